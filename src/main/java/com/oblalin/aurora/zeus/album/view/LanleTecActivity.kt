@@ -535,7 +535,7 @@ class LanleTecActivity : BaseActivity() {
             val feedFile = gson.fromJson(
                 Array<FeedFile>::class.java, intent.getStringExtra("myjsons")
             )
-            val feedFileList = listOf(*feedFile)
+            val feedFileList = listOf(*feedFile.orEmpty())
             feedFileList.toListOfImageViewerModelFeed(viewModel.albumItems)
             var isThumbnailNeeded = false
             // The thumbnail strip is built only for two or more items. A single item shows no
@@ -584,7 +584,7 @@ class LanleTecActivity : BaseActivity() {
             val gson = JsonParser()
             val albumMedia = gson.fromJson(
                 Array<AlbumMedia>::class.java, intent.getStringExtra("myjsons"))
-            viewModel.videoList = listOf(*albumMedia)
+            viewModel.videoList = listOf(*albumMedia.orEmpty())
             toListOfImageViewerModel(viewModel.videoList, viewModel.albumItems)
             val thumbnails: Boolean = viewModel.albumItems.size > 1
             for ((count, itemInfo) in viewModel.albumItems.withIndex()) {
@@ -608,7 +608,7 @@ class LanleTecActivity : BaseActivity() {
             val gson = JsonParser()
             val albumMedia = gson.fromJson(
                 Array<AlbumMedia>::class.java, intent.getStringExtra("myjsons"))
-            viewModel.videoList = listOf(*albumMedia)
+            viewModel.videoList = listOf(*albumMedia.orEmpty())
             toListOfImageViewerModel(viewModel.videoList, viewModel.albumItems)
             val thumbnails: Boolean = viewModel.albumItems.size > 1
             for ((count, itemInfo) in viewModel.albumItems.withIndex()) {
