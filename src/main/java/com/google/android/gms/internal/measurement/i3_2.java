@@ -115,6 +115,27 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
             adapter.nextPageToken = appendPage(adapter.items, result, app.feed.api.ContentItem.class);
             adapter.loadingMore = false;
             adapter.notifyDataSetChanged();
+        } else if (owner instanceof com.oblalin.aurora.sfcore.navigation_drawer.Events.Events_Listing_Fragment) {
+            // The first page of events: the view model dates and groups them, and the fragment's
+            // observer adds the groups to the list.
+            com.oblalin.aurora.sfcore.navigation_drawer.Events.Events_Listing_Fragment f =
+                    (com.oblalin.aurora.sfcore.navigation_drawer.Events.Events_Listing_Fragment) owner;
+            if (f.events == null || f.adapter == null) return;
+            f.shimmerLayout.stopShimmer();
+            f.shimmerLayout.setVisibility(View.GONE);
+            f.pullRefreshLayout.setRefreshing(false);
+            java.util.ArrayList<app.events6.Event> page = new java.util.ArrayList<>();
+            f.adapter.nextPageToken = appendPage(page, result, app.events6.Event.class);
+            f.noDataLayout.setVisibility(page.isEmpty() && f.events.isEmpty() ? View.VISIBLE : View.GONE);
+            if (!page.isEmpty()) groupEvents(f.viewModel, page);
+        } else if (owner instanceof eventlisting.EventsAdapter) {
+            eventlisting.EventsAdapter adapter = (eventlisting.EventsAdapter) owner;
+            java.util.ArrayList<app.events6.Event> page = new java.util.ArrayList<>();
+            adapter.nextPageToken = appendPage(page, result, app.events6.Event.class);
+            dropLoadingRows(adapter.items);
+            adapter.loading = false;
+            adapter.notifyDataSetChanged();
+            if (!page.isEmpty()) groupEvents(adapter.eventCallback, page);
         } else if (owner instanceof com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity) {
             // The polled config says whether maintenance or segmentation still holds; once neither
             // does, the screen moves on.
@@ -135,6 +156,12 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
         onResponse(call, null);
     }
 
+    /** Dates the events in the user's time zone; the view model publishes them grouped by day. */
+    static void groupEvents(app.dates.EventDateViewModel viewModel, java.util.ArrayList<app.events6.Event> events) {
+        Long userTimeZone = app.net.AppPreferences.getCurrentUserTimeZone();
+        viewModel.setGroupDates(events, java.util.Locale.getDefault(), userTimeZone != null ? userTimeZone : 0L);
+    }
+
     /** The "result" object of a successful response, or null. */
     static JsonObject resultOf(Response<?> response) {
         if (response == null || !response.isSuccessful() || response.body() == null) return null;
@@ -149,7 +176,7 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
      */
     @SuppressWarnings("unchecked")
     static int appendPage(List list, JsonObject result, Class<?> type) {
-        while (!list.isEmpty() && list.get(list.size() - 1) == null) list.remove(list.size() - 1);
+        dropLoadingRows(list);
         if (result == null) return -1;
         JsonElement items = result.get("listOfItems");
         if (items != null && items.isJsonArray()) {
@@ -157,5 +184,10 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
         }
         JsonElement token = result.get("nextPageToken");
         return token != null && !token.isJsonNull() ? token.getAsInt() : -1;
+    }
+
+    /** Takes the loading rows (nulls) off the end of list. */
+    static void dropLoadingRows(List list) {
+        while (!list.isEmpty() && list.get(list.size() - 1) == null) list.remove(list.size() - 1);
     }
 }
