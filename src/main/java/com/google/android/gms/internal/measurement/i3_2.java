@@ -20,7 +20,8 @@ import retrofit2.Response;
  * (reporting to the binding with its source id), the end of a picture load into an avatar (the grey
  * placeholder tint comes off once the photo is in), or the end of an image loader's request
  * (reported to the loader's callbacks), or the answer to a request (a list page put into its screen
- * or adapter, the app config polled by the maintenance screen; mark-as-read requests change nothing).
+ * or adapter, a site's About, the app config polled by the maintenance screen; mark-as-read
+ * requests change nothing).
  */
 public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Callback, retrofit2.Callback<Object> {
 
@@ -136,6 +137,24 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
             adapter.loading = false;
             adapter.notifyDataSetChanged();
             if (!page.isEmpty()) groupEvents(adapter.eventCallback, page);
+        } else if (owner instanceof com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardAbout.SitesDashBoardAboutFragment) {
+            // The site's About: its name, then the member and follower rows.
+            com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardAbout.SitesDashBoardAboutFragment f =
+                    (com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardAbout.SitesDashBoardAboutFragment) owner;
+            if (f.getProgressBarTop() == null) return;
+            f.getProgressBarTop().setVisibility(View.GONE);
+            if (f.getSwipeRefreshLayout() != null) f.getSwipeRefreshLayout().setRefreshing(false);
+            if (result == null) {
+                if (f.getSiteData() == null && f.getNoDataLayout() != null) f.getNoDataLayout().setVisibility(View.VISIBLE);
+                return;
+            }
+            site.SiteDetail siteDetail = GSON.fromJson(result, site.SiteDetail.class);
+            f.setResultData(siteDetail);
+            if (f.getNoDataLayout() != null) f.getNoDataLayout().setVisibility(View.GONE);
+            f.getMainLayout().setVisibility(View.VISIBLE);
+            f.getSiteNameTextView().setText(siteDetail.getTitle());
+            f.showMembers(siteDetail);
+            f.showFollowers(siteDetail);
         } else if (owner instanceof com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity) {
             // The polled config says whether maintenance or segmentation still holds; once neither
             // does, the screen moves on.
