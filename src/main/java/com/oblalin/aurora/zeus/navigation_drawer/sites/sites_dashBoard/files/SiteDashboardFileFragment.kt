@@ -103,19 +103,9 @@ class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<Lis
             mBinding.itemsRecyclerView.recycledViewPool.clear()
         }
 
-        // Paging decisions come from the view model's page count, last-page flag and loading flag,
-        // so they must be updated by each response.
-        mBinding.itemsRecyclerView.addOnScrollListener(object : FileListScrollListener() {
-            override fun loadMoreItems() {
-                loadFiles(false, false)
-            }
-
-            override fun getTotalPageCount() = viewModel.totalPages
-
-            override fun isLastPage() = viewModel.isLastPage
-
-            override fun isLoading() = viewModel.loading
-        })
+        // Paging decisions come from the view model's next page and loading flag, so they must be
+        // updated by each response.
+        mBinding.itemsRecyclerView.addOnScrollListener(FileListScrollListener(this, 0))
 
         // Initial load
         loadFiles(true, false)
