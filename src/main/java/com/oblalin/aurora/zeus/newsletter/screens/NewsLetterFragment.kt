@@ -183,14 +183,14 @@ class NewsLetterFragment : BaseFragment() {
                             Glide.with(binding?.thumbnail?.contentThumbnail!!)
                                     .load(contentThumbnailImageURL)
                                     .listener(object : RequestListener<Drawable> {
-                                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                             binding?.thumbnail?.contentThumbnail?.visibility = View.GONE
                                             // Returning false lets Glide go on with its normal
                                             // failure handling after the view is hidden.
                                             return false
                                         }
 
-                                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource:
+                                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource:
                                         Boolean):
                                                 Boolean {
                                             binding?.thumbnail?.contentThumbnail?.visibility = View.VISIBLE
