@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.toListOfImageViewerModel
 import com.oblalin.aurora.zeus.model.feed.FeedFile
-import com.oblalin.aurora.sfcore.model.feed.toListOfImageViewerModelFeed
+import com.oblalin.aurora.zeus.model.feed.toListOfImageViewerModel as toListOfImageViewerModelFeed
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
@@ -535,8 +535,8 @@ class LanleTecActivity : BaseActivity() {
             val feedFile = gson.fromJson(
                 Array<FeedFile>::class.java, intent.getStringExtra("myjsons")
             )
-            val feedFileList = listOf(*feedFile)
-            toListOfImageViewerModelFeed(feedFileList, viewModel.albumItems)
+            val feedFileList = listOf(*feedFile.orEmpty())
+            feedFileList.toListOfImageViewerModelFeed(viewModel.albumItems)
             var isThumbnailNeeded = false
             // The thumbnail strip is built only for two or more items. A single item shows no
             // strip.
@@ -584,7 +584,7 @@ class LanleTecActivity : BaseActivity() {
             val gson = JsonParser()
             val albumMedia = gson.fromJson(
                 Array<AlbumMedia>::class.java, intent.getStringExtra("myjsons"))
-            viewModel.videoList = listOf(*albumMedia)
+            viewModel.videoList = listOf(*albumMedia.orEmpty())
             toListOfImageViewerModel(viewModel.videoList, viewModel.albumItems)
             val thumbnails: Boolean = viewModel.albumItems.size > 1
             for ((count, itemInfo) in viewModel.albumItems.withIndex()) {
@@ -608,7 +608,7 @@ class LanleTecActivity : BaseActivity() {
             val gson = JsonParser()
             val albumMedia = gson.fromJson(
                 Array<AlbumMedia>::class.java, intent.getStringExtra("myjsons"))
-            viewModel.videoList = listOf(*albumMedia)
+            viewModel.videoList = listOf(*albumMedia.orEmpty())
             toListOfImageViewerModel(viewModel.videoList, viewModel.albumItems)
             val thumbnails: Boolean = viewModel.albumItems.size > 1
             for ((count, itemInfo) in viewModel.albumItems.withIndex()) {
