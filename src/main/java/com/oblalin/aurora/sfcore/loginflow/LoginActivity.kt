@@ -823,10 +823,9 @@ class LoginActivity: NetworkActivity() {
             activity.binding.setIsLoginWithbrowserVisible(true)
         }
 
-        // The first browser-login step (at once on a retry): an earlier error no longer shows.
+        // setUpUI's first browser-login step, which the screen leaves empty (its Runnable { }).
         @JvmStatic
         fun emptySetUpUIActionOne() {
-            current?.get()?.setIsErrorCame(false)
         }
     }
 }
