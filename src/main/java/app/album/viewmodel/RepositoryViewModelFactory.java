@@ -558,7 +558,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                         viewModel = new LanleTecViewModel(ResponseHelper.instance, new retrofit2.a_2());
                     }
-                    case "attachRepository" -> viewModel = new ItemViewModel(AttachmentSearchLoader.getInstance());
+                    case "attachRepository" -> viewModel = new app.polls.SearchViewModel(AttachmentSearchLoader.getInstance());
                     case "favouriteSitesRepository" -> {
                         // The lock is ViewState.class rather than FavouriteSitesRepository.class,
                         // which guards FavouriteSitesRepository.instance above. The two fields are
