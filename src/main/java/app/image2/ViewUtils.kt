@@ -74,6 +74,9 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         }
     }
 
+    /** The brand block of an imageless event, with this factory's corner radius (see drawable.GradientFactory). */
+    fun setRoundedBackground(view: View) = drawable.GradientFactory(kind, flags).setRoundedBackground(view)
+
     /** The theme's selectable-item background (the touch ripple), or null when the theme has none. */
     fun getSelectableBackground(): Drawable? {
         val attributes = AppContext.instance.obtainStyledAttributes(intArrayOf(android.R.attr.selectableItemBackground))
