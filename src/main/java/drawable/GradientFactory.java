@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import app.core.state.AppPreferences;
+import core.BrandUtils;
 
 /**
  * Builds rounded-rectangle backgrounds. It is made with a default corner radius and a stroke
@@ -39,7 +39,7 @@ public final class GradientFactory {
     public void setRoundedBackground(View view) {
         float density = Resources.getSystem().getDisplayMetrics().density;
         float radius = defaultRadiusDp * density;
-        int brandColor = AppPreferences.getBrandColorInt();
+        int brandColor = BrandUtils.getBrandColor();
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0f, 0f, 0f, 0f});
