@@ -35,9 +35,9 @@ import viewutils.firstChild
 class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
     IAttachmentActivityCallback  {
 
-    val attachmentViewModel: AlbumMediaViewModel by lazy(AlbumViewModelFactory(this, 2))
-    val pagerAdapter: AlbumViewPagerAdapter by lazy(AlbumViewModelFactory(this, 1))
-    val thumbnailAdapter: AlbumImageAdapter by lazy(AlbumViewModelFactory(this, 0))
+    val attachmentViewModel: AlbumMediaViewModel by lazy { AlbumViewModelFactory(this, 2)() as AlbumMediaViewModel }
+    val pagerAdapter: AlbumViewPagerAdapter by lazy { AlbumViewModelFactory(this, 1)() as AlbumViewPagerAdapter }
+    val thumbnailAdapter: AlbumImageAdapter by lazy { AlbumViewModelFactory(this, 0)() as AlbumImageAdapter }
     lateinit var binding: PagerBinding
 
     val backPressCallback = p0(this@AlbumAttachmentActivity, 14)
