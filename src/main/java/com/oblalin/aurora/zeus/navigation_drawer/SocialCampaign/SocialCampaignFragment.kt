@@ -108,15 +108,15 @@ class SocialCampaignFragment : BaseFragment() {
                             messageHelper.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, activity, true)
                         } else {
                             if (data.getBooleanExtra("shared_to_facebook", false)) {
-                                campaigns!![index].networks.facebook!!.hasShared = true
+                                campaigns!![index].networks!!.facebook!!.hasShared = true
                                 campaignAdapter?.e(index)
                             }
                             if (data.getBooleanExtra("shared_to_twitter", false)) {
-                                campaigns!![index].networks.twitter!!.hasShared = true
+                                campaigns!![index].networks!!.twitter!!.hasShared = true
                                 campaignAdapter?.e(index)
                             }
                             if (data.getBooleanExtra("shared_to_linkedin", false)) {
-                                campaigns!![index].networks.linkedin!!.hasShared = true
+                                campaigns!![index].networks!!.linkedin!!.hasShared = true
                                 campaignAdapter?.e(index)
                             }
                             messageHelper.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, activity, false)

@@ -335,7 +335,7 @@ class ReplyViewHolder(
             // The mention span covers the whole editor text, which at this point is only the
             // mention and its space.
             fragment.insertMentionSpan(0, fragment.commentEditText.length(), commentText)
-            fragment.commentEditText.setSelection(fragment.commentEditText.text.length)
+            fragment.commentEditText.setSelection(fragment.commentEditText.length())
             fragment.commentEditText.fixMentionSpans(fragment.commentEditText.getText())
             fragment.commentEditText.requestFocus()
             // Posting defers the follow-up until the editor has processed focus and the new text.
