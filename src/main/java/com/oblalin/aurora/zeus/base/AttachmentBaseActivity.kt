@@ -34,7 +34,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     var attachmentCallback : IAttachmentActivityCallback? = null
 
     /** The dialog helper this screen's attachment dialogs report back through, as in AttachmentBaseFragment. */
-    private val dialogHelper = FeedDialogHelper()
+    val dialogHelper = FeedDialogHelper()
 
     fun getDialogUtil(): FeedDialogHelper = dialogHelper
 

@@ -32,7 +32,7 @@ class HireAndCelebrationFragment :
      * Scoped to this fragment, so the loaded list and arguments survive view recreation but not
      * removal of the fragment.
      */
-    private val viewModel: PeopleViewModel by lazy {
+    val viewModel: PeopleViewModel by lazy {
         ViewModelProvider(this).get(
             PeopleViewModel::class.java
         )
