@@ -21,3 +21,13 @@ suspend fun FlowCollector<Resource<*>>.saveMediaToAlbumFlow(
         )
     )
 }
+
+/** The same request as a flow body, in the form its callers build: (request, source, continuation). */
+class SaveMediaToAlbumFlow(
+    private val requestList: SaveMediaToAlbumRequest,
+    private val source: AlbumApiSource
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    constructor(requestList: SaveMediaToAlbumRequest, source: AlbumApiSource, continuation: Any?) : this(requestList, source)
+
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) = collector.saveMediaToAlbumFlow(requestList, source)
+}
