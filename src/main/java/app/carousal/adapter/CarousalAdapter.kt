@@ -2,7 +2,7 @@ package app.carousal.adapter
 
 import app.diff2.ItemDiffCallback
 import app.util.AppUtils
-import extensions.gone
+import common.ViewVisibility.gone
 import base.AppContext
 import app.image.DrawableHelper
 import app.image2.ViewUtils
