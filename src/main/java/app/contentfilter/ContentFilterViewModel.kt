@@ -55,7 +55,7 @@ class ContentFilterViewModel (
                         is BaseResponseResult -> {
 
 
-                            contentLoadingState.value = LoadingState(false, it.data.toString(), null)
+                            contentLoadingState.value = LoadingState(false, it.data.toString())
                         }
                     }
                 }
@@ -94,7 +94,7 @@ class ContentFilterViewModel (
                         is BaseResponseResult -> {
 
 
-                            filterLoadingState.value = LoadingState(false, it.data.toString(), null)
+                            filterLoadingState.value = LoadingState(false, it.data.toString())
                         }
                     }
                 }
