@@ -111,11 +111,6 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         view.background = createDefaultBackground()
     }
 
-    /** Puts a brand-coloured background with all corners rounded behind [view]. */
-    fun setRoundedBackground(view: View) {
-        view.background = createCornerBackground(4).apply { setColor(app.net.AppPreferences.getBrandColor()) }
-    }
-
     /**
      * Loads a carousel card image, or shows the placeholder of its content type when there is none
      * ("noImageUrlFound" marks a missing image). Video cards, and album cards flagged as video,
@@ -143,7 +138,8 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             })
         } else if (isCampaign) {
             placeholder.visibility = View.GONE
-            if (rounded) setRoundedBackground(imageView) else setCornerBackground(imageView)
+            if (rounded) imageView.background = createCornerBackground(4).apply { setColor(app.net.AppPreferences.getBrandColor()) }
+            else setCornerBackground(imageView)
             campaignPlaceholder.visibility = View.VISIBLE
             campaignPlaceholder.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, com.simpplr.cb.arcfield.R.drawable.socialcampaign_big))
         } else {

@@ -246,7 +246,7 @@ class LiveDataObserver(
             // These flags are only ever set to true here, never reset. A later response with zero
             // counts keeps tabs enabled by an earlier one.
             if (response.sectionCounts != null) {
-                val sectionCounts = fragment.topResponse.sectionCounts
+                val sectionCounts = fragment.topResponse.sectionCounts!!
                 // A null count is treated as 0, so no tab is added for it.
                 if ((sectionCounts.content ?: 0) > 0) {
                     fragment.hasContent = true
@@ -260,7 +260,7 @@ class LiveDataObserver(
                 if ((sectionCounts.links ?: 0) > 0) {
                     fragment.hasLinks = true
                 }
-                if ((sectionCounts.question ?: 0) > 0) {
+                if ((sectionCounts.Question ?: 0) > 0) {
                     val questionsEnabled = SessionPrefs.isQuestionsEnabled()
                     // The Questions tab needs all three: a non-zero question count, qnaStatus
                     // equal to 1, and the questions preference on.
@@ -278,7 +278,7 @@ class LiveDataObserver(
         }
         // Pull-to-refresh is enabled while the tabs are rebuilt and disabled again at the end of
         // this method.
-        val refreshLayout = fragment.swipeRefreshLayout
+        val refreshLayout = fragment.pullRefreshLayout
         if (refreshLayout != null) {
             refreshLayout.isEnabled = true
         }
@@ -454,20 +454,20 @@ class LiveDataObserver(
         }
 
         // The refresh spinner is stopped and swipe disabled only after every tab has been added.
-        val finishedRefreshLayout = fragment.swipeRefreshLayout
+        val finishedRefreshLayout = fragment.pullRefreshLayout
         if (finishedRefreshLayout != null) {
             finishedRefreshLayout.isEnabled = false
-            fragment.swipeRefreshLayout.isRefreshing = false
+            fragment.pullRefreshLayout.isRefreshing = false
         }
-        (fragment.rootViewRef.get() as View).findViewById<View>(R.id.tabsFrame).visibility = View.VISIBLE
+        (fragment.rootView.get() as View).findViewById<View>(R.id.tabsFrame).visibility = View.VISIBLE
         fragment.tabLayout.visibility = View.VISIBLE
         fragment.viewPager.visibility = View.VISIBLE
-        (fragment.rootViewRef.get() as View).findViewById<View>(R.id.rLayoutNodataAvailable).visibility = View.GONE
-        (fragment.rootViewRef.get() as View).findViewById<View>(R.id.rLayoutComplete).visibility = View.VISIBLE
+        (fragment.rootView.get() as View).findViewById<View>(R.id.rLayoutNodataAvailable).visibility = View.GONE
+        (fragment.rootView.get() as View).findViewById<View>(R.id.rLayoutComplete).visibility = View.VISIBLE
         // This casts tab 0 to BaseFragment and discards the result. It throws if the Top tab is
         // not a BaseFragment.
         fragment.viewPagerAdapter.fragments[0] as BaseFragment
-        fragment.loadingView.visibility = View.GONE
+        fragment.progressBar.visibility = View.GONE
         // Notified after all additions, so the pager sees the final tab count in one pass.
         fragment.viewPagerAdapter.notifyDataSetChanged()
     }

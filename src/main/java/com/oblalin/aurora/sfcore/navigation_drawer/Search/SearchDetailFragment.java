@@ -63,6 +63,8 @@ public class SearchDetailFragment extends BaseFragment {
     public int selectedTabIndex = 0;
     public ProgressBar progressBar;
     public TopResponse topResponse;
+    public boolean hasContent, hasSites, hasLinks, hasQuestions, hasPeople, hasSectionCounts;
+    public Integer siteCount;
     public PullRefreshLayout pullRefreshLayout;
     public boolean firstTabLoaded = false, secondTabLoaded = false;
     public boolean thirdTabLoaded = false, fourthTabLoaded = false;
