@@ -1169,7 +1169,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             contentTitle.setVisibility(8)
                         }
                         val norneTo = eventViewHolder.norneToButton
-                        if (contentItem!!.isNorneTo && !contentItem!!.hasRead) {
+                        if (contentItem!!.isNorneTo() && !contentItem!!.hasRead) {
                             norneTo.setVisibility(0)
                             norneTo.setText(
                                 this@HomeFeedAdapter.context.getResources()

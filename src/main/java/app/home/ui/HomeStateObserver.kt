@@ -171,9 +171,9 @@ class HomeStateObserver(
                             if (model is SiteFollowUnFollowData) {
                                 if (keyValuePair.value.equals("leavesite", ignoreCase = true)) {
                                     model.siteResultData?.let {
-                                        it.isMember = false
+                                        it.setMember(false)
                                         it.follower = false
-                                        it.isAccessRequested = false
+                                        it.setIsAccessRequested(false)
 
                                         // Member counts change only for sites whose access is not
                                         // "public".
@@ -184,12 +184,12 @@ class HomeStateObserver(
                                     fragment.mAdapter.replaceItem(index, model as HomeBaseModel)
                                 } else if (keyValuePair.value.equals("requestmember", ignoreCase = true)) {
                                     model.siteResultData?.let {
-                                        it.isAccessRequested = true
+                                        it.setIsAccessRequested(true)
                                         fragment.mAdapter.replaceItem(index, model as HomeBaseModel)
                                     }
                                 } else if (keyValuePair.value.equals("becomemember", ignoreCase = true)) {
                                     model.siteResultData?.let {
-                                        it.isMember = true
+                                        it.setMember(true)
                                         if (!it.access.equals("public")) {
                                             it.members += 1
                                         }
