@@ -4,11 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import app.api.QueryParams
 import app.net.AppPreferences
 import app.scheduler.SchedulerProvider
 import app.ui.shimmer.ErrorViewModel
 import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.database.zeus.tables.Latest
+import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment
 
@@ -51,6 +54,13 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
      */
     var nextPageOffset: Int = -1
     var isFavouritesLoading = false
+    /** Site search and followed-site pages (see LatestItemsHandler), with a trailing "progress" row while more follow. */
+    val latestItems = ArrayList<Latest>()
+    val latestItemsLiveData = h0_2<ArrayList<Latest>?>()
+    /** Featured site categories (see CategoryResultHandler), with a trailing "progress" row while more follow. */
+    val featuredSitesList = ArrayList<Category>()
+    val categoryResult = h0_2<Any?>()
+    val isLoading = h0_2<Boolean>()
 
 
     fun loadSites(position:Int, bundle: Bundle?, context: Context, isLoadMore: Boolean, isPullToRefresh: Boolean, isLoader: Boolean, size:Int) {
