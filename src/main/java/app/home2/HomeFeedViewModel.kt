@@ -38,6 +38,8 @@ class HomeFeedViewModel(
     private var hasCarousel: Boolean = false
     private var loadingNextPage: Boolean = false
     val feedItems = ArrayList<Any>()
+    /** The rows the home feed adapter shows; the home fragments and HomeEventHandler read them under this name. */
+    val contentList: ArrayList<Any> get() = feedItems
 
     val carouselItems = MutableLiveData<List<CarouselItem>>()
     private val errorMessage4 = MutableLiveData<String>()
