@@ -124,4 +124,30 @@ public abstract class EventDetailBinding extends p_2 {
     public CustomTextView_Regular getTextViewDescription() {
         return endView;
     }
+
+    /** Roles the content list adapters use (image frame, cover image, placeholder, favourite row). */
+    public ImageView getCoverIcon() {
+        return startIcon;
+    }
+
+    public ImageView getAlertIcon() {
+        return endIcon;
+    }
+
+    public FrameLayout getImageFrame() {
+        return descriptionFrame;
+    }
+
+    public ImageView getCalendarIcon() {
+        return locationIcon;
+    }
+
+    public LinearLayout getActionsRow() {
+        return footerLayout;
+    }
+
+    /** The whole row (the root): it opens the item and is briefly disabled after a click. */
+    public LinearLayout getFooterRow() {
+        return periodLayout;
+    }
 }
