@@ -150,4 +150,29 @@ public abstract class EventDetailBinding extends p_2 {
     public LinearLayout getFooterRow() {
         return periodLayout;
     }
+
+    /** The root again: ContentListAdapter makes it the click target and tints it by seen state. */
+    public LinearLayout getContentContainer() {
+        return periodLayout;
+    }
+
+    /** The day/month block, shown only for events. */
+    public LinearLayout getDetailsRow() {
+        return headerLayout;
+    }
+
+    /** Event time line (null in the phone layout). */
+    public CustomTextView_Regular getTimeView() {
+        return locationView;
+    }
+
+    /** The published/edited timestamp line. */
+    public CustomTextView_Regular getOtherDetailsTextView() {
+        return descriptionView;
+    }
+
+    /** The excerpt shown on tablets (null in the phone layout). */
+    public CustomTextView_Regular getAttendeesView() {
+        return endView;
+    }
 }
