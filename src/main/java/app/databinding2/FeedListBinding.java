@@ -49,4 +49,9 @@ public abstract class FeedListBinding extends p_2 {
     public CustomTextView_Regular getNoresultstextviewText() {
         return emptyView;
     }
+
+    /** The no-data block (its slot falls between noresultstextviewText and recycler_view). */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return headerLayout;
+    }
 }

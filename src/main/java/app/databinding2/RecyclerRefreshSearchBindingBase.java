@@ -56,4 +56,9 @@ public abstract class RecyclerRefreshSearchBindingBase extends androidx.databind
     public CustomTextView_Regular getNoresultstextviewText() {
         return emptyText;
     }
+
+    /** The no-data block (its slot falls between noresultstextviewText and recycler_view). */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return emptyContainer;
+    }
 }
