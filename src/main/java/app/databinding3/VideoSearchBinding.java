@@ -52,4 +52,17 @@ public abstract class VideoSearchBinding extends androidx.databinding.p_2 {
     public SearchViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** Views under their layout ids (slots in id order: noresultstextview, noresultstextviewText, rLayoutNodataAvailable). */
+    public CustomTextView_Semibold getNoresultstextview() {
+        return emptyText;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return subtitleView;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return headerLayout;
+    }
 }
