@@ -124,4 +124,55 @@ public abstract class EventDetailBinding extends p_2 {
     public CustomTextView_Regular getTextViewDescription() {
         return endView;
     }
+
+    /** Roles the content list adapters use (image frame, cover image, placeholder, favourite row). */
+    public ImageView getCoverIcon() {
+        return startIcon;
+    }
+
+    public ImageView getAlertIcon() {
+        return endIcon;
+    }
+
+    public FrameLayout getImageFrame() {
+        return descriptionFrame;
+    }
+
+    public ImageView getCalendarIcon() {
+        return locationIcon;
+    }
+
+    public LinearLayout getActionsRow() {
+        return footerLayout;
+    }
+
+    /** The whole row (the root): it opens the item and is briefly disabled after a click. */
+    public LinearLayout getFooterRow() {
+        return periodLayout;
+    }
+
+    /** The root again: ContentListAdapter makes it the click target and tints it by seen state. */
+    public LinearLayout getContentContainer() {
+        return periodLayout;
+    }
+
+    /** The day/month block, shown only for events. */
+    public LinearLayout getDetailsRow() {
+        return headerLayout;
+    }
+
+    /** Event time line (null in the phone layout). */
+    public CustomTextView_Regular getTimeView() {
+        return locationView;
+    }
+
+    /** The published/edited timestamp line. */
+    public CustomTextView_Regular getOtherDetailsTextView() {
+        return descriptionView;
+    }
+
+    /** The excerpt shown on tablets (null in the phone layout). */
+    public CustomTextView_Regular getAttendeesView() {
+        return endView;
+    }
 }
