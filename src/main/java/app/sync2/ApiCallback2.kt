@@ -69,7 +69,7 @@ import app.livedata2.UserAllContentsRepository
 import utils.AppUtils
 import app.util.EventPeriod
 import app.api.model2.ShareCampaignResult
-import video.VideoLinkDetails
+import app.feed.model.FeedItem as VideoLinkDetails
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

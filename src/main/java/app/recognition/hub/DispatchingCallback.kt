@@ -10,7 +10,7 @@ import androidx.arch.core.util.Function
 import androidx.core.widget.NestedScrollView
 import app.album.viewmodel.AlbumViewModel
 import app.awareness.EmitterCallback
-import app.content.flow.BaseRepository
+import app.base.ApiTask as BaseRepository
 import app.base.ResponseCallback
 import app.data2.StringBodyLoaderFactory
 import app.feed.model2.ReadState
