@@ -192,9 +192,9 @@ class ContentListAdapter(
             // date when a timezone name is present.
             if (contentItem.startsAt != null && contentItem.startsAt.length > 0) {
                 holder.binding.bottomNote.text =
-                    AppUtils.getEventDate(context, contentItem.startsAt, true)
+                    AppUtils.formatDayOfMonth(context, contentItem.startsAt, true)
                 holder.binding.timeNote.text =
-                    AppUtils.getEventTime(contentItem.startsAt, true)
+                    AppUtils.formatMonthAbbrev(contentItem.startsAt, true)
             }
             holder.binding.coverIcon.visibility = View.GONE
             // Events hide the published line first. It is shown again only when a standardized
@@ -205,16 +205,16 @@ class ContentListAdapter(
             if (AppUtils.isValidText(contentItem.timezoneName)) {
                 val publishDateModel = contentItem.standardizedEvent
 
-                if (publishDateModel != null && AppUtils.isValidText(publishDateModel.eventTitle)) {
+                if (publishDateModel != null && AppUtils.isValidText(publishDateModel.startDate)) {
                     holder.binding.publishedView.visibility = View.VISIBLE
-                    holder.binding.publishedView.text = publishDateModel.eventTitle
+                    holder.binding.publishedView.text = publishDateModel.startDate
                     holder.binding.publishedView.tag =
                         context.getString(R.string.accessibility)
 
                     holder.binding.bottomNote.text =
-                        AppUtils.getStandardizedDate(publishDateModel.eventDate)
+                        AppUtils.formatDayNumber(publishDateModel.monthDate)
                     holder.binding.timeNote.text =
-                        AppUtils.getStandardizedTime(publishDateModel.eventDate)
+                        AppUtils.formatMonthUpper(publishDateModel.monthDate)
 
                 } else {
 

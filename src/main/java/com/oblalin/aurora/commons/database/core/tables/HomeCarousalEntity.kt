@@ -1,6 +1,8 @@
 package com.oblalin.aurora.commons.database.core.tables
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import logging.ExceptionLogger
@@ -18,37 +20,37 @@ import kotlin.text.Regex
 @Entity(tableName = "home_carousal")
 class HomeCarousalEntity: HomeBaseModel {
 
-     var title: String? = null
+     @JvmField var title: String? = null
      var isRead: Boolean = false
      var isBookmarked: Boolean = false
      var subtitle: String? = null
      var summary: String? = null
      var dateText: String? = null
-     var isAllDay: Boolean? = null
-     var startDate: String? = null
+     @JvmField var isAllDay: Boolean? = null
+     @JvmField var startDate: String? = null
      var isPublished: Boolean? = null
-     var endDate: String? = null
+     @JvmField var endDate: String? = null
      var isHighlighted: Boolean? = null
      var location: String? = null
      var organizer: String? = null
      var audience: String? = null
-     var isMultiDay: Boolean? = null
+     @JvmField var isMultiDay: Boolean? = null
      var imageUrl: String? = null
-     var campaignUrl: String? = null
+     @JvmField var campaignUrl: String? = null
      var buttonLabel: String? = null
      var buttonUrl: String? = null
      var author: String? = null
      var category: String? = null
      var isSticky: Boolean = false
-     var contentId: String? = null
+     @JvmField var contentId: String? = null
      var contentSubtype: String? = null
      var actionText: String? = null
      var headline: String? = null
      var tagLine: String? = null
      var linkType: String? = null
-     var contentType: String? = null
+     @JvmField var contentType: String? = null
      var priority: Int = 0
-     var description: String? = null
+     @JvmField var description: String? = null
      var imageLink: String? = null
      var thumbnailUrl: String? = null
      var sourceName: String? = null
@@ -60,6 +62,47 @@ class HomeCarousalEntity: HomeBaseModel {
      var isNew: Boolean = false
      var isEnabled: Boolean = false
      var isVisible: Boolean = false
+
+    // The remaining home_carousal columns, as the DAO (getAllHomeCarousalData) reads them and the
+    // updater binds them; Java reads and writes them as fields.
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id") @JvmField var localId: Int = 0
+    @JvmField var id: String? = null
+    @JvmField var layout: String? = null
+    @JvmField var type: String? = null
+    @JvmField var contentUrl: String? = null
+    @JvmField var isVideo: Boolean = false
+    @JvmField var oembedExit: Boolean = false
+    @JvmField var isFaceBookCampaignShared: Boolean = false
+    @JvmField var isLinkedinCampaignShared: Boolean = false
+    @JvmField var isTwitterCampaignShared: Boolean = false
+    @JvmField var monthDate: String? = null
+    @JvmField var startsAt: String? = null
+    @JvmField var hasRead: Boolean? = null
+    @JvmField var endsAt: String? = null
+    @JvmField var isNorneTo: Boolean? = null
+    @JvmField var publishedAt: String? = null
+    @JvmField var modifiedAt: String? = null
+    @JvmField var timezoneName: String? = null
+    @JvmField var imgUrl: String? = null
+    @JvmField var peopleId: String? = null
+    @JvmField var siteId: String? = null
+    @JvmField var siteName: String? = null
+    @JvmField var providerName: String? = null
+    @JvmField var isPrivateSite: Boolean = false
+    @JvmField var campaignId: String? = null
+    @JvmField var html: String? = null
+    @JvmField var authorName: String? = null
+    @JvmField var userId: String? = null
+    @JvmField var isFacebookEnabled: Boolean = false
+    @JvmField var isTwitterEnabled: Boolean = false
+    @JvmField var isLinkedinEnabled: Boolean = false
+    @ColumnInfo(name = "createddate") @JvmField var createdDate: String? = null
+    @JvmField var campaignDefaultDescription: String? = null
+
+    // The data-binding classes read these two through getters.
+    fun getTitle(): String? = title
+    fun getStartDate(): String? = startDate
 
     /**
      * Reformats dateText from "EEEE, MMM dd" to "MMM dd", e.g. "Monday, Mar 04" becomes "Mar 04";
