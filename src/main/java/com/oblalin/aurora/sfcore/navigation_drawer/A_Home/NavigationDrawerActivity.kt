@@ -142,6 +142,10 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var cancelButton: TextView? = null
     var searchLayout: RelativeLayout? = null
     var searchActive = false
+    // The search screens clear search mode under this name when they close.
+    var isSearchActive: Boolean
+        get() = searchActive
+        @JvmName("setIsSearchActive") set(value) { searchActive = value }
     // True while the Garlanix search screen is shown; the screen clears it when it goes away.
     var isGarlanixVisible = false
     var drawerToggle: HomeDrawerToggle? = null
@@ -728,12 +732,12 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     fun popAndResetFragment(currentFragment: Fragment) {
         if (currentFragment is AutoCompleteSearchFragment) {
-            val activity = currentFragment.navigationActivity
+            val activity = currentFragment.mActivity
             if (activity != null) {
                 activity.setSearchMode(false)
             }
-            AppUtils.hideKeyboard(currentFragment.searchEditText)
-            val searchText = currentFragment.searchEditText
+            AppUtils.hideKeyboard(currentFragment.mSearchEditText)
+            val searchText = currentFragment.mSearchEditText
             if (searchText != null) {
                 if (searchText.text != null) {
                     searchText.text!!.clear()

@@ -303,6 +303,12 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         reportViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ReportViewModel.class);
         replyViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ContentModerationViewModel.class);
         awardPresenter = new ViewModelProvider(hostActivity, getViewModelFactory()).get(AwardRecognitionViewModel.class);
+        mediaPresenter = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new MediaPresenter(app.repository.FeedRepository.getInstance(), new retrofit2.a_2()));
+            }
+        }).get(MediaPresenter.class);
         progressDialog = new ProgressDialog(hostActivity);
         progressDialog.setCancelable(false);
 
