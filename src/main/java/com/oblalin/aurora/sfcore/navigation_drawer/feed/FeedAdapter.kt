@@ -1601,13 +1601,13 @@ class FeedAdapter(
                     .getString(R.string.common_see_more)
                 val body = getDisplayBody(posts[position])
                 // The helper is told the position before showSeeMore runs.
-                seeMoreHelper.clickedPosition = position
-                seeMoreHelper.showSeeMore(
+                seeMoreHelper.position = position
+                seeMoreHelper.setExpandableText(
                     context, feedView.commentTextView,
                     4, seeMore, true, body
                 )
             } else {
-                seeMoreHelper.showFullText(commentTextViewFeedItem, getDisplayBody(posts[position]))
+                seeMoreHelper.setPlainText(commentTextViewFeedItem, getDisplayBody(posts[position]))
             }
         }
 

@@ -39,7 +39,7 @@ import app.feed.consumer.FeedResponseConsumer
 import app.repository.FeedRepository
 import app.dates.EventDateViewModel
 import app.filters.adapters.PeopleTaskRunnable
-import app.helpers.AppUtils as HelperAppUtils
+import util.AppUtils as HelperAppUtils
 import app.coroutines.CoroutineLauncher as ImageUtils
 import app.imageload.TypedValueCallback
 import app.json.JsonConverter
