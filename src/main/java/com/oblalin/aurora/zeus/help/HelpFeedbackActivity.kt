@@ -69,9 +69,9 @@ class HelpFeedbackActivity : BaseActivity() {
 
         // Each subscription is added to compositeDisposable, and onDestroy disposes of it, so the
         // handlers stop once the activity is gone.
-        ListenerBridge.getInstance().target.subscribe(ActionConsumer(10, FeedbackStateHandler(this, 0)))
+        ListenerBridge.getInstance().subject.subscribe(ActionConsumer(10, FeedbackStateHandler(this, 0)))
             .run { compositeDisposable.add(this) }
-        FileStreamEncoder.getInstance().target.subscribe(ActionConsumer(11, FeedbackStateHandler(this, 1)),
+        FileStreamEncoder.getInstance().subject.subscribe(ActionConsumer(11, FeedbackStateHandler(this, 1)),
                 ActionConsumer(12, ErrorHandler.INSTANCE))
             .run { compositeDisposable.add(this) }
         // Sets the starting flags (no-internet shown, loading hidden) and pushes them to the

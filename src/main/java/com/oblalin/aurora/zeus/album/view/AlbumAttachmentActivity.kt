@@ -116,7 +116,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         // is destroyed; onDestroy does not remove it.
         attachmentViewModel.uploadLiveData.observeForever(CallbackObserver(19, AlbumUpdateCallback(this, 6)))
         attachmentViewModel.selectionState.observe(this, CallbackObserver(20, AlbumUpdateCallback(this, 7)))
-        disposables?.add(ListenerBridge.getInstance().target.subscribe(CallbackConsumer(4, AlbumUpdateCallback(this, 0))))
+        disposables?.add(ListenerBridge.getInstance().subject.subscribe(CallbackConsumer(4, AlbumUpdateCallback(this, 0))))
 
         // Registered last, so the back press callback only takes effect once the rest of setup has
         // finished.

@@ -162,7 +162,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
 
         // Every subscription goes into disposables so they all end together in onDestroyView.
         disposables.add(
-            EventBus.getInstance().subject
+            (EventBus.getInstance().subject as io.reactivex.subjects.PublishSubject<Any>)
                 .subscribe(ActionConsumer(15, HomeEventHandler(this, 0)))
         )
 

@@ -798,7 +798,7 @@ class ShareCampaignActivity : BaseActivity() {
             }
 
         disposables20.add(RxBus.getInstance().target.subscribe(AppRepository(this, 0), AppRepository(this, 1)))
-        messageSubscription = ListenerBridge.getInstance().target.subscribe(DispatchConsumer(this,10), ErrorLogConsumer(15))
+        messageSubscription = ListenerBridge.getInstance().subject.subscribe(DispatchConsumer(this,10), ErrorLogConsumer(15))
         if(AppPreferences.isUserOnline()){
             snackbarTextView!!.visibility=View.GONE
         }else{

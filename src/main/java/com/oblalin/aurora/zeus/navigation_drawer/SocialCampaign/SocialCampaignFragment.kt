@@ -188,8 +188,8 @@ class SocialCampaignFragment : BaseFragment() {
         // Both subscriptions start in onCreateView but are disposed only in onDestroy. Recreating
         // the view without destroying the fragment adds a second pair of subscriptions and loses
         // the first pair.
-        shareEventSubscription = MainThreadEventTarget.getInstance().handler.subscribe(CampaignEventListener(this,0));
-        campaignEventSubscription = SubjectHolder.getInstance().subject.subscribe(CampaignEventListener(this,1))
+        shareEventSubscription = MainThreadEventTarget.getInstance().subject.subscribe(CampaignEventListener(this,0));
+        campaignEventSubscription = SubjectHolder.getInstance().searchSubject.subscribe(CampaignEventListener(this,1))
         AnalyticsLogger.getInstance().logDelayed(activity, "event_menu_socialcapmaign", null)
         if (activity is Home_BaseActivity) {
             (activity as Home_BaseActivity).onFragmentViewCreated()

@@ -118,7 +118,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
         binding.refreshLayout.setOnRefreshListener { fetchFavourites(this, false, true) }
 
         binding.listView.addOnScrollListener(FavoriteFileScrollListener(this, 1))
-        val subscription = PdfDocumentSource.getInstance().source
+        val subscription = PdfDocumentSource.getInstance().subject
                 .subscribe(Function1Consumer(28, ScreenActionLambda(this, 15)))
         disposables.add(subscription)
         AnalyticsLogger.getInstance().logDelayed(activity, "event_favorite_files", null)

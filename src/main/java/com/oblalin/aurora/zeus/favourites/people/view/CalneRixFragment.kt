@@ -137,7 +137,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
          // Favourite changes are published on this shared source, including ones from this
          // fragment, and the matching person is dropped from the list. Only the unfavourited
          // branch shows the empty-list message once the list is empty.
-         val disposable:Disposable  = SignOutNotifier.getInstance().source
+         val disposable:Disposable  = SignOutNotifier.getInstance().subject
         .subscribe { s->
             if (s.isSelected){
                 // The loop stops at the first match, because removing by index shifts later items

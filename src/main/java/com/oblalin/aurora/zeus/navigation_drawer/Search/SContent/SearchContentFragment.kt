@@ -294,7 +294,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
         )
 
         disposables.add(
-            EventMapper.getInstance().source
+            (EventMapper.getInstance().source as io.reactivex.subjects.PublishSubject<Any>)
                 .subscribe(
                     FunctionConsumer(
                         8,
@@ -303,7 +303,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 )
         )
         disposables.add(
-            EncoderRegistry.getInstance().encoders
+            (EncoderRegistry.getInstance().encoders as io.reactivex.subjects.PublishSubject<Any>)
                 .subscribe(
                     FunctionConsumer(
                         12, SearchEventHandler(
@@ -314,7 +314,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
         )
 
         disposables.add(
-            DatabaseKeyHook.getInstance().source
+            (DatabaseKeyHook.getInstance().source as io.reactivex.subjects.PublishSubject<Any>)
                 .subscribe(
                     FunctionConsumer(
                         11, SearchEventHandler(
@@ -324,7 +324,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 )
         )
         disposables.add(
-            ContentMapper.getInstance().source
+            ContentMapper.getInstance().subject
                 .subscribe(
                     FunctionConsumer(
                         10, SearchEventHandler(

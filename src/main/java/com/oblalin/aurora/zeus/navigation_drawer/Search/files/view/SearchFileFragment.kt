@@ -128,7 +128,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         viewModel.itemsLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 13));
         binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this, 14))
 
-        val screenChangeAction = PdfDocumentSource.getInstance().source?.subscribe(
+        val screenChangeAction = PdfDocumentSource.getInstance().subject?.subscribe(
             FunctionConsumer(13, ScreenActionLambda(this, 20))
         )
         // Throws if PdfDocumentSource has no source; the subscription is disposed in onDestroy
