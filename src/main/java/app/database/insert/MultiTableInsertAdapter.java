@@ -239,7 +239,7 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
     public final void bindHomeCarousal(SupportSQLiteStatement statement, HomeCarousalEntity entity) {
         switch (kind) {
             case 7: {
-                statement.bindLong(1, (long)entity._id);
+                statement.bindLong(1, (long)entity.localId);
                 if (entity.id == null) statement.bindNull(2); else statement.bindString(2, entity.id);
                 if (entity.layout == null) statement.bindNull(3); else statement.bindString(3, entity.layout);
                 if (entity.title == null) statement.bindNull(4); else statement.bindString(4, entity.title);
@@ -292,12 +292,12 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(38, (long)(entity.isTwitterEnabled ? 1 : 0));
                 statement.bindLong(39, (long)(entity.isLinkedinEnabled ? 1 : 0));
                 if (entity.description == null) statement.bindNull(40); else statement.bindString(40, entity.description);
-                if (entity.createddate == null) statement.bindNull(41); else statement.bindString(41, entity.createddate);
+                if (entity.createdDate == null) statement.bindNull(41); else statement.bindString(41, entity.createdDate);
                 if (entity.campaignDefaultDescription == null) statement.bindNull(42); else statement.bindString(42, entity.campaignDefaultDescription);
                 break;
             }
             default: {
-                statement.bindLong(1, (long)entity._id);
+                statement.bindLong(1, (long)entity.localId);
                 if (entity.id == null) statement.bindNull(2); else statement.bindString(2, entity.id);
                 if (entity.layout == null) statement.bindNull(3); else statement.bindString(3, entity.layout);
                 if (entity.title == null) statement.bindNull(4); else statement.bindString(4, entity.title);
@@ -345,7 +345,7 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(38, (long)(entity.isTwitterEnabled ? 1 : 0));
                 statement.bindLong(39, (long)(entity.isLinkedinEnabled ? 1 : 0));
                 if (entity.description == null) statement.bindNull(40); else statement.bindString(40, entity.description);
-                if (entity.createddate == null) statement.bindNull(41); else statement.bindString(41, entity.createddate);
+                if (entity.createdDate == null) statement.bindNull(41); else statement.bindString(41, entity.createdDate);
                 if (entity.campaignDefaultDescription == null) statement.bindNull(42); else statement.bindString(42, entity.campaignDefaultDescription);
                 break;
             }
