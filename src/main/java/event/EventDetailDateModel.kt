@@ -33,4 +33,9 @@ data class EventDetailDateModel private constructor(
         startDateConvertedRaw,
         endDateConvertedRaw
     )
+
+    // The detail screen names the texts by what they show; the first is the timezone label.
+    val startText: String get() = startDate
+    val endText: String get() = endDate
+    val timezoneLabel: String get() = aheadBehindString
 }

@@ -24,6 +24,12 @@ class EventDetailDateModel(
     // Java callers read the positions both as fields and through these getters.
     fun getAdapterInAdapterPosition(): Int = adapterInAdapterPosition
     fun getPosition(): Int = position
+
+    // The detail screen names the texts by what they show: the first is the timezone label when the
+    // model is built for a content detail.
+    val startText: String get() = startDate
+    val endText: String get() = endDate
+    val timezoneLabel: String get() = aheadBehindString
     /**
      * Always empty; it still takes part in equals, hashCode and toString.
      */
