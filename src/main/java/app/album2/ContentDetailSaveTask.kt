@@ -16,7 +16,7 @@ class ContentDetailSaveTask(private val contentDetail: InlineImage, private val 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             if (contentDetail.imgTHUMB720BY480URL != null && contentDetail.fileId != null) {
-                viewModel.loadThumbnail(contentDetail)
+                viewModel.loadInlineImage(contentDetail)
             }
         } catch (e: IOException) {
             e.printStackTrace()

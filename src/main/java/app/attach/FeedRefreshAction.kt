@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 
 /**
- * Coroutine body that hands [feedItem] to [AttachmentViewModel.refreshAttachment].
+ * Coroutine body that hands [feedItem] to [AttachmentViewModel.markUploadFailed].
  */
 class FeedRefreshAction(
     val repository: AttachmentViewModel,
@@ -14,10 +14,10 @@ class FeedRefreshAction(
     override suspend fun invoke(scope: CoroutineScope) { invoke() }
 
     /**
-     * Passes the view model explicitly because refreshAttachment is called on the companion
+     * Passes the view model explicitly because markUploadFailed is called on the companion
      * object, not on an instance.
      */
     suspend operator fun invoke() {
-        AttachmentViewModel.refreshAttachment(repository, feedItem)
+        AttachmentViewModel.markUploadFailed(repository, feedItem)
     }
 }

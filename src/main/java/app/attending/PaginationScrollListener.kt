@@ -23,7 +23,7 @@ class PaginationScrollListener(
                         // The next page loads only once the last item becomes visible and no load
                         // is already running. This keeps one row from starting a second request.
                         if (layoutManager.findLastCompletelyVisibleItemPosition() == fragment.viewModel.listOfItems.size - 1) {
-                            fragment.loadData(true, false)
+                            fragment.loadOrganizers(true, false)
                         }
                     }
                 }

@@ -16,7 +16,7 @@ class ContentDetailSaver(
             // Load the thumbnail only when both the thumbnail URL and the document id are present
             if (contentDetail.imgTHUMB720BY480URL != null) {
                 if (contentDetail.contentDocumentId != null) {
-                    viewModel.loadThumbnail(contentDetail)
+                    viewModel.loadInlineImages(contentDetail)
                 }
             }
 

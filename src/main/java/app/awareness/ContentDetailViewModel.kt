@@ -51,6 +51,7 @@ import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail as ContentDetailResult
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.InlineImage
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.NullableContentDetail
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.InlineVideo
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.EventRsvpDetail as Rsvp
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
@@ -610,7 +611,7 @@ class ContentDetailViewModel(
         }
     }
 
-    fun loadInlineImages(imageObj: InlineImage) {
+    fun loadInlineImages(imageObj: NullableContentDetail) {
         val imgTHUMB720BY480URL = imageObj.imgTHUMB720BY480URL
         val disposable: Disposable?
         if (imgTHUMB720BY480URL != null) {

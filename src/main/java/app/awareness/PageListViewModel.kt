@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 /**
  * items publishes listOfItems, which keeps items from all pages loaded so far.
  */
-class PageListViewModel(val pageRepository: ActivityEventRunnable, scheduler: retrofit2.a_2) :
+class PageListViewModel(val pageRepository: NorneToRepository, scheduler: retrofit2.a_2) :
     BaseViewModel(pageRepository) {
 
     val schedulerProvider: BaseSchedulerProvider = scheduler

@@ -160,7 +160,7 @@ class AttendingOrganizerFragment : BaseFragment() {
 
     }
 
-    private fun loadOrganizers(loadMore: Boolean, reset: Boolean) {
+    fun loadOrganizers(loadMore: Boolean, reset: Boolean) {
         val context = context
         // This returns with no request when the fragment is not attached.
         if (context == null)
