@@ -77,7 +77,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
     var isLoading = false
     var isContentApproval = false
     var isNorneToContent = false
-    lateinit var contentDetailLive: AlbumFlowViewModel
+    lateinit var sentimentRepository: SentimentRepository
     var currentPosition = 0
     var currentItemId: String? = null
     var isItemHandled = false

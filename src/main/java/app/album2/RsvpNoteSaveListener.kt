@@ -19,15 +19,15 @@ class RsvpNoteSaveListener(
 ) : View.OnClickListener {
 
     /**
-     * Order matters: the note is published before submitRsvpChoice, so the "y" choice is sent with
+     * Order matters: the note is published before sendRsvp, so the "y" choice is sent with
      * the updated note.
      */
     override fun onClick(v: View) {
         if (AppUtils.isNetworkAvailable()) {
-            viewModel.rsvpNoteLive.m(editText.getText().toString())
+            viewModel.rsvpNoteValueLive.value = editText.getText().toString()
             AppUtils.hideKeyboard(editText)
             watcher.showSocialCampaignSharedDialog(R.string.event_rsvp_note_updated, context, false)
-            viewModel.submitRsvpChoice(context, "y")
+            viewModel.sendRsvp(context, "y")
             dialog.dismiss()
         } else if (context is NetworkActivity) {
             CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", context)

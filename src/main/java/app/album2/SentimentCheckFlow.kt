@@ -1,7 +1,9 @@
 package app.album2
 
 import app.share.NetworkErrorMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Тело flow для проверки статуса sentiment.
@@ -22,4 +24,7 @@ internal class SentimentCheckFlow(
         val result = NetworkErrorMapper.toResult(response)
         p1.emit(result)
     }
+
+    /** Cold flow: the check request runs each time the flow is collected. */
+    fun toFlow(): Flow<Any?> = flow { this@SentimentCheckFlow.run(this) }
 }

@@ -22,7 +22,7 @@ class RsvpNoteClickListener(private val context: Context, private val noteInput:
             if (CommonUtils.getTextLength(noteInput) > 0) {
                 AppUtils.hideKeyboard(noteInput)
                 // The note is stored before submitRsvp runs, so the submission can read it.
-                viewModel.rsvpNoteLiveData.m(noteInput.text.toString())
+                viewModel.rsvpNote.value = noteInput.text.toString()
                 messenger.showMessage(R.string.event_rsvp_note_updated, context, false)
                 viewModel.submitRsvp(context, "yes")
                 dialog.dismiss()

@@ -9,6 +9,6 @@ class FeedbackStateCollector(
      * Suspends while the feedback flow is collected with action 1.
      */
     suspend fun collectResponses() {
-        fragm.viewModel.feedbackFlow.collect(ResponseCollector(fragm, 1))
+        fragm.viewModel.sentimentFlagFlow.collect(ResponseCollector(fragm, 1))
     }
 }

@@ -9,6 +9,6 @@ class SentimentStateCollector(
      * Suspends while the sentiment flow is collected with action 0.
      */
     suspend fun collectResponses() {
-        fragm.viewModel.sentimentFlow.collect(ResponseCollector(fragm, 0))
+        fragm.viewModel.sentimentResultFlow.collect(ResponseCollector(fragm, 0))
     }
 }

@@ -124,7 +124,7 @@ class NetworkComponentImpl(
         var source: ContentDetailViewModel = contentDetailViewModel
         // Only this target is backed by listenerSuitServiceProvider, whose Retrofit chain starts
         // from webViewProvider.
-        source.contentDetailLive =
+        source.sentimentRepository =
             SentimentRepository(listenerSuitServiceProvider.get() as IListenerSuitService)
     }
 
