@@ -31,15 +31,15 @@ class AwarenessCheckUpdater(
                 if (resetExisting) {
                     // Clearing first stops a fresh load from appending to questions left by an
                     // earlier load.
-                    viewModel.selected = false
+                    viewModel.isSelected = false
                     viewModel.questionList.clear()
                 }
 
                 // Update selection state
-                viewModel.selected = checkResponse.enabled ?: false
+                viewModel.isSelected = checkResponse.enabled ?: false
 
                 // If awareness check is enabled, load questions
-                if (viewModel.selected) {
+                if (viewModel.isSelected) {
                     val questions = checkResponse.questions
                     questions?.forEach { q ->
                         if (q != null && ListUtils.isNotEmpty(q.options)) {
@@ -64,15 +64,15 @@ class AwarenessCheckUpdater(
                         2
                     )
                 }
-                viewModel.createdAtEvent.post(checkResponse.createdAt)
+                viewModel.createdAtLiveData.m(checkResponse.createdAt)
             } else {
                 // A success with no body is treated as disabled, without clearing existing
                 // questions.
-                viewModel.selected = false
+                viewModel.isSelected = false
             }
         }
         // Posted for every response, success or not, so the loading state always ends.
-        viewModel.loadedEvent.post(true)
-        viewModel.isLoadingEvent.post(viewModel.isLoading)
+        viewModel.loadedEvent.m(true)
+        viewModel.isLoadingEvent.m(viewModel.isLoading)
     }
 }

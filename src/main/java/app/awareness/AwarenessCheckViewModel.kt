@@ -31,7 +31,7 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     @JvmField val isNotSelectedState = MutableLiveData<Boolean>()
     @JvmField val isSelectedState = MutableLiveData<Boolean>()
     @JvmField val stepState = MutableLiveData<Any>()
-    val questionListResponse = ArrayList<QuestionsItem>()
+    val questionList = ArrayList<QuestionsItem>()
     @JvmField val questionsState = MutableLiveData<Any>()
     val sessionTimer = QueuedLiveData<Int>()
     val answerState = MutableLiveData<Any>()
@@ -40,6 +40,14 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     val currentSelectedQuestion = MutableLiveData<Int>()
     val submitState = MutableLiveData<Any>()
     @JvmField val loadingState = MutableLiveData<Int>()
+    // Set by the awareness updaters: when the check was created or answered, that the
+    // configuration load has ended and whether one is still marked running, and the participation
+    // result once it is ready.
+    val createdAtLiveData = androidx.lifecycle.h0_2<String?>()
+    val loadedEvent = androidx.lifecycle.h0_2<Boolean>()
+    val isLoadingEvent = androidx.lifecycle.h0_2<Boolean>()
+    val resultReadyLiveData = androidx.lifecycle.h0_2<Boolean>()
+    val participatedLiveData = androidx.lifecycle.h0_2<Boolean>()
     val request = AwarenessCheckSubmitResponse()
 
     /**
@@ -48,7 +56,7 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     val currentQuestion: QuestionsItem
         get() {
             val index = currentSelectedQuestion.value
-            return if (index != -1) questionListResponse[currentSelectedQuestion.value ?: 0] else questionListResponse[0]
+            return if (index != -1) questionList[currentSelectedQuestion.value ?: 0] else questionList[0]
         }
 
     fun refresh(isPullToRefresh: Boolean) {

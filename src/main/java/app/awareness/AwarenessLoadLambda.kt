@@ -38,10 +38,10 @@ class AwarenessLoadLambda(
                 }
                 // The position is set after the answers are added, so observers see the restored
                 // answers.
-                awarenessViewModel.lastSavedPosition.setValue(savedData.lastSavedQuesPos)
+                awarenessViewModel.currentSelectedQuestion.setValue(savedData.lastSavedQuesPos)
             }
         } else {
-            awarenessViewModel.lastSavedPosition.setValue(-1)
+            awarenessViewModel.currentSelectedQuestion.setValue(-1)
         }
     }
 }
