@@ -41,7 +41,7 @@ class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepos
             val oD = if(AppPreferences.isOnboardingEnabled()) AppDatabase.getInstance(AppContext.instance).contentDao().getAllContentData("on_boarding") else null
             // The section is added when either list has rows; both empty or null skips it.
             if (!(mr.isNullOrEmpty() && oD.isNullOrEmpty())) {
-                val onboardingModel  = NorneToOnboardingModel(norneTo = mr, onBoarding = oD, position = 2)
+                val onboardingModel  = NorneToOnboardingModel(norneTo = mr, onBoarding = oD, type = 2)
                 if(onboardingModel.norneTo.hasItems() || onboardingModel.onBoarding.hasItems())  {
                     localList.add(onboardingModel)
                 }
@@ -51,7 +51,7 @@ class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepos
             val rp = AppDatabase.getInstance(AppContext.instance).contentDao().getAllContentData("popular")
             // Recommended and popular share one section, kept if either has data.
             if (!(rc.isNullOrEmpty() && rp.isNullOrEmpty())) {
-                val recommendedModel  = RecommendedPopularModel(recommended = rc, popular = rp, position = 3)
+                val recommendedModel  = RecommendedPopularModel(recommended = rc, popular = rp, type = 3)
                 if(recommendedModel.recommended.hasItems() || recommendedModel.popular.hasItems())  {
                     localList.add(recommendedModel)
                 }

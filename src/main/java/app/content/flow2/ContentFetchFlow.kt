@@ -60,8 +60,8 @@ class ContentFetchFlow(
 		val dataResult = Resource.Success(
 			HomeContentListModel(
 				contentList,
-				viewType = 4,
-				nextPageToken = answer.data?.result?.nextPageToken?.toString()
+				type = 4,
+				nextPage = answer.data?.result?.nextPageToken?.toString()
 			)
 		)
 

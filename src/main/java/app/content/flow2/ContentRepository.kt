@@ -43,7 +43,7 @@ class ContentRepository(
         val data = appDatabase.getContentDao().getAllContentData("upcoming_events")
         // Null or empty rows become NoData rather than an empty Success, so callers can tell
         // "nothing cached" apart from data.
-        return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, viewType = 5))
+        return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, type = 5))
     }
 
     /**
@@ -51,7 +51,7 @@ class ContentRepository(
      */
     fun getCachedRecentlyPublished(): Resource<*> {
         val data = appDatabase.getContentDao().getAllContentData("recently_published")
-        return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, viewType = 4))
+        return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, type = 4))
     }
 
     /**
@@ -59,7 +59,7 @@ class ContentRepository(
      */
     fun getCachedPopular(): Resource<*> {
         val data = appDatabase.getContentDao().getAllContentData("popular")
-        return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, viewType = 15))
+        return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, type = 15))
     }
 
     suspend fun replaceContentData(newContent: ArrayList<ContentEntity>, type: String) {

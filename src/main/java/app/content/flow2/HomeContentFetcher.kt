@@ -46,7 +46,7 @@ internal fun ContentRepository.fetchHomeContent(
         } else {
             // The layout is taken from the first row and falls back to "Standard" when it is null.
             val layout = carouselData?.get(0)?.carouselLayout ?: "Standard"
-            Resource.Success(HomeCarouselModel(layout, carouselData, viewType = 4))
+            Resource.Success(HomeCarouselModel(layout, carouselData, state = 4))
         }
         if (carouselResource is Resource.Success) {
             if (ListUtils.hasItems((carouselResource.data as HomeCarouselModel).items) && loadDbCarousel) {
@@ -67,7 +67,7 @@ internal fun ContentRepository.fetchHomeContent(
         val onboardingResource: Resource<*> = if (norneToData.isNullOrEmpty() && onBoardingData.isNullOrEmpty()) {
             Resource.NoData()
         } else {
-            Resource.Success(HomeOnboardingModel(norneToData, onBoardingData, viewType = 2))
+            Resource.Success(HomeOnboardingModel(norneToData, onBoardingData, type = 2))
         }
         if (onboardingResource is Resource.Success) {
             if (ListUtils.hasItems((onboardingResource.data as HomeOnboardingModel).norneTo)
@@ -84,7 +84,7 @@ internal fun ContentRepository.fetchHomeContent(
         val recommendedResource: Resource<*> = if (recommendedData.isNullOrEmpty() && popularData.isNullOrEmpty()) {
             Resource.NoData()
         } else {
-            Resource.Success(HomeRecommendedPopularModel(recommendedData, popularData, viewType = 3))
+            Resource.Success(HomeRecommendedPopularModel(recommendedData, popularData, type = 3))
         }
         if (recommendedResource is Resource.Success) {
             if (ListUtils.hasItems((recommendedResource.data as HomeRecommendedPopularModel).recommended)

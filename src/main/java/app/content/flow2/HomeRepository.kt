@@ -60,7 +60,7 @@ class HomeRepository(
         // The third argument is 5 with a banner and 2 without.
         val carouselModel = HomeCarouselModel(layout, list, if (hasBanner) 5 else 2)
         if (hasCarousel) homeContentList.add(carouselModel)
-        val onboardingModel = HomeOnboardingModel(viewType = 2, nextPageToken = null)
+        val onboardingModel = HomeOnboardingModel(type = 2, nextPage = null)
         val norneToList = DateConverter(2).toContentList(
             "must_read",
             homePelmeTiaResponse?.norneToContentList?.list
@@ -90,7 +90,7 @@ class HomeRepository(
 
         homeContentList.add(onboardingModel)
 
-        val recommendedPopularModel = HomeRecommendedPopularModel(viewType = 3, nextPageToken = null)
+        val recommendedPopularModel = HomeRecommendedPopularModel(type = 3, nextPage = null)
         val recommendedList = DateConverter(2).toContentList(
             "recommended",
             homePelmeTiaResponse?.recommendedContentList?.list
@@ -121,7 +121,7 @@ class HomeRepository(
             recentList,
             "recently_published"
         )
-        homeContentList.add(HomeContentListModel(recentList, viewType = 4, nextPageToken = null))
+        homeContentList.add(HomeContentListModel(recentList, type = 4, nextPage = null))
         val eventList =
             DateConverter(2).toContentList(
                 "upcoming_events",
@@ -131,7 +131,7 @@ class HomeRepository(
             eventList,
             "upcoming_events"
         )
-        homeContentList.add(HomeContentListModel(eventList, viewType = 5, nextPageToken = null))
+        homeContentList.add(HomeContentListModel(eventList, type = 5, nextPage = null))
         return Resource.Success(homeContentList)
     }
 

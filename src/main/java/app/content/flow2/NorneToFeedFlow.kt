@@ -32,7 +32,7 @@ suspend fun FlowCollector<Resource<*>>.norneToFeed(
         if (list.isNullOrEmpty()) {
             emit(Resource.NoData())
         } else {
-            emit(Resource.Success(HomeContentListModel(itemsList = list, variant = 3)))
+            emit(Resource.Success(HomeContentListModel(items = list, type = 3)))
         }
     }
 
@@ -82,7 +82,7 @@ suspend fun FlowCollector<Resource<*>>.norneToFeed(
 
     emit(
         Resource.Success(
-            HomeContentListModel(itemsList = items, variant = 14, nextPageToken = response?.nextPageToken.toString())
+            HomeContentListModel(items = items, type = 14, nextPage = response?.nextPageToken.toString())
         )
     )
 }

@@ -30,7 +30,7 @@ suspend fun FlowCollector<Resource<*>>.onBoardingFeed(
         if (list.isNullOrEmpty()) {
             emit(Resource.NoData())
         } else {
-            emit(Resource.Success(HomeContentListModel(itemsList = list, variant = 16)))
+            emit(Resource.Success(HomeContentListModel(items = list, type = 16)))
         }
     }
 
@@ -70,7 +70,7 @@ suspend fun FlowCollector<Resource<*>>.onBoardingFeed(
 
     emit(
         Resource.Success(
-            HomeContentListModel(itemsList = items, variant = 14, nextPageToken = response?.nextPageToken)
+            HomeContentListModel(items = items, type = 14, nextPage = response?.nextPageToken)
         )
     )
 }

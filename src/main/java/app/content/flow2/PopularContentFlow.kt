@@ -59,7 +59,7 @@ suspend fun FlowCollector<Resource<*>>.popularContentFeed(
     if (emitCached) { repository.replaceContentData(items, "popular") }
     emit(
         Resource.Success(
-            HomeContentListModel(itemsList = items, variant = 15, nextPageToken = response?.nextPageToken?.toString())
+            HomeContentListModel(items = items, type = 15, nextPage = response?.nextPageToken?.toString())
         )
     )
 }

@@ -54,7 +54,7 @@ suspend fun FlowCollector<Resource<*>>.popularSiteFeed(
     if (emitCached) { repository.replaceContentData(items, "popular_site") }
     emit(
         Resource.Success(
-            HomeContentListModel(itemsList = items, variant = 15, nextPageToken = response?.nextPageToken?.toString())
+            HomeContentListModel(items = items, type = 15, nextPage = response?.nextPageToken?.toString())
         )
     )
 }

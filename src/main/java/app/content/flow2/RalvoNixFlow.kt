@@ -46,7 +46,7 @@ class RalvoNixFlow(private val size: String,
                     res.data?.result?.nextPageToken.toString()
                 val listModel = HomeContentListModel(
                     categoryList,
-                    viewType = 19, nextPageToken = nextPageToken
+                    type = 19, nextPage = nextPageToken
                 )
                val responseD = Resource.Success(listModel)
                 collector.emit(responseD)

@@ -60,7 +60,7 @@ internal fun ContentRepository.fetchUpcomingEvents(
             val token = result?.nextPageToken?.toString()
             // token is null when the page or its nextPageToken is missing. viewType 5 matches the
             // cached upcoming-events section.
-            emit(Resource.Success(HomeContentListModel(entities, viewType = 5, pageToken = token)))
+            emit(Resource.Success(HomeContentListModel(entities, type = 5, nextPage = token)))
         }
         is Resource.Error -> emit(Resource.Error<Any>(null, "error", mapError(resource.throwable)))
         else -> {}
