@@ -2,7 +2,7 @@ package app.profile.ui
 
 import android.content.Intent
 import android.view.View
-import app.chat.ChatLauncher
+import app.image2.ViewUtils
 import app.common.CommonUtils
 import strings.StringUtils
 import app.util.AppUtils
@@ -35,9 +35,9 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                 if (activity != null) {
                     // The network check comes before the Teams handle check, so an offline user
                     // gets the network error even when no handle is set.
-                    if (ChatLauncher.isConnected()) {
+                    if (ViewUtils.isNetworkAvailable()) {
                         if (StringUtils.isNotEmpty(userResult.microsoftTeamsConnectedAs)) {
-                            ChatLauncher.openTeamsChat(
+                            ViewUtils.openTeamsChat(
                                 activity,
                                 userResult.microsoftTeamsConnectedAs
                             )
@@ -236,13 +236,13 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                 val instanceIndex8 = ProfileFragmentNew.defaultIndex
                 val activity5 = profileFragment.getActivity()
                 if (activity5 != null) {
-                    if (ChatLauncher.isConnected()) {
+                    if (ViewUtils.isNetworkAvailable()) {
                         // Both Slack IDs must be non-empty; if either is missing, the generic
                         // try-later error is shown instead.
-                        if (StringUtils.isNotEmpty(userResult.slackUserId) && StringUtils.isNotEmpty(userResult.slackTenantId)) ChatLauncher.openSlackProfile(
+                        if (StringUtils.isNotEmpty(userResult.slackUserId) && StringUtils.isNotEmpty(userResult.slackTenantId)) ViewUtils.openSlackProfile(
                             activity5,
-                            userResult.slackTenantId,
-                            userResult.slackUserId
+                            userResult.slackUserId,
+                            userResult.slackTenantId
                         ) else
                             ErrorReporter().showError(
                                 activity5,
