@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
 
 class AlertRepository : ApiTask() {
     companion object {
-        var instance: AlertRepository? = null
+        @JvmField var instance: AlertRepository? = null
     }
     var alertResult: MutableLiveData<NetworkResponse<*>>? = null
 

@@ -6,7 +6,7 @@ import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import com.oblalin.aurora.commons.model.SimpplrModel
 import io.reactivex.Observable
 
-class ModelRequester : BaseShareHandler<CarouselResponse, ResponseCallback>() {
+class ModelRequester : BaseShareHandler() {
 
     fun fetchModel(requestModel: QueryParams): Observable<SimpplrModel> {
         // The request is enqueued only when the Observable is subscribed, once per subscriber.
@@ -19,7 +19,7 @@ class ModelRequester : BaseShareHandler<CarouselResponse, ResponseCallback>() {
         /**
          * Shared nullable slots; the code here neither sets nor clears them.
          */
-        var primaryInstance : ModelRequester? = null
+        @JvmField var primaryInstance : ModelRequester? = null
         var secondaryInstance : ModelRequester? = null
     }
 }

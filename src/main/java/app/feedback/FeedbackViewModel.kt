@@ -17,7 +17,7 @@ import java.util.WeakHashMap
 
 class FeedbackViewModel : BaseShareHandler() {
     companion object{
-        var instance: FeedbackViewModel? = null
+        @JvmField var instance: FeedbackViewModel? = null
     }
 
     private val submitState = MutableLiveData<Boolean?>()

@@ -26,7 +26,7 @@ class NewsletterPollingRepository : BaseRestRepository() {
      * Both holders start null and have private setters, so only this class can assign them.
      */
     companion object {
-        var instance: NewsletterPollingRepository? = null
+        @JvmField var instance: NewsletterPollingRepository? = null
             private set
         var cachedInstance: NewsletterPollingRepository? = null
             private set

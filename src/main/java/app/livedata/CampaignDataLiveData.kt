@@ -30,7 +30,7 @@ class CampaignDataLiveData : ApiTask() {
      * Lazily created singleton with no locking, so two threads reaching it first could each create
      * an instance.
      */
-    var instance: CampaignDataLiveData? = null
+    @JvmField var instance: CampaignDataLiveData? = null
       get() {
         if (field == null) field = CampaignDataLiveData()
         return field

@@ -30,7 +30,7 @@ class ConnectAppLiveData : ApiTask() {
      * Lazily created singleton with no locking, so two threads reaching it first could each create
      * an instance.
      */
-    var instance: ConnectAppLiveData? = null
+    @JvmField var instance: ConnectAppLiveData? = null
       get() {
         if (field == null) field = ConnectAppLiveData()
         return field

@@ -30,7 +30,7 @@ class LinkedinTokenLiveData : ApiTask() {
      * Lazily created singleton with no locking, so two threads reaching it first could each create
      * an instance.
      */
-    var instance: LinkedinTokenLiveData? = null
+    @JvmField var instance: LinkedinTokenLiveData? = null
       get() {
         if (field == null) field = LinkedinTokenLiveData()
         return field

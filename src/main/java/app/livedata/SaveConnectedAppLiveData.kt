@@ -30,7 +30,7 @@ class SaveConnectedAppLiveData : ApiTask() {
      * Lazily created singleton with no locking, so two threads reaching it first could each create
      * an instance.
      */
-    var instance: SaveConnectedAppLiveData? = null
+    @JvmField var instance: SaveConnectedAppLiveData? = null
       get() {
         if (field == null) field = SaveConnectedAppLiveData()
         return field

@@ -30,7 +30,7 @@ class SingleCampaignLiveData : ApiTask() {
      * Lazily created singleton with no locking, so two threads reaching it first could each create
      * an instance.
      */
-    var instance: SingleCampaignLiveData? = null
+    @JvmField var instance: SingleCampaignLiveData? = null
       get() {
         if (field == null) field = SingleCampaignLiveData()
         return field

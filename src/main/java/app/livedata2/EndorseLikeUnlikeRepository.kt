@@ -28,7 +28,7 @@ class EndorseLikeUnlikeRepository : ApiTask() {
     }
 
     companion object {
-        var instance: EndorseLikeUnlikeRepository? = null
+        @JvmField var instance: EndorseLikeUnlikeRepository? = null
             private set
 
     }

@@ -28,7 +28,7 @@ class UserAllContentsRepository : ApiTask() {
     }
 
     companion object {
-        var instance: UserAllContentsRepository? = null
+        @JvmField var instance: UserAllContentsRepository? = null
             private set
 
     }

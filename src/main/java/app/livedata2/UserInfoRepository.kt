@@ -37,7 +37,7 @@ class UserInfoRepository : ApiTask() {
     }
 
     companion object {
-        var instance: UserInfoRepository? = null
+        @JvmField var instance: UserInfoRepository? = null
             private set
 
     }

@@ -46,6 +46,6 @@ class ContentListRepo : BaseShareHandler() {
 
     companion object {
         /** Shared instance of this handler. */
-        var instance: ContentListRepo? = null
+        @JvmField var instance: ContentListRepo? = null
     }
 }

@@ -63,6 +63,6 @@ class EndorseRepo : BaseShareHandler() {
 
     companion object {
         /** Shared instance of this handler. */
-        var instance: EndorseRepo? = null
+        @JvmField var instance: EndorseRepo? = null
     }
 }

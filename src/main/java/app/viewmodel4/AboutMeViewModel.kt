@@ -29,6 +29,6 @@ class AboutMeViewModel : ApiTask() {
 
 
     companion object {
-        var instance: AboutMeViewModel? = null
+        @JvmField var instance: AboutMeViewModel? = null
     }
 }

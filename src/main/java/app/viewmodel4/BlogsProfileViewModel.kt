@@ -28,6 +28,6 @@ class BlogsProfileViewModel : ApiTask() {
 
 
     companion object {
-        var instance: BlogsProfileViewModel? = null
+        @JvmField var instance: BlogsProfileViewModel? = null
     }
 }

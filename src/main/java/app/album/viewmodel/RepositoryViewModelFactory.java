@@ -953,8 +953,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new app.people4.PeopleFilterViewModel(new BaseRepository());
             }
             case "siteAboutRepository" -> {
-                if (ModelRequester.instance == null) {
-                    ModelRequester.instance = new ModelRequester();
+                if (ModelRequester.primaryInstance == null) {
+                    ModelRequester.primaryInstance = new ModelRequester();
                 }
                 return new SiteAboutViewModel(new ModelRequester(), new MessagingComponentFactory());
             }

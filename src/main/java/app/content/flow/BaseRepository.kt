@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 
 open class BaseRepository() : BaseRestRepository() {
     companion object {
-        var instance: BaseRepository? = null
+        @JvmField var instance: BaseRepository? = null
     }
 
     /**

@@ -27,7 +27,7 @@ class CampaignDataRequest : BaseShareHandler() {
     }
 
     companion object {
-        var instance: CampaignDataRequest? = null
+        @JvmField var instance: CampaignDataRequest? = null
 
     }
 }

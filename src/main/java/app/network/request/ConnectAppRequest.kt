@@ -29,7 +29,7 @@ class ConnectAppRequest : BaseShareHandler() {
     }
 
     companion object {
-        var instance: ConnectAppRequest? = null
+        @JvmField var instance: ConnectAppRequest? = null
 
     }
 }

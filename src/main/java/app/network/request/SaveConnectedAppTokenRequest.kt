@@ -24,7 +24,7 @@ class SaveConnectedAppTokenRequest : BaseShareHandler() {
     }
 
     companion object {
-        var instance: SaveConnectedAppTokenRequest? = null
+        @JvmField var instance: SaveConnectedAppTokenRequest? = null
 
     }
 }
