@@ -106,6 +106,16 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
     var videoBaseUrl: String = ""
     val inlineVideoList = ArrayList<InlineVideo>()
     val sentimentLive = MutableLiveData<Any?>()
+    // Sentiment panel state: the configured custom question, which of the rating and result panels
+    // shows (View visibility values), whether the user has rated, the check last loaded and the
+    // rating totals.
+    val customQuestionLive = MutableLiveData<Any?>()
+    val ratingVisibilityLive = MutableLiveData<Any?>()
+    val resultVisibilityLive = MutableLiveData<Any?>()
+    val isRatedLive = MutableLiveData<Any?>()
+    val sentimentCheckLive = MutableLiveData<SentimentCheck?>()
+    val totalRatingsLive = MutableLiveData<Any?>()
+    val ratingsCountTextLive = MutableLiveData<Any?>()
     val sentimentTextLive = MutableLiveData<Any?>()
     val organizersVisibleLive = MutableLiveData<Any?>()
     val attendeesVisibleLive = MutableLiveData<Any?>()

@@ -164,6 +164,12 @@ class ContentDetailViewModel(
     @JvmField val ratedContent: MutableLiveData<SentimentUiState?> = MutableLiveData()
     @JvmField val totalRatingsLiveData: MutableLiveData<Int?> = MutableLiveData()
     @JvmField val ratingCountText: MutableLiveData<String> = MutableLiveData()
+    // The check's custom question, whether it and the divider above it show, and the last
+    // sentiment token result.
+    @JvmField val customQuestionText: MutableLiveData<String?> = MutableLiveData()
+    @JvmField val customQuestionVisibility = androidx.lifecycle.h0_2<Int>()
+    @JvmField val customQuestionDividerVisibility = androidx.lifecycle.h0_2<Int>()
+    @JvmField val sentimentTokenLiveData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val siteName: MutableLiveData<SpannableString> = MutableLiveData()
     @JvmField val headline: MutableLiveData<String?> = MutableLiveData()
     @JvmField val authorImage: MutableLiveData<String?> = MutableLiveData()

@@ -22,7 +22,7 @@ class MediaUploadStateUpdater(
                 if (viewModel.selectedItems.containsKey(this.mediaFileItem.getUniqueId())) {
                     // Status code 2 is posted for a success, 3 for an error, and nothing for any
                     // other state.
-                    viewModel.errorStatus.post(Pair(2, this.mediaFileItem.getUniqueId()))
+                    viewModel.errorStatus.postValue(Pair(2, this.mediaFileItem.getUniqueId()))
                     // A missing body or result still adds a pending item, with a null id.
                     val data = this.result.data as BaseResponse<*>?
                     viewModel.pendingIds.add(
@@ -39,7 +39,7 @@ class MediaUploadStateUpdater(
 
             is Resource.Error<*> -> {
                 if (viewModel.selectedItems.containsKey(this.mediaFileItem.getUniqueId())) {
-                    viewModel.errorStatus.post(Pair(3, this.mediaFileItem.getUniqueId()))
+                    viewModel.errorStatus.postValue(Pair(3, this.mediaFileItem.getUniqueId()))
                     viewModel.selectedItems[this.mediaFileItem.getUniqueId()] = false
                 }
             }
@@ -51,6 +51,6 @@ class MediaUploadStateUpdater(
             }
         }
         // Posted on every call, including when the file was not in selectedItems.
-        viewModel.allDoneStatus.post(viewModel.allUploadsComplete())
+        viewModel.allDoneStatus.postValue(viewModel.allUploadsComplete())
     }
 }

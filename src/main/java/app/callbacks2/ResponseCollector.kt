@@ -49,8 +49,8 @@ class ResponseCollector(
                         }
                         (fragm.findViewCached(R.id.yourResponseWithDateTextview) as CustomTextView_Regular).text =
                             sb
-                        fragm.viewModel.formVisibility.value = View.GONE
-                        fragm.viewModel.resultVisibility.value = View.VISIBLE
+                        fragm.viewModel.ratingVisibilityLive.value = View.GONE
+                        fragm.viewModel.resultVisibilityLive.value = View.VISIBLE
                         // Final results reuse the pageIndex stored above.
                         if (v.showFinalResults == true) {
                             val answer =
