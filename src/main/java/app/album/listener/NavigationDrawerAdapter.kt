@@ -196,7 +196,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val binding = holder.binding
                     binding.nameText.text = str2
 
-                    val iconImage: ImageView = binding.imageviewPlaceHolder
+                    val iconImage: ImageView = binding.iconImage
                     iconImage.setImageResource(i)
                     val context2 = this.context as Context
                     // These four entries are compared by their displayed text, so a localised
@@ -224,7 +224,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.binding.userName.text = data.name
                     val binding: NavigationDrawerProfileBinding = holder.binding
                     val context = this.context as Context
-                    binding.imageView.contentDescription = context.getString(R.string.accessibility_profile_image_of_user, data.name)
+                    binding.profilePicImage.contentDescription = context.getString(R.string.accessibility_profile_image_of_user, data.name)
                     // The picasso check is always true because the property is non-null; the
                     // choice in practice depends only on whether a small photo URL is stored.
                     val lowResProfileUrl: String? =
@@ -233,20 +233,20 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             } else {
                                 "https://intranet.example"
                             }
-                    val profileImage: CircleImageView = binding.imageView
+                    val profileImage: CircleImageView = binding.profilePicImage
                     ViewUtils.loadProfileCircle(lowResProfileUrl, context, profileImage, picasso)
                     val i: Int = SessionUtils.getBrandColor()
                     val viewProfile: CustomTextView_Semibold = binding.viewProfile
                     viewProfile.setTextColor(i)
                     // The same listener class serves four views; the second argument (0 to 3)
                     // tells it which view was tapped.
-                    binding.profileImage.setOnClickListener(ApiResponseHandler(this, 0))
+                    binding.profileImage.setOnClickListener(NavigateClickListener(this, 0))
 
-                    viewProfile.setOnClickListener(ApiResponseHandler(this, 1))
+                    viewProfile.setOnClickListener(NavigateClickListener(this, 1))
 
-                    binding.userName.setOnClickListener(ApiResponseHandler(this, 2))
+                    binding.userName.setOnClickListener(NavigateClickListener(this, 2))
 
-                    binding.profilePicLayout.setOnClickListener(ApiResponseHandler(this, 3))
+                    binding.profilePicLayout.setOnClickListener(NavigateClickListener(this, 3))
                 }
             }
             1 -> {

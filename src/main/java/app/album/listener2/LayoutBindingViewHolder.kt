@@ -1,21 +1,21 @@
 package app.album.listener2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ProgressBarBinding
+import app.databinding4.ProgressBarBinding
 
 /**
  * @usage: viewHolder which uses views in xml
  */
 
 
-class LayoutBindingViewHolder(itemBinding: ProgressBarBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+class LayoutBindingViewHolder(binding: ProgressBarBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Exposes the progress bar binding so the view can be reached through the holder.
      */
-    val itemBinding: ProgressBarBinding
+    val binding: ProgressBarBinding
 
     init {
-        this.itemBinding = itemBinding
+        this.binding = binding
     }
 }

@@ -6,11 +6,11 @@ import app.databinding4.PeopleCardBaseBinding
 /**
  * Keeps the people card binding so callers can fill the card through the holder.
  */
-class ListItemBindingViewHolder(itemBinding: PeopleCardBaseBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+class ListItemBindingViewHolder(binding: PeopleCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    val itemBinding: PeopleCardBaseBinding
+    val binding: PeopleCardBaseBinding
 
     init {
-        this.itemBinding = itemBinding
+        this.binding = binding
     }
 }
