@@ -101,16 +101,16 @@ class FavouriteViewModel(
             // Each content type has its own event source; types with no branch publish nothing.
             when (contentType) {
                 ContentType.EVENT -> {
-                    (MemoryPressureListener.getInstance().source).onNext(toggle)
+                    (MemoryPressureListener.getInstance().subject).onNext(toggle)
                 }
                 ContentType.BLOG -> {
-                    (LogFileLoader.getInstance().source).onNext(toggle)
+                    (LogFileLoader.getInstance().subject).onNext(toggle)
                 }
                 ContentType.PAGE -> {
-                    (SessionFileLoader.getInstance().source).onNext(toggle)
+                    (SessionFileLoader.getInstance().subject).onNext(toggle)
                 }
                 ContentType.ALBUM -> {
-                    LinkedMapFactory.getInstance().source.onNext(toggle)
+                    LinkedMapFactory.getInstance().subject.onNext(toggle)
                 }
                 else -> {
                     //do nothing
