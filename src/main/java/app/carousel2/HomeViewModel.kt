@@ -31,7 +31,7 @@ class HomeViewModel
  * View Model of home screen
  */
 (
-        private val feedRepository: FeedRepository,
+        private val feedRepository: ModelRequester,
         scheduler: MessagingComponentFactory
 ) : ErrorViewModel(feedRepository) {
     var hasLoadedOnce: Boolean = false

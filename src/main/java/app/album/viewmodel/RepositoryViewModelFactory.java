@@ -20,7 +20,6 @@ import app.base.AlertRepository;
 import app.base.PostCommentTask;
 import app.base.ShareContentTask;
 import app.base.UploadFilesTask;
-import app.carousel2.HomeCarouselViewModel;
 import app.carousel2.ModelRequester;
 import app.clicks2.QuestionListViewModel;
 import app.common.state.AppStateHolder;
@@ -942,7 +941,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
             }
             case "homeRepository" -> {
                 ModelRequester modelRequester = AppModule.getModelRequester();
-                return new HomeCarouselViewModel(modelRequester, new MessagingComponentFactory());
+                return new app.carousel2.HomeViewModel(modelRequester, new MessagingComponentFactory());
             }
             case "shareContent" -> {
                 return new FeedAttachmentViewModel(ShareContentHandler.getInstance());
