@@ -45,7 +45,7 @@ class AlbumClickListener(val activity: AlbumAttachmentActivity,val kind: Int) :
 
         // The uploading flag is set before the coroutine launches, so observers see the busy state
         // at once.
-        viewModel.isUploading.j(true)
+        viewModel.progressStatus.j(true)
 
         CoroutineLauncher.launch(
             DrawableUtils.viewModelScope(viewModel),

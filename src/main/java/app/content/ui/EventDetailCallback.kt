@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import app.events.bus.ActionEventSource
-import app.alerts.ViewAlert
+import survey.alert.SurveyAlertView
 import app.analytics4.AnalyticsLogger
 import app.content.viewmodel.ProfileImageLoadListener
 import app.content7.ContentType
@@ -513,7 +513,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val surveyEvent = p1 as SurveyEvent
                     if (surveyEvent.showAlert) {
                         val surveyAlert = binding.viewBottomBar.surveyAlertInDetails
-                        ViewAlert(surveyAlert, this).show()
+                        SurveyAlertView(surveyAlert, this).loadSurveyAlerts()
                     }
                 }
                 17 -> {
