@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.carousel.ExternalCarouselAdapter
+import app.carousel.CarouselAdapter
 import app.image2.ViewUtils as DisplayUtils
 import app.feed.model.FeedItem
 import app.feed.reply.ReplyFeedItem
@@ -157,7 +157,7 @@ class ImageLoadCallback : Callback {
             6 -> {
                 val viewHolder = target as ImageView
                 viewHolder.visibility = View.VISIBLE
-                val parent: ExternalCarouselAdapter = payload as ExternalCarouselAdapter
+                val parent: CarouselAdapter = payload as CarouselAdapter
                 viewHolder.background = DrawableUtils.getDrawable(parent.context, R.drawable.external_carousal)
             }
             7 -> {
