@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.listener.ContentClickListener
 import base.AppContext
 import app.clicks2.ClickActionListener
-import app.content3.ContentItemV2
+import app.content3.ContentItem as ContentItemV2
 import app.core.session.TaskRunner
 import app.image2.ViewUtils
 import app.imageload.PicassoRequest
