@@ -272,7 +272,7 @@ class HomeViewModel
      * Content,Event,Album
      * @param context      activity context
      */
-    private fun handleListingResponse(responseMain: ApiResponse, context: Context, siteItem: Latest?) {
+    fun handleListingResponse(responseMain: ApiResponse, context: Context, siteItem: Latest?) {
         setLoading(true)
         // code stays 0 unless the message matches one of the two error strings. In that case the
         // message is parsed as an int, so those strings must hold only digits or parseInt throws.
