@@ -71,7 +71,7 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import java.util.Locale
 
-class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: SchedulerProvider) :
+class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: SchedulerProvider) :
     ErrorViewModel(pageRepository), SharedPostSpan.SharedSpanClickInterface {
 
     var isLoading = false
@@ -81,7 +81,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
     var currentPosition = 0
     var currentItemId: String? = null
     var isItemHandled = false
-    val pageRepository: ContentRepository2 = pageRepository
+    val pageRepository: InstanceHolder = pageRepository
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val errorLive = MutableLiveData<Any?>()
     val loadingLive = MutableLiveData<Any?>()
