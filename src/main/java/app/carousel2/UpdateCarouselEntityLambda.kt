@@ -13,6 +13,6 @@ class UpdateCarouselEntityLambda(private val repository: CarouselViewModel, priv
 
     override suspend fun invoke(scope: CoroutineScope) {
         val source = repository.carousalRepo
-        source.database.carouselDao().updateCarousalEntity(carouselEntity)
+        source.appDatabase.homeDao.updateCarousalEntity(carouselEntity)
     }
 }
