@@ -1,6 +1,5 @@
 package app.awards2;
 
-import app.aws.AwsRepository;
 import app.content.feed.ContentViewModel;
 import app.content.feed.PeopleViewModel;
 import app.content.flow2.ContentRepository;
@@ -38,7 +37,7 @@ public final class DependencyFactory implements Factory {
         switch (type) {
             // Cases 0 and 1 take the same two services but build different repositories.
             case 0: return new RecognitionRepository((IRestApiService) primaryProvider.get(), (IRestAwsEnvService) secondaryProvider.get());
-            case 1: return new AwsRepository((IRestApiService) primaryProvider.get(), (IRestAwsEnvService) secondaryProvider.get());
+            case 1: return new app.people8.PeopleRepository((IRestApiService) primaryProvider.get(), (IRestAwsEnvService) secondaryProvider.get());
             case 2: return new SurveyViewModel((SurveyRepository) primaryProvider.get(), (AnalyticsTracker) secondaryProvider.get());
             case 3: return new AwarenessCheckRepository((IListenerSuitService) primaryProvider.get(), (AppCommonDatabase) secondaryProvider.get());
             // Cases 4 to 7 use the service interface from the zeus package, not the sfcore one

@@ -1,6 +1,5 @@
 package di.network;
 
-import app.api2.CacheFactory;
 import app.attachments.AttachmentViewModel;
 import app.awareness.MediaUploadViewModel;
 import app.awards2.DependencyFactory;
