@@ -1,6 +1,5 @@
 package app.di.provider;
 
-import app.api2.CacheFactory;
 import app.awards2.DependencyFactory;
 import app.network4.LoggingInterceptorFactory;
 import app.network4.OkHttpClientFactory;
