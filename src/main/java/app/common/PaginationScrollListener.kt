@@ -55,7 +55,7 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
             when (listener.kind) {
                 0 -> {
                     val fragment = listener.fragment as ContentFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPage)) {
                         // Loading is set before the request starts, so further scroll events
                         // cannot start a second request for the same page.
                         fragment.viewModel.isLoading.m(true)
@@ -65,17 +65,16 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
 
                 1 -> {
                     val fragment = listener.fragment as HireAndCelebrationFragment
-                    // This screen checks its view model's isFetching instead of the isLoading
-                    // value the other screens use.
-                    if (!fragment.viewModel.isFetching && StringUtils.hasText(fragment.viewModel.nextPageToken)) {
-                        fragment.viewModel.isLoading.m(true)
-                        fragment.viewModel.fetchData(false)
+                    // This screen checks its view model's plain isLoading flag instead of the
+                    // live value the other screens use; loadPeople sets that flag itself.
+                    if (!fragment.viewModel.isLoading && StringUtils.hasText(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.loadPeople(false)
                     }
                 }
 
                 2 -> {
                     val fragment = listener.fragment as PageCategoryShowAllFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.pageName)) {
                         fragment.viewModel.isLoading.m(true)
                         fragment.loadData(false)
                     }
@@ -83,7 +82,7 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
 
                 3 -> {
                     val fragment = listener.fragment as RalvoNixFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.cursor)) {
                         fragment.viewModel.isLoading.m(true)
                         fragment.loadData(false)
                     }
@@ -91,9 +90,9 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
 
                 else -> {
                     val fragment = listener.fragment as SiteCategoryFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.currentPage)) {
                         fragment.viewModel.isLoading.m(true)
-                        fragment.viewModel.fetchData(false)
+                        fragment.viewModel.refreshTiles(false)
                     }
                 }
             }

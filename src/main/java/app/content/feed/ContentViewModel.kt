@@ -22,6 +22,8 @@ class ContentViewModel(
     var contentType = 0
     var siteId = ""
     var nextPage: String? = null
+    /** True while a page is requested; the scroll listener sets it, publishing a page clears it. */
+    val isLoading = h0_2<Boolean>(false)
 
 
     /**
@@ -54,6 +56,7 @@ class ContentViewModel(
             }
             itemsLiveData.j(items)
             content.setValue(false)
+            isLoading.setValue(false)
         }
     }
 

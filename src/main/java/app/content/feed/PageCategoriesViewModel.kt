@@ -1,6 +1,7 @@
 package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import app.content.flow2.TileRepository2
 import app.errorstate.ErrorViewModel
 
@@ -18,4 +19,6 @@ class PageCategoriesViewModel(
 	var searchQuery: String? = null
 	var selectedCategory: String = ""
 	var pageName: String? = null
+	/** True while a page is requested; the scroll listener sets it, publishing a page clears it. */
+	val isLoading = h0_2<Boolean>(false)
 }

@@ -13,6 +13,7 @@ internal suspend fun publishCategories(
 	// Throws if items is a non-ArrayList list.
 	viewModel.categoriesLiveData.value = items as ArrayList<Any>?
 	viewModel.content.value = false
+	viewModel.isLoading.value = false
 }
 
 /** Publishes [items] on the categories screen when run as a coroutine block (continuation slot unused). */

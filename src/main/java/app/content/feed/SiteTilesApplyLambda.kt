@@ -14,6 +14,7 @@ private fun SiteViewModel.applyTiles(
     }
     tiles.value = list
     content.value = false
+    isLoading.value = false
 }
 
 /** Applies [list] to the site tiles when run as a coroutine block (continuation slot unused). */

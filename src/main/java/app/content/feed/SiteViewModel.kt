@@ -1,6 +1,7 @@
 package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import app.content.flow2.TileRepository
 import app.errorstate.ErrorViewModel
 
@@ -16,4 +17,6 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
      * A null cursor is passed unchanged to the repository on the first fetch.
      */
     var cursor : String? = null
+    /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
+    val isLoading = h0_2<Boolean>(false)
 }

@@ -15,6 +15,7 @@ private fun TilesViewModel.applyTiles(
     }
     tilesLiveData.value = list
     content.value = false
+    isLoading.value = false
 }
 
 /** Applies [list] to the tiles when run as a coroutine block (continuation slot unused). */

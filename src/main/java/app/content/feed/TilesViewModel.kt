@@ -2,6 +2,7 @@ package app.content.feed
 
 import app.flow2.ResultCollector
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository2
 import app.errorstate.ErrorViewModel
@@ -11,7 +12,10 @@ import kotlinx.coroutines.launch
 class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0) {
     var siteId = ""
     var layout : String? = null
-    var currentPage = -1
+    /** The next page token the last result gave; null when there is no further page. */
+    var currentPage: String? = null
+    /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
+    val isLoading = h0_2<Boolean>(false)
     val tilesLiveData = MutableLiveData<ArrayList<FeedTiles>>()
     var searchQuery : String? = null
     var filter : String? = null
