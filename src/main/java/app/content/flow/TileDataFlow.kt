@@ -39,7 +39,7 @@ fun tileDataFlow(
             // The mapped items are written onto the tileModel passed in, and that same instance is
             // emitted, so callers holding it see the new items.
             val response = result.data as BaseResponse<TileDataResponse>?
-            tileModel.items = TileDataMapper(tileModel).mapWith(response?.result)
+            tileModel.items = TileDataMapper(tileModel).mapWith(response?.result) as List<Any>?
             emit(SuccessState(tileModel, null))
         }
         is ErrorState -> {

@@ -8,6 +8,8 @@ import app.core.session.SimpplrUtils
 import app.core.state.AppPreferences
 import app.core.util.StringUtils
 import app.core.util.isNotNullOrEmpty
+import com.oblalin.aurora.commons.model.home.model.tile_list.TileDataResponse
+import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import java.util.WeakHashMap
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -40,11 +42,11 @@ class TileListFetcher(private val siteId: String, private val repository : TileR
 
         // The call runs inside the repository scope to reach its restService and toDataState
         // helpers.
-        repository.run { restService.getTileList(params).toDataState() }.let {
+        repository.run { restService.getTileList(params).toBaseResponseResult() }.let {
             when (it) {
                 is SuccessState -> {
                     // A null result still yields an adapter, built by applyMapper over no data.
-                    flowCollector.emit(SuccessState(StringUtils.applyMapper(MultiTypeAdapter(6), it.data?.result), null))
+                    flowCollector.emit(SuccessState(StringUtils.applyMapper(MultiTypeAdapter(6), (it.data as BaseResponse<TileDataResponse>?)?.result), null))
                 }
                 is ErrorState -> {
                     flowCollector.emit(ErrorState(null, "error", SimpplrUtils.toNetworkError(it.throwable)))

@@ -9,6 +9,8 @@ import app.core.util.StringUtils
 import app.core.util.isNotNullOrEmpty
 import app.home.model.HomeTileModel
 import app.home.tiles.TileDataMapper
+import com.oblalin.aurora.commons.model.home.model.tile_list.TileDataResponse
+import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import java.util.WeakHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -46,13 +48,13 @@ class TileRepository : BaseRestRepository() {
                 it["tileId"] = tileId
             }
 
-            restService.getTileData(params).toDataState().let {
-                // Title and subtitle start empty and only items are filled from the response; view
+            restService.getTileData(params).toBaseResponseResult().let {
+                // Title and variant start empty and only items are filled from the response; tile
                 // type 6 matches the MultiTypeAdapter(6) built for the tile list.
-                val tileItem = HomeTileModel(viewType = 6, type = type, title = "", subTitle = "", tileId = tileId)
+                val tileItem = HomeTileModel(tileType = 6, type = type, variant = "", title = "", id = tileId)
                 when (it) {
                     is SuccessState -> {
-                        tileItem.items = StringUtils.applyMapper(TileDataMapper(tileItem), it.data?.result)
+                        tileItem.items = StringUtils.applyMapper(TileDataMapper(tileItem), (it.data as BaseResponse<TileDataResponse>?)?.result)
                         emit(SuccessState(tileItem, null))
                     }
                     is ErrorState -> {

@@ -22,12 +22,12 @@ class TileRepository2(val restService: IRestApiService) : CoroutineTextHelper() 
             // Each collection of the returned flow issues a fresh getTileData request; nothing is
             // cached between collectors.
             val result = handleResponse(restService.getTileData(tileId))
-            val homeTileModel = HomeTileModel(viewType = 6, title = type, subTitle = "", description = "", id = tileId)
+            val homeTileModel = HomeTileModel(tileType = 6, type = type, variant = "", title = "", id = tileId)
             when (result) {
                 is Resource.Success -> {
                     // A null result still goes through mapWith, so a success without data emits a
                     // model whose items come from mapping null.
-                    homeTileModel.items = mapWith(TileDataMapper(homeTileModel), result.data?.result)
+                    homeTileModel.items = mapWith(TileDataMapper(homeTileModel), result.data?.result) as List<Any>?
                     emit(Resource.Success(homeTileModel))
                 }
                 is Resource.Error -> {
