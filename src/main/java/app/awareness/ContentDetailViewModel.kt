@@ -355,10 +355,10 @@ class ContentDetailViewModel(
         // message changes.
         positiveButton.background = disabledBackground
         val rejectMessage = view.findViewById<View>(R.id.editRejectMsg) as EditText
-        rejectMessage.addTextChangedListener(ButtonStateWatcher(1, rejectMessage, positiveButton, enabledBackground, disabledBackground))
+        rejectMessage.addTextChangedListener(TextBackgroundWatcher(1, rejectMessage, positiveButton, enabledBackground, disabledBackground))
         AppUtils.toggleKeyboard()
-        (view.findViewById<View>(R.id.close) as ImageView).setOnClickListener(DialogCloseClickListener(rejectMessage, dialog, 0))
-        positiveButton.setOnClickListener(RejectSubmitClickListener(context, rejectMessage, this, title, dialog))
+        (view.findViewById<View>(R.id.close) as ImageView).setOnClickListener(DialogRejectClickListener(rejectMessage, dialog, 0))
+        positiveButton.setOnClickListener(RejectContentClickListener(context, rejectMessage, this, title, dialog))
     }
 
     fun submitSentiment(contentId: String, sentimentOptions: SentimentOptions) {
@@ -794,7 +794,7 @@ class ContentDetailViewModel(
         if (Build.VERSION.SDK_INT >= 29) {
             noteInput.textCursorDrawable = cursorDrawable
         }
-        noteInput.addTextChangedListener(ButtonStateWatcher(0, noteInput, sendButton, enabledBackground, disabledBackground))
+        noteInput.addTextChangedListener(TextBackgroundWatcher(0, noteInput, sendButton, enabledBackground, disabledBackground))
         noteInput.requestFocus()
         AppUtils.toggleKeyboard()
         val note = rsvpNote
@@ -805,8 +805,8 @@ class ContentDetailViewModel(
             sendButton.text = activity.resources.getString(R.string.app_update_update)
         }
         noteInput.setSelection(noteInput.text.length)
-        (view.findViewById<View>(R.id.close) as ImageView).setOnClickListener(DialogCloseClickListener(noteInput, dialog, 1))
-        sendButton.setOnClickListener(RsvpNoteSubmitClickListener(context, noteInput, this, dialogUtil, dialog))
+        (view.findViewById<View>(R.id.close) as ImageView).setOnClickListener(DialogRejectClickListener(noteInput, dialog, 1))
+        sendButton.setOnClickListener(RsvpNoteClickListener(context, noteInput, this, dialogUtil, dialog))
     }
 
     fun applyRsvpContainerBackground() {
