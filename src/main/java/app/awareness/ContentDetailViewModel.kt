@@ -1216,27 +1216,27 @@ class ContentDetailViewModel(
                     if (topicParts.size >= 2 && (index == topicParts.size - 1 && topicParts[topicParts.size - 1]
                             .contains(" " + context.getString(R.string.common_and) + " "))) {
                         val pair = topicParts[index].split(" " + context.getString(R.string.common_and) + " ")
-                        spannable.setSpan(TopicClickSpan(pair[0], context), start, pair[0].length + start, 0)
-                        spannable.setSpan(TopicClickSpan(pair[1], context),
+                        spannable.setSpan(LinkSpan(pair[0], context), start, pair[0].length + start, 0)
+                        spannable.setSpan(LinkSpan(pair[1], context),
                             pair[0].length + start + context.getString(R.string.common_and).length + 2,
                             pair[0].length + start + context.getString(R.string.common_and).length + pair[1].length + 2, 0)
                         length = topicParts[index].length
                     } else if (topicParts.size == 1 && topicParts[0].contains(" " + context.getString(R.string.common_and) + " ")) {
                         val pair = topicParts[index].split(" " + context.getString(R.string.common_and) + " ")
-                        spannable.setSpan(TopicClickSpan(pair[0], context), start, pair[0].length + start, 0)
-                        spannable.setSpan(TopicClickSpan(pair[1], context),
+                        spannable.setSpan(LinkSpan(pair[0], context), start, pair[0].length + start, 0)
+                        spannable.setSpan(LinkSpan(pair[1], context),
                             pair[0].length + start + context.getString(R.string.common_and).length + 2,
                             pair[0].length + start + context.getString(R.string.common_and).length + pair[1].length + 2, 0)
                         length = topicParts[index].length
                     } else {
-                        spannable.setSpan(TopicClickSpan(topicParts[index], context), start, end, 0)
+                        spannable.setSpan(LinkSpan(topicParts[index], context), start, end, 0)
                         length = topicParts[index].length
                     }
                     start = length + 2 + start
                 } catch (e: Exception) {
                     // If span offsets go out of range, the rest of the text becomes one span for
                     // this part.
-                    spannable.setSpan(TopicClickSpan(topicParts[index], context), start, topicText.length, 0)
+                    spannable.setSpan(LinkSpan(topicParts[index], context), start, topicText.length, 0)
                 }
             }
             topicList.value = spannable
