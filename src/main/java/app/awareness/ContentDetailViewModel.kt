@@ -35,7 +35,6 @@ import app.logging.Logger
 import app.mention.NavigationEvent
 import app.navigation.NavigationSpan
 import app.network.model.ListItem
-import app.rx.ConsumerBridge
 import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.spans.SpanHelper
 import strings.StringUtils
@@ -555,7 +554,7 @@ class ContentDetailViewModel(
             .subscribeOn(provider.io())
             .observeOn(provider.ui())
         val onResult = ContentResultHandler(this, context, 2)
-        addToDisposable(observable.subscribe(ConsumerBridge(29, onResult), RxConsumer(0, ContentDetailHandlers.CONTENT_STATS_ERROR)))
+        addToDisposable(observable.subscribe(RxConsumer(29, onResult), RxConsumer(0, ContentDetailHandlers.CONTENT_STATS_ERROR)))
     }
 
     fun openLink(context: Context?, linkUrl: String) {
