@@ -63,19 +63,19 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
                             // player HTML, failure binds the unmodified record.
                             viewModel.addToDisposable(observeOn.subscribe(Function1Consumer(3, ContentTokenCallback(viewModel, result, context, 0)), Function1Consumer(4, ContentTokenCallback(viewModel, result, context, 1))))
                         } else {
-                            viewModel.setAlbumVisibility(true)
+                            viewModel.updateContentVisibility(true)
                             viewModel.bindContentDetail(result, context)
                             viewModel.errorLive.postValue(result)
                         }
                     } else {
-                        viewModel.showErrorState(context.getString(R.string.common_no_list_item), null)
+                        viewModel.showError(context.getString(R.string.common_no_list_item), null)
                     }
                 } else if (i == 404) {
-                    viewModel.showErrorState(context.getString(R.string.error_404), context.getString(R.string.error_content_detail_not_found))
+                    viewModel.showError(context.getString(R.string.error_404), context.getString(R.string.error_content_detail_not_found))
                 } else if (i == 403) {
-                    viewModel.showErrorState(context.getString(R.string.error_403), context.getString(R.string.error_content_detail_not_found))
+                    viewModel.showError(context.getString(R.string.error_403), context.getString(R.string.error_content_detail_not_found))
                 } else {
-                    viewModel.showErrorState(context.getString(R.string.common_no_list_item), null)
+                    viewModel.showError(context.getString(R.string.common_no_list_item), null)
                 }
             }
             // Reset after every response, including non-ContentDetailResponse objects, so loading

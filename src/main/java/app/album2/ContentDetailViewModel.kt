@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import app.album.listeners.ClickSpan
 import app.api.QueryParams
 import app.awareness.DialogRejectClickListener
@@ -202,6 +203,25 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val rsvpExpiredTextLive = MutableLiveData<Any?>()
     val rsvpAttendingCountLive = MutableLiveData<Any?>()
     val rsvpCapacityLive = MutableLiveData<Any?>()
+    // Loading and error panels the response and error handlers hide, and the action buttons the
+    // reject listener hides (View visibility values).
+    val shimmerVisibility = h0_2<Int>()
+    val errorVisibility = h0_2<Int>()
+    val buttonVisibility = h0_2<Int>()
+    val actionVisibility = h0_2<Int>()
+    val rejectButtonVisibility = h0_2<Int>()
+    val rsvpVisibility = h0_2<Int>()
+    val isRsvpPendingLive = h0_2<Boolean>()
+    /** The must-read message, as formatted for display. */
+    val messageLive = h0_2<Any?>()
+    // The rejection banner: who rejected, the reason given, when, the dialog title it came from
+    // and the banner title.
+    val authorImage = h0_2<String?>()
+    val authorName = h0_2<String?>()
+    val reason = h0_2<String?>()
+    val createdAtLive = h0_2<String?>()
+    val rejectReasonLive = h0_2<String?>()
+    val rejectTitle = h0_2<String?>()
 
     /**
      * Passing true appends the current user as an attendee.
@@ -1250,7 +1270,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     /**
      * Uses the error layout. It hides the lists and body and shows the title and message.
      */
-    fun showError(title: String, message: String) {
+    fun showError(title: String, message: String?) {
         updateContentVisibility(true)
         headerTitleLive.postValue(title)
         errorTitle.postValue(message)

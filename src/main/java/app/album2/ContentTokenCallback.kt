@@ -12,7 +12,7 @@ import logging.CrashReporter
 class ContentTokenCallback(private val viewModel: ContentDetailViewModel, private val body: ContentDetailRecord, private val context: Context, private val kind: Int) : Function1<Any?, Unit> {
 
     private fun onError(t: Throwable) {
-        viewModel.setAlbumVisibility(true)
+        viewModel.updateContentVisibility(true)
         CrashReporter.log("videoLog", "native_video content token api exception= " + t.message)
         // On failure the record is bound with its original body so the content still shows without
         // native video.
@@ -37,8 +37,8 @@ class ContentTokenCallback(private val viewModel: ContentDetailViewModel, privat
                 val accessToken: AccessToken? = response.result!!.accessToken
                 // Replaces the record body with player HTML before binding, so the bound content
                 // carries the embedded video.
-                body.body = viewModel.buildVideoHtml(accessToken?.ks, response.result!!.partnerId).toHtml()
-                viewModel.setAlbumVisibility(true)
+                body.body = ContentDetailViewModel.replaceInlineVideos(viewModel, accessToken?.ks.orEmpty(), response.result!!.partnerId).html()
+                viewModel.updateContentVisibility(true)
                 viewModel.bindContentDetail(body, context)
                 viewModel.errorLive.postValue(body)
             }

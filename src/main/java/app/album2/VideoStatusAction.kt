@@ -30,7 +30,7 @@ class VideoStatusAction(
                     // Status is set before the HTML is rebuilt so the rebuild sees the updated
                     // video.
                     content.status = 2
-                    ContentDetailViewModel.buildVideoHtml(presenter,contentId,index)
+                    ContentDetailViewModel.replaceInlineVideos(presenter, contentId.orEmpty(), index)
                 }
             }
             is MediaEntry -> {
