@@ -671,7 +671,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
 
         editTextMsg.setSelection(editTextMsg.text.length)
         editTextMsg.addTextChangedListener(
-            TextWatcherHolder(editTextMsg, positiveButton, shapeDrawable, isEmptyRef, unpressedShapeDrawable)
+            EmptyTextButtonWatcher(editTextMsg, positiveButton, shapeDrawable, isEmptyRef, unpressedShapeDrawable)
         )
         editTextMsg.requestFocus()
         AppUtils.showSoftKeyboard()
