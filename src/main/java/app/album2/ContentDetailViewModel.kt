@@ -28,6 +28,7 @@ import app.callbacks5.DispatchLambda
 import app.checks.TextChecks
 import app.common.CommonUtils
 import app.coroutines.CoroutineLauncher
+import app.state.DaggerAuroraComponent
 import app.content.ui.ContentFunction1Consumer
 import app.content.ui.MultiLambda
 import app.contentdetail.InlineImageCache
@@ -136,10 +137,8 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val sentimentFlagFlow = MutableStateFlow(false)
 
     init {
-        val builder = CoroutineLauncher.componentBuilder()
-        builder.networkModule = retrofit2.a_2()
-        val component = builder.build()
-        component.inject(this)
+        // The network component sets sentimentRepository.
+        DaggerAuroraComponent.builder().networkModule(retrofit2.a_2()).build().inject(this)
     }
 
     val contentDetailVisibleLive = MutableLiveData<Any?>()
