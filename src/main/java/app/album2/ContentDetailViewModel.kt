@@ -1377,9 +1377,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                 }
             }
             dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " +
-                AppUtils.formatEventDate(context, result.startsAt) + "<br><b>" +
+                AppUtils.formatEventDate(result.startsAt) + "<br><b>" +
                 context.getString(R.string.content_event_ends) + ":</b> " +
-                AppUtils.formatEventDate(context, result.endsAt)
+                AppUtils.formatEventDate(result.endsAt)
             if (Build.VERSION.SDK_INT >= 24) {
                 eventDateTextLive.postValue(kotlin.streams.jdk8.a_2.e(dateText, HtmlTagHandler()))
             } else {
