@@ -1315,8 +1315,8 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
 
         val dateText: String
         if (AppUtils.isValidString(result.timezoneIso)) {
-            eventDateLive.postValue(AppUtils.formatDayNumber(result.eventDetailDateModel.eventDate))
-            eventMonthLive.postValue(AppUtils.formatMonthUpper(result.eventDetailDateModel.eventDate))
+            eventDateLive.postValue(AppUtils.formatDayNumber(result.eventDetailDateModel.monthDate))
+            eventMonthLive.postValue(AppUtils.formatMonthUpper(result.eventDetailDateModel.monthDate))
             // When the end text already contains the start text followed by a line break, the
             // event is shown under a single "Starts/Ends" label with the end text. The timezone
             // label, when present, is added in brackets on a new line.
