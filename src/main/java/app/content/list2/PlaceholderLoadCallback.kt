@@ -2,12 +2,12 @@ package app.content.list2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.viewholders.EventItemViewHolder
+import app.content.list3.ContentViewHolder as EventItemViewHolder
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks` as PicassoLoadingCallBacks
 
 // Shows the placeholder for the content type when the image fails to load;
-// types 0-2 bind a ContentViewHolder, the others an EventItemViewHolder.
+// types 0-2 bind a ContentViewHolder, the others the event list (list3) content holder.
 class PlaceholderLoadCallback(private val viewHolder: RecyclerView.ViewHolder, private val type: Int) : PicassoLoadingCallBacks {
     override fun success() {
     }
