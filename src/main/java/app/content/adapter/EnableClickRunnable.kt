@@ -1,13 +1,14 @@
 package app.content.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import cards.Content2ViewHolder
-import holders.TopicViewHolder
-import rows.Content3ViewHolder
+import norneto.NorneToViewHolder
+import sfmustread.SfNorneToViewHolder
 
 /**
- * Re-enables a footer row disabled to block repeated clicks; mode must match the holder's concrete
- * type or the cast throws.
+ * Re-enables the row a click listener disabled to block repeated clicks; mode must match the
+ * holder's concrete type or the cast throws: 0 a favourite content row (its footer row), 1 an
+ * sfcore must-read row and any mode above 2 a must-read row (their item containers), 2 a list2
+ * content row (its content type layout).
  */
 class EnableClickRunnable(private val viewHolder: RecyclerView.ViewHolder,private val mode:Int): Runnable {
     override fun run() {
@@ -17,16 +18,16 @@ class EnableClickRunnable(private val viewHolder: RecyclerView.ViewHolder,privat
                 viewHolder.binding.footerRow.isEnabled = true
             }
             1 -> {
-                (viewHolder as TopicViewHolder).binding.footerRow.isClickable = true
-                viewHolder.binding.footerRow.isEnabled = true
+                (viewHolder as SfNorneToViewHolder).binding.itemContainer.isClickable = true
+                viewHolder.binding.itemContainer.isEnabled = true
             }
             2 -> {
-                (viewHolder as Content2ViewHolder).binding.footerRow.isClickable = true
-                viewHolder.binding.footerRow.isEnabled = true
+                (viewHolder as app.content.list2.ContentViewHolder).binding.contentTypeLayout.isClickable = true
+                viewHolder.binding.contentTypeLayout.isEnabled = true
             }
             else -> {
-                (viewHolder as Content3ViewHolder).binding.footerRow.isClickable = true
-                viewHolder.binding.footerRow.isEnabled = true
+                (viewHolder as NorneToViewHolder).binding.itemContainer.isClickable = true
+                viewHolder.binding.itemContainer.isEnabled = true
             }
         }
     }
