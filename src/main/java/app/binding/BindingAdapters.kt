@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import android.widget.Toast
+import app.mention.NavigationEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Span, intent, toast and state-flow helpers for the carousel, start-up and profile code. */
@@ -30,6 +31,15 @@ object BindingAdapters {
             text.setSpan(typefaceSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
+
+    /** Where tapping a user's name leads: that person's profile. */
+    @JvmStatic
+    fun createUserNavigation(userId: String?): NavigationEvent = binding.BindingAdapters.createPeopleEvent(userId)
+
+    /** Where tapping a site's name leads: the site [siteId], titled [siteName]. */
+    @JvmStatic
+    fun createSiteNavigation(siteName: String?, siteId: String?): NavigationEvent =
+        binding.BindingAdapters.createSiteEvent(siteName, siteId)
 
     /** The intent that starts the app from its launcher entry. */
     @JvmStatic
