@@ -289,10 +289,10 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
 
     @Override
     public final void onSharedPostClick(NavigationEvent navigationEvent) {
-        switch (navigationEvent.type) {
+        switch (navigationEvent.getType()) {
             case "site": {
-                String siteId = navigationEvent.siteId;
-                String groupTitle = navigationEvent.title;
+                String siteId = navigationEvent.getSiteId();
+                String groupTitle = navigationEvent.getTitle();
                 // Site ids with this prefix are opened as chatter groups under a different extra
                 // key than other sites.
                 if (AppUtils.hasPrefix0f(siteId)) {
@@ -324,12 +324,12 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
                 context.startActivity(
                         new Intent(context, FeedBaseActivity.class)
                                 .putExtra("contentType", "ContentFeedItem_sharedpost")
-                                .putExtra("feedId", navigationEvent.feedId)
+                                .putExtra("feedId", navigationEvent.getFeedId())
                 );
                 break;
 
             case "people":
-                String peopleId = navigationEvent.peopleId;
+                String peopleId = navigationEvent.getPeopleId();
                 // A null peopleId opens nothing; the current user's id opens the self profile
                 // instead of another person's.
                 if (peopleId != null && peopleId.equalsIgnoreCase(AppPreferences.getSfUserId())) {

@@ -427,7 +427,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     @Override
     public final void onSharedPostClick(NavigationEvent navigationEvent) {
         char c;
-        String str = navigationEvent.type;
+        String str = navigationEvent.getType();
         // Forces a NullPointerException when the type is null, because a switch on a null string
         // would fail anyway.
         str.getClass();
@@ -449,7 +449,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
         Context context = this.context;
         switch (c) {
             case 0:
-                String peopleId = navigationEvent.userId;
+                String peopleId = navigationEvent.getPeopleId();
                 // The current user's id opens the self profile without passing an id; a null id
                 // does nothing.
                 if (peopleId == null || !peopleId.equalsIgnoreCase(AppPreferences.getSfUserId())) {
@@ -464,12 +464,12 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                 break;
             case 1: {
                 Intent intent = new Intent(context, FeedBaseActivity.class);
-                context.startActivity(intent.putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", navigationEvent.feedId));
+                context.startActivity(intent.putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", navigationEvent.getFeedId()));
                 break;
             }
             case 2:
-                String siteId = navigationEvent.targetId;
-                String siteTitle = navigationEvent.title;
+                String siteId = navigationEvent.getId();
+                String siteTitle = navigationEvent.getTitle();
                 // Ids accepted by hasPrefix0f are sent as chatterGroupId; all others are sent as
                 // siteId with default flags.
                 if (AppUtils.hasPrefix0f(siteId)) {
