@@ -331,8 +331,8 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                         if (AppUtils.isValidText(carouselSlide.getCampaignData().getStartsAt())) {
                             // substring(0,4) requires getStartsAt() to have at least four
                             // characters; it is passed as the year argument.
-                            viewHolder.dayText.setText(AppUtils.formatDateMmmDdYyyy (carouselSlide.getCampaignData().getStandardizedEvent().date,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
-                            viewHolder.dateText.setText(AppUtils.formatDayMonth(carouselSlide.getCampaignData().getStandardizedEvent().date));
+                            viewHolder.dayText.setText(AppUtils.formatDateMmmDdYyyy (carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
+                            viewHolder.dateText.setText(AppUtils.formatDayMonth(carouselSlide.getCampaignData().getStandardizedEvent().monthDate));
                         }
                     }
                     // When a timezone name is present, the time row is hidden and the standardized
@@ -341,13 +341,13 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                     if (AppUtils.isValidText(carouselSlide.getCampaignData().getTimezoneName())) {
 
                         viewHolder.timeDateLayout.setVisibility(8);
-                        if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(carouselSlide.getCampaignData().getStandardizedEvent().label)) {
+                        if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(carouselSlide.getCampaignData().getStandardizedEvent().getAheadBehindString())) {
 
                             viewHolder.siteLinkText.setVisibility(0);
-                            viewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().label);
+                            viewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().getAheadBehindString());
 
-                            viewHolder.dayText.setText(AppUtils.formatDateMmmDdYyyy (carouselSlide.getCampaignData().getStandardizedEvent().date,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
-                            viewHolder.dateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().date));
+                            viewHolder.dayText.setText(AppUtils.formatDateMmmDdYyyy (carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
+                            viewHolder.dateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().monthDate));
 
 
                         }

@@ -404,7 +404,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                             // The first four characters of startsAt are passed as the year, which
                             // assumes the timestamp begins with a four-digit year.
                             holder_.eventDayText.setText(AppUtils.getDayOfWeekName(item.getStartsAt(), item.getStartsAt().substring(0, 4)));
-                            holder_.eventMonthText.setText(AppUtils.formatDayMonth(item.getStandardizedEvent().dateTime));
+                            holder_.eventMonthText.setText(AppUtils.formatDayMonth(item.getStandardizedEvent().monthDate));
                         }
 
                     }
@@ -416,13 +416,13 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     if (AppUtils.isValidText(slide.getCampaignData().getTimezoneName())){
                         holder_.eventTimeLayout.setVisibility(View.GONE);
 
-                        if (slide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(item.getStandardizedEvent().label)){
+                        if (slide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(item.getStandardizedEvent().getAheadBehindString())){
 
                             holder_.subtitleText.setVisibility(View.VISIBLE);
-                            holder_.subtitleText.setText(item.getStandardizedEvent().label);
+                            holder_.subtitleText.setText(item.getStandardizedEvent().getAheadBehindString());
                             if (AppUtils.isValidText(item.getStartsAt())){
-                                holder_.eventDayText.setText(AppUtils.getDayOfWeekName(item.getStandardizedEvent().dateTime, item.getStartsAt().substring(0, 4)));
-                                holder_.eventMonthText.setText(AppUtils.formatMonthDay(item.getStandardizedEvent().dateTime));
+                                holder_.eventDayText.setText(AppUtils.getDayOfWeekName(item.getStandardizedEvent().monthDate, item.getStartsAt().substring(0, 4)));
+                                holder_.eventMonthText.setText(AppUtils.formatMonthDay(item.getStandardizedEvent().monthDate));
                             }
                         }
                     }
