@@ -520,22 +520,22 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
 
     @Override
     public final void onSharedPostClick(NavigationEvent q){
-        switch (q.type){
+        switch (q.getType()){
             case "post":
-                this.context.startActivity(new Intent(this.context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", q.feedId));
+                this.context.startActivity(new Intent(this.context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", q.getFeedId()));
                 break;
             case "site":{
                 // Site ids starting with the checked prefix are opened as group requests under
                 // chatterGroupId. All other ids go under siteId.
-                boolean startsWithZeros = AppUtils.hasPrefix0f(q.siteId);
+                boolean startsWithZeros = AppUtils.hasPrefix0f(q.getSiteId());
 
                 if(startsWithZeros){
-                    this.context.startActivity(new Intent(this.context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("chatterGroupId", q.siteId).putExtra("title", q.title).putExtra("site_source", "home_dashbaord").putExtra("landTo", "0"));
+                    this.context.startActivity(new Intent(this.context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("chatterGroupId", q.getSiteId()).putExtra("title", q.getTitle()).putExtra("site_source", "home_dashbaord").putExtra("landTo", "0"));
                 }
                 else{
                     // siteId is put twice with the same value; the second put overwrites the
                     // first.
-                    this.context.startActivity(new Intent(this.context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("siteId", q.siteId).putExtra("title", q.title).putExtra("categoryName", "").putExtra("siteId", q.siteId).putExtra("isAccessRequested", false).putExtra("site_source", "home_dashbaord").putExtra("isFeatured", false));
+                    this.context.startActivity(new Intent(this.context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("siteId", q.getSiteId()).putExtra("title", q.getTitle()).putExtra("categoryName", "").putExtra("siteId", q.getSiteId()).putExtra("isAccessRequested", false).putExtra("site_source", "home_dashbaord").putExtra("isFeatured", false));
                 }
                 break;
             }

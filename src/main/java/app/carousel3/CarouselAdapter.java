@@ -193,8 +193,8 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                         if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt())) {
                             // The first four characters of startsAt are passed along with the
                             // start date, so startsAt must have at least four characters.
-                            shareCardViewHolder.eventDay.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStandardizedEvent().startDate, carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
-                            shareCardViewHolder.eventDate.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().startDate));
+                            shareCardViewHolder.eventDay.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate(), carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
+                            shareCardViewHolder.eventDate.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate()));
                         }
                     } else if (carouselSlide.getContentType_().equalsIgnoreCase("blog_post") || carouselSlide.getContentType_().equalsIgnoreCase("BlogPost")) {
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.blog_placeholder_content));
@@ -293,7 +293,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
 
     @Override
     public final void onSharedPostClick(NavigationEvent sharedPostEvent) {
-        String str = sharedPostEvent.type;
+        String str = sharedPostEvent.getType();
         // Throws NullPointerException when the event type is null; any unknown type falls through
         // to the default and does nothing.
         str.getClass();
@@ -314,11 +314,11 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
         Context context = this.context;
         switch (i) {
             case 0:
-                String str3 = sharedPostEvent.peopleId;
+                String str3 = sharedPostEvent.getPeopleId();
                 // A click on the current user's own id opens the self profile; a null id for
                 // another person is ignored.
                 if (str3 == null || !str3.equalsIgnoreCase(AppPreferences.getPeopleIdValue())) {
-                    String str4 = sharedPostEvent.peopleId;
+                    String str4 = sharedPostEvent.getPeopleId();
                     if (str4 != null) {
                         context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("peopleId", str4).putExtra("comingFrom", "contentFeed").putExtra("contentType", "OtherProfile"));
                         return;
@@ -328,11 +328,11 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                 context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("comingFrom", "contentFeed").putExtra("contentType", "SelfProfile"));
                 return;
             case 1:
-                context.startActivity(new Intent(context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", sharedPostEvent.feedId));
+                context.startActivity(new Intent(context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", sharedPostEvent.getFeedId()));
                 return;
             case 2:
-                String str5 = sharedPostEvent.siteId;
-                String str6 = sharedPostEvent.title;
+                String str5 = sharedPostEvent.getSiteId();
+                String str6 = sharedPostEvent.getTitle();
                 // Salesforce-style ids are sent as chatterGroupId; all other ids are sent as
                 // siteId.
                 if (AppUtils.isSalesforceId(str5)) {

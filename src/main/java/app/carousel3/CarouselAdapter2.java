@@ -411,7 +411,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
     @Override
     public final void onSharedPostClick(NavigationEvent sharedPostEvent) {
         char c;
-        String str = sharedPostEvent.type;
+        String str = sharedPostEvent.getType();
         Context context = this.context;
         // A null event type throws here instead of falling through to the default case.
         str.getClass();
@@ -432,7 +432,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
         }
         switch (c) {
             case 0:
-                String str2 = sharedPostEvent.peopleId;
+                String str2 = sharedPostEvent.getPeopleId();
                 // Clicking the current user's own id opens the self profile. A null id does
                 // nothing.
                 if (str2 != null && str2.equalsIgnoreCase(AppPreferences.getPeopleIdValue())) {
@@ -444,13 +444,13 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                 }
                 return;
             case 1:
-                context.startActivity(new Intent(context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", sharedPostEvent.feedId));
+                context.startActivity(new Intent(context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", sharedPostEvent.getFeedId()));
                 return;
             case 2:
-                String siteId = sharedPostEvent.id;
+                String siteId = sharedPostEvent.getId();
                 // The form of the id decides whether it is sent as chatterGroupId or as siteId.
                 boolean isChatterGroup = AppUtils.isSalesforceId(siteId);
-                String title = sharedPostEvent.title;
+                String title = sharedPostEvent.getTitle();
                 if (isChatterGroup) {
                     context.startActivity(new Intent(context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("chatterGroupId", siteId).putExtra("title", title).putExtra("site_source", "home_dashbaord").putExtra("landTo", "0"));
                     return;

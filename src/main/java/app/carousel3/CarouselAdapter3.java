@@ -424,16 +424,16 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onSharedPostClick(NavigationEvent sharedPostEvent) {
         // Event types other than post, people and site are ignored.
-        switch (sharedPostEvent.type) {
+        switch (sharedPostEvent.getType()) {
             case "post":
                 context.startActivity(
                         new Intent(context, FeedBaseActivity.class)
                                 .putExtra("contentType", "ContentFeedItem_sharedpost")
-                                .putExtra("feedId", sharedPostEvent.feedId)
+                                .putExtra("feedId", sharedPostEvent.getFeedId())
                 );
                 break;
             case "people":
-                String peopleid = sharedPostEvent.peopleId;
+                String peopleid = sharedPostEvent.getPeopleId();
                 if (peopleid != null) {
                     // A click on the logged-in user opens their own profile without passing a
                     // person id. Any other id opens that person's profile.
@@ -456,7 +456,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 break;
             case "site":
-                String siteId = sharedPostEvent.id;
+                String siteId = sharedPostEvent.getId();
 
                 // Salesforce-format ids open the site as a chatter group with landTo "0". Other
                 // ids open it by siteId.
@@ -465,7 +465,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                             new Intent(context, SiteDetailBase_Activity.class)
                                     .putExtra("contentType", "SiteRequest")
                                     .putExtra("chatterGroupId", siteId)
-                                    .putExtra("title", sharedPostEvent.title)
+                                    .putExtra("title", sharedPostEvent.getTitle())
                                     .putExtra("site_source", "home_dashbaord")
                                     .putExtra("landTo", "0")
                     );
@@ -475,7 +475,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                             new Intent(context, SiteDetailBase_Activity.class)
                                     .putExtra("contentType", "SiteRequest")
                                     .putExtra("siteId", siteId)
-                                    .putExtra("title", sharedPostEvent.title)
+                                    .putExtra("title", sharedPostEvent.getTitle())
                                     .putExtra("categoryName", "")
                                     .putExtra("siteId", siteId)
                                     .putExtra("isAccessRequested", false)
