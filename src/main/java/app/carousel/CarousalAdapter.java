@@ -141,9 +141,9 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
             // that text is blank, the date view keeps its previous state.
             if (AppUtils.isValidText(item.getContentType_()) && item.getContentType_().equalsIgnoreCase("event")
                     && AppUtils.isValidText(item.getCampaignData().getTimezoneName())) {
-                if(item.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(item.getCampaignData().getStandardizedEvent().X)) {
+                if(item.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(item.getCampaignData().getStandardizedEvent().startDate)) {
                     holder.publishedDateView.setVisibility(View.VISIBLE);
-                    holder.publishedDateView.setText(item.getCampaignData().getStandardizedEvent().X);
+                    holder.publishedDateView.setText(item.getCampaignData().getStandardizedEvent().startDate);
                 }
             }else{
                 holder.publishedDateView.setVisibility(View.VISIBLE);
@@ -241,10 +241,10 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
 
                         if(AppUtils.isValidText(item.getCampaignData().getStartsAt())){
                             //day
-                            String day = AppUtils.getDayOfWeekName(item.getCampaignData().getStandardizedEvent().Z, item.getCampaignData().getStartsAt().substring(0, 4));
+                            String day = AppUtils.getDayOfWeekName(item.getCampaignData().getStandardizedEvent().monthDate, item.getCampaignData().getStartsAt().substring(0, 4));
                             holder.eventDayView.setText(day);
                             //date
-                            String date = AppUtils.formatDayMonth(item.getCampaignData().getStandardizedEvent().Z);
+                            String date = AppUtils.formatDayMonth(item.getCampaignData().getStandardizedEvent().monthDate);
                             holder.eventDateView.setText(date);
 
                         }

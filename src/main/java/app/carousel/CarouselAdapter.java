@@ -341,10 +341,10 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                     if (AppUtils.isValidText(carouselSlide.getCampaignData().getTimezoneName())) {
 
                         viewHolder.timeDateLayout.setVisibility(8);
-                        if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(carouselSlide.getCampaignData().getStandardizedEvent().getAheadBehindString())) {
+                        if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(carouselSlide.getCampaignData().getStandardizedEvent().startDate)) {
 
                             viewHolder.siteLinkText.setVisibility(0);
-                            viewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().getAheadBehindString());
+                            viewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().startDate);
 
                             viewHolder.dayText.setText(AppUtils.formatDateMmmDdYyyy (carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
                             viewHolder.dateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().monthDate));

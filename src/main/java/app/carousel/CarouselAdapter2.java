@@ -416,10 +416,10 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     if (AppUtils.isValidText(slide.getCampaignData().getTimezoneName())){
                         holder_.eventTimeLayout.setVisibility(View.GONE);
 
-                        if (slide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(item.getStandardizedEvent().getAheadBehindString())){
+                        if (slide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(item.getStandardizedEvent().startDate)){
 
                             holder_.subtitleText.setVisibility(View.VISIBLE);
-                            holder_.subtitleText.setText(item.getStandardizedEvent().getAheadBehindString());
+                            holder_.subtitleText.setText(item.getStandardizedEvent().startDate);
                             if (AppUtils.isValidText(item.getStartsAt())){
                                 holder_.eventDayText.setText(AppUtils.getDayOfWeekName(item.getStandardizedEvent().monthDate, item.getStartsAt().substring(0, 4)));
                                 holder_.eventMonthText.setText(AppUtils.formatMonthDay(item.getStandardizedEvent().monthDate));

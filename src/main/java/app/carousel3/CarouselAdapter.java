@@ -153,9 +153,9 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
             // Event slides need a timezone name before the standardized date is used; if that date
             // is missing, publishedDate keeps its old visibility and text.
             if (AppUtils.isValidString(carouselSlide.getContentType_()) && carouselSlide.getContentType_().equalsIgnoreCase("event") && AppUtils.isValidString(carouselSlide.getCampaignData().getTimezoneName())) {
-                if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().formattedDate)) {
+                if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate())) {
                     shareCardViewHolder.publishedDate.setVisibility(0);
-                    shareCardViewHolder.publishedDate.setText(carouselSlide.getCampaignData().getStandardizedEvent().formattedDate);
+                    shareCardViewHolder.publishedDate.setText(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate());
                 }
             } else {
                 shareCardViewHolder.publishedDate.setVisibility(0);

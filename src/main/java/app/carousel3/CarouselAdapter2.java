@@ -330,8 +330,8 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                             if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt())) {
                                 // startsAt must be at least four characters long, because its
                                 // first four characters are passed along with the event date.
-                                eventCarouselHolder.eventDayText.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStandardizedEvent().monthDate, carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
-                                eventCarouselHolder.eventDateText.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().monthDate));
+                                eventCarouselHolder.eventDayText.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate(), carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
+                                eventCarouselHolder.eventDateText.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate()));
                             }
                         }
                         // When a timezone name is present, the time row is hidden and the
@@ -339,11 +339,11 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                         // rows are built from the multi-day and all-day flags.
                         if (AppUtils.isValidString(carouselSlide.getCampaignData().getTimezoneName())) {
                             eventCarouselHolder.timeDateLayout.setVisibility(8);
-                            if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().getAheadBehindString())) {
+                            if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate())) {
                                 eventCarouselHolder.siteLinkText.setVisibility(0);
-                                eventCarouselHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().getAheadBehindString());
+                                eventCarouselHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate());
                                 eventCarouselHolder.eventDayText.setText(AppUtils.formatWeekdayName(carouselSlide.getCampaignData().getStartsAt()));
-                                eventCarouselHolder.eventDateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().monthDate));
+                                eventCarouselHolder.eventDateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate()));
                             }
                         } else {
                             eventCarouselHolder.timeDateLayout.setVisibility(0);

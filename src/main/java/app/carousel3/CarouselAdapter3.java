@@ -317,7 +317,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                                 // argument, so startsAt must be at least four characters long or
                                 // substring throws.
                                 eventCarouselViewHolder.eventDayText.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStartsAt(), carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
-                                eventCarouselViewHolder.eventDateText.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().f));
+                                eventCarouselViewHolder.eventDateText.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate()));
                             }
                         }
                         // When a timezone name is set, the time block is hidden and the
@@ -326,12 +326,12 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                         if (AppUtils.isValidString(carouselSlide.getCampaignData().getTimezoneName())) {
                             eventCarouselViewHolder.eventTimeDateLayout.setVisibility(View.GONE);
                             if (carouselSlide.getCampaignData().getStandardizedEvent() != null) {
-                                if (AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().d)) {
+                                if (AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate())) {
                                     eventCarouselViewHolder.siteLinkText.setVisibility(View.VISIBLE);
-                                    eventCarouselViewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().d);
+                                    eventCarouselViewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate());
                                     if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt())) {
                                         eventCarouselViewHolder.eventDayText.setText(AppUtils.formatWeekdayName(carouselSlide.getCampaignData().getStartsAt()));
-                                        eventCarouselViewHolder.eventDateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().f));
+                                        eventCarouselViewHolder.eventDateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate()));
                                     }
                                 }
                             }
