@@ -542,7 +542,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
             // A null user id opens nothing. Matching the signed-in user's id, ignoring case, opens
             // the user's own profile instead of the other-profile view.
             case "people":{
-                String id = q.userId;
+                String id = q.getPeopleId();
                 if(id != null){
                     if (id.equalsIgnoreCase(AppPreferences.getSfUserId())){
                         this.context.startActivity(new Intent(this.context, (Class<?>) DetailActivity_All.class).putExtra("comingFrom", "contentFeed").putExtra("contentType", "SelfProfile"));
