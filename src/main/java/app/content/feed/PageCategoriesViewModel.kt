@@ -2,8 +2,11 @@ package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository2
 import app.errorstate.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * State for loading and filtering page categories.
@@ -21,4 +24,11 @@ class PageCategoriesViewModel(
 	var pageName: String? = null
 	/** True while a page is requested; the scroll listener sets it, publishing a page clears it. */
 	val isLoading = h0_2<Boolean>(false)
+
+	/** Streams the category tiles on the IO dispatcher; [replace] starts the list over. */
+	fun loadCategories(replace: Boolean) {
+		viewModelScope.launch(Dispatchers.IO) {
+			app.content.feed.loadCategories(this, this@PageCategoriesViewModel, replace)
+		}
+	}
 }

@@ -2,8 +2,11 @@ package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository
 import app.errorstate.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
     var siteId = ""
@@ -19,4 +22,9 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
     var cursor : String? = null
     /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
     val isLoading = h0_2<Boolean>(false)
+
+    /** Fetches the site's tiles from [cursor] on the IO dispatcher; [forceRefresh] replaces the list. */
+    fun loadSiteItems(forceRefresh: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { collectSiteTiles(this, forceRefresh) }
+    }
 }
