@@ -11,7 +11,7 @@ class ErrorHandlerLambda(
         // empty.
         val currentSize =( viewModel.itemsLive.d()?: arrayListOf<Any>()).isEmpty()
         if (currentSize) {
-            viewModel.itemCount.j(true)
+            viewModel.emptyVisible.setValue(true)
         }
 
         // Casts the error to Resource.Error, so any other Resource type throws; a missing
@@ -19,6 +19,6 @@ class ErrorHandlerLambda(
         val throwable = (error as Resource.Error).throwable ?: Throwable("Genric")
         val itemsCount = viewModel.questionItems.size
         val hasPending =( viewModel.pendingCount?:0) > 0
-        viewModel.handleError(throwable,itemsCount,hasPending)
+        viewModel.reportError(throwable,itemsCount,hasPending)
     }
 }

@@ -18,7 +18,7 @@ class FetchErrorHandlerLambda(
         // empty.
         val currentSize =( viewModel.itemsLive.d()?: arrayListOf<Any>()).isEmpty()
         if (currentSize) {
-            viewModel.itemCount.j(true)
+            viewModel.emptyVisible.setValue(true)
         }
 
         // Casts the error to Resource.Error, so any other Resource type throws; a missing
@@ -26,6 +26,6 @@ class FetchErrorHandlerLambda(
         val throwable = (error as Resource.Error).throwable ?: Throwable("Genric")
         val itemsCount = viewModel.questionItems.size
         val hasPending =( viewModel.pendingCount?:0) > 0
-        viewModel.handleError(throwable,itemsCount,hasPending)
+        viewModel.reportError(throwable,itemsCount,hasPending)
     }
 }

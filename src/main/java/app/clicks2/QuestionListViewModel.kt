@@ -17,6 +17,8 @@ import kotlinx.coroutines.o1_2
  */
 class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorViewModel(null) {
     var isLoading: Boolean = false
+    /** The next page the list response named (its token as a number); null once there is none. */
+    var pendingCount: Int? = null
     var questionListPageSize: Int? = null
     var searchString: String = ""
     var sortCriteria: String = "recentlyPublished"
