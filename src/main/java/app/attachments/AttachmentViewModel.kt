@@ -140,7 +140,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             fileItems.add(attachedFile)
             updateUploadState()
             startUpload(attachedFile, uri)
-            imageIndexChanged.enqueue(imageItems.size)
+            imageIndexChanged.postValue(imageItems.size)
         }
     }
 
@@ -309,18 +309,18 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     preparedCount++
                 } else {
                     hasUploadErrors = true
-                    uploadState.enqueue(2)
+                    uploadState.postValue(2)
                 }
                 // This is true only on the last index when no item failed, so the 1 is emitted at
                 // most once per call.
                 if (i == fileItems.size - 1 && preparedCount == fileItems.size) {
-                    uploadState.enqueue(1)
+                    uploadState.postValue(1)
                     return true
                 }
             }
         } else {
             hasUploadErrors = false
-            uploadState.enqueue(0)
+            uploadState.postValue(0)
         }
         return false
     }
@@ -409,11 +409,11 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     }
 
                     imageItems.removeAt(position)
-                    imageIndexChanged.enqueue(position)
+                    imageIndexChanged.postValue(position)
                     if (imageItems.size == 0) {
                         imagesPresent.m(false)
                     }
-                    removedPosition.enqueue(position)
+                    removedPosition.postValue(position)
                 }
             }
         } catch (ex: Exception) {
@@ -428,7 +428,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             if (attachedImagesFile.uniqueId.equals(uniqueId, true)) {
                 // A 2 is enqueued before the retry begins, so the attachment counts as not ready
                 // until the upload finishes again.
-                uploadState.enqueue(2)
+                uploadState.postValue(2)
                 if (attachedImagesFile.isImage || attachedImagesFile.isVideo) {
                     for (x in imageItems.indices) {
                         val uploadState = imageItems[x]
@@ -439,7 +439,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                                 uploadState.isUploadingFailed = false
                                 uploadState.isUploading = false
                                 imageItems[x] = uploadState
-                                imageIndexChanged.enqueue(x)
+                                imageIndexChanged.postValue(x)
                                 // A video goes back into MediaUploadQueue. Any other image
                                 // restarts through startUpload with its stored attachment URI.
                                 if (uploadState.isVideo) {
@@ -472,7 +472,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     uploadState?.isSecondApiProgress = true
                     uploadState?.kalturaId = mediaFileItems.mediaParams.id
                     uploadState?.kalturaStatus = mediaFileItems.mediaParams.status
-                    mediaUploadUpdate.enqueue(mediaFileItems)
+                    mediaUploadUpdate.postValue(mediaFileItems)
                 } else if (mediaUploadState != null && mediaUploadState is UploadingState) {
                     val mediaIntermediateState = mediaUploadState.mediaInterMediateState
                     if (mediaIntermediateState is UploadingMedia) {
@@ -485,7 +485,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             }
         }
         // The whole list is emitted once per call, even when no item matched.
-        itemsUpdated.enqueue(imageItems)
+        itemsUpdated.postValue(imageItems)
     }
 
 
@@ -495,7 +495,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                 uploadState?.isUploadingFailed = true
             }
         }
-        itemsUpdated.enqueue(imageItems)
+        itemsUpdated.postValue(imageItems)
         // The queue is advanced after a failure so the remaining media still upload.
         if (mediaUploader != null) {
             MediaUploadQueue.advanceQueue()
