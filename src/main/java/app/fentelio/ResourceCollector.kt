@@ -202,12 +202,12 @@ class ResourceCollector : FlowCollector<Any?> {
                         ((resource.data as BaseResponse<*>?)?.result as NewTeltaVanResponse?)?.nextPageToken?.let {
                             // Here the token is a string. A non-blank token adds a loader row, and
                             // a null token clears the stored one.
-                            searchTerm = it
+                            nextPageToken = it
                             if (StringUtils.hasText(it)) {
                                 mutableList.add(ListOfItemsItem(isLoaderUi = true))
                             }
                         } ?: run {
-                            searchTerm = null
+                            nextPageToken = null
                         }
                         updateSearch(mutableList, true, isLoadingMore)
                     }

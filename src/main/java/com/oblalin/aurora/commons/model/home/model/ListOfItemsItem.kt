@@ -23,6 +23,9 @@ data class ListOfItemsItem(
     val carouselItemId: String? = null,
 
     @SerializedName("order")
-    val order: Int? = null
+    val order: Int? = null,
+
+    /** A placeholder row shown at the end of a list while the next page loads; not from JSON. */
+    val isLoaderUi: Boolean = false
 
 ) : Parcelable

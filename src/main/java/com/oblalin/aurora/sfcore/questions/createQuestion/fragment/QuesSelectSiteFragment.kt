@@ -34,7 +34,7 @@ import settings.AppSettings
 import survey.SurveyAlertHelper
 import app.files.model2.UiUtils
 import app.image2.ViewUtils as ViewExt
-import viewmodel.QuesSelectSiteViewModel
+import app.attachments.QuestionSearchViewModel as QuesSelectSiteViewModel
 
 /**
  * Lists sites the user may post to, page by page, with a debounced search; the tapped row becomes
