@@ -1,6 +1,14 @@
 package app.awareness;
 
+import app.api.response4.BaseResponse2;
 import app.network.callbacks.VideoUploadBase;
+import app.network.model.MediaEntry;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * The static instance is never assigned within this class.
@@ -8,4 +16,13 @@ import app.network.callbacks.VideoUploadBase;
 public final class FileDownloader extends VideoUploadBase {
     public static FileDownloader instance;
 
+    /** The playable state of an inline video, asked with the entry id, format, partner and session. */
+    public final Observable<MediaEntry> kalturaVideoStatus(Object params) {
+        return apiService.kalturaVideoStatus(params);
+    }
+
+    /** Reports the state of an inline video (entry id and status), sent as the "data" JSON field. */
+    public final Observable<BaseResponse2> updateVideoStatus(Map<String, ?> request) {
+        return apiService.updateVideoStatus(new JSONObject(request).toString());
+    }
 }
