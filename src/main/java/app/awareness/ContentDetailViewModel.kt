@@ -125,6 +125,10 @@ class ContentDetailViewModel(
 
     @JvmField val attachmentsTitle: MutableLiveData<CharSequence> = MutableLiveData()
     @JvmField val title: MutableLiveData<String?> = MutableLiveData()
+    /** The inline error layout's visibility (0 shown, 8 gone). */
+    @JvmField val errorVisibility = androidx.lifecycle.h0_2<Int>()
+    /** True while a pull-to-refresh reload runs. */
+    @JvmField val isRefreshing = androidx.lifecycle.h0_2<Boolean>()
     @JvmField val subtitle: MutableLiveData<Any> = MutableLiveData()
     @JvmField val sentimentState: MutableStateFlow<SentimentUiState> = MutableStateFlow(SentimentUiState())
     // The loaded sentiment response (a SentimentCheck, or null before one arrives) and whether the
