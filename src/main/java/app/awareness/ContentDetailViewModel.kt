@@ -29,7 +29,7 @@ import app.common.CommonUtils
 import app.core.state.AppPreferences
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck as SentimentUiState
 import app.fonts.FontCache
-import app.image.ImageDownloadHandler
+import app.callbacks5.DispatchLambda as ImageDownloadHandler
 import app.locale.LocaleManager
 import app.logging.Logger
 import app.mention.NavigationEvent
@@ -129,6 +129,10 @@ class ContentDetailViewModel(
     @JvmField val errorVisibility = androidx.lifecycle.h0_2<Int>()
     /** True while a pull-to-refresh reload runs. */
     @JvmField val isRefreshing = androidx.lifecycle.h0_2<Boolean>()
+    /** The last inline image saved to the cache, with its base64 data. */
+    @JvmField val downloadedImage = androidx.lifecycle.h0_2<Any?>()
+    /** True while an inline image download runs. */
+    @JvmField var isDownloading = false
     @JvmField val subtitle: MutableLiveData<Any> = MutableLiveData()
     @JvmField val sentimentState: MutableStateFlow<SentimentUiState> = MutableStateFlow(SentimentUiState())
     // The loaded sentiment response (a SentimentCheck, or null before one arrives) and whether the

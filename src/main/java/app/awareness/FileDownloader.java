@@ -6,6 +6,8 @@ import app.network.model.MediaEntry;
 
 import io.reactivex.Observable;
 
+import okhttp3.ResponseBody;
+
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -19,6 +21,11 @@ public final class FileDownloader extends VideoUploadBase {
     /** The playable state of an inline video, asked with the entry id, format, partner and session. */
     public final Observable<MediaEntry> kalturaVideoStatus(Object params) {
         return apiService.kalturaVideoStatus(params);
+    }
+
+    /** The body of the image at [url], for an inline image of the content; the request starts on subscribe. */
+    public final Observable<Object> downloadImage(String url) {
+        return Observable.create(emitter -> apiService.downloadFileWithDynamicUrlSync(url).enqueue(new EmitterCallback<ResponseBody>(emitter, 0)));
     }
 
     /** Reports the state of an inline video (entry id and status), sent as the "data" JSON field. */

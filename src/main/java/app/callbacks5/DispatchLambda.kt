@@ -67,7 +67,7 @@ import app.activity.ResultConsumer
 import settings.AppSettings
 import sfcontent.SfContentViewModel
 import sfcontent.SfOpenContentResult
-import sfdetail.SfContentDetailViewModel
+import app.awareness.ContentDetailViewModel as SfContentDetailViewModel
 import sfdetail.SfImageCache
 import sffeed.SfFeedViewModel
 import sffeed.UploadAttachmentBlock
@@ -447,7 +447,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
             4 -> {
                 if (responseBody != null) {
                     SfImageCache.cacheDir
-                    val imageObj = capturedFirst as com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.InlineImage
+                    val imageObj = capturedFirst as com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.NullableContentDetail
                     var downloaded: Any? = null
                     try {
                         val file: File? = if (imageObj.imgTHUMB720BY480URL != null) {
