@@ -28,6 +28,11 @@ public final class FileDownloader extends VideoUploadBase {
         return Observable.create(emitter -> apiService.downloadFileWithDynamicUrlSync(url).enqueue(new EmitterCallback<ResponseBody>(emitter, 0)));
     }
 
+    /** A page of the people attending the event named by the "contentId" entry of [params]; [params] also carries the page size. */
+    public final Observable<Object> getAttendingList(Map<String, Object> params) {
+        return apiService.getAttendingList(String.valueOf(params.get("contentId")), params);
+    }
+
     /** Reports the state of an inline video (entry id and status), sent as the "data" JSON field. */
     public final Observable<BaseResponse2> updateVideoStatus(Map<String, ?> request) {
         return apiService.updateVideoStatus(new JSONObject(request).toString());
