@@ -538,7 +538,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     )
                 )
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(DispatchLambda(7, this, attachedImagesFile),
+                    .subscribe(app.content6.FunctionConsumer(7, DispatchLambda(7, this, attachedImagesFile)),
                         ErrorCallbackLambda.INSTANCE)
             disposables22.add(disposable)
         } else {
