@@ -25,8 +25,8 @@ class MarkUploadFailedLambda(
                         // Every item whose id matches, compared without case, is updated, and each
                         // match posts its own index.
                         if (itemId.equals(imageItems[i]?.uniqueId, ignoreCase = true)) {
-                            imageItems[i]?.let { item -> item.uploadingFailed = true }
-                            imageItems[i]?.let { item -> item.uploading = false }
+                            imageItems[i]?.let { item -> item.isUploadingFailed = true }
+                            imageItems[i]?.let { item -> item.isUploading = false }
                             // Publish the changed position on the main thread.
                             owner.viewModelScope.launch(Dispatchers.Main) {
                                 owner.imageIndexChanged.j(i)
@@ -47,7 +47,7 @@ class MarkUploadFailedLambda(
                         }
                     }
                 }
-                owner.cancelEvent.j(0)
+                owner.cancelEvent.j(false)
             }
         }
         // Runs for every failure, including a null or remote item.
