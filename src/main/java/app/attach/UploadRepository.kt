@@ -4,6 +4,10 @@ import app.base2.BaseModel
 import app.share.NetworkErrorMapper
 import cloud.zalneren.flows.FlowErrorHandler
 import cloud.zalneren.flows.GoogleDrivePreviewFetcher
+import cloud.zalneren.flows.boxTokenFetcher
+import cloud.zalneren.flows.fileUrlFetcher
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -28,5 +32,20 @@ class UploadRepository : NetworkErrorMapper() {
     fun tokenFlow(token: String, columnName: String?, compress: Boolean): Flow<BaseModel> {
         return flow<BaseModel>(GoogleDrivePreviewFetcher(token, compress, this, columnName, null))
             .catch(FlowErrorHandler(this, null, 2))
+    }
+
+    /**
+     * The URL of an external file, fetched with a bearer [token]; a failure arrives as an
+     * ErrorResult. A null [url] is sent as an empty id.
+     */
+    fun getUrlFileToken(url: String?, token: String): Flow<BaseModel> {
+        return fileUrlFetcher(this, url ?: "", token)
+            .catch(FlowErrorHandler(this, null, 1))
+    }
+
+    /** A Box token for [data]; a failure arrives as a Resource.Error. */
+    fun boxTokenFetch(data: ExternalFileData): Flow<Resource<*>> {
+        return boxTokenFetcher(this, data)
+            .catch(FlowErrorHandler(this, null, 0))
     }
 }

@@ -32,7 +32,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
               tokenResult.accessToken?.let {
                   // Images skip the download state: the result goes out once through urlEvent, and
                   // the export flag is always false here.
-                  externalFileRepo.getMultiChunkToken(it, externalFileData.id, false)
+                  externalFileRepo.tokenFlow(it, externalFileData.id, false)
                       .collect { result ->
                           urlEvent.m(result)
                       }
@@ -67,7 +67,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
      * downloadState.
      */
     private suspend fun fetchFile(token: String, data: ExternalFileData, isGoogleType: Boolean) {
-        externalFileRepo.getMultiChunkToken(
+        externalFileRepo.tokenFlow(
             token,
             data.id, isGoogleType
         )
