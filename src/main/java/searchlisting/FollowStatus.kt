@@ -15,5 +15,7 @@ class FollowStatus : ErrorResponse() {
         @SerializedName("listOfItems") @Expose var listOfItems: ArrayList<Latest>? = null
         /** Offset of the next page; 0 when this was the last one. */
         @SerializedName("nextPageToken") @Expose var nextPageToken: Int = 0
+        /** How many items the whole list holds, when the reply reports it. */
+        @SerializedName("total") @Expose var total: Int? = null
     }
 }

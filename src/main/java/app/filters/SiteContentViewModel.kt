@@ -32,7 +32,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
         return ContentListPayload(
             siteId = siteId,
             status = "published",
-            pageState = pageToPass,
+            nextPageToken = pageToPass,
             type = "album"
         )
     }
@@ -43,7 +43,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
             filter = "latest",
             siteId = siteId,
             status = "published",
-            pageState = pageToPass
+            nextPageToken = pageToPass
         )
     }
 
@@ -53,7 +53,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
             filter = "future",
             siteId = siteId,
             status = "published",
-            pageState = pageToPass,
+            nextPageToken = pageToPass,
             sortBy = "eventNewest",
             type = "event"
         )
@@ -64,7 +64,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
         return ContentListPayload(
             siteId = siteId,
             status = "published",
-            pageState = pageToPass,
+            nextPageToken = pageToPass,
             sortBy = "publishedNewest",
             type = "page"
         )

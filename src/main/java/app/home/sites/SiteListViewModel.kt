@@ -14,6 +14,8 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment
+import searchlisting.FollowStatus
+import sitesearch.SiteSearchModel
 
 /**
  * Holds one list of sites per "listType" value, each with its own LiveData state and total;
@@ -183,13 +185,13 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
                         // A non-empty page appends items, records the total (0 when meta has no
                         // total) and stores the next token; a token below 0 hides the next-page
                         // indicator.
-                        if (it is ListWrapper<*> && it.data!!.isNotEmpty()) {
-                            favouriteSites.addAll(it.data.toMutableList())
+                        if (it is FollowStatus && !it.result?.listOfItems.isNullOrEmpty()) {
+                            favouriteSites.addAll(it.result!!.listOfItems!!)
                             favouriteSitesLiveData.value = SiteLoadState.LIST
 
-                            favouriteSitesTotal.value = if (it.metaResponse != null && it.metaResponse.total != null) it.metaResponse.total else 0
+                            favouriteSitesTotal.value = it.result?.total ?: 0
 
-                            nextPageOffset = it.metaResponse?.nextPageToken!!
+                            nextPageOffset = it.result!!.nextPageToken
 
                             addNextPageLiveData.value = nextPageOffset >= 0
                         } else if (isLoadMore) {
@@ -222,14 +224,14 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
             val queryParams = QueryParams()
             // Double quotes in the search text are escaped with a backslash, e.g. a"b becomes
             // a\"b, so the term can sit inside a quoted value.
-            queryParams.setQ(SearchDetailFragment.searchString.replace("\"", "\\\""))
+            queryParams.setQ(SearchDetailFragment.searchString?.replace("\"", "\\\""))
             queryParams.setSize(size)
             queryParams.setOffset(nextPageOffset)
             siteRepository.searchSites(queryParams)
                     .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                     .subscribe({ result ->
-                        if (result is ListWrapper<*>) {
-                            LatestItemsHandler(this@SiteListViewModel, isLoadMore, isPullToRefresh).handle(result.data!!, result.total, isLoadMore, isPullToRefresh)
+                        if (result is SiteSearchModel) {
+                            LatestItemsHandler(this@SiteListViewModel, isLoadMore, isPullToRefresh).invoke(result)
                         } else if (isLoadMore) {
                             addNextPageLiveData.value = false
                         }
@@ -259,8 +261,8 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
         siteRepository.fetchSites(requestModel)
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
-                    if (it is ListWrapper<*>) {
-                        CategoryResultHandler(context, this, isLoadMore, isPullToRefresh).handle(it.data!!, it.total, isLoadMore, isPullToRefresh)
+                    if (it is FollowStatus) {
+                        CategoryResultHandler(this, isLoadMore, isPullToRefresh, context, 1).invoke(it)
                     }else if (isLoadMore) {
                         addNextPageLiveData.value = false
                     }

@@ -8,6 +8,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.share.NetworkErrorMapper
+import com.oblalin.aurora.commons.database.zeus.tables.Latest
+import com.oblalin.aurora.commons.model.zeus.Category
+import searchlisting.FollowStatus
+import teltavan.CategoriesWrapper
 
 /**
  * Both companion fields are mutable and start null; nothing here assigns them, so readers must
@@ -36,14 +40,37 @@ class SiteRepository : BaseShareHandler() {
     }
 
     /**
-     * Asks for at most 8 recently used sites; kind 2 makes the callback decode a SiteSearchModel.
+     * Asks for at most 8 recently used sites and emits the sites of the page (empty when the
+     * reply holds none).
      */
-    fun fetchRecentSites(): Observable<Any> {
+    fun fetchRecentSites(): Observable<List<Latest>> {
         val params = QueryParams().apply {
             filter = "recentUsedSites"
             size = 8
         }
-        return Observable.create(SitesObservable(this, params, 2)).cast(Any::class.java)
+        return Observable.create(SitesObservable(this, params, 2))
+            .map<List<Latest>> { (it as FollowStatus).result?.listOfItems ?: ArrayList<Latest>() }
+    }
+
+    /** One page of sites as [params] filter and sort them; emits the FollowStatus reply. */
+    fun fetchSites(params: QueryParams): Observable<Any> {
+        return Observable.create(SitesObservable(this, params, 1)).cast(Any::class.java)
+    }
+
+    /** One page of the user's favourite sites; emits the FollowStatus reply. */
+    fun fetchFavouriteSites(params: QueryParams): Observable<Any> {
+        return Observable.create(SitesObservable(this, params, 3)).cast(Any::class.java)
+    }
+
+    /** Site categories with their site counts; emits the categories of the page. */
+    fun getAllSitesCount(params: QueryParams): Observable<Any> {
+        return Observable.create(SitesObservable(this, params, 4))
+            .map<Any> { (it as CategoriesWrapper).result?.category ?: ArrayList<Category>() }
+    }
+
+    /** Sites matching the search term in [params]; emits the SiteSearchModel reply. */
+    fun searchSites(params: QueryParams): Observable<Any> {
+        return Observable.create(SitesObservable(this, params, 7)).cast(Any::class.java)
     }
 
     /**
