@@ -22,11 +22,11 @@ import app.recognition.callbacks.UserItemCallback
 import app.recognition.filters.UserFilterViewHolder
 import app.recognition.people.UserBottomSheetViewHolder
 import app.search.diff.SearchListDiffCallback
-import app.feed3.EventViewHolder
+import app.search.adapter2.RecentSearchViewHolder as EventViewHolder
 import app.search.adapter2.HeaderViewHolder
-import search.ui.LinkViewHolder
+import app.search.adapter2.RecentSearchTextViewHolder as LinkViewHolder
 import app.search.holders.OtherViewHolder
-import app.sites.about.PeopleViewHolder
+import app.search.adapter2.RecentSearchImageViewHolder as PeopleViewHolder
 import app.search.holders.PopularViewHolder
 import app.search.holders.SeparatorViewHolder
 import app.search.model.SearchSectionItem
@@ -39,7 +39,7 @@ import util.AppUtils
 import app.zeus.callbacks.PeopleItemCallback
 import app.zeus.diff.PeopleListDiffCallback
 import app.zeus.filters.PeopleFilterViewHolder
-import app.response3.PeopleFilterItem
+import app.model.response4.FilterModel as PeopleFilterItem
 import app.zeus.people.PeopleBottomSheetViewHolder
 import app.zeus.recognition.filters.RecognitionFilterViewHolder
 import app.zeus.search.others.OthersViewHolder
@@ -140,7 +140,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A model whose typeOfModel is 4 must be a Recent_search, or the cast on the next
                 // line fails. Its type string sets the row type, for example "Person" maps to 5,
                 // "event" to 6, "link" to 7 and anything else to 4.
-                if ((list[position] as ISearchBaseModel).typeOfModel == 4) {
+                if ((list[position] as ISearchBaseModel).getTypeOfModel() == 4) {
                     // Lowercasing with the default locale makes the match ignore case, so "People"
                     // and "people" both map to row type 5.
                     when (((list[position] as Recent_search).type).lowercase(Locale.getDefault())) {
@@ -149,7 +149,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         "link" -> 7
                         else -> 4
                     }
-                } else (list[position] as ISearchBaseModel).typeOfModel
+                } else (list[position] as ISearchBaseModel).getTypeOfModel()
             }
             else -> 0
         }
