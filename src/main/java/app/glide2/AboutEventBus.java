@@ -13,7 +13,7 @@ import app.network8.RequestState;
 
 import app.viewmodel5.ModerationViewModel;
 
-import loader.ContextModelLoader;
+import app.loader.ContextModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /** Glide loader factory over a {@link Context} source, also usable as a request mapping function. */

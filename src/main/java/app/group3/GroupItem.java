@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.site.model.ContentFile;
+import app.group.model.GroupCategory;
 
 /** 그룹 리소스에서 사용하는 응답 데이터 중 "GroupItem"의 데이터 구조를 담은 클래스
  */
