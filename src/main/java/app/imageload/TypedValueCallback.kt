@@ -12,8 +12,8 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment
 import app.util3.CoroutineLauncher
 import strings.StringUtils
-import webhost.WebViewHost
-import zeuswebhost.ZeusWebViewHost
+import app.feed.adapter2.FeedAdapter as WebViewHost
+import app.awards.FeedAdapter as ZeusWebViewHost
 
 /**
  * [ValueCallback] for received deeplink values. The [kind] field selects
