@@ -23,7 +23,7 @@ class ContentPickedViewHolder(
     fun bindPicked(item: RecommendedPopularModel, isRecommended: Boolean, source: Int, tabName:String) {
         // Only the recommended source 17 carries its list as content; popular gets null.
         val titleText = if (source == 17) item.recommended else null
-        val sortOrder = HomeSectionModel(source = source, content = titleText, title = tabName)
+        val sortOrder = HomeSectionModel(type = source, items = titleText, title = tabName)
         binding.sortOrder = sortOrder
 
         // The layout manager and adapter are rebuilt on first bind or when the span changes, so

@@ -56,7 +56,7 @@ class NewHireCelebrationViewHolder (
 
         binding.count = item.celebrationData?.size
         binding.color = 8
-        val sortOrder = HomeSectionModel(source = source, title = titleText)
+        val sortOrder = HomeSectionModel(type = source, title = titleText)
         binding.resultModel  = sortOrder
         binding.listener  = callback
 

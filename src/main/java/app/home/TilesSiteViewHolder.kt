@@ -35,7 +35,7 @@ class TilesSiteViewHolder(val binding: SearchResultBinding, callback: IRecyclerV
         }
         binding.query = (homeTileModel.title)
         val sectionModel = HomeSectionModel(12, items = homeTileModel.items
-                ?: arrayListOf(), title = homeTileModel.title, id = homeTileModel.id, layoutType = homeTileModel.layoutType, type = homeTileModel.type, sectionId = sectionId)
+                ?: arrayListOf(), title = homeTileModel.title, tileId = homeTileModel.id, layoutType = homeTileModel.layoutType, tileSubType = homeTileModel.type, position = sectionId)
         binding.resultModel = (sectionModel)
         binding.listener = clickListener
         binding.count = homeTileModel.items?.size ?: 0

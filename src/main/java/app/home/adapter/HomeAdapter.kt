@@ -208,10 +208,10 @@ class HomeAdapter(
                     HModel.binding.setItemModel(
                         HomeSection(
                             19,
-                            content = it.items,
-                            label = it.title,
-                            id = it.id,
-                            type = it.type
+                            items = it.items,
+                            title = it.title,
+                            tileId = it.id,
+                            tileSubType = it.type
                         )
                     )
                     HModel.binding.setClickListener((HModel.callback))
@@ -345,7 +345,7 @@ class HomeAdapter(
                     HModel.binding.setLabel(
                         HModel.binding.root.context.getString(R.string.site_feed_grouped_timeline_title)
                     )
-                    val homeItemModel = HomeSection(4, label = HModel.binding.label ?: "")
+                    val homeItemModel = HomeSection(4, title = HModel.binding.label ?: "")
                     HModel.binding.setItemModel(homeItemModel)
                     HModel.binding.setClickListener((HModel.callback))
                     // The span count is capped at 3 and shrinks to the item count for short lists.
@@ -421,10 +421,10 @@ class HomeAdapter(
                         HModel.binding.setLabel(it.title)
                         val homeItemModel = HomeSection(
                             10,
-                            content = it.items ?: ArrayList(),
-                            label = it.title,
-                            id = it.id,
-                            type = it.type,
+                            items = it.items ?: ArrayList(),
+                            title = it.title,
+                            tileId = it.id,
+                            tileSubType = it.type,
                             layoutType = it.layoutType
                         )
                         HModel.binding.setItemModel(homeItemModel)
@@ -497,10 +497,10 @@ class HomeAdapter(
                     HModel.binding.setLabel(it.title)
                     val homeItemModel = HomeSection(
                         7,
-                        content = it.items,
-                        label = it.title,
-                        id = it.id,
-                        type = it.type
+                        items = it.items,
+                        title = it.title,
+                        tileId = it.id,
+                        tileSubType = it.type
                     )
                     HModel.binding.setItemModel(homeItemModel)
                     HModel.binding.setClickListener((HModel.callback))
@@ -544,10 +544,10 @@ class HomeAdapter(
                     HModel.binding.setItemModel(
                         HomeSection(
                             11,
-                            content = it.items,
-                            label = it.title,
-                            id = it.id,
-                            type = it.type
+                            items = it.items,
+                            title = it.title,
+                            tileId = it.id,
+                            tileSubType = it.type
                         )
                     )
                     HModel.binding.setClickListener((HModel.callback))
