@@ -253,10 +253,10 @@ class ResultCollector(
                                         vm.searchState.j(
                                             GlobalSearchTopUiModel(
                                                 hasSuggestion,
-                                                suggestedTerm = suggestedTerm,
-                                                list = list,
-                                                originalSearchText = searchText,
-                                                isSearching = vm.searchInProgress
+                                                suggestedString = suggestedTerm,
+                                                item = list,
+                                                searchString = searchText,
+                                                isLoading = vm.searchInProgress
                                             )
                                         )
                                     } else {
@@ -267,10 +267,10 @@ class ResultCollector(
                                     // keeping the suggested term so it can still be offered.
                                     vm.searchState.j(
                                         GlobalSearchTopUiModel(
-                                            noResults = true,
-                                            suggestedTerm = suggestedTerm,
-                                            originalSearchText = searchText,
-                                            isSearching = vm.searchInProgress
+                                            isNoDataFound = true,
+                                            suggestedString = suggestedTerm,
+                                            searchString = searchText,
+                                            isLoading = vm.searchInProgress
                                         )
                                     )
                                 }

@@ -212,10 +212,10 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
                 buildResultList(suggestedTerm, topResult)
             if (list.size > 0) {
                 val model = GlobalSearchTopUiModel(
-                    displayMessage = suggesSearchNeeded,
-                    searchText = suggestedTerm,
-                    items = list,
-                    termText = searchString
+                    isNeedToShowTopSection = suggesSearchNeeded,
+                    suggestedString = suggestedTerm,
+                    item = list,
+                    searchString = searchString
                 )
                 resultState.m(model)
             } else {
@@ -232,9 +232,9 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
      */
     fun postEmptyResult(suggestedTerm: String?) {
         val model = GlobalSearchTopUiModel(
-            isError = true,
-            searchText = suggestedTerm,
-            termText = searchTerm
+            isNoDataFound = true,
+            suggestedString = suggestedTerm,
+            searchString = searchTerm
         )
         resultState.m(model)
     }
