@@ -3,6 +3,7 @@ package app.favourites.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import app.deeplink.CatchErrorLambda
 import app.content6.TaggedCollector
+import app.search.network.favouriteFiles
 
 import kotlinx.coroutines.flow.catch
 
@@ -24,6 +25,6 @@ class FavouriteFilesLoader(
    suspend fun load() {
       val sourceFlow = viewModel.favouriteFileRepository.favouriteFiles(query)
       val operatorFlow = sourceFlow.catch(CatchErrorLambda(viewModel.favouriteFileRepository))
-      operatorFlow.collect(TaggedCollector(viewModel, refresh))
+      operatorFlow.collect(TaggedCollector(1, viewModel, refresh))
    }
 }

@@ -24,7 +24,7 @@ class FavouriteFilesSuccessHandler(
       }
       // A missing token sets nextPage to -1, which stops both the placeholder and further paging.
       if (result?.nextPageToken != null) {
-         viewModel.nextPage = result.nextPageTokenInInt
+         viewModel.nextPage = result.getNextPageTokenInInt()
       } else {
          viewModel.nextPage = -1
       }

@@ -10,6 +10,8 @@ import app.search.network.ContentViewBinder
 
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 
+import eventbus.FileFavouriteEvents
+
 import error.ErrorViewModel
 
 import io.reactivex.Observable
@@ -20,6 +22,7 @@ import retrofit2.a_2
 
 class FavouriteFilesViewModel(favouriteFileRepository: ContentViewBinder, scheduler: a_2) : ErrorViewModel(favouriteFileRepository) {
    var isFetching: Boolean = false
+   var isLoading: Boolean = false
    val favouriteFileRepository: ContentViewBinder = favouriteFileRepository
    val schedulerProvider: BaseSchedulerProvider = scheduler
    var nextPage = -1
@@ -34,7 +37,7 @@ class FavouriteFilesViewModel(favouriteFileRepository: ContentViewBinder, schedu
       val uploadItem = TitledToggle()
       uploadItem.title = itemId
       uploadItem.selected = select
-      val tagsSubject = fetchFiles.getInstance().contentTagsApplied as PublishSubject<Any>
+      val tagsSubject = FileFavouriteEvents.getInstance().source
       tagsSubject.onNext(uploadItem)
       val observable = Observable.create(FavouriteUpdateOnSubscribe(favouriteFileRepository, hashMap))
       // The update runs on the io scheduler and its result is delivered on the ui scheduler.
@@ -43,8 +46,8 @@ class FavouriteFilesViewModel(favouriteFileRepository: ContentViewBinder, schedu
       // The first consumer receives successes and the second receives errors, which are sent to
       // DispatchLambda with the item id and the selected state.
       val disposable: Disposable = observedOn.subscribe(
-         FunctionConsumer(ErrorCallbackLambda.INSTANCE),
-         FunctionConsumer(DispatchLambda(this, itemId, select))
+         FunctionConsumer(0, ErrorCallbackLambda.IGNORE_ITEM),
+         FunctionConsumer(0, DispatchLambda(1, this, itemId, select))
       )
       // Registered so the subscription is disposed along with the view model.
       addToDisposable(disposable)
