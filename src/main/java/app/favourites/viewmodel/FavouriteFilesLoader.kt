@@ -24,7 +24,8 @@ class FavouriteFilesLoader(
     */
    suspend fun load() {
       val sourceFlow = viewModel.favouriteFileRepository.favouriteFiles(query)
-      val operatorFlow = sourceFlow.catch(CatchErrorLambda(viewModel.favouriteFileRepository))
+      // The page handlers take failures as an ErrorState, so the index that emits one is used.
+      val operatorFlow = sourceFlow.catch(CatchErrorLambda(viewModel.favouriteFileRepository, 4))
       operatorFlow.collect(TaggedCollector(1, viewModel, refresh))
    }
 }
