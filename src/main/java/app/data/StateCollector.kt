@@ -18,7 +18,7 @@ import app.core.base.NoDataState
 import app.core.base.SuccessState
 import app.core.state.AppPreferences
 import app.feed.response.ApiResponse
-import app.externalfile2.ExternalFileViewModel
+import app.filesync.ExternalFileViewModel
 import app.format.DateUtils
 import launchpad.CheckEmptyLaunchpad
 import launchpad.LaunchpadViewModel

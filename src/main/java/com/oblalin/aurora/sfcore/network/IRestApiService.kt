@@ -117,6 +117,10 @@ interface IRestApiService {
     @POST("apex/DataServerRW?target=FileDataServer")
     suspend fun getEFSToken(@QueryMap map: Map<String, String>?): Response<EfsTokenResponse>
 
+    /** An external storage access token; the map's "action" names the storage, the reply's result is the token. */
+    @POST("apex/DataServerRW?target=FileDataServer")
+    suspend fun getExternalAccessToken(@QueryMap map: Map<String, String>?): Response<app.response.DebugResponse>
+
     /**
      * Uses the same endpoint and action as getDirectoriesInTordaNix but is parsed as
      * VideoFavouriteResult. The two differ only in the payload and the response model.
