@@ -25,6 +25,7 @@ public class SiteDetail {
     @SerializedName("isMember") @Expose private boolean member;
     @SerializedName("isFollower") @Expose public boolean follower;
     @SerializedName("isAccessRequested") @Expose private boolean isAccessRequested;
+    @SerializedName("isFavorited") @Expose private boolean isFavorited;
     @SerializedName("isOwner") @Expose private boolean isOwner;
     @SerializedName("isManager") @Expose private boolean isManager;
     @SerializedName("isMandatory") @Expose private boolean isMandatory;
@@ -44,6 +45,8 @@ public class SiteDetail {
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getName() { return name; }
+    /** The site's name, under the name the membership screens read. */
+    public String getSiteName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
@@ -83,6 +86,9 @@ public class SiteDetail {
     public void setIsMember(boolean value) { this.member = value; }
     public boolean getIsAccessRequested() { return isAccessRequested; }
     public boolean isAccessRequested() { return isAccessRequested; }
+    public boolean isFavorited() { return isFavorited; }
+    public void setFavorited(boolean value) { this.isFavorited = value; }
+    public void setIsFavorited(boolean value) { this.isFavorited = value; }
     public boolean getIsOwner() { return isOwner; }
     public boolean getIsManager() { return isManager; }
     public boolean getIsMandatory() { return isMandatory; }

@@ -102,6 +102,39 @@ class HomeFeedAdapter : r0_2<o1_2> {
         this.navigationOnClick = navigationOnClick
     }
 
+    /** The adapter's rows; callers change it in place and then notify. */
+    val itemList: ArrayList<Any>
+        get() = dataList
+
+    /** Notifies removals given as a start and the offset of the last removed row from it. */
+    val rangeNotifier = RangeNotifier()
+
+    /** Position of the carousel section row (either family), or -1 while the list has none. */
+    val carouselSectionPresent: Int
+        get() = dataList.indexOfFirst { it is HomeCarouselSection || it is CarouselLayout }
+
+    /** Puts [item] at [position] in place of the row there and redraws that row. */
+    fun replaceItem(position: Int, item: Any) {
+        dataList[position] = item
+        notifyItemChanged(position)
+    }
+
+    // The range helpers take the start and the offset of the last row from it (count - 1), the
+    // form their callers pass.
+    fun notifyRangeInserted(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeInserted(positionStart, lastOffset + 1)
+    }
+
+    fun notifyRangeChanged(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeChanged(positionStart, lastOffset + 1)
+    }
+
+    inner class RangeNotifier {
+        fun notifyRangeRemoved(positionStart: Int, lastOffset: Int) {
+            notifyItemRangeRemoved(positionStart, lastOffset + 1)
+        }
+    }
+
     /**
      * Item count is the list size in both modes. An empty list draws no rows, not even a progress
      * row.

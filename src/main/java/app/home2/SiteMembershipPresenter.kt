@@ -18,7 +18,7 @@ import com.squareup.picasso.x
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import app.imageload.AppDispatchers
 import base.AppContext
-import data.SiteDetail
+import site.SiteDetail
 import app.events.bus.SiteEventBus
 import fonts.FontCache
 import io.reactivex.functions.Consumer
