@@ -144,7 +144,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                         val actionable = errorResponse.result.newCounts.actionable
                         vm.pageNumber = actionable.toInt()
                         val i1 = vm.pageNumber
-                        val countLiveData: h0_2<*> = vm.errorLiveData
+                        val countLiveData: h0_2<Any> = vm.errorLiveData
                         // The published count is actionable plus activity, for example 3 + 5 = 8.
                         countLiveData.m(i1 + vm.loadedCount)
                         // Unread counts are fetched only for a first page or refresh, never while
@@ -171,7 +171,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                                 vm.nextPageToken = -1
                             }
                             if (listOfItems.size > 0) {
-                                val notificationsLiveData: h0_2<*> = vm.notificationsLiveData
+                                val notificationsLiveData: h0_2<Any> = vm.notificationsLiveData
                                 // When appending, one element is taken off the existing list
                                 // before new items are added, presumably the trailing placeholder
                                 // added below.
