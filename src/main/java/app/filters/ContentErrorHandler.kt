@@ -5,10 +5,10 @@ import app.base2.BaseModel
 import app.base2.ErrorResult
 
 internal fun SiteContentViewModel.handleError(result: BaseModel) {
-    observeProgressView.m(View.GONE)
+    progressVisibility.value = View.GONE
     // A missing throwable falls back to the generic error.
     errorAction.setValue((result as ErrorResult).throwable ?: Throwable("Genric"))
-    loading = false
+    isLoading = false
     val curPage = currentPage
     val contentList = items
     // drop the trailing null entry that stood for the next page

@@ -14,7 +14,7 @@ internal suspend fun SiteContentViewModel.loadContent(payload: ContentListPayloa
     val repo = repository
     flow<BaseModel> {
         val response = repo.restService2.getContentInSite(payload)
-        emit(repo.toResult(response))
+        emit(NetworkErrorMapper.toResult(response))
     }
         .catch { emit(ErrorResult(null, it.message, NetworkErrorMapper.mapThrowable(it))) }
         .collect { result ->

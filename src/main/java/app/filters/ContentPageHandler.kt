@@ -26,7 +26,7 @@ internal fun SiteContentViewModel.handlePage(response: BaseModel, reset: Boolean
 
     contentListData?.listOfItems?.let { listOfItems ->
         contentVisibility.postValue(View.GONE)
-        loading = false
+        isLoading = false
         for (element in listOfItems) {
             contentList.add(element)
         }
@@ -34,7 +34,7 @@ internal fun SiteContentViewModel.handlePage(response: BaseModel, reset: Boolean
         // a trailing null entry stands for the next page
         if (currentPage > 0) contentList.add(null)
     }
-    isLoading.m(false)
+    loading.value = false
 
     // An empty list after merging, whether from a reset or an empty first page, shows the empty
     // view and reports a generic error.
@@ -42,6 +42,6 @@ internal fun SiteContentViewModel.handlePage(response: BaseModel, reset: Boolean
         contentVisibility.postValue(View.VISIBLE)
         errorAction.setValue(Throwable("Genric"))
     }
-    observeProgressView.m(View.GONE)
+    progressVisibility.value = View.GONE
     itemsLiveData.postValue(contentList)
 }

@@ -24,7 +24,7 @@ class ContentScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (mode) {
             // Stops listening once there is no further page, otherwise loads the next page when the last item shows
-            0 -> if (fragment.getContentViewModel().nextPageOffset <= 0) {
+            0 -> if (fragment.getContentViewModel().currentPage <= 0) {
                 // With no further page the listener removes itself, so later scrolls cost nothing
                 // and cannot request more.
                 recyclerView.removeOnScrollListener(this)
@@ -33,8 +33,8 @@ class ContentScrollListener(
 
                 // Loads only when nothing is in flight and the last visible item is the last list
                 // entry, so one scroll to the end triggers one request.
-                if (!fragment.getContentViewModel().isLoading && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.getContentViewModel().contentList.size - 1) {
-                    if (fragment.getContentViewModel().nextPageOffset > -1) {
+                if (!fragment.getContentViewModel().isLoading && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.getContentViewModel().items.size - 1) {
+                    if (fragment.getContentViewModel().currentPage > -1) {
                         SiteDashboardContentFragment.isPageLoading = true
                         fragment.loadContent()
                     }

@@ -14,7 +14,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
      * -1 means no further page is known; values above 0 are the page to request next.
      */
     var currentPage = -1
-    var loading: Boolean = false
+    var isLoading: Boolean = false
     var job: Job = Job()
 
     val itemsLiveData: MutableLiveData<ArrayList<ContentItem?>> = MutableLiveData()
