@@ -4,11 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.imageload.QueuedLiveData
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
+import com.oblalin.aurora.commons.model.expertise.GetExpertiseRequest
 import strings.StringUtils
 import error.ErrorViewModel
 import expertise.ExpertiseRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,14 +21,20 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
 
     val liveData = MutableLiveData<Any>()
 
-    val resultLiveData = QueuedLiveData<Pair<Boolean, ArrayList<Any>>>()
+    val resultLiveData = QueuedLiveData<Pair<Boolean, ArrayList<ExpertiseItem>>>()
 
     val emptyLiveData = MutableLiveData<Boolean>()
 
     val queryLiveData = MutableLiveData<String?>()
     var query = ""
 
-    var pendingItems = ArrayList<Any>()
+    /** Items chosen before the screen opened; they seed the selection on the first load. */
+    val pendingItems = ArrayList<ExpertiseItem>()
+
+    fun setPendingItems(items: List<ExpertiseItem>) {
+        pendingItems.clear()
+        pendingItems.addAll(items)
+    }
 
     val itemsLiveData = QueuedLiveData<ArrayList<Any>>()
 
@@ -34,9 +43,17 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
     /** True while the search field is open, so back closes the search before leaving the screen. */
     val goBack = h0_2<Boolean>()
 
-    val expertiseList = ArrayList<Any>()
+    val expertiseList = ArrayList<ExpertiseItem>()
 
-    suspend fun loadExpertise(items: ArrayList<Any>, loadMore: Boolean, showLoader: Boolean) {
+    /**
+     * Loads one page for [request]: [isLoadNext] appends the next page, [isSilentLoading] is a
+     * pull-to-refresh that replaces the list; the result reaches [loadExpertise].
+     */
+    suspend fun getExpertise(request: GetExpertiseRequest, isLoadNext: Boolean, isSilentLoading: Boolean) = coroutineScope {
+        FetchExpertiseLambda(this@ExpertiseViewModel, request, isLoadNext, isSilentLoading).invoke(this)
+    }
+
+    suspend fun loadExpertise(items: ArrayList<ExpertiseItem>, loadMore: Boolean, showLoader: Boolean) {
 
         // Runs on the main dispatcher so the LiveData updates happen on the main thread.
         withContext(Dispatchers.Main) {
