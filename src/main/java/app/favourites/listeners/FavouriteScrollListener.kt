@@ -15,14 +15,14 @@ class FavouriteScrollListener(val fragment: FavouriteContentFragment, val type: 
             0 -> {
                 // A page value of 0 or less means nothing more to load, so the listener removes
                 // itself from further scroll callbacks.
-                if (fragment.viewModel.page <= 0) {
+                if (fragment.viewModel.nextPageToken <= 0) {
                     recyclerView.removeOnScrollListener(this)
                 } else {
                     val layoutManager: LinearLayoutManager? = recyclerView.layoutManager as? LinearLayoutManager
                     if (!fragment.viewModel.isLoading) {
                         // Load the next page once the last item is reached
-                        if (layoutManager?.findLastVisibleItemPosition() == fragment.viewModel.contentList.size - 1) {
-                            if (fragment.viewModel.page > -1) {
+                        if (layoutManager?.findLastVisibleItemPosition() == fragment.viewModel.items.size - 1) {
+                            if (fragment.viewModel.nextPageToken > -1) {
                                 fragment.loadContent()
                             }
                         }
@@ -37,8 +37,8 @@ class FavouriteScrollListener(val fragment: FavouriteContentFragment, val type: 
         when (type) {
             1 -> {
                 // Any scroll state change re-enables pull-to-refresh and stops its spinner.
-                fragment.binding.swipeRefreshLayout.isEnabled = true
-                fragment.binding.swipeRefreshLayout.isRefreshing = false
+                fragment.binding.refreshLayout.isEnabled = true
+                fragment.binding.refreshLayout.isRefreshing = false
             }
             else -> {}
         }
