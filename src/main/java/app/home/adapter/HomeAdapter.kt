@@ -772,6 +772,25 @@ class HomeAdapter(
         }
     }
 
+    /** Notifies removals given as a start and the offset of the last removed row from it. */
+    val notifier = RangeNotifier()
+
+    // The range helpers take the start and the offset of the last row from it (count - 1), the
+    // form their callers pass.
+    fun notifyRangeInserted(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeInserted(positionStart, lastOffset + 1)
+    }
+
+    fun notifyRangeChanged(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeChanged(positionStart, lastOffset + 1)
+    }
+
+    inner class RangeNotifier {
+        fun onRemoved(positionStart: Int, lastOffset: Int) {
+            notifyItemRangeRemoved(positionStart, lastOffset + 1)
+        }
+    }
+
     fun replaceItem(pos: Int, model: HomeBaseModel) {
         // Out-of-range positions are ignored, but a negative pos is not checked. The model is
         // passed as the change payload, which allows partial rebinds.
