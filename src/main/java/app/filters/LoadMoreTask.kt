@@ -33,7 +33,7 @@ class LoadMoreTask(
                     list.add(loadingItem)
                     fragment.filterAdapter?.addFilterItemToTop(null, list)
                 }
-                // The placeholder is added unless both lists already hold it; ContentFilter2
+                // The placeholder is added unless both lists already hold it; ContentFilter
                 // equality decides the match, so a fresh instance may still be appended.
                 if (!fragment.authorOptions.contains(loadingItem) || !fragment.pageCategoryOptions.contains(loadingItem)) {
                     if (filterType == "Author")
