@@ -12,7 +12,6 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import logging.logInfo
 import org.json.JSONObject
 import player.model.KeyUploadVideo
