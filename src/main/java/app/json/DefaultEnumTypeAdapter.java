@@ -1,5 +1,7 @@
 package app.json;
 
+import java.io.IOException;
+
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -20,7 +22,7 @@ class DefaultEnumTypeAdapter extends TypeAdapter
     }
     
     @Override
-    public final Object read(final JsonReader jsonReader) {
+    public final Object read(final JsonReader jsonReader) throws IOException {
         final Object read = this.delegate.read(jsonReader);
         Object fallback;
         // A JSON null never gets here, because the null-safe wrapper answers it first. So an
@@ -35,7 +37,7 @@ class DefaultEnumTypeAdapter extends TypeAdapter
     }
     
     @Override
-    public final void write(final JsonWriter jsonWriter, final Object o) {
+    public final void write(final JsonWriter jsonWriter, final Object o) throws IOException {
         this.delegate.write(jsonWriter, o);
     }
 }

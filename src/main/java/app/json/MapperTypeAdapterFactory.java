@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.gsonfire.util.Mapper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,17 +64,17 @@ public class MapperTypeAdapterFactory<T> implements TypeAdapterFactory
         }
         
         @Override
-        public final Object read(final JsonReader jsonReader) {
-            jsonReader.b();
-            jsonReader.x();
+        public final Object read(final JsonReader jsonReader) throws IOException {
+            jsonReader.beginObject();
+            jsonReader.nextName();
             // The mapper is not used when reading; only writing depends on it.
             final Object read = this.delegate.read(jsonReader);
-            jsonReader.o();
+            jsonReader.endObject();
             return read;
         }
         
         @Override
-        public final void write(final JsonWriter jsonWriter, final Object t) {
+        public final void write(final JsonWriter jsonWriter, final Object t) throws IOException {
             // Null reaches this branch only when the adapter is used outside its null-safe
             // wrapper.
             if (t == null) {
@@ -83,15 +84,15 @@ public class MapperTypeAdapterFactory<T> implements TypeAdapterFactory
             // The mapper must return a String here, or the cast throws.
             final String s = (String)this.mapper.map(t);
             final JsonTreeWriter treeWriter = new JsonTreeWriter();
-            treeWriter.Z = jsonWriter.Z;
-            treeWriter.f0 = jsonWriter.f0;
-            treeWriter.x0 = jsonWriter.x0;
+            treeWriter.setLenient(jsonWriter.isLenient());
+            treeWriter.setHtmlSafe(jsonWriter.isHtmlSafe());
+            treeWriter.setSerializeNulls(jsonWriter.getSerializeNulls());
             // The delegate writes into an in-memory tree first. That tree is then combined with
             // the mapped string in a fresh JsonObject, which is written to the real writer.
             this.delegate.write(treeWriter, t);
-            final JsonElement result = treeWriter.z();
+            final JsonElement result = treeWriter.get();
             final JsonObject object = new JsonObject();
-            object.c(result, s);
+            object.add(s, result);
             this.gson.toJson(object, jsonWriter);
         }
     }

@@ -1,5 +1,6 @@
 package app.json;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,33 +27,33 @@ public final class WrappedListTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader reader) {
-        if(reader.D() == JsonToken.NULL) {
-            reader.z();
+    public final Object read(JsonReader reader) throws IOException {
+        if(reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         else {
             List arrayList = new ArrayList();
-            reader.a();
+            reader.beginArray();
 
-            while(reader.q()) {
+            while(reader.hasNext()) {
                 // Each element is read as elementType. With Object.class, Gson picks a generic
                 // form for each element.
                 Object instance = context.fromJson(reader, this.elementType);
                 arrayList.add(instance);
             }
 
-            reader.n();
+            reader.endArray();
             return new ItemList(arrayList);
         }
     }
 
     @Override
-    public final void write(JsonWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) throws IOException {
 
         if(value != null) {
             ItemList list = (ItemList) value;
-            writer.b();
+            writer.beginArray();
 
             // Writing ignores elementType. Each element is written by its runtime class so
             // subclass fields appear. A null element makes getClass throw.
@@ -61,9 +62,9 @@ public final class WrappedListTypeAdapter extends TypeAdapter {
                 context.toJson(o, clazz, writer);
             }
 
-            writer.m();
+            writer.endArray();
         } else {
-            writer.q();
+            writer.nullValue();
         }
     }
 }
