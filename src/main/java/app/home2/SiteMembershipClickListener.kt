@@ -14,7 +14,6 @@ import app.util.AppUtils
 import app.util.UiHelper
 import app.common.CommonUtils
 import app.core.state.AppPreferences
-import app.zeusanalytics.ZeusAnalyticsEvent
 import zeusprefs.ZeusPreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.simpplr.cb.arcfield.R
@@ -182,20 +181,20 @@ class SiteMembershipClickListener(
             if (NetworkStateUtils.isNetworkAvailable()) {
                 if (btn.text.toString().equals(this.context.getString(R.string.site_user_role_become_member), ignoreCase = true)) {
                     w.trackSiteAction(
-                        ZeusAnalyticsEvent.siteActions,
+                        AnalyticsEvent.siteActions,
                         com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment.titlehere,
                         "become_member",
                         s
                     )
-                    w.becomeMember(btn, view, btn, f, this.context, s)
+                    w.requestMembership(btn, view, btn, f, this.context, s)
                 } else if (btn.text.toString().equals(this.context.getString(R.string.site_user_role_request_membership), ignoreCase = true)) {
                     w.trackSiteAction(
-                        ZeusAnalyticsEvent.siteActions,
+                        AnalyticsEvent.siteActions,
                         com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment.titlehere,
                         "request_membership",
                         s
                     )
-                    w.requestMembership(btn, view, btn, f, this.context)
+                    w.showPendingRequest(btn, view, btn, f, this.context)
                 } else {
                     val dialog = AlertsBottomSheet(this.context)
                     val bindView = LayoutInflater
