@@ -13,9 +13,10 @@ internal class Actor(
 ) : suspend (FlowCollector<AbstractRecord>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<AbstractRecord>) {
-        // The token endpoint takes the model as query values; null values are sent as empty text.
+        // The token endpoint takes the model as query values; null values are sent as empty text. Its
+        // reply is a bare token object, so success depends on the HTTP status and body only.
         val query = model.mapValues { it.value?.toString().orEmpty() }
         val response = repository.restService.getRefreshTokenAtLogin(url, query)
-        collector.emit(repository.toBaseResponseResult(response))
+        collector.emit(repository.toResultSimple(response))
     }
 }

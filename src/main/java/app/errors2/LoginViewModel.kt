@@ -1,14 +1,32 @@
 package app.errors2
 
 import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.api.model4.OrgInfoDetail
+import app.config.AppConfigStore
 import app.content.flow.BaseRepository
 import app.core.base.AbstractRecord
+import app.core.base.ErrorState
 import app.core.base.LoadingState
 import app.core.base.NoDataState
+import app.core.base.SuccessState
+import app.core.state.AppPreferences
 import app.data.MobileContentModel
 import app.state.getStateFlow
+import base.AppContext
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.oblalin.aurora.commons.model.auth.AuthorizationResponse
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import locale.LocaleUtils
+import retrofit2.Response
+import retrofit2.a_2
+import verifyemail.VerifyEmailResult
 
 class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : MobileContentModel() {
 
@@ -23,4 +41,96 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
      */
     val baseResponse: h0_2<BaseResponse<*>?> = h0_2(BaseResponse<Any?>())
 
+    /** State of the org info request made by [getOrgInfo]. */
+    val orgInfoState: MutableStateFlow<AbstractRecord?> = getStateFlow(NoDataState())
+
+    /** Tokens of each successful token request; failures stay on [loginState]. */
+    val tokenResponse: Flow<AuthorizationResponse> =
+        loginState.filterIsInstance<SuccessState>().mapNotNull { it.data as AuthorizationResponse? }
+
+    /**
+     * Each successful domain verification, read as the org login settings it carries; failures stay
+     * on [verifyState] and their text on [baseResponse].
+     */
+    val verifyEmailResponse: Flow<BaseResponse<VerifyEmailResult>> =
+        verifyState.filterIsInstance<SuccessState>().mapNotNull { toVerifyEmailResponse(it.data as BaseResponse<*>?) }
+
+    /** Each successful org info reply of [getOrgInfo]. */
+    @Suppress("UNCHECKED_CAST")
+    val orgInfoResponse: Flow<BaseResponse<OrgInfoDetail>> =
+        orgInfoState.filterIsInstance<SuccessState>().mapNotNull { it.data as BaseResponse<OrgInfoDetail>? }
+
+    /**
+     * Verifies the email's domain; [isDev] (the demo period) sends it to the development endpoint,
+     * [authKey] goes as the request's auth key.
+     */
+    fun callOrgVerificationApi(isDev: Boolean, email: String, authKey: String) {
+        viewModelScope.launch(actionHandler) {
+            DomainVerifier(this@LoginViewModel, isDev, email, authKey).verify()
+        }
+    }
+
+    /** Exchanges the login code in [map] for tokens at [url]; the reply lands on [loginState]. */
+    fun getRefreshToken(url: String, map: HashMap<String, String>) {
+        viewModelScope.launch(actionHandler) {
+            LoginSessionFetcher(this@LoginViewModel, url, HashMap<String, Any?>(map)).fetch()
+        }
+    }
+
+    /** Fetches the basic org info; the reply lands on [orgInfoState]. */
+    suspend fun getOrgInfo() {
+        orgInfoState.value = LoadingState(true, "")
+        orgInfoState.value = try {
+            val response = loginRepository.restService.downloadFileWithDynamicUrlSync(ORG_INFO_PATH)
+            if (response.isSuccessful) {
+                val text = response.body()?.string()
+                val orgInfo: BaseResponse<OrgInfoDetail>? = if (text.isNullOrEmpty()) null
+                else Gson().fromJson(text, object : TypeToken<BaseResponse<OrgInfoDetail>>() {}.type)
+                loginRepository.toBaseResponseResult(Response.success(orgInfo, response.raw()))
+            } else {
+                loginRepository.toBaseResponseResult(response)
+            }
+        } catch (e: Exception) {
+            ErrorState(null, e.message, loginRepository.toNetworkError(e))
+        }
+    }
+
+    /** Stores the org settings and locale of the org info reply. */
+    suspend fun saveOrgInfo(orgInfo: BaseResponse<OrgInfoDetail>) {
+        val detail = orgInfo.result ?: return
+        a_2.N(detail, AppPreferences.getInstance())
+        if (!detail.languageLocaleKey.isNullOrEmpty()) {
+            LocaleUtils.saveLocale(AppContext.instance, detail.languageLocaleKey)
+        }
+    }
+
+    /** Stores the org login settings of a verified domain, as the work-email lookup does. */
+    fun saveVerifyEmailResult(result: VerifyEmailResult?) {
+        if (result == null) return
+        AppPreferences.setClientId(result.clientId)
+        result.clientSecret?.let { AppConfigStore.clientSecret = it }
+        AppPreferences.setOrgSfInstanceUrl(result.orgSfOauthUrl)
+        AppPreferences.orgIdFromEmail = result.orgId
+        AppPreferences.setOrgName(result.orgName)
+        AppPreferences.setRestServicesBaseUrl(result.simpplrRestServicesBaseUrl)
+        AppPreferences.setBaseUrl(result.simpplrBaseUrl)
+    }
+
+    /** Downloads the web view's css and js assets for [packageVersion]. */
+    fun downloadWebAssets(baseUrl: String, packageVersion: String) {
+        downloadAssets(baseUrl, packageVersion)
+    }
+
+    /** The verify reply carries the org settings under the same names the email result reads. */
+    private fun toVerifyEmailResponse(response: BaseResponse<*>?): BaseResponse<VerifyEmailResult>? {
+        if (response == null) return null
+        val gson = Gson()
+        val result = response.result?.let { gson.fromJson(gson.toJsonTree(it), VerifyEmailResult::class.java) }
+        return BaseResponse(status = response.status, result = result)
+    }
+
+    companion object {
+        private const val ORG_INFO_PATH =
+            "apex/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile"
+    }
 }

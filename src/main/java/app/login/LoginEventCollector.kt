@@ -8,12 +8,15 @@ import app.core.base.AbstractRecord
 import app.core.base.LoadingState
 import app.core.base.SuccessState
 import app.core.base.ErrorState
+import app.api.model4.OrgInfoDetail
+import verifyemail.VerifyEmailResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One collector serves three flows; mode 0 handles token events, mode 1 org events, and any other
  * value response data.
  */
+@Suppress("UNCHECKED_CAST")
 internal class LoginEventCollector(private val activity: LoginActivity, private val mode: Int) : FlowCollector<AbstractRecord> {
     suspend fun handleResult2(event: AbstractRecord) {
         when (mode) {
@@ -31,7 +34,7 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
                     // failures go to the error handler.
                     if (activity.tokenApiCount == 1) {
                         activity.getRefreshTokenFromServer(
-                            AppPreferences.getInstance().code,
+                            AppPreferences.getInstance().bundleCode ?: "",
                             false
                         )
                     } else {
@@ -48,7 +51,7 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
                 }
                 is SuccessState -> {
                     // Non-null data must be a BaseResponse, or the cast throws here.
-                    event.data?.let { response -> activity.saveOrgData(response as BaseResponse) }
+                    event.data?.let { response -> activity.saveOrgData(response as BaseResponse<OrgInfoDetail>) }
                 }
                 is ErrorState -> {
                     activity.handleApiError(
@@ -63,7 +66,7 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
                     event.isLoading
                 }
                 is SuccessState -> {
-                    event.data?.let { response -> activity.saveResponseData(response as BaseResponse) }
+                    event.data?.let { response -> activity.saveResponseData(response as BaseResponse<VerifyEmailResult>) }
                 }
                 is ErrorState -> {
                     // This mode only records that an error occurred, without showing it.
