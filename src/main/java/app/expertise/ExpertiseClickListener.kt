@@ -30,15 +30,15 @@ class ExpertiseClickListener(private val expertiseFragment: ExpertiseListFragmen
             3 -> {
                 // The list is copied so the receiver cannot change the selection map's values; a
                 // missing map gives an empty list.
-                expertiseFragment.listener?.openGiveRecognitionScreen(ArrayList(expertiseFragment.viewModel.loadingLiveData.value?.values ?: ArrayList()))
+                expertiseFragment.listener?.openGiveRecognitionScreen(ArrayList(expertiseFragment.viewModel.selectedItemsLiveData.value?.values ?: ArrayList()))
             }
             else -> {
                 // switch into selection mode unless already in it
-                val selectionMode = expertiseFragment.viewModel.itemsLiveData.value ?: false
+                val selectionMode = expertiseFragment.viewModel.goBack.value ?: false
                 // Posting only on a change avoids firing observers again while already in
                 // selection mode.
                 if (!selectionMode)
-                    expertiseFragment.viewModel.itemsLiveData.postValue(true)
+                    expertiseFragment.viewModel.goBack.postValue(true)
             }
         }
     }

@@ -31,10 +31,10 @@ class ExpertiseObserver(private val expertiseFragment: ExpertiseListFragment, pr
                     val selectionChanged = params as Pair<Int, ExpertiseItem>
                     expertiseFragment.expertiseAdapter?.updateItem(selectionChanged.first, selectionChanged.second)
                     // The title shows the selection count, with 0 when the selection map is null.
-                    expertiseFragment.listener?.setTitle(expertiseFragment.getString(R.string.recognition_selected_users, (expertiseFragment.viewModel.loadingLiveData.value?.size?:0).toString()))
+                    expertiseFragment.listener?.setTitle(expertiseFragment.getString(R.string.recognition_selected_users, (expertiseFragment.viewModel.selectedItemsLiveData.value?.size?:0).toString()))
                     // Clearing the last selected item leaves selection mode automatically.
-                    if (expertiseFragment.viewModel.loadingLiveData.value?.size == 0) {
-                        expertiseFragment.viewModel.itemsLiveData.postValue(false)
+                    if (expertiseFragment.viewModel.selectedItemsLiveData.value?.size == 0) {
+                        expertiseFragment.viewModel.goBack.postValue(false)
                     }
                 }
             }
@@ -53,24 +53,24 @@ class ExpertiseObserver(private val expertiseFragment: ExpertiseListFragment, pr
                 if (expertiseFragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     // Selection mode with nothing selected falls through to the normal title and
                     // hidden panel.
-                    if (selectionMode && (expertiseFragment.viewModel.loadingLiveData.value?.size ?: 0) > 0) {
-                        expertiseFragment.viewModel.loadingLiveData.value?.let { selectedItems ->
+                    if (selectionMode && (expertiseFragment.viewModel.selectedItemsLiveData.value?.size ?: 0) > 0) {
+                        expertiseFragment.viewModel.selectedItemsLiveData.value?.let { selectedItems ->
                             expertiseFragment.selectedAdapter?.setItems(ArrayList(selectedItems.values), false)
                             expertiseFragment.listener?.setTitle(expertiseFragment.getString(R.string.recognition_selected_users, selectedItems.values.size.toString()))
                             // Pull-to-refresh is disabled while the selected-items panel is shown
                             // and re-enabled when it is hidden.
-                            UiHelper.disableView(expertiseFragment.binding.activityMainSwipeRefreshLayout)
+                            UiHelper.disableView(expertiseFragment.binding.swipeRefreshLayout)
                             UiHelper.showView(expertiseFragment.binding.recyclerViewSelectedExpertise)
                         }
                     } else {
                         // The title depends on the feature flag when not showing a selection.
-                        if (expertiseFragment.featureConfig.value.submitting2) {
+                        if (expertiseFragment.featureConfig.submitting2) {
                             expertiseFragment.listener?.setTitle(expertiseFragment.getString(R.string.recognition_select_expertise))
                         } else {
                             expertiseFragment.listener?.setTitle(expertiseFragment.getString(R.string.recognition_nav_title_add_expertise))
                         }
 
-                        expertiseFragment.binding.activityMainSwipeRefreshLayout.isEnabled = true
+                        expertiseFragment.binding.swipeRefreshLayout.isEnabled = true
                         UiHelper.hideView(expertiseFragment.binding.recyclerViewSelectedExpertise)
                     }
                     if (selectionMode) {

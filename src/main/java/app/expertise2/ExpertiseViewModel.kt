@@ -1,5 +1,6 @@
 package app.expertise2
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
@@ -45,6 +46,33 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
 
     val expertiseList = ArrayList<ExpertiseItem>()
 
+    /** Items picked in selection mode, keyed by id in the order they were picked; null when none. */
+    val selectedItemsLiveData = MutableLiveData<LinkedHashMap<String, ExpertiseItem>?>()
+
+    /** The selection committed with the done button. */
+    val selectedUsers = LinkedHashMap<String, ExpertiseItem>()
+
+    /** Set when the committed selection should update an existing recognition rather than start one. */
+    var syncRequest = false
+
+    /** True while a page load is running. */
+    val activeRequest: Boolean
+        get() = loadJob?.isActive == true
+
+    /** Visibility of the no-result view; hidden when a new load starts. */
+    val noResultVisibility = h0_2<Int>()
+
+    /** False while a fresh load has cleared the list, until its page arrives. */
+    val listLoadedLiveData = h0_2<Boolean>()
+
+    /** Drops [item] from the selection and republishes the map so the panel and title follow. */
+    fun removeItemFromSelected(item: ExpertiseItem) {
+        val selected = selectedItemsLiveData.value ?: return
+        selected.remove(item.id.orEmpty())
+        item.isSelected = false
+        selectedItemsLiveData.setValue(selected)
+    }
+
     /**
      * Loads one page for [request]: [isLoadNext] appends the next page, [isSilentLoading] is a
      * pull-to-refresh that replaces the list; the result reaches [loadExpertise].
@@ -63,6 +91,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
             if (loadMore && items.isEmpty()) {
                 if (StringUtils.isNotNullOrEmpty(query)) {
                     emptyLiveData.setValue(true)
+                    noResultVisibility.setValue(View.VISIBLE)
                     queryLiveData.setValue(query)
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
@@ -76,6 +105,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
 
             // The result is posted even when items is empty, paired with the loader flag.
             resultLiveData.j(Pair(showLoader, items))
+            listLoadedLiveData.setValue(true)
             pendingAction.setValue(false)
         }
     }

@@ -101,13 +101,11 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             expertiseAdapter.notifyDataSetChanged()
         })
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
-            if (it) {
-                binding.swipeRefreshLayout.isRefreshing = false
-            }
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+            binding.swipeRefreshLayout.isRefreshing = false
         })
 
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (!it) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
@@ -217,7 +215,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             if (viewModel.activeRequest == false) {
                 viewModel.syncRequest = featureConfig.isUpdate
                 // A null selection map contributes nothing.
-                viewModel.selectedUsers.putAll(viewModel.queryLiveData.value ?: hashMapOf())
+                viewModel.selectedUsers.putAll(viewModel.selectedItemsLiveData.value ?: hashMapOf())
             }
 
         }
@@ -265,7 +263,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
     fun updateToolbarTitle() {
         if (viewModel.goBack.value == true) {
             // Shows the selected count, with 0 when there is no selection map.
-            listener?.setTitle(getString(R.string.recognition_selected_users, (viewModel.queryLiveData.value?.size ?: 0).toString()))
+            listener?.setTitle(getString(R.string.recognition_selected_users, (viewModel.selectedItemsLiveData.value?.size ?: 0).toString()))
         } else {
             if (featureConfig.submitting) {
                 listener?.setTitle(getString(R.string.recognition_select_expertise))
@@ -325,18 +323,18 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
 
         // Handle selected expertise: seed the selection from the pre-selected items once,
         // otherwise reset it on a fresh load
-        if (CollectionUtils.isNotEmpty(viewModel.pendingItems) && viewModel.queryLiveData.value.isNullOrEmpty()) {
+        if (CollectionUtils.isNotEmpty(viewModel.pendingItems) && viewModel.selectedItemsLiveData.value.isNullOrEmpty()) {
             if (CollectionUtils.isNotEmpty(viewModel.pendingItems)) {
                 val map = LinkedHashMap<String, ExpertiseItem>()
                 viewModel.pendingItems.forEach {
                     // Keyed by id, so duplicate ids collapse to the last one while insertion order
                     // is kept.
-                    map[it.id] = it
+                    map[it.id.orEmpty()] = it
                 }
-                viewModel.queryLiveData.setValue(map)
+                viewModel.selectedItemsLiveData.setValue(map)
             }
         } else if (!isLoadNext) {
-            viewModel.queryLiveData.setValue(null)
+            viewModel.selectedItemsLiveData.setValue(null)
         }
 
 
