@@ -136,7 +136,7 @@ import retrofit2.a_2
          * Error texts are set only when the list is empty, but the content view is hidden in every
          * case.
          */
-        fun showEmptyMessage(message: String, unreadMessage: String) {
+        fun showEmptyMessage(message: String, unreadMessage: String?) {
             if (notifications.size == 0) {
                 errorMessage.postValue(message)
                 errorTitle.postValue(unreadMessage)

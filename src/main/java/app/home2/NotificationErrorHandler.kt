@@ -106,8 +106,9 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                     // Marks the view model as loading before the list is rebuilt; isRequesting is
                     // cleared only at the end of the response branch.
                     vm.setLoading(true)
-                    val refreshState: d0_2 = vm.refreshState
-                    val b = refreshState.d() as Boolean?
+                    // loadNotifications puts the force-refresh flag on the base loading live data.
+                    val refreshState = vm.loading
+                    val b = refreshState.value
                     val list = vm.notifications
                     // A pending refresh discards the old rows, so the new page replaces the list
                     // rather than extending it.
@@ -150,7 +151,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                         // Unread counts are fetched only for a first page or refresh, never while
                         // appending.
                         if (!loadMore) {
-                            val b1 = refreshState.d() as Boolean?
+                            val b1 = refreshState.value
                             if (b1 != null && b1) {
                                 vm.fetchUnreadCount(vm.pageNumber, context)
                             }
