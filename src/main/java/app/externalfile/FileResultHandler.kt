@@ -27,8 +27,8 @@ internal class FileResultHandler(
                         // shown even when it is null.
                         val request = PicassoProvider.picasso.load(Uri.fromFile(file))
                         request.fit()
-                        request.b()
-                        request.into(fragment.binding.refreshIcon, null)
+                        request.centerInside()
+                        request.into(fragment.binding.imageView, null)
                     }
                 } else if (StringUtils.isPdfFile(file) || file!!.isFile()) {
                     val page = ExternalFileFragment.INITIAL_PAGE
