@@ -24,7 +24,7 @@ class ShowAllPreDrawListener(val holder: RecyclerView.ViewHolder, val type: Int)
                 UiHelper.hideView(viewHolder.binding.descriptionText)
             }
         }else{
-            var viewHolder=holder as com.oblalin.aurora.site.ui.content.list.SiteAboutViewHolder
+            var viewHolder=holder as app.content5.SiteAboutViewHolder
             viewHolder.binding.nameText.viewTreeObserver.removeOnPreDrawListener(this)
             if (viewHolder.binding.nameText.lineCount > 4) {
                 UiHelper.showView(viewHolder.binding.roleText)
