@@ -573,7 +573,7 @@ class LiveDataObserver(
         if (value != null) {
             val response = value.response
             if (response is SuccessResponse) {
-                val contentResponse = response.responseData as Response<corecontentlisting.ContentListing?>
+                val contentResponse = response.responseData as Response<model.content.ContentListResponse?>
                 if (content.activity != null && content.isAdded) {
                     val items = content.contentList
                     if (items != null) {
@@ -629,7 +629,7 @@ class LiveDataObserver(
         val response = value.response
         if (response is SuccessResponse) {
             val requestParams = response.headers as Map<*, *>
-            val orgChart = response.responseData as coreorgchart.OrgChart
+            val orgChart = response.responseData as app.orgchart3.OrgChart
             val peopleId = orgChart.result?.userNode?.person?.user?.peopleId
             // The user node is built only once per peopleId, and never for a missing id.
             if (fragment.organizationChartHashMap[peopleId] == null && peopleId != null) {
