@@ -47,7 +47,7 @@ class ResponseCallback(
             0 -> {
                 // Type 0 checks success through ViewUtils first and only looks at the status code
                 // once that check fails.
-                if (ViewUtils.isResponseSuccessful(call, response)){
+                if (ViewUtils.isResponseSuccessful(call, "call", response, "response")){
                     val listResponse =
                         response.body() as LatestItemsResponse?
                     if (listResponse != null) {
@@ -185,7 +185,7 @@ class ResponseCallback(
             else ->{
                 // Every type not listed above is read as a FavouriteResponse and has no special
                 // mapping for 5xx codes.
-                if (ViewUtils.isResponseSuccessful(call, response)) {
+                if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     val favouriteResponse = response.body() as FavouriteResponse?
                     if (favouriteResponse != null) {
                         if (!"error".equals(favouriteResponse.status, ignoreCase = true)) {
