@@ -126,7 +126,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
         if (response == null) return null
         val gson = Gson()
         val result = response.result?.let { gson.fromJson(gson.toJsonTree(it), VerifyEmailResult::class.java) }
-        return BaseResponse(status = response.status, result = result)
+        return BaseResponse(status = response.status, result = result, message = response.message)
     }
 
     companion object {
