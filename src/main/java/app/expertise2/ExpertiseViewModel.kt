@@ -52,7 +52,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
     /** The selection committed with the done button. */
     val selectedUsers = LinkedHashMap<String, ExpertiseItem>()
 
-    /** Set when the committed selection should update an existing recognition rather than start one. */
+    /** The award screen's update flag, copied when the selection is committed. */
     var syncRequest = false
 
     /** True while a page load is running. */
