@@ -41,7 +41,8 @@ class HomeFeedViewModel(
     /** The rows the home feed adapter shows; the home fragments and HomeEventHandler read them under this name. */
     val contentList: ArrayList<Any> get() = feedItems
 
-    val carouselItems = MutableLiveData<List<CarouselItem>>()
+    /** Carousel refresh code: 1 redraws the carousel row, 2 and 3 after a campaign share marked networks shared. */
+    val carouselItems = androidx.lifecycle.h0_2<Int>()
     private val errorMessage4 = MutableLiveData<String>()
 
     fun loadSiteFeed(

@@ -88,7 +88,7 @@ class HomeEventHandler(val fragment: HomeFragment, val mode: Int) : (Any?) -> Un
                     val didItem = f as? HomeCarouselSection
                     didItem?.carousalData
 
-                    val campaignId: String = sharedEvent.campaignId
+                    val campaignId: String = sharedEvent.text
 
                     val index = viewModel.findCampaignIndex(campaignId, didItem?.carousalData)
 
