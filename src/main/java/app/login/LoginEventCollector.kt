@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * value response data.
  */
 @Suppress("UNCHECKED_CAST")
-internal class LoginEventCollector(private val activity: LoginActivity, private val mode: Int) : FlowCollector<AbstractRecord> {
+internal class LoginEventCollector(private val activity: LoginActivity, private val mode: Int) : FlowCollector<AbstractRecord?> {
     suspend fun handleResult2(event: AbstractRecord) {
         when (mode) {
             0 -> when (event) {
@@ -80,7 +80,9 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
     /**
      * Every mode goes to the same handler, which switches on mode itself.
      */
-    override suspend fun emit(value: AbstractRecord) {
+    override suspend fun emit(value: AbstractRecord?) {
+        // The login states start from a value, so a null never reaches the handlers.
+        if (value == null) return
         when (mode) {
             0 -> handleResult2(value)
             1 -> handleResult2(value)
