@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
  * Applies a successful org-info login response: config, locale, custom filters, background
  * fetches, then navigation.
  */
-internal class LoginSuccessTask(private val response: BaseResponse, private val activity: LoginActivity) {
+internal class LoginSuccessTask(private val response: BaseResponse<*>, private val activity: LoginActivity) {
     suspend fun run() {
         val org = response.result as OrgInfoDetail?
         val session = AppPreferences.getInstance()
@@ -32,7 +32,7 @@ internal class LoginSuccessTask(private val response: BaseResponse, private val 
         }
 
         if (org.listenerSuiteAPIURL.isNotNullOrEmpty()) {
-            val listenerSuiteAPIURL = org.listenerSuiteAPIURL
+            val listenerSuiteAPIURL = org.listenerSuiteAPIURL.orEmpty()
             AppConfigStore.extraValueA = listenerSuiteAPIURL
             // The database copy is updated only for a user already logged in; otherwise only the
             // in-memory config gets the value.

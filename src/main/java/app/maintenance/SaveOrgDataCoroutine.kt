@@ -14,7 +14,7 @@ import retrofit2.a_2
  * Stores the org info and locale, then emits a CountHolder with count 1 unless maintenance or
  * segmentation blocks it.
  */
-suspend fun saveOrgData(activity: MaintenanceModeActivity,response: BaseResponse) {
+suspend fun saveOrgData(activity: MaintenanceModeActivity,response: BaseResponse<*>) {
     val orgInfo = response.result as OrgInfoDetail?
     if (orgInfo != null) {
         // Org info is stored before the check below, so it is saved even when nothing is emitted.
