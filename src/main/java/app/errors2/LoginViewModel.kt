@@ -42,7 +42,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
     val baseResponse: h0_2<BaseResponse<*>?> = h0_2(BaseResponse<Any?>())
 
     /** State of the org info request made by [getOrgInfo]. */
-    val orgInfoState: MutableStateFlow<AbstractRecord?> = getStateFlow(NoDataState())
+    val orgFlow: MutableStateFlow<AbstractRecord?> = getStateFlow(NoDataState())
 
     /** Tokens of each successful token request; failures stay on [loginState]. */
     val tokenResponse: Flow<AuthorizationResponse> =
@@ -58,7 +58,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
     /** Each successful org info reply of [getOrgInfo]. */
     @Suppress("UNCHECKED_CAST")
     val orgInfoResponse: Flow<BaseResponse<OrgInfoDetail>> =
-        orgInfoState.filterIsInstance<SuccessState>().mapNotNull { it.data as BaseResponse<OrgInfoDetail>? }
+        orgFlow.filterIsInstance<SuccessState>().mapNotNull { it.data as BaseResponse<OrgInfoDetail>? }
 
     /**
      * Verifies the email's domain; [isDev] (the demo period) sends it to the development endpoint,
@@ -77,10 +77,10 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
         }
     }
 
-    /** Fetches the basic org info; the reply lands on [orgInfoState]. */
+    /** Fetches the basic org info; the reply lands on [orgFlow]. */
     suspend fun getOrgInfo() {
-        orgInfoState.value = LoadingState(true, "")
-        orgInfoState.value = try {
+        orgFlow.value = LoadingState(true, "")
+        orgFlow.value = try {
             val response = loginRepository.restService.downloadFileWithDynamicUrlSync(ORG_INFO_PATH)
             if (response.isSuccessful) {
                 val text = response.body()?.string()
