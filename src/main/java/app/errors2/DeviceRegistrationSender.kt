@@ -5,7 +5,7 @@ import app.config.AppConfigStore
 import app.core.state.AppPreferences
 import app.data.ActionCollector
 import app.database.queries.DatabaseCache
-import app.login.LoginInfoProvider
+import preferences.LoginPreferences as LoginInfoProvider
 import app.util.AppUtils
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2

@@ -21,6 +21,7 @@ import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import locale.LocaleUtils
@@ -54,6 +55,15 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
      */
     val verifyEmailResponse: Flow<BaseResponse<VerifyEmailResult>> =
         verifyState.filterIsInstance<SuccessState>().mapNotNull { toVerifyEmailResponse(it.data as BaseResponse<*>?) }
+
+    /**
+     * The verify states with each success carrying the reply read as [VerifyEmailResult], the form
+     * the login screen's verify collector saves.
+     */
+    val loginEvents: Flow<AbstractRecord?> = verifyState.map { state ->
+        if (state is SuccessState) SuccessState(toVerifyEmailResponse(state.data as BaseResponse<*>?), state.message)
+        else state
+    }
 
     /** Each successful org info reply of [getOrgInfo]. */
     @Suppress("UNCHECKED_CAST")
