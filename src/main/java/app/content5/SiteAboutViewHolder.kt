@@ -1,7 +1,7 @@
 package app.content5
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.SiteAboutBinding
+import app.databinding3.SiteAboutBinding3
 import app.home.ShowAllPreDrawListener
 import app.home.model2.HomeTileModel
 import com.simpplr.cb.arcfield.R
@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 /**
  * Binds the site-about tile, filling in a default title when the model's title is blank.
  */
-class SiteAboutViewHolder(val binding: SiteAboutBinding, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
+class SiteAboutViewHolder(val binding: SiteAboutBinding3, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: HomeTileModel) {
         if (item.title.isBlank()) {
             // The default is written back into the model, so later binds see a non-blank title.

@@ -147,6 +147,16 @@ public final class AboutSiteBinding extends SiteAboutBinding3 implements OnClick
     }
 
     @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        a(184);
+        o();
+    }
+
+    @Override
     public final void setSiteAbout(SiteAbout siteAbout) {
         this.siteAbout = siteAbout;
         synchronized (this) {

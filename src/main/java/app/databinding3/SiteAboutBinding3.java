@@ -19,7 +19,7 @@ public abstract class SiteAboutBinding3 extends androidx.databinding.p_2 {
     public final CustomTextView_Regular roleText;
     public SiteAbout siteAbout;
     public HomeTileModel viewModel;
-    public String headline;
+    public String title;
     public IRecyclerViewClickListener clickListener;
 
     public SiteAboutBinding3(Object _bindingComponent, View _root, CustomTextView_Regular nameText, CustomTextView_Regular roleText, CustomTextView_Semibold sectionTitle) {
@@ -34,4 +34,6 @@ public abstract class SiteAboutBinding3 extends androidx.databinding.p_2 {
     public abstract void setViewModel(HomeTileModel homeTileModel);
 
     public abstract void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener);
+
+    public abstract void setTitle(String title);
 }

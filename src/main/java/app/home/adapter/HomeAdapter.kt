@@ -24,7 +24,7 @@ import app.databinding3.ContentListBinding2 as ContentListBinding
 import app.databinding3.ItemCardBinding
 import app.databinding3.ItemListBinding
 import app.databinding3.SiteItemBinding3 as PeopleContentBinding
-import app.databinding2.SiteAboutBinding
+import app.databinding3.SiteAboutBinding3
 import app.home.BindingViewHolder
 import app.home.BitmapLoadTarget
 import adapter.ContentListAdapter as HomeContentAdapter
@@ -809,7 +809,7 @@ class HomeAdapter(
         val layout: ConstraintLayout = layout
         return when (viewType) {
             18 -> {
-                val binding: SiteAboutBinding = DataBindingUtil.inflate(
+                val binding: SiteAboutBinding3 = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.list_item_site_about, parent, false
                 )
                 SiteAboutViewHolder(binding, callback)
