@@ -49,7 +49,7 @@ class NewHireCelebrationViewHolder(val binding: ItemListBinding, val callback: I
         val celebrationList = item.celebrationData
         binding.itemPosition = celebrationList?.size
         binding.itemCount = 8
-        binding.itemModel = HomeSection(tileType = viewType, title = title, assignedDays = item.celebrationDays ?: 0)
+        binding.itemModel = HomeSection(type = viewType, title = title, celebrationDays = item.celebrationDays ?: 0)
         binding.clickListener = callback
         val recyclerView: RecyclerView = binding.recyclerView
         val screenWidth = ViewUtils.getScreenWidth(context)
