@@ -659,24 +659,24 @@ class LiveDataObserver(
                     }
                     // index is -1 if the parent person is not found in the sorted level.
                     val index = node.d()?.indexOf(orgChart.result.parent.person) ?: -1
-                    fragment.resetSelection()
-                    val level = coreorgchartlevels.LevelItem(node, index)
+                    fragment.removeSkeletonNodes()
+                    val level = app.user.UserNodeRef(node, index)
                     // The new level goes in at position 0, above every level already shown, and
                     // the adapter is notified for row 0.
-                    fragment.levelItems?.add(0, level)
-                    fragment.levelLists.add(0, node.d())
+                    fragment.flattenedNodes.add(0, level)
+                    fragment.nodeLists.add(0, node.d())
                     fragment.organizationChartHashMap[peopleId]?.userNode?.g(parentId)
                     // Mapping parentId to the new level stops a repeat response from inserting the
                     // same level again.
                     fragment.organizationChartHashMap[parentId] = level
                     fragment.recyclerView.adapter?.notifyItemInserted(0)
-                    val shouldCenter = fragment.shouldCenterOnLoad
-                    // Centering happens at most once. Clearing shouldCenterOnLoad makes later
+                    val shouldCenter = fragment.hasParent
+                    // Centering happens at most once. Clearing hasParent (set when the chart opened with a manager) makes later
                     // loads scroll to the top instead.
                     if (shouldCenter) {
-                        if ((if (fragment.focusedPerson != null) retrofit2.a_2.C0 else -1) >= 0) {
+                        if ((if (fragment.treeState != null) retrofit2.a_2.C0 else -1) >= 0) {
                             if (shouldCenter) {
-                                fragment.shouldCenterOnLoad = false
+                                fragment.hasParent = false
                                 val layoutManager = fragment.recyclerView.layoutManager as LinearLayoutManager
                                 // The offset centers a 200dp row. For example, with a 1600px list
                                 // at density 2: 1600/2 - 400/2 = 600px from the top.
@@ -693,9 +693,9 @@ class LiveDataObserver(
                     }
                 }
             } else if (requestParams["orgChartKey"] != null &&
-                requestParams["orgChartKey"] is corerequests.OrgChartRequest
+                requestParams["orgChartKey"] is OrgChartRequest
             ) {
-                val request = requestParams["orgChartKey"] as corerequests.OrgChartRequest
+                val request = requestParams["orgChartKey"] as OrgChartRequest
                 if (request.includeParent) {
                     val node = fragment.organizationChartHashMap[peopleId]?.userNode
                     node?.f(false)
