@@ -14,7 +14,7 @@ import app.handlers.EncoderRegistry
 import app.feed.model2.SelectionState
 import app.analytics4.AnalyticsLogger
 import app.home.sites.SiteRepository as FavouriteContentRepository
-import model.FavoriteListing
+import apiresponse.ApiResponse
 import app.content7.ContentType as FavouriteType
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as SchedulerProvider
 import io.reactivex.subjects.PublishSubject
@@ -37,7 +37,7 @@ class FavouriteListViewModel(
     val items: ArrayList<Any?> = arrayListOf()
     val itemsLiveData: h0_2<ArrayList<Any?>> = h0_2()
 
-    fun onFavouritesLoaded(context: Context, favoriteListing: FavoriteListing, refresh: Boolean) {
+    fun onFavouritesLoaded(context: Context, favoriteListing: ApiResponse, refresh: Boolean) {
         progressVisibility.postValue(View.GONE)
         if (refresh) items.clear()
         favoriteListing.result?.let { result ->

@@ -3,7 +3,7 @@ package app.favourites
 import android.content.Context
 import android.view.View
 import contentmodel2.ContentListResponse
-import model.FavoriteListing
+import apiresponse.ApiResponse
 import com.oblalin.aurora.zeus.model.ErrorResponse
 
 /** Handles listing responses and errors for [FavouriteListViewModel]; [mode] selects the handler. */
@@ -27,9 +27,9 @@ class ListingCallback(
     fun onResponse(r: ErrorResponse): Unit {
         when (mode) {
             0 -> {
-                // Responses that are not a FavoriteListing are skipped, but isLoading is cleared
+                // Responses that are not an ApiResponse listing are skipped, but isLoading is cleared
                 // either way, so the next page can still be requested.
-                if (r is FavoriteListing) {
+                if (r is ApiResponse) {
                     if (viewModel.nextPageToken > 0) {
                         val list = viewModel.items
                         // Drop the trailing loading placeholder before adding the new page.
