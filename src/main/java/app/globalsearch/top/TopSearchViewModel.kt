@@ -10,11 +10,12 @@ import app.util.AppUtils
 import app.util.EventDateFormatter
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopItem
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopResponse
-import app.home2.ViewUtils
+import maps.MapUtils
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
 import util.DrawableUtils
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 
 class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 
@@ -63,7 +64,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
                 topData.title = source.item?.name ?: ""
                 topData.location = source.item?.location ?: ""
                 topData.peopleId = source.item?.peopleId ?: ""
-                topData.titleAndDesignation = source.item?.titleAndDesignationForPeople ?: ""
+                topData.titleAndDesignation = source.item?.getTitleAndDesignationForPeople() ?: ""
                 topData.imgUrl = source.item?.img ?: ""
                 topData.subType = source.itemType
             } else if (source.itemType?.equals("Link", ignoreCase = true) == true) {
@@ -114,7 +115,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
                 topData.subType = source.item?.type ?: ""
                 // Image priority for content: content image, then landscape image, then img, else
                 // an empty string.
-                topData.imgUrl = source.item?.imageUrlForContent
+                topData.imgUrl = source.item?.getImageUrlForContent()
                     ?: source.item?.imgLandscape ?: source.item?.img ?: ""
                 // Only events get start, end and a formatted date model; a missing timezone offset
                 // is passed as 0.
@@ -164,7 +165,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
 
         searchInProgress = true;
 
-        val weakMap = ViewUtils.createWeakMap(
+        val weakMap = MapUtils.createWeakMap(
             "term", searchString, "section", "Top"
         )
         weakMap["searchSite"] = false
@@ -175,22 +176,27 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
         weakMap["size"] = 16
 
         val requestJson: String = AppUtils.mapToJsonString(weakMap)
-        CoroutineLauncher.launch(
-            DrawableUtils.toEmptyResource(this),
-            kotlinx.coroutines.h0_2.b
-        ) {
+        val loadTop: suspend CoroutineScope.() -> Unit = {
             // Loads the requested page of top results and publishes them
-            val response = repo.getTopSearchResults(requestJson)
+            val response = repo.restService.getGlobalSearchResultsTop(requestJson).body()?.result
             // The flag is reset before the results are published so that a search triggered from
             // an observer of resultState is not rejected.
             searchInProgress = false
             onResultsLoaded(
-                response.nextPage,
+                response?.nextPageToken,
                 searchString,
-                response.suggestedTerm,
-                response.results
+                response?.suggestedTerm,
+                response?.listOfItems ?: ArrayList()
             )
         }
+        // Mask 2: the given context, default start.
+        CoroutineLauncher.launch(
+            DrawableUtils.toEmptyResource(this),
+            kotlinx.coroutines.h0_2.b,
+            null,
+            loadTop,
+            2
+        )
 
     }
 
