@@ -23,11 +23,11 @@ class LaunchpadObserver(
                 val tabsData = t as ArrayList<Pair<Fragment, String>>
                 // Starts with the apps label as the title. It is replaced below only when the
                 // single tab is the links tab.
-                fragment.viewModel.titleText = fragment.getString(R.string.navigation_apps)
+                fragment.viewModel.currentTitle = fragment.getString(R.string.navigation_apps)
                 tabsData.forEach {
-                    // The isAppsTabAdded and isLinksTabAdded flags stop repeated emissions from
+                    // The appsTabHidden and linksTabHidden flags (tab already shown) stop repeated emissions from
                     // adding the same tab twice.
-                    if (it.first is AppsLaunchpadFragment && !fragment.viewModel.isAppsTabAdded) {
+                    if (it.first is AppsLaunchpadFragment && !fragment.viewModel.appsTabHidden) {
                         val layout = fragment.findCachedViewById(R.id.tabs) as CustomTabLayout
                         val tab =
                             (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).newTab()
@@ -37,8 +37,8 @@ class LaunchpadObserver(
                         // A tab added to an empty layout is selected, so the first tab added
                         // becomes the selected one.
                         layout.addTab(tab, layout.tabCount == 0)
-                        fragment.viewModel.isAppsTabAdded = true
-                    } else if (it.first is LinksLaunchpadFragment && !fragment.viewModel.isLinksTabAdded) {
+                        fragment.viewModel.appsTabHidden = true
+                    } else if (it.first is LinksLaunchpadFragment && !fragment.viewModel.linksTabHidden) {
                         val layout = fragment.findCachedViewById(R.id.tabs) as CustomTabLayout
                         val tab =
                             (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).newTab()
@@ -46,14 +46,14 @@ class LaunchpadObserver(
                                     tab.text = fragment.getString(R.string.navigation_links)
                                 }
                         layout.addTab(tab, layout.tabCount == 0)
-                        fragment.viewModel.isLinksTabAdded = true
+                        fragment.viewModel.linksTabHidden = true
                     }
                 }
                 // With one tab inside Home_BaseActivity the tab strip is hidden. With no tabs it
                 // is hidden in any activity.
                 if (tabsData.size == 1 && fragment.activity is Home_BaseActivity) {
                     if (tabsData[0].first is LinksLaunchpadFragment) {
-                        fragment.viewModel.titleText = fragment.getString(R.string.navigation_links)
+                        fragment.viewModel.currentTitle = fragment.getString(R.string.navigation_links)
                     }
                     (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).visibility = View.GONE
                 } else if (tabsData.size == 0) {
@@ -61,9 +61,9 @@ class LaunchpadObserver(
                 } else {
                     (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).visibility = View.VISIBLE
                 }
-                // titleText was set at the start of this branch, so this block runs on every type
+                // currentTitle was set at the start of this branch, so this block runs on every type
                 // 0 update.
-                fragment.viewModel.titleText?.let {
+                fragment.viewModel.currentTitle?.let {
                     (fragment.activity as Home_BaseActivity)
                         .setToolbarTitle(it)
                 }
@@ -73,11 +73,11 @@ class LaunchpadObserver(
                 // and stops it.
                 val isProgress = t as Int?
                 if (isProgress == View.VISIBLE) {
-                    fragment.binding.loadingLayout.shimmer.visibility = View.VISIBLE
-                    fragment.binding.loadingLayout.shimmer.startShimmer()
+                    fragment.binding.skeleton.shimmerLayout.visibility = View.VISIBLE
+                    fragment.binding.skeleton.shimmerLayout.startShimmer()
                 } else {
-                    fragment.binding.loadingLayout.shimmer.visibility = View.GONE
-                    fragment.binding.loadingLayout.shimmer.stopShimmer()
+                    fragment.binding.skeleton.shimmerLayout.visibility = View.GONE
+                    fragment.binding.skeleton.shimmerLayout.stopShimmer()
                 }
             }
         }
