@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.content.model2.LikeResponse
 import app.feed.model2.DetailEntry
 import app.models.ContentDetailState
-import bus.ContentDetailBus
+import app.events.RxEventBus
 import events.EventBus2
 
 /**
@@ -42,13 +42,13 @@ class LikeToggleHandler(
                 }
                 // The content list mirrors the new state and count; a null list skips this
                 // silently, while videoItems must hold index.
-                viewModel.contentList?.get(index)?.liked = !wasLiked
+                viewModel.contentList?.get(index)?.isLiked = !wasLiked
                 viewModel.contentList?.get(index)?.likeCount = viewModel.videoItems[index].likedState?.likeCount ?: 0
                 val model = ContentDetailState()
                 model.type = viewModel.contentList?.get(index)
                 model.position = index
                 model.isSelected = selected
-                ContentDetailBus.getInstance().subject.onNext(model)
+                RxEventBus.getInstance().subject.onNext(model)
                 // Unlike the per-item count, this total is not clamped and can drop below zero.
                 viewModel.likeCount = if (wasLiked) viewModel.likeCount - 1 else viewModel.likeCount + 1
                 // The event carries the pre-toggle state, not the new one.
