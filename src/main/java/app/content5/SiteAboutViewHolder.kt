@@ -16,10 +16,10 @@ class SiteAboutViewHolder(val binding: SiteAboutBinding3, val callback: IRecycle
             // The default is written back into the model, so later binds see a non-blank title.
             item.title = binding.root.context.getString(R.string.site_tile_title_site_about)
         }
-        binding.title = item.title
-        binding.siteAbout = item.siteAboutData
-        binding.clickListener = callback
-        binding.viewModel = item
+        binding.setTitle(item.title)
+        binding.setSiteAbout(item.siteAboutData)
+        binding.setClickListener(callback)
+        binding.setViewModel(item)
         item.tileType = 18
         // A new pre-draw listener is added on every bind.
         binding.nameText.viewTreeObserver.addOnPreDrawListener(ShowAllPreDrawListener(this, 1))
