@@ -9,8 +9,8 @@ import app.core.state.AppPreferences
 import app.home.model.HomeTileModel
 import app.image2.ViewUtils
 import app.util.AppUtils
-import app.zeus.home.ZeusVideoTileViewHolder
-import app.zeus.home.model.ZeusHomeTileModel
+import app.content5.VideoTileViewHolder as ZeusVideoTileViewHolder
+import app.home.model2.HomeTileModel as ZeusHomeTileModel
 import zeusprefs.ZeusPreferences
 import zeusutil.ZeusAppUtils
 import com.simpplr.cb.arcfield.R
@@ -66,7 +66,7 @@ class BitmapLoadTarget : Target {
                 val originalWidth = bitmap.width
                 val originalHeight = bitmap.height
                 val viewHolder = holder as VideoTileViewHolder
-                viewHolder.binding.mediaImage.setImageBitmap(bitmap)
+                viewHolder.binding.thumbnailImage.setImageBitmap(bitmap)
                 val mediaModel = model as HomeTileModel
                 // The image is resized only when isImage is true. When it is false or null, the
                 // image keeps its existing layout height.
@@ -87,8 +87,8 @@ class BitmapLoadTarget : Target {
                     // 1040*600/800 = 780. It is integer division, so the result is truncated.
                     val unAdjustedWidth = maxWidth.toInt() * originalHeight / originalWidth
                     viewHolder.imageHeight = unAdjustedWidth.coerceAtMost(maxHeight)
-                    viewHolder.binding.mediaImage.layoutParams.height = viewHolder.imageHeight
-                    viewHolder.binding.mediaImage.requestLayout()
+                    viewHolder.binding.thumbnailImage.layoutParams.height = viewHolder.imageHeight
+                    viewHolder.binding.thumbnailImage.requestLayout()
                 }
                 viewHolder.updateVideoButton(mediaModel.mediaData?.isImage)
             }
@@ -151,7 +151,7 @@ class BitmapLoadTarget : Target {
                 val originalWidth = bitmap.width
                 val originalHeight = bitmap.height
                 val viewHolder = holder as ZeusVideoTileViewHolder
-                viewHolder.binding.mediaImage.setImageBitmap(bitmap)
+                viewHolder.binding.thumbnailImage.setImageBitmap(bitmap)
                 val mediaModel = model as ZeusHomeTileModel
                 if (mediaModel.mediaData?.isImage == true) {
                     val maxWidth =
@@ -163,9 +163,9 @@ class BitmapLoadTarget : Target {
                             R.dimen.dp_20
                         )).toInt()
                     val unAdjustedWidth = maxWidth.toInt() * originalHeight / originalWidth
-                    viewHolder.imageHeight = unAdjustedWidth.coerceAtMost(maxHeight)
-                    viewHolder.binding.mediaImage.layoutParams.height = viewHolder.imageHeight
-                    viewHolder.binding.mediaImage.requestLayout()
+                    viewHolder.imageSize = unAdjustedWidth.coerceAtMost(maxHeight)
+                    viewHolder.binding.thumbnailImage.layoutParams.height = viewHolder.imageSize
+                    viewHolder.binding.thumbnailImage.requestLayout()
                 }
                 viewHolder.updateVideoButton(mediaModel.mediaData?.isImage)
             }
