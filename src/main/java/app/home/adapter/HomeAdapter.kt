@@ -671,8 +671,8 @@ class HomeAdapter(
                             if (type == "Standard".lowercase()) {
                                 if (HModel.adapter == null) {
                                     HModel.adapter = HomeCarousalAdapter(
-                                        HModel.listener,
-                                        HModel.spanClickListener,
+                                        HModel.callback,
+                                        HModel.sharedSpanClickInterface,
                                         2
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
@@ -682,8 +682,8 @@ class HomeAdapter(
                             } else if (type == "Showcase".lowercase()) {
                                 if (HModel.secondaryAdapter == null) {
                                     HModel.secondaryAdapter = HomeCarousalAdapter(
-                                        HModel.listener,
-                                        HModel.spanClickListener,
+                                        HModel.callback,
+                                        HModel.sharedSpanClickInterface,
                                         1
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
@@ -693,8 +693,8 @@ class HomeAdapter(
                             } else {
                                 if (HModel.tertiaryAdapter == null) {
                                     HModel.tertiaryAdapter = HomeCarousalAdapter(
-                                        HModel.listener,
-                                        HModel.spanClickListener,
+                                        HModel.callback,
+                                        HModel.sharedSpanClickInterface,
                                         0
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
@@ -717,10 +717,10 @@ class HomeAdapter(
                             if (accessibilityManager.isTouchExplorationEnabled) {
                                 val itemCount = items.size
                                 HModel.layoutMode =
-                                    (binding.recyclerViewCarousal.layoutManager!! as LinearLayoutManager).O0()
+                                    (binding.recyclerViewCarousal.layoutManager!! as LinearLayoutManager).findLastVisibleItemPosition()
 
-                                // The right arrow is shown only when the layout manager's O0()
-                                // value is below the item count.
+                                // The right arrow is shown only when the last visible position
+                                // is below the item count.
                                 if(HModel.layoutMode<itemCount)
                                 {
                                     binding.arrowRight.setVisibility(View.VISIBLE)
