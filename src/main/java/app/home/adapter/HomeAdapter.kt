@@ -21,7 +21,7 @@ import app.databinding3.AbstractMediaItemBinding
 import app.databinding3.ConstraintItemBinding as BlankViewBinding
 import app.databinding3.CarouselBinding
 import app.databinding3.ContentListBinding2 as ContentListBinding
-import app.databinding3.ItemCardBinding
+import app.databinding3.ItemCardBinding2
 import app.databinding3.ItemListBinding
 import app.databinding3.SiteItemBinding3 as PeopleContentBinding
 import app.databinding3.SiteAboutBinding3
@@ -840,7 +840,7 @@ class HomeAdapter(
             }
 
             1 -> {
-                val binding: ItemCardBinding = DataBindingUtil.inflate(
+                val binding: ItemCardBinding2 = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.latest_tag_layout, parent, false
                 )
                 ItemViewHolder(binding, parent.context, followHandler)
