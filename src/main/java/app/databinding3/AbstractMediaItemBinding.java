@@ -40,6 +40,8 @@ public abstract class AbstractMediaItemBinding extends androidx.databinding.p_2 
     }
         public abstract void setClickListener(IRecyclerViewClickListener ClickListener);
 
+        public abstract void setMedia(MediaData media);
+
     /** Views under their layout ids, the names the screens use for them. */
     public ImageView getVideoPlayButton() {
         return playIcon;

@@ -94,6 +94,17 @@ public final class MediaItemBindingImpl extends AbstractMediaItemBinding impleme
     }
 
     @Override
+    public final void setMedia(@Nullable MediaData media) {
+        this.mMedia = media;
+        synchronized (this) {
+            // Bit 0x1 is the media bit of the 0x5 text mask.
+            dirtyMFlags |= 0x1L;
+        }
+        a(0);
+        o();
+    }
+
+    @Override
     public final void setClickListener(@Nullable IRecyclerViewClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized (this) {
