@@ -194,8 +194,8 @@ class ContentListAdapter private constructor(
             val t = items[position] as com.oblalin.aurora.commons.database.core.tables.ContentEntity?
 
             if (t != null) {
-                holder.binding.content = t
-                holder.binding.clickListener = callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<Any?>
+                holder.binding.setContentEntity(t)
+                holder.binding.setListener(callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<Any?>)
                 val context = holder.binding.root.context
 
                 if (t.title != null && t.type != null) {
@@ -356,9 +356,9 @@ class ContentListAdapter private constructor(
                     }
                 } else if (holder is MiscTileViewHolder) {
                     val binding = holder.binding
-                    binding.item = showAll as HomeSection
+                    binding.setItemViewModel(showAll as HomeSection)
                     binding.clickListener = callBack as IRecyclerViewClickListener<*>
-                    binding.titleText.layoutParams.height = ViewUtils.getDimension2(binding.root, R.dimen.site_list_image).toInt()
+                    binding.labelView.layoutParams.height = ViewUtils.getDimension2(binding.root, R.dimen.site_list_image).toInt()
 
                     if (v.layoutParams is RecyclerView.LayoutParams) {
                         val layoutParams = v.layoutParams as RecyclerView.LayoutParams
