@@ -13,7 +13,7 @@ import app.core.state.AppPreferences
 import app.content3.ApiResponse
 import model.content.ContentListResponse
 import zeusutil.ZeusAppUtils
-import app.carousel2.ZeusHomeViewModel
+import app.carousel2.HomeViewModel as ZeusHomeViewModel
 import app.json.JsonParser
 import app.database.queries.DatabaseCache
 import app.database.queries2.CacheRepository
