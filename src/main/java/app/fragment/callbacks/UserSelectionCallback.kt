@@ -195,7 +195,7 @@ class UserSelectionCallback(val fragment: UserSelectionFragment, val index: Int)
                     if (!CoroutineLauncher.isNullOrEmpty(peopleContent.nextPageToken)) {
                         // Scrolls back to the top only for a fresh result, not when a page was
                         // appended, so the user's position is kept.
-                        if (!fragment.isLoadingMore) binding.customList.f0(0)
+                        if (!fragment.isLoadingMore) binding.customList.smoothScrollToPosition(0)
                     }
                     fragment.isLoadingMore = false
                 }
