@@ -402,7 +402,7 @@ class HomeAdapter(
                         if (list.size > 8) {
                             // first seven events followed by a "load more" entry
                             val load = list.subList(0, 7).toMutableList()
-                            load.add(ContentEntity(isLoadMore = true))
+                            load.add(ContentEntity(isShowAll = true))
                             HModel.adapter?.setItems(load)
                         } else {
                             HModel.adapter?.setItems(list)
@@ -457,7 +457,7 @@ class HomeAdapter(
                                 if(isTileType) {
                                     // last visible slot becomes a "load more" entry
                                     val load = list.subList(0, tileSize - 1).toMutableList()
-                                    load.add(ContentEntity(isLoadMore = true))
+                                    load.add(ContentEntity(isShowAll = true))
                                     linksAdapter.setItems(load)
                                 }
                                 else
