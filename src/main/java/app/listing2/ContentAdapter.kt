@@ -153,13 +153,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         parent,
                         R.layout.video_search_detail_row, parent, false, null
                     ) as VideoSearchDetailRowBinding
-                    CompactItemViewHolder(binding)
+                    ItemBindingViewHolder(binding)
                 } else {
                     val binding = ViewUtils.inflateBinding(
                         parent,
                         R.layout.item_progress_bar, parent, false, null
                     ) as ProgressBarBinding
-                    ItemBindingViewHolder(binding)
+                    CompactItemViewHolder(binding)
                 }
             }
         }
@@ -197,7 +197,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     EMPTY_ITEM -> {
                         // The search loading cell always shows its spinner, whatever the network
                         // state.
-                        if (holder is ItemBindingViewHolder) {
+                        if (holder is CompactItemViewHolder) {
                             holder.binding.progressBar.visibility = View.VISIBLE
                             holder.binding.progressBar.isIndeterminate = true
                         }
@@ -294,7 +294,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        if (holder is CompactItemViewHolder) {
+        if (holder is ItemBindingViewHolder) {
             val item: VideoSearchItem? = this.items.get(position) as VideoSearchItem?
             if (item != null) {
                 val binding = holder.binding
