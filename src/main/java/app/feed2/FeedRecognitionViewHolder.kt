@@ -287,8 +287,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         // thumbnail. Without a thumbnail nothing is loaded and the placeholder
                         // stays.
                         if (StringUtils.isNonEmpty(sortedImageList[0]!!
-                                .getContext()) && sortedImageList[0]!!
-                                .getContext()
+                                .context.orEmpty()) && sortedImageList[0]!!
+                                .context.orEmpty()
                                 .contains("native_video")
                         ) {
                             UiHelper.showView(binding.imagesParentLayout.singleImageViewPlay)
@@ -326,8 +326,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         var firstImage: ImageModel? = null
                         var secondImage: ImageModel? = null
                         if (StringUtils.isNonEmpty(sortedImageList[0]!!
-                                .getContext()) && sortedImageList[0]!!
-                                .getContext()
+                                .context.orEmpty()) && sortedImageList[0]!!
+                                .context.orEmpty()
                                 .contains("native_video")
                         ) {
                             UiHelper.showView(binding.imagesParentLayout.firstImagePlay)
@@ -346,8 +346,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                                 ) else null
                         }
                         if (StringUtils.isNonEmpty(sortedImageList[1]!!
-                                .getContext()) && sortedImageList[1]!!
-                                .getContext()
+                                .context.orEmpty()) && sortedImageList[1]!!
+                                .context.orEmpty()
                                 .contains("native_video")
                         ) {
                             UiHelper.showView(binding.imagesParentLayout.secondImagePlay)
@@ -415,8 +415,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         var secondImage: ImageModel? = null
                         var thirdImage: ImageModel? = null
                         if (StringUtils.isNonEmpty(sortedImageList[0]!!
-                                .getContext()) && sortedImageList[0]!!
-                                .getContext()
+                                .context.orEmpty()) && sortedImageList[0]!!
+                                .context.orEmpty()
                                 .contains("native_video")
                         ) {
                             UiHelper.showView(binding.imagesParentLayout.firstImageofthreePlay)
@@ -435,8 +435,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                                 ) else null
                         }
                         if (StringUtils.isNonEmpty(sortedImageList[1]!!
-                                .getContext()) && sortedImageList[1]!!
-                                .getContext()
+                                .context.orEmpty()) && sortedImageList[1]!!
+                                .context.orEmpty()
                                 .contains("native_video")
                         ) {
                             UiHelper.showView(binding.imagesParentLayout.secondImageofthreePlay)
@@ -455,8 +455,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                                 ) else null
                         }
                         if (StringUtils.isNonEmpty(sortedImageList[2]!!
-                                .getContext()) && sortedImageList[2]!!
-                                .getContext()
+                                .context.orEmpty()) && sortedImageList[2]!!
+                                .context.orEmpty()
                                 .contains("native_video")
                         ) {
                             UiHelper.showView(binding.imagesParentLayout.thirdImagePlay)
