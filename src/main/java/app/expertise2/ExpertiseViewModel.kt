@@ -1,14 +1,18 @@
 package app.expertise2
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.imageload.QueuedLiveData
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
+import com.oblalin.aurora.commons.model.expertise.GetExpertiseRequest
 import strings.StringUtils
 import error.ErrorViewModel
 import expertise.ExpertiseRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,14 +22,20 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
 
     val liveData = MutableLiveData<Any>()
 
-    val resultLiveData = QueuedLiveData<Pair<Boolean, ArrayList<Any>>>()
+    val resultLiveData = QueuedLiveData<Pair<Boolean, ArrayList<ExpertiseItem>>>()
 
     val emptyLiveData = MutableLiveData<Boolean>()
 
     val queryLiveData = MutableLiveData<String?>()
     var query = ""
 
-    var pendingItems = ArrayList<Any>()
+    /** Items chosen before the screen opened; they seed the selection on the first load. */
+    val pendingItems = ArrayList<ExpertiseItem>()
+
+    fun setPendingItems(items: List<ExpertiseItem>) {
+        pendingItems.clear()
+        pendingItems.addAll(items)
+    }
 
     val itemsLiveData = QueuedLiveData<ArrayList<Any>>()
 
@@ -34,9 +44,44 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
     /** True while the search field is open, so back closes the search before leaving the screen. */
     val goBack = h0_2<Boolean>()
 
-    val expertiseList = ArrayList<Any>()
+    val expertiseList = ArrayList<ExpertiseItem>()
 
-    suspend fun loadExpertise(items: ArrayList<Any>, loadMore: Boolean, showLoader: Boolean) {
+    /** Items picked in selection mode, keyed by id in the order they were picked; null when none. */
+    val selectedItemsLiveData = MutableLiveData<LinkedHashMap<String, ExpertiseItem>?>()
+
+    /** The selection committed with the done button. */
+    val selectedUsers = LinkedHashMap<String, ExpertiseItem>()
+
+    /** The award screen's update flag, copied when the selection is committed. */
+    var syncRequest = false
+
+    /** True while a page load is running. */
+    val activeRequest: Boolean
+        get() = loadJob?.isActive == true
+
+    /** Visibility of the no-result view; hidden when a new load starts. */
+    val noResultVisibility = h0_2<Int>()
+
+    /** False while a fresh load has cleared the list, until its page arrives. */
+    val listLoadedLiveData = h0_2<Boolean>()
+
+    /** Drops [item] from the selection and republishes the map so the panel and title follow. */
+    fun removeItemFromSelected(item: ExpertiseItem) {
+        val selected = selectedItemsLiveData.value ?: return
+        selected.remove(item.id.orEmpty())
+        item.isSelected = false
+        selectedItemsLiveData.setValue(selected)
+    }
+
+    /**
+     * Loads one page for [request]: [isLoadNext] appends the next page, [isSilentLoading] is a
+     * pull-to-refresh that replaces the list; the result reaches [loadExpertise].
+     */
+    suspend fun getExpertise(request: GetExpertiseRequest, isLoadNext: Boolean, isSilentLoading: Boolean) = coroutineScope {
+        FetchExpertiseLambda(this@ExpertiseViewModel, request, isLoadNext, isSilentLoading).invoke(this)
+    }
+
+    suspend fun loadExpertise(items: ArrayList<ExpertiseItem>, loadMore: Boolean, showLoader: Boolean) {
 
         // Runs on the main dispatcher so the LiveData updates happen on the main thread.
         withContext(Dispatchers.Main) {
@@ -46,6 +91,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
             if (loadMore && items.isEmpty()) {
                 if (StringUtils.isNotNullOrEmpty(query)) {
                     emptyLiveData.setValue(true)
+                    noResultVisibility.setValue(View.VISIBLE)
                     queryLiveData.setValue(query)
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
@@ -59,6 +105,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
 
             // The result is posted even when items is empty, paired with the loader flag.
             resultLiveData.j(Pair(showLoader, items))
+            listLoadedLiveData.setValue(true)
             pendingAction.setValue(false)
         }
     }

@@ -14,7 +14,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
      * -1 means no further page is known; values above 0 are the page to request next.
      */
     var currentPage = -1
-    var loading: Boolean = false
+    var isLoading: Boolean = false
     var job: Job = Job()
 
     val itemsLiveData: MutableLiveData<ArrayList<ContentItem?>> = MutableLiveData()
@@ -32,7 +32,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
         return ContentListPayload(
             siteId = siteId,
             status = "published",
-            pageState = pageToPass,
+            nextPageToken = pageToPass,
             type = "album"
         )
     }
@@ -43,7 +43,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
             filter = "latest",
             siteId = siteId,
             status = "published",
-            pageState = pageToPass
+            nextPageToken = pageToPass
         )
     }
 
@@ -53,7 +53,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
             filter = "future",
             siteId = siteId,
             status = "published",
-            pageState = pageToPass,
+            nextPageToken = pageToPass,
             sortBy = "eventNewest",
             type = "event"
         )
@@ -64,7 +64,7 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
         return ContentListPayload(
             siteId = siteId,
             status = "published",
-            pageState = pageToPass,
+            nextPageToken = pageToPass,
             sortBy = "publishedNewest",
             type = "page"
         )

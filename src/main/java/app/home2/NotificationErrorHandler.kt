@@ -106,8 +106,9 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                     // Marks the view model as loading before the list is rebuilt; isRequesting is
                     // cleared only at the end of the response branch.
                     vm.setLoading(true)
-                    val refreshState: d0_2 = vm.refreshState
-                    val b = refreshState.d() as Boolean?
+                    // loadNotifications puts the force-refresh flag on the base loading live data.
+                    val refreshState = vm.loading
+                    val b = refreshState.value
                     val list = vm.notifications
                     // A pending refresh discards the old rows, so the new page replaces the list
                     // rather than extending it.
@@ -144,13 +145,13 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                         val actionable = errorResponse.result.newCounts.actionable
                         vm.pageNumber = actionable.toInt()
                         val i1 = vm.pageNumber
-                        val countLiveData: h0_2<*> = vm.errorLiveData
+                        val countLiveData: h0_2<Any> = vm.errorLiveData
                         // The published count is actionable plus activity, for example 3 + 5 = 8.
                         countLiveData.m(i1 + vm.loadedCount)
                         // Unread counts are fetched only for a first page or refresh, never while
                         // appending.
                         if (!loadMore) {
-                            val b1 = refreshState.d() as Boolean?
+                            val b1 = refreshState.value
                             if (b1 != null && b1) {
                                 vm.fetchUnreadCount(vm.pageNumber, context)
                             }
@@ -171,7 +172,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                                 vm.nextPageToken = -1
                             }
                             if (listOfItems.size > 0) {
-                                val notificationsLiveData: h0_2<*> = vm.notificationsLiveData
+                                val notificationsLiveData: h0_2<Any> = vm.notificationsLiveData
                                 // When appending, one element is taken off the existing list
                                 // before new items are added, presumably the trailing placeholder
                                 // added below.

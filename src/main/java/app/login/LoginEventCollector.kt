@@ -8,13 +8,16 @@ import app.core.base.AbstractRecord
 import app.core.base.LoadingState
 import app.core.base.SuccessState
 import app.core.base.ErrorState
+import app.api.model4.OrgInfoDetail
+import verifyemail.VerifyEmailResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One collector serves three flows; mode 0 handles token events, mode 1 org events, and any other
  * value response data.
  */
-internal class LoginEventCollector(private val activity: LoginActivity, private val mode: Int) : FlowCollector<AbstractRecord> {
+@Suppress("UNCHECKED_CAST")
+internal class LoginEventCollector(private val activity: LoginActivity, private val mode: Int) : FlowCollector<AbstractRecord?> {
     suspend fun handleResult2(event: AbstractRecord) {
         when (mode) {
             0 -> when (event) {
@@ -31,7 +34,7 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
                     // failures go to the error handler.
                     if (activity.tokenApiCount == 1) {
                         activity.getRefreshTokenFromServer(
-                            AppPreferences.getInstance().code,
+                            AppPreferences.getInstance().bundleCode ?: "",
                             false
                         )
                     } else {
@@ -48,7 +51,7 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
                 }
                 is SuccessState -> {
                     // Non-null data must be a BaseResponse, or the cast throws here.
-                    event.data?.let { response -> activity.saveOrgData(response as BaseResponse) }
+                    event.data?.let { response -> activity.saveOrgData(response as BaseResponse<OrgInfoDetail>) }
                 }
                 is ErrorState -> {
                     activity.handleApiError(
@@ -63,7 +66,7 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
                     event.isLoading
                 }
                 is SuccessState -> {
-                    event.data?.let { response -> activity.saveResponseData(response as BaseResponse) }
+                    event.data?.let { response -> activity.saveResponseData(response as BaseResponse<VerifyEmailResult>) }
                 }
                 is ErrorState -> {
                     // This mode only records that an error occurred, without showing it.
@@ -77,7 +80,9 @@ internal class LoginEventCollector(private val activity: LoginActivity, private 
     /**
      * Every mode goes to the same handler, which switches on mode itself.
      */
-    override suspend fun emit(value: AbstractRecord) {
+    override suspend fun emit(value: AbstractRecord?) {
+        // The login states start from a value, so a null never reaches the handlers.
+        if (value == null) return
         when (mode) {
             0 -> handleResult2(value)
             1 -> handleResult2(value)

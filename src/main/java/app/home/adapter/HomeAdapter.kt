@@ -21,10 +21,10 @@ import app.databinding3.AbstractMediaItemBinding
 import app.databinding3.ConstraintItemBinding as BlankViewBinding
 import app.databinding3.CarouselBinding
 import app.databinding3.ContentListBinding2 as ContentListBinding
-import app.databinding3.ItemCardBinding
+import app.databinding3.ItemCardBinding2
 import app.databinding3.ItemListBinding
 import app.databinding3.SiteItemBinding3 as PeopleContentBinding
-import app.databinding2.SiteAboutBinding
+import app.databinding3.SiteAboutBinding3
 import app.home.BindingViewHolder
 import app.home.BitmapLoadTarget
 import adapter.ContentListAdapter as HomeContentAdapter
@@ -208,10 +208,10 @@ class HomeAdapter(
                     HModel.binding.setItemModel(
                         HomeSection(
                             19,
-                            content = it.items,
-                            label = it.title,
-                            id = it.id,
-                            type = it.type
+                            items = it.items,
+                            title = it.title,
+                            tileId = it.id,
+                            tileSubType = it.type
                         )
                     )
                     HModel.binding.setClickListener((HModel.callback))
@@ -345,7 +345,7 @@ class HomeAdapter(
                     HModel.binding.setLabel(
                         HModel.binding.root.context.getString(R.string.site_feed_grouped_timeline_title)
                     )
-                    val homeItemModel = HomeSection(4, label = HModel.binding.label ?: "")
+                    val homeItemModel = HomeSection(4, title = HModel.binding.label ?: "")
                     HModel.binding.setItemModel(homeItemModel)
                     HModel.binding.setClickListener((HModel.callback))
                     // The span count is capped at 3 and shrinks to the item count for short lists.
@@ -402,7 +402,7 @@ class HomeAdapter(
                         if (list.size > 8) {
                             // first seven events followed by a "load more" entry
                             val load = list.subList(0, 7).toMutableList()
-                            load.add(ContentEntity(isLoadMore = true))
+                            load.add(ContentEntity(isShowAll = true))
                             HModel.adapter?.setItems(load)
                         } else {
                             HModel.adapter?.setItems(list)
@@ -421,10 +421,10 @@ class HomeAdapter(
                         HModel.binding.setLabel(it.title)
                         val homeItemModel = HomeSection(
                             10,
-                            content = it.items ?: ArrayList(),
-                            label = it.title,
-                            id = it.id,
-                            type = it.type,
+                            items = it.items ?: ArrayList(),
+                            title = it.title,
+                            tileId = it.id,
+                            tileSubType = it.type,
                             layoutType = it.layoutType
                         )
                         HModel.binding.setItemModel(homeItemModel)
@@ -457,7 +457,7 @@ class HomeAdapter(
                                 if(isTileType) {
                                     // last visible slot becomes a "load more" entry
                                     val load = list.subList(0, tileSize - 1).toMutableList()
-                                    load.add(ContentEntity(isLoadMore = true))
+                                    load.add(ContentEntity(isShowAll = true))
                                     linksAdapter.setItems(load)
                                 }
                                 else
@@ -497,10 +497,10 @@ class HomeAdapter(
                     HModel.binding.setLabel(it.title)
                     val homeItemModel = HomeSection(
                         7,
-                        content = it.items,
-                        label = it.title,
-                        id = it.id,
-                        type = it.type
+                        items = it.items,
+                        title = it.title,
+                        tileId = it.id,
+                        tileSubType = it.type
                     )
                     HModel.binding.setItemModel(homeItemModel)
                     HModel.binding.setClickListener((HModel.callback))
@@ -544,10 +544,10 @@ class HomeAdapter(
                     HModel.binding.setItemModel(
                         HomeSection(
                             11,
-                            content = it.items,
-                            label = it.title,
-                            id = it.id,
-                            type = it.type
+                            items = it.items,
+                            title = it.title,
+                            tileId = it.id,
+                            tileSubType = it.type
                         )
                     )
                     HModel.binding.setClickListener((HModel.callback))
@@ -671,8 +671,8 @@ class HomeAdapter(
                             if (type == "Standard".lowercase()) {
                                 if (HModel.adapter == null) {
                                     HModel.adapter = HomeCarousalAdapter(
-                                        HModel.listener,
-                                        HModel.spanClickListener,
+                                        HModel.callback,
+                                        HModel.sharedSpanClickInterface,
                                         2
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
@@ -682,8 +682,8 @@ class HomeAdapter(
                             } else if (type == "Showcase".lowercase()) {
                                 if (HModel.secondaryAdapter == null) {
                                     HModel.secondaryAdapter = HomeCarousalAdapter(
-                                        HModel.listener,
-                                        HModel.spanClickListener,
+                                        HModel.callback,
+                                        HModel.sharedSpanClickInterface,
                                         1
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
@@ -693,8 +693,8 @@ class HomeAdapter(
                             } else {
                                 if (HModel.tertiaryAdapter == null) {
                                     HModel.tertiaryAdapter = HomeCarousalAdapter(
-                                        HModel.listener,
-                                        HModel.spanClickListener,
+                                        HModel.callback,
+                                        HModel.sharedSpanClickInterface,
                                         0
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
@@ -717,10 +717,10 @@ class HomeAdapter(
                             if (accessibilityManager.isTouchExplorationEnabled) {
                                 val itemCount = items.size
                                 HModel.layoutMode =
-                                    (binding.recyclerViewCarousal.layoutManager!! as LinearLayoutManager).O0()
+                                    (binding.recyclerViewCarousal.layoutManager!! as LinearLayoutManager).findLastVisibleItemPosition()
 
-                                // The right arrow is shown only when the layout manager's O0()
-                                // value is below the item count.
+                                // The right arrow is shown only when the last visible position
+                                // is below the item count.
                                 if(HModel.layoutMode<itemCount)
                                 {
                                     binding.arrowRight.setVisibility(View.VISIBLE)
@@ -772,6 +772,25 @@ class HomeAdapter(
         }
     }
 
+    /** Notifies removals given as a start and the offset of the last removed row from it. */
+    val notifier = RangeNotifier()
+
+    // The range helpers take the start and the offset of the last row from it (count - 1), the
+    // form their callers pass.
+    fun notifyRangeInserted(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeInserted(positionStart, lastOffset + 1)
+    }
+
+    fun notifyRangeChanged(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeChanged(positionStart, lastOffset + 1)
+    }
+
+    inner class RangeNotifier {
+        fun onRemoved(positionStart: Int, lastOffset: Int) {
+            notifyItemRangeRemoved(positionStart, lastOffset + 1)
+        }
+    }
+
     fun replaceItem(pos: Int, model: HomeBaseModel) {
         // Out-of-range positions are ignored, but a negative pos is not checked. The model is
         // passed as the change payload, which allows partial rebinds.
@@ -790,7 +809,7 @@ class HomeAdapter(
         val layout: ConstraintLayout = layout
         return when (viewType) {
             18 -> {
-                val binding: SiteAboutBinding = DataBindingUtil.inflate(
+                val binding: SiteAboutBinding3 = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.list_item_site_about, parent, false
                 )
                 SiteAboutViewHolder(binding, callback)
@@ -821,7 +840,7 @@ class HomeAdapter(
             }
 
             1 -> {
-                val binding: ItemCardBinding = DataBindingUtil.inflate(
+                val binding: ItemCardBinding2 = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.latest_tag_layout, parent, false
                 )
                 ItemViewHolder(binding, parent.context, followHandler)
