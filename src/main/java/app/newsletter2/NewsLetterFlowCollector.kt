@@ -12,7 +12,7 @@ class NewsLetterFlowCollector(
         // Collects the view model's UI state for the whole life of the calling coroutine, handing
         // each emission to the StateFlowCollector collector built for this fragment.
         NewsLetterFragment.apply {
-            (fragment.viewModel.value as NewsletterViewModel).uiState.collect(
+            (fragment.viewModel as NewsletterViewModel).uiState.collect(
                 StateFlowCollector(
                     fragment,
                     21
