@@ -95,8 +95,8 @@ public final class HttpLogConfig implements Interceptor {
 		}
 
 		Request.Builder requestBuilder = new Request.Builder(request);
-		requestBuilder.g(request.a);
-		Request fixedRequestA = requestBuilder.a();
+		requestBuilder.url(request.url());
+		Request fixedRequestA = requestBuilder.build();
 
 		// With NONE or no context the request goes out without logging or any token refresh.
 		if (level == LogLevel.NONE) {
@@ -109,12 +109,12 @@ public final class HttpLogConfig implements Interceptor {
 		// over.
 		Request.Builder requestBuilder1 = new Request.Builder(fixedRequestA);
 
-		requestBuilder1.c.g("Accept", "application/json");
-		fixedRequest = requestBuilder1.a();
+		requestBuilder1.header("Accept", "application/json");
+		fixedRequest = requestBuilder1.build();
 		boolean logBody = level == LogLevel.BODY;
 		boolean logHeaders = logBody || level == LogLevel.HEADERS;
 
-		RequestBody requestBody = fixedRequest.d;
+		RequestBody requestBody = fixedRequest.body();
 		boolean hasRequestBody = requestBody != null;
 
 
@@ -123,7 +123,7 @@ public final class HttpLogConfig implements Interceptor {
 
 
 		String requestStartMessage =
-				"--> " + fixedRequest.b + ' ' + fixedRequest.a + ' ' + protocol;
+				"--> " + fixedRequest.method() + ' ' + fixedRequest.url() + ' ' + protocol;
 		// The size goes in the start line only when headers are not logged, since the header
 		// branch prints Content-Length itself.
 		if (!logHeaders && hasRequestBody) {
@@ -137,7 +137,7 @@ public final class HttpLogConfig implements Interceptor {
 			if (hasRequestBody) {
 				if (requestBody.contentType() != null) {
 					appendLog("Content-Type: " + requestBody.contentType());
-					requestBody.contentType().a.contains("text/html");
+					requestBody.contentType().toString().contains("text/html");
 				}
 				// A length of -1 means unknown and is not printed.
 				if (requestBody.contentLength() != -1) {
@@ -147,13 +147,13 @@ public final class HttpLogConfig implements Interceptor {
 
 
 
-			Headers headers = fixedRequest.c;
+			Headers headers = fixedRequest.headers();
 
 
 			// The array holds names and values in turn, so count is half its length: 6 entries
 			// give 3 headers.
-			for (int i = 0, count = headers.a.length / 2; i < count; i++) {
-				String name = headers.d(i);
+			for (int i = 0, count = headers.size(); i < count; i++) {
+				String name = headers.name(i);
 				// Skip headers from the request body as they are explicitly logged above.
 				if ("Content-Type".equalsIgnoreCase(name) || "Content-Length".equalsIgnoreCase(name)) {
 					continue;
@@ -166,7 +166,7 @@ public final class HttpLogConfig implements Interceptor {
 					continue;
 				}
 
-				appendLog(" - H " + name + ": " + headers.i(i));
+				appendLog(" - H " + name + ": " + headers.value(i));
 
 			}
 		}
@@ -175,23 +175,23 @@ public final class HttpLogConfig implements Interceptor {
 
 		Response response = chain.proceed(fixedRequest);
 
-		Headers responseHeaders = response.Z;
+		Headers responseHeaders = response.headers();
 		String response_content_type_header = "";
 		if (responseHeaders != null) {
-			response_content_type_header = responseHeaders.c("Content-Type");
+			response_content_type_header = responseHeaders.get("Content-Type");
 		}
 		// Entered on a 401 or any text/html reply. A 500 can only get here with text/html: it logs
 		// out, except for the getBasicOrgInfo URL, whose body is stored as the error message.
 		// Every other case tries a token refresh.
-		if (response.A == 401 || ((response_content_type_header != null) && (response_content_type_header.contains("text/html")))) {
-			if (response.A == 500) {
-				if (!fixedRequest.a.i.contains("apex/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile")) {
+		if (response.code() == 401 || ((response_content_type_header != null) && (response_content_type_header.contains("text/html")))) {
+			if (response.code() == 500) {
+				if (!fixedRequest.url().toString().contains("apex/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile")) {
 					new Handler(Looper.getMainLooper()).post(new PostRunnable(5));
 					LogUtils.logInfo("Logout", "logging out from ExternalHttpLoggingInterceptor");
-					response.r();
+					response.newBuilder();
 				}
 				else {
-					AppPreferences.getInstance().setErrorMessage(response.f0.string());
+					AppPreferences.getInstance().setErrorMessage(response.body().string());
 				}
 			} else {
 				try {
@@ -204,18 +204,18 @@ public final class HttpLogConfig implements Interceptor {
 						// second call.
 						if (accessToken != null && !accessToken.equals("")) {
 							try {
-								response.f0.close();
+								response.body().close();
 							} catch (Exception e) {
 								LogUtils.logException(e);
 							}
 							// Add new token
 							String bearerToken;
-							requestBuilder1.c.g("Accept", "application/json");
+							requestBuilder1.header("Accept", "application/json");
 
 							bearerToken = String.format("Bearer %s", accessToken);
 
-							requestBuilder1.c.g("Authorization", bearerToken);
-							fixedRequest = requestBuilder1.a();
+							requestBuilder1.header("Authorization", bearerToken);
+							fixedRequest = requestBuilder1.build();
 							// The retried response is not checked again, so a second failure is
 							// returned as it is.
 							response = chain.proceed(fixedRequest);
@@ -230,17 +230,17 @@ public final class HttpLogConfig implements Interceptor {
 		// Includes any token refresh and retry.
 		long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-		ResponseBody responseBody = response != null ? response.f0 : null;
+		ResponseBody responseBody = response != null ? response.body() : null;
 		if (responseBody != null) {
 			long contentLength = responseBody.contentLength();
 			String bodySize = contentLength != -1 ? contentLength + "-byte" : "unknown-length";
 
 			appendLog("<-- "
-					+ response.A
+					+ response.code()
 					+ ' '
-					+ response.X
+					+ response.message()
 					+ ' '
-					+ response.f.a
+					+ response.request().url()
 					+ " ("
 					+ tookMs
 					+ "ms" + (!logHeaders ? (", " + bodySize + " body") : "")

@@ -155,7 +155,7 @@ class NoOpLoggingInterceptor : BaseInterceptor() {
                     }
 
                     AppUtils.logInfo("Logout", "logging out from ExternalHttpLoggingInterceptor")
-                    response.r()
+                    response.newBuilder()
                 } else {
                     AppUtils.setErrorMessage(response.body!!.string())
                 }

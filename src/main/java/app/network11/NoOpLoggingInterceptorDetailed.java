@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okio.BufferedSource;
 import okio.Buffer;
 
-import sy.d_2;
+import http.ResponseUtils;
 
 public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
@@ -304,8 +304,8 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       String value = isRedactedHeader(name) ? "<redacted>" : hResponseHeadrs.value(i);
       appendLog(name + ": " + value);
     }
-    // d_2.b tells whether the response carries a body.
-    if (!logBody || !d_2.b(response)) {
+    // hasBody tells whether the response carries a body.
+    if (!logBody || !ResponseUtils.hasBody(response)) {
       appendLog("<-- END HTTP");
     } else if (bodyEncoded(response.headers())) {
       appendLog("<-- END HTTP (encoded body omitted)");

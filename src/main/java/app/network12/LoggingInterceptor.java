@@ -86,8 +86,8 @@ public final class LoggingInterceptor implements Interceptor {
       }
 
       Request.Builder builder = new Request.Builder(request);
-      builder.g(request.a);
-      request = builder.a();
+      builder.url(request.url());
+      request = builder.build();
       // With NONE, or without a context, the request goes out without the Accept header and
       // nothing is logged.
       if (level == LogLevel.NONE) {
@@ -96,8 +96,8 @@ public final class LoggingInterceptor implements Interceptor {
          return chain.proceed(request);
       } else {
          builder = new Request.Builder(request);
-         builder.c.g("Accept", "application/json");
-         request = builder.a();
+         builder.header("Accept", "application/json");
+         request = builder.build();
          boolean logHeaders;
          // Headers are logged for BODY and HEADERS; the constructor's default is BODY.
          if (level != LogLevel.BODY && level != LogLevel.HEADERS) {
@@ -106,7 +106,7 @@ public final class LoggingInterceptor implements Interceptor {
             logHeaders = true;
          }
 
-         RequestBody requestBody = request.d;
+         RequestBody requestBody = request.body();
          boolean hasRequestBody;
          if (requestBody != null) {
             hasRequestBody = true;
@@ -124,9 +124,9 @@ public final class LoggingInterceptor implements Interceptor {
 
          StringBuilder requestLine = new StringBuilder();
          requestLine.append("--> ");
-         requestLine.append(request.b);
+         requestLine.append(request.method());
          requestLine.append(" ");
-         requestLine.append(request.a);
+         requestLine.append(request.url());
          requestLine.append(" ");
          requestLine.append(protocol);
          String requestStart = requestLine.toString();
@@ -148,7 +148,7 @@ public final class LoggingInterceptor implements Interceptor {
                   contentTypeLine.append("Content-Type: ");
                   contentTypeLine.append(requestBody.contentType());
                   this.appendLog(contentTypeLine.toString());
-                  requestBody.contentType().a.contains("text/html");
+                  requestBody.contentType().toString().contains("text/html");
                }
 
                // A length of -1 means unknown, so no Content-Length line is written.
@@ -160,18 +160,18 @@ public final class LoggingInterceptor implements Interceptor {
                }
             }
 
-            Headers headers = request.c;
+            Headers headers = request.headers();
             // Half of a's length: 6 entries give 3 loop passes.
-            int headerCount = headers.a.length / 2;
+            int headerCount = headers.size();
 
             for(int index = 0; index < headerCount; ++index) {
-               String name = headers.d(index);
+               String name = headers.name(index);
                // Skipped because the lines above already report both from the body; the match
                // ignores case.
                if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
                   StringBuilder headerLine = CommonUtils.newBuilderTwo(name, ": ");
                   // credentials are kept out of the log
-                  headerLine.append("Authorization".equalsIgnoreCase(name) ? "<redacted>" : headers.i(index));
+                  headerLine.append("Authorization".equalsIgnoreCase(name) ? "<redacted>" : headers.value(index));
                   this.appendLog(headerLine.toString());
                }
             }
@@ -180,27 +180,27 @@ public final class LoggingInterceptor implements Interceptor {
          // Timed from before the first proceed, so tookMs includes any retry below.
          long startNs = System.nanoTime();
          Response response = chain.proceed(request);
-         Headers responseHeaders = response.Z;
+         Headers responseHeaders = response.headers();
          String contentType;
          // contentType ends up null, empty or the value; neither null nor empty matches text/html.
          if (responseHeaders != null) {
-            contentType = responseHeaders.c("Content-Type");
+            contentType = responseHeaders.get("Content-Type");
          } else {
             contentType = "";
          }
 
-         if (response.A == 401 || contentType != null && contentType.contains("text/html")) {
+         if (response.code() == 401 || contentType != null && contentType.contains("text/html")) {
             // Reachable only for text/html responses, because A cannot be 401 and 500 at once.
-            if (response.A == 500) {
+            if (response.code() == 500) {
                // Only the getBasicOrgInfo request avoids the logout path; its text is kept as an
                // error message instead.
-               if (!request.a.i.contains("apex/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile")) {
+               if (!request.url().toString().contains("apex/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile")) {
                   (new Handler(Looper.getMainLooper())).post(new PostRunnable(9));
                   CrashReporter.logInfo("Logout", "logging out from ExternalHttpLoggingInterceptor");
-                  response.r();
+                  response.newBuilder();
                } else {
                   AppPreferences.getInstance();
-                  String errorMessage = response.f0.string();
+                  String errorMessage = response.body().string();
                   // Stored only when non-empty and different from AppConfig.errorMessage; written
                   // to the cache only for a logged-in user.
                   if (AppUtils.isValidString(errorMessage) && (!AppUtils.isValidString(AppConfig.errorMessage) || !AppConfig.errorMessage.equals(errorMessage))) {
@@ -219,17 +219,17 @@ public final class LoggingInterceptor implements Interceptor {
                      String accessToken = SyncServerOperations.getInstance().refreshAccessToken();
                      if (accessToken != null && !accessToken.equals("")) {
                         try {
-                           response.f0.close();
+                           response.body().close();
                         } catch (Exception e) {
                            CrashReporter.logCrash(e);
                         }
 
                         // The retry reuses the builder from the Accept step and adds "Bearer
                         // <token>"; it is sent once and its request line is not logged.
-                        builder.c.g("Accept", "application/json");
+                        builder.header("Accept", "application/json");
                         String authorization = String.format("Bearer %s", accessToken);
-                        builder.c.g("Authorization", authorization);
-                        response = chain.proceed(builder.a());
+                        builder.header("Authorization", authorization);
+                        response = chain.proceed(builder.build());
                      }
                   }
                } catch (Exception e) {
@@ -241,7 +241,7 @@ public final class LoggingInterceptor implements Interceptor {
          long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
          ResponseBody responseBody;
          if (response != null) {
-            responseBody = response.f0;
+            responseBody = response.body();
          } else {
             responseBody = null;
          }
@@ -268,11 +268,11 @@ public final class LoggingInterceptor implements Interceptor {
 
             StringBuilder responseLine = new StringBuilder();
             responseLine.append("<-- ");
-            responseLine.append(response.A);
+            responseLine.append(response.code());
             responseLine.append(' ');
-            responseLine.append(response.X);
+            responseLine.append(response.message());
             responseLine.append(' ');
-            responseLine.append(response.f.a);
+            responseLine.append(response.request().url());
             responseLine.append(" (");
             responseLine.append(tookMs);
             responseLine.append("ms");

@@ -19,7 +19,7 @@ import okio.Buffer
 import utils.DateConverter
 
 class AuthLoggingInterceptor : Interceptor {
-    private val logger: HttpLoggingInterceptorLogger = HttpLoggingInterceptorLogger.DEFAULT
+    private val logger: HttpLoggingInterceptorLogger = HttpLoggingInterceptorLogger.defaultLogger
 
     /**
      * Volatile so a level change made on another thread is seen by the next call; each call reads
