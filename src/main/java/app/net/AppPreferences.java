@@ -1230,11 +1230,6 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         return instance;
     }
 
-    /** Marks that the app was updated since the last launch ("isAppUpdated" in the settings file). */
-    public void setAppUpdated(boolean z) {
-        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putBoolean("isAppUpdated", z).apply();
-    }
-
     public static String getHeaderBackgroundColor() {
         if (AppUtils.isValidString(AppConfig.headerBackgroundColor)) {
             return AppConfig.headerBackgroundColor;

@@ -54,7 +54,7 @@ public final class ResponseEventCallback implements Callback {
                                 }
                             }
                         }
-                        ((PublishSubject) EventBus.instance.subject).onNext(holder);
+                        ((PublishSubject) EventBus.instance.getSubject()).onNext(holder);
                     }
                 }
             }

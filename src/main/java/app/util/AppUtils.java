@@ -611,13 +611,13 @@ public final class AppUtils {
 
         ReviewRating reviewRating = DatabaseCache.getInstance().getReviewRating();
 
-        if (reviewRating.alreadyRated == 0 && reviewRating.shownCount < 3) {
+        if (reviewRating.getAlreadyRated() == 0 && reviewRating.getShownCount() < 3) {
 
-            if (isValidText(reviewRating.lastShownDate)) {
-                return daysSince(reviewRating.lastShownDate) >= interval;
+            if (isValidText(reviewRating.getLastShownDate())) {
+                return daysSince(reviewRating.getLastShownDate()) >= interval;
             }
 
-            if (isValidText(reviewRating.appInstallDate) && daysSince(reviewRating.appInstallDate) >= interval) {
+            if (isValidText(reviewRating.getAppInstallDate()) && daysSince(reviewRating.getAppInstallDate()) >= interval) {
                 showRatingPrompt = true;
             }
 

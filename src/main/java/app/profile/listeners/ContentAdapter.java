@@ -125,7 +125,7 @@ public final class ContentAdapter extends r0_2 {
                         if (AppUtils.isValidString(contentItem.getTimezoneName())) {
                             String timeZoneIso = contentItem.getTimezoneIso();
                             String timeZoneName = contentItem.getTimezoneName();
-                            String timeZoneOffset = contentItem.getTimezoneOffset();
+                            Long timeZoneOffset = contentItem.getTimezoneOffset();
                             String startsAt2 = contentItem.getStartsAt();
                             String endsAt = contentItem.getEndsAt();
                             boolean isAllDay = contentItem.getIsAllDay();
@@ -134,9 +134,9 @@ public final class ContentAdapter extends r0_2 {
                             // The list position is passed to the formatter as the index.
                             EventDetailDateModel createDateTextWithIndex = new EventDateFormatter(1).createDateTextWithIndex(timeZoneIso, context, i, timeZoneName, timeZoneOffset, startsAt2, endsAt, isAllDay, isMultiDay, localeFor, AppPreferences.getCurrentUserTimeZone());
                             contentViewHolder.dateTextView.setVisibility(View.VISIBLE);
-                            contentViewHolder.dateTextView.setText(createDateTextWithIndex.startDate);
+                            contentViewHolder.dateTextView.setText(createDateTextWithIndex.getStartDate());
                             contentViewHolder.dateTextView.setTag(context.getString(R.string.accessibility));
-                            String str2 = createDateTextWithIndex.monthDate;
+                            String str2 = createDateTextWithIndex.getMonthDate();
                             contentViewHolder.dateView.setText(AppUtils.formatDayNumber(str2));
                             contentViewHolder.monthView.setText(AppUtils.formatMonthUpper(str2));
                         } else {
