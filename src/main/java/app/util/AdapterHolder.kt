@@ -24,8 +24,9 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.utils.`DialogUtil$CallBackDialogUtil` as CallBackDialogUtil
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
-import balloon.a_2
-import balloon.d_2
+import balloon.ArrowOrientation
+import balloon.BalloonBuilder
+import extensions.hide
 import io.AnalyticsTracker
 
 /**
@@ -35,6 +36,16 @@ import io.AnalyticsTracker
 class AdapterHolder {
 
     lateinit var callBackDialogUtil: CallBackDialogUtil
+
+    /**
+     * The screen whose camera and picker actions the attachment balloon starts; the same object as
+     * callBackDialogUtil, null until a screen is set.
+     */
+    var host: CallBackDialogUtil?
+        get() = if (::callBackDialogUtil.isInitialized) callBackDialogUtil else null
+        set(value) {
+            if (value != null) callBackDialogUtil = value
+        }
 
     companion object {
         /**
@@ -90,33 +101,33 @@ class AdapterHolder {
         anchorView: View,
         popUpView: View?
     ) {
-        val balloonBuilder = d_2(context)
-        balloonBuilder.s = R.layout.sf_profile_call_skype_zoom_actions_layout
-        balloonBuilder.b(a_2.TOP)
-        balloonBuilder.g = 0.5f
-        balloonBuilder.c(4f)
-        balloonBuilder.i = ContextCompat.getColor(context, R.color.white_20)
-        balloonBuilder.t = true
-        balloonBuilder.w = lifecycleOwner
-        val balloon = balloonBuilder.a()
+        val balloonBuilder = BalloonBuilder(context)
+        balloonBuilder.setLayout(R.layout.sf_profile_call_skype_zoom_actions_layout)
+        balloonBuilder.setArrowOrientation(ArrowOrientation.TOP)
+        balloonBuilder.setArrowAlpha(0.5f)
+        balloonBuilder.setArrowSize(4f)
+        balloonBuilder.setBackgroundColor(ContextCompat.getColor(context, R.color.white_20))
+        balloonBuilder.setDismissWhenTouchOutside(true)
+        balloonBuilder.setLifecycleOwner(lifecycleOwner)
+        val balloon = balloonBuilder.build()
 
         // popUpView is optional. When present, a tap on it goes to BalloonClickListener with this
         // balloon.
         popUpView?.setOnClickListener(BalloonClickListener(balloon, 7))
 
-        val typeValue = balloon.d().findViewById<View>(R.id.type) as TextView
-        val valueValue = balloon.d().findViewById<View>(R.id.value) as TextView
-        val clickAction = balloon.d().findViewById<View>(R.id.clickAction) as TextView
+        val typeValue = balloon.getContentView().findViewById<View>(R.id.type) as TextView
+        val valueValue = balloon.getContentView().findViewById<View>(R.id.value) as TextView
+        val clickAction = balloon.getContentView().findViewById<View>(R.id.clickAction) as TextView
         clickAction.setTextColor(context.getColor(R.color.bluecolor))
 
-        val sendActionLayout = balloon.d().findViewById<View>(R.id.sendActionLayout) as LinearLayout
-        val addToContactLayout = balloon.d().findViewById<View>(R.id.addtoContactLayout) as LinearLayout
-        val addToContactAction = balloon.d().findViewById<View>(R.id.addToContactAction) as TextView
+        val sendActionLayout = balloon.getContentView().findViewById<View>(R.id.sendActionLayout) as LinearLayout
+        val addToContactLayout = balloon.getContentView().findViewById<View>(R.id.addtoContactLayout) as LinearLayout
+        val addToContactAction = balloon.getContentView().findViewById<View>(R.id.addToContactAction) as TextView
         addToContactAction.setTextColor(context.getColor(R.color.bluecolor))
 
-        val sendAction = balloon.d().findViewById<View>(R.id.sendAction) as TextView
+        val sendAction = balloon.getContentView().findViewById<View>(R.id.sendAction) as TextView
         sendAction.setTextColor(context.getColor(R.color.bluecolor))
-        val copyAction = balloon.d().findViewById<View>(R.id.copyAction) as TextView
+        val copyAction = balloon.getContentView().findViewById<View>(R.id.copyAction) as TextView
         copyAction.setTextColor(context.getColor(R.color.bluecolor))
         // Copy is wired before the type switch, so it applies to every contact type, including
         // unmatched ones.
@@ -171,12 +182,28 @@ class AdapterHolder {
         }
         // popUpView, which may be null, is passed to the dismiss listener. It is the same view
         // made visible just below.
-        balloon.g(BalloonDismissListener(popUpView, 3))
+        balloon.setOnBalloonDismissListener(BalloonDismissListener(popUpView, 3))
 
         // The overlay is shown only once every row is configured, immediately before the balloon
         // is displayed at anchorView.
         popUpView?.visibility = View.VISIBLE
-        balloon.h(anchorView);
+        balloon.showAlignBottom(anchorView)
+    }
+
+    /**
+     * The attachment balloon of a composer screen on tablets: isReply is passed on as the
+     * restriction flag, isedit as fileUploadAllowed and isMultipleUpdate as isFileUploadsAllowed
+     * (see showAttachmentBalloon).
+     */
+    fun handleMedia(activity: FragmentActivity,
+                    text: PostMentionTopicEditText?,
+                    lifecycleOwner: LifecycleOwner,
+                    anchorView: ImageView,
+                    transparentView: View,
+                    isReply: Boolean?,
+                    isedit: Boolean,
+                    isMultipleUpdate: Boolean) {
+        showAttachmentBalloon(activity, text, lifecycleOwner, anchorView, transparentView, isReply, isedit, isMultipleUpdate)
     }
 
     /**
@@ -190,19 +217,19 @@ class AdapterHolder {
                               transparentView: View, isRestricted: Boolean?,
                               fileUploadAllowed: Boolean,
                               isFileUploadsAllowed: Boolean) {
-        val balloonBuilder = d_2(activity)
-        balloonBuilder.s = R.layout.sf_feed_attachement_dialog
-        balloonBuilder.b(a_2.LEFT)
-        balloonBuilder.g = 0.75F
-        balloonBuilder.c(2.0F)
-        balloonBuilder.i = ContextCompat.getColor(activity, R.color.white_20)
-        balloonBuilder.t = true
-        balloonBuilder.w = lifecycleOwner
-        val builderBalloon = balloonBuilder.a()
+        val balloonBuilder = BalloonBuilder(activity)
+        balloonBuilder.setLayout(R.layout.sf_feed_attachement_dialog)
+        balloonBuilder.setArrowOrientation(ArrowOrientation.LEFT)
+        balloonBuilder.setArrowAlpha(0.75F)
+        balloonBuilder.setArrowSize(2.0F)
+        balloonBuilder.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_20))
+        balloonBuilder.setDismissWhenTouchOutside(true)
+        balloonBuilder.setLifecycleOwner(lifecycleOwner)
+        val builderBalloon = balloonBuilder.build()
 
         transparentView.setOnClickListener(BalloonClickListener(builderBalloon, 6))
 
-        val takePhotoAction = builderBalloon.d().findViewById<View>(R.id.takepictureid) as TextView
+        val takePhotoAction = builderBalloon.getContentView().findViewById<View>(R.id.takepictureid) as TextView
         if (fileUploadAllowed) {
             takePhotoAction.setText(activity.getString(R.string.common_attached_from_camera))
         } else {
@@ -211,7 +238,7 @@ class AdapterHolder {
 
         takePhotoAction.setOnClickListener(AttachmentActionClickListener(text, activity, this, builderBalloon, 0))
 
-        val takeVideoAction = builderBalloon.d().findViewById<View>(R.id.takeVideo) as TextView
+        val takeVideoAction = builderBalloon.getContentView().findViewById<View>(R.id.takeVideo) as TextView
         // This sets the first visibility of the video row. The policy check below can hide it
         // again but never shows it.
         if (fileUploadAllowed) {
@@ -220,17 +247,17 @@ class AdapterHolder {
             takeVideoAction.visibility = View.GONE
         takeVideoAction.setOnClickListener(AttachmentActionClickListener(text, activity, this, builderBalloon, 1))
 
-        val selectPhotosAction = builderBalloon.d().findViewById<View>(R.id.selectphotosid) as TextView
+        val selectPhotosAction = builderBalloon.getContentView().findViewById<View>(R.id.selectphotosid) as TextView
         // Limit the attachment options to the allowed upload type unless the user is an app manager or system admin
         if (isRestricted == null || !isRestricted) {
             // The policy string is compared ignoring case. For example, "Images" for a regular
             // user hides video even when fileUploadAllowed is true. Any value other than none or
             // images leaves the rows as set above.
-            if (AnalyticsTracker.getInstance().getFileUploadAllowed().equals("none", ignoreCase = true) && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()) {
+            if (AnalyticsTracker.getFileUploadAllowed().equals("none", ignoreCase = true) && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()) {
                 takePhotoAction.visibility = View.GONE
                 selectPhotosAction.visibility = View.GONE
                 takeVideoAction.visibility = View.GONE
-            } else if (AnalyticsTracker.getInstance().getFileUploadAllowed().equals("images", ignoreCase = true) && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()) {
+            } else if (AnalyticsTracker.getFileUploadAllowed().equals("images", ignoreCase = true) && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()) {
                 takeVideoAction.visibility = View.GONE
             }
         }
@@ -244,7 +271,7 @@ class AdapterHolder {
         // The picker handler gets the same fileUploadAllowed flag that chose its label.
         selectPhotosAction.setOnClickListener(PermissionClickListener(fileUploadAllowed, activity, this, builderBalloon, 1))
 
-        val attachFileAction = builderBalloon.d().findViewById<View>(R.id.attachfileid) as TextView
+        val attachFileAction = builderBalloon.getContentView().findViewById<View>(R.id.attachfileid) as TextView
         // The attach-file row is governed only by isFileUploadsAllowed, independent of the upload
         // policy above.
         if (!isFileUploadsAllowed) {
@@ -252,9 +279,9 @@ class AdapterHolder {
         }
         attachFileAction.setOnClickListener(ClickActionListener(14, this, builderBalloon))
 
-        builderBalloon.g(BalloonDismissListener(transparentView, 2))
+        builderBalloon.setOnBalloonDismissListener(BalloonDismissListener(transparentView, 2))
 
         transparentView.visibility = View.VISIBLE
-        builderBalloon.k(anchorView);
+        builderBalloon.showAlignRight(anchorView)
     }
 }

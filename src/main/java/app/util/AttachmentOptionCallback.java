@@ -44,7 +44,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
             case 0:
                 Balloon balloon = (Balloon) popup;
                 if (balloon != null) {
-                    balloon.b();
+                    balloon.dismiss();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
             case 2:
                 Balloon balloon2 = (Balloon) popup;
                 if (balloon2 != null) {
-                    balloon2.b();
+                    balloon2.dismiss();
                     return;
                 }
                 return;
@@ -81,17 +81,17 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
             case 0:
                 // Kind 0 expects handler to be an AdapterHolder.
                 if (requestCode == 11) {
-                    ((AdapterHolder) handler).getCallback().startCameraIntent();
+                    ((AdapterHolder) handler).getCallBackDialogUtil().startCameraIntent();
                 } else if (requestCode == 12) {
-                    ((AdapterHolder) handler).getCallback().startCameraVideoIntent();
+                    ((AdapterHolder) handler).getCallBackDialogUtil().startCameraVideoIntent();
                 } else if (requestCode == 13) {
-                    ((AdapterHolder) handler).getCallback().selectPhotosVideo();
+                    ((AdapterHolder) handler).getCallBackDialogUtil().selectPhotosVideo();
                 } else if (requestCode == 15) {
-                    ((AdapterHolder) handler).getCallback().selectFromPhotos();
+                    ((AdapterHolder) handler).getCallBackDialogUtil().selectFromPhotos();
                 }
                 Balloon balloon = (Balloon) popup;
                 if (balloon != null) {
-                    balloon.b();
+                    balloon.dismiss();
                     return;
                 }
                 return;
@@ -127,7 +127,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 }
                 Balloon balloon2 = (Balloon) popup;
                 if (balloon2 != null) {
-                    balloon2.b();
+                    balloon2.dismiss();
                     return;
                 }
                 return;
@@ -160,7 +160,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
             case 0:
                 Balloon balloon = (Balloon) popup;
                 if (balloon != null) {
-                    balloon.b();
+                    balloon.dismiss();
                     return;
                 }
                 return;
@@ -174,7 +174,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
             case 2:
                 Balloon balloon2 = (Balloon) popup;
                 if (balloon2 != null) {
-                    balloon2.b();
+                    balloon2.dismiss();
                     return;
                 }
                 return;

@@ -41,14 +41,14 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
             case 0:
                 Balloon balloon = this.balloon;
                 if (balloon != null) {
-                    balloon.b();
+                    balloon.dismiss();
                     return;
                 }
                 return;
             default:
                 Balloon balloon2 = this.balloon;
                 if (balloon2 != null) {
-                    balloon2.b();
+                    balloon2.dismiss();
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
                             ((com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew) fragment).openCamera(context);
                             Balloon balloon4 = this.balloon;
                             if (balloon4 != null) {
-                                balloon4.b();
+                                balloon4.dismiss();
                                 return;
                             }
                             return;
@@ -93,7 +93,7 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
                             ((com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew) fragment).openImageChooser(context);
                             Balloon balloon5 = this.balloon;
                             if (balloon5 != null) {
-                                balloon5.b();
+                                balloon5.dismiss();
                                 return;
                             }
                             return;
@@ -120,7 +120,7 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
                             ((ProfileFragmentNew) fragment).openCamera(context);
                             Balloon balloon2 = this.balloon;
                             if (balloon2 != null) {
-                                balloon2.b();
+                                balloon2.dismiss();
                                 return;
                             }
                             return;
@@ -140,7 +140,7 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
                             ((ProfileFragmentNew) fragment).openImagePicker(context);
                             Balloon balloon3 = this.balloon;
                             if (balloon3 != null) {
-                                balloon3.b();
+                                balloon3.dismiss();
                                 return;
                             }
                             return;
@@ -168,14 +168,14 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
             case 0:
                 Balloon balloon = this.balloon;
                 if (balloon != null) {
-                    balloon.b();
+                    balloon.dismiss();
                     return;
                 }
                 return;
             default:
                 Balloon balloon2 = this.balloon;
                 if (balloon2 != null) {
-                    balloon2.b();
+                    balloon2.dismiss();
                     return;
                 }
                 return;

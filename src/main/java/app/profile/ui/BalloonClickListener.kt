@@ -11,10 +11,11 @@ import app.config.ToggleState
 import balloon.BalloonBuilder
 /**
  * caseIndex picks the action: 0 and 1 ask for permission codes 11 and 15, 2 and above start the
- * upload balloon with true or false.
+ * upload balloon with true or false. Built without a fragment it is the tap handler of the
+ * see-through overlay behind a balloon and only closes the balloon; caseIndex then names the screen.
  */
 class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
-                           val profileFragment: ProfileFragmentNew,
+                           val profileFragment: ProfileFragmentNew?,
                            val caseIndex: Int) : View.OnClickListener {
 
     /**
@@ -24,7 +25,14 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
     constructor(editBalloon: Balloon, profileFragment: ProfileFragmentNew,
                 context: Context?, caseIndex: Int) : this(editBalloon, context, profileFragment, caseIndex)
 
+    /** The overlay form: a tap outside the balloon closes it. */
+    constructor(editBalloon: Balloon, caseIndex: Int) : this(editBalloon, null, null, caseIndex)
+
     override fun onClick(v: View?) {
+        if (profileFragment == null) {
+            editBalloon.dismiss()
+            return
+        }
         when(caseIndex) {
             0 -> {
                 // The edit balloon is closed first in every branch, so the next prompt or balloon
@@ -33,7 +41,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     11,
-                    profileFragment.createTooltipListener(17, editBalloon, context!!, null)
+                    profileFragment.createBalloonClickListener(17, editBalloon, context!!, null)
                 )
             }
 
@@ -42,7 +50,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     15,
-                    profileFragment.createTooltipListener(17, editBalloon, context!!, null)
+                    profileFragment.createBalloonClickListener(17, editBalloon, context!!, null)
                 )
             }
 

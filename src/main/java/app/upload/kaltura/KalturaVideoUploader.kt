@@ -41,7 +41,6 @@ import org.json.JSONObject
 import params.RequestParams
 import repository.MediaRepository
 import schedulers.AppSchedulerProvider
-import app.upload2.UploadErrorHandler
 
 class KalturaVideoUploader(
     uploadVideoReprository: MediaRepository,
@@ -159,7 +158,7 @@ class KalturaVideoUploader(
                         logMessage("addContent -> failed")
                     }
                 }
-            }, UploadErrorHandler(0, uploadState, this)))
+            }, ErrorCallback(0, uploadState, this)))
     }
 
     fun createKalturaEntry(uploadState: UploadMediaState, uploadTokenId: String) {
@@ -194,7 +193,7 @@ class KalturaVideoUploader(
                         logMessage("createKalturaEntry -> failed")
                     }
                 }
-            }, UploadErrorHandler(1, uploadState, this)))
+            }, ErrorCallback(1, uploadState, this)))
     }
 
     fun requestUploadToken(context: Context, uploadState: UploadMediaState) {
@@ -228,7 +227,7 @@ class KalturaVideoUploader(
                         handleTokenFailure(mediaFileItems, uploadState)
                     }
                 }
-            }, UploadErrorHandler(2, uploadState, this)))
+            }, ErrorCallback(2, uploadState, this)))
     }
 
     fun splitFiles2(getUploadedToken: UploadedEntry, uploadState: UploadMediaState, context: Context) {
@@ -317,7 +316,7 @@ class KalturaVideoUploader(
                         currentChunkIndex = 0
                         uploadChunk(getUploadedToken, chunkUploadModels[currentChunkIndex], uploadState)
                     }
-                }, UploadErrorHandler(3, uploadState, this)))
+                }, ErrorCallback(3, uploadState, this)))
         }
 
     }
@@ -371,7 +370,7 @@ class KalturaVideoUploader(
                 .subscribe(Consumer { progress ->
                     mediaFileItems.mediaUploadState = Uploading(UploadingMedia(progress, currentChunkIndex))
                     uploadState.updateMediaProgress(mediaFileItems)
-                }, UploadProgressErrorHandler(this, 1)))
+                }, UploadErrorCallback(this, 1)))
 
             val postURL = "https://www.kaltura.com/api_v3/service/uploadtoken/action/upload?status=success"
             addDisposable(repository.uploadChunk(postURL, data, filePart)
@@ -404,7 +403,7 @@ class KalturaVideoUploader(
                     handleChunkUploadFailed(currentChunkIndex, uploadState, this)
                     logMessage("uploadChunk -> failed")
                 }
-            }, UploadErrorHandler(4, uploadState, this)))
+            }, ErrorCallback(4, uploadState, this)))
         } else {
             logMessage("chunk file not exist " + file.name)
             handlePreprocessingFailure(uploadState)
