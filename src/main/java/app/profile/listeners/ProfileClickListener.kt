@@ -230,7 +230,7 @@ class ProfileClickListener(
                             val balloon = builder.build()
                             // Clicking the transparent overlay dismisses the balloon; the numbers
                             // 10 and 9 select the behaviour inside BalloonClickListener.
-                            profileFragment.findViewByIdCached<View>(
+                            profileFragment.findViewByIdCached(
                                 R.id.transparent_view
                             )?.setOnClickListener(
                                 BalloonClickListener(
@@ -240,7 +240,7 @@ class ProfileClickListener(
                             )
                             // The dismiss listener's second argument is 1 for the photo flow and 0
                             // for the cover flow.
-                            balloon.g(ProfileBalloonDismissListener(profileFragment, 1))
+                            balloon.setOnBalloonDismissListener(ProfileBalloonDismissListener(profileFragment, 1))
                             val choicePhoto =
                                 balloon.getContentView().findViewById<TextView>(sdk.pendo.io.R.id.text2)
                             // Options 2 and 3 go to the photo flow, while 0 and 1 below go to the
@@ -265,10 +265,10 @@ class ProfileClickListener(
                             // anchor button exists. Without it, the balloon is built but never
                             // shown.
                             if (profilePicAddButton != null) {
-                                profileFragment.findViewByIdCached<View>(
+                                profileFragment.findViewByIdCached(
                                     R.id.transparent_view
                                 )?.visibility = View.VISIBLE
-                                balloon.h(profilePicAddButton)
+                                balloon.showAlignBottom(profilePicAddButton)
                             }
                         } else {
                             // Phones use a plain Dialog with the same layout, option codes and a
@@ -330,7 +330,7 @@ class ProfileClickListener(
                                 .setFocusable(true)
                                 .setLifecycleOwner(profileFragment)
                             val balloon = builder.build()
-                            profileFragment.findViewByIdCached<View>(
+                            profileFragment.findViewByIdCached(
                                 R.id.transparent_view
                             )?.setOnClickListener(
                                 BalloonClickListener(
@@ -338,7 +338,7 @@ class ProfileClickListener(
                                     9
                                 )
                             )
-                            balloon.g(ProfileBalloonDismissListener(profileFragment, 0))
+                            balloon.setOnBalloonDismissListener(ProfileBalloonDismissListener(profileFragment, 0))
                             val choicePhoto =
                                 balloon.getContentView().findViewById<TextView>(sdk.pendo.io.R.id.text2)
                             choicePhoto.setOnClickListener(
@@ -357,10 +357,10 @@ class ProfileClickListener(
                             )
                             val coverAddButton = profileFragment.coverAddButton
                             if (coverAddButton != null) {
-                                profileFragment.findViewByIdCached<View>(
+                                profileFragment.findViewByIdCached(
                                     R.id.transparent_view
                                 )?.visibility = View.VISIBLE
-                                balloon.i(coverAddButton)
+                                balloon.showAlignLeft(coverAddButton)
                             }
                         } else {
                             val dialog =
