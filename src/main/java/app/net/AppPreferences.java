@@ -512,6 +512,17 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         return "";
     }
 
+    /** The OAuth client secret: the loaded config's value, else the cached config's (column csec). */
+    public static String getClientSecret() {
+        if (AppUtils.isValidString(AppConfig.clientSecret)) {
+            return AppConfig.clientSecret;
+        }
+        if (isUserLoggedIn()) {
+            return CacheRepository.getInstance().lookupValue("csec");
+        }
+        return "";
+    }
+
     public static String getUserTimezoneIso() {
         return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("getUserTimezoneIso", "");
     }
@@ -620,6 +631,16 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
 
     public static boolean isEmployeeAdvocacyEnabled() {
         return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isEmployeeAdvocacyEnabled", false);
+    }
+
+    /** Whether the manager and direct-reports view of a profile is switched on for the org. */
+    public boolean isManagerAndEmployeeViewEnabled() {
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isManagerAndEmployeeViewEnabled", false);
+    }
+
+    /** The screen the app opens on (e.g. "timeline"); empty when none was stored. */
+    public String getDefaultLandingPage() {
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("defaultLandingPage", "");
     }
 
     public static boolean isRecognitionEnabled() {
