@@ -142,7 +142,7 @@ class SearchSubscriber(val target: Any, val kind: Int) : Observer<Any> {
                     e.printStackTrace()
                 }
                 viewModel.query = s
-                fetchExpertise(isSearch = true)
+                fetchExpertise(callTerm = true)
             }
             3 -> (target as QuesSelectSiteFragment).run {
                 try {
@@ -155,7 +155,7 @@ class SearchSubscriber(val target: Any, val kind: Int) : Observer<Any> {
                     e.printStackTrace()
                 }
                 viewModel.query = s
-                loadSites(isSearch = true)
+                loadSites(isFromSearch = true)
             }
             4 -> (target as WriteQuestionFragment).run {
                 cancelQuestionJob()

@@ -62,13 +62,13 @@ class ProfileObserver(
                                 if (hasPendingUpdate) {
                                     showErrorView(
                                         homeResult.throwable, 1,
-                                        findViewByIdCached<View>(
+                                        findViewByIdCached(
                                             R.id.rLayoutNodataAvailable
                                         ) as RelativeLayout,
-                                        findViewByIdCached<View>(
+                                        findViewByIdCached(
                                             R.id.noresultstextview
                                         ) as CustomTextView_Semibold,
-                                        findViewByIdCached<View>(
+                                        findViewByIdCached(
                                             R.id.noresultstextviewText
                                         ) as CustomTextView_Regular
                                     )

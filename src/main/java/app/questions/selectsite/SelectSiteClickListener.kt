@@ -35,7 +35,7 @@ class SelectSiteClickListener(
                             selectedSite?.siteId
 
                     val feedType = FeedType(
-                        feedName = fragment.getString(R.string.site_feed),
+                        feedType = fragment.getString(R.string.site_feed),
                         siteName = selectedSite?.title,
                         siteId = groupId
                     )
