@@ -127,6 +127,7 @@ class ResourceCollector(
                             ?.listOfItems
                     )
                 }
+                else -> {}
             }
         } else if (resource is Resource.Loading) {
             // The loader is shown only on first load or paging, so refreshing a filled list does

@@ -58,6 +58,7 @@ class CommentsCollector(private val viewModel: RecognitionComposeViewModel, priv
                 // An empty CommentItem is emitted only after a new-click load.
                 if (isNewClick) viewModel.toastState.m(CommentItem())
             }
+            else -> {}
         }
     }
 }
