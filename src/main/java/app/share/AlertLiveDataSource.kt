@@ -17,7 +17,7 @@ class AlertLiveDataSource : BaseShareHandler() {
             alertLiveData = MutableLiveData()
             // The callback is handed this source together with the id 4, which it is given to tell
             // this request apart.
-            apiService.alertData().enqueue(CallbackHandler(4, headers, this))
+            restApi.alertData().enqueue(CallbackHandler(4, headers, this))
             return alertLiveData as MutableLiveData<NetworkResponse<*>>
     }
 

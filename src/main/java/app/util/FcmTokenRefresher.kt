@@ -13,7 +13,7 @@ import java.io.IOException
  */
 fun RefreshFCMToken() {
     try {
-        FirebaseInstanceId.getInstance().a()
+        FirebaseInstanceId.getInstance().deleteInstanceId()
         FirebaseInstanceId.getInstance().instanceId
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackAdapter(1, AppEventHandler.modelWrapperF))
     } catch (e: IOException) {
