@@ -1880,6 +1880,21 @@ public final class AppUtils {
         return dialog;
     }
 
+    /** Page the feed's hidden web view loads: the mobile content script, which converts links. */
+    public static String getWebViewTemplate() {
+        return buildYoutubeHtmlPage();
+    }
+
+    /** Analytics name of a content type (event, album, page, blog, file). */
+    public static String getContentTypeName(String contentType) {
+        return app.analytics4.AnalyticsLogger.contentTypeName(contentType);
+    }
+
+    /** True when feed is switched off for the org. */
+    public static boolean isFeedDisabled() {
+        return !AppPreferences.isFeedOn();
+    }
+
     public static String buildYoutubeHtmlPage() {
         AppPreferences.getInstance();
         String html = "<!DOCTYPE html>\n" + "<html>\n" + "<head>\n" + "  <meta charset=\"UTF-8\">\n" + "  <meta name=\"viewport\" content=\"width=device-width; user-scalable=0;\" />\n" + "  <title>My HTML</title>\n" +

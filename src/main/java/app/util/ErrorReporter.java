@@ -1229,6 +1229,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * logged and then ignored.
      */
     /** Shows str in a dialog with an OK button (see showErrorMessage). */
+    /** Status notice (e.g. content approved): success dialog, or the error dialog when isError. */
+    public final void showStatusMessage(int messageId, Context context, boolean isError) {
+        new app.util2.FeedDialogHelper().showSocialCampaignSharedDialog(messageId, context, isError);
+    }
+
     public final void showMessage(Activity activity, String str) {
         showErrorMessage(activity, str);
     }
