@@ -137,13 +137,13 @@ public final class SyncManager
             Response<AuthorizationResponse> retrofit2Response = call.execute();
             // A 400 from the token endpoint logs the user out, but execution goes on to the
             // success check below, which a 400 response is not expected to pass.
-            if (retrofit2Response.a.A == 400) {
+            if (retrofit2Response.code() == 400) {
                 DatabaseUtility.logInfo("Logout", "in syncserveroperations token response code=400");
                 AnalyticsTracker.getInstance().resetUser();
                 DrawableUtils.logout(false);
             }
-            if (retrofit2Response.a() && retrofit2Response.c == null) {
-                AuthorizationResponse authorizationResponse = (AuthorizationResponse) retrofit2Response.b;
+            if (retrofit2Response.isSuccessful() && retrofit2Response.errorBody() == null) {
+                AuthorizationResponse authorizationResponse = (AuthorizationResponse) retrofit2Response.body();
                 DatabaseUtility.logInfo("Logout", "in syncserveroperations token renewed");
                 // If the refreshed token belongs to a different instance URL than the stored one,
                 // the session is dropped rather than mixing instances; the new token is neither
@@ -481,16 +481,16 @@ public final class SyncManager
         editor.apply();
 
         FeatureSettings.getInstance().setSharePointConnected(appConfig0.getHasConnectedSharePointAccount());
-        FeatureSettings.getInstance().setOneDriveConnected(appConfig0.getHasConnectedOneDriveAccount());
+        datastore.DataStore.getInstance().setOneDriveConnected(appConfig0.getHasConnectedOneDriveAccount());
 
         AppPreferences.getInstance().setLinkedinAccountConnected(appConfig0.isHasConnectedLinkedInAccount());
         AppPreferences.getInstance().setConnectedTwitterAccount(appConfig0.isHasConnectedTwitterAccount());
 
         AppPreferences.getInstance().setFacebookAppId(appConfig0.getSocialCampaignsFacebookAppId());
 
-        FeatureSettings.getInstance().setCrmEnabled(appConfig0.isCRMEnabled());
+        datastore.DataStore.getInstance().setCrmEnabled(appConfig0.isCRMEnabled());
 
-        FeatureSettings.getInstance().setAllowFileUpload(appConfig0.getAllowFileUpload());
+        datastore.DataStore.setAllowFileUpload(appConfig0.getAllowFileUpload());
         AppPreferences.getInstance().setMaintenanceModeEnabled(appConfig0.isMaintenanceModeEnabled());
         AppPreferences.getInstance().setSegmentationInProgress(appConfig0.isSegmentationInProgress());
         AppPreferences.getInstance().setSegmentEnabled(appConfig0.isSegmentsEnabled());
@@ -548,6 +548,14 @@ public final class SyncManager
         String url = "https://api.company.example/mobile/verify-domain";
         Call call = api.verifyLoginDomain(url, hashMap, domain);
         call.enqueue(new SiteResponseCallback(this,domain, userName, islogin, 0));
+    }
+
+    /**
+     * People list after login: the count check task compares the stored count with the table and,
+     * when they differ, clears the table and loads every page of people.
+     */
+    public void fetchPeopleList() {
+        new ElreNorTask(this, 0, 0).execute();
     }
 
     public void fetchPeopleUpdates(final int offset)
