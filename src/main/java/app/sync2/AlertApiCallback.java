@@ -1,6 +1,6 @@
 package app.sync2;
 
-import alert.AlertResponse;
+import alert.model.ApiResponse;
 import app.core.ads.FlagSet;
 import app.core.ads.MenuHoverHandler;
 import base.AppContext;
@@ -55,8 +55,8 @@ public final class AlertApiCallback implements Callback {
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
                     // The body is dereferenced here before the null check below, so a successful
                     // response with a null body throws.
-                    if (!((AlertResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
-                        AlertResponse alertDto = (AlertResponse) response.body();
+                    if (!((ApiResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
+                        ApiResponse alertDto = (ApiResponse) response.body();
 
                         if (alertDto != null && alertDto.getResult() != null &&
                                 alertDto.getResult().getListOfItems() != null &&
@@ -108,7 +108,7 @@ public final class AlertApiCallback implements Callback {
 
             case 1:
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    AlertResponse ackResponse = (AlertResponse) response.body();
+                    ApiResponse ackResponse = (ApiResponse) response.body();
                     if (!ackResponse.getStatus().equalsIgnoreCase("error")) {
                         // Nothing is stored for an acknowledged alert.
                     }

@@ -3,7 +3,7 @@ package app.sync2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.response3.ApiResponse;
+import api.response2.ApiResponse;
 import api.response2.AppSettings;
 
 import app.network2.EventBus;
@@ -505,7 +505,7 @@ public final class AppConfigCallback implements Callback {
                                 ++i;
                             }
 
-                            new Thread(new Actor(peopleCustomFilterTableList, 0)).start();
+                            new Thread(new CustomFilterSaver(peopleCustomFilterTableList, 0)).start();
                         } else if (appSettings.getPeopleCustomFieldList() != null) {
                             // An empty list starts runnable 6 instead of saving rows.
                             new Thread(new PostRunnable(6)).start();
@@ -605,20 +605,20 @@ public final class AppConfigCallback implements Callback {
                             if (body.getResult().getLanguageLocaleKey() != null && !body.getResult().getLanguageLocaleKey().equals("")) {
                                 AppSetup.applyLocale(this.context, body.getResult().getLanguageLocaleKey());
                             }
-                            AnalyticsTracker.getInstance().setHasConnectedBoxAccount(body.getResult().getHasConnectedBoxAccount());
-                            AnalyticsTracker.getInstance().setHasConnectedDropboxAccount(body.getResult().getHasConnectedDropboxAccount());
-                            AnalyticsTracker.getInstance().setHasConnectedGoogleDriveAccount(body.getResult().getHasConnectedGoogleDriveAccount());
+                            AnalyticsTracker.getInstance().setConnectedBoxAccount(body.getResult().getHasConnectedBoxAccount());
+                            AnalyticsTracker.getInstance().setConnectedDropBoxAccount(body.getResult().getHasConnectedDropboxAccount());
+                            AnalyticsTracker.getInstance().setConnectedGoogleDriveAccount(body.getResult().getHasConnectedGoogleDriveAccount());
                             // A null Confluence value means the status is unknown. It is recorded
                             // as unavailable and not connected, rather than unboxed.
                             if (body.getResult().getHasConnectedConfluenceAccount() != null) {
-                                AnalyticsTracker.getInstance().setHasConnectedConfluenceAccount(body.getResult().getHasConnectedConfluenceAccount());
-                                AnalyticsTracker.getInstance().setConfluenceStatusAvailable(true);
+                                state.FeatureSettings.getInstance().setConfluenceConnected(body.getResult().getHasConnectedConfluenceAccount());
+                                state.FeatureSettings.getInstance().setConfluenceAvailable(true);
                             } else {
-                                AnalyticsTracker.getInstance().setConfluenceStatusAvailable(false);
-                                AnalyticsTracker.getInstance().setHasConnectedConfluenceAccount(false);
+                                state.FeatureSettings.getInstance().setConfluenceAvailable(false);
+                                state.FeatureSettings.getInstance().setConfluenceConnected(false);
                             }
-                            AnalyticsTracker.getInstance().setHasConnectedSharePointAccount(body.getResult().getHasConnectedSharePointAccount());
-                            AnalyticsTracker.getInstance().setHasConnectedOneDriveAccount(body.getResult().getHasConnectedOneDriveAccount());
+                            AnalyticsTracker.getInstance().setConnectedSharePointAccount(body.getResult().getHasConnectedSharePointAccount());
+                            AnalyticsTracker.getInstance().setConnectedOneDriveAccount(body.getResult().getHasConnectedOneDriveAccount());
                             AnalyticsTracker.getInstance().setCrmEnabled(body.getResult().isCRMEnabled());
                             AnalyticsTracker.getInstance();
                             AnalyticsTracker.setFileUploadAllowed(body.getResult().getAllowFileUpload());

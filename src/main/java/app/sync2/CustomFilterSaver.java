@@ -25,8 +25,8 @@ public final class CustomFilterSaver implements Runnable {
                 DatabaseCache.getInstance().getDatabase().customFilterDao().saveCustomFilterTable(arrayList);
                 return;
             default:
-                CacheRepository.getInstance().getDatabase().filterDao().deleteCustomFilterTable();
-                CacheRepository.getInstance().getDatabase().filterDao().saveCustomFilterTable(arrayList);
+                CacheRepository.getInstance().getDatabase().customFilterDao().deleteCustomFilterTable();
+                CacheRepository.getInstance().getDatabase().customFilterDao().saveCustomFilterTable(arrayList);
                 return;
         }
     }
