@@ -131,6 +131,17 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public Object context;
     /** The screen that receives the attachment picks and feed events (set by the screen). */
     public Object callback;
+    /** The screen's attachment-dialog callback, set by the attachment screens with the host. */
+    public Object mode;
+
+    /** The screen that receives the attachment picks: kept in callback, where the option rows read it. */
+    public final Object getHost() {
+        return callback;
+    }
+
+    public final void setHost(Object host) {
+        this.callback = host;
+    }
 
     public ErrorReporter() {
     }

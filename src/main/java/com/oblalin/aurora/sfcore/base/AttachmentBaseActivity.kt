@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.attachments.AttachmentViewModel
 import app.util.AdapterHolder
+import app.util.ErrorReporter
 import app.util.AppUtils
 import contracts.StartForResultContract
 import dialogs.DateConverter
@@ -69,6 +70,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     }
 
     private val mediaHelper by lazy { AdapterHolder() }
+    private val alertsHelper = ErrorReporter()
 
     private val attachmentDialogHelper by lazy { ViewModelProvider(this) }
 
@@ -250,8 +252,8 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
             alertsHelper.showAttachmentOptions(
                 activity,
                 null,
-                isMultipleUpdate = false,
-                isedit = false
+                false,
+                false
             )
         }
     }

@@ -151,8 +151,8 @@ open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, Question
             // Phones get the options dialog. Unlike the activity, this allows multiple selection
             // and passes the file-section flag through as isedit.
             attachmentDialogHelper.showAttachmentOptions(activity as FragmentActivity?, null,
-                isMultipleUpdate = true,
-                isedit = isQuestionTypeForFileSection
+                true,
+                isQuestionTypeForFileSection
             )
         }
     }
