@@ -19,14 +19,14 @@ class CustomFilterLoader(private val viewModel: PeopleViewModel) {
                         // Entries without a plural are skipped, since the plural serves as both
                         // title and rawTitle.
                         FilterItem(
-                            title = it,
-                            isMultiselect = false,
+                            label = it,
+                            selected = false,
                             action = "getFieldValues",
                             target = "peopledataserver",
-                            term = "",
-                            type = "",
-                            rawTitle = it,
-                            columnName = list[index].columnName
+                            lastSearchLable = "",
+                            id = "",
+                            title = it,
+                            type = list[index].columnName
                         )
                     }
                 // Appends to activeFilters, so running this twice adds duplicate filter items.

@@ -8,7 +8,7 @@ import java.util.WeakHashMap
 import peoplefilter.PeopleFilterResponse
 
 class PeopleFilterCollector(
-    private val queryMap: WeakHashMap<String?, String?>,
+    private val queryMap: WeakHashMap<String, Any?>,
     private val repository: PeopleRepository,
     private val payload: PeopleFilterPayload
 ) : suspend (FlowCollector<Resource<PeopleFilterResponse>>) -> Unit {

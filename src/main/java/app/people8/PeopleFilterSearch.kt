@@ -18,7 +18,7 @@ class PeopleFilterSearch(
         repository.let {
             // Holds the request context; title stores the filter's type, not its title. Stored on
             // the view model for later reuse.
-            val weakCache = WeakHashMap<String, Any>().apply {
+            val weakCache = WeakHashMap<String, Any?>().apply {
                 put("action", filterCriteria.action)
                 put("target", filterCriteria.target)
                 put("title", filterCriteria.type)
@@ -32,11 +32,11 @@ class PeopleFilterSearch(
                 flow(
                     PeopleFilterCollector(
                         weakCache, repository,
-                        filterPayload = PeopleFilterPayload(
-                            page = page,
-                            search = searchTerm,
+                        payload = PeopleFilterPayload(
+                            nextPageToken = page,
+                            term = searchTerm,
                             size = pageSize,
-                            type = if (filterCriteria.action == "getFieldValues") filterCriteria.type else null
+                            columnName = if (filterCriteria.action == "getFieldValues") filterCriteria.type else null
                         )
                     )
                 ),

@@ -66,7 +66,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val selectedPeople: ArrayList<Any> get() = peopleList
 
     /** The last filter search's parameters ("term", "action", "target", "title", "filterData"). */
-    var weakCache = WeakHashMap<String, Any>()
+    var weakCache = WeakHashMap<String, Any?>()
 
     companion object {
         // Replaces the result's list with a new list without the signed-in person; a null result
