@@ -948,12 +948,12 @@ public final class AppUtils {
         AppPreferences.getInstance();
         String cssUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getAppVersion()
                 + "&file_type=css&release_version=" + AppPreferences.getReleaseVersion();
-        cssManager.apiService.downloadFileWithDynamicUrlSync(cssUrl).enqueue(new ApiCallback2(0, cssManager, "mobileContent.css"));
+        cssManager.externalApiService.downloadFileWithDynamicUrlSync(cssUrl).enqueue(new ApiCallback2(0, cssManager, "mobileContent.css"));
         SyncManager jsManager = SyncManager.getInstance();
         AppPreferences.getInstance();
         String jsUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getAppVersion()
                 + "&file_type=js&release_version=" + AppPreferences.getReleaseVersion();
-        jsManager.apiService.downloadFileWithDynamicUrlSync(jsUrl).enqueue(new ApiCallback2(0, jsManager, "mobileContent.js"));
+        jsManager.externalApiService.downloadFileWithDynamicUrlSync(jsUrl).enqueue(new ApiCallback2(0, jsManager, "mobileContent.js"));
     }
 
 
@@ -2466,7 +2466,7 @@ public final class AppUtils {
         Bundle bundle = new Bundle();
         androidx.fragment.app.r_2.s(bundle, "user_id", "people_id", id);
         bundle.putString("action_type", isFollow ? "follow" : "unfollow");
-        AppContext.appContext.analyticsLogger.logEvent(StringUtils.normalize("event_follow_people"), bundle);
+        AppContext.instance.analytics.logEvent(StringUtils.normalize("event_follow_people"), bundle);
     }
 
     /** Set by the splash screen: the widest the content area may be drawn, in px. */
