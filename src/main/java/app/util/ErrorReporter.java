@@ -76,7 +76,6 @@ import com.oblalin.aurora.application.App;
 import dao.HomeCarousalTransaction;
 import app.database.dao.HomeCarouselUpdater;
 import database.BaseDatabase;
-import database.HomeCarousalInsertAdapter;
 import app.callbacks5.SqlQuery;
 import errors.RequestError;
 import app.events.GrantUriChecker;
@@ -756,7 +755,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         ((BaseDatabase) this.primary).assertNotSuspendingTransaction();
         ((BaseDatabase) this.primary).beginTransaction();
         try {
-            ((HomeCarousalInsertAdapter) this.context).insert(list);
+            ((MultiTableInsertAdapter) this.context).insert(list);
             ((BaseDatabase) this.primary).setTransactionSuccessful();
         } finally {
             ((BaseDatabase) this.primary).endTransaction();
@@ -1192,13 +1191,13 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         ((BaseDatabase) this.primary).assertNotSuspendingTransaction();
         ((BaseDatabase) this.primary).beginTransaction();
         try {
-            HomeCarousalInsertAdapter homeCarousalInsertAdapter = (HomeCarousalInsertAdapter) this.items;
-            SupportSQLiteStatement acquire = homeCarousalInsertAdapter.a();
+            HomeCarouselUpdater homeCarouselUpdater = (HomeCarouselUpdater) this.items;
+            SupportSQLiteStatement acquire = homeCarouselUpdater.acquire();
             try {
-                homeCarousalInsertAdapter.bind(acquire, homeCarousalEntity);
+                homeCarouselUpdater.bind(acquire, homeCarousalEntity);
                 acquire.executeUpdateDelete();
             } finally {
-                homeCarousalInsertAdapter.j(acquire);
+                homeCarouselUpdater.release(acquire);
             }
             ((BaseDatabase) this.primary).setTransactionSuccessful();
         } finally {
