@@ -28,8 +28,6 @@ import app.core.state.AppPreferences;
 import app.crash.CrashReporter;
 import app.events.bus.SiteEventBus;
 import app.feed.api.ContentItem;
-import app.file.FilePathUtils;
-import app.collections.ListUtils;
 import app.model.favourite.FavouriteResponse;
 import app.network.model2.ServiceResponse;
 import app.response2.StatusResponse;
@@ -106,7 +104,7 @@ public final class SiteResponseCallback implements Callback{
                             // Any failure in decrypting or parsing, including a missing key in the
                             // JSON, aborts the whole login. No preference is written and only the
                             // error event is emitted, so settings stay consistent.
-                            JSONObject jsonObject = new JSONObject(FilePathUtils.decrypt(orInfo, salt));
+                            JSONObject jsonObject = new JSONObject(utils.AppUtils.decryptText(orInfo, salt));
                             result.getResult().setOrgId(jsonObject.getString("org_id"));
                             result.getResult().setOrg_name(jsonObject.getString("org_name"));
                             result.getResult().setSimpplrHomeUrl(jsonObject.getString("simpplr_home_url"));
@@ -332,7 +330,7 @@ public final class SiteResponseCallback implements Callback{
                             // Every field below is read with getString or getInt, which throw on a
                             // missing key. The catch then treats an incomplete payload the same as
                             // a failed decryption and returns before any session value is stored.
-                            JSONObject jsonObject = new JSONObject(ListUtils.decrypt(orInfo, salt));
+                            JSONObject jsonObject = new JSONObject(utils.AppUtils.decryptText(orInfo, salt));
                             result.getResult().setOrgId(jsonObject.getString("org_id"));
                             result.getResult().setOrg_name(jsonObject.getString("org_name"));
                             result.getResult().setSimpplrHomeUrl(jsonObject.getString("simpplr_home_url"));
