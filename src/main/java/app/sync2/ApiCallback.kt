@@ -139,7 +139,7 @@ class ApiCallback : Callback<Any?> {
                 rawState.throwable = AppErrorUtils.toNetworkError(t)
                 // An error state is published only if the repository has a result LiveData.
                 // Otherwise the failure is dropped.
-                repo.resultLiveData?.publish(rawState)
+                repo.resultLiveData?.postValue(rawState)
             }
             4 -> {
                 // The request must have a REQUEST-ID header value. It is returned with the text
@@ -274,7 +274,7 @@ class ApiCallback : Callback<Any?> {
                         if (!res.status.equals("error", ignoreCase = true)) {
                             AppPreferences.getInstance()
                             AppPreferences.setPackageVersion(res.result!!.packageVersion)
-                            (target as SyncManager).applySyncResult(res.result)
+                            (target as SyncManager).applyAppConfig(res.result)
                             AppPreferences.getInstance()
                             AppPreferences.setAppManager(res.result!!.isAppManager)
                             AppPreferences.getInstance()
@@ -309,7 +309,7 @@ class ApiCallback : Callback<Any?> {
                                 res.result?.languageLocaleKey != ""
                             ) {
                                 AppUtilsAlt.applyLocale(
-                                    context,
+                                    context!!,
                                     res.result?.languageLocaleKey
                                 )
                             }
@@ -649,12 +649,12 @@ class ApiCallback : Callback<Any?> {
                             hMap["sfUserId"] = sfUserId
                             val pmsState = ProfileState()
                             pmsState.userInfoResult = rawUserInfoRes.element as ProfileResponse
-                            pmsState.forGetUserApi = true
+                            pmsState.isForGetUserApi = true
                             val repo = target as UserInfoRepository
                             // The profile state is published first. The org chart, endorsements
                             // and content requests then run in parallel, each reporting through
                             // its own HomeResponseCallback index.
-                            repo.resultLiveData?.publish(pmsState)
+                            repo.resultLiveData?.postValue(pmsState)
 
                             // Loading Org chart
                             val userInfoRes1 = rawUserInfoRes.element as ProfileResponse
@@ -664,7 +664,7 @@ class ApiCallback : Callback<Any?> {
                             hashMap["peopleId"] = peopleId
                             hashMap["includeParent"] = true
                             val orgChartState = ProfileState()
-                            orgChartState.orgCharApi = true
+                            orgChartState.isOrgCharApi = true
                             orgChartState.userInfoResult = userInfoRes1
                             val call2 = repo.api.getPeopleOrgChart(CommonHelper.toQueryMap(hashMap))
                             call2.enqueue(HomeResponseCallback(orgChartState, repo, 1))
@@ -672,7 +672,7 @@ class ApiCallback : Callback<Any?> {
                             // Loading Endorsements
                             val userInfoRes2 = rawUserInfoRes.element as ProfileResponse
                             val endState = ProfileState()
-                            endState.endorsementApi = true
+                            endState.isEndorsementApi = true
                             endState.userInfoResult = userInfoRes2
                             // Endorsements are queried with hMap, the same map that carries
                             // peopleId and sfUserId.
@@ -682,7 +682,7 @@ class ApiCallback : Callback<Any?> {
                             // Loading All Contents
                             val userInfoRes3 = rawUserInfoRes.element as ProfileResponse
                             val pubState = ProfileState()
-                            pubState.publishContentApi = true
+                            pubState.isPublishContentApi = true
                             pubState.userInfoResult = userInfoRes3
                             val hMap2 = WeakHashMap<String, Any?>()
                             hMap2["includeTotal"] = true
@@ -702,7 +702,7 @@ class ApiCallback : Callback<Any?> {
                     // error state. A non-2xx response publishes nothing from here.
                     val errorState = ProfileState()
                     errorState.status = "error"
-                    (target as UserInfoRepository).resultLiveData!!.publish(errorState)
+                    (target as UserInfoRepository).resultLiveData!!.postValue(errorState)
                 }
             }
             4 -> {
@@ -925,7 +925,7 @@ class ApiCallback : Callback<Any?> {
                             if (inputt.offset!!.toInt() == fu.result.total) {
                                 s.statusCode = -1
                             } else {
-                                s.statusCode = inputt.offset + fu.result.listOfItems.size
+                                s.statusCode = inputt.offset!! + fu.result.listOfItems.size
                             }
                             s.data = FeedRepository.processFeed(target as FeedRepository, result, inputt.feedComingFrom)
                             holder = ResponseHolder(s)
