@@ -31,6 +31,10 @@ public final class ExternalLink {
     @Expose
     @SerializedName("vBrickVideoUrl")
     public String vBrickVideoUrl;
+    /** Relative path of a Vbrick video's thumbnail, joined to the Vbrick host for thumbnailUrl. */
+    @Expose
+    @SerializedName("thumbnailUri")
+    private String thumbnailUri;
     @Expose
     @SerializedName("playbacks")
     private List<VideoSource> playbacks;
@@ -85,6 +89,14 @@ public final class ExternalLink {
 
     public final void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public final String getThumbnailUri() {
+        return this.thumbnailUri;
+    }
+
+    public final void setThumbnailUri(String thumbnailUri) {
+        this.thumbnailUri = thumbnailUri;
     }
 
     public final String getvBrickVideoUrl() {

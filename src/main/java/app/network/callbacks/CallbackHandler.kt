@@ -207,7 +207,7 @@ class CallbackHandler : Callback<Any> {
             }
 
             4 -> {
-                val liveData = (target as AlertLiveDataSource).liveData
+                val liveData = (target as AlertLiveDataSource).alertLiveData
                 var data: ResponseHolder<Any>? = null
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     // A successful call with an empty body still yields a DataResponse carrying
@@ -299,7 +299,7 @@ class CallbackHandler : Callback<Any> {
                     // key sets them to null, and a value of the wrong type throws.
                     externalLink.url = attributesMap["url"] as String?
                     externalLink.uniqueId = attributesMap["uniqueId"] as String?
-                    externalLink.adapterPosition = attributesMap["adapterPosition"] as Int?
+                    externalLink.adapterPosition = attributesMap["adapterPosition"] as Int
                     dataResponseType.data = externalLink
                     (target as ExternalLinkRepository).liveData.m(ResponseHolder<Any>(dataResponseType))
                 }
@@ -322,7 +322,7 @@ class CallbackHandler : Callback<Any> {
             }
 
             7 -> {
-                val liveData = (target as PeopleListRequest).liveData
+                val liveData = (target as PeopleListRequest).resultLiveData
                 var dataResponse: ResponseHolder<Any>? = null
                 var finalDataResponse2: ResponseHolder<Any>? = null
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
@@ -784,7 +784,7 @@ class CallbackHandler : Callback<Any> {
 
             4 -> {
                 t.printStackTrace()
-                val liveData = (target as AlertLiveDataSource).liveData
+                val liveData = (target as AlertLiveDataSource).alertLiveData
                 if (liveData != null) {
                     val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
                     liveData.postValue(ResponseHolder<Any>(errorResponse))
@@ -816,7 +816,7 @@ class CallbackHandler : Callback<Any> {
                 // Tagged PEOPLE_FETCH, while successful responses of this kind use
                 // PEOPLE_FILTER_FETCH.
                 dataResponse.state = PeopleRequestType.PEOPLE_FETCH
-                (target as PeopleListRequest).liveData?.m(dataResponse)
+                (target as PeopleListRequest).resultLiveData?.m(dataResponse)
             }
 
             8 -> {
