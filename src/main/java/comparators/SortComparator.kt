@@ -21,7 +21,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /** Comparator whose ordering is chosen by [kind]. */
-class SortComparator(val kind: Int) : Comparator<Any> {
+class SortComparator(val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         28 -> compareValues((a as PeopleItem?)?.name, (b as PeopleItem?)?.name)
         // Casts without a nullable type throw on a null element, unlike the kinds that cast to a
