@@ -54,7 +54,7 @@ public final class SearchDataSource extends ApiTask {
                 h0_2 result = new h0_2();
                 // The preference flag decides which search endpoint gets called, defaulting to
                 // global search.
-                if (((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("isFuji", false)) {
+                if (((SharedPreferences) io.AnalyticsTracker.getSharedInstance().store).getBoolean("isFuji", false)) {
                     // Both branches pass the same callback code 4, so callers see one result
                     // shape.
                     apiService.getExternalSearchResults(arg)

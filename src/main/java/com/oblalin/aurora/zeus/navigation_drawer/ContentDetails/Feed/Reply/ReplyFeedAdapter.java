@@ -470,7 +470,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     DisplayMetrics metrics = new DisplayMetrics();
                     display.getMetrics(metrics);
                     int densityDpi = metrics.densityDpi;
-                    AppPreferences.refresh();
+                    AppPreferences.getInstance();
                     imagesLayout.setVisibility(View.VISIBLE);
                     int size = mediaFiles.size();
                     ImageView doubleImageSecond = replyHolder.doubleImageSecond;
