@@ -343,7 +343,7 @@ public final class SyncManager
         }else {
             hashMap.put("action", "unlike");
         }
-        String typeName = contentType.getTypeName();
+        String typeName = contentType.getContentType();
         Bundle bundle = new Bundle();
         bundle.putString("user_id", DatabaseUtility.getUserId());
         bundle.putString("content_type", AnalyticsTracker.mapContentType(typeName));
@@ -398,7 +398,7 @@ public final class SyncManager
 
     public void updateContentFavourite(WeakHashMap<String, String> hashMap, boolean likeStatus, String liveUrl, ContentType contentType) {
         publishFavouriteEvent(likeStatus, liveUrl, contentType);
-        AnalyticsTracker.getInstance().logContentFavourite(contentType.getTypeName(),liveUrl ,likeStatus);
+        AnalyticsTracker.getInstance().logContentFavourite(contentType.getContentType(),liveUrl ,likeStatus);
         Call call = api.updateFavrioute(hashMap);
         // new boolean[2] gives StatusCallback a fresh two-flag array for each request, all false
         // at first.

@@ -69,11 +69,11 @@ public final class CampaignShareClickListener implements View.OnClickListener {
             case 2:
                 dialog.dismiss();
                 // true and false set the campaign action for ids 2 and up respectively.
-                campaignController.handleCampaignAction((Activity) context, true, campaign.getCampaignId());
+                campaignController.showCampaignActionDialog((Activity) context, true, campaign.getCampaignId());
                 return;
             default:
                 dialog.dismiss();
-                campaignController.handleCampaignAction((Activity) context, false, campaign.getCampaignId());
+                campaignController.showCampaignActionDialog((Activity) context, false, campaign.getCampaignId());
                 return;
         }
     }
