@@ -67,7 +67,7 @@ class ProfileClickListener(
                     // visibility is left unchanged.
                     if (it.userEndrosementResult != null) {
                         if (it.userEndrosementResult.result?.listOfItems != null &&
-                            it.userEndrosementResult.result.listOfItems.isNotEmpty()
+                            it.userEndrosementResult.result!!.listOfItems!!.isNotEmpty()
                         ) {
                             UiHelper.showView(binding.endorseButton)
                         } else {
@@ -160,7 +160,7 @@ class ProfileClickListener(
                 if (AppUtils.isNetworkAvailable()) {
                     // Request parameters are keyed by the shown profile's id plus an action
                     // string.
-                    val httpRequestParams = WeakHashMap<String, String>()
+                    val httpRequestParams = WeakHashMap<String, Any>()
                     httpRequestParams["peopleId"] = profileFragment.profileId
                     // The button's tag "enabled" marks the current favorite state, so a click
                     // toggles it. The !! throws if favoriteButton is not bound.
