@@ -62,11 +62,11 @@ class ProfileUpdateHandler(
                     // The skeleton placeholder is hidden whether or not data arrived, so a null
                     // response leaves the section hidden rather than stuck loading.
                     if (fragment.skeletonEndorseLayout != null) {
-                        UiHelper.hideView(fragment.skeletonEndorseLayout)
+                        UiHelper.hideView(fragment.skeletonEndorseLayout!!)
                     }
                     if (it != null) {
                         if (fragment.endorseLayout != null) {
-                            UiHelper.showView(fragment.endorseLayout)
+                            UiHelper.showView(fragment.endorseLayout!!)
                         }
                         // Endorsements are bound only for a non-empty item list; an empty result
                         // collapses the section instead of showing an empty card.
@@ -78,7 +78,7 @@ class ProfileUpdateHandler(
                         }
                     } else {
                         if (fragment.endorseLayout != null) {
-                            UiHelper.hideView(fragment.endorseLayout)
+                            UiHelper.hideView(fragment.endorseLayout!!)
                         }
                     }
                 }
@@ -89,11 +89,11 @@ class ProfileUpdateHandler(
                 val usrProfileResponse = value as ApiResponse?
                 if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     if (fragment.skeletonContentLayout != null) {
-                        UiHelper.hideView(fragment.skeletonContentLayout)
+                        UiHelper.hideView(fragment.skeletonContentLayout!!)
                     }
                     if (usrProfileResponse != null) {
                         if (fragment.publishedContentLayout != null) {
-                            UiHelper.showView(fragment.publishedContentLayout)
+                            UiHelper.showView(fragment.publishedContentLayout!!)
                         }
                         if (usrProfileResponse.result != null && usrProfileResponse.result?.listOfItem != null && !usrProfileResponse.result?.listOfItem!!.isEmpty()) {
                             val contentAdapter: ContentAdapter
@@ -141,7 +141,7 @@ class ProfileUpdateHandler(
                         }
                     } else {
                         if (fragment.publishedContentLayout != null) {
-                            UiHelper.hideView(fragment.publishedContentLayout)
+                            UiHelper.hideView(fragment.publishedContentLayout!!)
                         }
                     }
                 }
