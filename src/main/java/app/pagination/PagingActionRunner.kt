@@ -207,10 +207,10 @@ class PagingActionRunner : PaginationListener {
                             // A null last element is the loader row, so it is appended only once;
                             // an empty list throws here and the empty catch skips the insert while
                             // the load still runs.
-                            if (fragment.campaignList[fragment.campaignList.size - 1] != null) {
-                                val campaignList = fragment.campaignList
+                            if (fragment.campaignList!![fragment.campaignList!!.size - 1] != null) {
+                                val campaignList = fragment.campaignList!!
                                 campaignList.add(null)
-                                fragment.campaignAdapter.notifyItemInserted(fragment.campaignList.size - 1)
+                                fragment.campaignAdapter!!.notifyItemInserted(fragment.campaignList!!.size - 1)
                             }
                         } catch (e: Exception) {
                         }

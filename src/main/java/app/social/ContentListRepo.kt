@@ -15,7 +15,7 @@ import java.util.WeakHashMap
 class ContentListRepo : BaseShareHandler() {
 
     /** Holds the live data until the network callback delivers the content list result. */
-    var liveData: MutableLiveData<*>? = null
+    var liveData: MutableLiveData<NetworkResponse<*>>? = null
 
     /**
      * Builds a content list query params object from the original model and enqueues the request
@@ -27,7 +27,7 @@ class ContentListRepo : BaseShareHandler() {
     override fun createRequest(key: String, rawModel: WeakHashMap<String, Any?>?): LiveData<NetworkResponse<*>> {
         // A new live data per request; the callback delivers into this field, so overlapping calls
         // replace it.
-        liveData = MutableLiveData<Any?>()
+        liveData = MutableLiveData<NetworkResponse<*>>()
         val params = QueryParams()
         params.status = "published"
         // Page size is fixed at 16 items of published content by this author, newest first.

@@ -14,7 +14,7 @@ import java.util.WeakHashMap
 class EndorseRepo : BaseShareHandler() {
 
     /** Holds the live data until the network callback delivers the endorse result. */
-    var liveData: MutableLiveData<*>? = null
+    var liveData: MutableLiveData<NetworkResponse<*>>? = null
 
     /**
      * Builds an endorse or unendorse request from the original model and enqueues the call
@@ -26,7 +26,7 @@ class EndorseRepo : BaseShareHandler() {
     override fun createRequest(key: String, rawModel: WeakHashMap<String, Any?>?): LiveData<NetworkResponse<*>> {
         // A fresh live data per call, so an earlier request's result never reaches this caller;
         // the callback fills this field, so a second call before the first answers replaces it.
-        liveData = MutableLiveData<Any?>()
+        liveData = MutableLiveData<NetworkResponse<*>>()
         // A missing userId becomes an empty string rather than null.
         val userId = (rawModel?.get("userId") ?: "") as String
 

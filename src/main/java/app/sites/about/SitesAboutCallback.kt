@@ -89,7 +89,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 // default site icon is shown.
                 if (this.fragment.resultData.getImg() != null && !this.fragment.resultData.getImg().isEmpty()) {
                     this.fragment.iconView!!.visibility = View.VISIBLE
-                    val request = PicassoRequest(this.fragment.resultData.getImg(), this.fragment.iconView, 2)
+                    val request = PicassoRequest(this.fragment.resultData.getImg(), this.fragment.iconView!!, 2)
                     request.transformation = this.fragment.imageTransformation
                     r_2.A(request)
                 } else {

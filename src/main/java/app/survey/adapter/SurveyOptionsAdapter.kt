@@ -86,7 +86,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
                         DrawableTintUtils.setTint(drawble, brandColor)
                         holder.binding.mImgTick.setImageDrawable(drawble)
                     }
-                    holder.binding.mRoot.background = holder.adapter.context?.selectedBackground()
+                    holder.binding.mRoot.background = holder.adapter?.context?.selectedBackground()
                 }
                 else{
                     holder.binding.mImgTick.apply {
@@ -94,7 +94,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
                     }
                     // If context was never cached, the background becomes null instead of the
                     // unselected drawable.
-                    holder.binding.mRoot.background = holder.adapter.context?.let {
+                    holder.binding.mRoot.background = holder.adapter?.context?.let {
                         DrawableUtils.getDrawable(it, R.drawable.awareness_unselected_ans_bg)
                     }
                 }
