@@ -88,7 +88,7 @@ class ResourceCollector(
                             item?.votePercentage = (
                                     item?.votes?.let { it.toDouble().div(totalVotes.toDouble()).times(100)
                                 }
-                                    ?.toInt())
+                                    ?.toInt()?.toDouble())
                         }
                     }, 2).await()
                     // The list is published only when it has items, so an empty result leaves
