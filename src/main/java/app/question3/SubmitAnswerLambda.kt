@@ -21,8 +21,8 @@ import java.io.StringReader
 class SubmitAnswerLambda(private val viewModel: AnswerDetailViewModel, private val answerText: String?, private val docNames: List<AuthoredBy>, private val fileIds: List<AttachedFile>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val collector = DetailResultCollector(viewModel, 1)
-        flow<Any?> { PostAnswerFlow(repository = viewModel.questionDetailRepo,
-            answer = PostQuestionRequest().apply {
+        flow<Any?> { PostAnswerFlow(useCase = viewModel.questionDetailRepo,
+            request = PostQuestionRequest().apply {
                 questionId = viewModel.questionDetail?.questionId
                 listOfFiles = fileIds
                 // A blank answerText leaves body unset, so only the attached files are sent.
