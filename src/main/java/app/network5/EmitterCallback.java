@@ -54,7 +54,7 @@ public final class EmitterCallback implements Callback {
                 // An HTTP-level failure skips body parsing and reports the status code taken from
                 // the raw response instead.
                 if (ResponseCheck.isSuccessful(call, "call", response, "response")) {
-                    ContentDetailResponse contentDetailResponse = (ContentDetailResponse) response.b;
+                    ContentDetailResponse contentDetailResponse = (ContentDetailResponse) response.body();
                     // A successful response with a null body emits nothing and does not complete,
                     // so subscribers keep waiting.
                     if (contentDetailResponse != null) {
@@ -75,14 +75,14 @@ public final class EmitterCallback implements Callback {
                     }
                     return;
                 }
-                NetworkErrorMapper.emitHttpError(this.emitter, String.valueOf(response.a.A));
+                NetworkErrorMapper.emitHttpError(this.emitter, String.valueOf(response.code()));
                 return;
             }
             default: {
                 // Same flow as variant 0, but the body is cast to LikeUnlike; a body of another
                 // type would throw ClassCastException here.
                 if (ResponseCheck.isSuccessful(call, "call", response, "response")) {
-                    LikeUnlike likeUnlike = (LikeUnlike) response.b;
+                    LikeUnlike likeUnlike = (LikeUnlike) response.body();
                     if (likeUnlike != null) {
                         if (StringsKt.equals(likeUnlike.getStatus(), "error", true)) {
                             String message2 = likeUnlike.getMessage();
@@ -97,7 +97,7 @@ public final class EmitterCallback implements Callback {
                     }
                     return;
                 }
-                NetworkErrorMapper.emitHttpError(this.emitter, String.valueOf(response.a.A));
+                NetworkErrorMapper.emitHttpError(this.emitter, String.valueOf(response.code()));
                 return;
             }
         }

@@ -58,7 +58,7 @@ public final class MapCallback implements Callback {
             default: {
                 // Success needs a response, a true a(), and a null c. The holder carries only the
                 // headers given at construction, not the reply body.
-                if (response != null && response.a() && response.c == null) {
+                if (response != null && response.isSuccessful() && response.errorBody() == null) {
                     final StatusDataResponse statusDataResponse = new StatusDataResponse();
                     final ResponseHolder responseHolder = new ResponseHolder(statusDataResponse);
                     statusDataResponse.headers = headers;
@@ -68,7 +68,7 @@ public final class MapCallback implements Callback {
                     // This branch also runs when response is null, and then reading response.a
                     // throws.
                     final DataResponse dataResponse = new DataResponse();
-                    dataResponse.message = response.a.X;
+                    dataResponse.message = response.message();
                     liveData.m(new ResponseHolder(dataResponse));
                 }
                 return;
@@ -77,7 +77,7 @@ public final class MapCallback implements Callback {
                 // Same check as the default mode, written as a labeled break. It has the same
                 // null-response behavior.
                 notSuccessful: {
-                    if (response == null || !response.a() || response.c != null) {
+                    if (response == null || !response.isSuccessful() || response.errorBody() != null) {
                         break notSuccessful;
                     }
                     final StatusDataResponse statusDataResponse2 = new StatusDataResponse();
@@ -87,7 +87,7 @@ public final class MapCallback implements Callback {
                     return;
                 }
                 final DataResponse dataResponse2 = new DataResponse();
-                dataResponse2.message = response.a.X;
+                dataResponse2.message = response.message();
                 liveData.m(new ResponseHolder(dataResponse2));
                 return;
             }

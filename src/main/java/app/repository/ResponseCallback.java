@@ -65,7 +65,7 @@ public final class ResponseCallback implements Callback {
         switch (mode) {
             default: {
                 if (response != null) {
-                    final Object body = response.b;
+                    final Object body = response.body();
                     if (body != null) {
                         final StatusDataResponse statusDataResponse = new StatusDataResponse();
                         // In passthrough mode the body must already be an ApiResponse, or this
@@ -83,7 +83,7 @@ public final class ResponseCallback implements Callback {
             // delivers, so consumers see one type.
             case 0: {
                 if (response != null) {
-                    final Object body2 = response.b;
+                    final Object body2 = response.body();
                     if (body2 != null) {
                         final ApiResponse apiResponse = new ApiResponse();
                         apiResponse.setStatus(((FavoriteListing)body2).getStatus());

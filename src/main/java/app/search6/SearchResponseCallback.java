@@ -90,9 +90,9 @@ public final class SearchResponseCallback
             // Only this branch checks getActivity(); the others check the hostActivity field.
             if (fragment.getActivity() != null && fragment.isAdded())
             {
-                if (response != null && response.a())
+                if (response != null && response.isSuccessful())
                 {
-                    Object body = response.b;
+                    Object body = response.body();
                     AutoCompleteSearch search = (AutoCompleteSearch) body;
                     // The body is cast and read before the null check below, so a successful
                     // response with a null body throws here.
@@ -143,9 +143,9 @@ public final class SearchResponseCallback
         case 1:
             if (fragment.hostActivity != null && fragment.isAdded())
             {
-                if (response != null && response.a() && response.c == null)
+                if (response != null && response.isSuccessful() && response.errorBody() == null)
                 {
-                    Object body = response.b;
+                    Object body = response.body();
                     ApiResponse apiResponse = (ApiResponse) body;
                     if (!apiResponse.getStatus().equalsIgnoreCase("error"))
                     {
@@ -200,9 +200,9 @@ public final class SearchResponseCallback
         default:
             if (fragment.hostActivity != null && fragment.isAdded())
             {
-                if (response != null && response.a() && response.c == null)
+                if (response != null && response.isSuccessful() && response.errorBody() == null)
                 {
-                    Object body = response.b;
+                    Object body = response.body();
                     FavoriteListing listing = (FavoriteListing) body;
                     if (!listing.getStatus().equalsIgnoreCase("error"))
                     {

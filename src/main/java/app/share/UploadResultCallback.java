@@ -53,7 +53,7 @@ public final class UploadResultCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         boolean z = this.isCoverImage;
-        if (response != null && response.a() && response.c == null) {
+        if (response != null && response.isSuccessful() && response.errorBody() == null) {
             if (z) {
                 final ShareUploadHandler shareUploadHandler2 = this.handler;
                 String str = this.peopleId;
