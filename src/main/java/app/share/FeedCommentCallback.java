@@ -44,7 +44,7 @@ public final class FeedCommentCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         // Request id comes from the REQUEST-ID header; buildFeedPost parses it as an int, so a
         // missing or non-numeric header throws there.
-        String requestId = call.request().a("REQUEST-ID");
+        String requestId = call.request().header("REQUEST-ID");
         th.printStackTrace();
         DataResponse failure = FeedCommentHandler.buildFailureResponse(null, this.handler, this.listingType, th.getMessage(), requestId, this.params, this.isExternalShare);
         ResponseHolder responseHolder = new ResponseHolder(failure);
@@ -55,18 +55,18 @@ public final class FeedCommentCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         ResponseHolder responseHolder;
         // On a response the id is read from the raw request's headers instead of from call.
-        String requestId = response.a.f.a("REQUEST-ID");
+        String requestId = response.raw().request().header("REQUEST-ID");
         // A body with a status counts as a reply; a null body or status is mapped as a network
         // error.
-        if (response.b != null && ((FeedCommentResponse) response.b).getStatus() != null) {
+        if (response.body() != null && ((FeedCommentResponse) response.body()).getStatus() != null) {
             // Any status other than "error", ignoring case, counts as success.
-            if (!((FeedCommentResponse) response.b).getStatus().equalsIgnoreCase("error")) {
+            if (!((FeedCommentResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
                 StatusDataResponse statusDataResponse = new StatusDataResponse();
-                statusDataResponse.data = ((FeedCommentResponse) response.b).getResult();
+                statusDataResponse.data = ((FeedCommentResponse) response.body()).getResult();
                 responseHolder = new ResponseHolder(statusDataResponse);
                 FeedType2 feedType2 = this.listingType;
                 Map map = this.params;
-                FeedPost responseObj2 = ((FeedCommentResponse) response.b).getResult();
+                FeedPost responseObj2 = ((FeedCommentResponse) response.body()).getResult();
                 boolean z = this.isExternalShare;
                 FeedPost feedPost = FeedCommentHandler.buildFeedPost(responseObj2, feedType2, requestId, "added", map, z);
                 InsetsReportHandler.getInstance().publish(feedPost);
@@ -76,9 +76,9 @@ public final class FeedCommentCallback implements Callback {
                     AnalyticsLogger.getInstance().logExternalShareResult("ShareSuccess");
                 }
             } else {
-                // Error status: the failure carries the returned result and response.a.X as the
+                // Error status: the failure carries the returned result and response.message() as the
                 // message.
-                DataResponse failure = FeedCommentHandler.buildFailureResponse(((FeedCommentResponse) response.b).getResult(), this.handler, this.listingType, response.a.X, requestId, this.params, this.isExternalShare);
+                DataResponse failure = FeedCommentHandler.buildFailureResponse(((FeedCommentResponse) response.body()).getResult(), this.handler, this.listingType, response.message(), requestId, this.params, this.isExternalShare);
                 responseHolder = new ResponseHolder(failure);
             }
         } else {
