@@ -43,11 +43,11 @@ public final class FileUploadCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // A null response, a non-success code or an error body all fall back to the local
         // attachment.
-        if (response == null || !response.a() || (response.c != null)) {
+        if (response == null || !response.isSuccessful() || (response.errorBody() != null)) {
             ShareUploadHandler.publishLocalFile(this.handler, this.file, this.isLocal, this.uniqueId);
             return;
         }
-        FileUploadResponse fileUploadResponse = (FileUploadResponse) response.b;
+        FileUploadResponse fileUploadResponse = (FileUploadResponse) response.body();
         String file_id = fileUploadResponse.getResult().getFile_id();
         String upload_url = fileUploadResponse.getResult().getUpload_url();
         final ShareUploadHandler shareUploadHandler = this.handler;

@@ -70,7 +70,7 @@ public final class InteractionCallback implements Callback {
         ApiResponse body;
         // A missing body or status falls through to the error path, which still reads response.a
         // and so expects a non-null response.
-        if(response != null && response.b != null && (body = (ApiResponse) response.b).getStatus() != null) {
+        if(response != null && response.body() != null && (body = (ApiResponse) response.body()).getStatus() != null) {
             if(!body.getStatus().equalsIgnoreCase("error")) {
                 StatusDataResponse statusDataResponse = new StatusDataResponse();
                 statusDataResponse.data = body;
@@ -80,14 +80,14 @@ public final class InteractionCallback implements Callback {
                 DataResponse dataResponse;
                 dataResponse = new DataResponse();
                 // The message holds only the numeric status code as text.
-                dataResponse.message = AppUtils.appendIntString(new StringBuilder(), response.a.A, "");
+                dataResponse.message = AppUtils.appendIntString(new StringBuilder(), response.code(), "");
                 dataResponse.headers = params;
                 responseHolder = new ResponseHolder(dataResponse);
             }
         } else {
             DataResponse dataResponse;
             dataResponse = new DataResponse();
-            dataResponse.message = AppUtils.appendIntString(new StringBuilder(), response.a.A, "");
+            dataResponse.message = AppUtils.appendIntString(new StringBuilder(), response.code(), "");
             dataResponse.headers = params;
             responseHolder = new ResponseHolder(dataResponse);
         }
