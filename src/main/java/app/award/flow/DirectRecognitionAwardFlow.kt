@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DirectRecognitionAwardFlow constructor(
     private val repository : AwardRepository,
-    private val awardId : String
+    private val awardId : String?
 ) : suspend (FlowCollector<Resource<*>>) -> Unit {
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }

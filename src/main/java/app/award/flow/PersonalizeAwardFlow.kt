@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.PersonalizeAwardRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 class PersonalizeAwardFlow(private val repository: AwardRepository,
-                                private val awardKey: String,
+                                private val awardKey: String?,
                                 private val awardRequest: PersonalizeAwardRequest
 ) : suspend (FlowCollector<Resource<*>>) -> Unit {
     /** As a flow body: runs [collect] on the flow's collector. */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A null awardInstanceType counts as a nomination.
  */
-class SkipAwardFlow(private val awardInstanceType: String?, val repository: AwardRepository, val nominationId: String) : suspend (FlowCollector<Resource<*>?>) -> Unit {
+class SkipAwardFlow(private val awardInstanceType: String?, val repository: AwardRepository, val nominationId: String?) : suspend (FlowCollector<Resource<*>?>) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<Resource<*>?>) {
         // Direct awards are skipped on their own instance type, everything else as a nomination
         val nomType =
