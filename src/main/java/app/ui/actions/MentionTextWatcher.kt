@@ -12,7 +12,7 @@ import app.holder.HolderRef
 import logging.ErrorLogger
 import mention.MentionClickSpan
 import app.mention.MentionSpan
-import span.DefaultMentionMarker
+import mentions.DefaultMentionMarker
 import app.holder2.DefaultMentionSpan
 import kotlin.math.min
 
