@@ -23,6 +23,29 @@ public class Recent_search {
     public String imageUrl;
     public String description;
     public Date createdDate;
+    public String title;
+    public String peopleId;
+    public String siteId;
+    public String contentId;
+    public String access;
+    public String startsAt;
+    public boolean isSearchResult;
+
+    public final void setTitle(String title) {
+        this.title = (title != null) ? title : "";
+    }
+
+    public final void setType(String type) {
+        this.type = (type != null) ? type : "";
+    }
+
+    public final void setPeopleId(String peopleId) {
+        this.peopleId = (peopleId != null) ? peopleId : "";
+    }
+
+    public final void setSiteId(String siteId) {
+        this.siteId = (siteId != null) ? siteId : "";
+    }
 
     public final void setQuery(String query) {
         this.query = (query != null) ? query : "";
