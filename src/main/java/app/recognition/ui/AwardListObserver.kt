@@ -2,6 +2,7 @@ package app.recognition.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import awards.AwardDiffUtil
+import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.SelectAwardFragment
 
 class AwardListObserver(
@@ -14,7 +15,7 @@ class AwardListObserver(
                 // The spinner stops for every emission, including a null list, which leaves the
                 // items untouched.
                 fragment.binding!!.refreshLayout.isRefreshing = false
-                (it as List<CommonEntityItem>?)?.let { result ->
+                (it as List<TalteVan>?)?.let { result ->
                     fragment.awardsAdapter?.apply adapter@{
                         // The diff is computed against the old items before they are replaced;
                         // clearing first would yield an empty diff.

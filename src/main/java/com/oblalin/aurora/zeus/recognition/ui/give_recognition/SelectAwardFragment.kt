@@ -27,6 +27,7 @@ class SelectAwardFragment : BaseFragment(
      */
     var binding: FragmentSelectAwardBinding? = null
     private var adapter: AwardsAdapter? = null
+    val awardsAdapter: AwardsAdapter? get() = adapter
     val viewModel: RecognitionViewModel by lazy {
         ViewModelProvider(requireActivity())[RecognitionViewModel::class.java]
     }
