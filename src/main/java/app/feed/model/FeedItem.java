@@ -43,6 +43,8 @@ public final class FeedItem {
     @SerializedName("playbacks")
     @Expose
     private List<VideoSource> playbacks;
+    /** List row that requested this preview; set from the request, not part of the response. */
+    private transient Integer adapterPosition;
 
     public String getUrl() {
         return this.url;
@@ -122,6 +124,14 @@ public final class FeedItem {
 
     public void setUniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
+    }
+
+    public Integer getAdapterPosition() {
+        return this.adapterPosition;
+    }
+
+    public void setAdapterPosition(Integer adapterPosition) {
+        this.adapterPosition = adapterPosition;
     }
 
     public List<VideoSource> getPlaybacks() {
