@@ -1326,7 +1326,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         val successResponse = SuccessResponse()
                         // The next-comments page token is taken from the first item only.
                         // Observers read it from message.
-                        successResponse.message = (resource.result.getListOfItems()[0] as FeedItem).recentComments.nextPageToken
+                        successResponse.message = resource.result.getListOfItems()[0].recentComments.nextPageToken
                         successResponse.data = feedLoader.items
                         teonderFeed = ResponseWrapper(successResponse)
                     }
