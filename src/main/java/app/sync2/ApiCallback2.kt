@@ -22,6 +22,7 @@ import app.network10.DeepLinkResponse
 import people.PeopleFilterRequest
 import people.PeopleListRequest
 import errors.ErrorUtils
+import app.events6.Event
 import app.events6.EventResponse
 import app.model.favourite.FavouriteResponse
 import app.feed4.FeedLoader
@@ -1108,7 +1109,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                             if (response.body() != null) {
                                 val res = response.body() as EventResponse
                                 if (res.result != null) {
-                                    val dataList = ArrayList<Any?>()
+                                    val dataList = ArrayList<Event>()
                                     // These branches compare the EventPeriod constants with null,
                                     // so the branch taken does not depend on which period was
                                     // requested.
