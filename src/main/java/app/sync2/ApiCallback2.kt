@@ -275,7 +275,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 }
                 if (fragment.skeletonLayout != null && fragment.isAdded()) {
                     fragment.skeletonLayout!!.visibility = View.GONE
-                    fragment.skeletonLayout!!.a()
+                    fragment.skeletonLayout!!.stopShimmer()
                 }
                 // isLoading is set to true on both the failure path and the success path of kind
                 // 7.
@@ -1080,7 +1080,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     fragment.isLoading = true
                     if (fragment.skeletonLayout != null && fragment.isAdded()) {
                         fragment.skeletonLayout!!.visibility = View.GONE
-                        fragment.skeletonLayout!!.a()
+                        fragment.skeletonLayout!!.stopShimmer()
                     }
                     if (fragment.swipeRefresh != null) {
                         fragment.swipeRefresh!!.isEnabled = true
