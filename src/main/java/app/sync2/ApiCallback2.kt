@@ -531,7 +531,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 ShareCampaignActivity.updateShareButtonState(activity)
                 // Only a confirmed share navigates back. The else branch also marks the network
                 // done, just like a network failure.
-                activity.navigateBack()
+                activity.onBackPressed()
             } else {
                 val callbackType = payload as String
                 if (callbackType.equals("twitter", ignoreCase = true)) {
