@@ -145,6 +145,14 @@ interface RestAPIInterface {
     @POST
     fun getUploadId(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
 
+    /** Binds an uploaded token to a media entry on the video host; params go as the query. */
+    @POST
+    fun addContent(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?, @Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    /** Creates a media entry on the video host; params go as the query. */
+    @POST
+    fun addEntry(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?, @Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
     @GET("v1/content/videos/upload-key")
     fun getUploadKey(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
 
