@@ -44,7 +44,7 @@ import schedulers.AppSchedulerProvider
 
 class KalturaVideoUploader(
     uploadVideoReprository: MediaRepository,
-    scheduler: AppSchedulerProvider
+    scheduler: BaseSchedulerProvider
 ) {
 
     private val repository: MediaRepository = uploadVideoReprository
