@@ -417,6 +417,20 @@ class KalturaVideoUploader(
     }
 
     /**
+     * Starts (or resumes) the upload of one queued item: chunk bookkeeping from an earlier item is
+     * dropped, then the upload token is requested with the application context.
+     */
+    fun start(file: AttachedFile, uploadState: UploadMediaState) {
+        if (!::mediaFileItems.isInitialized || mediaFileItems !== file) {
+            currentChunkIndex = 0
+            chunkUploadModels.clear()
+        }
+        mediaFileItems = file
+        logMessage("upload -> start")
+        requestUploadToken(base.AppContext.instance, uploadState)
+    }
+
+    /**
      * Every subscription is collected here so that all of them can be disposed together.
      */
     fun addDisposable(disposable: Disposable) {
