@@ -39,7 +39,7 @@ import logging.CrashReporter
 import okhttp3.MultipartBody
 import org.json.JSONObject
 import params.RequestParams
-import repository.MediaRepository
+import app.upload.data.MediaRepository
 import schedulers.AppSchedulerProvider
 
 class KalturaVideoUploader(
@@ -221,7 +221,7 @@ class KalturaVideoUploader(
                     if (uploadToken?.result?.id != null) {
                         // Chunking starts only when the token has an id. Without an id the token
                         // step fails with PauseAction.
-                        splitFiles2(uploadToken, uploadState, context)
+                        splitFiles2(uploadToken.result, uploadState, context)
                     } else {
                         logMessage("uploadToken -> failed")
                         handleTokenFailure(mediaFileItems, uploadState)
