@@ -1,8 +1,9 @@
 package app.upload.data
 
 import app.network.callbacks.VideoRepository
-import app.network.model.MediaEntry
 import app.upload.GetUploadedToken
+import app.upload.MediaParams
+import app.upload.UploadedEntry
 import app.upload.UploadVideoFileResponse
 import com.google.gson.Gson
 import com.oblalin.aurora.zeus.network.RestAPIInterface
@@ -28,11 +29,13 @@ class MediaRepository private constructor() {
     fun requestKalturaUploadToken(params: Map<String, Any?>): Observable<KalturaResult<GetUploadedToken>> =
         Observable.fromCallable { toResult(api.getUploadId(TOKEN_URL, params).execute(), GetUploadedToken::class.java) }
 
-    fun createEntry(params: Map<String, Any?>, body: RequestParams): Observable<KalturaResult<MediaEntry>> =
-        Observable.fromCallable { toResult(api.addEntry(ADD_ENTRY_URL, params, body).execute(), MediaEntry::class.java) }
+    /** The created entry comes back as an [UploadedEntry]; its id is the entry id. */
+    fun createEntry(params: Map<String, Any?>, body: RequestParams): Observable<KalturaResult<UploadedEntry>> =
+        Observable.fromCallable { toResult(api.addEntry(ADD_ENTRY_URL, params, body).execute(), UploadedEntry::class.java) }
 
-    fun addContent(params: Map<String, Any?>, body: RequestParams): Observable<KalturaResult<MediaEntry>> =
-        Observable.fromCallable { toResult(api.addContent(ADD_CONTENT_URL, params, body).execute(), MediaEntry::class.java) }
+    /** The media entry with the content bound comes back as the [MediaParams] the feed post carries. */
+    fun addContent(params: Map<String, Any?>, body: RequestParams): Observable<KalturaResult<MediaParams>> =
+        Observable.fromCallable { toResult(api.addContent(ADD_CONTENT_URL, params, body).execute(), MediaParams::class.java) }
 
     /** Sends one chunk; a failed request or an empty reply ends the observable with an error. */
     fun uploadChunk(url: String, params: Map<String, Any?>, file: MultipartBody.Part): Observable<UploadVideoFileResponse> =

@@ -147,11 +147,7 @@ class KalturaVideoUploader(
                         chunkUploadModels.clear()
                         mediaFileItems.mediaUploadState = Uploading(UploadingMedia(0.0f, 0))
                         uploadState.updateMediaProgress(mediaFileItems)
-                        val mediaParams =
-                            MediaParams(
-                                mediaFileItems.uriFileDescriptor,
-                                mediaFileItems.attachmentUri
-                            )
+                        val mediaParams: MediaParams = entry.result
                         addVideoToFeed(mediaParams, uploadState, entryId)
                     } else {
                         handleAddContentFailure(mediaFileItems, uploadState)
