@@ -3,6 +3,7 @@ package app.upload.kaltura
 import android.net.Uri
 import android.provider.OpenableColumns
 import base.AppContext
+import files.FilePathUtils
 import app.core.session.AppUtils
 import app.messaging.MessagingComponentFactory
 import app.upload.ChunkUploadModel
@@ -170,7 +171,7 @@ object UploadQueueManager {
                 isCompressionRequired(true)
                 isLocal = true
                 attachmentUri = uri.toString()
-                uriFileDescriptor = AppUtils.getUriFileDescriptor(uri)
+                uriFileDescriptor = FilePathUtils.getFileDescriptor(AppContext.instance, uri)
                 // Videos start in SuccessState, so the past-the-end fallback in processNext never
                 // picks them.
                 if (isVideo) {
