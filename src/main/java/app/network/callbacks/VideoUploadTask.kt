@@ -1,7 +1,7 @@
 package app.network.callbacks
 
 import app.awareness.EmitterCallback
-import app.media.MediaRepository
+import app.upload.data.MediaRepository
 import external.sdk.pendo.io.mozilla.javascript.Callable
 import external.sdk.pendo.io.mozilla.javascript.Context
 import external.sdk.pendo.io.mozilla.javascript.ContextAction
