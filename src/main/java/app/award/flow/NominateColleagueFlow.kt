@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.recognition_hub.NominateColleagueRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun NominateColleagueFlow(collector: FlowCollector<Resource<*>>,repository: AwardRepository,colleagueId: String,request:NominateColleagueRequest)
+suspend fun NominateColleagueFlow(collector: FlowCollector<Resource<*>>,repository: AwardRepository,colleagueId: String?,request:NominateColleagueRequest)
 {
     // Loading(true, "") is emitted before the request so the collector sees progress; this is the
     // only flow here that does so.

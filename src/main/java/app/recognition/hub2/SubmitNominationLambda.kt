@@ -6,6 +6,7 @@ import com.oblalin.aurora.commons.model.recognition.save_recognition.aws.Experti
 import com.oblalin.aurora.commons.model.recognition_hub.NominationAwardPostRequest
 import com.oblalin.aurora.commons.model.recognition_hub.WinnersItem
 import kotlinx.coroutines.CoroutineScope
+import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
 
@@ -30,7 +31,7 @@ class SubmitNominationLambda(private val viewModel: RecognitionComposeViewModel)
         // Failures become an error emission tagged 16 instead of throwing, and the collector runs
         // in mode 4.
         d_2(
-            i_2(PostNominationAwardFlow(viewModel.repository20,postNominationAward, null)),
+            i_2<Resource<*>> { PostNominationAwardFlow(this, viewModel.repository20, postNominationAward) },
             EmitErrorLambda(viewModel.repository20)        ).collect(ResourceStateCollector(viewModel, 4))
     }
 }
