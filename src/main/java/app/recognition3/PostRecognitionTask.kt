@@ -7,6 +7,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.post_zeus.Recipients
 import com.oblalin.aurora.commons.model.recognition.post_zeus.RecognitionPost
+import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
 
@@ -20,19 +21,19 @@ class PostRecognitionTask(
 
     suspend fun run() {
         // A null award sends a null award id rather than aborting.
-        val awardId = award?.getId()
+        val awardId = award?.id
         val list = ArrayList<Recipients>()
         // One Recipients entry per map key; a null PeopleItem leaves the full name null.
         recipients.forEach { (id, peopleItem) ->
             val item = Recipients()
-            item.setId(id)
-            item.setFullName(peopleItem?.fullName())
+            item.id = id
+            item.fullName = peopleItem?.fullName()
             list.add(item)
         }
         // The sender is the signed-in user from AppPreferences.
         val sender = Recipients(AppPreferences.getPeopleId(), AppPreferences.getUserName())
         val postPayload = RecognitionPost(message, awardId, list, sender)
-        val flow = i_2(CreatePostFlow(viewModel.repository, postPayload))
+        val flow = i_2<Resource<*>> { CreatePostFlow(viewModel.repository, postPayload)(this) }
         val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository))
         // Failures use error handler code 4; every result goes through ResourceCollector.
         wrapped.collect(ResourceCollector(viewModel))
