@@ -14,7 +14,7 @@ import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 import app.core.base.NoDataState
 import app.core.base.SuccessState
-import coroutines.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import java.util.WeakHashMap
 
 // filterMode 1 requests celebrations, 3 marks the returned people as new hires
@@ -40,7 +40,7 @@ class PeopleListFlow(
                     if (celebrations.isNullOrEmpty()) NoDataState()
                     else SuccessState(
                         BaseResponse(
-                            result = NewHireAndCelebrationResponse(celebrations as ArrayList<PeopleListItemEntity?>)
+                            result = NewHireAndCelebrationResponse(celebrations as ArrayList<PeopleListItemEntity>)
                         ),
                         null
                     )
@@ -50,7 +50,7 @@ class PeopleListFlow(
             // Any filterMode other than 1 builds the hire-date query; filterMode 3 only differs
             // later, in how the returned items are tagged.
             val finalJsonUrl: String = if (filterMode == 1) {
-                val queryParams: MutableMap<String, String> = WeakHashMap()
+                val queryParams = WeakHashMap<String, String>()
                 size?.let { queryParams["size"] = it.toString() }
                 queryParams["filter"] = "celebrations"
                 // A null siteId is still sent, as an empty string, so the key is always present.
@@ -64,7 +64,7 @@ class PeopleListFlow(
                 queryParams["filterDays"] = "last_30_days"
                 AppUtils.mapToJsonString(queryParams)
             } else {
-                val queryParams: MutableMap<String, String> = WeakHashMap()
+                val queryParams = WeakHashMap<String, String>()
                 size?.let { queryParams["size"] = it.toString() }
                 queryParams["sortBy"] = "hire_date"
                 queryParams["siteId"] = siteId ?: ""
