@@ -17,15 +17,15 @@ class SearchClickListener(
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                ListUtils.hideKeyboard(fragment.requireBinding.searchEditText)
+                ListUtils.hideKeyboard(fragment.requireBinding.searchInput)
             }
             1 -> {
-                fragment.requireBinding.searchEditText.requestFocus()
+                fragment.requireBinding.searchInput.requestFocus()
             }
             else -> {
-                AppUtils.hideKeyboard(fragment.requireBinding.searchEditText)
+                AppUtils.hideKeyboard(fragment.requireBinding.searchInput)
                 // An empty query reloads the full award list.
-                fragment.viewModel.filterAwards("", true)
+                fragment.viewModel.updateFilteredAwards("", true)
             }
         }
     }
