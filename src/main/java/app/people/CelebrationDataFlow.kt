@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.home.model.people.NewHireAndCelebrationResponse
 import strings.StringUtils
-import request.RequestParams
+import params.RequestParams
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.flow.flow
 
@@ -22,7 +22,7 @@ class CelebrationDataFlow( private  val refreshDatabase: Boolean,private val rep
             var data = repository.appDatabase.celebrationDao().getPeopleData(type)
             val resData = if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(
                 BaseResponse(
-                    result = NewHireAndCelebrationResponse(items = data as ArrayList<PeopleListItemEntity?>)
+                    result = NewHireAndCelebrationResponse(items = data as ArrayList<PeopleListItemEntity>)
                 )
             )
             emit(resData)

@@ -12,7 +12,7 @@ class PeopleRepository(val restService: IRestApiService, val appDatabase: AppDat
     * A null list leaves the cache untouched; otherwise the DAO swaps in the rows for this type,
     * which may be empty.
     */
-   suspend fun replacePeopleData(data:ArrayList<PeopleListItemEntity?>?, type: String){
+   suspend fun replacePeopleData(data:ArrayList<PeopleListItemEntity>?, type: String){
        if(data!=null) {
            appDatabase.celebrationDao().insertAndDeletePeopleData(data, type)
        }
