@@ -22,6 +22,7 @@ import app.network10.DeepLinkResponse
 import people.PeopleFilterRequest
 import people.PeopleListRequest
 import errors.ErrorUtils
+import app.events6.Event
 import app.events6.EventResponse
 import app.model.favourite.FavouriteResponse
 import app.feed4.FeedLoader
@@ -274,7 +275,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 }
                 if (fragment.skeletonLayout != null && fragment.isAdded()) {
                     fragment.skeletonLayout!!.visibility = View.GONE
-                    fragment.skeletonLayout!!.a()
+                    fragment.skeletonLayout!!.stopShimmer()
                 }
                 // isLoading is set to true on both the failure path and the success path of kind
                 // 7.
@@ -530,7 +531,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 ShareCampaignActivity.updateShareButtonState(activity)
                 // Only a confirmed share navigates back. The else branch also marks the network
                 // done, just like a network failure.
-                activity.navigateBack()
+                activity.onBackPressed()
             } else {
                 val callbackType = payload as String
                 if (callbackType.equals("twitter", ignoreCase = true)) {
@@ -1079,7 +1080,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     fragment.isLoading = true
                     if (fragment.skeletonLayout != null && fragment.isAdded()) {
                         fragment.skeletonLayout!!.visibility = View.GONE
-                        fragment.skeletonLayout!!.a()
+                        fragment.skeletonLayout!!.stopShimmer()
                     }
                     if (fragment.swipeRefresh != null) {
                         fragment.swipeRefresh!!.isEnabled = true
@@ -1108,7 +1109,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                             if (response.body() != null) {
                                 val res = response.body() as EventResponse
                                 if (res.result != null) {
-                                    val dataList = ArrayList<Any?>()
+                                    val dataList = ArrayList<Event>()
                                     // These branches compare the EventPeriod constants with null,
                                     // so the branch taken does not depend on which period was
                                     // requested.
@@ -1326,7 +1327,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         val successResponse = SuccessResponse()
                         // The next-comments page token is taken from the first item only.
                         // Observers read it from message.
-                        successResponse.message = (resource.result.getListOfItems()[0] as FeedItem).recentComments.nextPageToken
+                        successResponse.message = resource.result.getListOfItems()[0].recentComments.nextPageToken
                         successResponse.data = feedLoader.items
                         teonderFeed = ResponseWrapper(successResponse)
                     }

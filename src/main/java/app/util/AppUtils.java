@@ -611,13 +611,13 @@ public final class AppUtils {
 
         ReviewRating reviewRating = DatabaseCache.getInstance().getReviewRating();
 
-        if (reviewRating.alreadyRated == 0 && reviewRating.shownCount < 3) {
+        if (reviewRating.getAlreadyRated() == 0 && reviewRating.getShownCount() < 3) {
 
-            if (isValidText(reviewRating.lastShownDate)) {
-                return daysSince(reviewRating.lastShownDate) >= interval;
+            if (isValidText(reviewRating.getLastShownDate())) {
+                return daysSince(reviewRating.getLastShownDate()) >= interval;
             }
 
-            if (isValidText(reviewRating.appInstallDate) && daysSince(reviewRating.appInstallDate) >= interval) {
+            if (isValidText(reviewRating.getAppInstallDate()) && daysSince(reviewRating.getAppInstallDate()) >= interval) {
                 showRatingPrompt = true;
             }
 
@@ -948,12 +948,12 @@ public final class AppUtils {
         AppPreferences.getInstance();
         String cssUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getAppVersion()
                 + "&file_type=css&release_version=" + AppPreferences.getReleaseVersion();
-        cssManager.apiService.downloadFileWithDynamicUrlSync(cssUrl).enqueue(new ApiCallback2(0, cssManager, "mobileContent.css"));
+        cssManager.externalApiService.downloadFileWithDynamicUrlSync(cssUrl).enqueue(new ApiCallback2(0, cssManager, "mobileContent.css"));
         SyncManager jsManager = SyncManager.getInstance();
         AppPreferences.getInstance();
         String jsUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getAppVersion()
                 + "&file_type=js&release_version=" + AppPreferences.getReleaseVersion();
-        jsManager.apiService.downloadFileWithDynamicUrlSync(jsUrl).enqueue(new ApiCallback2(0, jsManager, "mobileContent.js"));
+        jsManager.externalApiService.downloadFileWithDynamicUrlSync(jsUrl).enqueue(new ApiCallback2(0, jsManager, "mobileContent.js"));
     }
 
 
@@ -1880,6 +1880,21 @@ public final class AppUtils {
         return dialog;
     }
 
+    /** Page the feed's hidden web view loads: the mobile content script, which converts links. */
+    public static String getWebViewTemplate() {
+        return buildYoutubeHtmlPage();
+    }
+
+    /** Analytics name of a content type (event, album, page, blog, file). */
+    public static String getContentTypeName(String contentType) {
+        return app.analytics4.AnalyticsLogger.contentTypeName(contentType);
+    }
+
+    /** True when feed is switched off for the org. */
+    public static boolean isFeedDisabled() {
+        return !AppPreferences.isFeedOn();
+    }
+
     public static String buildYoutubeHtmlPage() {
         AppPreferences.getInstance();
         String html = "<!DOCTYPE html>\n" + "<html>\n" + "<head>\n" + "  <meta charset=\"UTF-8\">\n" + "  <meta name=\"viewport\" content=\"width=device-width; user-scalable=0;\" />\n" + "  <title>My HTML</title>\n" +
@@ -2451,7 +2466,7 @@ public final class AppUtils {
         Bundle bundle = new Bundle();
         androidx.fragment.app.r_2.s(bundle, "user_id", "people_id", id);
         bundle.putString("action_type", isFollow ? "follow" : "unfollow");
-        AppContext.appContext.analyticsLogger.logEvent(StringUtils.normalize("event_follow_people"), bundle);
+        AppContext.instance.analytics.logEvent(StringUtils.normalize("event_follow_people"), bundle);
     }
 
     /** Set by the splash screen: the widest the content area may be drawn, in px. */

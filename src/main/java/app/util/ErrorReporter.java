@@ -76,7 +76,6 @@ import com.oblalin.aurora.application.App;
 import dao.HomeCarousalTransaction;
 import app.database.dao.HomeCarouselUpdater;
 import database.BaseDatabase;
-import database.HomeCarousalInsertAdapter;
 import app.callbacks5.SqlQuery;
 import errors.RequestError;
 import app.events.GrantUriChecker;
@@ -131,6 +130,17 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public Object context;
     /** The screen that receives the attachment picks and feed events (set by the screen). */
     public Object callback;
+    /** The screen's attachment-dialog callback, set by the attachment screens with the host. */
+    public Object mode;
+
+    /** The screen that receives the attachment picks: kept in callback, where the option rows read it. */
+    public final Object getHost() {
+        return callback;
+    }
+
+    public final void setHost(Object host) {
+        this.callback = host;
+    }
 
     public ErrorReporter() {
     }
@@ -745,7 +755,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         ((BaseDatabase) this.primary).assertNotSuspendingTransaction();
         ((BaseDatabase) this.primary).beginTransaction();
         try {
-            ((HomeCarousalInsertAdapter) this.context).insert(list);
+            ((MultiTableInsertAdapter) this.context).insert(list);
             ((BaseDatabase) this.primary).setTransactionSuccessful();
         } finally {
             ((BaseDatabase) this.primary).endTransaction();
@@ -1181,13 +1191,13 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         ((BaseDatabase) this.primary).assertNotSuspendingTransaction();
         ((BaseDatabase) this.primary).beginTransaction();
         try {
-            HomeCarousalInsertAdapter homeCarousalInsertAdapter = (HomeCarousalInsertAdapter) this.items;
-            SupportSQLiteStatement acquire = homeCarousalInsertAdapter.a();
+            HomeCarouselUpdater homeCarouselUpdater = (HomeCarouselUpdater) this.items;
+            SupportSQLiteStatement acquire = homeCarouselUpdater.acquire();
             try {
-                homeCarousalInsertAdapter.bind(acquire, homeCarousalEntity);
+                homeCarouselUpdater.bind(acquire, homeCarousalEntity);
                 acquire.executeUpdateDelete();
             } finally {
-                homeCarousalInsertAdapter.j(acquire);
+                homeCarouselUpdater.release(acquire);
             }
             ((BaseDatabase) this.primary).setTransactionSuccessful();
         } finally {
@@ -1229,6 +1239,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * logged and then ignored.
      */
     /** Shows str in a dialog with an OK button (see showErrorMessage). */
+    /** Status notice (e.g. content approved): success dialog, or the error dialog when isError. */
+    public final void showStatusMessage(int messageId, Context context, boolean isError) {
+        new app.util2.FeedDialogHelper().showSocialCampaignSharedDialog(messageId, context, isError);
+    }
+
     public final void showMessage(Activity activity, String str) {
         showErrorMessage(activity, str);
     }

@@ -39,13 +39,12 @@ import logging.CrashReporter
 import okhttp3.MultipartBody
 import org.json.JSONObject
 import params.RequestParams
-import repository.MediaRepository
+import app.upload.data.MediaRepository
 import schedulers.AppSchedulerProvider
-import app.upload2.UploadErrorHandler
 
 class KalturaVideoUploader(
     uploadVideoReprository: MediaRepository,
-    scheduler: AppSchedulerProvider
+    scheduler: BaseSchedulerProvider
 ) {
 
     private val repository: MediaRepository = uploadVideoReprository
@@ -148,18 +147,14 @@ class KalturaVideoUploader(
                         chunkUploadModels.clear()
                         mediaFileItems.mediaUploadState = Uploading(UploadingMedia(0.0f, 0))
                         uploadState.updateMediaProgress(mediaFileItems)
-                        val mediaParams =
-                            MediaParams(
-                                mediaFileItems.uriFileDescriptor,
-                                mediaFileItems.attachmentUri
-                            )
+                        val mediaParams: MediaParams = entry.result
                         addVideoToFeed(mediaParams, uploadState, entryId)
                     } else {
                         handleAddContentFailure(mediaFileItems, uploadState)
                         logMessage("addContent -> failed")
                     }
                 }
-            }, UploadErrorHandler(0, uploadState, this)))
+            }, ErrorCallback(0, uploadState, this)))
     }
 
     fun createKalturaEntry(uploadState: UploadMediaState, uploadTokenId: String) {
@@ -194,7 +189,7 @@ class KalturaVideoUploader(
                         logMessage("createKalturaEntry -> failed")
                     }
                 }
-            }, UploadErrorHandler(1, uploadState, this)))
+            }, ErrorCallback(1, uploadState, this)))
     }
 
     fun requestUploadToken(context: Context, uploadState: UploadMediaState) {
@@ -222,13 +217,13 @@ class KalturaVideoUploader(
                     if (uploadToken?.result?.id != null) {
                         // Chunking starts only when the token has an id. Without an id the token
                         // step fails with PauseAction.
-                        splitFiles2(uploadToken, uploadState, context)
+                        splitFiles2(uploadToken.result, uploadState, context)
                     } else {
                         logMessage("uploadToken -> failed")
                         handleTokenFailure(mediaFileItems, uploadState)
                     }
                 }
-            }, UploadErrorHandler(2, uploadState, this)))
+            }, ErrorCallback(2, uploadState, this)))
     }
 
     fun splitFiles2(getUploadedToken: UploadedEntry, uploadState: UploadMediaState, context: Context) {
@@ -317,7 +312,7 @@ class KalturaVideoUploader(
                         currentChunkIndex = 0
                         uploadChunk(getUploadedToken, chunkUploadModels[currentChunkIndex], uploadState)
                     }
-                }, UploadErrorHandler(3, uploadState, this)))
+                }, ErrorCallback(3, uploadState, this)))
         }
 
     }
@@ -371,7 +366,7 @@ class KalturaVideoUploader(
                 .subscribe(Consumer { progress ->
                     mediaFileItems.mediaUploadState = Uploading(UploadingMedia(progress, currentChunkIndex))
                     uploadState.updateMediaProgress(mediaFileItems)
-                }, UploadProgressErrorHandler(this, 1)))
+                }, UploadErrorCallback(this, 1)))
 
             val postURL = "https://www.kaltura.com/api_v3/service/uploadtoken/action/upload?status=success"
             addDisposable(repository.uploadChunk(postURL, data, filePart)
@@ -404,7 +399,7 @@ class KalturaVideoUploader(
                     handleChunkUploadFailed(currentChunkIndex, uploadState, this)
                     logMessage("uploadChunk -> failed")
                 }
-            }, UploadErrorHandler(4, uploadState, this)))
+            }, ErrorCallback(4, uploadState, this)))
         } else {
             logMessage("chunk file not exist " + file.name)
             handlePreprocessingFailure(uploadState)
@@ -415,6 +410,20 @@ class KalturaVideoUploader(
         mediaFileItems.mediaUploadState = Failed(ResumeAction.INSTANCE)
         state.uploadFileFailed(mediaFileItems)
         logMessage("uploadfilePreprocessingFail -> failed")
+    }
+
+    /**
+     * Starts (or resumes) the upload of one queued item: chunk bookkeeping from an earlier item is
+     * dropped, then the upload token is requested with the application context.
+     */
+    fun start(file: AttachedFile, uploadState: UploadMediaState) {
+        if (!::mediaFileItems.isInitialized || mediaFileItems !== file) {
+            currentChunkIndex = 0
+            chunkUploadModels.clear()
+        }
+        mediaFileItems = file
+        logMessage("upload -> start")
+        requestUploadToken(base.AppContext.instance, uploadState)
     }
 
     /**
