@@ -46,7 +46,7 @@ abstract class ObserverActivity : NewsletterPollingActivity() {
             // Polling is reset before subscribing again, so the new subscriber begins from a state
             // where polling has not started.
             AppPreferences.setPollingInitiated(false)
-            DrawableUtils.subscription = DateConverter.getInstance()?.subject?.subscribe(ConsumerAdapter(13, u0_2.x0))
+            DrawableUtils.subscription = DateConverter.getInstance()?.subject?.subscribe(ConsumerAdapter(13, u0_2.APP_OPEN_CLOSE_HANDLER))
         }
     }
 }

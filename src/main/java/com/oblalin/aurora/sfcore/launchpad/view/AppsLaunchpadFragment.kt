@@ -47,7 +47,7 @@ class AppsLaunchpadFragment : BaseFragment() {
                 // is passed to AppsAdapter.
                 binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.sf_fragment_apps, container, false, null) as RefreshListBinding3
                 binding.setLifecycleOwner(this)
-                (binding as RefreshableListBinding3).setPageModel(viewModel)
+                binding.mPageModel = viewModel
                 binding.setViewModel(AppsAdapter(requireContext(), viewModel, fragment))
             }
         }

@@ -5,11 +5,13 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.f
+import androidx.lifecycle.LiveData
 import app.activity.ActivityWebViewClient
 import app.core.state.AppPreferences
 import app.recognition.hub.DispatchingCallback
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.campaign2.ConnectAccountsObserver
+import app.network8.ResponseWrapper
 import app.text.StringBuilders
 import app.util.AppUtils
 import app.util.ShareUrls
@@ -119,13 +121,13 @@ class ConnectAccountsActivity : BaseActivity() {
                     .z(SecondaryViewModel::class.java) as SecondaryViewModel
             linkedinTokenObserver = ConnectAccountsObserver(this, 1)
 
-            v.T(linkedinAccessTokenViewModel.liveData, DispatchingCallback(linkedinAccessTokenViewModel, 21)).observe(this, linkedinTokenObserver)
+            (v.T(linkedinAccessTokenViewModel.liveData, DispatchingCallback(linkedinAccessTokenViewModel, 21)) as LiveData<ResponseWrapper?>).observe(this, linkedinTokenObserver)
         }
         saveAppTokenViewModel = f(viewModelStore, RepositoryViewModelFactory("saveAppTokenRepository", 0))
                 .z(TertiaryViewModel::class.java) as TertiaryViewModel
         saveAppTokenObserver = ConnectAccountsObserver(this, 3)
 
-        v.T(saveAppTokenViewModel.liveData, DispatchingCallback(saveAppTokenViewModel, 22)).observe(this, saveAppTokenObserver)
+        (v.T(saveAppTokenViewModel.liveData, DispatchingCallback(saveAppTokenViewModel, 22)) as LiveData<ResponseWrapper?>).observe(this, saveAppTokenObserver)
     }
 
     /**
@@ -137,7 +139,7 @@ class ConnectAccountsActivity : BaseActivity() {
                 .z(AppNameViewModel::class.java) as AppNameViewModel
         connectAppObserver = ConnectAccountsObserver(this, 0)
 
-        v.T(connectAppViewModel.liveData, DispatchingCallback(connectAppViewModel, 20)).observe(this, connectAppObserver)
+        (v.T(connectAppViewModel.liveData, DispatchingCallback(connectAppViewModel, 20)) as LiveData<ResponseWrapper?>).observe(this, connectAppObserver)
 
     }
 

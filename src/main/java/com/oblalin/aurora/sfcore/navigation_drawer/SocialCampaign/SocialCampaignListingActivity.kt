@@ -35,7 +35,7 @@ class SocialCampaignListingActivity : BaseActivity() {
         disposables.add(((ListenerBridge.getInstance().subject as PublishSubject<Any>).subscribe(CallbackConsumer(0,ActivityEventHandler(this, 1)))))
         disposables.add((MenuHoverHandler.getInstance().subject as PublishSubject<Any>).subscribe(
             FunctionConsumer(28,ActivityEventHandler(this, 0)),
-            FunctionConsumer(29,ErrorCallbackLambda.INSTANCE)))
+            FunctionConsumer(29) { ErrorCallbackLambda.INSTANCE(it) }))
         val flagSet = FlagSet()
         flagSet.selected = true
         flagSet.enabled = false
