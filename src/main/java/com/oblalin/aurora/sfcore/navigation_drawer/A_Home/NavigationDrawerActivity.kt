@@ -1042,6 +1042,22 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         hideSnackbar()
     }
 
+    // The drawer rows, profile entry first; the same list the drawer adapter shows.
+    fun getDrawerItems(): ArrayList<Any?> = navigationItems
+
+    // Null until buildNavigationItems has built the drawer.
+    fun getNavigationAdapter(): NavigationDrawerAdapter? = drawerAdapter
+
+    // An alert FlagSet with the enabled flag means the alerts were cleared: the banner goes away.
+    fun onFlagEnabled() {
+        hideSnackbar()
+    }
+
+    // A checked or selected alert FlagSet asks for the banner again, shown only while alerts remain.
+    fun onFlagSet() {
+        showAlertsSnackbar()
+    }
+
     // Clears the stored alert count, so the banner stays hidden until new alerts arrive.
     fun resetBanner() {
         AppPreferences.setAlertCount(0)
