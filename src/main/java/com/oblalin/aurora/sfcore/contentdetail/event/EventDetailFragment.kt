@@ -800,6 +800,9 @@ context?.let { curContext ->
 
     lateinit var sentimentOptionsListAdapter: CategoryListAdapter
 
+    // Index into R.array.sentiment_options of the response the user chose; a rating of 3 gives 2.
+    var selectedPosition = 0
+
     /**
      * This method is handled the onclick event of the views
      *
@@ -1261,6 +1264,14 @@ context?.let { curContext ->
 
         }
 
+    }
+
+    /**
+     * Another fragment was attached to the hosting activity on top of this one, so the event's
+     * web view is paused, as a page detail does in the same case.
+     */
+    fun onChildFragmentAttached() {
+        pauseWebView()
     }
 
     /**

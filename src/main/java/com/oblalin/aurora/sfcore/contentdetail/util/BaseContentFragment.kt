@@ -73,6 +73,10 @@ import app.album.listener2.FeedbackSubmitListener
  */
 open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallback {
     lateinit var sentimentFeedbackBottomSheet: AlertsBottomSheet
+
+    // The sentiment feedback sheet, or null while it has not been built yet.
+    fun getSentimentFeedbackDialog(): AlertsBottomSheet? =
+        if (::sentimentFeedbackBottomSheet.isInitialized) sentimentFeedbackBottomSheet else null
     var sheetState = 0
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var coordinatorLayout: CoordinatorLayout? = null
