@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.attachments.AttachmentViewModel
 import app.util.AdapterHolder
 import app.util.AppUtils
+import app.util.ErrorReporter
 import contracts.StartForResultContract
 import dialogs.DateConverter
 import app.attachment.AttachmentActionHandler
@@ -41,6 +42,9 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     val viewModel by lazy { ViewModelProvider(this)[AttachmentViewModel::class.java] }
 
     var attachmentCallback : IAttachmentActivityCallback? = null
+
+    /** The alert dialogs of this screen come from the base activity's reporter. */
+    val alertHelper: ErrorReporter get() = alertsHelper
 
     /** Transparent progress overlay shown while uploads run; null while it is hidden. */
     private var transparentDialog: Dialog? = null

@@ -773,6 +773,11 @@ class LanleTecActivity : BaseActivity() {
         }
     }
 
+    // A click on a page's title or avatar opens the profile of that page's author.
+    fun onMediaClick(position: Int) {
+        openAuthorProfile(position)
+    }
+
     fun showItemAt(position: Int) {
 
         // Handle previous item UI reset
