@@ -536,16 +536,16 @@ public final class UiTaskRunnable implements Runnable {
       case 23: {
          com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver observer = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver)this.target;
          int size = observer.feedFragment.feedItems.size();
-         feeddates.EventDetailDateModel model = (feeddates.EventDetailDateModel)this.payload;
-         int position = model.position;
+         event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
+         int position = model.getPosition();
          if(size > position) {
             FeedFragment feedFragment = observer.feedFragment;
             // Only grouped timelines store their date on a nested post, at
             // adapterInAdapterPosition; the row at position is refreshed in either case.
             if(((FeedPost)feedFragment.feedItems.get(position)).getPostType().equalsIgnoreCase("groupedtimelines")) {
-               ((FeedPost)((FeedPost)feedFragment.feedItems.get(model.position)).getListOfPost().get(model.adapterInAdapterPosition)).getPostedOn().setEventStandardDate(model);
+               ((FeedPost)((FeedPost)feedFragment.feedItems.get(model.getPosition())).getListOfPost().get(model.getAdapterInAdapterPosition())).getPostedOn().setEventStandardDate(model);
             }
-            feedFragment.feedAdapter.notifyItemChanged(model.position);
+            feedFragment.feedAdapter.notifyItemChanged(model.getPosition());
          }
          return;
       }
@@ -556,9 +556,9 @@ public final class UiTaskRunnable implements Runnable {
          if(observer.feedFragment.feedItems.size() > 0) {
             FeedFragment feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
-            feeddates.EventDetailDateModel model = (feeddates.EventDetailDateModel)this.payload;
-            ((FeedPost)feedItems.get(model.position)).setStandardizedEvent(model);
-            feedFragment.feedAdapter.notifyItemChanged(model.position);
+            event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
+            ((FeedPost)feedItems.get(model.getPosition())).setStandardizedEvent(model);
+            feedFragment.feedAdapter.notifyItemChanged(model.getPosition());
          }
          return;
       }
@@ -567,9 +567,9 @@ public final class UiTaskRunnable implements Runnable {
          if(observer.feedFragment.feedItems.size() > 0) {
             FeedFragment feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
-            feeddates.EventDetailDateModel model = (feeddates.EventDetailDateModel)this.payload;
-            ((FeedPost)feedItems.get(model.position)).getPostedOn().setEventStandardDate(model);
-            feedFragment.feedAdapter.notifyItemChanged(model.position);
+            event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
+            ((FeedPost)feedItems.get(model.getPosition())).getPostedOn().setEventStandardDate(model);
+            feedFragment.feedAdapter.notifyItemChanged(model.getPosition());
          }
          return;
       }

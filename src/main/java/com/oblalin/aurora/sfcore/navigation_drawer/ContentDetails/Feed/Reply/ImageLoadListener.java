@@ -99,7 +99,7 @@ public final class ImageLoadListener implements RequestListener {
             // Any mode above 6 falls here, so an unknown mode is treated as the zeus event
             // carousel.
             default:
-                ((zeuscarousel.EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((app.carousel3.EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
                 return false;
         }
     }
@@ -159,7 +159,7 @@ public final class ImageLoadListener implements RequestListener {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter.applyVideoOverlay(link, viewHolder5);
                 return false;
             case 5:
-                zeuscarousel.CarouselAdapter adapter6 = (zeuscarousel.CarouselAdapter) host;
+                app.carousel3.CarouselAdapter adapter6 = (app.carousel3.CarouselAdapter) host;
                 // Throws if the slide has no campaign data; only the URL preview part is passed
                 // on.
                 UrlPreview urlPreview = ((com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide) holder).getCampaignData().getUrlPreview();
@@ -167,7 +167,7 @@ public final class ImageLoadListener implements RequestListener {
                 adapter6.loadCampaignImage(urlPreview, viewHolder6.sliderImage, viewHolder6.campaignPlaceholder);
                 return false;
             case 6:
-                zeuscarousel.CarouselAdapter2 adapter7 = (zeuscarousel.CarouselAdapter2) host;
+                app.carousel3.CarouselAdapter2 adapter7 = (app.carousel3.CarouselAdapter2) host;
                 com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide slide3 = (com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide) holder;
                 app.carousel3.EventCarouselHolder viewHolder7 = (app.carousel3.EventCarouselHolder) payload;
                 adapter7.bindLinkPreview(slide3, viewHolder7.sliderImage, viewHolder7.campaignPlaceholder);
@@ -175,7 +175,7 @@ public final class ImageLoadListener implements RequestListener {
             default:
                 app.carousel3.CarouselAdapter3 adapter8 = (app.carousel3.CarouselAdapter3) host;
                 com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide slide4 = (com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide) holder;
-                zeuscarousel.EventCarouselViewHolder viewHolder8 = (zeuscarousel.EventCarouselViewHolder) payload;
+                app.carousel3.EventCarouselViewHolder viewHolder8 = (app.carousel3.EventCarouselViewHolder) payload;
                 adapter8.bindCampaignImage(slide4, viewHolder8.sliderImage, viewHolder8.campaignPlaceholder);
                 return false;
         }

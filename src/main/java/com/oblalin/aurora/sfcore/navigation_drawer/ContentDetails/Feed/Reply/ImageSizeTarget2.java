@@ -13,14 +13,14 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedViewHolder;
 
 import app.feed.model.FeedItem;
-import target.SizedTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import util.AppUtils;
 
 /**
  * One sized target shared by five owner/image pairs; kind picks the pair, and owner and imageView
  * must match that branch's casts.
  */
-public final class ImageSizeTarget2 extends SizedTarget {
+public final class ImageSizeTarget2 extends SimpleTarget {
     // Selects which owner / image pair this target serves.
     public final int kind;
     /**
@@ -78,19 +78,19 @@ public final class ImageSizeTarget2 extends SizedTarget {
                 int minimumHeight4 = drawable.getMinimumHeight();
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder3 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) target;
                 viewHolder3.singleImage.post(new LayoutResizeTask(this, minimumWidth4, minimumHeight4, 5));
-                zeusutil.AppUtils.setScaledDrawable(drawable, viewHolder3.singleImage);
+                zeusutil.ZeusAppUtils.setScaledDrawable(drawable, viewHolder3.singleImage);
                 return;
             default:
                 int minimumWidth5 = drawable.getMinimumWidth();
                 int minimumHeight5 = drawable.getMinimumHeight();
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment fragment2 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) owner;
                 fragment2.linkImageView.post(new LayoutResizeTask(this, minimumWidth5, minimumHeight5, 6));
-                zeusutil.AppUtils.setScaledDrawable(drawable, fragment2.linkImageView);
+                zeusutil.ZeusAppUtils.setScaledDrawable(drawable, fragment2.linkImageView);
                 return;
         }
     }
 
-    @Override // target.SizedTarget
+    @Override // com.bumptech.glide.request.target.SimpleTarget
     public final void onResourceReady(Object obj, Transition transition) {
         switch (this.kind) {
             case 0:

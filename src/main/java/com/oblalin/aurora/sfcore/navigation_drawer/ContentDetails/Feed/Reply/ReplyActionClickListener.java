@@ -121,7 +121,7 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                 adapter4.activity.startActivity(new Intent(adapter4.activity, com.oblalin.aurora.zeus.album.view.LanleTecActivity.class).putExtra("IS_SCREEN_FEED_REPLY", true).putExtra("comingFrom", "reply").putExtra("myjsons", new JsonParser().toJson((List) payload)).putExtra("position", position));
                 return;
             case 5:
-                if (zeusutil.AppUtils.isNetworkAvailable()) {
+                if (zeusutil.ZeusAppUtils.isNetworkAvailable()) {
                     com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) owner;
                     if (adapter5.items.get(position) != null && ((com.oblalin.aurora.zeus.model.feed.FeedPost) adapter5.items.get(position)).getBody() != null) {
                         String bodyRealText3 = ((com.oblalin.aurora.zeus.model.feed.FeedPost) adapter5.items.get(position)).getBodyRealText();
@@ -149,7 +149,7 @@ public final class ReplyActionClickListener implements View.OnClickListener {
             default:
                 // Default kind: the zeus feed adapter, with posts read as the sfcore FeedPost2
                 // type.
-                if (zeusutil.AppUtils.isNetworkAvailable()) {
+                if (zeusutil.ZeusAppUtils.isNetworkAvailable()) {
                     com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedAdapter adapter6 = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedAdapter) owner;
                     if (adapter6.items.get(position) != null && ((com.oblalin.aurora.sfcore.model.feed.FeedPost2) adapter6.items.get(position)).getBody() != null) {
                         List<com.oblalin.aurora.zeus.model.feed.AttachedFile> attachedImagesFiles4 = ((com.oblalin.aurora.sfcore.model.feed.FeedPost2) adapter6.items.get(position)).getAttachedImagesFiles();
