@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.core.ads.ListenerBridge;
 
-import c.StartActivityForResultContract;
+import contracts.StartForResultContract;
 
 import com.google.firebase.concurrent.k_2;
 import com.google.firebase.database.logging.c_2;
@@ -155,7 +155,7 @@ public class NetworkActivity extends ObserverActivity {
      * Registration happens during construction, as required before the activity is started.
      */
     ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new StartForResultContract(),
             new PassCodeResultCallback(this));
 
     public void subscribesNetworkEventObserver() {
