@@ -8,7 +8,6 @@ import com.oblalin.aurora.sfcore.help.HelpFeedbackActivity
 import com.oblalin.aurora.sfcore.home.fragment.HomeFragment
 import com.oblalin.aurora.sfcore.home.fragment.HomeNewFragment
 import io.reactivex.functions.Consumer
-import kotlin.jvm.functions.Function1
 
 /**
  * Adapts a Kotlin function to an RxJava Consumer. handlerType selects a branch, and unknown values

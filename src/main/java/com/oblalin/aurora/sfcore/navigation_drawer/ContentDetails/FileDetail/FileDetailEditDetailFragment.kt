@@ -58,14 +58,17 @@ class FileDetailEditDetailFragment : BaseFragment() {
         val resultViewModelFactory = RepositoryViewModelFactory("videoEdit", 0)
         videoEditViewModel = f(this, resultViewModelFactory).z(VideoFileViewModel::class.java)
         val observable = videoEditViewModel.titleData
-        val titleObserver= CallbackObserver(8, VideoDetailCallback(videoEditViewModel, 0))
+        val titleCallback = VideoDetailCallback(videoEditViewModel, 0)
+        val titleObserver= CallbackObserver(8) { value -> titleCallback(value ?: "") }
         val videoInputObserver = videoEditViewModel.canSubmit
-        // canSubmit is recalculated whenever the title or the description changes.
+        // canSubmit is recalculated whenever the title or the description changes; a cleared
+        // (null) text is passed on as empty.
         videoInputObserver.addSource(observable, titleObserver)
 
 
         val descriptionObervable = videoEditViewModel.descriptionData
-        val videoobserver= CallbackObserver(9, VideoDetailCallback(videoEditViewModel, 1))
+        val descriptionCallback = VideoDetailCallback(videoEditViewModel, 1)
+        val videoobserver= CallbackObserver(9) { value -> descriptionCallback(value ?: "") }
         videoInputObserver.addSource(descriptionObervable, videoobserver)
 
         // Without arguments an empty model is used, so the screen still opens.
@@ -114,8 +117,9 @@ class FileDetailEditDetailFragment : BaseFragment() {
 
 
             val canSubmitInputData = videoEditViewModel.canSubmit
+            val canSubmitCallback = SwitchedCallback(this, 19)
             canSubmitInputData.observe(viewLifecycleOwner,
-                LiveDataObserver(26, SwitchedCallback(this, 19)))
+                LiveDataObserver(26) { canSubmitCallback(it) })
             binding.bodyEdit.addTextChangedListener(v2_2(this, 4))
             binding.labelText.setOnClickListener( FileDetailEditClickListener(this, 0))
             binding.saveButton.setOnClickListener( FileDetailEditClickListener(this, 1))
