@@ -698,7 +698,8 @@ class PeopleTabFragment : BaseFragment() {
 
         // This subscription is not kept or disposed, so it stays active after the view is
         // destroyed.
-        eventBus.subscribe(FunctionConsumer(22, SwitchedCallback(this, 20)))
+        val busCallback = SwitchedCallback(this, 20)
+        eventBus.subscribe(FunctionConsumer(22) { event -> busCallback(event) })
         return rootView.get()
     }
 

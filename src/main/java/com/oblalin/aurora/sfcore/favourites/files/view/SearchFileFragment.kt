@@ -202,7 +202,9 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         viewModel.filesLiveData.observe(this.viewLifecycleOwner, LiveDataObserver(this, 1))
 
         //region ERROR
-        viewModel.errorEvent.observe(this.viewLifecycleOwner, FunctionObserver(6, SearchFileResultCallback(this, 0)))
+        // The result callback takes a non-null value, so a cleared (null) error event is skipped.
+        val errorCallback = SearchFileResultCallback(this, 0)
+        viewModel.errorEvent.observe(this.viewLifecycleOwner, FunctionObserver(6) { error -> error?.let(errorCallback) })
         //endregion
 
         binding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 8))
@@ -211,9 +213,12 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         binding.recyclerView.addOnScrollListener(SearchFileScrollListener(this, 1))
         //endregion
 
+        // Rx never emits null, so every value reaches the non-null callback.
+        val favouriteResult = SearchFileResultCallback(this, 1)
+        val favouriteCallback: (Any?) -> Any? = { event -> favouriteResult(event as Any) }
         disposables.add(
             StateUpdater.getInstance().subject
-                .subscribe(FunctionConsumer(2, SearchFileResultCallback(this, 1)))
+                .subscribe(FunctionConsumer(2, favouriteCallback))
         )
 
         AnalyticsTracker.getInstance().trackScreen(activity, GlobalSearchTab.GlobalSearch_Files.toString(), null)
