@@ -251,11 +251,12 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
                 )
             }
         } else {
+            // The Java method takes (edit flag, multiple update) positionally.
             alertsHelper.showAttachmentOptions(
                 activity,
                 null,
-                isMultipleUpdate = false,
-                isedit = false
+                false,
+                false
             )
         }
     }

@@ -150,9 +150,10 @@ open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, Question
         } else {
             // Phones get the options dialog. Unlike the activity, this allows multiple selection
             // and passes the file-section flag through as isedit.
+            // The Java method takes (edit flag, multiple update) positionally.
             attachmentDialogHelper.showAttachmentOptions(activity as FragmentActivity?, null,
-                isMultipleUpdate = true,
-                isedit = isQuestionTypeForFileSection
+                isQuestionTypeForFileSection,
+                true
             )
         }
     }
