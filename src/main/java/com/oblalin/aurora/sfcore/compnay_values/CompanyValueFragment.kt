@@ -10,6 +10,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
@@ -88,11 +89,11 @@ class CompanyValueFragment : BaseFragment(),
 
                     if (suggestionFiltered.isIterable()) {
                         filtered.add(
-                            CompanyValueItem(name = "title", isHeaderDivider = true)
+                            CompanyValueItem(name = "title", isSuggestedTitle = true)
                         )
                         filtered.addAll(suggestionFiltered)
                         filtered.add(
-                            CompanyValueItem(name = "divider", isSectionDivider = true)
+                            CompanyValueItem(name = "divider", isSuggestedDivider = true)
                         )
                     }
                 }
@@ -264,7 +265,7 @@ class CompanyValueFragment : BaseFragment(),
         }
 
 
-        val searchCrossIcon: CustomTextView_Regular = mBinding.searchLayout.cancelAction
+        val searchCrossIcon: ImageView = mBinding.searchLayout.cancelAction
         hideView(searchCrossIcon)
 
         // Search text is debounced before the list is filtered
@@ -367,9 +368,9 @@ class CompanyValueFragment : BaseFragment(),
             displayItems.clear()
             val suggestedItems = viewModel.suggestedItems
             if (suggestedItems.isIterable()) {
-                displayItems.add(CompanyValueItem(name = "title", isHeaderDivider = true))
+                displayItems.add(CompanyValueItem(name = "title", isSuggestedTitle = true))
                 displayItems.addAll(suggestedItems)
-                displayItems.add(CompanyValueItem(name = "divider", isSectionDivider = true))
+                displayItems.add(CompanyValueItem(name = "divider", isSuggestedDivider = true))
             }
             displayItems.addAll(viewModel.dorlaZa)
             // Same dedupe as the cached search path: the first row per companyValueId wins, and

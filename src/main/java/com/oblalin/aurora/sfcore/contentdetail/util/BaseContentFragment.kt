@@ -312,7 +312,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_verypositive), it,
                         veryPositivePercentage.toInt(), R.color.color_very_positive, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 1)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 1)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -332,7 +332,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_positive), it,
                         positivePercentage.toInt(), R.color.color_positive, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 2)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 2)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -352,7 +352,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_neutral), it,
                         neutralPercentage.toInt(), R.color.color_neutral, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 3)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 3)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -372,7 +372,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_negative), it,
                         negativePercentage.toInt(), R.color.color_negtive, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 4)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 4)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -391,8 +391,8 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                 sentimentOptions?.ratings?.veryNegative?.let {
                     SentimentModel(
                         getString(R.string.sentiment_button_verynegative), it,
-                        veryNegativePercentage.toInt(), R.color.color_very_negtive, option, hasEmoji = true,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 5)
+                        veryNegativePercentage.toInt(), R.color.color_very_negtive, option, isLastElement = true,
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 5)
                 }?.let {
                     entryModelArchList.add(
                         it
