@@ -654,10 +654,10 @@ class HomeNewFragment :
             if (array.isEmpty()) {
                 array.add(HomeCarouselModel())
                 array.add(SiteFollowUnFollowData())
-                array.add(NorneToOnboardingModel(typeOfData = 2))
-                array.add(RecommendedPopularModel(typeOfData = 3))
-                array.add(HomeContentModel(typeOfData = 4))
-                array.add(HomeContentModel(typeOfData = 5))
+                array.add(NorneToOnboardingModel(type = 2))
+                array.add(RecommendedPopularModel(type = 3))
+                array.add(HomeContentModel(type = 4))
+                array.add(HomeContentModel(type = 5))
                 array.add(NewHireCelebrationModel())
                 array.size
                 isFetching = false

@@ -415,14 +415,14 @@ class PeopleTabFragment : BaseFragment() {
         if (AppPreferences.isDepartmentDisplayOn()) {
             val department = requireContext().getString(R.string.peopleFilter_department)
             departmentFilter = FilterItem(
-                title = department,
+                label = department,
                 selected = false,
-                label = "searchDepartment",
-                type = "peopledataserver",
-                image = "",
+                action = "searchDepartment",
+                target = "peopledataserver",
+                lastSearchLable = "",
                 id = "",
-                textResId = department,
-                key = "department"
+                title = department,
+                type = "department"
             )
             selectedFilters.add(departmentFilter!!)
         }
@@ -432,14 +432,14 @@ class PeopleTabFragment : BaseFragment() {
         if (AppPreferences.isCityDisplayOn() || AppPreferences.isCountryDisplayOn() || AppPreferences.isStateDisplayOn()) {
             val locations = requireContext().getString(R.string.peopleFilter_locations)
             locationFilter = FilterItem(
-                title = locations,
+                label = locations,
                 selected = false,
-                label = "searchLocation",
-                type = "peopledataserver",
-                image = "",
+                action = "searchLocation",
+                target = "peopledataserver",
+                lastSearchLable = "",
                 id = "",
-                textResId = locations,
-                key = "location"
+                title = locations,
+                type = "location"
             )
             selectedFilters.add(locationFilter!!)
         }
@@ -449,14 +449,14 @@ class PeopleTabFragment : BaseFragment() {
             // title, and the plural is used as the "All …" label.
             if (StringUtils.hasText(SessionUtils.getPeopleCategoryNameSingular()) && StringUtils.hasText(SessionUtils.getPeopleCategoryNamePlural())) {
                 categoryFilter = FilterItem(
-                    title = SessionUtils.getPeopleCategoryNameSingular().orEmpty(),
+                    label = SessionUtils.getPeopleCategoryNamePlural().orEmpty(),
                     selected = false,
-                    label = "search",
-                    type = "PeopleCategoryDataServer",
-                    image = "",
+                    action = "search",
+                    target = "PeopleCategoryDataServer",
+                    lastSearchLable = "",
                     id = "",
-                    textResId = SessionUtils.getPeopleCategoryNamePlural().orEmpty(),
-                    key = "category"
+                    title = SessionUtils.getPeopleCategoryNameSingular().orEmpty(),
+                    type = "category"
                 )
                 selectedFilters.add(categoryFilter!!)
             }
@@ -464,27 +464,27 @@ class PeopleTabFragment : BaseFragment() {
         getContext()?.let {
             val expertise = it.getString(R.string.profile_expertise)
             val expertiseFilter = FilterItem(
-                title = expertise,
+                label = expertise,
                 selected = false,
-                label = "search",
-                type = "ExpertiseDataServer",
-                image = "",
+                action = "search",
+                target = "ExpertiseDataServer",
+                lastSearchLable = "",
                 id = "",
-                textResId = expertise,
-                key = "expertise"
+                title = expertise,
+                type = "expertise"
             )
             selectedFilters.add(expertiseFilter)
         }
         if (AppPreferences.isSegmentDisplayOn()) {
             segmentFilter = FilterItem(
-                title = AppPreferences.getInstance().segmentAttributeValue.orEmpty(),
+                label = AppPreferences.getInstance().segmentColumnName,
                 selected = false,
-                label = "segment",
-                type = "nothing",
-                image = "",
+                action = "segment",
+                target = "nothing",
+                lastSearchLable = "",
                 id = "",
-                textResId = AppPreferences.getInstance().segmentColumnName,
-                key = "segment"
+                title = AppPreferences.getInstance().segmentAttributeValue.orEmpty(),
+                type = "segment"
             )
             selectedFilters.add(segmentFilter!!)
         }
