@@ -147,7 +147,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
 
         val textSearchSubject = PublishSubject.create<String>()
 
-        binding.searchLayout.searchEditText.addTextChangedListener(SearchTextWatcher(this, textSearchSubject))
+        binding.searchLayout.searchEditText.addTextChangedListener(SearchTextWatcher(2, this, textSearchSubject))
         // Typing is debounced by 150 ms and repeated terms are dropped, so one request goes out
         // per settled query.
         textSearchSubject
@@ -200,7 +200,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
         }
 
         val searchEditText = binding.searchLayout.searchEditText
-        searchEditText.setOnEditorActionListener(SearchEditorActionListener(searchEditText, this))
+        searchEditText.setOnEditorActionListener(SearchEditorActionListener(searchEditText, this, 1))
 
         // Tint the search container border with the brand color
         val searchContainerDrawable = binding.searchContainer.background as GradientDrawable

@@ -799,7 +799,7 @@ class LoginActivity: NetworkActivity() {
 
         // The original launch intent, if any, is handed on as an onboarding event so the caller
         // can resume it.
-        ErrorReportLambda.getInstance()?.post(OnBoardingEventModel(intent = i as Intent?))
+        ErrorReportLambda.getInstance()?.post(OnBoardingEventModel(shareIntent = i as Intent?))
         finish()
         val bundle: Bundle? = intent.getBundleExtra("login_bundle")
         if (bundle != null) {

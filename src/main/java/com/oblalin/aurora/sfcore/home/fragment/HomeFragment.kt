@@ -209,8 +209,8 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         }
 
         // Only a site feed is tracked, so the inner check always picks "teltavan".
-        if (AppUtils.isValidText(siteId)) AnalyticsTracker.getInstance().trackScreen(
-                if (AppUtils.isValidText(siteId)) "teltavan" else "homelisting")
+        if (AppUtils.isValidText(siteId)) AnalyticsTracker.getInstance().trackScreen(activity,
+                if (AppUtils.isValidText(siteId)) "teltavan" else "homelisting", null)
 
 
         // If there is no context, contentAdapter stays uninitialised and later access throws.

@@ -640,8 +640,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     }
 
-    /** Shows the tab toolbar again (search bar, avatar, unlocked drawer) after a detail screen. */
-    fun updateToolbar(toolbar: Toolbar?) {
+    /** Shows the tab toolbar again (search bar, avatar, unlocked drawer) after a detail screen; by default the activity's own toolbar. */
+    fun updateToolbar(toolbar: Toolbar? = this.toolbar) {
         if (toolbar == null) return
         toolbar.visibility = View.VISIBLE
         searchViewLayout?.visibility = View.VISIBLE
