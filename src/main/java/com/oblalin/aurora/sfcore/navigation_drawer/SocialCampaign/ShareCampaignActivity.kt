@@ -646,9 +646,8 @@ class ShareCampaignActivity : BaseActivity(){
         val searchRequestDataMap = MapUtils.createWeakMap("campaignId", campaignId, "network", network)
         searchRequestDataMap["message"] = message
 
-        val searchRequestJson = AppUtils.mapToJsonString(searchRequestDataMap)
-
-        val call = restInterface.campaignSharedApi(searchRequestJson)
+        // The campaign id goes in the path; the map is the request body.
+        val call = restInterface.campaignSharedApi(campaignId, searchRequestDataMap)
 
         // The network is passed to the callback so the response can mark which network was shared.
         call.enqueue(ApiCallback2(6,this, network))

@@ -569,7 +569,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
             params["siteId"] =  if(siteId == null) "" else siteId
             (activity as BaseActivity)
                     .restInterface
-                    .getFileDetails(AppUtils.mapToJsonString(params))
+                    .getFileDetails(fileId, params)
                     .enqueue(FileDetailCallback(this, enableCircularProgress, 0))
         }
     }
