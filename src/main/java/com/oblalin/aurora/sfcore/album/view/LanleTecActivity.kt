@@ -530,6 +530,7 @@ class LanleTecActivity : BaseActivity() {
             val params = LinkedHashMap<String, Any>()
             params["contentId"] = contentId
             params["includeMedia"] = "true"
+            val contentLoaded = DispatchLambda(2, idtoOpen, viewModel)
             viewModel.addToDisposable(
                 Observable.create(
                     ContentCallOnSubscribe(
@@ -540,7 +541,7 @@ class LanleTecActivity : BaseActivity() {
                 )
                     .observeOn(viewModel.schedulerProvider.ui())
                     .subscribe(
-                        ConsumerAdapter(17, DispatchLambda(2, idtoOpen, viewModel)),
+                        ConsumerAdapter(17) { content -> contentLoaded.invoke(content) },
                         ConsumerAdapter(18, KalturaTokenHandler(viewModel, 0))
                     )
             )
