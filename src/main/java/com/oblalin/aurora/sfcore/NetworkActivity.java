@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -33,6 +34,8 @@ import io.reactivex.subjects.PublishSubject;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import misc.MiscUtils;
+
 import app.clicks2.ViewModelFactory;
 
 import app.core.session.CommonUtils;
@@ -49,6 +52,9 @@ public class NetworkActivity extends ObserverActivity {
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public TextView textViewOfflineText;
+
+    // Whether the last network event was "connected"; the online banner is shown only on a change.
+    public boolean alreadyconnected = false;
 
     public boolean disableScreenLock = false;
     DialogFragment newFragment = new PassCodeFragment();
@@ -93,6 +99,42 @@ public class NetworkActivity extends ObserverActivity {
 
     public void onNetworkUnavailableNew() {
         showOfflineMode();
+    }
+
+    /** Hides the offline/online banner; layouts without it are tolerated. */
+    public void hideOfflinemode() {
+        if (textViewOfflineText == null) {
+            textViewOfflineText = (TextView) findViewById(R.id.textViewOfflineText);
+        }
+        if (textViewOfflineText == null) return;
+        textViewOfflineText.setVisibility(View.GONE);
+    }
+
+    /** Records the offline state and shows the offline banner when the layout has one. */
+    public void showOfflineMode() {
+        if (textViewOfflineText == null) {
+            textViewOfflineText = (TextView) findViewById(R.id.textViewOfflineText);
+        }
+        MiscUtils.setOnline(false);
+        if (textViewOfflineText == null) return;
+        textViewOfflineText.setVisibility(View.VISIBLE);
+        textViewOfflineText.setBackgroundColor(getColor(R.color.alert_background));
+        textViewOfflineText.setTextColor(getColor(R.color.white_90));
+        textViewOfflineText.setText(getResources().getString(R.string.common_offline));
+    }
+
+    /** Records the online state and shows the "connected" banner, which hides itself after 2 s. */
+    public void showOnlineMode() {
+        if (textViewOfflineText == null) {
+            textViewOfflineText = (TextView) findViewById(R.id.textViewOfflineText);
+        }
+        MiscUtils.setOnline(true);
+        if (textViewOfflineText == null) return;
+        textViewOfflineText.setVisibility(View.VISIBLE);
+        textViewOfflineText.setBackgroundColor(getColor(R.color.warning1));
+        textViewOfflineText.setTextColor(getColor(R.color.stickwhite));
+        textViewOfflineText.setText(getResources().getString(R.string.common_connected));
+        handler.postDelayed(this::hideOfflinemode, 2000);
     }
 
     @SuppressLint("NewApi")

@@ -90,7 +90,7 @@ class AttachedFilesFragment : BaseFragment() {
                 if (value > 0) {
                     updateSnackbar()
                 }
-            }, u0_2.H0
+            }, { error: Throwable -> u0_2.ERROR_HANDLER_RX.invoke(error) }
         )
         // Held in the composite so the subscription can be disposed together with the others.
         disposables.add(d)
