@@ -271,7 +271,7 @@ class LoginActivity: NetworkActivity() {
         // way.
         if (token.accessToken != null && token.refreshToken != null) {
             token.accessToken?.let {
-                if (CommonUtils.isNotEmpty(it)) {
+                if (it.isNotEmpty()) {
                     AppConfigStore.accessToken = it
                     // The tokens are persisted to the database only when LoginPreferences allows
                     // it; otherwise they live only in AppConfigStore.
@@ -288,7 +288,7 @@ class LoginActivity: NetworkActivity() {
             LoginPreferences.getInstance().setAccountStatus("Active")
             LoginPreferences.getInstance().setInstanceUrl(token.instanceUrl)
 
-            if (CommonUtils.isNotEmpty(email)) {
+            if (!email.isNullOrEmpty()) {
                 LoginPreferences.getInstance().setEmail(email ?: "")
             }
         }
