@@ -41,7 +41,7 @@ import kotlinx.android.synthetic.main.sf_fragment_favorite_content.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
+class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
     FavouriteListener {
 
     companion object {
@@ -296,7 +296,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
                     }
                     favoriteListing.getResult()?.getListOfItems()?.let { items ->
                         viewModel.refreshing.postValue(View.GONE)
-                        viewModel.loading = false
+                        viewModel.loading.value = false
                         for (item in items) {
                             list.add(item)
                         }
@@ -352,7 +352,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
         context ?: return
         // Only one request at a time: while loading is true a second call is dropped, and a pull
         // to refresh just stops the spinner so it does not spin forever.
-        if (!viewModel.loading) {
+        if (viewModel.loading.value != true) {
             noresultstextviewText.visibility = View.GONE
             rLayoutNodataAvailable.visibility = View.GONE
 
@@ -371,7 +371,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
             viewModel.refreshing.postValue(View.GONE)
             // Set before the request is launched so a scroll or resume during the call cannot
             // start a duplicate fetch.
-            viewModel.loading = true
+            viewModel.loading.value = true
             // Clearing paging here means a retry only happens if a later favourite event sets it
             // again.
             viewModel.paging = false
