@@ -186,7 +186,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
     /**
      * Shared view model, built lazily so it is not created before the fragment is attached.
      */
-    private val activityViewModel by lazy(v0_2(this, 8))
+    private val activityViewModel by lazy<Any?>(v0_2(this, 8))
 
     /**
      * Holds subscriptions made in onViewCreated. It is disposed in onDestroyView.

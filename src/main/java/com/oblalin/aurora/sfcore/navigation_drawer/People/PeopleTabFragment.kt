@@ -72,7 +72,7 @@ class PeopleTabFragment : BaseFragment() {
     }
 
     lateinit var adapterPeopleList: PeopleNotificationAdapter
-    lateinit var adapterFilterList: FilterListAdapter
+    internal lateinit var adapterFilterList: FilterListAdapter
     lateinit var cancelBtnSearch: TextView
     lateinit var horizontalFilterRecyclerView: RecyclerView
     lateinit var peopleListRecyclerView: CustomRecyclerView
