@@ -606,7 +606,8 @@ class PeopleTabFragment : BaseFragment() {
         horizontalLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         horizontalScrollViewLayout = rootView.get()!!.findViewById<View>(R.id.horizontalScrollViewLayout) as LinearLayout
         errorPeopleText = rootView.get()!!.findViewById<View>(R.id.errorPeopleTextView) as TextView
-        peopleFilterHorizontalAdapter = PeopleSearchAdapter(this, selectedFilters)
+        // The adapter shares the chip list itself (not a copy), so it is passed under the adapter's element type.
+        peopleFilterHorizontalAdapter = PeopleSearchAdapter(this, selectedFilters as ArrayList<Any?>)
         if (updateHorizontalScrollVisibility()) {
             addDefaultFilters()
         }
@@ -650,7 +651,7 @@ class PeopleTabFragment : BaseFragment() {
         peopleListRecyclerView.setAdapter(adapterPeopleList)
         peopleScrollListener = PeopleScrollListener(this, linearLayoutManager, 0)
         peopleListRecyclerView.addOnScrollListener(peopleScrollListener as PaginationListener)
-        adapterFilterList = FilterListAdapter(this, filterItems)
+        adapterFilterList = FilterListAdapter(this, filterItems as ArrayList<Any>)
         // The same listener is added a second time, so it gets every scroll event twice.
         peopleListRecyclerView.addOnScrollListener(peopleScrollListener as PaginationListener)
         filtersDataRecyclerView = (getContext() as NavigationDrawerActivity?)!!.filtersRecyclerView!!
