@@ -479,7 +479,7 @@ class ReplyUriConsumer(
                 val containsAttachment = viewModel.containsAttachment(uri)
                 if (!containsAttachment) {
                     val isRemote2 = DrawableUtils.isRemoteUri(uri)
-                    if (isRemote2 || app.util2.AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))) {
+                    if (isRemote2 || AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))) {
                         boxItem.isImage = true
                         boxItem.imgTHUMB240BY180URL = uri.toString()
                     } else {
@@ -553,7 +553,7 @@ class ReplyUriConsumer(
             if (viewModel2.uploadQueueManager != null && UploadQueueManager.isOverOneSecond(descriptor!!.fileSize)) {
                 viewModel2.fileTooLarge = true
                 app.attach.AttachmentViewModel.handlePendingResult(viewModel2, hasPendingResult)
-            } else if (!app.util2.AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))
+            } else if (!AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))
                 && viewModel2.uploadQueueManager != null
                 && !UploadQueueManager.isVideoExtension(descriptor!!.fileExtenstion)
             ) {
