@@ -43,6 +43,13 @@ class ConnectAccountsActivity : BaseActivity() {
     lateinit var unusedObserver: ConnectAccountsObserver
 
     var unusedText: String? = null
+
+    // OAuth client credentials from the connect-app response; the web view's code exchange sends them.
+    var clientId: String? = null
+    var clientSecret: String? = null
+
+    // The app key of the code exchange is the client id.
+    val appKey: String? get() = clientId
     var unusedTextTwo: String? = null
 
     var isFacebookShare: Boolean = false
