@@ -170,6 +170,19 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    /**
+     * The discard choice of the unsaved-reply dialog: the reply is dropped, so a later back press
+     * does not prompt again, and the default back handling runs.
+     */
+    public static void onConfirmClicked(SiteDetailBase_Activity activity) {
+        activity.replyFragment = null;
+        activity.leaveWithoutPrompt();
+    }
+
+    private void leaveWithoutPrompt() {
+        super.onBackPressed();
+    }
+
     @Override
     public final void onBackPressed() {
         // Opened as the only activity in its task, back starts the home activity with the
