@@ -75,11 +75,9 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
 
         // The extra init step runs only when the caller sets has_links.
         if (bundle.getBoolean("has_links")) {
-            BindingAdapters.lifecycleScopeOf(this).a(
-                GlobalSearchInitLambda(
-                    this, null
-                )
-            )
+            BindingAdapters.lifecycleScopeOf(this).launchWhenCreated {
+                GlobalSearchInitLambda(this@GlobalSearchTopFragment)
+            }
         }
 
         if(topResponse != null){
