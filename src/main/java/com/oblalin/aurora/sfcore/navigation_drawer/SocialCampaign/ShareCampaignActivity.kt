@@ -37,7 +37,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 
 import app.analytics.AnalyticsTracker
-import bus.ShareResultBus
+import media.loader.AttachmentSwipeHandler
 import app.campaign2.ScrollVisibilityListener
 import app.campaign2.ShareCampaignClickListener
 import app.campaign2.ShareCampaignConsumer
@@ -938,7 +938,8 @@ class ShareCampaignActivity : BaseActivity(){
             if (!facebookAlreadyShared){
                 tweetState.loading = this.sharedToFacebook
             }
-            ShareResultBus.getInstance().target.onNext(tweetState)
+            // The campaign list subscribes to this subject for share results (CampaignUpdateConsumer kind 0).
+            AttachmentSwipeHandler.getInstance().subject.onNext(tweetState)
 
         }
     }
