@@ -535,7 +535,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
             // A new observer is created on every call and tied to viewLifecycleOwner, so it is
             // removed when the view is destroyed.
             pageListener = FileDetailObserver(this, enableCircularProgress)
-            videoViewModel.videoDetails.observe(viewLifecycleOwner, pageListener)
+            videoViewModel.fileLiveData.observe(viewLifecycleOwner, pageListener)
             val context = requireContext()
             val id = fileId
             // Request the details only once per view model
