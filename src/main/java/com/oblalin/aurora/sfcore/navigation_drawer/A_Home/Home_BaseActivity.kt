@@ -120,7 +120,7 @@ import app.sync2.ElreNorTask
 import app.sync2.SyncManager
 import app.upload2.MediaUploadQueue
 import utils.AppUtils
-import utils.TermsManager
+import app.util.ErrorReporter
 import app.album.viewmodel.RepositoryViewModelFactory
 
 /**
@@ -313,7 +313,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                 0
             ).getBoolean("isTermsAccepted", false)
         ) {
-            val terms = TermsManager.getInstance()
+            val terms = ErrorReporter.getInstance()
             val dialog = Dialog(this)
             dialog.window!!.setSoftInputMode(32)
             // The result of this inflate is discarded; the data-binding inflate below creates the
