@@ -11,7 +11,7 @@ import app.databinding2.AppListBinding
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import helpers.RecyclerListHelper
+import app.core.WebViewBridge
 import app.launchpad3.AppLinkClickListener
 import app.launchpad3.AppsResultHandler
 import app.launchpad3.LaunchpadViewModel
@@ -24,13 +24,13 @@ class AppsFragment : BaseFragment() {
         const val DEFAULT_POSITION = 0
     }
 
-    val viewModel: LaunchpadViewModel by viewModel()
+    internal val viewModel: LaunchpadViewModel by viewModel()
 
     var binding: AppListBinding? = null
 
     var adapter: MultiViewAdapter? = null
 
-    var listHelper: RecyclerListHelper? = null
+    var listHelper: WebViewBridge? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -63,21 +63,21 @@ class AppsFragment : BaseFragment() {
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed even if
         // the fragment itself lives on.
         viewModel.appsLiveData.observe(viewLifecycleOwner, AppsResultHandler(this, 0))
-        viewModel.stateLiveData.observe(viewLifecycleOwner, AppsResultHandler(this, 1))
+        viewModel.errorEvent.observe(viewLifecycleOwner, AppsResultHandler(this, 1))
         // A null "apps" argument means nothing was passed in, and the list is fetched through the
         // view model instead.
         if (arguments?.getParcelableArrayList<ListOfApp>("apps") == null) {
             loadApps()
         } else {
             // Apps were handed over in the arguments, so no loading is needed
-            viewModel.loadingLiveData.postValue(false)
-            viewModel.pendingLiveData.postValue(false)
+            viewModel.loading.postValue(false)
+            viewModel.pendingAction.postValue(false)
             // The list is read from the arguments again here, which gives the same value that was
             // checked above.
             viewModel.appsLiveData.postValue(arguments?.getParcelableArrayList("apps"))
         }
 
-        listHelper = RecyclerListHelper(2)
+        listHelper = WebViewBridge(2)
     }
 
     fun loadApps() {
