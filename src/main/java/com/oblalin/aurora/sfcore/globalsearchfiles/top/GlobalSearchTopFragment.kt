@@ -108,7 +108,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
         binding.titleText.background = shape
         binding.titleText.setTextColor(AppPreferences.getBrandColorInt())
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer(TopErrorObserver(this, 15)))
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(TopErrorObserver(this, 15)))
 
         return binding.root
     }
