@@ -3,7 +3,7 @@ package com.oblalin.aurora.sfcore.contentdetail.util
 import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
 import app.album.listeners.NavigationClickListener
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
-import com.oblalin.aurora.commons.model.sentiment.SentimentModel
+import app.sentiment.SentimentModel2 as SentimentModel
 import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.util.UiHelper.disableView
 import app.util.dpToPx
@@ -45,7 +45,7 @@ import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.contentdetail.adapter.callback.IQuestionAdapterCallback
 import app.core.state.SharedPreferencesManager
 import wrappers.ObserverWrapper
-import app.feedback.ui.SentimentFeedbackAdapter
+import app.feedback.ui.FeedbackAdapter
 import app.graphics.DrawableFactory as GradientDrawableFactory
 import app.ui.AwarenessQuestionController
 import app.ui.BottomSheetClickListener
@@ -400,7 +400,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                 }
             }
 
-            recyclerView.adapter = SentimentFeedbackAdapter(0, activity, entryModelArchList)
+            recyclerView.adapter = FeedbackAdapter(0, activity, ArrayList<Any>(entryModelArchList))
 
 
             closeAlertButton.setOnClickListener { alertsBottomSheet.dismiss() }
