@@ -41,6 +41,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 import kotlinx.coroutines.b0_2
 
@@ -546,6 +549,13 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             FilePathUtils.loadFile(fileUri)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FileUploadObserver(this, attachedImagesFile, 2))
+        }
+    }
+
+    /** Uploads [file], the local copy of [attachedFile], and collects the reply for that attachment. */
+    fun uploadFile(file: File, attachedFile: AttachedFile) {
+        viewModelScope.launch(Dispatchers.IO) {
+            UploadFileLambda(this@AttachmentViewModel, file, attachedFile).invoke(this)
         }
     }
 

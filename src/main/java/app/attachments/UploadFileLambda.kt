@@ -16,7 +16,7 @@ class UploadFileLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null file uploads with no part; the collector still receives the attachment and the
         // null file.
-        owner.getAttachmentRepository().uploadFilesFlow(
+        owner.attachmentRepository.uploadFilesFlow(
             if (file != null) MultipartBody.Part.createFormData(
                 "fileData", file.getName(),
                 FileUploadBody(file, "multipart/form-data"),
