@@ -1,5 +1,6 @@
 package app.network8;
 
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import okhttp3.MultipartBody;
@@ -28,4 +29,14 @@ public final class RequestState {
      * The request tags associated with request.
      */
     public WeakHashMap requestTags;
+
+    /**
+     * The parameters sent with the request.
+     */
+    public Map params;
+
+    /**
+     * The JSON body sent with the request.
+     */
+    public String body;
 }
