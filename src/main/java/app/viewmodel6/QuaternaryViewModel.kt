@@ -8,5 +8,5 @@ import app.network8.RequestState
 class QuaternaryViewModel (baseRepository: SingleCampaignLiveData) : BaseViewModel(baseRepository) {
 
     val liveData = h0_2<RequestState>()
-    private val request : RequestState = RequestState()
+    val request : RequestState = RequestState()
 }

@@ -204,7 +204,7 @@ class ShareCampaignActivity : BaseActivity(){
               val factory = RepositoryViewModelFactory("singlesocialCampaignRepository", 0)
               viewModel = f(viewModelStore, factory).z(QuaternaryViewModel::class.java)
               observer = a1_2(this, 3)
-              val campaignLiveData = v.T(viewModel.loadListInput, LoadInputMapper(viewModel, 23))
+              val campaignLiveData = v.T(viewModel.liveData, LoadInputMapper(viewModel, 23))
               campaignLiveData.observe(this, observer)
               val campaignViewModel = viewModel
               val campaignId = intent.extras!!.getString("campaignId")!!
@@ -212,9 +212,9 @@ class ShareCampaignActivity : BaseActivity(){
               // load, and the observer registered above receives the result.
               val requestMap = WeakHashMap<String, Any>()
               requestMap["campaignId"] = campaignId
-              val listInput = campaignViewModel.listInput
+              val listInput = campaignViewModel.request
               listInput.params = requestMap
-              campaignViewModel.loadListInput.postValue(listInput)
+              campaignViewModel.liveData.postValue(listInput)
             } else {
               scrollView.visibility = View.GONE
               noDataLayout.visibility = View.VISIBLE
