@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.feed3.HomeFeedAdapter
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util.NavigationTab
@@ -775,7 +775,7 @@ class HomeNewFragment :
                     }
                 }
                 AnalyticsTracker.getInstance()
-                    .trackClick("link", linkTitle)
+                    .logEvent("link", linkTitle)
             } catch (exception: Exception) {
                 ErrorReporter.getInstance().showError(
                     activity,
