@@ -593,9 +593,9 @@ class HomeNewFragment :
     override fun onSharedPostClick(sharedPost: NavigationEvent?) {
         sharedPost?.let {
             when (it.type) {
-                "site" -> openSite(it.siteID.orEmpty(), it.siteName.orEmpty())
+                "site" -> openSite(it.siteId.orEmpty(), it.siteName.orEmpty())
                 "post" -> {
-                    val contentId = it.contentID
+                    val contentId = it.feedId
                     if (activity != null) {
                         val intent = Intent(activity, FeedBaseActivity::class.java)
                             .putExtra("contentType", "ContentFeedItem_sharedpost")
@@ -603,7 +603,7 @@ class HomeNewFragment :
                         startActivity(intent)
                     }
                 }
-                "people" -> it.userID?.let { id -> openProfile(id) }
+                "people" -> it.peopleId?.let { id -> openProfile(id) }
 
             }
         }
@@ -641,28 +641,28 @@ class HomeNewFragment :
             HomeFeedAdapter(this, this, null, mBinding!!.rootLayout)
         }
         mBinding!!.recyclerView.adapter = mAdapter
-        viewModel.refreshState.observe(viewLifecycleOwner) { mBinding?.refreshLayout?.isRefreshing = false }
-        viewModel.homeTiles.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
+        viewModel.refreshing2.observe(viewLifecycleOwner) { mBinding?.refreshLayout?.isRefreshing = false }
+        viewModel.dataLiveData.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
         viewModel.siteTiles.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
-        viewModel.tileUpdates.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
-        viewModel.itemUpdates.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
+        viewModel.pagedResults.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
+        viewModel.typedModels.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
         viewModel.dataUpdates.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
 
         // Default sections are seeded only when the view model's list is empty, so a list built
         // earlier is kept and re-posted rather than rebuilt.
         viewModel.apply {
-            if (array.isEmpty()) {
-                array.add(HomeCarouselModel())
-                array.add(SiteFollowUnFollowData())
-                array.add(NorneToOnboardingModel(type = 2))
-                array.add(RecommendedPopularModel(type = 3))
-                array.add(HomeContentModel(type = 4))
-                array.add(HomeContentModel(type = 5))
-                array.add(NewHireCelebrationModel())
-                array.size
+            if (models.isEmpty()) {
+                models.add(HomeCarouselModel())
+                models.add(SiteFollowUnFollowData())
+                models.add(NorneToOnboardingModel(type = 2))
+                models.add(RecommendedPopularModel(type = 3))
+                models.add(HomeContentModel(type = 4))
+                models.add(HomeContentModel(type = 5))
+                models.add(NewHireCelebrationModel())
+                models.size
                 isFetching = false
             }
-            homeTiles.setValue(array)
+            dataLiveData.setValue(models)
         }
         mBinding!!.refreshLayout.setOnRefreshListener { refeshScreen() }
 
