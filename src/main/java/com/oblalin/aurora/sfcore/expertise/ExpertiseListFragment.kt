@@ -94,7 +94,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             } ?: arrayListOf()
             // Pending items seed the selection map on the first fetch below, so this must run
             // before fetchExpertise.
-            viewModel.setPendingItems(preSelected)
+            viewModel.pendingItems = ArrayList<Any>(preSelected)
         }
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
@@ -107,7 +107,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             }
         })
 
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (!it) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
