@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.c_2
 import app.album.listeners.AlbumClickListener
-import attachment.RemoveImageDialogListener
+import app.album.listeners.DialogClickListener as RemoveImageDialogListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.album.callback.IAttachmentActivityCallback
 import com.oblalin.aurora.sfcore.album.callback.IImageAdapterCallback
@@ -219,7 +219,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
                 RemoveImageDialogListener(
                     this,
                     position,
-                    uniqueId,
+                    uniqueId.orEmpty(),
                     0
                 )
             )
