@@ -18,6 +18,15 @@ class VideoDetailViewModel(
 
 	var isFetching = false
 
+	/** Set once the file details were requested for this view model, so they are requested once. */
+	var isRequested = false
+
+	/** The repository the file detail requests go through. */
+	val repository: DashboardRepository get() = videoFileDetailRepository
+
+	/** The schedulers the requests run and report on. */
+	val schedulerProvider: BaseSchedulerProvider get() = scheduler
+
 	/**
 	 * This placeholder is what kind 1 re-emits on error if no file has loaded yet.
 	 */
