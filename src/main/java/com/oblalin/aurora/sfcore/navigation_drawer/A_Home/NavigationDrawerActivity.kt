@@ -907,9 +907,9 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                     )
                 ) {
                     surveyAlertView!!.visibility = View.GONE
-                } else surveyAlert!!.update()
-            } else surveyAlert!!.update()
-        } else surveyAlert!!.update()
+                } else surveyAlert!!.loadSurveyAlerts()
+            } else surveyAlert!!.loadSurveyAlerts()
+        } else surveyAlert!!.loadSurveyAlerts()
     }
 
 
