@@ -4,9 +4,9 @@ import io.reactivex.subjects.PublishSubject
 
 object GlobalEventBus {
     /**
-     * The subject is private, so nothing shown here subscribes.
+     * The stream of posted events; the home screen subscribes to it.
      */
-    private val subject = PublishSubject.create<Any>()
+    val subject = PublishSubject.create<Any>()
     fun post(o: Any?) {
         // A null argument throws NullPointerException here.
         subject.onNext(o!!)

@@ -988,7 +988,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             toolbar!!.setVisibility(View.VISIBLE)
         } catch (e: Exception) {
             e.printStackTrace()
-            ApiResponseHandler.logException(e)
+            CrashReporter.logException(e)
         }
     }
 
