@@ -261,6 +261,16 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
         toolbar.r(owner)
     }
 
+    /** Binds the launchpad's pager model (title, subtitle, pages, visibility) and rebinds. */
+    fun setPagerModel(model: launchpad2.FeedPresenter?) {
+        this.pagerModel = model
+        synchronized(this) {
+            // Bit 0x20 is the pagerModel bit of the masks in b().
+            dirtyFlags = dirtyFlags or 0x20L
+        }
+        o()
+    }
+
     override fun setAdapter(adapter: BindViewPagerAdapter?) {
         this.pagerAdapter = adapter
         synchronized(this) {

@@ -101,7 +101,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
             if (arrayList != null) {
                 val app = arrayList.get(position)
                 if (app != null) {
-                    val fixURLPrefix = AppUtils.ensureHttpsPrefix(app.getUrl())
+                    val fixURLPrefix = AppUtils.ensureHttpsPrefix(app.url)
 
                     // A null or blank URL skips opening the link, but the click is still tracked
                     // and logged below.
@@ -112,7 +112,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                             // later is not covered by this catch.
                             runHrefConversion(fixURLPrefix)
                             val reporter = UsageReporter.getInstance()
-                            val appName = app.getName()
+                            val appName = app.name
                             reporter.logLaunchpad("app", appName)
                         } catch (e: Exception) {
                             val errorReporter = ErrorReporter.getInstance()
@@ -123,11 +123,11 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                     // Tracking is 1-based, so row position 0 is reported as 1.
                     val nextPosition = position + 1
                     val itemPosition: Int = nextPosition
-                    val name = app.getName()
+                    val name = app.name
                     // A null name is tracked as "", but logLaunchpadUsage gets the raw name, so a
                     // null there drops the key.
                     trackItemClick(itemPosition, "app", name ?: fallbackName)
-                    logLaunchpadUsage("app", app.getName())
+                    logLaunchpadUsage("app", app.name)
                 }
             }
         } else if (id == 2L) {
@@ -135,13 +135,13 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
             if (arrayList != null) {
                 val link = arrayList.get(position)
                 if (link != null) {
-                    val fixURLPrefix = AppUtils.ensureHttpsPrefix(link.getUrl())
+                    val fixURLPrefix = AppUtils.ensureHttpsPrefix(link.url)
 
                     if (fixURLPrefix != null && !fixURLPrefix.isBlank()) {
                         try {
                             runHrefConversion(fixURLPrefix)
                             val reporter = UsageReporter.getInstance()
-                            val linkName = link.getName()
+                            val linkName = link.name
                             reporter.logLaunchpad("link", linkName)
                         } catch (e: Exception) {
                             val errorReporter = ErrorReporter.getInstance()
@@ -151,9 +151,9 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                     }
                     val nextPosition = position + 1
                     val itemPosition: Int = nextPosition
-                    val name = link.getName()
+                    val name = link.name
                     trackItemClick(itemPosition, "link", name ?: "")
-                    logLaunchpadUsage("link", link.getName())
+                    logLaunchpadUsage("link", link.name)
                 }
             }
         }
