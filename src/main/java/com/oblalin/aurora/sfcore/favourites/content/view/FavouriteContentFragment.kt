@@ -60,7 +60,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
         val map : MutableMap<String,String> = mutableMapOf()
         map["recordId"] = recordId
         map["action"] = action
-        viewModel.updateFavourite(favourite,map,recordId,type)
+        viewModel.addFavourite(favourite, LinkedHashMap<String, Any?>(map), recordId, type)
     }
 //  Updates the list when a favourite event arrives.
     fun applyFavouriteEvent(fragment: FavouriteContentFragment, event: TitledToggle, s: String) {
