@@ -94,7 +94,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
 
 
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.onRefresh()
+            viewModel.search(viewModel.searchTerm, true)
         }
 
         val scale: Int = AppUtils.densityScaleInt(4f)
@@ -224,7 +224,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
             val questionId = data.id
             val title = data.title
             val siteId = data.siteId
-            val titleAndDesignation = data.getTitleAndDesignation()
+            val titleAndDesignation = data.titleAndDesignation
             // Stops silently when the fragment is no longer attached to an activity.
             val context = activity ?: return
 
