@@ -249,22 +249,22 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
         )
         // Each stream subscription is added to disposables and disposed in onDestroy, not
         // onDestroyView, so it outlives the view.
-        LinkedMapFactory.getInstance().source.subscribe(FunctionConsumer(27,
+        (LinkedMapFactory.getInstance().source as io.reactivex.subjects.PublishSubject<Any>).subscribe(FunctionConsumer(27,
             SearchContentCallback(this, 0)
         )).apply {
             disposables.add(this)
         }
-        LogFileLoader.getInstance().source.subscribe(FunctionConsumer(24,
+        (LogFileLoader.getInstance().source as io.reactivex.subjects.PublishSubject<Any>).subscribe(FunctionConsumer(24,
             SearchContentCallback(this, 1)
         )).apply {
             disposables.add(this)
         }
-        MemoryPressureListener.getInstance().source.subscribe(FunctionConsumer(23,
+        (MemoryPressureListener.getInstance().source as io.reactivex.subjects.PublishSubject<Any>).subscribe(FunctionConsumer(23,
             SearchContentCallback(this, 3)
         )).apply {
             disposables.add(this)
         }
-        SessionFileLoader.getInstance().source.subscribe(FunctionConsumer(26,
+        (SessionFileLoader.getInstance().source as io.reactivex.subjects.PublishSubject<Any>).subscribe(FunctionConsumer(26,
             SearchContentCallback(this, 4)
         )).apply {
             disposables.add(this)
