@@ -11,6 +11,11 @@ import app.content.flow.BaseRepository
 class PeopleFilterViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {
 
     val resultLiveData = h0_2<RequestState>()
+
+    private val filterTypes by lazy { okio.v.T(resultLiveData, app.recognition.hub.DispatchingCallback(this, 12)) }
+
+    /** The filter types results: each posted request is run by the people filter repository its type names. */
+    fun getFilterTypesValue(): androidx.lifecycle.LiveData<Any?> = filterTypes
     val request = RequestState()
 
     /**

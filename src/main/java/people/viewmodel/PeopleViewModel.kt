@@ -27,6 +27,11 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
     }
 
     val resultLiveData = h0_2<RequestState>()
+
+    private val peopleList by lazy { okio.v.T(resultLiveData, app.recognition.hub.DispatchingCallback(this, 12)) }
+
+    /** The people list results: each posted request is run by the people repository its type names. */
+    fun getPeopleList(): androidx.lifecycle.LiveData<Any?> = peopleList
     val request = RequestState()
 
     fun fetchPeople(isFromSearch: Boolean, selectedFilter: HashMap<String, Any?>, nextPageToken: String?, term: String?, size: Int ) {
