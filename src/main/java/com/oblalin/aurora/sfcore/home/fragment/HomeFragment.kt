@@ -179,10 +179,10 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
             add(ImageLoadListener.getInstance().subject.subscribe {
                 contentAdapter.notifyDataSetChanged()
             })
-            add(MapProvider.getInstance().source.subscribe {
+            add((MapProvider.getInstance().source as io.reactivex.subjects.PublishSubject<Any>).subscribe {
                 contentAdapter.notifyDataSetChanged()
             })
-            add(DataUrlModelLoaderFactory.getInstance().delegate.subscribe {
+            add(DataUrlModelLoaderFactory.getInstance().subject.subscribe {
                 contentAdapter.notifyDataSetChanged()
             })
             add(RxEventBus.getInstance().subject.subscribe {
