@@ -10,6 +10,15 @@ data class ReviewRating(
    val LastShownDate: String?,
    val alreadyRated: Int
 ) {
+   /** Set once a rating has been taken; home start-up treats a row without it as not yet valid. */
+   var flag: String? = null
+
+   /** The stars given with the rating. */
+   var rating: Int = 0
+
+   /** Date string of the rating, read with AppUtils.daysSince to renew the prompt after a year. */
+   var successful_entry_date: String? = null
+
    /**
     * Hashes appInstallDate before shownCount, unlike declaration order; harmless since all fields
     * still feed in, but order changes the resulting value.
