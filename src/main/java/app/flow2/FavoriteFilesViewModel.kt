@@ -16,4 +16,8 @@ class FavoriteFilesViewModel(val videoFavouriteRepository: SiteMembershipReposit
      */
     val items = arrayListOf<Any?>()
     val favouriteItems = MutableLiveData<List<Any?>>(emptyList())
+    /**
+     * Count of results shown; a forced reload sets it back to 0.
+     */
+    val resultCount = MutableLiveData<Int>(0)
 }

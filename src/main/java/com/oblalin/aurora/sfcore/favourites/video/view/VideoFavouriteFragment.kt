@@ -37,6 +37,7 @@ import app.home2.ViewUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
 import app.model.feed2.ApiResult
 import app.flow2.FavoriteFilesViewModel
+import favorite.video.FavoriteVideoFile
 import app.content6.FileStateCollector
 
 class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.OnItemClickListener {
@@ -73,7 +74,7 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         var mediaDetailsTP: MutableList<AlbumMedia>? = null
 
-        val favouriteVideo = viewModel.favouriteList[position]
+        val favouriteVideo = viewModel.items[position] as FavoriteVideoFile?
         if (favouriteVideo != null) {
             mediaDetailsTP = ArrayList()
             val mediaDetails = AlbumMedia()
@@ -123,17 +124,17 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
         if (pendingRemovalIds.size > DEFAULT_FLAG) {
             val size = pendingRemovalIds.size
             for (i in DEFAULT_FLAG until size) {
-                if (viewModel.favouriteList.size > DEFAULT_FLAG) {
+                if (viewModel.items.size > DEFAULT_FLAG) {
                     // The loop breaks right after remove, so the list is never iterated again
                     // after it changes; only the first match per id is removed.
-                    for (favouriteVideo in viewModel.favouriteList) {
-                        if (favouriteVideo?.id == pendingRemovalIds[i]) {
-                            viewModel.favouriteList.remove(favouriteVideo)
-                            viewModel.favouriteListLiveData.value = viewModel.favouriteList
+                    for (favouriteVideo in viewModel.items) {
+                        if ((favouriteVideo as FavoriteVideoFile?)?.id == pendingRemovalIds[i]) {
+                            viewModel.items.remove(favouriteVideo)
+                            viewModel.favouriteItems.value = viewModel.items
                             binding.listAdapter?.notifyDataSetChanged()
                             // Once the list is empty, the no-items message is shown through the
                             // view model.
-                            if (viewModel.favouriteList.size < DEFAULT_FLAG + 1) {
+                            if (viewModel.items.size < DEFAULT_FLAG + 1) {
                                 viewModel.refreshing.value = View.VISIBLE
                                 viewModel.errorTitle.value = context?.getString(R.string.common_no_list_item)
                             }
@@ -155,7 +156,7 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
         // The first fetch is forced so the list starts empty, before the LiveData observer and
         // listeners are attached.
         fetchFavourites(true)
-        viewModel.favouriteListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+        viewModel.favouriteItems.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
         binding.pullRefresh.setOnRefreshListener(RefreshCallback(this, 10))
         binding.recyclerView.addOnScrollListener(RecyclerScrollListener(this, DEFAULT_FLAG + 1))
         // The subscription is added to disposables, which are disposed in onDestroy.
@@ -170,7 +171,7 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
      */
     fun fetchFavourites(forced: Boolean = false, isLoadMore: Boolean = false) {
         context?.let { ctx ->
-            if (!viewModel.isLoading) {
+            if (!viewModel.loading17) {
                 // view!! requires this to run after onCreateView has returned a view; the
                 // no-result views are hidden before each new request.
                 view!!.findViewById<CustomTextView_Regular>(R.id.noresultstextviewText).visibility = View.GONE
@@ -180,18 +181,18 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
                 // request, so the adapter shows nothing stale while loading.
                 if (forced) {
                     viewModel.resultCount.value = 0
-                    val tpList = viewModel.favouriteList
+                    val tpList = viewModel.items
                     tpList.clear()
-                    viewModel.favouriteListLiveData.value = tpList
+                    viewModel.favouriteItems.value = tpList
                 }
                 viewModel.refreshing.value = View.GONE
                 // isLoading is set before the launch, so a second call made while this request
                 // runs takes the else branch instead of starting another request.
-                viewModel.isLoading = true
+                viewModel.loading17 = true
                 val map = ViewUtils.createWeakMap("provider", "native_video", "filter", "favorites")
                 // The first page, a load more, or a page index of zero all send "0"; otherwise the
                 // stored nextPageIndex goes out as the page token.
-                map["nextPageToken"] = if (!isLoadMore && (viewModel.nextPageIndex > DEFAULT_FLAG)) viewModel.nextPageIndex.toString() else "0"
+                map["nextPageToken"] = if (!isLoadMore && (viewModel.nextPageToken > DEFAULT_FLAG)) viewModel.nextPageToken.toString() else "0"
                 // Each request asks for 16 items.
                 map["size"] = "16"
                 val jsonParam = JsonUtils.getJson(map)
