@@ -1,9 +1,11 @@
 package app.garlanix
 
 import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
 import app.di.RemoteRepository
 import app.imageload.QueuedLiveData
 import error.ErrorViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class GarlanixViewModel(
@@ -18,6 +20,27 @@ class GarlanixViewModel(
     val emailSource = QueuedLiveData<Boolean>()
 
     val retryExhausted = h0_2<Boolean>()
+
+    /** Visibility of the screen's progress indicator. */
+    val progressVisibility = h0_2<Int>()
+
+    /**
+     * Requests a new token for the stored user email; failed requests are retried up to
+     * retryLimit times by the token collector.
+     */
+    fun fetchGarlanixToken(retryLimit: Int) {
+        retryCount = retryLimit
+        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
+            UserEmailFetchTask(this@GarlanixViewModel).invoke()
+        }
+    }
+
+    /** Loads the user profile; its email is stored and emailSource signalled. */
+    fun fetchProfileInformation() {
+        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
+            ProfileFetchTask(this@GarlanixViewModel).invoke()
+        }
+    }
 
     companion object {
         // Blocks until the refresh has been started and returns the currently held token.

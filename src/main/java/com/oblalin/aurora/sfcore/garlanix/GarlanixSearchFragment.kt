@@ -28,6 +28,7 @@ import app.garlanix.GarlanixViewModel
 import app.imageload.SwitchingWebViewClient
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
+import androidx.lifecycle.v0_2
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
@@ -38,7 +39,7 @@ import java.io.InputStreamReader
 class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
 
     val viewModel by lazy {
-        GarlanixViewModel(appPreferences = SharedPreferencesManager.getInstance())
+        v0_2(this, 10).invoke() as GarlanixViewModel
     }
 
     var binding: FragmentCoveoSearchBinding? = null
