@@ -162,14 +162,14 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoading
+                return viewModel.isFetching
             }
 
             // The flag is set before loadFiles, so isLoading reports true to this listener while
             // the next page is requested.
             override fun loadMoreItems() {
 
-                viewModel.isLoading = true
+                viewModel.isFetching = true
                 loadFiles(false,false)
             }
         })
@@ -195,7 +195,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
 
             // A request already in flight blocks a second one; a swipe that arrives meanwhile only
             // stops the spinner and starts nothing.
-            if (!viewModel.isLoadingFiles) {
+            if (!viewModel.isFetching) {
                 noresultstextviewText.visibility = View.GONE
                 rLayoutNodataAvailable.visibility = View.GONE
                 // A fresh load empties the list and publishes the empty list first, so results are
@@ -208,7 +208,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
                 }
                 viewModel.refreshing.value = View.GONE
 
-                viewModel.isLoadingFiles = true
+                viewModel.isFetching = true
 
                 val params = ViewUtils.createWeakMap("term", "", "filter", "favorites")
                 // A swipe refresh always asks for page "0"; otherwise nextPage is used only when

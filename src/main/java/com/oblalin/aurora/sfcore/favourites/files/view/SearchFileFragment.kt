@@ -49,7 +49,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                 // isLoading is set to true before the load is launched, so a second call made
                 // while a page is still loading sends no request; online, it also skips the
                 // offline error branch below.
-                if (!viewModel.isLoading) {
+                if (!viewModel.isFetching) {
                     noresultstextviewText.visibility = View.GONE
                     rLayoutNodataAvailable.visibility = View.GONE
                     val search = SearchDetailFragment.searchString
@@ -57,11 +57,11 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     // the new results are not appended to the old ones.
                     if (isRefresh) {
                         viewModel.contentVisibility.postValue(View.VISIBLE)
-                        viewModel.ListItem.clear()
-                        viewModel.filesLiveData.m(viewModel.ListItem)
+                        viewModel.items.clear()
+                        viewModel.filesLiveData.m(viewModel.items)
                     }
                     viewModel.refreshing.postValue(View.GONE)
-                    viewModel.isLoading = true
+                    viewModel.isFetching = true
                     // The request parameters are converted to a JSON string and handed to
                     // FavouriteFilesLoader, which runs on the viewModel's scope.
                     val params: WeakHashMap<String, String> = ViewUtils.createWeakMap("term", search, "section", "File")
@@ -70,8 +70,8 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     // or negative), while a paginating call always sends "0"; with size "16", each
                     // request asks for at most 16 results.
                     val nextPage = if (!isPagination) {
-                        if (viewModel.nextPageCount > 0)
-                            viewModel.nextPageCount.toString()
+                        if (viewModel.nextPage > 0)
+                            viewModel.nextPage.toString()
                         else
                             "0"
                     } else {
@@ -99,7 +99,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                 with(binding) {
                     refreshLayout.isEnabled = true
                     refreshLayout.isRefreshing = false
-                    showErrorView(Throwable("ERROR_INTERNETCONNECTION"), this@fetchFiles.viewModel.ListItem.size, rLayoutNodataAvailable, noresultstextview, noresultstextviewText)
+                    showErrorView(Throwable("ERROR_INTERNETCONNECTION"), this@fetchFiles.viewModel.items.size, rLayoutNodataAvailable, noresultstextview, noresultstextviewText)
                 }
             }
         }
@@ -155,21 +155,21 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                 while (iterator.hasNext()) {
                     val bookmarkedFileId = iterator.next()
 
-                    if (ListItem.size > 0) {
+                    if (items.size > 0) {
                         // break leaves the for loop straight after the remove, so the list is
                         // never iterated again after being changed, and at most one item is
                         // removed per id.
-                        for (item in ListItem) {
+                        for (item in items) {
                             if (item?.id.equals(bookmarkedFileId)) {
-                                ListItem.remove(item)
+                                items.remove(item)
 
                                 // notify that the data changed
-                                filesLiveData.m(ListItem)
+                                filesLiveData.m(items)
                                 binding.sectionItem?.d()
 
                                 // When the last item is removed, the empty-list message is shown
                                 // instead of an empty recycler.
-                                if (ListItem.size < 1) {
+                                if (items.size < 1) {
                                     refreshing.postValue(View.VISIBLE)
                                     errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                                 }
