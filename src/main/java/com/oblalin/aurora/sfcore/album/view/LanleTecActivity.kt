@@ -556,8 +556,8 @@ class LanleTecActivity : BaseActivity() {
                     Array<AlbumMedia>::class.java,
                     intent.getStringExtra("myjsons")
                 ) as Array<AlbumMedia>
-            viewModel.albumMedia =  listOf(*array)
-            viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
+            viewModel.contentList = mutableListOf(*array)
+            viewModel.contentList.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
             viewModel.videoItems.forEachIndexed { index, item ->
                 viewModel.likeItems.add(
@@ -578,8 +578,8 @@ class LanleTecActivity : BaseActivity() {
                     Array<AlbumMedia>::class.java,
                     intent.getStringExtra("myjsons")
                 ) as Array<AlbumMedia>
-            viewModel.albumMedia =  listOf(*array)
-            viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
+            viewModel.contentList = mutableListOf(*array)
+            viewModel.contentList.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
             viewModel.videoItems.forEachIndexed { index, item ->
                 viewModel.likeItems.add(
