@@ -116,7 +116,7 @@ class ContentTabActivity : BaseActivity(), FeedFragment.CallBacksForReply {
             isEnabled = false
         })
 
-        binding.surveyAlert.let {
+        binding.divider.let {
             SurveyAlertView(it, this).observeSurveyAlerts(false)
         }
     }
@@ -128,7 +128,7 @@ class ContentTabActivity : BaseActivity(), FeedFragment.CallBacksForReply {
 
     override fun onResume() {
         super.onResume()
-        UiHelper.hideView(binding.snackbarTextView)
+        UiHelper.hideView(binding.subtitleView)
     }
 
     fun createFeedFragment(isAllTab: Boolean): FeedFragment {
@@ -202,10 +202,10 @@ class ContentTabActivity : BaseActivity(), FeedFragment.CallBacksForReply {
         fun ContentTabActivity.showSnackbar() {
             // With a zero count the snackbar is hidden. onResume also hides it every time.
             if (AppPreferences.getInstance().getAlertCount() > 0) {
-                AppUtils.setAlertCountText(binding.snackbarTextView)
-                binding.snackbarTextView.setOnClickListener(ActivityClickListener(this, 1))
+                AppUtils.setAlertCountText(binding.subtitleView)
+                binding.subtitleView.setOnClickListener(ActivityClickListener(this, 1))
             } else {
-                UiHelper.hideView(binding.snackbarTextView)
+                UiHelper.hideView(binding.subtitleView)
             }
         }
 
