@@ -41,7 +41,7 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
         mBinding = DataBindingUtil.inflate(inflater, R.layout.sf_global_search_files_common_fragment, container, false)
         // Observers are bound to the view lifecycle so they detach when the view is destroyed and
         // are not stacked on recreation.
-        _viewModel.liveResults.observe(
+        _viewModel.results.observe(
             viewLifecycleOwner,
             LiveDataObserver(8, GlobalSearchResultHandler(this, 0))
         )
@@ -78,7 +78,7 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
         // pendingQuery.
         _viewModel.query = listItems
         // Publishing the initial list triggers the results observer registered above.
-        _viewModel.liveResults.value = listOfItems
+        _viewModel.results.value = listOfItems
 
         mBinding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 12))
         // Must run after the layout manager is set, since the paging listener reads its position.

@@ -81,7 +81,7 @@ class GlobalSearchQuestionFragment : BaseFragment(), IRecyclerViewClickListener<
             viewLifecycleOwner,
             Observer(SearchQuestionsHandler(this, 0))
         )
-        viewModel.errorLiveData.observe(
+        viewModel.errorEvent.observe(
             viewLifecycleOwner,
             Observer(SearchQuestionsHandler(this, 1))
         )
