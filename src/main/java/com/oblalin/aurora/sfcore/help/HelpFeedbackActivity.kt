@@ -198,7 +198,7 @@ class HelpFeedbackActivity : BaseActivity() {
             HelpFeedbackObserver(this, 0)
         )
 
-        viewModel.feedbackStatus.observe(
+        viewModel.submitEnabled.observe(
             this,
             HelpFeedbackObserver(
                 this,
