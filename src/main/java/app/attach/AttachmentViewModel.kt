@@ -207,7 +207,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(ReplyUriConsumer(isFileManagerAttachment, this,
-        uri, isFromRemote))
+        uri, isFromRemote, 3))
   }
 
   fun updateUploadStatus(): Boolean {

@@ -76,7 +76,7 @@ class ReplyUriConsumer(
                     // Extension-based video detection only applies while the tracker reports
                     // enabled; otherwise every file is treated as non-video and skips the size
                     // check below.
-                    if (analyticsTracker.isEnabled) {
+                    if (analyticsTracker.isNativeVideoEnabled) {
                         if (MediaUploadQueue.isVideoExtension(fileExtension)) {
                             fileItem2.isVideo = true
                             isVideo = true
@@ -240,7 +240,7 @@ class ReplyUriConsumer(
                         val fileSize = descriptor.fileSize
                         fileItem2.type = fileExtension
                         var isVideo = false
-                        if (AnalyticsTracker.getInstance().isEnabled) {
+                        if (AnalyticsTracker.getInstance().isNativeVideoEnabled) {
                             if (MediaUploadQueue.isVideoExtension(fileExtension)) {
                                 fileItem2.isVideo = true
                                 isVideo = true
@@ -340,7 +340,7 @@ class ReplyUriConsumer(
                 val viewModel = replyFragment as app.attachments.AttachmentViewModel
                 val fileItem2 = FileItem2()
                 if (descriptor != null) {
-                    if (!viewModel.containsAttachment(uri)) {
+                    if (!viewModel.isAlreadyAttached(uri)) {
                         val isRemote = BindingAdapters.isRemoteUri(uri)
                         // Image detection here uses the URI path, not a resolved file path as on
                         // the reply screen.
@@ -354,15 +354,15 @@ class ReplyUriConsumer(
                         // The video flag needs the tracker enabled and an upload queue; without a
                         // queue videos are stored as plain documents and the size limit is not
                         // checked.
-                        if (AnalyticsTracker.getInstance().isEnabled
-                            && viewModel.uploadQueue != null
+                        if (AnalyticsTracker.getInstance().isNativeVideoEnabled
+                            && viewModel.mediaUploader != null
                             && MediaUploadQueue.isVideoExtension(descriptor.fileExtenstion)
                         ) {
                             fileItem2.isVideo = true
-                            if (viewModel.uploadQueue != null && MediaUploadQueue.isOverOneSecond(descriptor.fileSize)) {
+                            if (viewModel.mediaUploader != null && MediaUploadQueue.isOverOneSecond(descriptor.fileSize)) {
                                 // A too-large video fires retryEvent and returns before any list
                                 // is changed.
-                                viewModel.retryEvent.m(true)
+                                viewModel.showVideoDialog.m(true)
                                 return
                             }
                         } else {
@@ -385,49 +385,49 @@ class ReplyUriConsumer(
                         attachedFile.uriFileDescriptor = descriptor
                         attachedFile.isCompressionRequired(fileItem2.isImage)
                         attachedFile.attachmentUri = uri.toString()
-                        viewModel.attachedFiles?.add(attachedFile)
-                        val documentFiles = viewModel.documentFiles
+                        viewModel.fileItems?.add(attachedFile)
+                        val documentFiles = viewModel.pendingFiles
                         if (attachedFile.isVideo || attachedFile.isImage) {
                             val fileUploadState = FileUploadState()
                             fileUploadState.url = uri.toString()
                             fileUploadState.isVideo = attachedFile.isVideo
                             fileUploadState.isUploading = false
                             fileUploadState.uniqueId = uniqueId
-                            val imageFiles = viewModel.imageFiles
+                            val imageFiles = viewModel.imageItems
                             imageFiles?.add(fileUploadState)
-                            viewModel.imageAddedEvent.m(true)
-                            imageFiles?.size?.let { viewModel.imageCountEvent.j(it) }
+                            viewModel.imagesPresent.m(true)
+                            imageFiles?.size?.let { viewModel.imageIndexChanged.j(it) }
                         } else {
                             documentFiles?.add(fileItem2)
-                            viewModel.documentAddedEvent.m(true)
+                            viewModel.driveFilesAdded.m(true)
                         }
                         // The document count is published on both branches, even when only an
                         // image was added.
-                        documentFiles?.size?.let { viewModel.documentCountEvent.m(it) }
-                        viewModel.updateUploadStatus()
-                        viewModel.uploadAttachment(attachedFile, uri)
+                        documentFiles?.size?.let { viewModel.pendingFileCount.m(it) }
+                        viewModel.updateUploadState()
+                        viewModel.startUpload(attachedFile, uri)
                     }
                 } else {
-                    viewModel.cancelledEvent.m(true)
+                    viewModel.noDataEvent.m(true)
                 }
             } else {
                 val viewModel = replyFragment as app.attachments.AttachmentViewModel
-                if (!viewModel.containsAttachment(uri)) {
+                if (!viewModel.isAlreadyAttached(uri)) {
                     // The size and format checks only run while uploadQueue is set; without one
                     // every file falls through to the attach branch.
-                    if (viewModel.uploadQueue != null && MediaUploadQueue.isOverOneSecond(descriptor!!.fileSize)) {
-                        viewModel.fileTooLarge = true
-                        app.attachments.AttachmentViewModel.handlePendingResult(viewModel, hasPendingResult)
+                    if (viewModel.mediaUploader != null && MediaUploadQueue.isOverOneSecond(descriptor!!.fileSize)) {
+                        viewModel.dismissedPicker = true
+                        app.attachments.AttachmentViewModel.onConnectionChanged(viewModel, hasPendingResult)
                     } else if (!AppUtils.isImageUrl(BindingAdapters.getUriPath(uri))
-                        && viewModel.uploadQueue != null
+                        && viewModel.mediaUploader != null
                         && !MediaUploadQueue.isVideoExtension(descriptor!!.fileExtenstion)
                     ) {
-                        viewModel.unsupportedFormat = true
-                        app.attachments.AttachmentViewModel.handlePendingResult(viewModel, hasPendingResult)
+                        viewModel.singlePick = true
+                        app.attachments.AttachmentViewModel.onConnectionChanged(viewModel, hasPendingResult)
                     } else {
                         // Checks containsAttachment again although the outer check just did;
                         // handlePendingResult below runs even when this skips.
-                        if (!viewModel.containsAttachment(uri)) {
+                        if (!viewModel.isAlreadyAttached(uri)) {
                             val displayName = descriptor!!.fileName
                             val timestamp = System.currentTimeMillis()
                             val uniqueId = "$displayName$timestamp"
@@ -454,17 +454,17 @@ class ReplyUriConsumer(
                             attachedFile.uriFileDescriptor = descriptor
                             // imageAddedEvent fires before the item is in imageFiles, so an
                             // observer that reads the list at once may not see it yet.
-                            viewModel.imageAddedEvent.m(true)
-                            val imageFiles = viewModel.imageFiles
+                            viewModel.imagesPresent.m(true)
+                            val imageFiles = viewModel.imageItems
                             imageFiles?.add(fileUploadState)
-                            viewModel.attachedFiles?.add(attachedFile)
-                            viewModel.updateUploadStatus()
-                            viewModel.uploadAttachment(attachedFile, uri)
+                            viewModel.fileItems?.add(attachedFile)
+                            viewModel.updateUploadState()
+                            viewModel.startUpload(attachedFile, uri)
                             // The count is published after the upload starts, from the list size
                             // at that point.
-                            imageFiles?.size?.let { viewModel.imageCountEvent.j(it) }
+                            imageFiles?.size?.let { viewModel.imageIndexChanged.j(it) }
                         }
-                        app.attachments.AttachmentViewModel.handlePendingResult(viewModel, hasPendingResult)
+                        app.attachments.AttachmentViewModel.onConnectionChanged(viewModel, hasPendingResult)
                     }
                 }
             }
@@ -490,11 +490,11 @@ class ReplyUriConsumer(
                     // Video detection here follows the native video setting from SettingsStore
                     // instead of the analytics tracker.
                     if (instance2.isNativeVideoEnabled
-                        && viewModel.uploadQueueManager != null
+                        && viewModel.mediaHelper != null
                         && UploadQueueManager.isVideoExtension(descriptor.fileExtenstion)
                     ) {
                         boxItem.isVideo = true
-                        if (viewModel.uploadQueueManager != null && UploadQueueManager.isOverOneSecond(descriptor.fileSize)) {
+                        if (viewModel.mediaHelper != null && UploadQueueManager.isOverOneSecond(descriptor.fileSize)) {
                             viewModel.retryEvent.m(true)
                             return
                         }
@@ -550,15 +550,15 @@ class ReplyUriConsumer(
         if (!viewModel2.containsAttachment(uri)) {
             // The null check on descriptor only runs when an upload queue manager exists, so with
             // none a null descriptor first fails in the attach branch.
-            if (viewModel2.uploadQueueManager != null && UploadQueueManager.isOverOneSecond(descriptor!!.fileSize)) {
-                viewModel2.fileTooLarge = true
-                app.attach.AttachmentViewModel.handlePendingResult(viewModel2, hasPendingResult)
+            if (viewModel2.mediaHelper != null && UploadQueueManager.isOverOneSecond(descriptor!!.fileSize)) {
+                viewModel2.isLocalFileSelected = true
+                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel2, hasPendingResult)
             } else if (!AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))
-                && viewModel2.uploadQueueManager != null
+                && viewModel2.mediaHelper != null
                 && !UploadQueueManager.isVideoExtension(descriptor!!.fileExtenstion)
             ) {
-                viewModel2.unsupportedFormat = true
-                app.attach.AttachmentViewModel.handlePendingResult(viewModel2, hasPendingResult)
+                viewModel2.isRemoteFileSelected = true
+                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel2, hasPendingResult)
             } else {
                 if (!viewModel2.containsAttachment(uri)) {
                     val displayName4 = descriptor!!.fileName
@@ -593,7 +593,7 @@ class ReplyUriConsumer(
                     viewModel2.uploadAttachment(attachedFile4, uri)
                     imageFiles?.size?.let { viewModel2.imageCountEvent.m(it) }
                 }
-                app.attach.AttachmentViewModel.handlePendingResult(viewModel2, hasPendingResult)
+                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel2, hasPendingResult)
             }
         }
     }
