@@ -143,7 +143,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
         // while this screen is open.
         val uploader = MediaUploadQueue
         MediaUploadQueue.startUploads(this, "")
-        viewModel.videoMediaManager = uploader
+        viewModel.mediaUploader = uploader
 
         // Each view model event is paired with a different handler index, and both numbers have to
         // stay in step with their handlers. Observing with this activity as owner stops delivery
