@@ -1,5 +1,6 @@
 package sync
 
+import android.content.Context
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
@@ -31,6 +32,24 @@ class FileListingViewModel(val confluenceFileListingRepository: BaseRepository =
     var fileList = arrayListOf<Any>()
 
     var currentPath = ""
+
+    /**
+     * Starts from the page token and list the screen already holds; the list object itself is kept,
+     * so pages added later show in the adapter built on it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setInitialData(nextPageToken: String, items: ArrayList<*>) {
+        currentPath = nextPageToken
+        fileList = items as ArrayList<Any>
+    }
+
+    /** Loads Confluence results for [searchTerm]; a pull refresh replaces the list instead of appending. */
+    fun fetchConfluenceFiles(context: Context, searchTerm: String, isPullRefresh: Boolean) {
+        isLoading = true
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadFileListAction(this@FileListingViewModel, searchTerm, isPullRefresh, context).invoke()
+        }
+    }
 
     companion object {
         /** Refreshes [viewModel]'s list (the static form the result collectors call). */
