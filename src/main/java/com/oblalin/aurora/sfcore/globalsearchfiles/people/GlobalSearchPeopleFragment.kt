@@ -50,7 +50,7 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
         // never stays spinning whichever way the request ends.
         viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
             mBinding.refreshLayout.isRefreshing = false
-            mAdapter.submitList(result)
+            mAdapter.setData(result)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             mBinding.refreshLayout.isRefreshing = false
