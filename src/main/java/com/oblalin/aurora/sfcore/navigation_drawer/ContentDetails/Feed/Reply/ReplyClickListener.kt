@@ -192,12 +192,12 @@ class ReplyClickListener(
                 val feedFile = payload as com.oblalin.aurora.zeus.model.feed.FeedFile?
                 if (feedFile != null) {
                     val filesAdapter = target as FilesAdapter
-                    if (filesAdapter.enabled) {
+                    if (filesAdapter.optionEnabled) {
                         val viewHolderBase = clicked as o1_2
                         val position = viewHolderBase.getLayoutPosition()
                         // As in case 0, only files with a non-empty id open the detail screen.
-                        if (filesAdapter.items[position].id != null
-                                && filesAdapter.items[viewHolderBase.getLayoutPosition()].id!!.isNotEmpty()) {
+                        if ((filesAdapter.items[position] as com.oblalin.aurora.zeus.model.feed.FeedFile).id != null
+                                && (filesAdapter.items[viewHolderBase.getLayoutPosition()] as com.oblalin.aurora.zeus.model.feed.FeedFile).id!!.isNotEmpty()) {
                             filesAdapter.context.startActivity(
                                 Intent(
                                     filesAdapter.context,
@@ -209,11 +209,11 @@ class ReplyClickListener(
 
                                     .putExtra(
                                         "rootDirectory",
-                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].rootDirectory
+                                        (filesAdapter.items[viewHolderBase.getLayoutPosition()] as com.oblalin.aurora.zeus.model.feed.FeedFile).rootDirectory
                                     )
                                     .putExtra(
                                         "fileid",
-                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].id
+                                        (filesAdapter.items[viewHolderBase.getLayoutPosition()] as com.oblalin.aurora.zeus.model.feed.FeedFile).id
                                     )
                                     .putExtra("context", feedFile.context)
                                     .putExtra("location", "")
