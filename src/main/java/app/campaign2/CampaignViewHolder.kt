@@ -48,7 +48,7 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
     private  val linkTitleView: TextView
     private  val linkImagePreview: RoundedImageView
     private  val placeholderLinkPreview: RelativeLayout
-    private  val linkLayoutParent: LinearLayout
+    val linkLayoutParent: LinearLayout
     private  val noImageParent: LinearLayout
     private  val hasSharedLinkedin: ImageView
     private  val bottomLines: View

@@ -8,7 +8,7 @@ import util.AppUtils as AppUtils2
 import app.feed.model.FeedItem
 import app.api.model3.UrlPreview
 import app.campaign2.CampaignAdapter
-import app.campaign.CampaignViewHolder
+import app.campaign2.CampaignViewHolder
 import app.analytics4.AnalyticsLogger
 import app.events.EventBus
 import app.feed.model2.FeedVoteEvent
@@ -290,7 +290,7 @@ class ReplyClickListener(
                         }
                     }
                 } else {
-                    val uri = (clicked as campaignlist.CampaignViewHolder).linkLayout.tag.toString()
+                    val uri = (clicked as app.campaign.CampaignViewHolder).linkLayout.tag.toString()
                     val campaignAdapter = target as CampaignAdapter
                     AppUtils2.openUri(campaignAdapter.context, uri)
                 }
