@@ -130,7 +130,7 @@ class SocialCampaignFragment : BaseFragment() {
                                         campaignAdapter!!.e(position)
                                     }
 
-                                    snackbarHelper.showMessageRes(R.string.social_camapign_shared_message, activity, false)
+                                    snackbarHelper.showMessage(R.string.social_camapign_shared_message, activity, false)
                                 }
                             }
                         }
