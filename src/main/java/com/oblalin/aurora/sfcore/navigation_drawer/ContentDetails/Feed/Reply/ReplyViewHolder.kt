@@ -301,7 +301,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
             val builder = SpannableStringBuilder(sequence)
             val spans: Array<URLSpan> = builder.getSpans(0, sequence.length, URLSpan::class.java)
             for (span in spans) {
-                textHelper.makeLinkClickable(builder, span)
+                textHelper.replaceUrlSpan(builder, span)
             }
             editText.setText(builder)
             // The span covers the "@" plus the name, which matches the mention length set above.
