@@ -12,6 +12,7 @@ import app.attachments.AttachmentViewModel
 import app.util.AdapterHolder
 import app.util.ErrorReporter
 import app.util.AppUtils
+import app.util.ErrorReporter
 import contracts.StartForResultContract
 import dialogs.DateConverter
 import app.attachment.AttachmentActionHandler
@@ -42,6 +43,9 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     val viewModel by lazy { ViewModelProvider(this)[AttachmentViewModel::class.java] }
 
     var attachmentCallback : IAttachmentActivityCallback? = null
+
+    /** The alert dialogs of this screen come from the base activity's reporter. */
+    val alertHelper: ErrorReporter get() = alertsHelper
 
     /** Transparent progress overlay shown while uploads run; null while it is hidden. */
     private var transparentDialog: Dialog? = null
@@ -141,7 +145,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
         // while this screen is open.
         val uploader = MediaUploadQueue
         MediaUploadQueue.startUploads(this, "")
-        viewModel.videoMediaManager = uploader
+        viewModel.mediaUploader = uploader
 
         // Each view model event is paired with a different handler index, and both numbers have to
         // stay in step with their handlers. Observing with this activity as owner stops delivery
@@ -249,6 +253,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
                 )
             }
         } else {
+            // The Java method takes (edit flag, multiple update) positionally.
             alertsHelper.showAttachmentOptions(
                 activity,
                 null,

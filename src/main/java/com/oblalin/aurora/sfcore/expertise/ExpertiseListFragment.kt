@@ -94,7 +94,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             } ?: arrayListOf()
             // Pending items seed the selection map on the first fetch below, so this must run
             // before fetchExpertise.
-            viewModel.setPendingItems(preSelected)
+            viewModel.pendingItems = ArrayList<Any>(preSelected)
         }
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
@@ -145,7 +145,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
 
         val textSearchSubject = PublishSubject.create<String>()
 
-        binding.searchLayout.searchEditText.addTextChangedListener(SearchTextWatcher(this, textSearchSubject))
+        binding.searchLayout.searchEditText.addTextChangedListener(SearchTextWatcher(2, this, textSearchSubject))
         // Typing is debounced by 150 ms and repeated terms are dropped, so one request goes out
         // per settled query.
         textSearchSubject
@@ -198,7 +198,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
         }
 
         val searchEditText = binding.searchLayout.searchEditText
-        searchEditText.setOnEditorActionListener(SearchEditorActionListener(searchEditText, this))
+        searchEditText.setOnEditorActionListener(SearchEditorActionListener(searchEditText, this, 1))
 
         // Tint the search container border with the brand color
         val searchContainerDrawable = binding.searchContainer.background as GradientDrawable

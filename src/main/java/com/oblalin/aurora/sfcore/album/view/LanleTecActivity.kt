@@ -530,6 +530,7 @@ class LanleTecActivity : BaseActivity() {
             val params = LinkedHashMap<String, Any>()
             params["contentId"] = contentId
             params["includeMedia"] = "true"
+            val contentLoaded = DispatchLambda(2, idtoOpen, viewModel)
             viewModel.addToDisposable(
                 Observable.create(
                     ContentCallOnSubscribe(
@@ -540,7 +541,7 @@ class LanleTecActivity : BaseActivity() {
                 )
                     .observeOn(viewModel.schedulerProvider.ui())
                     .subscribe(
-                        ConsumerAdapter(17, DispatchLambda(2, idtoOpen, viewModel)),
+                        ConsumerAdapter(17) { content -> contentLoaded.invoke(content) },
                         ConsumerAdapter(18, KalturaTokenHandler(viewModel, 0))
                     )
             )
@@ -555,8 +556,8 @@ class LanleTecActivity : BaseActivity() {
                     Array<AlbumMedia>::class.java,
                     intent.getStringExtra("myjsons")
                 ) as Array<AlbumMedia>
-            viewModel.albumMedia =  listOf(*array)
-            viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
+            viewModel.contentList = mutableListOf(*array)
+            viewModel.contentList.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
             viewModel.videoItems.forEachIndexed { index, item ->
                 viewModel.likeItems.add(
@@ -577,8 +578,8 @@ class LanleTecActivity : BaseActivity() {
                     Array<AlbumMedia>::class.java,
                     intent.getStringExtra("myjsons")
                 ) as Array<AlbumMedia>
-            viewModel.albumMedia =  listOf(*array)
-            viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
+            viewModel.contentList = mutableListOf(*array)
+            viewModel.contentList.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
             viewModel.videoItems.forEachIndexed { index, item ->
                 viewModel.likeItems.add(
@@ -771,6 +772,11 @@ class LanleTecActivity : BaseActivity() {
                 .putExtra("sfUserId", viewModel.videoItems.get(pageIndex).authoredBy?.sfUserId)
                 .putExtra("contentType",  "OtherProfile"))
         }
+    }
+
+    // A click on a page's title or avatar opens the profile of that page's author.
+    fun onMediaClick(position: Int) {
+        openAuthorProfile(position)
     }
 
     fun showItemAt(position: Int) {

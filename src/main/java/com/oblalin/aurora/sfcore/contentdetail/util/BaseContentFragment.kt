@@ -3,7 +3,7 @@ package com.oblalin.aurora.sfcore.contentdetail.util
 import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
 import app.album.listeners.NavigationClickListener
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
-import com.oblalin.aurora.commons.model.sentiment.SentimentModel
+import app.sentiment.SentimentModel2 as SentimentModel
 import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.util.UiHelper.disableView
 import app.util.dpToPx
@@ -45,7 +45,7 @@ import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.contentdetail.adapter.callback.IQuestionAdapterCallback
 import app.core.state.SharedPreferencesManager
 import wrappers.ObserverWrapper
-import app.feedback.ui.SentimentFeedbackAdapter
+import app.feedback.ui.FeedbackAdapter
 import app.graphics.DrawableFactory as GradientDrawableFactory
 import app.ui.AwarenessQuestionController
 import app.ui.BottomSheetClickListener
@@ -73,6 +73,10 @@ import app.album.listener2.FeedbackSubmitListener
  */
 open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallback {
     lateinit var sentimentFeedbackBottomSheet: AlertsBottomSheet
+
+    // The sentiment feedback sheet, or null while it has not been built yet.
+    fun getSentimentFeedbackDialog(): AlertsBottomSheet? =
+        if (::sentimentFeedbackBottomSheet.isInitialized) sentimentFeedbackBottomSheet else null
     var sheetState = 0
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var coordinatorLayout: CoordinatorLayout? = null
@@ -308,7 +312,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_verypositive), it,
                         veryPositivePercentage.toInt(), R.color.color_very_positive, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 1)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 1)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -328,7 +332,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_positive), it,
                         positivePercentage.toInt(), R.color.color_positive, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 2)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 2)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -348,7 +352,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_neutral), it,
                         neutralPercentage.toInt(), R.color.color_neutral, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 3)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 3)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -368,7 +372,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     SentimentModel(
                         getString(R.string.sentiment_button_negative), it,
                         negativePercentage.toInt(), R.color.color_negtive, option,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 4)
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 4)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -387,8 +391,8 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                 sentimentOptions?.ratings?.veryNegative?.let {
                     SentimentModel(
                         getString(R.string.sentiment_button_verynegative), it,
-                        veryNegativePercentage.toInt(), R.color.color_very_negtive, option, hasEmoji = true,
-                        isHighestResponse = sentimentOptions.averageResponsePosition == 5)
+                        veryNegativePercentage.toInt(), R.color.color_very_negtive, option, isLastElement = true,
+                        isAverageResponse = sentimentOptions.averageResponsePosition == 5)
                 }?.let {
                     entryModelArchList.add(
                         it
@@ -396,7 +400,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                 }
             }
 
-            recyclerView.adapter = SentimentFeedbackAdapter(0, activity, entryModelArchList)
+            recyclerView.adapter = FeedbackAdapter(0, activity, ArrayList<Any>(entryModelArchList))
 
 
             closeAlertButton.setOnClickListener { alertsBottomSheet.dismiss() }

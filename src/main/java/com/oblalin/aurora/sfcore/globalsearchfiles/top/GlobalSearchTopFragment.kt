@@ -75,11 +75,9 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
 
         // The extra init step runs only when the caller sets has_links.
         if (bundle.getBoolean("has_links")) {
-            BindingAdapters.lifecycleScopeOf(this).a(
-                GlobalSearchInitLambda(
-                    this, null
-                )
-            )
+            BindingAdapters.lifecycleScopeOf(this).launchWhenCreated {
+                GlobalSearchInitLambda(this@GlobalSearchTopFragment)
+            }
         }
 
         if(topResponse != null){
@@ -96,7 +94,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
 
 
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.onRefresh()
+            viewModel.search(viewModel.searchTerm, true)
         }
 
         val scale: Int = AppUtils.densityScaleInt(4f)
@@ -110,7 +108,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
         binding.titleText.background = shape
         binding.titleText.setTextColor(AppPreferences.getBrandColorInt())
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer(TopErrorObserver(this, 15)))
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(TopErrorObserver(this, 15)))
 
         return binding.root
     }
@@ -226,7 +224,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
             val questionId = data.id
             val title = data.title
             val siteId = data.siteId
-            val titleAndDesignation = data.getTitleAndDesignation()
+            val titleAndDesignation = data.titleAndDesignation
             // Stops silently when the fragment is no longer attached to an activity.
             val context = activity ?: return
 

@@ -179,10 +179,10 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
             add(ImageLoadListener.getInstance().subject.subscribe {
                 contentAdapter.notifyDataSetChanged()
             })
-            add(MapProvider.getInstance().source.subscribe {
+            add((MapProvider.getInstance().source as io.reactivex.subjects.PublishSubject<Any>).subscribe {
                 contentAdapter.notifyDataSetChanged()
             })
-            add(DataUrlModelLoaderFactory.getInstance().delegate.subscribe {
+            add(DataUrlModelLoaderFactory.getInstance().subject.subscribe {
                 contentAdapter.notifyDataSetChanged()
             })
             add(RxEventBus.getInstance().subject.subscribe {
@@ -209,8 +209,8 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         }
 
         // Only a site feed is tracked, so the inner check always picks "teltavan".
-        if (AppUtils.isValidText(siteId)) AnalyticsTracker.getInstance().trackScreen(
-                if (AppUtils.isValidText(siteId)) "teltavan" else "homelisting")
+        if (AppUtils.isValidText(siteId)) AnalyticsTracker.getInstance().trackScreen(activity,
+                if (AppUtils.isValidText(siteId)) "teltavan" else "homelisting", null)
 
 
         // If there is no context, contentAdapter stays uninitialised and later access throws.

@@ -640,8 +640,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     }
 
-    /** Shows the tab toolbar again (search bar, avatar, unlocked drawer) after a detail screen. */
-    fun updateToolbar(toolbar: Toolbar?) {
+    /** Shows the tab toolbar again (search bar, avatar, unlocked drawer) after a detail screen; by default the activity's own toolbar. */
+    fun updateToolbar(toolbar: Toolbar? = this.toolbar) {
         if (toolbar == null) return
         toolbar.visibility = View.VISIBLE
         searchViewLayout?.visibility = View.VISIBLE
@@ -907,9 +907,9 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                     )
                 ) {
                     surveyAlertView!!.visibility = View.GONE
-                } else surveyAlert!!.update()
-            } else surveyAlert!!.update()
-        } else surveyAlert!!.update()
+                } else surveyAlert!!.loadSurveyAlerts()
+            } else surveyAlert!!.loadSurveyAlerts()
+        } else surveyAlert!!.loadSurveyAlerts()
     }
 
 
@@ -1040,6 +1040,22 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     fun hideBanner() {
         hideSnackbar()
+    }
+
+    // The drawer rows, profile entry first; the same list the drawer adapter shows.
+    fun getDrawerItems(): ArrayList<Any?> = navigationItems
+
+    // Null until buildNavigationItems has built the drawer.
+    fun getNavigationAdapter(): NavigationDrawerAdapter? = drawerAdapter
+
+    // An alert FlagSet with the enabled flag means the alerts were cleared: the banner goes away.
+    fun onFlagEnabled() {
+        hideSnackbar()
+    }
+
+    // A checked or selected alert FlagSet asks for the banner again, shown only while alerts remain.
+    fun onFlagSet() {
+        showAlertsSnackbar()
     }
 
     // Clears the stored alert count, so the banner stays hidden until new alerts arrive.

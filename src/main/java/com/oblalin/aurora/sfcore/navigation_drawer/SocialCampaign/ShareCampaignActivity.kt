@@ -37,7 +37,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 
 import app.analytics.AnalyticsTracker
-import bus.ShareResultBus
+import media.loader.AttachmentSwipeHandler
 import app.campaign2.ScrollVisibilityListener
 import app.campaign2.ShareCampaignClickListener
 import app.campaign2.ShareCampaignConsumer
@@ -204,7 +204,7 @@ class ShareCampaignActivity : BaseActivity(){
               val factory = RepositoryViewModelFactory("singlesocialCampaignRepository", 0)
               viewModel = f(viewModelStore, factory).z(QuaternaryViewModel::class.java)
               observer = a1_2(this, 3)
-              val campaignLiveData = v.T(viewModel.loadListInput, LoadInputMapper(viewModel, 23))
+              val campaignLiveData = v.T(viewModel.liveData, LoadInputMapper(viewModel, 23))
               campaignLiveData.observe(this, observer)
               val campaignViewModel = viewModel
               val campaignId = intent.extras!!.getString("campaignId")!!
@@ -212,9 +212,9 @@ class ShareCampaignActivity : BaseActivity(){
               // load, and the observer registered above receives the result.
               val requestMap = WeakHashMap<String, Any>()
               requestMap["campaignId"] = campaignId
-              val listInput = campaignViewModel.listInput
+              val listInput = campaignViewModel.request
               listInput.params = requestMap
-              campaignViewModel.loadListInput.postValue(listInput)
+              campaignViewModel.liveData.postValue(listInput)
             } else {
               scrollView.visibility = View.GONE
               noDataLayout.visibility = View.VISIBLE
@@ -646,9 +646,8 @@ class ShareCampaignActivity : BaseActivity(){
         val searchRequestDataMap = MapUtils.createWeakMap("campaignId", campaignId, "network", network)
         searchRequestDataMap["message"] = message
 
-        val searchRequestJson = AppUtils.mapToJsonString(searchRequestDataMap)
-
-        val call = restInterface.campaignSharedApi(searchRequestJson)
+        // The campaign id goes in the path; the map is the request body.
+        val call = restInterface.campaignSharedApi(campaignId, searchRequestDataMap)
 
         // The network is passed to the callback so the response can mark which network was shared.
         call.enqueue(ApiCallback2(6,this, network))
@@ -939,7 +938,8 @@ class ShareCampaignActivity : BaseActivity(){
             if (!facebookAlreadyShared){
                 tweetState.loading = this.sharedToFacebook
             }
-            ShareResultBus.getInstance().target.onNext(tweetState)
+            // The campaign list subscribes to this subject for share results (CampaignUpdateConsumer kind 0).
+            AttachmentSwipeHandler.getInstance().subject.onNext(tweetState)
 
         }
     }

@@ -8,7 +8,7 @@ import util.AppUtils as AppUtils2
 import app.feed.model.FeedItem
 import app.api.model3.UrlPreview
 import app.campaign2.CampaignAdapter
-import app.campaign.CampaignViewHolder
+import app.campaign2.CampaignViewHolder
 import app.analytics4.AnalyticsLogger
 import app.events.EventBus
 import app.feed.model2.FeedVoteEvent
@@ -192,12 +192,12 @@ class ReplyClickListener(
                 val feedFile = payload as com.oblalin.aurora.zeus.model.feed.FeedFile?
                 if (feedFile != null) {
                     val filesAdapter = target as FilesAdapter
-                    if (filesAdapter.enabled) {
+                    if (filesAdapter.optionEnabled) {
                         val viewHolderBase = clicked as o1_2
                         val position = viewHolderBase.getLayoutPosition()
                         // As in case 0, only files with a non-empty id open the detail screen.
-                        if (filesAdapter.items[position].id != null
-                                && filesAdapter.items[viewHolderBase.getLayoutPosition()].id!!.isNotEmpty()) {
+                        if ((filesAdapter.items[position] as com.oblalin.aurora.zeus.model.feed.FeedFile).id != null
+                                && (filesAdapter.items[viewHolderBase.getLayoutPosition()] as com.oblalin.aurora.zeus.model.feed.FeedFile).id!!.isNotEmpty()) {
                             filesAdapter.context.startActivity(
                                 Intent(
                                     filesAdapter.context,
@@ -209,11 +209,11 @@ class ReplyClickListener(
 
                                     .putExtra(
                                         "rootDirectory",
-                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].rootDirectory
+                                        (filesAdapter.items[viewHolderBase.getLayoutPosition()] as com.oblalin.aurora.zeus.model.feed.FeedFile).rootDirectory
                                     )
                                     .putExtra(
                                         "fileid",
-                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].id
+                                        (filesAdapter.items[viewHolderBase.getLayoutPosition()] as com.oblalin.aurora.zeus.model.feed.FeedFile).id
                                     )
                                     .putExtra("context", feedFile.context)
                                     .putExtra("location", "")
@@ -290,7 +290,7 @@ class ReplyClickListener(
                         }
                     }
                 } else {
-                    val uri = (clicked as campaignlist.CampaignViewHolder).linkLayout.tag.toString()
+                    val uri = (clicked as app.campaign.CampaignViewHolder).linkLayout.tag.toString()
                     val campaignAdapter = target as CampaignAdapter
                     AppUtils2.openUri(campaignAdapter.context, uri)
                 }
