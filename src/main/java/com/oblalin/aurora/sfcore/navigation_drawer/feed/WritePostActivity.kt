@@ -599,7 +599,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // The request is sent before the screen closes. Then a FeedPost marked "posting" is
             // handed to the web view bridge, so the feed shows the post right away. finish() runs
             // last.
-            shareViewModel.submitShare(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
+            shareViewModel.submitPost(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
                     contentId, siteId, requestId, chatterGroupId, isExternalShare, jsonToxicityResult)
             feedPost.setChattergroupSiteId(chatterGroupId)
             feedPost.setContentId(contentId)
