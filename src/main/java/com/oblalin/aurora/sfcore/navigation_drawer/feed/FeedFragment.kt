@@ -397,7 +397,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 feedItems!![i].postType = "post"
                 feedAdapter!!.notifyItemChanged(i)
             }
-            writePostViewModel!!.submitShare(
+            writePostViewModel!!.createPost(
                 false,
                 feedItems!![i].feedListingTypes,
                 k,
