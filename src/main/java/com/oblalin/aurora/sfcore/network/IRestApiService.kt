@@ -27,25 +27,25 @@ import com.oblalin.aurora.sfcore.modelnew.home.searchListing.site.site.SiteSearc
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentResult
 import com.oblalin.aurora.sfcore.model.feed.fileUpload.FileUploadResult
-import appupdate.AppUpdateInfo
+import app.media.AppUpdateResult as AppUpdateInfo
 import confluence.results.ConfluenceSearchResult
 import model.content.ContentFeed
 import contenttype.ContentTypeResponse
-import efs.EfsTokenResponse
+import app.model.auth.TokenResponse as EfsTokenResponse
 import app.events6.EventPage as UpcomingEventsResult
-import externalsearch.ExternalSearchSuggestion
-import launchpad.LaunchpadAnalyticsData
-import links.LinksSearchResult
+import search.model.AutoSearchResult as ExternalSearchSuggestion
+import app.analytics3.LaunchpadAnalyticsRequest as LaunchpadAnalyticsData
+import app.link.LinkData as LinksSearchResult
 import app.network.model2.OrgConfig as LoginDomainResponse
-import membership.MembershipStatus
+import app.model.MembershipRequest as MembershipStatus
 import app.people9.PeopleResult
-import nativevideo.NativeVideoResult
-import newsletter.NewsletterSnapshot
+import app.videosearch.parcel.VideoSearchResult as NativeVideoResult
+import com.oblalin.aurora.commons.model.news_letter.NewsLetterData as NewsletterSnapshot
 import app.organisation2.OrganisationInfo
-import orgchange.OrgChangeInfo
+import app.api3.AppConfig as OrgChangeInfo
 import peoplefilter.PeopleFilterResult
 import pushtoken.PushTokenResponse
-import questionsearch.QuestionSearchResult
+import com.oblalin.aurora.commons.model.question.QuestionListResponse as QuestionSearchResult
 import siteabout.SiteAboutResponse
 import sites.files.model.FilesResult as TordaNixResult
 import app.model.site.SiteResult as SiteMentionResult
