@@ -623,7 +623,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         }
 
         if (tabLayout != null) {
-            tabLayout!!.i()
+            tabLayout!!.clearOnTabSelectedListeners()
             tabLayout = null
         }
         if (viewPager != null) {
