@@ -301,7 +301,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                 // Nothing is shown for an empty or null list, or when the fragment has no host
                 // activity, for example after it was detached. The views are then left as they
                 // were.
-                if (list != null && list.size > 0 && (task_reference as AllFiles_Fragment?)!!.hostActivity != null) {
+                if (list != null && list.size > 0 && (task_reference as AllFiles_Fragment?)!!.activity != null) {
                     // The old suggestions are cleared so the list is replaced rather than appended
                     // to. For example, 6 stored searches give exactly 6 suggestions.
                     if ((task_reference as AllFiles_Fragment?)!!.suggestions != null) {

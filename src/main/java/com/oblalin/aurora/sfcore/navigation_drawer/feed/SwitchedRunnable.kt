@@ -111,7 +111,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                   (BitmapCache.getInstance().subject as PublishSubject<Any>).onNext(labeledCheck)
                   val postEventHub = PostEventHub.getInstance()
                   val pair = Pair(postId, true)
-                  (postEventHub.deleteSubject as PublishSubject<Any>).onNext(pair)
+                  (postEventHub.subject as PublishSubject<Any>).onNext(pair)
                   // The empty state is shown when no rows remain, or when the only row left is a
                   // "writepost" entry, compared without regard to case. A single row of any other
                   // type keeps the list visible.
@@ -456,10 +456,10 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     val searchContentFragment = target as SearchContentFragment
                     val eventDetailDateModel4 = argument as EventDetailDateModel
                     // There is no null or bounds guard here: items must contain the position.
-                    val model4 = searchContentFragment.contentViewModel.items[eventDetailDateModel4.position] as ContentItem?
+                    val model4 = searchContentFragment.viewModel.items[eventDetailDateModel4.position] as ContentItem?
                     model4?.setStandardizedEvent(eventDetailDateModel4)
-                    if (searchContentFragment.contentBinding.peopleListViewModel != null) {
-                        searchContentFragment.contentBinding.peopleListViewModel.notifyItemChanged(eventDetailDateModel4.position)
+                    if (searchContentFragment.binding.peopleListViewModel != null) {
+                        searchContentFragment.binding.peopleListViewModel.notifyItemChanged(eventDetailDateModel4.position)
                     }
                 }
               23 -> {
