@@ -10,9 +10,11 @@ import com.oblalin.aurora.sfcore.views.TouchImageView
 import com.oblalin.aurora.zeus.views.ZeusTouchImageDoubleTapZoom
 import com.oblalin.aurora.zeus.views.ZeusTouchImageFling
 import app.holder.TouchState
+import app.util.HotspotRegion
 import app.util.HotspotRegionHolder
-import zeusbindings.ZeusDetailContentBinding
+import app.databinding3.WebContentBinding2 as ZeusDetailContentBinding
 import zeustouch.ZeusZoomState
+import app.util2.ZeusHotspotRegion
 import app.util2.ZeusHotspotRegionHolder
 
 /**
@@ -177,10 +179,10 @@ class MultiModeGestureListener(val target: Any?, var mode: Int) : GestureDetecto
                 val holder = target as HotspotRegionHolder
                 // Only the first region whose bounds contain the tap gets the click; regions with
                 // null bounds are skipped.
-                for (region in holder.regions) {
+                for (region in holder.buttons as List<HotspotRegion>) {
                     val bounds = region.bounds
                     if (bounds != null && bounds.contains(event.x, event.y)) {
-                        region.clickListener.onClick(region.view)
+                        region.listener.onClick(region.pageIndex)
                         break
                     }
                 }
@@ -205,10 +207,10 @@ class MultiModeGestureListener(val target: Any?, var mode: Int) : GestureDetecto
             }
             ZEUS_HOTSPOT -> {
                 val holder = target as ZeusHotspotRegionHolder
-                for (region in holder.regions) {
+                for (region in holder.underlayButtons as List<ZeusHotspotRegion>) {
                     val bounds = region.bounds
                     if (bounds != null && bounds.contains(event.x, event.y)) {
-                        region.clickListener.onClick(region.view)
+                        region.listener.onClick(region.position)
                         break
                     }
                 }
@@ -216,10 +218,10 @@ class MultiModeGestureListener(val target: Any?, var mode: Int) : GestureDetecto
             }
             ZEUS_FULLSCREEN -> {
                 val binding = target as ZeusDetailContentBinding
-                if (binding.loadingContainer.visibility == View.VISIBLE) {
-                    binding.loadingContainer.visibility = View.INVISIBLE
-                } else if (binding.loadingContainer.visibility == View.INVISIBLE) {
-                    binding.loadingContainer.visibility = View.VISIBLE
+                if (binding.contentLayout.visibility == View.VISIBLE) {
+                    binding.contentLayout.visibility = View.INVISIBLE
+                } else if (binding.contentLayout.visibility == View.INVISIBLE) {
+                    binding.contentLayout.visibility = View.VISIBLE
                 }
                 return true
             }
