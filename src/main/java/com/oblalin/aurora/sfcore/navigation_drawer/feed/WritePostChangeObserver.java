@@ -214,7 +214,7 @@ public final class WritePostChangeObserver implements Observer {
                         FileUploadResult result = (FileUploadResult) success.data;
                         if (result != null && result.getId() != null) {
                             activity.isUploading = false;
-                            AttachedFile attachedFile = (AttachedFile) success.params.get("attachedFileObject");
+                            AttachedFile attachedFile = (AttachedFile) success.headers.get("attachedFileObject");
                             attachedFile.setFileId(result.getId());
                             attachedFile.setName(result.getName());
                             attachedFile.setTitle(result.getTitle());
@@ -237,11 +237,11 @@ public final class WritePostChangeObserver implements Observer {
                                             result.getId(), "local");
                                 }
                             }
-                            String filePath = ((AttachedFile) success.params.get("attachedFileObject"))
+                            String filePath = ((AttachedFile) success.headers.get("attachedFileObject"))
                                     .getFilePath();
-                            String fileToDelete = (String) success.params.get("fileToDelete");
+                            String fileToDelete = (String) success.headers.get("fileToDelete");
                             // Remove the temporary copy once the original file is confirmed to exist
-                            if (filePath != null && (Boolean) success.params.get("deleteFileAfterUpload")) {
+                            if (filePath != null && (Boolean) success.headers.get("deleteFileAfterUpload")) {
                                 new File(filePath);
                                 if (new File(filePath).exists() && fileToDelete != null) {
                                     new File(fileToDelete).delete();
@@ -268,7 +268,7 @@ public final class WritePostChangeObserver implements Observer {
                         // A failure only changes the UI for local files. Images mark their upload
                         // state as failed, while other files flag the attachment item and show the
                         // error view.
-                        AttachedFile attachedFile = (AttachedFile) ((FailureResponse) response).params
+                        AttachedFile attachedFile = (AttachedFile) ((FailureResponse) response).headers
                                 .get("attachedFileObject");
                         if (attachedFile.isLocal()) {
                             if (attachedFile.isImage()) {
