@@ -81,7 +81,7 @@ public class AttachedFiles_Activity extends BaseActivity {
         // shown only while CommonUtils.getFlag() is true, and showOfflineMode clears that flag, so
         // repeated "offline" events show it once until showOnlineMode sets the flag again.
         Disposable disposable7 = ListenerBridge.getInstance().networkStatus.subscribe(xyz -> {
-            if (xyz) {
+            if ((Boolean) xyz) {
                 this.hideOfflinemode();
             } else {
                 if (!CommonUtils.getFlag()) return;

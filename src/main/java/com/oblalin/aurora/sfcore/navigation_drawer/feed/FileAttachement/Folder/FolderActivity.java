@@ -54,7 +54,7 @@ public class FolderActivity extends BaseActivity {
             offlineMode = true;
         }
         Disposable disposable9 = ListenerBridge.getInstance().networkStatus.subscribe(xyz -> {
-            if(xyz) {
+            if((Boolean) xyz) {
                 this.hideOfflinemode();
             } else {
                 // Same rule as the other screens: the offline banner appears only while the shared
