@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import bus.ScreenEventBus
+import bus.AppEventBus as ScreenEventBus
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.callback.IFragmentToActivityCallback
 import com.oblalin.aurora.commons.model.question.QuestionItem
@@ -17,7 +17,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion.WriteQuestionFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.databinding2.TopBarBinding as ActivityCreateQuestionBinding
-import navigation.QuestionFragmentFactory
 import settings.AppSettings
 
 class CreateQuestionActivity : BaseActivity(), IFragmentToActivityCallback {
@@ -103,7 +102,7 @@ class CreateQuestionActivity : BaseActivity(), IFragmentToActivityCallback {
     }
 
     override fun openTeltaVanFragment() {
-        val quesSelectSiteFragment = QuestionFragmentFactory.newSelectSiteFragment(null, null, false)
+        val quesSelectSiteFragment = utils.AppUtils.newSelectSiteFragment(null, null, false)
         showFragment(quesSelectSiteFragment, "TeltaVan")
     }
 
