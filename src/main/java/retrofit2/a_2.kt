@@ -413,13 +413,14 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
         @JvmStatic
         fun P(
             event: AnalyticsEvent, userFilter: String? = null, answerId: String? = null,
-            like: Boolean? = null, sfUserId: String? = null,
+            like: Boolean? = null, sfUserId: String? = null, siteSharedTo: String? = null,
         ) {
             val params = JSONObject()
             if (userFilter != null) params.put("user_filter", userFilter)
             if (answerId != null) params.put("answer_id", answerId)
             if (like != null) params.put("like", like)
             if (sfUserId != null) params.put("sf_user_id", sfUserId)
+            if (siteSharedTo != null) params.put("site_shared_to", siteSharedTo)
             EventTracker.track(event, params)
         }
 

@@ -449,18 +449,14 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                     uploadViewModel.attachDocuments(data)
                 }
                 234 -> {
-                    retrofit2.a_2.P(
-                        AnalyticsEvents.questionMediaAttachment, null, null, null, null, null, false, true, 382
-                    )
+                    retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
                     uploadViewModel.attachMedia(data)
                 }
                 250 -> {
                     uploadViewModel.attachFiles(data)
                 }
                 256, 257 -> {
-                    retrofit2.a_2.P(
-                        AnalyticsEvents.questionMediaAttachment, null, null, null, null, null, false, true, 382
-                    )
+                    retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
                     // Captured media is read by request code rather than from the intent, so the
                     // code chooses which capture is attached.
                     uploadViewModel.attachCapturedMedia(request_code)
