@@ -21,7 +21,7 @@ import app.filters.adapters.PeopleSearchAdapter
 import app.databinding2.RecognitionPeopleBinding as SfPeopleBottomLayoutBinding
 import events.PeopleEvent
 import io.PeopleEventBus
-import injection.DaggerFeedComponent
+import util.DrawableUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
@@ -98,10 +98,9 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment() {
         // Injection happens in onCreate, so viewModelFactory is set before either lazy view model
         // is first read.
         val networkModule= retrofit2.a_2()
-        DaggerFeedComponent.builder()
-            .networkModule(networkModule)
-            .build()
-            .inject(this)
+        val componentBuilder = DrawableUtils.componentBuilder()
+        componentBuilder.s = networkModule
+        componentBuilder.e().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
