@@ -388,7 +388,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = RecognitionHubActivityFragment.Companion.DEFAULT_INDEX
                     if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.hasMorePages) {
                         fragment.viewModel.isLoading.setValue(true)
-                        RecognitionHubActivityFragment.Companion.refreshActivities(fragment, false, true, 1)
+                        fragment.refreshActivities(false, true)
                     }
                 }
             }

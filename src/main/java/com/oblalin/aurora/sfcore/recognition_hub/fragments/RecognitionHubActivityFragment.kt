@@ -66,12 +66,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
         binding.itemModel = viewModel
 
         // Asks the view model for the next page as the list is scrolled.
-        val scrollListener = object : PagingActionRunner(linearLayoutManager) {
-            override fun run() {
-                viewModel.nextPage()
-            }
-
-        }
+        val scrollListener = PagingActionRunner(linearLayoutManager, this, 18)
         binding.recyclerView.addOnScrollListener(scrollListener)
 
         binding.refreshLayout.setOnRefreshListener {
@@ -108,7 +103,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
         (activity as? Home_BaseActivity)?.refreshMenu()
     }
 
-    private fun refreshActivities(hardRefresh: Boolean = false, pullToRefresh: Boolean = false) {
+    fun refreshActivities(hardRefresh: Boolean = false, pullToRefresh: Boolean = false) {
         viewModel.refreshActivities(hardRefresh, pullToRefresh)
     }
 

@@ -282,9 +282,11 @@ class UserSelectionFragment : BaseFragment() {
         // Paging for the drawer's filter list. The offset passed is totalCount, the number of
         // items already loaded, not the page index.
         endlessScrollListener = object : EndlessScrollListener(
-            leftPeopleBinding.peopleLayout.filtersDataRecyclerview.layoutManager
+            leftPeopleBinding.peopleLayout.filtersDataRecyclerview.layoutManager as LinearLayoutManager
         ) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int) {
+            override fun onPrepareLoad() {}
+
+            override fun onLoadMore() {
                 peopleViewModel.selectedTitle?.let { filter ->
                     peopleViewModel.fetchFilteredPeople(
                         leftPeopleBinding.peopleLayout.searchFilter.text.toString(),
