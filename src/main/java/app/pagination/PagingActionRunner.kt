@@ -279,7 +279,7 @@ class PagingActionRunner : PaginationListener {
             }
             10 -> {
                 (target as LinksFragment).let { fragment ->
-                    val defaultValue = LinksFragment.Companion.defaultValue
+                    val defaultValue = LinksFragment.INITIAL_PAGE_INDEX
                     if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.totalPages > 0) {
                         fragment.viewModel.isLoading.setValue(true)
                         // The adapter may be null; the loader is then skipped, but the load still
@@ -292,7 +292,7 @@ class PagingActionRunner : PaginationListener {
             }
             11 -> {
                 (target as OnboardingContentFragment).let { fragment ->
-                    val defaultValue = OnboardingContentFragment.Companion.defaultValue
+                    val defaultValue = OnboardingContentFragment.INITIAL_PAGE_INDEX
                     if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
                         fragment.viewModel.isLoading.setValue(true)
                         fragment.viewModel.loadContent(false)
@@ -377,7 +377,7 @@ class PagingActionRunner : PaginationListener {
             }
             17 -> {
                 (target as NominationVotersActivity).let { activity ->
-                    if (!activity.isInitialized && activity.viewModel.hasMorePages) {
+                    if (!activity.isInitialized && activity.getViewModel().hasMorePages) {
                         activity.isInitialized = true
                         NominationVotersActivity.reload(activity)
                     }
