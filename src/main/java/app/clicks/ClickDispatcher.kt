@@ -129,18 +129,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             // Kind 20 forwards the clicked view to an arbitrary callback held as target.
             20 -> run { val f = target as Function1<View, *>; f.invoke(v) }
             21 -> run { val f = target as IQuestionListCallback; f.openCreateQuestion() }
-            22 -> run { val f = target as RecognitionPeopleListBottomSheetDialog; f.j() }
-            23 -> run { val f = target as CollegueNominationActivity; f.onCloseClicked() }
+            22 -> run { val f = target as RecognitionPeopleListBottomSheetDialog; f.dismiss() }
+            23 -> run { val f = target as CollegueNominationActivity; f.handleBackNavigation() }
             24 -> run { val f = target as GiveRecognitionAwardActivity; f.onBackPressed() }
-            25 -> run { val f = target as NominationDetailsActivity; f.onBackPressedCallback.a() }
+            25 -> run { val f = target as NominationDetailsActivity; f.onBackPressedCallback.handleOnBackPressed() }
             26 -> run { val f = target as NominationVotersActivity; f.onBackPressedCallback.a() }
             // Offline, nothing is submitted and a message is shown; with content moderation on,
             // the text goes to ReportViewModel as feedback, with null treated as empty, instead of
             // the regular submit.
-            27 -> run { val f = target as NominateColleagueFragment; if (AppUtils.isNetworkAvailable()) { if (AppPreferences.isShowContentModeration) (f.sharedViewModel.value as ReportViewModel).submitFeedback(f.viewModel.feedbackText ?: "") else f.viewModel.submit() } else f.showNoInternetMessage() }
+            27 -> run { val f = target as NominateColleagueFragment; if (AppUtils.isNetworkAvailable()) { if (AppPreferences.isShowContentModeration) f.sharedViewModel.submitFeedback(f.viewModel.reason ?: "") else f.viewModel.nominateColleague() } else f.showNoInternetError() }
             28 -> run { val f = target as PersonalizeAwardFragment
                     if (app.image2.ViewUtils.isNetworkAvailable()) {
-                        val viewModel = f.viewModel.value as RecognitionComposeViewModel
+                        val viewModel = f.viewModel
                         val text = f.binding.input.text.toString()
                         val checked = f.binding.toggle.isChecked
                         // Loading is turned on before the coroutine starts so the UI shows
@@ -150,8 +150,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         CoroutineBuilders.launch(t0_2.f, null, null, PersonalizeAwardLambda(viewModel, request, text, checked, null), 3)
                         // The award-posted callback fires right after launch, without waiting for
                         // the coroutine to finish.
-                        f.awardListener?.awardPostedDone(2, (f.viewModel.value as RecognitionComposeViewModel).award, true)
-                    } else f.showNoInternetMessage() }
+                        f.awardListener?.awardPostedDone(2, f.viewModel.award, true)
+                    } else f.showNoInternetError() }
             else -> run { val f = target as SettingsFragment; f.requireActivity().onBackPressed() }
         }
     }
