@@ -23,7 +23,7 @@ class PeopleFollowUnfollowListener(private val dialog: RecognitionPeopleListBott
                 params["action"] = "unFollowUser"
                 AppUtils.trackPeopleFollowEvent(peopleId, false)
             }
-            (dialog.loadListViewModel.value as ProfileFollowViewModel).follow(params)
+            dialog.loadListViewModel.follow(params)
         } else if (dialog.activity is NetworkActivity) {
             (dialog.activity as NetworkActivity).showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
         }

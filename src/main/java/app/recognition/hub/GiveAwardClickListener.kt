@@ -27,7 +27,7 @@ class GiveAwardClickListener(private val fragment : RecognitionHubGiveAwardFragm
                 // With moderation on, the award is only sent after the toxicity result comes back;
                 // authors are copied there, not here.
                 if (AppPreferences.isShowContentModeration()) {
-                    val insightsActivityViewModel = fragment.sharedViewModel.value
+                    val insightsActivityViewModel = fragment.sharedViewModel
                     insightsActivityViewModel.submitFeedback(fragment.viewModel.messageText.orEmpty())
                 } else {
                     // Authors are replaced, not merged, so repeated taps never duplicate mentions.

@@ -66,8 +66,8 @@ class FileUploadObserver : DisposableObserver<String> {
         when (kind) {
             0 -> (owner as ReplyFragment).eventPresenter
                 .uploadAttachment(File(path), source as AttachedFile)
-            1 -> (owner as WritePostActivity).fileUploadViewModel
-                .upload(File(path), source as AttachedFile)
+            1 -> (owner as WritePostActivity).uploadViewModel
+                .uploadAttachment(File(path), source as AttachedFile)
             2 -> (owner as UploadViewModel).uploadFile(File(path), source as AttachedFile)
             else -> AttachmentViewModel.uploadFile(
                 source as AttachmentViewModel,
