@@ -56,7 +56,7 @@ class ContentResultCollector(
                     MODE_AUTHOR -> {
                         // The leading "All" entry is only built on a first load, not while
                         // paginating or after a tab change.
-                        if (!SiteDashboardContentFragment.isFilterRefreshing && !fragment.isTabChanged()) {
+                        if (!SiteDashboardContentFragment.isFilterRefreshing && !fragment.isTabChanged) {
                             newFilters.add(
                                 ContentFilter(
                                     "All Author",
@@ -86,7 +86,7 @@ class ContentResultCollector(
                     }
 
                     else -> {
-                        if (!SiteDashboardContentFragment.isFilterRefreshing && !fragment.isTabChanged()) {
+                        if (!SiteDashboardContentFragment.isFilterRefreshing && !fragment.isTabChanged) {
                             newFilters.add(
                                 ContentFilter(
                                     "All categories",

@@ -96,7 +96,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * Set false when a searchable tab opens and true once the user types; showNoResults keeps
      * lastSearchQuery only while this is true.
      */
-    private var isTabChanged = false
+    var isTabChanged = false
 
     var selectedFilter: ContentFilter? = null
 
