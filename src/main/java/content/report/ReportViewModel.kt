@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 import app.core.session.AppUtils
+import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.sfcore.model.feed.ModerationResult2
 import error.ErrorViewModel
 import kotlinx.coroutines.launch
@@ -25,11 +26,32 @@ class ReportViewModel(private val repository: ContentRepository) : ErrorViewMode
 
     val isLoading: h0_2<Boolean> = h0_2()
 
+    /**
+     * Result of the toxicity check started by checkContent.
+     */
+    val toxicityResult: h0_2<ToxicityResult> = h0_2()
+
+    /**
+     * Message of a failed toxicity check started by checkContent.
+     */
+    val error: h0_2<String?> = h0_2()
+
     // Launch coroutine in ViewModel scope
     fun submitFeedback(msg: String) {
         viewModelScope.launch {
             repository.checkToxicity(msg)
                 .collect { statusLiveData.m(it) }
+        }
+    }
+
+    /**
+     * Checks [text] for toxicity before it is posted: loading is true while the check runs, then
+     * the result goes to toxicityResult, or the failure's message to error.
+     */
+    fun checkContent(text: String) {
+        viewModelScope.launch {
+            repository.checkToxicity(text)
+                .collect(ToxicityCheckCollector(this@ReportViewModel))
         }
     }
 

@@ -1743,8 +1743,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val factory = viewModelFactory
         reportViewModel = androidx.appcompat.app.f(this, factory).z(ReportViewModel::class.java)
         reportViewModel.toxicityResult.observe(this, WritePostObserver(this, 1))
-        reportViewModel.loading.observe(this, WritePostObserver(this, 2))
-        reportViewModel.error.observe(this, WritePostObserver(this, 3))
+        reportViewModel.loading.observe(this, WritePostObserver(this, 3))
+        reportViewModel.error.observe(this, WritePostObserver(this, 2))
         if (!isSharePage && !isExternalShare) {
             AppPreferences.getInstance()
             val recognitionEnabled = AppPreferences.isRecognitionEnabled()
