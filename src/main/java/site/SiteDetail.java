@@ -35,6 +35,7 @@ public class SiteDetail {
     @SerializedName("hasPages") @Expose public boolean hasPages;
     @SerializedName("hasEvents") @Expose public boolean hasEvents;
     @SerializedName("hasAlbums") @Expose public boolean hasAlbums;
+    @SerializedName("canUploadAllFileTypes") @Expose private Boolean canUploadAllFileTypes;
     @SerializedName("category") @Expose private CategoryModel category;
     @SerializedName("followerList") @Expose private List<PeopleItem2> followerList = new ArrayList<>();
     @SerializedName("memberList") @Expose private List<PeopleItem2> memberList = new ArrayList<>();
@@ -78,6 +79,9 @@ public class SiteDetail {
     public boolean isPrivate() { return privateSite; }
     public void setPrivate(boolean value) { this.privateSite = value; }
     public boolean isQuestionAnswerEnabled() { return questionAnswerEnabled; }
+    /** Null when the reply does not say; the post screen then keeps its own file-type rule. */
+    public Boolean getCanUploadAllFileTypes() { return canUploadAllFileTypes; }
+    public void setCanUploadAllFileTypes(Boolean value) { this.canUploadAllFileTypes = value; }
     public void setQuestionAnswerEnabled(boolean value) { this.questionAnswerEnabled = value; }
     public boolean getIsMember() { return member; }
     public void setIsMember(boolean value) { this.member = value; }

@@ -1342,7 +1342,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sf_activity_feed_writepost)
         if (AppUtils.isTabletDevice()) {
-            AppUtils.applyTabletPadding(this, findViewById(R.id.top_padding_tablet))
+            AppUtils.setVisibilityByWidth(this, findViewById(R.id.top_padding_tablet))
         }
         AppUtils.prepareDrawable(R.drawable.close_all, this)
         AppUtils.prepareIcon(R.drawable.lock, this)
@@ -1553,7 +1553,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             profileImage.setImageBitmap(intent.extras!!.get("bitmap") as Bitmap?)
         } else if (AppUtils.isNetworkAvailable() && AppPreferences.getSmallPhotoUrl() != null && !AppPreferences.getSmallPhotoUrl()!!.isEmpty()) {
             AppUtils.loadProfilePicture(AppPreferences.getSmallPhotoUrl(), this, profileImage, picasso)
-        } else if (AppUtils.isValidImageUrl(AppPreferences.getSmallPhotoUrl())) {
+        } else if (AppUtils.isValidUrl(AppPreferences.getSmallPhotoUrl())) {
             AppUtils.loadProfilePicture(AppPreferences.getSmallPhotoUrl(), this, profileImage, picasso)
         } else if (AppPreferences.getProfileName() != null && !AppPreferences.getProfileName()!!.isEmpty()) {
             AppUtils.loadProfilePicture("https://company.example", this, profileImage, picasso)
@@ -1660,7 +1660,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             } else if (type == ContentType.PAGE) {
                 sharedPostType.text = resources.getString(R.string.content_list_type_page).uppercase(Locale.getDefault())
             } else {
-                sharedPostType.text = type.displayName()
+                sharedPostType.text = type.contentType
             }
             sharedPostTitle.text = title
             val siteLabel = siteName ?: empty
