@@ -51,6 +51,11 @@ public final class AnalyticsTracker {
         AnalyticsManager.getInstance().trackScreen(activity, screenName, params);
     }
 
+    /** Logs the named event with params (or none) and the signed-in user's id. */
+    public void logEvent(Activity activity, String eventName, Bundle params) {
+        app.analytics.AnalyticsTracker.getInstance().logEvent(activity, eventName, params);
+    }
+
     public static void track(AnalyticsEvent event, JSONObject properties) {
         EventTracker.track(event, properties);
     }

@@ -30,6 +30,9 @@ public final class SiteFavouriteEvents
    */
   public final Object source;
 
+  /** The bus when this is the shared instance (its source is then this subject), else null. */
+  public PublishSubject<Object> subject;
+
   /**
    * Returns the singleton instance of SiteFavouriteEvents.
    */
@@ -47,6 +50,7 @@ public final class SiteFavouriteEvents
 
   public SiteFavouriteEvents() {
     source = PublishSubject.create();
+    subject = (PublishSubject<Object>) source;
   }
 
   /**

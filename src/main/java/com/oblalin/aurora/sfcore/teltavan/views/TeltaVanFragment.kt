@@ -199,9 +199,9 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
                // Only the favourites list listens for site changes and follow events; their
                // callbacks update this fragment while it is alive.
                val directorySiteChange = MapProvider.getInstance()
-                       .source_SiteCRUD
+                       .subject
                        .subscribe(ConsumerCallbackDispatcher(28, TeltaVanCallback(this, 2)))
-               val siteFollowCallback= SiteFavouriteEvents.getInstance().source_SiteFollow
+               val siteFollowCallback= SiteFavouriteEvents.getInstance().subject
                        .subscribe(ConsumerCallbackDispatcher(29, TeltaVanCallback(this, 3)))
                disposables.add(directorySiteChange)
                disposables.add(siteFollowCallback)
@@ -329,7 +329,7 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
            params["action"] = action
            siteListViewModel.updateFavouriteStatus(params, recordId, isItemFavouriteOrFollowing, type)
            AnalyticsTracker.getInstance()
-                   .updateFavourite(recordId, isItemFavouriteOrFollowing)
+                   .logItemFavourite(recordId, isItemFavouriteOrFollowing)
 
 
     }
