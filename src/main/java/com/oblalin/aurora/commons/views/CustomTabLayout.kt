@@ -3,6 +3,7 @@ package com.oblalin.aurora.commons.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.TabTypefaceListener
@@ -39,6 +40,22 @@ class CustomTabLayout : TabLayout {
         // A null tab, or a tab without an AppCompatTextView custom view, is left unchanged.
         if (view is AppCompatTextView) {
             view.text = title
+        }
+    }
+
+    /**
+     * Five or more pages scroll horizontally; fewer share the width in fixed mode, and then the
+     * first tab's inner padding is cleared (when a tab is shown at all).
+     */
+    fun setTabLayoutWithTabCount(pageCount: Int, tabCount: Int) {
+        if (pageCount >= 5) {
+            tabMode = MODE_SCROLLABLE
+        } else {
+            tabMode = MODE_FIXED
+            if (tabCount > 0) {
+                // The tab strip is the layout's first child and holds one view per tab.
+                (getChildAt(0) as? LinearLayout)?.getChildAt(0)?.setPadding(0, 0, 0, 0)
+            }
         }
     }
 

@@ -401,7 +401,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                             when (it.eventType) {
                                 "AccessRevoked" -> {
                                     (siteDashboardBaseFragment.activity as NavigationDrawerActivity?)?.accessRevokedDialog(
-                                        "${SessionContext.contentState.surveyObject}").show()
+                                        "${SessionContext.contentState.surveyObject}")?.show()
                                 }
                                 else -> {
                                 }
@@ -660,7 +660,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                 null
             )
         } else if (tab == feedTabIndex) {
-            AnalyticsTracker.getInstance().trackScreen(
+            app.analytics.AnalyticsTracker.getInstance().trackScreen(
                 activity, SiteScreen.SITE_FEEDVIEW.toString(),
                 "Home_BaseActivity"
             )
