@@ -9,4 +9,6 @@ object LogUtils {
 
 object AppLogger {
     @JvmStatic fun log(tag: String, message: String?) = CrashReporter.log(tag, message)
+    /** Debug line: any value is logged by its text (null as "null"). */
+    @JvmStatic fun d(tag: String, message: Any?) = CrashReporter.log(tag, message.toString())
 }

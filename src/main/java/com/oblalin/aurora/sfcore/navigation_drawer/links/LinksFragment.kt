@@ -14,6 +14,8 @@ import databinding.SfLinksFragmentBinding
 import app.pagination.PagingActionRunner
 import app.state.LinksViewModel
 import app.util.AppUtils
+import app.log.AppLogger
+import com.oblalin.aurora.commons.model.Resource
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import kotlinx.coroutines.Dispatchers

@@ -13,6 +13,8 @@ import app.databinding2.AppListBindingBase
 import app.pagination.PagingActionRunner
 import app.content2.PageViewModel
 import app.core.state.AppPreferences
+import app.log.AppLogger
+import com.oblalin.aurora.commons.model.Resource
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
