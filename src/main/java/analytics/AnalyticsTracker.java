@@ -92,6 +92,11 @@ public final class AnalyticsTracker {
         app.analytics.AnalyticsTracker.Companion.logContentFavorite(contentType, contentId, isFavourite);
     }
 
+    /** A vote cast on a feed poll. */
+    public void trackVote() {
+        app.analytics4.AnalyticsLogger.trackPollVote();
+    }
+
     /** A site followed or unfollowed from a list. */
     public void logItemFavourite(String siteId, boolean isFavourite) {
         app.analytics.AnalyticsTracker.Companion.logSiteFavorite(siteId, isFavourite);

@@ -43,6 +43,8 @@ public final class FeedItem {
     @SerializedName("playbacks")
     @Expose
     private List<VideoSource> playbacks;
+    /** Row of the feed list the preview was requested for; -1 until set. Not part of the JSON. */
+    private transient int adapterPosition = -1;
 
     public String getUrl() {
         return this.url;
@@ -114,6 +116,15 @@ public final class FeedItem {
 
     public void setvBrickVideoUrl(String vBrickVideoUrl) {
         this.vBrickVideoUrl = vBrickVideoUrl;
+    }
+
+    public int getAdapterPosition() {
+        return this.adapterPosition;
+    }
+
+    /** A missing position (null) leaves the preview unmatched (-1). */
+    public void setAdapterPosition(Integer adapterPosition) {
+        this.adapterPosition = adapterPosition != null ? adapterPosition : -1;
     }
 
     public String getUniqueId() {

@@ -17,7 +17,7 @@ import sorting.ListUtils;
 import model.response.ContentListItem;
 import util.AppUtils;
 import app.util.NavigationTab;
-import util.ToxicityWarningDialog;
+import app.util.UiHelper;
 
 import android.os.Handler;
 import android.util.Pair;
@@ -104,7 +104,7 @@ public final class WritePostChangeObserver implements Observer {
                     // next; clean text is submitted at once with the check result attached.
                     ToxicityResult result = (ToxicityResult) o;
                     if (result.isToxic()) {
-                        ToxicityWarningDialog.show(activity, result.getReasons(),
+                        UiHelper.showModerationDialog(activity, result.getReasons(),
                                 new ToxicityAlertCallback(activity, result, 1));
                     } else {
                         activity.submitPost(activity.inputText.getText().toString(), result);
