@@ -110,7 +110,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
             boolean isBroadcastContent = feedPost.getPostedOn().getType().equalsIgnoreCase("blogpost") ? false : true;
 
             //If QnA is enabled and switched ON at content level (blog posts excluded), open the content tabs.
-            if (AppContext.instance.featureMode == 1 && isQnAEnabled && isQnAPeatureEnabled && qnaEnabledAtContent && isBroadcastContent) {
+            if (AppContext.instance.appType == 1 && isQnAEnabled && isQnAPeatureEnabled && qnaEnabledAtContent && isBroadcastContent) {
                 Context context = adapter.context;
                 Intent commentsTabIntent = (new Intent(this.adapter.activity, ContentTabActivity.class));
                 SiteInfo site = feedPost.getPostedOn().getSite();
