@@ -8,7 +8,7 @@ import app.models.LabeledCheck;
 import app.models.VisibilityState;
 import analytics.AnalyticsTracker;
 import analytics2.AnalyticsEvent;
-import application.MainApplication;
+import base.AppContext;
 import app.core.BitmapCache;
 import logging.ErrorLogger;
 import app.util.AppUtils;
@@ -320,7 +320,7 @@ public final class FeedEventHandler implements Consumer {
                                                     } else if (feedSourceName.equals("site_feed")) {
                                                         bundle.putString("site_id", siteIds);
                                                     }
-                                                    MainApplication.instance.analytics.logEvent(StringUtils.normalize("event_feed_post_create"), bundle);
+                                                    AppContext.instance.analytics.logEvent(StringUtils.normalize("event_feed_post_create"), bundle);
 
                                                     // The tracker event is sent only when the server
                                                     // returned a non-empty id; an error while building
