@@ -24,7 +24,6 @@ import app.util.NavigationTab
 import app.core.ads.NetworkState
 import app.core.ads.StateHolder
 import app.kaltura.player.KalturaDelayedRunnable
-import profilecontent.ProfileContentItem
 import app.widget.text.LinkClickableSpan
 import standard.StandardizedEvent
 import theme.ThemeColors
@@ -155,11 +154,11 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                 }
               3 -> {
                     val profilePublishedContent = target as ProfilePublishedContent
-                    val standardizedEvent = argument as StandardizedEvent
+                    val standardizedEvent = argument as EventDetailDateModel
                     // The item is looked up by the event's position. A position outside the list
                     // throws IndexOutOfBoundsException. A null list, or a null entry at that
                     // index, skips the update but still notifies the adapter.
-                    val model = if (profilePublishedContent.contentList != null) profilePublishedContent.contentList!![standardizedEvent.position] as ProfileContentItem? else null
+                    val model = if (profilePublishedContent.contentList != null) profilePublishedContent.contentList!![standardizedEvent.position] as ContentItem? else null
 
                     model?.setStandardizedEvent(standardizedEvent)
                     if (profilePublishedContent.adapter != null) {
