@@ -84,7 +84,7 @@ class NotificationFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         val listenSubscribe = EventBusAlt2.getInstance()
-            .observable
+            .subject
             .subscribe { o ->
                 when (o) {
                     is EventBusData.RefreshData -> {
@@ -100,7 +100,7 @@ class NotificationFragment : BaseFragment(),
         AnalyticsTracker.getInstance()
         val params = Bundle()
         r_2.s(params, "user_id", "listingType", "notificationlisting")
-        AppContext.instance.analytics.log(StringUtils.eventName("EVENT_NOTIFICATIONLISTING"), params)
+        AppContext.instance.analytics.logEvent(StringUtils.eventName("EVENT_NOTIFICATIONLISTING"), params)
 
 
 
@@ -112,7 +112,7 @@ class NotificationFragment : BaseFragment(),
             // on the lateinit read.
             notificationAdapter =
                 PeopleNotificationAdapter(
-                    viewModel.notificationList,
+                    viewModel.notifications,
                     it,
                     this
                 )
@@ -195,7 +195,7 @@ class NotificationFragment : BaseFragment(),
     override fun makeActivityNotificatiosAsRead(notificationId: String?, positon: Int) {
         // The read flag is set on the local item before the server call, and the call's result is
         // not checked, so a failed request still shows the item as read.
-        val notificationModel = viewModel.notificationList[positon]
+        val notificationModel = viewModel.notifications[positon]
         if (notificationModel is NotificationBaseModel) {
             notificationModel.isRead= true
         }
