@@ -180,11 +180,11 @@ class OrgChartFragment : BaseFragment() ,
         // reading the lateinit property throws.
         if (!fromLink) {
             if (peopleId != null && peopleId.length > 0) {
-                hasParent=orgChart.getResult().getParent()!=null
+                hasParent=orgChart.result.parent!=null
                 buildOrgChartNodes(peopleId,orgChart,true)
                 // A parent is loaded straight away, so the manager row appears above the first
                 // person.
-                if(orgChart.getResult().getParent()!=null) {
+                if(orgChart.result.parent!=null) {
                     handleLoadParentClick(peopleId)
                 }
             }
