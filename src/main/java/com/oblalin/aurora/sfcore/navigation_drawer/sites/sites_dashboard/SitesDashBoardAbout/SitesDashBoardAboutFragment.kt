@@ -462,7 +462,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         moreManagersButton!!.setTextColor(SharedPreferencesManager.getBrandColor())
         // Three subscriptions share one SiteAboutEventHandler type, told apart by the integer
         // given with each. All are collected in disposables.
-        val favSubject = SiteFavouriteEvents.getInstance().favouriteSubject
+        val favSubject = SiteFavouriteEvents.getInstance().subject
         val siteAboutEventHandler = SiteAboutEventHandler(this,1)
         var disposable = favSubject.subscribe(CallbackConsumer(11, siteAboutEventHandler))
         disposables.add(disposable)
@@ -471,7 +471,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         disposable = analyticsSubject.subscribe(CallbackConsumer(12, siteAboutEventHandler1))
         disposables.add(disposable)
 
-        val mapEventsSubject = MapProvider.getInstance().source
+        val mapEventsSubject = MapProvider.getInstance().subject
         val siteAboutEventHandler2 = SiteAboutEventHandler(this,0)
         disposable = mapEventsSubject.subscribe(CallbackConsumer(10, siteAboutEventHandler2))
         disposables.add(disposable)
