@@ -106,7 +106,8 @@ class SelectAwardFragment : BaseFragment() {
             viewModel.refreshAwards(true)
         }
         binding!!.pullRefresh.setOnRefreshListener {
-            viewModel.refreshAwards()
+            // A pull-to-refresh asks for fresh awards.
+            viewModel.refreshAwards(true)
             // The spinner is stopped at once rather than when the reload finishes.
             binding!!.pullRefresh.isRefreshing = false
         }
