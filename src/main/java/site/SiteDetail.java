@@ -30,6 +30,7 @@ public class SiteDetail {
     @SerializedName("isMandatory") @Expose private boolean isMandatory;
     @SerializedName("isInMandatorySubscription") @Expose private boolean inMandatorySubscription;
     @SerializedName("isFeatured") @Expose private boolean isFeatured;
+    @SerializedName("isBroadcast") @Expose private boolean broadcast;
     @SerializedName("isPrivate") @Expose private boolean privateSite;
     @SerializedName("isQuestionAnswerEnabled") @Expose private boolean questionAnswerEnabled;
     @SerializedName("hasPages") @Expose public boolean hasPages;
@@ -76,6 +77,9 @@ public class SiteDetail {
     public void setInMandatorySubscription(boolean value) { this.inMandatorySubscription = value; }
     public boolean isIsFeatured() { return isFeatured; }
     public void setIsFeatured(boolean value) { this.isFeatured = value; }
+    /** On a broadcast site only owners and managers post. */
+    public boolean isBroadcast() { return broadcast; }
+    public void setBroadcast(boolean value) { this.broadcast = value; }
     public boolean isPrivate() { return privateSite; }
     public void setPrivate(boolean value) { this.privateSite = value; }
     public boolean isQuestionAnswerEnabled() { return questionAnswerEnabled; }

@@ -74,6 +74,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
     @JvmField var mainLayout: RelativeLayout? = null
     var statusBarListener: StatusBarColorChangeOnAppConfigEvent? = null
     var siteName: String? = null
+    /** Whether the site shown is a broadcast site; set when its details are bound. */
+    var isSiteBroadcast = false
     private var questionAnswerEnabled: Boolean = false
     private val feedTabIndex = 1
     private val aboutTabIndex = 2
@@ -143,6 +145,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
                         siteDashboardBaseFragment.viewPager?.offscreenPageLimit =
                             siteDashboardBaseFragment.albumsTabIndex
                         val siteDetail = siteDetailHeaderResponse.result.siteDetail
+                        // Read by the feed tab, which limits posting on broadcast sites.
+                        siteDashboardBaseFragment.isSiteBroadcast = siteDetail.isBroadcast
                         // If a landing page is set to anything other than "dashboard", the
                         // dashboard tab is left out entirely. A null landing page still gets it.
                         if (siteDetail.landingPage != null) {
