@@ -300,7 +300,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     ) {
         val metaData: JSONObject = JSONObject()
         try {
-            metaData.put("content_type", UtilAppUtils.getContentTypeName(StringUtils.formatLabel(contentType)))
+            metaData.put("content_type", AnalyticsTracker.toContentType(StringUtils.formatLabel(contentType)))
             metaData.put("content_id", commentId)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -674,7 +674,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         webView!!.getSettings().setJavaScriptEnabled(true)
         webView!!.loadDataWithBaseURL(
             AppPreferences.getBaseUrl(),
-            UtilAppUtils.getWebViewTemplate(),
+            UtilAppUtils.buildYoutubeHtmlPage(),
             "text/html",
             "utf-8",
             AppPreferences.getBaseUrl()
