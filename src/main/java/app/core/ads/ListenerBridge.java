@@ -75,6 +75,12 @@ public final class ListenerBridge implements ActionProvider.VisibilityListener, 
     public PublishSubject<Object> workStatusPublisher;
     public PublishSubject<Object> bus;
 
+    /**
+     * Requests to open the people drawer of the give-recognition screens. Kept apart from the
+     * shared bus, so that network and other events published there do not open the drawer.
+     */
+    public final PublishSubject<Object> navDrawerSubject = PublishSubject.create();
+
     @SuppressWarnings("unchecked")
     private void shareBus(Object bus) {
         PublishSubject<Object> subject = bus instanceof PublishSubject ? (PublishSubject<Object>) bus : null;
