@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 public final class EmbedViewModel extends BaseViewModel {
-    public h0_2 resultLiveData;
+    public androidx.lifecycle.LiveData resultLiveData;
     public final h0_2 requestTrigger;
     public final ApiTask repository;
     public final RequestState params;

@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  * in feedParams.
  */
 public final class FeedViewModel extends BaseViewModel {
-    public h0_2 resultLiveData;
+    public androidx.lifecycle.LiveData resultLiveData;
     public WeakHashMap<String, Object> feedParams;
     public final h0_2 requestTrigger;
     public h0_2 statusLiveData;

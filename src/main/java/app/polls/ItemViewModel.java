@@ -11,7 +11,7 @@ import androidx.lifecycle.h0_2;
  * Holds a trigger, repository and params like its siblings, but defines no load method of its own.
  */
 public final class ItemViewModel extends BaseViewModel {
-    public h0_2 resultLiveData;
+    public androidx.lifecycle.LiveData resultLiveData;
     public final h0_2 requestTrigger;
     public final ApiTask repository;
     public final RequestState params;

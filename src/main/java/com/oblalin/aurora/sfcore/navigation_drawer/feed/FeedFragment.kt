@@ -831,8 +831,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             androidx.appcompat.app.f(this, embedFactory).z(EmbedViewModel::class.java) as EmbedViewModel
         linkViewModel = embedViewModel
         linkViewObserver = FeedFragmentObserver(this, 11)
-        embedViewModel.linkPreviewData = okio.v.T(embedViewModel.linkTrigger, LinkViewTransform(embedViewModel))
-        embedViewModel.linkPreviewData.f(viewLifecycleOwner, linkViewObserver)
+        embedViewModel.resultLiveData = okio.v.T(embedViewModel.requestTrigger, LinkViewTransform(embedViewModel))
+        embedViewModel.resultLiveData.observe(viewLifecycleOwner, linkViewObserver)
 
         // Observer Setup
         likeFavoriteObserver = FeedFragmentObserver(this, 3)
@@ -847,11 +847,11 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 .subscribe(FeedEventHandler(this, 5))
 
         disposables.add(subscriberEvent)
-        likeFavoriteViewModel.resultData =
+        likeFavoriteViewModel.resultLiveData =
             okio.v.T(likeFavoriteViewModel.requestTrigger, LikeFavoriteTransform(likeFavoriteViewModel))
-        likeFavoriteViewModel.resultData.f(viewLifecycleOwner, likeFavoriteObserver)
-        feedViewModel.feedData = okio.v.T(feedViewModel.feedTrigger, FeedTransform(feedViewModel))
-        feedViewModel.feedData.f(viewLifecycleOwner, feedListObserver)
+        likeFavoriteViewModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver)
+        feedViewModel.resultLiveData = okio.v.T(feedViewModel.feedTrigger, FeedTransform(feedViewModel))
+        feedViewModel.resultLiveData.observe(viewLifecycleOwner, feedListObserver)
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.visibility = View.VISIBLE
             shimmerLayout!!.startShimmer()
@@ -1096,8 +1096,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     final override fun feedItemLikeClick(i: Int, likeId: String?, postId: String?, isLiked: Boolean) {
         if (UtilAppUtils.isNetworkAvailable()) {
             val likeFavoriteViewModel = this.likeFavoriteViewModel!!
-            if (likeFavoriteViewModel.resultData == null) {
-                likeFavoriteViewModel.resultData = androidx.lifecycle.h0_2()
+            if (likeFavoriteViewModel.resultLiveData == null) {
+                likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2()
             }
             // The params go back through the observer, which uses them to match the response to
             // its adapter row.
@@ -1106,13 +1106,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             map["likeId"] = likeId
             map["adapterPosition"] = i
             map["request"] = "likeFeed"
-            val request = likeFavoriteViewModel.request
-            request.params = map
+            val request = likeFavoriteViewModel.params
+            request.requestTags = map
             val feedElementId = "\"" + postId + "\""
             // A missing likeId is sent as an empty JSON string, not as null.
             val likeIdValue = if (likeId != null) "\"" + likeId + "\"" else "\"\""
             val action = if (isLiked) "\"likefeed\"" else "\"unlikefeed\""
-            request.body = "{\"feedElementId\":" + feedElementId + ",\"likeId\":" + likeIdValue +
+            request.url = "{\"feedElementId\":" + feedElementId + ",\"likeId\":" + likeIdValue +
                     ",\"action\":" + action + "}"
             likeFavoriteViewModel.requestTrigger.m(request)
             // Comment-like analytics are sent only for likes on content feeds, not for unlikes.
@@ -1256,17 +1256,17 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
         (LocaleHelper.instance!!.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId.orEmpty()))
         val likeFavoriteViewModel = this.likeFavoriteViewModel!!
-        if (likeFavoriteViewModel.resultData == null) {
-            likeFavoriteViewModel.resultData = androidx.lifecycle.h0_2()
+        if (likeFavoriteViewModel.resultLiveData == null) {
+            likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2()
         }
         val map = WeakHashMap<String, Any?>()
         map["isfavorited"] = isFavorite
         map["request"] = "favoriteFeed"
         map["adapterPosition"] = index
-        val request = likeFavoriteViewModel.request
-        request.params = map
+        val request = likeFavoriteViewModel.params
+        request.requestTags = map
         // Example body: {"feedElementId":"a1","setBookmark":true,"action":"toggleFavorite"}.
-        request.body = "{\"feedElementId\":" + "\"" + feedPostId + "\"" + ",\"setBookmark\":" + isFavorite +
+        request.url = "{\"feedElementId\":" + "\"" + feedPostId + "\"" + ",\"setBookmark\":" + isFavorite +
                 ",\"action\":\"toggleFavorite\"}"
         likeFavoriteViewModel.requestTrigger.m(request)
         val handler: Handler = Handler()
