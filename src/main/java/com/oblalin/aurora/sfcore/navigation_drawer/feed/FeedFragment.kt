@@ -943,7 +943,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             ).z(PollVoteViewModel::class.java) as PollVoteViewModel
         pollVoteViewModel = voteViewModel
         pollVoteObserver = LiveDataObserver(3)
-        val pollVoteData = okio.v.T(voteViewModel.voteTrigger, SwitchMapFunction(voteViewModel, 11))
+        val pollVoteData = okio.v.T(voteViewModel.pollLiveData, SwitchMapFunction(voteViewModel, 11))
         pollVoteData.observe(viewLifecycleOwner, pollVoteObserver!!)
 
         if (EventBus.instance == null) {
@@ -956,9 +956,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         reportViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(ReportViewModel::class.java) as ReportViewModel
-        reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
-        reportViewModel!!.reportSuccess.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
-        reportViewModel!!.reportError.observe(viewLifecycleOwner, FeedFragmentObserver(this, 6))
+        reportViewModel!!.error.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
+        reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
+        reportViewModel!!.isLoading.f(viewLifecycleOwner, FeedFragmentObserver(this, 6))
 
         recognitionRetryViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(AwardRecognitionViewModel::class.java) as AwardRecognitionViewModel
@@ -1482,13 +1482,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     }
 
     final override fun externalLinkApi(i: Int, s: String?, s1: String?) {
-        linkViewModel!!.fetchLinkPreview(i, s, s1)
+        linkViewModel!!.loadEmbed(i, s, s1)
     }
 
     final override fun retryFailedComment(i: Int, s: String?) {}
 
     final override fun updateVote(id: String?, pollTemplate: String?) {
-        pollVoteViewModel!!.vote(id, pollTemplate)
+        pollVoteViewModel!!.submitPollVote(id.orEmpty(), pollTemplate.orEmpty())
     }
 
     /**
