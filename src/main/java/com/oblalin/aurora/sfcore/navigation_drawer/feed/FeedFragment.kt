@@ -983,13 +983,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         // Only the All tab listens for question, comment and refresh updates made on the other
         // tabs.
         if (isAllTab) {
-            feedCountViewModel!!.allTabQuestionUpdates.f(
+            feedCountViewModel!!.emptyData.observe(
                 viewLifecycleOwner, FeedFragmentObserver(this, 8)
             )
-            feedCountViewModel!!.allTabCommentUpdates.f(
+            feedCountViewModel!!.commentsData.observe(
                 viewLifecycleOwner, FeedFragmentObserver(this, 9)
             )
-            feedCountViewModel!!.allTabRefreshEvents.f(
+            feedCountViewModel!!.actionData.observe(
                 viewLifecycleOwner, FeedFragmentObserver(this, 10)
             )
         }
