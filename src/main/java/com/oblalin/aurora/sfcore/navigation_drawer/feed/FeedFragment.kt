@@ -202,7 +202,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             }
             return
         }
-        if (UtilAppUtils.isFeedDisabled) {
+        if (!AppPreferences.isFeedOn) {
             recyclerView!!.setVisibility(View.GONE)
             noDataLayout!!.visibility = View.VISIBLE
             noResultsText!!.text =
