@@ -27,6 +27,8 @@ class OnboardingContentFragment : BaseFragment() {
     var scrollListener: PagingActionRunner? = null
     var adapter: ContentQuestionAdapter? = null
     private var siteId: String? = null
+    /** Where the screen was opened from ("home", "site" or "inapp_notification"); set by the opener. */
+    var originFrom: String = "home"
 
     companion object {
         const val INITIAL_PAGE_INDEX = 0
