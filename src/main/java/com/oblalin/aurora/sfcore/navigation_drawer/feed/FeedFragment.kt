@@ -832,7 +832,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         linkViewModel = embedViewModel
         linkViewObserver = FeedFragmentObserver(this, 11)
         embedViewModel.resultLiveData = okio.v.T(embedViewModel.requestTrigger, LinkViewTransform(embedViewModel))
-        embedViewModel.resultLiveData.observe(viewLifecycleOwner, linkViewObserver)
+        embedViewModel.resultLiveData.observe(viewLifecycleOwner, linkViewObserver!!)
 
         // Observer Setup
         likeFavoriteObserver = FeedFragmentObserver(this, 3)
@@ -849,9 +849,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         disposables.add(subscriberEvent)
         likeFavoriteViewModel.resultLiveData =
             okio.v.T(likeFavoriteViewModel.requestTrigger, LikeFavoriteTransform(likeFavoriteViewModel))
-        likeFavoriteViewModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver)
+        likeFavoriteViewModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver!!)
         feedViewModel.resultLiveData = okio.v.T(feedViewModel.feedTrigger, FeedTransform(feedViewModel))
-        feedViewModel.resultLiveData.observe(viewLifecycleOwner, feedListObserver)
+        feedViewModel.resultLiveData.observe(viewLifecycleOwner, feedListObserver!!)
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.visibility = View.VISIBLE
             shimmerLayout!!.startShimmer()
