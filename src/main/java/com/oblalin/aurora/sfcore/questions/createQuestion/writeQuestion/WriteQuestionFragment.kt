@@ -38,7 +38,7 @@ import com.oblalin.aurora.sfcore.views.MentionEditText
 import databinding.SfFragmentWriteQuestionBinding
 import entities.MentionDetail
 import errors.ErrorHandler
-import helpers.MentionHelper
+import app.util.ExpandableTextHelper
 import helpers.Utility
 import app.image2.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +79,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     private var siteId: String? = null
     private var comingFrom: String? = null
     internal var mentionAdapter: MentionAdapter? = null
-    private var mentionHelper: MentionHelper? = null
+    private var mentionHelper: ExpandableTextHelper? = null
 
     var mentionSuggestions: MentionSuggestionModel? = null
 
@@ -152,8 +152,8 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         retrofit2.a_2.j(binding!!.postButton)
         ViewUtils.setVisible(postButtonProgressbar, UserSession.isProgressVisible())
 
-        // The 4 and the "see more" text are passed as they stand to MentionHelper.
-        mentionHelper = MentionHelper(
+        // The 4 and the "see more" text are passed as they stand to ExpandableTextHelper.
+        mentionHelper = ExpandableTextHelper(
             this,
             4,
             resources.getString(R.string.common_see_more)
@@ -620,7 +620,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 mentionBuilder.append("#")
                 mentionBuilder.append(mentionDetail.name)
                 binding!!.inputTextDescription.clearPendingMention()
-                mentionHelper?.replaceMention(
+                mentionHelper?.insertHtml(
                     binding!!.inputTextDescription,
                     mentionDetail.url?.let {
                         LinkUtils.buildLink(
@@ -679,7 +679,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 mentionBuilder.append("@")
                 mentionBuilder.append(mentionDetail.name)
                 binding!!.inputTextDescription.clearPendingMention()
-                mentionHelper?.replaceMention(
+                mentionHelper?.insertHtml(
                     binding!!.inputTextDescription,
                     mentionDetail.url?.let {
                         LinkUtils.buildLink(
