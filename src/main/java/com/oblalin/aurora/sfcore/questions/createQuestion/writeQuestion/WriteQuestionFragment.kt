@@ -177,7 +177,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         mentionSuggestions = MentionSuggestionModel()
 
 
-        inputTextDescription.setMentionCallbacks(this, mentionHelper)
+        inputTextDescription.initMentions(this, mentionHelper)
         mentionAdapter = MentionAdapter(this)
         rv_mentions.adapter = mentionAdapter
         questionAdapter = QuestionSuggestionAdapter(this, 1)
