@@ -41,8 +41,8 @@ public class SfFragmentWriteQuestionBinding extends p_2 {
     public final LinearLayout attachedfilesLinearLayout;
     public final RecyclerView attachmentsRecyclerView;
     public final ImageView infoicon;
-    public final TextView inputTextDescription;
-    public final TextView inputTextQuestion;
+    public final com.oblalin.aurora.sfcore.views.MentionEditText inputTextDescription;
+    public final com.oblalin.aurora.sfcore.views.PostMentionTopicEditText inputTextQuestion;
     public final ImageView plusIcon;
     public final TextView postButton;
     public final ProgressBar postButtonProgressbar;
@@ -65,8 +65,8 @@ public class SfFragmentWriteQuestionBinding extends p_2 {
         this.attachedfilesLinearLayout = (LinearLayout) bindings[1];
         this.attachmentsRecyclerView = (RecyclerView) bindings[2];
         this.infoicon = (ImageView) bindings[3];
-        this.inputTextDescription = (TextView) bindings[4];
-        this.inputTextQuestion = (TextView) bindings[5];
+        this.inputTextDescription = (com.oblalin.aurora.sfcore.views.MentionEditText) bindings[4];
+        this.inputTextQuestion = (com.oblalin.aurora.sfcore.views.PostMentionTopicEditText) bindings[5];
         this.plusIcon = (ImageView) bindings[6];
         this.postButton = (TextView) bindings[7];
         this.postButtonProgressbar = (ProgressBar) bindings[8];
