@@ -39,6 +39,14 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
 
     val authoredByList = ArrayList<AuthoredBy>()
 
+    /** Where the @mention being typed starts and ends in the text, as the edit text reports it. */
+    var startMentionPosition: Int = 0
+    var endMentionPosition: Int = 0
+
+    /** Where the #topic being typed starts and ends in the text, as the edit text reports it. */
+    var startHashPosition: Int = 0
+    var endHashPosition: Int = 0
+
     fun addAuthoredBy(listOfItem: ListOfItem) {
         val authoredBy = AuthoredBy().apply {
             name = listOfItem.name

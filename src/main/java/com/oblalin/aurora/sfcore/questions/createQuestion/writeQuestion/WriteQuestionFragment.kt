@@ -513,7 +513,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                     viewModel.suggestionJob?.cancel()
                     viewModel.sendQuestionDetailsToServer(
                         bundle,
-                        mentionViewModel.userMentionedList,
+                        mentionViewModel.authoredByList,
                         uploadViewModel.images
                     )
                 } else {
@@ -615,7 +615,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 }
 
                 mentionDetail.date = Date()
-                binding!!.inputTextDescription.setUserMentionedList(mentionViewModel.userMentionedList)
+                binding!!.inputTextDescription.userMentionedList = mentionViewModel.authoredByList
                 val mentionBuilder = java.lang.StringBuilder()
                 mentionBuilder.append("#")
                 mentionBuilder.append(mentionDetail.name)
@@ -674,7 +674,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 }
 
                 mentionDetail.date = Date()
-                binding!!.inputTextDescription.setUserMentionedList(mentionViewModel.userMentionedList)
+                binding!!.inputTextDescription.userMentionedList = mentionViewModel.authoredByList
                 val mentionBuilder = java.lang.StringBuilder()
                 mentionBuilder.append("@")
                 mentionBuilder.append(mentionDetail.name)
