@@ -47,6 +47,13 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     var startHashPosition: Int = 0
     var endHashPosition: Int = 0
 
+    /** True once the user picked a name or topic from the suggestions list. */
+    var isUserSelectedFromSuggestion: Boolean = false
+
+    /** The @mention and #topic text currently being searched for. */
+    var mentionToSearchFor: String? = null
+    var topicToSearchFor: String? = null
+
     fun addAuthoredBy(listOfItem: ListOfItem) {
         val authoredBy = AuthoredBy().apply {
             name = listOfItem.name
