@@ -1097,7 +1097,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         if (UtilAppUtils.isNetworkAvailable()) {
             val likeFavoriteViewModel = this.likeFavoriteViewModel!!
             if (likeFavoriteViewModel.resultLiveData == null) {
-                likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2()
+                likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2<Any?>()
             }
             // The params go back through the observer, which uses them to match the response to
             // its adapter row.
@@ -1257,7 +1257,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         (LocaleHelper.instance!!.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId.orEmpty()))
         val likeFavoriteViewModel = this.likeFavoriteViewModel!!
         if (likeFavoriteViewModel.resultLiveData == null) {
-            likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2()
+            likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2<Any?>()
         }
         val map = WeakHashMap<String, Any?>()
         map["isfavorited"] = isFavorite
