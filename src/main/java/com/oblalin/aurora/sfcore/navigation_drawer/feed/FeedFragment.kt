@@ -1215,7 +1215,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         val feedViewModel = this.feedViewModel!!
         // Lazily created, so the observer attached in onCreateView has a holder to deliver into.
         if (feedViewModel.deleteResult == null) {
-            feedViewModel.deleteResult = androidx.lifecycle.h0_2()
+            feedViewModel.deleteResult = androidx.lifecycle.h0_2<Any?>()
         }
         val requestMap = WeakHashMap<String, Any?>()
         requestMap["request"] = "deleteFeed"
