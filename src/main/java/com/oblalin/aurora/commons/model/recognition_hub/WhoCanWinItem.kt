@@ -11,5 +11,7 @@ import kotlinx.android.parcel.Parcelize
 data class WhoCanWinItem(
     @SerializedName("id") val id: String? = null,
     @SerializedName("name") val name: String? = null,
-    @SerializedName("type") val type: String? = null
+    @SerializedName("type") val type: String? = null,
+    /** Display text of the audience (e.g. the manager whose reports it covers). */
+    @SerializedName("label") val label: String? = null
 ) : Parcelable
