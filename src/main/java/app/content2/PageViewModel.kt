@@ -8,6 +8,7 @@ import app.content.flow.ContentFeedRepository
 import app.content.flow.TileRepository
 import app.core.base.AbstractRecord
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import com.oblalin.aurora.sfcore.show_all.fragment.LoadingState
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,10 @@ class PageViewModel(
 
     // UI Status
     val itemsLiveData = h0_2<ArrayList<ContentEntity>>()
+    /** Load state of the list: REFRESHING for a pull-to-refresh, LOADING for other loads. */
+    val networkState = h0_2<LoadingState>()
+    /** True when the screen shows tile items handed to it rather than loaded ones. */
+    val hasTileData = h0_2<Boolean>()
     var tileGroup: String? = null
     var tileSubGroup: String? = null
     var searchQuery: String? = null
@@ -35,6 +40,7 @@ class PageViewModel(
      */
     fun refresh(isPullToRefresh: Boolean) {
         refreshing.setValue(GONE)
+        networkState.setValue(if (isPullToRefresh) LoadingState.REFRESHING else LoadingState.LOADING)
         viewModelScope.launch(Dispatchers.IO) {
             var flow: Flow<AbstractRecord>? = null
             when (pageType) {
@@ -80,6 +86,7 @@ class PageViewModel(
      */
     fun loadTiles(isPullToRefresh: Boolean) {
         refreshing.setValue(GONE)
+        networkState.setValue(if (isPullToRefresh) LoadingState.REFRESHING else LoadingState.LOADING)
         viewModelScope.launch(Dispatchers.IO) {
             tilesRepository.tileDataFlow(siteId, tileGroup ?: "", tileSubGroup ?: "", nextPage)
                 .collect(PageResultCollector(this@PageViewModel, this, isPullToRefresh, 1))
@@ -97,6 +104,7 @@ class PageViewModel(
             // are notified even when the reference is unchanged.
             itemsLiveData.j(items)
             pendingAction.setValue(false)
+            networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
 import app.content.flow.TileRepository
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
+import com.oblalin.aurora.sfcore.show_all.fragment.LoadingState
 import datetime.DateConverter
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,10 @@ class PeopleViewModel(
     val itemsLiveData = h0_2<ArrayList<PeopleListItemEntity>>()
     val loadingLiveData = h0_2<Boolean>()
     val stateLiveData = h0_2<Any>()
+    /** Load state of the list: REFRESHING for a reset load, LOADING for a next page. */
+    val networkState = h0_2<LoadingState>()
+    /** True when the screen shows tile items handed to it rather than loaded ones. */
+    val hasTileData = h0_2<Boolean>()
     var nextPageToken: String? = null
 
     val items = ArrayList<PeopleListItemEntity>()
@@ -60,6 +65,7 @@ class PeopleViewModel(
             nextPageToken = ""
         }
         loading = true
+        networkState.setValue(if (reset) LoadingState.REFRESHING else LoadingState.LOADING)
 
         refreshing.setValue(8)
         viewModelScope.launch(Dispatchers.IO) {
@@ -85,6 +91,7 @@ class PeopleViewModel(
                 itemsLiveData.j(loadedItems)
                 loadingLiveData.j(true)
                 loading = false
+                networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             } else {
                 val tiDates = DateConverter.groupItems(
                     pageIndex,
@@ -106,6 +113,7 @@ class PeopleViewModel(
                 }
                 loadingLiveData.j(true)
                 loading = false
+                networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             }
         }
 

@@ -43,6 +43,8 @@ import coroutines.CoroutineLauncher
 
 import strings.StringUtils
 
+import com.oblalin.aurora.sfcore.show_all.fragment.LoadingState
+
 /**
  * Pagination listener shared by many screens; [kind] selects which screen's load-more logic runs on [target].
  */
@@ -65,6 +67,14 @@ class PagingActionRunner : PaginationListener {
     constructor(layoutManager: LinearLayoutManager, target: Any, kind: Int) : super(layoutManager) {
         this.target = target
         this.kind = kind
+    }
+
+    /**
+     * Lambda form: [onLoadMore] is the screen's whole load-more step; kind is fixed at -1.
+     */
+    constructor(layoutManager: LinearLayoutManager, onLoadMore: () -> Unit) : super(layoutManager) {
+        this.target = onLoadMore
+        this.kind = -1
     }
 
     constructor(fragment: BaseFragment, layoutManager: LinearLayoutManager, kind: Int) : super(layoutManager) {
@@ -101,6 +111,29 @@ class PagingActionRunner : PaginationListener {
     }
 
     /**
+     * Follows the list's network state: no next page is asked for while a load runs, a
+     * pull-to-refresh replaces the list so paging starts over, and after a failed load the next
+     * scroll may ask again.
+     */
+    fun notifyLoadingState(state: LoadingState?) {
+        when (state) {
+            LoadingState.LOADING -> loading = true
+            LoadingState.REFRESHING -> reset()
+            LoadingState.FAILED -> loading = false
+            else -> {}
+        }
+    }
+
+    /**
+     * A Boolean state says whether the list has further pages; paging stops while it is false.
+     */
+    fun notifyRecyclerViewState(state: Any?) {
+        if (state is Boolean) {
+            canLoadMore = state
+        }
+    }
+
+    /**
      * Only kind 8 hides the keyboard; every other kind does nothing here.
      */
     override fun dismissSearch() {
@@ -111,6 +144,10 @@ class PagingActionRunner : PaginationListener {
 
     override fun loadMore() {
         when (kind) {
+            -1 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Unit).invoke()
+            }
             0 -> {
                 (target as CompanyValueFragment).let { fragment ->
                     val defaultValue = CompanyValueFragment.Companion.defaultIndex
@@ -403,8 +440,10 @@ class PagingActionRunner : PaginationListener {
             20 -> {
                 (target as ContentFragment).let { fragment ->
                     val defaultValue = ContentFragment.Companion.DEFAULT_FLAG
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.tileItems)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    // No next page is asked for while a load runs (networkState LOADING or
+                    // REFRESHING) or when the last page gave no next-page value.
+                    val state = fragment.viewModel.networkState.getValue()
+                    if (state != LoadingState.LOADING && state != LoadingState.REFRESHING && StringUtils.hasValue(fragment.viewModel.nextPage)) {
                         fragment.loadTiles(false)
                     }
                 }
@@ -412,11 +451,9 @@ class PagingActionRunner : PaginationListener {
             21 -> {
                 (target as HireAndCelebrationFragment).let { fragment ->
                     val defaultValue = HireAndCelebrationFragment.Companion.DEFAULT_FLAG
-                    // The guard reads isLoadingPage but sets isLoading, so repeat protection
-                    // depends on loadEntries keeping isLoadingPage current.
-                    if (!fragment.viewModel.isLoadingPage && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
-                        fragment.viewModel.isLoading.setValue(true)
-                        fragment.viewModel.loadEntries(false)
+                    // loadPeople itself ignores the call while a load is in flight.
+                    if (StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.loadPeople(false)
                     }
                 }
             }

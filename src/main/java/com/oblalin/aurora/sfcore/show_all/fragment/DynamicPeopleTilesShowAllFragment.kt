@@ -71,7 +71,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
                 viewModel.department = getString("tile_sub_type", "") ?: ""
                 viewModel.hasTileData.j(true)
                 // The page value is set to a fixed 8 whenever the "data" bundle is present.
-                viewModel.page = 8
+                viewModel.pageIndex = 8
             }
             // The top-level "siteId" is kept as query and passed to the click report.
             viewModel.query = it.getString("siteId", "") ?: ""

@@ -47,7 +47,7 @@ class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<An
         binding!!.model=viewModel
         binding!!.lifecycleOwner = viewLifecycleOwner
         // requireArguments throws if the fragment was created without arguments.
-        viewModel.page = requireArguments().getInt(ARG_PARAM1)
+        viewModel.pageIndex = requireArguments().getInt(ARG_PARAM1)
 
         // Both observers use the paging listener with a safe call because it is created further
         // down.
@@ -71,7 +71,7 @@ class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<An
         recyclerView.addOnScrollListener(scrollListener!!)
 
         // The initial load is not forced.
-        viewModel.refresh(false)
+        viewModel.loadPeople(false)
         binding!!.swipeRefresh.setColorSchemeColors(
             AppPreferences.getBrandColorInt(),
             AppPreferences.getBrandColorInt(),
