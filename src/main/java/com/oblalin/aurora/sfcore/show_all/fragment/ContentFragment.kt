@@ -12,6 +12,7 @@ import app.databinding2.AbstractPullRefreshBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pagination.PagingActionRunner
 import app.content2.PageViewModel
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 
 /**
  * Shows one page of content, either from tile items passed in the "data" arguments bundle or by
@@ -23,7 +24,7 @@ class ContentFragment : BaseFragment() {
     private lateinit var binding: AbstractPullRefreshBinding
     var adapter: ContentListAdapter? = null
     private var scrollListener: PagingActionRunner? = null
-    private var tileItems: ArrayList<Parcelable>? = null
+    private var tileItems: ArrayList<ContentEntity>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +36,7 @@ class ContentFragment : BaseFragment() {
             params?.run {
                 // When "tile_items" is present, onViewCreated shows these items and skips the
                 // initial load.
-                getParcelableArrayList<Parcelable>("tile_items")?.let {
+                getParcelableArrayList<ContentEntity>("tile_items")?.let {
                     tileItems = it
                 }
                 viewModel.tileGroup = getString("tile_id", "") ?: ""
@@ -85,7 +86,7 @@ class ContentFragment : BaseFragment() {
         }
 
         viewModel.itemsLiveData.observe(viewLifecycleOwner) {
-            adapter!!.submitList(it)
+            adapter!!.setItems(it)
         }
 
         viewModel.networkState.observe(viewLifecycleOwner) { loadingState ->

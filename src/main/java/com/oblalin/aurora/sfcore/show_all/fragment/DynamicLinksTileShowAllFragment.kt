@@ -49,7 +49,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
             dataBundle?.run {
                 // Missing "tile_items" becomes an empty list, so the adapter below still receives
                 // a non-null value.
-                viewModel.itemsLiveData.m(getParcelableArrayList<Parcelable>("tile_items") ?: ArrayList())
+                viewModel.itemsLiveData.m(getParcelableArrayList<ContentEntity>("tile_items") ?: ArrayList())
                 viewModel.tileGroup = getString("tile_id", "") ?: ""
                 viewModel.tileSubGroup = getString("tile_sub_type", "") ?: ""
                 viewModel.siteId = getString("siteId","") ?: ""

@@ -26,7 +26,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
     private val viewModel by viewModel<PeopleViewModel>()
     private lateinit var binding: SwipeListBinding
     private var adapter: GlobalSearchAdapter? = null
-    private var peopleItems: ArrayList<Parcelable>? = null
+    private var peopleItems: ArrayList<PeopleListItemEntity>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +64,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
             val params = it.getBundle("data")
             params?.run {
                 // Missing "tile_items" falls back to an empty list, so the list is never null.
-                peopleItems = getParcelableArrayList<Parcelable>("tile_items") ?: ArrayList()
+                peopleItems = getParcelableArrayList<PeopleListItemEntity>("tile_items") ?: ArrayList()
                 viewModel.itemsLiveData.j(peopleItems)
                 viewModel.loadingLiveData.j(true)
                 viewModel.filter = getString("tile_id", "") ?: ""
