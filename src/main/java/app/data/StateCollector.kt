@@ -368,7 +368,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             owner.snackbarMessage.setValue(true)
                             (arg as DialogInterface?)?.dismiss()
                         } else if (record is Resource.Error) {
-
+                            owner.deleteError.postValue(record.throwable ?: Throwable(record.message))
                         }
                     }
                     /**

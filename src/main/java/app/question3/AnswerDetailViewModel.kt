@@ -50,6 +50,8 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     val pollResult = QueuedLiveData<Any>()
     val voteResult = QueuedLiveData<Any>()
     val deleteResult = QueuedLiveData<Any>()
+    /** Failure of a question delete, for the screens that show it as an error. */
+    val deleteError = QueuedLiveData<Throwable>()
 
     val toastMessage = MutableLiveData<String>()
     val snackbarMessage = MutableLiveData<String>()

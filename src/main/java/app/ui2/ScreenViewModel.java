@@ -37,4 +37,10 @@ public final class ScreenViewModel extends ErrorViewModel {
     public final androidx.lifecycle.h0_2<Integer> allCount = new androidx.lifecycle.h0_2<>();
     public final androidx.lifecycle.h0_2<Integer> commentCount = new androidx.lifecycle.h0_2<>();
     public final androidx.lifecycle.h0_2<Integer> questionCount = new androidx.lifecycle.h0_2<>();
+
+    /**
+     * A question removed from one feed (its id and the removed question items), published so
+     * other screens sharing this view model can drop it too.
+     */
+    public final androidx.lifecycle.h0_2<kotlin.Pair<String, java.util.ArrayList<com.oblalin.aurora.commons.model.question.QuestionItem>>> removedQuestions = new androidx.lifecycle.h0_2<>();
 }
