@@ -1,6 +1,7 @@
 package app.content2
 
 import android.view.View.GONE
+import android.view.View.VISIBLE
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.common.hasValue
@@ -8,6 +9,7 @@ import app.content.flow.ContentFeedRepository
 import app.content.flow.TileRepository
 import app.core.base.AbstractRecord
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.sfcore.show_all.fragment.LoadingState
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,23 @@ class PageViewModel(
     val networkState = h0_2<LoadingState>()
     /** True when the screen shows tile items handed to it rather than loaded ones. */
     val hasTileData = h0_2<Boolean>()
+    /**
+     * The current load as a Resource: Loading when a load starts, Success with the list or Error
+     * when it ends. Screens that show their own loading and error views follow this.
+     */
+    val statusLiveData = h0_2<Resource<Any?>>()
+    /** Visibility of the screen's loading view (View.VISIBLE or View.GONE), set by the screen. */
+    val loadingVisibility = h0_2<Int>()
+    /** True while the screen shows its error view in place of the list. */
+    val isErrorState = h0_2<Boolean>()
+    /**
+     * The screen's paging offset: the number of items shown, so 0 means the first page is
+     * loading.
+     */
+    var nextPageToken: Int = 0
+    /** The items shown now (the value of itemsLiveData, or an empty list before the first load). */
+    val items: ArrayList<ContentEntity>
+        get() = itemsLiveData.value ?: ArrayList()
     var tileGroup: String? = null
     var tileSubGroup: String? = null
     var searchQuery: String? = null
@@ -41,6 +60,7 @@ class PageViewModel(
     fun refresh(isPullToRefresh: Boolean) {
         refreshing.setValue(GONE)
         networkState.setValue(if (isPullToRefresh) LoadingState.REFRESHING else LoadingState.LOADING)
+        statusLiveData.setValue(Resource.Loading(true))
         viewModelScope.launch(Dispatchers.IO) {
             var flow: Flow<AbstractRecord>? = null
             when (pageType) {
@@ -87,6 +107,7 @@ class PageViewModel(
     fun loadTiles(isPullToRefresh: Boolean) {
         refreshing.setValue(GONE)
         networkState.setValue(if (isPullToRefresh) LoadingState.REFRESHING else LoadingState.LOADING)
+        statusLiveData.setValue(Resource.Loading(true))
         viewModelScope.launch(Dispatchers.IO) {
             tilesRepository.tileDataFlow(siteId, tileGroup ?: "", tileSubGroup ?: "", nextPage)
                 .collect(PageResultCollector(this@PageViewModel, this, isPullToRefresh, 1))
@@ -105,7 +126,23 @@ class PageViewModel(
             itemsLiveData.j(items)
             pendingAction.setValue(false)
             networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
+            statusLiveData.setValue(if (success) Resource.Success(items) else Resource.Error(items))
         }
+    }
+
+    /** The list loaded: the error view is left and the content shown. */
+    fun applySuccessInfo() {
+        isErrorState.setValue(false)
+        contentVisibility.setValue(VISIBLE)
+    }
+
+    /**
+     * The list failed with [errorCode] (an HTTP status): the error view is shown, titled by the
+     * same classification as reportError (403 and 404 read as not found).
+     */
+    fun applyErrorInfo(errorCode: Int) {
+        isErrorState.setValue(true)
+        reportError(Throwable(errorCode.toString()))
     }
 
     companion object {

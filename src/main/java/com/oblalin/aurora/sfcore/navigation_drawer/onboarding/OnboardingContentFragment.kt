@@ -32,6 +32,8 @@ class OnboardingContentFragment : BaseFragment() {
 
     companion object {
         const val INITIAL_PAGE_INDEX = 0
+        /** HTTP status shown for a failure the server gave no code for. */
+        const val INTERNAL_SERVER_ERROR = 500
     }
 
     //Lifecycle
