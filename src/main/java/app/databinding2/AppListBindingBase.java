@@ -41,7 +41,17 @@ public abstract class AppListBindingBase extends p_2 {
     }
 
     /** Views under their layout ids, the names the screens use for them. */
-    public RelativeLayout getRecyclerView() {
-        return container;
+    public CustomRecyclerView getRecyclerView() {
+        return listView;
+    }
+
+    public PageViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Sets the view model the layout reads and rebinds every view from it. */
+    public void setViewModel(PageViewModel viewModel) {
+        mViewModel = viewModel;
+        invalidateAll();
     }
 }
