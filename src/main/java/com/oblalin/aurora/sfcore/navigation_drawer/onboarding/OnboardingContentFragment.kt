@@ -14,6 +14,8 @@ import app.pagination.PagingActionRunner
 import app.content2.PageViewModel
 import app.core.state.AppPreferences
 import app.log.AppLogger
+import app.util.UiHelper
+import network.NetworkUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
@@ -119,7 +121,7 @@ class OnboardingContentFragment : BaseFragment() {
             viewModel.let {
                 //Fetch data According to Cache
 
-                if (requireContext().hasInternet()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     viewModel.refresh(true)
                 }
             }
@@ -171,7 +173,7 @@ class OnboardingContentFragment : BaseFragment() {
                     // also show a backend error toast.
                     viewModel.applyErrorInfo(INTERNAL_SERVER_ERROR)
                     viewModel.loadingVisibility.value = View.GONE
-                    toastUtility?.showToast(getString(R.string.global_backend_error))
+                    UiHelper.showToast(R.string.global_backend_error, requireContext())
                     AppLogger.d("resource_error_global", it)
                 }
             }
