@@ -14,10 +14,10 @@ class SiteLoader(private val viewModel: SiteViewModel, private val refresh: Bool
     
     suspend fun load(scope: CoroutineScope) {
         val repo = viewModel.repo
-        // A null search query or page size is sent as an empty string. Errors from the inner flow
+        // The next-page token (category) and page size are sent as an empty string when null. Errors from the inner flow
         // go to the catch wrapper before collection.
         val flow = d_2(
-            i_2(CategoryPageFlow(viewModel.siteId, viewModel.searchQuery ?: "", viewModel.category, viewModel.pageSize ?: "", repo, null)),
+            i_2(CategoryPageFlow(viewModel.siteId, viewModel.category ?: "", viewModel.type, viewModel.pageSize ?: "", repo, null)),
             CatchErrorLambda(repo, null, 12)
         )
             

@@ -469,8 +469,8 @@ class PagingActionRunner : PaginationListener {
             23 -> {
                 (target as RalvoNixFragment).let { fragment ->
                     val defaultValue = RalvoNixFragment.Companion.NO_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    // The next-page token the collector stored (category) must name a page.
+                    if (fragment.viewModel.loading.getValue() != true && StringUtils.hasValue(fragment.viewModel.category)) {
                         fragment.requestData(false)
                     }
                 }
