@@ -68,7 +68,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
         // Any layout type other than "Standard" (case ignored), including a missing one, gives the
         // grid layout.
         val isInGrid = !viewModel.searchQuery.equals("Standard", true)
-        adapter = GlobalSearchAdapter(this, isInGrid, itemType = 4)
+        adapter = GlobalSearchAdapter(this, isInGrid, 4)
         recyclerView.adapter = adapter
 
         // Links are pushed into the adapter right away, and again by the observer below.

@@ -47,7 +47,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
         val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
-        adapter = GlobalSearchAdapter(this, isDynamicTile = true, itemType = 5)
+        adapter = GlobalSearchAdapter(this, true, 5)
         recyclerView.adapter = adapter
 
         viewModel.networkState.observe(viewLifecycleOwner) { loadingState ->
