@@ -40,9 +40,9 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
         )
         binding.brandColor = AppPreferences.getBrandColorInt()
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.model = viewModel
         // Swipe is disabled, so the spinner only follows networkState.
-        binding.swipeEnabled = false
+        binding.flag = false
 
         val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
