@@ -91,7 +91,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
         }
 
         if (linkOpener == null) {
-            linkOpener = WebViewBridge()
+            linkOpener = WebViewBridge(2)
         }
 
         return binding.root
@@ -117,7 +117,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
                 }
             }
             a_2.O(
-                entryId.orEmpty(),
+                id.orEmpty(),
                 "dynamic",
                 "link",
                 "custom_links",
