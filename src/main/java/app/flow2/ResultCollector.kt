@@ -394,12 +394,12 @@ class ResultCollector(
                     }
                     val nextToken = (result.data as HomeTileModel?)?.nextPageToken
                     if (nextToken != null) {
-                        vm.categoryKey = nextToken
+                        vm.loading10 = nextToken
                         // A token is kept even when hasNextPage rejects it; the loader row is
                         // added only for tokens that hasNextPage accepts.
                         if (TextChecks.hasNextPage(nextToken)) list.add(PageCategoryItem(isLoaderUI = true))
                     } else {
-                        vm.categoryKey = null
+                        vm.loading10 = null
                     }
                     withContext(Dispatchers.Main, CategoryListUpdateLambda(vm, list, null, true))
                 } else if (result is ErrorState) {

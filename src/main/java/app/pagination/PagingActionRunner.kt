@@ -460,8 +460,8 @@ class PagingActionRunner : PaginationListener {
             22 -> {
                 (target as PageCategoryShowAllFragment).let { fragment ->
                     val defaultValue = PageCategoryShowAllFragment.Companion.NO_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    // loading10 holds the next-page token the collector stored.
+                    if (fragment.viewModel.loading.getValue() != true && StringUtils.hasValue(fragment.viewModel.loading10)) {
                         fragment.requestData(false)
                     }
                 }

@@ -45,7 +45,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
         arguments?.let { bundle: Bundle ->
             viewModel.tileType = bundle.getInt("tile_type", NO_VALUE)
             // The elvis keeps siteId non-null even when the key holds an explicit null.
-            viewModel.siteId = bundle.getString("site_id", "") ?: ""
+            viewModel.filter = bundle.getString("site_id", "") ?: ""
             items = bundle.getParcelableArrayList("data")
             viewModel.searchQuery = bundle.getString("tile_id", "") ?: ""
         }
