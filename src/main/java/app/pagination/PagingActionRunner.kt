@@ -478,9 +478,9 @@ class PagingActionRunner : PaginationListener {
             else -> {
                 (target as SiteCategoryFragment).let { fragment ->
                     val defaultValue = SiteCategoryFragment.Companion.NO_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
-                        fragment.viewModel.loadCategories(false)
+                    // page holds the next-page token the collector stored.
+                    if (fragment.viewModel.loading.getValue() != true && StringUtils.hasValue(fragment.viewModel.page)) {
+                        fragment.viewModel.refresh(false)
                     }
                 }
             }
