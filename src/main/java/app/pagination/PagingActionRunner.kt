@@ -330,9 +330,10 @@ class PagingActionRunner : PaginationListener {
             11 -> {
                 (target as OnboardingContentFragment).let { fragment ->
                     val defaultValue = OnboardingContentFragment.INITIAL_PAGE_INDEX
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
-                        fragment.viewModel.loadContent(false)
+                    // No next page while a load runs or when the last page gave no next-page value.
+                    val state = fragment.viewModel.networkState.getValue()
+                    if (state != LoadingState.LOADING && state != LoadingState.REFRESHING && StringUtils.hasValue(fragment.viewModel.nextPage)) {
+                        fragment.viewModel.refresh(false)
                     }
                 }
             }
