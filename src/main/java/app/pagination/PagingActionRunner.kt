@@ -146,7 +146,8 @@ class PagingActionRunner : PaginationListener {
         when (kind) {
             -1 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as () -> Unit).invoke()
+                val onLoadMore = target as () -> Unit
+                onLoadMore()
             }
             0 -> {
                 (target as CompanyValueFragment).let { fragment ->
