@@ -936,7 +936,7 @@ class FeedAdapter(
             }
 
             RECOGNTIION_CARD_TYPE -> {
-                (holder as FeedRecognitionViewHolder).bind(
+                (holder as FeedRecognitionViewHolder).bindFeedItem(
                     position, posts!![position], seeMoreHelper, picasso, this, fragment, this,
                     feedType, viewMode, false
                 )
