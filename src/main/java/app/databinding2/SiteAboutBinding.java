@@ -26,6 +26,13 @@ public abstract class SiteAboutBinding extends p_2 {
         this.mAbout = about;
     }
 
+    public SiteAbout getSiteAbout() {
+        return mSiteAbout;
+    }
+
+    /** Sets the site whose about text the layout shows, and rebinds. */
+    public abstract void setSiteAbout(SiteAbout siteAbout);
+
     /** Inflates the layout this binding belongs to. */
     public static SiteAboutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (SiteAboutBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_site_about_info, parent, attachToParent, null);

@@ -50,6 +50,16 @@ public final class SiteAboutBinding2 extends SiteAboutBinding {
         }
     }
     @Override
+    public final void setSiteAbout(SiteAbout siteAbout) {
+        this.mSiteAbout = siteAbout;
+        synchronized(this) {
+            // Bit 0x1 marks the siteAbout change.
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the pending bits with 0x2, which passes the 0x3 mask.
