@@ -52,4 +52,11 @@ public abstract class DescriptionBinding extends p_2 {
     public String getDescription() {
         return mDescription;
     }
+
+    public NotificationViewModel getInputState() {
+        return mInputState;
+    }
+
+    /** Sets the notifications view model the header and empty views read, and rebinds. */
+    public abstract void setInputState(@Nullable NotificationViewModel inputState);
 }

@@ -180,6 +180,16 @@ public final class NotificationsBinding extends DescriptionBinding {
     o();
   }
 
+  @Override
+  public final void setInputState(NotificationViewModel inputState) {
+    this.mInputState = inputState;
+    synchronized(this) {
+      // 0x20 is the view model bit, so every block reading it runs on the next rebind.
+      dirtyFlags |= 0x20L;
+    }
+    o();
+  }
+
   // applies pending changes to the views and the included bindings
   @Override
   public final void b() {
