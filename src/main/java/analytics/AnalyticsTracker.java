@@ -51,6 +51,11 @@ public final class AnalyticsTracker {
         AnalyticsManager.getInstance().trackScreen(activity, screenName, params);
     }
 
+    /** Logs the named event with params (or none) and the signed-in user's id. */
+    public void logEvent(Activity activity, String eventName, Bundle params) {
+        app.analytics.AnalyticsTracker.getInstance().logEvent(activity, eventName, params);
+    }
+
     public static void track(AnalyticsEvent event, JSONObject properties) {
         EventTracker.track(event, properties);
     }
@@ -85,6 +90,11 @@ public final class AnalyticsTracker {
 
     public void logContentFavourite(String contentType, String contentId, boolean isFavourite) {
         app.analytics.AnalyticsTracker.Companion.logContentFavorite(contentType, contentId, isFavourite);
+    }
+
+    /** A vote cast on a feed poll. */
+    public void trackVote() {
+        app.analytics4.AnalyticsLogger.trackPollVote();
     }
 
     /** A site followed or unfollowed from a list. */

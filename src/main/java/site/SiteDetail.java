@@ -31,11 +31,13 @@ public class SiteDetail {
     @SerializedName("isMandatory") @Expose private boolean isMandatory;
     @SerializedName("isInMandatorySubscription") @Expose private boolean inMandatorySubscription;
     @SerializedName("isFeatured") @Expose private boolean isFeatured;
+    @SerializedName("isBroadcast") @Expose private boolean broadcast;
     @SerializedName("isPrivate") @Expose private boolean privateSite;
     @SerializedName("isQuestionAnswerEnabled") @Expose private boolean questionAnswerEnabled;
     @SerializedName("hasPages") @Expose public boolean hasPages;
     @SerializedName("hasEvents") @Expose public boolean hasEvents;
     @SerializedName("hasAlbums") @Expose public boolean hasAlbums;
+    @SerializedName("canUploadAllFileTypes") @Expose private Boolean canUploadAllFileTypes;
     @SerializedName("category") @Expose private CategoryModel category;
     @SerializedName("followerList") @Expose private List<PeopleItem2> followerList = new ArrayList<>();
     @SerializedName("memberList") @Expose private List<PeopleItem2> memberList = new ArrayList<>();
@@ -78,9 +80,15 @@ public class SiteDetail {
     public void setInMandatorySubscription(boolean value) { this.inMandatorySubscription = value; }
     public boolean isIsFeatured() { return isFeatured; }
     public void setIsFeatured(boolean value) { this.isFeatured = value; }
+    /** On a broadcast site only owners and managers post. */
+    public boolean isBroadcast() { return broadcast; }
+    public void setBroadcast(boolean value) { this.broadcast = value; }
     public boolean isPrivate() { return privateSite; }
     public void setPrivate(boolean value) { this.privateSite = value; }
     public boolean isQuestionAnswerEnabled() { return questionAnswerEnabled; }
+    /** Null when the reply does not say; the post screen then keeps its own file-type rule. */
+    public Boolean getCanUploadAllFileTypes() { return canUploadAllFileTypes; }
+    public void setCanUploadAllFileTypes(Boolean value) { this.canUploadAllFileTypes = value; }
     public void setQuestionAnswerEnabled(boolean value) { this.questionAnswerEnabled = value; }
     public boolean getIsMember() { return member; }
     public void setIsMember(boolean value) { this.member = value; }

@@ -43,6 +43,8 @@ import coroutines.CoroutineLauncher
 
 import strings.StringUtils
 
+import com.oblalin.aurora.sfcore.show_all.fragment.LoadingState
+
 /**
  * Pagination listener shared by many screens; [kind] selects which screen's load-more logic runs on [target].
  */
@@ -65,6 +67,14 @@ class PagingActionRunner : PaginationListener {
     constructor(layoutManager: LinearLayoutManager, target: Any, kind: Int) : super(layoutManager) {
         this.target = target
         this.kind = kind
+    }
+
+    /**
+     * Lambda form: [onLoadMore] is the screen's whole load-more step; kind is fixed at -1.
+     */
+    constructor(layoutManager: LinearLayoutManager, onLoadMore: () -> Unit) : super(layoutManager) {
+        this.target = onLoadMore
+        this.kind = -1
     }
 
     constructor(fragment: BaseFragment, layoutManager: LinearLayoutManager, kind: Int) : super(layoutManager) {
@@ -101,6 +111,29 @@ class PagingActionRunner : PaginationListener {
     }
 
     /**
+     * Follows the list's network state: no next page is asked for while a load runs, a
+     * pull-to-refresh replaces the list so paging starts over, and after a failed load the next
+     * scroll may ask again.
+     */
+    fun notifyLoadingState(state: LoadingState?) {
+        when (state) {
+            LoadingState.LOADING -> loading = true
+            LoadingState.REFRESHING -> reset()
+            LoadingState.FAILED -> loading = false
+            else -> {}
+        }
+    }
+
+    /**
+     * A Boolean state says whether the list has further pages; paging stops while it is false.
+     */
+    fun notifyRecyclerViewState(state: Any?) {
+        if (state is Boolean) {
+            canLoadMore = state
+        }
+    }
+
+    /**
      * Only kind 8 hides the keyboard; every other kind does nothing here.
      */
     override fun dismissSearch() {
@@ -111,6 +144,11 @@ class PagingActionRunner : PaginationListener {
 
     override fun loadMore() {
         when (kind) {
+            -1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val onLoadMore = target as () -> Unit
+                onLoadMore()
+            }
             0 -> {
                 (target as CompanyValueFragment).let { fragment ->
                     val defaultValue = CompanyValueFragment.Companion.defaultIndex
@@ -279,7 +317,7 @@ class PagingActionRunner : PaginationListener {
             }
             10 -> {
                 (target as LinksFragment).let { fragment ->
-                    val defaultValue = LinksFragment.Companion.defaultValue
+                    val defaultValue = LinksFragment.INITIAL_PAGE_INDEX
                     if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.totalPages > 0) {
                         fragment.viewModel.isLoading.setValue(true)
                         // The adapter may be null; the loader is then skipped, but the load still
@@ -292,10 +330,11 @@ class PagingActionRunner : PaginationListener {
             }
             11 -> {
                 (target as OnboardingContentFragment).let { fragment ->
-                    val defaultValue = OnboardingContentFragment.Companion.defaultValue
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
-                        fragment.viewModel.loadContent(false)
+                    val defaultValue = OnboardingContentFragment.INITIAL_PAGE_INDEX
+                    // No next page while a load runs or when the last page gave no next-page value.
+                    val state = fragment.viewModel.networkState.getValue()
+                    if (state != LoadingState.LOADING && state != LoadingState.REFRESHING && StringUtils.hasValue(fragment.viewModel.nextPage)) {
+                        fragment.viewModel.refresh(false)
                     }
                 }
             }
@@ -377,7 +416,7 @@ class PagingActionRunner : PaginationListener {
             }
             17 -> {
                 (target as NominationVotersActivity).let { activity ->
-                    if (!activity.isInitialized && activity.viewModel.hasMorePages) {
+                    if (!activity.isInitialized && activity.getViewModel().hasMorePages) {
                         activity.isInitialized = true
                         NominationVotersActivity.reload(activity)
                     }
@@ -388,7 +427,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = RecognitionHubActivityFragment.Companion.DEFAULT_INDEX
                     if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.hasMorePages) {
                         fragment.viewModel.isLoading.setValue(true)
-                        RecognitionHubActivityFragment.Companion.refreshActivities(fragment, false, true, 1)
+                        fragment.refreshActivities(false, true)
                     }
                 }
             }
@@ -403,8 +442,10 @@ class PagingActionRunner : PaginationListener {
             20 -> {
                 (target as ContentFragment).let { fragment ->
                     val defaultValue = ContentFragment.Companion.DEFAULT_FLAG
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.tileItems)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    // No next page is asked for while a load runs (networkState LOADING or
+                    // REFRESHING) or when the last page gave no next-page value.
+                    val state = fragment.viewModel.networkState.getValue()
+                    if (state != LoadingState.LOADING && state != LoadingState.REFRESHING && StringUtils.hasValue(fragment.viewModel.nextPage)) {
                         fragment.loadTiles(false)
                     }
                 }
@@ -412,19 +453,17 @@ class PagingActionRunner : PaginationListener {
             21 -> {
                 (target as HireAndCelebrationFragment).let { fragment ->
                     val defaultValue = HireAndCelebrationFragment.Companion.DEFAULT_FLAG
-                    // The guard reads isLoadingPage but sets isLoading, so repeat protection
-                    // depends on loadEntries keeping isLoadingPage current.
-                    if (!fragment.viewModel.isLoadingPage && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
-                        fragment.viewModel.isLoading.setValue(true)
-                        fragment.viewModel.loadEntries(false)
+                    // loadPeople itself ignores the call while a load is in flight.
+                    if (StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.loadPeople(false)
                     }
                 }
             }
             22 -> {
                 (target as PageCategoryShowAllFragment).let { fragment ->
                     val defaultValue = PageCategoryShowAllFragment.Companion.NO_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    // loading10 holds the next-page token the collector stored.
+                    if (fragment.viewModel.loading.getValue() != true && StringUtils.hasValue(fragment.viewModel.loading10)) {
                         fragment.requestData(false)
                     }
                 }
@@ -432,8 +471,8 @@ class PagingActionRunner : PaginationListener {
             23 -> {
                 (target as RalvoNixFragment).let { fragment ->
                     val defaultValue = RalvoNixFragment.Companion.NO_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    // The next-page token the collector stored (category) must name a page.
+                    if (fragment.viewModel.loading.getValue() != true && StringUtils.hasValue(fragment.viewModel.category)) {
                         fragment.requestData(false)
                     }
                 }
@@ -441,9 +480,9 @@ class PagingActionRunner : PaginationListener {
             else -> {
                 (target as SiteCategoryFragment).let { fragment ->
                     val defaultValue = SiteCategoryFragment.Companion.NO_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && CoroutineLauncher.isNotEmpty(fragment.viewModel.items)) {
-                        fragment.viewModel.isLoading.setValue(true)
-                        fragment.viewModel.loadCategories(false)
+                    // page holds the next-page token the collector stored.
+                    if (fragment.viewModel.loading.getValue() != true && StringUtils.hasValue(fragment.viewModel.page)) {
+                        fragment.viewModel.refresh(false)
                     }
                 }
             }

@@ -300,7 +300,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     ) {
         val metaData: JSONObject = JSONObject()
         try {
-            metaData.put("content_type", UtilAppUtils.getContentTypeName(StringUtils.formatLabel(contentType)))
+            metaData.put("content_type", AnalyticsTracker.toContentType(StringUtils.formatLabel(contentType)))
             metaData.put("content_id", commentId)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -397,7 +397,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 feedItems!![i].postType = "post"
                 feedAdapter!!.notifyItemChanged(i)
             }
-            writePostViewModel!!.submitShare(
+            writePostViewModel!!.createPost(
                 false,
                 feedItems!![i].feedListingTypes,
                 k,
@@ -674,7 +674,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         webView!!.getSettings().setJavaScriptEnabled(true)
         webView!!.loadDataWithBaseURL(
             AppPreferences.getBaseUrl(),
-            UtilAppUtils.getWebViewTemplate(),
+            UtilAppUtils.buildYoutubeHtmlPage(),
             "text/html",
             "utf-8",
             AppPreferences.getBaseUrl()
@@ -831,8 +831,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             androidx.appcompat.app.f(this, embedFactory).z(EmbedViewModel::class.java) as EmbedViewModel
         linkViewModel = embedViewModel
         linkViewObserver = FeedFragmentObserver(this, 11)
-        embedViewModel.linkPreviewData = okio.v.T(embedViewModel.linkTrigger, LinkViewTransform(embedViewModel))
-        embedViewModel.linkPreviewData.f(viewLifecycleOwner, linkViewObserver)
+        embedViewModel.resultLiveData = okio.v.T(embedViewModel.requestTrigger, LinkViewTransform(embedViewModel))
+        embedViewModel.resultLiveData.observe(viewLifecycleOwner, linkViewObserver!!)
 
         // Observer Setup
         likeFavoriteObserver = FeedFragmentObserver(this, 3)
@@ -847,11 +847,11 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 .subscribe(FeedEventHandler(this, 5))
 
         disposables.add(subscriberEvent)
-        likeFavoriteViewModel.resultData =
+        likeFavoriteViewModel.resultLiveData =
             okio.v.T(likeFavoriteViewModel.requestTrigger, LikeFavoriteTransform(likeFavoriteViewModel))
-        likeFavoriteViewModel.resultData.f(viewLifecycleOwner, likeFavoriteObserver)
-        feedViewModel.feedData = okio.v.T(feedViewModel.feedTrigger, FeedTransform(feedViewModel))
-        feedViewModel.feedData.f(viewLifecycleOwner, feedListObserver)
+        likeFavoriteViewModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver!!)
+        feedViewModel.resultLiveData = okio.v.T(feedViewModel.feedTrigger, FeedTransform(feedViewModel))
+        feedViewModel.resultLiveData.observe(viewLifecycleOwner, feedListObserver!!)
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.visibility = View.VISIBLE
             shimmerLayout!!.startShimmer()
@@ -943,7 +943,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             ).z(PollVoteViewModel::class.java) as PollVoteViewModel
         pollVoteViewModel = voteViewModel
         pollVoteObserver = LiveDataObserver(3)
-        val pollVoteData = okio.v.T(voteViewModel.voteTrigger, SwitchMapFunction(voteViewModel, 11))
+        val pollVoteData = okio.v.T(voteViewModel.pollLiveData, SwitchMapFunction(voteViewModel, 11))
         pollVoteData.observe(viewLifecycleOwner, pollVoteObserver!!)
 
         if (EventBus.instance == null) {
@@ -956,9 +956,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         reportViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(ReportViewModel::class.java) as ReportViewModel
-        reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
-        reportViewModel!!.reportSuccess.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
-        reportViewModel!!.reportError.observe(viewLifecycleOwner, FeedFragmentObserver(this, 6))
+        reportViewModel!!.error.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
+        reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
+        reportViewModel!!.isLoading.f(viewLifecycleOwner, FeedFragmentObserver(this, 6))
 
         recognitionRetryViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(AwardRecognitionViewModel::class.java) as AwardRecognitionViewModel
@@ -983,13 +983,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         // Only the All tab listens for question, comment and refresh updates made on the other
         // tabs.
         if (isAllTab) {
-            feedCountViewModel!!.allTabQuestionUpdates.f(
+            feedCountViewModel!!.emptyData.observe(
                 viewLifecycleOwner, FeedFragmentObserver(this, 8)
             )
-            feedCountViewModel!!.allTabCommentUpdates.f(
+            feedCountViewModel!!.commentsData.observe(
                 viewLifecycleOwner, FeedFragmentObserver(this, 9)
             )
-            feedCountViewModel!!.allTabRefreshEvents.f(
+            feedCountViewModel!!.actionData.observe(
                 viewLifecycleOwner, FeedFragmentObserver(this, 10)
             )
         }
@@ -1096,8 +1096,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     final override fun feedItemLikeClick(i: Int, likeId: String?, postId: String?, isLiked: Boolean) {
         if (UtilAppUtils.isNetworkAvailable()) {
             val likeFavoriteViewModel = this.likeFavoriteViewModel!!
-            if (likeFavoriteViewModel.resultData == null) {
-                likeFavoriteViewModel.resultData = androidx.lifecycle.h0_2()
+            if (likeFavoriteViewModel.resultLiveData == null) {
+                likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2<Any?>()
             }
             // The params go back through the observer, which uses them to match the response to
             // its adapter row.
@@ -1106,13 +1106,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             map["likeId"] = likeId
             map["adapterPosition"] = i
             map["request"] = "likeFeed"
-            val request = likeFavoriteViewModel.request
-            request.params = map
+            val request = likeFavoriteViewModel.params
+            request.requestTags = map
             val feedElementId = "\"" + postId + "\""
             // A missing likeId is sent as an empty JSON string, not as null.
             val likeIdValue = if (likeId != null) "\"" + likeId + "\"" else "\"\""
             val action = if (isLiked) "\"likefeed\"" else "\"unlikefeed\""
-            request.body = "{\"feedElementId\":" + feedElementId + ",\"likeId\":" + likeIdValue +
+            request.url = "{\"feedElementId\":" + feedElementId + ",\"likeId\":" + likeIdValue +
                     ",\"action\":" + action + "}"
             likeFavoriteViewModel.requestTrigger.m(request)
             // Comment-like analytics are sent only for likes on content feeds, not for unlikes.
@@ -1215,7 +1215,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         val feedViewModel = this.feedViewModel!!
         // Lazily created, so the observer attached in onCreateView has a holder to deliver into.
         if (feedViewModel.deleteResult == null) {
-            feedViewModel.deleteResult = androidx.lifecycle.h0_2()
+            feedViewModel.deleteResult = androidx.lifecycle.h0_2<Any?>()
         }
         val requestMap = WeakHashMap<String, Any?>()
         requestMap["request"] = "deleteFeed"
@@ -1256,17 +1256,17 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
         (LocaleHelper.instance!!.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId.orEmpty()))
         val likeFavoriteViewModel = this.likeFavoriteViewModel!!
-        if (likeFavoriteViewModel.resultData == null) {
-            likeFavoriteViewModel.resultData = androidx.lifecycle.h0_2()
+        if (likeFavoriteViewModel.resultLiveData == null) {
+            likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2<Any?>()
         }
         val map = WeakHashMap<String, Any?>()
         map["isfavorited"] = isFavorite
         map["request"] = "favoriteFeed"
         map["adapterPosition"] = index
-        val request = likeFavoriteViewModel.request
-        request.params = map
+        val request = likeFavoriteViewModel.params
+        request.requestTags = map
         // Example body: {"feedElementId":"a1","setBookmark":true,"action":"toggleFavorite"}.
-        request.body = "{\"feedElementId\":" + "\"" + feedPostId + "\"" + ",\"setBookmark\":" + isFavorite +
+        request.url = "{\"feedElementId\":" + "\"" + feedPostId + "\"" + ",\"setBookmark\":" + isFavorite +
                 ",\"action\":\"toggleFavorite\"}"
         likeFavoriteViewModel.requestTrigger.m(request)
         val handler: Handler = Handler()
@@ -1482,13 +1482,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     }
 
     final override fun externalLinkApi(i: Int, s: String?, s1: String?) {
-        linkViewModel!!.fetchLinkPreview(i, s, s1)
+        linkViewModel!!.loadEmbed(i, s, s1)
     }
 
     final override fun retryFailedComment(i: Int, s: String?) {}
 
     final override fun updateVote(id: String?, pollTemplate: String?) {
-        pollVoteViewModel!!.vote(id, pollTemplate)
+        pollVoteViewModel!!.submitPollVote(id.orEmpty(), pollTemplate.orEmpty())
     }
 
     /**

@@ -24,7 +24,6 @@ import app.util.NavigationTab
 import app.core.ads.NetworkState
 import app.core.ads.StateHolder
 import app.kaltura.player.KalturaDelayedRunnable
-import profilecontent.ProfileContentItem
 import app.widget.text.LinkClickableSpan
 import standard.StandardizedEvent
 import theme.ThemeColors
@@ -111,7 +110,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                   (BitmapCache.getInstance().subject as PublishSubject<Any>).onNext(labeledCheck)
                   val postEventHub = PostEventHub.getInstance()
                   val pair = Pair(postId, true)
-                  (postEventHub.deleteSubject as PublishSubject<Any>).onNext(pair)
+                  (postEventHub.subject as PublishSubject<Any>).onNext(pair)
                   // The empty state is shown when no rows remain, or when the only row left is a
                   // "writepost" entry, compared without regard to case. A single row of any other
                   // type keeps the list visible.
@@ -155,11 +154,11 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                 }
               3 -> {
                     val profilePublishedContent = target as ProfilePublishedContent
-                    val standardizedEvent = argument as StandardizedEvent
+                    val standardizedEvent = argument as EventDetailDateModel
                     // The item is looked up by the event's position. A position outside the list
                     // throws IndexOutOfBoundsException. A null list, or a null entry at that
                     // index, skips the update but still notifies the adapter.
-                    val model = if (profilePublishedContent.contentList != null) profilePublishedContent.contentList!![standardizedEvent.position] as ProfileContentItem? else null
+                    val model = if (profilePublishedContent.contentList != null) profilePublishedContent.contentList!![standardizedEvent.position] as ContentItem? else null
 
                     model?.setStandardizedEvent(standardizedEvent)
                     if (profilePublishedContent.adapter != null) {
@@ -456,10 +455,10 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     val searchContentFragment = target as SearchContentFragment
                     val eventDetailDateModel4 = argument as EventDetailDateModel
                     // There is no null or bounds guard here: items must contain the position.
-                    val model4 = searchContentFragment.contentViewModel.items[eventDetailDateModel4.position] as ContentItem?
+                    val model4 = searchContentFragment.viewModel.items[eventDetailDateModel4.position] as ContentItem?
                     model4?.setStandardizedEvent(eventDetailDateModel4)
-                    if (searchContentFragment.contentBinding.peopleListViewModel != null) {
-                        searchContentFragment.contentBinding.peopleListViewModel.notifyItemChanged(eventDetailDateModel4.position)
+                    if (searchContentFragment.binding.peopleListViewModel != null) {
+                        searchContentFragment.binding.peopleListViewModel.notifyItemChanged(eventDetailDateModel4.position)
                     }
                 }
               23 -> {

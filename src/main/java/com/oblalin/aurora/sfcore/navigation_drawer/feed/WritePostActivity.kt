@@ -599,7 +599,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // The request is sent before the screen closes. Then a FeedPost marked "posting" is
             // handed to the web view bridge, so the feed shows the post right away. finish() runs
             // last.
-            shareViewModel.submitShare(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
+            shareViewModel.submitPost(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
                     contentId, siteId, requestId, chatterGroupId, isExternalShare, jsonToxicityResult)
             feedPost.setChattergroupSiteId(chatterGroupId)
             feedPost.setContentId(contentId)
@@ -1342,7 +1342,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sf_activity_feed_writepost)
         if (AppUtils.isTabletDevice()) {
-            AppUtils.applyTabletPadding(this, findViewById(R.id.top_padding_tablet))
+            AppUtils.setVisibilityByWidth(this, findViewById(R.id.top_padding_tablet))
         }
         AppUtils.prepareDrawable(R.drawable.close_all, this)
         AppUtils.prepareIcon(R.drawable.lock, this)
@@ -1553,7 +1553,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             profileImage.setImageBitmap(intent.extras!!.get("bitmap") as Bitmap?)
         } else if (AppUtils.isNetworkAvailable() && AppPreferences.getSmallPhotoUrl() != null && !AppPreferences.getSmallPhotoUrl()!!.isEmpty()) {
             AppUtils.loadProfilePicture(AppPreferences.getSmallPhotoUrl(), this, profileImage, picasso)
-        } else if (AppUtils.isValidImageUrl(AppPreferences.getSmallPhotoUrl())) {
+        } else if (AppUtils.isValidUrl(AppPreferences.getSmallPhotoUrl())) {
             AppUtils.loadProfilePicture(AppPreferences.getSmallPhotoUrl(), this, profileImage, picasso)
         } else if (AppPreferences.getProfileName() != null && !AppPreferences.getProfileName()!!.isEmpty()) {
             AppUtils.loadProfilePicture("https://company.example", this, profileImage, picasso)
@@ -1660,7 +1660,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             } else if (type == ContentType.PAGE) {
                 sharedPostType.text = resources.getString(R.string.content_list_type_page).uppercase(Locale.getDefault())
             } else {
-                sharedPostType.text = type.displayName()
+                sharedPostType.text = type.contentType
             }
             sharedPostTitle.text = title
             val siteLabel = siteName ?: empty
@@ -1743,8 +1743,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val factory = viewModelFactory
         reportViewModel = androidx.appcompat.app.f(this, factory).z(ReportViewModel::class.java)
         reportViewModel.toxicityResult.observe(this, WritePostObserver(this, 1))
-        reportViewModel.loading.observe(this, WritePostObserver(this, 2))
-        reportViewModel.error.observe(this, WritePostObserver(this, 3))
+        reportViewModel.loading.observe(this, WritePostObserver(this, 3))
+        reportViewModel.error.observe(this, WritePostObserver(this, 2))
         if (!isSharePage && !isExternalShare) {
             AppPreferences.getInstance()
             val recognitionEnabled = AppPreferences.isRecognitionEnabled()

@@ -13,6 +13,10 @@ import app.databinding2.AppListBindingBase
 import app.pagination.PagingActionRunner
 import app.content2.PageViewModel
 import app.core.state.AppPreferences
+import app.log.AppLogger
+import app.util.UiHelper
+import network.NetworkUtils
+import com.oblalin.aurora.commons.model.Resource
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
@@ -25,9 +29,13 @@ class OnboardingContentFragment : BaseFragment() {
     var scrollListener: PagingActionRunner? = null
     var adapter: ContentQuestionAdapter? = null
     private var siteId: String? = null
+    /** Where the screen was opened from ("home", "site" or "inapp_notification"); set by the opener. */
+    var originFrom: String = "home"
 
     companion object {
         const val INITIAL_PAGE_INDEX = 0
+        /** HTTP status shown for a failure the server gave no code for. */
+        const val INTERNAL_SERVER_ERROR = 500
     }
 
     //Lifecycle
@@ -113,7 +121,7 @@ class OnboardingContentFragment : BaseFragment() {
             viewModel.let {
                 //Fetch data According to Cache
 
-                if (requireContext().hasInternet()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     viewModel.refresh(true)
                 }
             }
@@ -165,7 +173,7 @@ class OnboardingContentFragment : BaseFragment() {
                     // also show a backend error toast.
                     viewModel.applyErrorInfo(INTERNAL_SERVER_ERROR)
                     viewModel.loadingVisibility.value = View.GONE
-                    toastUtility?.showToast(getString(R.string.global_backend_error))
+                    UiHelper.showToast(R.string.global_backend_error, requireContext())
                     AppLogger.d("resource_error_global", it)
                 }
             }

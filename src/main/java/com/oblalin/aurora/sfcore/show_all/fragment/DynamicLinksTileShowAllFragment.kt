@@ -49,7 +49,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
             dataBundle?.run {
                 // Missing "tile_items" becomes an empty list, so the adapter below still receives
                 // a non-null value.
-                viewModel.itemsLiveData.m(getParcelableArrayList<Parcelable>("tile_items") ?: ArrayList())
+                viewModel.itemsLiveData.m(getParcelableArrayList<ContentEntity>("tile_items") ?: ArrayList())
                 viewModel.tileGroup = getString("tile_id", "") ?: ""
                 viewModel.tileSubGroup = getString("tile_sub_type", "") ?: ""
                 viewModel.siteId = getString("siteId","") ?: ""
@@ -68,7 +68,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
         // Any layout type other than "Standard" (case ignored), including a missing one, gives the
         // grid layout.
         val isInGrid = !viewModel.searchQuery.equals("Standard", true)
-        adapter = GlobalSearchAdapter(this, isInGrid, itemType = 4)
+        adapter = GlobalSearchAdapter(this, isInGrid, 4)
         recyclerView.adapter = adapter
 
         // Links are pushed into the adapter right away, and again by the observer below.
@@ -91,7 +91,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
         }
 
         if (linkOpener == null) {
-            linkOpener = WebViewBridge()
+            linkOpener = WebViewBridge(2)
         }
 
         return binding.root
@@ -117,7 +117,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
                 }
             }
             a_2.O(
-                entryId.orEmpty(),
+                id.orEmpty(),
                 "dynamic",
                 "link",
                 "custom_links",

@@ -26,7 +26,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
     private val viewModel by viewModel<PeopleViewModel>()
     private lateinit var binding: SwipeListBinding
     private var adapter: GlobalSearchAdapter? = null
-    private var peopleItems: ArrayList<Parcelable>? = null
+    private var peopleItems: ArrayList<PeopleListItemEntity>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,14 +40,14 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
         )
         binding.brandColor = AppPreferences.getBrandColorInt()
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.model = viewModel
         // Swipe is disabled, so the spinner only follows networkState.
-        binding.swipeEnabled = false
+        binding.flag = false
 
         val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
-        adapter = GlobalSearchAdapter(this, isDynamicTile = true, itemType = 5)
+        adapter = GlobalSearchAdapter(this, true, 5)
         recyclerView.adapter = adapter
 
         viewModel.networkState.observe(viewLifecycleOwner) { loadingState ->
@@ -64,14 +64,14 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
             val params = it.getBundle("data")
             params?.run {
                 // Missing "tile_items" falls back to an empty list, so the list is never null.
-                peopleItems = getParcelableArrayList<Parcelable>("tile_items") ?: ArrayList()
+                peopleItems = getParcelableArrayList<PeopleListItemEntity>("tile_items") ?: ArrayList()
                 viewModel.itemsLiveData.j(peopleItems)
                 viewModel.loadingLiveData.j(true)
                 viewModel.filter = getString("tile_id", "") ?: ""
                 viewModel.department = getString("tile_sub_type", "") ?: ""
                 viewModel.hasTileData.j(true)
                 // The page value is set to a fixed 8 whenever the "data" bundle is present.
-                viewModel.page = 8
+                viewModel.pageIndex = 8
             }
             // The top-level "siteId" is kept as query and passed to the click report.
             viewModel.query = it.getString("siteId", "") ?: ""

@@ -74,6 +74,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
     @JvmField var mainLayout: RelativeLayout? = null
     var statusBarListener: StatusBarColorChangeOnAppConfigEvent? = null
     var siteName: String? = null
+    /** Whether the site shown is a broadcast site; set when its details are bound. */
+    var isSiteBroadcast = false
     private var questionAnswerEnabled: Boolean = false
     private val feedTabIndex = 1
     private val aboutTabIndex = 2
@@ -143,6 +145,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
                         siteDashboardBaseFragment.viewPager?.offscreenPageLimit =
                             siteDashboardBaseFragment.albumsTabIndex
                         val siteDetail = siteDetailHeaderResponse.result.siteDetail
+                        // Read by the feed tab, which limits posting on broadcast sites.
+                        siteDashboardBaseFragment.isSiteBroadcast = siteDetail.isBroadcast
                         // If a landing page is set to anything other than "dashboard", the
                         // dashboard tab is left out entirely. A null landing page still gets it.
                         if (siteDetail.landingPage != null) {
@@ -401,7 +405,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                             when (it.eventType) {
                                 "AccessRevoked" -> {
                                     (siteDashboardBaseFragment.activity as NavigationDrawerActivity?)?.accessRevokedDialog(
-                                        "${SessionContext.contentState.surveyObject}").show()
+                                        "${SessionContext.contentState.surveyObject}")?.show()
                                 }
                                 else -> {
                                 }
@@ -623,7 +627,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         }
 
         if (tabLayout != null) {
-            tabLayout!!.i()
+            tabLayout!!.clearOnTabSelectedListeners()
             tabLayout = null
         }
         if (viewPager != null) {
@@ -660,7 +664,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                 null
             )
         } else if (tab == feedTabIndex) {
-            AnalyticsTracker.getInstance().trackScreen(
+            app.analytics.AnalyticsTracker.getInstance().trackScreen(
                 activity, SiteScreen.SITE_FEEDVIEW.toString(),
                 "Home_BaseActivity"
             )

@@ -38,7 +38,7 @@ import com.oblalin.aurora.sfcore.views.MentionEditText
 import databinding.SfFragmentWriteQuestionBinding
 import entities.MentionDetail
 import errors.ErrorHandler
-import helpers.MentionHelper
+import app.util.ExpandableTextHelper
 import helpers.Utility
 import app.image2.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +79,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     private var siteId: String? = null
     private var comingFrom: String? = null
     internal var mentionAdapter: MentionAdapter? = null
-    private var mentionHelper: MentionHelper? = null
+    private var mentionHelper: ExpandableTextHelper? = null
 
     var mentionSuggestions: MentionSuggestionModel? = null
 
@@ -152,8 +152,8 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         retrofit2.a_2.j(binding!!.postButton)
         ViewUtils.setVisible(postButtonProgressbar, UserSession.isProgressVisible())
 
-        // The 4 and the "see more" text are passed as they stand to MentionHelper.
-        mentionHelper = MentionHelper(
+        // The 4 and the "see more" text are passed as they stand to ExpandableTextHelper.
+        mentionHelper = ExpandableTextHelper(
             this,
             4,
             resources.getString(R.string.common_see_more)
@@ -177,7 +177,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         mentionSuggestions = MentionSuggestionModel()
 
 
-        inputTextDescription.setMentionCallbacks(this, mentionHelper)
+        inputTextDescription.initMentions(this, mentionHelper)
         mentionAdapter = MentionAdapter(this)
         rv_mentions.adapter = mentionAdapter
         questionAdapter = QuestionSuggestionAdapter(this, 1)
@@ -449,18 +449,14 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                     uploadViewModel.attachDocuments(data)
                 }
                 234 -> {
-                    retrofit2.a_2.P(
-                        AnalyticsEvents.questionMediaAttachment, null, null, null, null, null, false, true, 382
-                    )
+                    retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
                     uploadViewModel.attachMedia(data)
                 }
                 250 -> {
                     uploadViewModel.attachFiles(data)
                 }
                 256, 257 -> {
-                    retrofit2.a_2.P(
-                        AnalyticsEvents.questionMediaAttachment, null, null, null, null, null, false, true, 382
-                    )
+                    retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
                     // Captured media is read by request code rather than from the intent, so the
                     // code chooses which capture is attached.
                     uploadViewModel.attachCapturedMedia(request_code)
@@ -517,7 +513,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                     viewModel.suggestionJob?.cancel()
                     viewModel.sendQuestionDetailsToServer(
                         bundle,
-                        mentionViewModel.userMentionedList,
+                        mentionViewModel.authoredByList,
                         uploadViewModel.images
                     )
                 } else {
@@ -619,12 +615,12 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 }
 
                 mentionDetail.date = Date()
-                binding!!.inputTextDescription.setUserMentionedList(mentionViewModel.userMentionedList)
+                binding!!.inputTextDescription.userMentionedList = mentionViewModel.authoredByList
                 val mentionBuilder = java.lang.StringBuilder()
                 mentionBuilder.append("#")
                 mentionBuilder.append(mentionDetail.name)
                 binding!!.inputTextDescription.clearPendingMention()
-                mentionHelper?.replaceMention(
+                mentionHelper?.insertHtml(
                     binding!!.inputTextDescription,
                     mentionDetail.url?.let {
                         LinkUtils.buildLink(
@@ -678,12 +674,12 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 }
 
                 mentionDetail.date = Date()
-                binding!!.inputTextDescription.setUserMentionedList(mentionViewModel.userMentionedList)
+                binding!!.inputTextDescription.userMentionedList = mentionViewModel.authoredByList
                 val mentionBuilder = java.lang.StringBuilder()
                 mentionBuilder.append("@")
                 mentionBuilder.append(mentionDetail.name)
                 binding!!.inputTextDescription.clearPendingMention()
-                mentionHelper?.replaceMention(
+                mentionHelper?.insertHtml(
                     binding!!.inputTextDescription,
                     mentionDetail.url?.let {
                         LinkUtils.buildLink(
