@@ -77,10 +77,8 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 
-import apiclient.ServiceClient
-import apiclient.ServiceClientSettings
 import base.AppContext
-import badge.CountBadgeDrawable
+import com.google.android.material.badge.BadgeDrawable
 import app.sync2.ApiCallback
 import app.common.CommonUtils
 import app.databinding3.FeedCardBinding
@@ -305,11 +303,11 @@ companion object{
     }
 
     @JvmStatic
-    fun J(badge: CountBadgeDrawable, view: View) {
+    fun J(badge: BadgeDrawable, view: View) {
         val rect = Rect()
         view.getDrawingRect(rect)
         badge.setBounds(rect)
-        badge.updateAnchor(view, null)
+        badge.updateBadgeCoordinates(view, null as android.widget.FrameLayout?)
     }
 
     // Applies an interpolated value to a view through its "set<Name>" method.
@@ -673,12 +671,13 @@ companion object{
     }
 
     @JvmStatic
-    fun f(badge: CountBadgeDrawable, view: View) {
+    fun f(badge: BadgeDrawable, view: View) {
         // Bounds and anchor are set before the badge is attached. It goes in the custom parent's
         // foreground when one exists, otherwise in the view's overlay.
         J(badge, view)
-        if (badge.getCustomParent() != null) {
-            badge.getCustomParent().setForeground(badge)
+        val customParent = badge.customBadgeParent
+        if (customParent != null) {
+            customParent.foreground = badge
         } else {
             view.overlay.add(badge)
         }
@@ -1411,11 +1410,11 @@ companion object{
     abstract fun h(
         context: Context,
         looper: Looper,
-        settings: ServiceClientSettings,
+        settings: com.google.android.gms.common.internal.ClientSettings,
         options: Api.ApiOptions,
         connectionCallbacks: GoogleApiClient.ConnectionCallbacks,
         failedListener: GoogleApiClient.OnConnectionFailedListener
-    ): ServiceClient
+    ): Api.Client
 
     abstract fun u(): Int
 

@@ -25,6 +25,7 @@ import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
@@ -69,8 +70,8 @@ class ApiLoggingInterceptor : BaseInterceptor() {
             SessionUtils.logException(e1)
             e1.printStackTrace()
         }
-        if (request.a != null && ViewUtils.isNotEmptyNorNull(SessionUtils.getOrgSfInstanceUrl()) && !request.a.i.contains(SessionUtils.getOrgSfInstanceUrl()) && !request.a.i.contains("https://services.acme.example/mobile") && !request.a.i.contains("https://api.acme.example/mobile/verify-domain") && !request.a.i.contains("https://api.acme.example/oembedparser") && !StringUtils.normalize(request.a.i).contains("vbrick.com") && !StringUtils.normalize(request.a.i).contains("microsoftstream.com/") && !request.a.i.equals(SessionUtils.getSplashImgUrl(), true) && !request.a.i.contains("https://www.linkedin.com/uas/oauth2/accessToken?") && !request.a.i.contains("https://api.twitter.com/") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/get") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/upload?status=success") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/add") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/addContent") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/add")) {
-            if (!SessionUtils.getBaseUrl().equals("", true) && !request.a.i.contains("services/data")) {
+        if (request.url != null && ViewUtils.isNotEmptyNorNull(SessionUtils.getOrgSfInstanceUrl()) && !request.url.toString().contains(SessionUtils.getOrgSfInstanceUrl()) && !request.url.toString().contains("https://services.acme.example/mobile") && !request.url.toString().contains("https://api.acme.example/mobile/verify-domain") && !request.url.toString().contains("https://api.acme.example/oembedparser") && !StringUtils.normalize(request.url.toString()).contains("vbrick.com") && !StringUtils.normalize(request.url.toString()).contains("microsoftstream.com/") && !request.url.toString().equals(SessionUtils.getSplashImgUrl(), true) && !request.url.toString().contains("https://www.linkedin.com/uas/oauth2/accessToken?") && !request.url.toString().contains("https://api.twitter.com/") && !request.url.toString().contains("https://www.kaltura.com/api_v3/service/media/action/get") && !request.url.toString().contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/upload?status=success") && !request.url.toString().contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/add") && !request.url.toString().contains("https://www.kaltura.com/api_v3/service/media/action/addContent") && !request.url.toString().contains("https://www.kaltura.com/api_v3/service/media/action/add")) {
+            if (!SessionUtils.getBaseUrl().equals("", true) && !request.url.toString().contains("services/data")) {
                 if (AppPrefs.isApex()) {
                     baseUrl = SessionUtils.getBaseUrl()
                 } else {
@@ -82,24 +83,24 @@ class ApiLoggingInterceptor : BaseInterceptor() {
             if (baseUrl.equals("https://acme.example")) {
                 reportSiteData()
             }
-            val mainUrl = HttpUrl.m(baseUrl)
-            var dataServerRequestUrl = request.a.i
-            if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRO")) {
-                dataServerRequestUrl = request.a.i.replace("apex/DataServerRO", "services/apexrest/Acme/DataServerRO")
-            } else if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRW")) {
-                dataServerRequestUrl = request.a.i.replace("apex/DataServerRW", "services/apexrest/Acme/DataServerRW")
-            } else if (!AppPrefs.isApex() && request.a.i.contains("apex/RestAPIDataConsumer")) {
-                dataServerRequestUrl = request.d().toString().replace("apex/RestAPIDataConsumer", "services/apexrest/Acme/RestAPIDataConsumer")
+            val mainUrl = baseUrl.toHttpUrl()
+            var dataServerRequestUrl = request.url.toString()
+            if (!AppPrefs.isApex() && request.url.toString().contains("apex/DataServerRO")) {
+                dataServerRequestUrl = request.url.toString().replace("apex/DataServerRO", "services/apexrest/Acme/DataServerRO")
+            } else if (!AppPrefs.isApex() && request.url.toString().contains("apex/DataServerRW")) {
+                dataServerRequestUrl = request.url.toString().replace("apex/DataServerRW", "services/apexrest/Acme/DataServerRW")
+            } else if (!AppPrefs.isApex() && request.url.toString().contains("apex/RestAPIDataConsumer")) {
+                dataServerRequestUrl = request.url.toString().replace("apex/RestAPIDataConsumer", "services/apexrest/Acme/RestAPIDataConsumer")
             }
-            val url: HttpUrl.Builder = HttpUrl.m(dataServerRequestUrl).l()
-            with(url) { e(mainUrl.a) }
-            with(url) { b(mainUrl.d) }
-            newUrl = url.a()
-            val builder = Request.Builder(request)
-            builder.g(newUrl)
-            request = builder.a()
+            val url: HttpUrl.Builder = dataServerRequestUrl.toHttpUrl().newBuilder()
+            with(url) { scheme(mainUrl.scheme) }
+            with(url) { host(mainUrl.host) }
+            newUrl = url.build()
+            val builder = request.newBuilder()
+            builder.url(newUrl)
+            request = builder.build()
         } else {
-            if (!AppPrefs.isApex() && request.a.i.contains("apex/")) {
+            if (!AppPrefs.isApex() && request.url.toString().contains("apex/")) {
                 if (AppContext.instance.appType == 1) {
                     if (AppConfigStore.configData != null && ViewUtils.isNotEmptyNorNull(AppConfigStore.restServicesBaseUrl)) {
                         baseUrl = AppConfigStore.restServicesBaseUrl
@@ -114,24 +115,24 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                 } else {
                     baseUrl = ""
                 }
-                val mainUrl = HttpUrl.m(baseUrl)
-                var apexRequestUrl = request.a.i
-                if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRO")) {
-                    apexRequestUrl = request.a.i.replace("apex/DataServerRO", "services/apexrest/Acme/DataServerRO")
-                } else if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRW")) {
-                    apexRequestUrl = request.a.i.replace("apex/DataServerRW", "services/apexrest/Acme/DataServerRW")
-                } else if (!AppPrefs.isApex() && request.a.i.contains("apex/RestAPIDataConsumer")) {
-                    apexRequestUrl = request.a.i.replace("apex/RestAPIDataConsumer", "services/apexrest/Acme/RestAPIDataConsumer")
-                } else if (!AppPrefs.isApex() && request.a.i.contains("apex/BrandingCSS")) {
-                    apexRequestUrl = request.a.i.replace("apex/BrandingCSS", "services/apexrest/Acme/BrandingCSS")
+                val mainUrl = baseUrl.toHttpUrl()
+                var apexRequestUrl = request.url.toString()
+                if (!AppPrefs.isApex() && request.url.toString().contains("apex/DataServerRO")) {
+                    apexRequestUrl = request.url.toString().replace("apex/DataServerRO", "services/apexrest/Acme/DataServerRO")
+                } else if (!AppPrefs.isApex() && request.url.toString().contains("apex/DataServerRW")) {
+                    apexRequestUrl = request.url.toString().replace("apex/DataServerRW", "services/apexrest/Acme/DataServerRW")
+                } else if (!AppPrefs.isApex() && request.url.toString().contains("apex/RestAPIDataConsumer")) {
+                    apexRequestUrl = request.url.toString().replace("apex/RestAPIDataConsumer", "services/apexrest/Acme/RestAPIDataConsumer")
+                } else if (!AppPrefs.isApex() && request.url.toString().contains("apex/BrandingCSS")) {
+                    apexRequestUrl = request.url.toString().replace("apex/BrandingCSS", "services/apexrest/Acme/BrandingCSS")
                 }
-                val url: HttpUrl.Builder = HttpUrl.m(apexRequestUrl).l()
-                with(url) { e(mainUrl.a) }
-                with(url) { b(mainUrl.d) }
-                newUrl = url.a()
-                val builder = Request.Builder(request)
-                builder.g(newUrl)
-                request = builder.a()
+                val url: HttpUrl.Builder = apexRequestUrl.toHttpUrl().newBuilder()
+                with(url) { scheme(mainUrl.scheme) }
+                with(url) { host(mainUrl.host) }
+                newUrl = url.build()
+                val builder = request.newBuilder()
+                builder.url(newUrl)
+                request = builder.build()
             }
         }
         if (logLevel == LogLevel.NONE) {
@@ -140,20 +141,20 @@ class ApiLoggingInterceptor : BaseInterceptor() {
         if (context == null) {
             return chain.proceed(request)
         }
-        var requestBuilder = Request.Builder(request)
-        requestBuilder.c.g("User-Agent", userAgent)
-        requestBuilder.c.g("Accept", "application/json")
-        if (shouldAttachAuth(request.a.i)) {
+        var requestBuilder = request.newBuilder()
+        requestBuilder.header("User-Agent", userAgent)
+        requestBuilder.header("Accept", "application/json")
+        if (shouldAttachAuth(request.url.toString())) {
             val headerValue = String.format("Bearer %s", SessionUtils.getAccessToken())
-            requestBuilder.c.g("Authorization", headerValue)
-            requestBuilder.c.g("OS", "Android")
+            requestBuilder.header("Authorization", headerValue)
+            requestBuilder.header("OS", "Android")
         }
-        request = requestBuilder.a()
+        request = requestBuilder.build()
         val logBody = logLevel == LogLevel.BODY
         val logHeaders = logBody || logLevel == LogLevel.HEADERS
-        val requestBody = request.d
+        val requestBody = request.body
         val connection = chain.connection()
-        var requestStartMessage = "--> " + request.b + ' ' + request.a + ' ' + (if (connection != null) connection.protocol() else Protocol.HTTP_1_1)
+        var requestStartMessage = "--> " + request.method + ' ' + request.url + ' ' + (if (connection != null) connection.protocol() else Protocol.HTTP_1_1)
         if (!logHeaders && requestBody != null) {
             requestStartMessage += " (" + requestBody.contentLength() + "-byte body)"
         }
@@ -167,79 +168,79 @@ class ApiLoggingInterceptor : BaseInterceptor() {
             if (requestBody != null) {
                 if (requestBody.contentType() != null) {
                     appendLog("Content-Type: " + requestBody.contentType())
-                    requestBody.contentType()!!.a.contains("text/html")
+                    requestBody.contentType()!!.toString().contains("text/html")
                 }
                 if (requestBody.contentLength() != -1L) {
                     appendLog("Content-Length: " + requestBody.contentLength())
                 }
             }
         }
-        val headers = request.c
+        val headers = request.headers
         var i = 0
-        val count = headers.a.size / 2
+        val count = headers.size
         while (i < count) {
-            val name = headers.d(i)
+            val name = headers.name(i)
             // Skip headers from the request body as they are explicitly logged above.
             if (!"Content-Type".equals(name, true) && !"Content-Length".equals(name, true) && !"Authorization".equals(name, true)) {
-                appendLog(" - H $name: ${headers.i(i)}")
+                appendLog(" - H $name: ${headers.value(i)}")
             }
             i++
         }
         if (!logBody || requestBody == null) {
-            appendLog("--> END " + request.b)
-        } else if (request.c.c("Content-Encoding").let { it != null && !it.equals("identity", true) }) {
-            appendLog("--> END " + request.b() + " (encoded body omitted)")
+            appendLog("--> END " + request.method)
+        } else if (request.headers["Content-Encoding"].let { it != null && !it.equals("identity", true) }) {
+            appendLog("--> END " + request.method + " (encoded body omitted)")
         } else {
             val buffer = Buffer()
             requestBody.writeTo(buffer)
             val contentType = requestBody.contentType()
-            val charset = if (contentType != null) contentType.a(UTF8_CHARSET) else UTF8_CHARSET
+            val charset = if (contentType != null) contentType.charset(UTF8_CHARSET) else UTF8_CHARSET
             if (isPrintable(buffer)) {
                 appendLog(buffer.readString(charset))
-                appendLog("--> END " + request.b() + " (" + requestBody.contentLength() + "-byte body)")
+                appendLog("--> END " + request.method + " (" + requestBody.contentLength() + "-byte body)")
             } else {
-                appendLog("--> END " + request.b() + " (binary " + requestBody.contentLength() + "-byte body omitted)")
+                appendLog("--> END " + request.method + " (binary " + requestBody.contentLength() + "-byte body omitted)")
             }
         }
         val startNs = System.nanoTime()
         var response = chain.proceed(request)
         var contentTypeHeader: String? = ""
-        if (response.Z != null) {
-            contentTypeHeader = response.m().c("Content-Type")
+        if (response.headers != null) {
+            contentTypeHeader = response.headers["Content-Type"]
         }
-        if (response.n()) {
+        if (response.isRedirect) {
             SessionUtils.logInfo("DatabaseLog", "domain redirection 307")
             SessionUtils.logInfo("DatabaseLog", "domain redirection data " + response.toString())
-            SessionUtils.logInfo("DatabaseLog", "domain redirection header data " + response.m().toString())
-            if (ViewUtils.isNotEmptyNorNull(response.f("Location"))) {
-                val url = response.f("Location")
+            SessionUtils.logInfo("DatabaseLog", "domain redirection header data " + response.headers.toString())
+            if (ViewUtils.isNotEmptyNorNull(response.header("Location"))) {
+                val url = response.header("Location")
                 val getResponseUrl = URL(url)
                 val requstBaseUrl = getResponseUrl.protocol + "://" + getResponseUrl.host + "/"
-                if (!request.d().toString().contains("services/oauth2/token?code")) {
+                if (!request.url.toString().contains("services/oauth2/token?code")) {
                     SessionUtils.setBaseUrl(requstBaseUrl)
                 }
                 // Build new request
-                val newUrl2 = HttpUrl.m(requstBaseUrl)
-                val redirectUrl = request.d().l()
-                redirectUrl.e(newUrl2.s())
-                redirectUrl.b(newUrl2.j())
-                val builder = request.c()
-                builder.g(redirectUrl.a())
-                request = builder.a()
-                requestBuilder.b("Accept", "application/json")
+                val newUrl2 = requstBaseUrl.toHttpUrl()
+                val redirectUrl = request.url.newBuilder()
+                redirectUrl.scheme(newUrl2.scheme)
+                redirectUrl.host(newUrl2.host)
+                val builder = request.newBuilder()
+                builder.url(redirectUrl.build())
+                request = builder.build()
+                requestBuilder.header("Accept", "application/json")
                 val headerValue2 = String.format("Bearer %s", SessionUtils.getAccessToken())
-                requestBuilder.b("Authorization", headerValue2)
+                requestBuilder.header("Authorization", headerValue2)
                 val newRequest = chain.call().clone()
                 response = FirebasePerfOkHttpClient.execute(newRequest)
             }
-            if (!request.d().toString().contains("services/oauth2/token?code")) {
+            if (!request.url.toString().contains("services/oauth2/token?code")) {
                 reportSiteData()
             }
-        } else if (response.e() == 401 || (contentTypeHeader != null && contentTypeHeader!!.contains("text/html"))) {
+        } else if (response.code == 401 || (contentTypeHeader != null && contentTypeHeader!!.contains("text/html"))) {
             ViewUtils.logDebug("url change html respose ")
-            if (response.e() == 500) {
+            if (response.code == 500) {
                 val dataServerUrl = (if (AppPrefs.isApex()) "apex" else "services/apexrest/Acme") + "/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile"
-                if (!request.d().toString().contains(dataServerUrl)) {
+                if (!request.url.toString().contains(dataServerUrl)) {
                     if (SearchEventBus.instance == null) {
                         synchronized(SearchEventBus::class.java) {
                             if (SearchEventBus.instance == null) {
@@ -254,20 +255,20 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                         e.printStackTrace()
                     }
                     SessionUtils.logInfo("Logout", "logging out from HttploggingInterceptor")
-                    SessionUtils.logInfo("Logout", "url " + request.d())
-                    response.r()
-                } else if (response.a() != null) {
-                    SessionUtils.setErrorMessage(response.a().string())
+                    SessionUtils.logInfo("Logout", "url " + request.url)
+                    response.newBuilder()
+                } else if (response.body != null) {
+                    SessionUtils.setErrorMessage(response.body!!.string())
                 }
             } else {
                 SessionUtils.getBaseUrl()
                 val oldRestServicesBaseUrl = SessionUtils.getRestServicesBaseUrl()
-                if (response.s() != null && response.s().e() == 302 && !request.d().toString().contains("apex/DataServerRO?target=UtilityDataServer&action=getJWTToken")) {
+                if (response.priorResponse != null && response.priorResponse!!.code == 302 && !request.url.toString().contains("apex/DataServerRO?target=UtilityDataServer&action=getJWTToken")) {
                     appendLog("<-- 302 Redirection 00 " + response.toString())
-                    appendLog("<-- 302 Redirection 01 " + response.s().s().q().t().d().toString())
+                    appendLog("<-- 302 Redirection 01 " + response.priorResponse!!.priorResponse!!.networkResponse!!.request.url.toString())
                     SessionUtils.logInfo("DatabaseLog", "domain redirection 302 data " + response.toString())
-                    if (response.s().t() != null && ViewUtils.isNotEmptyNorNull(response.s().s().q().t().d().toString())) {
-                        val url = response.s().s().q().t().d().toString()
+                    if (response.priorResponse!!.request != null && ViewUtils.isNotEmptyNorNull(response.priorResponse!!.priorResponse!!.networkResponse!!.request.url.toString())) {
+                        val url = response.priorResponse!!.priorResponse!!.networkResponse!!.request.url.toString()
                         val getResponseUrl = URL(url)
                         val requstBaseUrl = getResponseUrl.protocol + "://" + getResponseUrl.host + "/"
                         appendLog("<-- 302 Redirection 02 $requstBaseUrl")
@@ -275,20 +276,20 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                         SessionUtils.setBaseUrl(requstBaseUrl)
                         SessionUtils.setRestServicesBaseUrl(oldRestServicesBaseUrl)
                         try {
-                            response.a()!!.close() // Close the body to let the connection be reused
+                            response.body!!.close() // Close the body to let the connection be reused
                         } catch (ex: Exception) {
                             SessionUtils.logException(ex)
                         }
-                        val newUrl2 = HttpUrl.m(SessionUtils.getBaseUrl())
-                        val redirectUrl = request.d().l()
-                        redirectUrl.e(newUrl2.s())
-                        redirectUrl.b(newUrl2.j())
-                        val builder = request.c()
-                        builder.g(redirectUrl.a())
-                        ViewUtils.logDebug("request url final " + builder.a().d())
-                        requestBuilder.b("Accept", "application/json")
+                        val newUrl2 = SessionUtils.getBaseUrl().toHttpUrl()
+                        val redirectUrl = request.url.newBuilder()
+                        redirectUrl.scheme(newUrl2.scheme)
+                        redirectUrl.host(newUrl2.host)
+                        val builder = request.newBuilder()
+                        builder.url(redirectUrl.build())
+                        ViewUtils.logDebug("request url final " + builder.build().url)
+                        requestBuilder.header("Accept", "application/json")
                         val headerValue2 = String.format("Bearer %s", SessionUtils.getAccessToken())
-                        requestBuilder.b("Authorization", headerValue2)
+                        requestBuilder.header("Authorization", headerValue2)
                         val newRequest = chain.call().clone()
                         response = FirebasePerfOkHttpClient.execute(newRequest)
                     }
@@ -300,23 +301,23 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                             appendLog("Token Expired, refreshing access token")
                             val token = SyncServerOperations.instance.tokenService().refreshAccessToken(SessionUtils.getRefreshToken())
                             SessionUtils.logInfo("Logout", "new  token " + (if (token == null || token == "") "empty" else "received"))
-                            SessionUtils.logInfo("Logout", "url " + request.d())
+                            SessionUtils.logInfo("Logout", "url " + request.url)
                             if (token == null || token == "") {
                                 //retry for new token
                                 loop = loop + 1
                                 continue
                             }
                             try {
-                                response.a()!!.close() // Close the body to let the connection be reused
+                                response.body!!.close() // Close the body to let the connection be reused
                             } catch (e: Exception) {
                                 SessionUtils.logException(e)
                             }
-                            with(requestBuilder) { b("Accept", "application/json") }
-                            with(requestBuilder) { b("Authorization", String.format("Bearer %s", token)) }
-                            request = requestBuilder.a()
+                            with(requestBuilder) { header("Accept", "application/json") }
+                            with(requestBuilder) { header("Authorization", String.format("Bearer %s", token)) }
+                            request = requestBuilder.build()
                             response = chain.proceed(request)
-                            if (response != null && response.m() != null) {
-                                contentTypeHeader = response.m().c("Content-Type")
+                            if (response != null && response.headers != null) {
+                                contentTypeHeader = response.headers["Content-Type"]
                             }
                             if (response == null || contentTypeHeader == null || !contentTypeHeader!!.contains("text/html") || !ViewUtils.isNotEmptyNorNull(SessionUtils.getOrgSfInstanceUrl()) || !ViewUtils.isNotEmptyNorNull(SessionUtils.getBundleCode())) {
                                 break
@@ -336,24 +337,24 @@ class ApiLoggingInterceptor : BaseInterceptor() {
             }
         }
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
-        val responseBody = if (response != null) response.a() else null
+        val responseBody = if (response != null) response.body else null
         if (responseBody != null) {
             val bodyLength = responseBody.contentLength()
             val bodySize = if (bodyLength != -1L) "$bodyLength-byte" else "unknown-length"
-            appendLog("<-- " + response.e() + ' ' + response.p() + ' ' + response.t().d() + " (" + tookMs + "ms" + (if (!logHeaders) (", $bodySize" + " body") else "") + ')')
+            appendLog("<-- " + response.code + ' ' + response.message + ' ' + response.request.url + " (" + tookMs + "ms" + (if (!logHeaders) (", $bodySize" + " body") else "") + ')')
         }
         val bodyLength = responseBody!!.contentLength()
         if (bodyLength <= 2500L) {
-            val responseHeaders = response.m()
+            val responseHeaders = response.headers
             var i = 0
-            val count = responseHeaders.g()
+            val count = responseHeaders.size
             while (i < count) {
-                appendLog(responseHeaders.d(i) + ": " + responseHeaders.i(i))
+                appendLog(responseHeaders.name(i) + ": " + responseHeaders.value(i))
                 i++
             }
             if (!logBody || !ResponseUtils.hasBody(response)) {
                 appendLog("<-- END HTTP")
-            } else if (response.m().c("Content-Encoding").let { it != null && !it.equals("identity", true) }) {
+            } else if (response.headers["Content-Encoding"].let { it != null && !it.equals("identity", true) }) {
                 appendLog("<-- END HTTP (encoded body omitted)")
             } else {
                 try {
@@ -364,7 +365,7 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                     val contentType = responseBody.contentType()
                     if (contentType != null) {
                         try {
-                            charset = contentType.a(UTF8_CHARSET)
+                            charset = contentType.charset(UTF8_CHARSET)
                         } catch (e: UnsupportedCharsetException) {
                             appendLog("Couldn't decode the response body; charset is likely malformed.")
                             appendLog("<-- END HTTP")
@@ -439,8 +440,8 @@ class ApiLoggingInterceptor : BaseInterceptor() {
             val maxCheckMetrix = 16
             try {
                 val prefix = Buffer()
-                val byteCount = if (buffer.s < 64L) buffer.s else 64L
-                buffer.p(prefix, 0L, byteCount)
+                val byteCount = if (buffer.size < 64L) buffer.size else 64L
+                buffer.copyTo(prefix, 0L, byteCount)
                 for (i in 0 until maxCheckMetrix) {
                     if (prefix.exhausted()) {
                         break

@@ -33,7 +33,9 @@ import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
 import logging.CrashReporter
-import crashreport.CrashReport
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport as CrashReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
+import org.apache.commons.lang3.function.FailablePredicate
 import app.database.queries.DatabaseCache
 import app.flags.ClientHolder
 import app.flags.FlagListener
@@ -73,6 +75,10 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
     AuthCallback, HttpLoggingInterceptorLogger, DbEventListener<Any?>, BiFunction<Any, Any, Any>,
     ObservableOnSubscribe<Any>, com.oblalin.aurora.commons.database.zeus.DbEventListener<Any?>,
     Function3<Any, Any, Any, Any>, OnCompleteListener<Any?> {
+
+    /** The failable predicate that [test] evaluates; set by whoever uses this instance as a Predicate. */
+    @JvmField
+    var predicate: FailablePredicate<*, *>? = null
 
     /**
      * Failed image loads are only printed, and nothing is retried or reported.
@@ -193,7 +199,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
     override fun onSchedule(uploadInitiationException: Exception?) {}
 
     override fun test(t: Any?): Boolean {
-        return PredicateSupport.test(t)
+        return PredicateSupport.test(predicate, t)
     }
 
     override fun create(container: ComponentContainer): Any? {
@@ -212,7 +218,8 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
             return DatabaseRegistrar.a(container)
 
         }else if(f_2 ==5){
-            return FirebaseInstallationsRegistrar.a(container)
+            // The registrar's first component is the installations API; its factory builds the instance.
+            return FirebaseInstallationsRegistrar().components.first().factory.create(container)
 
         }else{
             val versionComponents = container.setOf(VersionComponent::class.java)
@@ -300,9 +307,9 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
 
     override fun onComplete(task: Task<Any?>) {
         if(f_2 ==0){
-            task.k()
+            task.result
         }else if(f_2 ==1){
-            task.k()
+            task.result
         }else{
             sdk.pendo.io.g9.m_2.c(task)
         }
@@ -377,7 +384,10 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
 
     override fun apply(report: CrashReport): ByteArray {
         // The report is encoded to a string, and that string is then converted to UTF-8 bytes.
-        return com.google.firebase.crashlytics.internal.model.serialization.b_2.a.encode(report)
+        return REPORT_JSON.reportToJson(report)
             .toByteArray(Charset.forName("UTF-8"))
     }
 }
+
+/** The report-to-JSON encoder the transport transformer shares. */
+private val REPORT_JSON = CrashlyticsReportJsonTransform()
