@@ -84,8 +84,8 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                         holder.binding.actionLayout.setVisibility(View.GONE)
                         if (picasso != null) {
                             val request = picasso.load(items[position].img)
-                            request.c = true
-                            request.b()
+                            request.noFade()
+                            request.centerInside()
                             request.fit()
                             request.into(holder.binding.avatarImage, ImageLoadCallback(7, holder, this@AppsAdapter))
                         }

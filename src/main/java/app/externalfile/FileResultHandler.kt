@@ -27,7 +27,7 @@ internal class FileResultHandler(
                         // shown even when it is null.
                         val request = PicassoProvider.picasso.load(Uri.fromFile(file))
                         request.fit()
-                        request.b()
+                        request.centerInside()
                         request.into(fragment.binding.refreshIcon, null)
                     }
                 } else if (StringUtils.isPdfFile(file) || file!!.isFile()) {

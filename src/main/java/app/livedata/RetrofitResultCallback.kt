@@ -45,9 +45,9 @@ class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when(mode) {
             0 -> {
-                // The call counts as a success only when the check passes, response.c is null and
-                // response.b is present. Anything else becomes a failure without the body.
-                val data: ResponseWrapper = if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.c == null && response.b != null) {
+                // The call counts as a success only when the check passes, response.errorBody() is null and
+                // response.body() is present. Anything else becomes a failure without the body.
+                val data: ResponseWrapper = if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null && response.body() != null) {
                     val successResponse = SuccessResponse()
                     successResponse.headers = headerMap
                     // The whole Response is stored as data, not just its body.
@@ -62,7 +62,7 @@ class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>
             }
 
             else -> {
-                val data: ResponseHolder<*> = if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.c == null && response.b != null) {
+                val data: ResponseHolder<*> = if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null && response.body() != null) {
                     val successResponse = StatusDataResponse()
                     successResponse.headers = headerMap
                     successResponse.data = response

@@ -171,12 +171,12 @@ class AdapterHolder {
         }
         // popUpView, which may be null, is passed to the dismiss listener. It is the same view
         // made visible just below.
-        balloon.g(BalloonDismissListener(popUpView, 3))
+        balloon.setOnBalloonDismissListener(BalloonDismissListener(popUpView, 3))
 
         // The overlay is shown only once every row is configured, immediately before the balloon
         // is displayed at anchorView.
         popUpView?.visibility = View.VISIBLE
-        balloon.h(anchorView);
+        balloon.showAlignBottom(anchorView);
     }
 
     /**

@@ -324,7 +324,7 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                     holderItems.binding.flag = false
                     picasso?.let {
                         it.load((items[position] as ListOfApp).img)
-                            ?.noFade()?.b()
+                            ?.noFade()?.centerInside()
                             ?.fit()
                             ?.into(
                                 holderItems.binding.iconImage,

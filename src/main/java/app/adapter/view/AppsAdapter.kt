@@ -114,8 +114,8 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
                 holder.binding.placeholder.visibility = View.GONE
                 if (picasso != null) {
                     val requestCreator = picasso.load(items.get(position).img)
-                    requestCreator.c = true
-                    requestCreator.b()
+                    requestCreator.noFade()
+                    requestCreator.centerInside()
                     requestCreator.fit()
                     // Kind 0 tells the callback to cast the holder to AppViewHolder and this
                     // adapter to AppsAdapter.

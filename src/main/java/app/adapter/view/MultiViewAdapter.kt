@@ -383,8 +383,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                     val handler: Picasso? = source as Picasso?
                     if (handler != null) {
                         val requestCreator: RequestCreator = handler.load(app.img)
-                        requestCreator.c = true
-                        requestCreator.b()
+                        requestCreator.noFade()
+                        requestCreator.centerInside()
                         requestCreator.fit()
                         requestCreator.into(
                             viewHolder.binding.avatar,

@@ -744,10 +744,10 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
      */
     fun loadImage(imageView: ImageView?, str: String?) {
         val request = (dataSource as Picasso).load(str)
-        request.i(R.drawable.file_small)
-        request.d = true
-        request.a()
-        request.k(AppUtils.buildChipDrawable(context))
+        request.error(R.drawable.file_small)
+        request.fit()
+        request.centerCrop()
+        request.transform(AppUtils.buildChipDrawable(context))
         request.into(imageView, null)
     }
 }

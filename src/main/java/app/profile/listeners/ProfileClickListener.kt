@@ -240,7 +240,7 @@ class ProfileClickListener(
                             )
                             // The dismiss listener's second argument is 1 for the photo flow and 0
                             // for the cover flow.
-                            balloon.g(ProfileBalloonDismissListener(profileFragment, 1))
+                            balloon.setOnBalloonDismissListener(ProfileBalloonDismissListener(profileFragment, 1))
                             val choicePhoto =
                                 balloon.getContentView().findViewById<TextView>(sdk.pendo.io.R.id.text2)
                             // Options 2 and 3 go to the photo flow, while 0 and 1 below go to the
@@ -268,7 +268,7 @@ class ProfileClickListener(
                                 profileFragment.findViewByIdCached<View>(
                                     R.id.transparent_view
                                 )?.visibility = View.VISIBLE
-                                balloon.h(profilePicAddButton)
+                                balloon.showAlignBottom(profilePicAddButton)
                             }
                         } else {
                             // Phones use a plain Dialog with the same layout, option codes and a
@@ -338,7 +338,7 @@ class ProfileClickListener(
                                     9
                                 )
                             )
-                            balloon.g(ProfileBalloonDismissListener(profileFragment, 0))
+                            balloon.setOnBalloonDismissListener(ProfileBalloonDismissListener(profileFragment, 0))
                             val choicePhoto =
                                 balloon.getContentView().findViewById<TextView>(sdk.pendo.io.R.id.text2)
                             choicePhoto.setOnClickListener(
@@ -360,7 +360,7 @@ class ProfileClickListener(
                                 profileFragment.findViewByIdCached<View>(
                                     R.id.transparent_view
                                 )?.visibility = View.VISIBLE
-                                balloon.i(coverAddButton)
+                                balloon.showAlignLeft(coverAddButton)
                             }
                         } else {
                             val dialog =

@@ -193,7 +193,7 @@ class ProfileOptionsClickListener(
                             )
                             // The profile-picture path passes 1 here and the cover path passes 0;
                             // the value tells the callback which flow it belongs to.
-                            balloon.g(ProfileViewLambda(profileFragment, 1))
+                            balloon.setOnBalloonDismissListener { ProfileViewLambda(profileFragment, 1).invoke() }
                             val takePhoto =
                                 balloon.getContentView().findViewById<View>(PendoR.id.text2) as TextView
                             // Option codes 2 and 3 mean take and choose for the profile picture,
@@ -223,7 +223,7 @@ class ProfileOptionsClickListener(
                             anchor?.let {
                                 profileFragment.findCachedViewById(R.id.transparent_view)!!
                                     .visibility = View.VISIBLE
-                                balloon.h(it)
+                                balloon.showAlignBottom(it)
                             }
                         } else {
                             // Phones get a plain dialog built from the same layout instead of an
@@ -291,7 +291,7 @@ class ProfileOptionsClickListener(
                                     3
                                 )
                             )
-                            balloon.g(ProfileViewLambda(profileFragment, 0))
+                            balloon.setOnBalloonDismissListener { ProfileViewLambda(profileFragment, 0).invoke() }
                             val takePhoto =
                                 balloon.getContentView().findViewById<View>(PendoR.id.text2) as TextView
                             takePhoto.setOnClickListener(
@@ -313,7 +313,7 @@ class ProfileOptionsClickListener(
                             anchor?.let {
                                 profileFragment.findCachedViewById(R.id.transparent_view)!!
                                     .visibility = View.VISIBLE
-                                balloon.i(it)
+                                balloon.showAlignLeft(it)
                             }
                         } else {
                             val dialog = Dialog(

@@ -255,7 +255,7 @@ class HomeNewFragment :
                             }
                             trackFix(
                                 item.description.orEmpty(),
-                                retrofit2.a.n(item.contentType.orEmpty()),
+                                v0.TileAnalytics.contentTypeName(item.contentType.orEmpty()),
                                 "carousel"
                             )
                         } else if (item.linkType?.contains("campaign") == true) {
@@ -554,8 +554,8 @@ class HomeNewFragment :
                     )
                     trackCustomType(
                         item.contentId.orEmpty(),
-                        retrofit2.a.n(item.type.orEmpty()),
-                        retrofit2.a.y(item.tileType)
+                        v0.TileAnalytics.contentTypeName(item.type.orEmpty()),
+                        v0.TileAnalytics.tileFeedType(item.tileType)
                     )
                 }
             }
@@ -576,8 +576,8 @@ class HomeNewFragment :
                     )
                     trackCustomType(
                         item.contentId.orEmpty(),
-                        retrofit2.a.n(item.type.orEmpty()),
-                        retrofit2.a.y(item.tileType)
+                        v0.TileAnalytics.contentTypeName(item.type.orEmpty()),
+                        v0.TileAnalytics.tileFeedType(item.tileType)
                     )
                 }
             }

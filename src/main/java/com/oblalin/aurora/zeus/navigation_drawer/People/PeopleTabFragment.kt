@@ -688,7 +688,7 @@ class PeopleTabFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putString("user_id", AppPreferences.getPeopleIdValue())
         bundle.putString("user_id,", AppPreferences.getPeopleId())
-        AppController.instance.mFirebaseAnalytics.a(
+        AppController.instance.mFirebaseAnalytics.logEvent(
             StringUtils.formatEventName("event_menu_people"), bundle
         )
     }

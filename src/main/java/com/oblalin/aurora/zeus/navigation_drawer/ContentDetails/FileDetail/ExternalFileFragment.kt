@@ -333,7 +333,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
             val request = ImageLoader.picasso
                 .load(Uri.fromFile(file))
                 .noFade()
-            request.b()
+            request.centerInside()
             request.into(
                 binding.imageView,
                 object : Callback {
