@@ -171,7 +171,7 @@ class ProfileActionClickListener : View.OnClickListener {
                 // Runs before the popup is placed, so the popup is positioned against the current
                 // scroll height.
                 profileFragment.ensureScrollHeight()
-                profileFragment.linkHelper.showContactPopup(
+                profileFragment.linkHelper.showContactDialog(
                     activity,
                     "Mobile",
                     userResult.mobile,
@@ -180,7 +180,7 @@ class ProfileActionClickListener : View.OnClickListener {
                     overlayContainer
                 )
             } else {
-                profileFragment.socialLinkOpener.openContact(
+                profileFragment.socialLinkOpener.showContactActionsDialog(
                     profileFragment.getActivity(),
                     "Mobile",
                     userResult.mobile,
@@ -203,7 +203,7 @@ class ProfileActionClickListener : View.OnClickListener {
                     val rootView = profileFragment.rootViewRef?.get()
                     val overlayContainer: View? = rootView?.findViewById(R.id.transparent_view)
                     profileFragment.ensureScrollHeight()
-                    profileFragment.linkHelper.showContactPopup(
+                    profileFragment.linkHelper.showContactDialog(
                         activity,
                         "Landline",
                         phoneNumberToSend,
@@ -212,7 +212,7 @@ class ProfileActionClickListener : View.OnClickListener {
                         overlayContainer
                     )
                 } else {
-                    profileFragment.socialLinkOpener.openContact(
+                    profileFragment.socialLinkOpener.showContactActionsDialog(
                         profileFragment.activity,
                         "Landline",
                         phoneNumberToSend,
@@ -227,7 +227,7 @@ class ProfileActionClickListener : View.OnClickListener {
                 val rootView = profileFragment.rootViewRef?.get()
                 val overlayContainer: View? = rootView?.findViewById(R.id.transparent_view)
                 profileFragment.ensureScrollHeight()
-                profileFragment.linkHelper.showContactPopup(
+                profileFragment.linkHelper.showContactDialog(
                     activity,
                     "Email",
                     userResult.email,
@@ -236,7 +236,7 @@ class ProfileActionClickListener : View.OnClickListener {
                     overlayContainer
                 )
             } else {
-                profileFragment.socialLinkOpener.openContact(
+                profileFragment.socialLinkOpener.showContactActionsDialog(
                     profileFragment.activity,
                     "Email",
                     userResult.email,

@@ -135,7 +135,7 @@ class ProfileClickListener(
                         // Link options are prepared before openLink so the chooser sees the
                         // current values.
                         profileFragment.prepareLinkOptions()
-                        profileFragment.linkHelper.openLink(
+                        profileFragment.linkHelper.showContactDialog(
                             activity, "Skype", profileFragment.skypeCallback,
                             profileFragment,
                             v,
@@ -143,7 +143,7 @@ class ProfileClickListener(
                         )
                     }
                 } else {
-                    profileFragment.socialLinkOpener.openSocialLink(
+                    profileFragment.socialLinkOpener.showContactActionsDialog(
                         profileFragment.activity, "Skype",
                         profileFragment.skypeCallback, ""
                     )
@@ -191,7 +191,7 @@ class ProfileClickListener(
                         val transparentView =
                             profileFragment.rootViewRef?.get()?.findViewById<View>(R.id.transparent_view)
                         profileFragment.prepareLinkOptions()
-                        profileFragment.linkHelper.openLink(
+                        profileFragment.linkHelper.showContactDialog(
                             activity, "Zoom", profileFragment.zoomCallback,
                             profileFragment,
                             v,
@@ -199,7 +199,7 @@ class ProfileClickListener(
                         )
                     }
                 } else {
-                    profileFragment.socialLinkOpener.openSocialLink(
+                    profileFragment.socialLinkOpener.showContactActionsDialog(
                         profileFragment.activity, "Zoom",
                         profileFragment.zoomCallback, ""
                     )
@@ -306,7 +306,7 @@ class ProfileClickListener(
                 } else {
                     // Reached only when the network is unavailable; the nested check above repeats
                     // the same condition.
-                    profileFragment.socialLinkOpener.showLoginPrompt(profileFragment.activity)
+                    profileFragment.socialLinkOpener.showOfflineUploadPhotoDialog(profileFragment.activity)
                 }
             }
             7 -> {
@@ -394,7 +394,7 @@ class ProfileClickListener(
                         }
                     }
                 } else {
-                    profileFragment.socialLinkOpener.showLoginPrompt(profileFragment.activity)
+                    profileFragment.socialLinkOpener.showOfflineUploadPhotoDialog(profileFragment.activity)
                 }
             }
             else -> {

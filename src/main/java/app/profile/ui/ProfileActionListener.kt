@@ -117,10 +117,10 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                         val dataHelper = profileFragment.dataHelper
                         val mobile = userResult.mobile
                         dataHelper
-                            .showContactPopup(activity4, "Mobile", mobile, profileFragment, view, viewById)
+                            .showContactActionsBalloon(activity4, "Mobile", mobile, profileFragment, view, viewById)
                     }
                 } else {
-                    profileFragment.contactSheetHelper.showContactSheet(
+                    profileFragment.contactSheetHelper.showContactActions(
                         profileFragment.getActivity(),
                         "Mobile",
                         userResult.mobile
@@ -145,7 +145,7 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                         val viewById: View? =
                             profileFragment.rootViewRef?.get()?.findViewById(R.id.transparent_view)
                         profileFragment.scrollIntoView()
-                        profileFragment.dataHelper.showContactPopup(
+                        profileFragment.dataHelper.showContactActionsBalloon(
                             activity,
                             "Landline",
                             landLine,
@@ -156,7 +156,7 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                     }
                 } else {
                     profileFragment.contactSheetHelper
-                        .showContactSheet(profileFragment.getActivity(), "Landline", landLine)
+                        .showContactActions(profileFragment.getActivity(), "Landline", landLine)
                 }
             }
 
@@ -171,10 +171,10 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                         val dataHelper = profileFragment.dataHelper
                         val email = userResult.email
                         dataHelper
-                            .showContactPopup(activity3, "Email", email, profileFragment, view, viewById)
+                            .showContactActionsBalloon(activity3, "Email", email, profileFragment, view, viewById)
                     }
                 } else {
-                    profileFragment.contactSheetHelper.showContactSheet(
+                    profileFragment.contactSheetHelper.showContactActions(
                         profileFragment.getActivity(),
                         "Email",
                         userResult.email
@@ -195,10 +195,10 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                         // popup or sheet differs.
                         val videoCallUsername = userResult.videoCallUsername
                         dataHelper
-                            .showContactPopup(activity2, "Zoom", videoCallUsername, profileFragment, view, viewById)
+                            .showContactActionsBalloon(activity2, "Zoom", videoCallUsername, profileFragment, view, viewById)
                     }
                 } else {
-                    profileFragment.contactSheetHelper.showContactSheet(
+                    profileFragment.contactSheetHelper.showContactActions(
                         profileFragment.getActivity(), "Zoom",
                         userResult.videoCallUsername
                     )
@@ -215,7 +215,7 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                         profileFragment.scrollIntoView()
                         val dataHelper = profileFragment.dataHelper
                         val videoCallUsername = userResult.videoCallUsername
-                        dataHelper.showContactPopup(
+                        dataHelper.showContactActionsBalloon(
                             activity,
                             "Skype",
                             videoCallUsername,
@@ -225,7 +225,7 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                         )
                     }
                 } else {
-                    profileFragment.contactSheetHelper.showContactSheet(
+                    profileFragment.contactSheetHelper.showContactActions(
                         profileFragment.getActivity(), "Skype",
                         userResult.videoCallUsername
                     )

@@ -100,6 +100,8 @@ import app.home2.FeedDataLoadTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.listing4.SortComparator
 import app.util2.ActivityAttachmentActions
+import app.util.AdapterHolder
+import app.util.ErrorReporter
 import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.sitecontent.ActionRunnable
@@ -146,8 +148,11 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
         .build()
     var isSelf = true
-    val socialLinkOpener = ActivityAttachmentActions()
-    val linkHelper = FeedDialogHelper()
+    val socialLinkOpener = FeedDialogHelper()
+    val linkHelper = ActivityAttachmentActions()
+    /** Tablet contact balloon and phone contact sheet of the contact buttons. */
+    val dataHelper = AdapterHolder()
+    val contactSheetHelper = ErrorReporter()
     val profileFieldsList = ArrayList<CustomFieldsModel>()
     val socialFieldsList = ArrayList<SocialModel>()
     val defaultCount = ""
@@ -270,6 +275,31 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     var skeletonEndorseLayout: ConstraintLayout? = null
     var skeletonOrgLayout: ConstraintLayout? = null
     var skeletonContentLayout: ConstraintLayout? = null
+
+    /** The listeners' names for the favourite button and the about text. */
+    val favoriteButton: ImageView? get() = favoriteImageView
+    val aboutText: TextView? get() = aboutTextView
+    val isFavorited: Boolean get() = isFavoriting
+
+    /** The video call name the Skype and Zoom choosers show; read from the profile by [prepareLinkOptions]. */
+    var skypeCallback: String = ""
+    var zoomCallback: String = ""
+
+    fun prepareLinkOptions() {
+        val videoCallUsername = userMergedResult?.userInfoResult?.result?.videoCallUsername.orEmpty()
+        skypeCallback = videoCallUsername
+        zoomCallback = videoCallUsername
+    }
+
+    fun styleFollowButton() = showFollowState()
+
+    fun styleFollowingButton() = showFollowingState()
+
+    fun updateAboutText(text: String) = setAboutText(text)
+
+    fun scrollIntoView() = ensureScrollHeight()
+
+    fun bindMergedResult(mergedResult: HomeResult, hasUpdated: Boolean) = bindUserData(mergedResult, hasUpdated)
 
     fun getRecognitionViewModel(): RecognitionViewModel {
         return profileViewModelLazy.value as RecognitionViewModel
@@ -1467,7 +1497,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
      */
     override fun onItemClick(position: Int) {
         val item = socialFieldsList[position]
-        socialLinkOpener.openSocialLink(
+        socialLinkOpener.showContactActionsDialog(
             activity, "social", item.value, item.label
         )
     }
