@@ -194,7 +194,7 @@ class ApiLoggingInterceptor : BaseInterceptor() {
             val buffer = Buffer()
             requestBody.writeTo(buffer)
             val contentType = requestBody.contentType()
-            val charset = if (contentType != null) contentType.charset(UTF8_CHARSET) else UTF8_CHARSET
+            val charset = if (contentType != null) contentType.charset(UTF8_CHARSET) ?: UTF8_CHARSET else UTF8_CHARSET
             if (isPrintable(buffer)) {
                 appendLog(buffer.readString(charset))
                 appendLog("--> END " + request.method + " (" + requestBody.contentLength() + "-byte body)")
@@ -365,7 +365,7 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                     val contentType = responseBody.contentType()
                     if (contentType != null) {
                         try {
-                            charset = contentType.charset(UTF8_CHARSET)
+                            charset = contentType.charset(UTF8_CHARSET) ?: UTF8_CHARSET
                         } catch (e: UnsupportedCharsetException) {
                             appendLog("Couldn't decode the response body; charset is likely malformed.")
                             appendLog("<-- END HTTP")
