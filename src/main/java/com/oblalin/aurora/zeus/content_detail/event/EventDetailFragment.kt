@@ -140,6 +140,13 @@ class EventDetailFragment : BaseContentFragment(),
     var isRsvpVisible = false
     var skipRsvpClick = false
 
+    /** The RSVP option dialogs of this screen. */
+    val feedDialogHelper = FeedDialogHelper()
+
+    /** The sentiment option the user rated, as an index into R.array.sentiment_options. */
+    var selectedPosition = 0
+    val selectedRadioButtonId: Int get() = selectedPosition
+
     lateinit var viewModel: ContentDetailViewModel
 
     val disposables = CompositeDisposable()
@@ -1152,7 +1159,7 @@ class EventDetailFragment : BaseContentFragment(),
         val ctx = context
         val args = arguments
         if (ctx != null && args != null) {
-            viewModel.fetchContentDetail(
+            viewModel.loadContentDetail(
                 args.getString("siteId","") as String,args.getBoolean("fromNotification"),contentType,
                 args.getBoolean("toShowApproveReject"),args.getString("contentId") ?: "",
                 ctx,firstTime, args.getString("message_id") ?: ""

@@ -166,6 +166,15 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     val pageTitle: HashMap<String, String> get() = pendingParams
     val pageBody: HashMap<String, String> get() = pendingHeaders
     fun langCode(): String = userLanguage
+
+    /** The sentiment option the user rated, as an index into R.array.sentiment_options. */
+    var selectedPosition = 0
+    var pageIndex: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+
+    /** The handlers' name for the loaded content record. */
+    val contentResult: ContentDetailRecord get() = result
     /**
      * Registered as a field initialiser because activity-result launchers must be registered
      * before the fragment reaches STARTED. launchAlbum starts it.
@@ -270,6 +279,9 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
     /** The attachment result callback's name for [fetchContentDetail]: reloads the content. */
     fun loadContent(isPageFeedToNavigate: Boolean) = fetchContentDetail(isPageFeedToNavigate)
+
+    /** The connectivity handler's name for reloading the page once it is back online. */
+    fun refreshPageDetail() = fetchContentDetail(false)
 
     /**
      * To fetch a page's data.
