@@ -116,6 +116,19 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     val contentLayout: LinearLayout? get() = mainLayout
     val descriptionContainer: LinearLayout? get() = aboutLayout
     val showMoreView: LinearLayout? get() = membersSeeMoreLayout
+    val favoriteView: ImageView? get() = favouriteIcon
+
+    /** The loaded site; null until the About call returns. Setting it also makes it [resultData]. */
+    var aboutData: Latest? = null
+        set(value) {
+            field = value
+            if (value != null) resultData = value
+        }
+
+    /** The About callback's names: followers bind the group info, members refresh it. */
+    fun bindGroupInfo(groupInfo: GroupInfo?) = showFollowers(groupInfo)
+
+    fun refreshGroupInfo(groupInfo: GroupInfo?) = showMembers(groupInfo)
     /** True when the signed-in user's people id (ignoring case) is among the site's members or followers. */
     fun containsCurrentUser(list: List<members.MemberItem>?): Boolean =
         list.orEmpty().any { it.peopleId != null && it.peopleId.equals(SharedPreferencesManager.getPeopleId(), ignoreCase = true) }
