@@ -24,7 +24,7 @@ class HireAndCelebrationCallback(private val fragment: HireAndCelebrationFragmen
                     if (scrollListener != null) {
                         // Zeroing the count and setting loading makes the scroll listener start
                         // paging from scratch.
-                        scrollListener.previousTotalItemCount = 0
+                        scrollListener.previousTotal = 0
                         scrollListener.loading = true
                     }
                 }

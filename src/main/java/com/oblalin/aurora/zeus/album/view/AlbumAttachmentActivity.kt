@@ -149,6 +149,10 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             finishWithResult(result)
         }
     }
+
+    /** The close button's name for [finishWithResultOnCancel]. */
+    fun cancelOrFinish(result: Int) = finishWithResultOnCancel(result)
+
     fun showDiscardDialog(onClickListener: DialogInterface.OnClickListener) {
         DialogHolder.bell(this, onClickListener, getString(R.string.discard_upload_msg), getString(R.string.common_cancel), getString(R.string.discard_upload))
     }

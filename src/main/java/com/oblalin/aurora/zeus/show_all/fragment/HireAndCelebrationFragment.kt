@@ -75,6 +75,10 @@ class HireAndCelebrationFragment :
     }
 
     private lateinit var paginationListener: ContentScrollListener
+
+    /** The paging listener, or null before the list is set up. */
+    val scrollListener: ContentScrollListener?
+        get() = if (::paginationListener.isInitialized) paginationListener else null
     private lateinit var adapter: ShowAllAdapter
 
     private fun setUpRecyclerView() {
