@@ -110,7 +110,7 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
                 host.popupShowing = showing
             }
             10 -> (target as com.google.firebase.installations.e_2).b(false)
-            11 -> (target as Balloon).b()
+            11 -> (target as Balloon).dismiss()
             12 -> {
                 val host = target as CommonNetworkActivity
                 if (!ViewUtils.isNetworkAvailable()) host.showOfflineMode()

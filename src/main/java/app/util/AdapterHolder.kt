@@ -24,8 +24,8 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.utils.`DialogUtil$CallBackDialogUtil` as CallBackDialogUtil
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
-import balloon.a_2
-import balloon.d_2
+import balloon.ArrowOrientation
+import balloon.BalloonBuilder
 import io.AnalyticsTracker
 
 /**
@@ -90,33 +90,33 @@ class AdapterHolder {
         anchorView: View,
         popUpView: View?
     ) {
-        val balloonBuilder = d_2(context)
-        balloonBuilder.s = R.layout.sf_profile_call_skype_zoom_actions_layout
-        balloonBuilder.b(a_2.TOP)
-        balloonBuilder.g = 0.5f
-        balloonBuilder.c(4f)
-        balloonBuilder.i = ContextCompat.getColor(context, R.color.white_20)
-        balloonBuilder.t = true
-        balloonBuilder.w = lifecycleOwner
-        val balloon = balloonBuilder.a()
+        val balloonBuilder = BalloonBuilder(context)
+        balloonBuilder.layoutRes = R.layout.sf_profile_call_skype_zoom_actions_layout
+        balloonBuilder.arrowOrientation = ArrowOrientation.TOP
+        balloonBuilder.arrowAlpha = 0.5f
+        balloonBuilder.setArrowSize(4f)
+        balloonBuilder.backgroundColor = ContextCompat.getColor(context, R.color.white_20)
+        balloonBuilder.dismissWhenTouchOutside = true
+        balloonBuilder.lifecycleOwner = lifecycleOwner
+        val balloon = balloonBuilder.build()
 
         // popUpView is optional. When present, a tap on it goes to BalloonClickListener with this
         // balloon.
         popUpView?.setOnClickListener(BalloonClickListener(balloon, 7))
 
-        val typeValue = balloon.d().findViewById<View>(R.id.type) as TextView
-        val valueValue = balloon.d().findViewById<View>(R.id.value) as TextView
-        val clickAction = balloon.d().findViewById<View>(R.id.clickAction) as TextView
+        val typeValue = balloon.getContentView().findViewById<View>(R.id.type) as TextView
+        val valueValue = balloon.getContentView().findViewById<View>(R.id.value) as TextView
+        val clickAction = balloon.getContentView().findViewById<View>(R.id.clickAction) as TextView
         clickAction.setTextColor(context.getColor(R.color.bluecolor))
 
-        val sendActionLayout = balloon.d().findViewById<View>(R.id.sendActionLayout) as LinearLayout
-        val addToContactLayout = balloon.d().findViewById<View>(R.id.addtoContactLayout) as LinearLayout
-        val addToContactAction = balloon.d().findViewById<View>(R.id.addToContactAction) as TextView
+        val sendActionLayout = balloon.getContentView().findViewById<View>(R.id.sendActionLayout) as LinearLayout
+        val addToContactLayout = balloon.getContentView().findViewById<View>(R.id.addtoContactLayout) as LinearLayout
+        val addToContactAction = balloon.getContentView().findViewById<View>(R.id.addToContactAction) as TextView
         addToContactAction.setTextColor(context.getColor(R.color.bluecolor))
 
-        val sendAction = balloon.d().findViewById<View>(R.id.sendAction) as TextView
+        val sendAction = balloon.getContentView().findViewById<View>(R.id.sendAction) as TextView
         sendAction.setTextColor(context.getColor(R.color.bluecolor))
-        val copyAction = balloon.d().findViewById<View>(R.id.copyAction) as TextView
+        val copyAction = balloon.getContentView().findViewById<View>(R.id.copyAction) as TextView
         copyAction.setTextColor(context.getColor(R.color.bluecolor))
         // Copy is wired before the type switch, so it applies to every contact type, including
         // unmatched ones.
@@ -190,19 +190,19 @@ class AdapterHolder {
                               transparentView: View, isRestricted: Boolean?,
                               fileUploadAllowed: Boolean,
                               isFileUploadsAllowed: Boolean) {
-        val balloonBuilder = d_2(activity)
-        balloonBuilder.s = R.layout.sf_feed_attachement_dialog
-        balloonBuilder.b(a_2.LEFT)
-        balloonBuilder.g = 0.75F
-        balloonBuilder.c(2.0F)
-        balloonBuilder.i = ContextCompat.getColor(activity, R.color.white_20)
-        balloonBuilder.t = true
-        balloonBuilder.w = lifecycleOwner
-        val builderBalloon = balloonBuilder.a()
+        val balloonBuilder = BalloonBuilder(activity)
+        balloonBuilder.layoutRes = R.layout.sf_feed_attachement_dialog
+        balloonBuilder.arrowOrientation = ArrowOrientation.LEFT
+        balloonBuilder.arrowAlpha = 0.75F
+        balloonBuilder.setArrowSize(2.0F)
+        balloonBuilder.backgroundColor = ContextCompat.getColor(activity, R.color.white_20)
+        balloonBuilder.dismissWhenTouchOutside = true
+        balloonBuilder.lifecycleOwner = lifecycleOwner
+        val builderBalloon = balloonBuilder.build()
 
         transparentView.setOnClickListener(BalloonClickListener(builderBalloon, 6))
 
-        val takePhotoAction = builderBalloon.d().findViewById<View>(R.id.takepictureid) as TextView
+        val takePhotoAction = builderBalloon.getContentView().findViewById<View>(R.id.takepictureid) as TextView
         if (fileUploadAllowed) {
             takePhotoAction.setText(activity.getString(R.string.common_attached_from_camera))
         } else {
@@ -211,7 +211,7 @@ class AdapterHolder {
 
         takePhotoAction.setOnClickListener(AttachmentActionClickListener(text, activity, this, builderBalloon, 0))
 
-        val takeVideoAction = builderBalloon.d().findViewById<View>(R.id.takeVideo) as TextView
+        val takeVideoAction = builderBalloon.getContentView().findViewById<View>(R.id.takeVideo) as TextView
         // This sets the first visibility of the video row. The policy check below can hide it
         // again but never shows it.
         if (fileUploadAllowed) {
@@ -220,7 +220,7 @@ class AdapterHolder {
             takeVideoAction.visibility = View.GONE
         takeVideoAction.setOnClickListener(AttachmentActionClickListener(text, activity, this, builderBalloon, 1))
 
-        val selectPhotosAction = builderBalloon.d().findViewById<View>(R.id.selectphotosid) as TextView
+        val selectPhotosAction = builderBalloon.getContentView().findViewById<View>(R.id.selectphotosid) as TextView
         // Limit the attachment options to the allowed upload type unless the user is an app manager or system admin
         if (isRestricted == null || !isRestricted) {
             // The policy string is compared ignoring case. For example, "Images" for a regular
@@ -244,7 +244,7 @@ class AdapterHolder {
         // The picker handler gets the same fileUploadAllowed flag that chose its label.
         selectPhotosAction.setOnClickListener(PermissionClickListener(fileUploadAllowed, activity, this, builderBalloon, 1))
 
-        val attachFileAction = builderBalloon.d().findViewById<View>(R.id.attachfileid) as TextView
+        val attachFileAction = builderBalloon.getContentView().findViewById<View>(R.id.attachfileid) as TextView
         // The attach-file row is governed only by isFileUploadsAllowed, independent of the upload
         // policy above.
         if (!isFileUploadsAllowed) {
