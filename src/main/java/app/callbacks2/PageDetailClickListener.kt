@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
-import balloon.a_2
+import balloon.ArrowOrientation
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -74,7 +74,7 @@ class PageDetailClickListener(private val fragment: PageDetailFragment, private 
                 // Nothing is shown unless both views exist and the fragment still has a context.
                 if (anchorView != null && overlayView != null) {
                     val isEnabled = AnalyticsTracker.getInstance().isEnabled()
-                    val arrowOrientation = a_2.TOP
+                    val arrowOrientation = ArrowOrientation.TOP
                     val listener = PageDetailAction(fragment, 0)
                     val context = fragment.context
                     if (context != null) {
