@@ -47,7 +47,7 @@ public final class BaseActivityObserver implements Observer {
         String cachedValue = AppUtils.cachedValue;
         if (status != 0) {
             // Post "0" to the shared live data stored under key 0
-            SparseArray liveDataMap = com.oblalin.aurora.zeus.utils.LiveDataBus.LiveDataStore.liveDataMap;
+            SparseArray liveDataMap = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
             d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
             if (liveData == null) {
                 liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();

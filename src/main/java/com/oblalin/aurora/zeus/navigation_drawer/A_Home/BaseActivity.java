@@ -176,10 +176,10 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
         if (AppUtils.isValidString(AppPreferences.getUserTimezoneName())) {
             BaseActivityObserver timezoneObserver = new BaseActivityObserver(this, 1);
             // Slot 0 of the shared array is created on first use and reused by later screens.
-            SparseArray subjects = com.oblalin.aurora.zeus.utils.LiveDataBus.Holder.subjects;
-            d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.EventLiveData) subjects.get(0);
+            SparseArray subjects = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
+            d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) subjects.get(0);
             if (liveData == null) {
-                liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.EventLiveData();
+                liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();
                 subjects.put(0, liveData);
             }
             // Observing with this activity as owner ties the timezone observer to its lifecycle.
