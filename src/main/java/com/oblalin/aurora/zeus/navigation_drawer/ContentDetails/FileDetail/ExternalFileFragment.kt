@@ -32,6 +32,7 @@ import util.AppUtils
 import app.imageloader.ImageLoader
 import app.net.AppPreferences as SharedPreferencesManager
 import app.externalfile2.ExternalFileViewModel
+import strings.StringUtils
 import java.io.File
 import java.io.IOException
 
@@ -157,7 +158,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
                     when {
                         // The file is assumed to be set on DownloadedState; a null file throws
                         // here.
-                        FileUtils.isImage(file!!) -> {
+                        StringUtils.isImageFile(file!!) -> {
                             binding.coordiantor.showView()
                             binding.progressBarTopDetail.hideView()
                             binding.rLayoutNodataAvailable.hideView()
@@ -166,7 +167,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
                             // until then no view changes visibility except the progress bar.
                             loadImage(file)
                         }
-                        FileUtils.isPDF(file) -> {
+                        StringUtils.isPdfFile(file) -> {
                             binding.coordiantor.showView()
                             binding.progressBarTopDetail.hideView()
                             binding.imageView.hideView()
