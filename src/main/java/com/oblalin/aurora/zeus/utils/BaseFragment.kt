@@ -34,7 +34,7 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
         // A no-op when the fragment is hosted by any other activity.
         val homeBaseActivity = (context as? Home_BaseActivity)
         if (homeBaseActivity != null) {
-            homeBaseActivity.preferenceListener.registerOnSharedPreferenceChangeListener()
+            homeBaseActivity.refreshMenu()
             homeBaseActivity.updateNotificationCount(AppPreferences.getNotificationCount())
             homeBaseActivity.toolbar?.setBackgroundColor(AppPreferences.getBrandColorFallback())
             homeBaseActivity.applyStatusBarColor()
