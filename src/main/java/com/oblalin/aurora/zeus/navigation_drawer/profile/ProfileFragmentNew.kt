@@ -71,7 +71,7 @@ import app.fragment.callbacks.FragmentCallbacks
 import app.profile.FavoriteViewModel
 import app.profile.ProfileDetailViewModel
 import app.profile.ui.NoUnderlineClickableSpan
-import app.profile.ui.ProfileBalloonClickListener
+import app.profile.ui.AttachmentDialogCallback
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -1566,12 +1566,16 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         followButton!!.setTextColor(AppPreferences.getPrimaryColor())
     }
 
-    fun createBalloonClickListener(
+    fun createBalloon(
         position: Int,
         balloon: Balloon?,
         context: Context?,
         dialog: Dialog?
-    ): ProfileBalloonClickListener {
-        return ProfileBalloonClickListener(balloon, position, context, this, dialog, 1)
+    ): AttachmentDialogCallback {
+        return AttachmentDialogCallback(balloon, position, context, this, dialog, 1)
     }
+
+    /** The edit balloon's and the photo dialog's permission callback, as [createBalloon] builds it. */
+    fun createTooltipListener(position: Int, balloon: Balloon?, context: Context?, dialog: Dialog?) =
+        createBalloon(position, balloon, context, dialog)
 }
