@@ -11,7 +11,7 @@ class SiteContentClickListener(val fragment: SiteDashboardContentFragment, val a
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
-                fragment.getNavigationDrawerActivity()?.handleNavigationClick()
+                fragment.navigationDrawerActivity?.closeRightDrawer()
             }
             1 -> {
                 // Actions 1 and 2 both clear the text, close the keyboard and reset isFromSearch;

@@ -66,6 +66,8 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
     private val sitesViewModel: SiteContentFilterViewModel by lazy { ViewModelProvider(this)[SiteContentFilterViewModel::class.java] }
     private val contentViewModel: SiteContentViewModel by lazy { ViewModelProvider(this)[SiteContentViewModel::class.java] }
     private val navigationActivity: NavigationDrawerActivity by lazy { requireActivity() as NavigationDrawerActivity }
+    /** The hosting drawer activity, or null while detached or hosted elsewhere. */
+    val navigationDrawerActivity: NavigationDrawerActivity? get() = activity as? NavigationDrawerActivity
 
     fun getContentViewModel(): SiteContentViewModel = contentViewModel
 
@@ -583,6 +585,11 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         UiHelper.hideView(errorFilterTextView)
     }
 
+    /** A filter page has arrived: the loading row gives way to the filter list. */
+    fun hideLoader() {
+        showFilterResults()
+    }
+
     fun showNoResults(query: String) {
         UiHelper.hideView(filterLoadingLayout)
         UiHelper.hideView(filtersDataRecyclerview)
@@ -632,14 +639,14 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         mBinding.recyclerView.addOnScrollListener(ContentScrollListener(this, 1))
     }
 
-    fun loadNextPage(epochTime: String) {
+    fun setupEndlessScroll(filterType: String) {
         // Each call adds another scroll listener to the drawer list. Earlier listeners are not
         // removed.
-        endlessScrollListener = LoadMoreTask(this, epochTime, filterLinearLayoutManager)
+        endlessScrollListener = LoadMoreTask(this, filterType, filterLinearLayoutManager)
         filtersDataRecyclerview.addOnScrollListener(endlessScrollListener as EndlessScrollListener)
     }
 
-    fun hideSearchKeyboard() {
+    fun hideKeyboard() {
         AppUtils.hideKeyboard(editTextFilterSearch)
     }
 
