@@ -226,6 +226,16 @@ object CommonUtils {
     fun findBalloonView(balloon: Balloon, id: Int, message: String): View =
         balloon.getContentView().findViewById(id) ?: throw NullPointerException(message)
 
+    /** The placeholder drawable [resId] of the feed's image tiles, loaded for [context]. */
+    @JvmStatic
+    fun preparePlaceholder(resId: Int, context: Context): android.graphics.drawable.Drawable? =
+        ContextCompat.getDrawable(context, resId)
+
+    /** The widest the feed's image tiles may be laid out, in pixels: the tab max width kept at launch. */
+    @JvmStatic
+    val maxScreenWidth: Int
+        get() = com.google.firebase.crashlytics.internal.common.g_2.v
+
     /** Tints the drawable [resId] (shared by every view using it) in the 90% black of the theme. */
     @JvmStatic
     fun tintBlack90Icon(resId: Int, context: Context) {
