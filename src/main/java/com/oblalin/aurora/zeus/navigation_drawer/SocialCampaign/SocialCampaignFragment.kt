@@ -17,7 +17,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.api.model3.Campaign
 import app.campaign2.CampaignAdapter
 import campaign.CampaignEventListener
-import app.campaign2.CampaignRefreshListener
+import app.campaign.SocialCampaignRefreshListener
 import app.editor.ResultStateViewModel
 import app.events2.MainThreadEventTarget
 import app.events2.SubjectHolder
@@ -157,7 +157,7 @@ class SocialCampaignFragment : BaseFragment() {
         campaignAdapter = CampaignAdapter(this,campaigns!!,activity,viewLifecycleOwner,this.layoutManager!!,transparentView)
         recyclerView?.adapter = campaignAdapter
         swipeRefreshLayout = view.findViewById(R.id.activity_main_swipe_refresh_layout)
-        swipeRefreshLayout?.setOnRefreshListener(CampaignRefreshListener(this))
+        swipeRefreshLayout?.setOnRefreshListener(SocialCampaignRefreshListener(this))
         scrollListener = FilesListingScrollListener(9, layoutManager, this)
         recyclerView?.addOnScrollListener(scrollListener!!)
 
