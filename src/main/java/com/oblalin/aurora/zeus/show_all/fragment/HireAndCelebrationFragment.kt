@@ -57,7 +57,7 @@ class HireAndCelebrationFragment :
         }
         // Observing with an empty body keeps these LiveData active for the view's lifetime so the
         // bound layout sees their values.
-        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { })
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { })
 
