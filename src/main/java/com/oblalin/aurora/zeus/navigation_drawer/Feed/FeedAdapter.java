@@ -150,6 +150,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final List<FeedPost>                  items;
     public final Display                         display;
     public final FeedListener                    feedListener;
+
+    /** A feed listener that also records poll votes: told the post id and the chosen answer id. */
+    public interface FeedPollVote {
+        void updateVote(String postId, String answerId);
+    }
+
     public final RecyclerView recyclerView;
     public final String                          feedSourceId;
     public final String                          emptyMessage;
