@@ -18,6 +18,8 @@ class ContentViewModel(
     var query: String? = null
     var filter: String? = null
     var extraFilter: String? = null
+    /** The list's title: the "filter" label the show-all screen was opened with. */
+    var title: String? = null
     val itemsLiveData = h0_2<ArrayList<ContentEntity>>()
     var contentType = 0
     var siteId = ""
