@@ -86,8 +86,8 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
         // Uses the owner set in onCreateView; if it were null, no tab updates would be observed.
         binding.lifecycleOwner?.let {
-            viewModel.getTabs().f(it, LaunchpadObserver(this, 0))
-            viewModel.getTabsFounds().f(it, LaunchpadObserver(this, 1))
+            viewModel.tabs.observe(it, LaunchpadObserver(this, 0))
+            viewModel.progressVisibility.observe(it, LaunchpadObserver(this, 1))
         }
 
         context?.let { viewModel.loadLaunchpad(it) }
@@ -118,9 +118,9 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // Any id other than 1 or 2 is ignored.
         when (id) {
             1L -> {
-                val apps = viewModel.getAppsResult().d() as ArrayList<ListOfApp2>?
+                val apps = viewModel.appsResult.value as ArrayList<ListOfApp2>?
                 apps?.get(position)?.let {
-                    val fixURLPrefix = AppUtils.ensureHttpsScheme(it.getUrl())
+                    val fixURLPrefix = AppUtils.ensureHttpsScheme(it.url)
                     // A blank URL after normalising ends the click silently: nothing opens and
                     // nothing is logged.
                     if (fixURLPrefix.isNullOrBlank()) {
@@ -130,22 +130,22 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                     // the error dialog instead.
                     try {
                         openLink(fixURLPrefix)
-                        AnalyticsLogger.logLaunchpad("app", it.getName())
+                        AnalyticsLogger.logLaunchpad("app", it.name)
                     } catch (ignored: Exception) {
                         FeedDialogHelper.getInstance().showErrorMessageDialog(activity, getString(R.string.link_unable_to_open))
                     }
                 }
             }
             2L -> {
-                val links: ArrayList<ListOfLink>? = viewModel.getLinksResult().d() as ArrayList<ListOfLink>?
+                val links: ArrayList<ListOfLink>? = viewModel.linksResult.value as ArrayList<ListOfLink>?
                 links?.get(position)?.let {
-                    val fixURLPrefix = AppUtils.ensureHttpsScheme(it.getUrl())
+                    val fixURLPrefix = AppUtils.ensureHttpsScheme(it.url)
                     if (fixURLPrefix.isNullOrBlank()) {
                         return
                     }
                     try {
                         openLink(fixURLPrefix)
-                        AnalyticsLogger.logLaunchpad("link", it.getName())
+                        AnalyticsLogger.logLaunchpad("link", it.name)
                     } catch (ignored: Exception) {
                         FeedDialogHelper.getInstance().showErrorMessageDialog(activity, getString(R.string.link_unable_to_open))
                     }
