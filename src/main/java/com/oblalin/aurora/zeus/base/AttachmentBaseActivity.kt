@@ -69,7 +69,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
         // Observers are bound to this activity's lifecycle, so error handling runs only while it
         // is at least started.
         viewModel.limitReachedEvent.observe(this, Observer {
-            AttachmentErrorHandler.handleLimitReached(this)
+            AttachmentErrorHandler(this, 0).invoke(it)
         })
 
         viewModel.noDataEvent.observe(this, Observer {
@@ -83,11 +83,11 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
             AttachmentErrorHandler.handleRetry(this)
         })
         viewModel.mediaStateEvent.observe(this, Observer {
-            AttachmentErrorHandler.handleMediaState(this,it)
+            AttachmentErrorHandler(this, 4).invoke(it)
         })
 
         viewModel.imageCountEvent.observe(this, Observer {
-            AttachmentErrorHandler.handleImageCount(this,it)
+            AttachmentErrorHandler(this, 5).invoke(it)
         })
     }
 
