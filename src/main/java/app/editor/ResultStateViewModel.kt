@@ -12,4 +12,18 @@ import app.network.request.CampaignDataRequest
 class ResultStateViewModel(baseRepository: CampaignDataRequest) : BaseViewModel(baseRepository){
     val liveData = h0_2<RequestCache>()
     val requestParams = RequestCache()
+
+    /**
+     * Asks for one page of campaigns: [size] items sorted by [sortBy] from [nextPageToken] on. The
+     * shared RequestCache is refilled and posted, so each call replaces the previous request.
+     */
+    fun getCampaigns(size: Int, sortBy: String, nextPageToken: Int) {
+        val entries = java.util.WeakHashMap<String, Any>()
+        entries["size"] = size
+        entries["nextPageToken"] = nextPageToken.toString()
+        entries["sortBy"] = sortBy
+        requestParams.tag = null
+        requestParams.entries = entries
+        liveData.m(requestParams)
+    }
 }

@@ -111,12 +111,12 @@ class ConnectAccountsActivity : BaseActivity() {
             // linkedinObserver, so it stays uninitialized for them.
             val linkedinViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("linkedinAccessTokenGetRepository", 2)).z(LiveDataViewModel::class.java)
             linkedinObserver = ConnectAccountsObserver(this, 1)
-            okio.v.T(linkedinViewModel.loadListInput, TaggedDispatcher(linkedinViewModel, 18)).observe(this, linkedinObserver)
+            okio.v.T(linkedinViewModel.liveData, TaggedDispatcher(linkedinViewModel, 18)).observe(this, linkedinObserver)
         }
         // Runs for every network, including Facebook, so a saved app token is always observed.
         val saveAppTokenViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("saveAppTokenRepository", 2)).z(MentionLiveDataViewModel::class.java)
         saveAppTokenObserver =ConnectAccountsObserver(this, 2)
-        okio.v.T(saveAppTokenViewModel.loadListInput, TaggedDispatcher(saveAppTokenViewModel, 19)).observe(this, saveAppTokenObserver)
+        okio.v.T(saveAppTokenViewModel.liveData, TaggedDispatcher(saveAppTokenViewModel, 19)).observe(this, saveAppTokenObserver)
     }
 
      /**
@@ -127,7 +127,7 @@ class ConnectAccountsActivity : BaseActivity() {
          val factory = RepositoryViewModelFactory("connectAppRepository", 2)
          connectAppViewModel = androidx.appcompat.app.f(viewModelStore, factory).z(AppStateViewModel::class.java)
          connectAppObserver = ConnectAccountsObserver(this, 0)
-         okio.v.T(connectAppViewModel.loadListInput, TaggedDispatcher(connectAppViewModel, 17)).observe(this, connectAppObserver)
+         okio.v.T(connectAppViewModel.liveData, TaggedDispatcher(connectAppViewModel, 17)).observe(this, connectAppObserver)
      }
 
     fun showTwitterLayout() {

@@ -166,7 +166,7 @@ class SocialCampaignFragment : BaseFragment() {
         socialCampaignObserver = a1_2(this, 17)
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed, even if the
         // fragment lives on.
-        okio.v.T(socialCampaignViewModel.loadListInput, TaggedDispatcher(socialCampaignViewModel, 21)).observe(viewLifecycleOwner, socialCampaignObserver)
+        okio.v.T(socialCampaignViewModel.liveData, TaggedDispatcher(socialCampaignViewModel, 21)).observe(viewLifecycleOwner, socialCampaignObserver)
 
         if (skeletonLayout != null && isAdded) {
             skeletonLayout!!.setVisibility(View.VISIBLE)

@@ -103,7 +103,7 @@ class ProfilePublishedContent : BaseFragment() {
         responseObserver = LiveDataObserver(this,15)
         // The observer is bound to viewLifecycleOwner so it detaches when the view is destroyed
         // while the fragment lives on.
-        okio.v.T(viewModel.loadListInput, TaggedDispatcher(viewModel,13)).observe(viewLifecycleOwner,responseObserver!!)
+        okio.v.T(viewModel.live, TaggedDispatcher(viewModel,13)).observe(viewLifecycleOwner,responseObserver!!)
         binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this,18))
         setupScrollListener()
         // The adapter is built only when isSelfProfile is set; without arguments it stays null and
