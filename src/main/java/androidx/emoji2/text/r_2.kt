@@ -1,6 +1,7 @@
 package androidx.emoji2.text
 
 import app.orgchart3.OrganizationChild
+import app.orgchart3.OrganizationUserEntity
 
 /**
  * One level of the org chart: the people shown on it ([d]), the children of its selected person
@@ -12,6 +13,10 @@ class r_2(val variant: Int) {
     private val children = ArrayList<OrganizationChild>()
     private var parentPeopleId: String? = null
     private var hasParent = false
+
+    /** The level above: its person and that person's siblings; null when none came with the chart. */
+    @JvmField
+    var e: OrganizationUserEntity? = null
 
     /** The people shown on this level. */
     fun d(): ArrayList<OrganizationChild> = levelPeople
