@@ -111,7 +111,7 @@ import events.PostDeletedBus
 import events.PostUpdatedBus
 import events.RefreshBus
 import app.album.viewmodel.RepositoryViewModelFactory
-import feedlink.LinkPreviewViewModel
+import app.polls.EmbedViewModel as LinkPreviewViewModel
 import polls.PollVoteViewModel
 import feedupdate.PostUpdateEvent
 import app.folder.ui.FileListAdapter
@@ -156,7 +156,7 @@ import replykt.ReplyKotlinViewModel
 import replyrepo.ReplyRepository
 import replyrepoimpl.ReplyRepositoryImpl
 import replyvm.ReplyLikeFavoriteViewModel
-import replyvm.ReplyLoadMoreViewModel
+import app.viewmodel5.PostPageViewModel as ReplyLoadMoreViewModel
 import app.reply.ReplyViewModel
 import replyvm.ReplyWritePostViewModel
 import scroll.ReplyScrollListener
@@ -172,9 +172,9 @@ import tracking.ImageCompressCallable
 import app.files.model2.UiHelper
 import upload.MediaUploadManager
 import uploadfn.UploadFunction
-import uploadstate.UploadInProgress
-import uploadstate.UploadPreparing
-import uploadstate.UploadingProgress
+import app.upload.Uploading as UploadInProgress
+import app.upload.StartAction as UploadPreparing
+import app.upload.UploadingMedia as UploadingProgress
 import utils.AppUtils
 import app.util.ExpandableTextHelper
 import utils.FeedPostOptionHandler
@@ -803,7 +803,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         } else {
             loadMoreRequested = true
             morePreviousReplies.visibility = View.VISIBLE
-            loadMoreViewModel.loadMore(next, 10, postData!!.id)
+            loadMoreViewModel.loadPostPage(10, next.toString(), postData!!.id)
         }
     }
 
@@ -1051,7 +1051,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             // The millisecond timestamp becomes a fresh unique id for this preview fetch.
             val s = "" + Date().time
             postData!!.externalLinkUniqueId = "" + s
-            linkViewModel.fetchLinkPreview(0, urlString, "replyPost")
+            linkViewModel.loadEmbed(0, urlString, "replyPost")
             urlLinkTextView.tag = urlString
         } else {
             sharedImageLayout.visibility = View.GONE
@@ -2694,8 +2694,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         val pollResults = v.T(pollVoteViewModel.pollTrigger, PollResultFunction(pollVoteViewModel, 7))
         pollResults.observe(viewLifecycleOwner, pollObserver)
         val linkModel = linkViewModel
-        linkModel.linkPreviewData = v.T(linkModel.linkTrigger, LinkPreviewFunction(linkModel))
-        linkModel.linkPreviewData.observe(viewLifecycleOwner, linkPreviewObserver)
+        v.T(linkModel.requestTrigger, LinkPreviewFunction(linkModel)).observe(viewLifecycleOwner, linkPreviewObserver)
         loadMoreObserver = ReplyObserver(this, 2)
         mentionObserver = ReplyObserver(this, 3)
         topicObserver = ReplyObserver(this, 4)
@@ -2718,8 +2717,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         repliesModel.resultLiveData = v.T(repliesModel.triggerLiveData, ReplyFunction(repliesModel))
         repliesModel.resultLiveData.observe(viewLifecycleOwner, repliesObserver)
         val loadMoreModel = loadMoreViewModel
-        loadMoreModel.resultLiveData = v.T(loadMoreModel.triggerLiveData, LoadMoreFunction(loadMoreModel))
-        loadMoreModel.resultLiveData.observe(viewLifecycleOwner, loadMoreObserver)
+        v.T(loadMoreModel.results, LoadMoreFunction(loadMoreModel)).observe(viewLifecycleOwner, loadMoreObserver)
         val likeFavoriteModel = likeFavoriteViewModel
         likeFavoriteModel.resultLiveData = v.T(likeFavoriteModel.triggerLiveData, LikeFavoriteFunction(likeFavoriteModel))
         likeFavoriteModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver)

@@ -164,7 +164,7 @@ class ReplyViewHolder(
                     if (fragment.hasRecentCommentsData && !fragment.isLoadingMore && !fragment.isRefreshing) 25
                     else if (fragment.replies != null && fragment.replies.size >= 3) 10 else 3
                 fragment.replyLoadMoreViewModel
-                    .loadReplies(fragment.nextPageOffset, limit, fragment.feedPost.id)
+                    .loadPostPage(limit, fragment.nextPageOffset.toString(), fragment.feedPost.id)
             }
         } else {
             if ((adapter.activity is NetworkActivity)) {
