@@ -24,7 +24,7 @@ import java.util.TimeZone;
 import app.common.CommonUtils;
 import crash.CrashReporter;
 import json.JsonParser;
-import app.feed.viewmodel.MentionsViewModel;
+import app.album.viewmodel.SearchViewModel;
 import app.net.AppPreferences;
 import app.data2.SettingsStore;
 import tasks.ScrollToPositionTask;
@@ -246,11 +246,11 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             if (recyclerAdapter != null) {
                                 recyclerAdapter.d();
                             }
-                            MentionsViewModel mentionsViewModel = replyFragment.mentionViewModel;
+                            SearchViewModel mentionsViewModel = replyFragment.mentionViewModel;
                             if (mentionsViewModel != null) {
-                                mentionsViewModel.clearDisposable(mentionsViewModel.peopleDisposable);
-                                MentionsViewModel mentionsViewModel2 = replyFragment.mentionViewModel;
-                                mentionsViewModel2.clearDisposable(mentionsViewModel2.topicDisposable);
+                                mentionsViewModel.disposeSafely(mentionsViewModel.searchDisposable);
+                                SearchViewModel mentionsViewModel2 = replyFragment.mentionViewModel;
+                                mentionsViewModel2.disposeSafely(mentionsViewModel2.hashTopicDisposable);
                                 return;
                             }
                             return;

@@ -132,9 +132,9 @@ import logging.Logger
 import features.FeatureFlags
 import mediabus.LinkPreviewFunction
 import mediabus.MediaEventBus
-import mention.MentionAsyncTask
-import mention.viewmodel.MentionViewModel
-import mention.UploadAttachmentViewModel
+import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
+import app.album.viewmodel.SearchViewModel as MentionViewModel
+import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
 import mentionadapter.CommentEventConsumer
 import mentionadapter.MentionPeopleAdapter
 import messages.MessageHelper
@@ -2217,11 +2217,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (isRecent) {
             val viewModel = mentionViewModel!!
             MentionAsyncTask(viewModel, 3, 0).execute()
-            viewModel.recentMentions.observe(this, recentMentionsObserver)
+            viewModel.recentMentionsResult.observe(this, recentMentionsObserver)
         } else if (!isMentionSelected) {
             val peopleOrSiteNoSuggestionsString = mentionSuggestionHelper.peopleOrSiteNoSuggestionsString
             if (mentionSuggestionHelper.isToLoadSuggestion(text, peopleOrSiteNoSuggestionsString)) {
-                mentionViewModel!!.searchPeopleOrSites(text).observe(this, mentionObserver)
+                mentionViewModel!!.searchPeople(text).observe(this, mentionObserver)
             }
         }
     }
@@ -2231,11 +2231,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (isRecent) {
             val viewModel = mentionViewModel!!
             MentionAsyncTask(viewModel, 4, 0).execute()
-            viewModel.recentTopics.observe(this, recentTopicsObserver)
+            viewModel.recentTopicsResult.observe(this, recentTopicsObserver)
         } else if (!isMentionSelected) {
             val topicNoSuggestionString = mentionSuggestionHelper.topicNoSuggestionString
             if (mentionSuggestionHelper.isToLoadSuggestion(text, topicNoSuggestionString)) {
-                mentionViewModel!!.searchTopics(text).observe(this, topicObserver)
+                mentionViewModel!!.searchHashTopics(text).observe(this, topicObserver)
             }
         }
     }
@@ -2727,8 +2727,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         uploadAttachmentViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("uploadFileAttachmentRepository", 2))
                 .z(UploadAttachmentViewModel::class.java) as UploadAttachmentViewModel
         uploadObserver = ReplyObserver(this, 8)
-        uploadAttachmentViewModel.uploadStatus.observe(viewLifecycleOwner, ReplyObserver(this, 9))
-        v.T(uploadAttachmentViewModel.uploadTrigger, UploadFunction(uploadAttachmentViewModel, 2)).observe(viewLifecycleOwner, uploadObserver)
+        uploadAttachmentViewModel.progress.observe(viewLifecycleOwner, ReplyObserver(this, 9))
+        v.T(uploadAttachmentViewModel.uploadResult, UploadFunction(uploadAttachmentViewModel, 2)).observe(viewLifecycleOwner, uploadObserver)
         weakReferenceRoot!!.get()!!.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(this, 0))
         val disposable = (RefreshBus.getInstance().subject as PublishSubject<Any>).subscribe(ReplyConsumer(this, 3))
         compositeDisposable.add(disposable)
@@ -2983,9 +2983,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     override fun setSelectedMention(by: AuthoredBy) {
         val viewModel = mentionViewModel
         if (viewModel != null) {
-            viewModel.clearLiveData(viewModel.mentionSuggestions)
+            viewModel.peopleSearchResult.m(null)
             val mentionModel = mentionViewModel!!
-            mentionModel.clearLiveData(mentionModel.topicSuggestions)
+            mentionModel.hashTopicResult.m(null)
         }
         isMentionSelected = true
         val list = mentions
