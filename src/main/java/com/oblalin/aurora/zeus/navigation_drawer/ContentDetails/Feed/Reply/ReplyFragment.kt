@@ -158,7 +158,7 @@ import replyrepoimpl.ReplyRepositoryImpl
 import replyvm.ReplyLikeFavoriteViewModel
 import app.viewmodel5.PostPageViewModel as ReplyLoadMoreViewModel
 import app.reply.ReplyViewModel
-import replyvm.ReplyWritePostViewModel
+import app.viewmodel5.ModerationViewModel as ReplyWritePostViewModel
 import scroll.ReplyScrollListener
 import search.ReplyRequest
 import spandata.MentionTextSpan
@@ -2722,8 +2722,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         likeFavoriteModel.resultLiveData = v.T(likeFavoriteModel.triggerLiveData, LikeFavoriteFunction(likeFavoriteModel))
         likeFavoriteModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver)
         val writePostModel = writePostViewModel
-        writePostModel.resultLiveData = v.T(writePostModel.triggerLiveData, WritePostFunction(writePostModel))
-        writePostModel.resultLiveData.observe(viewLifecycleOwner, writePostObserver)
+        v.T(writePostModel.results, WritePostFunction(writePostModel)).observe(viewLifecycleOwner, writePostObserver)
         uploadAttachmentViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("uploadFileAttachmentRepository", 2))
                 .z(UploadAttachmentViewModel::class.java) as UploadAttachmentViewModel
         uploadObserver = ReplyObserver(this, 8)
