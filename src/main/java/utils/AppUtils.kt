@@ -226,6 +226,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun tintDrawableLight(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
         @JvmStatic fun prepareDrawable(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
         @JvmStatic fun prepareIcon(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableBlack90(resId, context)
+        /** Secondary icons take the darker system grey, dark ones near-black. */
+        @JvmStatic fun tintDrawableSecondary(resId: Int, context: android.content.Context?) = app.util.AppUtils.tintDrawableSystemGrey1(resId, context)
+        @JvmStatic fun tintDrawableDark(resId: Int, context: android.content.Context?) = app.util.AppUtils.tintDrawableBlack90(resId, context)
+        /** Whether the screen's smallest width is in the large (850dp) bucket or above. */
+        @JvmStatic fun isLargeScreen(context: android.content.Context?): Boolean {
+            val metrics = context?.resources?.displayMetrics ?: return false
+            return display.CoroutineLauncher.isLargeScreen(metrics) || display.CoroutineLauncher.isXLargeScreen(metrics)
+        }
         /** Whether [extension] ("jpg", ".PNG") names an image format the app can show. */
         @JvmStatic fun isImageExtension(extension: String?): Boolean =
             extension != null && extension.trim().removePrefix(".").lowercase() in setOf("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif")

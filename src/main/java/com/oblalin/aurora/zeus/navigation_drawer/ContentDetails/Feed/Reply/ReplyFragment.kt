@@ -167,7 +167,7 @@ import app.album.listeners.ClickSpan as SharedPostClickSpan
 import survey.SurveyAlertHelper
 import tasks.ScrollToReplyRunnable
 import topics.TopicSpan
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.ImageCompressCallable
 import app.files.model2.UiHelper
 import upload.MediaUploadManager
@@ -180,6 +180,7 @@ import app.util.ExpandableTextHelper
 import utils.FeedPostOptionHandler
 import app.util2.FeedType2 as FeedSource
 import utils.UiUtils
+import dateutils.DateConverter as AttachmentLimitDialog
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.text.DecimalFormat
@@ -3099,12 +3100,12 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     return true
                 }
             }
-            dialogs.showAttachmentLimitDialog(activity)
+            AttachmentLimitDialog.showAttachmentLimitDialog(requireActivity())
             return false
         }
         val size = fileImagesVideos!!.size
         if (driveFilesAttachment!!.size + size >= max) {
-            dialogs.showAttachmentLimitDialog(activity)
+            AttachmentLimitDialog.showAttachmentLimitDialog(requireActivity())
             return false
         }
         return true
