@@ -127,7 +127,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import json.JsonParser
 import contentmodel2.ExternalLink
-import app.api.response3.SharedLink
+import contentmodel2.ContentDetail as SharedLink
 import logging.Logger
 import features.FeatureFlags
 import mediabus.LinkPreviewFunction
