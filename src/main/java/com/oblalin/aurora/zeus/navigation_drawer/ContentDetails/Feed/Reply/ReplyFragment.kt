@@ -2855,7 +2855,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 }
             }
             "contentDetail" -> {
-                val contentId = data.contentId
+                val contentId = data.id
                 val siteId = data.siteId
                 val contentType = data.contentType
                 if (contentType == null) {
@@ -2880,7 +2880,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             "post" -> {
                 val intent = Intent(currentContext, FeedBaseActivity::class.java)
-                        .putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", data.contentId)
+                        .putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", data.id)
                 currentContext!!.startActivity(intent)
             }
             "site" -> {
