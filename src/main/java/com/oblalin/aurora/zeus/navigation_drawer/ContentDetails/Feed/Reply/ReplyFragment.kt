@@ -179,8 +179,7 @@ import utils.AppUtils
 import app.util.ExpandableTextHelper
 import utils.FeedPostOptionHandler
 import app.util2.FeedType2 as FeedSource
-import utils.UiUtils
-import dateutils.DateConverter as AttachmentLimitDialog
+import app.util2.FeedDialogHelper as UiUtils
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.text.DecimalFormat
@@ -597,7 +596,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     // This is true when no network was chosen, despite the name, and it is passed
                     // on as such.
                     val anyNetworkSelected = !(data_uri || data_twitter_uri || data_facebook_uri)
-                    uiUtils.showSharedMessage(R.string.social_camapign_shared_message, activity, anyNetworkSelected)
+                    uiUtils.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, activity, anyNetworkSelected)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -606,7 +605,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             // offline, including cancelled pickers.
             if (!AppUtils.isNetworkAvailable()) {
                 Logger.log("videoLog", "ReplyFragment onActivityResult()--> offline")
-                uiUtils.showAlertDialog(activity, null, getString(R.string.error_offline_message), getString(R.string.common_ok), null, null, null, null)
+                uiUtils.showCustomDialog(activity, null, getString(R.string.error_offline_message), getString(R.string.common_ok), null, null, null, null)
             } else if (resultCode == Activity.RESULT_OK && requestCode == 234) {
                 if (data != null && data.clipData != null) {
                     // A multi-select is checked against the limit as a whole, by item count,
@@ -2128,7 +2127,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
 
     fun showFileTooLargeDialog() {
         val listener = PermissionDialogListener(this, 0)
-        uiUtils.showAlertDialog(activity, getString(R.string.error_title_file_too_large),
+        uiUtils.showCustomDialog(activity, getString(R.string.error_title_file_too_large),
                 getString(R.string.error_message_file_too_large), getString(R.string.common_ok), null, listener, null, null)
     }
 
@@ -2440,7 +2439,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         currentContext = activity
         // Requires onAttach to have run, because the lateinit callback is used here.
         feedFragmentToogleinterface.setReplyPostId(feedPostId)
-        uiUtils.dialogCallback = this
+        uiUtils.callback = this
         postOptionHandler.optionAction = this
         if (currentContext is Home_BaseActivity) {
             (activity as Home_BaseActivity).bottomBar.visibility = View.GONE
@@ -3100,12 +3099,12 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     return true
                 }
             }
-            AttachmentLimitDialog.showAttachmentLimitDialog(requireActivity())
+            dialogs.showReplyAttachmentLimitDialog(activity)
             return false
         }
         val size = fileImagesVideos!!.size
         if (driveFilesAttachment!!.size + size >= max) {
-            AttachmentLimitDialog.showAttachmentLimitDialog(requireActivity())
+            dialogs.showReplyAttachmentLimitDialog(activity)
             return false
         }
         return true
@@ -3218,7 +3217,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         fun onMediaProcessed(fragment: ReplyFragment, isLast: Boolean) {
             if (isLast && fragment.image_exceeded) {
                 val listener = PermissionDialogListener(fragment, 1)
-                fragment.uiUtils.showAlertDialog(fragment.activity, fragment.getString(R.string.error_title_format_not_supported),
+                fragment.uiUtils.showCustomDialog(fragment.activity, fragment.getString(R.string.error_title_format_not_supported),
                         fragment.getString(R.string.error_message_format_not_supported),
                         fragment.getString(R.string.common_ok), null, listener, null, null)
             }
