@@ -18,6 +18,7 @@ import java.util.Map;
 
 import app.events.ContentCommitHandler;
 import app.text.TextViewHelper;
+import app.util.ExpandableTextHelper;
 import app.util2.EventNorneToHelper;
 import mentions.DefaultMentionMarker;
 import app.awareness.LinkSpan;
@@ -28,6 +29,8 @@ public class PostMentionTopicEditText extends AppCompatEditText {
 	public EventNorneToHelper mentionProvider;
 	public ContentRepository2 topicProvider;
 	public MentionCallbacks mentionCallbacks;
+	/** The screen's see-more/link helper, set by the screen that hosts this field. */
+	public ExpandableTextHelper textHelper;
 	public List<AuthoredBy> userMentionedList = new ArrayList<AuthoredBy>();
 
 	public int mentionIndex;
