@@ -168,7 +168,7 @@ import survey.SurveyAlertHelper
 import tasks.ScrollToReplyRunnable
 import topics.TopicSpan
 import analytics.AnalyticsTracker
-import tracking.ImageCompressCallable
+import com.google.firebase.database.core.t_2 as ImageCompressCallable
 import app.files.model2.UiHelper
 import upload.MediaUploadManager
 import uploadfn.UploadFunction
@@ -891,8 +891,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             // disposable is tracked, so onDestroy cancels a pending compression.
             val compressor = retrofit2.a_2()
             val outputPath = UiHelper.createFile(retrofit2.a_2.p(calculatedPath)).path
-            val context = context
-            val disposable = Flowable.defer(ImageCompressCallable(compressor, context, data_uri, calculatedPath, outputPath))
+            // The compression task opens the picked Uri through the application, so no Context is
+            // passed; any kind but 4 (profile pictures) writes JPEG as attachments do.
+            val disposable = Flowable.defer(ImageCompressCallable(compressor, data_uri, calculatedPath, outputPath, 5))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CompressedImageConsumer(this, mediaAttachmentBasicInfo, 0), ReplyConsumer(this, 0))
