@@ -118,7 +118,7 @@ import app.folder.ui.FileListAdapter
 import fonts.FontCache
 import glidemodel.GlideModels as GlideUrlFactory
 import imageload.ImageRequest
-import imageloader.JavaScriptResultCallback
+import app.imageload.TypedValueCallback as JavaScriptResultCallback
 import images.AwardIconLoader
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
