@@ -22,13 +22,13 @@ import zeuswebhost.ZeusWebViewHost
 class TypedValueCallback(
     val target: Any?,
     val kind: Int
-) : ValueCallback<Any?> {
+) : ValueCallback<String?> {
 
     /**
      * Each kind casts target to one fixed type, so a mismatched kind throws ClassCastException; a
      * null value is passed on to openDeeplink for kinds 1 to 12 and the else branch.
      */
-    override fun onReceiveValue(value: Any?) {
+    override fun onReceiveValue(value: String?) {
         when (kind) {
             0 -> {
                 // Kind 0 alone ignores a null value instead of forwarding it.
