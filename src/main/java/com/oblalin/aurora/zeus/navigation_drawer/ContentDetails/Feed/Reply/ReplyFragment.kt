@@ -2424,7 +2424,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     loadPreviousReplies()
                 } else if (id == R.id.morebutton) {
                     val isOwner = postData!!.authoredBy.userId.equals(AppConfig.loggedInUserId(), ignoreCase = true)
-                    retrofit2.a_2.l(activity, this, postData!!.getIsFavorited(), 0, isOwner)
+                    retrofit2.a_2.l(requireActivity(), this, postData!!.getIsFavorited(), 0, isOwner)
                 }
             }
         }
