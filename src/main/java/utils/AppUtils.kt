@@ -219,6 +219,10 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         var isAnimationEnabled: Boolean
             get() = util.AppUtils.isAnimationEnabled
             set(value) { util.AppUtils.isAnimationEnabled = value }
+        /** The width a tablet screen must exceed for the tablet-only padding to show (util.AppUtils.baseWidth). */
+        @JvmStatic
+        val tabletMinWidth: Int
+            get() = util.AppUtils.baseWidth
         @JvmStatic fun hasText(value: CharSequence?): Boolean = strings.StringUtils.hasText(value)
         @JvmStatic fun getLocale(context: android.content.Context?): java.util.Locale = locale.getLocaleFor(context)
         @JvmStatic fun getHttpClient(): okhttp3.OkHttpClient = app.image2.ViewUtils.createHttpClient()
