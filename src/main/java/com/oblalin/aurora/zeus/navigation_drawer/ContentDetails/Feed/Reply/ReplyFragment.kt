@@ -2554,7 +2554,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         javaScriptWebView.webViewClient = ReplyWebViewClient(this, 11)
         // Loads the helper page whose script turns link hrefs into JSON for openLink. It uses the
         // web base URL so relative links resolve.
-        javaScriptWebView.loadDataWithBaseURL(AppConfig.webBaseUrl(), AppUtils.wrapHtml(AppUtils.mentionScriptHtml()), "text/html", "utf-8", AppConfig.webBaseUrl())
+        javaScriptWebView.loadDataWithBaseURL(AppConfig.webBaseUrl(), AppUtils.buildMobileContentHtmlShell(), "text/html", "utf-8", AppConfig.webBaseUrl())
         contentTitle = weakReferenceRoot!!.get()!!.findViewById(R.id.contentTitle)
         shownReplies = weakReferenceRoot!!.get()!!.findViewById(R.id.shownReplies)
         feedPostLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.rl_post_container)
