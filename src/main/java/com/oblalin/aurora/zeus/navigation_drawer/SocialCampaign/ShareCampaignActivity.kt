@@ -34,7 +34,7 @@ import app.attending.DispatchConsumer
 import base.AppContext
 import app.bus.RxBus
 import app.campaign.ActionClickListener
-import app.campaign.AppRepository
+import app.campaign.ShareCampaignConsumer
 import app.campaign.ImageLoadCallback
 import app.campaign.ShareCampaignClickListener
 import app.campaign2.ScrollVisibilityListener
@@ -711,7 +711,7 @@ class ShareCampaignActivity : BaseActivity() {
         backButton.setOnClickListener(ShareCampaignClickListener(this, 7))
 
         offlineTextView=findViewById(R.id.textViewOfflineText)
-        val disposable = ValueStore.getInstance().subject.subscribe(AppRepository(this, 2))
+        val disposable = ValueStore.getInstance().subject.subscribe(ShareCampaignConsumer(this, 2))
         disposables20.add(disposable)
 
         val intentBundle=intent.getExtras()!!
@@ -787,9 +787,9 @@ class ShareCampaignActivity : BaseActivity() {
                 viewModel= ViewModelProvider(this@ShareCampaignActivity.viewModelStore, mFactory).get(StateLiveDataViewModel::class.java)
                 dataObserver=a1_2(this,16)
                 okio.v.T(viewModel.liveData as androidx.lifecycle.LiveData<Any?>, TaggedDispatcher(viewModel, 20)).observe(this, dataObserver)
-                val campaignIdMap = app.helpers.AppUtils.weakMapOf("campaignId", intentBundle.getString("campaignId"))
+                val campaignIdMap = maps.MapUtils.weakMapOf("campaignId", intentBundle.getString("campaignId"))
                 val requestParams = viewModel.requestParams
-                requestParams.params = campaignIdMap
+                requestParams.entries = campaignIdMap
                 viewModel.liveData.value = requestParams
                 }
             else{
@@ -797,7 +797,7 @@ class ShareCampaignActivity : BaseActivity() {
                 noDataLayout6 .visibility = View.VISIBLE
             }
 
-        disposables20.add(RxBus.getInstance().target.subscribe(AppRepository(this, 0), AppRepository(this, 1)))
+        disposables20.add(RxBus.getInstance().target.subscribe(ShareCampaignConsumer(this, 0), ShareCampaignConsumer(this, 1)))
         messageSubscription = ListenerBridge.getInstance().subject.subscribe(DispatchConsumer(this,10), ErrorLogConsumer(15))
         if(AppPreferences.isUserOnline()){
             snackbarTextView!!.visibility=View.GONE
