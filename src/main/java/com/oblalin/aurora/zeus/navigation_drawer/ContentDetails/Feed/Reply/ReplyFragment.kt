@@ -155,7 +155,7 @@ import replyfn.WritePostFunction
 import replykt.ReplyKotlinViewModel
 import replyrepo.ReplyRepository
 import replyrepoimpl.ReplyRepositoryImpl
-import replyvm.ReplyLikeFavoriteViewModel
+import app.replies.ReplyLikeFavoriteViewModel
 import app.viewmodel5.PostPageViewModel as ReplyLoadMoreViewModel
 import app.reply.ReplyViewModel
 import app.viewmodel5.ModerationViewModel as ReplyWritePostViewModel

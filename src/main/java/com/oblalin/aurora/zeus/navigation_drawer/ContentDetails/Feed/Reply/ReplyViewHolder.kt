@@ -433,8 +433,8 @@ class ReplyViewHolder(
         val likeViewModel = adapter.fragment!!.likeFavoriteViewModel
         // The result holder is created lazily so the view model always has somewhere to post the
         // response.
-        if (likeViewModel.likeResult == null) {
-            likeViewModel.likeResult = h0_2()
+        if (likeViewModel.resultLiveData == null) {
+            likeViewModel.resultLiveData = h0_2()
         }
         val params = WeakHashMap<String, Any>()
         if (isLiked) {
@@ -448,8 +448,8 @@ class ReplyViewHolder(
         // back to this list and row.
         params["request"] = "likereplyadapter"
         params["adapterPosition"] = adapterPosition
-        val request = likeViewModel.requestCache
+        val request = likeViewModel.requestParams
         request.params = params
-        likeViewModel.repository.execute(request)
+        likeViewModel.triggerLiveData.m(request)
     }
 }
