@@ -53,6 +53,11 @@ class PeopleViewModel(
         }
     }
 
+    /** Reloads the list from its first page, replacing what is shown (the retry path). */
+    fun loadData() {
+        loadPeople(true)
+    }
+
     fun loadPeople(replace: Boolean) {
         // Guards against overlapping requests; publishItems resets the flag when a result is
         // published.
