@@ -81,7 +81,7 @@ class HelpFeedbackActivity : BaseActivity() {
             noInternetVisible = true
             loadingVisible = false
         }.run {
-            FileStreamEncoder.getInstance().target.onNext(this)
+            FileStreamEncoder.getInstance().subject.onNext(this)
         }
 
         findViewById<CustomScrollView>(R.id.scroll_view)
