@@ -729,7 +729,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
                 }
                 AnalyticsTracker.getInstance().trackEvent("link", str)
             } catch (e: Exception) {
-                FeedDialogHelper.getInstance().showMessage(activity, getString(R.string.link_unable_to_open))
+                FeedDialogHelper.getInstance().showErrorMessageDialog(activity, getString(R.string.link_unable_to_open))
             }
         }
     }

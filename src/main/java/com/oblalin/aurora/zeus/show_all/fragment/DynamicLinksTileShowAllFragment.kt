@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks6.DynamicLinksCallback
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
@@ -103,13 +103,13 @@ class DynamicLinksTileShowAllFragment : BaseFragment(),
                         entity.name
                     )
                 } catch (e: java.lang.Exception) {
-                    FeedDialogHelper.getInstance().showMessage(activity, getString(R.string.link_unable_to_open))
+                    FeedDialogHelper.getInstance().showErrorMessageDialog(activity, getString(R.string.link_unable_to_open))
                 }
             
         }
         // The click is logged even when no link was opened.
         ListUtils.logTileItemClick(
-            entity.entryId.orEmpty(),
+            entity.id.orEmpty(),
             "dynamic",
             "link",
             "custom_links",
