@@ -1,8 +1,11 @@
 package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository2
 import app.errorstate.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * State for loading and filtering page categories.
@@ -18,4 +21,13 @@ class PageCategoriesViewModel(
 	var searchQuery: String? = null
 	var selectedCategory: String = ""
 	var pageName: String? = null
+	/** The tile type the show-all screen was opened with. */
+	var tileType: Int = 0
+
+	/** Streams the category tiles on IO; replace starts the list afresh instead of appending. */
+	fun loadCategories(replace: Boolean) {
+		viewModelScope.launch(Dispatchers.IO) {
+			app.content.feed.loadCategories(this, this@PageCategoriesViewModel, replace)
+		}
+	}
 }

@@ -91,7 +91,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
         }
 
         viewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer {
-            adapter.submitList(it)
+            adapter.submitItems(it as List<Any>)
         })
 
         viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { })
