@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.s_2
 import app.recognition.hub.ScreenActionLambda
 import app.profile.listeners.ContentAdapter
 import app.profile.listeners.ItemListTypeToken
+import app.content3.ContentItem
 import app.fragment.callbacks.FragmentCallbacks
 import app.databinding3.RefreshRecyclerBinding
 import app.dates.EventDateViewModel as EventStandardViewModel
@@ -30,7 +31,7 @@ class ProfilePublishedContent : BaseFragment() {
     lateinit var binding: RefreshRecyclerBinding
     var profileId : String? = null
     var nextPageToken : Int? = null
-    var publishedContent : ArrayList<PeopleModel>? = null
+    var publishedContent : ArrayList<ContentItem>? = null
     private var isSelfProfile: Boolean? = null
     var adapter: ContentAdapter? = null
     var isPageLoading = false
