@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.databinding3.RecyclerListBinding2
-import feed.attachment.RefreshListener
+import app.fragment.callbacks.FragmentCallbacks
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import launchpad.LaunchpadViewModel
@@ -49,7 +49,7 @@ class LinksLaunchpadFragment: BaseFragment() {
         // Runs after onCreateView and uses the binding set there.
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         DrawableUtils.configureRecyclerView(binding.recyclerView)
-        binding.refreshLayout.setOnRefreshListener(RefreshListener(this, 8))
+        binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this, 8))
     }
 
 }
