@@ -65,7 +65,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
         // The upload queue is started before being handed to the view model as its video media
         // manager.
         UploadQueueManager.start(this, "")
-        viewModel.videoMediaManager = UploadQueueManager
+        viewModel.mediaHelper = UploadQueueManager
         // Observers are bound to this activity's lifecycle, so error handling runs only while it
         // is at least started.
         viewModel.limitReachedEvent.observe(this, Observer {
