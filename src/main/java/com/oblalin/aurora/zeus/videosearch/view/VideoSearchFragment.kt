@@ -82,7 +82,7 @@ class VideoSearchFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, postion: Int, rowId: Long) {
         // A null item produces no list, so nothing is launched.
-        val video = viewModel.items.get(postion)
+        val video = viewModel.items.get(postion) as VideoSearchItem?
 
         // The viewer takes a list of media; a single-entry list holding just this video is built.
         val list: ArrayList<AlbumMedia>? = video?.let {
@@ -93,7 +93,7 @@ class VideoSearchFragment : BaseFragment(), AdapterView.OnItemClickListener {
                         videoStatus = 1
                         videoId = video.id
                         id = video.file_id
-                        this.video = true
+                        isVideo = true
                     }
                 )
             }
