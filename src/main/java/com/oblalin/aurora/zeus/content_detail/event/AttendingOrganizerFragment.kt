@@ -132,7 +132,7 @@ class AttendingOrganizerFragment : BaseFragment() {
                                 }, { t: Throwable ->
                                     viewModel.isRefreshing = false
                                     viewModel.loadingLiveData.m(View.GONE)
-                                    viewModel.errorLiveData.m(t.message)
+                                    viewModel.errorLiveData.m(t)
                                 }))
                     } else {
                         viewModel.addToDisposable(
@@ -149,7 +149,7 @@ class AttendingOrganizerFragment : BaseFragment() {
                                 }, { t: Throwable ->
                                     viewModel.isRefreshing = false
                                     viewModel.loadingLiveData.m(View.GONE)
-                                    viewModel.errorLiveData.m(t.message)
+                                    viewModel.errorLiveData.m(t)
                                 }))
                     }
                 }
