@@ -1,8 +1,11 @@
 package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository
 import app.errorstate.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
     var siteId = ""
@@ -16,4 +19,15 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
      * A null cursor is passed unchanged to the repository on the first fetch.
      */
     var cursor : String? = null
+
+    /**
+     * Fetches the site tiles on IO: a next page from the cursor when paginating, otherwise the
+     * first page (null cursor), which replaces the list.
+     */
+    fun loadSiteItems(addPagination: Boolean) {
+        if (!addPagination) cursor = null
+        viewModelScope.launch(Dispatchers.IO) {
+            collectSiteTiles(this, !addPagination)
+        }
+    }
 }
