@@ -18,10 +18,11 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.show_all.listener.IFragmentToActivityListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.files.paging.FragmentViewModelProvider
+import app.content.feed.TilesViewModel
 
 class SiteCategoryFragment : BaseFragment() {
 
-    val viewModel by lazy(FragmentViewModelProvider(this, 16))
+    val viewModel: TilesViewModel by lazy { FragmentViewModelProvider(this, 16).invoke() as TilesViewModel }
     var binding: ListScreenBinding? = null
     var adapter: ItemListAdapter? = null
     var listener: IFragmentToActivityListener? = null

@@ -40,7 +40,7 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
     var siteId: String? = null
     private var peopleId: String? = null
     private var privateSiteRequestId: String? = null
-    val viewModel: ApproveRejectViewModel by lazy(FragmentViewModelProvider(this, 4))
+    val viewModel: ApproveRejectViewModel by lazy { FragmentViewModelProvider(this, 4).invoke() as ApproveRejectViewModel }
     /**
      * Holds the last submitted action; it starts as "approve" until a button sets it.
      */

@@ -15,6 +15,7 @@ import app.fragment.callbacks.ProfileAwardClickListener
 import decoration.ListDividerDecoration
 import utils.AppUtils
 import app.files.paging.FragmentViewModelProvider
+import app.recognition3.RecognitionViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
@@ -35,7 +36,7 @@ class ProfileAwardFragment(val mergedUserResult: HomeResult, val isOwnProfile: B
     /** Every award this fragment was given (the collapsed view shows the first four). */
     val awardList: List<AwardItem> get() = list
     var isRefreshing: Boolean = false
-    val viewModel by lazy(FragmentViewModelProvider(this, 7))
+    val viewModel: RecognitionViewModel by lazy { FragmentViewModelProvider(this, 7).invoke() as RecognitionViewModel }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,7 +36,7 @@ class RecognitionPostFragment : BaseFragment() {
     var isLoaded = false
     var paginator: FilesListingScrollListener? = null
     private var title : String? = null
-    val viewModel: RecognitionViewModel by lazy(FragmentViewModelProvider(this, 8))
+    val viewModel: RecognitionViewModel by lazy { FragmentViewModelProvider(this, 8).invoke() as RecognitionViewModel }
     private var showAll: Boolean? = null
     private var userId: String? = null
 
