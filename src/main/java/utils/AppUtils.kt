@@ -219,6 +219,10 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         var isAnimationEnabled: Boolean
             get() = util.AppUtils.isAnimationEnabled
             set(value) { util.AppUtils.isAnimationEnabled = value }
+        /** The width a tablet screen must exceed for the tablet-only padding to show (util.AppUtils.baseWidth). */
+        @JvmStatic
+        val tabletMinWidth: Int
+            get() = util.AppUtils.baseWidth
         @JvmStatic fun hasText(value: CharSequence?): Boolean = strings.StringUtils.hasText(value)
         @JvmStatic fun getLocale(context: android.content.Context?): java.util.Locale = locale.getLocaleFor(context)
         @JvmStatic fun getHttpClient(): okhttp3.OkHttpClient = app.image2.ViewUtils.createHttpClient()
@@ -226,6 +230,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun tintDrawableLight(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
         @JvmStatic fun prepareDrawable(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
         @JvmStatic fun prepareIcon(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableBlack90(resId, context)
+        /** Secondary icons take the darker system grey, dark ones near-black. */
+        @JvmStatic fun tintDrawableSecondary(resId: Int, context: android.content.Context?) = app.util.AppUtils.tintDrawableSystemGrey1(resId, context)
+        @JvmStatic fun tintDrawableDark(resId: Int, context: android.content.Context?) = app.util.AppUtils.tintDrawableBlack90(resId, context)
+        /** Whether the screen's smallest width is in the large (850dp) bucket or above. */
+        @JvmStatic fun isLargeScreen(context: android.content.Context?): Boolean {
+            val metrics = context?.resources?.displayMetrics ?: return false
+            return display.CoroutineLauncher.isLargeScreen(metrics) || display.CoroutineLauncher.isXLargeScreen(metrics)
+        }
         /** Whether [extension] ("jpg", ".PNG") names an image format the app can show. */
         @JvmStatic fun isImageExtension(extension: String?): Boolean =
             extension != null && extension.trim().removePrefix(".").lowercase() in setOf("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif")

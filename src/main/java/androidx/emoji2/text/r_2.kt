@@ -14,7 +14,8 @@ class r_2(val variant: Int) {
     private var parentPeopleId: String? = null
     private var hasParent = false
 
-    /** The level above: its person with that person's siblings, or null when there is none. */
+    /** The level above: its person and that person's siblings; null when none came with the chart. */
+    @JvmField
     var e: OrganizationUserEntity? = null
 
     /** The people shown on this level. */

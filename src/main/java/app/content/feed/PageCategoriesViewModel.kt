@@ -25,7 +25,10 @@ class PageCategoriesViewModel(
 	/** True while a page is requested; the scroll listener sets it, publishing a page clears it. */
 	val isLoading = h0_2<Boolean>(false)
 
-	/** Streams the category tiles on the IO dispatcher; [replace] starts the list over. */
+	/** The tile type the show-all screen was opened with. */
+	var tileType: Int = 0
+
+	/** Streams the category tiles on IO; replace starts the list afresh instead of appending. */
 	fun loadCategories(replace: Boolean) {
 		viewModelScope.launch(Dispatchers.IO) {
 			app.content.feed.loadCategories(this, this@PageCategoriesViewModel, replace)

@@ -23,8 +23,14 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
     /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
     val isLoading = h0_2<Boolean>(false)
 
-    /** Fetches the site's tiles from [cursor] on the IO dispatcher; [forceRefresh] replaces the list. */
-    fun loadSiteItems(forceRefresh: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) { collectSiteTiles(this, forceRefresh) }
+    /**
+     * Fetches the site tiles on IO: a next page from the cursor when paginating, otherwise the
+     * first page (null cursor), which replaces the list.
+     */
+    fun loadSiteItems(addPagination: Boolean) {
+        if (!addPagination) cursor = null
+        viewModelScope.launch(Dispatchers.IO) {
+            collectSiteTiles(this, !addPagination)
+        }
     }
 }

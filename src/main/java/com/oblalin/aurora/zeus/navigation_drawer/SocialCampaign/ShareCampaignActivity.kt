@@ -787,9 +787,9 @@ class ShareCampaignActivity : BaseActivity() {
                 viewModel= ViewModelProvider(this@ShareCampaignActivity.viewModelStore, mFactory).get(StateLiveDataViewModel::class.java)
                 dataObserver=a1_2(this,16)
                 okio.v.T(viewModel.liveData as androidx.lifecycle.LiveData<Any?>, TaggedDispatcher(viewModel, 20)).observe(this, dataObserver)
-                val campaignIdMap = app.helpers.AppUtils.weakMapOf("campaignId", intentBundle.getString("campaignId"))
+                val campaignIdMap = maps.MapUtils.weakMapOf("campaignId", intentBundle.getString("campaignId"))
                 val requestParams = viewModel.requestParams
-                requestParams.params = campaignIdMap
+                requestParams.entries = campaignIdMap
                 viewModel.liveData.value = requestParams
                 }
             else{

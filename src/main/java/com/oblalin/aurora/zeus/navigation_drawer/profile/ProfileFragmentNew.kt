@@ -71,7 +71,7 @@ import app.fragment.callbacks.FragmentCallbacks
 import app.profile.FavoriteViewModel
 import app.profile.ProfileDetailViewModel
 import app.profile.ui.NoUnderlineClickableSpan
-import app.profile.ui.ProfileBalloonClickListener
+import app.profile.ui.AttachmentDialogCallback
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -100,6 +100,8 @@ import app.home2.FeedDataLoadTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.listing4.SortComparator
 import app.util2.ActivityAttachmentActions
+import app.util.AdapterHolder
+import app.util.ErrorReporter
 import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.sitecontent.ActionRunnable
@@ -146,8 +148,11 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
         .build()
     var isSelf = true
-    val socialLinkOpener = ActivityAttachmentActions()
-    val linkHelper = FeedDialogHelper()
+    val socialLinkOpener = FeedDialogHelper()
+    val linkHelper = ActivityAttachmentActions()
+    /** Tablet contact balloon and phone contact sheet of the contact buttons. */
+    val dataHelper = AdapterHolder()
+    val contactSheetHelper = ErrorReporter()
     val profileFieldsList = ArrayList<CustomFieldsModel>()
     val socialFieldsList = ArrayList<SocialModel>()
     val defaultCount = ""
@@ -270,6 +275,31 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     var skeletonEndorseLayout: ConstraintLayout? = null
     var skeletonOrgLayout: ConstraintLayout? = null
     var skeletonContentLayout: ConstraintLayout? = null
+
+    /** The listeners' names for the favourite button and the about text. */
+    val favoriteButton: ImageView? get() = favoriteImageView
+    val aboutText: TextView? get() = aboutTextView
+    val isFavorited: Boolean get() = isFavoriting
+
+    /** The video call name the Skype and Zoom choosers show; read from the profile by [prepareLinkOptions]. */
+    var skypeCallback: String = ""
+    var zoomCallback: String = ""
+
+    fun prepareLinkOptions() {
+        val videoCallUsername = userMergedResult?.userInfoResult?.result?.videoCallUsername.orEmpty()
+        skypeCallback = videoCallUsername
+        zoomCallback = videoCallUsername
+    }
+
+    fun styleFollowButton() = showFollowState()
+
+    fun styleFollowingButton() = showFollowingState()
+
+    fun updateAboutText(text: String) = setAboutText(text)
+
+    fun scrollIntoView() = ensureScrollHeight()
+
+    fun bindMergedResult(mergedResult: HomeResult, hasUpdated: Boolean) = bindUserData(mergedResult, hasUpdated)
 
     fun getRecognitionViewModel(): RecognitionViewModel {
         return profileViewModelLazy.value as RecognitionViewModel
@@ -1467,7 +1497,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
      */
     override fun onItemClick(position: Int) {
         val item = socialFieldsList[position]
-        socialLinkOpener.openSocialLink(
+        socialLinkOpener.showContactActionsDialog(
             activity, "social", item.value, item.label
         )
     }
@@ -1536,12 +1566,16 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         followButton!!.setTextColor(AppPreferences.getPrimaryColor())
     }
 
-    fun createBalloonClickListener(
+    fun createBalloon(
         position: Int,
         balloon: Balloon?,
         context: Context?,
         dialog: Dialog?
-    ): ProfileBalloonClickListener {
-        return ProfileBalloonClickListener(balloon, position, context, this, dialog, 1)
+    ): AttachmentDialogCallback {
+        return AttachmentDialogCallback(balloon, position, context, this, dialog, 1)
     }
+
+    /** The edit balloon's and the photo dialog's permission callback, as [createBalloon] builds it. */
+    fun createTooltipListener(position: Int, balloon: Balloon?, context: Context?, dialog: Dialog?) =
+        createBalloon(position, balloon, context, dialog)
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.s_2
 import app.recognition.hub.ScreenActionLambda
 import app.profile.listeners.ContentAdapter
 import app.profile.listeners.ItemListTypeToken
+import app.content3.ContentItem
 import app.fragment.callbacks.FragmentCallbacks
 import app.databinding3.RefreshRecyclerBinding
 import app.dates.EventDateViewModel as EventStandardViewModel
@@ -30,7 +31,7 @@ class ProfilePublishedContent : BaseFragment() {
     lateinit var binding: RefreshRecyclerBinding
     var profileId : String? = null
     var nextPageToken : Int? = null
-    var publishedContent : ArrayList<PeopleModel>? = null
+    var publishedContent : ArrayList<ContentItem>? = null
     private var isSelfProfile: Boolean? = null
     var adapter: ContentAdapter? = null
     var isPageLoading = false
@@ -103,7 +104,7 @@ class ProfilePublishedContent : BaseFragment() {
         responseObserver = LiveDataObserver(this,15)
         // The observer is bound to viewLifecycleOwner so it detaches when the view is destroyed
         // while the fragment lives on.
-        okio.v.T(viewModel.loadListInput, TaggedDispatcher(viewModel,13)).observe(viewLifecycleOwner,responseObserver!!)
+        okio.v.T(viewModel.live, TaggedDispatcher(viewModel,13)).observe(viewLifecycleOwner,responseObserver!!)
         binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this,18))
         setupScrollListener()
         // The adapter is built only when isSelfProfile is set; without arguments it stays null and

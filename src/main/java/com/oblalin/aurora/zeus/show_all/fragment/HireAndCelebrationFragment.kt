@@ -57,7 +57,7 @@ class HireAndCelebrationFragment :
         }
         // Observing with an empty body keeps these LiveData active for the view's lifetime so the
         // bound layout sees their values.
-        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { })
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { })
 
@@ -75,6 +75,10 @@ class HireAndCelebrationFragment :
     }
 
     private lateinit var paginationListener: ContentScrollListener
+
+    /** The paging listener, or null before the list is set up. */
+    val scrollListener: ContentScrollListener?
+        get() = if (::paginationListener.isInitialized) paginationListener else null
     private lateinit var adapter: ShowAllAdapter
 
     private fun setUpRecyclerView() {

@@ -111,14 +111,14 @@ import events.PostDeletedBus
 import events.PostUpdatedBus
 import events.RefreshBus
 import app.album.viewmodel.RepositoryViewModelFactory
-import feedlink.LinkPreviewViewModel
+import app.polls.EmbedViewModel as LinkPreviewViewModel
 import polls.PollVoteViewModel
 import feedupdate.PostUpdateEvent
 import app.folder.ui.FileListAdapter
 import fonts.FontCache
 import glidemodel.GlideModels as GlideUrlFactory
 import imageload.ImageRequest
-import imageloader.JavaScriptResultCallback
+import app.imageload.TypedValueCallback as JavaScriptResultCallback
 import images.AwardIconLoader
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -127,14 +127,14 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import json.JsonParser
 import contentmodel2.ExternalLink
-import app.api.response3.SharedLink
+import contentmodel2.ContentDetail as SharedLink
 import logging.Logger
 import features.FeatureFlags
 import mediabus.LinkPreviewFunction
 import mediabus.MediaEventBus
-import mention.MentionAsyncTask
-import mention.viewmodel.MentionViewModel
-import mention.UploadAttachmentViewModel
+import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
+import app.album.viewmodel.SearchViewModel as MentionViewModel
+import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
 import mentionadapter.CommentEventConsumer
 import mentionadapter.MentionPeopleAdapter
 import messages.MessageHelper
@@ -155,10 +155,10 @@ import replyfn.WritePostFunction
 import replykt.ReplyKotlinViewModel
 import replyrepo.ReplyRepository
 import replyrepoimpl.ReplyRepositoryImpl
-import replyvm.ReplyLikeFavoriteViewModel
-import replyvm.ReplyLoadMoreViewModel
+import app.replies.ReplyLikeFavoriteViewModel
+import app.viewmodel5.PostPageViewModel as ReplyLoadMoreViewModel
 import app.reply.ReplyViewModel
-import replyvm.ReplyWritePostViewModel
+import app.viewmodel5.ModerationViewModel as ReplyWritePostViewModel
 import scroll.ReplyScrollListener
 import search.ReplyRequest
 import spandata.MentionTextSpan
@@ -167,19 +167,19 @@ import app.album.listeners.ClickSpan as SharedPostClickSpan
 import survey.SurveyAlertHelper
 import tasks.ScrollToReplyRunnable
 import topics.TopicSpan
-import app.analytics.AnalyticsTracker
-import tracking.ImageCompressCallable
+import analytics.AnalyticsTracker
+import com.google.firebase.database.core.t_2 as ImageCompressCallable
 import app.files.model2.UiHelper
 import upload.MediaUploadManager
 import uploadfn.UploadFunction
-import uploadstate.UploadInProgress
-import uploadstate.UploadPreparing
-import uploadstate.UploadingProgress
+import app.upload.Uploading as UploadInProgress
+import app.upload.StartAction as UploadPreparing
+import app.upload.UploadingMedia as UploadingProgress
 import utils.AppUtils
 import app.util.ExpandableTextHelper
 import utils.FeedPostOptionHandler
 import app.util2.FeedType2 as FeedSource
-import utils.UiUtils
+import app.util2.FeedDialogHelper as UiUtils
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.text.DecimalFormat
@@ -596,7 +596,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     // This is true when no network was chosen, despite the name, and it is passed
                     // on as such.
                     val anyNetworkSelected = !(data_uri || data_twitter_uri || data_facebook_uri)
-                    uiUtils.showSharedMessage(R.string.social_camapign_shared_message, activity, anyNetworkSelected)
+                    uiUtils.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, activity, anyNetworkSelected)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -605,7 +605,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             // offline, including cancelled pickers.
             if (!AppUtils.isNetworkAvailable()) {
                 Logger.log("videoLog", "ReplyFragment onActivityResult()--> offline")
-                uiUtils.showAlertDialog(activity, null, getString(R.string.error_offline_message), getString(R.string.common_ok), null, null, null, null)
+                uiUtils.showCustomDialog(activity, null, getString(R.string.error_offline_message), getString(R.string.common_ok), null, null, null, null)
             } else if (resultCode == Activity.RESULT_OK && requestCode == 234) {
                 if (data != null && data.clipData != null) {
                     // A multi-select is checked against the limit as a whole, by item count,
@@ -803,7 +803,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         } else {
             loadMoreRequested = true
             morePreviousReplies.visibility = View.VISIBLE
-            loadMoreViewModel.loadMore(next, 10, postData!!.id)
+            loadMoreViewModel.loadPostPage(10, next.toString(), postData!!.id)
         }
     }
 
@@ -891,8 +891,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             // disposable is tracked, so onDestroy cancels a pending compression.
             val compressor = retrofit2.a_2()
             val outputPath = UiHelper.createFile(retrofit2.a_2.p(calculatedPath)).path
-            val context = context
-            val disposable = Flowable.defer(ImageCompressCallable(compressor, context, data_uri, calculatedPath, outputPath))
+            // The compression task opens the picked Uri through the application, so no Context is
+            // passed; any kind but 4 (profile pictures) writes JPEG as attachments do.
+            val disposable = Flowable.defer(ImageCompressCallable(compressor, data_uri, calculatedPath, outputPath, 5))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CompressedImageConsumer(this, mediaAttachmentBasicInfo, 0), ReplyConsumer(this, 0))
@@ -1051,7 +1052,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             // The millisecond timestamp becomes a fresh unique id for this preview fetch.
             val s = "" + Date().time
             postData!!.externalLinkUniqueId = "" + s
-            linkViewModel.fetchLinkPreview(0, urlString, "replyPost")
+            linkViewModel.loadEmbed(0, urlString, "replyPost")
             urlLinkTextView.tag = urlString
         } else {
             sharedImageLayout.visibility = View.GONE
@@ -2127,7 +2128,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
 
     fun showFileTooLargeDialog() {
         val listener = PermissionDialogListener(this, 0)
-        uiUtils.showAlertDialog(activity, getString(R.string.error_title_file_too_large),
+        uiUtils.showCustomDialog(activity, getString(R.string.error_title_file_too_large),
                 getString(R.string.error_message_file_too_large), getString(R.string.common_ok), null, listener, null, null)
     }
 
@@ -2217,11 +2218,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (isRecent) {
             val viewModel = mentionViewModel!!
             MentionAsyncTask(viewModel, 3, 0).execute()
-            viewModel.recentMentions.observe(this, recentMentionsObserver)
+            viewModel.recentMentionsResult.observe(this, recentMentionsObserver)
         } else if (!isMentionSelected) {
             val peopleOrSiteNoSuggestionsString = mentionSuggestionHelper.peopleOrSiteNoSuggestionsString
             if (mentionSuggestionHelper.isToLoadSuggestion(text, peopleOrSiteNoSuggestionsString)) {
-                mentionViewModel!!.searchPeopleOrSites(text).observe(this, mentionObserver)
+                mentionViewModel!!.searchPeople(text).observe(this, mentionObserver)
             }
         }
     }
@@ -2231,11 +2232,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (isRecent) {
             val viewModel = mentionViewModel!!
             MentionAsyncTask(viewModel, 4, 0).execute()
-            viewModel.recentTopics.observe(this, recentTopicsObserver)
+            viewModel.recentTopicsResult.observe(this, recentTopicsObserver)
         } else if (!isMentionSelected) {
             val topicNoSuggestionString = mentionSuggestionHelper.topicNoSuggestionString
             if (mentionSuggestionHelper.isToLoadSuggestion(text, topicNoSuggestionString)) {
-                mentionViewModel!!.searchTopics(text).observe(this, topicObserver)
+                mentionViewModel!!.searchHashTopics(text).observe(this, topicObserver)
             }
         }
     }
@@ -2423,7 +2424,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     loadPreviousReplies()
                 } else if (id == R.id.morebutton) {
                     val isOwner = postData!!.authoredBy.userId.equals(AppConfig.loggedInUserId(), ignoreCase = true)
-                    retrofit2.a_2.l(activity, this, postData!!.getIsFavorited(), 0, isOwner)
+                    retrofit2.a_2.l(requireActivity(), this, postData!!.getIsFavorited(), 0, isOwner)
                 }
             }
         }
@@ -2439,7 +2440,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         currentContext = activity
         // Requires onAttach to have run, because the lateinit callback is used here.
         feedFragmentToogleinterface.setReplyPostId(feedPostId)
-        uiUtils.dialogCallback = this
+        uiUtils.callback = this
         postOptionHandler.optionAction = this
         if (currentContext is Home_BaseActivity) {
             (activity as Home_BaseActivity).bottomBar.visibility = View.GONE
@@ -2553,7 +2554,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         javaScriptWebView.webViewClient = ReplyWebViewClient(this, 11)
         // Loads the helper page whose script turns link hrefs into JSON for openLink. It uses the
         // web base URL so relative links resolve.
-        javaScriptWebView.loadDataWithBaseURL(AppConfig.webBaseUrl(), AppUtils.wrapHtml(AppUtils.mentionScriptHtml()), "text/html", "utf-8", AppConfig.webBaseUrl())
+        javaScriptWebView.loadDataWithBaseURL(AppConfig.webBaseUrl(), AppUtils.buildMobileContentHtmlShell(), "text/html", "utf-8", AppConfig.webBaseUrl())
         contentTitle = weakReferenceRoot!!.get()!!.findViewById(R.id.contentTitle)
         shownReplies = weakReferenceRoot!!.get()!!.findViewById(R.id.shownReplies)
         feedPostLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.rl_post_container)
@@ -2694,8 +2695,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         val pollResults = v.T(pollVoteViewModel.pollTrigger, PollResultFunction(pollVoteViewModel, 7))
         pollResults.observe(viewLifecycleOwner, pollObserver)
         val linkModel = linkViewModel
-        linkModel.linkPreviewData = v.T(linkModel.linkTrigger, LinkPreviewFunction(linkModel))
-        linkModel.linkPreviewData.observe(viewLifecycleOwner, linkPreviewObserver)
+        v.T(linkModel.requestTrigger, LinkPreviewFunction(linkModel)).observe(viewLifecycleOwner, linkPreviewObserver)
         loadMoreObserver = ReplyObserver(this, 2)
         mentionObserver = ReplyObserver(this, 3)
         topicObserver = ReplyObserver(this, 4)
@@ -2718,19 +2718,17 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         repliesModel.resultLiveData = v.T(repliesModel.triggerLiveData, ReplyFunction(repliesModel))
         repliesModel.resultLiveData.observe(viewLifecycleOwner, repliesObserver)
         val loadMoreModel = loadMoreViewModel
-        loadMoreModel.resultLiveData = v.T(loadMoreModel.triggerLiveData, LoadMoreFunction(loadMoreModel))
-        loadMoreModel.resultLiveData.observe(viewLifecycleOwner, loadMoreObserver)
+        v.T(loadMoreModel.results, LoadMoreFunction(loadMoreModel)).observe(viewLifecycleOwner, loadMoreObserver)
         val likeFavoriteModel = likeFavoriteViewModel
         likeFavoriteModel.resultLiveData = v.T(likeFavoriteModel.triggerLiveData, LikeFavoriteFunction(likeFavoriteModel))
         likeFavoriteModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver)
         val writePostModel = writePostViewModel
-        writePostModel.resultLiveData = v.T(writePostModel.triggerLiveData, WritePostFunction(writePostModel))
-        writePostModel.resultLiveData.observe(viewLifecycleOwner, writePostObserver)
+        v.T(writePostModel.results, WritePostFunction(writePostModel)).observe(viewLifecycleOwner, writePostObserver)
         uploadAttachmentViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("uploadFileAttachmentRepository", 2))
                 .z(UploadAttachmentViewModel::class.java) as UploadAttachmentViewModel
         uploadObserver = ReplyObserver(this, 8)
-        uploadAttachmentViewModel.uploadStatus.observe(viewLifecycleOwner, ReplyObserver(this, 9))
-        v.T(uploadAttachmentViewModel.uploadTrigger, UploadFunction(uploadAttachmentViewModel, 2)).observe(viewLifecycleOwner, uploadObserver)
+        uploadAttachmentViewModel.progress.observe(viewLifecycleOwner, ReplyObserver(this, 9))
+        v.T(uploadAttachmentViewModel.uploadResult, UploadFunction(uploadAttachmentViewModel, 2)).observe(viewLifecycleOwner, uploadObserver)
         weakReferenceRoot!!.get()!!.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(this, 0))
         val disposable = (RefreshBus.getInstance().subject as PublishSubject<Any>).subscribe(ReplyConsumer(this, 3))
         compositeDisposable.add(disposable)
@@ -2857,7 +2855,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 }
             }
             "contentDetail" -> {
-                val contentId = data.contentId
+                val contentId = data.id
                 val siteId = data.siteId
                 val contentType = data.contentType
                 if (contentType == null) {
@@ -2882,7 +2880,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             "post" -> {
                 val intent = Intent(currentContext, FeedBaseActivity::class.java)
-                        .putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", data.contentId)
+                        .putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", data.id)
                 currentContext!!.startActivity(intent)
             }
             "site" -> {
@@ -2985,9 +2983,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     override fun setSelectedMention(by: AuthoredBy) {
         val viewModel = mentionViewModel
         if (viewModel != null) {
-            viewModel.clearLiveData(viewModel.mentionSuggestions)
+            viewModel.peopleSearchResult.m(null)
             val mentionModel = mentionViewModel!!
-            mentionModel.clearLiveData(mentionModel.topicSuggestions)
+            mentionModel.hashTopicResult.m(null)
         }
         isMentionSelected = true
         val list = mentions
@@ -3102,12 +3100,12 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     return true
                 }
             }
-            dialogs.showAttachmentLimitDialog(activity)
+            dialogs.showReplyAttachmentLimitDialog(activity)
             return false
         }
         val size = fileImagesVideos!!.size
         if (driveFilesAttachment!!.size + size >= max) {
-            dialogs.showAttachmentLimitDialog(activity)
+            dialogs.showReplyAttachmentLimitDialog(activity)
             return false
         }
         return true
@@ -3220,7 +3218,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         fun onMediaProcessed(fragment: ReplyFragment, isLast: Boolean) {
             if (isLast && fragment.image_exceeded) {
                 val listener = PermissionDialogListener(fragment, 1)
-                fragment.uiUtils.showAlertDialog(fragment.activity, fragment.getString(R.string.error_title_format_not_supported),
+                fragment.uiUtils.showCustomDialog(fragment.activity, fragment.getString(R.string.error_title_format_not_supported),
                         fragment.getString(R.string.error_message_format_not_supported),
                         fragment.getString(R.string.common_ok), null, listener, null, null)
             }
