@@ -38,8 +38,8 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
                 (CustomTextView_Semibold) bindings[4], (LinearLayout) bindings[1]);
         this.titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.completedLayout.setTag(null);
-        this.pendingLayout.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
     }
@@ -150,8 +150,8 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
             kotlinx.coroutines.b0_2.T(this.titleView, completedOnText);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
-            this.completedLayout.setVisibility(heldOpenTrueCompletedCompleted);
-            this.pendingLayout.setVisibility(heldOpenTruePendingTrue);
+            this.leftLayout.setVisibility(heldOpenTrueCompletedCompleted);
+            this.rightLayout.setVisibility(heldOpenTruePendingTrue);
         }
     }
 

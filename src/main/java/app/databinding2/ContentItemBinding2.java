@@ -65,9 +65,9 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
             , null
             , (CustomTextView_Regular) bindings[11]
             );
-        this.eventLayout.setTag(null);
+        this.actionLayout.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleView.setTag(this.titleView.getResources().getString(R.string.accessibility));
+        this.ownerName.setTag(this.ownerName.getResources().getString(R.string.accessibility));
         root.setTag(R.id.dataBinding, this);
         // The row click forwards to _internalCallbackOnClick with id 1.
         clickListener4 = new com.google.android.material.datepicker.a0_2(this, 1, 2);
@@ -93,7 +93,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
             mDirtyFlags = 0;
         }
         ContentEntity content = this.content;
-        Boolean highlighted = mShowBadge;
+        Boolean highlighted = this.highlighted;
         String safeUnboxContentTitle;
         int eventVisibility;
         boolean contentIsNorneTo;
@@ -171,8 +171,8 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
             backgroundColor = 0;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.eventLayout.setVisibility(eventVisibility);
-            kotlinx.coroutines.b0_2.T(this.titleView, safeUnboxContentTitle);
+            this.actionLayout.setVisibility(eventVisibility);
+            kotlinx.coroutines.b0_2.T(this.ownerName, safeUnboxContentTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // A new drawable is built on every content or badge change.
@@ -222,7 +222,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
 
     @Override
     public final void setShowBadge(Boolean ShowBadge) {
-        this.mShowBadge = ShowBadge;
+        this.highlighted = ShowBadge;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

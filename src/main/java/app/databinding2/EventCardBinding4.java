@@ -45,6 +45,8 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
     }
 
     public long mDirtyFlags = -1L;
+    /** Grey background for a pending must-read item when true; null counts as false. */
+    public Boolean highlightNorneTo;
     public final View bottomDivider;
     public final a0_2 mCallback;
 
@@ -68,8 +70,8 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
         this.rootLayout.setTag(null);
         this.bottomDivider = (View) bindings[1];
         this.bottomDivider.setTag(null);
-        this.eventSubtitle.setTag(null);
-        this.eventTag.setTag(null);
+        this.titleText.setTag(null);
+        this.siteText.setTag(null);
 
         root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         mCallback = new a0_2(this, 1, 2);
@@ -263,10 +265,10 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
             // The divider and the event tag share one visibility, so both appear or vanish
             // together.
             this.bottomDivider.setVisibility(badgeVisibility);
-            this.eventTag.setVisibility(badgeVisibility);
+            this.siteText.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            b0_2.T(this.eventSubtitle, contentEntityTitle);
+            b0_2.T(this.titleText, contentEntityTitle);
         }
     }
 

@@ -75,31 +75,31 @@ public final class HomeCarouselItemBinding extends CarouselItemBinding5 implemen
      */
     private HomeCarouselItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[23], (RelativeLayout) bindings[11], (CustomTextView_Regular) bindings[3], (CustomTextView_Regular) bindings[2], (ImageView) bindings[22], (RelativeLayout) bindings[1], (com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold) bindings[7], (com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold) bindings[8], (RelativeLayout) bindings[6], (RelativeLayout) bindings[16], (ImageView) bindings[17], (ImageView) bindings[15], (ImageView) bindings[13], (LinearLayout) bindings[0], (RelativeLayout) bindings[19], (LinearLayout) bindings[9], (CustomTextView_Regular) bindings[10], (RelativeLayout) bindings[12], (com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold) bindings[18], (com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold) bindings[25], (RoundedImageView) bindings[20], (com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold) bindings[5], (RelativeLayout) bindings[14], (ImageView) bindings[21]);
-        this.thumbnail.setTag(null);
-        this.headerContainer.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.badgeIcon.setTag(null);
-        this.badgeContainer.setTag(null);
-        this.dateView.setTag(null);
+        this.commentIcon.setTag(null);
+        this.menuIcon.setTag(null);
+        this.captionText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.headerLayout.setTag(null);
         // Three views are tagged "50" instead of null; locationView, statusContainer and
         // bottomContainer share this tag.
-        this.locationView.setTag("50");
-        this.shareIcon.setTag(null);
-        this.likeIcon.setTag(null);
-        this.commentIcon.setTag(null);
-        this.tagsRow.setTag(null);
-        this.metaRow.setTag(null);
-        this.countView.setTag(null);
-        this.statusContainer.setTag("50");
+        this.footerLayout.setTag("50");
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.overlayIcon.setTag(null);
+        this.infoRow.setTag(null);
+        this.detailsColumn.setTag(null);
+        this.descriptionText.setTag(null);
+        this.badgeLayout.setTag("50");
         this.dateLabel = (CustomTextView_Semibold) bindings[4];
         this.dateLabel.setTag(null);
-        final View authorView = this.authorView;
+        final View authorView = this.badgeText;
         // The author view is tagged with the accessibility string from resources, so its tag
         // follows the locale.
         authorView.setTag(authorView.getResources().getString(R.string.accessibility));
-        this.summaryView.setTag(null);
-        this.bottomContainer.setTag("50");
+        this.dateText.setTag(null);
+        this.cardLayout.setTag("50");
         // Registers this binding on the root view so the same row view can later retrieve it.
         root.setTag(R.id.dataBinding, this);
         // Both callbacks are built after super() has assigned the views and before j() schedules
@@ -334,43 +334,43 @@ public final class HomeCarouselItemBinding extends CarouselItemBinding5 implemen
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            this.thumbnail.setVisibility(thumbnailVisibility);
-            b0_2.T(this.headerContainer, headerDisplay);
-            b0_2.T(this.titleView, titleDisplay);
-            this.subtitleView.setVisibility(subtitleVisibility);
-            b0_2.T(this.badgeIcon, badgeDisplay);
-            b0_2.T(this.badgeContainer, badgeContainerDisplay);
-            this.dateView.setVisibility(dateVisibility);
-            this.locationView.setVisibility(locationVisibility);
-            this.shareIcon.setVisibility(shareIconVisibility);
-            this.likeIcon.setVisibility(likeIconVisibility);
-            this.commentIcon.setVisibility(commentIconVisibility);
-            this.metaRow.setVisibility(metaRowVisibility);
+            this.commentIcon.setVisibility(thumbnailVisibility);
+            b0_2.T(this.menuIcon, headerDisplay);
+            b0_2.T(this.captionText, titleDisplay);
+            this.contentLayout.setVisibility(subtitleVisibility);
+            b0_2.T(this.titleText, badgeDisplay);
+            b0_2.T(this.subtitleText, badgeContainerDisplay);
+            this.headerLayout.setVisibility(dateVisibility);
+            this.footerLayout.setVisibility(locationVisibility);
+            this.leftIcon.setVisibility(shareIconVisibility);
+            this.rightIcon.setVisibility(likeIconVisibility);
+            this.overlayIcon.setVisibility(commentIconVisibility);
+            this.detailsColumn.setVisibility(metaRowVisibility);
             // The count view's tag holds countTag (or "" when null), which replaces the null tag
             // set in the constructor.
-            this.countView.setTag(countTagDisplay);
-            b0_2.T(this.countView, countDisplay);
-            this.statusContainer.setVisibility(statusVisibility);
+            this.descriptionText.setTag(countTagDisplay);
+            b0_2.T(this.descriptionText, countDisplay);
+            this.badgeLayout.setVisibility(statusVisibility);
             this.dateLabel.setVisibility(dateLabelVisibility);
-            this.authorView.setTextColor(brandColor);
-            b0_2.T(this.summaryView, summaryDisplay);
-            this.bottomContainer.setVisibility(bottomVisibility);
+            this.badgeText.setTextColor(brandColor);
+            b0_2.T(this.dateText, summaryDisplay);
+            this.cardLayout.setVisibility(bottomVisibility);
             // The share, like and comment icons are tinted only when p_2.p is at least 21;
             // otherwise they keep their existing tint.
             if (p_2.p >= 21) {
-                this.shareIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.likeIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.commentIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.leftIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.rightIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.overlayIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
             }
         }
 
         // Listeners and backgrounds are set only on a full rebind, not on each item change. This
         // works because the callbacks read the current item when the click happens.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.tagsRow.setOnClickListener(this.clickCallback1);
+            this.infoRow.setOnClickListener(this.clickCallback1);
             this.dateLabel.setBackground(DrawableHelper.createDrawable(2));
-            this.authorView.setOnClickListener(this.clickCallback2);
-            this.authorView.setBackground(DrawableHelper.factory.createBackground());
+            this.badgeText.setOnClickListener(this.clickCallback2);
+            this.badgeText.setBackground(DrawableHelper.factory.getSelectableBackground());
         }
     }
 

@@ -70,25 +70,25 @@ public final class HomeCarouselItemBinding4 extends CarouselItemBinding6 impleme
         HomeCarouselItemBinding4.this.title.setTag(null);
         HomeCarouselItemBinding4.this.subtitle.setTag(null);
         HomeCarouselItemBinding4.this.caption.setTag(null);
-        HomeCarouselItemBinding4.this.badge.setTag(null);
+        HomeCarouselItemBinding4.this.overlayLayout.setTag(null);
         HomeCarouselItemBinding4.this.headline.setTag(null);
-        HomeCarouselItemBinding4.this.footer.setTag(null);
-        HomeCarouselItemBinding4.this.footerHeadline.setTag(null);
-        HomeCarouselItemBinding4.this.footerSubheadline.setTag(null);
-        HomeCarouselItemBinding4.this.link.setTag(null);
-        HomeCarouselItemBinding4.this.launch.setTag(null);
-        HomeCarouselItemBinding4.this.thumbsUp.setTag(null);
-        HomeCarouselItemBinding4.this.rootLayout.setTag(null);
-        HomeCarouselItemBinding4.this.confirm.setTag(null);
-        HomeCarouselItemBinding4.this.content.setTag(null);
-        HomeCarouselItemBinding4.this.footnote.setTag(null);
+        HomeCarouselItemBinding4.this.subheadline.setTag(null);
+        HomeCarouselItemBinding4.this.footerLayout.setTag(null);
+        HomeCarouselItemBinding4.this.buttonLayout.setTag(null);
+        HomeCarouselItemBinding4.this.iconFirst.setTag(null);
+        HomeCarouselItemBinding4.this.iconSecond.setTag(null);
+        HomeCarouselItemBinding4.this.iconThird.setTag(null);
+        HomeCarouselItemBinding4.this.contentLayout.setTag(null);
+        HomeCarouselItemBinding4.this.tagRow.setTag(null);
+        HomeCarouselItemBinding4.this.note.setTag(null);
+        HomeCarouselItemBinding4.this.actionRow.setTag(null);
         this.titleView = (CustomTextView_Semibold) bindings[4];
         this.titleView.setTag(null);
         // Unlike the other bound views, unread keeps a tag, which is the accessibility string
         // rather than null.
-        this.unread.setTag(unread.getResources().getString(R.string.accessibility));
-        HomeCarouselItemBinding4.this.label.setTag(null);
-        HomeCarouselItemBinding4.this.video.setTag(null);
+        this.label1.setTag(this.label1.getResources().getString(R.string.accessibility));
+        HomeCarouselItemBinding4.this.label3.setTag(null);
+        HomeCarouselItemBinding4.this.bottomRow.setTag(null);
         // Lets the data binding lookup helpers find this binding again from the root view.
         root.setTag(R.id.dataBinding, this);
         // the second argument is the id handed back to _internalCallbackOnClick
@@ -410,41 +410,41 @@ public final class HomeCarouselItemBinding4 extends CarouselItemBinding6 impleme
             b0_2.T(this.subtitle, subtitleText);
             b0_2.T(this.caption, captionText);
             this.caption.setVisibility(captionVisibility);
-            this.badge.setVisibility(badgeVisibility);
+            this.overlayLayout.setVisibility(badgeVisibility);
             b0_2.T(this.headline, headlineText);
-            b0_2.T(this.footer, footerText);
-            this.footerHeadline.setVisibility(footerHeadlineVisibility);
-            this.footerSubheadline.setVisibility(footerSubheadlineVisibility);
-            this.link.setVisibility(linkVisibility);
-            this.launch.setVisibility(launchVisibility);
-            this.thumbsUp.setVisibility(thumbsUpVisibility);
-            this.confirm.setVisibility(confirmVisibility);
+            b0_2.T(this.subheadline, footerText);
+            this.footerLayout.setVisibility(footerHeadlineVisibility);
+            this.buttonLayout.setVisibility(footerSubheadlineVisibility);
+            this.iconFirst.setVisibility(linkVisibility);
+            this.iconSecond.setVisibility(launchVisibility);
+            this.iconThird.setVisibility(thumbsUpVisibility);
+            this.tagRow.setVisibility(confirmVisibility);
             // The content view's tag carries contentTag, with "" when it is null, alongside its
             // text.
-            this.content.setTag(contentTagText);
-            b0_2.T(this.content, contentText);
-            this.footnote.setVisibility(footnoteVisibility);
+            this.note.setTag(contentTagText);
+            b0_2.T(this.note, contentText);
+            this.actionRow.setVisibility(footnoteVisibility);
             this.titleView.setVisibility(titleViewVisibility);
             // The unread text uses the brand color. With a null item that color is 0, which is
             // fully transparent.
-            this.unread.setTextColor(brandColor);
-            b0_2.T(this.label, labelText);
-            this.video.setVisibility(videoVisibility);
+            this.label1.setTextColor(brandColor);
+            b0_2.T(this.label3, labelText);
+            this.bottomRow.setVisibility(videoVisibility);
             // The background tints are applied only when ViewDataBinding.p is at least 21.
             // Otherwise link, launch and thumbsUp keep their default background.
             if (androidx.databinding.p_2.p >= 21) {
-                this.link.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.launch.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.thumbsUp.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.iconFirst.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.iconSecond.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.iconThird.setBackgroundTintList(ColorStateList.valueOf(brandColor));
             }
         }
         // This runs only on a full invalidate, so listeners and drawables are set once and are not
         // rebuilt per item.
         if ((dirtyFlags & 4) != 0) {
-            this.rootLayout.setOnClickListener(this.primaryClickCallback);
+            this.contentLayout.setOnClickListener(this.primaryClickCallback);
             this.titleView.setBackground(DrawableHelper.createDrawable(2));
-            this.unread.setOnClickListener(this.secondaryClickCallback);
-            this.unread.setBackground(DrawableHelper.factory.create());
+            this.label1.setOnClickListener(this.secondaryClickCallback);
+            this.label1.setBackground(DrawableHelper.factory.getSelectableBackground());
         }
     }
 

@@ -192,10 +192,10 @@ public final class NorneToBinding extends ProfileCardBinding2 {
         this.mboundView1 = customTextView_Regular;
         customTextView_Regular.setTag(null);
         this.nameText.setTag(null);
-        this.withName.setTag(null);
-        this.youName.setTag(null);
-        this.type.setTag(null);
-        this.userPermission.setTag(null);
+        this.firstContainer.setTag(null);
+        this.secondContainer.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -429,16 +429,16 @@ public final class NorneToBinding extends ProfileCardBinding2 {
             this.nameText.setVisibility(nameVisibility);
         }
         if ((dirtyFlags & 0x748L) != 0L) {
-            this.withName.setVisibility(withNameVisibility);
+            this.firstContainer.setVisibility(withNameVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            this.youName.setVisibility(youNameVisibility);
+            this.secondContainer.setVisibility(youNameVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            b0_2.T(this.type, typeValue);
+            b0_2.T(this.titleText, typeValue);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            b0_2.T(this.userPermission, permissionValue);
+            b0_2.T(this.subtitleText, permissionValue);
         }
     }
 }

@@ -49,14 +49,14 @@ public final class PeopleItemBinding2 extends PeopleItemBinding implements OnCli
 		super(datathingy, lessbusyView, (android.widget.ImageView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[13], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular) bindings[6], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold) bindings[4], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular) bindings[5], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold) bindings[7], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular) bindings[12], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold) bindings[1], (com.oblalin.aurora.sfcore.views.CircleImageView) bindings[3]);
 		// Starting with all bits set marks every expression dirty before the first pass.
 		this.mDirtyFlags = -1;
-		this.checkIcon.setTag((Object) null);
-		this.checkboxLayout.setTag((Object) null);
-		this.departmentText.setTag((Object) null);
-		this.nameText.setTag((Object) null);
+		this.icon.setTag((Object) null);
+		this.itemLayout.setTag((Object) null);
 		this.titleText.setTag((Object) null);
-		this.votesText.setTag((Object) null);
-		this.rankText.setTag((Object) null);
-		this.avatarImage.setTag((Object) null);
+		this.subtitleText.setTag((Object) null);
+		this.detailText.setTag((Object) null);
+		this.detailSubtitleText.setTag((Object) null);
+		this.statusSubtitleText.setTag((Object) null);
+		this.avatar.setTag((Object) null);
 		// Stores this binding on the root view under the dataBinding id, so it can be found again
 		// from the view.
 		lessbusyView.setTag(R.id.dataBinding, (Object) this);
@@ -161,25 +161,25 @@ public final class PeopleItemBinding2 extends PeopleItemBinding implements OnCli
 		// Bit 0x10 is set only by j(). Brand color and the click listener are therefore applied
 		// once, not on every item change.
 		if ((dataflags & 0x10L) != 0) {
-			imageload.BindingUtils.setImageResource(checkIcon, BrandUtils.getBrandColor());
-			this.checkboxLayout.setOnClickListener(callback);
+			imageload.BindingUtils.setImageResource(this.icon, BrandUtils.getBrandColor());
+			this.itemLayout.setOnClickListener(callback);
 		}
 		if ((dataflags & 0x11L) != 0) {
-			this.checkIcon.setVisibility(isMine5);
+			this.icon.setVisibility(isMine5);
 			// A null department or title still reaches the text setter. Visibility is set
 			// separately from the emptiness check.
-			kotlinx.coroutines.b0_2.T(this.departmentText, peopleitemgetDepartment);
-			this.departmentText.setVisibility(isMine6);
-			kotlinx.coroutines.b0_2.T(this.nameText, peopleitemgetName);
-			kotlinx.coroutines.b0_2.T(this.titleText, titleTextTitle);
-			this.titleText.setVisibility(isMine7);
-			kotlinx.coroutines.b0_2.T(this.votesText, votesTextTitle);
-			kotlinx.coroutines.b0_2.T(this.rankText, peopleitemgetRank);
+			kotlinx.coroutines.b0_2.T(this.titleText, peopleitemgetDepartment);
+			this.titleText.setVisibility(isMine6);
+			kotlinx.coroutines.b0_2.T(this.subtitleText, peopleitemgetName);
+			kotlinx.coroutines.b0_2.T(this.detailText, titleTextTitle);
+			this.detailText.setVisibility(isMine7);
+			kotlinx.coroutines.b0_2.T(this.detailSubtitleText, votesTextTitle);
+			kotlinx.coroutines.b0_2.T(this.statusSubtitleText, peopleitemgetRank);
 		}
 		if ((dataflags & 0x15L) != 0) {
 			// Avatar load uses a grey placeholder color and the tinted people placeholder
 			// drawable. A null image URL is handed to ImageLoader unchanged.
-			ImageLoader.loadImage(this.avatarImage, peopleitemgetImg, peopleitemimageLoader, androidx.databinding.p_2.e(R.color.systemgrey2, this.avatarImage), DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.people_redesign_placeholder_with_tint));
+			ImageLoader.loadImage(this.avatar, peopleitemgetImg, peopleitemimageLoader, androidx.databinding.p_2.e(R.color.systemgrey2, this.avatar), DrawableUtils.getDrawable(this.avatar.getContext(), R.drawable.people_redesign_placeholder_with_tint));
 		}
 	}
 

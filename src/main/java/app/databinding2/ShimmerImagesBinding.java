@@ -36,7 +36,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 	androidx.databinding.DataBindingComponent datathing, final View lessbusyView, Object[] bindings) {
 		super(datathing, lessbusyView, (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[1], (com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout) bindings[0]);
 		this.mDirtyFlags = -1;
-		this.emptyContainer.setTag((Object) null);
+		this.topLayout.setTag((Object) null);
 		// The three shimmer placeholders are held only by this subclass, not by the base binding.
 		this.firstShimmerView = (android.view.View) bindings[2];
 		this.firstShimmerView.setTag((Object) null);
@@ -44,8 +44,8 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 		this.secondShimmerView.setTag((Object) null);
 		this.thirdShimmerView = (android.view.View) bindings[4];
 		this.thirdShimmerView.setTag((Object) null);
-		this.contentContainer.setTag((Object) null);
-		this.progressContainer.setTag((Object) null);
+		this.bottomLayout.setTag((Object) null);
+		this.shimmerLayout.setTag((Object) null);
 		lessbusyView.setTag(R.id.dataBinding, (Object) this);
 		j();
 	}
@@ -122,7 +122,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 		// Each view is updated under the same mask that computed its value. Otherwise it would
 		// receive the default 0 and become visible.
 		if ((ofdirty & 0x32L) != 0) {
-			this.emptyContainer.setVisibility(ophopvi);
+			this.topLayout.setVisibility(ophopvi);
 		}
 		if ((ofdirty & 0x31L) != 0) {
 			// All three shimmer placeholders share the single tabletVisibility value.
@@ -131,10 +131,10 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 			this.thirdShimmerView.setVisibility(ophopv);
 		}
 		if ((ofdirty & 0x38L) != 0) {
-			this.contentContainer.setVisibility(ophopvT);
+			this.bottomLayout.setVisibility(ophopvT);
 		}
 		if ((ofdirty & 0x34L) != 0) {
-			this.progressContainer.setVisibility(ophopviF);
+			this.shimmerLayout.setVisibility(ophopviF);
 		}
 	}
 

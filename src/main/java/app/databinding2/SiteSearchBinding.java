@@ -74,22 +74,22 @@ public final class SiteSearchBinding extends SearchListBinding {
         RelativeLayout searchLayout = (RelativeLayout) bindings[12];
         // Tags are cleared so they don't stay as leftover layout markers. The title text instead
         // keeps a tag holding the accessibility string.
-        this.xmlDeclaredHeaderImage.setTag(null);
-        View titleText = this.xmlDeclaredTitleText;
+        this.headerView.setTag(null);
+        View titleText = this.countView;
         titleText.setTag(titleText.getResources().getString(R.string.accessibility));
-        this.containerLayout.setTag(null);
+        this.actionRow.setTag(null);
         this.mboundView1 = (ShimmerBindingBase) bindings[11];
         // Links the included binding back to this one as its container, so the two stay connected.
         if (this.mboundView1 != null) {
             this.mboundView1.k = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.xmlDeclaredHeaderText.setTag(null);
-        this.xmlDeclaredActionLayout.setTag(null);
-        this.xmlDeclaredLabelText.setTag(null);
-        this.xmlDeclaredTitleLayout.setTag(null);
-        this.xmlDeclaredownloadingLoader.setTag(null);
+        this.subtitleView.setTag(null);
         this.emptyTitle.setTag(null);
+        this.hintView.setTag(null);
+        this.toolbar.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.titleView.setTag(null);
         // Lets the root view find this binding again from its dataBinding tag.
         root.setTag(R.id.dataBinding, this);
         // Asks for a first full bind. It runs only after every field above is assigned.
@@ -227,9 +227,9 @@ public final class SiteSearchBinding extends SearchListBinding {
                     }
                 }
                 if (showDone) {
-                    nextDone = this.xmlDeclaredTitleText.getResources().getString(R.string.common_done);
+                    nextDone = this.countView.getResources().getString(R.string.common_done);
                 } else {
-                    nextDone = this.xmlDeclaredTitleText.getResources().getString(R.string.common_next);
+                    nextDone = this.countView.getResources().getString(R.string.common_next);
                 }
             } else {
                 nextDone = null;
@@ -325,34 +325,34 @@ public final class SiteSearchBinding extends SearchListBinding {
         String str = emptyTitleDirty != 0 ? emptyTitleMissing ? "" : emptyTitleText : null;
         if ((dirtyFlags & 386) != 0) {
             // The header image, header text and empty-title view all share the alert visibility.
-            this.xmlDeclaredHeaderImage.setVisibility(alertVisibility);
-            this.xmlDeclaredHeaderText.setVisibility(alertVisibility);
-            this.emptyTitle.setVisibility(alertVisibility);
+            this.headerView.setVisibility(alertVisibility);
+            this.subtitleView.setVisibility(alertVisibility);
+            this.titleView.setVisibility(alertVisibility);
         }
         if ((dirtyFlags & 384) != 0) {
-            kotlinx.coroutines.b0_2.T(this.xmlDeclaredTitleText, nextDone);
+            kotlinx.coroutines.b0_2.T(this.countView, nextDone);
         }
         if ((dirtyFlags & 388) != 0) {
             // The skeleton and the loader are updated together, so only one of them shows.
             this.mboundView1.shimmerLayout.setVisibility(skeletonVisibility);
-            this.xmlDeclaredownloadingLoader.setVisibility(loaderVisibility);
+            this.refreshLayout.setVisibility(loaderVisibility);
         }
         if ((dirtyFlags & 385) != 0) {
-            kotlinx.coroutines.b0_2.T(this.xmlDeclaredActionLayout, titleText);
-            this.xmlDeclaredActionLayout.setVisibility(titleVisibility);
+            kotlinx.coroutines.b0_2.T(this.emptyTitle, titleText);
+            this.emptyTitle.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 448) != 0) {
-            kotlinx.coroutines.b0_2.T(this.xmlDeclaredLabelText, labelText);
-            this.xmlDeclaredLabelText.setVisibility(labelVisibility);
+            kotlinx.coroutines.b0_2.T(this.hintView, labelText);
+            this.hintView.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 416) != 0) {
-            this.xmlDeclaredTitleLayout.setVisibility(titleLayoutVisibility);
+            this.toolbar.setVisibility(titleLayoutVisibility);
         }
         if ((dirtyFlags & 392) != 0) {
-            this.xmlDeclaredownloadingLoader.setIsNeedToShow(needToShow);
+            this.refreshLayout.setIsNeedToShow(needToShow);
         }
         if (emptyTitleDirty != 0) {
-            kotlinx.coroutines.b0_2.T(this.emptyTitle, str);
+            kotlinx.coroutines.b0_2.T(this.titleView, str);
         }
         // Runs any pending work in the included skeleton binding every pass, even when this
         // binding had nothing dirty.

@@ -69,9 +69,9 @@ public final class AwardListBinding extends FeedListBinding {
         super(safeBindingComponent, container, (PullRefreshLayout) bindings[15], (View) bindings[19], (View) bindings[17], (CustomTextView_Semibold) bindings[1], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[0], (RecyclerView) bindings[16], (CustomTextView_Semibold) bindings[12], (CustomTextView_Regular) bindings[8], (CustomTextView_Regular) bindings[13], (CustomTextView_Semibold) bindings[2], (Group) bindings[18], (Group) bindings[24]);
         // Clears the tags used for binding on the root and the two text views so they are not read
         // as expressions.
-        this.titleText.setTag(null);
-        this.emptyContainer.setTag(null);
-        this.actionText.setTag(null);
+        this.firstSemiboldText.setTag(null);
+        this.fourthLayout.setTag(null);
+        this.thirdSemiboldText.setTag(null);
         container.setTag(R.id.dataBinding, this);
         j();
     }
@@ -85,10 +85,10 @@ public final class AwardListBinding extends FeedListBinding {
         }
         // Bit 0x1 is set only by j(), so this styling runs on the initial bind or on a rebind.
         if ((dirtyFlags & 0x1L) != 0L) {
-            this.titleText.setBackground(DrawableUtils.createGradient(4));
+            this.firstSemiboldText.setBackground(DrawableUtils.createGradient(4));
             // The brand color string must parse with Color.parseColor, or an
             // IllegalArgumentException is thrown.
-            this.actionText.setTextColor(AppPreferences.getBrandColorDefault());
+            this.thirdSemiboldText.setTextColor(AppPreferences.getBrandColorDefault());
         }
     }
 

@@ -68,29 +68,29 @@ public final class CarouselItemBinding3 extends HomeCarouselItemBinding3 impleme
         // Each slot is cast to the view type the layout puts there; changing the layout order
         // means changing these indices and the static table together.
         super(component, view, (ImageView) bindings[23], (RelativeLayout) bindings[11], (CustomTextView_Regular) bindings[3], (CustomTextView_Regular) bindings[2], (ImageView) bindings[22], (RelativeLayout) bindings[1], (CustomTextView_Semibold) bindings[7], (CustomTextView_Semibold) bindings[8], (RelativeLayout) bindings[6], (RelativeLayout) bindings[16], (ImageView) bindings[17], (ImageView) bindings[15], (ImageView) bindings[13], (LinearLayout) bindings[0], (RelativeLayout) bindings[19], (LinearLayout) bindings[9], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular) bindings[10], (RelativeLayout) bindings[12], (CustomTextView_Semibold) bindings[18], (CustomTextView_Semibold) bindings[24], (RoundedImageView) bindings[20], (CustomTextView_Semibold) bindings[5], (RelativeLayout) bindings[14], (ImageView) bindings[21]);
-        this.infoLayout.setTag(null);
-        this.detailLabel.setTag(null);
-        this.titleLabel.setTag(null);
-        this.topLayout.setTag(null);
-        this.fromLabel.setTag(null);
-        this.toLabel.setTag(null);
-        this.rangeLayout.setTag(null);
+        this.coverContainer.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.badgeContainer.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
+        this.footerLayout.setTag(null);
         // Tags set to "50" mark views whose tag is kept by the layout; those set to null are
         // cleared so the binder can own them.
-        this.badgeLayout.setTag("50");
-        this.tertiaryIcon.setTag(null);
-        this.secondaryIcon.setTag(null);
-        this.primaryIcon.setTag(null);
-        this.rootLayout.setTag(null);
-        this.metaLayout.setTag(null);
-        this.linkLabel.setTag(null);
-        this.labelLayout.setTag("50");
+        this.overlayLayout.setTag("50");
+        this.playIcon.setTag(null);
+        this.starIcon.setTag(null);
+        this.moreIcon.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.tagsLayout.setTag(null);
+        this.dateText.setTag(null);
+        this.mediaLayout.setTag("50");
         this.tagLabel = (CustomTextView_Semibold) bindings[4];
         this.tagLabel.setTag(null);
         // The action button's tag is taken from a string resource, so it follows the device
         // locale.
-        this.actionButton.setTag(this.actionButton.getResources().getString(R.string.accessibility));
-        this.headingLabel.setTag(null);
+        this.locationText.setTag(this.locationText.getResources().getString(R.string.accessibility));
+        this.labelText.setTag(null);
         this.statusLayout.setTag("50");
         view.setTag(R.id.dataBinding, this);
         // Source id 2 routes action-button clicks and id 1 routes root clicks through
@@ -388,40 +388,40 @@ public final class CarouselItemBinding3 extends HomeCarouselItemBinding3 impleme
             headingValue = null;
         }
         if (bindDirty != 0L) {
-            this.infoLayout.setVisibility(infoVisibility);
-            b0_2.T(this.detailLabel, detailValue);
-            b0_2.T(this.titleLabel, titleValue);
-            this.topLayout.setVisibility(topVisibility);
-            b0_2.T(this.fromLabel, fromValue);
-            b0_2.T(this.toLabel, toValue);
-            this.rangeLayout.setVisibility(rangeVisibility);
-            this.badgeLayout.setVisibility(badgeVisibility);
-            this.tertiaryIcon.setVisibility(tertiaryIconVisibility);
-            this.secondaryIcon.setVisibility(secondaryIconVisibility);
-            this.primaryIcon.setVisibility(primaryIconVisibility);
-            this.metaLayout.setVisibility(metaVisibility);
-            this.linkLabel.setTag(linkTagValue);
-            b0_2.T(this.linkLabel, linkTextValue);
-            this.labelLayout.setVisibility(labelVisibility);
+            this.coverContainer.setVisibility(infoVisibility);
+            b0_2.T(this.titleText, detailValue);
+            b0_2.T(this.subtitleText, titleValue);
+            this.badgeContainer.setVisibility(topVisibility);
+            b0_2.T(this.nameText, fromValue);
+            b0_2.T(this.countText, toValue);
+            this.footerLayout.setVisibility(rangeVisibility);
+            this.overlayLayout.setVisibility(badgeVisibility);
+            this.playIcon.setVisibility(tertiaryIconVisibility);
+            this.starIcon.setVisibility(secondaryIconVisibility);
+            this.moreIcon.setVisibility(primaryIconVisibility);
+            this.tagsLayout.setVisibility(metaVisibility);
+            this.dateText.setTag(linkTagValue);
+            b0_2.T(this.dateText, linkTextValue);
+            this.mediaLayout.setVisibility(labelVisibility);
             this.tagLabel.setVisibility(tagVisibility);
-            this.actionButton.setTextColor(brandColor);
-            b0_2.T(this.headingLabel, headingValue);
+            this.locationText.setTextColor(brandColor);
+            b0_2.T(this.labelText, headingValue);
             this.statusLayout.setVisibility(statusVisibility);
             // Background tints need API 21 or higher; on older devices the three icons keep their
             // default tint.
             if (p_2.p >= 21) {
-                this.tertiaryIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.secondaryIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.primaryIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.playIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.starIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.moreIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
             }
         }
         // Listeners and gradient backgrounds do not depend on the item, so they are set only on
         // the init pass.
         if ((dirtyFlags & 4L) != 0L) {
-            this.rootLayout.setOnClickListener(this.rootClickCallback);
+            this.actionsLayout.setOnClickListener(this.rootClickCallback);
             this.tagLabel.setBackground(DrawableUtils.createGradient(2));
-            this.actionButton.setOnClickListener(this.actionClickCallback);
-            this.actionButton.setBackground(DrawableUtils.gradientFactory.createBackground());
+            this.locationText.setOnClickListener(this.actionClickCallback);
+            this.locationText.setBackground(DrawableUtils.factory.getSelectableBackground());
         }
     }
 

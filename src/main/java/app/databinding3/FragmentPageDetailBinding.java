@@ -93,10 +93,10 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
         if (this.skeletonAlbumBinding != null) {
             this.skeletonAlbumBinding.k = this;
         }
-        this.vscContentDetail.setTag(null);
-        this.vgToolbarTitle.setTag(null);
-        this.vgToolbarSubTitle.setTag(null);
-        this.vgToolbarLayout.setTag(null);
+        this.scrollView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.headerLayout.setTag(null);
         androidx.databinding.p_2 bottomBarBinding = this.progressBinding;
         if (bottomBarBinding != null) {
             bottomBarBinding.k = this;
@@ -252,15 +252,15 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
             this.toolbarBinding.setAwarenessViewModel(siteViewModel);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.vgToolbarTitle, (CharSequence) detailModelTitleValue);
-            this.vgToolbarTitle.setVisibility(vgToolbarTitleAndroidVISIBLEViewGONE);
+            kotlinx.coroutines.b0_2.T(this.titleView, (CharSequence) detailModelTitleValue);
+            this.titleView.setVisibility(vgToolbarTitleAndroidVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.vgToolbarSubTitle, detailModelSubtitleGetValue);
-            this.vgToolbarSubTitle.setVisibility(vgToolbarSubTitleAndroidVISIBLEViewGONE);
+            kotlinx.coroutines.b0_2.T(this.subtitleView, detailModelSubtitleGetValue);
+            this.subtitleView.setVisibility(vgToolbarSubTitleAndroidVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.vgToolbarLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue);
+            this.headerLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue);
         }
         // Included bindings run their pending passes after this one so they see the model just
         // handed to them.

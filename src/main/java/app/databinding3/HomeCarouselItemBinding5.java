@@ -90,28 +90,28 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
         // Clears the layout tags used to locate bound views, so the tags do not later read as real
         // view tags.
         this.coverContainer.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.badgeText.setTag(null);
+        this.overlayContainer.setTag(null);
+        this.headlineText.setTag(null);
+        this.captionText.setTag(null);
         this.footerContainer.setTag(null);
-        this.dayOfWeekText.setTag(null);
-        this.contentSubtypeText.setTag(null);
-        this.eventWithoutImageLayout.setTag(null);
-        this.dateRangeText.setTag(null);
-        this.pastTimeText.setTag(null);
-        this.authorLayout.setTag(null);
-        this.longFormLayout.setTag(null);
-        this.videoIcon.setTag(null);
-        this.readIcon.setTag(null);
-        this.bookmarkIcon.setTag(null);
-        this.rootLayout.setTag(null);
-        this.externalLayout.setTag(null);
-        this.articleCountText.setTag(null);
-        this.likedLayout.setTag(null);
+        this.shareContainer.setTag(null);
+        this.shareIcon.setTag(null);
+        this.likeIcon.setTag(null);
+        this.commentIcon.setTag(null);
+        this.cardLayout.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.timeText.setTag(null);
+        this.bannerContainer.setTag(null);
         this.mboundView4 = (CustomTextView_Semibold) bindings[4];
         this.mboundView4.setTag(null);
-        View actionButton = this.actionButton;
+        View actionButton = this.authorText;
         // The action button's tag is set to the accessibility string instead of being cleared.
         actionButton.setTag(actionButton.getResources().getString(com.simpplr.cb.arcfield.R.string.accessibility));
-        this.headlineText.setTag(null);
-        this.hiddenLayout.setTag(null);
+        this.countText.setTag(null);
+        this.menuContainer.setTag(null);
         // Stores this binding on the root view so it can be found again from the view.
         root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         // listeners
@@ -436,41 +436,41 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
 
         if (bindFlags != 0) {
             this.coverContainer.setVisibility(campaignVisibility);
-            kotlinx.coroutines.b0_2.T(this.footerContainer, timeAgoValue);
-            kotlinx.coroutines.b0_2.T(this.dayOfWeekText, dayOfWeekValue);
-            kotlinx.coroutines.b0_2.T(this.contentSubtypeText, subtypeValue);
-            this.contentSubtypeText.setVisibility(subtypeVisibility);
-            this.eventWithoutImageLayout.setVisibility(eventWithoutImageVisibility);
-            kotlinx.coroutines.b0_2.T(this.dateRangeText, dateRangeValue);
-            kotlinx.coroutines.b0_2.T(this.pastTimeText, pastTimeValue);
-            this.authorLayout.setVisibility(authorVisibility);
-            this.longFormLayout.setVisibility(longFormVisibility);
-            this.videoIcon.setVisibility(videoVisibility);
-            this.readIcon.setVisibility(readVisibility);
-            this.bookmarkIcon.setVisibility(bookmarkedVisibility);
-            this.externalLayout.setVisibility(externalVisibility);
-            this.articleCountText.setTag(externalLabelValue);
-            kotlinx.coroutines.b0_2.T(this.articleCountText, articleCountValue);
-            this.likedLayout.setVisibility(likedVisibility);
+            kotlinx.coroutines.b0_2.T(this.titleText, timeAgoValue);
+            kotlinx.coroutines.b0_2.T(this.subtitleText, dayOfWeekValue);
+            kotlinx.coroutines.b0_2.T(this.badgeText, subtypeValue);
+            this.badgeText.setVisibility(subtypeVisibility);
+            this.overlayContainer.setVisibility(eventWithoutImageVisibility);
+            kotlinx.coroutines.b0_2.T(this.headlineText, dateRangeValue);
+            kotlinx.coroutines.b0_2.T(this.captionText, pastTimeValue);
+            this.footerContainer.setVisibility(authorVisibility);
+            this.shareContainer.setVisibility(longFormVisibility);
+            this.shareIcon.setVisibility(videoVisibility);
+            this.likeIcon.setVisibility(readVisibility);
+            this.commentIcon.setVisibility(bookmarkedVisibility);
+            this.actionsLayout.setVisibility(externalVisibility);
+            this.timeText.setTag(externalLabelValue);
+            kotlinx.coroutines.b0_2.T(this.timeText, articleCountValue);
+            this.bannerContainer.setVisibility(likedVisibility);
             this.mboundView4.setVisibility(featuredVisibility);
-            this.actionButton.setTextColor(brandColor);
-            kotlinx.coroutines.b0_2.T(this.headlineText, headlineValue);
-            this.hiddenLayout.setVisibility(hiddenVisibility);
+            this.authorText.setTextColor(brandColor);
+            kotlinx.coroutines.b0_2.T(this.countText, headlineValue);
+            this.menuContainer.setVisibility(hiddenVisibility);
             // Background tint lists exist only from API 21. On older versions the icons keep their
             // default background.
             if (androidx.databinding.p_2.p >= 21) {
-                this.videoIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.readIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
-                this.bookmarkIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.shareIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.likeIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
+                this.commentIcon.setBackgroundTintList(ColorStateList.valueOf(brandColor));
             }
         }
         // Runs only on the full bind. Listeners and backgrounds do not depend on the item, so they
         // are set once.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.rootLayout.setOnClickListener(mCallback2);
-            this.mboundView4.setBackground(drawables.Backgrounds.forType(2));
-            this.actionButton.setOnClickListener(mCallback1);
-            this.actionButton.setBackground(drawables.Backgrounds.INSTANCE.selectableBackground());
+            this.cardLayout.setOnClickListener(mCallback2);
+            this.mboundView4.setBackground(app.image.DrawableHelper.createDrawable(2));
+            this.authorText.setOnClickListener(mCallback1);
+            this.authorText.setBackground(app.image.DrawableHelper.factory.getSelectableBackground());
         }
     }
 

@@ -18,7 +18,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
-import drawables.BackgroundDrawables;
+import app.image.DrawableHelper;
 import kotlinx.coroutines.b0_2;
 import strings.StringUtils;
 import theme.ThemeColors;
@@ -83,32 +83,32 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
             , (RelativeLayout) bindings[14]
             , (ImageView) bindings[21]
         );
-        this.cardLayout.setTag(null);
-        this.dateText.setTag(null);
-        this.dayText.setTag(null);
-        this.eventDateParent.setTag(null);
+        this.titleContainer.setTag(null);
         this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.siteLinkLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.thumbnailContainer.setTag(null);
+        this.titleSemibold.setTag(null);
+        this.subtitleSemibold.setTag(null);
+        this.overlayContainer.setTag(null);
         // Footer items 1 to 3 get the fixed tag "50" rather than null, so any code that reads
         // these tags sees that value.
-        this.footerItem3.setTag("50");
-        this.footerIcon3.setTag(null);
-        this.footerIcon2.setTag(null);
-        this.footerIcon1.setTag(null);
-        this.carouselRoot.setTag(null);
-        this.footer.setTag(null);
-        this.footerContent.setTag(null);
-        this.footerItem1.setTag("50");
+        this.footerContainer.setTag("50");
+        this.iconFirst.setTag(null);
+        this.iconSecond.setTag(null);
+        this.iconThird.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.tagsLayout.setTag(null);
+        this.tagText.setTag(null);
+        this.countContainer.setTag("50");
         // The view in slot 4 is kept on this class instead of being passed to the superclass;
         // executeBindings drives its visibility and background.
         this.mTitleText = (CustomTextView_Semibold) bindings[4];
         this.mTitleText.setTag(null);
         // The action button's tag is the accessibility string resource, read once here from the
         // button's own resources.
-        this.actionButton.setTag(actionButton.getResources().getString(R.string.accessibility));
-        this.headlineText.setTag(null);
-        this.footerItem2.setTag("50");
+        this.countTextPrimary.setTag(this.countTextPrimary.getResources().getString(R.string.accessibility));
+        this.nameText.setTag(null);
+        this.cardContainer.setTag("50");
         // Registers this binding on the root view under R.id.dataBinding so later lookups from the
         // view find this same instance.
         root.setTag(R.id.dataBinding, this);
@@ -345,43 +345,43 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
             titleTextValue = titleTextNull ? "" : titleText;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.cardLayout.setVisibility(cardLayoutVisibility);
-            b0_2.T(this.dateText, dateTextValue);
-            b0_2.T(this.dayText, dayTextValue);
-            this.eventDateParent.setVisibility(eventDateVisibility);
-            b0_2.T(this.titleText, titleTextValue);
-            b0_2.T(this.descriptionText, descriptionTextValue);
-            this.siteLinkLayout.setVisibility(siteLinkVisibility);
-            this.footerItem3.setVisibility(footerItem3Visibility);
-            this.footerIcon3.setVisibility(footerIcon3Visibility);
-            this.footerIcon2.setVisibility(footerIcon2Visibility);
-            this.footerIcon1.setVisibility(footerIcon1Visibility);
-            this.footer.setVisibility(footerVisibility);
+            this.titleContainer.setVisibility(cardLayoutVisibility);
+            b0_2.T(this.titleText, dateTextValue);
+            b0_2.T(this.subtitleText, dayTextValue);
+            this.thumbnailContainer.setVisibility(eventDateVisibility);
+            b0_2.T(this.titleSemibold, titleTextValue);
+            b0_2.T(this.subtitleSemibold, descriptionTextValue);
+            this.overlayContainer.setVisibility(siteLinkVisibility);
+            this.footerContainer.setVisibility(footerItem3Visibility);
+            this.iconFirst.setVisibility(footerIcon3Visibility);
+            this.iconSecond.setVisibility(footerIcon2Visibility);
+            this.iconThird.setVisibility(footerIcon1Visibility);
+            this.tagsLayout.setVisibility(footerVisibility);
             // The footer content carries footerTag as its view tag, or "" when the entity has
             // none.
-            this.footerContent.setTag(footerTagValue);
-            b0_2.T(this.footerContent, footerTextValue);
-            this.footerItem1.setVisibility(footerItem1Visibility);
+            this.tagText.setTag(footerTagValue);
+            b0_2.T(this.tagText, footerTextValue);
+            this.countContainer.setVisibility(footerItem1Visibility);
             // The slot 4 view uses the badge flag for its visibility, not a text value.
             this.mTitleText.setVisibility(badgeVisibility);
-            this.actionButton.setTextColor(accentColor);
-            b0_2.T(this.headlineText, headlineValue);
-            this.footerItem2.setVisibility(footerItem2Visibility);
+            this.countTextPrimary.setTextColor(accentColor);
+            b0_2.T(this.nameText, headlineValue);
+            this.cardContainer.setVisibility(footerItem2Visibility);
             // Background tint lists exist only from API 21 onward, so on older devices the footer
             // icons stay untinted.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.footerIcon3.setBackgroundTintList(ColorStateList.valueOf(accentColor));
-                this.footerIcon2.setBackgroundTintList(ColorStateList.valueOf(accentColor));
-                this.footerIcon1.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+                this.iconFirst.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+                this.iconSecond.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+                this.iconThird.setBackgroundTintList(ColorStateList.valueOf(accentColor));
             }
         }
         // Runs only on a full invalidate, because the listeners and drawables never depend on
         // bound data.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.carouselRoot.setOnClickListener(mCallbackOne);
-            this.mTitleText.setBackground(BackgroundDrawables.getBackground(2));
-            this.actionButton.setOnClickListener(mCallbackTwo);
-            this.actionButton.setBackground(BackgroundDrawables.INSTANCE.getSelectableBackground());
+            this.actionsLayout.setOnClickListener(mCallbackOne);
+            this.mTitleText.setBackground(DrawableHelper.createDrawable(2));
+            this.countTextPrimary.setOnClickListener(mCallbackTwo);
+            this.countTextPrimary.setBackground(DrawableHelper.factory.getSelectableBackground());
         }
     }
 

@@ -62,8 +62,8 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
       // The include's parent link lets the child binding's changes reach this binding.
       this.skeleton.k = this;
     }
-    this.textviewHeader.setTag(null);
-    this.viewtitressortResult.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     this.contentLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     j();
@@ -284,13 +284,13 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
     }
     if ((pendingFlags & 0x68L) != 0) {
 
-        kotlinx.coroutines.b0_2.T(this.textviewHeader, androidxLifecycleLiveDatagetValueNullJavaLangStringEmpty1);
-        this.textviewHeader.setVisibility(androidxLifecycleLiveDatagetValue1);
+        kotlinx.coroutines.b0_2.T(this.titleText, androidxLifecycleLiveDatagetValueNullJavaLangStringEmpty1);
+        this.titleText.setVisibility(androidxLifecycleLiveDatagetValue1);
     }
     if ((pendingFlags & 0x61L) != 0) {
 
-        kotlinx.coroutines.b0_2.T(this.viewtitressortResult, androidxLifecycleLiveDataValueNull);
-        this.viewtitressortResult.setVisibility(androidxLifecycleLiveDatagetValueNullViewGONEViewVISIBLE);
+        kotlinx.coroutines.b0_2.T(this.subtitleText, androidxLifecycleLiveDataValueNull);
+        this.subtitleText.setVisibility(androidxLifecycleLiveDatagetValueNullViewGONEViewVISIBLE);
     }
     // The included skeleton is bound at the end of every pass so its pending changes are applied
     // along with the parent's.
