@@ -127,22 +127,22 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
                 (Group) bindings[35],
                 (Group) bindings[36],
                 (Group) bindings[37]);
-        this.titleView.setTag(this.titleView.getResources().getString(com.simpplr.cb.arcfield.R.string.accessibility));
-        this.thumbnailView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.nameView.setTag(this.nameView.getResources().getString(com.simpplr.cb.arcfield.R.string.accessibility));
+        this.imageView.setTag(null);
+        this.breadcrumbsView.setTag(null);
         // Included bindings are registered so they are handled together with this binding.
         setContainedBinding(this.recyclerListBinding);
         this.avatarView.setTag(null);
         setContainedBinding(this.reactionBar);
-        this.timeView.setTag(null);
-        this.secondaryAvatar.setTag(null);
-        this.nameView.setTag(null);
+        this.titleView.setTag(null);
+        this.shareAvatarView.setTag(null);
+        this.shareTitleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.shareBar);
-        this.countView.setTag(null);
-        this.boldCountView.setTag(null);
-        this.labelView.setTag(null);
-        this.commentText.setTag(null);
+        this.metaTextView.setTag(null);
+        this.metaTitleView.setTag(null);
+        this.shareTextView.setTag(null);
+        this.shareNameView.setTag(null);
         root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         // Callbacks are created after the super call and before invalidateAll, so they exist when
         // the first pass assigns them as click listeners.
@@ -327,20 +327,20 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         // Listeners and the brand text colour are set only on a full invalidation, because they do
         // not depend on any bound variable.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.titleView.setOnClickListener(mCallbackReplyTrueTwo);
-            this.thumbnailView.setOnClickListener(mCallbackReplyTrue);
+            this.nameView.setOnClickListener(mCallbackReplyTrueTwo);
+            this.imageView.setOnClickListener(mCallbackReplyTrue);
             this.avatarView.setOnClickListener(mCallbackProfileOne);
-            this.timeView.setOnClickListener(mCallbackReplyFalseFour);
-            this.secondaryAvatar.setOnClickListener(mCallbackReplyFalseTwo);
-            this.nameView.setOnClickListener(mCallbackReplyFalseThree);
-            this.boldCountView.setOnClickListener(mCallbackProfileTwo);
-            this.labelView.setOnClickListener(mCallbackReplyFalseFive);
+            this.titleView.setOnClickListener(mCallbackReplyFalseFour);
+            this.shareAvatarView.setOnClickListener(mCallbackReplyFalseTwo);
+            this.shareTitleView.setOnClickListener(mCallbackReplyFalseThree);
+            this.metaTitleView.setOnClickListener(mCallbackProfileTwo);
+            this.shareTextView.setOnClickListener(mCallbackReplyFalseFive);
             // Color.parseColor throws IllegalArgumentException when the stored value is not a
             // parsable colour string.
-            this.commentText.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
+            this.shareNameView.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            this.subtitleView.setVisibility(booleanIsLikeBooleanFalseIsLikeVISIBLEThumbnailViewVISIBLE);
+            this.breadcrumbsView.setVisibility(booleanIsLikeBooleanFalseIsLikeVISIBLEThumbnailViewVISIBLE);
             this.shareBar.setLiked(isLike);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
@@ -349,8 +349,8 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         if ((dirtyFlags & 0x90L) != 0L) {
             this.shareBar.setTags(itemRecognitionAwardedTo);
             this.shareBar.setFeedItem(item);
-            kotlinx.coroutines.b0_2.T(this.countView, itemCreatedAtText);
-            this.countView.setVisibility(booleanItemCreatedAtBooleanTrueItemCreatedAtVISIBLEandroidxdatabindinglibrarybaseAdaptersBRmarks);
+            kotlinx.coroutines.b0_2.T(this.metaTextView, itemCreatedAtText);
+            this.metaTextView.setVisibility(booleanItemCreatedAtBooleanTrueItemCreatedAtVISIBLEandroidxdatabindinglibrarybaseAdaptersBRmarks);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.shareBar.setImageLoader(imageLoad);

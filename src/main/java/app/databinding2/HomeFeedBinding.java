@@ -62,8 +62,8 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 			this.mboundView6.k = this;
 		}
 		this.titleText.setTag(null);
+		this.subtitleText.setTag(null);
 		this.emptyText.setTag(null);
-		this.textEmptyHolder.setTag(null);
 		this.contentLayout.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
 		invalidateAll();

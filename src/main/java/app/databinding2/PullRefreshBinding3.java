@@ -44,7 +44,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
             , (ConstraintLayout) bindings[0]
             );
         this.refreshLayout.setTag(null);
-        this.relativeLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -83,7 +83,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.refreshLayout.setVisibility(refreshLayoutVisibility);
-            this.relativeLayout.setVisibility(relativeLayoutVisibility);
+            this.headerLayout.setVisibility(relativeLayoutVisibility);
         }
     }
     @Override

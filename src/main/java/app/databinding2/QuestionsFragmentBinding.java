@@ -683,7 +683,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
         }
         if ((local_mDirtyFlags & 0xa000L) != 0L) {
             this.skeletonBinding.setHeaderVisible(local_mFlag);
-            this.headerLayout.setFlag(local_mFlag);
+            this.headerLayout.setEnabled(local_mFlag);
             // The float dimension is converted to whole pixels before it is applied, and the other
             // three paddings are preserved.
             int paddingBottom = okio.v.E(itemListPaddingBottom);
@@ -696,7 +696,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             this.headerLayout.e.setVisibility(noQuestionsLayoutVisibility);
         }
         if ((local_mDirtyFlags & 0xc000L) != 0L) {
-            this.headerLayout.setMessage(noQuestionsText);
+            this.headerLayout.setLabel(noQuestionsText);
         }
         if ((local_mDirtyFlags & 0xc080L) != 0L) {
             // Text is set through the helper rather than directly, and the visibility is applied

@@ -51,7 +51,7 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
         , (CustomTextView_Semibold) bindings[4]
         );
     this.imageView.setTag(null);
-    this.container.setTag(null);
+    this.recyclerView.setTag(null);
     this.iconView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -181,7 +181,7 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
       ImageBindingAdapters.loadImage(this.imageView, recentSearchUrl, imageLoader, androidx.databinding.p_2.e(R.color.systemgrey2, this.imageView), placeholder);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      this.container.setVisibility(containerVisibilityGONEIntViewVISIBLEIntViewGONE);
+      this.recyclerView.setVisibility(containerVisibilityGONEIntViewVISIBLEIntViewGONE);
       this.iconView.setVisibility(iconViewIntViewVISIBLEIntViewGONE);
       kotlinx.coroutines.b0_2.T(this.titleView, recentSearchSearchId23);
     }

@@ -69,7 +69,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
         ((RelativeLayout) bindings[1]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.errorView.setTag(null);
+        this.leftPanel.setTag(null);
         this.listView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
 
@@ -232,7 +232,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x141L) != 0L) {
-            this.errorView.setVisibility(viewModelErrorVisibility);
+            this.leftPanel.setVisibility(viewModelErrorVisibility);
         }
         if (adapterFlags != 0L) {
             this.listView.setAdapter(adapter);

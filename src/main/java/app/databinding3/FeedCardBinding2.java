@@ -140,7 +140,7 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
         this.countText.setTag(null);
         this.labelText.setTag(null);
         this.footerText.setTag(null);
-        this.brandText.setTag(null);
+        this.footerTitleText.setTag(null);
         // Registering the binding on the root lets the view be looked up back to this binding.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -435,7 +435,7 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
             this.nameText.setOnClickListener(mReplyClickCallbackNoLikes);
             this.labelText.setOnClickListener(mAuthorClickCallback);
             this.footerText.setOnClickListener(mLikeClickCallback);
-            this.brandText.setTextColor(AppPreferences.getBrandColorDefault());
+            this.footerTitleText.setTextColor(AppPreferences.getBrandColorDefault());
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // With no item the avatar url is null and still passed on with the image loader.

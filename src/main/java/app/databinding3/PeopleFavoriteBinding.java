@@ -56,7 +56,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
                 (CustomTextView_Regular) bindings[3], (RelativeLayout) bindings[1],
                 (CustomRecyclerView) bindings[5], (RelativeLayout) bindings[0]);
         // Clearing the layout tags keeps the views from being taken as unbound later.
-        this.component.setTag(null);
+        this.refreshLayout.setTag(null);
 
         this.mboundView6 = (ShimmerBinding) bindings[6];
         // register this binding as the container of the included skeleton layout
@@ -246,7 +246,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
         long viewModelDirty = dirtyFlags & 0xc0L;
         // batch finished
         if ((dirtyFlags & 0xa1L) != 0L) {
-            this.component.setRefreshing(loadingLoadingValue);
+            this.refreshLayout.setRefreshing(loadingLoadingValue);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             // Passes pageSource to the skeleton include whenever pageSource itself or a full

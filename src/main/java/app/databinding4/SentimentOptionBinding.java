@@ -32,7 +32,7 @@ public final class SentimentOptionBinding extends SentimentOptionBindingBase imp
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.view.setTag(null);
+        this.separator.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created once and reused, so the click handler reads whatever option and listener are
         // current at click time.
@@ -147,7 +147,7 @@ public final class SentimentOptionBinding extends SentimentOptionBindingBase imp
         if ((dirtyFlags & 0x5L) != 0) {
             kotlinx.coroutines.b0_2.T(this.titleText, feedbackText);
             this.titleText.setTextColor(viewTextColor);
-            this.view.setVisibility(separatorVisibility);
+            this.separator.setVisibility(separatorVisibility);
         }
     }
 

@@ -34,7 +34,7 @@ public final class TextActionBinding extends EmptyStateBinding implements OnClic
             , (CustomTextView_Regular) bindings[1]
         );
         this.container.setTag(null);
-        this.emptyView.setTag(null);
+        this.contentView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new a0_2(this, 1, 1);
         invalidateAll();
@@ -80,7 +80,7 @@ public final class TextActionBinding extends EmptyStateBinding implements OnClic
             // Brand colour is read once per full bind; a later theme change shows only after
             // invalidateAll.
             this.container.setOnClickListener(clickListener);
-            ((CustomTextView_Regular) this.emptyView).setTextColor(ThemeUtils.getBrandColor());
+            ((CustomTextView_Regular) this.contentView).setTextColor(ThemeUtils.getBrandColor());
         }
     }
 }
