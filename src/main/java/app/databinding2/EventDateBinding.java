@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.dates.EventDetailDateModel;
 import app.events3.TopData;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;

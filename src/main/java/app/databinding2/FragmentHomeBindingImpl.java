@@ -53,7 +53,7 @@ public final class FragmentHomeBindingImpl extends TabbedViewBinding {
         super(dataBindingComponent, view, (ImageView) bindings[6], (FragmentContainerView) bindings[7], (RelativeLayout) bindings[8], (CustomTextView_Regular) bindings[12], (View) bindings[4], (TabLayout) bindings[10], (CustomTextView_Semibold) bindings[2], (Toolbar) bindings[1], (ViewPager2) bindings[11]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         ((LinearLayout) bindings[3]).setTag((Object) null);
-        this.headerTitle.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
         this.toolbar.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         j();
@@ -72,7 +72,7 @@ public final class FragmentHomeBindingImpl extends TabbedViewBinding {
         // the full-rebind bit set by j().
         long backgroundDirty = dirty & 5;
         if ((dirty & 6) != 0) {
-            kotlinx.coroutines.b0_2.T(this.headerTitle, str);
+            kotlinx.coroutines.b0_2.T(this.subtitleText, str);
         }
         if (backgroundDirty != 0) {
             // A new drawable is created on each change, so only colour changes need to reach this

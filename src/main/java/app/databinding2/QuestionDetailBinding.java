@@ -401,7 +401,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             this.pullRefreshLayout.setVisibility(refreshVisibility);
         }
         if ((0x200000L & dirtyFlags) != 0L) {
-            this.secondSkeleton.setShowSkeleton(Boolean.TRUE);
+            this.secondSkeleton.setLoading(Boolean.TRUE);
         }
         if ((0x300000L & dirtyFlags) != 0L) {
             this.errorLayout.setViewModel(questionDetailViewModel);
@@ -427,7 +427,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             view.setBackground(new ColorDrawable(intValue));
         }
         if ((0x220000L & dirtyFlags) != 0L) {
-            this.toastLayout.setSelected(bool);
+            this.toastLayout.setEnabled(bool);
         }
         if ((dirtyFlags & 0x300010L) != 0L) {
             BindingAdapters.setRecyclerItems(this.recyclerView, arrayList);

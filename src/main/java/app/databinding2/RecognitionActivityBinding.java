@@ -332,7 +332,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             this.appBar.setImageLoader(loader);
         }
         if (callbackDirty != 0L) {
-            this.appBar.setListCallback(iActivityListCallback);
+            this.appBar.setCallback(iActivityListCallback);
         }
         if ((0x4200L & dirty) != 0L) {
             this.appBar.setPresenter(recognitionComposeViewModel);

@@ -397,7 +397,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 
             this.mIncludeSkeleton.setModel(viewModel);
             this.mIncludeRecentlyPublished.setModel(viewModel);
-            this.mIncludeFeatured.setModel(viewModel);
+            this.mIncludeFeatured.setSite(viewModel);
             this.mIncludeMySites.setModel(viewModel);
             this.mIncludePopularSites.setModel(viewModel);
             this.mIncludeCategories.setModel(viewModel);
@@ -413,7 +413,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
         if ((dirtyFlags & 0x880L) != 0) {
 
             this.mIncludeRecentlyPublished.setClickListener(onClickListner);
-            this.mIncludeFeatured.setClickListener(onClickListner);
+            this.mIncludeFeatured.setClickHandler(onClickListner);
             this.mIncludeMySites.setClickListener(onClickListner);
             this.mIncludePopularSites.setClickListener(onClickListner);
             this.mIncludeCategories.setClickListener(onClickListner);
@@ -421,7 +421,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 
         if ((dirtyFlags & 0x840L) != 0) {
 
-            this.mIncludeFeatured.setPrimaryAction(primaryAdapter);
+            this.mIncludeFeatured.setFeed(primaryAdapter);
         }
 
         // 0xc00 is 0x400, set by setSecondaryAction, plus the rebind bit.

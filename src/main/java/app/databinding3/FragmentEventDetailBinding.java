@@ -164,7 +164,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
                 updateLiveDataRegistration(1, contentVisibilityLiveData);
 
                 // A null or missing value becomes 0, which equals View.VISIBLE.
-                contentVisibility = nullSafeUnbox(contentVisibilityLiveData != null ? contentVisibilityLiveData.getValue() : null);
+                contentVisibility = safeUnbox(contentVisibilityLiveData != null ? contentVisibilityLiveData.getValue() : null);
             }
             if ((dirtyFlags & 392) != 0) {
                 LiveData<String> errorMessageLiveData = viewModel != null ? viewModel.getErrorMessage() : null;
@@ -193,7 +193,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
                 }
 
                 // A null loading value counts as false, so the spinner stops.
-                refreshLayout = nullSafeUnbox(loading);
+                refreshLayout = safeUnbox(loading);
             }
         }
 
