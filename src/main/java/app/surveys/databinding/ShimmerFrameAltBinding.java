@@ -13,4 +13,9 @@ public abstract class ShimmerFrameAltBinding extends androidx.databinding.p_2 {
         super(_root, 0, _bindingComponent);
         this.shimmerLayout = shimmerLayout;
     }
+
+    /** The shimmer under its layout id in the home skeleton. */
+    public CustomShimmerFrameLayout getSkeletonLayoutHome() {
+        return shimmerLayout;
+    }
 }

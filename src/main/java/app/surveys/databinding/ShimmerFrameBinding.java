@@ -14,4 +14,9 @@ public abstract class ShimmerFrameBinding extends androidx.databinding.p_2 {
         super(_root, 0, _bindingComponent);
         this.shimmerLayout = shimmerLayout;
     }
+
+    /** The shimmer under its layout id in the question skeleton. */
+    public CustomShimmerFrameLayout getSkeletonLayoutQuestion() {
+        return shimmerLayout;
+    }
 }

@@ -85,6 +85,66 @@ public abstract class SurveyQuestionBinding2 extends androidx.databinding.p_2 {
 
     public abstract void setQuestion(SurveyQuestion question);
 
+    /** The screen's view model, kept with the binding for the fragment; no expression reads it. */
+    public app.survey.state.SurveyViewModel viewModel;
+
+    /** Views under their layout ids, the names the question screen uses for them. */
+    public CustomTextView_Semibold getBtnBack() {
+        return mBtnBack;
+    }
+
+    public EditText getEdtAddComment() {
+        return mEdtAddComment;
+    }
+
+    public RelativeLayout getLayoutAddComment() {
+        return mLayoutAddComment;
+    }
+
+    /** The add-comment row: tapping it opens the comment editor. */
+    public RelativeLayout getViewAddComment() {
+        return mLayoutAddComment;
+    }
+
+    public LinearLayout getLayoutEditComment() {
+        return mLayoutEditComment;
+    }
+
+    public NestedScrollView getNsScrollview() {
+        return mNsScrollView;
+    }
+
+    public RecyclerView getRecyclerViewAnswerOptions() {
+        return mRvAnswerOptions;
+    }
+
+    public CustomTextView_Regular getTvInfoChooseMultiple() {
+        return mTvInfoChooseMultiple;
+    }
+
+    /** The layout variables under the names the screen reads and writes them by. */
+    public SurveyQuestion getQuestion() {
+        return mQuestion;
+    }
+
+    public Boolean getIsNextEnabled() {
+        return mNextEnabled;
+    }
+
+    public void setIsNextEnabled(Boolean nextEnabled) {
+        setNextEnabled(nextEnabled);
+    }
+
+    public SurveyResponse getResponse() {
+        return mResponse;
+    }
+
+    /** Stores the survey and rebinds, so the "question n of m" text follows its question count. */
+    public void setResponse(SurveyResponse response) {
+        this.mResponse = response;
+        invalidateAll();
+    }
+
     public static SurveyQuestionBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (SurveyQuestionBinding2) androidx.databinding.p_2.i(inflater, R.layout.fragment_survey_questions, parent, attachToParent, null);
     }

@@ -44,4 +44,21 @@ public abstract class ToolbarBindingBase extends p_2 {
     public static ToolbarBindingBase inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    /** The included skeletons under the names the survey screens use for them. */
+    public ShimmerFrameAltBinding getSurveySkeleton() {
+        return skeletonHome;
+    }
+
+    public ShimmerFrameAltBinding getHomeSkeleton() {
+        return skeletonHome;
+    }
+
+    public ShimmerFrameBinding getSurveyQuestionSkeleton() {
+        return skeletonQuestion;
+    }
+
+    public ShimmerFrameBinding getQuestionSkeleton() {
+        return skeletonQuestion;
+    }
 }
