@@ -175,4 +175,25 @@ public abstract class EventDetailBinding extends p_2 {
     public CustomTextView_Regular getAttendeesView() {
         return endView;
     }
+
+    /** The names holders.ContentListAdapter reads them by: published line, excerpt, date banner, day and month. */
+    public CustomTextView_Regular getPublishedView() {
+        return descriptionView;
+    }
+
+    public CustomTextView_Regular getBoldNote() {
+        return endView;
+    }
+
+    public RelativeLayout getBannerContainer() {
+        return descriptionLayout;
+    }
+
+    public CustomTextView_Bold_Event getBottomNote() {
+        return dayView;
+    }
+
+    public CustomTextView_Light_Event_Bottom getTimeNote() {
+        return monthView;
+    }
 }

@@ -113,4 +113,13 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public RecyclerView getRecyclerViewAnswerOptions() {
         return optionsList;
     }
+
+    /** The answer-check message line and the selection-limit warning, under their layout ids. */
+    public CustomTextView_Regular getAnswerResponse() {
+        return titleView;
+    }
+
+    public CustomTextView_Regular getMaxSelectionWaring() {
+        return descriptionView;
+    }
 }
