@@ -46,7 +46,7 @@ public final class AwardListBinding extends WebPageBinding {
         PullRefreshLayout swipeRefreshLayout = (PullRefreshLayout) bindings[5];
         RecyclerView awardRecyclerView = (RecyclerView) bindings[4];
         ConstraintLayout scrollViewLayout = (ConstraintLayout) bindings[3];
-        this.layout.setTag(null);
+        this.rootLayout.setTag(null);
         this.commentsList.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

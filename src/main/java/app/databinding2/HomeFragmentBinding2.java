@@ -56,7 +56,7 @@ public final class HomeFragmentBinding2 extends RefreshRecyclerLayoutBinding {
             // links the included layout back to this binding
             shimmerBindingBase2.k = this;
         }
-        this.rootlayout.setTag((Object) null);
+        this.constraintLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

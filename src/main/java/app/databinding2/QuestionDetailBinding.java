@@ -56,13 +56,13 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         if (bindingUtils != null) {
             bindingUtils.k = this;
         }
-        this.placeholderView.setTag(null);
-        this.bottomView.setTag(null);
+        this.leftDivider.setTag(null);
+        this.rightDivider.setTag(null);
         androidx.databinding.p_2 bindingUtils2 = this.errorLayout;
         if (bindingUtils2 != null) {
             bindingUtils2.k = this;
         }
-        this.contentLayout.setTag(null);
+        this.searchContainer.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.overlayContainer = (FrameLayout) objArr[8];
         this.overlayContainer.setTag(null);
@@ -88,7 +88,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             bindingUtils5.k = this;
         }
         this.pullRefreshLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitle.setTag(null);
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();
@@ -375,7 +375,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         String title;
         if ((dirtyFlags & 0x300002L) != 0L) {
             String name = authorMissing != 0 ? "" : author;
-            title = String.format(this.titleText.getResources().getString(R.string.navigation_title_question_by), name);
+            title = String.format(this.subtitle.getResources().getString(R.string.navigation_title_question_by), name);
         } else {
             title = null;
         }
@@ -396,7 +396,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         }
         if ((dirtyFlags & 0x300008L) != 0L) {
             this.secondSkeleton.e.setVisibility(skeletonVisibility);
-            this.placeholderView.setVisibility(skeletonVisibility);
+            this.leftDivider.setVisibility(skeletonVisibility);
             this.skeletonLayout.e.setVisibility(skeletonVisibility);
             this.pullRefreshLayout.setVisibility(refreshVisibility);
         }
@@ -408,7 +408,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             this.answerActions.setSuggestions(questionDetailViewModel);
         }
         if ((dirtyFlags & 0x300048L) != 0L) {
-            this.bottomView.setVisibility(bottomVisibility);
+            this.rightDivider.setVisibility(bottomVisibility);
         }
         if ((0x300400L & dirtyFlags) != 0L) {
             this.overlayContainer.setVisibility(overlayVisibility);
@@ -436,8 +436,8 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             this.pullRefreshLayout.setIsNeedToShow(needToShow);
         }
         if ((dirtyFlags & 0x300002L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.titleText, title);
-            this.titleText.setVisibility(titleVisibility);
+            kotlinx.coroutines.b0_2.T(this.subtitle, title);
+            this.subtitle.setVisibility(titleVisibility);
         }
         this.errorLayout.c();
         this.toastLayout.c();

@@ -41,7 +41,7 @@ public final class QuestionItemBinding5 extends QuestionItemBinding4 implements 
         this.iconImage.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) obj[0];
         this.rootLayout.setTag((Object) null);
-        this.textView23.setTag((Object) null);
+        this.footerText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback = new com.google.android.material.datepicker.a0_2(this, 1, 2);
         invalidateAll();
@@ -72,7 +72,7 @@ public final class QuestionItemBinding5 extends QuestionItemBinding4 implements 
     @Override
     public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
         QuestionItem questionItem = this.mQuestionItem;
-        IQuestionListCallback callback = this.mCallback;
+        IQuestionListCallback callback = super.mCallback;
         // The click is ignored unless both the callback and the question item are set.
         if (callback != null && questionItem != null) {
             callback.openAnotherQuestion(questionItem.getId(), questionItem.getSiteId());
@@ -136,7 +136,7 @@ public final class QuestionItemBinding5 extends QuestionItemBinding4 implements 
             this.rootLayout.setOnClickListener(this.mCallback);
         }
         if ((j & 17) != 0) {
-            kotlinx.coroutines.b0_2.T(this.textView23, QuestionItemTitle);
+            kotlinx.coroutines.b0_2.T(this.footerText, QuestionItemTitle);
         }
     }
 

@@ -75,13 +75,13 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
                 (CustomTextView_Light_Event_Bottom) views[9], (CustomTextView_Bold_Event) views[8],
                 (CustomTextView_Semibold) views[2], (CustomTextView_Regular) views[14],
                 (CustomTextView_Regular) views[3], (CustomTextView_Regular) views[12]);
-        this.actionsContainer.setTag(null);
-        this.infoContainer.setTag(null);
-        View headerText = this.headerText;
+        this.linearLayout.setTag(null);
+        this.clmainLayout.setTag(null);
+        View headerText = this.semiboldText;
         // These two views are tagged with the accessibility string rather than cleared like the
         // containers.
         headerText.setTag(headerText.getResources().getString(R.string.accessibility));
-        View timeText = this.timeText;
+        View timeText = this.secondRegularText;
         timeText.setTag(timeText.getResources().getString(R.string.accessibility));
         view.setTag(R.id.dataBinding, this);
         // Built before j() so that the first b() can attach it.
@@ -160,20 +160,20 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
             }
             // Example: must-read, read and selected gives systemgrey6; any other combination gives
             // white.
-            infoContainerColor = p_2.e(readAndSelected ? R.color.systemgrey6 : R.color.white, this.infoContainer);
+            infoContainerColor = p_2.e(readAndSelected ? R.color.systemgrey6 : R.color.white, this.clmainLayout);
         }
         if ((dirtyFlags & 17L) != 0L) {
-            this.actionsContainer.setVisibility(eventVisibility);
-            b0_2.T(this.headerText, headerTextContent);
-            b0_2.T(this.timeText, timeTextContent);
+            this.linearLayout.setVisibility(eventVisibility);
+            b0_2.T(this.semiboldText, headerTextContent);
+            b0_2.T(this.secondRegularText, timeTextContent);
         }
         if ((dirtyFlags & 21L) != 0L) {
-            this.infoContainer.setBackground(new ColorDrawable(infoContainerColor));
+            this.clmainLayout.setBackground(new ColorDrawable(infoContainerColor));
         }
         // Bit 16 is set only by j(), so the listener is attached once and not on every data
         // change.
         if ((dirtyFlags & 16L) != 0L) {
-            this.infoContainer.setOnClickListener(clickCallback);
+            this.clmainLayout.setOnClickListener(clickCallback);
         }
     }
 

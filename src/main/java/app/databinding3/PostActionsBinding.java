@@ -65,7 +65,7 @@ public final class PostActionsBinding extends ContentBottomBarBinding {
         // match how the layout numbers its views.
         super(bindingComponent, root, (LinearLayout) objs[1], (RelativeLayout) objs[0], (View) objs[2]
         );
-        this.container.setTag(null);
+        this.containerView.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

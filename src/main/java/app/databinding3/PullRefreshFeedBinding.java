@@ -211,7 +211,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             this.emptyText.setVisibility(emptyMessageVisibility);
         }
         if ((dirtyFlags & 321) != 0) {
-            this.mboundView4.setVisibility(loadingVisibility);
+            this.emptyLayout.setVisibility(loadingVisibility);
         }
         if (pageDataFlags != 0) {
             // Adapter is set before the list so new items reach the current adapter.
@@ -283,7 +283,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
         ((RelativeLayout) bindings[1]).setTag(null);
         this.headerText.setTag(null);
         this.emptyText.setTag(null);
-        this.mboundView4.setTag(null);
+        this.emptyLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
