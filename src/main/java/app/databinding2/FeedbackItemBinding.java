@@ -71,7 +71,7 @@ public final class FeedbackItemBinding extends NameRowBinding implements OnClick
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.listener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             // Bit 2 falls outside both masks 4 and 5, so b() writes nothing new to the views for a
             // listener change; the click callback reads the field when the click happens.
@@ -187,7 +187,7 @@ public final class FeedbackItemBinding extends NameRowBinding implements OnClick
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         SentimentOptions2 data = this.dataHolder;
-        IRecyclerViewClickListener clickListenerObj = this.listener;
+        IRecyclerViewClickListener clickListenerObj = this.clickListener;
 
         boolean hasListener;
         // A null listener drops the click. The entry may still be null and is passed as it is.

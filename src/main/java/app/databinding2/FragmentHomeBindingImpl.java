@@ -67,7 +67,7 @@ public final class FragmentHomeBindingImpl extends TabbedViewBinding {
             this.dirtyFlags = 0L;
         }
         Integer num = this.badgeCount;
-        String str = this.title;
+        String str = this.headerTitle;
         // Mask 5 (bits 1 and 4) covers badgeCount; mask 6 (bits 2 and 4) covers title. Bit 4 is
         // the full-rebind bit set by j().
         long backgroundDirty = dirty & 5;

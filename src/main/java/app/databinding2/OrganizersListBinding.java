@@ -94,7 +94,7 @@ public final class OrganizersListBinding extends ProgressBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PageListViewModel pageListViewModel = this.viewModel;
+        PageListViewModel pageListViewModel = this.mLoadModel;
         int i = 0;
         if ((j & 7) != 0) {
             if (pageListViewModel != null) {

@@ -57,9 +57,9 @@ public final class QuestionItemBinding extends ShimmerBinding3 {
 		View skeletonSecond = (View) bindings[2];
 		CircleImageView userImageView = (CircleImageView) bindings[5];
 		View userTitleView = (View) bindings[6];
-		this.skeletonMedia0.setTag(null);
-		this.skeletonMedia1.setTag(null);
-		this.skeletonMediaText1.setTag(null);
+		this.skeletonTop.setTag(null);
+		this.skeletonMiddle.setTag(null);
+		this.skeletonBottom.setTag(null);
 		((CustomShimmerFrameLayout) bindings[0]).setTag(null);
 		this.skeletonSecond.setTag(null);
 		root.setTag(R.id.dataBinding, this);
@@ -96,9 +96,9 @@ public final class QuestionItemBinding extends ShimmerBinding3 {
 			internalSetShimmerLoading = 0;
 		}
 		if ((dirtyFlags & 0x5L) != 0L) {
-			this.skeletonMedia0.setVisibility(internalSetShimmerLoading);
-			this.skeletonMedia1.setVisibility(internalSetShimmerLoading);
-			this.skeletonMediaText1.setVisibility(internalSetShimmerLoading);
+			this.skeletonTop.setVisibility(internalSetShimmerLoading);
+			this.skeletonMiddle.setVisibility(internalSetShimmerLoading);
+			this.skeletonBottom.setVisibility(internalSetShimmerLoading);
 			this.skeletonSecond.setVisibility(internalSetShimmerLoading);
 		}
 	}

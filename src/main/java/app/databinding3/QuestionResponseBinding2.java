@@ -38,8 +38,8 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
           , (CustomTextView_Semibold) bindings[1]
       );
 
-    ((LinearLayout) this.closeButton).setTag(null);
-    ((CustomTextView_Semibold) this.handleView).setTag(null);
+    ((LinearLayout) this.primaryView).setTag(null);
+    ((CustomTextView_Semibold) this.secondaryView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     j();
   }
@@ -135,11 +135,11 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        ((LinearLayout) this.closeButton).setVisibility(viewModelVisibilityD);
+        ((LinearLayout) this.primaryView).setVisibility(viewModelVisibilityD);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        ((CustomTextView_Semibold) this.handleView).setTextColor(viewModelTextColorD);
+        ((CustomTextView_Semibold) this.secondaryView).setTextColor(viewModelTextColorD);
     }
   }
 
