@@ -69,9 +69,9 @@ class RsvpBinding private constructor(
         this.rsvpLayout.tag = null
         this.optionsLayout.tag = null
         this.titleLayout.tag = null
-        this.detailHeaderLabel.tag = null
+        this.countLabel.tag = null
         this.detailLabel.tag = null
-        this.noteLabel.tag = null
+        this.dateLabel.tag = null
         this.actionThree.tag = null
         this.actionTwo.tag = null
         this.actionOne.tag = null
@@ -490,13 +490,13 @@ class RsvpBinding private constructor(
         if ((`allFields and ValidField` and 0x1c00L) != 0L) {
             // The detail header's visibility follows the detail text, so the header hides with its
             // text.
-            this.detailHeaderLabel.visibility = detailVisibility
+            this.countLabel.visibility = detailVisibility
             b0_2.T(this.detailLabel, detailText)
         }
 
         if ((`allFields and ValidField` and 0x1880L) != 0L) {
-            b0_2.T(this.noteLabel, noteText)
-            this.noteLabel.visibility = noteVisibility
+            b0_2.T(this.dateLabel, noteText)
+            this.dateLabel.visibility = noteVisibility
         }
 
         if ((`allFields and ValidField` and 0x1802L) != 0L) {
