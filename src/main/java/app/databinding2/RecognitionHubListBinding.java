@@ -42,4 +42,32 @@ public abstract class RecognitionHubListBinding extends p_2 {
     public abstract void setCallback(IActivityListCallback callback);
 
     public abstract void setItemModel(RecognitionComposeViewModel itemModel);
+
+    /** Inflates the recognition hub activity layout this binding belongs to. */
+    public static RecognitionHubListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RecognitionHubListBinding) p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.recognition_hub_activity, parent, attachToParent, null);
+    }
+
+    /**
+     * The brand colour the layout gives the pull-to-refresh spinner and the error layout's button;
+     * the implementation reads it from selectedPosition.
+     */
+    public Integer getBrandColor() {
+        return selectedPosition;
+    }
+
+    public void setBrandColor(Integer brandColor) {
+        this.selectedPosition = brandColor;
+        invalidateAll();
+    }
+
+    /** The shimmer shown while the first page loads. */
+    public View getActivityLoader() {
+        return emptyView;
+    }
+
+    /** The included error layout, shown when there is nothing to list. */
+    public View getPlaceholder() {
+        return includedLayout.getRoot();
+    }
 }

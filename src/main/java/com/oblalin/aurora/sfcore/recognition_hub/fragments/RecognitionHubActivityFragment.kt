@@ -28,7 +28,7 @@ import java.net.URL
 
 import app.album.listener2.RecognitionFeedAdapter
 import base.AppContext
-import bindings.RecognitionHubActivityBinding
+import app.databinding2.RecognitionHubListBinding as RecognitionHubActivityBinding
 import app.util.AppUtils
 import app.util.ExpandableTextHelper
 import crash.CrashReporter
