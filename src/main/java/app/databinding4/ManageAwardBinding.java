@@ -45,4 +45,20 @@ public abstract class ManageAwardBinding extends p_2 {
     public View getSurveyAlert() {
         return divider;
     }
+
+    /** The included error layout and loading skeleton under the names the show-all screen uses. */
+    public TextPairBinding getNoDataLayout() {
+        return headerBinding;
+    }
+
+    public ThreeButtonBarBinding getShimmerView() {
+        return skeletonBinding;
+    }
+
+    /** The system font scale the screen hands to its layout; no expression of this layout reads it. */
+    public Float fontScale;
+
+    public void setFontScale(Float fontScale) {
+        this.fontScale = fontScale;
+    }
 }

@@ -55,4 +55,9 @@ public abstract class TextPairBinding extends p_2 {
 	public CustomTextView_Regular getNoresultstextviewText() {
 		return descriptionView;
 	}
+
+	/** The error layout's isVisible variable: true shows the no-data block (stored as checked). */
+	public void setIsVisible(Boolean isVisible) {
+		setChecked(isVisible);
+	}
 }

@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import events.ThemeBus
 import fonts.FontSettings
 import app.core.state.AppPreferences
-import screens.ActivityRecognitionShowAllBinding
+import app.databinding4.ManageAwardBinding as ActivityRecognitionShowAllBinding
 import surveys.SurveyBus
 import surveys.SurveyEvent
 import viewmodels.RecognitionShowAllViewModel
