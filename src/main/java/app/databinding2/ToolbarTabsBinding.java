@@ -42,4 +42,13 @@ public abstract class ToolbarTabsBinding extends androidx.databinding.p_2 {
     }
 
     public abstract void setTitle(String str);
+
+    /** Views under their layout ids, the names the tab screens use for them. */
+    public CustomTextView_Regular getSnackbarTextView() {
+        return subtitleView;
+    }
+
+    public View getSurveyAlert() {
+        return divider;
+    }
 }
