@@ -65,4 +65,13 @@ public abstract class PullRefreshBinding5 extends p_2  {
     public ContentListAdapter getViewModel() {
         return mViewModel;
     }
+
+  /** The list adapter the layout binds to its recycler view (its viewModel variable). */
+  public ContentListAdapter getAdapter() {
+    return mViewModel;
+  }
+
+  public void setAdapter(ContentListAdapter adapter) {
+    setViewModel(adapter);
+  }
 }

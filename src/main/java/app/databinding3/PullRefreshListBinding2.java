@@ -55,4 +55,13 @@ public abstract class PullRefreshListBinding2 extends p_2 {
   public abstract void setPageSource(CalneRixViewModel pageSource);
 
   public abstract void setViewModel(ContentAdapter viewModel);
+
+  /** The list adapter the layout binds to its recycler view (its viewModel variable). */
+  public ContentAdapter getAdapter() {
+    return mViewModel;
+  }
+
+  public void setAdapter(ContentAdapter adapter) {
+    setViewModel(adapter);
+  }
 }

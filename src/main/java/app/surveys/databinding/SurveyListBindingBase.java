@@ -37,4 +37,9 @@ public abstract class SurveyListBindingBase extends p_2 {
         this.pullRefresh = pullRefreshLayout;
         this.recyclerView = recyclerView;
     }
+
+    /** The empty-list block under its layout id. */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return layEmpty;
+    }
 }
