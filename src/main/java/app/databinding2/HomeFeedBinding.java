@@ -188,11 +188,11 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 			kotlinx.coroutines.b0_2.T(titleText, titleMessage);
 		}
 		if ((dirtyFlags & 0x68L) != 0) {
-			kotlinx.coroutines.b0_2.T(emptyText, emptyMessage);
-			emptyText.setVisibility(emptyMessageVisibility);
+			kotlinx.coroutines.b0_2.T(this.subtitleText, emptyMessage);
+			this.subtitleText.setVisibility(emptyMessageVisibility);
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
-			textEmptyHolder.setVisibility(loadingVisibility);
+			this.emptyText.setVisibility(loadingVisibility);
 		}
 		// The included layout is handled last, after its view model has been passed down.
 		mboundView6.c();

@@ -61,7 +61,7 @@ public final class QuestionItemBinding extends ShimmerBinding3 {
 		this.skeletonMiddle.setTag(null);
 		this.skeletonBottom.setTag(null);
 		((CustomShimmerFrameLayout) bindings[0]).setTag(null);
-		this.skeletonSecond.setTag(null);
+		this.skeletonExtra.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		j();
 	}
@@ -99,7 +99,7 @@ public final class QuestionItemBinding extends ShimmerBinding3 {
 			this.skeletonTop.setVisibility(internalSetShimmerLoading);
 			this.skeletonMiddle.setVisibility(internalSetShimmerLoading);
 			this.skeletonBottom.setVisibility(internalSetShimmerLoading);
-			this.skeletonSecond.setVisibility(internalSetShimmerLoading);
+			this.skeletonExtra.setVisibility(internalSetShimmerLoading);
 		}
 	}
 

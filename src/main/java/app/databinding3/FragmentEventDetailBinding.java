@@ -83,26 +83,26 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
         this.refreshLayout.setTag(null);
         ProgressBar progressBarTopDetail = (ProgressBar) bindings[13];
         if (this.toolbarInclude != null) {
-            this.toolbarInclude.containingBinding = this;
+            this.toolbarInclude.k = this;
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         this.toolbarBinding = (HeaderBinding) bindings[9];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.containingBinding = this;
+            this.toolbarBinding.k = this;
         }
         ((RelativeLayout) bindings[2]).setTag(null);
         ((RelativeLayout) bindings[3]).setTag(null);
         this.skeletonBinding = (ShimmerFrameBinding) bindings[11];
         if (this.skeletonBinding != null) {
-            this.skeletonBinding.containingBinding = this;
+            this.skeletonBinding.k = this;
         }
         this.scrollView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.rootLayout.setTag(null);
         if (this.actionsBinding != null) {
-            this.actionsBinding.containingBinding = this;
+            this.actionsBinding.k = this;
         }
         // Lets later lookups on the root view find this binding.
         root.setTag(R.id.dataBinding, this);

@@ -99,7 +99,7 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
     }
     // The stored view model is cast to ContentDetailViewModel; a different type here throws
     // ClassCastException.
-    ContentDetailViewModel viewModel = (ContentDetailViewModel) (Object) this.viewModel;
+    ContentDetailViewModel viewModel = this.viewModel;
     int viewModelTextColorD = 0;
     h0_2 viewModelVisibility = null;
     int viewModelVisibilityD = 0;
@@ -145,4 +145,15 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
 
   // dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+  /** The view model whose visibility and text colour the sheet follows; bit 0x4 marks it changed. */
+  public ContentDetailViewModel viewModel;
+
+  public void setViewModel(ContentDetailViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    o();
+  }
 }
