@@ -139,4 +139,37 @@ public abstract class FeedListBinding extends androidx.databinding.p_2 {
     public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
         return refreshLayout;
     }
+
+    /** The names the profile awards section reads its views by. */
+    public PullRefreshLayout getSwipeRefresh() {
+        return refreshLayout;
+    }
+
+    public RecyclerView getAwardRecycler() {
+        return feedList;
+    }
+
+    /** The root of the section, hidden when an own profile has no awards. */
+    public ConstraintLayout getParentLayout() {
+        return fourthLayout;
+    }
+
+    /** The "recognition (count)" heading. */
+    public CustomTextView_Regular getAdapterHeaderText() {
+        return descriptionText;
+    }
+
+    /** The invitation to be the first to recognize someone. */
+    public CustomTextView_Semibold getEmptyList() {
+        return secondSemiboldText;
+    }
+
+    public CustomTextView_Semibold getLoadMore() {
+        return firstSemiboldText;
+    }
+
+    /** The brand-coloured "show all" link. */
+    public CustomTextView_Semibold getTxtShowAll() {
+        return thirdSemiboldText;
+    }
 }
