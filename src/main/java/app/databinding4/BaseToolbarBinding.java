@@ -52,4 +52,9 @@ public abstract class BaseToolbarBinding extends p_2 {
     public abstract void setBarColor(@Nullable Integer barColor);
 
 
+
+    /** The back button under its layout id. */
+    public ImageView getBackBtn() {
+        return backButton;
+    }
 }

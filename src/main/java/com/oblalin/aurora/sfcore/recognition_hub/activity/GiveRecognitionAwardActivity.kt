@@ -25,7 +25,7 @@ import app.recognition.hub2.LoadMoreViewModel
 import app.recognition.hub2.RecognitionComposeViewModel
 import app.recognition2.GiveRecognitionViewModelLazy
 import base.AppContext
-import databinding.ActivityRecognitionHubTabLayoutBinding
+import app.databinding4.ToolbarItemBinding as ActivityRecognitionHubTabLayoutBinding
 import strings.StringUtils
 
 import java.util.ArrayList

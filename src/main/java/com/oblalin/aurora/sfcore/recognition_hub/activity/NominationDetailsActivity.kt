@@ -51,7 +51,7 @@ import base.AppContext
 
 import strings.StringUtils
 
-import databinding.ActivityRecognitionHubTabLayoutBinding
+import app.databinding4.ToolbarItemBinding as ActivityRecognitionHubTabLayoutBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
