@@ -56,10 +56,10 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
     private ContentDetailBinding2(DataBindingComponent safeBindingComponent, View container, Object[] bindings) {
         // The superclass takes four of the includes plus the root. Index 7 is passed as the
         // footer, 2 as the header and 3 as the headerBar.
-        super(safeBindingComponent, container, (ContentViewModel) bindings[7], (UserItemBinding) bindings[2], (LinearLayout) bindings[0], (SiteDetailBinding2) bindings[3]);
+        super(safeBindingComponent, container, (HeaderBinding2) bindings[7], (UserItemBinding) bindings[2], (LinearLayout) bindings[0], (SiteDetailBinding2) bindings[3]);
         // Each child gets this binding as its parent through k, so its changes reach this binding.
-        if (this.header != null) {
-            this.header.k = this;
+        if (this.headerBar != null) {
+            this.headerBar.k = this;
         }
         this.norneToTopBar = (UserRowBinding) bindings[1];
         if (this.norneToTopBar != null) {
@@ -101,13 +101,13 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         if (this.norneToBottomBar != null) {
             this.norneToBottomBar.k = this;
         }
-        if (this.headerBar != null) {
-            this.headerBar.k = this;
+        if (this.siteSummary != null) {
+            this.siteSummary.k = this;
         }
         // Clears the root's layout tag so that it is not taken for a binding expression.
-        this.container.setTag(null);
-        if (this.footer != null) {
-            this.footer.k = this;
+        this.itemsContainer.setTag(null);
+        if (this.bottomBar != null) {
+            this.bottomBar.k = this;
         }
         container.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
@@ -472,12 +472,12 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         } else {
             comprehensionVisibility = 0;
         }
-        // Only a new contentItem or a full rebind pushes the item into the header.
+        // Only a new contentItem or a full rebind pushes the item into the comprehension check footer.
         if ((0xa00L & dirtyFlags) != 0L) {
-            this.header.setContentItem(contentItem);
+            this.bottomBar.setViewModel(contentItem);
         }
         if ((0xa18L & dirtyFlags) != 0L) {
-            this.header.e.setVisibility(headerVisibility);
+            this.headerBar.e.setVisibility(headerVisibility);
         }
         // Only a new viewModel or a full rebind passes the viewModel on to all the includes.
         if ((0xc00L & dirtyFlags) != 0L) {
@@ -490,8 +490,8 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             this.thanksFeedback.setViewModel(viewModel);
             this.relatedContent.setViewModel(viewModel);
             this.norneToBottomBar.setViewModel(viewModel);
-            this.headerBar.setViewModel(viewModel);
-            this.footer.setViewModel(viewModel);
+            this.siteSummary.setViewModel(viewModel);
+            this.headerBar.setUser(viewModel);
         }
         if ((dirtyFlags & 0xf59L) != 0L) {
             this.comprehensionCheck.e.setVisibility(comprehensionVisibility);
@@ -500,16 +500,16 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             this.topics.e.setVisibility(topicsVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            this.container.setVisibility(containerVisibility);
+            this.itemsContainer.setVisibility(containerVisibility);
         }
         // Children run their own pending bindings after this one has set their inputs.
         this.norneToTopBar.c();
-        this.headerBar.c();
-        this.footer.c();
+        this.siteSummary.c();
+        this.bottomBar.c();
         this.files.c();
         this.skeletonNorneTo.c();
         this.comprehensionCheck.c();
-        this.header.c();
+        this.headerBar.c();
         this.topics.c();
         this.approveReject.c();
         this.sentimentFeedback.c();
@@ -532,10 +532,10 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         if (this.norneToTopBar.h()) {
             return true;
         }
-        if (this.headerBar.h()) {
+        if (this.siteSummary.h()) {
             return true;
         }
-        if (this.footer.h()) {
+        if (this.bottomBar.h()) {
             return true;
         }
         if (this.files.h()) {
@@ -547,7 +547,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         if (this.comprehensionCheck.h()) {
             return true;
         }
-        if (this.header.h()) {
+        if (this.headerBar.h()) {
             return true;
         }
         if (this.topics.h()) {
@@ -580,12 +580,12 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             mDirtyFlags = 2048L;
         }
         this.norneToTopBar.j();
-        this.headerBar.j();
-        this.footer.j();
+        this.siteSummary.j();
+        this.bottomBar.j();
         this.files.j();
         this.skeletonNorneTo.j();
         this.comprehensionCheck.j();
-        this.header.j();
+        this.headerBar.j();
         this.topics.j();
         this.approveReject.j();
         this.sentimentFeedback.j();
@@ -622,7 +622,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
                 }
             case 2:
                 {
-                    ContentViewModel binding = (ContentViewModel) object;
+                    HeaderBinding2 binding = (HeaderBinding2) object;
                     return onChangeFooter(fieldId);
                 }
             case 3:
@@ -664,12 +664,12 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
     public final void r(LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         this.norneToTopBar.r(lifecycleOwner);
-        this.headerBar.r(lifecycleOwner);
-        this.footer.r(lifecycleOwner);
+        this.siteSummary.r(lifecycleOwner);
+        this.bottomBar.r(lifecycleOwner);
         this.files.r(lifecycleOwner);
         this.skeletonNorneTo.r(lifecycleOwner);
         this.comprehensionCheck.r(lifecycleOwner);
-        this.header.r(lifecycleOwner);
+        this.headerBar.r(lifecycleOwner);
         this.topics.r(lifecycleOwner);
         this.approveReject.r(lifecycleOwner);
         this.sentimentFeedback.r(lifecycleOwner);
