@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.utils.AspectRatioImageViewWithCorner;
 import com.simpplr.cb.arcfield.R;
 
@@ -41,6 +43,11 @@ public class SfListItemHomeCarousalMobileStandardBinding extends p_2 {
     public final ImageView twitterIcon;
     public final ImageView videoplayButton;
 
+    /** Carousel entry this card shows; set by the adapter or holder on bind. */
+    public HomeCarousalEntity mCarouselEntity;
+    /** Click callback for the card, set together with the entry. */
+    public IRecyclerViewClickListener<?> mClickListener;
+
     public long dirtyFlags = -1;
 
     public SfListItemHomeCarousalMobileStandardBinding(DataBindingComponent bindingComponent, View root) {
@@ -60,6 +67,26 @@ public class SfListItemHomeCarousalMobileStandardBinding extends p_2 {
         this.videoplayButton = (ImageView) bindings[25];
         root.setTag(R.id.dataBinding, this);
         this.j();
+    }
+
+    public void setCarouselEntity(HomeCarousalEntity carouselEntity) {
+        this.mCarouselEntity = carouselEntity;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
+
+    public HomeCarousalEntity getCarouselEntity() {
+        return mCarouselEntity;
+    }
+
+    public void setClickListener(IRecyclerViewClickListener<?> clickListener) {
+        this.mClickListener = clickListener;
+    }
+
+    public IRecyclerViewClickListener<?> getClickListener() {
+        return mClickListener;
     }
 
     public static SfListItemHomeCarousalMobileStandardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
+import android.widget.LinearLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.simpplr.cb.arcfield.R;
@@ -60,6 +63,13 @@ public class SfListItemHomeCarousalTabletShowcase25Binding extends p_2 {
     public final FrameLayout twitterLayout;
     public final ImageView videoplayButton;
 
+    /** The card's root row, sized together with layoutFirstChild by the carousel holders. */
+    public final LinearLayout layoutFirst;
+    /** Carousel entry this card shows; set by the adapter or holder on bind. */
+    public HomeCarousalEntity mItem;
+    /** Click callback for the card, set together with the entry. */
+    public IRecyclerViewClickListener<?> mListener;
+
     public long dirtyFlags = -1;
 
     public SfListItemHomeCarousalTabletShowcase25Binding(DataBindingComponent bindingComponent, View root) {
@@ -86,8 +96,29 @@ public class SfListItemHomeCarousalTabletShowcase25Binding extends p_2 {
         this.twitterIcon = (ImageView) bindings[28];
         this.twitterLayout = (FrameLayout) bindings[29];
         this.videoplayButton = (ImageView) bindings[30];
+        this.layoutFirst = (LinearLayout) root;
         root.setTag(R.id.dataBinding, this);
         this.j();
+    }
+
+    public void setItem(HomeCarousalEntity item) {
+        this.mItem = item;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
+
+    public HomeCarousalEntity getItem() {
+        return mItem;
+    }
+
+    public void setListener(IRecyclerViewClickListener<?> listener) {
+        this.mListener = listener;
+    }
+
+    public IRecyclerViewClickListener<?> getListener() {
+        return mListener;
     }
 
     public static SfListItemHomeCarousalTabletShowcase25Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

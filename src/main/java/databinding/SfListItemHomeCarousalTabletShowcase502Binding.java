@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
+import android.widget.LinearLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.simpplr.cb.arcfield.R;
@@ -48,6 +51,13 @@ public class SfListItemHomeCarousalTabletShowcase502Binding extends p_2 {
     public final ImageView twitterIcon;
     public final ImageView videoplayButton;
 
+    /** The card's root row, sized together with layoutFirstChild by the carousel holders. */
+    public final LinearLayout layoutFirst;
+    /** Carousel entry this card shows; set by the adapter or holder on bind. */
+    public HomeCarousalEntity mItem;
+    /** Click callback for the card, set together with the entry. */
+    public IRecyclerViewClickListener<?> mClickListener;
+
     public long dirtyFlags = -1;
 
     public SfListItemHomeCarousalTabletShowcase502Binding(DataBindingComponent bindingComponent, View root) {
@@ -68,8 +78,29 @@ public class SfListItemHomeCarousalTabletShowcase502Binding extends p_2 {
         this.sliderImage = (RoundedImageView) bindings[28];
         this.twitterIcon = (ImageView) bindings[29];
         this.videoplayButton = (ImageView) bindings[30];
+        this.layoutFirst = (LinearLayout) root;
         root.setTag(R.id.dataBinding, this);
         this.j();
+    }
+
+    public void setItem(HomeCarousalEntity item) {
+        this.mItem = item;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
+
+    public HomeCarousalEntity getItem() {
+        return mItem;
+    }
+
+    public void setClickListener(IRecyclerViewClickListener<?> clickListener) {
+        this.mClickListener = clickListener;
+    }
+
+    public IRecyclerViewClickListener<?> getClickListener() {
+        return mClickListener;
     }
 
     public static SfListItemHomeCarousalTabletShowcase502Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

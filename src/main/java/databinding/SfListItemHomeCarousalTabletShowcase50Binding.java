@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
+import android.widget.LinearLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.simpplr.cb.arcfield.R;
@@ -46,6 +49,13 @@ public class SfListItemHomeCarousalTabletShowcase50Binding extends p_2 {
     public final ImageView twitterIcon;
     public final ImageView videoplayButton;
 
+    /** The card's root row, sized together with layoutFirstChild by the carousel holders. */
+    public final LinearLayout layoutFirst;
+    /** Carousel entry this card shows; set by the adapter or holder on bind. */
+    public HomeCarousalEntity mCarouselEntity;
+    /** Click callback for the card, set together with the entry. */
+    public IRecyclerViewClickListener<?> mClickListener;
+
     public long dirtyFlags = -1;
 
     public SfListItemHomeCarousalTabletShowcase50Binding(DataBindingComponent bindingComponent, View root) {
@@ -65,8 +75,29 @@ public class SfListItemHomeCarousalTabletShowcase50Binding extends p_2 {
         this.sliderImage = (RoundedImageView) bindings[27];
         this.twitterIcon = (ImageView) bindings[28];
         this.videoplayButton = (ImageView) bindings[29];
+        this.layoutFirst = (LinearLayout) root;
         root.setTag(R.id.dataBinding, this);
         this.j();
+    }
+
+    public void setCarouselEntity(HomeCarousalEntity carouselEntity) {
+        this.mCarouselEntity = carouselEntity;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
+
+    public HomeCarousalEntity getCarouselEntity() {
+        return mCarouselEntity;
+    }
+
+    public void setClickListener(IRecyclerViewClickListener<?> clickListener) {
+        this.mClickListener = clickListener;
+    }
+
+    public IRecyclerViewClickListener<?> getClickListener() {
+        return mClickListener;
     }
 
     public static SfListItemHomeCarousalTabletShowcase50Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -2,17 +2,17 @@ package app.carousal.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.CarouselItemBinding
+import databinding.SfListItemHomeCarousalMobileStandardBinding
+import com.squareup.picasso.Picasso
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 class CarouselItemViewHolder(
-    val binding: CarouselItemBinding,
+    val binding: SfListItemHomeCarousalMobileStandardBinding,
     val callback: IRecyclerViewClickListener<*>,
     val context: Context,
-    val imageLoader: c0_2?
+    val picasso: Picasso
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

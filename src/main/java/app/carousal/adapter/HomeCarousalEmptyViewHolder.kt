@@ -6,7 +6,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import app.databinding2.CarouselItemBinding3
+import databinding.SfListItemHomeCarousalTabletStandardBinding
 import util.AppUtils
 
 /**
@@ -14,7 +14,7 @@ import util.AppUtils
  * may be null.
  */
 class HomeCarousalEmptyViewHolder(
-        val binding: CarouselItemBinding3,
+        val binding: SfListItemHomeCarousalTabletStandardBinding,
         val callback: IRecyclerViewClickListener<*>,
         val context: Context,
         val picasso: Picasso?,

@@ -6,7 +6,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import databinding.CarouselPreviewItemBinding
+import databinding.SfListItemHomeCarousalTabletShowcase50Binding
 import app.image.DrawableHelper
 import util.AppUtils
 
@@ -14,7 +14,7 @@ import util.AppUtils
  * Preview card holder. It only sizes views and tints placeholders, and binds no data itself.
  */
 class HomeCarousalPreviewViewHolder(
-        val binding: CarouselPreviewItemBinding,
+        val binding: SfListItemHomeCarousalTabletShowcase50Binding,
         val callback: IRecyclerViewClickListener<*>,
         val context: Context,
         val picasso: Picasso,

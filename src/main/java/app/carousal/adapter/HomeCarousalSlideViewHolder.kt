@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import app.databinding2.CarouselItemBinding2
+import databinding.SfListItemHomeCarousalTabletShowcase502Binding
 import app.image.DrawableHelper
 import util.AppUtils
 import app.image2.ViewUtils
@@ -18,7 +18,7 @@ import app.image2.ViewUtils
  * true. Its listener variable is clickListener rather than listener.
  */
 class HomeCarousalSlideViewHolder(
-        val binding: CarouselItemBinding2,
+        val binding: SfListItemHomeCarousalTabletShowcase502Binding,
         val callback: IRecyclerViewClickListener<*>,
         val context: Context,
         val picasso: Picasso,

@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import app.databinding3.CarouselItemBinding
+import databinding.SfListItemHomeCarousalTabletShowcase25Binding
 import app.image.DrawableHelper
 import util.AppUtils
 import app.image2.ViewUtils
@@ -18,7 +18,7 @@ import app.image2.ViewUtils
  * bind, so a recycled holder keeps the size computed for the position it was created with.
  */
 class HomeCarousalViewHolder(
-        val binding: CarouselItemBinding,
+        val binding: SfListItemHomeCarousalTabletShowcase25Binding,
         val callback: IRecyclerViewClickListener<*>,
         val context: Context,
         val picasso: Picasso,
