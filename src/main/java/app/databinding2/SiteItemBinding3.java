@@ -201,4 +201,9 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
     public final boolean m(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
+
+    /** Inflates sf_list_item_home_tile_site_grid, the layout the sfcore mapper binds to this class. */
+    public static SiteItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SiteItemBinding3) androidx.databinding.p_2.i(inflater, R.layout.sf_list_item_home_tile_site_grid, parent, attachToParent, null);
+    }
 }

@@ -54,6 +54,16 @@ public abstract class ContentItemBinding6 extends p_2 {
 
   public abstract void setContent(ContentEntity content);
 
+  /** The layout's item variable: the content this card shows, bound through setContent. */
+  public void setItem(ContentEntity item) {
+    setContent(item);
+  }
+
+  /** The layout's callback variable: receives the card's content when the card is clicked. */
+  public void setCallback(IRecyclerViewClickListener callback) {
+    this.mClickListener = callback;
+  }
+
   /** Views under their layout ids, the names the screens use for them. */
   public FrameLayout getFrameimagePlaceHolder() {
     return container;

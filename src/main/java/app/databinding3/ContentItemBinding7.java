@@ -140,4 +140,9 @@ public final class ContentItemBinding7 extends ContentItemBinding6 implements co
             clickListener.onItemClick(content);
         }
     }
+
+    /** Inflates list_item_tile_link_with_image_horizontal, the layout the zeus mapper binds to this class. */
+    public static ContentItemBinding7 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ContentItemBinding7) androidx.databinding.p_2.i(inflater, R.layout.list_item_tile_link_with_image_horizontal, parent, attachToParent, null);
+    }
 }

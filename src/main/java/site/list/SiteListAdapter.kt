@@ -24,7 +24,7 @@ import search.ui.LinkViewHolder
 import mentionlist.SiteMentionViewHolder
 import sfcore.databinding.SfHomeLinksItemBinding
 import databinding.SfListItemHomeCelebrationAndHireBinding
-import sfcore.databinding.SfListItemHomeTileSiteGridBinding
+import app.databinding2.SiteItemBinding3 as SfListItemHomeTileSiteGridBinding
 import sfcore.databinding.SfListItemShowAllBinding
 import viewholders.CallbackViewHolder
 import viewholders.PositionedViewHolder

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import bindings.ListItemShowAllPeopleBinding
 import bindings.ListItemTileLinkBinding
-import bindings.ListItemTileLinkWithImageHorizontalBinding
+import app.databinding3.ContentItemBinding7 as ListItemTileLinkWithImageHorizontalBinding
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
