@@ -56,7 +56,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
 
     private SiteItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[4], (RoundedImageView) bindings[6], (ImageView) bindings[5], (ConstraintLayout) bindings[0], (CustomTextView_Semibold) bindings[1], (CustomTextView_Regular) bindings[2]);
-        super.siteLayout.setTag(null);
+        super.rowLayout.setTag(null);
         super.siteName.setTag(null);
         // siteDescription gets a string tag, not null, so it keeps the accessibility text as its
         // tag.
@@ -144,7 +144,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
         }
         // The listener is attached only on a full rebind, since the callback object never changes.
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            super.siteLayout.setOnClickListener(this.mCallback4);
+            super.rowLayout.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 0x16L) != 0x0L) {
             b0_2.T(super.siteName, titleForSite);
