@@ -264,7 +264,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity person = this.person;
-        final com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener viewModel = this.viewModel;
+        final com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener viewModel = this.clickListener;
 
         boolean viewModelJavaLangObjectNull = false;
 

@@ -38,7 +38,7 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.profileImage.setTag(null);
+        this.avatar.setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback = new com.google.android.material.datepicker.a0_2(this, 1, 2);
@@ -140,11 +140,11 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
             this.mboundView0.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            CircleImageView profileImage = this.profileImage;
+            CircleImageView profileImage = this.avatar;
             // The image reloads whenever the request or the search changes. A null row gives a
             // null URL, and the placeholder drawable is passed for that case.
             ImageLoader.loadImage(profileImage, RecentSearchUrlAvatarUrl, ImageRequest, androidx.databinding.p_2.e(R.color.systemgrey2, profileImage),
-                    DrawableUtils.getDrawable(this.profileImage.getContext(), R.drawable.people_redesign_placeholder_with_tint));
+                    DrawableUtils.getDrawable(this.avatar.getContext(), R.drawable.people_redesign_placeholder_with_tint));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The search id, not a name field, is what is shown as the name text. A null id is

@@ -51,7 +51,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ErrorViewModel state = this.state;
+        ErrorViewModel state = this.entry;
         Integer contentVisibilityGetValue = null;
 
         // Mask 7 covers all three bits, so any change reruns the visibility lookup.
@@ -117,7 +117,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding2 {
 
     @Override
     public final void setEntry(ErrorViewModel state) {
-        this.state = state;
+        this.entry = state;
         synchronized (this) {
             dirtyFlags |= 2;
         }

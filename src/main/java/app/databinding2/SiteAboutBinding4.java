@@ -129,7 +129,7 @@ public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClic
             this.dirtyFlags = 0;
         }
         SiteAbout siteAbout = this.mSiteAbout;
-        String message = this.message;
+        String message = this.mNameValue;
         // Mask 17 is siteAbout or full rebind; a null siteAbout clears the title text to null.
         String str = (j & 17) != 0 ? siteAbout != null ? siteAbout.getText() : null : null;
         String str3 = null;

@@ -42,7 +42,7 @@ public final class AlbumSkeletonBinding extends ShimmerFrameBinding {
         LinearLayout albumSkeletonLayout = (LinearLayout) bindings[2];
         LinearLayout mainLayout = (LinearLayout) bindings[1];
         View mobileButtonSkeleton = (View) bindings[3];
-        skeletonParent.setTag(null);
+        shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Schedules the first bind, so the skeleton gets a visibility as soon as it is built.
         j();
@@ -77,7 +77,7 @@ public final class AlbumSkeletonBinding extends ShimmerFrameBinding {
             visibility = p_2.p(skeletonVisibility != null ? (Integer) skeletonVisibility.d() : integer);
         }
         if (flags != 0L) {
-            skeletonParent.setVisibility(visibility);
+            shimmerLayout.setVisibility(visibility);
         }
     }
 

@@ -83,7 +83,7 @@ public final class FeedAttachmentBinding extends FeedImageItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UploadItem feedItem = mFeedItem;
+        UploadItem feedItem = mUploadItem;
         long feedItemFlags = dirtyFlags & 0x6L;
         int iconViewVisibility = 0;
 

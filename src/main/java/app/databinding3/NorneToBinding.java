@@ -65,7 +65,7 @@ public final class NorneToBinding extends TextPanelBinding  {
 
     @Override
     public final void setItem(ContentDetailViewModel Item) {
-        this.item = Item;
+        this.textViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }
@@ -129,7 +129,7 @@ public final class NorneToBinding extends TextPanelBinding  {
 
         int itemSubtitleVisibilityValue = 0;
         int itemBadgeVisibilityValue = 0;
-        ContentDetailViewModel item = this.item;
+        ContentDetailViewModel item = this.textViewModel;
         androidx.lifecycle.h0_2 itemSubtitle = null;
         ContentDetailViewModel itemVar = null;
         androidx.lifecycle.h0_2 itemSubtitleVisibility = null;

@@ -52,7 +52,7 @@ public final class SortListBinding extends EmptyStateBinding {
         dirtyFlags = -1L;
 
         ((FrameLayout) bindings[0]).setTag(null);
-        titleView.setTag(null);
+        titleText.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
 
         invalidateAll();
@@ -89,7 +89,7 @@ public final class SortListBinding extends EmptyStateBinding {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            titleView.setVisibility(nominateIconVisibility);
+            titleText.setVisibility(nominateIconVisibility);
         }
 
     }
