@@ -69,7 +69,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
         (CustomTextView_Semibold) bindings[6], (DetailHeaderBinding) bindings[7],
         (CustomTextView_Regular) bindings[2], (RecyclerView) bindings[10], (RecyclerView) bindings[11],
         (SearchBarIncludeBinding) bindings[8], (CustomTextView_Semibold) bindings[3],
-        (ShimmerBinding) bindings[9], (CustomTextView_Semibold) bindings[5]);
+        (ShimmerBinding8) bindings[9], (CustomTextView_Semibold) bindings[5]);
     ConstraintLayout nextParentLayout = (ConstraintLayout) bindings[12];
     // Clearing the tags stops them from being treated as binding markers again on a later mapping.
     refreshLayout.setTag(null);
@@ -399,12 +399,12 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     // full refresh.
     if ((0x400L & dirtyFlags) != 0L) {
       titleView.setTextColor(Color.parseColor(AppPreferences.getBrandColor()));
-      errorView.setIsList(Boolean.FALSE);
+      errorView.setVisible(Boolean.FALSE);
     }
     // 0x600 covers only a full refresh and bit 0x200.
     if ((0x600L & dirtyFlags) != 0L) {
-      shimmer.setViewModel(viewModel);
-      errorView.setViewModel(viewModel);
+      shimmer.setAlbum(viewModel);
+      errorView.setModel(viewModel);
     }
     if ((dirtyFlags & 0x604L) != 0L) {
       kotlinx.coroutines.b0_2.T(messageView, emptyTitle);
