@@ -103,7 +103,7 @@ public final class HomeBinding extends ProfileListBinding {
             this.dirtyFlags = 0;
         }
         int noDataValue = 0;
-        ErrorViewModel vm = searchViewModel;
+        ErrorViewModel vm = viewModel;
         // 0x7 means the error value changed, the view model was replaced, or a full rebind is due.
         if ((dirtyFlags & 0x7L) != 0) {
             h0_2 vmIsNetworkError = vm != null ? vm.isNetworkError : null;

@@ -353,7 +353,7 @@ public final class SiteFragmentBinding extends FavoriteBaseBinding {
         final app.sitelist.CategoryAdapter viewModel = this.viewModel;
         final SiteListAdapter firstItemData = this.firstItemData;
         final OnClickListenerSite clickListener = this.clickListener;
-        final SiteListAdapter recentlyPublishedItemData = this.recentlyPublishedItemData;
+        final SiteListAdapter recentlyPublishedItemData = this.fourthItemData;
         final SiteListViewModel itemData = this.itemData;
         final SiteListAdapter secondItemData = this.secondItemData;
         androidx.lifecycle.h0_2 itemDataSubtitle = null;
