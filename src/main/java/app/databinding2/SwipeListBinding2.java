@@ -108,6 +108,16 @@ public abstract class SwipeListBinding2 extends p_2  {
    */
   public abstract void setFlag( @Nullable Boolean flag);
 
+    /** The question list inside swipeRefresh, under the name the question screen uses. */
+    public CustomRecyclerView getQuestionsRecycler() {
+        return itemList;
+    }
+
+    /** The filter tabs row (tabsRecyclerView), under the name the question screen uses. */
+    public RecyclerView getFiltersRecycler() {
+        return recyclerView;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static SwipeListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (SwipeListBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_question_list, parent, attachToParent, null);
