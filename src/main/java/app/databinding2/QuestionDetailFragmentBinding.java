@@ -362,4 +362,9 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 		}
 		return false;
 	}
+
+	/** Inflates sf_recognition_hub_nominations_voters, the layout the sfcore mapper binds to this class. */
+	public static QuestionDetailFragmentBinding inflate(android.view.LayoutInflater inflater) {
+		return (QuestionDetailFragmentBinding) androidx.databinding.p_2.i(inflater, R.layout.sf_recognition_hub_nominations_voters, null, false, null);
+	}
 }

@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import events.ThemeBus
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.launch
-import layouts.SfRecognitionHubNominationsVotersBinding
+import app.databinding2.QuestionDetailFragmentBinding as SfRecognitionHubNominationsVotersBinding
 import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
 import viewmodels.NominationVotersViewModel
