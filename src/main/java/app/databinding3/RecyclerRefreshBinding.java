@@ -39,4 +39,24 @@ public abstract class RecyclerRefreshBinding extends androidx.databinding.p_2 {
    * Implementations store the adapter, mark it dirty and schedule a rebind.
    */
   public abstract void setAdapter(AppsAdapter adapter);
+
+  /** The adapter variable, under the name the apps screen reads it by. */
+  public AppsAdapter getListViewModel() {
+    return mAdapter;
+  }
+
+  /** The launchpad state the list reads its apps, refreshing flag and column count from. */
+  public LaunchpadViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public void setViewModel(LaunchpadViewModel viewModel) {
+    this.mViewModel = viewModel;
+    invalidateAll();
+  }
+
+  /** The adapter variable, under the setter name the apps screen calls. */
+  public void setViewModel(AppsAdapter adapter) {
+    setAdapter(adapter);
+  }
 }

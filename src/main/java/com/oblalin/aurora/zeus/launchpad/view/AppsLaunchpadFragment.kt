@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import androidx.appcompat.app.f
 import androidx.databinding.DataBindingUtil
 import adapter2.AppsAdapter
-import bindings.FragmentAppsBinding
+import app.databinding3.RecyclerRefreshBinding as FragmentAppsBinding
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import launchpad.LaunchpadViewModel
