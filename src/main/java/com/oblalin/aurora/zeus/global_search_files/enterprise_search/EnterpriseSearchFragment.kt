@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.net.AppPreferences
-import viewbinding.FragmentEnterpriseSearchBinding
+import app.databinding4.ProgressBindingBase as FragmentEnterpriseSearchBinding
 
 /**
  * Screen that shows only a progress bar tinted with the brand color.
