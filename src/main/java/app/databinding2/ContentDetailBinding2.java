@@ -255,7 +255,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
                 s(4, titleLiveData);
                 // The list layout is shown only when the title LiveData holds non-null content;
                 // otherwise it becomes GONE (8).
-                boolean hasContent = (titleLiveData != null ? (com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentData) titleLiveData.d() : null) != null;
+                boolean hasContent = (titleLiveData != null ? titleLiveData.d() : null) != null;
                 if (contentFlags != 0L) {
                     dirtyFlags |= hasContent ? 0x100000L : 0x80000L;
                 }
