@@ -85,13 +85,13 @@ public final class DeleteAnswerBottomSheetBinding extends RecyclerHeaderBinding 
         // nothing.
         if (i != 1) {
             if (i == 2) {
-                AppCompatDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.mHeaderModel;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             }
         } else {
-            AppCompatDialog dialog = this.dialog;
+            AppCompatDialog dialog = this.mHeaderModel;
             if (dialog != null) {
                 dialog.dismiss();
             }
