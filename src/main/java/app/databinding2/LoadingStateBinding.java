@@ -58,4 +58,10 @@ public abstract class LoadingStateBinding extends p_2 {
 
     public Boolean showProgress;
     public LoginViewModel itemData;
+
+    /** The itemData variable, under the setter name the login screen calls; rebinds everything. */
+    public void setViewModel(LoginViewModel viewModel) {
+        this.itemData = viewModel;
+        invalidateAll();
+    }
 }
