@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import error.ErrorViewModel;
+import app.ui.shimmer.ErrorViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
  * Concrete binding for the shimmer placeholder whose only bound state is the shimmer layout
  * visibility.
  */
-public final class ShimmerImagesBinding2 extends app.databinding2.ShimmerBinding9 {
+public final class ShimmerImagesBinding2 extends ShimmerFrameBinding2 {
     public static final SparseIntArray idToViewIndex;
 
     static {
