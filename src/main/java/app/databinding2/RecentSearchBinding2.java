@@ -104,7 +104,7 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
             // context.
             if ((dirtyFlags & 0xAL) != 0x0L) {
                 if (recentSearch != null) {
-                    text = recentSearch.text;
+                    text = recentSearch.searchText;
                 } else {
                     text = null;
                 }
