@@ -39,6 +39,10 @@ public abstract class LoadingStateBinding extends p_2 {
     public abstract void setShowLoader(Boolean showLoader);
     public Boolean showTitle;
     public Boolean showSubtitle;
+    /** Whether the login-with-browser layout is shown. */
+    public Boolean showAvatar;
+
+    public abstract void setIsLoginWithbrowserVisible(Boolean isLoginWithbrowserVisible);
 
     public LoadingStateBinding(Object _bindingComponent, View _root, CustomTextView_Semibold titleText, CustomTextView_Semibold subtitleText, ImageView  icon, SimpplrImageView avatar, ProgressBar progressTop, ProgressBar progressBottom, CustomTextView_Semibold actionText, CustomTextView_Regular bodyText, CustomTextView_Semibold footerText, RelativeLayout container) {
         // One observable local field is reserved, so the concrete class can observe one value,

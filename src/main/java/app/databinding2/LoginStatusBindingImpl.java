@@ -301,4 +301,14 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
         a(86);
         super.o();
     }
+
+    // Shows or hides rootLayout, the login-with-browser layout, through its dirty bit 0x8.
+    @Override
+    public void setIsLoginWithbrowserVisible(java.lang.Boolean isLoginWithbrowserVisible) {
+        this.showAvatar = isLoginWithbrowserVisible;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        super.o();
+    }
 }
