@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Concrete header binding with a semibold title at index 2 and a regular subtitle at index 1. It
  * tracks pending work in dirtyFlags.
  */
-public final class HeaderBinding extends BaseBinding {
+public final class HeaderBinding extends TitleTextBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -43,7 +43,7 @@ public final class HeaderBinding extends BaseBinding {
         , (CustomTextView_Regular) bindings[1]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    View accessibleView = this.subtitleText;
+    View accessibleView = this.subtitleView;
     // Puts the accessibility string on the subtitle's tag, so the tag no longer holds null.
     accessibleView.setTag(accessibleView.getResources().getString(R.string.accessibility));
     // Registers this binding on the root view under R.id.dataBinding.
@@ -67,7 +67,7 @@ public final class HeaderBinding extends BaseBinding {
     // This test repeats the one above, so on every pass the text color is reapplied right after
     // s(0, null).
     if ((dirtyFlags & 0xdL) != 0) {
-        ViewBindings.applyDefaultTextColor(this.subtitleText);
+        ViewBindings.applyDefaultTextColor(this.subtitleView);
     }
   }
 
