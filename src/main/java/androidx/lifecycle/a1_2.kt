@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import app.about.AboutResponse
-import alertmodel.AlertListResponse
+import alert.model.ApiResponse as AlertListResponse
 import alerts.AlertApiResponse
 import android.app.ActivityManager
 import android.content.SharedPreferences
@@ -42,7 +42,7 @@ import coreutils.CoreUtils
 import deeplink.DeepLinkUtils
 import files.FileItem2 as FileItem
 import files.ListResponse
-import folderfiles.FolderFilesResponse
+import app.api.response3.ApiResponse as FolderFilesResponse
 import io.reactivex.subjects.PublishSubject
 import json.JsonConverter
 import lists.ListUtils as ListHelpers
@@ -1085,7 +1085,7 @@ class a1_2 : Observer<Any?> {
                                     CorePreferences.getInstance()
                                     val size = alertsResponse.result.listOfItems.size
                                     CorePreferences.setAlertCount(size)
-                                    activity.routeAfterAlert()
+                                    activity.navigateAfterAlert()
                                     return
                                 }
                             }
@@ -1115,7 +1115,7 @@ class a1_2 : Observer<Any?> {
                         if (hasOtherActivities) {
                             activity.showAlerts(false)
                         } else {
-                            activity.routeAfterAlert()
+                            activity.navigateAfterAlert()
                         }
                     } else if (response is ExceptionResponse) {
                         val error = response.error
