@@ -109,7 +109,7 @@ class a1_2 : Observer<Any?> {
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
                 // Copying loadingMore, now false, tells the adapter not to show the footer row.
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -158,7 +158,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -200,7 +200,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -242,7 +242,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -282,7 +282,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
