@@ -756,7 +756,7 @@ class a1_2 : Observer<Any?> {
                     val response = wrapper.response
                     if (response is SuccessResponse) {
                         activity.scrollView.setVisibility(View.VISIBLE)
-                        activity.headerTextView.setText(activity.getString(R.string.social_campaign_title_share))
+                        activity.headerText.setText(activity.getString(R.string.social_campaign_title_share))
                         val responseData = response.responseData as Response<*>?
                         if (responseData != null) {
                             val body = responseData.body()
@@ -776,23 +776,23 @@ class a1_2 : Observer<Any?> {
                     } else if (response is FailureResponse) {
                         activity.noDataLayout.setVisibility(View.VISIBLE)
                         if (CoreUtils.isValidString(response.message)) {
-                            activity.headerTextView.setText(response.message)
+                            activity.headerText.setText(response.message)
                         } else {
-                            activity.headerTextView.setText(activity.getString(R.string.social_campaign_title_share))
+                            activity.headerText.setText(activity.getString(R.string.social_campaign_title_share))
                         }
                     } else if (response is ExceptionResponse) {
                         val error = response.error
                         if (!error.message!!.equals("ERROR_INTERNETCONNECTION", ignoreCase = true) &&
                             !error.message!!.equals("ERROR_TIMEOUT", ignoreCase = true)
                         ) {
-                            activity.noResultsTextView3.setVisibility(View.VISIBLE)
+                            activity.noResultsTextView.setVisibility(View.VISIBLE)
                             activity.noResultsText.setVisibility(View.GONE)
                             activity.scrollView.setVisibility(View.GONE)
                             activity.noDataLayout.setVisibility(View.VISIBLE)
                         } else {
                             activity.noDataLayout.setVisibility(View.VISIBLE)
                             activity.noResultsText.setText(activity.getString(R.string.internet_fail_pull_down))
-                            activity.noResultsTextView3.setVisibility(View.GONE)
+                            activity.noResultsTextView.setVisibility(View.GONE)
                             activity.noResultsText.setVisibility(View.VISIBLE)
                         }
                     }
