@@ -802,9 +802,9 @@ class a1_2 : Observer<Any?> {
                 val fragment = b as com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.SocialCampaignFragment
                 if (fragment.isAdded && wrapper != null) {
                     fragment.scrollListener.loading = false
-                    fragment.refreshing = true
-                    if (fragment.paginating) {
-                        fragment.paginating = false
+                    fragment.isLoading = true
+                    if (fragment.isRefreshing) {
+                        fragment.isRefreshing = false
                     }
                     fragment.hideShimmer()
                     val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
@@ -816,15 +816,15 @@ class a1_2 : Observer<Any?> {
                     if (response is SuccessResponse) {
                         val responseData = response.responseData as Response<*>?
                         if (fragment.activity != null && fragment.isAdded) {
-                            val campaigns = fragment.campaigns
-                            if (campaigns != null && fragment.firstLoad) {
+                            val campaigns = fragment.campaignList
+                            if (campaigns != null && fragment.hasMorePages) {
                                 campaigns.clear()
                             } else if (campaigns.size > 0) {
-                                val lastCampaigns = fragment.campaigns
+                                val lastCampaigns = fragment.campaignList
                                 if (lastCampaigns[lastCampaigns.size - 1] == null) {
-                                    val currentCampaigns = fragment.campaigns
+                                    val currentCampaigns = fragment.campaignList
                                     currentCampaigns.removeAt(currentCampaigns.size - 1)
-                                    fragment.campaignAdapter.notifyItemRemoved(fragment.campaigns.size)
+                                    fragment.campaignAdapter.notifyItemRemoved(fragment.campaignList.size)
                                 }
                             }
                             if (responseData != null && responseData.isSuccessful && responseData.errorBody() == null) {
@@ -844,15 +844,15 @@ class a1_2 : Observer<Any?> {
                                         } else {
                                             fragment.nextPageToken = 0
                                         }
-                                        fragment.firstLoad = false
-                                        fragment.campaigns.addAll(campaignListResponse.result.listOfItems)
-                                    } else if (fragment.firstLoad) {
+                                        fragment.hasMorePages = false
+                                        fragment.campaignList.addAll(campaignListResponse.result.listOfItems)
+                                    } else if (fragment.hasMorePages) {
                                         fragment.noResultsTextView.setText(
                                             fragment.resources.getString(R.string.common_no_list_item)
                                         )
                                         fragment.recyclerView.setVisibility(View.GONE)
                                         fragment.noResultsTextView.setVisibility(View.VISIBLE)
-                                        fragment.noResultsTextLabel.setVisibility(View.GONE)
+                                        fragment.noResultsTitleView.setVisibility(View.GONE)
                                         fragment.noDataLayout.setVisibility(View.VISIBLE)
                                     }
                                 }
@@ -866,22 +866,22 @@ class a1_2 : Observer<Any?> {
                                 swipeRefreshLayout2.setEnabled(true)
                                 fragment.swipeRefreshLayout.setRefreshing(false)
                             }
-                            fragment.refreshing = true
+                            fragment.isLoading = true
                             fragment.hideShimmer()
                             fragment.noDataLayout.setVisibility(View.VISIBLE)
                             fragment.noResultsTextView.setText(
                                 fragment.resources.getString(R.string.common_no_list_item)
                             )
-                            fragment.noResultsTextLabel.setVisibility(View.GONE)
+                            fragment.noResultsTitleView.setVisibility(View.GONE)
                         }
                     } else if (response is ExceptionResponse) {
                         fragment.showErrorView(
                             response.error,
-                            fragment.campaigns.size,
+                            fragment.campaignList.size,
                             fragment.noDataLayout,
                             fragment.noResultsTextView,
-                            fragment.noResultsTextLabel,
-                            !fragment.firstLoad
+                            fragment.noResultsTitleView,
+                            !fragment.hasMorePages
                         )
                     }
                     fragment.hideShimmer()
