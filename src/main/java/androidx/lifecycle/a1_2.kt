@@ -906,7 +906,7 @@ class a1_2 : Observer<Any?> {
                             .equals("loadmore", ignoreCase = true)
                     ) {
                         androidx.fragment.app.r_2.z(fragment.items, -1)
-                        fragment.adapter.notifyItemRemoved(fragment.items.size)
+                        fragment.fileAdapter.notifyItemRemoved(fragment.items.size)
                     }
                     if (listResponse != null && listResponse.result != null &&
                         !listResponse.status!!.equals("error", ignoreCase = true)
