@@ -696,7 +696,7 @@ class a1_2 : Observer<Any?> {
                         }
                     } else if (response is ErrorResponse) {
                         val error = response.error
-                        activity.errorView.setVisibility(View.GONE)
+                        activity.shimmerLayout.setVisibility(View.GONE)
                         activity.alertsRecyclerView.setVisibility(View.GONE)
                         val noDataLayout: View? = activity.noDataLayout
                         if (noDataLayout != null) {
@@ -712,7 +712,7 @@ class a1_2 : Observer<Any?> {
                             } else {
                                 activity.noResultsMessageView.setText(R.string.internet_fail_pull_down)
                             }
-                            val dialog = activity.bottomSheetDialog
+                            val dialog = activity.alertsBottomSheet
                             // The behavior is created on demand before its state is set.
                             if (dialog.behavior == null) {
                                 dialog.ensureBehavior()
@@ -1119,21 +1119,21 @@ class a1_2 : Observer<Any?> {
                         }
                     } else if (response is ExceptionResponse) {
                         val error = response.error
-                        activity.errorView.setVisibility(View.GONE)
+                        activity.skeletonLayout.setVisibility(View.GONE)
                         activity.alertsRecyclerView.setVisibility(View.GONE)
                         val noDataLayout: View? = activity.noDataLayout
                         if (noDataLayout != null) {
                             noDataLayout.setVisibility(View.VISIBLE)
-                            activity.noResultsMessageView.setVisibility(View.VISIBLE)
-                            activity.noResultsTextView.setVisibility(View.GONE)
+                            activity.noResultsSubtext.setVisibility(View.VISIBLE)
+                            activity.noResultsText.setVisibility(View.GONE)
                             if (!error.message!!.equals("ERROR_TIMEOUT", ignoreCase = true) &&
                                 !error.message!!.equals("ERROR_INTERNETCONNECTION", ignoreCase = true)
                             ) {
-                                activity.noResultsMessageView.setText(R.string.common_no_list_item)
+                                activity.noResultsSubtext.setText(R.string.common_no_list_item)
                             } else {
-                                activity.noResultsMessageView.setText(R.string.internet_fail_pull_down)
+                                activity.noResultsSubtext.setText(R.string.internet_fail_pull_down)
                             }
-                            val dialog = activity.bottomSheetDialog
+                            val dialog = activity.alertsDialog
                             if (dialog.behavior == null) {
                                 dialog.ensureBehavior()
                             }
