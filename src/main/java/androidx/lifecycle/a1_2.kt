@@ -1007,7 +1007,7 @@ class a1_2 : Observer<Any?> {
                     if (response is SuccessResponse) {
                         val responseData = response.responseData as Response<*>?
                         val aboutText = (wrapper.response as SuccessResponse).headers.get("aboutMe") as String?
-                        if (fragment.hostActivity != null && fragment.isAdded && responseData != null &&
+                        if (fragment.activity != null && fragment.isAdded && responseData != null &&
                             responseData.isSuccessful && responseData.errorBody() == null
                         ) {
                             val body = responseData.body()
@@ -1042,7 +1042,7 @@ class a1_2 : Observer<Any?> {
                             }
                         }
                     } else if (response is FailureResponse) {
-                        if (fragment.hostActivity != null && fragment.isAdded) {
+                        if (fragment.activity != null && fragment.isAdded) {
                             fragment.progressBar.setVisibility(View.VISIBLE)
                             fragment.activity!!.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -1051,7 +1051,7 @@ class a1_2 : Observer<Any?> {
                             fragment.activity!!.onBackPressed()
                         }
                     } else if (response is ExceptionResponse) {
-                        if (fragment.hostActivity != null && fragment.isAdded) {
+                        if (fragment.activity != null && fragment.isAdded) {
                             fragment.progressBar.setVisibility(View.VISIBLE)
                             fragment.activity!!.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
