@@ -58,6 +58,7 @@ import zeuscampaign.CampaignDetailResponse
 import zeuscampaign.CampaignListResponse
 import app.models.ActivityResultData
 import events.RefreshEvent
+import extensions.hide
 import app.network6.DataResponse
 import app.notification.ErrorResponse
 import app.network6.ResponseHolder
