@@ -35,7 +35,7 @@ import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import app.album2.ContentDetailViewModel
 import contentfeed.ContentFeedViewModel
-import contentfeed.ContentStateViewModel
+import app.awareness.AwarenessCheckViewModel as ContentStateViewModel
 import crash.CrashReporter
 import darkmode.DarkModeHelper
 import detail.DetailViewModel

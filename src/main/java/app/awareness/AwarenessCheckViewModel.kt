@@ -89,6 +89,11 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
         AnalyticsTracker.track(eventName, properties)
     }
 
+    /** Publishes a state of the questions request (collected on the main thread) to questionsState. */
+    fun handleState(state: app.base2.UiState) {
+        questionsState.value = state
+    }
+
     fun loadQuestions() {
         val isConnected = ViewUtils.isNetworkAvailable()
         // Without a network the request is never made; the error event is set before loadingState
