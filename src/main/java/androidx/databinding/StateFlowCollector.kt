@@ -63,7 +63,7 @@ import recognition.RecognitionConfigViewModel
 import recognition.RecognitionScreen
 import session.SessionPrefs
 import model.content.ContentFeed as SiteResponse
-import siterequest.SiteRequestViewModel
+import app.site.SiteViewModel as SiteRequestViewModel
 import stateholder.StateHolderViewModel
 import app.survey.state.SurveyViewModel
 import theme.ThemeUtils
@@ -371,7 +371,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             13 -> {
                 (instance as SiteRequestViewModel).isLoading = false
-                (instance as SiteRequestViewModel).siteState.setValue(value)
+                (instance as SiteRequestViewModel).sitesState.value = value as app.core.base.LoadingState
             }
 
             14 -> {

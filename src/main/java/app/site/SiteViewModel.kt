@@ -24,7 +24,7 @@ class SiteViewModel(
 
     private val schedulerProvider: BaseSchedulerProvider = scheduler
 
-    private var isLoading = false
+    var isLoading = false
 
     val sitesState = MutableStateFlow(LoadingState())
 
