@@ -126,9 +126,9 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
             // Defaults to GONE; only a non-null title switches it to VISIBLE.
             titleVisibility = 8
             if (subtitleFlags != 0L) {
-                val subtitleData = pagerModel?.subtitle
+                val subtitleData = pagerModel?.errorMessage
                 s(0, subtitleData)
-                subtitle = subtitleData?.d() as String?
+                subtitle = subtitleData?.value
                 val hasSubtitle = subtitle != null
                 if (subtitleFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (hasSubtitle) 512L else 256L
@@ -139,17 +139,17 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
                 subtitle = null
             }
             if ((dirtyFlags and 0xa2L) != 0L) {
-                val pagesData = pagerModel?.pages
+                val pagesData = pagerModel?.tabsLiveData
                 s(1, pagesData)
-                pages = pagesData?.d() as ArrayList<*>?
+                pages = pagesData?.value
             } else {
                 pages = null
             }
             val titleFlags = dirtyFlags and 0xa4L
             if (titleFlags != 0L) {
-                val titleData = pagerModel?.title
+                val titleData = pagerModel?.errorTitle
                 s(2, titleData)
-                title = titleData?.d() as String?
+                title = titleData?.value
                 val hasTitle = title != null
                 if (titleFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (hasTitle) 2048L else 1024L
@@ -162,10 +162,10 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
                 titleVisibility = 0
             }
             if ((dirtyFlags and 0xb0L) != 0L) {
-                val visibilityData = pagerModel?.containerVisibility
+                val visibilityData = pagerModel?.contentVisibility
                 s(4, visibilityData)
                 // A null value unboxes to 0, so the container shows when there is no model.
-                containerVisibility = p_2.p(visibilityData?.d() as Int?)
+                containerVisibility = p_2.p(visibilityData?.value)
             } else {
                 containerVisibility = 0
             }
@@ -181,7 +181,7 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
         // pushed below.
         val adapterFlags = dirtyFlags and 0xc0L
         if ((dirtyFlags and 0xa0L) != 0L) {
-            toolbar.bindViewModel(pagerModel)
+            toolbar.setPresenter(pagerModel)
         }
         if ((dirtyFlags and 0xa4L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.titleText, title)
