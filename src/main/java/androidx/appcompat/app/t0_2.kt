@@ -91,7 +91,7 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                 val fragment = first as com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
                 // A new search starts again from the first page with the current filter.
                 try {
-                    fragment.peopleFilterViewModel.loadFilteredPeople(second as String, 0, fragment.selectedFilter, fragment.pageSize)
+                    fragment.peopleFilterViewModel.loadFilterValues(second as String, 0, fragment.selectedFilter, fragment.pageSize)
                 } catch (ignored: Exception) {
                 }
             }
