@@ -163,7 +163,7 @@ class HomeTabsBinding private constructor(
         // leaves out 8 and 64, which do not need any LiveData read.
         if ((dirtyFlags and 0xb7L) != 0L) {
             if ((dirtyFlags and 0xa1L) != 0L) {
-                val subtitleLiveData = viewmodel?.subtitleLiveData
+                val subtitleLiveData = viewmodel?.errorMessage
                 this.updateLiveDataRegistration(0, subtitleLiveData)
                 viewmodelSubtitle = subtitleLiveData?.value
                 val hasSubtitle = viewmodelSubtitle != null
@@ -171,12 +171,12 @@ class HomeTabsBinding private constructor(
                 subtitleVisibility = if (hasSubtitle) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0xa2L) != 0L) {
-                val tabsLiveData = viewmodel?.tabsLiveData
+                val tabsLiveData = viewmodel?.tabs
                 this.updateLiveDataRegistration(1, tabsLiveData)
                 viewmodelTabs = tabsLiveData?.value
             }
             if ((dirtyFlags and 0xa4L) != 0L) {
-                val titleLiveData = viewmodel?.titleLiveData
+                val titleLiveData = viewmodel?.errorTitle
                 this.updateLiveDataRegistration(2, titleLiveData)
                 viewmodelTitle = titleLiveData?.value
                 val hasTitle = viewmodelTitle != null
@@ -184,7 +184,7 @@ class HomeTabsBinding private constructor(
                 titleVisibility = if (hasTitle) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0xb0L) != 0L) {
-                val containerVisibilityLiveData = viewmodel?.containerVisibilityLiveData
+                val containerVisibilityLiveData = viewmodel?.contentVisibility
                 this.updateLiveDataRegistration(4, containerVisibilityLiveData)
                 containerVisibility = safeUnbox(containerVisibilityLiveData?.value)
             }
