@@ -106,12 +106,12 @@ class RefreshableListBinding3 private constructor(
         val dirtyAdapter = 0x28L and dirtyFlags
         var pageModelYValueBoolean = false
         val appsAdapterAppsLiveDataValue: ArrayList<*>?
-        val appsAdapterColumnsLiveData: h0_2<*>?
+        val appsAdapterColumnsLiveData: androidx.lifecycle.LiveData<*>?
 
         if (0x37L and dirtyFlags != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
                 // read pageModel.appsList
-                val appsAdapterAppsLiveData = if (pageModel != null) pageModel.appsList else null
+                val appsAdapterAppsLiveData = if (pageModel != null) pageModel.appsLiveData else null
                 // Registering on every read moves the observer to the current LiveData. One from
                 // an earlier pageModel then stops marking this binding dirty.
                 updateLiveDataRegistration(0, appsAdapterAppsLiveData)
@@ -130,10 +130,10 @@ class RefreshableListBinding3 private constructor(
             }
             if (dirtyFlags and 0x34L != 0L) {
                 // read pageModel.mColumnCount
-                appsAdapterColumnsLiveData = if (pageModel != null) pageModel.mColumnCount else null
+                appsAdapterColumnsLiveData = if (pageModel != null) pageModel.columnsLiveData else null
                 updateLiveDataRegistration(2, appsAdapterColumnsLiveData)
                 if (appsAdapterColumnsLiveData != null) {
-                    appsAdapterColumnsLiveData.d() as Int?
+                    appsAdapterColumnsLiveData.value as Int?
                 }
             } else {
                 appsAdapterColumnsLiveData = null
@@ -157,7 +157,7 @@ class RefreshableListBinding3 private constructor(
             if (recyclerView.layoutManager is GridLayoutManager) {
                 val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
                 val manager = layoutManager as GridLayoutManager
-                val appsAdapterColumnsLiveDataGetValue = columnCountLiveData.d() as Int?
+                val appsAdapterColumnsLiveDataGetValue = columnCountLiveData.value as Int?
                 manager.setSpanCount(appsAdapterColumnsLiveDataGetValue ?: 2)
             }
         }
