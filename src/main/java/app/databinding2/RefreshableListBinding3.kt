@@ -69,13 +69,13 @@ class RefreshableListBinding3 private constructor(
                 if (localFieldId != 2) {
                     return false
                 }
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 return onChangeColumnCount(fieldId)
             }
-            `object` as h0_2<*>?
+            `object` as androidx.lifecycle.LiveData<*>?
             return onChangeRefreshing(fieldId)
         }
-        `object` as h0_2<*>?
+        `object` as androidx.lifecycle.LiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
