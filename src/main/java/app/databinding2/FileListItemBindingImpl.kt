@@ -76,7 +76,7 @@ class FileListItemBindingImpl private constructor(
         // 0xb means imageLoader, fileItem or full rebind; only the image URL needs the loader, so
         // the text fields wait for mask 0xa.
         if ((dirtyFlags and 0xbL) != 0L) {
-            imageUrl = fileItemModel?.imageUrl
+            imageUrl = fileItemModel?.getImageUrl()
             if ((dirtyFlags and 0xaL) != 0L) {
                 var needToFileExtension = false
                 var isNeedToShowImage = false
@@ -84,8 +84,8 @@ class FileListItemBindingImpl private constructor(
                     needToFileExtension = fileItemModel.isNeedToFileExtension()
                     title = fileItemModel.title
                     isNeedToShowImage = fileItemModel.isNeedToShowImage()
-                    fileSizeInText = fileItemModel.fileSizeInText
-                    textForFileExtension = fileItemModel.textForFileExtension
+                    fileSizeInText = fileItemModel.getFileSizeInText()
+                    textForFileExtension = fileItemModel.getTextForFileExtension()
                 }
                 val showExtension = ViewDataBinding.safeUnbox(needToFileExtension)
                 titleEmpty = title == null
