@@ -60,7 +60,7 @@ import app.models.ActivityResultData
 import events.RefreshEvent
 import extensions.hide
 import app.network6.DataResponse
-import app.notification.ErrorResponse
+import app.network6.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import app.net.AppPreferences
