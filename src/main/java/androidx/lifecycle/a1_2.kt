@@ -1153,7 +1153,7 @@ class a1_2 : Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         when (a) {
-            0 -> (b as b1_2).c.m(value)
+            0 -> (b as b1_2).onChanged(value)
             1 -> (b as (Any?) -> Any?).invoke(value)
             // Kind 8 has no case of its own in b(wrapper), so it falls to the else branch there
             // and b must be the sfcore AlertNotificationActivity.
