@@ -764,8 +764,8 @@ class a1_2 : Observer<Any?> {
                             if (body != null) {
                                 val model = body as ShareCampaignResult
                                 if (model.result != null) {
-                                    activity.campaign = model.result
-                                    activity.setUpLinkedin()
+                                    activity.activityItem = model.result
+                                    activity.bindViews()
                                     // A non-null result stays on the share screen; any missing
                                     // part falls through to the empty layout.
                                     return
