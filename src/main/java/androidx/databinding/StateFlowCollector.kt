@@ -104,15 +104,15 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 if (value is Resource.Success<*>) {
                     val data = value.data as BaseResponse<*>?
                     if (data != null) {
-                        activity.hideProgress()
-                        activity.handleResponse(data)
+                        activity.hideProgressBar()
+                        DeepLinkHandlerActivity.forwardDeeplinkResult(activity, data)
                     }
                 } else if (value is Resource.Error<*>) {
-                    activity.hideProgress()
-                    activity.handleResponse(BaseResponse())
+                    activity.hideProgressBar()
+                    DeepLinkHandlerActivity.forwardDeeplinkResult(activity, BaseResponse<Any?>())
                 } else if (!(value is Resource.NoData)) {
-                    activity.hideProgress()
-                    activity.handleResponse(BaseResponse())
+                    activity.hideProgressBar()
+                    DeepLinkHandlerActivity.forwardDeeplinkResult(activity, BaseResponse<Any?>())
                 }
             }
 

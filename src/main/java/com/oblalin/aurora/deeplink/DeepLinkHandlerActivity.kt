@@ -271,7 +271,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
          * Lives in the companion so the subscription lambda can call it; the response result is
          * serialized to JSON for the target screen.
          */
-        private fun forwardDeeplinkResult(activity: DeepLinkHandlerActivity, response: BaseResponse<*>) {
+        fun forwardDeeplinkResult(activity: DeepLinkHandlerActivity, response: BaseResponse<*>) {
             val intent = BindingAdapters.deepLinkIntent(activity)
             intent.data = activity.intent.data
             intent.putExtra("deepLinkJSON", JsonConverter().toJson(response.result))
