@@ -63,6 +63,11 @@ public abstract class LoadingStateBinding extends p_2 {
     public Boolean showProgress;
     public LoginViewModel itemData;
 
+    /** The btn_try_again1 view held in icon, under the name the login screen reads. */
+    public ImageView getTryAgainButton() {
+        return icon;
+    }
+
     /** The itemData variable, under the setter name the login screen calls; rebinds everything. */
     public void setViewModel(LoginViewModel viewModel) {
         this.itemData = viewModel;
