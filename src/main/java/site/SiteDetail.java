@@ -38,6 +38,9 @@ public class SiteDetail {
     @SerializedName("category") @Expose private CategoryModel category;
     @SerializedName("followerList") @Expose private List<PeopleItem2> followerList = new ArrayList<>();
     @SerializedName("memberList") @Expose private List<PeopleItem2> memberList = new ArrayList<>();
+    @SerializedName("managerList") @Expose private List<PeopleItem2> managerList = new ArrayList<>();
+    @SerializedName("isContentManager") @Expose private boolean isContentManager;
+    @SerializedName("imgTHUMB720BY480URL") @Expose private String imgTHUMB720BY480URL;
 
     public String getSiteId() { return siteId; }
     public void setSiteId(String siteId) { this.siteId = siteId; }
@@ -96,4 +99,7 @@ public class SiteDetail {
     public void setFollowerList(List<PeopleItem2> followerList) { this.followerList = followerList; }
     public List<PeopleItem2> getMemberList() { return memberList; }
     public void setMemberList(List<PeopleItem2> memberList) { this.memberList = memberList; }
+    public List<PeopleItem2> getManagerList() { return managerList; }
+    public boolean isContentManager() { return isContentManager; }
+    public String getImgTHUMB720BY480URL() { return imgTHUMB720BY480URL; }
 }
