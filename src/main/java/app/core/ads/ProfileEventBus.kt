@@ -26,7 +26,6 @@ class ProfileEventBus {
                 }
                 return field
             }
-            private set
 
         @JvmStatic
         fun getInstance(): ProfileEventBus = instance!!
