@@ -597,6 +597,18 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         }
     }
 
+    /**
+     * A finger lifted from the search bar opens the search, as its search icon does; offline the
+     * user is told instead.
+     */
+    public final void handleTouchUp(boolean active) {
+        if (AppUtils.isNetworkAvailable()) {
+            toggleSearchMode(active);
+        } else {
+            android.widget.Toast.makeText(this, getResources().getString(R.string.no_internet_connection_message), android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public final void toggleSearchMode(boolean isActive) {
         // A tap on the generic "Search..." hint opens the search detail activity. Inside that
         // activity, or when the hint is different, the field is made editable in place.
