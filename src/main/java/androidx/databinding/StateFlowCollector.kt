@@ -35,7 +35,7 @@ import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import app.album2.ContentDetailViewModel
 import contentfeed.ContentFeedViewModel
-import contentfeed.ContentStateViewModel
+import app.awareness.AwarenessCheckViewModel as ContentStateViewModel
 import crash.CrashReporter
 import darkmode.DarkModeHelper
 import detail.DetailViewModel
@@ -63,7 +63,7 @@ import recognition.RecognitionConfigViewModel
 import recognition.RecognitionScreen
 import session.SessionPrefs
 import model.content.ContentFeed as SiteResponse
-import siterequest.SiteRequestViewModel
+import app.site.SiteViewModel as SiteRequestViewModel
 import stateholder.StateHolderViewModel
 import app.survey.state.SurveyViewModel
 import theme.ThemeUtils
@@ -104,15 +104,15 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 if (value is Resource.Success<*>) {
                     val data = value.data as BaseResponse<*>?
                     if (data != null) {
-                        activity.hideProgress()
-                        activity.handleResponse(data)
+                        activity.hideProgressBar()
+                        DeepLinkHandlerActivity.forwardDeeplinkResult(activity, data)
                     }
                 } else if (value is Resource.Error<*>) {
-                    activity.hideProgress()
-                    activity.handleResponse(BaseResponse())
+                    activity.hideProgressBar()
+                    DeepLinkHandlerActivity.forwardDeeplinkResult(activity, BaseResponse<Any?>())
                 } else if (!(value is Resource.NoData)) {
-                    activity.hideProgress()
-                    activity.handleResponse(BaseResponse())
+                    activity.hideProgressBar()
+                    DeepLinkHandlerActivity.forwardDeeplinkResult(activity, BaseResponse<Any?>())
                 }
             }
 
@@ -371,7 +371,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             13 -> {
                 (instance as SiteRequestViewModel).isLoading = false
-                (instance as SiteRequestViewModel).siteState.setValue(value)
+                (instance as SiteRequestViewModel).sitesState.value = value as app.core.base.LoadingState
             }
 
             14 -> {

@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import app.about.AboutResponse
-import alertmodel.AlertListResponse
+import alert.model.ApiResponse as AlertListResponse
 import alerts.AlertApiResponse
 import android.app.ActivityManager
 import android.content.SharedPreferences
@@ -42,7 +42,7 @@ import coreutils.CoreUtils
 import deeplink.DeepLinkUtils
 import files.FileItem2 as FileItem
 import files.ListResponse
-import folderfiles.FolderFilesResponse
+import app.api.response3.ApiResponse as FolderFilesResponse
 import io.reactivex.subjects.PublishSubject
 import json.JsonConverter
 import lists.ListUtils as ListHelpers
@@ -58,8 +58,9 @@ import zeuscampaign.CampaignDetailResponse
 import zeuscampaign.CampaignListResponse
 import app.models.ActivityResultData
 import events.RefreshEvent
+import extensions.hide
 import app.network6.DataResponse
-import app.notification.ErrorResponse
+import app.network6.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import app.net.AppPreferences
@@ -109,7 +110,7 @@ class a1_2 : Observer<Any?> {
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
                 // Copying loadingMore, now false, tells the adapter not to show the footer row.
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -158,7 +159,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -200,7 +201,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -242,7 +243,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -282,7 +283,7 @@ class a1_2 : Observer<Any?> {
                     list.removeAt(list.size - 1)
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loadMore = fragment.loadingMore
+                fragment.adapter.showProgress = fragment.loadingMore
                 val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(true)
@@ -696,7 +697,7 @@ class a1_2 : Observer<Any?> {
                         }
                     } else if (response is ErrorResponse) {
                         val error = response.error
-                        activity.errorView.setVisibility(View.GONE)
+                        activity.shimmerLayout.setVisibility(View.GONE)
                         activity.alertsRecyclerView.setVisibility(View.GONE)
                         val noDataLayout: View? = activity.noDataLayout
                         if (noDataLayout != null) {
@@ -712,7 +713,7 @@ class a1_2 : Observer<Any?> {
                             } else {
                                 activity.noResultsMessageView.setText(R.string.internet_fail_pull_down)
                             }
-                            val dialog = activity.bottomSheetDialog
+                            val dialog = activity.alertsBottomSheet
                             // The behavior is created on demand before its state is set.
                             if (dialog.behavior == null) {
                                 dialog.ensureBehavior()
@@ -756,15 +757,15 @@ class a1_2 : Observer<Any?> {
                     val response = wrapper.response
                     if (response is SuccessResponse) {
                         activity.scrollView.setVisibility(View.VISIBLE)
-                        activity.headerTextView.setText(activity.getString(R.string.social_campaign_title_share))
+                        activity.headerText.setText(activity.getString(R.string.social_campaign_title_share))
                         val responseData = response.responseData as Response<*>?
                         if (responseData != null) {
                             val body = responseData.body()
                             if (body != null) {
                                 val model = body as ShareCampaignResult
                                 if (model.result != null) {
-                                    activity.campaign = model.result
-                                    activity.setUpLinkedin()
+                                    activity.activityItem = model.result
+                                    activity.bindViews()
                                     // A non-null result stays on the share screen; any missing
                                     // part falls through to the empty layout.
                                     return
@@ -776,23 +777,23 @@ class a1_2 : Observer<Any?> {
                     } else if (response is FailureResponse) {
                         activity.noDataLayout.setVisibility(View.VISIBLE)
                         if (CoreUtils.isValidString(response.message)) {
-                            activity.headerTextView.setText(response.message)
+                            activity.headerText.setText(response.message)
                         } else {
-                            activity.headerTextView.setText(activity.getString(R.string.social_campaign_title_share))
+                            activity.headerText.setText(activity.getString(R.string.social_campaign_title_share))
                         }
                     } else if (response is ExceptionResponse) {
                         val error = response.error
                         if (!error.message!!.equals("ERROR_INTERNETCONNECTION", ignoreCase = true) &&
                             !error.message!!.equals("ERROR_TIMEOUT", ignoreCase = true)
                         ) {
-                            activity.noResultsTextView3.setVisibility(View.VISIBLE)
+                            activity.noResultsTextView.setVisibility(View.VISIBLE)
                             activity.noResultsText.setVisibility(View.GONE)
                             activity.scrollView.setVisibility(View.GONE)
                             activity.noDataLayout.setVisibility(View.VISIBLE)
                         } else {
                             activity.noDataLayout.setVisibility(View.VISIBLE)
                             activity.noResultsText.setText(activity.getString(R.string.internet_fail_pull_down))
-                            activity.noResultsTextView3.setVisibility(View.GONE)
+                            activity.noResultsTextView.setVisibility(View.GONE)
                             activity.noResultsText.setVisibility(View.VISIBLE)
                         }
                     }
@@ -802,9 +803,9 @@ class a1_2 : Observer<Any?> {
                 val fragment = b as com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.SocialCampaignFragment
                 if (fragment.isAdded && wrapper != null) {
                     fragment.scrollListener.loading = false
-                    fragment.refreshing = true
-                    if (fragment.paginating) {
-                        fragment.paginating = false
+                    fragment.isLoading = true
+                    if (fragment.isRefreshing) {
+                        fragment.isRefreshing = false
                     }
                     fragment.hideShimmer()
                     val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
@@ -816,15 +817,15 @@ class a1_2 : Observer<Any?> {
                     if (response is SuccessResponse) {
                         val responseData = response.responseData as Response<*>?
                         if (fragment.activity != null && fragment.isAdded) {
-                            val campaigns = fragment.campaigns
-                            if (campaigns != null && fragment.firstLoad) {
+                            val campaigns = fragment.campaignList
+                            if (campaigns != null && fragment.hasMorePages) {
                                 campaigns.clear()
                             } else if (campaigns.size > 0) {
-                                val lastCampaigns = fragment.campaigns
+                                val lastCampaigns = fragment.campaignList
                                 if (lastCampaigns[lastCampaigns.size - 1] == null) {
-                                    val currentCampaigns = fragment.campaigns
+                                    val currentCampaigns = fragment.campaignList
                                     currentCampaigns.removeAt(currentCampaigns.size - 1)
-                                    fragment.campaignAdapter.notifyItemRemoved(fragment.campaigns.size)
+                                    fragment.campaignAdapter.notifyItemRemoved(fragment.campaignList.size)
                                 }
                             }
                             if (responseData != null && responseData.isSuccessful && responseData.errorBody() == null) {
@@ -844,15 +845,15 @@ class a1_2 : Observer<Any?> {
                                         } else {
                                             fragment.nextPageToken = 0
                                         }
-                                        fragment.firstLoad = false
-                                        fragment.campaigns.addAll(campaignListResponse.result.listOfItems)
-                                    } else if (fragment.firstLoad) {
+                                        fragment.hasMorePages = false
+                                        fragment.campaignList.addAll(campaignListResponse.result.listOfItems)
+                                    } else if (fragment.hasMorePages) {
                                         fragment.noResultsTextView.setText(
                                             fragment.resources.getString(R.string.common_no_list_item)
                                         )
                                         fragment.recyclerView.setVisibility(View.GONE)
                                         fragment.noResultsTextView.setVisibility(View.VISIBLE)
-                                        fragment.noResultsTextLabel.setVisibility(View.GONE)
+                                        fragment.noResultsTitleView.setVisibility(View.GONE)
                                         fragment.noDataLayout.setVisibility(View.VISIBLE)
                                     }
                                 }
@@ -866,22 +867,22 @@ class a1_2 : Observer<Any?> {
                                 swipeRefreshLayout2.setEnabled(true)
                                 fragment.swipeRefreshLayout.setRefreshing(false)
                             }
-                            fragment.refreshing = true
+                            fragment.isLoading = true
                             fragment.hideShimmer()
                             fragment.noDataLayout.setVisibility(View.VISIBLE)
                             fragment.noResultsTextView.setText(
                                 fragment.resources.getString(R.string.common_no_list_item)
                             )
-                            fragment.noResultsTextLabel.setVisibility(View.GONE)
+                            fragment.noResultsTitleView.setVisibility(View.GONE)
                         }
                     } else if (response is ExceptionResponse) {
                         fragment.showErrorView(
                             response.error,
-                            fragment.campaigns.size,
+                            fragment.campaignList.size,
                             fragment.noDataLayout,
                             fragment.noResultsTextView,
-                            fragment.noResultsTextLabel,
-                            !fragment.firstLoad
+                            fragment.noResultsTitleView,
+                            !fragment.hasMorePages
                         )
                     }
                     fragment.hideShimmer()
@@ -906,7 +907,7 @@ class a1_2 : Observer<Any?> {
                             .equals("loadmore", ignoreCase = true)
                     ) {
                         androidx.fragment.app.r_2.z(fragment.items, -1)
-                        fragment.adapter.notifyItemRemoved(fragment.items.size)
+                        fragment.fileAdapter.notifyItemRemoved(fragment.items.size)
                     }
                     if (listResponse != null && listResponse.result != null &&
                         !listResponse.status!!.equals("error", ignoreCase = true)
@@ -1007,7 +1008,7 @@ class a1_2 : Observer<Any?> {
                     if (response is SuccessResponse) {
                         val responseData = response.responseData as Response<*>?
                         val aboutText = (wrapper.response as SuccessResponse).headers.get("aboutMe") as String?
-                        if (fragment.hostActivity != null && fragment.isAdded && responseData != null &&
+                        if (fragment.activity != null && fragment.isAdded && responseData != null &&
                             responseData.isSuccessful && responseData.errorBody() == null
                         ) {
                             val body = responseData.body()
@@ -1042,7 +1043,7 @@ class a1_2 : Observer<Any?> {
                             }
                         }
                     } else if (response is FailureResponse) {
-                        if (fragment.hostActivity != null && fragment.isAdded) {
+                        if (fragment.activity != null && fragment.isAdded) {
                             fragment.progressBar.setVisibility(View.VISIBLE)
                             fragment.activity!!.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -1051,7 +1052,7 @@ class a1_2 : Observer<Any?> {
                             fragment.activity!!.onBackPressed()
                         }
                     } else if (response is ExceptionResponse) {
-                        if (fragment.hostActivity != null && fragment.isAdded) {
+                        if (fragment.activity != null && fragment.isAdded) {
                             fragment.progressBar.setVisibility(View.VISIBLE)
                             fragment.activity!!.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -1085,7 +1086,7 @@ class a1_2 : Observer<Any?> {
                                     CorePreferences.getInstance()
                                     val size = alertsResponse.result.listOfItems.size
                                     CorePreferences.setAlertCount(size)
-                                    activity.routeAfterAlert()
+                                    activity.navigateAfterAlert()
                                     return
                                 }
                             }
@@ -1115,25 +1116,25 @@ class a1_2 : Observer<Any?> {
                         if (hasOtherActivities) {
                             activity.showAlerts(false)
                         } else {
-                            activity.routeAfterAlert()
+                            activity.navigateAfterAlert()
                         }
                     } else if (response is ExceptionResponse) {
                         val error = response.error
-                        activity.errorView.setVisibility(View.GONE)
+                        activity.skeletonLayout.setVisibility(View.GONE)
                         activity.alertsRecyclerView.setVisibility(View.GONE)
                         val noDataLayout: View? = activity.noDataLayout
                         if (noDataLayout != null) {
                             noDataLayout.setVisibility(View.VISIBLE)
-                            activity.noResultsMessageView.setVisibility(View.VISIBLE)
-                            activity.noResultsTextView.setVisibility(View.GONE)
+                            activity.noResultsSubtext.setVisibility(View.VISIBLE)
+                            activity.noResultsText.setVisibility(View.GONE)
                             if (!error.message!!.equals("ERROR_TIMEOUT", ignoreCase = true) &&
                                 !error.message!!.equals("ERROR_INTERNETCONNECTION", ignoreCase = true)
                             ) {
-                                activity.noResultsMessageView.setText(R.string.common_no_list_item)
+                                activity.noResultsSubtext.setText(R.string.common_no_list_item)
                             } else {
-                                activity.noResultsMessageView.setText(R.string.internet_fail_pull_down)
+                                activity.noResultsSubtext.setText(R.string.internet_fail_pull_down)
                             }
-                            val dialog = activity.bottomSheetDialog
+                            val dialog = activity.alertsDialog
                             if (dialog.behavior == null) {
                                 dialog.ensureBehavior()
                             }
@@ -1152,7 +1153,7 @@ class a1_2 : Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         when (a) {
-            0 -> (b as b1_2).c.m(value)
+            0 -> (b as b1_2).onChanged(value)
             1 -> (b as (Any?) -> Any?).invoke(value)
             // Kind 8 has no case of its own in b(wrapper), so it falls to the else branch there
             // and b must be the sfcore AlertNotificationActivity.

@@ -38,8 +38,8 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
           , (CustomTextView_Semibold) bindings[1]
       );
 
-    ((LinearLayout) this.closeButton).setTag(null);
-    ((CustomTextView_Semibold) this.handleView).setTag(null);
+    ((LinearLayout) this.primaryView).setTag(null);
+    ((CustomTextView_Semibold) this.secondaryView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     j();
   }
@@ -99,7 +99,7 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
     }
     // The stored view model is cast to ContentDetailViewModel; a different type here throws
     // ClassCastException.
-    ContentDetailViewModel viewModel = (ContentDetailViewModel) (Object) this.viewModel;
+    ContentDetailViewModel viewModel = this.viewModel;
     int viewModelTextColorD = 0;
     h0_2 viewModelVisibility = null;
     int viewModelVisibilityD = 0;
@@ -135,14 +135,25 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        ((LinearLayout) this.closeButton).setVisibility(viewModelVisibilityD);
+        ((LinearLayout) this.primaryView).setVisibility(viewModelVisibilityD);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        ((CustomTextView_Semibold) this.handleView).setTextColor(viewModelTextColorD);
+        ((CustomTextView_Semibold) this.secondaryView).setTextColor(viewModelTextColorD);
     }
   }
 
   // dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;
+
+  /** The view model whose visibility and text colour the sheet follows; bit 0x4 marks it changed. */
+  public ContentDetailViewModel viewModel;
+
+  public void setViewModel(ContentDetailViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    o();
+  }
 }
