@@ -1,8 +1,9 @@
 package awards
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.AwardListItemBinding
+import app.databinding4.PeopleItemBinding as AwardListItemBinding
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 
@@ -19,7 +20,7 @@ class AwardListViewHolder : RecyclerView.ViewHolder {
     constructor(binding: AwardListItemBinding,
                 awardListener: IManageAwardListener,
                 context: Context, picasso: Picasso?,
-                parent: RecyclerView) : super(binding.root) {
+                parent: ViewGroup) : super(binding.root) {
 
         this.binding = binding
         this.context = context

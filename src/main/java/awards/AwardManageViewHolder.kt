@@ -1,10 +1,11 @@
 package awards
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding4.AwardItemBinding
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 
     /**
@@ -15,6 +16,6 @@ import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
         val binding: AwardItemBinding,
         val awardListener: IManageAwardListener,
         val context: Context,
-        picasso: c0_2?,
-        parent: RecyclerView
+        picasso: Picasso?,
+        parent: ViewGroup
     ) : o1_2(binding.e)

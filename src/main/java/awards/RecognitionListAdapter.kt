@@ -97,7 +97,7 @@ class RecognitionListAdapter(
                         (awardHolder.context.resources.getDimension(R.dimen.dp_10)).toInt()
                     holder.itemView.layoutParams = params
                 }
-                awardHolder.binding.data = data
+                awardHolder.binding.talteVan = data
                 awardHolder.binding.listener = awardHolder.awardListener
             }
         } else {
@@ -113,18 +113,18 @@ class RecognitionListAdapter(
                         (peopleHolder.context.resources.getDimension(R.dimen.dp_10)).toInt()
                     holder.itemView.layoutParams = params
                 }
-                peopleHolder.binding.data = data
+                peopleHolder.binding.people = data
                 peopleHolder.binding.listener = peopleHolder.awardListener
                 // The role view is hidden when the title is empty, so rows without a title do not
                 // leave a gap.
                 if (StringUtils.notNull(data.title)) {
-                    UiHelper.showView(peopleHolder.binding.role)
+                    UiHelper.showView(peopleHolder.binding.titleView)
                 } else {
-                    UiHelper.hideView(peopleHolder.binding.role)
+                    UiHelper.hideView(peopleHolder.binding.titleView)
                 }
                 val img = data.img
                 val placeholder = ContextCompat.getDrawable(
-                    peopleHolder.binding.profileImage.context,
+                    peopleHolder.binding.avatarView.context,
                     R.drawable.people_redesign_placeholder_with_tint
                 )
                 // No image request is made if the placeholder drawable cannot be resolved, leaving
@@ -137,7 +137,7 @@ class RecognitionListAdapter(
                             .placeholder(placeholder)
                             .centerCrop()
                             .into(
-                                peopleHolder.binding.profileImage,
+                                peopleHolder.binding.avatarView,
                                 ImageLoadCallback(4, peopleHolder, placeholder)
                             )
                     }

@@ -1,7 +1,7 @@
 package tordanix
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ItemPlaceholderBinding
+import app.databinding3.ProgressBarBinding as ItemPlaceholderBinding
 
 /**
  * Holds the placeholder binding and adds no behaviour of its own.

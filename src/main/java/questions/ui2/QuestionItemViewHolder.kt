@@ -17,7 +17,7 @@ class QuestionItemViewHolder(
      * the new item.
      */
     fun bind(data: QuestionUiModel) {
-        binding.setQuestion(data)
+        binding.question = data
         binding.setCallback(callback)
         binding.setViewModel(viewModel)
     }

@@ -24,10 +24,10 @@ class SiteViewHolder(
         // item.
         AppUtils.tintDrawableBlack90(R.drawable.lock, context)
         AppUtils.tintDrawableBlack90(R.drawable.user, context)
-        binding.item = item
+        binding.mItem = item
         binding.imageTarget = picasso
         binding.clickListener = callback
-        binding.context1 = context
+        binding.context = context
         binding.placeholder = DrawableUtils.getDrawable(context, R.drawable.site_icon_without_border)
     }
 
