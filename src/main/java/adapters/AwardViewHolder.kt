@@ -10,7 +10,7 @@ import app.databinding3.TalteVanBinding
 class AwardViewHolder(
     val adapter: AwardsAdapter,
     val binding: TalteVanBinding,
-    parent: RecyclerView
+    parent: ViewGroup
 ) : RecyclerView.ViewHolder(binding.root)
 {
     /**

@@ -37,7 +37,7 @@ class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Co
     }
 
     override fun onBindViewHolder(holder: AwardViewHolder, position: Int) {
-        holder.binding.award = holder.adapter.items[position]
+        holder.binding.mAward = holder.adapter.items[position]
 
         if (StringUtils.isNotBlank(holder.adapter.items[position].awardName)) {
             // Texts containing "rti18n" are keys of string resources
