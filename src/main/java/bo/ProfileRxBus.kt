@@ -1,0 +1,17 @@
+package bo
+
+import io.reactivex.subjects.PublishSubject
+
+/** Carries profile changes (photo, details, follow state) to the profile screens. */
+class ProfileRxBus private constructor() {
+
+    @JvmField
+    val subject: PublishSubject<Any> = PublishSubject.create()
+
+    companion object {
+        private val instance by lazy { ProfileRxBus() }
+
+        @JvmStatic
+        fun getInstance(): ProfileRxBus = instance
+    }
+}

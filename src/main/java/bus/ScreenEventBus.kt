@@ -1,0 +1,17 @@
+package bus
+
+import io.reactivex.subjects.PublishSubject
+
+/** App-wide bus for screen events, so a screen opened from another can hear back from it. */
+class ScreenEventBus private constructor() {
+
+    @JvmField
+    val subject: PublishSubject<Any> = PublishSubject.create()
+
+    companion object {
+        private val instance by lazy { ScreenEventBus() }
+
+        @JvmStatic
+        fun getInstance(): ScreenEventBus = instance
+    }
+}
