@@ -82,12 +82,12 @@ class DashboardAdapter(
                     val adapter = RecognitionAwardAdapter(holder.listener, 0)
                     // only the first three items are listed
                     if (items.size <= 3) {
-                        adapter.updateItems(items)
+                        adapter.setItems(items)
                     } else {
                         // A copy of the first three items is passed so later changes to awardItems
                         // do not alter the shown slice; for example 5 awards show 3 and the count
                         // reads 5.
-                        adapter.updateItems(ArrayList(items.subList(0, 3)))
+                        adapter.setItems(ArrayList(items.subList(0, 3)))
                     }
                     holder.binding.recyclerView.adapter = adapter
                     // The view-all handlers get a snapshot of the full list taken at bind time.
@@ -106,7 +106,7 @@ class DashboardAdapter(
                     // The inner adapter is reused across binds so its diff can animate changes
                     // rather than rebuild the list.
                     if (holder.adapter == null) {
-                        val adapter = NominationAdapter(holder.context, holder.listener, false)
+                        val adapter = NominationsAdapter(holder.context, holder.listener, false)
                         holder.adapter = adapter
                         binding.recyclerView.adapter = adapter
                     }
@@ -155,9 +155,9 @@ class DashboardAdapter(
                     }
                     // only the first three items are listed
                     if (items.size <= 3) {
-                        holder.adapter?.updateItems(items)
+                        holder.adapter?.setItems(items)
                     } else {
-                        holder.adapter?.updateItems(ArrayList(items.subList(0, 3)))
+                        holder.adapter?.setItems(ArrayList(items.subList(0, 3)))
                     }
                     val context = holder.context
                     binding.recyclerView.layoutManager = RecentWinnerViewHolderBindClosure2(items)

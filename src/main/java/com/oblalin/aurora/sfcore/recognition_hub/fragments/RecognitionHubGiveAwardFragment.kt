@@ -44,7 +44,7 @@ import strings.StringUtils
 import app.widget.text.HtmlLinkFormatter
 import util.AppUtils
 import app.util.UiHelper
-import viewmodels.GiveAwardViewModel
+import app.recognition.hub2.RecognitionComposeViewModel as GiveAwardViewModel
 import app.image2.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date

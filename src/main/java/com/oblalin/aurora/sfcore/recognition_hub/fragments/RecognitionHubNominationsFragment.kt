@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterfa
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
-import recognitionhub.GiveAwardViewModel
+import app.recognition.hub2.RecognitionComposeViewModel as GiveAwardViewModel
 
 class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickListener<PeopleItem>,
     ExpandCollapseTextViewLinksClickInterface {

@@ -13,7 +13,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubNominat
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.ui2.FragmentListPagerAdapter
 import app.core.state.AppPreferences
-import recognitionhub.GiveAwardViewModel
+import app.recognition.hub2.RecognitionComposeViewModel as GiveAwardViewModel
 import app.databinding4.TabPagerBinding
 
 class DelegateNominatedAwardFragment : BaseFragment() {
