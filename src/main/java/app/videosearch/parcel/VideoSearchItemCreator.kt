@@ -17,8 +17,8 @@ import java.util.ArrayList
 class VideoSearchItemCreator : Parcelable.Creator<VideoSearchItem> {
 
     /**
-     * Nullable Int and Boolean fields are preceded by a flag int, where 0 means null and no value
-     * follows.
+     * The nullable owner is preceded by a flag int, where 0 means null and no value follows;
+     * Booleans are ints, 0 for false.
      */
     override fun createFromParcel(parcel: Parcel): VideoSearchItem {
         return VideoSearchItem(
@@ -26,20 +26,14 @@ class VideoSearchItemCreator : Parcelable.Creator<VideoSearchItem> {
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readString(),
-            if (parcel.readInt() == 0) null else VideoSearchOwner.CREATOR.createFromParcel(
+            if (parcel.readInt() == 0) null else parcelableCreator<VideoSearchOwner>().createFromParcel(
                 parcel
             ),
-            if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            parcel.readString(),
-            parcel.readString(),
-            if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            parcel.readString(),
-            parcel.readString(),
             parcel.readString(),
             parcel.readInt(),
             parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readString(),
             parcel.readInt().let { count ->
                 ArrayList<SiteDetails>(count).apply {
                     // The count comes from the parcel, so the list is presized to it and filled
@@ -48,7 +42,10 @@ class VideoSearchItemCreator : Parcelable.Creator<VideoSearchItem> {
                         add(parcelableCreator<SiteDetails>().createFromParcel(parcel))
                     }
                 }
-            }
+            },
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readString()
         )
     }
 
