@@ -72,6 +72,16 @@ public final class HtmlTagHandler implements Html.TagHandler {
         return preprocessHtml(html);
     }
 
+    /** Same as preprocessHtml: readies html for Html.fromHtml with this handler. */
+    public static String prepare(String html) {
+        return preprocessHtml(html);
+    }
+
+    /** Same as preprocessHtml: readies html for Html.fromHtml with this handler. */
+    public static String prepareHtml(String html) {
+        return preprocessHtml(html);
+    }
+
     // Renames list tags so that Html hands them to this handler
     public static String preprocessHtml(String html) {
         // Null input is returned unchanged.

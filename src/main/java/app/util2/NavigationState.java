@@ -23,6 +23,11 @@ public abstract class NavigationState {
      */
     public static int selectedItemId;
 
+    /** Records itemId as the bottom-navigation item last selected. */
+    public static void updateCurrentNavigation(int itemId) {
+        selectedItemId = itemId;
+    }
+
     static {
         String baseUrl = AppPreferences.getBaseUrl();
         try {

@@ -80,7 +80,7 @@ class ConnectAccountsActivity : BaseActivity() {
             facebookLayout.visibility = View.VISIBLE
             // The "shareUrl" extra is appended straight after the fixed query, so it must already
             // be URL-encoded query text.
-            val sb = CommonUtils.newBuilderFrom(NavigationState.baseAuthUrl + AppPreferences.getFacebookAppId() + "&display=popup&redirect_uri=&")
+            val sb = CommonUtils.newBuilderFrom(NavigationState.facebookShareUrl + AppPreferences.getFacebookAppId() + "&display=popup&redirect_uri=&")
             sb.append(intent.extras!!.getString("shareUrl"))
             webView.loadUrl(AppUtils.stripFileUrl(sb.toString()))
 
