@@ -22,6 +22,17 @@ import java.util.regex.Pattern
 
 /** Comparator whose ordering is chosen by [kind]. */
 class SortComparator(val kind: Int) : Comparator<Any> {
+
+    companion object {
+        /** Topics (company values) by name, ignoring case. */
+        @JvmField
+        val topicName = SortComparator(23)
+
+        /** Sites, held as expertise-style items, by name, ignoring case. */
+        @JvmField
+        val siteName = SortComparator(24)
+    }
+
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         28 -> compareValues((a as PeopleItem?)?.name, (b as PeopleItem?)?.name)
         // Casts without a nullable type throw on a null element, unlike the kinds that cast to a

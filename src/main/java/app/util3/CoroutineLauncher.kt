@@ -126,6 +126,11 @@ import session.SessionState
 abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInjector<Any> {
 
     companion object {
+        /** Draws the overlapping avatar row of [people] (recipients or nominees) into [container]. */
+        @JvmStatic
+        fun bindPeopleAvatars(container: FrameLayout, people: List<*>?, picasso: com.squareup.picasso.Picasso, context: Context) =
+            avatars.AvatarStackHelper.renderAvatarStack(container, people, picasso, context)
+
         // Text checks the list and paging code uses on server values: a value counts when it has
         // visible text other than the literal "null".
         @JvmStatic
