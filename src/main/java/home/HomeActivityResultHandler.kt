@@ -109,7 +109,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
                         itemIndex?.let { index ->
                             if (index > -1) {
                                 // The existing list is changed in place
-                                val norneTo = (finalListItem[2] as HomeOnboardingModel).norneTo as MutableList<ContentEntity?>
+                                val norneTo = (finalListItem[2] as HomeOnboardingModel).norneTo as MutableList<ContentEntity>
                                 // The item is removed before the change is posted and marked read,
                                 // so observers never see content that has already been opened.
                                 norneTo.removeAt(index)

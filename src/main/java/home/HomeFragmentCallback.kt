@@ -22,20 +22,20 @@ class HomeFragmentCallback(
         when (caseId) {
             0, 2 -> onListChanged(p0 as Pair<Int, Any?>)
             1 -> {
-                val list = p0 as ArrayList<HomeBaseModel?>
+                val list = p0 as ArrayList<HomeBaseModel>
                 val adapter = fragment.adapter
                 val itemList = adapter.itemList
                 itemList.clear()
                 itemList.addAll(list)
                 // The second argument is the last index rather than a count, so a list of 5 items
                 // passes 0 and 4.
-                fragment.adapter.notifyRangeChanged(0, itemList.size - 1)
+                fragment.adapter.notifyItemRangeChanged(0, itemList.size - 1)
             }
             3, 4 -> onRefreshChanged(p0 as Boolean?)
             5 -> {
                 fragment.showErrorView(
                     p0 as Throwable,
-                    defaultErrorMessage = 0,
+                    statusTypeRefresh = 0,
                     fragment.binding.noDataLayout,
                     fragment.binding.titleText,
                     fragment.binding.subtitleText
