@@ -50,7 +50,7 @@ internal class RequestStateCollector(
             SiteMembershipRequestActivity.hideProgress(activity)
 
 
-            (it.data as BaseResponse?)?.let { _ ->
+            (it.data as BaseResponse<*>?)?.let { _ ->
 
 
                 activity.binding.enabled = true

@@ -35,7 +35,7 @@ class ProfileFollowUnfollowHandler (val dialog: RecognitionPeopleListBottomSheet
                 followLazy.value?.let {
                     CoroutineLauncher.launch(
                         DrawableUtils.scopeOf(it), h0_2.b, null,
-                        FollowLambda(it, peopleId, null), 2
+                        FollowLambda(it, peopleId), 2
                     )
                 }
             } else {
@@ -43,7 +43,7 @@ class ProfileFollowUnfollowHandler (val dialog: RecognitionPeopleListBottomSheet
                 followLazy.value?.let {
                     CoroutineLauncher.launch(
                         DrawableUtils.scopeOf(it), h0_2.b, null,
-                        UnfollowLambda(it, peopleId, null), 2
+                        UnfollowLambda(it, peopleId), 2
                     )
                 }
             }
