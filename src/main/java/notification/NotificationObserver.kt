@@ -78,7 +78,7 @@ class NotificationObserver(
                                     .putExtra("contentType", "PageDetail")
                                     .putExtra(
                                         "showApprovreject",
-                                        second["showApprovreject"].l("true")
+                                        second["showApprovreject"] == "true"
                                     )
                                     .putExtra("title", second["ItemText"])
                                     .putExtra("contentId", second["contentId"])
@@ -94,7 +94,7 @@ class NotificationObserver(
                                     .putExtra("contentType", "AlbumDetail")
                                     .putExtra(
                                         "showApprovreject",
-                                        second["showApprovreject"].l("true")
+                                        second["showApprovreject"] == "true"
                                     )
                                     .putExtra("title", second["ItemText"])
                                     .putExtra("mediaId", "")
@@ -109,7 +109,7 @@ class NotificationObserver(
                                     .putExtra("contentType", "EventDetail")
                                     .putExtra(
                                         "showApprovreject",
-                                        second["showApprovreject"].l("true")
+                                        second["showApprovreject"] == "true"
                                     )
                                     .putExtra("title", second["ItemText"])
                                     .putExtra("contentId", second["contentId"])
