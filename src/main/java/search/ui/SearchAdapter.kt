@@ -335,7 +335,7 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                                     override fun onSuccess() {
                                         holderItems.binding.flag = false
                                     }
-                                    override fun onError() {
+                                    override fun onError(e: Exception) {
                                         holderItems.binding.flag = true
                                     }
                                 })
