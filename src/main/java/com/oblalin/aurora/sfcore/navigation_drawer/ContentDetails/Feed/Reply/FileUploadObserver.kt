@@ -1,7 +1,7 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
 import app.attach.AttachmentViewModel
-import upload.UploadViewModel
+import app.attachments.AttachmentViewModel as UploadViewModel
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import io.reactivex.observers.DisposableObserver
