@@ -23,23 +23,23 @@ class GlobalSearchVideoScrollListener(
     }
 
     /**
-     * In mode 0, pagination stops for good once nextPage drops to 0 or below, because the listener
+     * In mode 0, pagination stops for good once nextPageToken drops to 0 or below, because the listener
      * removes itself.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (mode) {
             0 -> {
-                val searchedList = fragment.viewModel.searchResults.value ?: return
-                if (0 >= fragment.viewModel.nextPage) {
+                val searchedList = fragment.viewModel.cards
+                if (0 >= fragment.viewModel.nextPageToken) {
                     recyclerView.removeOnScrollListener(this)
                 } else {
                     val layoutManager = recyclerView.layoutManager
                     val linearLayoutManager = (layoutManager as? LinearLayoutManager)
                     // Fetches only while no load is running and the last visible position is the
                     // final item; e.g. with 20 results it waits for position 19.
-                    if (!fragment.viewModel.isLoading && linearLayoutManager != null &&
+                    if (!fragment.viewModel.loading && linearLayoutManager != null &&
                         (linearLayoutManager.findLastCompletelyVisibleItemPosition()
-                            == searchedList.size - 1) && fragment.viewModel.nextPage > -1
+                            == searchedList.size - 1) && fragment.viewModel.nextPageToken > -1
                     ) {
                         fragment.fetchSearchResults(false)
                     }
