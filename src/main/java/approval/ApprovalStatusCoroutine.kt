@@ -18,7 +18,7 @@ internal suspend fun approvalStatusCoroutine(
             activity.getString(R.string.site_membership_request_rejected)
     // Runs between setting the status text and formatting the timestamp, so a suspension here
     // delays the "on/by" line.
-    SyncServerOperations.getInstance().getAppConfig()
+    SyncServerOperations.getInstance().fetchInitialConfig()
 
     // Formats the event time as "yyyy-MM-dd'T'HH:mm:ss"; the empty second argument is passed
     // through unchanged.

@@ -467,6 +467,20 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         fun formatDate(context: Context?, dateText: String?, withTime: Boolean): String? =
             util.AppUtils.formatDateTimeUtc(context, dateText, withTime)
 
+        /**
+         * An event time shown like [formatDate] with its time: [dateText] when given, otherwise the
+         * current moment written in [pattern] (UTC, as the server writes times).
+         */
+        @JvmStatic
+        fun getEventFormatedDateWithTime(pattern: String, dateText: String?, context: Context?): String? {
+            val serverTime = if (dateText.isNullOrEmpty()) {
+                val format = java.text.SimpleDateFormat(pattern, java.util.Locale.US)
+                format.timeZone = java.util.TimeZone.getTimeZone("UTC")
+                format.format(java.util.Date())
+            } else dateText
+            return formatDate(context, serverTime, true)
+        }
+
         @JvmStatic
         fun buildAwardIntent(context: FragmentActivity, item: DelegateItem?, isPersonalizeFlow: Boolean): Intent? {
             if (isPersonalizeFlow) {
