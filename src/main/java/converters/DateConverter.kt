@@ -64,6 +64,24 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
         @JvmStatic
         fun getLocaleObserver(): LocaleChangeObserver? = localeObserver
 
+        /**
+         * Opens the nomination's details screen for [item], the screen its "see more" leads to;
+         * the screen loads its own images, so [picasso] is not needed here.
+         */
+        @JvmStatic
+        fun showNominationDetails(
+            context: android.content.Context,
+            item: com.oblalin.aurora.commons.model.recognition_hub.DelegateItem,
+            @Suppress("UNUSED_PARAMETER") picasso: com.squareup.picasso.Picasso?
+        ) {
+            val intent = android.content.Intent(
+                context,
+                com.oblalin.aurora.sfcore.recognition_hub.activity.NominationDetailsActivity::class.java
+            )
+            intent.putExtra("delegateItem", item)
+            context.startActivity(intent)
+        }
+
         /** The page's events as content cache rows of [section] (the rows' tile type). */
         @JvmStatic
         fun toContentEntities(page: EventPage?, section: String): ArrayList<ContentEntity> {
