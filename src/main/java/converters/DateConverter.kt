@@ -65,6 +65,22 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
         fun getLocaleObserver(): LocaleChangeObserver? = localeObserver
 
         /**
+         * The people of a celebrations (mode 1) or new-hires (mode 2) tile whose date falls within
+         * [days], as app.util.DateConverter.filterByDateThreshold picks them.
+         */
+        @JvmStatic
+        fun filterByDateRange(
+            mode: Int,
+            days: Int,
+            people: List<Any?>?,
+        ): List<com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity>? =
+            app.util.DateConverter.filterByDateThreshold(
+                mode,
+                days,
+                people?.filterIsInstance<com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity>()
+            )
+
+        /**
          * Opens the nomination's details screen for [item], the screen its "see more" leads to;
          * the screen loads its own images, so [picasso] is not needed here.
          */
