@@ -1,6 +1,12 @@
 package app.util2;
 
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+
 import app.adapter2.MultiTypeAdapter;
+import app.core.state.AppPreferences;
+import com.simpplr.cb.arcfield.R;
+import util.AppUtils;
 
 public final class AppConstants {
 
@@ -14,4 +20,20 @@ public final class AppConstants {
 
     /** Thumbnail addresses holding this are rendition downloads, not images, so the full image is used. */
     public static final String INVALID_THUMBNAIL_MARKER = app.util.ShareUrls.renditionDownloadAction;
+
+    /**
+     * Background of a selected awareness answer: a light grey rounded rectangle (5dp corners) with
+     * a 2dp border in the brand colour.
+     */
+    public static GradientDrawable createStrokedDrawable(Context context) {
+        int corner = AppUtils.dpToPx(5f);
+        int stroke = AppUtils.dpToPx(2f);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setGradientType(GradientDrawable.RECTANGLE);
+        shape.setShape(GradientDrawable.RECTANGLE);
+        shape.setColor(context.getColor(R.color.systemgrey6));
+        shape.setStroke(stroke, AppPreferences.getBrandColorInt());
+        shape.setCornerRadius((float) corner);
+        return shape;
+    }
 }
