@@ -10,6 +10,7 @@ import avatars.AvatarStackHelper
 import app.databinding4.RecognitionItemBindingBase
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
@@ -51,7 +52,7 @@ class NominationsAdapter(val context: Context, val listener: IManageAwardListene
         var holder = holder1 as NominationViewHolder
         // A null slot is left unbound, so the recycled row keeps whatever it showed before.
         var item = items[position] ?: return
-        item.setNominateItem(true)
+        item.isNominateItem = true
         holder.binding.setTintColor(AppPreferences.getBrandColorInt())
         holder.binding.setDelegateItem(item)
         holder.binding.setTimezone(AppPreferences.getCurrentUserTimeZone())
@@ -69,7 +70,7 @@ class NominationsAdapter(val context: Context, val listener: IManageAwardListene
             holder.binding.clMessage.hideView()
             holder.binding.viewGroup.showView()
             holder.binding.tertiaryText.setText(holder.context.getString(R.string.recognition_hub_nominated_people, item.nominees?.size.toString()))
-            AvatarStackHelper.setupAvatarStack(holder.binding.peopleContainer, item.nominees ?: ArrayList(), holder.adapter.picasso, holder.context)
+            AvatarStackHelper.setupAvatarStack(holder.binding.peopleContainer, item.nominees ?: ArrayList<PeopleItem?>(), holder.adapter.picasso, holder.context)
             holder.binding.peopleContainer.setOnClickListener(AwardClickListener(holder.adapter, item, 0))
         } else {
             // Show Nominate
