@@ -2,6 +2,7 @@ package app.util2;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import app.adapter2.MultiTypeAdapter;
 import app.core.state.AppPreferences;
@@ -20,6 +21,17 @@ public final class AppConstants {
 
     /** Thumbnail addresses holding this are rendition downloads, not images, so the full image is used. */
     public static final String INVALID_THUMBNAIL_MARKER = app.util.ShareUrls.renditionDownloadAction;
+
+    /** The shared button styler the selection screens use for their next button. */
+    public static final ButtonStyler multiTypeAdapter = new ButtonStyler();
+
+    /** Applies the enabled/disabled look of action buttons. */
+    public static final class ButtonStyler {
+        /** Disables the button and dims it (see retrofit2.a_2.j). */
+        public void applyDisabledStyle(View view) {
+            retrofit2.a_2.j(view);
+        }
+    }
 
     /**
      * Background of a selected awareness answer: a light grey rounded rectangle (5dp corners) with
