@@ -45,7 +45,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                     // so the adapter refreshes the right row.
                     for (it in latest) {
                         if (it is Latest) {
-                            it.favorited = obj.selected
+                            it.isFavorited = obj.selected
                             fragment.contentAdapter.e(position)
                             break
                         }
@@ -69,7 +69,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                     // When index is not -1, carouselData is not null, which the non-null
                     // assertions below depend on.
                     if (index != -1 && carouselData!!.carousalData!![index] != null) {
-                        if (carouselData.carousalData!![index]!!.campaignData.campaignId.k(campaignId)) {
+                        if (carouselData.carousalData!![index]!!.campaignData.campaignId == campaignId) {
                             // Each flag marks one network as shared: sortAscending for facebook,
                             // showOnlyUnread for twitter, includeDeleted for linkedin.
                             if (obj.sortAscending || obj.includeDeleted || obj.showOnlyUnread) {
@@ -92,7 +92,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                             // selectedFlag describes the state before the toggle: true means the
                             // user is unfollowing, so follower becomes false and the count drops
                             // by one.
-                            item.follower = !obj.selectedFlag
+                            item.isFollower = !obj.selectedFlag
                             if (obj.selectedFlag) {
                                 item.followerCount -= 1
                             } else {
@@ -109,12 +109,12 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                 if (obj.key == fragment.siteId) {
 
                     val value = obj.value
-                    if (value.l("leavesite")) {
+                    if (value == "leavesite") {
                         for (item in fragment.viewModel.items) {
                             if (item is Latest) {
-                                item.member = false
-                                item.follower = false
-                                item.accessRequested = false
+                                item.isMember = false
+                                item.isFollower = false
+                                item.isAccessRequested = false
                                 // The manager count drops only for sites whose access is not
                                 // "public".
                                 if (!item.access.equals("public")) {
@@ -125,20 +125,20 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                             // loop.
                             fragment.contentAdapter.d()
                         }
-                    } else if (value.l("requestmember")) {
+                    } else if (value == "requestmember") {
                         for (i in 0 until fragment.viewModel.items.size) {
                             if (fragment.viewModel.items[i] is Latest) {
-                                (fragment.viewModel.items[i] as Latest).accessRequested = true
+                                (fragment.viewModel.items[i] as Latest).isAccessRequested = true
                             }
                         }
                         fragment.contentAdapter.d()
-                    } else if (value.l("becomemember")) {
+                    } else if (value == "becomemember") {
                         for (item in fragment.viewModel.items) {
                             // The inner loop marks every Latest item, and the outer loop repeats
                             // that work once per item.
                             for (i in 0 until fragment.viewModel.items.size) {
                                 if (fragment.viewModel.items[i] is Latest) {
-                                    (fragment.viewModel.items[i] as Latest).member = true
+                                    (fragment.viewModel.items[i] as Latest).isMember = true
                                 }
                             }
                             fragment.contentAdapter.d()
