@@ -25,9 +25,9 @@ class FavouriteEventHandler(@JvmField val fragment: FavouriteContentFragment, @J
                     if (isAdded) {
                         val listViewModel = binding.listViewModel
                         if (listViewModel != null) {
-                            val itemsChanged = listViewModel.markContentRead(readUnreadEvent.id, false)
+                            val itemsChanged = listViewModel.markContentRead(readUnreadEvent.contentId, false)
                             // Refreshes the list only when marking the item as read changed it.
-                            if (itemsChanged) listViewModel.d()
+                            if (itemsChanged) listViewModel.notifyDataSetChanged()
                         }
                     }
                 }
