@@ -15,6 +15,7 @@ import app.core.ads.ListenerBridge
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.application.App
 import com.oblalin.aurora.commons.interfaces.DeeplinkCallback
+import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.splash.SplashActivity
 
@@ -59,6 +60,29 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
         intent.putExtra("deepLinkJSON", json)
         startActivity(intent)
         finish()
+    }
+
+    /**
+     * A resolved link goes to home with its data, as the link subject forwards it; when the link
+     * could not be resolved home opens on its own tab. Loading and empty states wait for the next
+     * update.
+     */
+    fun onStateChanged(state: Resource<*>) {
+        when (state) {
+            is Resource.Success -> {
+                val response = state.data as? BaseResponse<*>
+                if (response != null) {
+                    forwardDeeplinkResult(this, response)
+                }
+            }
+            is Resource.Error -> {
+                val intent = BindingAdapters.deepLinkIntent(this)
+                intent.data = getIntent().data
+                startActivity(intent)
+                finish()
+            }
+            else -> {}
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
