@@ -1,6 +1,8 @@
 package base
 
 import android.app.Application
+import app.flags.ClientHolder
+import app.flags.FeatureFlags
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -29,6 +31,10 @@ open class AppContext : Application() {
     lateinit var analytics: FirebaseAnalytics
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var mixPanel: MixpanelAPI
+
+    /** Remote feature flags, read through the shared flag client. */
+    @JvmField
+    var featureFlags: FeatureFlags? = FeatureFlags(ClientHolder.client)
 
     override fun onCreate() {
         super.onCreate()

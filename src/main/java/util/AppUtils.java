@@ -1734,9 +1734,9 @@ public final class AppUtils {
     }
 
     public static final Boolean getSurveyEnabled() {
-        return AppContext.context.featureFlags != null
-                && AppContext.context.featureFlags.getFlag("surveyEnabledOnZeus").status == 2 ?
-                AppContext.context.featureFlags.getFlagValue("surveyEnabledOnZeus") : true;
+        return AppContext.instance.featureFlags != null
+                && AppContext.instance.featureFlags.getFlag("surveyEnabledOnZeus").status == 2 ?
+                AppContext.instance.featureFlags.getFlagValue("surveyEnabledOnZeus") : true;
     }
 
     /**

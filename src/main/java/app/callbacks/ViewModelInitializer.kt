@@ -44,7 +44,7 @@ import app.content2.SiteViewModel
 import app.survey.state.SurveyViewModel
 import app.files.model2.ActivityViewModels
 import v3.ViewModelExtensions
-import videosearch.VideoSearchViewModel
+import viewmodel.VideoSearchViewModel
 import viewmodels.ViewModelLookup
 
 // Lazily obtains the view model of the screen held in [owner]; [switch] tells which screen it is.
