@@ -213,7 +213,7 @@ class AlbumVideoViewModel(
             likeIcon = R.drawable.content_like
             likeText = "likedempty"
         }
-        likeCount = items[i].likeCount
+        likeCount = items[i].likeCount.toString()
         likeIconLiveData.value = likeIcon
         likeTextLiveData.value = likeText
         likeCountLiveData.value = likeCount

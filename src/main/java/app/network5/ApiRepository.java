@@ -1,11 +1,25 @@
 package app.network5;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
+import app.network.callbacks.VideoUploadBase;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
+
+import io.reactivex.Observable;
 
 /**
- * Holds a static instance field; nothing in this class ever assigns it.
+ * Repository of the album video screen: the video upload token and the video status calls.
+ * The static instance is created by the view model factory.
  */
-public final class ApiRepository extends Actor {
+public final class ApiRepository extends VideoUploadBase {
 
     public static ApiRepository instance;
+
+    /** The video upload token: the cached one while valid, otherwise a fresh request. */
+    public Observable<Object> getAlbum() {
+        return createUploadObservable();
+    }
+
+    /** The REST interface injected into this repository. */
+    public RestAPIInterface getRestApi() {
+        return apiService;
+    }
 }
