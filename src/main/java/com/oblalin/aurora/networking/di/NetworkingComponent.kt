@@ -1,21 +1,21 @@
 package com.oblalin.aurora.networking.di
 
-import api.ExternalAwsApiService
-import api.NormalApiService
-import api.TokenApiService
-import app.state.NetworkingModule
+import app.api2.ApiServiceJ
+import app.api2.AwsEnvApiClient
+import app.api2.RestApiClient
+import retrofit2.NetworkModule
 import dagger.Component
 import javax.inject.Singleton
 
-@Component(modules = [NetworkingModule::class])
+@Component(modules = [NetworkModule::class])
 @Singleton
 interface NetworkingComponent {
     /**
-     * All three services come from the singleton graph built by NetworkingModule.
+     * All three services come from the singleton graph built by NetworkModule.
      */
-    fun normalApiService(): NormalApiService?
-    fun externalAwsApiService(): ExternalAwsApiService?
-    fun tokenService(): TokenApiService?
+    fun normalApiService(): RestApiClient?
+    fun externalAwsApiService(): AwsEnvApiClient?
+    fun tokenService(): ApiServiceJ?
 
     @Component.Builder
     interface Builder{
