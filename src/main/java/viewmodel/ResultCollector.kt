@@ -3,7 +3,7 @@ package viewmodel
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.SuccessResult
-import app.base2.UiState
+import app.base2.LoadingResult
 import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileDetails
 import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileLanguages
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class ResultCollector(
         when (kind) {
             0 -> {
                 when (result) {
-                    is UiState -> viewModel.emptyState.setValue(true)
+                    is LoadingResult -> viewModel.emptyState.setValue(true)
                     is SuccessResult<*> -> {
                         viewModel.emptyState.setValue(false)
                         // A null data value produces a null language list.
@@ -38,7 +38,7 @@ class ResultCollector(
             }
             else -> {
                 when (result) {
-                    is UiState -> {
+                    is LoadingResult -> {
                         viewModel.emptyState.setValue(true)
                     }
                     is SuccessResult<*> -> {

@@ -1,10 +1,10 @@
 package app.share
 
-import app.core.CrashReporter
+import app.network.toBaseResponseResult
 import kotlinx.coroutines.flow.flow
 
 internal fun VideoRepository.videoLanguagesFlow() = flow {
     // Runs when the flow is collected, once per collection.
     val response = restService.getVideoLanguages()
-    emit(CrashReporter.parseResponse(response))
+    emit(response.toBaseResponseResult())
 }
