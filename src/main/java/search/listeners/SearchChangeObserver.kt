@@ -1,7 +1,7 @@
 package search.listeners
 
 import androidx.lifecycle.Observer
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.ActivityEventRunnable
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
 import event.EventDetailDateModel
 
@@ -15,7 +15,7 @@ class SearchChangeObserver(val fragment: SearchContentFragment, val type: Int) :
         when (type) {
             0 -> {
                 val model = t as EventDetailDateModel?
-                fragment.binding.recyclerView.post(ActivityEventRunnable(22, fragment, model))
+                fragment.binding.recyclerView.post(SwitchedRunnable(22, fragment, model))
             }
 
             else ->{ if (!((t as List<*>).isEmpty())) {

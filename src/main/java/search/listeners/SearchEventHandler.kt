@@ -32,7 +32,7 @@ class SearchEventHandler(val fragment: SearchContentFragment, val type: Int) : (
                 if (fragment.isAdded) {
                     val adapter = fragment.binding.peopleListViewModel
                     // The adapter is redrawn only when setContentRead reports a change.
-                    if (adapter != null && adapter.setContentRead(readUnreadEvent.id, readUnreadEvent.active)) {
+                    if (adapter != null && adapter.setContentRead(readUnreadEvent.status, readUnreadEvent.active)) {
                         adapter.notifyDataSetChanged()
                     }
                 }
