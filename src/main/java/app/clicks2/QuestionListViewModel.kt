@@ -37,6 +37,8 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
     val itemsLive: QueuedLiveData<ArrayList<QuestionItem>> = QueuedLiveData()
     val networkStatus: MutableLiveData<Boolean> = MutableLiveData()
     val newItemAdded : MutableLiveData<Boolean> = MutableLiveData()
+    /** Whether a dialog of the list screen is showing; cleared when it is dismissed. */
+    val dialogShowing: QueuedLiveData<Boolean> = QueuedLiveData()
 
     /**
      * New questions go to the top, just below the header when there is one; totalCount stays null

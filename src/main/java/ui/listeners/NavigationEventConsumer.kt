@@ -31,7 +31,7 @@ class NavigationEventConsumer(
                     profile.name = menuEvent.text
                     topMenuList.set(0, profile)
                     // Only position 0 is refreshed after its name changes.
-                    activity.drawerAdapter.e(0)
+                    activity.drawerAdapter.notifyItemChanged(0)
                 }
             }
         }
