@@ -53,10 +53,10 @@ class TeltaVanCallback(
                     } else {
                         run loop@{
                             // Only the first site with a matching id is updated.
-                            fragment.siteListViewModel.latestSites.forEach {
+                            fragment.siteListViewModel.latestItems.forEach {
                                 if (it.id == favoriteEvent.id) {
                                     isList = true
-                                    it.favorited = favoriteEvent.selected
+                                    it.isFavorited = favoriteEvent.selected
                                     return@loop
                                 }
                             }
@@ -76,8 +76,7 @@ class TeltaVanCallback(
                     }
                     // Redraws and logs both when the change is pending and when it is final.
                     fragment.teltaVanAdapter.notifyDataSetChanged()
-                    AnalyticsLogger.getInstance()
-                        .logSiteFavorite(favoriteEvent.id, favoriteEvent.selected)
+                    AnalyticsLogger.logSiteFavorite(favoriteEvent.id, favoriteEvent.selected)
                 }
             }
 

@@ -107,6 +107,26 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
 
+    /**
+     * A membership change of the site [siteId]: its member count goes up by one when [isMember]
+     * (down by one otherwise, not below zero) and its row is redrawn.
+     */
+    fun updateMemberCount(siteId: String?, isMember: Boolean) {
+        for (position in siteList.indices) {
+            val item = siteList[position]
+            if (item is Latest && item.id == siteId) {
+                item.setMember(isMember)
+                item.memberCount = if (isMember) item.memberCount + 1 else maxOf(0, item.memberCount - 1)
+                notifyItemChanged(position)
+                return
+            } else if (item is HomeLatest && item.id == siteId) {
+                item.memberCount = if (isMember) item.memberCount + 1 else maxOf(0, item.memberCount - 1)
+                notifyItemChanged(position)
+                return
+            }
+        }
+    }
+
     override fun getItemCount(): Int = siteList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
