@@ -67,7 +67,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
     /**
      * Mode 1 gets its own Picasso instance so mention avatars load through the app's HTTP client.
      */
-    constructor(callback: MentionClickListener) : this(
+    constructor(callback: MentionClickListener<*>) : this(
         ArrayList<Any>(), callback, getPicasso(), 1
     ) {
     }
@@ -180,8 +180,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 )
                 MentionViewHolder(
                     usersBinding,
-                    callback as MentionClickListener?,
-                    picassoImage as Picasso?
+                    callback as MentionClickListener<*>,
+                    picassoImage as Picasso
                 )
             }
             else -> {
@@ -256,14 +256,14 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
         if (filter != null) {
             val clickableItemBinding = viewHolder.binding
-            clickableItemBinding.filterItem = filter
-            val recyclerViewClickListener = viewHolder.presenter.callback
-            clickableItemBinding.setClickListener(recyclerViewClickListener as IRecyclerViewClickListener?)
+            clickableItemBinding.mViewModel = filter
+            val recyclerViewClickListener = viewHolder.presenter?.callback
+            clickableItemBinding.setClickListener(recyclerViewClickListener as IRecyclerViewClickListener<*>?)
         }
         // Labels longer than 30 characters are cut and end with "..."
         val spannable =
             if ((filter?.label?.length ?: 0) > 30) CommonUtils.appendTwoStrings(
-                StringBuilder(), filter?.label?.substring(0, 30), "..."
+                StringBuilder(), filter!!.label!!.substring(0, 30), "..."
             ) else filter?.label
         binding.tvFilterButton.text = spannable
         // Selection is read at the holder's current position from c(), not from the bound index i;
@@ -286,7 +286,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
             binding.tvFilterButton.hint = spannable
             val store = binding.tvFilterButton
             val filterParameter = (picassoImage as List<ContentFilter2?>?)!![viewHolder.adapterPosition]
-            store.text = if (filterParameter == null) null else filterParameter.title
+            store.text = if (filterParameter == null) null else filterParameter.label
             (picassoImage as List<ContentFilter2?>?)!![viewHolder.adapterPosition]?.selected = true
         } else {
             // An unselected tab is white with a grey 1dp border and dark text, matching the
