@@ -7,7 +7,7 @@ import app.feedback.FeedbackViewModel
 import app.feed.viewmodel.BaseViewModel
 
 class HelpFeedbackViewModel(
-    private val helpFeedbackRepository: FeedbackViewModel
+    val helpFeedbackRepository: FeedbackViewModel
 ) : BaseViewModel(helpFeedbackRepository) {
 
     val subject = MutableLiveData<String?>()
@@ -21,7 +21,7 @@ class HelpFeedbackViewModel(
     val submitEnabled = MediatorLiveData<Boolean>()
 
     val progressVisibility = MutableLiveData<Int>()
-    val statusMessage = MutableLiveData<String?>()
+    val statusMessage = MutableLiveData<Boolean?>()
     val formVisibility = MediatorLiveData<Int>()
 
     val categories = mutableMapOf<Int, String>()

@@ -38,13 +38,13 @@ class ActivityEventConsumer(
                     // The view model is stored on the activity before observing so later reads go
                     // through the same instance.
                     activity.helpFeedbackViewModel = viewModel
-                    viewModel.statusMessage.f(activity, BaseActivityObserver(activity, 0))
+                    viewModel.statusMessage.observe(activity, BaseActivityObserver(activity, 0))
                     val feedbackViewModel = activity.helpFeedbackViewModel
                     // With no network the observer is registered but nothing is sent and no status
                     // is posted.
                     if (AppUtils.isNetworkAvailable()) {
-                        feedbackViewModel.helpFeedBackRepository
-                            .m(
+                        feedbackViewModel.helpFeedbackRepository
+                            .submitFeedback(
                                 HelpFeedbackPayload(
                                     "rating_feedback",
                                     message,
@@ -54,7 +54,7 @@ class ActivityEventConsumer(
                             )
                         // The status is set to true right after the send is started, without
                         // waiting for its result.
-                        feedbackViewModel.statusMessage.m(true)
+                        feedbackViewModel.statusMessage.value = true
                     }
                 }
             }
