@@ -1,7 +1,7 @@
 package app.videodetail
 
 import android.content.Context
-import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.VideoFileDetails
 
 class VideoDetailErrorHandler(
     private val viewModel: VideoDetailViewModel,
@@ -12,7 +12,7 @@ class VideoDetailErrorHandler(
     override fun invoke(param: Any) {
         when (kind) {
             0 -> {
-                (param as? FileDetails)?.let {
+                (param as? VideoFileDetails)?.let {
                     viewModel.currentFile = it
                     viewModel.fileLiveData.postValue(it)
                 }

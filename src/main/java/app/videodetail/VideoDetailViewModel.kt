@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
-import com.oblalin.aurora.zeus.model.ContentDetails.File.FileInfo
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.VideoFileDetails
 import error.ErrorViewModel
 import app.home2.DashboardRepository
 import app.recognition.hub.DispatchingCallback
@@ -14,15 +14,15 @@ import io.reactivex.Observable
 class VideoDetailViewModel(
 	private val videoFileDetailRepository: DashboardRepository,
 	private val scheduler: BaseSchedulerProvider
-) : ErrorViewModel(videoFileDetailRepository) {
+) : ErrorViewModel(null) {
 
 	var isFetching = false
 
 	/**
 	 * This placeholder is what kind 1 re-emits on error if no file has loaded yet.
 	 */
-	var currentFile = FileDetails("", FileInfo(), "", "")
-	val fileLiveData = MutableLiveData<FileDetails>()
+	var currentFile = VideoFileDetails("", FileDetails(), "", "")
+	val fileLiveData = MutableLiveData<VideoFileDetails>()
 
 
 	fun fetchLikeStatus(context: Context) {
@@ -40,7 +40,7 @@ class VideoDetailViewModel(
 		// be disposed with it.
 		addToDisposable(
 			observable.subscribe(
-				ConsumerAdapter(0, ScreenActionLambda(this, 8)),
+				{ ScreenActionLambda(this, 8).invoke(it) },
 				ConsumerAdapter(1, VideoDetailErrorHandler(this, context, 2))
 			)
 		)
