@@ -64,6 +64,8 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
     private var textViewType: TextView  ?= null
     private lateinit var languageLayout: LinearLayout
     private var textViewLanguage: TextView ?= null
+    /** Video languages offered for this file, appended as the language list arrives. */
+    @JvmField val languageList = ArrayList<com.oblalin.aurora.zeus.model.ContentDetails.File.Language>()
     private lateinit var editedLayout: LinearLayout
     private var textViewEdited: TextView  ?= null
     private var textViewEdit: TextView  ?= null
