@@ -5,7 +5,7 @@ import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
 
 /**
- * Closes out a dialog by clearing a flag: kind 0 clears the activity's toastMessage flag, any
+ * Closes out a dialog by clearing a flag: kind 0 clears the activity's sort dialog flag, any
  * other kind clears the list fragment's dialogShowing flag.
  */
 class QuestionDismissListener(
@@ -15,7 +15,7 @@ class QuestionDismissListener(
     override fun onDismiss(di: DialogInterface?) {
         when (kind) {
             // The owner must match the kind, or the cast throws ClassCastException.
-            0 -> (owner as QuestionDetailActivity).getQuestionViewModel().toastMessage.j(false)
+            0 -> (owner as QuestionDetailActivity).getQuestionViewModel().sortDialogVisible.value = false
             else -> (owner as QuestionListFragment).viewModel.dialogShowing.j(false)
         }
     }
