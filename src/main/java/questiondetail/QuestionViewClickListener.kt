@@ -22,21 +22,21 @@ class QuestionViewClickListener(
                 val viewModel = activity.getQuestionViewModel()
                 // The text is read on click, so the answer posted is what is typed at that moment.
                 val answerText = activity.binding.postParentLayout.answerEditText.text.toString()
-                val searchStack = activity.getAttachmentViewModel().attachments
+                val searchStack = activity.getAttachmentViewModel().selectedAttachments
                 val authors = activity.getPostViewModel().authors
                 // The posting flag is set before the coroutine starts, so the UI can show progress
                 // at once.
-                viewModel.isPostingAnswer.m(true)
+                viewModel.pendingFlag.m(true)
                 CoroutineLauncher.launch(
                     DrawableUtils.viewModelScope(viewModel),
                     h0_2.b,
                     null,
-                    SubmitAnswerLambda(viewModel, answerText, authors, searchStack, null),
+                    SubmitAnswerLambda(viewModel, answerText, authors, searchStack),
                     2
                 )
             }
             2 -> {
-                val mediaSize = activity.getAttachmentViewModel().attachments?.size
+                val mediaSize = activity.getAttachmentViewModel().selectedAttachments?.size
                 // Without an attachment list, media selection is not opened at all.
                 if (mediaSize != null) {
                     activity.handleMediaSelection(
