@@ -30,7 +30,7 @@ class QuestionDetailObserver(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                (activity.getAttachmentViewModel().pendingAttachments)?.let { list ->
+                (activity.getAttachmentViewModel().pendingFiles)?.let { list ->
                     ListUtils.hasItems(list)
                 }
                 activity.handleAttachmentClick()
@@ -169,11 +169,11 @@ class QuestionDetailObserver(
                     activity.getQuestionViewModel().viewState.j(0)
                     // A 404 shows the not-found message; otherwise the question is treated as
                     // deleted.
-                    activity.getQuestionViewModel().errorMessage.j(
+                    activity.getQuestionViewModel().errorMessage.value = (
                         if (activity.getQuestionViewModel().notFoundError.d() == true) activity.getString(R.string.error404msg)
                         else activity.getString(R.string.deleted_question_message)
                     )
-                    activity.getQuestionViewModel().errorTitle.j(activity.getString(R.string.error_404))
+                    activity.getQuestionViewModel().errorTitle.value = activity.getString(R.string.error_404)
                     UiHelper.makeInvisible(activity.binding.questionPageRecyclerView)
                     activity.getQuestionViewModel().isErrorShown.j(true)
                     UiHelper.hideView(activity.binding.postParentLayout.postMainLayout)
