@@ -22,9 +22,9 @@ class PeopleListUpdater(val dialog: RecognitionPeopleListBottomSheetDialog, val 
                     dialog.adapter?.let {
                         // result unused
                         dialog.peopleViewModel
-                        // Throws if peopleIds is non-null but empty, since get(0) has no bounds
+                        // Throws if peopleData is non-null but empty, since get(0) has no bounds
                         // guard here.
-                        val peopleId = dialog.peopleIds?.get(0)
+                        val peopleId = dialog.peopleData?.get(0)
                         var myTeamPeople:PeopleItem? = null
                         var manager:PeopleItem? = null
                         val list: ArrayList<PeopleItem?> = ArrayList()
@@ -60,7 +60,7 @@ class PeopleListUpdater(val dialog: RecognitionPeopleListBottomSheetDialog, val 
                 val result = p1 as TitledFlag
                 // Only the row whose id was stored in searchText by the follow handler is updated;
                 // the new state is the inverse of selectedFlag.
-                if( result.titleText.k(dialog.searchText)){
+                if( result.titleText == dialog.searchText){
                     if (result.selectedFlag){
                         dialog.adapter?.updateFollowing(dialog.searchText,false)
                     } else{

@@ -40,7 +40,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
     lateinit var binding: PeopleListBinding
     var adapter: PeopleSearchAdapter? = null
     private val disposables : CompositeDisposable by lazy { CompositeDisposable() }
-    private var peopleData : ArrayList<String>? = null
+    var peopleData : ArrayList<String>? = null
     private var talteVan : TalteVan? = null
     private val selectedPeopleViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ProfileStateViewModel::class.java)
