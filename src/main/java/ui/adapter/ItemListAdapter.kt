@@ -91,12 +91,12 @@ class ItemListAdapter(
                 // NO_POSITION during layout changes.
                 sentimentOptions.rating = holder.adapterPosition
                 // Example: with 5 options, only position 4 is marked lastChild.
-                sentimentOptions.lastChild = items.size == position+1
+                sentimentOptions.isLastChild = items.size == position+1
 
                 val sentimentFeedbackItemViewHolder = holder as SentimentItemViewHolder
 
                 val binding = sentimentFeedbackItemViewHolder.binding as SentimentOptionBinding
-                binding.sentimentOptions = sentimentOptions
+                binding.mSentimentOptions = sentimentOptions
                 binding.clickListener = sentimentFeedbackItemViewHolder.callback
             }
             // CATEGORY_ITEM row types come from getItemViewType, 0 for an item and 1 for the
@@ -238,7 +238,7 @@ class ItemListAdapter(
                 if (viewHolder is AltBindingViewHolder) {
                     val item = items[position] as PageCategoryItem?
                     val binding = viewHolder.binding as PageCategoryItemBinding
-                    binding.item = item
+                    binding.mCategory = item
                     binding.clickListener = listener
                     // Example: name "News" with 3 pages renders as "News (3)", with the count
                     // shown in the grey color.
@@ -247,7 +247,7 @@ class ItemListAdapter(
                             viewHolder.binding.root.context
                         ) + "> (" + item?.pageCount + ")" + "</font>"
                     // FROM_HTML_MODE_LEGACY needs API 24; older devices use the one-argument call.
-                    viewHolder.binding.titleText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
+                    binding.categoryTitle.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
                         valueText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(valueText)
                 }
             }
