@@ -59,7 +59,7 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                 // from items; both must hold the same entries in the same order or position
                 // mismatches.
                 val apps = viewModel.appsResult.value as ArrayList<ListOfApp2>?
-                holder.binding.setModel(if (apps == null) null else apps[position])
+                holder.binding.pendingModel = if (apps == null) null else apps[position]
                 // The image is 30dp shorter than the cell, leaving room for the name text.
                 holder.binding.avatarImage.getLayoutParams().height = viewModel.cellHeight - AppUtils.dpToPxInt(30.0f)
                 (holder.binding.avatarImage.getLayoutParams() as RelativeLayout.LayoutParams).topMargin = AppUtils.dpToPxInt(0.0f)
@@ -84,7 +84,7 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                         holder.binding.actionLayout.setVisibility(View.GONE)
                         if (picasso != null) {
                             val request = picasso.load(items[position].img)
-                            request.c = true
+                            request.noFade()
                             request.b()
                             request.fit()
                             request.into(holder.binding.avatarImage, ImageLoadCallback(7, holder, this@AppsAdapter))
