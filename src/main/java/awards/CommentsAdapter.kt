@@ -1,7 +1,7 @@
 package awards
 
 import android.view.LayoutInflater
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
@@ -61,7 +61,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
             val commentItem = commentsList[position]
             if (commentItem != null) {
                 val viewHolder = holder as CommentViewHolder
-                viewHolder.binding.setPicasso(ViewBindings.picasso)
+                viewHolder.binding.picasso = ViewBindings.picasso
 
                 viewHolder.binding.commentItem = commentItem
                 viewHolder.binding.callback = callback
@@ -94,7 +94,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
         override fun m(parent: RecyclerView, viewType: Int): o1_2 {
             // The row is inflated without attaching to the parent, because RecyclerView attaches
             // it itself.
-            val binding = d_2.c(
+            val binding = DataBindingUtil.inflate<CommentItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.award_comments_row,
                 parent,
