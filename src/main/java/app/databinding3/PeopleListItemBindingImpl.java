@@ -106,6 +106,16 @@ public final class PeopleListItemBindingImpl extends AbstractPeopleListItemBindi
         a(141);
         o();
     }
+    /** Binds the person row; bit 0x2 makes the next rebind re-read the item's texts and image. */
+    public final void setItem(@Nullable PeopleListItemEntity Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            dirtyMFlags |= 0x2L;
+        }
+        a(0);
+        o();
+    }
+
     @Override
     public final void setClickListener(@Nullable IRecyclerViewClickListener ClickListener) {
         this.mClickListener = ClickListener;

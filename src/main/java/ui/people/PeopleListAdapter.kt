@@ -96,7 +96,7 @@ class PeopleListAdapter(private val clickListener: IRecyclerViewClickListener<*>
 
             }
             (viewHolder!!.binding as LabelItemBinding).setClickListener(viewHolder.callback)
-            (viewHolder!!.binding as LabelItemBinding).setItemViewModel(HomeSection(sectionId, null, null, title, null, null, null, 0, titleMaxLines))
+            (viewHolder!!.binding as LabelItemBinding).setItemViewModel(HomeSection(sectionId, "", null, title, null, null, null, 0, titleMaxLines))
             // Top and bottom margins are set on the tile's params every time it is bound; the
             // width is fixed to the dp_164 dimension.
             var markingLayoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
