@@ -1,11 +1,13 @@
 package sync
 
+import android.content.Context
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * The repository defaults to a fresh BaseRepository per view model unless one is injected.
@@ -31,6 +33,23 @@ class FileListingViewModel(val confluenceFileListingRepository: BaseRepository =
     var fileList = arrayListOf<Any>()
 
     var currentPath = ""
+
+    /**
+     * Loads the next page of Confluence results for [searchTerm]; a pull refresh starts again from
+     * the first page and replaces the list.
+     */
+    fun fetchConfluenceFiles(context: Context, searchTerm: String, isPullRefresh: Boolean) {
+        if (isPullRefresh) currentPath = ""
+        isLoading = true
+        val params = LinkedHashMap<String, Any?>()
+        params["term"] = searchTerm
+        // The page token is sent only when a next page is known.
+        if (currentPath.isNotEmpty()) params["nextPageToken"] = currentPath
+        val query = JSONObject(params as Map<*, *>).toString()
+        viewModelScope.launch {
+            LoadFileListAction(this@FileListingViewModel, query, isPullRefresh, context).invoke()
+        }
+    }
 
     companion object {
         /** Refreshes [viewModel]'s list (the static form the result collectors call). */
