@@ -19,6 +19,9 @@ import cheers.DateConverter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
+import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
+import com.oblalin.aurora.commons.model.company_values.ICompanyValueAndExpertise
+import app.people9.PeopleListItem
 import com.oblalin.aurora.commons.model.recognition_hub.ShowAllComments
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
@@ -147,9 +150,9 @@ class PeerAwardBindingLambda(
                     activity.hideAwardLayoutViews()
                     // Company values come before expertise, so chips keep that order; a null list
                     // adds nothing.
-                    val categoryList = ArrayList<Any>()
-                    activityItem.dorlaZa?.let { categoryList.addAll(it) }
-                    activityItem.expertise?.let { categoryList.addAll(it) }
+                    val categoryList = ArrayList<ICompanyValueAndExpertise>()
+                    activityItem.dorlaZa?.let { categoryList.addAll(it as Collection<ICompanyValueAndExpertise>) }
+                    activityItem.expertise?.let { categoryList.addAll(it as Collection<ICompanyValueAndExpertise>) }
                     if (categoryList.size > 0) {
                         showView(awardBinding.flexboxLayout)
                         awardBinding.flexboxLayout.setFlexLabelClickCallback(activity)
@@ -181,7 +184,7 @@ class PeerAwardBindingLambda(
             }
             1 -> {
                 // A null list leaves the comments adapter unchanged.
-                val resultComments = arg as ArrayList<Any>?
+                val resultComments = arg as ArrayList<CommentItem?>?
                 resultComments?.let {
                     activity.commentsAdapterLazy.value.updateComments(
                         it
@@ -204,7 +207,7 @@ class PeerAwardBindingLambda(
                 return
             }
             5 -> {
-                val resultMentions = arg as ArrayList<Any>?
+                val resultMentions = arg as ArrayList<PeopleListItem>?
                 if (ListUtils.isEmpty(resultMentions)) {
                     activity.postViewModel.showSuggestions()
                 } else {
