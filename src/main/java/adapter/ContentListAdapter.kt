@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content5.MiscTileViewHolder
 import app.core.session.SimpplrUtils
 import app.databinding3.ContentItemBinding8
+import app.databinding3.EventCardBinding2
 import app.databinding3.LabelItemBinding
 import app.databinding3.ProgressBarBinding
 import app.diff.MixedItemDiffCallback
@@ -129,7 +130,7 @@ class ContentListAdapter constructor(
                                 parent,
                                 false,
                                 null
-                            )
+                            ) as EventCardBinding2
                         )
                     }
                     else -> {
@@ -140,7 +141,7 @@ class ContentListAdapter constructor(
                                 parent,
                                 false,
                                 null
-                            )
+                            ) as ProgressBarBinding
                         )
                     }
                 }
@@ -155,7 +156,7 @@ class ContentListAdapter constructor(
                                 parent,
                                 false,
                                 null
-                            )
+                            ) as ContentItemBinding8
                         )
                     }
                     else -> {
@@ -164,7 +165,7 @@ class ContentListAdapter constructor(
                                 parent, R.layout.list_item_show_all,
                                 parent, false, null,
                                 "inflate(\n               \u2026lse\n                    )"
-                            ), listener
+                            ) as LabelItemBinding, listener
                         )
                     }
                 }
