@@ -7,7 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
+import app.databinding2.ContentItemBinding
 import app.databinding2.EventDetailBinding
+import app.databinding2.ProgressBarBinding
 import app.databinding2.ProgressBarBinding2
 import app.image2.ViewUtils
 import strings.TextJoiner
@@ -76,19 +78,19 @@ class ContentListAdapter(
 
         if (viewType == 1) {
 
-            val binding = ViewUtils.inflateBindingUnchecked<EventDetailBinding>(
+            val binding = ViewUtils.inflateBindingUnchecked(
                 parent,
                 R.layout.sf_content_adapter_layout_newdesign,
                 parent, false, null
-            )
+            ) as ContentItemBinding
 
             view = TopicViewHolder(binding)
         } else {
-            val binding = ViewUtils.inflateBindingUnchecked<ProgressBarBinding2>(
+            val binding = ViewUtils.inflateBindingUnchecked(
                 parent,
                 R.layout.sf_item_progress_bar,
                 parent, false, null
-            )
+            ) as ProgressBarBinding
 
             view = MentionViewHolder(binding)
 
