@@ -169,7 +169,7 @@ class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey
         )
         // Tell subscribers that a survey has been updated
         val event = FlagSet()
-        event.surveyUpdated = true
+        event.isChecked = true
         ValueStore.getInstance().subject.onNext(event)
     }
 
