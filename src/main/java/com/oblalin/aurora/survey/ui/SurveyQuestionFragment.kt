@@ -234,7 +234,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                     // nextIndex is always a valid index here.
                     if (nextIndex != surveyResponse.surveyQuestions!!.size)
                         binding.question = surveyResponse.surveyQuestions!![nextIndex]
-                    binding.isNextEnabled = false
+                    binding.setNextEnabled(false)
 
                     // Load options for next question
                     loadQuestionOptions(nextIndex)
@@ -257,7 +257,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                                                 if (selectedOption.id == currentOption.options?.id) {
                                                     currentOption.isSelected = true
                                                     currentOption.isNextButtonNeedToEnable = true
-                                                    binding.isNextEnabled = true
+                                                    binding.setNextEnabled(true)
                                                     // The stored selection object replaces the option's
                                                     // payload, so the picked list and the row share the
                                                     // same object. The later remove() in
@@ -360,7 +360,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                 binding.question = surveyResponse.surveyQuestions!![previousIndex]
                 // A question reached by going back has already been answered, so Next starts
                 // enabled.
-                binding.isNextEnabled = true //always true for being editable question
+                binding.setNextEnabled(true) //always true for being editable question
                 loadQuestionOptions(previousIndex)
 
                 // Setup UI based on question type
@@ -379,7 +379,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                                             if (selectedOption.id == currentOption.options?.id) {
                                                 currentOption.isSelected = true
                                                 currentOption.isNextButtonNeedToEnable = true
-                                                binding.isNextEnabled = true
+                                                binding.setNextEnabled(true)
                                             }
                                         }
                                     }
@@ -498,7 +498,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
             this.surveyQuestionOptions[index].isSelected = index == itemIndex
         }
         surveyQuestionsAdapter.updateItems(this.surveyQuestionOptions)
-        binding.isNextEnabled = surveyQuestionOptions.isNextButtonNeedToEnable
+        binding.setNextEnabled(surveyQuestionOptions.isNextButtonNeedToEnable)
         //setup next button
         when (currentQuestionIndex == surveyResponse.surveyQuestions!!.size - 1) {
             true -> {
@@ -580,7 +580,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
         }
 
         updateProgressIndicator(progressIndex)
-        binding.isNextEnabled = surveyQuestionOptions.isNextButtonNeedToEnable
+        binding.setNextEnabled(surveyQuestionOptions.isNextButtonNeedToEnable)
         //set next button text
         when (currentQuestionIndex == surveyResponse.surveyQuestions!!.size - 1) {
             true -> {
@@ -625,7 +625,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
         if (currentQuestionIndex >= 0 && currentQuestionIndex < surveyResponse.surveyQuestions!!.size) {
             binding.question = surveyResponse.surveyQuestions?.get(currentQuestionIndex)
         }
-        binding.isNextEnabled = false
+        binding.setNextEnabled(false)
         // An empty question list hides the scroll area instead of drawing a question.
         if (ListUtils.isNotEmpty(surveyResponse.surveyQuestions)) {
             when (surveyResponse.surveyQuestions!![currentQuestionIndex].type) {
@@ -713,7 +713,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
             override fun afterTextChanged(s: Editable?) {
                 // Free text answers can move on once something has been typed
                 if (surveyResponse.surveyQuestions!!.getOrNull(currentQuestionIndex)?.type == "FREE_TEXT") {
-                    binding.isNextEnabled = !s.isNullOrBlank()
+                    binding.setNextEnabled(!s.isNullOrBlank())
                 }
             }
         })
