@@ -250,10 +250,10 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                                     setupMultipleChoiceAdapter()
                                     val selectedOptions =
                                         surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions
-                                    if (ListUtils.isNotNull(selectedOptions) && selectedOptions.size > 0) {
+                                    if (ListUtils.isNotNull(selectedOptions) && selectedOptions!!.size > 0) {
                                         //has old pre selected values
                                         surveyQuestionOptions.forEach { currentOption ->
-                                            selectedOptions.forEach { selectedOption ->
+                                            selectedOptions!!.forEach { selectedOption ->
                                                 if (selectedOption.id == currentOption.options?.id) {
                                                     currentOption.isSelected = true
                                                     currentOption.isNextButtonNeedToEnable = true
@@ -372,10 +372,10 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                                 //Multiple answer
                                 val selectedOptions =
                                     surveyResponse.surveyQuestions!![previousIndex].multipleSelectedOptions
-                                if (ListUtils.isNotNull(selectedOptions) && selectedOptions.size > 0) {
+                                if (ListUtils.isNotNull(selectedOptions) && selectedOptions!!.size > 0) {
                                     //has old pre selected values
                                     surveyQuestionOptions.forEach { currentOption ->
-                                        selectedOptions.forEach { selectedOption ->
+                                        selectedOptions!!.forEach { selectedOption ->
                                             if (selectedOption.id == currentOption.options?.id) {
                                                 currentOption.isSelected = true
                                                 currentOption.isNextButtonNeedToEnable = true
@@ -516,7 +516,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
         } else if (surveyResponse.surveyQuestions!![currentQuestionIndex].type == "MULTIPLE_CHOICE") {
             // The list is cleared so a single-pick multiple choice question never submits more
             // than one option.
-            surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions.clear()
+            surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions!!.clear()
             surveyResponse.surveyQuestions!![currentQuestionIndex].selectedOption = surveyQuestionOptions.id
             surveyQuestionOptions.options?.let {
                 surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions?.add(
@@ -539,7 +539,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
         when (isSelected) {
             true -> {
                 surveyQuestionOptions.options?.let {
-                    surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions.add(
+                    surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions!!.add(
                         it
                     )
                 }
@@ -548,7 +548,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
 
             false -> {
                 surveyQuestionOptions.options?.let {
-                    surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions.remove(
+                    surveyResponse.surveyQuestions!![currentQuestionIndex].multipleSelectedOptions!!.remove(
                         it
                     )
                 }
