@@ -82,10 +82,10 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 
                 // Listeners are recreated on every bind so they hold the item currently shown, not
                 // one from a recycled row.
-                viewHolder.binding.likeButton.setOnClickListener(
+                viewHolder.binding.actionText.setOnClickListener(
                     CommentActionClickListener(this, commentItem, holder, 0)
                 )
-                viewHolder.binding.moreButton.setOnClickListener(
+                viewHolder.binding.actionIcon.setOnClickListener(
                     CommentActionClickListener(this, commentItem, holder, 1)
                 )
             }
