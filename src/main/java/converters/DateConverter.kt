@@ -64,6 +64,40 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
         @JvmStatic
         fun getLocaleObserver(): LocaleChangeObserver? = localeObserver
 
+        /**
+         * The people of a celebrations (mode 1) or new-hires (mode 2) tile whose date falls within
+         * [days], as app.util.DateConverter.filterByDateThreshold picks them.
+         */
+        @JvmStatic
+        fun filterByDateRange(
+            mode: Int,
+            days: Int,
+            people: List<Any?>?,
+        ): List<com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity>? =
+            app.util.DateConverter.filterByDateThreshold(
+                mode,
+                days,
+                people?.filterIsInstance<com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity>()
+            )
+
+        /**
+         * Opens the nomination's details screen for [item], the screen its "see more" leads to;
+         * the screen loads its own images, so [picasso] is not needed here.
+         */
+        @JvmStatic
+        fun showNominationDetails(
+            context: android.content.Context,
+            item: com.oblalin.aurora.commons.model.recognition_hub.DelegateItem,
+            @Suppress("UNUSED_PARAMETER") picasso: com.squareup.picasso.Picasso?
+        ) {
+            val intent = android.content.Intent(
+                context,
+                com.oblalin.aurora.sfcore.recognition_hub.activity.NominationDetailsActivity::class.java
+            )
+            intent.putExtra("delegateItem", item)
+            context.startActivity(intent)
+        }
+
         /** The page's events as content cache rows of [section] (the rows' tile type). */
         @JvmStatic
         fun toContentEntities(page: EventPage?, section: String): ArrayList<ContentEntity> {

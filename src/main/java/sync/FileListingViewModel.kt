@@ -7,6 +7,7 @@ import app.content.flow.BaseRepository
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * The repository defaults to a fresh BaseRepository per view model unless one is injected.
@@ -43,11 +44,20 @@ class FileListingViewModel(val confluenceFileListingRepository: BaseRepository =
         fileList = items as ArrayList<Any>
     }
 
-    /** Loads Confluence results for [searchTerm]; a pull refresh replaces the list instead of appending. */
+    /**
+     * Loads the next page of Confluence results for [searchTerm]; a pull refresh starts again from
+     * the first page and replaces the list.
+     */
     fun fetchConfluenceFiles(context: Context, searchTerm: String, isPullRefresh: Boolean) {
+        if (isPullRefresh) currentPath = ""
         isLoading = true
-        viewModelScope.launch(Dispatchers.IO) {
-            LoadFileListAction(this@FileListingViewModel, searchTerm, isPullRefresh, context).invoke()
+        val params = LinkedHashMap<String, Any?>()
+        params["term"] = searchTerm
+        // The page token is sent only when a next page is known.
+        if (currentPath.isNotEmpty()) params["nextPageToken"] = currentPath
+        val query = JSONObject(params as Map<*, *>).toString()
+        viewModelScope.launch {
+            LoadFileListAction(this@FileListingViewModel, query, isPullRefresh, context).invoke()
         }
     }
 
