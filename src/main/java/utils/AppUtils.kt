@@ -323,16 +323,10 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun daysSince(timeStamp: String?): Long = app.util.AppUtils.daysSince(timeStamp)
         /** Shows the tablet top padding view only on a tablet wider than the tablet base width. */
         @JvmStatic fun applyTabletPadding(context: Context?, view: android.view.View?): Unit = util.AppUtils.setVisibilityByWidth(context, view)
-        /** Screen width in pixels above which a tablet gets the wide layout. */
-        @JvmStatic val tabletMinWidth: Int get() = util.AppUtils.baseWidth
         /** True for an http or https address, the kind an image can be fetched from. */
         @JvmStatic fun isValidImageUrl(url: String?): Boolean =
             url != null && android.util.Patterns.WEB_URL.matcher(url).matches() &&
                 (url.startsWith("http://", true) || url.startsWith("https://", true))
-        /** True on screens of the large size class or bigger (tablets). */
-        @JvmStatic fun isLargeScreen(context: Context?): Boolean = context != null &&
-            (context.resources.configuration.screenLayout and android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) >=
-                android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE
         /** Shows [message] in an error dialog with an OK button; nothing is shown without an activity. */
         @JvmStatic fun showErrorAlert(context: Context?, message: String?) {
             (context as? Activity)?.let { ErrorReporter.getInstance().showError(it, message) }
@@ -342,10 +336,6 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             ContextCompat.getDrawable(context, R.drawable.url_placeholder)
         /** Sets [resId] on [view], tinted with the icon grey. */
         @JvmStatic fun setThemedImage(context: Context?, view: android.widget.ImageView?, resId: Int): Unit = util.AppUtils.setTintedIcon(context, view, resId)
-        /** Tints a drawable with the dark text colour (black 90). */
-        @JvmStatic fun tintDrawableDark(resId: Int, context: Context?): Unit = app.util.AppUtils.tintDrawableBlack90(resId, context)
-        /** Tints a drawable with the secondary grey (system grey 1). */
-        @JvmStatic fun tintDrawableSecondary(resId: Int, context: Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey1(resId, context)
         @JvmStatic fun openStreamVideo(context: android.content.Context?, videoUrl: String?): Unit = app.util.AppUtils.openStreamVideo(context, videoUrl)
         @JvmStatic fun openVideoLink(feedItem: app.feed.model.FeedItem?, activityContext: android.content.Context?, navigationTab: app.util.NavigationTab?): Unit = app.util.AppUtils.openVideoLink(feedItem, activityContext, navigationTab)
         @JvmStatic fun getFeedAnalyticsName(feedTab: app.util.NavigationTab?): String? = app.util.AppUtils.getFeedAnalyticsName(feedTab)
