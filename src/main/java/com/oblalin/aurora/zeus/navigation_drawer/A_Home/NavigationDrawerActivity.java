@@ -629,15 +629,6 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         }
     }
 
-    /** A finger lifted from the search bar opens the search; offline the user is told instead. */
-    public final void handleTouchUp(boolean active) {
-        if (AppUtils.isNetworkAvailable()) {
-            toggleSearchMode(active);
-        } else {
-            android.widget.Toast.makeText(this, getResources().getString(R.string.no_internet_connection_message), android.widget.Toast.LENGTH_SHORT).show();
-        }
-    }
-
     public final void setupBackButton() {
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.back_arrow);
