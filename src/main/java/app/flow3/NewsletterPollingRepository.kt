@@ -23,13 +23,12 @@ class NewsletterPollingRepository : BaseRestRepository() {
     }
 
     /**
-     * Both holders start null and have private setters, so only this class can assign them.
+     * Both holders start null; the view model factory assigns them (instance for the question
+     * keys, alternateInstance for the newsletter key).
      */
     companion object {
         @JvmField var instance: NewsletterPollingRepository? = null
-            private set
-        var cachedInstance: NewsletterPollingRepository? = null
-            private set
+        @JvmField var alternateInstance: NewsletterPollingRepository? = null
 
     }
 }

@@ -7,6 +7,6 @@ import com.oblalin.aurora.sfcore.loginflow.LoginActivity
  */
 internal class RefreshViewModelTask(private val activity: LoginActivity) {
     suspend fun run() {
-        activity.mViewModel.refresh()
+        activity.mViewModel.resetState()
     }
 }

@@ -15,15 +15,15 @@ class ShowLoadingState(activity: ZeusLoginActivity) {
     }
 
     fun execute() {
-        activity.binding.loading = activity.loadingState
-        val hasLoading = activity.loadingState
+        activity.binding.isLoading = activity.autoLogin
+        val hasLoading = activity.autoLogin
         // A null loadingState is treated as loading when the indicator is shown.
         activity.showHideLoading(hasLoading ?: true, false)
         // Clears the empty state only when loadingState is exactly true, so null keeps it as it
         // was.
-        if (activity.loadingState == true) {
+        if (activity.autoLogin == true) {
             activity.binding.emptyState = false
         }
-        activity.handleBundle(activity.bundle, false)
+        activity.startLogin(activity.savedBundle, false)
     }
 }

@@ -49,6 +49,9 @@ import app.util3.CoroutineLauncher
 import locale.getLocaleFor
 import logging.LoggingUtils
 import app.login.LoginWebViewClient
+import app.login.CollectOrgFlowTask
+import app.login.CollectTokenFlowTask
+import app.login.LifecycleLoginObserver
 import app.api.model4.OrgInfoDetail
 import preferences.LoginPreferences
 import app.core.prefs.AppPrefs
@@ -322,7 +325,7 @@ class LoginActivity: NetworkActivity() {
         this.lifecycleScope.launch {
             // The collector runs for the activity's whole lifetime, so every verify-email response
             // is saved, including any that arrive after a retry.
-            mViewModel.verifyEmailResponse.collect { saveResponseData(it) }
+            LifecycleLoginObserver(this@LoginActivity)()
         }
     }
 
@@ -475,13 +478,13 @@ class LoginActivity: NetworkActivity() {
 
     private fun setObsrevrForOrgInfo() {
         this.lifecycleScope.launch {
-            mViewModel.orgInfoResponse.collect { saveOrgData(it) }
+            CollectOrgFlowTask(this@LoginActivity).run()
         }
     }
 
     private fun setObserverForObserverToken() {
         this.lifecycleScope.launch {
-            mViewModel.tokenResponse.collect { saveToken(it) }
+            CollectTokenFlowTask(this@LoginActivity).run()
         }
     }
 
