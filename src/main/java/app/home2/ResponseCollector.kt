@@ -15,14 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import lists.ListUtils
-import pulsesurvey.PulseSurveyViewModel
-import recognition.RecognitionActivityViewModel
+import app.survey.state.SurveyViewModel
+import app.recognition.hub2.RecognitionComposeViewModel
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState as ErrorRecord
 import app.core.base.SuccessState as SuccessRecord
-import sitesearch.SearchErrorAction
-import sitesearch.SearchResultsAction
-import sitesearch.SiteSearchViewModel
+import app.listing4.ListingRefresher
+import app.listing4.ShowErrorLambda
+import app.listing4.SiteListViewModel
 import app.listing4.SortComparator
 import util.AppUtils
 
@@ -41,27 +41,27 @@ class ResponseCollector(
     fun handleResource(resource: Resource<*>) {
         when (this.type) {
             1 -> {
-                val recognitionViewModel = viewModel as RecognitionActivityViewModel
-                recognitionViewModel.apiCalled.j(true)
-                val loading = recognitionViewModel.loading
+                val recognitionViewModel = viewModel as RecognitionComposeViewModel
+                recognitionViewModel.requestStarted.j(true)
+                val loading = recognitionViewModel.isLoading
                 // Loading only sets the spinner; error and success both clear it before handling
                 // the result.
                 if (resource is Resource.Loading) {
                     loading.m(true)
                 } else {
-                    val errorEvent = recognitionViewModel.errorEvent
+                    val errorEvent = recognitionViewModel.resultEvent
                     if (resource is Resource.Error) {
                         loading.m(false)
                         errorEvent.m(null)
                         val throwable = resource.throwable
                         if (throwable != null) {
-                            recognitionViewModel.handleError(throwable, 0, false)
+                            recognitionViewModel.reportError(throwable, 0, false)
                         }
                     } else if (resource is Resource.Success) {
                         loading.m(false)
                         val data = resource.data as ResultsResponse?
                         val hasItems = ListUtils.hasItems(data?.results)
-                        val itemsLiveData = recognitionViewModel.activityItemsLiveData
+                        val itemsLiveData = recognitionViewModel.activityResults
                         if (hasItems) {
                             val activityItems = recognitionViewModel.activityItems
                             // primaryFlag replaces the current list instead of appending a page to
@@ -80,7 +80,7 @@ class ResponseCollector(
                                     // recipients are filtered.
                                     val userId = AppUtils.getCurrentUserId() ?: ""
                                     item.recipients =
-                                        RecognitionActivityViewModel.filterRecipients(recognitionViewModel, userId, item.recipients)
+                                        RecognitionComposeViewModel.orderPeople(recognitionViewModel, userId, item.recipients)
                                 }
                                 activityItems.addAll(results)
                                 // Fewer than 10 results marks the last page; on that path the list
@@ -108,14 +108,14 @@ class ResponseCollector(
             }
 
             else -> {
-                val surveyViewModel = viewModel as PulseSurveyViewModel
+                val surveyViewModel = viewModel as SurveyViewModel
                 surveyViewModel.apiCalled.j(true)
                 // Loading is cleared for every outcome, including errors.
-                surveyViewModel.loading.j(false)
+                surveyViewModel.isLoading.j(false)
                 if (resource is Resource.Success) {
-                    surveyViewModel.showError.j(false)
+                    surveyViewModel.loadError.j(false)
                     val data = resource.data as Surveys?
-                    val surveys = surveyViewModel.surveys
+                    val surveys = surveyViewModel.surveyItems
                     if (data != null) {
                         val loadedSurveys = data.surveys
                         // A null surveys list keeps the previous surveys, and an empty one clears
@@ -126,7 +126,7 @@ class ResponseCollector(
                         }
                     }
                     if (surveys.isEmpty()) {
-                        surveyViewModel.emptyState.j(true)
+                        surveyViewModel.showEmpty.j(true)
                     } else {
                         // Days remaining are computed only when primaryFlag is false.
                         if (!primaryFlag) {
@@ -134,7 +134,7 @@ class ResponseCollector(
                                 survey.surveyClosedInDays = DateUtils.getDaysRemaining(survey.windowClosesAt)
                             }
                         }
-                        val surveysLiveData = surveyViewModel.surveysLiveData
+                        val surveysLiveData = surveyViewModel.surveys
                         // secondaryFlag publishes a sorted copy, so the stored surveys keep their
                         // original order.
                         if (secondaryFlag) {
@@ -145,11 +145,11 @@ class ResponseCollector(
                         }
                     }
                 } else if (resource is Resource.Error) {
-                    surveyViewModel.error.j(resource.throwable)
+                    surveyViewModel.errorEvent.value = resource.throwable
                 } else {
                     // Any state other than Success or Error, such as Loading, is reported as a
                     // generic error.
-                    surveyViewModel.error.j(Throwable("Genric"))
+                    surveyViewModel.errorEvent.value = Throwable("Genric")
                 }
             }
         }
@@ -186,14 +186,14 @@ class ResponseCollector(
                         if (result != null) {
                             val listOfItems = result.listOfItems
                             if (listOfItems != null) {
-                                val searchViewModel = viewModel as SiteSearchViewModel
+                                val searchViewModel = viewModel as SiteListViewModel
                                 if (listOfItems.isNotEmpty()) {
                                     // A primaryFlag append only runs on a non-empty list;
                                     // otherwise secondaryFlag starts a fresh result list.
-                                    if (primaryFlag && searchViewModel.searchResults.size > 0) {
-                                        androidx.fragment.app.r_2.z(searchViewModel.searchResults, -1)
+                                    if (primaryFlag && searchViewModel.feedList.size > 0) {
+                                        androidx.fragment.app.r_2.z(searchViewModel.feedList, -1)
                                     } else if (secondaryFlag) {
-                                        searchViewModel.searchResults.clear()
+                                        searchViewModel.feedList.clear()
                                     }
                                     val latestItems = ArrayList<Latest>()
                                     for (item in listOfItems) {
@@ -205,7 +205,7 @@ class ResponseCollector(
                                             }
                                         }
                                     }
-                                    searchViewModel.searchResults.addAll(latestItems)
+                                    searchViewModel.feedList.addAll(latestItems)
                                 }
                                 val nextPageToke = result.nextPageToke
                                 // When another page exists, a trailing item of type "progress" is
@@ -215,7 +215,7 @@ class ResponseCollector(
                                     searchViewModel.nextPageToken = nextPageToke
                                     val latest = Latest()
                                     latest.itemType = "progress"
-                                    searchViewModel.searchResults.add(latest)
+                                    searchViewModel.feedList.add(latest)
                                 } else {
                                     searchViewModel.nextPageToken = ""
                                 }
@@ -224,23 +224,22 @@ class ResponseCollector(
                     }
                     // Runs on every success, even when the response, result or list is null, so
                     // the fetching and progress state is always reset.
-                    val siteSearchViewModel = viewModel as SiteSearchViewModel
-                    siteSearchViewModel.isFetching = false
-                    siteSearchViewModel.searchResultsLiveData.j(siteSearchViewModel.searchResults)
-                    siteSearchViewModel.showProgress.j(false)
-                    siteSearchViewModel.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = SearchResultsAction(siteSearchViewModel, null)
-                    )
+                    val siteSearchViewModel = viewModel as SiteListViewModel
+                    siteSearchViewModel.isLoading = false
+                    siteSearchViewModel.pollLiveData.value = siteSearchViewModel.feedList
+                    siteSearchViewModel.loading.value = false
+                    siteSearchViewModel.viewModelScope.launch(Dispatchers.Main) {
+                        ListingRefresher(siteSearchViewModel).run()
+                    }
                 } else if (record is ErrorRecord) {
-                    val siteSearchViewModel = viewModel as SiteSearchViewModel
-                    siteSearchViewModel.isFetching = false
+                    val siteSearchViewModel = viewModel as SiteListViewModel
+                    siteSearchViewModel.isLoading = false
                     // On error the published results are set to null, not to an empty list.
-                    siteSearchViewModel.searchResultsLiveData.j(null)
-                    siteSearchViewModel.showProgress.j(false)
+                    siteSearchViewModel.pollLiveData.value = null
+                    siteSearchViewModel.loading.value = false
                     siteSearchViewModel.viewModelScope.launch(
                         Dispatchers.Main,
-                        block = SearchErrorAction(siteSearchViewModel, record, primaryFlag, null)
+                        block = ShowErrorLambda(siteSearchViewModel, record, primaryFlag)
                     )
                 }
             }

@@ -3,6 +3,8 @@ package app.listing4
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import app.home3.HomeFeedResponse
+import com.oblalin.aurora.commons.model.home.Latest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.simpplr.cb.arcfield.R
@@ -91,12 +93,12 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
     val offlineList = ArrayList<Latest>()
     // Endregion Offline site visibility
 
-    val feedLiveData = MutableLiveData<FeedList>()
+    val feedLiveData = MutableLiveData<HomeFeedResponse>()
 
-    val feedList = ArrayList<Feed>()
+    val feedList = ArrayList<Latest>()
 
     // Region Poll
-    val pollLiveData = MutableLiveData<PollResult>()
+    val pollLiveData = MutableLiveData<ArrayList<Latest>?>()
     // Endregion Poll
 
 

@@ -111,6 +111,12 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
 
     /** The hub's recognition activity, as the last page brought it. */
     val activityResults = h0_2<ArrayList<ActivityItem>>()
+    /** Every activity loaded so far; a full page ends with an empty placeholder item. */
+    val activityItems = ArrayList<ActivityItem>()
+    /** False once a page came back shorter than the page size. */
+    var hasMorePages = true
+    /** The number of activities shown; reset to 0 when none are. */
+    val itemCount = h0_2<Int>()
     /** The activity list the hub's activity tab shows. */
     val peopleState: h0_2<ArrayList<ActivityItem>> get() = activityResults
     /** Set when a request of the hub, or one for colleagues, has started. */
@@ -159,6 +165,10 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
             return partition
         }
     }
+
+    /** The recipients with the signed-in person [peopleId] first, as [orderPeople] orders them. */
+    fun filterRecipients(peopleId: String, recipients: ArrayList<PeopleItem>?): ArrayList<PeopleItem> =
+        orderPeople(this, peopleId, recipients)
 
     fun orderSelectedPeople(selectedPeopleIds: ArrayList<PeopleItem>): ArrayList<PeopleItem> {
         val partition = ArrayList<PeopleItem>()

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.oblalin.aurora.commons.model.pulse_survey.SurveySubmissionRequest
+import com.oblalin.aurora.commons.model.pulse_survey.Survey
 class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: AnalyticsTracker) :
     ErrorViewModel(0) {
 
@@ -36,6 +37,14 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
     val questionState = h0_2<Boolean>()
     /** Taps on the survey's action buttons, for the screens that react to them. */
     val buttonEvents = MutableSharedFlow<ActionType>(extraBufferCapacity = 1)
+    /** Set once the survey list request has answered. */
+    val apiCalled = h0_2<Boolean>()
+    /** True when the loaded survey list is empty. */
+    val showEmpty = h0_2<Boolean>()
+    /** The loaded surveys, in the order the list shows them. */
+    val surveys = QueuedLiveData<ArrayList<Survey>>()
+    /** Every survey loaded so far, in the order the server sent them. */
+    val surveyItems = ArrayList<Survey>()
 
     /** Sends the answers of the survey [surveyId]; the result arrives through the submit live data. */
     fun submitAdhocSurvey(surveyId: String, request: SurveySubmissionRequest) {
