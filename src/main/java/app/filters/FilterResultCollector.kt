@@ -3,7 +3,8 @@ package app.filters
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.SuccessResult
-import app.content.model.ContentFilter2
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
+import com.oblalin.aurora.zeus.model.base.BaseResponse
 import app.content.model.ContentListData
 import app.text.NumberStringUtils
 import com.simpplr.cb.arcfield.R
@@ -28,7 +29,7 @@ class FilterResultCollector(
             0 -> when (it) {
                 is SuccessResult<*> -> {
                     it.value?.let { response ->
-                        val data = response.result ?: ContentListData()
+                        val data = (response as BaseResponse<*>).result as ContentListData? ?: ContentListData()
                         val options = fragment.authorOptions
                         val lastIndex = options.size - 1
                         // Drops the trailing "loadMore" placeholder before real items are
@@ -38,7 +39,7 @@ class FilterResultCollector(
                             fragment.filterAdapter?.notifyItemRemoved(options.size)
                         }
 
-                        val filterList = ArrayList<ContentFilter2>()
+                        val filterList = ArrayList<ContentFilter>()
                         val isSelected = fragment.selectedFilterTab == null
                         // The "All" entry is added only on a first load, not when a further page
                         // or a search result arrives, so it appears once at the top.
@@ -47,7 +48,7 @@ class FilterResultCollector(
                             fragment.context?.let {
                                 contentDes = it.getString(R.string.peopleFilter_all_filter, fragment.getString(R.string.siteDetail_pages_filter_author))
                             }
-                            filterList.add(ContentFilter2("All Author", contentDes, isSelected, filterType = "Author"))
+                            filterList.add(ContentFilter("All Author", contentDes, isSelected, filterType = "Author"))
                         }
 
                         // Copies id and name up from the nested item first so the next loop can
@@ -58,9 +59,9 @@ class FilterResultCollector(
                         }
                         data.listOfItems?.forEach {
                             filterList.add(
-                                ContentFilter2(
-                                    name = it.name,
-                                    contentDes = it.name,
+                                ContentFilter(
+                                    tabType = it.name,
+                                    label = it.name,
                                     filterType = "Author",
                                     id = it.id.orEmpty(),
                                 )
@@ -120,7 +121,7 @@ class FilterResultCollector(
             else -> when (it) {
                 is SuccessResult<*> -> {
                     it.value?.let { response ->
-                        val data = response.result ?: ContentListData()
+                        val data = (response as BaseResponse<*>).result as ContentListData? ?: ContentListData()
                         val options = fragment.pageCategoryOptions
                         val lastIndex = options.size - 1
                         // Same placeholder removal as for authors; lastIndex + 1 equals the size
@@ -129,21 +130,21 @@ class FilterResultCollector(
                             options.removeAt(lastIndex)
                             fragment.filterAdapter?.notifyItemRemoved(lastIndex + 1)
                         }
-                        val filterList = ArrayList<ContentFilter2>()
+                        val filterList = ArrayList<ContentFilter>()
                         val isSelected = fragment.pendingFilterTab == null
                         if (!SiteDashboardContentFragment.isPageLoading && !fragment.isFromSearch) {
                             var contentDes: String? = null
                             fragment.context?.let {
                                 contentDes = it.getString(R.string.siteDetail_pages_filter_allCategories)
                             }
-                            filterList.add(ContentFilter2("All categories", contentDes, isSelected, filterType = "Page category"))
+                            filterList.add(ContentFilter("All categories", contentDes, isSelected, filterType = "Page category"))
                         }
 
                         data.listOfItems?.forEach {
                             filterList.add(
-                                ContentFilter2(
-                                    name = it?.name,
-                                    contentDes = it?.name,
+                                ContentFilter(
+                                    tabType = it?.name,
+                                    label = it?.name,
                                     filterType = "Page category",
                                     id = it?.id.orEmpty(),
                                 )

@@ -8,6 +8,6 @@ class LoadAuthorFiltersJob(
     suspend operator fun invoke() {
         // Suspends for as long as the author filter flow keeps emitting; each value is handled in
         // mode 0.
-        fragment.getSiteViewModel().authorFiltersState.collect(FilterResultCollector(fragment, 0))
+        fragment.getSiteViewModel().contentState.collect(FilterResultCollector(fragment, 0))
     }
 }

@@ -8,6 +8,6 @@ class LoadCategoryFiltersJob(
     suspend operator fun invoke() {
         // Suspends while the category flow emits; mode 1 routes results to the page category
         // branch.
-        fragment.getSiteViewModel().categoryFiltersState.collect(FilterResultCollector(fragment, 1))
+        fragment.getSiteViewModel().authorsState.collect(FilterResultCollector(fragment, 1))
     }
 }

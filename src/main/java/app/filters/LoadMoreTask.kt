@@ -2,7 +2,7 @@ package app.filters
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.content.model.ContentFilter2
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 import app.content.model.ContentListPayload
 import app.crash.CrashReporter
 import app.util2.EndlessScrollListener
@@ -25,15 +25,15 @@ class LoadMoreTask(
         if (!SiteDashboardContentFragment.isRefreshing && SiteDashboardContentFragment.pageOffset != 0) {
             try {
                 SiteDashboardContentFragment.isPageLoading = true
-                val loadingItem = ContentFilter2()
+                val loadingItem = ContentFilter()
                 loadingItem.itemType = "loadMore"
 
                 // Appends the loading placeholder and refreshes the filter list
-                fun addFilter(list: ArrayList<ContentFilter2>) {
+                fun addFilter(list: ArrayList<ContentFilter>) {
                     list.add(loadingItem)
                     fragment.filterAdapter?.addFilterItemToTop(null, list)
                 }
-                // The placeholder is added unless both lists already hold it; ContentFilter2
+                // The placeholder is added unless both lists already hold it; ContentFilter
                 // equality decides the match, so a fresh instance may still be appended.
                 if (!fragment.authorOptions.contains(loadingItem) || !fragment.pageCategoryOptions.contains(loadingItem)) {
                     if (filterType == "Author")
