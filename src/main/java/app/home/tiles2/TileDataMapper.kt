@@ -54,7 +54,9 @@ class TileDataMapper(
         }
     }
 
-    override fun <T, U> mapToAnotherClass(
+    override fun mapToAnotherClass(data: Any?, type: String): Any? = mapTyped<Any?, Any?>(data, type)
+
+    private fun <T, U> mapTyped(
         typeOfT: T,
         type: String,
     ): U? {
@@ -103,24 +105,24 @@ class TileDataMapper(
                                 contentId = it.contentId,
                                 title = it.title,
                                 type = it.type,
-                                publishAt = it.publishAt,
+                                publishedAt = it.publishAt,
                                 excerpt = it.excerpt,
-                                authoredBy = it.authoredBy?.name,
-                                startDate = it.startsAt,
-                                timeZone = it.timezoneName,
-                                monthAbbreviation = eventDateModel?.startDate,
-                                startDate1 = eventDateModel?.monthDate,
-                                timeZoneId = it.timezoneIso,
+                                authorName = it.authoredBy?.name,
+                                startsAt = it.startsAt,
+                                timezoneName = it.timezoneName,
+                                startDate = eventDateModel?.startDate,
+                                monthDate = eventDateModel?.monthDate,
+                                timezoneIso = it.timezoneIso,
                                 timezoneOffset = it.timezoneOffset,
                                 endsAt = it.endsAt,
-                                isAllDayEvent = it.isAllDay,
-                                isMultiDayEvent = it.isMultiDay,
-                                imgUrlForTile = it.imgUrlForTiles,
-                                imgLandscapeUrlForTiles = it.imgLandscapeUrlForTiles,
-                                documentId = it.contentId,
+                                isAllDay = it.isAllDay,
+                                isMultiDay = it.isMultiDay,
+                                imgUrl = it.imgUrlForTiles,
+                                imgLandscapeUrl = it.imgLandscapeUrlForTiles,
+                                id = it.contentId,
                                 hasRead = it.hasRead,
-                                isMandatory = it.isNorneTo,
-                                variant =
+                                isNorneTo = it.isNorneTo,
+                                tileType =
                                     if (tileRequestData.variant == "from_category") {
                                         "from_category"
                                     } else {
