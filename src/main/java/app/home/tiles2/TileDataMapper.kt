@@ -148,39 +148,16 @@ class TileDataMapper(
                 contentList =
                     listOfItems
                         .map {
-                            // Positional arguments: the order must match the ContentEntity
-                            // constructor exactly, so adding or moving a field there shifts every
-                            // value here.
+                            // Named arguments: only the link's id, type, name, url, image and layout are
+                            // set; every other field keeps its default.
                             ContentEntity(
-                                it.id.orEmpty(),
-                                null,
-                                "Standard",
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                "links",
-                                null,
-                                null,
-                                null,
-                                null,
-                                it.text ?: it.url ?: "",
-                                false,
-                                it.url.orEmpty(),
-                                if (it.imageFile?.imgTHUMB240BY180URL?.isNotNullOrEmptyOrBlank == true) {
+                                id = it.id.orEmpty(),
+                                type = "Standard",
+                                tileType = "links",
+                                name = it.text ?: it.url ?: "",
+                                onOff = false,
+                                url = it.url.orEmpty(),
+                                imageUrl = if (it.imageFile?.imgTHUMB240BY180URL?.isNotNullOrEmptyOrBlank == true) {
                                     it.imageFile?.imgTHUMB240BY180URL
                                 } else if (it.imageFile?.imgFullURL?.isNotNullOrEmptyOrBlank == true) {
                                     it.imageFile?.imgFullURL
@@ -191,10 +168,10 @@ class TileDataMapper(
                                 } else {
                                     ""
                                 },
-                                tileRequestData.layoutType,
-                                10,
-                                false,
-                                null,
+                                layoutType = tileRequestData.layoutType,
+                                tileTypeInt = 10,
+                                isShowAll = false,
+                                contentDocumentId = null,
                             )
                         }.toMutableList()
                 return contentList as U
@@ -257,7 +234,7 @@ class TileDataMapper(
                 mediaData.link = it.url
                 // The image flag is true whenever an imageFile object exists, even if none of its
                 // URLs are set.
-                mediaData.image = it.imageFile != null
+                mediaData.isImage = it.imageFile != null
                 mediaData.title = it.title
                 mediaData.desc = it.description
                 mediaData.showInfo = it.showInfo
@@ -295,7 +272,7 @@ class TileDataMapper(
                             fileExtension = video?.type
                             id = video?.id
                             isAccessible = true
-                            this.downloadableOniOS = video?.isDownloadableOniOS ?: false
+                            this.isDownloadableOniOS = video?.isDownloadableOniOS ?: false
                             isImage = false
                             isVideo = true
                             provider = "native_video"
@@ -319,7 +296,7 @@ class TileDataMapper(
                                 fileExtension = image?.type
                                 id = image?.id
                                 isAccessible = true
-                                this.downloadableOniOS = image?.isDownloadableOniOS ?: false
+                                this.isDownloadableOniOS = image?.isDownloadableOniOS ?: false
                                 isImage = true
                                 isVideo = false
                                 size = image?.size ?: 0
@@ -353,32 +330,32 @@ class TileDataMapper(
                             // viewType 12 marks full site rows and 11 marks category rows; both
                             // use SiteItem.
                             SiteItem(
-                                imgUrlForTiles = it.img,
+                                img = it.img,
                                 chatterGroupId = it.chatterGroupId,
                                 memberCount = it.memberCount,
-                                isFavorite = it.isFavorited,
+                                isFavorited = it.isFavorited,
                                 isPrivate = it.isPrivate,
-                                isUserMember = it.isMember,
-                                isUserActive = it.isActive,
-                                siteUrl = it.url.orEmpty(),
-                                isUserListed = it.isListed,
+                                isMember = it.isMember,
+                                isActive = it.isActive,
+                                url = it.url.orEmpty(),
+                                isListed = it.isListed,
                                 isContentManager = it.isContentManager,
-                                isUserOwner = it.isOwner,
-                                siteName = it.name,
+                                isOwner = it.isOwner,
+                                name = it.name,
                                 siteId = it.siteId,
-                                isUserManager = it.isManager,
+                                isManager = it.isManager,
                                 id = it.id.orEmpty(),
                                 isPublic = it.isPublic,
-                                isCurrentUserFeatured = it.isFeatured,
-                                imageDocumentId = it.contentDocumentId,
+                                isFeatured = it.isFeatured,
+                                contentDocumentId = it.contentDocumentId,
                                 isMandatory = it.isMandatory,
-                                isUserInSubscription = it.isInMandatorySubscription,
-                                isCurrentUserFollowingAndNotMember = it.isFollowing,
+                                isInMandatorySubscription = it.isInMandatorySubscription,
+                                isFollower = it.isFollowing,
                                 followerCount = it.followerCount,
                                 isAccessRequested = it.isAccessRequested,
                                 category = it.category,
                                 siteCount = it.siteCount,
-                                viewType = 12,
+                                type = 12,
                             )
                         }.toMutableList()
                 return contentList as U
@@ -389,10 +366,10 @@ class TileDataMapper(
                     listOfItems
                         .map {
                             SiteItem(
-                                siteName = it.name,
+                                name = it.name,
                                 siteId = it.id,
                                 siteCount = it.siteCount,
-                                viewType = 11,
+                                type = 11,
                             )
                         }.toMutableList()
                 return contentList as U
@@ -403,7 +380,7 @@ class TileDataMapper(
             val siteAbout = tileDataResponse?.options?.text
             tileRequestData.siteAboutData =
                 SiteAbout(
-                    aboutSite = siteAbout,
+                    text = siteAbout,
                 )
         } else if (tileRequestData.type.equals("page_categories", true)) {
             tileDataResponse?.listOfItems?.let { listOfItems ->
@@ -425,11 +402,11 @@ class TileDataMapper(
                 val dateFormat = DateFormats.dateFormat
                 tileRequestData.homeNewHireAndCelebration =
                     HomeNewHireCelebrationModel(
-                        celebrationList = DateConverter.filterByDateThreshold(1, tileDataResponse.options?.celebrationsDays ?: 0, toPeopleListItems(tileDataResponse)),
-                        listVisible = true,
-                        isNewHire = false,
-                        headerTitle = tileRequestData.title,
-                        tileDateThreshold = tileDataResponse.options?.celebrationsDays ?: 0,
+                        celebrationData = DateConverter.filterByDateThreshold(1, tileDataResponse.options?.celebrationsDays ?: 0, toPeopleListItems(tileDataResponse)),
+                        isCelebrationDataAvailable = true,
+                        isNewHireDataAvailable = false,
+                        title = tileRequestData.title,
+                        celebrationDays = tileDataResponse.options?.celebrationsDays ?: 0,
                     )
             }
         } else if (tileRequestData.variant.equals("new_hires", true)) {
@@ -437,11 +414,11 @@ class TileDataMapper(
                 val dateFormat = DateFormats.dateFormat
                 tileRequestData.homeNewHireAndCelebration =
                     HomeNewHireCelebrationModel(
-                        celebrationList = DateConverter.filterByDateThreshold(2, tileDataResponse.options?.hireDaysThreshold ?: 0, toPeopleListItems(tileDataResponse)),
-                        listVisible = false,
-                        isNewHire = true,
-                        headerTitle = tileRequestData.title,
-                        tileDateThreshold = tileDataResponse.options?.hireDaysThreshold ?: 0,
+                        celebrationData = DateConverter.filterByDateThreshold(2, tileDataResponse.options?.hireDaysThreshold ?: 0, toPeopleListItems(tileDataResponse)),
+                        isCelebrationDataAvailable = false,
+                        isNewHireDataAvailable = true,
+                        title = tileRequestData.title,
+                        celebrationDays = tileDataResponse.options?.hireDaysThreshold ?: 0,
                     )
             }
         } else {
