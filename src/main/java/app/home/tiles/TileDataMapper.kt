@@ -76,10 +76,10 @@ class TileDataMapper constructor(
                         contentId = it.contentId,
                         title = it.title,
                         type = it.type,
-                        publishAt = it.publishAt,
+                        publishedAt = it.publishAt,
                         excerpt = it.excerpt,
                         authorName = it.authoredBy?.name,
-                        rowType = if (tileRequestData.variant == "from_category") "from_category" else "custom",
+                        tileType = if (tileRequestData.variant == "from_category") "from_category" else "custom",
                         contentDocumentId = it.contentDocumentId,
                         startDate = contentDate?.startDate,
                         startsAt = it.startsAt,
@@ -89,13 +89,13 @@ class TileDataMapper constructor(
                         endsAt = it.endsAt,
                         isAllDay = it.isAllDay,
                         isMultiDay = it.isMultiDay,
-                        imgUrlForTiles = it.imgUrlForTiles,
-                        imgLandscapeUrlForTiles = it.imgLandscapeUrlForTiles,
-                        imageFileId = it.contentId,
+                        imgUrl = it.imgUrlForTiles,
+                        imgLandscapeUrl = it.imgLandscapeUrlForTiles,
+                        id = it.contentId,
                         hasRead = it.hasRead,
                         isNorneTo = it.isNorneTo,
                         monthDate = contentDate?.monthDate,
-                        siteIconContentDocumentId = it.site?.imgContentDocumentId,
+                        imgContentDocumentId = it.site?.imgContentDocumentId,
                 )
             }
             return entities
@@ -168,7 +168,7 @@ class TileDataMapper constructor(
                 mediaData.link = url
                 // image is true whenever an image file exists, even if a video file is also
                 // present.
-                mediaData.image = imageFile != null
+                mediaData.isImage = imageFile != null
                 mediaData.title = title
                 mediaData.desc = description
                 mediaData.showInfo = showInfo
@@ -183,13 +183,13 @@ class TileDataMapper constructor(
                     // No video file means the media is an external embed, described by the oembed
                     // fields.
                     if (videoFile == null) {
-                        mediaData.externalVideo = true
+                        mediaData.isExternalVideo = true
                         mediaData.type = oembed?.type
                         mediaData.providerName = oembed?.providerName
                         mediaData.html = oembed?.html
                         mediaData.videoUrl = oembed?.url
                     } else {
-                        mediaData.externalVideo = false
+                        mediaData.isExternalVideo = false
                         mediaData.videoUrl = videoFile?.url
                     }
                     // The thumbnail falls back to the oembed thumbnail when there is no video
@@ -205,10 +205,10 @@ class TileDataMapper constructor(
                     fileItem.context = "native_video"
                     fileItem.fileExtension = videoFile.type
                     fileItem.id = videoFile.id
-                    fileItem.accessible = true
+                    fileItem.isAccessible = true
                     fileItem.isDownloadableOniOS = videoFile.isDownloadableOniOS ?: false
-                    fileItem.image = false
-                    fileItem.video = true
+                    fileItem.isImage = false
+                    fileItem.isVideo = true
                     fileItem.provider = "native_video"
                     fileItem.size = videoFile.size ?: 0
                     fileItem.thumbnail = videoFile.thumbnailImg
@@ -225,10 +225,10 @@ class TileDataMapper constructor(
                         val fileItem = FeedFile()
                         fileItem.fileExtension = imageFile.type
                         fileItem.id = imageFile.id
-                        fileItem.accessible = true
+                        fileItem.isAccessible = true
                         fileItem.isDownloadableOniOS = imageFile.isDownloadableOniOS ?: false
-                        fileItem.image = true
-                        fileItem.video = false
+                        fileItem.isImage = true
+                        fileItem.isVideo = false
                         fileItem.size = imageFile.size ?: 0
                         fileItem.thumbnail = imageFile.thumbnailImg
                         fileItem.title = imageFile.title
@@ -273,11 +273,11 @@ class TileDataMapper constructor(
                         isInMandatorySubscription = it.isInMandatorySubscription,
                         isFeatured = it.isFeatured,
                         isAccessRequested = it.isAccessRequested,
-                        isFollowing = it.isFollowing,
+                        isFollower = it.isFollowing,
                         followerCount = it.followerCount,
                         category = it.category,
                         siteCount = it.siteCount,
-                        itemType = 12,
+                        type = 12,
                 )
             }
             return siteEntities
@@ -287,7 +287,7 @@ class TileDataMapper constructor(
                 SiteItem(
                         siteId = it.id,
                         name = it.name,
-                        itemType = 11,
+                        type = 11,
                         siteCount = it.siteCount,
                 )
             }
@@ -295,7 +295,7 @@ class TileDataMapper constructor(
         } else if (tileRequestData.type == "site_about") {
             val site = response?.options?.text
             // About text may be null when options or text are missing.
-            tileRequestData.siteAboutData = SiteAbout(about = site)
+            tileRequestData.siteAboutData = SiteAbout(text = site)
         } else if (tileRequestData.type == "page_categories") {
             val list: List<TileListItem>? = response?.listOfItems
             val pageCategories = list?.map {
@@ -325,9 +325,9 @@ class TileDataMapper constructor(
                         peopleEntityList,
                 )
                 tileRequestData.homeNewHireAndCelebration = NewHireCelebrationModel(
-                        peopleList = peopleList,
-                        isCelebration = true,
-                        isNewHire = false,
+                        celebrationData = peopleList,
+                        isCelebrationDataAvailable = true,
+                        isNewHireDataAvailable = false,
                         title = tileRequestData.title
                 )
             }
@@ -342,9 +342,9 @@ class TileDataMapper constructor(
                         peopleEntityList,
                 )
                 tileRequestData.homeNewHireAndCelebration = NewHireCelebrationModel(
-                        peopleList = peopleList,
-                        isCelebration = false,
-                        isNewHire = true,
+                        celebrationData = peopleList,
+                        isCelebrationDataAvailable = false,
+                        isNewHireDataAvailable = true,
                         title = tileRequestData.title
                 )
             }
