@@ -222,8 +222,7 @@ class ResultCollector(
                 } else if (result is ErrorState) {
                     vm.viewModelScope.launch(
                         Dispatchers.Main,
-                        block = ReportFailureAction(vm, extra as Context, result, null)
-                    )
+                    ) { ReportFailureAction(vm, extra as Context, result)() }
                     FileListingViewModel.refresh(vm)
                 } else {
                     FileListingViewModel.refresh(vm)
@@ -553,7 +552,7 @@ class ResultCollector(
                         vm.loadQuestions(list, recordCount ?: 0, true, false)
                     }
                     is Resource.Error -> {
-                        vm.viewModelScope.launch(Dispatchers.Main, block = FetchErrorHandlerLambda(vm, resource, null))
+                        vm.viewModelScope.launch(Dispatchers.Main, block = FetchErrorHandlerLambda(vm, resource as Resource<Any>))
                         // On error the current list size stands in for the record count.
                         vm.loadQuestions(list, list.size, false, false)
                     }
@@ -564,11 +563,11 @@ class ResultCollector(
             7 -> {
                 val vm = target as RecognitionComposeViewModel
                 when (resource) {
-                    is Resource.Loading -> withContext(Dispatchers.Main, ShowLoadingLambda2(vm, null))
-                    is Resource.Error -> withContext(Dispatchers.Main, ResetLoadingLambda(vm, null))
+                    is Resource.Loading -> withContext(Dispatchers.Main, ShowLoadingLambda2(vm))
+                    is Resource.Error -> withContext(Dispatchers.Main, ResetLoadingLambda(vm))
                     is Resource.Success -> withContext(
                         Dispatchers.Main,
-                        UpdateDelegateMessageLambda(vm, extra as String, null, flag)
+                        UpdateDelegateMessageLambda(vm, extra as String, flag)
                     )
                     else -> {}
                 }
