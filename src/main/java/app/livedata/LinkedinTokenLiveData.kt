@@ -27,14 +27,8 @@ class LinkedinTokenLiveData : ApiTask() {
 
   companion object {
     /**
-     * Lazily created singleton with no locking, so two threads reaching it first could each create
-     * an instance.
+     * The shared instance; the view model factory creates it on first use and assigns it here.
      */
     @JvmField var instance: LinkedinTokenLiveData? = null
-      get() {
-        if (field == null) field = LinkedinTokenLiveData()
-        return field
-      }
-      private set
   }
 }

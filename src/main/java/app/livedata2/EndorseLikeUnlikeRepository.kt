@@ -29,7 +29,6 @@ class EndorseLikeUnlikeRepository : ApiTask() {
 
     companion object {
         @JvmField var instance: EndorseLikeUnlikeRepository? = null
-            private set
 
     }
 }

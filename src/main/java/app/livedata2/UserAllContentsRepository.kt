@@ -29,7 +29,6 @@ class UserAllContentsRepository : ApiTask() {
 
     companion object {
         @JvmField var instance: UserAllContentsRepository? = null
-            private set
 
     }
 }

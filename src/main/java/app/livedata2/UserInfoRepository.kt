@@ -38,7 +38,6 @@ class UserInfoRepository : ApiTask() {
 
     companion object {
         @JvmField var instance: UserInfoRepository? = null
-            private set
 
     }
 }
