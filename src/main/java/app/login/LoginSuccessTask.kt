@@ -2,6 +2,7 @@ package app.login
 
 import app.api.model4.OrgInfoDetail
 import app.core.state.AppPreferences
+import preferences.LoginPreferences
 import app.database.queries.DatabaseCache
 import app.sync2.SyncManager
 import app.config.AppConfigStore
@@ -96,7 +97,7 @@ internal class LoginSuccessTask(private val response: BaseResponse<*>, private v
         // Navigation runs on the main thread; the loading indicator is hidden only after it
         // returns.
         withContext(Dispatchers.Main) {
-            NavigateToNextScreenTask(activity, session).run()
+            NavigateToNextScreenTask(activity, LoginPreferences.getInstance()).run()
         }
         activity.showHideLoading(false, true)
     }
