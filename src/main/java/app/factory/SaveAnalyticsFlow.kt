@@ -1,6 +1,7 @@
 package app.factory
 
 import app.analytics3.LaunchpadAnalyticsRequest
+import app.core.session.NetworkUtils
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +14,7 @@ class SaveAnalyticsFlow(
         // throws, Loading stays the last emission.
         collector.emit(Resource.Loading(true, ""))
         val response = repository.service.saveLaunchpadAnalytics(request)
-        val resource = repository.toResourceWithoutList(response)
+        val resource = with(NetworkUtils) { response.toResourceWithoutList(repository) }
         collector.emit(resource)
     }
 }
