@@ -35,7 +35,7 @@ class FavouriteEventLambda(val fragment: FavouriteContentFragment, val type: Int
                                 p1.active
                             )
                         ) {
-                            listView.d()
+                            listView.notifyDataSetChanged()
                         }
                     }
                 }
