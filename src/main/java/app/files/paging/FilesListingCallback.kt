@@ -32,7 +32,7 @@ class FilesListingCallback(
                     // position to notify.
                     fragment.adapter.notifyItemRemoved(fragment.items.size)
                 }
-                fragment.adapter.loading = fragment.pendingRefresh
+                fragment.adapter.showProgress = fragment.pendingRefresh
 
                 val pullRefreshLayout: SwipeRefreshLayout? = fragment.pullRefreshLayout
                 if (pullRefreshLayout != null) {
