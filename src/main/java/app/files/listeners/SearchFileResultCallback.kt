@@ -1,6 +1,7 @@
 package app.files.listeners
 
 import app.analytics.AnalyticsTracker
+import app.box.BoxItem
 import app.models.TitledToggle
 import app.util.ErrorReporter
 import com.oblalin.aurora.sfcore.favourites.files.view.SearchFileFragment
@@ -28,7 +29,7 @@ class SearchFileResultCallback(private val context: SearchFileFragment, private 
                 if (!favoriteEvent.expanded || favoriteEvent.selected) {
                     var updated = false
                     if (context.viewModel.items.size > 0) {
-                        val firstOrNull = context.viewModel.items.firstOrNull { it?.id == favoriteEvent.id }
+                        val firstOrNull = context.viewModel.items.firstOrNull { (it as BoxItem?)?.id == favoriteEvent.id } as BoxItem?
                         if (firstOrNull != null) {
                             firstOrNull.setIsFavorited(favoriteEvent.selected)
                             updated = true
