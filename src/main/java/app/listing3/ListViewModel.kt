@@ -7,7 +7,7 @@ import app.content.flow.BaseRepository
 import com.simpplr.cb.arcfield.R
 import error.ErrorViewModel
 import kotlinx.coroutines.internal.r_2
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class ListViewModel : ErrorViewModel(null) {
     
@@ -18,7 +18,7 @@ class ListViewModel : ErrorViewModel(null) {
     var busy: Boolean = false
     
     fun showError(context: Context, throwable: Throwable) {
-        CoroutineLauncher.launch(viewModelScope, r_2.a) {
+        viewModelScope.launch(r_2.a) {
             contentVisibility.postValue(8)
             loading.postValue(false)
             refreshing.postValue(0)

@@ -15,7 +15,7 @@ class RequestSender(private val listViewModel: ListViewModel, private val reques
      */
     suspend fun send() {
         val repo = listViewModel.repository
-        val flow = d_2(i_2(NativeVideoFlow(repo, requestJson, null)), CatchErrorLambda(repo, null, 27))
+        val flow = d_2(NativeVideoFlow(repo, requestJson), CatchErrorLambda(repo, null, 27))
             
         flow.collect(ResultCollector(listViewModel, flag, context, 11))
     }
