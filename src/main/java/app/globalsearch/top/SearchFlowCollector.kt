@@ -5,6 +5,7 @@ import app.deeplink.CatchErrorLambda
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
 import search4.GlobalSearchFlow
+import app.core.base.AbstractRecord
 
 /**
  * Builds the GlobalSearchFlow source, attaches the CatchErrorLambda handler
@@ -22,9 +23,9 @@ class SearchFlowCollector(
      * error handler.
      */
     suspend operator fun invoke() {
-        val baseRepository = viewModel.repository
-        val globalSearchFlow = GlobalSearchFlow(baseRepository, query, null)
-        val suspendSource = i_2(globalSearchFlow)
+        val baseRepository = viewModel.repo
+        val globalSearchFlow = GlobalSearchFlow(baseRepository, query)
+        val suspendSource = i_2<AbstractRecord> { globalSearchFlow(this) }
         val catchErrorLambda = CatchErrorLambda(baseRepository, null, 10)
         val flowOperator = d_2(suspendSource, catchErrorLambda)
         // forceRefresh and fileType pass straight through to the collector, which receives each
