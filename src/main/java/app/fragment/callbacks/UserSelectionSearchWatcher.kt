@@ -10,6 +10,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.launch
 import people2.SearchTermLambda
 import scope.ViewModelScopes
 import app.util3.CoroutineLauncher
@@ -68,17 +69,13 @@ class UserSelectionSearchWatcher(
                         // onFilterSearchStarted has already run.
                         if (currentTopic == null) return
                         val peopleViewModel = fragment.peopleViewModel
-                        CoroutineLauncher.launch(
-                            ViewModelScopes.viewModelScope(peopleViewModel),
-                            h0_2.b,
-                            null,
+                        ViewModelScopes.viewModelScope(peopleViewModel).launch(h0_2.b) {
                             SearchTermLambda(
                                 finalText,
                                 peopleViewModel,
-                                currentTopic,
-                                null
-                            ), 2
-                        )
+                                currentTopic
+                            )()
+                        }
                     } else if ((before == 3 && count == 2) || (before > 2 && before > count && count == 0)) {
                         UserSelectionFragment.onFilterSearchStarted(fragment)
                         UiHelper.hideView(
@@ -87,17 +84,13 @@ class UserSelectionSearchWatcher(
                         val currentTopic = fragment.peopleViewModel.searchFilter
                         if (currentTopic == null) return
                         val peopleViewModel = fragment.peopleViewModel
-                        CoroutineLauncher.launch(
-                            ViewModelScopes.viewModelScope(peopleViewModel),
-                            h0_2.b,
-                            null,
+                        ViewModelScopes.viewModelScope(peopleViewModel).launch(h0_2.b) {
                             SearchTermLambda(
                                 finalText,
                                 peopleViewModel,
-                                currentTopic,
-                                null
-                            ), 2
-                        )
+                                currentTopic
+                            )()
+                        }
                     }
                 }
             }
