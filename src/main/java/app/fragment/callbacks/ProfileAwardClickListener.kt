@@ -54,9 +54,9 @@ class ProfileAwardClickListener(
                     ProfileAwardFragment(
                         mergedUserResult = fragment.mergedUserResult,
                         isOwnProfile = fragment.isOwnProfile,
-                        isRedirectedFromProfile = true,
-                        descriptionText = fragment.binding!!.descriptionText.text.toString(),
-                        awardList = fragment.awardList
+                        isExpanded = true,
+                        title = fragment.binding!!.descriptionText.text.toString(),
+                        list = fragment.awardList
                     )
                 // Nothing happens if the fragment is detached and has no activity.
                 fragment.activity?.supportFragmentManager?.run {
