@@ -154,7 +154,7 @@ class FragmentCallbacks(
                         if (scrollListener != null) {
                             // The endless scroll listener is reset before the list is cleared so
                             // paging restarts from the first page rather than the old offset.
-                            scrollListener.reset()
+                            scrollListener.resetState()
                         }
                         f.pendingRefresh = true
                         val items = f.items
@@ -163,12 +163,12 @@ class FragmentCallbacks(
                         }
                         // The adapter keeps its own copy of the flag, so it is synced after being
                         // set to true.
-                        f.adapter.pendingRefresh = f.pendingRefresh
+                        f.adapter.showProgress = f.pendingRefresh
                         f.listenerAttached = true
                         val str = f.initialQuery
                         // A null initial query is sent as an empty string.
                         val query = str ?: ""
-                        f.searchViewModel.search(f.searchQuery, query, true)
+                        f.searchViewModel.value.search(f.searchQuery, query, true)
                     } else {
                         // A refresh already pending ends in the same error path as being offline
                         val f = fragment as SharePointFilesListingFragment
