@@ -209,7 +209,7 @@ class ResourceCollector : FlowCollector<Any?> {
                         } ?: run {
                             nextPageToken = null
                         }
-                        updateSearch(mutableList, true, isLoadingMore)
+                        updateSearch(mutableList, true, this@ResourceCollector.isLoadingMore)
                     }
                 } else if (resource is Resource.Error) {
                     vm.viewModelScope.launch(Dispatchers.Main, block = ReportUploadErrorLambda(vm, resource))
