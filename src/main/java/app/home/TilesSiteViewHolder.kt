@@ -99,7 +99,7 @@ class TilesSiteViewHolder(val binding: SearchResultBinding, callback: IRecyclerV
                     // With more than 8 items, the grid shows the first 7 and then a view-all tile,
                     // keeping it at 8 slots.
                     val items = it.subList(0, numberConstraint - 1)
-                    items.add(SiteItem(isViewAll = true))
+                    items.add(SiteItem(isShowAll = true))
                     listAdapter.setItems(items)
                 } else {
                     listAdapter.setItems(it.subList(0, numberConstraint))
