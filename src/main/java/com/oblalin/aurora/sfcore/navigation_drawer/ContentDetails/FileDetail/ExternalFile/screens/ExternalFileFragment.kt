@@ -36,7 +36,7 @@ import app.databinding2.PullRefreshBaseBinding
 
 import app.album.viewmodel.RepositoryViewModelFactory
 
-import app.externalfile2.ExternalFileViewModel
+import app.filesync.ExternalFileViewModel
 
 import app.callbacks4.LiveDataObserver
 import callbacks.LiveDataResponseHandler
@@ -80,7 +80,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
 
         viewModel = ViewModelProvider(
             this,
-            RepositoryViewModelFactory("EXTERNALFILEPREVIEW")
+            RepositoryViewModelFactory("EXTERNALFILEPREVIEW", 0)
         ).get(
             ExternalFileViewModel::class.java
         )
