@@ -1,13 +1,16 @@
 package app.feed.viewmodel2
 
+import app.api.QueryParams
+import app.base2.ErrorResult
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-suspend fun LoginViewModel.loadRefreshToken (viewModel: LoginViewModel,sendParams: RefreshTokenSend) {
+suspend fun LoginViewModel.loadRefreshToken (viewModel: LoginViewModel,sendParams: QueryParams) {
     val repository = viewModel.loginRepository
     with(repository) {
         flow {
-            // Errors are not caught here; handleErrors on the flow deals with them.
+            // Errors are not caught here; the catch on the flow turns them into an ErrorResult.
             emit(handleResponse(service.getRefreshTokenAtLogin(sendParams)))
-        }.handleErrors()
-    }.collect(LoginResultCollector(viewModel, 1))
+        }.catch { emit(ErrorResult(null, it.message, mapError(it))) }
+    }.collect(StateFlowCollector(viewModel, 1))
 }

@@ -15,7 +15,7 @@ suspend fun LoginViewModel.loadUserDetails(viewModel: LoginViewModel) {
             // collection completes.
             emit(ErrorResult(null, e.message, repository.mapError(e)))
         }
-    }.collect(LoginResultCollector(viewModel, 0))
+    }.collect(StateFlowCollector(viewModel, 0))
     // Runs only after the flow finishes collecting, since collect suspends until completion.
     viewModel.fetchStatus()
 }
