@@ -3,11 +3,15 @@ package app.feed.viewmodel2
 import androidx.lifecycle.viewModelScope
 import app.api.QueryParams
 import app.base2.BaseModel
+import app.base2.ErrorResult
 import app.base2.UiState
 import app.devicetoken.MobileContentViewModel
 import app.errors2.CoroutineErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwner()
@@ -23,6 +27,20 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
 
     /** States of the token exchange started by [refreshToken] (StateFlowCollector variant 1 writes them to loginState). */
     val accessTokenState: Flow<BaseModel> get() = loginState
+
+    /**
+     * Failures of the login requests: a failed token exchange ([loginState]) is a [LoginStatus.LoginError],
+     * a failed profile fetch ([loginStatus]) a [LoginStatus.ProfileInfoApiError]. The code is the
+     * numeric error key the failure was mapped to ("404", "403"), null for any other.
+     */
+    val status: Flow<LoginStatus> = merge(
+        loginState.filterIsInstance<ErrorResult>().map {
+            LoginStatus.LoginError(it.throwable?.message?.toIntOrNull(), it.message)
+        },
+        loginStatus.filterIsInstance<ErrorResult>().map {
+            LoginStatus.ProfileInfoApiError(it.throwable?.message?.toIntOrNull(), it.message)
+        }
+    )
 
     /**
      * Created with this view model, so errors are reported back to it.
@@ -41,5 +59,11 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
         viewModelScope.launch(eventHandler) {
             loadUserDetails(this@LoginViewModel)
         }
+    }
+
+    /** A failed login request, with its error code and message. */
+    sealed class LoginStatus {
+        class LoginError(val errorCode: Int?, val errorMsg: String?) : LoginStatus()
+        class ProfileInfoApiError(val errorCode: Int?, val errorMsg: String?) : LoginStatus()
     }
 }
