@@ -100,6 +100,11 @@ public final class SettingsStore implements ModelLoaderFactory {
         return instance;
     }
 
+    /** Marks whether the first native-login log has been sent from this install. */
+    public final void setFirstLoginLog(boolean z) {
+        ViewUtils.putBooleanPref((SharedPreferences) this.prefs, "firstLoginLog", z);
+    }
+
     public final void setConnectedBoxAccount(boolean z) {
         ViewUtils.putBooleanPref((SharedPreferences) this.prefs, "connectedBoxAccount", z);
     }

@@ -5,11 +5,14 @@ import app.api.QueryParams
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.UiState
+import app.data2.SettingsStore
+import retrofit2.Response
 import app.devicetoken.MobileContentViewModel
 import app.errors2.CoroutineErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -58,6 +61,22 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
     fun fetchBuildProfile() {
         viewModelScope.launch(eventHandler) {
             loadUserDetails(this@LoginViewModel)
+        }
+    }
+
+    /**
+     * Posts the native-login log [request] to [url]; once the server accepts it the first-login log
+     * is marked as sent, so it goes out only once per install. Null values are sent as empty text.
+     */
+    fun pushLogs(url: String, request: HashMap<String, Any?>) {
+        viewModelScope.launch(eventHandler) {
+            flow<Any?> {
+                appInstallLog(loginRepository, url, request.mapValues { it.value?.toString().orEmpty() })
+            }.collect { reply ->
+                if ((reply as Response<*>?)?.isSuccessful == true) {
+                    SettingsStore.getPrefsInstance().setFirstLoginLog(true)
+                }
+            }
         }
     }
 
