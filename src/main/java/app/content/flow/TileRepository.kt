@@ -1,6 +1,7 @@
 package app.content.flow
 
 import app.base.BaseRestRepository
+import app.core.base.AbstractRecord
 import app.core.base.DataState
 import app.core.base.ErrorState
 import app.core.base.SuccessState
@@ -65,5 +66,22 @@ class TileRepository : BaseRestRepository() {
         }.catch { e ->
             emit(ErrorState(null, "error", SimpplrUtils.toNetworkError(e)))
         }
+    }
+
+    /** The site membership request named by [params] (its request id); one record per collection. */
+    fun fetchSiteMembershipRequestApi(params: Map<String, String>): Flow<AbstractRecord> = flow {
+        emit(restService.callMembershipRequestApi(params).toBaseResponseResult())
+    }.catch { e ->
+        emit(ErrorState(null, "error", SimpplrUtils.toNetworkError(e)))
+    }
+
+    /**
+     * Sends the approve or reject of a pending membership request: [params] carry the action and
+     * request id, [approvalId] the request's field data sent as the form's data.
+     */
+    fun fetchSitePendingRequestApprovalApi(params: Map<String, String>, approvalId: String): Flow<AbstractRecord> = flow {
+        emit(restService.callRequestApprovalApi(params, approvalId).toBaseResponseResult())
+    }.catch { e ->
+        emit(ErrorState(null, "error", SimpplrUtils.toNetworkError(e)))
     }
 }
