@@ -8,7 +8,7 @@ class LoginClickListener(private val activity: ZeusLoginActivity, private val ki
         // Kind 0 restarts the login flow with the activity's bundle; every other kind behaves as
         // back.
         if (kind == 0) {
-            activity.startLoginFlow(activity.bundle, true)
+            activity.startLogin(activity.savedBundle, true)
         } else {
             activity.onBackPressed()
         }
