@@ -21,6 +21,7 @@ import drawable.DrawableUtils
 import app.events.bus.NotificationEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import lists.ListUtils
 import org.json.JSONObject
 import app.branding.AppSettings
@@ -53,11 +54,9 @@ class ApplyLoginSettings(
         // running if the activity goes away.
         if (currentBranding.logo?.logoImage != null && AppUtils.isValidString(currentBranding.logo!!.logoImage!!.imageUrl)) {
             currentBranding.logo!!.logoImage!!.imageUrl?.let {
-                CoroutineLauncher.launch(
-                    GlobalScope,
-                    Dispatchers.IO,
-                    ImageFileLoader(activity.viewModel(), it)
-                )
+                GlobalScope.launch(Dispatchers.IO) {
+                    ImageFileLoader(activity.loginViewModel, it).load()
+                }
             }
         }
         SettingsStore.getPrefsInstance().setLaunchpadEnabled(settings.launchpadEnabled)
@@ -173,7 +172,7 @@ class ApplyLoginSettings(
             // Unlike the singular label below, this also requires the new value to pass
             // isValidString, not only hasText.
             if (AppUtils.isValidString(peopleCategoryPlural) && (!AppUtils.isValidString(AppConfig.peopleCategoryPlural) || AppConfig.peopleCategoryPlural!! != peopleCategoryPlural)) {
-                AppConfig.peopleCategoryPlural = peopleCategoryPlural
+                AppConfig.peopleCategoryPlural = peopleCategoryPlural!!
                 if (AppPreferences.isUserLoggedIn()) {
                     CacheRepository.getInstance().saveKeyValue("peopleCategoryNamePlural", peopleCategoryPlural)
                 }
@@ -185,7 +184,7 @@ class ApplyLoginSettings(
             // one.
             if (!(!AppUtils.isValidString(AppConfig.peopleCategorySingular) || AppConfig.peopleCategorySingular!! != peopleCategorySingular)) {
             } else {
-                AppConfig.peopleCategorySingular = peopleCategorySingular
+                AppConfig.peopleCategorySingular = peopleCategorySingular!!
                 if (AppPreferences.isUserLoggedIn()) {
                     CacheRepository.getInstance().saveKeyValue("peopleCategoryNameSingular", peopleCategorySingular)
                 }
@@ -211,14 +210,12 @@ class ApplyLoginSettings(
         }
         // Routing runs on Main and is awaited before the content load, device registration and
         // login logging that follow.
-        CoroutineLauncher.withContext(Dispatchers.Main, PostLoginRouter(activity))
-        activity.viewModel().loadMobileContent()
-        activity.viewModel().registerDevice()
-        CoroutineLauncher.launch(
-            ListUtils.toScope(Dispatchers.Main + DrawableUtils.createJob()),
-            Dispatchers.IO,
-            NativeLoginLogCoroutine(activity)
-        )
+        CoroutineLauncher.withContext(Dispatchers.Main) { PostLoginRouter(activity) }
+        activity.loginViewModel.loadMobileContent()
+        activity.loginViewModel.registerDevice()
+        ListUtils.toScope(Dispatchers.Main + DrawableUtils.createJob()).launch(Dispatchers.IO) {
+            activity.logNativeLogin()
+        }
         SyncServerOperations.getInstance().loadMentions()
         // Add-on flags are changed only when addOns is non-null; otherwise the earlier recognition
         // and video values stay.
