@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.MultiModeGestureListener
 import com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
-import request.RequestParams
+import params.RequestParams
 import stream.StreamUtils
 import theme.ThemeUtils
 
