@@ -23,8 +23,7 @@ public abstract class SiteAboutBinding3 extends p_2 {
   public final CustomTextView_Semibold linkText;
 
   /**
-   * mNameValue has no setter declared in this class. The other three variables are set through the
-   * abstract setters below.
+   * All four variables are set through the abstract setters below; setTitle writes mNameValue.
    */
   public SiteAbout mSiteAbout;
 
@@ -49,6 +48,13 @@ public abstract class SiteAboutBinding3 extends p_2 {
   public abstract void setPresenter(HomeTileModel presenter);
 
   public abstract void setListener(IRecyclerViewClickListener listener);
+
+  /** The tile title, kept in mNameValue. */
+  public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return mNameValue;
+  }
 
     /** Getters of the layout variables, so screens can read and assign them as properties. */
     public IRecyclerViewClickListener getListener() {

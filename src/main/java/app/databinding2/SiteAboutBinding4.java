@@ -111,6 +111,16 @@ public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClic
     }
 
     @Override
+    public void setTitle(String title) {
+        // Dirty bit 4 is the one executeBindings reads (mask 20) for the title text.
+        this.mNameValue = title;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void _internalCallbackOnClick(int i, View view) {
         // Listener and presenter are copied to locals once so one click uses a consistent pair; a
         // null presenter is still passed on.
