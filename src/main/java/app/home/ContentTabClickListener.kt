@@ -13,12 +13,12 @@ class ContentTabClickListener(val holder: ContentSectionViewHolder, val item: No
     override fun onClick(v: View) {
 
         if (type==0){
-            holder.binding.isSelected = true
+            holder.binding.setSelected(true)
             holder.bindContent(holder.binding.buttonLeft.text.toString(),14,item.norneTo)
             ListUtils.setTabSelected(holder.binding.buttonLeft,true)
             ListUtils.setTabSelected(holder.binding.buttonRight,false)
         }else{
-            holder.binding.isSelected = false
+            holder.binding.setSelected(false)
             // Sort order is set here and again inside bindContent with the same source and title.
             holder.binding.sortOrder = HomeSectionModel(16, title = holder.binding.buttonRight.text.toString())
             ListUtils.setTabSelected(holder.binding.buttonLeft,false)

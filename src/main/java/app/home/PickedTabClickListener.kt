@@ -14,13 +14,13 @@ class PickedTabClickListener(val holder: ContentPickedViewHolder, val item: Reco
         if (type==0){
             // Count is set again inside bindPicked, but only when the chosen list is non-null.
             holder.binding.count  = item.recommended?.size
-            holder.binding.isSelected = true
+            holder.binding.setSelected(true)
             ListUtils.setTabSelected(holder.binding.buttonLeft,true)
             ListUtils.setTabSelected(holder.binding.buttonRight,false)
             holder.bindPicked(item, true, 17, holder.binding.buttonLeft.text.toString())
         }else{
             holder.binding.count  = item.popular?.size
-            holder.binding.isSelected = false
+            holder.binding.setSelected(false)
             ListUtils.setTabSelected(holder.binding.buttonLeft,false)
             ListUtils.setTabSelected(holder.binding.buttonRight,true)
             holder.bindPicked(item, false, 15, holder.binding.buttonRight.text.toString())
