@@ -143,6 +143,15 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
   }
 
   @Override
+  public void setLabel(@Nullable String label) {
+    this.mLabel = label;
+    synchronized(this) {
+        mDirtyFlags |= 0x10L;
+    }
+    super.o();
+  }
+
+  @Override
   public void b() {
     long dirtyFlags = 0;
     synchronized(this) {
@@ -195,7 +204,7 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
     if ((dirtyFlags & 0x2cL) != 0) {
       this.subtitleView.setVisibility(excessCountVisibilityViewGONEViewVISIBLE);
     }
-    // 0x30 is the label bit or the full rebind. No setter on this class sets 0x10.
+    // 0x30 is the label bit (set by setLabel) or the full rebind.
     if ((dirtyFlags & 0x30L) != 0) {
       kotlinx.coroutines.b0_2.T(this.actionView, countLabel);
     }

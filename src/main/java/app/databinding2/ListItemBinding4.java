@@ -56,4 +56,7 @@ public abstract class ListItemBinding4 extends androidx.databinding.p_2 {
   public abstract void setFilter(HomeTileModel filter);
 
   public abstract void setMaxCount(Integer maxCount);
+
+  /** The tile label shown in the action view, kept in mLabel. */
+  public abstract void setLabel(String label);
 }

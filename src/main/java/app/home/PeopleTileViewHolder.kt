@@ -65,7 +65,7 @@ class PeopleTileViewHolder(
         // At most 8 people avatars are shown in the tile
         binding.setMaxCount(8)
         item.tileType = 8
-        val container = binding.list
+        val container = binding.container
         val peopleItems = item.items
         if (peopleItems != null) {
 
