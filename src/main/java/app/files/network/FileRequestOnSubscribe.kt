@@ -17,13 +17,13 @@ class FileRequestOnSubscribe(private val repository: CollectorHolder, private va
         // Each API kind pairs with a different callback kind: 0 with 1, 1 with 2, anything else
         // with 0.
         when (kind) {
-            // If repository.api is null no call is enqueued and the emitter never emits or
+            // If repository.restApi is null no call is enqueued and the emitter never emits or
             // completes.
-            0 -> repository.api?.getSearchFile(requestModel)
+            0 -> repository.restApi?.getSearchFile(requestModel)
                     ?.enqueue(FileResponseCallback(repository, e, 1))
-            1 -> repository.api?.favoriteFile(requestModel)
+            1 -> repository.restApi?.favoriteFile(requestModel)
                     ?.enqueue(FileResponseCallback(repository, e, 2))
-            else -> repository.api?.getFiles_Favourite(requestModel)
+            else -> repository.restApi?.getFiles_Favourite(requestModel)
                     ?.enqueue(FileResponseCallback(repository, e, 0))
         }
     }
