@@ -15,8 +15,9 @@ class RecognitionItemClickListener(
     override fun onItemClick(clickedItems: Any?) {
         val fragment = fragment
         val adapterItems = adapterItems
-        fragment.updateSelectedPosition(adapterItems)
-        fragment.binding.recyclerView.smoothScrollToPosition(fragment.selectedPosition)
+        @Suppress("UNCHECKED_CAST")
+        fragment.updateSelectedPosition(adapterItems as List<AwardItem>)
+        fragment.binding!!.recyclerView.smoothScrollToPosition(fragment.selectedPosition)
         fragment.viewModel.selectedAward.m(clickedItems as? AwardItem)
         fragment.viewModel.isEditingComment.j(false)
         fragment.viewModel.currentPostIndex = 0
