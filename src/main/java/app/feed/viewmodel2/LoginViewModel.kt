@@ -1,23 +1,88 @@
 package app.feed.viewmodel2
 
+import androidx.lifecycle.viewModelScope
+import app.api.QueryParams
+import app.base2.BaseModel
+import app.base2.ErrorResult
 import app.base2.UiState
+import app.data2.SettingsStore
+import retrofit2.Response
 import app.devicetoken.MobileContentViewModel
 import app.errors2.CoroutineErrorHandler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
 
 class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwner()
 ) : MobileContentViewModel() {
     /**
      * Starts idle with an empty message, before any request runs.
      */
-    val loginState :MutableStateFlow<UiState> = MutableStateFlow(UiState(isLoading = false, message = "" ))
+    val loginState :MutableStateFlow<BaseModel> = MutableStateFlow(UiState(isLoading = false, message = "" ))
     /**
      * Has its own state, so a status update does not overwrite loginState.
      */
-    val loginStatus: MutableStateFlow<UiState> = MutableStateFlow(UiState(isLoading = false, message = "" ))
+    val loginStatus: MutableStateFlow<BaseModel> = MutableStateFlow(UiState(isLoading = false, message = "" ))
+
+    /** States of the token exchange started by [refreshToken] (StateFlowCollector variant 1 writes them to loginState). */
+    val accessTokenState: Flow<BaseModel> get() = loginState
+
+    /**
+     * Failures of the login requests: a failed token exchange ([loginState]) is a [LoginStatus.LoginError],
+     * a failed profile fetch ([loginStatus]) a [LoginStatus.ProfileInfoApiError]. The code is the
+     * numeric error key the failure was mapped to ("404", "403"), null for any other.
+     */
+    val status: Flow<LoginStatus> = merge(
+        loginState.filterIsInstance<ErrorResult>().map {
+            LoginStatus.LoginError(it.throwable?.message?.toIntOrNull(), it.message)
+        },
+        loginStatus.filterIsInstance<ErrorResult>().map {
+            LoginStatus.ProfileInfoApiError(it.throwable?.message?.toIntOrNull(), it.message)
+        }
+    )
 
     /**
      * Created with this view model, so errors are reported back to it.
      */
     private val eventHandler = CoroutineErrorHandler(this)
+
+    /** Exchanges the authorization code carried by [params] for the access and refresh tokens. */
+    fun refreshToken(params: QueryParams) {
+        viewModelScope.launch(eventHandler) {
+            loadRefreshToken(this@LoginViewModel, params)
+        }
+    }
+
+    /** Fetches the signed-in user's profile; its states go to [loginStatus]. */
+    fun fetchBuildProfile() {
+        viewModelScope.launch(eventHandler) {
+            loadUserDetails(this@LoginViewModel)
+        }
+    }
+
+    /**
+     * Posts the native-login log [request] to [url]; once the server accepts it the first-login log
+     * is marked as sent, so it goes out only once per install. Null values are sent as empty text.
+     */
+    fun pushLogs(url: String, request: HashMap<String, Any?>) {
+        viewModelScope.launch(eventHandler) {
+            flow<Any?> {
+                appInstallLog(loginRepository, url, request.mapValues { it.value?.toString().orEmpty() })
+            }.collect { reply ->
+                if ((reply as Response<*>?)?.isSuccessful == true) {
+                    SettingsStore.getPrefsInstance().setFirstLoginLog(true)
+                }
+            }
+        }
+    }
+
+    /** A failed login request, with its error code and message. */
+    sealed class LoginStatus {
+        class LoginError(val errorCode: Int?, val errorMsg: String?) : LoginStatus()
+        class ProfileInfoApiError(val errorCode: Int?, val errorMsg: String?) : LoginStatus()
+    }
 }
