@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import awards.AwardsViewModel
 import com.google.gson.Gson
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.Resource
@@ -34,12 +33,11 @@ import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import app.album2.ContentDetailViewModel
-import contentfeed.ContentFeedViewModel
+import app.awareness.MediaUploadViewModel
 import app.awareness.AwarenessCheckViewModel as ContentStateViewModel
 import crash.CrashReporter
 import darkmode.DarkModeHelper
-import detail.DetailViewModel
-import detailmodel.DetailResponse
+import app.search3.SearchViewModel
 import errorlog.ErrorLogger
 import eventstate.EventError
 import eventstate.EventLoading
@@ -76,7 +74,7 @@ import app.image2.ViewUtils
 import uiutils.WebViewUtils
 import verification.VerificationViewModel
 import verifyemail.VerifyEmailResult
-import webclient.AppWebViewClient
+import app.imageload.SwitchingWebViewClient
 import webhelper.WebHelper
 import zeussession.ZeusSession
 import zeusstate.ZeusStateViewModel
@@ -142,7 +140,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
             }
 
             4 -> {
-                val viewModel = instance as ContentFeedViewModel
+                val viewModel = instance as MediaUploadViewModel
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     viewModel.handleResource(value as Resource<*>)
                 }
@@ -175,7 +173,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         if (response != null) {
                             val json = Gson().toJson(baseResponse)
                             fragment.requireArguments().putString("siteObjectOld", json)
-                            fragment.getSiteViewModel().isSiteRefreshed = true
+                            fragment.getSiteViewModel().isSiteLoaded = true
                             fragment.siteRequestViewModel.addRecentSite(response)
                             SiteDashboardBaseFragment.bindSiteDetails(fragment)
                         }
@@ -281,7 +279,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         }
                         val interfaceObj = NewsLetterJsInterface(fragment.requireActivity())
                         fragment.webView.addJavascriptInterface(interfaceObj, "Android")
-                        fragment.webView.webViewClient = AppWebViewClient(6)
+                        fragment.webView.webViewClient = SwitchingWebViewClient(6)
                     }
 
                     is UiError<*> -> {
@@ -297,7 +295,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 if (value is UiSuccess<*>) {
                     (instance as StateHolderViewModel).state.setValue(UiSuccess(value.data, null))
                 } else {
-                    (instance as StateHolderViewModel).state.setValue(UiError())
+                    (instance as StateHolderViewModel).state.setValue(UiError<Any?>())
                 }
             }
 
@@ -428,7 +426,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     val throwable = value.throwable
                     val handled: Unit? = if (baseResponse != null) {
                         val isError = baseResponse.status.equals("error")
-                        val message = value.message
+                        val message = value.throwable?.message
                         if (!isError || !message.equals(fragment.resources.getString(R.string.error_403))) {
                             if (baseResponse.status.equals("error")
                                 && message.equals(fragment.resources.getString(R.string.error_404))
@@ -660,39 +658,36 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             }
             23 -> {
-                val viewModel = instance as AwardsViewModel
+                val viewModel = instance as app.recognition3.RecognitionViewModel
                 when (value) {
                     is Resource.Loading -> {
-                        viewModel.loading.setValue(true)
+                        viewModel.awardsLoading.setValue(true)
                     }
                     is Resource.Error<*> -> {
-                        viewModel.loading.setValue(false)
+                        viewModel.awardsLoading.setValue(false)
                         val throwable = value.throwable
                         if (throwable != null) {
                             withContext(Dispatchers.Main) {
-                                viewModel.showError(throwable)
+                                viewModel.showErrorState(throwable)
                             }
                         }
                     }
                     is Resource.Success<*> -> {
-                        viewModel.loading.setValue(false)
+                        viewModel.awardsLoading.setValue(false)
                         val peopleAwardList = value.data as PeopleAwardList?
-                        viewModel.awards.setValue(peopleAwardList?.results)
+                        viewModel.peopleAwards.setValue(peopleAwardList?.results)
                     }
                     else -> {}
                 }
             }
             else -> {
-                val viewModel = instance as DetailViewModel
-                if (value is EventSuccess) {
-                    val data = value.data as DetailResponse?
-                    if (data != null) {
-                        viewModel.detail.setValue(data)
-                    }
-                } else if (value is EventError) {
-                    viewModel.hasError.setValue(true)
-                } else {
-                    viewModel.hasError.setValue(true)
+                // Search results: the status holder gets every result, the list only a success's data.
+                val viewModel = instance as SearchViewModel
+                @Suppress("UNCHECKED_CAST")
+                (viewModel.status as androidx.lifecycle.h0_2<Any?>).setValue(value as Resource<*>)
+                if (value is Resource.Success<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    (viewModel.results as androidx.lifecycle.h0_2<Any?>).setValue(value.data)
                 }
             }
         }

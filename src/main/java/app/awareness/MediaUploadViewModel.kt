@@ -3,6 +3,7 @@ package app.awareness
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.album.AlbumApiSource
+import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.album.AddMediaToSiteServerRequest
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import error.ErrorViewModel
@@ -84,5 +85,10 @@ class MediaUploadViewModel(val repository: AlbumApiSource) : ErrorViewModel(null
             pendingCount--
             allDoneStatus.j(allUploadsComplete())
         }
+    }
+
+    /** The result of saving the uploaded media to the album: tracks it and updates the progress. */
+    fun handleResource(resource: Resource<*>) {
+        AddMediaToAlbumLambda(resource, this).invoke()
     }
 }

@@ -29,7 +29,7 @@ class HomeViewModel(
     val refreshing2 = QueuedLiveData<Boolean>()
 
     var isFirstLoad = true
-    private var isSiteLoaded = false
+    var isSiteLoaded = false
     var isTilesLoaded = false
     var isCarousalLoaded = false
     var isFetching = false

@@ -84,6 +84,8 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     var draftText: String? = null
     val clickEvents = SingleEventLiveData<String>()
     val awardsLoading = h0_2<Boolean>()
+    /** The awards a person already holds, loaded for the people picker. */
+    val peopleAwards = h0_2<List<AwardItem>?>()
     val showEmptyState = h0_2<Boolean>()
     /** Set once the recognition request has finished loading. */
     val completionSignal = h0_2<Boolean>()

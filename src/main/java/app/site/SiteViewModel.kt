@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import retrofit2.a_2
 import java.util.WeakHashMap
+import com.oblalin.aurora.commons.model.home.Latest
+import com.oblalin.aurora.commons.model.site.Category
+import recentsites.RecentSitesManager
+import site.SiteDetail
+import java.util.Date
 
 class SiteViewModel(
     private val siteRepository: SharedTask,
@@ -63,4 +68,32 @@ class SiteViewModel(
         }
     }
 
+
+    /** Records the opened site as just visited in the recent sites list. */
+    fun addRecentSite(response: SiteDetail) {
+        val latest = Latest().apply {
+            setDate(Date())
+            setName(response.getName())
+            setSiteId(response.getSiteId())
+            setMemberCount(response.getManagerList().size + response.getMembers())
+            setIsOwner(response.getIsOwner())
+            setIsFeatured(response.getIsFeatured())
+            setIsManager(response.getIsManager())
+            setIsMandatory(response.getIsMandatory())
+            setIsInMandatorySubscription(response.isInMandatorySubscription())
+            setIsContentManager(response.isContentManager())
+            setFollowerCount(response.getFollowerCount())
+            setCategoryId(response.getCategory().getId())
+            setCategory(Category().apply {
+                setName(response.getCategory().getName())
+                setCategoryId(response.getCategory().getId())
+            })
+            setImg(response.getImgTHUMB720BY480URL())
+            setChatterGroupId(response.getChatterGroupId())
+            setAccess(response.getAccess())
+            setFollower(response.isFollower())
+            setIsMember(response.getIsMember())
+        }
+        RecentSitesManager.getInstance().addSite(latest)
+    }
 }

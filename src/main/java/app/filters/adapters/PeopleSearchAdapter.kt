@@ -129,6 +129,13 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             .build()
     }
 
+    /** Shows [list] in place of the current rows. */
+    fun setItems(list: List<Any?>) {
+        items?.clear()
+        items?.addAll(list)
+        notifyDataSetChanged()
+    }
+
     /**
      * Only mode 4 uses more than one row type. Every other mode returns 0 for all rows, so
      * onCreateViewHolder switches on the adapter-level viewType instead of this value.
