@@ -32,7 +32,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
-import app.album2.ContentDetailViewModel
+import app.album2.AlbumMediaViewModel
 import app.awareness.MediaUploadViewModel
 import app.awareness.AwarenessCheckViewModel as ContentStateViewModel
 import crash.CrashReporter
@@ -72,7 +72,7 @@ import app.base2.UiState
 import uistate.UiSuccess
 import app.image2.ViewUtils
 import uiutils.WebViewUtils
-import verification.VerificationViewModel
+import app.verifyemail.VerifyEmailViewModel
 import verifyemail.VerifyEmailResult
 import app.imageload.SwitchingWebViewClient
 import webhelper.WebHelper
@@ -529,21 +529,21 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
             }
 
             17 -> {
-                val viewModel = instance as VerificationViewModel
+                val viewModel = instance as VerifyEmailViewModel
                 if (value is Resource.Error<*>) {
                     if (value.throwable?.message == "Genric") {
                         val httpStatusCode = value.responseCode
                         if (httpStatusCode != null && httpStatusCode == "200".toInt()) {
-                            viewModel.responseData.value = value.data
-                            viewModel.resultState.setValue(value)
+                            viewModel.baseResponse.value = value.data as BaseResponse<Any?>?
+                            viewModel.uiState.value = value
                         } else {
-                            viewModel.resultState.setValue(value)
+                            viewModel.uiState.value = value
                         }
                     } else {
-                        viewModel.resultState.setValue(value)
+                        viewModel.uiState.value = value
                     }
                 } else {
-                    viewModel.resultState.setValue(value as Resource<*>)
+                    viewModel.uiState.value = value as Resource<*>
                 }
 
             }
@@ -556,7 +556,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
             }
 
             19 -> {
-                val viewModel = instance as ContentDetailViewModel
+                val viewModel = instance as AlbumMediaViewModel
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     viewModel.handleResource(value as Resource<*>)
                 }

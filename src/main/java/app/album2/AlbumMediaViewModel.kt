@@ -2,6 +2,7 @@ package app.album2
 
 import android.os.Build
 import app.album.data.AlbumRepository
+import com.oblalin.aurora.commons.model.Resource
 import app.imageload.QueuedLiveData
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.commons.model.album.zeus.AlbumMediaListItem
@@ -43,5 +44,10 @@ class AlbumMediaViewModel(
             // selected gives true, and removing one gives false.
             this.allSelected.setValue(this.totalCount == this.mediaItems.size)
         }
+    }
+
+    /** The result of saving the picked media to the album. */
+    fun handleResource(resource: Resource<*>) {
+        AddMediaToAlbumAction(resource, this).run()
     }
 }

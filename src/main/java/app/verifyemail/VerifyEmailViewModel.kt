@@ -19,7 +19,7 @@ class VerifyEmailViewModel(repository: DeepLinkRepository = DeepLinkRepository()
     /**
      * Starts with NoData so observers see an empty state before any load.
      */
-    val uiState = BindingAdapters.createStateFlow(
+    val uiState = BindingAdapters.createStateFlow<Resource<*>>(
         Resource.NoData()
     )
     val baseResponse = MutableLiveData(BaseResponse<Any?>())
