@@ -399,34 +399,34 @@ class a1_2 : Observer<Any?> {
                 val progressBar: View? = activity.progressBar
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE)
-                    activity.progressBar.hide()
+                    activity.progressBar!!.hide()
                 }
                 if (holder != null) {
                     val response = holder.response
                     if (response is StatusDataResponse) {
-                        activity.scrollView.setVisibility(View.VISIBLE)
+                        activity.scrollView!!.setVisibility(View.VISIBLE)
                         val responseData = response.responseData as Response<*>?
                         if (responseData != null) {
                             val body = responseData.body()
                             if (body != null) {
                                 val model = body as CampaignDetailResponse
                                 if (model.result != null) {
-                                    if (model.result.data != null) {
+                                    if (model.result!!.data != null) {
                                         // Only "Active" and "expired" statuses change the header;
                                         // any other status keeps the defaults but still sets the
                                         // expired action text below.
-                                        if (model.result.data.status!!.equals("Active", ignoreCase = true)) {
+                                        if (model.result!!.data!!.status!!.equals("Active", ignoreCase = true)) {
                                             activity.headerTextView.setText(
                                                 activity.getString(R.string.social_campaign_title_share)
                                             )
-                                            if (model.result.data != null) {
+                                            if (model.result!!.data != null) {
                                                 activity.campaign = model.result.data
                                             } else {
                                                 activity.campaign = model.result
                                             }
                                             activity.setUpLinkedin()
-                                        } else if (model.result.data.status!!.equals("expired", ignoreCase = true)) {
-                                            activity.scrollView.setVisibility(View.GONE)
+                                        } else if (model.result!!.data!!.status!!.equals("expired", ignoreCase = true)) {
+                                            activity.scrollView!!.setVisibility(View.GONE)
                                             activity.noDataLayout.setVisibility(View.VISIBLE)
                                             activity.headerTextView.setText(R.string.social_camapign_title_expired)
                                         }
@@ -441,7 +441,7 @@ class a1_2 : Observer<Any?> {
                                 }
                             }
                         }
-                        activity.scrollView.setVisibility(View.GONE)
+                        activity.scrollView!!.setVisibility(View.GONE)
                         activity.noDataLayout.setVisibility(View.VISIBLE)
                     } else if (response is DataResponse) {
                         activity.noDataLayout.setVisibility(View.VISIBLE)
@@ -460,7 +460,7 @@ class a1_2 : Observer<Any?> {
                         ) {
                             activity.noResultsTextView3.setVisibility(View.VISIBLE)
                             activity.noResultsText.setVisibility(View.GONE)
-                            activity.scrollView.setVisibility(View.GONE)
+                            activity.scrollView!!.setVisibility(View.GONE)
                             activity.noDataLayout.setVisibility(View.VISIBLE)
                         } else {
                             activity.noDataLayout.setVisibility(View.VISIBLE)
@@ -476,7 +476,7 @@ class a1_2 : Observer<Any?> {
                 // A fragment that is detached, or a null holder, is ignored so views are never
                 // touched after detach.
                 if (fragment.isAdded && holder != null) {
-                    fragment.scrollListener.loading = false
+                    fragment.scrollListener!!.loading = false
                     fragment.refreshing = true
                     if (fragment.paginating) {
                         fragment.paginating = false
@@ -485,7 +485,7 @@ class a1_2 : Observer<Any?> {
                     val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setEnabled(true)
-                        fragment.swipeRefreshLayout.setRefreshing(false)
+                        fragment.swipeRefreshLayout!!.setRefreshing(false)
                     }
                     val response = holder.response
                     if (response is StatusDataResponse) {
@@ -496,12 +496,12 @@ class a1_2 : Observer<Any?> {
                             // paging placeholder, is removed before the new page is appended.
                             if (campaigns != null && fragment.firstLoad) {
                                 campaigns.clear()
-                            } else if (campaigns.size > 0) {
+                            } else if (campaigns!!.size > 0) {
                                 val lastCampaigns = fragment.campaigns
-                                if (lastCampaigns[lastCampaigns.size - 1] == null) {
+                                if (lastCampaigns!![lastCampaigns!!.size - 1] == null) {
                                     val currentCampaigns = fragment.campaigns
-                                    currentCampaigns.removeAt(currentCampaigns.size - 1)
-                                    fragment.campaignAdapter.notifyItemRemoved(fragment.campaigns.size)
+                                    currentCampaigns!!.removeAt(currentCampaigns!!.size - 1)
+                                    fragment.campaignAdapter!!.notifyItemRemoved(fragment.campaigns!!.size)
                                 }
                             }
                             if (responseData != null && responseData.isSuccessful && responseData.errorBody() == null) {
@@ -511,9 +511,9 @@ class a1_2 : Observer<Any?> {
                                     if (!campaignListResponse.status!!.equals("error", ignoreCase = true) &&
                                         campaignListResponse.result != null &&
                                         campaignListResponse.result.listOfItems != null &&
-                                        campaignListResponse.result.listOfItems.size > 0
+                                        campaignListResponse.result.listOfItems!!.size > 0
                                     ) {
-                                        fragment.noDataLayout.setVisibility(View.GONE)
+                                        fragment.noDataLayout!!.setVisibility(View.GONE)
                                         // A token of 0 or below is stored as 0, read as no further
                                         // pages.
                                         if (campaignListResponse.result.nextPageToken > 0) {
@@ -522,46 +522,46 @@ class a1_2 : Observer<Any?> {
                                             fragment.nextPageToken = 0
                                         }
                                         fragment.firstLoad = false
-                                        fragment.campaigns.addAll(campaignListResponse.result.listOfItems)
+                                        fragment.campaigns!!.addAll(campaignListResponse.result.listOfItems!!)
                                     } else if (fragment.firstLoad) {
-                                        fragment.noResultsTextView.setText(
+                                        fragment.noResultsTextView!!.setText(
                                             fragment.resources.getString(R.string.common_no_list_item)
                                         )
-                                        fragment.recyclerView.setVisibility(View.GONE)
-                                        fragment.noResultsTextView.setVisibility(View.VISIBLE)
-                                        fragment.noResultsTextLabel.setVisibility(View.GONE)
-                                        fragment.noDataLayout.setVisibility(View.VISIBLE)
+                                        fragment.recyclerView!!.setVisibility(View.GONE)
+                                        fragment.noResultsTextView!!.setVisibility(View.VISIBLE)
+                                        fragment.noResultsTextLabel!!.setVisibility(View.GONE)
+                                        fragment.noDataLayout!!.setVisibility(View.VISIBLE)
                                     }
                                 }
                             }
                             // Runs for every successful-type response so the adapter picks up the
                             // cleared or trimmed list even when no items arrived.
-                            fragment.campaignAdapter.notifyDataSetChanged()
+                            fragment.campaignAdapter!!.notifyDataSetChanged()
                         }
                     } else if (response is DataResponse) {
                         if (fragment.activity != null && fragment.isAdded) {
                             val swipeRefreshLayout2: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                             if (swipeRefreshLayout2 != null) {
                                 swipeRefreshLayout2.setEnabled(true)
-                                fragment.swipeRefreshLayout.setRefreshing(false)
+                                fragment.swipeRefreshLayout!!.setRefreshing(false)
                             }
                             fragment.refreshing = true
                             fragment.hideShimmer()
-                            fragment.noDataLayout.setVisibility(View.VISIBLE)
-                            fragment.noResultsTextView.setText(
+                            fragment.noDataLayout!!.setVisibility(View.VISIBLE)
+                            fragment.noResultsTextView!!.setText(
                                 fragment.resources.getString(R.string.common_no_list_item)
                             )
-                            fragment.noResultsTextLabel.setVisibility(View.GONE)
+                            fragment.noResultsTextLabel!!.setVisibility(View.GONE)
                         }
                     } else if (response is ErrorResponse) {
                         // The error view is told whether items are already shown, so it can tell
                         // an empty screen from a failed follow-up page.
-                        fragment.showErrorView(
+                        fragment.showErrorViewDetailed(
                             response.error,
-                            fragment.campaigns.size,
-                            fragment.noDataLayout,
-                            fragment.noResultsTextView,
-                            fragment.noResultsTextLabel,
+                            fragment.campaigns!!.size,
+                            fragment.noDataLayout!!,
+                            fragment.noResultsTextView!!,
+                            fragment.noResultsTextLabel!!,
                             !fragment.firstLoad
                         )
                     }
@@ -597,7 +597,7 @@ class a1_2 : Observer<Any?> {
                                         fragment.progressBar.setVisibility(View.VISIBLE)
                                         val resultData = ActivityResultData()
                                         resultData.handled = true
-                                        resultData.action = (body as AboutResponse).result.body.about
+                                        resultData.action = (body as AboutResponse).result.body!!.about
                                         resultData.data = null
                                         // requestCode 121 and resultCode 1221 are the values
                                         // subscribers of AboutEventBus are expected to match on.
@@ -688,7 +688,7 @@ class a1_2 : Observer<Any?> {
                         AppPreferences.getInstance()
                         AppPreferences.setAlertCount(0)
                         val event = RefreshEvent()
-                        event.refresh = true
+                        event.changed = true
                         (RxBus.getInstance().subject as PublishSubject<Any>).onNext(event)
                         if (AlertNotificationActivity.hasOtherActivitiesInTask(activity)) {
                             activity.showAlerts(false)
@@ -716,7 +716,7 @@ class a1_2 : Observer<Any?> {
                             val dialog = activity.alertsBottomSheet
                             // The behavior is created on demand before its state is set.
                             if (dialog.behavior == null) {
-                                dialog.ensureBehavior()
+                                dialog.getBehavior()
                             }
                             // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens
                             // fully to show the error.
@@ -811,7 +811,7 @@ class a1_2 : Observer<Any?> {
                     val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setEnabled(true)
-                        fragment.swipeRefreshLayout.setRefreshing(false)
+                        fragment.swipeRefreshLayout!!.setRefreshing(false)
                     }
                     val response = wrapper.response
                     if (response is SuccessResponse) {
@@ -820,12 +820,12 @@ class a1_2 : Observer<Any?> {
                             val campaigns = fragment.campaignList
                             if (campaigns != null && fragment.hasMorePages) {
                                 campaigns.clear()
-                            } else if (campaigns.size > 0) {
+                            } else if (campaigns!!.size > 0) {
                                 val lastCampaigns = fragment.campaignList
-                                if (lastCampaigns[lastCampaigns.size - 1] == null) {
+                                if (lastCampaigns!![lastCampaigns!!.size - 1] == null) {
                                     val currentCampaigns = fragment.campaignList
-                                    currentCampaigns.removeAt(currentCampaigns.size - 1)
-                                    fragment.campaignAdapter.notifyItemRemoved(fragment.campaignList.size)
+                                    currentCampaigns!!.removeAt(currentCampaigns!!.size - 1)
+                                    fragment.campaignAdapter!!.notifyItemRemoved(fragment.campaignList!!.size)
                                 }
                             }
                             if (responseData != null && responseData.isSuccessful && responseData.errorBody() == null) {
@@ -839,49 +839,49 @@ class a1_2 : Observer<Any?> {
                                         campaignListResponse.result.listOfItems != null &&
                                         campaignListResponse.result.listOfItems.size > 0
                                     ) {
-                                        fragment.noDataLayout.setVisibility(View.GONE)
+                                        fragment.noDataLayout!!.setVisibility(View.GONE)
                                         if (campaignListResponse.result.nextPageToken > 0) {
                                             fragment.nextPageToken = campaignListResponse.result.nextPageToken
                                         } else {
                                             fragment.nextPageToken = 0
                                         }
                                         fragment.hasMorePages = false
-                                        fragment.campaignList.addAll(campaignListResponse.result.listOfItems)
+                                        fragment.campaignList!!.addAll(campaignListResponse.result.listOfItems!!)
                                     } else if (fragment.hasMorePages) {
-                                        fragment.noResultsTextView.setText(
+                                        fragment.noResultsTextView!!.setText(
                                             fragment.resources.getString(R.string.common_no_list_item)
                                         )
-                                        fragment.recyclerView.setVisibility(View.GONE)
-                                        fragment.noResultsTextView.setVisibility(View.VISIBLE)
-                                        fragment.noResultsTitleView.setVisibility(View.GONE)
-                                        fragment.noDataLayout.setVisibility(View.VISIBLE)
+                                        fragment.recyclerView!!.setVisibility(View.GONE)
+                                        fragment.noResultsTextView!!.setVisibility(View.VISIBLE)
+                                        fragment.noResultsTitleView!!.setVisibility(View.GONE)
+                                        fragment.noDataLayout!!.setVisibility(View.VISIBLE)
                                     }
                                 }
                             }
-                            fragment.campaignAdapter.notifyDataSetChanged()
+                            fragment.campaignAdapter!!.notifyDataSetChanged()
                         }
                     } else if (response is FailureResponse) {
                         if (fragment.activity != null && fragment.isAdded) {
                             val swipeRefreshLayout2: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                             if (swipeRefreshLayout2 != null) {
                                 swipeRefreshLayout2.setEnabled(true)
-                                fragment.swipeRefreshLayout.setRefreshing(false)
+                                fragment.swipeRefreshLayout!!.setRefreshing(false)
                             }
                             fragment.isLoading = true
                             fragment.hideShimmer()
-                            fragment.noDataLayout.setVisibility(View.VISIBLE)
-                            fragment.noResultsTextView.setText(
+                            fragment.noDataLayout!!.setVisibility(View.VISIBLE)
+                            fragment.noResultsTextView!!.setText(
                                 fragment.resources.getString(R.string.common_no_list_item)
                             )
-                            fragment.noResultsTitleView.setVisibility(View.GONE)
+                            fragment.noResultsTitleView!!.setVisibility(View.GONE)
                         }
                     } else if (response is ExceptionResponse) {
-                        fragment.showErrorView(
+                        fragment.showErrorViewDetailed(
                             response.error,
-                            fragment.campaignList.size,
-                            fragment.noDataLayout,
-                            fragment.noResultsTextView,
-                            fragment.noResultsTitleView,
+                            fragment.campaignList!!.size,
+                            fragment.noDataLayout!!,
+                            fragment.noResultsTextView!!,
+                            fragment.noResultsTitleView!!,
                             !fragment.hasMorePages
                         )
                     }
@@ -951,11 +951,11 @@ class a1_2 : Observer<Any?> {
                     progressBar.setVisibility(View.GONE)
                 }
                 // hasMore is set to true here, the opposite of zeus kind 14, which clears it.
-                fragment.hasMore = true
+                fragment.autoRefresh = true
                 val response = wrapper!!.response
                 if (response is SuccessResponse) {
                     val listResponse = response.responseData as ListResponse?
-                    fragment.hasMore = true
+                    fragment.autoRefresh = true
                     if (fragment.items.size > 0 &&
                         (ListHelpers.elementAtOffset(fragment.items, -1) as FileItem).postType!!
                             .equals("loadmore", ignoreCase = true)
@@ -963,10 +963,10 @@ class a1_2 : Observer<Any?> {
                         androidx.fragment.app.r_2.z(fragment.items, -1)
                         fragment.adapter.notifyItemRemoved(fragment.items.size)
                     }
-                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
+                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.refreshLayout
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setEnabled(true)
-                        fragment.swipeRefreshLayout.setRefreshing(false)
+                        fragment.refreshLayout.setRefreshing(false)
                     }
                     // The "loadmore" check runs twice, so up to two trailing placeholders can be
                     // removed.
@@ -981,9 +981,9 @@ class a1_2 : Observer<Any?> {
                         !listResponse.status!!.equals("error", ignoreCase = true)
                     ) {
                         if (listResponse.result.nextPageToken_string != null) {
-                            fragment.nextPageToken = listResponse.result.nextPageToken_string
+                            fragment.pendingId = listResponse.result.nextPageToken_string
                         } else {
-                            fragment.nextPageToken = ""
+                            fragment.pendingId = ""
                         }
                         if (listResponse.result.listOfItems != null && listResponse.result.listOfItems.size > 0) {
                             fragment.noDataLayout.setVisibility(View.GONE)
@@ -1021,7 +1021,7 @@ class a1_2 : Observer<Any?> {
                                         .getSharedPreferences("NextPageTokenPopular", 0).edit()
                                     editor.putBoolean("comin", true)
                                     editor.apply()
-                                    fragment.progressBar.setVisibility(View.VISIBLE)
+                                    fragment.progressBar!!.setVisibility(View.VISIBLE)
                                     val resultEvent = ActivityResultEvent()
                                     resultEvent.action = aboutText
                                     resultEvent.data = null
@@ -1035,7 +1035,7 @@ class a1_2 : Observer<Any?> {
                                             }
                                         }
                                     }
-                                    (ProfileEventBus.instance.subject as PublishSubject<Any>).onNext(resultEvent)
+                                    (ProfileEventBus.instance!!.subject as PublishSubject<Any>).onNext(resultEvent)
                                     fragment.activity!!.onBackPressed()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -1044,7 +1044,7 @@ class a1_2 : Observer<Any?> {
                         }
                     } else if (response is FailureResponse) {
                         if (fragment.activity != null && fragment.isAdded) {
-                            fragment.progressBar.setVisibility(View.VISIBLE)
+                            fragment.progressBar!!.setVisibility(View.VISIBLE)
                             fragment.activity!!.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                             )
@@ -1053,7 +1053,7 @@ class a1_2 : Observer<Any?> {
                         }
                     } else if (response is ExceptionResponse) {
                         if (fragment.activity != null && fragment.isAdded) {
-                            fragment.progressBar.setVisibility(View.VISIBLE)
+                            fragment.progressBar!!.setVisibility(View.VISIBLE)
                             fragment.activity!!.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                             )
@@ -1136,7 +1136,7 @@ class a1_2 : Observer<Any?> {
                             }
                             val dialog = activity.alertsDialog
                             if (dialog.behavior == null) {
-                                dialog.ensureBehavior()
+                                dialog.getBehavior()
                             }
                             dialog.behavior.setState(3)
                         }

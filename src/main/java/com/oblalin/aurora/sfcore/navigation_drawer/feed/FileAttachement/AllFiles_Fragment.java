@@ -110,6 +110,8 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
     public a1_2 observer;
     public final CompositeDisposable disposable  = new CompositeDisposable();
     public String                 siteId            = "";
+    /** Token of the next page to request; "0" asks for the first page and, once loaded, means no more pages. */
+    public String                 nextPageToken     = "0";
     public SearchViewModel viewModel;
     public AllFiles_Fragment() {
     }
