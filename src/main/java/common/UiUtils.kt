@@ -56,7 +56,7 @@ object UiUtils {
         app.util.AppUtils.formatDateTimeWithLabel(context, isoDate, addAtString)
 
     @JvmStatic
-    fun loadProfilePicture(imageUrl: String?, context: Context, imageView: ImageView, imageCache: com.squareup.picasso.c0_2?) =
+    fun loadProfilePicture(imageUrl: String?, context: Context, imageView: ImageView, imageCache: com.squareup.picasso.Picasso?) =
         app.util.AppUtils.loadProfilePicture(imageUrl, context, imageView, imageCache)
 
     @JvmStatic

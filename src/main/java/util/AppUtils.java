@@ -2036,7 +2036,7 @@ public final class AppUtils {
         app.util.AppUtils.tintDrawableBlack90(drawable, ctx);
     }
 
-    public static void loadProfilePicture(String imageUrl, android.content.Context ctx, android.widget.ImageView imageview, com.squareup.picasso.c0_2 imageCacheInstance) {
+    public static void loadProfilePicture(String imageUrl, android.content.Context ctx, android.widget.ImageView imageview, com.squareup.picasso.Picasso imageCacheInstance) {
         app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance);
     }
 

@@ -309,7 +309,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun isCampaignValid(campaign: app.api.model3.Campaign): Boolean = util.AppUtils.hasSocialNetworks(campaign)
         @JvmStatic fun isValidText(str: String?): Boolean = app.util.AppUtils.isValidText(str)
         @JvmStatic fun tintDrawableSystemGrey2(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey2(vector, context)
-        @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.c0_2?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)
+        @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.Picasso?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)
         @JvmStatic fun createTintColorFilter(color: Int): android.graphics.ColorFilter? = app.util.AppUtils.createTintColorFilter(color)
         @JvmStatic fun tintDrawableBlackAlpha(drawable: Int, ctx: android.content.Context?): Unit = app.util.AppUtils.tintDrawableBlackAlpha(drawable, ctx)
         @JvmStatic fun densityScaleInt(realPx: Float): Int = app.util.AppUtils.densityScaleInt(realPx)

@@ -43,9 +43,9 @@ public abstract class AbstractPeopleItemBinding extends androidx.databinding.p_2
      * Implementations must store the value and mark their dirty bits, so the next rebind reloads
      * the avatar.
      */
-    public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+    public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
-    public com.squareup.picasso.c0_2 imageLoader;
+    public com.squareup.picasso.Picasso imageLoader;
 
     /**
      * Held as a Boolean, so it can be null; subclasses decide how null is treated.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.recognition.TalteVan;
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
@@ -65,7 +65,7 @@ public abstract class ActivityItemBinding extends p_2 {
   /**
    * The image target is held here so image loads into the row can reach it.
    */
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   public ActivityItemBinding(Object bindingComponent, View rootView,
       ConstraintLayout root, CustomTextView_Semibold title, ConstraintLayout container,
@@ -97,7 +97,7 @@ public abstract class ActivityItemBinding extends p_2 {
 
   public abstract void setActivityItem(ActivityItem activityItem);
 
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public abstract void setImageTarget(Picasso imageTarget);
 
     /** Views under their layout ids, the names the screens use for them. */
     public FrameLayout getPeopleContainer() {

@@ -23,7 +23,7 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
 
   public ActivityItem mActivityItem;
 
-  public com.squareup.picasso.c0_2 mImageLoader;
+  public com.squareup.picasso.Picasso mImageLoader;
 
   public IActivityListCallback mCallback;
 
@@ -97,7 +97,7 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
     this.groupBottom = groupBottom;
   }
 
-  public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+  public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
   public abstract void setActivityItem(ActivityItem activityItem);
 

@@ -187,7 +187,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
     super.o();
   }
   @Override
-  public void setImageLoader(@Nullable com.squareup.picasso.c0_2 imageLoader) {
+  public void setImageLoader(@Nullable com.squareup.picasso.Picasso imageLoader) {
     this.mImageLoader = imageLoader;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -221,7 +221,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
     }
     ActivityItem activityItem = this.mActivityItem;
     IActivityListCallback callback = this.mCallback;
-    com.squareup.picasso.c0_2 imageLoader = this.mImageLoader;
+    com.squareup.picasso.Picasso imageLoader = this.mImageLoader;
     RecognitionComposeViewModel viewModel = this.mViewModel;
     Cheers cheers = null;
     Comments comments = null;

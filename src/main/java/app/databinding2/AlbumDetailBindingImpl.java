@@ -162,7 +162,7 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
   }
 
   @Override
-  public final void setImageLoader(com.squareup.picasso.c0_2 ImageLoader) {
+  public final void setImageLoader(com.squareup.picasso.Picasso ImageLoader) {
     this.imageLoader = ImageLoader;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
+    com.squareup.picasso.Picasso imageLoader = this.imageLoader;
     java.util.ArrayList Items2 = items;
     boolean singleItem = false;
     boolean twoItems = false;

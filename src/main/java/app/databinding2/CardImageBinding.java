@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.events3.TopData;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.Simpplr_Round_Corner_ImageView_2dp;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -40,7 +40,7 @@ public abstract class CardImageBinding extends androidx.databinding.p_2 {
   /**
    * The declared type of the image target comes from the Picasso package.
    */
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   public Drawable mPlaceholder;
 
@@ -70,7 +70,7 @@ public abstract class CardImageBinding extends androidx.databinding.p_2 {
 
   public abstract void setItem(TopData item);
 
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public abstract void setImageTarget(Picasso imageTarget);
 
   public abstract void setPlaceholder(Drawable placeholder);
 
@@ -83,7 +83,7 @@ public abstract class CardImageBinding extends androidx.databinding.p_2 {
         return mContext;
     }
 
-    public c0_2 getImageTarget() {
+    public Picasso getImageTarget() {
         return mImageTarget;
     }
 

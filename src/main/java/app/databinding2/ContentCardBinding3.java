@@ -77,7 +77,7 @@ public final class ContentCardBinding3 extends CardImageBinding  implements com.
   }
 
   @Override
-  public final void setImageTarget(com.squareup.picasso.c0_2 ImageTarget) {
+  public final void setImageTarget(com.squareup.picasso.Picasso ImageTarget) {
         this.mImageTarget = ImageTarget;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public final class ContentCardBinding3 extends CardImageBinding  implements com.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.squareup.picasso.c0_2 imageTarget = mImageTarget;
+    com.squareup.picasso.Picasso imageTarget = mImageTarget;
     TopData item = mItem;
     String itemTitle = null;
     String itemGetImgUrl = null;

@@ -16,7 +16,7 @@ import app.imageloader.ImageLoader;
 import app.util3.CoroutineLauncher;
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.Simpplr_Round_Corner_ImageView_2dp;
@@ -87,7 +87,7 @@ public final class ContentCardBinding4 extends CardImageBinding implements OnCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        c0_2 imageTarget = mImageTarget;
+        Picasso imageTarget = mImageTarget;
         TopData item = mItem;
         Drawable placeholder = mPlaceholder;
         Context context = mContext;
@@ -257,7 +257,7 @@ public final class ContentCardBinding4 extends CardImageBinding implements OnCli
     }
 
     @Override
-    public final void setImageTarget(@Nullable c0_2 ImageTarget) {
+    public final void setImageTarget(@Nullable Picasso ImageTarget) {
         this.mImageTarget = ImageTarget;
         synchronized (this) {
             mDirtyFlags |= 1;

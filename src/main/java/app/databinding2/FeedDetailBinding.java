@@ -51,7 +51,7 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
     public final View separatorTop;
     public final View separatorBottom;
     // variables
-    public com.squareup.picasso.c0_2 imageLoader;
+    public com.squareup.picasso.Picasso imageLoader;
     public MentionsViewModel commentModel;
     public AttachmentViewModel attachmentModel;
     /**
@@ -89,7 +89,7 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
         return (FeedDetailBinding) androidx.databinding.p_2.i(inflater, R.layout.sf_fragment_create_recognition, parent, attachToParent, null);
     }
 
-    public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+    public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
     public abstract void setComment(MentionsViewModel commentModel);
 

@@ -91,7 +91,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
+        com.squareup.picasso.Picasso imageLoader = this.imageLoader;
         java.lang.Boolean isVisible = this.isVisible;
         java.lang.Boolean isSelected = this.isSelected;
         java.lang.Boolean isEnabled = this.isEnabled;
@@ -277,7 +277,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
     }
 
     @Override
-    public final void setImageLoader(com.squareup.picasso.c0_2 imageLoader) {
+    public final void setImageLoader(com.squareup.picasso.Picasso imageLoader) {
         this.imageLoader = imageLoader;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -10,7 +10,6 @@ import app.image2.ImageViewCallback
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener
 import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem
@@ -220,7 +219,7 @@ class FileListItemBindingImpl private constructor(
         return false
     }
 
-    override fun setImageLoader(loader: c0_2?) {
+    override fun setImageLoader(loader: Picasso?) {
         imageLoader = loader
         synchronized(this) { this._dirtyFlags = this._dirtyFlags or 1L }
         notifyPropertyChanged(141)

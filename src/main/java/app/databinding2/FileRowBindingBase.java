@@ -21,7 +21,7 @@ public abstract class FileRowBindingBase extends androidx.databinding.p_2 {
     public final CustomTextView_Regular fileName;
     public FileListItem fileItem;
     public final CustomTextView_Regular fileSize;
-    public com.squareup.picasso.c0_2 imageLoader;
+    public com.squareup.picasso.Picasso imageLoader;
     public final ImageView moreIcon;
     public final ConstraintLayout rowLayout;
 
@@ -30,7 +30,7 @@ public abstract class FileRowBindingBase extends androidx.databinding.p_2 {
     /**
      * The loader is held as a variable so image requests can use a shared instance.
      */
-    public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+    public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
     /**
      * The order is name, icon, more, row, size, date; the generated subclass passes them in this

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -86,7 +86,7 @@ public final class ManagerProfileItemBinding extends ProfileCardBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        c0_2 picasso = imageRequest;
+        Picasso picasso = imageRequest;
         TopData val = viewModel;
         String title = null;
         String location = null;
@@ -211,7 +211,7 @@ public final class ManagerProfileItemBinding extends ProfileCardBinding implemen
     }
 
     @Override
-    public final void setImageRequest(@Nullable final c0_2 imageRequest) {
+    public final void setImageRequest(@Nullable final Picasso imageRequest) {
         // Setting the image request marks only bit 0x1, so the next rebind reloads the avatar but
         // leaves the texts as they are.
         this.imageRequest = imageRequest;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.AttachmentViewModel
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.generated.callback.AfterTextChanged
@@ -176,7 +176,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         }
         val commentModel: MentionsViewModel? = this.commentModel
         val expanded: Boolean? = this.expanded
-        val imageLoader: c0_2? = this.imageLoader
+        val imageLoader: Picasso? = this.imageLoader
         val attachmentViewModel: AttachmentViewModel? = this.attachmentModel
         val feedViewModel: AwardRecognitionViewModel? = this.feedViewModel
         val groupVisibility: Int
@@ -456,7 +456,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         o()
     }
 
-    override fun setImageLoader(imageLoader: c0_2?) {
+    override fun setImageLoader(imageLoader: Picasso?) {
         this.imageLoader = imageLoader
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1024

@@ -7,7 +7,7 @@ import androidx.databinding.p_2;
 
 import app.people9.ListOfItem;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.MentionClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -24,12 +24,12 @@ public abstract class MentionItemBinding extends p_2 {
     public final ImageView verifiedIcon;
     public final CustomTextView_Semibold nameText;
 
-    protected c0_2 imageRequest;
+    protected Picasso imageRequest;
     protected ListOfItem mentionData;
 
     public abstract void setMentionData(ListOfItem mentionData);
 
-    public abstract void setImageRequest(c0_2 imageRequest);
+    public abstract void setImageRequest(Picasso imageRequest);
 
     public MentionItemBinding(Object _bindingComponent, View _root, ImageView badgeIcon, CircleImageView avatar, ImageView verifiedIcon, CustomTextView_Semibold nameText) {
         // Zero observable local fields, so the row re-renders only when its setters request a
@@ -42,7 +42,7 @@ public abstract class MentionItemBinding extends p_2 {
     }
 
     /** Read access to the layout variables; they are set through their setters, which rebind. */
-    public c0_2 getImageRequest() {
+    public Picasso getImageRequest() {
         return imageRequest;
     }
 

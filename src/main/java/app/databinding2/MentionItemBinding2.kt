@@ -14,7 +14,7 @@ import app.util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.simpplr.cb.arcfield.R.id as ViewIds
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as Listener
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
@@ -83,7 +83,7 @@ class MentionItemBinding2 private constructor(
         o()
     }
 
-    override fun setImageRequest(request: c0_2?) {
+    override fun setImageRequest(request: Picasso?) {
         imageRequest = request
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L

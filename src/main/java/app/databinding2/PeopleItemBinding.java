@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
 
     public static final int LOCAL_FIELD_COUNT;
-    public com.squareup.picasso.c0_2 mImageRequest;
+    public com.squareup.picasso.Picasso mImageRequest;
     public final android.widget.ImageView icon;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout itemLayout;

@@ -88,7 +88,7 @@ public final class PeopleItemBinding2 extends PeopleItemBinding implements OnCli
 			this.mDirtyFlags = 0;
 		}
 		final PeopleItem peopleitem = this.mItem;
-		final com.squareup.picasso.c0_2 peopleitemimageLoader = this.mImageRequest;
+		final com.squareup.picasso.Picasso peopleitemimageLoader = this.mImageRequest;
 		java.lang.String votesTextTitle = null;
 		java.lang.String peopleitemgetRank = null;
 		java.lang.String peopleitemgetDepartment = null;

@@ -9,7 +9,7 @@ import androidx.databinding.p_2;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchListItem;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -72,7 +72,7 @@ public final class PeopleItemBinding3 extends PeopleSearchItemBinding implements
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        c0_2 mImageLoader = this.imageLoader;
+        Picasso mImageLoader = this.imageLoader;
         PeopleSearchListItem item = this.item;
         String location = null;
         String name = null;
@@ -185,7 +185,7 @@ public final class PeopleItemBinding3 extends PeopleSearchItemBinding implements
     }
 
     @Override
-    public final void setImageLoader(c0_2 imageLoader) {
+    public final void setImageLoader(Picasso imageLoader) {
         this.imageLoader = imageLoader;
         synchronized (this) {
             this.dirtyFlags |= 1;

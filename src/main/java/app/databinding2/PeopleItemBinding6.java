@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -38,7 +38,7 @@ public abstract class PeopleItemBinding6 extends p_2 {
 
   public IRecyclerViewClickListener mListener;
 
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   public PeopleItemBinding6(Object bindingComponent, View root,
       View divider, CircleImageView avatar, ConstraintLayout container,
@@ -57,6 +57,6 @@ public abstract class PeopleItemBinding6 extends p_2 {
 
   public abstract void setListener(IRecyclerViewClickListener listener);
 
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public abstract void setImageTarget(Picasso imageTarget);
 
 }

@@ -86,7 +86,7 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
     }
 
     @Override
-    public final void setImageLoader(com.squareup.picasso.c0_2 imageLoader) {
+    public final void setImageLoader(com.squareup.picasso.Picasso imageLoader) {
         this.imageLoader = imageLoader;
         synchronized (this) {
             // Bit 2 only reaches mask 0xe, so the image load reruns and the text views are left
@@ -110,7 +110,7 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
             this.dirtyFlags = 0L;
         }
         Boolean dynamicTile = this.dynamicTile;
-        com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
+        com.squareup.picasso.Picasso imageLoader = this.imageLoader;
         PeopleItem peopleItem = this.item;
         long tileDirty = dirty & 9L;
         int imageVisibility;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
@@ -27,7 +27,7 @@ public abstract class PeopleListItemBinding extends p_2 {
      * Click listener with no setter declared here.
      */
     public IRecyclerViewClickListener clickListener;
-    public c0_2 imageRequest;
+    public Picasso imageRequest;
     public PeopleListItemEntity person;
 
     public final CustomTextView_Regular titleView;
@@ -53,5 +53,5 @@ public abstract class PeopleListItemBinding extends p_2 {
 
     public abstract void setPerson(PeopleListItemEntity person);
 
-    public abstract void setImageRequest(c0_2 imageRequest);
+    public abstract void setImageRequest(Picasso imageRequest);
 }

@@ -89,7 +89,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
             this.dirtyFlags = 0L;
         }
 
-        com.squareup.picasso.c0_2 imageRequest = this.imageRequest;
+        com.squareup.picasso.Picasso imageRequest = this.imageRequest;
         PeopleListItemEntity person = this.person;
 
         int titleViewVisibility = 0;
@@ -241,7 +241,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
     }
 
     @Override
-    public final void setImageRequest(com.squareup.picasso.c0_2 imageRequest) {
+    public final void setImageRequest(com.squareup.picasso.Picasso imageRequest) {
         // The field is set before the dirty bit, so the next rebind reads the new request.
         this.imageRequest = imageRequest;
         synchronized (this) {

@@ -12,7 +12,7 @@ import app.ui.DrawableUtils;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -93,7 +93,7 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c0_2 imageTarget = this.mImageTarget;
+        Picasso imageTarget = this.mImageTarget;
         com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity person = this.mPerson;
         java.lang.String personGetNoOfDaysNeedToShow = null;
         java.lang.String personGetSubTitleForPeople = null;
@@ -245,7 +245,7 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
         o();
     }
     @Override
-    public final void setImageTarget(c0_2 imageTarget) {
+    public final void setImageTarget(Picasso imageTarget) {
         this.mImageTarget = imageTarget;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -24,7 +24,7 @@ public abstract class PeopleSearchItemBinding extends androidx.databinding.p_2 {
     // variables
     public PeopleSearchListItem item;
     public IRecyclerViewClickListener listener;
-    public com.squareup.picasso.c0_2 imageLoader;
+    public com.squareup.picasso.Picasso imageLoader;
 
     public PeopleSearchItemBinding(Object _bindingComponent, View root, CustomTextView_Regular nameText, ConstraintLayout rootLayout, CustomTextView_Regular subtitleText, CircleImageView avatar, CustomTextView_Semibold statusText) {
         // No observable fields, so changes to the item aren't picked up automatically; it must be
@@ -39,6 +39,6 @@ public abstract class PeopleSearchItemBinding extends androidx.databinding.p_2 {
 
     public abstract void setListener(IRecyclerViewClickListener listener);
 
-    public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+    public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
 }

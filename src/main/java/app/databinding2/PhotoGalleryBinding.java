@@ -7,7 +7,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback;
 import com.oblalin.aurora.sfcore.views.SquareImageView;
 
@@ -33,7 +33,7 @@ public abstract class PhotoGalleryBinding extends p_2 {
    * Raw list with no element type, so entries are not checked when read.
    */
   public ArrayList items;
-  public c0_2 imageLoader;
+  public Picasso imageLoader;
 
   public PhotoGalleryBinding(Object _bindingComponent, View _root,
       RecyclerView photoList, SquareImageView photo1, SquareImageView photo2, Flow flowTop,
@@ -55,5 +55,5 @@ public abstract class PhotoGalleryBinding extends p_2 {
 
   public abstract void setItems(ArrayList items);
 
-  public abstract void setImageLoader(c0_2 imageLoader);
+  public abstract void setImageLoader(Picasso imageLoader);
 }

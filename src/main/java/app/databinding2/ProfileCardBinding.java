@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -22,7 +22,7 @@ public abstract class ProfileCardBinding extends p_2 {
     /**
      * Image request applied through setImageRequest, which the subclass implements.
      */
-    protected c0_2 imageRequest;
+    protected Picasso imageRequest;
 
     protected IRecyclerViewClickListener clickListener;
 
@@ -54,14 +54,14 @@ public abstract class ProfileCardBinding extends p_2 {
 
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
-    public abstract void setImageRequest(c0_2 imageRequest);
+    public abstract void setImageRequest(Picasso imageRequest);
 
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public IRecyclerViewClickListener getClickListener() {
         return clickListener;
     }
 
-    public c0_2 getImageRequest() {
+    public Picasso getImageRequest() {
         return imageRequest;
     }
 }

@@ -30,7 +30,7 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.p_2 {
 
     public Boolean isSelected;
 
-    protected com.squareup.picasso.c0_2 imageLoader;
+    protected com.squareup.picasso.Picasso imageLoader;
 
     public Boolean isEnabled;
 
@@ -57,7 +57,7 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.p_2 {
 
     public abstract void setSelected(Boolean bool);
 
-    public abstract void setImageLoader(com.squareup.picasso.c0_2 picasso);
+    public abstract void setImageLoader(com.squareup.picasso.Picasso picasso);
 
     public abstract void setHeaderModel(QuestionListViewModel questionListViewModel);
 
@@ -71,7 +71,7 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.p_2 {
         return headerModel;
     }
 
-    public com.squareup.picasso.c0_2 getImageLoader() {
+    public com.squareup.picasso.Picasso getImageLoader() {
         return imageLoader;
     }
 }

@@ -22,7 +22,6 @@ import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.BR
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.question.Answer
 import com.oblalin.aurora.commons.model.question.AuthorBy
 import com.oblalin.aurora.commons.model.question.FileItem
@@ -508,7 +507,7 @@ class QuestionAnswerBinding private constructor(
             profileInfo.setCallback(answerDetailCallback)
         }
         if (dirtyFlags and 0x10400L != 0L) {
-            profileInfo.setImageLoader(answerImageTarget as? c0_2)
+            profileInfo.setImageLoader(answerImageTarget as? Picasso)
         }
         // 0x10000 is set only by invalidateAll. Listeners and the brand text colour are therefore
         // applied once per full rebind, not on every property change.

@@ -56,7 +56,7 @@ public abstract class QuestionDetailBinding4 extends androidx.databinding.p_2 {
 
     public Context context;
 
-    public com.squareup.picasso.c0_2 pictureLoader;
+    public com.squareup.picasso.Picasso pictureLoader;
 
     public QuestionDetailBinding4(Object obj, View view, ImageView imageView, AnswerDetailBinding answerDetailBinding, CustomTextView_Semibold customTextView_Semibold, PhotoGalleryBinding profileInfo, View view2, QuestionDetailBinding questionDetailBinding, CircleImageView circleImageView, SimpplrImageView simpplrImageView, CustomTextView_Regular customTextView_Regular, CustomTextView_Regular customTextView_Regular2, CustomTextView_Semibold customTextView_Semibold2, CustomTextView_Regular customTextView_Regular3, CustomTextView_Regular customTextView_Regular4, CustomTextView_Semibold customTextView_Semibold3) {
         // Up to 5 observable local fields can be tracked for this layout.
@@ -100,5 +100,5 @@ public abstract class QuestionDetailBinding4 extends androidx.databinding.p_2 {
 
     public abstract void setLoading(Boolean bool);
 
-    public abstract void setPictureLoader(com.squareup.picasso.c0_2 picasso);
+    public abstract void setPictureLoader(com.squareup.picasso.Picasso picasso);
 }

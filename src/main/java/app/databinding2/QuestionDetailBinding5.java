@@ -34,7 +34,7 @@ public abstract class QuestionDetailBinding5 extends androidx.databinding.p_2 {
 
   public final QuestionDetailBinding4 footerBinding;
 
-  public com.squareup.picasso.c0_2 mImageLoader;
+  public com.squareup.picasso.Picasso mImageLoader;
 
   public AppUtils mAttachmentPicker;
 

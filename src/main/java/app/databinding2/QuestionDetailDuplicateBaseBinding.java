@@ -42,7 +42,7 @@ public abstract class QuestionDetailDuplicateBaseBinding extends p_2 {
 
   public IQuestionDetailPageCallback mcallback;
 
-  public com.squareup.picasso.c0_2 mPicasso;
+  public com.squareup.picasso.Picasso mPicasso;
 
   public AppUtils mAttachmentPicker;
 

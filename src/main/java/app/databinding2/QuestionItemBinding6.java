@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.question.QuestionItem;
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -71,7 +71,7 @@ public abstract class QuestionItemBinding6 extends androidx.databinding.p_2 {
 
   public QuestionItem mQuestion;
 
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   public AppUtils mDataModel;
 
@@ -119,7 +119,7 @@ public abstract class QuestionItemBinding6 extends androidx.databinding.p_2 {
 
   public abstract void setQuestion(QuestionItem question);
 
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public abstract void setImageTarget(Picasso imageTarget);
 
   public abstract void setExpanded(Boolean expanded);
 
@@ -131,7 +131,7 @@ public abstract class QuestionItemBinding6 extends androidx.databinding.p_2 {
     return mQuestion;
   }
 
-  public c0_2 getImageTarget() {
+  public Picasso getImageTarget() {
     return mImageTarget;
   }
 

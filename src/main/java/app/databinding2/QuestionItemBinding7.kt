@@ -16,7 +16,7 @@ import app.ui.DrawableUtils
 import strings.StringUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.question.Answer
 import com.oblalin.aurora.commons.model.question.AuthorBy
 import com.oblalin.aurora.commons.model.question.QuestionItem
@@ -539,7 +539,7 @@ class QuestionItemBinding7 private constructor(
     /**
      * Sets 0x40, which only triggers the profile image load.
      */
-    override fun setImageTarget(imageTarget: c0_2?) {
+    override fun setImageTarget(imageTarget: Picasso?) {
         this.mImageTarget = imageTarget
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L

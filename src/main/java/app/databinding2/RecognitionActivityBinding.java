@@ -185,7 +185,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
         IActivityListCallback iActivityListCallback = this.mListCallback;
         MentionsViewModel mentionsViewModel = this.mAdapterModel;
         Integer brandColor = this.mPageNumber;
-        com.squareup.picasso.c0_2 loader = this.mImageLoader;
+        com.squareup.picasso.Picasso loader = this.mImageLoader;
         String awardName;
         boolean countIsZero;
         int awardNameVisibility;
@@ -462,7 +462,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final void setImageLoader(com.squareup.picasso.c0_2 loader) {
+    public final void setImageLoader(com.squareup.picasso.Picasso loader) {
         this.mImageLoader = loader;
         synchronized(this) {
             this.dirtyFlags |= 0x2000L;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
@@ -317,7 +317,7 @@ class RecognitionItemBinding private constructor(
         requestRebind()
     }
 
-    override fun setImageTarget(picasso: c0_2?) {
+    override fun setImageTarget(picasso: Picasso?) {
         this.mImageTarget = picasso
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L

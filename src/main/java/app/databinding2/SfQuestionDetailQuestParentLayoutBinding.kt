@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.callback.ICallbackForExpandedTextView
 import com.oblalin.aurora.commons.model.question.Answer
 import com.oblalin.aurora.commons.model.question.AuthorBy
@@ -172,7 +172,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         }
         val questionCallback: IQuestionDetailPageCallback? = this.questionCallback
         val clickTarget: ICallbackForExpandedTextView? = this.expandedTextCallback
-        val pictureLoader: c0_2? = this.pictureLoader
+        val pictureLoader: Picasso? = this.pictureLoader
         val questionDetail: QuestionDetailResponse? = this.questionDetail
         val isLoading: Boolean? = this.loading
         val pickerModel: QuestionActions? = this.pickerModel
@@ -681,7 +681,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         super.requestRebind()
     }
 
-    override fun setPictureLoader(pictureLoader: c0_2?) {
+    override fun setPictureLoader(pictureLoader: Picasso?) {
         this.pictureLoader = pictureLoader
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x100 }
         notifyPropertyChanged(141)

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
@@ -54,7 +54,7 @@ public abstract class SiteItemBinding extends p_2 {
    */
   public SiteItem mSite;
 
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   public Context mContext;
 
@@ -81,7 +81,7 @@ public abstract class SiteItemBinding extends p_2 {
 
   public abstract void setListener(IRecyclerViewClickListener listener);
 
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public abstract void setImageTarget(Picasso imageTarget);
 
   public abstract void setContext(Context context);
 

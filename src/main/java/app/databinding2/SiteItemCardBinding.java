@@ -105,7 +105,7 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        com.squareup.picasso.c0_2 imageTarget = mImageTarget;
+        com.squareup.picasso.Picasso imageTarget = mImageTarget;
         SiteItem site = mSite;
         Context context = mContext;
         String typeOfOwnerSite = null;
@@ -250,7 +250,7 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
     }
 
     @Override
-    public final void setImageTarget(com.squareup.picasso.c0_2 ImageTarget) {
+    public final void setImageTarget(com.squareup.picasso.Picasso ImageTarget) {
         this.mImageTarget = ImageTarget;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

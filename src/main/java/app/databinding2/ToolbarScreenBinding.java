@@ -13,7 +13,7 @@ import app.databinding4.ButtonStateBinding;
 import mentions.MentionsViewModel;
 import app.recognition.hub2.RecognitionComposeViewModel;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -65,7 +65,7 @@ public abstract class ToolbarScreenBinding extends p_2 {
   /**
    * The image loader is typed as a Picasso class and is supplied through setImageLoader.
    */
-  public c0_2 mImageLoader;
+  public Picasso mImageLoader;
 
   public RecognitionComposeViewModel mPresenter;
 
@@ -104,7 +104,7 @@ public abstract class ToolbarScreenBinding extends p_2 {
 
   public abstract void setAdapterModel(MentionsViewModel adapterModel);
 
-  public abstract void setImageLoader(c0_2 imageLoader);
+  public abstract void setImageLoader(Picasso imageLoader);
 
   /**
    * Each setter is implemented by the generated subclass, which records the value and requests a

@@ -23,7 +23,7 @@ public abstract class AbstractPeopleListItemBinding extends androidx.databinding
 
     public IRecyclerViewClickListener mClickListener;
 
-    public com.squareup.picasso.c0_2 mPicasso;
+    public com.squareup.picasso.Picasso mPicasso;
 
     public final View divider;
 
@@ -56,7 +56,7 @@ public abstract class AbstractPeopleListItemBinding extends androidx.databinding
 
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
-    public abstract void setPicasso(com.squareup.picasso.c0_2 picasso);
+    public abstract void setPicasso(com.squareup.picasso.Picasso picasso);
 
     /** Views under their layout ids, the names the screens use for them. */
     public View getDemo() {
@@ -64,7 +64,7 @@ public abstract class AbstractPeopleListItemBinding extends androidx.databinding
     }
 
     /** Getters of the layout variables, so screens can read and assign them as properties. */
-    public com.squareup.picasso.c0_2 getPicasso() {
+    public com.squareup.picasso.Picasso getPicasso() {
         return mPicasso;
     }
 }

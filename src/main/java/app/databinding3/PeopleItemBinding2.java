@@ -21,7 +21,7 @@ public abstract class PeopleItemBinding2 extends androidx.databinding.p_2 {
     public final ConstraintLayout rootLayout;
     public final CustomTextView_Regular subtitleText;
     public PeopleItem peopleItem;
-    public com.squareup.picasso.c0_2 picassoTarget;
+    public com.squareup.picasso.Picasso picassoTarget;
     public Boolean selected;
 
     public PeopleItemBinding2(Object _bindingComponent, View _root, ImageView avatarImage, ConstraintLayout rootLayout, CircleImageView photo, CustomTextView_Regular subtitleText, CustomTextView_Semibold nameText) {
@@ -35,5 +35,5 @@ public abstract class PeopleItemBinding2 extends androidx.databinding.p_2 {
 
     public abstract void setSelected(Boolean bool);
 
-    public abstract void setPicassoTarget(com.squareup.picasso.c0_2 picassoTarget);
+    public abstract void setPicassoTarget(com.squareup.picasso.Picasso picassoTarget);
 }

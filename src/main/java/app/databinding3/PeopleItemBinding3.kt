@@ -12,7 +12,6 @@ import app.net.AppPreferences
 import strings.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.views.CircleImageView
@@ -69,7 +68,7 @@ class PeopleItemBinding3 private constructor(
         super.requestRebind()
     }
 
-    public override fun setPicassoTarget(picasso: c0_2?) {
+    public override fun setPicassoTarget(picasso: Picasso?) {
         this.picassoTarget = picasso
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 2L)

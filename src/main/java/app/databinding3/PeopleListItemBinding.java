@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -21,7 +21,7 @@ public abstract class PeopleListItemBinding extends p_2 {
     public static final int LAYOUT_INDEX = 0;
 
     public PeopleListItemEntity person;
-    public c0_2 imageLoader;
+    public Picasso imageLoader;
     public IRecyclerViewClickListener clickListener;
     public final CustomTextView_Regular nameText;
     public final ConstraintLayout rootLayout;
@@ -49,5 +49,5 @@ public abstract class PeopleListItemBinding extends p_2 {
 
     public abstract void setPerson(PeopleListItemEntity person);
 
-    public abstract void setImageLoader(c0_2 imageLoader);
+    public abstract void setImageLoader(Picasso imageLoader);
 }

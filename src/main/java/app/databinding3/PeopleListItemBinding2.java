@@ -92,7 +92,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
     }
 
     @Override
-    public final void setImageLoader(com.squareup.picasso.c0_2 variable) {
+    public final void setImageLoader(com.squareup.picasso.Picasso variable) {
         this.imageLoader = variable;
         synchronized (this) {
             // Only the avatar load depends on this bit. Text bindings are skipped when only the
@@ -122,7 +122,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
+        com.squareup.picasso.Picasso imageLoader = this.imageLoader;
         PeopleListItemEntity person = this.person;
         int celebrationVisibility = 0;
         boolean celebrationIsNull;

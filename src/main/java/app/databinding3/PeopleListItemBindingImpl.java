@@ -11,7 +11,7 @@ import androidx.databinding.p_2;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -97,7 +97,7 @@ public final class PeopleListItemBindingImpl extends AbstractPeopleListItemBindi
     }
 
     @Override
-    public final void setPicasso(@Nullable c0_2 Picasso) {
+    public final void setPicasso(@Nullable Picasso Picasso) {
         this.mPicasso = Picasso;
         synchronized (this) {
             // Bit 0x1 is the Picasso bit. It reloads only the avatar, through the 0xb mask.
@@ -133,7 +133,7 @@ public final class PeopleListItemBindingImpl extends AbstractPeopleListItemBindi
             dirtyFlags = dirtyMFlags;
             dirtyMFlags = 0;
         }
-        c0_2 picassoValue = this.mPicasso;
+        Picasso picassoValue = this.mPicasso;
         PeopleListItemEntity itemValue = mItem;
         String itemNoOfDaysNeedToShowString = null;
         boolean itemNoOfDaysNeedToShowRes0 = false;

@@ -49,7 +49,7 @@ public abstract class SiteItemBinding6 extends androidx.databinding.p_2 {
     /**
      * Stays null until setPicasso is called; subclasses read it during rebind.
      */
-    public com.squareup.picasso.c0_2 picasso;
+    public com.squareup.picasso.Picasso picasso;
 
     protected Context context;
 
@@ -82,7 +82,7 @@ public abstract class SiteItemBinding6 extends androidx.databinding.p_2 {
 
     public abstract void setContext(Context context);
 
-    public abstract void setPicasso(com.squareup.picasso.c0_2 picasso);
+    public abstract void setPicasso(com.squareup.picasso.Picasso picasso);
 
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Semibold getBtnFollow() {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
@@ -94,7 +94,7 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
     }
 
     @Override
-    public final void setPicasso(c0_2 Picasso) {
+    public final void setPicasso(Picasso Picasso) {
         this.picasso = Picasso;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c0_2 picasso = this.picasso;
+        Picasso picasso = this.picasso;
         SiteItem siteItem = this.siteItem;
         Context context = this.context;
         String siteItemTypeOfOwner = null;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class ActivityItemBinding extends p_2 {
     public ActivityItem activityItem;
-    public c0_2 picasso;
+    public Picasso picasso;
     public final ImageView imageView;
     public final FrameLayout imageFrame;
     public final CustomTextView_Semibold titleText;
@@ -40,7 +40,7 @@ public abstract class ActivityItemBinding extends p_2 {
     /**
      * Subclass stores the loader and requests a rebind.
      */
-    public abstract void setPicasso(c0_2 picasso);
+    public abstract void setPicasso(Picasso picasso);
 
     /** Views under their layout ids, the names the screens use for them. */
     public FrameLayout getPeopleContainer() {

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
@@ -67,7 +66,7 @@ class ActivityItemBinding2 private constructor(
         return false
     }
 
-    override fun setPicasso(ImageRequest: c0_2?) {
+    override fun setPicasso(ImageRequest: Picasso?) {
         this.picasso = ImageRequest
         synchronized(this) {
             // Here 0x1 is the image request bit; it falls in the 0xb award mask, so only the award

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image2.AwardIconBinder;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.people.PeopleItem;
 import com.oblalin.aurora.commons.model.recognition.AwardItem;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
@@ -87,7 +87,7 @@ public final class AwardPostBinding extends RecognitionAvatarBinding {
             _flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        c0_2 _ImageRequest = imageRequest;
+        Picasso _ImageRequest = imageRequest;
         DelegateItem _DelegateItem = delegateItem;
         String _AuthorName = null;
         String _AwardName = null;
@@ -206,7 +206,7 @@ public final class AwardPostBinding extends RecognitionAvatarBinding {
     }
 
     @Override
-    public final void setImageRequest(@Nullable c0_2 ImageRequest) {
+    public final void setImageRequest(@Nullable Picasso ImageRequest) {
         this.imageRequest = ImageRequest;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.recognition_hub.CommentItem;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 public abstract class CommentItemBinding extends p_2 {
     protected CommentItem commentItem;
     protected IActivityListCallback callback;
-    public c0_2 picasso;
+    public Picasso picasso;
     public final ConstraintLayout commentLayout;
     public final CustomTextView_Regular bodyText;
     public final CustomTextView_Semibold nameText;

@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.a0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.simpplr.cb.arcfield.R
 import sdk.pendo.io.R.id as PendoResourceIds
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.generated.callback.OnClickListener
 import com.oblalin.aurora.commons.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.commons.model.question.Content
@@ -85,7 +85,7 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
         requestRebind()
     }
 
-    override fun setImageLoader(ImageLoader: c0_2?) {
+    override fun setImageLoader(ImageLoader: Picasso?) {
         this.mImageLoader = ImageLoader
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
         notifyPropertyChanged(141)

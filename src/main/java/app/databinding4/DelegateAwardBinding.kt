@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.image2.AwardIconBinder
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
@@ -43,7 +43,7 @@ class DelegateAwardBinding private constructor(
     constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, VIEW_ID_MAP))
 
-    override fun setPicasso(avatarRequest: c0_2?) {
+    override fun setPicasso(avatarRequest: Picasso?) {
         this.picasso = avatarRequest
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.databinding.p_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -23,7 +23,7 @@ public abstract class DelegateDetailBinding extends p_2 {
     public static final int DEFAULT_VALUE;
     protected Integer position;
     protected Boolean isExpanded;
-    protected c0_2 avatarRequest;
+    protected Picasso avatarRequest;
     protected Integer badgeCount;
     protected DelegateItem delegateItem;
     public final CustomTextView_Semibold headerText;
@@ -104,7 +104,7 @@ public abstract class DelegateDetailBinding extends p_2 {
      */
     public abstract void setIsExpanded(Boolean isExpanded);
 
-    public abstract void setAvatarRequest(c0_2 avatarRequest);
+    public abstract void setAvatarRequest(Picasso avatarRequest);
 
     public abstract void setBadgeCount(Integer badgeCount);
 
@@ -143,7 +143,7 @@ public abstract class DelegateDetailBinding extends p_2 {
         return isExpanded;
     }
 
-    public c0_2 getAvatarRequest() {
+    public Picasso getAvatarRequest() {
         return avatarRequest;
     }
 

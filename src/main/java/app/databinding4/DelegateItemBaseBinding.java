@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -34,7 +34,7 @@ public abstract  class DelegateItemBaseBinding extends p_2 {
 
     public Long pageId;
 
-    public c0_2 imageLoader;
+    public Picasso imageLoader;
 
     public DelegateItem delegateItem;
 
@@ -129,7 +129,7 @@ public abstract  class DelegateItemBaseBinding extends p_2 {
      */
     public abstract void setDelegateItem(@Nullable DelegateItem DelegateItem);
 
-    public abstract void setImageLoader(@Nullable c0_2 ImageLoader);
+    public abstract void setImageLoader(@Nullable Picasso ImageLoader);
 
     public abstract void setPageId(@Nullable Long PageId);
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -18,7 +18,7 @@ import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout;
  */
 public abstract class DelegateItemBinding extends p_2 {
     public Integer position;
-    public c0_2 picasso;
+    public Picasso picasso;
     public DelegateItem delegateItem;
     public final ImageView imageView;
     public final LinearLayout detailsLayout;
@@ -52,7 +52,7 @@ public abstract class DelegateItemBinding extends p_2 {
 
     public abstract void setDelegateItem(DelegateItem delegateItem);
 
-    public abstract void setPicasso(c0_2 picasso);
+    public abstract void setPicasso(Picasso picasso);
 
     /** Views under their layout ids (recognition_hub_award_layout), the names the screens use. */
     public FrameLayout getPeopleContainer() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.people.PeopleItem;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 public abstract class PeopleCardBaseBinding extends p_2 {
 
     public PeopleItem people;
-    public c0_2 imageRequest;
+    public Picasso imageRequest;
     @NonNull
     public final ImageView profileImage;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class PeopleCardBaseBinding extends p_2 {
     /**
      * Subclasses store the request and schedule a rebind; null is allowed.
      */
-    public abstract void setImageRequest(@Nullable c0_2 ImageRequest);
+    public abstract void setImageRequest(@Nullable Picasso ImageRequest);
 
     /**
      * All seven views are required and stored in the order they are passed.

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -75,7 +74,7 @@ class PeopleItemBinding3 private constructor(
         return false
     }
 
-    override fun setImageRequest(ImageRequest: c0_2?) {
+    override fun setImageRequest(ImageRequest: Picasso?) {
         this.imageRequest = ImageRequest
         synchronized(this) {
             // 0x2 marks only the image request as dirty, so the avatar reloads (mask 0xe) while

@@ -31,7 +31,7 @@ public abstract class QuestionDetailBinding extends androidx.databinding.p_2 {
   /**
    * Kept as given; its behavior is not shown here.
    */
-  public com.squareup.picasso.c0_2 mImageLoader;
+  public com.squareup.picasso.Picasso mImageLoader;
 
   public Long mId;
 
@@ -50,7 +50,7 @@ public abstract class QuestionDetailBinding extends androidx.databinding.p_2 {
 
   public abstract void setCallback(IQuestionDetailPageCallback callback);
 
-  public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+  public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
   public abstract void setId(Long id);
 }

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import androidx.annotation.Nullable;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -32,7 +32,7 @@ public abstract class RecognitionAvatarBinding extends p_2 {
      * Nullable image request for the avatar; subclasses apply it through setImageRequest.
      */
     @Nullable
-    public c0_2 imageRequest;
+    public Picasso imageRequest;
 
     @Nullable
     public DelegateItem delegateItem;
@@ -56,7 +56,7 @@ public abstract class RecognitionAvatarBinding extends p_2 {
         this.titleView = titleView;
     }
 
-    public abstract void setImageRequest(@Nullable c0_2 imageRequest);
+    public abstract void setImageRequest(@Nullable Picasso imageRequest);
 
 
 }

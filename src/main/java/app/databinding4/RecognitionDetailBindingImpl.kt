@@ -18,7 +18,7 @@ import app.image3.DrawableUtils
 import app.image2.AwardIconBinder
 import text.TextChecks
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -356,7 +356,7 @@ class RecognitionDetailBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setAvatarRequest(AvatarRequest: c0_2?) {
+    override fun setAvatarRequest(AvatarRequest: Picasso?) {
         this.avatarRequest = AvatarRequest
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L

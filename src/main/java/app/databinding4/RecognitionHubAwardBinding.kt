@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.BR
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
@@ -186,7 +185,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
         val enabled = mCanEdit
         val position = mBrandColor
         val showActions = mShowActions
-        val avatar = mPicasso as? c0_2
+        val avatar = mPicasso as? Picasso
         val showFooter = mShowFooter
         var i = 0
         var contentVisibility = 0

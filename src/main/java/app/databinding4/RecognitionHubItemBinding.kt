@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding
 import com.simpplr.cb.arcfield.R
 import com.simpplr.cb.arcfield.R.id as ViewIds
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem

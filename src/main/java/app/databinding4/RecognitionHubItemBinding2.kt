@@ -19,7 +19,7 @@ import androidx.databinding.BindingUtils
 import app.imageload.RoundedBackgroundSpan
 import strings.StringUtils
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
@@ -712,7 +712,7 @@ class RecognitionHubItemBinding2 private constructor(
         super .requestRebind()
     }
     override
-    fun setImageLoader(imageLoader: c0_2?) {
+    fun setImageLoader(imageLoader: Picasso?) {
 
         this.imageLoader = imageLoader
 

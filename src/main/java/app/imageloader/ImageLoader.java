@@ -32,7 +32,7 @@ public abstract class ImageLoader {
      * Only forwards its arguments; the shared loader decides between the URL and the placeholder.
      */
     public static final void load(
-            final ImageView view, final String url, final c0_2 picasso, final int placeholder, final Drawable drawable) {
+            final ImageView view, final String url, final Picasso picasso, final int placeholder, final Drawable drawable) {
         loader.loadImageOrPlaceholder(view, url, picasso, placeholder, drawable);
     }
 

@@ -534,7 +534,7 @@ public final class AppUtils {
 
     }
 
-    public static void loadPictureWithPlaceholder(String imageUrl, Context ctx, ImageView imageview, com.squareup.picasso.c0_2 imageCacheInstance, Drawable placeHolderWithTint) {
+    public static void loadPictureWithPlaceholder(String imageUrl, Context ctx, ImageView imageview, com.squareup.picasso.Picasso imageCacheInstance, Drawable placeHolderWithTint) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendModeColorFilter filter = new BlendModeColorFilter(ctx.getColor(R.color.systemgrey2), BlendMode.SRC_ATOP);
@@ -544,14 +544,12 @@ public final class AppUtils {
 
         }
         imageview.setBackground(placeHolderWithTint);
-        com.squareup.picasso.i0_2 requestCreator = imageCacheInstance.e(imageUrl);
-        requestCreator.d = true;
-        requestCreator.a();
-        requestCreator.f(imageview, new ImageViewCallback(imageview, placeHolderWithTint, 6));
+        imageCacheInstance.load(imageUrl).fit().centerCrop()
+                .into(imageview, new ImageViewCallback(imageview, placeHolderWithTint, 6));
     }
 
 
-    public static void loadProfilePicture(String imageUrl, Context ctx, ImageView imageview, com.squareup.picasso.c0_2 imageCacheInstance) {
+    public static void loadProfilePicture(String imageUrl, Context ctx, ImageView imageview, com.squareup.picasso.Picasso imageCacheInstance) {
 
         final Drawable placeHolder = DrawableUtils.getDrawable(ctx, R.drawable.profile_redesign_placeholder);
         Drawable placeHolderWithTint = placeHolder;
@@ -564,10 +562,8 @@ public final class AppUtils {
         }
         imageview.setBackground(placeHolderWithTint);
 
-        com.squareup.picasso.i0_2 requestCreator = imageCacheInstance.e(imageUrl);
-        requestCreator.d = true;
-        requestCreator.a();
-        requestCreator.f(imageview, new ImageViewCallback(imageview, placeHolderWithTint, 5));
+        imageCacheInstance.load(imageUrl).fit().centerCrop()
+                .into(imageview, new ImageViewCallback(imageview, placeHolderWithTint, 5));
     }
 
     public static int getBlack40Color(Context context) {
