@@ -3,7 +3,7 @@ package app.content.ui2
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.site.dashboard.SiteMembershipButtonHelper
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import app.databinding3.SiteItemBinding6
 
@@ -14,7 +14,7 @@ import app.databinding3.SiteItemBinding6
 class SiteViewHolder(
     val binding: SiteItemBinding6,
     val callback: IRecyclerViewClickListener<*>,
-    val picasso: c0_2?,
+    val picasso: Picasso?,
     siteViewModel: SiteMembershipButtonHelper,
     val context:Context
     ) : o1_2(binding.root)
