@@ -87,7 +87,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
         boolean viewModelNotNull = awardRecognitionViewModel != null;
         if (viewModelNotNull) {
             String.valueOf(arg);
-            awardRecognitionViewModel.filterAwards(String.valueOf(arg), false);
+            awardRecognitionViewModel.updateFilteredAwards(String.valueOf(arg), false);
         }
     }
 

@@ -23,6 +23,8 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
     public final ThreeButtonBarBinding errorView;
 
     public Integer pageIndex;
+    /** The brand colour the screen sets; the pull-to-refresh spinner is drawn in it. */
+    public Integer mBrandColor;
     public RecognitionComposeViewModel viewModel;
 
     static {
@@ -65,5 +67,16 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
     /** The same include under the name the recognition dashboard uses. */
     public ToastBindingBase getAwardToast() {
         return emptyView;
+    }
+
+    public Integer getBrandColor() {
+        return mBrandColor;
+    }
+
+    public void setBrandColor(Integer brandColor) {
+        this.mBrandColor = brandColor;
+        if (brandColor != null) {
+            refreshLayout.setColorSchemeColors(brandColor);
+        }
     }
 }

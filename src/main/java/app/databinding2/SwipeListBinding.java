@@ -29,6 +29,8 @@ public abstract class SwipeListBinding extends p_2 {
     public final RelativeLayout mEmptyLayout;
     public PeopleViewModel mModel;
     public Boolean mFlag;
+    /** The brand colour the screen sets; the pull-to-refresh spinner is drawn in it. */
+    public Integer mBrandColor;
     public final CustomRecyclerView mRecyclerView;
     public final SwipeRefreshLayout mSwipeRefresh;
 
@@ -80,4 +82,15 @@ public abstract class SwipeListBinding extends p_2 {
      */
     public abstract void setEnabled(@Nullable Boolean flag);
 
+
+    public Integer getBrandColor() {
+        return mBrandColor;
+    }
+
+    public void setBrandColor(Integer brandColor) {
+        this.mBrandColor = brandColor;
+        if (brandColor != null) {
+            mSwipeRefresh.setColorSchemeColors(brandColor);
+        }
+    }
 }
