@@ -31,6 +31,8 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.p_2 {
      * Boxed, so it can be null before setRefreshing is called.
      */
     public Boolean isRefreshing;
+    /** The brand colour the screen sets; the pull-to-refresh spinner is drawn in it. */
+    public Integer mBrandColor;
 
     protected PeopleViewModel viewModel;
 
@@ -63,5 +65,16 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.p_2 {
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public PeopleViewModel getViewModel() {
         return viewModel;
+    }
+
+    public Integer getBrandColor() {
+        return mBrandColor;
+    }
+
+    public void setBrandColor(Integer brandColor) {
+        this.mBrandColor = brandColor;
+        if (brandColor != null) {
+            swipeRefreshLayout.setColorSchemeColors(brandColor);
+        }
     }
 }
