@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
-import app.databinding2.ContentItemBinding
 import app.databinding2.EventDetailBinding
 import app.databinding2.ProgressBarBinding
 import app.databinding2.ProgressBarBinding2
@@ -82,7 +81,7 @@ class ContentListAdapter(
                 parent,
                 R.layout.sf_content_adapter_layout_newdesign,
                 parent, false, null
-            ) as ContentItemBinding
+            ) as EventDetailBinding
 
             view = TopicViewHolder(binding)
         } else {

@@ -1,9 +1,10 @@
 package holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ContentItemBinding
+import app.databinding2.EventDetailBinding
 
 /**
- * Holds a ContentItemBinding and uses its root view as the item view.
+ * Holds the content row's binding (the one sf_content_adapter_layout_newdesign inflates) and uses
+ * its root view as the item view.
  */
-class TopicViewHolder(val binding: ContentItemBinding) : RecyclerView.ViewHolder(binding.root)
+class TopicViewHolder(val binding: EventDetailBinding) : RecyclerView.ViewHolder(binding.root)
