@@ -122,6 +122,16 @@ public abstract class DelegateDetailBinding extends p_2 {
         return fourthIcon;
     }
 
+    /** The who-can-vote text (textWhoCanVote), which the screen fills with the voter summary. */
+    public CustomTextView_Regular getTxtVoters() {
+        return secondLabel;
+    }
+
+    /** The who-can-win text (textWhoCanWin), which the screen fills with the winner summary. */
+    public CustomTextView_Regular getTxtWinners() {
+        return thirdLabel;
+    }
+
     public CustomTextView_Regular getTxtFrequency() {
         return fifthLabel;
     }
