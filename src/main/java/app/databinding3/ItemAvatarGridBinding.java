@@ -64,4 +64,9 @@ public abstract class ItemAvatarGridBinding extends androidx.databinding.p_2 {
         this.leftColumn = leftColumn;
         this.rightColumn = rightColumn;
     }
+
+    /** The single full-width image of the grid (its one plain ImageView), which the feed image sizing code resizes. */
+    public ImageView getImageView() {
+        return extraIcon;
+    }
 }
