@@ -497,8 +497,8 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 val activity = instance as VerifyEmailActivity
                 if (value is Resource.Loading) {
                     if (value.isLoading) {
-                        if (!activity.loadingDialog().isShowing) {
-                            activity.loadingDialog().show()
+                        if (!activity.progressDialog.isShowing) {
+                            activity.progressDialog.show()
                         }
                     }
                 } else if (value is Resource.Success<*>) {
@@ -513,16 +513,16 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     if (value.throwable?.message == "Genric") {
                         val httpStatusCode = value.responseCode
                         if (httpStatusCode != null && httpStatusCode == "200".toInt()) {
-                            activity.hideLoadingDialog()
+                            activity.hideProgressDialog()
                             return
                         }
                     }
                     if (value.throwable?.message != "ERROR_INTERNETCONNECTION") {
-                        activity.hideLoadingDialog()
-                        activity.hideLoadingDialog()
+                        activity.hideProgressDialog()
+                        activity.hideProgressDialog()
                         activity.binding
                     } else {
-                        activity.hideLoadingDialog()
+                        activity.hideProgressDialog()
                         activity.showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
                     }
                 }
