@@ -486,10 +486,10 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             15 -> {
                 if (value is Resource.Success<*>) {
-                    (instance as SurveyViewModel).setErrorState(false)
-                    (instance as SurveyViewModel).surveyRepository.refresh()
+                    (instance as SurveyViewModel).isErrorState.setValue(false)
+                    (instance as SurveyViewModel).loadSurveys()
                 } else {
-                    (instance as SurveyViewModel).setErrorState(true)
+                    (instance as SurveyViewModel).isErrorState.setValue(true)
                 }
             }
 
