@@ -462,7 +462,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                             val result = baseResponse.result as SiteResponse?
                             if (result != null) {
                                 fragment.updateSiteHeader("private", result.name)
-                                fragment.showPrivateSiteRequest(result)
+                                fragment.bindSiteDetails(result)
                                 Unit
                             } else {
                                 null
