@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.common.CommonUtils
 import base.AppContext
-import app.group2.ImageUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.MemoryPolicy
@@ -228,16 +227,16 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
         if ((dirtyFlags and 0x6L) != 0L) {
             titleText.visibility = featuredVisibility
             val avatarImage = this.avatarImage
-            ImageUtils.loadCircleImage(viewModelProfilePicLUrl, avatarImage.context, avatarImage, AppUtils.getPicasso())
+            AppUtils.loadProfilePicture(viewModelProfilePicLUrl, avatarImage.context, avatarImage, AppUtils.getPicasso())
             val logoImage = this.logoImage
-            ImageUtils.tintDrawableSystemGrey(R.drawable.site_icon_without_border, logoImage.context)
+            AppUtils.tintDrawableSystemGrey2(R.drawable.site_icon_without_border, logoImage.context)
             val requestCreator = AppUtils.getPicasso().load(viewModelLogoUrl)
             requestCreator.fit()
             requestCreator.centerCrop()
             // Throws if the drawable resource cannot be loaded.
             val placeholderDrawable = ContextCompat.getDrawable(logoImage.context, R.drawable.site_icon_without_border)!!
             requestCreator.error(placeholderDrawable)
-            requestCreator.placeholder(ImageUtils.buildSystemGreyShapeForContext(logoImage.context))
+            requestCreator.transform(AppUtils.buildSystemGreyShapeForContext(logoImage.context))
             // The logo is neither read from nor written to the memory cache, so every bind fetches
             // and decodes it again.
             requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
