@@ -122,7 +122,7 @@ class RefreshableListBinding3 private constructor(
             }
             if (dirtyFlags and 0x32L != 0L) {
                 // read pageModel.mRefreshing
-                val refreshingLiveData = if (pageModel != null) pageModel.mRefreshing else null
+                val refreshingLiveData = if (pageModel != null) pageModel.loading else null
                 updateLiveDataRegistration(1, refreshingLiveData)
                 // A null pageModel or a null value becomes false, so refreshing is turned off.
                 pageModelYValueBoolean = ViewDataBinding.safeUnbox(
