@@ -126,17 +126,17 @@ class FeedListBinding2 private constructor(
         // 0x37 covers the three LiveData bits plus the state and full rebind bits (0x10, 0x20).
         if ((0x37L and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x31L) != 0L) {
-                val appsLiveData = listState?.appsLive
+                val appsLiveData = listState?.appsResult
                 // Registering moves the observer to the current LiveData, so replacing listState
                 // stops updates coming from the old one.
                 updateLiveDataRegistration(0, appsLiveData)
-                appsList = appsLiveData?.d() as ArrayList<*>?
+                appsList = appsLiveData?.value as ArrayList<*>?
             }
             if ((dirtyFlags and 0x32L) != 0L) {
-                val refreshingData = listState?.refreshing
+                val refreshingData = listState?.loading
                 updateLiveDataRegistration(1, refreshingData)
                 // A null or unset refreshing value unboxes to false, which stops the spinner.
-                refreshing = ViewDataBinding.safeUnbox(refreshingData?.d() as Boolean?)
+                refreshing = ViewDataBinding.safeUnbox(refreshingData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x34L) != 0L) {
                 columnCountData = listState?.columnCount
