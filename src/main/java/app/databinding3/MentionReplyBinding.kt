@@ -128,7 +128,7 @@ class MentionReplyBinding private constructor(
         if (feedViewModel != null) {
             s.toString()
             val term = s.toString()
-            feedViewModel.searchTerm.m(term)
+            feedViewModel.setEmptySearchEditText(term)
         }
     }
 
@@ -231,7 +231,7 @@ class MentionReplyBinding private constructor(
         if ((dirtyFlags and 0x606L) != 0L) {
             val busyFlag = dirtyFlags and 0x602L
             if (busyFlag != 0L) {
-                val busyData = if (feedViewModel != null) feedViewModel.isLoading else null
+                val busyData = if (feedViewModel != null) feedViewModel.awardsLoading else null
                 s(1, busyData)
                 val busyValue: Boolean? = if (busyData != null) busyData.value as Boolean? else null
                 val busy = p_2.q(busyValue)
