@@ -165,7 +165,7 @@ class HomeTabsBinding private constructor(
             if ((dirtyFlags and 0xa1L) != 0L) {
                 val subtitleLiveData = viewmodel?.errorMessage
                 this.updateLiveDataRegistration(0, subtitleLiveData)
-                viewmodelSubtitle = subtitleLiveData?.value
+                viewmodelSubtitle = subtitleLiveData?.value as String?
                 val hasSubtitle = viewmodelSubtitle != null
                 dirtyFlags = dirtyFlags or (if (hasSubtitle) 512L else 256L)
                 subtitleVisibility = if (hasSubtitle) View.VISIBLE else View.GONE
@@ -178,7 +178,7 @@ class HomeTabsBinding private constructor(
             if ((dirtyFlags and 0xa4L) != 0L) {
                 val titleLiveData = viewmodel?.errorTitle
                 this.updateLiveDataRegistration(2, titleLiveData)
-                viewmodelTitle = titleLiveData?.value
+                viewmodelTitle = titleLiveData?.value as String?
                 val hasTitle = viewmodelTitle != null
                 dirtyFlags = dirtyFlags or (if (hasTitle) 2048L else 1024L)
                 titleVisibility = if (hasTitle) View.VISIBLE else View.GONE
@@ -186,7 +186,7 @@ class HomeTabsBinding private constructor(
             if ((dirtyFlags and 0xb0L) != 0L) {
                 val containerVisibilityLiveData = viewmodel?.contentVisibility
                 this.updateLiveDataRegistration(4, containerVisibilityLiveData)
-                containerVisibility = safeUnbox(containerVisibilityLiveData?.value)
+                containerVisibility = safeUnbox(containerVisibilityLiveData?.value as Int?)
             }
         }
         // 0xc0 means the adapter is set again either on a full rebind or when the adapter variable
