@@ -53,7 +53,7 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                     val seeMore = "..." + fragment.context?.getString(R.string.common_see_more)
                     answerView.maxLines = 4
                     val data = answerView.text.subSequence(0, end - (seeMore.length - 3)).toString() + seeMore
-                    fragment.isRsvpVisible = false
+                    fragment.isRsvpEnabled = false
                     val text = SpannableString(data)
                     val start = data.indexOf(seeMore)
                     text.setSpan(ForegroundColorSpan(ThemeColors.getBrandColor()), start, start + seeMore.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
