@@ -73,8 +73,8 @@ class AwardRecognitionBindingImpl private constructor(
 				if (viewModel != null) {
 					// Clears the selected award before hiding the panel; with no listener bound
 					// the click does nothing.
-					viewModel.selectedAward.m(null)
-					viewModel.showAwardPanel.m(false)
+					viewModel.currentAward.setValue(null)
+					viewModel.awardSelected.setValue(false)
 				}
 			}
 			COMMENTSCELL_CALLBACK_ID2 -> {
@@ -180,7 +180,7 @@ class AwardRecognitionBindingImpl private constructor(
 			val shareEvents = awardRecognitionViewModel?.shareEvents
 			updateLiveDataRegistration(0, shareEvents)
 			val status =
-				ViewDataBinding.safeUnbox(shareEvents?.d())
+				ViewDataBinding.safeUnbox(shareEvents?.d() as Boolean?)
 			if ((localDirtyFlags and 0xc1L) != 0L) {
 				localDirtyFlags = if (status) {
 					localDirtyFlags or 0x200L
