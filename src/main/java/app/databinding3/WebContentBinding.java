@@ -55,4 +55,11 @@ public abstract class WebContentBinding extends androidx.databinding.p_2 {
     public BaseToolbarBinding getBaseToolbarLayout() {
         return thumbnail;
     }
+
+    /** The subject shown as the toolbar title; stored in contentUrl, which the bindings read for the title. */
+    public String getSubject() {
+        return contentUrl;
+    }
+
+    public abstract void setSubject(String subject);
 }

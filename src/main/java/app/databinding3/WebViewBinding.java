@@ -63,6 +63,16 @@ public final class WebViewBinding extends WebContentBinding {
         invalidateAll();
     }
 
+    /** Sets the toolbar title (bit 2, the title bit of executeBindings). */
+    @Override
+    public final void setSubject(String subject) {
+        this.contentUrl = subject;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
