@@ -43,6 +43,19 @@ public abstract class PeopleCardBaseBinding extends p_2 {
      */
     public abstract void setImageRequest(@Nullable Picasso ImageRequest);
 
+    /** Subclasses store the person and schedule a rebind of the texts and the avatar. */
+    public abstract void setPeople(@Nullable PeopleItem people);
+
+    /** The row's person under the name the adapters use. */
+    public void setItem(@Nullable PeopleItem item) {
+        setPeople(item);
+    }
+
+    /** The image request under the name the adapters use. */
+    public void setPicasso(@Nullable Picasso picasso) {
+        setImageRequest(picasso);
+    }
+
     /**
      * All seven views are required and stored in the order they are passed.
      */

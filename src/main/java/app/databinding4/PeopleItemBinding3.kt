@@ -85,6 +85,15 @@ class PeopleItemBinding3 private constructor(
         requestRebind()
     }
 
+    override fun setPeople(people: PeopleItem?) {
+        this.people = people
+        synchronized(this) {
+            // 0x4 marks the person: the texts (mask 0xc) and the avatar (mask 0xe) rebind.
+            dirtyFlags = dirtyFlags or 0x4L
+        }
+        requestRebind()
+    }
+
     override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
