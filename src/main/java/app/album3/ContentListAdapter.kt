@@ -53,7 +53,7 @@ import logging.Logger
 import model.HomeSectionItem
 import app.databinding2.AwarenessOptionBinding3
 import app.databinding2.ContentImageBinding
-import app.databinding3.HomeLinksItemBinding
+import app.databinding2.HomeLinksItemBinding
 import app.databinding2.ListItemBinding2
 import sfbranding.SfBrandColors
 import sfimage.SfLinkImages
@@ -260,7 +260,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     else -> {
                         val binding = HomeLinksItemBinding.inflate(
                             LayoutInflater.from(parent.context),
-                            parent
+                            parent as RecyclerView
                         )
                         ListViewHolder(
                             binding,
@@ -650,9 +650,9 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val clickListener = binding.callback
 
-                binding.binding.setCallback(clickListener)
+                binding.binding.setListener(clickListener)
 
-                binding.binding.setItem(entity)
+                binding.binding.setContentEntity(entity)
                 // Both placeholders are prepared before loading so the load call can fall back to
                 // the album placeholder.
                 CommonUtils.prepareDrawable(R.drawable.album_placeholder_content, binding.context)
