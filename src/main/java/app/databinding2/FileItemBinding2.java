@@ -57,6 +57,11 @@ public abstract class FileItemBinding2 extends p_2 {
    */
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
+  /** The row's file, handed to the click listener; no view reads it, so no rebind is needed. */
+  public void setItem(ListOfItems item) {
+    this.mItem = item;
+  }
+
   /** Views under their layout ids, the names the screens use for them. */
   public ImageView getImageFilePreview() {
     return avatar;
