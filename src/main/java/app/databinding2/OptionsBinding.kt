@@ -220,9 +220,9 @@ class OptionsBinding private constructor(
             }
 
             if ((`allFields and ValidField` and 0x34L) != 0L) {
-                val nameLiveData = presenter?.sentimentCountText
+                val nameLiveData = presenter?.ratingCountText
                 updateLiveDataRegistration(2, nameLiveData)
-                nameValue = nameLiveData?.d() as String?
+                nameValue = nameLiveData?.value
             }
 
             if ((`allFields and ValidField` and 0x38L) != 0L) {
