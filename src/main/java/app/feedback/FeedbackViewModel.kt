@@ -33,6 +33,19 @@ class FeedbackViewModel : BaseShareHandler() {
      * Posts false to submitState on a "success" status and true on any other status or on error.
      * The subscription is disposed on either path.
      */
+    /** The form the feedback screens build: the payload's fields under their JSON names. */
+    fun submitFeedback(fields: Map<String, Any?>) {
+        submitFeedback(
+            HelpFeedbackPayload(
+                helpTopics = fields["helpTopics"] as String?,
+                feedbackMsg = fields["feedbackMsg"] as String?,
+                pageUrl = fields["pageUrl"] as String?,
+                pageTitle = fields["pageTitle"] as String?,
+                emailProductResearch = fields["emailProductResearch"] as Boolean?
+            )
+        )
+    }
+
     public fun submitFeedback(helpFeedbackPayload: HelpFeedbackPayload) {
         feedbackSubmitDisposable = restApi.submitFeedback(helpFeedbackPayload)
                 .subscribeOn(Schedulers.io())

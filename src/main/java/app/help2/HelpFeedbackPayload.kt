@@ -6,4 +6,6 @@ package app.help2
 data class HelpFeedbackPayload (var helpTopics : String? = null,
                                 var feedbackMsg : String? = null,
                                 var pageUrl : String? = null,
-                                var pageTitle : String? = null)
+                                var pageTitle : String? = null,
+                                /** Whether the user agreed to be emailed for product research. */
+                                var emailProductResearch : Boolean? = null)
