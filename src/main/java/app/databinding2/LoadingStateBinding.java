@@ -68,6 +68,35 @@ public abstract class LoadingStateBinding extends p_2 {
         return icon;
     }
 
+    /** The back button shown with the error views (first view slot of the layout). */
+    public View getBackButton() {
+        return titleText;
+    }
+
+    /** The verify button shown with the error views. */
+    public View getVerifyButton() {
+        return progressTop;
+    }
+
+    /** The layout holding the "waiting for authentication" texts (last view slot of the layout). */
+    public RelativeLayout getWaitForAuthLayout() {
+        return container;
+    }
+
+    /** The isErrorCame variable, kept in showTitle. */
+    public Boolean getIsErrorCame() {
+        return showTitle;
+    }
+
+    public abstract void setIsErrorCame(Boolean isErrorCame);
+
+    /** The isComingFromBrowserFlow variable, kept in showProgress. */
+    public Boolean getIsComingFromBrowserFlow() {
+        return showProgress;
+    }
+
+    public abstract void setIsComingFromBrowserFlow(Boolean isComingFromBrowserFlow);
+
     /** The itemData variable, under the setter name the login screen calls; rebinds everything. */
     public void setViewModel(LoginViewModel viewModel) {
         this.itemData = viewModel;

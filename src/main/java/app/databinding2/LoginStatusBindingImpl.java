@@ -289,13 +289,33 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
         return false;
     }
 
+    // Variables take their dirty bits in name order: isComingFromBrowserFlow 0x2, isErrorCame 0x4,
+    // isLoginWithbrowserVisible 0x8, showLoader 0x10, viewModel 0x20.
     @Override
-    public  void  setShowLoader(java.lang.Boolean showLoader) {
-        // The showLoader value goes into showTitle, so the loader state drives the title group and
-        // its texts.
-        this.showTitle = showLoader;
+    public void setIsComingFromBrowserFlow(java.lang.Boolean isComingFromBrowserFlow) {
+        this.showProgress = isComingFromBrowserFlow;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        super.o();
+    }
+
+    @Override
+    public void setIsErrorCame(java.lang.Boolean isErrorCame) {
+        this.showTitle = isErrorCame;
         synchronized(this) {
             dirtyFlags |= 0x4L;
+        }
+        super.o();
+    }
+
+    @Override
+    public  void  setShowLoader(java.lang.Boolean showLoader) {
+        // The showLoader value is kept in showSubtitle; while loading the wait-for-auth layout
+        // (container) is invisible.
+        this.showSubtitle = showLoader;
+        synchronized(this) {
+            dirtyFlags |= 0x10L;
         }
         // Sends change notification for id 86 before the rebind is requested.
         a(86);
