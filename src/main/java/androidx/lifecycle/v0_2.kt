@@ -2,7 +2,7 @@ package androidx.lifecycle
 
 import util.AppUtils
 import network.NetworkConfig
-import database.FrameworkOpenHelper
+import app.db.ContentRepository2 as FrameworkOpenHelper
 import app.db.LazySqliteOpenHelper
 import app.garlanix.GarlanixViewModel
 import app.sites.viewmodel.SitesViewModel
@@ -88,7 +88,7 @@ class v0_2(@JvmField val Y: Any?, @JvmField val X: Int) : Lambda<Any?>(
                     // the default location; only a named no-backup database is moved under
                     // noBackupFilesDir.
                     return if (config.databaseName == null || !config.noBackup) {
-                        FrameworkOpenHelper(config.context, config.databaseName, NetworkConfig(null), config.callback, config.debug)
+                        FrameworkOpenHelper(config.context, config.databaseName, config.callback, false)
                     } else {
                         FrameworkOpenHelper(
                             config.context,
@@ -96,9 +96,8 @@ class v0_2(@JvmField val Y: Any?, @JvmField val X: Int) : Lambda<Any?>(
                                 config.context.noBackupFilesDir,
                                 config.databaseName!!
                             ).absolutePath,
-                            NetworkConfig(null),
                             config.callback,
-                            config.debug
+                            false
                         )
                     }.apply {
                         // Applied after construction so both path choices get the same write-ahead
