@@ -6,7 +6,7 @@ import android.os.AsyncTask
 import android.os.Bundle
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import api.VideoStatusResponse
+import app.api.response4.BaseResponse2 as VideoStatusResponse
 import app.attending.ListDiffUtils
 import app.content.callbacks.SyncServerOperations
 import com.oblalin.aurora.commons.database.core.tables.HelpFeedback
@@ -168,7 +168,7 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                     updateProfile["pageTitle"] = ""
                     // The stored value is an Int; only 1 maps to true.
                     updateProfile["emailProductResearch"] = helpHistory.feedbackEmailProductResearchValue == 1
-                    val callbacks = ListDiffUtils.getCallbacks()
+                    val callbacks = app.feedback.FeedbackViewModel.instance
                     if (callbacks != null) {
                       callbacks.submitFeedback(updateProfile)
                     }
