@@ -50,6 +50,11 @@ public abstract class WebPageBinding2 extends androidx.databinding.p_2 {
         this.webView = webView;
     }
 
+    /** The layout holding the "waiting for authentication" texts (view slot 1), as the login screen names it. */
+    public RelativeLayout getWaitForAuthLayout() {
+        return errorContainer;
+    }
+
     public Boolean getEmptyState() {
         return mEmptyState;
     }
