@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import awards.AwardsViewModel
 import com.google.gson.Gson
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.Resource
@@ -33,13 +32,12 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
-import app.album2.ContentDetailViewModel
-import contentfeed.ContentFeedViewModel
+import app.album2.AlbumMediaViewModel
+import app.awareness.MediaUploadViewModel
 import app.awareness.AwarenessCheckViewModel as ContentStateViewModel
 import crash.CrashReporter
 import darkmode.DarkModeHelper
-import detail.DetailViewModel
-import detailmodel.DetailResponse
+import app.search3.SearchViewModel
 import errorlog.ErrorLogger
 import eventstate.EventError
 import eventstate.EventLoading
@@ -74,9 +72,9 @@ import app.base2.UiState
 import uistate.UiSuccess
 import app.image2.ViewUtils
 import uiutils.WebViewUtils
-import verification.VerificationViewModel
+import app.verifyemail.VerifyEmailViewModel
 import verifyemail.VerifyEmailResult
-import webclient.AppWebViewClient
+import app.imageload.SwitchingWebViewClient
 import webhelper.WebHelper
 import zeussession.ZeusSession
 import zeusstate.ZeusStateViewModel
@@ -142,7 +140,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
             }
 
             4 -> {
-                val viewModel = instance as ContentFeedViewModel
+                val viewModel = instance as MediaUploadViewModel
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     viewModel.handleResource(value as Resource<*>)
                 }
@@ -175,7 +173,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         if (response != null) {
                             val json = Gson().toJson(baseResponse)
                             fragment.requireArguments().putString("siteObjectOld", json)
-                            fragment.getSiteViewModel().isSiteRefreshed = true
+                            fragment.getSiteViewModel().isSiteLoaded = true
                             fragment.siteRequestViewModel.addRecentSite(response)
                             SiteDashboardBaseFragment.bindSiteDetails(fragment)
                         }
@@ -281,7 +279,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         }
                         val interfaceObj = NewsLetterJsInterface(fragment.requireActivity())
                         fragment.webView.addJavascriptInterface(interfaceObj, "Android")
-                        fragment.webView.webViewClient = AppWebViewClient(6)
+                        fragment.webView.webViewClient = SwitchingWebViewClient(6)
                     }
 
                     is UiError<*> -> {
@@ -297,7 +295,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 if (value is UiSuccess<*>) {
                     (instance as StateHolderViewModel).state.setValue(UiSuccess(value.data, null))
                 } else {
-                    (instance as StateHolderViewModel).state.setValue(UiError())
+                    (instance as StateHolderViewModel).state.setValue(UiError<Any?>())
                 }
             }
 
@@ -428,7 +426,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     val throwable = value.throwable
                     val handled: Unit? = if (baseResponse != null) {
                         val isError = baseResponse.status.equals("error")
-                        val message = value.message
+                        val message = value.throwable?.message
                         if (!isError || !message.equals(fragment.resources.getString(R.string.error_403))) {
                             if (baseResponse.status.equals("error")
                                 && message.equals(fragment.resources.getString(R.string.error_404))
@@ -464,7 +462,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                             val result = baseResponse.result as SiteResponse?
                             if (result != null) {
                                 fragment.updateSiteHeader("private", result.name)
-                                fragment.showPrivateSiteRequest(result)
+                                fragment.bindSiteDetails(result)
                                 Unit
                             } else {
                                 null
@@ -488,10 +486,10 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             15 -> {
                 if (value is Resource.Success<*>) {
-                    (instance as SurveyViewModel).setErrorState(false)
-                    (instance as SurveyViewModel).surveyRepository.refresh()
+                    (instance as SurveyViewModel).isErrorState.setValue(false)
+                    (instance as SurveyViewModel).loadSurveys()
                 } else {
-                    (instance as SurveyViewModel).setErrorState(true)
+                    (instance as SurveyViewModel).isErrorState.setValue(true)
                 }
             }
 
@@ -499,8 +497,8 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 val activity = instance as VerifyEmailActivity
                 if (value is Resource.Loading) {
                     if (value.isLoading) {
-                        if (!activity.loadingDialog().isShowing) {
-                            activity.loadingDialog().show()
+                        if (!activity.progressDialog.isShowing) {
+                            activity.progressDialog.show()
                         }
                     }
                 } else if (value is Resource.Success<*>) {
@@ -515,37 +513,37 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     if (value.throwable?.message == "Genric") {
                         val httpStatusCode = value.responseCode
                         if (httpStatusCode != null && httpStatusCode == "200".toInt()) {
-                            activity.hideLoadingDialog()
+                            activity.hideProgressDialog()
                             return
                         }
                     }
                     if (value.throwable?.message != "ERROR_INTERNETCONNECTION") {
-                        activity.hideLoadingDialog()
-                        activity.hideLoadingDialog()
+                        activity.hideProgressDialog()
+                        activity.hideProgressDialog()
                         activity.binding
                     } else {
-                        activity.hideLoadingDialog()
+                        activity.hideProgressDialog()
                         activity.showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
                     }
                 }
             }
 
             17 -> {
-                val viewModel = instance as VerificationViewModel
+                val viewModel = instance as VerifyEmailViewModel
                 if (value is Resource.Error<*>) {
                     if (value.throwable?.message == "Genric") {
                         val httpStatusCode = value.responseCode
                         if (httpStatusCode != null && httpStatusCode == "200".toInt()) {
-                            viewModel.responseData.value = value.data
-                            viewModel.resultState.setValue(value)
+                            viewModel.baseResponse.value = value.data as BaseResponse<Any?>?
+                            viewModel.uiState.value = value
                         } else {
-                            viewModel.resultState.setValue(value)
+                            viewModel.uiState.value = value
                         }
                     } else {
-                        viewModel.resultState.setValue(value)
+                        viewModel.uiState.value = value
                     }
                 } else {
-                    viewModel.resultState.setValue(value as Resource<*>)
+                    viewModel.uiState.value = value as Resource<*>
                 }
 
             }
@@ -558,7 +556,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
             }
 
             19 -> {
-                val viewModel = instance as ContentDetailViewModel
+                val viewModel = instance as AlbumMediaViewModel
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     viewModel.handleResource(value as Resource<*>)
                 }
@@ -660,39 +658,36 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             }
             23 -> {
-                val viewModel = instance as AwardsViewModel
+                val viewModel = instance as app.recognition3.RecognitionViewModel
                 when (value) {
                     is Resource.Loading -> {
-                        viewModel.loading.setValue(true)
+                        viewModel.awardsLoading.setValue(true)
                     }
                     is Resource.Error<*> -> {
-                        viewModel.loading.setValue(false)
+                        viewModel.awardsLoading.setValue(false)
                         val throwable = value.throwable
                         if (throwable != null) {
                             withContext(Dispatchers.Main) {
-                                viewModel.showError(throwable)
+                                viewModel.showErrorState(throwable)
                             }
                         }
                     }
                     is Resource.Success<*> -> {
-                        viewModel.loading.setValue(false)
+                        viewModel.awardsLoading.setValue(false)
                         val peopleAwardList = value.data as PeopleAwardList?
-                        viewModel.awards.setValue(peopleAwardList?.results)
+                        viewModel.peopleAwards.setValue(peopleAwardList?.results)
                     }
                     else -> {}
                 }
             }
             else -> {
-                val viewModel = instance as DetailViewModel
-                if (value is EventSuccess) {
-                    val data = value.data as DetailResponse?
-                    if (data != null) {
-                        viewModel.detail.setValue(data)
-                    }
-                } else if (value is EventError) {
-                    viewModel.hasError.setValue(true)
-                } else {
-                    viewModel.hasError.setValue(true)
+                // Search results: the status holder gets every result, the list only a success's data.
+                val viewModel = instance as SearchViewModel
+                @Suppress("UNCHECKED_CAST")
+                (viewModel.status as androidx.lifecycle.h0_2<Any?>).setValue(value as Resource<*>)
+                if (value is Resource.Success<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    (viewModel.results as androidx.lifecycle.h0_2<Any?>).setValue(value.data)
                 }
             }
         }
