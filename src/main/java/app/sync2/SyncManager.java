@@ -64,6 +64,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,9 @@ public final class SyncManager
     public static int requestCount = 0;
 
     public static SyncManager INSTANCE = new SyncManager();
+
+    /** The home screen attached before pending requests are replayed; held weakly so it can close. */
+    public WeakReference<Activity> attachedActivity;
 
     /**
      * Construction runs dependency injection, which fills api, restApiService, externalApiService
@@ -556,6 +560,48 @@ public final class SyncManager
      */
     public void fetchPeopleList() {
         new ElreNorTask(this, 0, 0).execute();
+    }
+
+    /** Attaches the home screen that is about to replay the pending requests. */
+    public void attach(Activity activity) {
+        attachedActivity = new WeakReference<>(activity);
+    }
+
+    /**
+     * Replays the start-up requests that were skipped while the "neeSyncApi" flag was set (config,
+     * organisation info, popular searches, people), then clears the flag.
+     */
+    public void syncPendingApis(Context ctx) {
+        fetchAppConfig(AppContext.instance);
+        fetchOrganisationInfo(ctx);
+        fetchPopularSearch();
+        fetchPeopleList();
+        AppPreferences.setNeeSyncApi(false);
+    }
+
+    /** Polls the config for changes when the user is logged in and the network is up. */
+    public void checkSync() {
+        if (AppPreferences.isUserLoggedIn() && AppUtils.isNetworkAvailable()) {
+            fetchAppConfig(AppContext.instance);
+        }
+    }
+
+    /**
+     * Refreshes the synced data after a change made elsewhere (e.g. a membership decision): the
+     * people update starts from offset 0 with isRefreshing set, so PeopleUpdateCallback records the
+     * total and pages on; the config and the alerts are fetched again.
+     */
+    public void refresh(Context ctx) {
+        isRefreshing = true;
+        fetchPeopleUpdates(0);
+        fetchAppConfig(AppContext.instance);
+        fetchAlertData();
+    }
+
+    /** Popular searches for the search screen; AlertApiCallback type 5 stores up to six of them. */
+    public void fetchPopularSearch() {
+        Call call = api.getPopularSearch();
+        call.enqueue(new AlertApiCallback(this, 5));
     }
 
     public void fetchPeopleUpdates(final int offset)

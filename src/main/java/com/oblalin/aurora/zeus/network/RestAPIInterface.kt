@@ -6,6 +6,7 @@ import app.home3.HomeFeedResponse
 import app.network.model.MediaEntry
 import app.network.model2.OAuthTokenResponse
 import app.response4.ApiResponse
+import app.search5.PopularSearchResponse
 import io.reactivex.Observable
 import io.reactivex.Single
 import mentions.SiteMentionResponse
@@ -86,6 +87,10 @@ interface RestAPIInterface {
 
     @GET("v1/alerts")
     fun alertData(): Call<Any>
+
+    /** The most searched terms of the org, stored for the search screen's suggestions. */
+    @GET("v1/search/popular")
+    fun getPopularSearch(): Call<PopularSearchResponse>
 
     @FormUrlEncoded
     @POST("v1/alerts/dismiss")
