@@ -19,7 +19,7 @@ class CelebrationDataFlow( private  val refreshDatabase: Boolean,private val rep
         // When refreshing, cached rows for this type are emitted first, then the network result,
         // so collectors can receive two emissions.
         if (refreshDatabase) {
-            var data = repository.appDatabase.celebrationDao().getPeopleData(type)
+            var data = repository.appDatabase.celebrationDao.getPeopleData(type)
             val resData = if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(
                 BaseResponse(
                     result = NewHireAndCelebrationResponse(items = data as ArrayList<PeopleListItemEntity>)

@@ -14,7 +14,7 @@ class PeopleRepository(val restService: IRestApiService, val appDatabase: AppDat
     */
    suspend fun replacePeopleData(data:ArrayList<PeopleListItemEntity>?, type: String){
        if(data!=null) {
-           appDatabase.celebrationDao().insertAndDeletePeopleData(data, type)
+           appDatabase.celebrationDao.insertAndDeletePeopleData(data, type)
        }
     }
 

@@ -2,6 +2,9 @@ package app.sites.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.content.flow.BaseRepository
+import app.core.base.SuccessState
+import app.listing.SearchResult
+import coroutine.CoroutineLauncher
 import app.listing.ListOfItem as Site
 import error.ErrorViewModel
 import java.util.ArrayList
@@ -20,4 +23,32 @@ class SitesViewModel(val repository: BaseRepository = BaseRepository()) : ErrorV
     var searchQuery: String? = ""
     var lastQuery: String? = ""
 
+    /**
+     * Adds a page of site search results: forceRefresh replaces the list, a trailing loader row is
+     * dropped, a next-page token is kept as the query for the next page (with a loader row while
+     * more follow), then the list is republished and loading ends.
+     */
+    fun onSearchSitesSuccess(state: SuccessState, forceRefresh: Boolean) {
+        val result = (state.data as com.oblalin.aurora.sfcore.model.base.BaseResponse<*>?)?.result as SearchResult?
+        val listItems = result?.listOfItems
+        if (listItems != null) {
+            if (forceRefresh) {
+                sites.clear()
+            }
+            if (sites.size > 0 && sites[sites.size - 1].isLoaderUI) {
+                sites.removeAt(sites.size - 1)
+            }
+            sites.addAll(listItems)
+        }
+        val token = result?.nextPageToken
+        if (token != null) {
+            searchQuery = token
+            if (CoroutineLauncher.hasMore(token)) {
+                sites.add(Site(isLoaderUI = true))
+            }
+        } else {
+            searchQuery = ""
+        }
+        resetState()
+    }
 }
