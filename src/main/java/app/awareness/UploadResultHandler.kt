@@ -108,24 +108,24 @@ class UploadResultHandler(
                 // failure path, which reports the error to analytics.
                 if (error is KeyUploadVideo) {
                     val videoUploader = target as VideoUploader
-                    videoUploader.logVideo("getKalturaKey --> sucess")
+                    VideoUploader.logVideo("getKalturaKey --> sucess")
                     val mediaFile = source as AttachedFile
                     val context = key as Context
                     val listener = extra as UploadMediaState
                     if (File(mediaFile.filePath).exists()) {
-                        videoUploader.logVideo("inside ks file path " + mediaFile.filePath)
+                        VideoUploader.logVideo("inside ks file path " + mediaFile.filePath)
                         // An entry whose earlier failure came after the upload finished only needs
                         // adding to the feed, so no bytes are sent again.
                         if (mediaFile.entryId != null && mediaFile.mediaUploadState is FailedState && (mediaFile.mediaUploadState as FailedState)
                                 .mediaInterMediateState is UploadedState
                         ) {
-                            videoUploader.addVideoToFeed(mediaFile.mediaParams, listener, mediaFile.entryId)
+                            videoUploader.addVideoToFeed2(mediaFile.mediaParams, listener, mediaFile.entryId)
                         } else if (mediaFile.entryId != null) {
                             videoUploader.addKalturaContent(
                                 mediaFile.entryId, mediaFile.getUploadedToken.id ?: "", listener
                             )
                         } else if (videoUploader.chunkIndex > 0) {
-                            videoUploader.splitFiles(
+                            videoUploader.splitFiles3(
                                 mediaFile.getUploadedToken, listener, context
                             )
                         } else {
@@ -164,11 +164,11 @@ class UploadResultHandler(
                                             output.write(buf, 0, len)
                                         }
                                     } ?: return@use Observable.just<File>(null)
-                                    videoUploader.logVideo("copyFile --> new file : ${cacheFile.absoluteFile}")
+                                    VideoUploader.logVideo("copyFile --> new file : ${cacheFile.absoluteFile}")
                                     Observable.just<File>(cacheFile)
                                 } ?: Observable.just<File>(null)
                             } else {
-                                videoUploader.logVideo("copyFile --> dir is null")
+                                VideoUploader.logVideo("copyFile --> dir is null")
                                 Observable.just<File>(null)
                             }
 
@@ -184,8 +184,8 @@ class UploadResultHandler(
                     listener.updateMediaProgress(mediaFile)
                 } else {
                     val videoUploader = target as VideoUploader
-                    videoUploader.logVideo("getKalturaKey --> exception $error")
-                    videoUploader.onKsFailed(source as AttachedFile?, extra as UploadMediaState?)
+                    VideoUploader.logVideo("getKalturaKey --> exception $error")
+                    videoUploader.onKsFailed(source as AttachedFile, extra as UploadMediaState)
                     videoUploader.sendErrorResponse(
                         AnalyticsEvent.videoStatus,
                         error.errorMessage,

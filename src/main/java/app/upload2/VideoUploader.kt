@@ -65,6 +65,8 @@ import retrofit2.a_2
 class VideoUploader(private val uploadVideoReprository: VideoRepository, scheduler: a_2) {
 
     private val scheduler: BaseSchedulerProvider = scheduler
+    /** The schedulers this upload runs on, for the steps started from outside (the file copy). */
+    val schedulerProvider: BaseSchedulerProvider get() = scheduler
     private var entryId: String? = null
     lateinit var mediaFileItems: AttachedFile
     /**
@@ -103,6 +105,20 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
         AnalyticsTracker.track(analyticsEvent, attributes)
     }
 
+
+    /** As [sendErrorResponse], with the failing request's message and code. */
+    fun sendErrorResponse(analyticsEvent: AnalyticsEvent, errorMessage: String?, errorCode: Int) {
+        val attributes = JSONObject()
+        try {
+            attributes.put("status", "no")
+            attributes.put("error_message", errorMessage)
+            attributes.put("error_code", errorCode)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppUtils.logException(e)
+        }
+        AnalyticsTracker.track(analyticsEvent, attributes)
+    }
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
