@@ -235,11 +235,11 @@ public final class SearchResultsTask extends AsyncTask {
                                 while (i10 < searchPeopleOffline.size()) {
                                     new Recent_search();
                                     Recent_search recent_search2 = new Recent_search();
-                                    recent_search2.setTitle(((People) searchPeopleOffline.get(i10)).getName());
+                                    recent_search2.setTitle(((People) searchPeopleOffline.get(i10)).getFullName());
                                     recent_search2.isSearchResult = true;
                                     recent_search2.setType("people");
                                     recent_search2.setPeopleId(((People) searchPeopleOffline.get(i10)).getPeopleId());
-                                    recent_search2.imageUrl = ((People) searchPeopleOffline.get(i10)).getProfileImageUrl();
+                                    recent_search2.imageUrl = ((People) searchPeopleOffline.get(i10)).getMediumPhotoUrl();
                                     searchFragment.items.add(recent_search2);
                                     i10++;
                                 }
@@ -282,11 +282,11 @@ public final class SearchResultsTask extends AsyncTask {
                             while (i10 < searchPeopleOffline2.size()) {
                                 new Recent_search();
                                 Recent_search recent_search3 = new Recent_search();
-                                recent_search3.setTitle(((People) searchPeopleOffline2.get(i10)).getName());
+                                recent_search3.setTitle(((People) searchPeopleOffline2.get(i10)).getFullName());
                                 recent_search3.isSearchResult = true;
                                 recent_search3.setType("people");
                                 recent_search3.setPeopleId(((People) searchPeopleOffline2.get(i10)).getPeopleId());
-                                recent_search3.imageUrl = ((People) searchPeopleOffline2.get(i10)).getProfileImageUrl();
+                                recent_search3.imageUrl = ((People) searchPeopleOffline2.get(i10)).getMediumPhotoUrl();
                                 searchFragment.items.add(recent_search3);
                                 i10++;
                             }
