@@ -6,6 +6,7 @@ import app.listing4.ErrorHandler
 import app.site.dashboard.FunctionConsumer
 import app.carousel2.ModelRequester
 import app.messaging.MessagingComponentFactory
+import app.model3.GroupInfo
 import app.net.AppPreferences
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
@@ -19,10 +20,10 @@ class SiteAboutViewModel(siteAboutRepository: ModelRequester, scheduler: Messagi
 ) {
     private val repository = siteAboutRepository
     private val schedulerProvider: BaseSchedulerProvider = scheduler
-    val siteLiveData = h0_2()
-    val managersLiveData = h0_2()
-    val membersLiveData = h0_2()
-    val followersLiveData = h0_2()
+    val siteLiveData = h0_2<Latest?>()
+    val managersLiveData = h0_2<GroupInfo?>()
+    val membersLiveData = h0_2<GroupInfo?>()
+    val followersLiveData = h0_2<GroupInfo?>()
 
     /**
      * Always fetches the first page, sized by the stored listing count.
