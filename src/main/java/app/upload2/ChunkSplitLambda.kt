@@ -45,19 +45,19 @@ internal fun KalturaVideoUploader.splitFiles(
                     // chunk.
                     chunkUploadModels.add(
                         ChunkUploadModel(
-                            chunkNumber = index,
-                            chunkSize = CHUNK_SIZE,
-                            currentChunkSize = fP,
-                            fileSize = fileLeft,
-                            mediaType = CommonUtils.concatTwo("video/", extension),
-                            fileName = file.name,
-                            uploadToken = fileId,
-                            fileId = fileId,
-                            totalChunks = files.size,
-                            isResumable = index > 1,
-                            chunkPosition = ((index - 1) * CHUNK_SIZE).toLong(),
-                            isFinal = index == files.size,
-                            chunkUri = file,
+                            resumableChunkNumber = index,
+                            resumableChunkSize = CHUNK_SIZE,
+                            resumableCurrentChunkSize = fP,
+                            resumableTotalSize = fileLeft,
+                            resumableType = CommonUtils.concatTwo("video/", extension),
+                            resumableFilename = file.name,
+                            resumableIdentifier = fileId,
+                            resumableRelativePath = fileId,
+                            resumableTotalChunks = files.size,
+                            resume = if (index > 1) 1 else 0,
+                            resumeAt = ((index - 1) * CHUNK_SIZE).toLong(),
+                            finalChunk = if (index == files.size) 1 else 0,
+                            file = file,
                         )
                     )
                 }
@@ -99,19 +99,19 @@ internal fun ZeusVideoUploader.splitZeusFiles(
                     // real length of the shorter last chunk.
                     chunkUploadModels.add(
                         ZeusChunkUploadModel(
-                            chunkNumber = index,
-                            chunkSize = CHUNK_SIZE,
-                            currentChunkSize = fP,
-                            fileSize = fileLeft,
-                            mediaType = CommonUtils.concatTwo("video/", extension),
-                            fileName = file.name,
-                            uploadToken = fileId,
-                            fileId = fileId,
-                            totalChunks = files.size,
-                            isResumable = index > 1,
-                            chunkPosition = ((index - 1) * CHUNK_SIZE).toLong(),
-                            isFinal = index == files.size,
-                            chunkUri = file,
+                            resumableChunkNumber = index,
+                            resumableChunkSize = CHUNK_SIZE,
+                            resumableCurrentChunkSize = fP,
+                            resumableTotalSize = fileLeft,
+                            resumableType = CommonUtils.concatTwo("video/", extension),
+                            resumableFilename = file.name,
+                            resumableIdentifier = fileId,
+                            resumableRelativePath = fileId,
+                            resumableTotalChunks = files.size,
+                            resume = if (index > 1) 1 else 0,
+                            resumeAt = ((index - 1) * CHUNK_SIZE).toLong(),
+                            finalChunk = if (index == files.size) 1 else 0,
+                            file = file,
                         )
                     )
                 }
