@@ -156,7 +156,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
                     is Resource.Success -> {
                         refreshing.value = View.GONE
                         noResultsVisible.value = false
-                        allAwards.value = resource.value
+                        allAwards.value = resource.data
                     }
                     is Resource.Error -> {
                         // Clearing allAwards on error means a later filter yields null until a
@@ -220,7 +220,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
             try {
                 repository.fetchPeopleDetailResource(peopleId).collect { resource ->
                     when (resource) {
-                        is Resource.Success -> retryFetch(0, resource.value)
+                        is Resource.Success -> retryFetch(0, resource.data)
                         is Resource.Error -> withContext(Dispatchers.Main) {
                             pendingAction.value = false
                             resource.throwable?.let { reportError(it, 0, false) }
