@@ -936,8 +936,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         viewModel.bindLive.observe(viewLifecycleOwner, PageDetailObserver(this, 8))
 
-        LifecycleScopes.of(this).launch(PageStateCollector(this, null))
-        LifecycleScopes.of(this).launch(PageFlowCollector(this, null))
+        LifecycleScopes.of(this).launch(PageStateCollector(this))
+        LifecycleScopes.of(this).launch(PageFlowCollector(this))
         modelStore.observe(viewLifecycleOwner, PageDetailObserver(this, 9))
 
         requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()
