@@ -5,6 +5,7 @@ import app.feed.model2.SelectionState
 import app.feed.model2.TitledFlag
 import util.AppUtils
 import com.simpplr.cb.arcfield.R
+import endorse.model.Endorsement
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import io.reactivex.functions.Consumer
 
@@ -19,7 +20,8 @@ class ProfileFragmentConsumer(val fragment: ProfileFragmentNew, val action: Int)
             0 -> {
                 val itemSelectionState = item as ItemsHolder?
                 if (fragment.isAdded) {
-                    fragment.bindEndorsements(itemSelectionState!!.items!!)
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.bindEndorsements(itemSelectionState!!.items!! as MutableList<Endorsement>)
                 }
             }
             1 -> {
@@ -28,7 +30,7 @@ class ProfileFragmentConsumer(val fragment: ProfileFragmentNew, val action: Int)
                     // Events for other profiles are ignored; only a matching profileId changes
                     // this screen.
                     if (selectionState!!.id == fragment.profileId) {
-                        if (selectionState.isSelected) {
+                        if (selectionState.selected) {
                             // The tag records the button's current state as "enabled" or
                             // "disabled" alongside its background.
                             fragment.favoriteButton!!.tag = "enabled"
