@@ -129,7 +129,7 @@ class SearchSubscriber(val target: Any, val kind: Int) : Observer<Any> {
                     e.printStackTrace()
                 }
                 viewModel.lastSearch = s
-                refreshList(isSearch = true)
+                refreshList(useCache = true)
             }
             2 -> (target as ExpertiseListFragment).run {
                 try {
