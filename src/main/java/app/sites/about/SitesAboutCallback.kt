@@ -238,7 +238,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 // Favourite events for other sites are ignored. UI changes are skipped when the
                 // fragment is not added, because context and views may be gone.
                 if (selectionState.id == this.fragment.siteId) {
-                    val isSelected = selectionState.isSelected
+                    val isSelected = selectionState.selected
                     if (this.fragment.isAdded) {
                         AppUtils.tintGray1Icon(
                             R.drawable.favourites_profile_unselected,
@@ -271,7 +271,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 // titleText carries the site id in this event. Only events for the shown site are
                 // applied.
                 if (titledFlag.titleText == this.fragment.siteId) {
-                    val isSelected2: Boolean = titledFlag.isSelectedFlag
+                    val isSelected2: Boolean = titledFlag.selectedFlag
                     // The button is only restyled while it exists and the fragment has an
                     // activity. The follower bookkeeping below still runs without them.
                     if (this.fragment.findCachedViewById(R.id.btnFollow) != null
@@ -308,7 +308,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     // z4 is true when the incoming flag is not selected. Case 5 treats that as the
                     // user now following, which is also when the button label switches to
                     // "following".
-                    val z4 = !titledFlag.isSelectedFlag
+                    val z4 = !titledFlag.selectedFlag
                     var memberItem: MemberItem? = null
                     val groupInfo2 = GroupInfo()
                     val groupInfo = this.fragment.groupInfo
