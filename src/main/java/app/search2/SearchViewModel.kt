@@ -52,7 +52,7 @@ class SearchViewModel : BaseViewModel() {
      */
     var maxResults: Int = 0
     var appsLoaded=false
-    val searchState= MutableStateFlow<AbstractRecord>(StartState<MutableList<TypedValue2>>(true))
+    val searchState= MutableStateFlow<AbstractRecord>(StartState(true))
 
     /**
      * Keyed by popularTitle and recentTitle. Changing a title after a section is stored orphans

@@ -7,6 +7,12 @@ import base.AppContext
 import app.preview.flow.DrivePreviewFlow
 import app.preview.flow.handleError
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
+import app.core.base.AbstractRecord
+import app.core.base.SuccessState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 open class BaseRepository() : BaseRestRepository() {
     companion object {
@@ -40,4 +46,15 @@ open class BaseRepository() : BaseRestRepository() {
             e.printStackTrace()
         }
     }
+
+    /** The stored popular search terms (names), read off the main thread, as one success state. */
+    open val popularSearch: Flow<AbstractRecord>
+        get() = flow<AbstractRecord> {
+            emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getPopularSearchResults(), null))
+        }.flowOn(Dispatchers.IO)
+
+    /** People stored offline whose names match [query] (a LIKE pattern), as one success state. */
+    open fun peopleSearchOffline(query: String): Flow<AbstractRecord> = flow<AbstractRecord> {
+        emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getPeopleSearchOffline(query), null))
+    }.flowOn(Dispatchers.IO)
 }
