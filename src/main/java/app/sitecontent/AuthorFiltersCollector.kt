@@ -10,7 +10,7 @@ class AuthorFiltersCollector(private val fragment: SiteDashboardContentFragment)
      */
     suspend fun loadFilters() {
         fragment.filterViewModel
-            .getContentLoadingState()
+            .contentLoadingState
             .collect(ContentResultCollector(fragment, ContentResultCollector.MODE_AUTHOR))
     }
 }

@@ -10,7 +10,7 @@ class CategoryFiltersCollector(private val fragment: SiteDashboardContentFragmen
      */
     suspend fun loadFilters() {
         fragment.filterViewModel
-            .getFilterLoadingState()
+            .filterLoadingState
             .collect(ContentResultCollector(fragment, ContentResultCollector.MODE_CATEGORY))
     }
 }
