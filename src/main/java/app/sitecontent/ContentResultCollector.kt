@@ -25,7 +25,7 @@ class ContentResultCollector(
         when (state) {
             is LoadingState -> Unit
 
-            is SuccessState<*> -> {
+            is SuccessState -> {
                 // A success with null data is ignored entirely, leaving flags and the placeholder
                 // untouched.
                 val baseResponse = state.data as BaseResponse<ContentResult>? ?: return
@@ -65,21 +65,21 @@ class ContentResultCollector(
                                         fragment.getString(R.string.siteDetail_pages_filter_author)
                                     ),
                                     fragment.selectedFilter == null,
-                                    null,
+                                    "",
                                     "Author"
                                 )
                             )
                         }
                         // A missing id becomes an empty string rather than null.
-                        result.getListOfItems()?.forEach {
+                        result.listOfItems.forEach {
                             newFilters.add(
                                 ContentFilter(
-                                    it.getName(),
-                                    it.getName(),
+                                    it.name,
+                                    it.name,
                                     false,
-                                    null,
+                                    "",
                                     "Author",
-                                    it.getId() ?: ""
+                                    it.id ?: ""
                                 )
                             )
                         }
@@ -93,20 +93,20 @@ class ContentResultCollector(
                                     fragment.getContext()
                                         ?.getString(R.string.siteDetail_pages_filter_allCategories),
                                     fragment.pendingFilter == null,
-                                    null,
+                                    "",
                                     "Page category"
                                 )
                             )
                         }
-                        result.getListOfItems()?.forEach {
+                        result.listOfItems.forEach {
                             newFilters.add(
                                 ContentFilter(
-                                    it?.getName(),
-                                    it?.getName(),
+                                    it?.name,
+                                    it?.name,
                                     false,
-                                    null,
+                                    "",
                                     "Page category",
-                                    it?.getId() ?: ""
+                                    it?.id ?: ""
                                 )
                             )
                         }
@@ -146,7 +146,7 @@ class ContentResultCollector(
                         )
                         fragment.filtersDataRecyclerview.layoutManager?.scrollToPosition(0)
                     }
-                } else if (mode == MODE_AUTHOR && newFilters.size == 0 && result.getNextPageToken() == null && fragment.lastSearchQuery.isEmpty()) {
+                } else if (mode == MODE_AUTHOR && newFilters.size == 0 && result.nextPageToken == null && fragment.lastSearchQuery.isEmpty()) {
                     SiteDashboardContentFragment.isPrefetchEnabled = false
                     fragment.filterAdapter
                         ?.addContentFilterToTop(selectedForUi, currentFilters)
@@ -155,10 +155,10 @@ class ContentResultCollector(
                     fragment.showNoResults(fragment.lastSearchQuery)
                 }
 
-                if (result.getNextPageToken() != null) {
+                if (result.nextPageToken != null) {
                     // Only the first two characters of the token are kept; "37abc" gives page 37,
                     // while a non-numeric start gives -1.
-                    val token = result.getNextPageToken()
+                    val token = result.nextPageToken
                         ?.take(2)
                     SiteDashboardContentFragment.pageIndex =
                         if (NumberStringUtils.isNumeric(token)) token
