@@ -1,7 +1,7 @@
 package app.search.network
 
 import app.core.base.AbstractRecord
-import app.core.session.NetworkUtils.toBaseResponseResult
+import app.core.session.toBaseResponseResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -21,7 +21,7 @@ class GlobalSearchFlow(
         // propagating raw.
         val result = repository.restService
             .getGlobalSearchResultsFiles(query)
-            .toBaseResponseResult<AbstractRecord>(repository)
+            .toBaseResponseResult()
 
         collector.emit(result)
     }
