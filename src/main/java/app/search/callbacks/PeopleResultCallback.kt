@@ -17,7 +17,7 @@ class PeopleResultCallback(
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val items = value as ArrayList<GlobalSearchUserModel>?
+                val items = value as ArrayList<Any>?
                 if (items != null) {
                     // A null list skips this block, so the skeleton stays visible and the refresh
                     // spinner keeps its state.
