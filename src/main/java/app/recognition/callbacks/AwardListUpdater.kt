@@ -1,6 +1,7 @@
 package app.recognition.callbacks
 
 import app.diff.MixedItemDiffCallback
+import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.SelectAwardFragment
 import strings.StringUtils
 
@@ -14,7 +15,7 @@ class AwardListUpdater(
             0 -> {
                 fragment.requireBinding.pullRefresh.isRefreshing = false
                 // Replace the adapter items with the loaded awards and dispatch the diff
-                (any as List<Any>?)?.let {
+                (any as List<TalteVan>?)?.let {
                     fragment.awardsAdapter?.let { adapter ->
                         val currentList = adapter.items
                         // The diff is calculated against the old items before they are replaced;
