@@ -6,6 +6,7 @@ import app.models.TitledToggle
 import app.models.UrlState
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
+import endorse.model.Endorsement
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import io.reactivex.functions.Consumer
 
@@ -24,7 +25,7 @@ class ProfileEventConsumer(
                 // fragment is added, or the !! throws.
                 val list = result as ItemList?
                 if (fragment.isAdded) {
-                    fragment.bindEndorsements(list!!.items!!)
+                    fragment.bindEndorsements(list!!.items!! as MutableList<Endorsement>)
                 }
             }
 
@@ -71,7 +72,7 @@ class ProfileEventConsumer(
                 if (!fragment.isAdded) return
                 // Handled events need a non-null action. Unhandled ones are forwarded as a normal
                 // activity result.
-                if (rawEvent!!.isHandled) {
+                if (rawEvent!!.handled) {
                     fragment.updateAboutText(rawEvent.action!!)
                 } else {
                     fragment.onActivityResult(
