@@ -8,12 +8,34 @@ import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.squareup.picasso.Picasso
+import okio.Buffer
+import java.io.EOFException
 
 /**
  * A converter configuration (its kind and flags), plus the dialog, button-tint, list-width and
  * image-loader helpers the survey, recognition and album screens share.
  */
 class DateConverter(val kind: Int, val flags: Int) {
+
+    /**
+     * Whether [buffer] looks like text: its first 16 code points (from at most 64 bytes) hold no
+     * control characters other than whitespace. A truncated UTF-8 sequence counts as binary.
+     */
+    fun isPlaintext(buffer: Buffer): Boolean {
+        return try {
+            val prefix = Buffer()
+            val byteCount = if (buffer.size < 64L) buffer.size else 64L
+            buffer.copyTo(prefix, 0L, byteCount)
+            for (i in 0 until 16) {
+                if (prefix.exhausted()) break
+                val codePoint = prefix.readUtf8CodePoint()
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) return false
+            }
+            true
+        } catch (e: EOFException) {
+            false
+        }
+    }
 
     companion object {
 
