@@ -96,7 +96,7 @@ class FilesAdapter(
                 val requestBuilder = PicassoRequestBuilder(data.thumbnailImg, fileImageView, 2)
                 requestBuilder.placeholder = AppUtils.buildChipDrawable(context)
                 requestBuilder.placeholderRes = R.drawable.file_small
-                AlertDialogHelper.loadImage(requestBuilder)
+                requestBuilder.load()
             } else if (data.imgTHUMB240BY180URL != null && data.imgTHUMB240BY180URL.isNotEmpty()) {
                 fileImageView.visibility = View.VISIBLE
                 fileImageViewFile.visibility = View.GONE
@@ -104,7 +104,7 @@ class FilesAdapter(
                 val requestBuilder = PicassoRequestBuilder(data.imgTHUMB240BY180URL, fileImageView, 2)
                 requestBuilder.placeholder = AppUtils.buildChipDrawable(context)
                 requestBuilder.placeholderRes = R.drawable.file_small
-                AlertDialogHelper.loadImage(requestBuilder)
+                requestBuilder.load()
             } else if (data.type != null && data.type.isNotEmpty()) {
                 fileImageView.visibility = View.GONE
                 fileImageViewFile.visibility = View.VISIBLE
