@@ -124,6 +124,22 @@ class OrgChartAdapter(val context: Context?, val userList: ArrayList<Organizatio
         return userList.size
     }
 
+    /** Rebinds every row, e.g. after expandedFlag changed so the manager label is redrawn. */
+    fun refreshItems() {
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Records [position] of this level as the selected node (row, sibling list and node position,
+     * the values bindUserRow compares) and rebinds so only that row keeps the selected style.
+     */
+    fun selectItem(position: Int) {
+        a_2.w0 = position
+        a_2.x0 = userList
+        a_2.f0 = clickListener.nodePosition(userList)
+        notifyDataSetChanged()
+    }
+
     fun applySelectedStyle(selected: Boolean, holder: OrgChartViewHolder) {
         // A fresh drawable is fetched on each call and its stroke changed in place, so each row
         // gets its own background object. When context is null the cast below throws.
