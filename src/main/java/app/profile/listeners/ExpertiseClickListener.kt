@@ -53,7 +53,7 @@ class ExpertiseClickListener private constructor(private val r: PeopleTabAdapter
                         // Removing the last endorsement drops the whole expertise row, so the
                         // position from h.bindingAdapterPosition must still be valid at this point.
                         items.removeAt(h.bindingAdapterPosition)
-                        r.d()
+                        r.notifyDataSetChanged()
                     }
                     println("endorsed removed")
                 } else {
