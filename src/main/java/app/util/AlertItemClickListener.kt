@@ -10,7 +10,7 @@ import app.sync2.AlertApiCallback
 import app.sync2.SyncManager
 import com.oblalin.aurora.commons.database.core.tables.HomeCaching
 import com.oblalin.aurora.sfcore.NetworkActivity
-import app.model.site.ListOfItem
+import alerts.Alert
 import com.oblalin.aurora.sfcore.utils.AlertNotificationActivity
 import java.util.WeakHashMap
 import json.JsonParser
@@ -51,12 +51,12 @@ class AlertItemClickListener(
                     // "alertData" without the dismissed alert.
                     val listType = AlertListTypeToken().type
                     val gson = JsonParser()
-                    val listToParse = gson.fromJson<List<ListOfItem>>(
+                    val listToParse = gson.fromJson<List<Alert>>(
                         DatabaseCache.getInstance().lastShownDate,
                         listType
                     )
                     // The cast relies on the type token producing an ArrayList.
-                    val temp = listToParse as ArrayList<ListOfItem>
+                    val temp = listToParse as ArrayList<Alert>
                     for (i in temp.indices) {
                         // Only the first exact, case-sensitive id match is removed.
                         if (temp[i].alertId.equals(adapter.listOfAlerts[holder.adapterPosition].alertId, ignoreCase = false)) {

@@ -1,10 +1,10 @@
 package app.util
 
 import com.google.gson.reflect.TypeToken
-import app.model.site.ListOfItem
+import alerts.Alert
 
 /**
- * Subclassing keeps the generic ArrayList<ListOfItem> type at runtime, so Gson parses typed
+ * Subclassing keeps the generic ArrayList<Alert> type at runtime, so Gson parses typed
  * elements.
  */
-class AlertListTypeToken : TypeToken<ArrayList<ListOfItem>>()
+class AlertListTypeToken : TypeToken<ArrayList<Alert>>()
