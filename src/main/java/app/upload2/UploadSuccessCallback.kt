@@ -38,7 +38,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                     val fileExt = fileMetaData?.fileExtenstion ?: ""
                     // Missing player settings fall back to empty strings, which still yields a URL
                     // but with blank path segments.
-                    val partnerId = g_2.w?.result?.accessToken?.getPartnerId() ?: ""
+                    val partnerId = g_2.w?.result?.accessToken?.partnerId ?: ""
                     val playerId = g_2.w?.result?.playerId ?: ""
                     val subPartnerId = g_2.w?.result?.subPartnerId ?: ""
                     val uiConfId = g_2.w?.result?.uiconfId ?: ""
@@ -81,7 +81,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                 // real content.
                 if (response.objectType != "KalturaAPIException") {
 
-                    uploader.mediaFileItems.thumbnail = response.getThumbnailUrl()
+                    uploader.mediaFileItems.thumbnail = response.thumbnailUrl
                     uploader.mediaFileItems.mediaUploadState = UploadingState(ProcessingState.INSTANCE)
                     uploader.mediaFileItems.mediaParams = response
                     state.updateMediaProgress(uploader.mediaFileItems)
