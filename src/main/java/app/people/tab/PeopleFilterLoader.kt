@@ -41,7 +41,7 @@ class PeopleFilterLoader(private val fragment: PeopleTabFragment) {
                 // reads must return the same number of entries.
                 for (i in customFilters!!.indices) {
                     if (StringUtils.isNotEmpty(it[i].label) && StringUtils.isNotEmpty(
-                            it[i].labelPlural
+                            it[i].label_plural
                         )
                     ) {
                         val item = it[i]
@@ -53,8 +53,8 @@ class PeopleFilterLoader(private val fragment: PeopleTabFragment) {
                             "peopledataserver",
                             "",
                             "",
-                            if (item.labelPlural != null) item.labelPlural else "",
-                            if (item.mappingKey != null) item.mappingKey else ""
+                            if (item.label_plural != null) item.label_plural else "",
+                            if (item.mapping_key != null) item.mapping_key else ""
                         )
                         fragment.listOfFilters.add(
                             filterModel
