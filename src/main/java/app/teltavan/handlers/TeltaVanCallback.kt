@@ -72,7 +72,7 @@ class TeltaVanCallback(private val fragment: TeltaVanFragment, private val mode:
             else -> {
                 val state = v as UrlState
                 // The count update receives the inverse of state.loaded.
-                fragment.teltaVanAdapter!!.updateMemberCount(state.id, !state.loaded)
+                fragment.teltaVanAdapter!!.updateMemberCount(state.url, !state.loaded)
             }
         }
     }
