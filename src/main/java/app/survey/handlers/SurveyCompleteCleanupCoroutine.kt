@@ -17,7 +17,7 @@ suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {
     AppCommonDatabase.getInstance(
         AppContext.instance,
         AppPrefs.getAccessToken()
-    )?.surveyAlertDao()?.deleteSurveyStatus(fragment.surveyStatusResponse.surveyId)
+    )?.getSurveyAlertDao()?.deleteSurveyStatus(fragment.surveyStatusResponse.surveyId)
 
     // Posts a checked FlagSet on the main thread right away so that subscribers to the shared
     // subject can react to the completed survey.
