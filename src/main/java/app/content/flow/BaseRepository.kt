@@ -57,4 +57,12 @@ open class BaseRepository() : BaseRestRepository() {
     open fun peopleSearchOffline(query: String): Flow<AbstractRecord> = flow<AbstractRecord> {
         emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getPeopleSearchOffline(query), null))
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * External auto-complete suggestions for the JSON request [searchText]: a success state with
+     * the base response, or an error state when the call or its status failed.
+     */
+    open fun ExternalSearchState(searchText: String): Flow<AbstractRecord> = flow<AbstractRecord> {
+        emit(restService.getExternalSearchResults(searchText).toBaseResponseResult())
+    }.flowOn(Dispatchers.IO)
 }
