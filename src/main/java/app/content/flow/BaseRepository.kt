@@ -65,4 +65,9 @@ open class BaseRepository() : BaseRestRepository() {
     open fun ExternalSearchState(searchText: String): Flow<AbstractRecord> = flow<AbstractRecord> {
         emit(restService.getExternalSearchResults(searchText).toBaseResponseResult())
     }.flowOn(Dispatchers.IO)
+
+    /** The [limit] most recent saved searches (newest first), as one success state. */
+    open fun RecentSavedOfflineSearch(limit: Int): Flow<AbstractRecord> = flow<AbstractRecord> {
+        emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getAllRecentSearch(limit), null))
+    }.flowOn(Dispatchers.IO)
 }
