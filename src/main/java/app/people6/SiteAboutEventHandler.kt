@@ -66,11 +66,11 @@ class SiteAboutEventHandler(
             1 -> {
                 val followEvent = o as UrlState
                 // For follow events the url field carries the site id.
-                if (followEvent.getUrl() != fragment.siteId) {
+                if (followEvent.url != fragment.siteId) {
                     return
                 }
                 // The loaded flag is inverted here: loaded false means the user is now following.
-                val isFollowing = !followEvent.getLoaded()
+                val isFollowing = !followEvent.loaded
                 // With no button or no activity the label is left alone, but the follower list
                 // below is still updated.
                 if (fragment.findViewCached(R.id.btnFollow) == null || fragment.getActivity() == null) {
@@ -157,10 +157,10 @@ class SiteAboutEventHandler(
                 val memberEvent = o as KeyValuePair
                 // For membership events the key is the site id; events arriving after the fragment
                 // detaches are ignored.
-                if (memberEvent.getKey() != fragment.siteId || !fragment.isAdded()) {
+                if (memberEvent.key != fragment.siteId || !fragment.isAdded()) {
                     return
                 }
-                if (memberEvent.getValue().equals("leavesite", ignoreCase = true) &&
+                if (memberEvent.value.equals("leavesite", ignoreCase = true) &&
                     fragment.resultData != null
                 ) {
                     // Leaving a site also clears follower and access-requested state, so the
@@ -200,25 +200,25 @@ class SiteAboutEventHandler(
                         }
                     }
                     fragment.showMembers(detail)
-                } else if (memberEvent.getValue().equals("redirectToRequestPage", ignoreCase = true)) {
+                } else if (memberEvent.value.equals("redirectToRequestPage", ignoreCase = true)) {
                     // Opens the site request screen for this site and finishes the current
                     // activity, so back does not return here.
                     fragment.hostActivity!!.startActivity(
                         Intent(fragment.hostActivity, SiteDetailBase_Activity::class.java)
                             .putExtra("contentType", "SiteRequest")
-                            .putExtra("siteId", memberEvent.getKey())
+                            .putExtra("siteId", memberEvent.key)
                             .putExtra("title", "")
                             .putExtra("landTo", "0"),
                     )
                     fragment.requireActivity().finish()
-                } else if (memberEvent.getValue().equals("requestmember", ignoreCase = true) &&
+                } else if (memberEvent.value.equals("requestmember", ignoreCase = true) &&
                     fragment.findViewCached(R.id.membershipRequested) != null &&
                     fragment.resultData != null
                 ) {
                     fragment.requireResultData().setIsAccessRequested(true)
                     (fragment.findViewCached(R.id.membershipRequested) as CustomTextView_Regular)
                         .setVisibility(View.VISIBLE)
-                } else if (memberEvent.getValue().equals("becomemember", ignoreCase = true) &&
+                } else if (memberEvent.value.equals("becomemember", ignoreCase = true) &&
                     fragment.findViewCached(R.id.membershipRequested) != null &&
                     fragment.resultData != null
                 ) {
