@@ -62,7 +62,7 @@ class ResourceCollector(
                     // A new placeholder is added only while currentIndex is below the award's post
                     // count, e.g. index 3 of 10 posts.
                     if (viewModel.currentIndex < ListUtils.listSize(
-                            viewModel.currentAward.value?.getPostIds()
+                            viewModel.currentAward.value?.postIds
                         )
                     ) {
                         val posts = FeedPost()
@@ -97,7 +97,7 @@ class ResourceCollector(
                                 // Each recipient goes to one bucket: previous source, signed-in
                                 // user, or the rest in their original order.
                                 for (i in 0 until recognitionAwardedTo.size) {
-                                    val sfUserId = recognitionAwardedTo[i].getSfUserId()
+                                    val sfUserId = recognitionAwardedTo[i].sfUserId
                                     if (sfUserId == previousSource) {
                                         currentTag = recognitionAwardedTo[i]
                                     } else if (sfUserId == AppPreferences.sfUserId) {
@@ -152,8 +152,8 @@ class ResourceCollector(
             }
             // Both the full and filtered lists reset to the server result, discarding any active
             // filter.
-            viewModel.allAwards.value = (resource.data as AwardList?)?.getResults()
-            viewModel.filteredAwards.value = (resource.data as AwardList?)?.getResults()
+            viewModel.allAwards.value = (resource.data as AwardList?)?.results
+            viewModel.filteredAwards.value = (resource.data as AwardList?)?.results
             val selectedAward = viewModel.selectedPeople.value
             if (selectedAward != null) {
                 val allAwards = viewModel.allAwards.value

@@ -352,7 +352,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      * posts.
      */
     fun hasMorePosts(): Boolean {
-        return currentPostIndex < ListUtils.sizeOf(selectedAward.d()?.getPostIds())
+        return currentPostIndex < ListUtils.sizeOf(selectedAward.d()?.postIds)
     }
 
 
