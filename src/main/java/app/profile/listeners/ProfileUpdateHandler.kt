@@ -202,9 +202,9 @@ class ProfileUpdateHandler(
                             if (parentPerson != null) {
                                 fragment.managerLayout!!.visibility = View.VISIBLE
                                 fragment.orgChartLine!!.visibility = View.VISIBLE
-                                val mUserMerged = orgChartResponse.result.parent.person.user
+                                val mUserMerged = parentPerson.user
 
-                                fragment.managerTitleTextView!!.text = mUserMerged.getName()
+                                fragment.managerTitleTextView!!.text = mUserMerged.name
                                 fragment.managerLayout!!.setOnClickListener(
                                     ClickDispatcher(
                                         6,
@@ -212,9 +212,9 @@ class ProfileUpdateHandler(
                                         fragment
                                     )
                                 )
-                                if (AppUtils.isValidString(mUserMerged.getLocation())) {
+                                if (AppUtils.isValidString(mUserMerged.location)) {
                                     fragment.managerLocationTextView!!.text =
-                                        mUserMerged.getLocation()
+                                        mUserMerged.location
                                     fragment.managerLocationTextView!!.visibility = View.VISIBLE
                                 } else {
                                     fragment.managerLocationTextView!!.visibility = View.GONE
@@ -224,18 +224,18 @@ class ProfileUpdateHandler(
                                         mUserMerged.title
                                     fragment.managerDesignationTextView!!.visibility =
                                         View.VISIBLE
-                                    if (AppUtils.isValidString(mUserMerged.getDepartment())) {
+                                    if (AppUtils.isValidString(mUserMerged.department)) {
                                         fragment.managerDesignationTextView!!.text =
                                             HomeViewUtils.joinWithDash(
                                                 mUserMerged.title,
-                                                mUserMerged.getDepartment()
+                                                mUserMerged.department
                                             )
                                     }
-                                } else if (AppUtils.isValidString(mUserMerged.getDepartment())) {
+                                } else if (AppUtils.isValidString(mUserMerged.department)) {
                                     fragment.managerDesignationTextView!!.visibility =
                                         View.VISIBLE
                                     fragment.managerDesignationTextView!!.text =
-                                        mUserMerged.getDepartment()
+                                        mUserMerged.department
                                 } else {
                                     fragment.managerDesignationTextView!!.visibility = View.GONE
                                 }
