@@ -84,7 +84,7 @@ class PeopleLoadTask(
                 val list: List<PeopleTabModel>? = o as List<PeopleTabModel>?
                 if (list != null && list.isNotEmpty() && fragment.isAdded) {
                     fragment.peopleList.addAll(list)
-                    fragment.getPeopleAdapter().d()
+                    fragment.adapterPeopleList.notifyDataSetChanged()
                     if (list.isNotEmpty()) {
                         fragment.pageOffset = fragment.pageOffset!! + fragment.pageSize;
                     }
@@ -109,9 +109,9 @@ class PeopleLoadTask(
                     fragment.peopleList.add(count)
                     fragment.peopleList.addAll(profileList)
                     fragment.isSearchPending = true
-                    fragment.getPeopleAdapter().d()
+                    fragment.adapterPeopleList.notifyDataSetChanged()
                     fragment.peopleListRecyclerView.setVisibility(View.VISIBLE)
-                    fragment.getEmptyView().setVisibility(View.GONE)
+                    fragment.noDataLayout.setVisibility(View.GONE)
                     // A page token of "0" stops the scroll listener's token-based paging.
                     fragment.pageToken = "0"
                     fragment.isSearchFromFilter = true
