@@ -20,7 +20,6 @@ class ProfileFragmentConsumer(val fragment: ProfileFragmentNew, val action: Int)
             0 -> {
                 val itemSelectionState = item as ItemsHolder?
                 if (fragment.isAdded) {
-                    @Suppress("UNCHECKED_CAST")
                     fragment.bindEndorsements(itemSelectionState!!.items!! as MutableList<Endorsement>)
                 }
             }
