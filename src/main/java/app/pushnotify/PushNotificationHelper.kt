@@ -64,7 +64,7 @@ class PushNotificationHelper(val application: Application) {
                 // request into an ErrorState, so a failure here never propagates out of
                 // routeNotification.
                 flow<Any> {
-                    val response = repository.getApiService().getSiteData(params, requestBody)
+                    val response = repository.restService.getSiteData(params, requestBody)
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         emit(SuccessState(body, null))
@@ -95,7 +95,7 @@ class PushNotificationHelper(val application: Application) {
                 val params = WeakHashMap<String, String?>()
                 params["ContentId"] = notification.contentId
                 flow<Any> {
-                    val response = repository.getApiService().getContentType(params)
+                    val response = repository.restService.getContentType(params)
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         emit(SuccessState(body, null))
