@@ -6,6 +6,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+import com.oblalin.aurora.commons.model.recognition_hub.RecognitionHubDashboardBaseModel
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDashboardFragment
 import lists.ListUtils
 import app.core.state.AppPreferences
@@ -72,9 +73,7 @@ class DashboardCallback(
                     if (ListUtils.isNotNullOrEmpty(recentWinnerItems)) {
                         // Section indexes are fixed: 5 recent winners, 0 awards, 1 nominations, 3
                         // award list, 4 teammates, 2 for kind 4 in invoke.
-                        dashboardItems[5]?.setDataAvailable(
-                            true
-                        )
+                        (dashboardItems[5] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         // refreshing is set before the section refresh call so the adapter sees it
                         // during that refresh.
                         refreshing = true
@@ -93,9 +92,7 @@ class DashboardCallback(
                     awardItems.addAll(list)
 
                     if (awardItems.isNotEmpty()) {
-                        dashboardItems[0]?.setDataAvailable(
-                            true
-                        )
+                        (dashboardItems[0] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
                         refreshSectionWithItems(
                             0,
@@ -115,9 +112,7 @@ class DashboardCallback(
                     nominationItems.addAll(list)
 
                     if (nominationItems.isNotEmpty()) {
-                        dashboardItems[1]?.setDataAvailable(
-                            true
-                        )
+                        (dashboardItems[1] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
                         refreshSectionWithItems(
                             1,
@@ -141,9 +136,7 @@ class DashboardCallback(
                     // Checks the incoming list, not awardListItems; after the copy both hold the
                     // same items.
                     if (ListUtils.isNotNullOrEmpty(list)) {
-                        dashboardItems[3]?.setDataAvailable(
-                            true
-                        )
+                        (dashboardItems[3] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
                         refreshSectionWithItems(
                             3,
@@ -164,9 +157,7 @@ class DashboardCallback(
                     teammateItems.addAll(list)
 
                     if (ListUtils.isNotNullOrEmpty(list)) {
-                        dashboardItems[4]?.setDataAvailable(
-                            true
-                        )
+                        (dashboardItems[4] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
                         refreshSection(4)
                     }
@@ -223,9 +214,7 @@ class DashboardCallback(
                 // set to true again.
                 if (f.getViewModel().refreshPending.value == true && AppPreferences.isNeeEnabled()) {
                     f.adapter?.apply {
-                        dashboardItems[2]?.setDataAvailable(
-                            true
-                        )
+                        (dashboardItems[2] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         loaded = true
                         refreshing = true
                         refreshSection(2)
