@@ -520,16 +520,16 @@ class DispatchingCallback(
         mySites as BaseComponent
         popularSite as BaseComponent
         siteCategories as BaseComponent
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
         val sitesHomeData = SitesHomeData()
         if (featuredSite is SuccessOutcome) {
-            sitesHomeData.setFeaturedSites(featuredSite.data as SiteSearch)
+            sitesHomeData.featuredSites = featuredSite.data as SiteSearch
         }
         if (mySites is SuccessOutcome) {
-            sitesHomeData.setMySites(mySites.data as SiteSearch)
+            sitesHomeData.mySites = mySites.data as SiteSearch
         }
         if (popularSite is SuccessOutcome) {
-            sitesHomeData.setPopularSites(popularSite.data as SiteSearch)
+            sitesHomeData.popularSites = popularSite.data as SiteSearch
         }
         if (siteCategories is SuccessOutcome) {
             sitesHomeData.setSiteCategories(siteCategories.data as SiteResult)
