@@ -50,15 +50,13 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                     val tempFeedPost = FeedPost()
                     val metadata = Metadata()
                     tempFeedPost.metadata = metadata
-                    metadata.setAward(
+                    metadata.award =
                         recognitionViewModel.selectedAwardId.value
-                    )
                     tempFeedPost.setSelectedPeopleIds(map)
-                    tempFeedPost.metadata?.setRecognitionAwardedTo(
+                    tempFeedPost.metadata?.recognitionAwardedTo =
                         recognitionViewModel.buildAwardedToList(
                             map
                         )
-                    )
                     val authoredBy = AuthoredBy()
                     authoredBy.img = AppPreferences.getSmallPhotoUrl()
                     authoredBy.id = AppPreferences.getPeopleId()
