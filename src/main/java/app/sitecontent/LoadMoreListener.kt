@@ -62,7 +62,7 @@ class LoadMoreListener(
         // Blocks further loadMore calls until the collector clears this flag after a non-empty
         // page.
         SiteDashboardContentFragment.isPrefetchEnabled = true
-        fragment.setTabChanged(false)
+        fragment.isTabChanged = false
     }
     override fun dismissSearch()
     {

@@ -16,7 +16,7 @@ suspend fun RecognitionComposeViewModel.handleSuccessResult(result: Resource<*>)
         val joinResult = this.selectedDelegate
         if (joinResult != null) {
             // Copies the scheduled award onto the current selection so both hold the same details.
-            joinResult.setScheduleTalteVan(delegateItem)
+            joinResult.scheduleTalteVan = delegateItem
         }
         val directAwardResult = delegateItem.scheduledDirectAward
         // With no scheduled award, empty lists are published rather than null, so observers always
