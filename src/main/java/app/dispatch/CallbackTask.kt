@@ -30,7 +30,7 @@ import app.callbacks6.SiteCallback
 import app.sitedashboard.SiteDashboardCallback
 import app.sitedashboard.SiteDashboardRepository
 import app.video.VideoResponseCallback
-import app.video.VideoUploadRepository
+import app.network.callbacks.VideoRepository
 import app.zeus.BaseZeusRepository
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.database.connection.ConnectionTokenProvider
@@ -191,16 +191,16 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
                 owner0.restApi?.updateFileDetails(data)?.enqueue(ResponseCallback(emitter, owner0, 21))
             }
             15 -> {
-                val owner0: BaseRepository = target as VideoUploadRepository
+                val owner0 = target as VideoRepository
                 val jsonData = argument as String
-                owner0.restApi?.addVideoToCategory(jsonData)?.enqueue(EmitterCallback(emitter, 5))
+                owner0.api.addVideoToCategory(jsonData).enqueue(EmitterCallback(emitter, 5))
             }
             16 -> {
-                val owner0: BaseRepository = target as VideoUploadRepository
+                val owner0 = target as VideoRepository
                 val map = argument as Map<String, String>
                 // The upload token endpoint is fixed here, so every upload id request goes to that
                 // address whatever the map holds.
-                owner0.restApi?.getUploadId("https://www.kaltura.com/api_v3/service/uploadtoken/action/add", map)?.enqueue(EmitterCallback(emitter, 7))
+                owner0.api.getUploadId("https://www.kaltura.com/api_v3/service/uploadtoken/action/add", map).enqueue(EmitterCallback(emitter, 7))
             }
             17 -> {
                 val owner0: BaseRepository = target as FeedRepository
