@@ -9,4 +9,16 @@ public final class SelectionState {
 	 */
 	public boolean pending = false;
 
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public boolean isPending() {
+		return pending;
+	}
+
 }
