@@ -42,12 +42,16 @@ public class SiteDetail {
     @SerializedName("followerList") @Expose private List<PeopleItem2> followerList = new ArrayList<>();
     @SerializedName("memberList") @Expose private List<PeopleItem2> memberList = new ArrayList<>();
     @SerializedName("managerList") @Expose private List<PeopleItem2> managerList = new ArrayList<>();
+    @SerializedName("owner") @Expose private PeopleItem2 owner;
     @SerializedName("isContentManager") @Expose private boolean isContentManager;
     @SerializedName("imgTHUMB720BY480URL") @Expose private String imgTHUMB720BY480URL;
 
     public String getSiteId() { return siteId; }
     public void setSiteId(String siteId) { this.siteId = siteId; }
     public String getId() { return id; }
+    /** The site's owner; the about screen's member lists mark that person. */
+    public PeopleItem2 getOwner() { return owner; }
+    public void setOwner(PeopleItem2 owner) { this.owner = owner; }
     public void setId(String id) { this.id = id; }
     public String getName() { return name; }
     /** The site's name, under the name the membership screens read. */
