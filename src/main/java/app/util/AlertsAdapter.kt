@@ -18,7 +18,7 @@ import app.core.state.AppPreferences
 import app.crash.CrashReporter
 import app.graphics.DrawableFactory
 import app.imageload.TypedValueCallback
-import app.branding.AppSettings
+import settings.AppSettings
 import app.util2.AlertItemViewHolder
 import com.simpplr.cb.arcfield.R
 import java.net.URI
@@ -145,12 +145,12 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		            val dismissButton2 = alertViewHolder2.dismissButton
 		            if (dismissible2) {
 		                val circle2 = DrawableFactory.gradientDrawable(0)
-		                circle2.setStroke(AppUtils.densityScaleInt(1.0f), AppSettings.getBrandColor())
+		                circle2.setStroke(AppUtils.densityScaleInt(1.0f), AppSettings.getThemeColor())
 		                val radius2 = AppUtils.dpToPxFloat(4.0f)
 		                circle2.setCornerRadius(radius2.toFloat())
 		                circle2.shape = 0
 		                dismissButton2.setBackground(circle2)
-		                dismissButton2.setTextColor(AppSettings.getBrandColor())
+		                dismissButton2.setTextColor(AppSettings.getThemeColor())
 		                dismissButton2.visibility = View.VISIBLE
 		                displayedTimeView2.visibility = View.GONE
 		            } else {
@@ -215,7 +215,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		        webView.evaluateJavascript("window.simpplrConvertHrefToJson('" + escapedUrl + "', ' ', '" + CommonUtils.regexReplace("/\$", CommonUtils.regexReplace("(^https?://)", AppPreferences.getBaseUrl(), ""), "") + "');", TypedValueCallback<Any?>(this, 9))
 		    }
 		    else -> {
-		        webView.evaluateJavascript("window.simpplrConvertHrefToJson('" + escapedUrl + "', ' ', '" + CommonUtils.regexReplace("/\$", CommonUtils.regexReplace("(^https?://)", AppSettings.getBaseUrl(), ""), "") + "');", TypedValueCallback<Any?>(this, 13))
+		        webView.evaluateJavascript("window.simpplrConvertHrefToJson('" + escapedUrl + "', ' ', '" + CommonUtils.regexReplace("/\$", CommonUtils.regexReplace("(^https?://)", AppSettings.baseUrl(), ""), "") + "');", TypedValueCallback<Any?>(this, 13))
 		    }
         }
     }
