@@ -212,10 +212,10 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
         val escapedUrl = url.replace("\\", "\\\\").replace("'", "\\'")
         when (this.kind) {
 		    0 -> {
-		        webView.evaluateJavascript("window.simpplrConvertHrefToJson('" + escapedUrl + "', ' ', '" + CommonUtils.regexReplace("/\$", CommonUtils.regexReplace("(^https?://)", AppPreferences.getBaseUrl(), ""), "") + "');", TypedValueCallback<Any?>(this, 9))
+		        webView.evaluateJavascript("window.simpplrConvertHrefToJson('" + escapedUrl + "', ' ', '" + CommonUtils.regexReplace("/\$", CommonUtils.regexReplace("(^https?://)", AppPreferences.getBaseUrl(), ""), "") + "');", TypedValueCallback(this, 9))
 		    }
 		    else -> {
-		        webView.evaluateJavascript("window.simpplrConvertHrefToJson('" + escapedUrl + "', ' ', '" + CommonUtils.regexReplace("/\$", CommonUtils.regexReplace("(^https?://)", AppSettings.baseUrl(), ""), "") + "');", TypedValueCallback<Any?>(this, 13))
+		        webView.evaluateJavascript("window.simpplrConvertHrefToJson('" + escapedUrl + "', ' ', '" + CommonUtils.regexReplace("/\$", CommonUtils.regexReplace("(^https?://)", AppSettings.baseUrl(), ""), "") + "');", TypedValueCallback(this, 13))
 		    }
         }
     }
