@@ -26,11 +26,11 @@ class NominateColleagueViewModel(
             // The request is built from the current selection when this is called, so later
             // changes to selectedPerson or reason do not alter a submission already in flight.
             val requestContent = NominateColleagueRequest(selectedPerson?.peopleId, selectedPerson?.name, reason)
-            isLoading.value = true
+            loading.value = true
             viewModelScope.launch {
                 // Every emitted resource, including Loading and Error, replaces submitResult;
                 // observers see only the latest.
-                repository.nominateColleague(requestContent).collect { result -> submitResult.value = result }
+                repository.nominateColleague(selectedDelegate?.id, requestContent).collect { result -> submitResult.value = result }
             }
         }
 
