@@ -42,10 +42,10 @@ import app.net.AppPreferences
 import app.response3.PeopleFilterItem
 import app.sites.about.MemberListAdapter
 import app.sites.about.PeopleRowViewHolder
-import siteabout.SitePeopleViewHolder
+import app.sites.about.PeopleViewHolder as SitePeopleViewHolder
 import app.sitelist.CategoryAdapter
 import app.sitelist.TeltaVanAdapter
-import sitepeople.SitePeopleAdapter
+import app.people6.PeopleAdapter as SitePeopleAdapter
 import app.util.UiHelper
 import util.AppUtils
 import utils.AttachmentMenu

@@ -32,6 +32,10 @@ class PeopleAdapter(
     private val peopleTabListing: ArrayList<Any?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The rows shown (people or members, as [tabType] says); row clicks read them by position. */
+    val peopleList: ArrayList<Any?>
+        get() = peopleTabListing
+
     /**
      * View type of the loading row
      */
