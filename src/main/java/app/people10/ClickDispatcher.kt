@@ -48,7 +48,7 @@ import app.sitelist.TeltaVanAdapter
 import app.people6.PeopleAdapter as SitePeopleAdapter
 import app.util.UiHelper
 import util.AppUtils
-import utils.AttachmentMenu
+import app.util2.ActivityAttachmentActions
 
 import kotlin.jvm.internal.Ref
 
@@ -311,9 +311,9 @@ class ClickDispatcher(
                 )
             }
             else -> {
-                val h = target as AttachmentMenu
+                val h = target as ActivityAttachmentActions
                 val balloon = arg as Balloon
-                h.getAttachmentActions().attachFiles()
+                h.callBackDialogUtil.attachFiles()
                 // The balloon is closed after attachFiles is started.
                 balloon.dismiss()
             }

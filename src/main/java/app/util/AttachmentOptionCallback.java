@@ -117,13 +117,13 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
             case 2:
                 // Kind 2 expects handler to be an ActivityAttachmentActions.
                 if (requestCode == 11) {
-                    ((ActivityAttachmentActions) handler).getCallback().startCameraIntent();
+                    ((ActivityAttachmentActions) handler).getCallBackDialogUtil().startCameraIntent();
                 } else if (requestCode == 12) {
-                    ((ActivityAttachmentActions) handler).getCallback().startCameraVideoIntent();
+                    ((ActivityAttachmentActions) handler).getCallBackDialogUtil().startCameraVideoIntent();
                 } else if (requestCode == 13) {
-                    ((ActivityAttachmentActions) handler).getCallback().selectPhotosVideo();
+                    ((ActivityAttachmentActions) handler).getCallBackDialogUtil().selectPhotosVideo();
                 } else if (requestCode == 15) {
-                    ((ActivityAttachmentActions) handler).getCallback().selectFromPhotos();
+                    ((ActivityAttachmentActions) handler).getCallBackDialogUtil().selectFromPhotos();
                 }
                 Balloon balloon2 = (Balloon) popup;
                 if (balloon2 != null) {
