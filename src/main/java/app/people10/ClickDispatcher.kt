@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
-import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgChartFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
