@@ -131,8 +131,8 @@ class SiteActionListener : View.OnClickListener {
                         // This branch sends the actions "follow" and "unfollow" without a siteId
                         // in the map; the Latest is passed separately.
                         map["action"] = "follow"
-                        (((host as TeltaVanAdapter).siteList[position] as Latest)).follower = true
-                        (data as Latest).follower = true
+                        (((host as TeltaVanAdapter).siteList[position] as Latest)).isFollower = true
+                        (data as Latest).isFollower = true
                         // The request is sent before the local count changes, so any reading of
                         // the count during the call still sees the old value.
                         SyncServerOperations.getInstance().followUnfollowSite(context, map, true, data as Latest)
@@ -155,10 +155,10 @@ class SiteActionListener : View.OnClickListener {
                         // Both the list entry and data are updated, so the adapter row and the
                         // object the listener holds stay in step.
                         map["action"] = "unfollow"
-                        ((host as TeltaVanAdapter).siteList[position] as Latest).follower = false
-                        (data as Latest).follower = false
+                        ((host as TeltaVanAdapter).siteList[position] as Latest).isFollower = false
+                        (data as Latest).isFollower = false
                         btnFollow.text = context.getString(R.string.profile_follow)
-                        (host.siteFollowMemberViewModel as SiteMembershipButtonHelper).updateFollowButton(
+                        (host.siteFollowMemberViewModel as SiteMembershipButtonHelper).styleFollowButton(
                             btnFollow,
                             context,
                             host.screenName
@@ -188,7 +188,7 @@ class SiteActionListener : View.OnClickListener {
                         paramsMap["sfUserId"] = AppPreferences.getPeopleIdValue()
                         ((host as TeltaVanAdapter).siteList[position] as Latest).isMember = false
                         (data as Latest).isMember = false
-                        (data as Latest).follower = false
+                        (data as Latest).isFollower = false
                         (host.siteList[position] as Latest).memberCount =
                             (data as Latest).memberCount - 1
                         (data as Latest).memberCount = (data as Latest).memberCount - 1
@@ -196,10 +196,10 @@ class SiteActionListener : View.OnClickListener {
                         // siteList[position] is still this site.
                         CacheRepository.getInstance().saveLatest(host.siteList[position] as Latest)
                         (host.siteFollowMemberViewModel as SiteMembershipButtonHelper)
-                            .updateFollowButton(btnFollow, context, host.screenName)
+                            .styleFollowButton(btnFollow, context, host.screenName)
                         (host).notifyItemChanged(position)
                         // an unlisted site is no longer visible once the user leaves it
-                        if ((data as Latest).isAccess.equals("unlisted", ignoreCase = true)) {
+                        if ((data as Latest).access.equals("unlisted", ignoreCase = true)) {
                             val keyValue = KeyValuePair()
                             keyValue.key = (data as Latest).siteId
                             keyValue.value = "unlistedSite"
@@ -301,7 +301,7 @@ class SiteActionListener : View.OnClickListener {
                         ((data as TeltaVanAdapter).siteList[position] as HomeLatest).isFollower = false
                         (host).isFollower = false
                         btnFollow.text = context.getString(R.string.profile_follow)
-                        (data.siteFollowMemberViewModel as SiteMembershipPresenter).updateFollowButton(btnFollow, context, (data).screenName)
+                        (data.siteFollowMemberViewModel as SiteMembershipPresenter).applyFollowStyle(btnFollow, context, (data).screenName)
                         (data.siteList[position] as HomeLatest).followerCount =
                             (host).followerCount - 1
                         (host).followerCount = (host).followerCount - 1
@@ -325,7 +325,7 @@ class SiteActionListener : View.OnClickListener {
                         // The cache is saved before any removal, so it stores this site's entry
                         // and not the one that shifts into its place.
                         DatabaseCache.getInstance().saveLatest(data.siteList[position] as HomeLatest)
-                        (data.siteFollowMemberViewModel as SiteMembershipPresenter).updateFollowButton(btnFollow, context,data.screenName)
+                        (data.siteFollowMemberViewModel as SiteMembershipPresenter).applyFollowStyle(btnFollow, context,data.screenName)
 
                         (data).notifyItemChanged(position)
                         // an unlisted site is no longer visible once the user leaves it
