@@ -3,7 +3,10 @@ package members
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-/** One member in a members list, identified by their people id and user id. */
+/**
+ * One member in a members list, identified by their people id and user id, with the photo, name,
+ * location, title, department and owner flag the member rows show.
+ */
 data class MemberItem(
     @Expose
     @SerializedName("peopleId")
@@ -11,4 +14,22 @@ data class MemberItem(
     @Expose
     @SerializedName("sfUserId")
     var sfUserId: String? = null,
+    @Expose
+    @SerializedName("img")
+    var img: String? = null,
+    @Expose
+    @SerializedName("name")
+    var name: String? = null,
+    @Expose
+    @SerializedName("location")
+    var location: String? = null,
+    @Expose
+    @SerializedName("title")
+    var title: String? = null,
+    @Expose
+    @SerializedName("department")
+    var department: String? = null,
+    @Expose
+    @SerializedName("isOwner")
+    var isOwner: Boolean = false,
 )

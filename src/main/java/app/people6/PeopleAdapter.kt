@@ -237,7 +237,7 @@ class PeopleAdapter(
                             peopleHolder.locationText.setVisibility(View.GONE)
                         }
                         // Here ownership is a boolean, unlike the string check in mode 0.
-                        val owner = peopleItem.isOwner()
+                        val owner = peopleItem.isOwner
                         if (owner) {
                             val siteOwner = context!!.getString(R.string.file_owner)
                             peopleHolder.tagText.setText(siteOwner)

@@ -322,9 +322,9 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                             ))
                         ) {
                             memberItem = MemberItem()
-                            memberItem.setImg(AppPreferences.getSmallPhotoUrl())
-                            memberItem.setPeopleId(AppPreferences.getPeopleId())
-                            memberItem.setName(AppPreferences.getUserName())
+                            memberItem.img = AppPreferences.getSmallPhotoUrl()
+                            memberItem.peopleId = AppPreferences.getPeopleId()
+                            memberItem.name = AppPreferences.getUserName()
                             // The count and the list move together. With followerCount 4,
                             // following makes it 5 and puts the user at position 0, so they appear
                             // first in the list.
