@@ -205,10 +205,10 @@ class PeopleAdapter(
                             // Without a network connection the spinner is hidden instead of
                             // spinning with no end.
                             if (AppUtils.isNetworkAvailable()) {
-                                holder.getProgressBar().setVisibility(View.VISIBLE)
-                                holder.getProgressBar().isIndeterminate = true
+                                holder.progressBar.setVisibility(View.VISIBLE)
+                                holder.progressBar.isIndeterminate = true
                             } else {
-                                holder.getProgressBar().setVisibility(View.GONE)
+                                holder.progressBar.setVisibility(View.GONE)
                             }
                         }
                     }
