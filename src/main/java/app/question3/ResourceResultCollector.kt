@@ -86,9 +86,7 @@ class ResourceResultCollector(
                 // reload.
                 if (clearOnLoad || loadingMore) {
                     vm.viewModelScope.launch(Dispatchers.Main) {
-                        vm.handleError(
-                            resource
-                        )
+                        resource.throwable?.let { vm.reportError(it) }
                     }
                 }
 
@@ -146,24 +144,24 @@ class ResourceResultCollector(
 
                 // Show questions in the UI
                 vm.loadQuestions(
-                    results = allQuestionItems,
-                    noOfRecords = ((resource.data as BaseResponse<*>?)?.result as QuestionListResponse?)?.noOfRecord ?: 0,
-                    onlineMode = true,
-                    clearOnLoad = clearOnLoad
+                    items = allQuestionItems,
+                    currentPageSize = ((resource.data as BaseResponse<*>?)?.result as QuestionListResponse?)?.noOfRecord ?: 0,
+                    isSearchRequest = vm.searchString.isNotEmpty(),
+                    isNoSearchResultfound = true
                 )
 
             } else if (resource is Resource.Error) {
                 // Handle error
                 vm.viewModelScope.launch(Dispatchers.Main) {
-                    vm.handleError(resource)
+                    resource.throwable?.let { vm.reportError(it) }
                 }
                 // On error the current items are shown again in offline mode, with the record
                 // count taken from the list itself.
                 vm.loadQuestions(
-                    results = allQuestionItems,
-                    noOfRecords = allQuestionItems.size,
-                    onlineMode = false,
-                    clearOnLoad = clearOnLoad
+                    items = allQuestionItems,
+                    currentPageSize = allQuestionItems.size,
+                    isSearchRequest = vm.searchString.isNotEmpty(),
+                    isNoSearchResultfound = false
                 )
             }
         }
