@@ -371,9 +371,9 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                         if (this.fragment.aboutData != null) {
                             // All three flags are cleared before bindButton runs, so the button is
                             // rebuilt from a non-member, non-follower, non-requested state.
-                            this.fragment.resultData.member = false
-                            this.fragment.resultData.follower = false
-                            this.fragment.resultData.accessRequested = false
+                            this.fragment.resultData.isMember = false
+                            this.fragment.resultData.isFollower = false
+                            this.fragment.resultData.isAccessRequested = false
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!.text =
                                 this.fragment.hostActivity!!.getString(R.string.profile_follow)
                             this.fragment.membershipButtonHelper?.bindButton(
