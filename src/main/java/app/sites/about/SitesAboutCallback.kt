@@ -434,7 +434,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     ) {
                         // Only the local flag and the "requested" label change here. The follow
                         // button is left as it is.
-                        this.fragment.resultData.accessRequested = true
+                        this.fragment.resultData.isAccessRequested = true
                         (this.fragment.findCachedViewById(R.id.membershipRequested) as CustomTextView_Regular?)!!
                             .visibility = View.VISIBLE
                     } else if (keyValuePair.value.equals("becomemember", ignoreCase = true)
@@ -443,8 +443,8 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     ) {
                         // Becoming a member marks both requested and member as true. It then shows
                         // the button with the member label and hides the "requested" label.
-                        this.fragment.resultData.accessRequested = true
-                        this.fragment.resultData.member = true
+                        this.fragment.resultData.isAccessRequested = true
+                        this.fragment.resultData.isMember = true
                         UiHelper.showView(
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!
                         )
