@@ -97,13 +97,13 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 }
                 // One badge covers both restricted and mandatory-enrolled sites.
                 if (this.fragment.resultData
-                        .getIsRestricted() || this.fragment.resultData.getIsMandatoryEnrolled()
+                        .getIsRestricted() || this.fragment.resultData.isMandatoryEnrolled
                 ) {
                     this.fragment.restrictedBadge?.let { UiHelper.showView(it) }
                 } else {
                     this.fragment.restrictedBadge?.let { UiHelper.hideView(it) }
                 }
-                if (this.fragment.resultData.getIsPrivate()) {
+                if (this.fragment.resultData.isPrivate) {
                     this.fragment.privateBadge?.let { UiHelper.showView(it) }
                 } else {
                     this.fragment.privateBadge?.let { UiHelper.hideView(it) }
