@@ -35,12 +35,12 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
 
                 // Only a success updates the cover image; on any other response the temporary file
                 // is kept.
-                if (wrapper!!.response is SuccessResponse<*>) {
+                if (wrapper!!.response is SuccessResponse) {
 
                     // The cover image id and the options listener are set only on the viewer's own
                     // profile, and only when the response carries a contentVersionId header.
                     if (profileFragment.profileId == AppPreferences.getPeopleId()) {
-                        val success = wrapper.response as SuccessResponse<*>?
+                        val success = wrapper.response as SuccessResponse?
                         if (AppUtils.isValidText(success!!.headers["contentVersionId"] as String?)) {
                             profileFragment.coverImageId = success.headers["contentVersionId"] as String
 
@@ -112,7 +112,7 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                         // Ordinal 1 handles a failed favorite request keyed by peopleId. The
                         // ordinal depends on the enum's declaration order.
                         1 -> if (profileFragment.isAdded) {
-                            if (wrapper.response !is SuccessResponse<*>) {
+                            if (wrapper.response !is SuccessResponse) {
                                 if (wrapper.response is APIErrorResponse<*>) {
                                     val errorResponse = wrapper.response as APIErrorResponse<*>
                                     // On failure, the event is republished from the request
@@ -135,7 +135,7 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                         // Ordinal 2 handles a failed follow request keyed by sfUserId, defaulting
                         // the action to followUser.
                         2 -> if (profileFragment.isAdded) {
-                            if (wrapper.response !is SuccessResponse<*>) {
+                            if (wrapper.response !is SuccessResponse) {
                                 if (wrapper.response is APIErrorResponse<*>) {
                                     val errorResponse = wrapper.response as APIErrorResponse<*>
                                     AppUtils.checkAndLogFollowEvent(
