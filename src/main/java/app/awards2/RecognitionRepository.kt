@@ -37,7 +37,7 @@ class RecognitionRepository(
      * All awards: the list kept from the last load unless [forceRefresh] or nothing is kept yet,
      * then Loading and the list from the server. A failed reply or request ends in one Error.
      */
-    fun fetchAwardsResource(forceRefresh: Boolean): Flow<Resource<List<TalteVan>>> = flow {
+    fun fetchAwardsResource(forceRefresh: Boolean): Flow<Resource<List<TalteVan>>> = flow<Resource<List<TalteVan>>> {
         val cached = cachedAwards
         if (!forceRefresh && cached != null) {
             emit(Resource.Success(cached))
