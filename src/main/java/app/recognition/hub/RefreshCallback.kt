@@ -118,7 +118,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             1 -> {
                 val attendingOrganizerFragment =
                     fragment as AttendingOrganizerFragment
-                attendingOrganizerFragment.loadAttendees(false, true)
+                attendingOrganizerFragment.loadOrganizers(false, true)
             }
             2 -> {
                 fragment as EventDetailFragment
