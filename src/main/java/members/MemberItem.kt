@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One member in a members list, identified by their people id and user id, with the name, photo,
- * job and location fields the member rows show.
+ * job, location and owner flag the member rows show.
  */
 data class MemberItem(
     @Expose
@@ -41,4 +41,6 @@ data class MemberItem(
     @Expose
     @SerializedName("isFavorited")
     var isFavorited: Boolean = false,
+    @SerializedName("isOwner")
+    var isOwner: Boolean = false,
 )

@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
-import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgChartFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
@@ -42,13 +42,13 @@ import app.net.AppPreferences
 import app.response3.PeopleFilterItem
 import app.sites.about.MemberListAdapter
 import app.sites.about.PeopleRowViewHolder
-import siteabout.SitePeopleViewHolder
+import app.sites.about.PeopleViewHolder as SitePeopleViewHolder
 import app.sitelist.CategoryAdapter
 import app.sitelist.TeltaVanAdapter
-import sitepeople.SitePeopleAdapter
+import app.people6.PeopleAdapter as SitePeopleAdapter
 import app.util.UiHelper
 import util.AppUtils
-import utils.AttachmentMenu
+import app.util2.ActivityAttachmentActions
 
 import kotlin.jvm.internal.Ref
 
@@ -311,9 +311,9 @@ class ClickDispatcher(
                 )
             }
             else -> {
-                val h = target as AttachmentMenu
+                val h = target as ActivityAttachmentActions
                 val balloon = arg as Balloon
-                h.getAttachmentActions().attachFiles()
+                h.callBackDialogUtil.attachFiles()
                 // The balloon is closed after attachFiles is started.
                 balloon.dismiss()
             }

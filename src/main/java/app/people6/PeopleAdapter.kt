@@ -32,6 +32,10 @@ class PeopleAdapter(
     private val peopleTabListing: ArrayList<Any?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The rows shown (people or members, as [tabType] says); row clicks read them by position. */
+    val peopleList: ArrayList<Any?>
+        get() = peopleTabListing
+
     /**
      * View type of the loading row
      */
@@ -201,10 +205,10 @@ class PeopleAdapter(
                             // Without a network connection the spinner is hidden instead of
                             // spinning with no end.
                             if (AppUtils.isNetworkAvailable()) {
-                                holder.getProgressBar().setVisibility(View.VISIBLE)
-                                holder.getProgressBar().isIndeterminate = true
+                                holder.progressBar.setVisibility(View.VISIBLE)
+                                holder.progressBar.isIndeterminate = true
                             } else {
-                                holder.getProgressBar().setVisibility(View.GONE)
+                                holder.progressBar.setVisibility(View.GONE)
                             }
                         }
                     }
@@ -233,7 +237,7 @@ class PeopleAdapter(
                             peopleHolder.locationText.setVisibility(View.GONE)
                         }
                         // Here ownership is a boolean, unlike the string check in mode 0.
-                        val owner = peopleItem.isOwner()
+                        val owner = peopleItem.isOwner
                         if (owner) {
                             val siteOwner = context!!.getString(R.string.file_owner)
                             peopleHolder.tagText.setText(siteOwner)

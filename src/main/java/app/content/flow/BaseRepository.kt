@@ -7,6 +7,12 @@ import base.AppContext
 import app.preview.flow.DrivePreviewFlow
 import app.preview.flow.handleError
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
+import app.core.base.AbstractRecord
+import app.core.base.SuccessState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 open class BaseRepository() : BaseRestRepository() {
     companion object {
@@ -40,4 +46,28 @@ open class BaseRepository() : BaseRestRepository() {
             e.printStackTrace()
         }
     }
+
+    /** The stored popular search terms (names), read off the main thread, as one success state. */
+    open val popularSearch: Flow<AbstractRecord>
+        get() = flow<AbstractRecord> {
+            emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getPopularSearchResults(), null))
+        }.flowOn(Dispatchers.IO)
+
+    /** People stored offline whose names match [query] (a LIKE pattern), as one success state. */
+    open fun peopleSearchOffline(query: String): Flow<AbstractRecord> = flow<AbstractRecord> {
+        emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getPeopleSearchOffline(query), null))
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * External auto-complete suggestions for the JSON request [searchText]: a success state with
+     * the base response, or an error state when the call or its status failed.
+     */
+    open fun ExternalSearchState(searchText: String): Flow<AbstractRecord> = flow<AbstractRecord> {
+        emit(restService.getExternalSearchResults(searchText).toBaseResponseResult())
+    }.flowOn(Dispatchers.IO)
+
+    /** The [limit] most recent saved searches (newest first), as one success state. */
+    open fun RecentSavedOfflineSearch(limit: Int): Flow<AbstractRecord> = flow<AbstractRecord> {
+        emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getAllRecentSearch(limit), null))
+    }.flowOn(Dispatchers.IO)
 }

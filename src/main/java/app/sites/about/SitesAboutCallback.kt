@@ -97,13 +97,13 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 }
                 // One badge covers both restricted and mandatory-enrolled sites.
                 if (this.fragment.resultData
-                        .getIsRestricted() || this.fragment.resultData.getIsMandatoryEnrolled()
+                        .getIsRestricted() || this.fragment.resultData.isMandatoryEnrolled
                 ) {
                     this.fragment.restrictedBadge?.let { UiHelper.showView(it) }
                 } else {
                     this.fragment.restrictedBadge?.let { UiHelper.hideView(it) }
                 }
-                if (this.fragment.resultData.getIsPrivate()) {
+                if (this.fragment.resultData.isPrivate) {
                     this.fragment.privateBadge?.let { UiHelper.showView(it) }
                 } else {
                     this.fragment.privateBadge?.let { UiHelper.hideView(it) }
@@ -238,7 +238,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 // Favourite events for other sites are ignored. UI changes are skipped when the
                 // fragment is not added, because context and views may be gone.
                 if (selectionState.id == this.fragment.siteId) {
-                    val isSelected = selectionState.isSelected
+                    val isSelected = selectionState.selected
                     if (this.fragment.isAdded) {
                         AppUtils.tintGray1Icon(
                             R.drawable.favourites_profile_unselected,
@@ -271,7 +271,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 // titleText carries the site id in this event. Only events for the shown site are
                 // applied.
                 if (titledFlag.titleText == this.fragment.siteId) {
-                    val isSelected2: Boolean = titledFlag.isSelectedFlag
+                    val isSelected2: Boolean = titledFlag.selectedFlag
                     // The button is only restyled while it exists and the fragment has an
                     // activity. The follower bookkeeping below still runs without them.
                     if (this.fragment.findCachedViewById(R.id.btnFollow) != null
@@ -308,7 +308,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     // z4 is true when the incoming flag is not selected. Case 5 treats that as the
                     // user now following, which is also when the button label switches to
                     // "following".
-                    val z4 = !titledFlag.isSelectedFlag
+                    val z4 = !titledFlag.selectedFlag
                     var memberItem: MemberItem? = null
                     val groupInfo2 = GroupInfo()
                     val groupInfo = this.fragment.groupInfo
@@ -322,9 +322,9 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                             ))
                         ) {
                             memberItem = MemberItem()
-                            memberItem.setImg(AppPreferences.getSmallPhotoUrl())
-                            memberItem.setPeopleId(AppPreferences.getPeopleId())
-                            memberItem.setName(AppPreferences.getUserName())
+                            memberItem.img = AppPreferences.getSmallPhotoUrl()
+                            memberItem.peopleId = AppPreferences.getPeopleId()
+                            memberItem.name = AppPreferences.getUserName()
                             // The count and the list move together. With followerCount 4,
                             // following makes it 5 and puts the user at position 0, so they appear
                             // first in the list.
@@ -371,9 +371,9 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                         if (this.fragment.aboutData != null) {
                             // All three flags are cleared before bindButton runs, so the button is
                             // rebuilt from a non-member, non-follower, non-requested state.
-                            this.fragment.resultData.member = false
-                            this.fragment.resultData.follower = false
-                            this.fragment.resultData.accessRequested = false
+                            this.fragment.resultData.isMember = false
+                            this.fragment.resultData.isFollower = false
+                            this.fragment.resultData.isAccessRequested = false
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!.text =
                                 this.fragment.hostActivity!!.getString(R.string.profile_follow)
                             this.fragment.membershipButtonHelper?.bindButton(
@@ -434,7 +434,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     ) {
                         // Only the local flag and the "requested" label change here. The follow
                         // button is left as it is.
-                        this.fragment.resultData.accessRequested = true
+                        this.fragment.resultData.isAccessRequested = true
                         (this.fragment.findCachedViewById(R.id.membershipRequested) as CustomTextView_Regular?)!!
                             .visibility = View.VISIBLE
                     } else if (keyValuePair.value.equals("becomemember", ignoreCase = true)
@@ -443,8 +443,8 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     ) {
                         // Becoming a member marks both requested and member as true. It then shows
                         // the button with the member label and hides the "requested" label.
-                        this.fragment.resultData.accessRequested = true
-                        this.fragment.resultData.member = true
+                        this.fragment.resultData.isAccessRequested = true
+                        this.fragment.resultData.isMember = true
                         UiHelper.showView(
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!
                         )
