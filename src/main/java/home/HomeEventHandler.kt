@@ -157,7 +157,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                 if (item is ContentItem) {
                     // Every matching ContentItem is updated; the loop does not stop at the first
                     // match.
-                    if (item.contentId.k(readUnreadEvent.contentId)) {
+                    if (item.contentId == readUnreadEvent.contentId) {
                         if (mode == 2) {
                             item.hasRead = true
                         } else {

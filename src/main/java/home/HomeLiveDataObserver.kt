@@ -42,9 +42,9 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
             2 -> {
                 val isShowLoader = value as Boolean
                 if (isShowLoader) {
-                    fragment.binding.skeleton.loaderLayout.a()
+                    fragment.binding.skeleton.shimmerLayout.showSkeleton()
                 } else {
-                    fragment.binding.skeleton.loaderLayout.d()
+                    fragment.binding.skeleton.shimmerLayout.hideSkeleton()
                 }
             }
             else -> {
@@ -53,12 +53,12 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
                 // nothing.
                 when (value as Int?) {
                     1 -> {
-                        fragment.tracker?.v(R.string.social_camapign_shared_message, fragment.activity, true)
+                        fragment.tracker?.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, fragment.activity, true)
                     }
                     2 -> {
                         fragment.contentAdapter.e(0)
                         // The same message as value 1 is shown, with false in place of true.
-                        fragment.tracker?.v(R.string.social_camapign_shared_message, fragment.activity, false)
+                        fragment.tracker?.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, fragment.activity, false)
                     }
                     3 -> {
                         fragment.contentAdapter.e(0)

@@ -9,8 +9,10 @@ import app.home.model2.HomeTileModel
 import app.home2.TileCollector
 import app.imageload.QueuedLiveData
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
+import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * ViewModel for carousel module.
@@ -26,24 +28,79 @@ class CarouselViewModel(
 
     var latest: Latest? = null
 
-    val items = mutableListOf<HomeTileModel>()
+    // Home sections by typeOfData (carousel 0, site follow 1, onboarding 2, ...), then the tiles
+    val items = ArrayList<HomeBaseModel>()
+
+    /** The home screen's name for [items]; the screen seeds the placeholder sections into it. */
+    val homeItems: ArrayList<HomeBaseModel> get() = items
 
     val itemsLiveData = QueuedLiveData<Any>()
+
+    /** The home screen publishes and observes the whole section list here. */
+    val homeItemsLiveData: QueuedLiveData<Any> get() = itemsLiveData
+
+    // One section changed: (position, section); the screen replaces that row
+    val statusLiveData = QueuedLiveData<Pair<Int, HomeBaseModel>>()
+
+    /** The home screen observes single-section changes under this name. */
+    val tileUpdates: QueuedLiveData<Pair<Int, HomeBaseModel>> get() = statusLiveData
+
+    // Posted true when a pull-to-refresh result arrives, so the screen scrolls back to the top
+    val resultLiveData = QueuedLiveData<Boolean>()
+
+    /** The home screen observes the refresh start under this name. */
+    val refreshEvent: QueuedLiveData<Boolean> get() = resultLiveData
+
+    /** The pull-to-refresh spinner state; false hides it. */
+    val isLoading get() = refreshing
+
+    // Whether the carousel section is shown (site or home carousel switch)
+    var isCarouselEnabled: Boolean = true
 
     val errorLiveData = QueuedLiveData<Any>()
 
     var siteId = ""
 
+    /** The site shown on a site dashboard; its data fills the site follow section. */
+    var siteResultData: Latest?
+        get() = latest
+        set(value) {
+            latest = value
+        }
+
     // Emits the item count before the new batch together with the new batch
     val indexedItemsLiveData = QueuedLiveData<Pair<Int, List<HomeTileModel>>>()
 
+    /** The home screen observes each new batch of tiles under this name. */
+    val sectionUpdates: QueuedLiveData<Pair<Int, List<HomeTileModel>>> get() = indexedItemsLiveData
+
+    // Set once any section reports data; cleared on refresh
     var isPaused: Boolean = false
+
+    /** The home screen's name for [isPaused]: whether loaded sections hold data. */
+    var isLoaded: Boolean
+        get() = isPaused
+        set(value) {
+            isPaused = value
+        }
 
     var isFirstLoad = true
 
     val tileUpdateLiveData = QueuedLiveData<Any>()
 
     private var loadStarted : Boolean = false
+
+    // Collects the home sections (cached ones first on the first load, then the network ones);
+    // the tiles follow through refreshCarousel once the sections arrive.
+    fun loadHomeData(isRefresh: Boolean) {
+        val changed = Ref.BooleanRef()
+        changed.element = isRefresh
+        viewModelScope.launch(Dispatchers.IO) {
+            CollectMandatoryFlowLambda(this@CarouselViewModel, changed, isRefresh).invoke(this)
+            // The cached sections are read only on the first load
+            isFirstLoad = false
+        }
+    }
 
     suspend fun loadItems(newItems : List<HomeTileModel>, shouldRefresh : Boolean){
 

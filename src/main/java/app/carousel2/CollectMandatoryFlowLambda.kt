@@ -21,7 +21,7 @@ class CollectMandatoryFlowLambda(private val repository: CarouselViewModel, priv
         val contentRepository = repository.contentRepository
         val isFirstLoad = repository.isFirstLoad
         val contentFlow: Flow<Any?> = d_2(
-            contentRepository.fetchHomeContent(isChanged, source, isFirstLoad, siteId, refresh),
+            contentRepository.fetchHomeContent(isChanged, source, isFirstLoad, siteId, repository.isCarouselEnabled),
             CatchErrorLambda(source, null, 29)
         )
         // Mode 1 fills items and statusLiveData and then refreshes the carousel. Every value the

@@ -50,6 +50,27 @@ class HomeViewModel
     private val pendingActionLiveData = h0_2<Boolean>()
     private val errorLiveData = h0_2<String>()
 
+    /** The feed rows the home adapter shows: the same list as [items]. */
+    val contentList: ArrayList<Any> get() = items
+
+    // The home screen state cached as JSON, delivered once read from the database
+    val remoteNotifications = h0_2<String?>()
+
+    /** Loader state: posted with each setLoading and when an error is shown. */
+    val statusLiveData: h0_2<Boolean> get() = loadingLiveData
+
+    // Carousel refresh code: 1 share not marked, 2 networks marked shared, 3 redraw the carousel
+    val pendingLiveData = h0_2<Int>()
+
+    /** The next page token; -1 when no further page remains. */
+    val page: Int get() = nextPageToken
+
+    /** The load-more loader state; the screen posts false once the list is redrawn. */
+    val showLoader: h0_2<Boolean> get() = pendingActionLiveData
+
+    // Whether the last load was a carousel (first page) request
+    val checkCarousel = h0_2<Boolean>()
+
     init {
         // created but not retained
         h0_2<Any>()
@@ -370,6 +391,14 @@ class HomeViewModel
                 showError(errorMsg, "")
             }
         }
+    }
+
+    /**
+     * Shows a home screen state (carousel, then listing) read from the cache or the network;
+     * isRefreshing true clears the held items first.
+     */
+    fun handleHomeResult(homeScreenState: HomeScreenState?, context: Context, isRefreshing: Boolean) {
+        handleCarouselResponse(homeScreenState, context, isRefreshing)
     }
 
     // The isRefreshing parameter shadows the field. Every caller here passes false, so items is

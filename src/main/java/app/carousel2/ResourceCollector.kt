@@ -1,5 +1,7 @@
 package app.carousel2
 
+import app.carousel2.CarouselViewModel.Companion.refreshCarousel
+import app.home.model2.HomeTileModel
 import app.home.model2.SiteFollowUnfollowData
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
@@ -22,7 +24,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                         // paused; the cast throws if data is not a Collection.
                         if ((it.data as Collection<*>?).isNullOrEmpty() && !repository.isPaused)
                             repository.errorLiveData.j(Throwable("Genric"))
-                        (it.data as List<HomeBaseModel>?)?.let { data -> repository.loadItems(data, isRefresh) }
+                        (it.data as List<HomeTileModel>?)?.let { data -> repository.loadItems(data, isRefresh) }
                     }
                     else -> Unit
                 }

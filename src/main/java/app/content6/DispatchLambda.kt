@@ -91,7 +91,7 @@ class DispatchLambda(
                 val viewModel = payload as HomeViewModel
                 val outputState = p1 as HomeScreenState
                 // The view model receives the inverse of flag.
-                viewModel.updateHomeState(outputState, extra as Context, !flag)
+                viewModel.handleHomeResult(outputState, extra as Context, !flag)
                 viewModel.isRequestInFlight = false
             }
             9 -> handleFile(p1 as File)

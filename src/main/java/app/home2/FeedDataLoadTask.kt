@@ -273,7 +273,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
             }
             else -> {
                 super.onPostExecute(`object`)
-                (task_reference as HomeViewModel?)!!.home.m(`object`)
+                (task_reference as HomeViewModel?)!!.remoteNotifications.m(`object`)
             }
         }
     }

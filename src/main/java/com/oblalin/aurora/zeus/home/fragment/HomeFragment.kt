@@ -278,9 +278,9 @@ companion object {
                     viewModel.loadItems(
                         siteId = siteId ,
                         context = context,
-                        forceFetch = false,
-                        isRefresh = true,
-                        isHomeLoad = false
+                        clicked = false,
+                        isCarousel = true,
+                        isFromClicked = false
                     )
                     // The flag is cleared after the call, so the pending refresh is served only
                     // once.
@@ -288,9 +288,9 @@ companion object {
                 } else viewModel.loadItems(
                     siteId = siteId ,
                     context = context,
-                    forceFetch = forceFetch,
-                    isRefresh = allowCache,
-                    isHomeLoad = hasSwipeRefresh)
+                    clicked = forceFetch,
+                    isCarousel = allowCache,
+                    isFromClicked = hasSwipeRefresh)
     }
 
 }

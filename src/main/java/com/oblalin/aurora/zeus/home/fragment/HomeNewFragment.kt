@@ -73,7 +73,7 @@ import app.util2.FeedType2
 
 import app.site.dashboard.SiteTileHelper
 
-import app.carousel2.HomeViewModel
+import app.carousel2.CarouselViewModel
 
 import app.attach.ObserverCallback
 
@@ -99,8 +99,11 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClickListener<HomeBaseModel>, SharedPostSpan.SharedSpanClickInterface{
 
-    val viewModel by lazy { HomeLazyProvider(this, 1).invoke() as HomeViewModel }
+    val viewModel by lazy { HomeLazyProvider(this, 1).invoke() as CarouselViewModel }
     private var mBinding: ProfileListBinding? = null
+
+    /** The screen's binding; set from onCreateView on. */
+    val binding: ProfileListBinding get() = mBinding!!
     private lateinit var mAdapter: HomeAdapter
 
     /** The home list's adapter; set once the home items are first shown. */
