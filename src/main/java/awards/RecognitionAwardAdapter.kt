@@ -19,7 +19,7 @@ import app.databinding4.RecognitionHubShowAllColleaguesListItemBinding
 import app.databinding4.TalteVanBinding as RecognitionHubShowAllListItemBinding
 import app.date.DateUtils
 import app.diff.MixedItemDiffCallback
-import app.listener.PeopleClickListener
+import app.imageload.SwitchClickListener
 import app.text.TextViewHelper
 import app.util.AppUtils
 import app.util.UiHelper
@@ -106,7 +106,7 @@ class RecognitionAwardAdapter(
         binding.itemContainer.setOnClickListener(NominationClickListener(3, this, activityItem))
         binding.root.context?.let { context ->
             binding.peopleContainer.setOnClickListener(
-                PeopleClickListener(
+                SwitchClickListener(
                     3,
                     this,
                     finalRecipients,
@@ -142,7 +142,7 @@ class RecognitionAwardAdapter(
         // Without a placeholder drawable no image request is made, and the avatar view keeps its
         // previous content.
         if (placeholderDrawable != null) {
-            holder.adapter.picasso?.let { picasso ->
+            holder.callback.picasso?.let { picasso ->
                 picasso.load(avatar).noFade().placeholder(placeholderDrawable).fit()
                     .into(
                         binding.avatarImage,
@@ -155,7 +155,7 @@ class RecognitionAwardAdapter(
             }
         }
         binding.itemContainer.setOnClickListener(
-            NominationClickListener(4, holder.adapter, item)
+            NominationClickListener(4, holder.callback, item)
         )
     }
 
@@ -178,7 +178,7 @@ class RecognitionAwardAdapter(
             UiHelper.hideView(binding.awardDescription)
         }
         binding.itemContainer.setOnClickListener(
-            NominationClickListener(5, holder.adapter, item)
+            NominationClickListener(5, holder.callback, item)
         )
     }
 
@@ -243,7 +243,7 @@ class RecognitionAwardAdapter(
                     )
                 )
                 holder.binding.subtitleText.setOnClickListener(
-                    PeopleClickListener(
+                    SwitchClickListener(
                         2,
                         delegate,
                         awardString,

@@ -51,12 +51,12 @@ class HomeFragmentCallback(
                             val item = it.siteResultData
                             if (item != null) {
                                 if (caseId == 6) {
-                                    item.favorited = (followState as SelectionState).selected
+                                    item.isFavorited = (followState as SelectionState).selected
                                 } else {
                                     // selectedFlag holds the state before the toggle, so a true
                                     // flag means unfollowing: follower becomes false and the count
                                     // drops by one.
-                                    item.follower = !(p0 as TitledFlag).selectedFlag
+                                    item.isFollower = !(p0 as TitledFlag).selectedFlag
                                     if ((p0 as TitledFlag).selectedFlag) {
                                         item.followerCount = item.followerCount - 1
                                     } else {
@@ -85,9 +85,9 @@ class HomeFragmentCallback(
                                 val item = model.siteResultData
                                 if (item != null) {
                                     item.apply {
-                                        member = false
-                                        follower = false
-                                        accessRequested = false
+                                        isMember = false
+                                        isFollower = false
+                                        isAccessRequested = false
                                         // Member counts change only for sites whose access is not
                                         // "public".
                                         if (!access.equals("public"))
@@ -98,13 +98,13 @@ class HomeFragmentCallback(
                             } else if ((parentJoinGroup as? KeyValuePair)!!.value.contains("requestmember")) {
                                 val item = model.siteResultData
                                 if (item != null) {
-                                    item.accessRequested = true
+                                    item.isAccessRequested = true
                                     fragment.adapter.replaceItem(index, model)
                                 }
                             } else if ((parentJoinGroup as? KeyValuePair)!!.value.contains("becomemember")) {
                                 val item = model.siteResultData
                                 if (item != null) {
-                                    item.member = true
+                                    item.isMember = true
                                     if (!item.access.equals("public"))
                                         item.members += 1
                                     fragment.adapter.replaceItem(index, model)
@@ -170,7 +170,7 @@ class HomeFragmentCallback(
                 }
             }
 
-            (pair.second as List<HomeBaseModel?>).forEach {
+            (pair.second as List<HomeBaseModel>).forEach {
                 // Items already present are skipped, so a repeated page does not duplicate rows.
                 if (!itemList.contains(it))
                     itemList.add(it)

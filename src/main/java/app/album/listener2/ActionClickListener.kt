@@ -456,7 +456,7 @@ class ActionClickListener(
                 val adapter = first as RecognitionAwardAdapter
                 val delegateItem = second as DelegateItem
                 val holder = third as BindingViewHolder
-                adapter.callback.openPersonalizeAwardFlow(
+                adapter.listener.openPersonalizeAwardFlow(
                     delegateItem,
                     holder.adapterPosition
                 )
