@@ -9,12 +9,11 @@ import retrofit2.a_2
 
 open class BaseFragment : BaseCommonFragment() {
 
-    @JvmField
-    @Inject 
-    internal var injectedAppComponent: ViewModelFactory?=null
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
 
     /**
-     * Injection runs in the initializer, before any lifecycle callback, so injectedAppComponent is
+     * Injection runs in the initializer, before any lifecycle callback, so viewModelFactory is
      * already set when subclasses use it.
      */
     init {

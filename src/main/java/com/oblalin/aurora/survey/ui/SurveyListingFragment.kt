@@ -20,6 +20,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.survey.base.BaseFragment
 
 import app.survey.state.SurveyViewModel
+import app.callbacks.ViewModelInitializer
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -43,16 +44,10 @@ class SurveyListingFragment: BaseFragment(), IRecyclerViewClickListener<Survey> 
     private val disposables = CompositeDisposable()
 
     /**
-     * The factory builds the view model from the activity's base context; the lazy delegate defers
+     * The listing's own survey view model, built by the injected factory; the lazy delegate defers
      * this until first use, after attachment.
      */
-    private val viewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return SurveyViewModel(requireActivity().baseContext) as T
-            }
-        }).get(SurveyViewModel::class.java)
-    }
+    private val viewModel by lazy { ViewModelInitializer(this, 26).invoke() as SurveyViewModel }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -126,6 +121,13 @@ class SurveyListingFragment: BaseFragment(), IRecyclerViewClickListener<Survey> 
 
 
         fetchSurveys(false)
+    }
+
+    /** Stops the refresh spinner and shows the no-data layout with [message] as its subtitle. */
+    private fun showError(message: String) {
+        binding.pullRefresh.isRefreshing = false
+        binding.txtSubtitle.text = message
+        binding.rLayoutNodataAvailable.showView()
     }
 
     fun fetchSurveys(isShowLoader: Boolean) {
