@@ -262,11 +262,11 @@ class PeerAwardBindingLambda(
                 activity.binding.scrollView.post(ActionRunnable(activity, 4))
                 hideKeyboard(activity.postEditText)
 
-                val activityItem = activity.awardViewModel.searchState.value
+                val activityItem = activity.awardViewModel.searchState.value as ActivityItem?
                 // The local count is incremented in place on the current state object; a null
                 // count stays null and the label then shows "null".
                 activityItem?.comments?.count = activityItem?.comments?.count?.plus(1)
-                activity.binding.awardLayout.commentCount.text = activity.awardViewModel.searchState.value?.comments?.count.toString()
+                activity.binding.awardLayout.commentCount.text = (activity.awardViewModel.searchState.value as ActivityItem?)?.comments?.count.toString()
                 activity.viewModel.pendingItems?.clear()
                 activity.postViewModel.pendingSelections.clear()
                 // The result is set after the count changes, so the caller receives the updated
