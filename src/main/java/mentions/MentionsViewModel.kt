@@ -49,6 +49,8 @@ class MentionsViewModel @JvmOverloads constructor(
     /** Mentions picked for the text being written; cleared once it is sent. */
     val pendingSelections: ArrayList<AuthoredBy> get() = authors
     val mentionItems: ArrayList<PeopleListItem> get() = resultItems
+    /** The suggestions the mention list shows: the items the last search found. */
+    val suggestionItems: ArrayList<PeopleListItem> get() = resultItems
     val currentTopicTerm: String? get() = lastQuery
 
     fun toAuthoredBy(item: PeopleListItem) {

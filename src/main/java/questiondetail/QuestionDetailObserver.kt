@@ -13,6 +13,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import extensions.DrawableUtils
 import lists.ListUtils
 import app.mention2.MentionAdapter
+import app.people9.PeopleListItem
 import app.sitecontent.ActionRunnable
 import survey.alert.SurveyAlertView
 import app.sync2.SyncManager
@@ -112,7 +113,7 @@ class QuestionDetailObserver(
             }
             // People or site suggestions
             12 -> {
-                val suggestions = arg as ArrayList<*>?
+                val suggestions = arg as ArrayList<PeopleListItem>?
                 if (ListUtils.hasItems(suggestions)) {
                     activity.getPostViewModel().showSuggestions()
                 } else {
