@@ -103,7 +103,7 @@ internal class RequestStateCollector(
         {
             SiteMembershipRequestActivity.hideProgress(activity)
 
-            (it.data as BaseResponse?)?.let { conversations ->
+            (it.data as BaseResponse<*>?)?.let { conversations ->
                 val response =
                     conversations.result as MembershipRequest?
 

@@ -21,11 +21,13 @@ import app.di.DaggerNetworkComponent
 import app.clicks2.ViewModelFactory
 import app.databinding3.PeopleListBinding
 import app.filters.adapters.PeopleSearchAdapter
+import app.profile.FollowViewModel
 import app.profile.ProfileStateViewModel
 import app.recognition5.BottomSheetShowListener
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import people2.PeopleViewModel
+import recognition.people.DialogDependencyFactory
 import recognition.people.ProfileFollowUnfollowHandler
 import retrofit2.NetworkModule
 
@@ -46,6 +48,9 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
         ViewModelProvider(this, viewModelFactory).get(ProfileStateViewModel::class.java)
     }
     var searchText : String = ""
+
+    /** The follow view model the rows' follow and unfollow taps go through; made on first use. */
+    val peopleListLazy: Lazy<FollowViewModel> = lazy { DialogDependencyFactory(this, 0)() as FollowViewModel }
     override fun getTheme() = R.style.DialogStyle
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
