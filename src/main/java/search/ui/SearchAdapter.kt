@@ -254,6 +254,7 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
 
                                 val spanClickableImp: ClickableSpan =
                                     LinkClickableSpan(
+                                        5,
                                         didYouMeanViewHolder.callback,
                                         item
                                     )
@@ -346,7 +347,7 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                 }
                 // The click listener gets this adapter and the app bound to this row.
                 holderItems.binding.rootLayout.setOnClickListener(
-                    ClickActionListener(this, app)
+                    ClickActionListener(10, this, app)
                 )
             }
         }
