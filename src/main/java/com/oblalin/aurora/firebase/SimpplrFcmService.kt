@@ -237,7 +237,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         // Dispatchers.Default, and it has no exception handler,
                                         // unlike the token uploads above.
                                         GlobalScope.launch {
-                                            helper.attributionNotification(notificationData)
+                                            helper.routeNotification(notificationData)
                                         }
                                     }
                                 }
