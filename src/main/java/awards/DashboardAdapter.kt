@@ -32,7 +32,7 @@ import app.databinding4.EmptyBaseBinding
 import app.databinding4.RecyclerViewBinding
 import app.databinding4.CountGroupBindingBase
 import app.databinding4.LabelledListBinding
-import app.common.ProgressViewHolder
+import app.contentlist.ProgressViewHolder
 
 /**
  * Dashboard adapter whose rows are RecognitionHubDashboardBaseModel sections; each section's
@@ -48,8 +48,8 @@ class DashboardAdapter(
     val dashboardItems: ArrayList<Any> = ArrayList()
     val awardItems: ArrayList<Any> = ArrayList()
     val nominationItems: ArrayList<Any> = ArrayList()
-    val awardListItems: ArrayList<Any> = ArrayList()
-    val teammateItems: ArrayList<Any> = ArrayList()
+    val awardListItems: ArrayList<Any?> = ArrayList()
+    val teammateItems: ArrayList<Any?> = ArrayList()
     val recentWinnerItems: ArrayList<Any> = ArrayList()
 
     var loaded = false
@@ -110,7 +110,7 @@ class DashboardAdapter(
                         holder.adapter = adapter
                         binding.recyclerView.adapter = adapter
                     }
-                    holder.adapter?.updateItems(items)
+                    holder.adapter?.setData(items)
                     // The border is only hidden, never shown again here, so a recycled holder
                     // keeps it hidden once awards were empty.
                     if (noAwards) {
@@ -206,7 +206,7 @@ class DashboardAdapter(
             }
             else -> {
                 val binding = DataBindingUtil.inflate<ProgressBarBinding2>(LayoutInflater.from(parent.context), R.layout.sf_item_progress_bar, parent, false)
-                ProgressViewHolder(binding,parent.context)
+                ProgressViewHolder(binding)
             }
         }
     }
