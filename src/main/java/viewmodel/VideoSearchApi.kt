@@ -2,6 +2,7 @@ package viewmodel
 
 import android.content.Context
 import app.base.BaseRestRepository
+import nativevideo.NativeVideoPage
 import nativevideo.NativeVideoResult
 import retrofit2.HttpException
 
@@ -20,6 +21,17 @@ class VideoSearchApi : BaseRestRepository() {
         if (!response.isSuccessful) {
             throw HttpException(response)
         }
-        return response.body()?.result ?: NativeVideoResult()
+        val page = response.body()?.result ?: return NativeVideoResult()
+        // The endpoint answers with one flat page; it is handed on as the videos section, which
+        // stays null when the page lists nothing. A missing token means no further page (-1).
+        return NativeVideoResult().apply {
+            if (page.listOfItems != null) {
+                videos = NativeVideoPage().apply {
+                    totalRecords = page.totalRecords?.toIntOrNull()
+                    listOfItems = page.listOfItems
+                    nextPageToken = page.nextPageToken?.toIntOrNull() ?: -1
+                }
+            }
+        }
     }
 }
