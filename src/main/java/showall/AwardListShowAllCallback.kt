@@ -48,7 +48,7 @@ class AwardListShowAllCallback(
                         2 -> {
                             val statusTest = fragment.getString(
                                 R.string.recognition_hub_award_skipped_success_message,
-                                fragment.viewModel.delegateItem.value?.award?.awardName
+                                fragment.viewModel.attachState.value?.award?.awardName
                             )
                             fragment.showAwardToast(
                                 false, statusTest
