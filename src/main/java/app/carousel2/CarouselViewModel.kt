@@ -28,7 +28,7 @@ class CarouselViewModel(
 
     var latest: Latest? = null
 
-    // Home sections by typeOfData (carousel 0, site follow 1, onboarding 2, ...), then the tiles
+    // Home sections by typeOfData (carousel 0, site follow 1, onboarding 2, ...); tiles are not held here
     val items = ArrayList<HomeBaseModel>()
 
     /** The home screen's name for [items]; the screen seeds the placeholder sections into it. */
