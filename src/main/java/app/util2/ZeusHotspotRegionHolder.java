@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.attachments.AttachedFilesSwipeHelper;
+import attachedfiles.PagingHelper;
 import app.util.UniqueIntegerList;
 
 import android.content.Context;
@@ -77,9 +77,9 @@ public abstract class ZeusHotspotRegionHolder extends d0_2 {
             HashMap buttonMap = this.buttonsByPosition;
             // Buttons are built once per position and reused on later draws
             if (!buttonMap.containsKey(position)) {
-                // Assumes this is an AttachedFilesSwipeHelper; any other subclass throws
+                // Assumes this is the attached-files PagingHelper; any other subclass throws
                 // ClassCastException here.
-                AttachedFilesSwipeHelper swipeHelper = (AttachedFilesSwipeHelper) this;
+                PagingHelper swipeHelper = (PagingHelper) this;
                 AttachedFiles_Activity activity = swipeHelper.activity;
                 buffer.add(new ZeusHotspotRegion(activity.getResources().getString(R.string.common_remove),
                         activity.getColor(R.color.warning3), new AttachmentSwipeHandler(swipeHelper)));

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.oblalin.aurora.sfcore.utils.SwipeHelper$UnderlayButtonClickListener;
 
 import app.api.response3.BoxItem;
-import app.feed.swipe.AttachedFilesSwipeCallback;
+import attachedfiles.PagingHelper;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -17,7 +17,7 @@ import loader.model.NoOpLoader;
 import com.bumptech.glide.load.model.ResourceLoader;
 
 /**
- * The input field is Resources for build, or an AttachedFilesSwipeCallback for onClick.
+ * The input field is Resources for build, or the attached-files PagingHelper for onClick.
  */
 public final class AttachmentSwipeHandler implements
         ModelLoaderFactory,
@@ -60,7 +60,7 @@ public final void teardown() {}
 
   @Override public final void onClick(final int _pos) {
     // Requires input to be the swipe callback, or the cast throws.
-    final AttachedFilesSwipeCallback owner = (AttachedFilesSwipeCallback) input;
+    final PagingHelper owner = (PagingHelper) input;
     // An index outside the list throws from get, and a null entry skips the removal.
     if (owner.activity.attachedFiles.get(_pos) != null ) {
       // The removed item's id is recorded before removal so it can be tracked afterwards.
@@ -76,7 +76,7 @@ public final void teardown() {}
     if (owner.activity.attachedFiles.size() < 1)
     {
       owner.activity.recyclerView.setVisibility(View.GONE);
-      owner.activity.noDataLayout5.setVisibility(View.VISIBLE);
+      owner.activity.noDataLayout.setVisibility(View.VISIBLE);
     } else
       {
         owner.activity.recyclerView.setVisibility(View.VISIBLE);
