@@ -22,15 +22,15 @@ public final class PageDetailRefreshListener implements PullRefreshLayout.OnRefr
         // The empty and message views are hidden before reloading, so stale notices don't show
         // during the fetch.
         if (page.loading) {
-            page.emptyView.setVisibility(View.GONE);
-            page.messageView.setVisibility(View.GONE);
+            page.emptyLayout.setVisibility(View.GONE);
+            page.noResultsView.setVisibility(View.GONE);
             page.loadPages(false, true, page.siteId, page.contentId);
         } else {
             // When no reload happens, the spinner is stopped and pull stays enabled, so the
             // gesture doesn't hang.
-            if (page.pullRefreshLayout != null) {
-                page.pullRefreshLayout.setEnabled(true);
-                page.pullRefreshLayout.setRefreshing(false);
+            if (page.refreshLayout != null) {
+                page.refreshLayout.setEnabled(true);
+                page.refreshLayout.setRefreshing(false);
             }
 
         }
