@@ -211,7 +211,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 // cleared and refilled in place and the old contents are lost afterwards.
                 val diffResult: DiffUtil.DiffResult = StringUtils.calculateDiff(
                     MixedItemDiffCallback(
-                        items as ArrayList<*>?, data, 25
+                        items as ArrayList<*>, data, 25
                     )
                 )
                 (items as ArrayList<Any?>).clear()
