@@ -13,6 +13,7 @@ import app.diff.MixedItemDiffCallback
 import app.home.model2.HomeSection
 import app.image2.ViewUtils
 import app.image3.DrawableUtils
+import app.image.DrawableHelper
 import app.util.UiHelper
 import util.AppUtils
 import com.simpplr.cb.arcfield.R
@@ -241,10 +242,10 @@ class ContentListAdapter constructor(
                         // Rows without a title or type get only the content and listener bindings;
                         // the date and image views keep what the recycled view last showed.
                         if (event.title != null && event.type != null) {
-                            val factory = DrawableUtils.gradientFactory
+                            val factory = DrawableUtils.factory
                             factory.setAudienceMessage(binding.txtDetail, event.siteName, event.audience)
                             val textView = binding.textViewDate
-                            factory.bindZeusContentDate(event, textView)
+                            DrawableHelper.bindZeusContentDate(event, textView)
                             // Type names are compared exactly and case-sensitively; any other
                             // value gets no type-specific binding.
                             if ("event" == event.type) {
@@ -334,9 +335,9 @@ class ContentListAdapter constructor(
                         binding.setClickListener(listener)
                         val ctx = binding.root.context
                         if (event.title != null && event.type != null) {
-                            val factory = DrawableUtils.gradientFactory
+                            val factory = DrawableUtils.factory
                             val textView = binding.textViewDate
-                            factory.bindZeusContentDate(event, textView)
+                            DrawableHelper.bindZeusContentDate(event, textView)
 
                             // In this mode only events get special handling; other types use only
                             // the shared date binding above.
