@@ -7,7 +7,8 @@ import okhttp3.WebSocket
 import java.util.concurrent.TimeUnit
 
 class SocketManager {
-    private var webSocket: WebSocket? = null
+    // Read and cleared by the logout dialog, which closes the live connection
+    var webSocket: WebSocket? = null
     var listener: SocketListener? = null
     /**
      * Pings every 10 seconds keep the socket alive and detect dead connections.

@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.utils.CallBackDialogUtil;
 import app.content.callbacks.ResponseCallback;
 import app.content.callbacks.SyncServerOperations;
 import app.socket.SocketManager;
-import app.websocket.WebSocketConnection;
+import okhttp3.WebSocket;
 import util.AppUtils;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -76,15 +76,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Close the live socket connection
                 SocketManager socketManager = kotlinx.coroutines.b0_2.J;
                 try {
-                    WebSocketConnection webSocket = socketManager.webSocket;
+                    WebSocket webSocket = socketManager.getWebSocket();
                     if (webSocket != null) {
                         // 1000 is the WebSocket normal-closure code.
                         webSocket.close(1000, null);
                     }
                     // The fields are cleared even when no socket was open. Any exception is only
                     // logged.
-                    socketManager.webSocket = null;
-                    socketManager.listener = null;
+                    socketManager.setWebSocket(null);
+                    socketManager.setListener(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
