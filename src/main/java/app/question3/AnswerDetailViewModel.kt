@@ -97,6 +97,15 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     val isInternetConnected = h0_2<Boolean>()
     val hideEditDeleteOptions = h0_2<Boolean>()
 
+    /** The screen's loading state; 0 once loading has ended, with the question or with an error. */
+    val viewState = h0_2<Int>()
+
+    /** True when the question's request was answered with 404, so the not-found text is shown. */
+    val notFoundError = h0_2<Boolean>()
+
+    /** True while the not-found / deleted error replaces the question. */
+    val isErrorShown = h0_2<Boolean>()
+
     /** False closes the answer sort dialog. */
     val sortDialogVisible = MutableLiveData<Boolean>()
 

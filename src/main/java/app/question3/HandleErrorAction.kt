@@ -11,6 +11,7 @@ class HandleErrorAction(
         // Only an exact message of "404" opens the dialog; a null throwable goes to the else
         // branch and is reported as a generic Throwable.
         if (error?.message.equals("404")) {
+            viewModel.notFoundError.value = true
             viewModel.dialogVisible.value = true
         } else {
             viewModel.reportError(
