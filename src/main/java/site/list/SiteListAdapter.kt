@@ -21,7 +21,7 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import search.ui.LinkViewHolder
-import mentionlist.SiteMentionViewHolder
+import mentionlist.PeopleMentionViewHolder
 import sfcore.databinding.SfHomeLinksItemBinding
 import databinding.SfListItemHomeCelebrationAndHireBinding
 import app.databinding2.SiteItemBinding3 as SfListItemHomeTileSiteGridBinding
@@ -29,7 +29,8 @@ import sfcore.databinding.SfListItemShowAllBinding
 import viewholders.CallbackViewHolder
 import viewholders.PositionedViewHolder
 import app.databinding3.HomeLinksItemBinding
-import zeus.databinding.ListItemHomeTileSiteGridBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding3.SiteItemBinding4
 import zeus.databinding.ListItemShowAllBinding
 
 /**
@@ -222,12 +223,14 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             when (viewType) {
                 1 -> {
 
-                    val binding = ListItemHomeTileSiteGridBinding.inflate(
+                    // The zeus site grid tile (list_item_home_tile_site_grid) binds through SiteItemBinding4.
+                    val binding = DataBindingUtil.inflate<SiteItemBinding4>(
                         LayoutInflater.from(parent.context),
+                        R.layout.list_item_home_tile_site_grid,
                         parent,
                         false
                     )
-                    return SiteMentionViewHolder(
+                    return PeopleMentionViewHolder(
                         binding,
                         listener as IRecyclerViewClickListener<*>,
                         imageLoader,
@@ -372,7 +375,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var item = items[position] as com.oblalin.aurora.zeus.home.model.site.SiteItem
         when (getItemViewType(position)) {
             1 -> {
-                holder as SiteMentionViewHolder
+                holder as PeopleMentionViewHolder
                 if (position == (items.size - 1) && holder.itemView.layoutParams is RecyclerView.LayoutParams) {
                     var layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
                     layoutParams.rightMargin =
@@ -381,7 +384,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // The holder's parentPosition is copied onto the item before the item is bound, so
                 // bindings and clicks from this tile can tell which parent row it belongs to.
-                item.parentPosition = holder.parentPosition
+                item.parentPosition = holder.position
                 holder.binding.clickListener = holder.callback
                 holder.binding.siteItem = item
                 holder.binding.context = holder.context
@@ -500,7 +503,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // Same parent-position hand-off as the zeus grid tile, so clicks can find the
                 // parent row.
-                item.parentPosition = holder.parentPosition
+                item.parentPosition = holder.itemPosition
                 holder.binding.clickListener = holder.callback
                 holder.binding.siteItem = item
                 holder.binding.context = holder.context
