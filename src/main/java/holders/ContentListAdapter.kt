@@ -388,7 +388,7 @@ class ContentListAdapter(
 
                 holder.binding.alertIcon
                     .setBackgroundResource(R.drawable.page_placeholder_content)
-                val buildSimpleFileContentUrl = AppUtils.buildFileContentUrl(
+                val buildSimpleFileContentUrl = AppUtils.buildSimpleFileContentUrl(
                     contentItem.site?.imgContentDocumentId
                 )
 
