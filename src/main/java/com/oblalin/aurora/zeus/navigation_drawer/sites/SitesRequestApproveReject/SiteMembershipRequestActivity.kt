@@ -23,8 +23,9 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 
 import approval.ApproveRejectViewModel
-import approval.CollectApproveStateCoroutine
-import approval.CollectSiteStateCoroutine
+import approval.collectApproveStateCoroutine
+import approval.collectSiteStateCoroutine
+import kotlinx.coroutines.launch
 
 import app.util3.CoroutineLauncher
 
@@ -71,8 +72,8 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 
         // Both collectors start before the request is fetched so the first emitted state is not
         // missed.
-        CoroutineLauncher.launch(BindingAdapters.lifecycleScope(this), block = CollectSiteStateCoroutine(this, null))
-        CoroutineLauncher.launch(BindingAdapters.lifecycleScope(this), block = CollectApproveStateCoroutine(this, null))
+        BindingAdapters.lifecycleScope(this).launch { collectSiteStateCoroutine(this@SiteMembershipRequestActivity) }
+        BindingAdapters.lifecycleScope(this).launch { collectApproveStateCoroutine(this@SiteMembershipRequestActivity) }
         // With no request id nothing is loaded and the screen keeps its initial state.
         privateSiteRequestId?.let {
             viewModel.getSiteRequest(it)
