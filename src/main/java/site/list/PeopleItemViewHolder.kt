@@ -33,7 +33,6 @@ class PeopleItemViewHolder(
             }
         }
         itemView.setOnClickListener {
-            @Suppress("UNCHECKED_CAST")
             (callback as IRecyclerViewClickListener<PeopleListItemEntity>).onItemClick(item)
         }
     }
