@@ -2,7 +2,7 @@ package mentionlist
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import app.databinding3.SiteItemBinding4
 
@@ -13,7 +13,7 @@ import app.databinding3.SiteItemBinding4
 class PeopleMentionViewHolder(
     val binding: SiteItemBinding4,
     val callback: IRecyclerViewClickListener<*>,
-    picasso: c0_2?,
+    picasso: Picasso?,
     @JvmField val position:Int,
     val context: Context
 ) : RecyclerView.ViewHolder(binding.frameLayout)

@@ -3,7 +3,7 @@ package viewholders
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.SiteItemBindingBase2
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 /**
@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 class PositionedViewHolder(
     val binding: SiteItemBindingBase2,
     val callback: IRecyclerViewClickListener<*>,
-    picasso: c0_2?,
+    picasso: Picasso?,
     val itemPosition: Int,
     val context: Context
 ) : RecyclerView.ViewHolder(binding.root)
