@@ -41,6 +41,7 @@ data class MemberItem(
     @Expose
     @SerializedName("isFavorited")
     var isFavorited: Boolean = false,
+    @Expose
     @SerializedName("isOwner")
     var isOwner: Boolean = false,
 )
