@@ -3,7 +3,7 @@ package app.content6
 import androidx.lifecycle.viewModelScope
 import tordanix.ApplyFilesError
 import tordanix.ApplyFilesResult
-import applyfiles.ApplyFilesViewModel
+import tordanix.SiteDashboardFileViewModel as ApplyFilesViewModel
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.people.PeopleItem

@@ -137,7 +137,7 @@ class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<Lis
         viewModel.networkError.observe(viewLifecycleOwner) {
             mBinding.pullRefreshLayout.isEnabled = true
             mBinding.pullRefreshLayout.isRefreshing = false
-            showErrorView(it, viewModel.items.size, mBinding.rLayoutNodataAvailable, mBinding.noresultstextview, mBinding.noresultstextviewText)
+            showErrorView(it as Throwable, viewModel.items.size, mBinding.rLayoutNodataAvailable, mBinding.noresultstextview, mBinding.noresultstextviewText)
         }
 
         mBinding.pullRefreshLayout.setOnRefreshListener { refresh() }
@@ -155,7 +155,7 @@ class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<Lis
         if (context == null) return
         // A request starts only when online and no load is in flight, which keeps scroll-triggered
         // page loads from overlapping.
-        if (AppUtils.isNetworkAvailable() && !viewModel.loading) {
+        if (AppUtils.isNetworkAvailable() && !viewModel.isLoading) {
             viewModel.getFilesFromServer(SiteDashboardBaseFragment.siteid_atDashboard, initialLoad, fromRefresh)
         } else if (fromRefresh) {
             mBinding.pullRefreshLayout.isEnabled = true
