@@ -30,11 +30,10 @@ class SiteDashboardFileViewModel(siteDashboardFileRepository: ShareContentHandle
 
     /**
      * Requests one page (16 items) of the site's intranet files, newest first. A fresh load
-     * starts from the first page; later pages send the stored page token. Skipped while a request
-     * is in flight.
+     * starts from the first page; later pages send the stored page token. The caller checks that no
+     * request is in flight.
      */
     fun getFilesFromServer(siteId: String?, initialLoad: Boolean, fromRefresh: Boolean) {
-        if (isLoading) return
         isLoading = true
         if (initialLoad && !fromRefresh) {
             progressVisibility.value = View.VISIBLE
