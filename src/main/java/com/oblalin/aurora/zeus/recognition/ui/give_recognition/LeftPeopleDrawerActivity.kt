@@ -42,7 +42,7 @@ abstract class LeftPeopleDrawerActivity : BaseActivity(
         // Any code posting CLOSE_DRAWER on the event bus closes this drawer. The subscription is
         // disposed in onDestroy.
         disposables.add(
-            EventBus.getInstance().target
+            EventBus.getInstance().subject
                 .subscribe(Consumer { action: Any? ->
                     if (action == ActionEnum.CLOSE_DRAWER) {
                         closeDrawer()
@@ -51,7 +51,7 @@ abstract class LeftPeopleDrawerActivity : BaseActivity(
         )
 
         val compoundDrawablesRelative: Array<Drawable> =
-            parentBinding.leftDrawer.findViewById<EditText>(R.id.searchFilter).compoundDrawablesRelative
+            parentBinding.navigationView.findViewById<EditText>(R.id.searchFilter).compoundDrawablesRelative
         // Assumes searchFilter has a start drawable. Index 0 of the relative drawables is the
         // start one.
         compoundDrawablesRelative[0].setColorFilter(
@@ -68,13 +68,13 @@ abstract class LeftPeopleDrawerActivity : BaseActivity(
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             // Hides the keyboard so it does not cover the drawer.
             override fun onDrawerOpened(drawerView: View) {
-                AppUtils.hideKeyboard(this@LeftPeopleDrawerActivity)
+                AppUtils.hideKeyboard(parentBinding.navigationView.findViewById<EditText>(R.id.searchFilter))
             }
 
             override fun onDrawerClosed(drawerView: View) {}
         })
         // Locked closed: the user cannot swipe it open, but code may still open it.
-        parentBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, parentBinding.leftDrawer)
+        parentBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, parentBinding.navigationView)
     }
 
     override fun onDestroy() {
