@@ -233,7 +233,7 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
         // Runs after the switch so titles replaced inside it (types 5 and 6) are shown.
         setActivityTitle(tileTitle)
 
-        val disposable = ListenerBridge.getInstance().target
+        val disposable = ListenerBridge.getInstance().subject
             .subscribe(FunctionConsumer(10, ShowAllEventHandler(this, 1)))
         // Subscriptions are collected so onDestroy can dispose them all together.
         disposables.add(disposable)
@@ -257,7 +257,7 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
         }
         // Subscribes again on every resume and all are disposed only in onDestroy, so each resume
         // adds one more subscription.
-        val disposable = MenuHoverHandler.getInstance().target
+        val disposable = MenuHoverHandler.getInstance().subject
             .subscribe(FunctionConsumer(8, ShowAllEventHandler(this, 0)),
                 FunctionConsumer(9, MultiLambda.ERROR_HANDLER))
         disposables.add(disposable)
