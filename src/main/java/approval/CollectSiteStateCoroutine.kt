@@ -1,5 +1,6 @@
 package approval
 
+import kotlinx.coroutines.CoroutineScope
 import com.oblalin.aurora.zeus.navigation_drawer.sites.SitesRequestApproveReject.SiteMembershipRequestActivity
 
 internal suspend fun collectSiteStateCoroutine(activity: SiteMembershipRequestActivity) {
@@ -9,4 +10,12 @@ internal suspend fun collectSiteStateCoroutine(activity: SiteMembershipRequestAc
         .collect(
             RequestStateCollector(activity, 0)
         )
+}
+
+/** Coroutine body (for CoroutineLauncher.launch) that runs [collectSiteStateCoroutine], collecting the request details (loadingState, mode 0). */
+class CollectSiteStateCoroutine(
+    private val activity: SiteMembershipRequestActivity,
+    private val continuation: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectSiteStateCoroutine(activity)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.flow
 
-private class SiteLoader(
+internal class SiteLoader(
   private val viewModel: ApproveRejectViewModel,
   private val query: String
 ) {

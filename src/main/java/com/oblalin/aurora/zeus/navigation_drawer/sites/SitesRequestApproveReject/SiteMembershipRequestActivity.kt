@@ -71,8 +71,8 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 
         // Both collectors start before the request is fetched so the first emitted state is not
         // missed.
-        CoroutineLauncher.launch(BindingAdapters.lifecycleScope(this), block = CollectSiteStateCoroutine(this, null))
-        CoroutineLauncher.launch(BindingAdapters.lifecycleScope(this), block = CollectApproveStateCoroutine(this, null))
+        CoroutineLauncher.launch(BindingAdapters.lifecycleScope(this), null, null, CollectSiteStateCoroutine(this, null), 3)
+        CoroutineLauncher.launch(BindingAdapters.lifecycleScope(this), null, null, CollectApproveStateCoroutine(this, null), 3)
         // With no request id nothing is loaded and the screen keeps its initial state.
         privateSiteRequestId?.let {
             viewModel.getSiteRequest(it)
