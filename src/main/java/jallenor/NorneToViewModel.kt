@@ -10,6 +10,8 @@ import app.ui.shimmer.ErrorViewModel
 class NorneToViewModel(private val norneToReprository: MediaDataSource, scheduler: SchedulerProvider): ErrorViewModel(norneToReprository) {
 
     val scheduler: BaseSchedulerProvider = scheduler
+    /** The must-read list's data source; the screen sends its page requests through it. */
+    val repository: MediaDataSource get() = norneToReprository
     var isLoading = false
     /**
      * -1 until the first page response sets it; values above 0 mean another page exists.
@@ -20,5 +22,7 @@ class NorneToViewModel(private val norneToReprository: MediaDataSource, schedule
      */
     val items: ArrayList<ContentItem?> = arrayListOf()
     val itemsLiveData = h0_2<ArrayList<ContentItem?>>()
+    /** Visibility (View.VISIBLE/GONE) of the empty-list view; hidden while a page is requested. */
+    val noDataVisibility = h0_2<Int>()
 
 }

@@ -60,7 +60,7 @@ class NorneToFragment : BaseFragment() {
         // Without a lifecycle owner, LiveData bound in the layout would never push updates to the
         // views.
         binding.setLifecycleOwner(this)
-        binding.setPagerViewModel(viewModel)
+        binding.pagerViewModel = viewModel
         //updating ui
         if (context != null) {
             val contentListAdapter = ContentAdapter(

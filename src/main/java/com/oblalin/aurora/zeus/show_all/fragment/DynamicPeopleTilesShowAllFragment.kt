@@ -41,7 +41,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
         BaseUtils.getBrandColor()
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.also {
-            (it as PeopleListBinding).viewModel = viewModel
+            it.viewModel = viewModel
         }
         // Data binding starts with the refresh indicator off.
         binding!!.isRefreshing = false
