@@ -97,7 +97,7 @@ import app.analytics4.AnalyticsLogger
 import app.translation.TranslationRepository
 import util.AlertDialogHelper
 import util.AppUtils
-import util.ChangeTracker
+import app.util.ListHolder as ChangeTracker
 import app.util2.EventNorneToHelper
 import app.attending.CustomViewChromeClient
 import app.attending.ScrollDispatchListener

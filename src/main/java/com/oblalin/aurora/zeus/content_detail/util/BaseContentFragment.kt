@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.content_detail.util
 
-import adapters.OptionSpinnerAdapter
+import androidx.appcompat.app.k_2 as OptionSpinnerAdapter
 import analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.res.ColorStateList
