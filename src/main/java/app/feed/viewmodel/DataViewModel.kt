@@ -1,8 +1,10 @@
 package app.feed.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.network6.RequestCache
 import app.share.BaseShareHandler
+import java.util.WeakHashMap
 
 class DataViewModel(baseRepository: BaseShareHandler) : BaseViewModel(baseRepository) {
 
@@ -16,6 +18,23 @@ class DataViewModel(baseRepository: BaseShareHandler) : BaseViewModel(baseReposi
      */
     val store = RequestCache()
 
-    val results = MutableLiveData<MutableList<Any>>()
+    /**
+     * Responses of this view model's requests; each fetch's response holder is passed on here.
+     */
+    val results = MediatorLiveData<Any?>()
+
+    /** The live data of the last fetch, so a new fetch replaces it as the source of results. */
+    private var pendingSource: LiveData<Any?>? = null
+
+    /**
+     * Requests the user's alerts from the repository; the response (a ResponseHolder, or null on
+     * failure) arrives on results.
+     */
+    fun fetchAboutMeResponse() {
+        pendingSource?.let { results.removeSource(it) }
+        val source: LiveData<Any?> = baseRepository.createRequest("alertData", WeakHashMap<String, Any>()) as LiveData<Any?>
+        pendingSource = source
+        results.addSource(source) { results.value = it }
+    }
 
 }
