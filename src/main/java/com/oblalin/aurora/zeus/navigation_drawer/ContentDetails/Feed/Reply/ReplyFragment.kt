@@ -152,7 +152,7 @@ import replyfn.LikeFavoriteFunction
 import replyfn.LoadMoreFunction
 import replyfn.ReplyFunction
 import replyfn.WritePostFunction
-import replykt.ReplyKotlinViewModel
+import app.replythread.ReplyRepository as ReplyKotlinViewModel
 import replyrepo.ReplyRepository
 import replyrepoimpl.ReplyRepositoryImpl
 import app.replies.ReplyLikeFavoriteViewModel

@@ -31,7 +31,7 @@ import app.click.ListItemClickListener
 import e3.TranslationEmitterFactory
 import io.reactivex.Observable
 import logging.CrashReporter
-import app.activity.ResultConsumer
+import app.attending.FunctionConsumer as ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
 import analytics2.AnalyticsEvent
 import app.home2.ViewUtils as BundleUtils
@@ -116,7 +116,7 @@ class ReplyViewHolder(
             val source = adapter.source
             val replyId = (adapter.items[position] as FeedComment).id
             fragment.sendPostAction(AnalyticsEvent.postDelete, "reply", source)
-            val replyViewModel = fragment.replyViewModel
+            val replyViewModel = fragment.replyKotlinViewModel
             val dataSource = replyViewModel.dataSource
             // The delete request is subscribed here, but the list changes below happen at once.
             // They do not wait for the request's success or error callback, so the UI is updated
