@@ -138,6 +138,16 @@ public final class AppUtils {
         }
     }
 
+    /** Tints the given drawable like the close-all icon (stick white at 90%). */
+    public static final void tintCloseAllIcon(int drawableRes, Context context) {
+        Drawable drawable = DrawableUtils.getDrawable(context, drawableRes);
+        if (Build.VERSION.SDK_INT >= 29) {
+            drawable.setColorFilter(new BlendModeColorFilter(context.getColor(R.color.stickwhite_90), BlendMode.SRC_ATOP));
+        } else {
+            drawable.setColorFilter(context.getColor(R.color.stickwhite_90), PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
     public static final boolean isTablet() {
         return AppContext.context.getResources().getBoolean(R.bool.isTablet);
     }
@@ -1639,6 +1649,16 @@ public final class AppUtils {
         }
     }
 
+
+    /** Tints the given drawable like the liked icon (brand colour). */
+    public static final void tintLikedIcon(int drawableRes, Context context) {
+        Drawable drawable = DrawableUtils.getDrawable(context, drawableRes);
+        if (Build.VERSION.SDK_INT >= 29) {
+            drawable.setColorFilter(new BlendModeColorFilter(AppPreferences.getBrandColor(), BlendMode.SRC_ATOP));
+        } else {
+            drawable.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_ATOP);
+        }
+    }
 
     public static final boolean isMicrosoftStreamUrl(String url) {
         if (url != null && !url.isEmpty()) {
