@@ -45,7 +45,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
         val requestBody: MutableMap<String, String> = mutableMapOf()
         requestBody["recordId"] = fileId
         requestBody["context"] = context
-        viewModel.updateFavourite(fileId, isFavorite, requestBody)
+        viewModel.setFavourite(fileId, isFavorite, requestBody)
     }
 
     val pendingRemovals: ArrayList<String> = ArrayList()
@@ -79,22 +79,22 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
         // twice.
         if (pendingRemovals.size > 0) {
             for (id in pendingRemovals) {
-                if (viewModel.fileEntries.size > 0) {
+                if (viewModel.fileList.size > 0) {
                     var fileIdToRemove: FileEntry? = null
-                    for (fi in viewModel.fileEntries) {
-                        if (fi?.id == id) {
+                    for (fi in viewModel.fileList) {
+                        if ((fi as FileEntry?)?.id == id) {
                             fileIdToRemove = fi
                             break
                         }
                     }
                     if (fileIdToRemove == null) continue
-                    viewModel.fileEntries.remove(fileIdToRemove)
+                    viewModel.fileList.remove(fileIdToRemove)
                     // Setting the LiveData again makes observers see the shortened list.
-                    viewModel.fileEntriesLiveData.value = viewModel.fileEntries
+                    viewModel.fileListLiveData.value = viewModel.fileList
                     binding.adapter?.notifyDataSetChanged()
 
                     // When the last entry is removed, the empty-list message replaces the list.
-                    if (viewModel.fileEntries.size < 1) {
+                    if (viewModel.fileList.size < 1) {
                         viewModel.contentVisibility.value = View.VISIBLE
                         viewModel.errorTitle.value = context?.getString(R.string.common_no_list_item)
                     }
@@ -114,7 +114,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
         // The first load runs before the LiveData observer is registered; the observer then
         // receives the current value.
         fetchFavourites(this, true, false)
-        viewModel.fileEntriesLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
+        viewModel.fileListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
         binding.refreshLayout.setOnRefreshListener { fetchFavourites(this, false, true) }
 
         binding.listView.addOnScrollListener(FavoriteFileScrollListener(this, 1))
@@ -168,7 +168,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
             // Only one request runs at a time. A refresh that arrives during a load still has to
             // stop the spinner and re-enable the refresh layout, or the swipe indicator would stay
             // on.
-            if (fragment.viewModel.isLoading) {
+            if (fragment.viewModel.isFetching) {
                 if (isPageLoad) {
                     fragment.binding.refreshLayout.isEnabled = true
                     fragment.binding.refreshLayout.isRefreshing = false
@@ -182,26 +182,26 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
             // refresh leave the current entries visible until results arrive.
             if (isInititalLoad) {
                 fragment.viewModel.progressVisibility.value = View.VISIBLE
-                fragment.viewModel.fileEntries.clear()
-                fragment.viewModel.fileEntriesLiveData.value = fragment.viewModel.fileEntries
+                fragment.viewModel.fileList.clear()
+                fragment.viewModel.fileListLiveData.value = fragment.viewModel.fileList
             }
             fragment.viewModel.contentVisibility.value = View.GONE
             // Set before the request starts so that further calls return early until this one
             // completes.
-            fragment.viewModel.isLoading = true
+            fragment.viewModel.isFetching = true
 
             val param = QueryParams()
             // Both an initial load and a pull-to-refresh restart paging at offset 0; any other
             // call keeps the offset saved from the last page.
-            fragment.viewModel.nextPageOffset = if (isInititalLoad || isPageLoad) 0 else fragment.viewModel.nextPageOffset
+            fragment.viewModel.pageOffset = if (isInititalLoad || isPageLoad) 0 else fragment.viewModel.pageOffset
             // An offset of 0 or below, or any refresh, sends an empty token so the first page is
             // fetched; otherwise the token is the offset as text, e.g. offset 20 gives "20".
-            param.nextPageToken = if (isPageLoad || fragment.viewModel.nextPageOffset <= 0) "" else fragment.viewModel.nextPageOffset.toString()
+            param.nextPageToken = if (isPageLoad || fragment.viewModel.pageOffset <= 0) "" else fragment.viewModel.pageOffset.toString()
             param.size = AppPreferences.getListingCount()
             param.filter = "favorites"
             param.provider = "intranet"
             val schedulerProvider = fragment.viewModel.schedulerProvider
-            val query = Observable.create(FileRequestOnSubscribe(fragment.viewModel.collectorHolder, param, 2))
+            val query = Observable.create(FileRequestOnSubscribe(fragment.viewModel.favouriteRepository, param, 2))
                     .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                     .subscribe(ActionConsumer(3, SearchFilesResultConsumer(fragment.viewModel, context, isPageLoad, 0)),
                             ActionConsumer(4, SearchFilesResultConsumer(fragment.viewModel, context, isPageLoad, 1)))
