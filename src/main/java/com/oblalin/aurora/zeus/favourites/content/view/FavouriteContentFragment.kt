@@ -230,7 +230,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
             // already running, a pull-to-refresh gesture is only ended: the spinner is stopped and
             // the refresh layout re-enabled, and no second request is started.
             context.context?.let { contextLet ->
-                if (context.viewModel.isRequestRunning) {
+                if (context.viewModel.isLoading) {
 
                     if (isPullToRefresh) {
                         context.binding.refreshLayout.isEnabled = true
@@ -257,19 +257,19 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                 // The running flag is set before subscribing, so a scroll, resume or refresh
                 // arriving in the meantime is dropped by the check above. Clearing
                 // isPendingRefresh here means a deferred reload is consumed by this request.
-                context.viewModel.isRequestRunning = true
+                context.viewModel.isLoading = true
                 context.viewModel.isPendingRefresh = false
                 // Pull-to-refresh always restarts from the first page; otherwise paging continues
                 // from viewModel.adapterPosition. Any value below 1 is forced to 0, so a negative
                 // position requests the first page too.
-                var nextKey = if (isPullToRefresh) ZERO else context.viewModel.adapterPosition
+                var nextKey = if (isPullToRefresh) ZERO else context.viewModel.nextPageToken
                 if (nextKey < ZERO + 1) nextKey = ZERO
                 val queryParams = QueryParams()
                 queryParams.setNextPageToken(nextKey)
                 queryParams.setSize(AppPreferences.getListingCount())
                 queryParams.setFilter("favorites")
 
-                context.viewModel.addToDisposable(context.viewModel.repository.getFavouriteContent(queryParams)
+                context.viewModel.addToDisposable(context.viewModel.favouriteContentRepository.getFavouriteContent(queryParams)
                         .subscribeOn(context.viewModel.schedulerProvider.io())
                         .observeOn(context.viewModel.schedulerProvider.ui())
                         .subscribe(ListingCallback(context.viewModel, contextLet, isPullToRefresh, 2),
