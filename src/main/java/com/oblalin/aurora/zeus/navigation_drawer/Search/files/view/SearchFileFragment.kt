@@ -52,7 +52,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         val params = mutableMapOf<String, String>()
         params["recordId"] = fileId
         params["context"] = context
-        viewModel.toggleFavourite(fileId, currentFavState, params)
+        viewModel.setFavourite(fileId, currentFavState, params)
     }
 
     override fun onCreateView(
@@ -92,22 +92,22 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         // returns; the list is cleared afterwards so each id is handled once.
         if (fileIdsList.isNotEmpty()) {
             for (fileId in fileIdsList) {
-                if (viewModel.items.isNotEmpty()) {
+                if (viewModel.fileList.isNotEmpty()) {
                     var tobeRemoved: FileEntry? = null
-                    for (item in viewModel.items) {
+                    for (item in viewModel.fileList) {
                         // Only the first item with a matching id is removed per id.
-                        if (item?.id == fileId) {
+                        if ((item as FileEntry?)?.id == fileId) {
                             tobeRemoved = item;
                             break;
                         }
                     }
                     if (tobeRemoved != null) {
-                        viewModel.items.remove(tobeRemoved)
-                        viewModel.itemsLiveData.m(viewModel.items)
+                        viewModel.fileList.remove(tobeRemoved)
+                        viewModel.fileListLiveData.m(viewModel.fileList)
                         binding.viewModel?.d();
                         // When the last item is gone, the content area is shown with the
                         // empty-list message in place of the list.
-                        if (viewModel.items.size < 1) {
+                        if (viewModel.fileList.size < 1) {
                             viewModel.contentVisibility.postValue(View.VISIBLE)
                             viewModel.errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                         }
@@ -125,7 +125,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         binding.listView.itemAnimator = l()
         binding.listView.recycledViewPool.clear()
         loadFiles(this, true);
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 13));
+        viewModel.fileListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 13));
         binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this, 14))
 
         val screenChangeAction = PdfDocumentSource.getInstance().subject?.subscribe(
@@ -140,7 +140,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
 
         if (isAdded && isVisibleToUser) {
-            if (viewModel.items.isEmpty()) {
+            if (viewModel.fileList.isEmpty()) {
             }
 
         }
@@ -157,7 +157,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
             // Only one page request may run at a time; a call made offline or while a request is
             // pending does nothing, except that a swipe refresh must still stop its spinner and,
             // when offline, show the network error.
-            if(!AppUtils.isNetworkAvailable() || fragment.viewModel.requestInFlight){
+            if(!AppUtils.isNetworkAvailable() || fragment.viewModel.isFetching){
                 if(isSwipeRefresh){
                     fragment.binding.refreshLayout.isEnabled = true;
                     fragment.binding.refreshLayout.isRefreshing = false;
@@ -181,27 +181,27 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     progressVisibility.postValue(View.VISIBLE)
                     // A first page restarts paging at offset 0 and empties the list, publishing
                     // the empty list so the adapter clears before results arrive.
-                    offset = INITIAL_OFFSET
-                    items.clear()
-                    itemsLiveData.m(items)
+                    pageOffset = INITIAL_OFFSET
+                    fileList.clear()
+                    fileListLiveData.m(fileList)
                 }
                 // A swipe refresh restarts at offset 0 but keeps the current items on screen until
                 // the result consumer handles them.
                 if(isSwipeRefresh){
-                    offset = INITIAL_OFFSET
+                    pageOffset = INITIAL_OFFSET
                 }
                 contentVisibility.postValue(View.GONE)
             }
             // Set before subscribing and checked above, so scroll or refresh calls made while this
             // request runs are dropped.
-            fragment.viewModel.requestInFlight = true
+            fragment.viewModel.isFetching = true
             val queryParams = QueryParams()
             queryParams.q = query
             // Each page asks for 16 results starting at the view model's current offset.
             queryParams.size = 16
-            queryParams.offset = fragment.viewModel.offset
+            queryParams.offset = fragment.viewModel.pageOffset
             fragment.viewModel.addToDisposable(
-                Observable.create(FileRequestOnSubscribe(fragment.viewModel.repository, queryParams, 0)).subscribeOn(fragment.viewModel.schedulerProvider.io())
+                Observable.create(FileRequestOnSubscribe(fragment.viewModel.favouriteRepository, queryParams, 0)).subscribeOn(fragment.viewModel.schedulerProvider.io())
                 .observeOn(fragment.viewModel.schedulerProvider.ui())
                 .subscribe(
                     Function1Consumer(29, SearchFilesResultConsumer(fragment.viewModel, context, isSwipeRefresh, 2)),
