@@ -25,7 +25,9 @@ import app.feed.model2.SelectionState
 import app.dates.EventDateViewModel as EventStandardViewModel
 import app.favourites.FavouriteListViewModel
 import app.favourites.ListingCallback
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import retrofitrx.ContentRequestSubscribe
 import app.favourites.listeners.FavouriteEventLambda
 import app.favourites.listeners.FavouriteObserver
 import app.favourites.listeners.FavouriteScrollListener
@@ -269,7 +271,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                 queryParams.setSize(AppPreferences.getListingCount())
                 queryParams.setFilter("favorites")
 
-                context.viewModel.addToDisposable(context.viewModel.favouriteContentRepository.getFavouriteContent(queryParams)
+                context.viewModel.addToDisposable(Observable.create(ContentRequestSubscribe(context.viewModel.favouriteContentRepository, queryParams, 2))
                         .subscribeOn(context.viewModel.schedulerProvider.io())
                         .observeOn(context.viewModel.schedulerProvider.ui())
                         .subscribe(ListingCallback(context.viewModel, contextLet, isPullToRefresh, 2),

@@ -153,7 +153,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 queryParams.offset = fragment.viewModel.nextPageToken
                 fragment.viewModel.addToDisposable(
                     Observable.create(
-                        ContentRequestSubscribe(fragment.viewModel.repository, queryParams, 1)
+                        ContentRequestSubscribe(fragment.viewModel.favouriteContentRepository, queryParams, 1)
                     )
                         .subscribeOn(fragment.viewModel.schedulerProvider.io())
                         .observeOn(fragment.viewModel.schedulerProvider.ui())
