@@ -21,6 +21,7 @@ import eventbus.ContentTagMapperObservable
 import eventbus.MapperObservable
 import eventbus.PersonTagMapperObservable
 import eventbus.ShareAction
+import app.content3.ContentItem
 import app.feed.model2.SelectionState
 import app.dates.EventDateViewModel as EventStandardViewModel
 import app.favourites.FavouriteListViewModel
@@ -103,7 +104,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                 // message is shown.
                 favouriteIds.forEach { siteID ->
                     if (viewModel.items.size > ZERO) {
-                        val eachItem = viewModel.items.firstOrNull { item -> item?.contentId == siteID }
+                        val eachItem = viewModel.items.firstOrNull { item -> (item as ContentItem?)?.contentId == siteID }
                         if (eachItem != null) {
                             viewModel.items.remove(eachItem)
                             viewModel.itemsLiveData.postValue(viewModel.items)
@@ -282,13 +283,13 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
 
         @JvmStatic
         fun handleFavouriteEvent(context: FavouriteContentFragment, favoriteEvent: SelectionState, from: String) {
-            AnalyticsLogger.logFavouriteEvent(from, favoriteEvent.id, favoriteEvent.isSelected)
+            AnalyticsLogger.logFavouriteEvent(from, favoriteEvent.id, favoriteEvent.selected)
 
             if (!context.isAdded) return
             // An unfavourite that arrives flagged as unliked only records the id. The row is
             // removed later in onResume, not while a dialog is still showing it.
-            val unLikedWhileDialogIsOpen = favoriteEvent.unliked
-            if (unLikedWhileDialogIsOpen && !favoriteEvent.isSelected) {
+            val unLikedWhileDialogIsOpen = favoriteEvent.pending
+            if (unLikedWhileDialogIsOpen && !favoriteEvent.selected) {
                 context.favouriteIds.add(favoriteEvent.id)
                 context.binding.peopleListViewModel?.notifyDataSetChanged()
                 return
@@ -296,11 +297,11 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
 
 
             val stObj = context.viewModel.items.filter { items ->
-                favoriteEvent.id == items?.contentId
-            }.firstOrNull()
+                favoriteEvent.id == (items as ContentItem?)?.contentId
+            }.firstOrNull() as ContentItem?
 
             if (stObj != null) {
-                stObj.setIsFavorited(favoriteEvent.isSelected)
+                stObj.setIsFavorited(favoriteEvent.selected)
                 // Re-favouriting an item that was queued for removal takes its id back out, so
                 // onResume keeps the row.
                 if (context.favouriteIds.isNotEmpty() && context.favouriteIds.size > ZERO) {

@@ -182,20 +182,20 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
             if (fragment.isAdded) {
                 // A pending unfavourite only records the id; the row is removed later in onResume,
                 // so the list does not shift under the user.
-                if (favoriteEvent.isPending && !favoriteEvent.isSelected) {
+                if (favoriteEvent.pending && !favoriteEvent.selected) {
                     fragment.favouriteIds.add(favoriteEvent.id)
                     fragment.binding.peopleListViewModel?.d()
                 } else {
                     val items = fragment.viewModel.items
                     val id: String = favoriteEvent.id
                     var update = false
-                    val isFavourite = favoriteEvent.isSelected
+                    val isFavourite = favoriteEvent.selected
                     // The first item with a matching contentId gets the new favourite state; later
                     // duplicates with the same id are left alone.
                     if (items.size > 0) {
                         var item: ContentItem? = null
                         for (content in items) {
-                            if (content?.contentId == id) {
+                            if ((content as ContentItem?)?.contentId == id) {
                                 item = content
                                 break
                             }
@@ -243,7 +243,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                         // which avoids a concurrent modification error; only one row per id is
                         // removed.
                         for (item in viewModel.items) {
-                            if (item?.contentId == fId) {
+                            if ((item as ContentItem?)?.contentId == fId) {
                                 viewModel.items.remove(item)
                                 viewModel.itemsLiveData.m(viewModel.items)
                                 binding.peopleListViewModel?.d()
