@@ -2,6 +2,7 @@ package people2
 
 import android.view.View
 import app.content.model.ContentListPayload
+import app.response3.PeopleFilterItem
 import app.core.prefs.AppPrefs
 import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
@@ -44,7 +45,8 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val selectedFilters: ArrayList<FilterModel> = arrayListOf()
     val filterMap = hashMapOf<String, Any?>()
     val listOfFiltersHorizontal: ArrayList<FilterModel> = arrayListOf()
-    val filterOptions: ArrayList<*> = arrayListOf<Any?>()
+    /** Filter options listed in the people filter drawer (a trailing "loadmore" row while paging). */
+    val filterOptions: ArrayList<PeopleFilterItem> = arrayListOf()
     val filterLookup: HashMap<Any?, Any?> = hashMapOf()
 
     var currentPage: Int? = 0
