@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.ListScreenBinding
+import app.content.feed.TilesViewModel
+import app.site.dashboard.SiteMembershipButtonHelper
 import app.callbacks6.LiveDataObserverAdapter
 import app.callbacks6.SiteCallback
 import app.callbacks6.SiteLazyProvider
@@ -38,8 +40,8 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
         const val DEFAULT_VALUE = 0
     }
 
-    val requestSource by lazy(SiteLazyProvider(this, 0))
-    val viewModel by lazy(SiteLazyProvider(this, 1))
+    val requestSource by lazy { SiteLazyProvider(this, 0).invoke() as SiteMembershipButtonHelper }
+    val viewModel by lazy { SiteLazyProvider(this, 1).invoke() as TilesViewModel }
     var binding: ListScreenBinding? = null
     var adapter: SiteListAdapter? = null
     val disposables = CompositeDisposable()
