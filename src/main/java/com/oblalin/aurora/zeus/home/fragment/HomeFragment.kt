@@ -119,7 +119,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         val dashBoardFactory = RepositoryViewModelFactory("siteMembershipRepository", 2)
         siteMembershipViewModel =
             f(this, dashBoardFactory).z(SiteMembershipButtonHelper::class.java)
-        val repositoryViewModelFactory = RepositoryViewModelFactory("homeRepository")
+        val repositoryViewModelFactory = RepositoryViewModelFactory("homeRepository", 2)
         viewModel = f(this, repositoryViewModelFactory).z(HomeViewModel::class.java)
         binding.viewModel = viewModel
         return binding.root

@@ -105,10 +105,10 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_site_listing, container, false)
             binding.lifecycleOwner = this
         siteListViewModel = f(this,
-            RepositoryViewModelFactory("siteListRepository")
+            RepositoryViewModelFactory("siteListRepository", 2)
         ).z(SiteListViewModel::class.java)
             siteFollowMemberViewModel = f(this,
-                RepositoryViewModelFactory("siteMembershipRepository")
+                RepositoryViewModelFactory("siteMembershipRepository", 2)
             ).z(SiteMembershipButtonHelper::class.java)
             binding.viewModel = siteListViewModel
             // With seeded sites, the view model is marked idle and not loading, so the first
