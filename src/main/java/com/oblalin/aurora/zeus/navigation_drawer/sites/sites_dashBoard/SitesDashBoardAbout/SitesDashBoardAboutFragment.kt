@@ -176,9 +176,9 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
 
         // Both view models are scoped to this fragment's store, so they outlive view recreation
         // and are shared by every view this fragment inflates.
-        membershipHelper = ViewModelProvider(this.getViewModelStore(), factory).get(SiteMembershipButtonHelper::class.java)
+        membershipHelper = ViewModelProvider(this.viewModelStore, factory).get(SiteMembershipButtonHelper::class.java)
         val aboutFactory = RepositoryViewModelFactory("siteAboutRepository", 2)
-        siteAboutViewModel = ViewModelProvider(this.getViewModelStore(), aboutFactory).get(SiteAboutViewModel::class.java)
+        siteAboutViewModel = ViewModelProvider(this.viewModelStore, aboutFactory).get(SiteAboutViewModel::class.java)
 
         binding.setMembershipHelper(membershipHelper)
 
