@@ -2,10 +2,12 @@ package album.video
 
 import androidx.lifecycle.MutableLiveData
 import app.cache.MediaEntry
+import app.content4.ImageViewerModel
 import app.content4.LikedState
 import app.question3.AppEventHandler
 import app.feed.viewmodel.BaseViewModel
 import app.crash.CrashReporter
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia
 import app.model2.GetKeyUploadVideo
 import app.network5.ApiRepository
 import params.RequestParams
@@ -38,8 +40,8 @@ class AlbumVideoViewModel(
     var albumId: String? = null
     var pageNumber: Int = 0
     var totalCount: Int = 0
-    var videoList: List<Any>? = null
-    var albumItems: List<Any> = ArrayList()
+    var videoList: MutableList<AlbumMedia>? = null
+    var albumItems: MutableList<ImageViewerModel> = ArrayList()
 
     //Items
     val likeItems = ArrayList<LikedState>()

@@ -584,7 +584,7 @@ class LanleTecActivity : BaseActivity() {
             val gson = JsonParser()
             val albumMedia = gson.fromJson(
                 Array<AlbumMedia>::class.java, intent.getStringExtra("myjsons"))
-            viewModel.videoList = listOf(*albumMedia.orEmpty())
+            viewModel.videoList = mutableListOf(*albumMedia.orEmpty())
             toListOfImageViewerModel(viewModel.videoList, viewModel.albumItems)
             val thumbnails: Boolean = viewModel.albumItems.size > 1
             for ((count, itemInfo) in viewModel.albumItems.withIndex()) {
@@ -608,7 +608,7 @@ class LanleTecActivity : BaseActivity() {
             val gson = JsonParser()
             val albumMedia = gson.fromJson(
                 Array<AlbumMedia>::class.java, intent.getStringExtra("myjsons"))
-            viewModel.videoList = listOf(*albumMedia.orEmpty())
+            viewModel.videoList = mutableListOf(*albumMedia.orEmpty())
             toListOfImageViewerModel(viewModel.videoList, viewModel.albumItems)
             val thumbnails: Boolean = viewModel.albumItems.size > 1
             for ((count, itemInfo) in viewModel.albumItems.withIndex()) {
