@@ -146,7 +146,7 @@ class VideoSearchFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // A pull-to-refresh reloads from the start (loadMore false) instead of appending.
         binding.refreshLayout.setOnRefreshListener { loadSearchResults(false) }
 
-        binding.recyclerView.addOnScrollListener(VideoSearchScrollListener(this))
+        binding.recyclerView.addOnScrollListener(VideoSearchScrollListener(this, 0))
 
         AnalyticsLogger.getInstance().logDelayed(activity, "event_menu_norneto", null)
     }
