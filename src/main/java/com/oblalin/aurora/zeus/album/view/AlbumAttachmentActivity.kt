@@ -28,7 +28,7 @@ import app.widget.text.EdgeSpacingItemDecoration
 import app.imageload.DialogHolder
 import drawables.setDrawableTint
 import app.core.ads.ListenerBridge
-import app.ui.listeners.DialogClickListener
+import app.album.listeners.DialogClickListener
 import app.net.AppPreferences
 import viewutils.firstChild
 
@@ -177,7 +177,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         // Removing the last selected file means discarding the whole upload, so it asks for
         // confirmation first.
         if (viewModel.selectedFiles?.size == 1) {
-            showDiscardDialog(DialogClickListener(this@AlbumAttachmentActivity, position, uniqueId, 2))
+            showDiscardDialog(DialogClickListener(this@AlbumAttachmentActivity, position, uniqueId!!, 2))
         }else {
             viewModel.removeItem(position)
             attachmentViewModel.removeMediaItem(uniqueId)
