@@ -26,7 +26,7 @@ import approval.ApproveRejectViewModel
 import approval.CollectApproveStateCoroutine
 import approval.CollectSiteStateCoroutine
 
-import app.util3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 import binding.BindingAdapters
 
