@@ -11,6 +11,10 @@ object UserSession {
 
     @JvmStatic fun getProfileImageUrl(): String? = AppPreferences.smallPhotoUrl
 
+    /** Id of the signed-in user (as the analytics events send it as user_id). */
+    val loginUserId: String
+        get() = SessionUtils.getUserId()
+
     /** A post of this user is still being sent (the composer shows its progress). */
     @JvmStatic fun isProgressVisible(): Boolean =
         AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isPostInProgress", false)

@@ -70,14 +70,14 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
                 if(!isRefresh) {
                     if (notificationFragment.viewModel.loading15) {
                         notificationFragment.viewModel.loadNotifications(it,
-                                LocaleHelper(it, 2).savedLocale, false, true, false, clearCache)
+                                LocaleHelper(it, 2).getSavedLocale(), false, true, false, clearCache)
                         notificationFragment.viewModel.loading15 = false
                         return
                     }
                 }
 
                 notificationFragment.viewModel.loadNotifications(it,
-                        LocaleHelper(it, 2).savedLocale, isClear, isRefresh, showLoader, clearCache)
+                        LocaleHelper(it, 2).getSavedLocale(), isClear, isRefresh, showLoader, clearCache)
             }
         }
     }
