@@ -184,7 +184,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 // so the list does not shift under the user.
                 if (favoriteEvent.pending && !favoriteEvent.selected) {
                     fragment.favouriteIds.add(favoriteEvent.id)
-                    fragment.binding.peopleListViewModel?.d()
+                    fragment.binding.peopleListViewModel?.notifyDataSetChanged()
                 } else {
                     val items = fragment.viewModel.items
                     val id: String = favoriteEvent.id
@@ -211,7 +211,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                         if (fragment.favouriteIds.size > 0 && fragment.favouriteIds.contains(favoriteEvent.id)) {
                             fragment.favouriteIds.remove(favoriteEvent.id)
                         }
-                        fragment.binding.peopleListViewModel?.d()
+                        fragment.binding.peopleListViewModel?.notifyDataSetChanged()
                     } else {
                         fragment.viewModel.pendingRefresh = true
                     }
@@ -246,7 +246,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                             if ((item as ContentItem?)?.contentId == fId) {
                                 viewModel.items.remove(item)
                                 viewModel.itemsLiveData.m(viewModel.items)
-                                binding.peopleListViewModel?.d()
+                                binding.peopleListViewModel?.notifyDataSetChanged()
                                 // When the last row goes, the empty-state view and its message are
                                 // shown.
                                 if (viewModel.items.size < 1) {

@@ -104,7 +104,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     if (tobeRemoved != null) {
                         viewModel.fileList.remove(tobeRemoved)
                         viewModel.fileListLiveData.m(viewModel.fileList)
-                        binding.viewModel?.d();
+                        binding.viewModel?.notifyDataSetChanged();
                         // When the last item is gone, the content area is shown with the
                         // empty-list message in place of the list.
                         if (viewModel.fileList.size < 1) {
