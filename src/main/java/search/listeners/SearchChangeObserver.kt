@@ -3,7 +3,7 @@ package search.listeners
 import androidx.lifecycle.Observer
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
-import event.EventDetailDateModel
+import app.dates.EventDetailDateModel
 
 /**
  * Behaviour is chosen by type: 0 posts an event runnable for a date model, any other value treats

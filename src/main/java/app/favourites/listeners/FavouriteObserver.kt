@@ -1,7 +1,7 @@
 package app.favourites.listeners
 
 import androidx.lifecycle.Observer
-import event.EventDetailDateModel
+import app.dates.EventDetailDateModel
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
 

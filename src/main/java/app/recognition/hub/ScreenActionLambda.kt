@@ -20,7 +20,7 @@ import app.models.MessageHolder
 import app.net.AppPreferences
 import app.model.social.NotificationCountsResponse
 import app.notification4.NotificationViewModel
-import event.EventDetailDateModel
+import app.dates.EventDetailDateModel
 import app.request.RequestViewModel
 import app.response2.StatusResponse
 import app.scroll.VideoSearchScrollListener

@@ -112,7 +112,7 @@ class ProfilePublishedContent : BaseFragment() {
         adapter = isSelfProfile?.let { ContentAdapter(publishedContent,activity, it) }
         binding.recyclerView.setAdapter(adapter)
         profileViewModel?.run {
-            liveData?.observe(viewLifecycleOwner, ObserverWrapper(14, ScreenActionLambda(this@ProfilePublishedContent,21)))
+            eventDetails.observe(viewLifecycleOwner, ObserverWrapper(14, ScreenActionLambda(this@ProfilePublishedContent,21)))
         }
     }
 

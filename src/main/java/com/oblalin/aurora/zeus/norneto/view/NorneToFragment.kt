@@ -115,7 +115,7 @@ class NorneToFragment : BaseFragment() {
             itemAnimator = DefaultItemAnimator()
             recycledViewPool.clear()
         }
-        eventStandardViewModel.updateEventStandard.observe(
+        eventStandardViewModel.eventDetails.observe(
             viewLifecycleOwner,
             NorneToObserver(this, 0)
         )

@@ -132,7 +132,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.recycledViewPool.clear()
 
-        eventStandardViewModel.clickEvent.observe(viewLifecycleOwner, FavouriteObserver(this, 0))
+        eventStandardViewModel.eventDetails.observe(viewLifecycleOwner, FavouriteObserver(this, 0))
 
         // The initial load clears the list and shows progress. loadContent still returns early if
         // the fragment is not yet visible at this point.

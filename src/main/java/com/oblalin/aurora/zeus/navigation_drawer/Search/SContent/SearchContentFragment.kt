@@ -272,7 +272,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.getRecycledViewPool().clear()
-        eventStandardViewModel.eventData.observe(viewLifecycleOwner, SearchChangeObserver(this, 0
+        eventStandardViewModel.eventDetails.observe(viewLifecycleOwner, SearchChangeObserver(this, 0
         ))
         viewModel.itemsLiveData.observe(
             viewLifecycleOwner,
