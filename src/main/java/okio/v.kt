@@ -484,10 +484,12 @@ companion object{
      @JvmStatic
      fun T(
          source: LiveData<*>,
-         function: Function<Any?, Any?>
+         function: Function<*, *>
      ): MediatorLiveData<Any?> {
          val result = MediatorLiveData<Any?>()
-         result.addSource(source, b1_2(function, result))
+         // The function takes the source's value type, which the caller's source carries.
+         @Suppress("UNCHECKED_CAST")
+         result.addSource(source, b1_2(function as Function<Any?, Any?>, result))
          return result
      }
 

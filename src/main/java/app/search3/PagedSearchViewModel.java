@@ -1,5 +1,6 @@
 package app.search3;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
 
 import app.common.CommonUtils;
@@ -15,7 +16,7 @@ import app.share.BaseShareHandler;
 public final class PagedSearchViewModel extends BaseViewModel {
 
     public final h0_2 statusLiveData = new h0_2();
-    public h0_2 resultsLiveData;
+    public LiveData resultsLiveData;
     public final BaseShareHandler repository;
     public final RequestCache request = new RequestCache();
 

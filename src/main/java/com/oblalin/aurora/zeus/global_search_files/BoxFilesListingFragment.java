@@ -69,10 +69,10 @@ public class BoxFilesListingFragment extends FileListingBaseFragment {
         listObserver = new a1_2(BoxFilesListingFragment.this, 9);
         // The results are rebuilt from queryLiveData on every view creation, replacing any earlier
         // mapping on the shared view model.
-        viewModel.resultsLiveData = v.T(viewModel.queryLiveData, new PollingEventBus(viewModel));
+        viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new PollingEventBus(viewModel));
         // Bound to the view lifecycle, so the observer stops getting updates once the view is
         // destroyed.
-        viewModel.resultsLiveData.f(getViewLifecycleOwner(), listObserver);
+        viewModel.resultsLiveData.observe(getViewLifecycleOwner(), listObserver);
         return rootView;
     }
 

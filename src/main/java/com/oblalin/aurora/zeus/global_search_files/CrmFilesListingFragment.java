@@ -69,9 +69,9 @@ public class CrmFilesListingFragment extends FileListingBaseFragment {
         listObserver = new a1_2(CrmFilesListingFragment.this, 10);
         // Rebuilt on every view creation, so it replaces any mapping left on the shared view
         // model.
-        viewModel.resultsLiveData = v.T(viewModel.queryLiveData, new SiteEventBus(viewModel));
+        viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new SiteEventBus(viewModel));
         // Tied to the view lifecycle so that updates stop after onDestroyView.
-        viewModel.resultsLiveData.f(getViewLifecycleOwner(), listObserver);
+        viewModel.resultsLiveData.observe(getViewLifecycleOwner(), listObserver);
         return rootView;
     }
 

@@ -68,9 +68,9 @@ public class DropBoxFilesListingFragment extends FileListingBaseFragment {
         viewModel = (SectionSearchViewModel) viewModelProvider.z(SectionSearchViewModel.class);
         listObserver = new a1_2(DropBoxFilesListingFragment.this, 11);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.
-        viewModel.resultsLiveData = v.T(viewModel.queryLiveData, new EventMapper(viewModel));
+        viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new EventMapper(viewModel));
         // Tied to the view lifecycle so that updates stop after onDestroyView.
-        viewModel.resultsLiveData.f(getViewLifecycleOwner(), listObserver);
+        viewModel.resultsLiveData.observe(getViewLifecycleOwner(), listObserver);
         return rootView;
     }
 

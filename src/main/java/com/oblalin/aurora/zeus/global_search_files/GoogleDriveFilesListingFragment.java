@@ -59,9 +59,9 @@ public class GoogleDriveFilesListingFragment extends FileListingBaseFragment {
         viewModel = (GoogleDriveSearchViewModel) viewModelProvider.z(GoogleDriveSearchViewModel.class);
         listObserver = new a1_2(GoogleDriveFilesListingFragment.this, 12);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.
-        viewModel.resultsLiveData = v.T(viewModel.queryLiveData, new EncoderRegistry(viewModel));
+        viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new EncoderRegistry(viewModel));
         // Tied to the view lifecycle so that updates stop after onDestroyView.
-        viewModel.resultsLiveData.f(getViewLifecycleOwner(), listObserver);
+        viewModel.resultsLiveData.observe(getViewLifecycleOwner(), listObserver);
         return rootView;
     }
 

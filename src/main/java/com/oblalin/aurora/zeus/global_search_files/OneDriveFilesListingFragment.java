@@ -60,9 +60,9 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
         viewModel = (OneDriveSearchViewModel) viewModelProvider.z(OneDriveSearchViewModel.class);
         listObserver = new a1_2(OneDriveFilesListingFragment.this, 13);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.
-        viewModel.resultsLiveData = v.T(viewModel.queryLiveData, new DatabaseKeyHook(viewModel));
+        viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new DatabaseKeyHook(viewModel));
         // Tied to the view lifecycle so that updates stop after onDestroyView.
-        viewModel.resultsLiveData.f(getViewLifecycleOwner(), listObserver);
+        viewModel.resultsLiveData.observe(getViewLifecycleOwner(), listObserver);
         return rootView;
     }
 
