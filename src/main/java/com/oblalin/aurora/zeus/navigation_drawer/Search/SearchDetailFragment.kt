@@ -455,7 +455,7 @@ class SearchDetailFragment : BaseFragment() {
         viewPager!!.offscreenPageLimit = 10
         viewPager!!.adapter = viewPagerAdapter
 
-        teltaVanViewModel!!.sitesLiveData.observe(viewLifecycleOwner, SearchDetailObserver(this, 2))
+        teltaVanViewModel!!.latestItemsLiveData.observe(viewLifecycleOwner, SearchDetailObserver(this, 2))
 
         // Each connected account gets its own view model and observer. The number passed to
         // SearchDetailObserver tells which source reported back. A source that is not connected
@@ -675,7 +675,7 @@ class SearchDetailFragment : BaseFragment() {
             oneDriveDone = true
         }
         if (AppPrefs.sharedPrefs.getBoolean("connectedsharePointAccount", false)) {
-            if (sharePointFileViewModel!!.resultsLiveData == null) sharePointFileViewModel!!.resultsLiveData = h0_2()
+            if (sharePointFileViewModel!!.resultsLiveData == null) sharePointFileViewModel!!.resultsLiveData = h0_2<Any?>()
             queryParams = QueryParams()
             queryParams.setProvider("sharepoint")
             queryParams.setTerm(term)
