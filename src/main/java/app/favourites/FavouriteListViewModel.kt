@@ -86,7 +86,7 @@ class FavouriteListViewModel(
 
     fun updateFavouriteStatus(
         isFavourite: Boolean,
-        hashMap: LinkedHashMap<String, String>,
+        hashMap: Map<String, String>,
         itemId: String,
         contentType: String,
     ) {

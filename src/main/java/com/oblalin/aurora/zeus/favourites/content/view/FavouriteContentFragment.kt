@@ -110,7 +110,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                             viewModel.itemsLiveData.postValue(viewModel.items)
                             binding.peopleListViewModel?.notifyDataSetChanged()
                             if (viewModel.items.size < ZERO + 1) {
-                                viewModel.noDataVisibility.postValue(View.VISIBLE)
+                                viewModel.contentVisibility.postValue(View.VISIBLE)
                                 viewModel.errorMessage.postValue(context?.getString(R.string.common_no_list_item))
                             }
                         }
@@ -256,7 +256,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                 }
 
                 context.viewModel.itemsLiveData.postValue(list)
-                context.viewModel.noDataVisibility.postValue(View.GONE)
+                context.viewModel.contentVisibility.postValue(View.GONE)
                 // The running flag is set before subscribing, so a scroll, resume or refresh
                 // arriving in the meantime is dropped by the check above. Clearing
                 // isPendingRefresh here means a deferred reload is consumed by this request.
