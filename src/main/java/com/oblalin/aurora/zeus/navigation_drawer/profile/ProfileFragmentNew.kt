@@ -63,7 +63,7 @@ import app.profile.listeners.ProfileClickListener
 import app.profile.ui.ProfileFieldsAdapter
 import app.profile.listeners.ProfileLazyInitializer
 import app.profile.listeners.ProfileObserver
-import app.profile.listeners.ProfileStateCollector
+import app.profile.listeners.ProfileFragmentConsumer
 import app.profile.listeners.ProfileUpdateHandler
 import app.network2.EventBus
 import app.feedback.ui.FeedbackAdapter
@@ -1389,11 +1389,11 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
         // Bus subscriptions made here are disposed only in onDestroy, so every view recreation
         // adds another set while the earlier ones stay active.
-        disposables.add(ProfileRxBus.getInstance().subject.subscribe(ProfileStateCollector(this, 2)))
+        disposables.add(ProfileRxBus.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 2)))
 
-        disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ProfileStateCollector(this, 0)))
+        disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 0)))
 
-        disposables.add(SignOutNotifier.getInstance().subject.subscribe(ProfileStateCollector(this, 1)))
+        disposables.add(SignOutNotifier.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 1)))
 
         val uploadFactory = RepositoryViewModelFactory("uploadFileAttachmentRepository", 2)
         uploadViewModel = f(this, uploadFactory).z(FileUploadViewModel::class.java)
