@@ -610,7 +610,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         if (AppUtils.isNetworkAvailable()) {
             // A WeakHashMap holds the request parameters; the keys are string literals, so the
             // entries are not collected before they are posted.
-            val createAccountParams = WeakHashMap<String, String>()
+            val createAccountParams = WeakHashMap<String, Any>()
             createAccountParams["peopleId"] = profileId
             if (favoriteImageView?.tag == "enabled") {
                 isFavoriting = false
@@ -1359,7 +1359,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         socialDetailsRecyclerView.setHasFixedSize(true)
         socialDetailsRecyclerView.layoutManager = LinearLayoutManager(context)
         socialDetailsRecyclerView.isFocusable = false
-        socialAdapter = FeedbackAdapter(this, socialFieldsList)
+        @Suppress("UNCHECKED_CAST")
+        socialAdapter = FeedbackAdapter(this, socialFieldsList as ArrayList<Any>)
 
         socialDetailsRecyclerView.adapter = socialAdapter
 
