@@ -148,6 +148,16 @@ public final class AppUtils {
         }
     }
 
+    /** A server hire date ("yyyy-MM-dd") as shown on the profile, e.g. "Mar 4, 2019"; "" when it does not parse. */
+    public static final String hireDateFormat(String hireDate) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(hireDate);
+            return new SimpleDateFormat("MMM d, yyyy", ContextUtils.getLocaleFor(AppContext.context)).format(date);
+        } catch (ParseException e) {
+            return "";
+        }
+    }
+
     public static final boolean isTablet() {
         return AppContext.context.getResources().getBoolean(R.bool.isTablet);
     }
