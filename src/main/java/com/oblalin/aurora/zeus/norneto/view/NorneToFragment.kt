@@ -90,10 +90,10 @@ class NorneToFragment : BaseFragment() {
             try {
                 // Only while the adapter is loading more, and only when a row is selected (-1
                 // means none), is that single row refreshed instead of the whole list.
-                if (adapter.isLoadingMore) {
+                if (adapter.loadingMore) {
                     val positionSelected = adapter.selectedPosition
                     if (positionSelected != -1) {
-                        adapter.refreshItem(positionSelected)
+                        adapter.notifyItemChanged(positionSelected)
                     }
                 }
             } catch (e: Exception) {
@@ -117,7 +117,7 @@ class NorneToFragment : BaseFragment() {
         }
         eventStandardViewModel.eventDetails.observe(
             viewLifecycleOwner,
-            NorneToObserver(this, 0)
+            NorneToObserver(0, this)
         )
         // The first load pushes the current items through itemsLiveData before the observer below
         // is attached; LiveData delivers the latest value when observed, so the list still
@@ -125,10 +125,10 @@ class NorneToFragment : BaseFragment() {
         loadNorneTo(this, true)
         viewModel.itemsLiveData.observe(
             viewLifecycleOwner,
-            NorneToObserver(this, 1)
+            NorneToObserver(1, this)
         )
         binding.refreshLayout.setOnRefreshListener(ScreenActionLambda(this, 9))
-        binding.recyclerView.addOnScrollListener(NorneToScrollListener(this, 1))
+        binding.recyclerView.addOnScrollListener(NorneToScrollListener(1, this))
         val disposable = RxBus.getInstance().source
             .subscribe(FunctionConsumer(4, CrawlerActionLambda(this, 18)))
         disposables.add(disposable)
