@@ -26,9 +26,9 @@ import coroutines.CoroutineLauncher
  * @param fragment The `HomeNewFragment` instance providing context and the ViewModel.
  * @param kind An integer indicating the type of activity result being handled.
  */
-class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : ActivityResultCallback<Any?> {
+class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         // Kind 0 handles sharing results, kind 1 handles content marked as read, and every other
         // kind handles tile refreshes.
         if (kind == 0) {
