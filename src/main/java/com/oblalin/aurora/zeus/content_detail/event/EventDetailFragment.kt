@@ -911,7 +911,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.lLayoutfavriouite -> {
                 if (AppUtils.isNetworkAvailable()) {
                     if (isContentActive) {
-                        val inputMap: MutableMap<Any, Any?> = WeakHashMap()
+                        val inputMap = WeakHashMap<Any, Any?>()
                         inputMap["recordId"] = contentResult.contentId
                         if ((findCachedView(R.id.favriouiteImage) as SimpplrImageView).tag == "enabled") {
                             inputMap["action"] = "unfavorite"
