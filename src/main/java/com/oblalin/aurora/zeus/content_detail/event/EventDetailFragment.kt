@@ -274,8 +274,8 @@ class EventDetailFragment : BaseContentFragment(),
     override fun onDestroyView() {
         disposables.dispose()
         val translationRepository = TranslationRepository.getInstance()
-        if (translationRepository != null && !translationRepository.compositeDisposable.isDisposed) {
-            translationRepository.compositeDisposable.dispose()
+        if (translationRepository != null && !translationRepository.disposables.isDisposed) {
+            translationRepository.disposables.dispose()
         }
         super.onDestroyView()
         clearFindViewByIdCache()
