@@ -489,7 +489,8 @@ companion object{
          val result = MediatorLiveData<Any?>()
          // The function takes the source's value type, which the caller's source carries.
          @Suppress("UNCHECKED_CAST")
-         result.addSource(source, b1_2(function as Function<Any?, Any?>, result))
+         val mapper = function as Function<Any?, Any?>
+         result.addSource(source, b1_2(mapper, result))
          return result
      }
 
