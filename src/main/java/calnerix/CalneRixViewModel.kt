@@ -13,6 +13,10 @@ class CalneRixViewModel(
 ) : ErrorViewModel(calneRixRepository) {
 
     private val schedulerProvider: BaseSchedulerProvider = scheduler
+    /** The favourite people source; the screen sends its page and favourite requests through it. */
+    val repository: CalneRixRepository get() = calneRixRepository
+    /** Threads the screen's requests run on (io) and report on (ui). */
+    val scheduler: BaseSchedulerProvider get() = schedulerProvider
     /**
      * Published list may contain null entries that act as loading placeholders.
      */

@@ -9,4 +9,13 @@ public final class SelectionState {
 	 */
 	public boolean pending = false;
 
+	/** The selected flag under the getter name Kotlin screens read it by (isSelected). */
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
 }

@@ -57,7 +57,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
             val context = fragment.context ?: return
             // When a fetch is already running, nothing new is requested, so a page or refresh
             // request is dropped rather than queued.
-            if (!fragment.viewModel.loading) {
+            if (!fragment.viewModel.loading12) {
                 fragment.requireView().findViewById<CustomTextView_Regular>(R.id.noresultstextviewText).visibility = View.GONE
                 fragment.requireView().findViewById<RelativeLayout>(R.id.rLayoutNodataAvailable).visibility = View.GONE
                 val limitCount = AppPreferences.getListingCount().toString()
@@ -71,7 +71,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 fragment.viewModel.peopleLiveData.value = fragment.viewModel.people
                 fragment.viewModel.contentVisibility.value = View.GONE
                 // Set loading flag
-                fragment.viewModel.loading = true
+                fragment.viewModel.loading12 = true
 
                 val params = QueryParams()
                 // nextPageToken should be 0 for swipe to refresh or nextPageToken from viewmodel
@@ -112,7 +112,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
 
         val view = DataBindingUtil.inflate<FragmentCommonListingPeopleBinding>(inflater, R.layout.fragment_common_listing_people, container, false, null)
         view.lifecycleOwner = this
-        view.setVm(viewModel)
+        view.setPageSource(viewModel)
         context?.let {
             // The adapter is only created while attached. Otherwise the binding keeps no adapter
             // and the adapter calls below do nothing.
@@ -138,7 +138,9 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
          // fragment, and the matching person is dropped from the list. Only the unfavourited
          // branch shows the empty-list message once the list is empty.
          val disposable:Disposable  = SignOutNotifier.getInstance().subject
-        .subscribe { s->
+        .subscribe { event ->
+            // The bus carries the SelectionState this screen posts on a favourite change.
+            val s = event as SelectionState
             if (s.isSelected){
                 // The loop stops at the first match, because removing by index shifts later items
                 // and the loop range was fixed before the removal.
@@ -238,7 +240,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         selectionState.id = peopleId
 
        // The list refreshes through the SignOutNotifier subscription
-         SignOutNotifier.getInstance().source.onNext(selectionState)
+         SignOutNotifier.getInstance().subject.onNext(selectionState)
 
         val queryParams = QueryParams()
         // The request carries the new favourite state, not a toggle, so repeating the same call
