@@ -5,7 +5,7 @@ import app.language.TranslatedStringList
 import app.question3.AppEventHandler
 import app.core.state.AppPreferences
 import com.oblalin.aurora.zeus.network.RestAPIInterface
-import observable.TranslationEmitterFactory
+import emitterfactory.TranslationEmitterFactory
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
@@ -98,8 +98,11 @@ class TranslationRepository : ApiTask() {
             FunctionConsumer(1) { AppEventHandler.modelWrapperD(it) }
         )
 
-        return Observable.create(
+        // The factory emits the filled result list, so the stream is typed as that list.
+        @Suppress("UNCHECKED_CAST")
+        val translated = Observable.create(
             TranslationEmitterFactory(2, this, observables, resultList)
-        )
+        ) as Observable<ArrayList<String>>
+        return translated
     }
 }

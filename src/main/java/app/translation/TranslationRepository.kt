@@ -1,7 +1,7 @@
 package app.translation
 
 import app.callbacks6.CallbackLambda
-import emitter.TranslationEmitterFactory
+import emitterfactory.TranslationEmitterFactory
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins

@@ -28,7 +28,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.ReplyOptionAction
 
 import app.common.CommonUtils as ErrorMessages
 import app.click.ListItemClickListener
-import e3.TranslationEmitterFactory
+import emitterfactory.TranslationEmitterFactory
 import io.reactivex.Observable
 import logging.CrashReporter
 import app.attending.FunctionConsumer as ResultConsumer
