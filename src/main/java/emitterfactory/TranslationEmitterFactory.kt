@@ -1,6 +1,7 @@
 package emitterfactory
 
 import app.launchpad.CalneRixRepository
+import app.network.callback.RetrofitResponseCallback
 import app.share.NetworkErrorMapper
 import app.translate.EmitListAction
 import app.translate.ErrorEmitter
@@ -44,7 +45,7 @@ class TranslationEmitterFactory(
             3 -> {
                 val repository = target as CalneRixRepository
                 // Without a rest API nothing is enqueued and the emitter never emits.
-                repository.restApi?.favoritePeople(first as String?, second)?.enqueue(BodyCallback(emitter))
+                repository.restApi?.favoritePeople(first as String?, second)?.enqueue(RetrofitResponseCallback(repository, emitter, 0))
             }
             7 -> {
                 val dataSource = target as MediaDataSource

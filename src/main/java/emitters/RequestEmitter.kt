@@ -1,0 +1,30 @@
+package emitters
+
+import app.launchpad.CalneRixRepository
+import app.network.callback.RetrofitResponseCallback
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+/**
+ * Emits the reply of one list request; [kind] selects the request:
+ * 21 fetches a page of favourite people ([params] carries the page token, size and filter) from
+ * [repository] and emits it as a PeopleFavoriteListing.
+ */
+class RequestEmitter(
+    private val kind: Int,
+    private val repository: Any?,
+    private val params: Any?
+) : ObservableOnSubscribe<Any> {
+
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        when (kind) {
+            21 -> {
+                val calneRixRepository = repository as CalneRixRepository
+                // Without a rest API nothing is enqueued and the emitter never emits.
+                calneRixRepository.restApi?.getFavriouteData_People(params)
+                    ?.enqueue(RetrofitResponseCallback(calneRixRepository, emitter, 1))
+            }
+            else -> emitter.onError(Throwable("Genric"))
+        }
+    }
+}
