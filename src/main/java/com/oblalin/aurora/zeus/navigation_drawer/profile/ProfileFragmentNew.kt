@@ -1405,9 +1405,9 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         profileViewModel?.profileLiveData?.observe(viewLifecycleOwner, ProfileObserver(this, 0))
 
         profileObserver = ProfileObserver(this, 1)
-        profileViewModel?.managerLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 0)))
-        profileViewModel?.directReportsLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 1)))
-        profileViewModel?.endorsementsLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 2)))
+        profileViewModel?.endorsementLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 0)))
+        profileViewModel?.contentLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 1)))
+        profileViewModel?.orgChartLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 2)))
 
         profilePicAddButton!!.setOnClickListener(ProfileClickListener(this, 6))
         coverAddButton!!.setOnClickListener(ProfileClickListener(this, 7))
