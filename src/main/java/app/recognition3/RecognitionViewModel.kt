@@ -291,6 +291,19 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         }
     }
 
+    /** Awards of the person a profile shows (the results of their award list); set by [loadPeopleDetails]. */
+    val awards = h0_2<List<AwardItem>?>()
+
+    /** Whether the shown profile has an expertise to list (its first expertise has a name). */
+    var hasExpertise: Boolean = false
+
+    /** Loads the awards of [peopleId] into [awards], through the people award loader. */
+    fun loadPeopleDetails(peopleId: String) {
+        viewModelScope.launch {
+            PeopleLoader(this@RecognitionViewModel, peopleId).load()
+        }
+    }
+
     fun setRecognizedUserCount(count: Int) {
         recognizedUserCount = count
     }

@@ -577,7 +577,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 // Because && binds tighter than ||, this reads (enabled && role 1) || (role 2 &&
                 // enabled). Both forms need the preference enabled.
                 if (AppPreferences.getInstance().isManagerAndEmployeeViewEnabled && AppContext.instance.appType == 1 || AppContext.instance.appType == 2 && AppPreferences.getInstance().isManagerAndEmployeeViewEnabled) {
-                    getRecognitionViewModel().managerAndReportsLiveData.observe(
+                    getRecognitionViewModel().awards.observe(
                         viewLifecycleOwner,
                         Observer(ProfileUpdateHandler(this, 3))
                     )
