@@ -1469,7 +1469,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
         if (activity is NavigationDrawerActivity) {
             val activity = activity as NavigationDrawerActivity
-            activity.drawerController.closeDrawer()
+            activity.closeDrawer()
         }
 
         disposables.add(
