@@ -115,7 +115,7 @@ class ReplyViewHolder(
             val fragment = adapter.fragment
             val source = adapter.source
             val replyId = (adapter.items[position] as FeedComment).id
-            fragment.sendPostAction(AnalyticsEvent.postDelete, "reply", source)
+            fragment.trackPostEvent(AnalyticsEvent.postDelete, "reply", source)
             val replyViewModel = fragment.replyKotlinViewModel
             val dataSource = replyViewModel.dataSource
             // The delete request is subscribed here, but the list changes below happen at once.
@@ -161,7 +161,7 @@ class ReplyViewHolder(
                 // Page size is 25 when recent-comment data exists and no load or refresh is
                 // running. Otherwise it is 10 once at least 3 replies are held, else 3.
                 limit =
-                    if (fragment.hasRecentCommentsData && !fragment.isLoadingMore && !fragment.isRefreshing) 25
+                    if (fragment.isFromChatterGroup && !fragment.loadMoreRequested && !fragment.isNetworkFailed) 25
                     else if (fragment.replies != null && fragment.replies.size >= 3) 10 else 3
                 fragment.replyLoadMoreViewModel
                     .loadPostPage(limit, fragment.nextPageOffset.toString(), fragment.feedPost.id)
