@@ -334,7 +334,7 @@ class ReplyViewHolder(
             postMentionTopicEditText.setText(builder)
             // The mention span covers the whole editor text, which at this point is only the
             // mention and its space.
-            fragment.insertMentionSpan(0, fragment.commentEditText.length(), commentText)
+            fragment.addTopicSpan(0, fragment.commentEditText.length(), commentText)
             fragment.commentEditText.setSelection(fragment.commentEditText.length())
             fragment.commentEditText.fixMentionSpans(fragment.commentEditText.getText())
             fragment.commentEditText.requestFocus()
