@@ -33,6 +33,8 @@ public class AuthoredBy {
     private transient int mentionLength;
     /** When the mention was inserted. */
     private transient Date date;
+    /** Position in the post text where the mention starts. */
+    private transient int offset;
 
     public String getId() {
         return id;
@@ -112,6 +114,14 @@ public class AuthoredBy {
 
     public void setMentionLength(int mentionLength) {
         this.mentionLength = mentionLength;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
     }
 
     public Date getDate() {
