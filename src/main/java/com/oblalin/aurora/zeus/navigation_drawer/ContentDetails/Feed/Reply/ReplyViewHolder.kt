@@ -296,7 +296,7 @@ class ReplyViewHolder(
             // The author is marked as a people mention at offset 0, because the mention is placed
             // at the very start of the text box.
             authoredBy.type = "people"
-            fragment!!.defaultLinkPosition = layoutPosition
+            fragment!!.lastClickedPosition = layoutPosition
             // Mention length counts the "@": a name of "Ann" gives "@Ann", length 4.
             val spannableTextCountOfMentionUserName = ("@" + authoredBy.name)
             fragment.commentEditText.setLenghtOfMention(spannableTextCountOfMentionUserName.length)
