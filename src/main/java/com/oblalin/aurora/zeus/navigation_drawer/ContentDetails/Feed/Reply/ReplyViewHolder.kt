@@ -309,14 +309,14 @@ class ReplyViewHolder(
             fragment.commentEditText.userMentionedList = mentions
             val spanText = authoredBy.name
             val commentText = "@$spanText"
-            val linkSpanHelper = fragment.linkSpanHelper
+            val linkSpanHelper = fragment.expandableTextHelper!!
             val postMentionTopicEditText = fragment.commentEditText
             val htmlText =
                 "<a href='" + authoredBy.url + "'>" + commentText + "</a>" + " "
             val preparedHtml = HtmlTagHandler.prepare(htmlText)
             val helperContext = linkSpanHelper.context
             val imageGetter = linkSpanHelper.imageGetter
-            imageGetter.bind(helperContext, postMentionTopicEditText)
+            imageGetter.attach(helperContext, postMentionTopicEditText)
             // API 24 and above take the first branch. Older versions use the legacy Html.fromHtml
             // overload.
             val spanned = LinkSpanHelper.trim(
