@@ -434,7 +434,7 @@ class ReplyViewHolder(
         // The result holder is created lazily so the view model always has somewhere to post the
         // response.
         if (likeViewModel.resultLiveData == null) {
-            likeViewModel.resultLiveData = h0_2<Any>()
+            likeViewModel.resultLiveData = androidx.lifecycle.MutableLiveData<Any>()
         }
         val params = WeakHashMap<String, Any>()
         if (isLiked) {
