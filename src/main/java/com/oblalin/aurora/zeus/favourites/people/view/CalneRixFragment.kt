@@ -245,7 +245,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         val queryParams = QueryParams()
         // The request carries the new favourite state, not a toggle, so repeating the same call
         // gives the same result.
-        queryParams.checked = isFavourite
+        queryParams.setChecked(isFavourite)
         val dispose = Observable.create(TranslationEmitterFactory(3, viewModel.repository, peopleId, queryParams))
                 .subscribeOn(viewModel.scheduler.io())
                 .observeOn(viewModel.scheduler.ui())
