@@ -66,9 +66,6 @@ public final class QueryParams {
     private Boolean includeParent;
     @Nullable
     private Boolean includeSites;
-    /** The new favourite state a favourite request sets (not a toggle). */
-    @Nullable
-    private Boolean checked;
     @Nullable
     private Boolean includeTotal;
     @Nullable
@@ -363,15 +360,6 @@ public final class QueryParams {
 
     public final void setIncludeSites(@Nullable Boolean includeSites) {
         this.includeSites = includeSites;
-    }
-
-    @Nullable
-    public final Boolean getChecked() {
-        return this.checked;
-    }
-
-    public final void setChecked(@Nullable Boolean checked) {
-        this.checked = checked;
     }
 
     @Nullable
