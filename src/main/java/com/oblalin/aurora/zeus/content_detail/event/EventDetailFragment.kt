@@ -413,7 +413,7 @@ class EventDetailFragment : BaseContentFragment(),
         mWebChromeClient = CustomViewChromeClient(this, 2)
         webView.webChromeClient = mWebChromeClient
 
-        val webAppInterface = WebViewInterface(this, activity)
+        val webAppInterface = WebViewInterface(this, requireActivity())
         webView.addJavascriptInterface(webAppInterface, "Android")
         webView.viewTreeObserver.addOnScrollChangedListener(ScrollDispatchListener(this, 3))
         refreshContent(false)
