@@ -87,8 +87,8 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val errorLive = MutableLiveData<Any?>()
     val loadingLive = MutableLiveData<Any?>()
-    val organizersLive = MutableLiveData<Any?>()
-    val attendeesLive = MutableLiveData<Any?>()
+    val organizersLive = MutableLiveData<List<*>?>()
+    val attendeesLive = MutableLiveData<List<*>?>()
     val attendeesList = ArrayList<AlbumListItem>()
     val sharedPostClickLive = MutableLiveData<Any?>()
     val dialogVisibleLive = MutableLiveData<Any?>()
