@@ -91,7 +91,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val attendeesLive = MutableLiveData<List<*>?>()
     val attendeesList = ArrayList<AlbumListItem>()
     val sharedPostClickLive = MutableLiveData<Any?>()
-    val dialogVisibleLive = MutableLiveData<Any?>()
+    val dialogVisibleLive = MutableLiveData<Boolean>()
     val isPublishedLive = MutableLiveData<Any?>()
     val themeColorLive = MutableLiveData<Any?>()
     val organizersTextLive = MutableLiveData<Any?>()
