@@ -100,7 +100,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val fileList = ArrayList<ExtendedContentDetail>()
     val selectedFileList = ArrayList<ExtendedContentDetail>()
     val previewFileList = ArrayList<ExtendedContentDetail>()
-    val previewFilesSubset = ArrayList<ExtendedContentDetail>(3)
+    val previewFilesSubset = ArrayList<ExtendedContentDetail?>(3)
     var contentType: String = ""
     var contentId: String = ""
     var siteId: String = ""
