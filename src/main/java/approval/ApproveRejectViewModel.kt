@@ -2,6 +2,8 @@ package approval
 
 import app.base2.BaseModel
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.base2.ErrorResult
 import app.base2.UiState
 import app.errors2.CoroutineErrorHandler
 import androidx.lifecycle.viewModelScope

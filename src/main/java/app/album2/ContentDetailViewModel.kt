@@ -87,11 +87,11 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val errorLive = MutableLiveData<Any?>()
     val loadingLive = MutableLiveData<Any?>()
-    val organizersLive = MutableLiveData<Any?>()
-    val attendeesLive = MutableLiveData<Any?>()
+    val organizersLive = MutableLiveData<List<*>?>()
+    val attendeesLive = MutableLiveData<List<*>?>()
     val attendeesList = ArrayList<AlbumListItem>()
     val sharedPostClickLive = MutableLiveData<Any?>()
-    val dialogVisibleLive = MutableLiveData<Any?>()
+    val dialogVisibleLive = MutableLiveData<Boolean>()
     val isPublishedLive = MutableLiveData<Any?>()
     val themeColorLive = MutableLiveData<Any?>()
     val organizersTextLive = MutableLiveData<Any?>()
@@ -100,7 +100,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val fileList = ArrayList<ExtendedContentDetail>()
     val selectedFileList = ArrayList<ExtendedContentDetail>()
     val previewFileList = ArrayList<ExtendedContentDetail>()
-    val previewFilesSubset = ArrayList<ExtendedContentDetail>(3)
+    val previewFilesSubset = ArrayList<ExtendedContentDetail?>(3)
     var contentType: String = ""
     var contentId: String = ""
     var siteId: String = ""

@@ -274,8 +274,8 @@ class EventDetailFragment : BaseContentFragment(),
     override fun onDestroyView() {
         disposables.dispose()
         val translationRepository = TranslationRepository.getInstance()
-        if (translationRepository != null && !translationRepository.compositeDisposable.isDisposed) {
-            translationRepository.compositeDisposable.dispose()
+        if (translationRepository != null && !translationRepository.disposables.isDisposed) {
+            translationRepository.disposables.dispose()
         }
         super.onDestroyView()
         clearFindViewByIdCache()
@@ -413,7 +413,7 @@ class EventDetailFragment : BaseContentFragment(),
         mWebChromeClient = CustomViewChromeClient(this, 2)
         webView.webChromeClient = mWebChromeClient
 
-        val webAppInterface = WebViewInterface(this, activity)
+        val webAppInterface = WebViewInterface(this, requireActivity())
         webView.addJavascriptInterface(webAppInterface, "Android")
         webView.viewTreeObserver.addOnScrollChangedListener(ScrollDispatchListener(this, 3))
         refreshContent(false)
@@ -911,7 +911,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.lLayoutfavriouite -> {
                 if (AppUtils.isNetworkAvailable()) {
                     if (isContentActive) {
-                        val inputMap: MutableMap<Any, Any?> = WeakHashMap()
+                        val inputMap = WeakHashMap<Any, Any?>()
                         inputMap["recordId"] = contentResult.contentId
                         if ((findCachedView(R.id.favriouiteImage) as SimpplrImageView).tag == "enabled") {
                             inputMap["action"] = "unfavorite"

@@ -577,7 +577,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 // Because && binds tighter than ||, this reads (enabled && role 1) || (role 2 &&
                 // enabled). Both forms need the preference enabled.
                 if (AppPreferences.getInstance().isManagerAndEmployeeViewEnabled && AppContext.instance.appType == 1 || AppContext.instance.appType == 2 && AppPreferences.getInstance().isManagerAndEmployeeViewEnabled) {
-                    getRecognitionViewModel().managerAndReportsLiveData.observe(
+                    getRecognitionViewModel().awards.observe(
                         viewLifecycleOwner,
                         Observer(ProfileUpdateHandler(this, 3))
                     )
@@ -610,7 +610,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         if (AppUtils.isNetworkAvailable()) {
             // A WeakHashMap holds the request parameters; the keys are string literals, so the
             // entries are not collected before they are posted.
-            val createAccountParams = WeakHashMap<String, String>()
+            val createAccountParams = WeakHashMap<String, Any>()
             createAccountParams["peopleId"] = profileId
             if (favoriteImageView?.tag == "enabled") {
                 isFavoriting = false
@@ -1359,7 +1359,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         socialDetailsRecyclerView.setHasFixedSize(true)
         socialDetailsRecyclerView.layoutManager = LinearLayoutManager(context)
         socialDetailsRecyclerView.isFocusable = false
-        socialAdapter = FeedbackAdapter(this, socialFieldsList)
+        @Suppress("UNCHECKED_CAST")
+        socialAdapter = FeedbackAdapter(this, socialFieldsList as ArrayList<Any>)
 
         socialDetailsRecyclerView.adapter = socialAdapter
 
@@ -1404,9 +1405,9 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         profileViewModel?.profileLiveData?.observe(viewLifecycleOwner, ProfileObserver(this, 0))
 
         profileObserver = ProfileObserver(this, 1)
-        profileViewModel?.managerLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 0)))
-        profileViewModel?.directReportsLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 1)))
-        profileViewModel?.endorsementsLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 2)))
+        profileViewModel?.endorsementLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 0)))
+        profileViewModel?.contentLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 1)))
+        profileViewModel?.orgChartLiveData?.observe(viewLifecycleOwner, Observer(ProfileUpdateHandler(this, 2)))
 
         profilePicAddButton!!.setOnClickListener(ProfileClickListener(this, 6))
         coverAddButton!!.setOnClickListener(ProfileClickListener(this, 7))
@@ -1468,7 +1469,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
         if (activity is NavigationDrawerActivity) {
             val activity = activity as NavigationDrawerActivity
-            activity.drawerController.closeDrawer()
+            activity.closeDrawer()
         }
 
         disposables.add(

@@ -21,11 +21,14 @@ import eventbus.ContentTagMapperObservable
 import eventbus.MapperObservable
 import eventbus.PersonTagMapperObservable
 import eventbus.ShareAction
+import app.content3.ContentItem
 import app.feed.model2.SelectionState
 import app.dates.EventDateViewModel as EventStandardViewModel
 import app.favourites.FavouriteListViewModel
 import app.favourites.ListingCallback
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import retrofitrx.ContentRequestSubscribe
 import app.favourites.listeners.FavouriteEventLambda
 import app.favourites.listeners.FavouriteObserver
 import app.favourites.listeners.FavouriteScrollListener
@@ -101,13 +104,13 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                 // message is shown.
                 favouriteIds.forEach { siteID ->
                     if (viewModel.items.size > ZERO) {
-                        val eachItem = viewModel.items.firstOrNull { item -> item?.contentId == siteID }
+                        val eachItem = viewModel.items.firstOrNull { item -> (item as ContentItem?)?.contentId == siteID }
                         if (eachItem != null) {
                             viewModel.items.remove(eachItem)
                             viewModel.itemsLiveData.postValue(viewModel.items)
                             binding.peopleListViewModel?.notifyDataSetChanged()
                             if (viewModel.items.size < ZERO + 1) {
-                                viewModel.noDataVisibility.postValue(View.VISIBLE)
+                                viewModel.contentVisibility.postValue(View.VISIBLE)
                                 viewModel.errorMessage.postValue(context?.getString(R.string.common_no_list_item))
                             }
                         }
@@ -129,7 +132,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.recycledViewPool.clear()
 
-        eventStandardViewModel.clickEvent.observe(viewLifecycleOwner, FavouriteObserver(this, 0))
+        eventStandardViewModel.eventDetails.observe(viewLifecycleOwner, FavouriteObserver(this, 0))
 
         // The initial load clears the list and shows progress. loadContent still returns early if
         // the fragment is not yet visible at this point.
@@ -230,7 +233,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
             // already running, a pull-to-refresh gesture is only ended: the spinner is stopped and
             // the refresh layout re-enabled, and no second request is started.
             context.context?.let { contextLet ->
-                if (context.viewModel.isRequestRunning) {
+                if (context.viewModel.isLoading) {
 
                     if (isPullToRefresh) {
                         context.binding.refreshLayout.isEnabled = true
@@ -253,23 +256,23 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                 }
 
                 context.viewModel.itemsLiveData.postValue(list)
-                context.viewModel.noDataVisibility.postValue(View.GONE)
+                context.viewModel.contentVisibility.postValue(View.GONE)
                 // The running flag is set before subscribing, so a scroll, resume or refresh
                 // arriving in the meantime is dropped by the check above. Clearing
                 // isPendingRefresh here means a deferred reload is consumed by this request.
-                context.viewModel.isRequestRunning = true
+                context.viewModel.isLoading = true
                 context.viewModel.isPendingRefresh = false
                 // Pull-to-refresh always restarts from the first page; otherwise paging continues
                 // from viewModel.adapterPosition. Any value below 1 is forced to 0, so a negative
                 // position requests the first page too.
-                var nextKey = if (isPullToRefresh) ZERO else context.viewModel.adapterPosition
+                var nextKey = if (isPullToRefresh) ZERO else context.viewModel.nextPageToken
                 if (nextKey < ZERO + 1) nextKey = ZERO
                 val queryParams = QueryParams()
                 queryParams.setNextPageToken(nextKey)
                 queryParams.setSize(AppPreferences.getListingCount())
                 queryParams.setFilter("favorites")
 
-                context.viewModel.addToDisposable(context.viewModel.repository.getFavouriteContent(queryParams)
+                context.viewModel.addToDisposable(Observable.create(ContentRequestSubscribe(context.viewModel.favouriteContentRepository, queryParams, 2))
                         .subscribeOn(context.viewModel.schedulerProvider.io())
                         .observeOn(context.viewModel.schedulerProvider.ui())
                         .subscribe(ListingCallback(context.viewModel, contextLet, isPullToRefresh, 2),
@@ -280,13 +283,13 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
 
         @JvmStatic
         fun handleFavouriteEvent(context: FavouriteContentFragment, favoriteEvent: SelectionState, from: String) {
-            AnalyticsLogger.logFavouriteEvent(from, favoriteEvent.id, favoriteEvent.isSelected)
+            AnalyticsLogger.logFavouriteEvent(from, favoriteEvent.id, favoriteEvent.selected)
 
             if (!context.isAdded) return
             // An unfavourite that arrives flagged as unliked only records the id. The row is
             // removed later in onResume, not while a dialog is still showing it.
-            val unLikedWhileDialogIsOpen = favoriteEvent.unliked
-            if (unLikedWhileDialogIsOpen && !favoriteEvent.isSelected) {
+            val unLikedWhileDialogIsOpen = favoriteEvent.pending
+            if (unLikedWhileDialogIsOpen && !favoriteEvent.selected) {
                 context.favouriteIds.add(favoriteEvent.id)
                 context.binding.peopleListViewModel?.notifyDataSetChanged()
                 return
@@ -294,11 +297,11 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
 
 
             val stObj = context.viewModel.items.filter { items ->
-                favoriteEvent.id == items?.contentId
-            }.firstOrNull()
+                favoriteEvent.id == (items as ContentItem?)?.contentId
+            }.firstOrNull() as ContentItem?
 
             if (stObj != null) {
-                stObj.setIsFavorited(favoriteEvent.isSelected)
+                stObj.setIsFavorited(favoriteEvent.selected)
                 // Re-favouriting an item that was queued for removal takes its id back out, so
                 // onResume keeps the row.
                 if (context.favouriteIds.isNotEmpty() && context.favouriteIds.size > ZERO) {

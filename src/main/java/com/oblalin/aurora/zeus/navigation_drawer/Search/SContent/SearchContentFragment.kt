@@ -153,7 +153,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 queryParams.offset = fragment.viewModel.nextPageToken
                 fragment.viewModel.addToDisposable(
                     Observable.create(
-                        ContentRequestSubscribe(fragment.viewModel.repository, queryParams, 1)
+                        ContentRequestSubscribe(fragment.viewModel.favouriteContentRepository, queryParams, 1)
                     )
                         .subscribeOn(fragment.viewModel.schedulerProvider.io())
                         .observeOn(fragment.viewModel.schedulerProvider.ui())
@@ -182,20 +182,20 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
             if (fragment.isAdded) {
                 // A pending unfavourite only records the id; the row is removed later in onResume,
                 // so the list does not shift under the user.
-                if (favoriteEvent.isPending && !favoriteEvent.isSelected) {
+                if (favoriteEvent.pending && !favoriteEvent.selected) {
                     fragment.favouriteIds.add(favoriteEvent.id)
-                    fragment.binding.peopleListViewModel?.d()
+                    fragment.binding.peopleListViewModel?.notifyDataSetChanged()
                 } else {
                     val items = fragment.viewModel.items
                     val id: String = favoriteEvent.id
                     var update = false
-                    val isFavourite = favoriteEvent.isSelected
+                    val isFavourite = favoriteEvent.selected
                     // The first item with a matching contentId gets the new favourite state; later
                     // duplicates with the same id are left alone.
                     if (items.size > 0) {
                         var item: ContentItem? = null
                         for (content in items) {
-                            if (content?.contentId == id) {
+                            if ((content as ContentItem?)?.contentId == id) {
                                 item = content
                                 break
                             }
@@ -211,7 +211,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                         if (fragment.favouriteIds.size > 0 && fragment.favouriteIds.contains(favoriteEvent.id)) {
                             fragment.favouriteIds.remove(favoriteEvent.id)
                         }
-                        fragment.binding.peopleListViewModel?.d()
+                        fragment.binding.peopleListViewModel?.notifyDataSetChanged()
                     } else {
                         fragment.viewModel.pendingRefresh = true
                     }
@@ -243,10 +243,10 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                         // which avoids a concurrent modification error; only one row per id is
                         // removed.
                         for (item in viewModel.items) {
-                            if (item?.contentId == fId) {
+                            if ((item as ContentItem?)?.contentId == fId) {
                                 viewModel.items.remove(item)
                                 viewModel.itemsLiveData.m(viewModel.items)
-                                binding.peopleListViewModel?.d()
+                                binding.peopleListViewModel?.notifyDataSetChanged()
                                 // When the last row goes, the empty-state view and its message are
                                 // shown.
                                 if (viewModel.items.size < 1) {
@@ -272,7 +272,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.getRecycledViewPool().clear()
-        eventStandardViewModel.eventData.observe(viewLifecycleOwner, SearchChangeObserver(this, 0
+        eventStandardViewModel.eventDetails.observe(viewLifecycleOwner, SearchChangeObserver(this, 0
         ))
         viewModel.itemsLiveData.observe(
             viewLifecycleOwner,

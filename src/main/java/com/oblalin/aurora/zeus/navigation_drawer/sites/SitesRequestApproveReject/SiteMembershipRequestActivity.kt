@@ -27,7 +27,7 @@ import approval.collectApproveStateCoroutine
 import approval.collectSiteStateCoroutine
 import kotlinx.coroutines.launch
 
-import app.util3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 import binding.BindingAdapters
 

@@ -28,10 +28,10 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.ReplyOptionAction
 
 import app.common.CommonUtils as ErrorMessages
 import app.click.ListItemClickListener
-import e3.TranslationEmitterFactory
+import emitterfactory.TranslationEmitterFactory
 import io.reactivex.Observable
 import logging.CrashReporter
-import app.activity.ResultConsumer
+import app.attending.FunctionConsumer as ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
 import analytics2.AnalyticsEvent
 import app.home2.ViewUtils as BundleUtils
@@ -115,8 +115,8 @@ class ReplyViewHolder(
             val fragment = adapter.fragment
             val source = adapter.source
             val replyId = (adapter.items[position] as FeedComment).id
-            fragment.sendPostAction(AnalyticsEvent.postDelete, "reply", source)
-            val replyViewModel = fragment.replyViewModel
+            fragment.trackPostEvent(AnalyticsEvent.postDelete, "reply", source)
+            val replyViewModel = fragment.replyKotlinViewModel
             val dataSource = replyViewModel.dataSource
             // The delete request is subscribed here, but the list changes below happen at once.
             // They do not wait for the request's success or error callback, so the UI is updated
@@ -161,7 +161,7 @@ class ReplyViewHolder(
                 // Page size is 25 when recent-comment data exists and no load or refresh is
                 // running. Otherwise it is 10 once at least 3 replies are held, else 3.
                 limit =
-                    if (fragment.hasRecentCommentsData && !fragment.isLoadingMore && !fragment.isRefreshing) 25
+                    if (fragment.isFromChatterGroup && !fragment.loadMoreRequested && !fragment.isNetworkFailed) 25
                     else if (fragment.replies != null && fragment.replies.size >= 3) 10 else 3
                 fragment.replyLoadMoreViewModel
                     .loadPostPage(limit, fragment.nextPageOffset.toString(), fragment.feedPost.id)
@@ -296,7 +296,7 @@ class ReplyViewHolder(
             // The author is marked as a people mention at offset 0, because the mention is placed
             // at the very start of the text box.
             authoredBy.type = "people"
-            fragment!!.defaultLinkPosition = layoutPosition
+            fragment!!.lastClickedPosition = layoutPosition
             // Mention length counts the "@": a name of "Ann" gives "@Ann", length 4.
             val spannableTextCountOfMentionUserName = ("@" + authoredBy.name)
             fragment.commentEditText.setLenghtOfMention(spannableTextCountOfMentionUserName.length)
@@ -309,14 +309,14 @@ class ReplyViewHolder(
             fragment.commentEditText.userMentionedList = mentions
             val spanText = authoredBy.name
             val commentText = "@$spanText"
-            val linkSpanHelper = fragment.linkSpanHelper
+            val linkSpanHelper = fragment.expandableTextHelper!!
             val postMentionTopicEditText = fragment.commentEditText
             val htmlText =
                 "<a href='" + authoredBy.url + "'>" + commentText + "</a>" + " "
             val preparedHtml = HtmlTagHandler.prepare(htmlText)
             val helperContext = linkSpanHelper.context
             val imageGetter = linkSpanHelper.imageGetter
-            imageGetter.bind(helperContext, postMentionTopicEditText)
+            imageGetter.attach(helperContext, postMentionTopicEditText)
             // API 24 and above take the first branch. Older versions use the legacy Html.fromHtml
             // overload.
             val spanned = LinkSpanHelper.trim(
@@ -334,7 +334,7 @@ class ReplyViewHolder(
             postMentionTopicEditText.setText(builder)
             // The mention span covers the whole editor text, which at this point is only the
             // mention and its space.
-            fragment.insertMentionSpan(0, fragment.commentEditText.length(), commentText)
+            fragment.addTopicSpan(0, fragment.commentEditText.length(), commentText)
             fragment.commentEditText.setSelection(fragment.commentEditText.length())
             fragment.commentEditText.fixMentionSpans(fragment.commentEditText.getText())
             fragment.commentEditText.requestFocus()
@@ -434,7 +434,7 @@ class ReplyViewHolder(
         // The result holder is created lazily so the view model always has somewhere to post the
         // response.
         if (likeViewModel.resultLiveData == null) {
-            likeViewModel.resultLiveData = h0_2()
+            likeViewModel.resultLiveData = androidx.lifecycle.MutableLiveData<Any>()
         }
         val params = WeakHashMap<String, Any>()
         if (isLiked) {
