@@ -20,4 +20,52 @@ class NominationsViewModel(val repository: AwardRepository) : ErrorViewModel(nul
      */
     val maxSelections: Int = 16
     var pageNumber: Int = 0
+
+    /** Set when a page of voters arrived. */
+    val successLiveData: h0_2<Boolean> = h0_2()
+
+    /** Raised at the end of every fetch, successful or not, so the refresh spinner stops. */
+    val stateLiveData: h0_2<Boolean> = h0_2()
+
+    /** True while a further page (not the first) is being fetched. */
+    val isLoadingMore: h0_2<Boolean> = h0_2()
+
+    /** Visibility of the empty view (a View constant). */
+    val emptyViewVisibility: h0_2<Int> = h0_2()
+
+    /** The empty flag under the name the voters screen uses. */
+    val showEmptyView: h0_2<Boolean> get() = isEmpty
+
+    /** Raised each time the voter list was replaced. */
+    val votersEvent: SingleEventLiveData<Any?> get() = selectionEvents
+
+    /** Start of the next page: advanced by [maxSelections] per full page. */
+    var offset: Int
+        get() = pageNumber
+        set(value) {
+            pageNumber = value
+        }
+
+    /** The collector raises [isLoading] only while the server total exceeds the rows held. */
+    var isLastPage: Boolean
+        get() = !isLoading
+        set(value) {
+            isLoading = !value
+        }
+
+    val hasMorePages: Boolean get() = !isLastPage
+
+    /** Whether the loader row is shown: only while a further page is loading. */
+    val showLoader: Boolean get() = isLoadingMore.value == true
+
+    /**
+     * Fetches the next page of voters of [nomineeId] in [nominationInstanceId]; [isFirstFetch]
+     * replaces the list instead of appending. Until the response reports more rows, the page
+     * counts as the last.
+     */
+    suspend fun fetchVoters(nominationInstanceId: String, nomineeId: String, isFirstFetch: Boolean) {
+        isLoading = false
+        FetchNominationsLambda(this, nominationInstanceId, nomineeId, isFirstFetch).invoke()
+        stateLiveData.postValue(true)
+    }
 }

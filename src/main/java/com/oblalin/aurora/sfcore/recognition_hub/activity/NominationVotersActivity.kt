@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 import app.databinding2.QuestionDetailFragmentBinding as SfRecognitionHubNominationsVotersBinding
 import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
-import viewmodels.NominationVotersViewModel
+import app.callbacks.ViewModelInitializer
+import app.recognition.hub2.NominationsViewModel as NominationVotersViewModel
 
 class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<PeopleItem> {
 
     lateinit var binding: SfRecognitionHubNominationsVotersBinding
-    private val viewModelDelegate = lazy {
-        ViewModelProvider(this)[NominationVotersViewModel::class.java]
-    }
+    // The injected factory builds the view model (ViewModelInitializer kind 3).
+    private val viewModelDelegate = lazy(ViewModelInitializer(this, 3))
     var adapter: NominationVotersAdapter? = null
     private var nominee: PeopleItem? = null
     private var nominationInstanceId: String? = null
@@ -46,7 +46,7 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
         ) {
             // Only a reload that is not a pull-to-refresh raises the loading flag, so the refresh
             // layout's own spinner is not shown twice.
-            activity.getViewModel().isLoading.j(isTriggeredByPullToRefresh.not())
+            activity.getViewModel().loadingLiveData.j(isTriggeredByPullToRefresh.not())
             val viewModel = activity.getViewModel()
             // Missing extras fall back to empty ids, so the fetch still runs and no null reaches
             // the view model.
@@ -108,8 +108,11 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
         reload(this, isTriggeredByPullToRefresh = true)
     }
 
+    val viewModel: NominationVotersViewModel
+        get() = getViewModel()
+
     fun getViewModel(): NominationVotersViewModel {
-        return viewModelDelegate.value
+        return viewModelDelegate.value as NominationVotersViewModel
     }
 
     override fun onItemClick(t: PeopleItem) {}
