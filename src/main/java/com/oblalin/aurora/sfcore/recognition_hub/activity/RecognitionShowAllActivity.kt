@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.recognition_hub.activity
 
-import alerts.SurveyAlertController
+import survey.alert.SurveyAlertView as SurveyAlertController
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
@@ -23,7 +23,8 @@ import app.core.state.AppPreferences
 import app.databinding4.ManageAwardBinding as ActivityRecognitionShowAllBinding
 import surveys.SurveyBus
 import surveys.SurveyEvent
-import viewmodels.RecognitionShowAllViewModel
+import app.callbacks.ViewModelInitializer
+import app.recognition.hub2.RecognitionComposeViewModel as RecognitionShowAllViewModel
 import viewutils.gone
 import viewutils.show
 import viewutils.visible
@@ -35,9 +36,8 @@ import viewutils.visible
 class RecognitionShowAllActivity : BaseActivity() {
     lateinit var binding: ActivityRecognitionShowAllBinding
 
-    private val viewModelDelegate = lazy {
-        ViewModelProvider(this)[RecognitionShowAllViewModel::class.java]
-    }
+    // Shared with the show-all fragments through the injected factory (ViewModelInitializer kind 4).
+    private val viewModelDelegate = lazy(ViewModelInitializer(this, 4))
 
     private val onBackPressedCallback =
         p0(this, 11)
@@ -133,7 +133,7 @@ class RecognitionShowAllActivity : BaseActivity() {
                 showFragment(
                     NominationColleagueShowAllFragment.newInstance(
                         nominationListBundle,
-                        getViewModel().getSelectedIndex()
+                        getViewModel().selectedIndex
                     ), NominationColleagueShowAllFragment::class.java.simpleName
                 )
             }
@@ -151,7 +151,7 @@ class RecognitionShowAllActivity : BaseActivity() {
                 showFragment(
                     ManageAwardListShowAllFragment.newInstance(
                         awardListBundle,
-                        getViewModel().getSelectedIndex()
+                        getViewModel().selectedIndex
                     ), NominationColleagueShowAllFragment::class.java.simpleName
                 )
             }
@@ -234,5 +234,5 @@ class RecognitionShowAllActivity : BaseActivity() {
         getViewModel().dialogState.observe(this) { updateSnackbar(this) }
     }
 
-    fun getViewModel(): RecognitionShowAllViewModel = viewModelDelegate.value
+    fun getViewModel(): RecognitionShowAllViewModel = viewModelDelegate.value as RecognitionShowAllViewModel
 }
