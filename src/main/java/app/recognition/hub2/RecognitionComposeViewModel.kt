@@ -57,6 +57,9 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val resultState = MutableLiveData<Any>()
     var selectedIndex: Int = -1
     var selectedDelegate: DelegateItem? = null
+    /** The delegate the hosting screen selected, as the award tabs and nominations read it. */
+    val delegateItem: DelegateItem?
+        get() = selectedDelegate
     var messageText: String? = null
     var pendingRefresh: Boolean = false
 
