@@ -349,7 +349,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                             // As in the video screens, a task is posted 2000 ms after the
                             // connected message is shown.
                             lanleTecActivity.textViewOfflineText.postDelayed(ActionRunnable(lanleTecActivity, 8), 2000)
-                            lanleTecActivity.updateConnectionState(true)
+                            lanleTecActivity.applyDisplayCutoutMargins(true)
                         }
                         NetworkState.NETWORK_STATE_NOT_CONNECTED -> {
                             if (lanleTecActivity.textViewOfflineText == null) {
@@ -362,7 +362,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                             // The text colour is set only on the offline path. The connected path
                             // leaves whatever colour was set last.
                             lanleTecActivity.textViewOfflineText.setTextColor(lanleTecActivity.getColor(R.color.white_90))
-                            lanleTecActivity.updateConnectionState(false)
+                            lanleTecActivity.applyDisplayCutoutMargins(false)
                         }
                     }
                 }
