@@ -54,8 +54,8 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                     fragment.sharedViewModel.questionCount.m(
                         ((fragment.sharedViewModel.questionCount.d() as Int?) ?: 0) - 1
                     )
-                    fragment.sharedViewModel.deletedQuestion.m(
-                        Pair(item.id, item.listOfDuplicates as? ArrayList<*>)
+                    fragment.sharedViewModel.removedQuestions.m(
+                        Pair(item.id, item.listOfDuplicates as? ArrayList<QuestionItem>)
                     )
                     dialog?.dismiss()
                 } else {
@@ -73,7 +73,7 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                 val fragment = host as RecognitionHubNominationsFragment
                 val item = payload as DelegateItem
                 if (NetworkState.isOnline()) {
-                    fragment.viewModel.skipAward(item)
+                    fragment.viewModel.assignDelegate(item)
                 } else {
                     fragment.showNoInternetError()
                 }
