@@ -233,7 +233,7 @@ public final class MentionTextWatcher implements TextWatcher {
                         editText.getText().removeSpan(spans);
                         editText.getText().getSpans(0, editText.getText().length(), MentionSpan.class);
 
-                        editText.textHelper.replaceRange(editText, "", start1 + 1, end);
+                        editText.textHelper.insertHtml(editText, "", start1 + 1, end);
                         iterator.remove();
 
                         if (charAt.startsWith("@")) {

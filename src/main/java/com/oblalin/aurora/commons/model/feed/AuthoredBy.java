@@ -66,6 +66,17 @@ public class AuthoredBy {
         this.name = name;
     }
 
+    /**
+     * The mention's name less its last character: the text left after the trigger once one
+     * character of the mention has been deleted, which marks the mention for removal.
+     */
+    public String getNameToRemove() {
+        if (name == null || name.isEmpty()) {
+            return name;
+        }
+        return name.substring(0, name.length() - 1);
+    }
+
     public String getImg() {
         return img;
     }

@@ -352,7 +352,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
         hideEmptyState();
         recyclerView.setVisibility(View.VISIBLE);
         seeMoreText.setVisibility(View.GONE);
-        fileAdapter.refreshItems();
+        fileAdapter.notifyDataSetChanged();
         hasResults = false;
         searchText = "";
     }

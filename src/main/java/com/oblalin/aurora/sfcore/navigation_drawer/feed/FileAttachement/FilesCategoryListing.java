@@ -247,7 +247,7 @@ public class FilesCategoryListing extends BaseActivity implements IAttachmentDia
             headerText.setText(getResources().getString(R.string.screen_title_attach_files));
             filesCategoriesLayout.setVisibility(View.VISIBLE);
             tabsLayout.setVisibility(View.GONE);
-            tabLayout.clearTabs();
+            tabLayout.removeAllTabs();
             if (pagerAdapter != null) {
                 // The pager lists are cleared so that setupTabs can fill them again on the next
                 // pick.

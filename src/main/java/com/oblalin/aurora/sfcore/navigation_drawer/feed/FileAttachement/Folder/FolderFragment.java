@@ -113,7 +113,7 @@ public class FolderFragment extends BaseFragment {
         bundle.putString("siteId", siteId);
         bundle.putString("id", id);
 
-        if (AppUtils.isAnimationEnabled(rootDirectory)) {
+        if (AppUtils.isValidText(rootDirectory)) {
             bundle.putString("rootDirectory", rootDirectory);
         }
 
