@@ -330,7 +330,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
     public void loadEvents(boolean isShow) {
         if (isShow && skeletonLayout != null && isAdded()) {
             skeletonLayout.setVisibility(View.VISIBLE);
-            skeletonLayout.d();
+            skeletonLayout.startShimmer();
         }
 
         isLoading = false;
