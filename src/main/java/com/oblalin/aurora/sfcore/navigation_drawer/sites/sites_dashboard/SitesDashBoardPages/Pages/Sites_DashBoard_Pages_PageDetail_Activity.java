@@ -152,7 +152,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         long startTime = System.currentTimeMillis();
         if (showLoading && shimmerLayout != null && isAdded()) {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.d();
+            shimmerLayout.startShimmer();
         }
         // Cleared on every call; SiteResponseCallback sets it again when the response arrives.
         loading = false;
@@ -174,7 +174,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
 
         if (shimmerLayout != null && isAdded()) {
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.a();
+            shimmerLayout.stopShimmer();
         }
     }
 
