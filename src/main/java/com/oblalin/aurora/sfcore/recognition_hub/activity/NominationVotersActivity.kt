@@ -111,6 +111,11 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
     val viewModel: NominationVotersViewModel
         get() = getViewModel()
 
+    /** A theme change re-applies the brand colour of the pull-to-refresh spinner set in onCreate. */
+    fun themeSwitch() {
+        binding.refreshLayout.setColorSchemeColors(AppPreferences.getBrandColorInt())
+    }
+
     fun getViewModel(): NominationVotersViewModel {
         return viewModelDelegate.value as NominationVotersViewModel
     }

@@ -229,6 +229,11 @@ class RecognitionShowAllActivity : BaseActivity() {
         }
     }
 
+    /** A theme change re-applies the brand status bar colour this screen set up in onCreate. */
+    fun themeSwitch() {
+        window?.statusBarColor = AppPreferences.getStatusBarColorInt()
+    }
+
     fun observeViewModel() {
         getViewModel().successState.observe(this) { showNoDataLayout(this) }
         getViewModel().dialogState.observe(this) { updateSnackbar(this) }
