@@ -29,7 +29,7 @@ class NominationVotersCallback (
                     // ArrayList.
                     val startingList = adapter.items as ArrayList<Any?>
                     // Read before the update so the loader flag survives the dispatch.
-                    val isDiff = activity.viewModel.showLoader
+                    val isDiff = activity.getViewModel().showLoader
                     // The diff runs against the old contents, so it must happen before clear and
                     // addAll.
                     val rc = StringUtils.calculateDiff(MixedItemDiffCallback(startingList, listUpdated, 7))

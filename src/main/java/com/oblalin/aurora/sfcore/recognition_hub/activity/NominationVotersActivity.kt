@@ -108,9 +108,6 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
         reload(this, isTriggeredByPullToRefresh = true)
     }
 
-    val viewModel: NominationVotersViewModel
-        get() = getViewModel()
-
     /** A theme change re-applies the brand colour of the pull-to-refresh spinner set in onCreate. */
     fun themeSwitch() {
         binding.refreshLayout.setColorSchemeColors(AppPreferences.getBrandColorInt())
