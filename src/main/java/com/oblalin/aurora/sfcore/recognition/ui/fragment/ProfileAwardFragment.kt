@@ -244,7 +244,7 @@ class ProfileAwardFragment(
                 // Passes the adapter's current items, which in the embedded view are at most the
                 // first four.
                 putParcelableArrayList("selected",
-                    awardAdapter?.getItems() as ArrayList<out Parcelable>?
+                    awardAdapter?.items as ArrayList<out Parcelable>?
                 )
                 putString("user", mergedUserResult.userInfoResult.result.sfUserId)
                 putString(
