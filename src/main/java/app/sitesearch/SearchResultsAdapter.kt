@@ -65,6 +65,29 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val sele
     var boundPosition: Int = RecyclerView.NO_POSITION
 
     /**
+     * The site picked on the screen; its row shows the filled radio. Set again after the rows
+     * change, the selected row follows the site to its new position.
+     */
+    var selectedSite: ListOfItemsItem? = null
+        set(value) {
+            field = value
+            selectedPosition = if (value == null) RecyclerView.NO_POSITION else items.indexOf(value)
+        }
+
+    /** Replaces the rows with [sites] (a first page, a refresh or a new search). */
+    fun setSites(sites: List<ListOfItemsItem?>?) {
+        items.clear()
+        addSites(sites)
+    }
+
+    /** Appends the next page [sites] to the rows. */
+    fun addSites(sites: List<ListOfItemsItem?>?) {
+        sites?.filterNotNull()?.let { items.addAll(it) }
+        selectedSite?.let { selectedPosition = items.indexOf(it) }
+        notifyDataSetChanged()
+    }
+
+    /**
      * The row type comes from each item, so a loader item can sit anywhere in the list, usually at
      * the end.
      */

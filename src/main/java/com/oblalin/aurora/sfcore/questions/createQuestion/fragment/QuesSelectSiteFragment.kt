@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.questions.createQuestion.fragment
 
-import adapter.SelectSiteAdapter
+import app.sitesearch.SearchResultsAdapter as SelectSiteAdapter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
