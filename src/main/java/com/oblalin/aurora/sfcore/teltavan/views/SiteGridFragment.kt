@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.teltavan.handlers.OnClickListenerSite
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.databinding2.TeltaVanBinding as SiteListBinding
 import display.P_Utils
-import functions.SitesZipFunction
+import app.recognition.hub.DispatchingCallback as SitesZipFunction
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.sf_fragment_site_grid_list.*
 import app.teltavan.handlers.SiteGridObserver
