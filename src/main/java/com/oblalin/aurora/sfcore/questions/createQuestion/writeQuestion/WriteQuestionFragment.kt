@@ -13,8 +13,8 @@ import androidx.fragment.app.p0
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblalin.aurora.application.App
-import callbacks.QuestionEditorActionListener
-import callbacks.WriteQuestionAction
+import questions.ui.EditorActionHandler as QuestionEditorActionListener
+import questions.ui.WriteQuestionHandler as WriteQuestionAction
 import collections.ListUtils
 import com.google.android.material.snackbar.Snackbar
 import com.simpplr.cb.arcfield.R
@@ -52,7 +52,7 @@ import logging.CrashReporter
 import mention.viewmodel.MentionViewModel
 import app.mention2.MentionAdapter
 import app.fragment.callbacks.FunctionObserver
-import rx.SearchTextConsumer
+import app.net.SearchSubscriber as SearchTextConsumer
 import session.UserSession
 import app.mention.MentionSpan
 import strings.StringUtils
@@ -60,7 +60,7 @@ import suggestions.QuestionSuggestionAdapter
 import video.VideoMediaManager
 import app.awareness.MediaUploadViewModel
 import app.attachments.WriteQuestionViewModel
-import watchers.TextChangeWatcher
+import app.pagination.SearchTextWatcher as TextChangeWatcher
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
