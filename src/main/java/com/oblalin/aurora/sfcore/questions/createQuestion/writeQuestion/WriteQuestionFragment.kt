@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion
 
-import adapters.ImageVideoDocAttachmentAdapter
+import feed.attachment.AttachmentPreviewAdapter as ImageVideoDocAttachmentAdapter
 import analytics2.AnalyticsEvent as AnalyticsEvents
 import android.content.Context
 import android.content.Intent
@@ -56,7 +56,7 @@ import app.net.SearchSubscriber as SearchTextConsumer
 import session.UserSession
 import app.mention.MentionSpan
 import strings.StringUtils
-import suggestions.QuestionSuggestionAdapter
+import app.content.adapters.ContentQuestionAdapter as QuestionSuggestionAdapter
 import video.VideoMediaManager
 import app.awareness.MediaUploadViewModel
 import app.attachments.WriteQuestionViewModel
