@@ -18,10 +18,10 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import autocomplete.AutoCompleteCallback
-import autocomplete.AutoCompleteClickListener
+import app.search.listeners.SearchResultsHandler as AutoCompleteCallback
+import app.search.listeners.SearchClickListener as AutoCompleteClickListener
 import autocomplete.AutoCompleteCollector
-import autocomplete.AutoCompleteScrollListener
+import app.search.listeners.SearchScrollKeyboardListener as AutoCompleteScrollListener
 import app.awareness.PredicateAdapter
 import app.callbacks.ViewModelInitializer
 import com.bumptech.glide.load.engine.t_2
@@ -66,7 +66,7 @@ import menu.MenuHoverEvent
 import app.core.ads.MenuHoverHandler
 import network.NetworkUtils
 import observers.GlobalLayoutHandler
-import observers.ObserverAdapter
+import app.ui.listeners.FunctionObserver as ObserverAdapter
 import org.json.JSONObject
 import owners.LifecycleScopes
 import popular.PopularSearchAdapter
