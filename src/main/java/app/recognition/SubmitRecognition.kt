@@ -13,6 +13,9 @@ import com.oblalin.aurora.commons.model.report.ToxicityResult
 import app.util3.CoroutineLauncher
 import richtext.AvatarStackHelper
 import app.collections.ListUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Builds the save request from view-model state and collects the result with handler 2.
@@ -91,4 +94,25 @@ private suspend fun AwardRecognitionViewModel.submitRecognition(
                 2
             )
         )
+}
+
+/**
+ * Coroutine body for CoroutineLauncher.launch: saves the recognition of [award] for the
+ * [recipients] (the people picker's selection, keyed by people id) with the message's [authors]
+ * mentioned and the message check's [toxicityResult].
+ */
+class SubmitRecognition(
+    private val viewModel: AwardRecognitionViewModel,
+    private val recipients: Map<*, *>,
+    private val authors: ArrayList<AuthoredBy>?,
+    private val award: TalteVan?,
+    private val toxicityResult: ToxicityResult?,
+    private val completion: Continuation<Unit>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (suspend {
+            viewModel.submitRecognition(recipients as Map<String?, PeopleItem?>, authors, award, toxicityResult)
+        }).startCoroutineUninterceptedOrReturn(continuation)
 }
