@@ -23,6 +23,11 @@ import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import error.ErrorViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import app.award.flow.RecognitionHubFlow
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.recognition_hub.ActivityResponse
 
 class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewModel(null) {
     var isFirstLoad: Boolean = true
@@ -127,6 +132,65 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
 
     /** The repository under the name the hub's request lambdas use. */
     val repository20: AwardRepository get() = repository
+
+    /** Visibility (View.VISIBLE 0, View.GONE 8) of the activity list's next-page loader. */
+    val nextPageLoadingVisibility = h0_2<Int>()
+    /** How many activity items are loaded: the skip of the next page request. */
+    var activityOffset = 0
+    /** False once a page came back shorter than the page size. */
+    var hasMorePages = true
+    /** Items asked for per page of the hub's activity tab. */
+    private val activityPageSize = 10
+
+    /**
+     * Loads the hub's activity list. The first load and a pull-to-refresh ([hardRefresh]) start
+     * again from the first page; a next-page request from the scroll listener ([pullToRefresh]
+     * without [hardRefresh]) appends the following page to the list.
+     */
+    fun refreshActivities(hardRefresh: Boolean, pullToRefresh: Boolean) {
+        val append = pullToRefresh && !hardRefresh
+        if (!append) {
+            activityOffset = 0
+            hasMorePages = true
+        }
+        if (hardRefresh) refreshing.value = 0
+        nextPageLoadingVisibility.value = if (append) 0 else 8
+        loadingState.value = true
+        viewModelScope.launch {
+            flow<Resource<*>>(RecognitionHubFlow(repository, activityOffset, activityPageSize))
+                .catch { emit(Resource.Error<Any>(throwable = it)) }
+                .collect { resource ->
+                    when (resource) {
+                        is Resource.Success<*> -> {
+                            val page = (resource.data as ActivityResponse?)?.results ?: ArrayList()
+                            val list = if (append) ArrayList(activityResults.value ?: ArrayList()) else ArrayList()
+                            list.addAll(page)
+                            activityOffset += page.size
+                            hasMorePages = page.size >= activityPageSize
+                            activityResults.value = list
+                            endActivityLoad()
+                        }
+                        is Resource.Error<*> -> {
+                            endActivityLoad()
+                            resource.throwable?.let { reportError(it, 0, false) }
+                        }
+                        else -> {}
+                    }
+                }
+        }
+    }
+
+    private fun endActivityLoad() {
+        isLoading.value = false
+        refreshing.value = 8
+        nextPageLoadingVisibility.value = 8
+        loadingState.value = false
+    }
+
+    /** Cheers ([isSelected]) or un-cheers the recognition with [id]. */
+    fun updateCheer(id: String?, isSelected: Boolean) {
+        viewModelScope.launch { UpdateAwardCoroutine(id, this@RecognitionComposeViewModel, isSelected).run() }
+    }
 
     companion object {
         // Puts the current user first and the selected person second

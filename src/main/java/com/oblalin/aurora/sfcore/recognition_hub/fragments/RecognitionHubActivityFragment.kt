@@ -75,7 +75,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
         viewModel.loadingState.observe(viewLifecycleOwner) {
             // Refresh and loader state are read from the view model's other LiveData, not from the
             // emitted loading flag.
-            binding.refreshLayout.isRefreshing =  viewModel.refreshing.value ?: false
+            binding.refreshLayout.isRefreshing =  viewModel.refreshing.value == View.VISIBLE
 
             // The full-screen loader shows only while loading with an empty list; a null list
             // leaves it hidden.
@@ -89,7 +89,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
         }
         refreshActivities()
         // This hidden web view runs the page helper that clickedLink calls through JavaScript.
-        binding.webView.webViewClient = SwitchingWebViewClient()
+        binding.webView.webViewClient = SwitchingWebViewClient(0)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.loadDataWithBaseURL(AppPreferences.getBaseUrl(),
             AppUtils.buildYoutubeHtmlPage(), "text/html", "utf-8", AppPreferences.getBaseUrl())
@@ -191,9 +191,9 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
             if(result != null) {
                 val position = data.getIntExtra("position", DEFAULT_INDEX)
                 // The position comes from the launching intent, so it must still be within
-                // selectedPeople, otherwise set throws.
-                viewModel.selectedPeople.set(position, result)
-                viewModel.selectedPeopleState.value = viewModel.selectedPeople
+                // the activity list, otherwise set throws.
+                viewModel.peopleState.value?.set(position, result)
+                viewModel.peopleState.value = viewModel.peopleState.value
             }
         }
 
