@@ -26,6 +26,8 @@ class SiteDashboardFilesViewModel constructor(val siteDashboardFileRepository: S
     val isRefreshing = h0_2<Boolean>()
     /** The file tab shown (0 is the first). */
     val tabIndexLiveData = h0_2<Int>()
+    /** A failure of an action on a selected file; the screen shows it through the error reporter. */
+    val selectedFileLiveData = h0_2<Throwable>()
 
     /**
      * Loads a page of the site's files: [requestCache] carries the site and origin, [requestJson]

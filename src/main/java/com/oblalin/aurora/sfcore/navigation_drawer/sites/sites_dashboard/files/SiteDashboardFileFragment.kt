@@ -87,7 +87,7 @@ class SiteDashboardFileFragment : BaseFragment(),
                         if (isLoadMore) {
                             it.mBinding.refreshLayout.isEnabled = true
                             it.mBinding.refreshLayout.isRefreshing = false
-                            it.handleError(
+                            it.showErrorView(
                                 Throwable("ERROR_INTERNETCONNECTION"),
                                 it.getViewModel().files.size,
                                 it.mBinding.rLayoutNodataAvailable,
