@@ -90,6 +90,10 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val searchTerm = h0_2<String>()
     /** Whether the send action is enabled. */
     val sendEnabled = h0_2<Boolean>()
+    /** Whether the recognition is also shared to the feed (the form's share switch). */
+    val shareStatus = h0_2<Boolean>()
+    /** Whether the form's submit action is enabled; the form resets it while its inputs change. */
+    val submitEnabled = h0_2<Boolean>()
     /** The award row shows once an award has been chosen. */
     val awardVisible: Boolean
         get() = currentAward.value != null

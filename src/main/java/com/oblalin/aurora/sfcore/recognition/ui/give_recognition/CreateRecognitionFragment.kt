@@ -215,8 +215,8 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         mentionViewModel.errorLiveData.observe(viewLifecycleOwner, TaggedObserver(9) {})
         // Awards are fetched only when none are cached in the activity-scoped view model, so
         // returning to this screen does not reload them.
-        if (createViewModel.awardsList.value.isNullOrEmpty()) {
-            createViewModel.fetchAwards(true)
+        if (createViewModel.allAwards.value.isNullOrEmpty()) {
+            createViewModel.refreshAwards(true)
         }
         binding?.authorText?.setOnClickListener {
             AppUtils.clearFeedPostCache()
@@ -645,7 +645,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             AppPreferences.getPeopleId(),
             AppPreferences.getSfUserId()
         )
-        p.feedListingTypes = createViewModel.feedListingType
+        p.feedListingTypes = createViewModel.getFeedListingType()
         p.chattergroupSiteId = createViewModel.siteName
         p.contentId = createViewModel.contentId
         // The post is marked "posting" so the feed can show it as pending before the server
