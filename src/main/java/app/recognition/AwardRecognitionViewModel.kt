@@ -94,6 +94,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val shareStatus = h0_2<Boolean>()
     /** Whether the form's submit action is enabled; the form resets it while its inputs change. */
     val submitEnabled = h0_2<Boolean>()
+    /** The award chosen on the award picker; the later steps read its id and suggested values. */
+    val talteVan = MutableLiveData<TalteVan?>()
     /** The award row shows once an award has been chosen. */
     val awardVisible: Boolean
         get() = currentAward.value != null
@@ -312,6 +314,17 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
             // above.
             searchInput.value = ""
         }
+    }
+
+    /** Keeps the award the user picked from the list. */
+    fun onAwardSelect(award: TalteVan?) {
+        talteVan.value = award
+    }
+
+    /** The picker's clear button: empties the search and lists every award again. */
+    fun clearSearchPeople() {
+        updateFilteredAwards("", false)
+        searchInput.value = ""
     }
 
     fun submitRecognition(

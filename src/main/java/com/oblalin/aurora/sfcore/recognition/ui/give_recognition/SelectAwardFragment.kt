@@ -15,6 +15,9 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.databinding2.SearchBarBinding
 import app.recognition.AwardRecognitionViewModel
+import app.callbacks.ViewModelInitializer
+import com.oblalin.aurora.commons.model.recognition.TalteVan
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.pagination.SearchEditorActionListener
 import app.core.state.AppPreferences
 
@@ -33,10 +36,10 @@ class SelectAwardFragment : BaseFragment() {
     private var adapter: AwardsAdapter? = null
     val awardsAdapter: AwardsAdapter? get() = adapter
     /**
-     * Created directly rather than through ViewModelProvider, so it lives and dies with this
-     * fragment instance.
+     * The activity's AwardRecognitionViewModel from the injected factory (ViewModelInitializer
+     * kind 2), shared with the other screens of the recognition flow.
      */
-    val viewModel: AwardRecognitionViewModel by lazy { AwardRecognitionViewModel() }
+    val viewModel: AwardRecognitionViewModel by lazy { ViewModelInitializer(this, 2).invoke() as AwardRecognitionViewModel }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -70,9 +73,11 @@ class SelectAwardFragment : BaseFragment() {
             // Without a context the adapter stays null. Award list updates are then dropped,
             // because submitList is called through ?.
             context?.also {
-                adapter = AwardsAdapter(viewModel, it) { value ->
-                    viewModel.onAwardSelect(value)
-                }
+                adapter = AwardsAdapter(viewModel, it, object : IRecyclerViewClickListener<TalteVan> {
+                    override fun onItemClick(data: TalteVan) {
+                        viewModel.onAwardSelect(data)
+                    }
+                })
                 binding!!.searchList.setAdapter(adapter)
             }
         }
