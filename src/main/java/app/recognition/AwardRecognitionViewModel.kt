@@ -95,7 +95,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     /** Whether the form's submit action is enabled; the form resets it while its inputs change. */
     val submitEnabled = h0_2<Boolean>()
     /** The award chosen on the award picker; the later steps read its id and suggested values. */
-    val talteVan = MutableLiveData<TalteVan?>()
+    val talteVan = h0_2<TalteVan?>()
     /** The award row shows once an award has been chosen. */
     val awardVisible: Boolean
         get() = currentAward.value != null

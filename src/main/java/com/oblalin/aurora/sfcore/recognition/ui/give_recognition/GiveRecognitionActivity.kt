@@ -231,7 +231,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         if (fragment is SelectAwardFragment) {
             // Example: with submitting true and 3 selected users, the title is the selected_users
             // string formatted with "3".
-            return if (viewModel.submitting.value == true) getString(R.string.recognition_selected_users, selectedUsersModel.selectedUsers.size.toString()) else getString(R.string.recognition_recognize_users)
+            return if (viewModel.submitting.value == true) getString(R.string.recognition_selected_users, selectedUsersModel.filterMap.size.toString()) else getString(R.string.recognition_recognize_users)
         } else if (fragment is CreateRecognitionFragment) {
             return if (viewModel.submitting2) getString(R.string.recognition_select_award) else getString(R.string.recognition_recognition_award)
         } else if (fragment is ExpertiseListFragment) {
@@ -287,7 +287,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         if (isAwardFlow()) {
             // API 33 added the typed getParcelableExtra; older levels use the deprecated untyped
             // call with a safe cast, giving null on a type mismatch.
-            viewModel.getAwardItems().m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
+            viewModel.talteVan.m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
             viewModel.getSelectedPeople().m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
         }
         giveRecognitionViewModel.loadMore()
