@@ -489,6 +489,23 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         }
     }
 
+    /**
+     * The back action of the compose step: with a message or media entered, asks before discarding
+     * the recognition (the discard answer reaches dialogResponse through ok); otherwise the screen
+     * closes.
+     */
+    fun onCloseRecognitionClick() {
+        val hasText = binding?.commentInput?.text?.toString()?.trim()?.isNotEmpty() == true
+        if (hasText || mediaViewModel.fileItems.isNotEmpty()) {
+            AppUtils.closeInputMethod(context, binding?.commentInput?.windowToken)
+            val reporter = ErrorReporter()
+            reporter.setHost(this)
+            reporter.showDiscardDialog(requireActivity(), false, true)
+        } else {
+            activity?.finish()
+        }
+    }
+
     override fun dialogResponse(response: String?) {
         // Only the "discard" answer closes the screen; any other answer keeps the draft.
         if (response == "discard") {
