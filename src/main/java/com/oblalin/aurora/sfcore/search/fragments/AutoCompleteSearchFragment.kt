@@ -247,8 +247,8 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         // they must be set before the loaders below run.
         val recentText = getString(R.string.common_recent)
         val popularSearches = getString(R.string.common_popular_searches)
-        viewModel.recentLabel = recentText
-        viewModel.popularLabel = popularSearches
+        viewModel.recentTitle = recentText
+        viewModel.popularTitle = popularSearches
         // Both loaders run in the view model scope on the IO dispatcher, so they survive view
         // recreation and keep disk and network work off the main thread.
         CoroutineLauncher.launch(
