@@ -187,6 +187,11 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         loadingState.value = false
     }
 
+    /** Reloads the dashboard's award activity (the first entries, through ObserveAwardLambda). */
+    fun getAllAwardData() {
+        viewModelScope.launch(block = ObserveAwardLambda(this))
+    }
+
     /** Cheers ([isSelected]) or un-cheers the recognition with [id]. */
     fun updateCheer(id: String?, isSelected: Boolean) {
         viewModelScope.launch { UpdateAwardCoroutine(id, this@RecognitionComposeViewModel, isSelected).run() }
