@@ -157,7 +157,7 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         nextPageLoadingVisibility.value = if (append) 0 else 8
         loadingState.value = true
         viewModelScope.launch {
-            flow<Resource<*>>(RecognitionHubFlow(repository, activityOffset, activityPageSize))
+            flow<Resource<*>> { RecognitionHubFlow(repository, activityOffset, activityPageSize).invoke(this) }
                 .catch { emit(Resource.Error<Any>(throwable = it)) }
                 .collect { resource ->
                     when (resource) {
