@@ -64,7 +64,7 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
             openRecognitionDetailScreen()
         }.also { disposables.add(it) })
 
-        binding.header.backButton.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             handleBackNavigation()
         }
         val delegateItem: DelegateItem? = intent?.let {
