@@ -1357,7 +1357,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         reporter.context = this
         reporter.callback = this
         val holder = adapterHolder
-        holder.activity = this
+        holder.host = this
         enabledBackground = GradientDrawable()
         enabledBackground.setGradientType(GradientDrawable.LINEAR_GRADIENT)
         enabledBackground.setStroke(AppUtils.dpToPx(1.0f), AppPreferences.getBrandColorInt())
