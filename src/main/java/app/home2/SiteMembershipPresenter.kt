@@ -3,6 +3,7 @@ package app.home2
 import analytics2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.content.Context
+import android.text.Spanned
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -59,9 +60,9 @@ class SiteMembershipPresenter(
 
     private val textColor = h0_2<Int>()
     val followState = h0_2<Int>()
-    val requestState = h0_2<Int>()
+    val requestState = h0_2<Spanned>()
     val leaveState = h0_2<Int>()
-    val accessState = h0_2<Int>()
+    val accessState = h0_2<Spanned>()
 
     val picasso: c0_2
 
