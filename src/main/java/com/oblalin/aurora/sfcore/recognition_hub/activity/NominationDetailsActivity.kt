@@ -277,7 +277,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
             }
         } else {
             openExpertiseScreenOrSkipThis(
-                viewModel.topicEvent.value as ArrayList<Any>? ?: arrayListOf(),
+                viewModel.topicEvent.value ?: arrayListOf(),
                 false
             )
         }
@@ -386,7 +386,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
                     // Passing true lets the expertise step fall back to the company value screen
                     // when expertise is skipped, instead of moving forward to give-award.
                     openExpertiseScreenOrSkipThis(
-                        viewModel.topicEvent.value as ArrayList<Any>? ?: arrayListOf(),
+                        viewModel.topicEvent.value ?: arrayListOf(),
                         true
                     )
                 } else NavigationUtils.openCompanyValueScreen(
@@ -400,7 +400,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
             openCompanyValueScreenOrSkipThis(
                 true,
                 ArrayList(),
-                viewModel.awardState.value as ArrayList<Any>? ?: arrayListOf()
+                viewModel.awardState.value ?: arrayListOf()
             )
         } else if (visibleFragment is CompanyValueFragment) {
             if (viewModel.pendingRefresh) {
