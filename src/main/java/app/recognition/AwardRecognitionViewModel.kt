@@ -14,6 +14,8 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.commons.model.report.ToxicityResult
@@ -53,7 +55,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val successEvents = SingleEventLiveData<Any?>()
     val snackbarMessage = SingleEventLiveData<Any?>()
     val dismissEvents = SingleEventLiveData<Any?>()
-    val awardEvents = MutableLiveData<Boolean>()
+    /** The expertise chosen for the recognition. */
+    val awardEvents = MutableLiveData<ArrayList<ExpertiseItem>>()
     val noResultsVisible = MutableLiveData<Boolean>()
     val headerTitle = MutableLiveData<String>()
     val pendingRequests = SingleEventLiveData<Any?>()
@@ -67,7 +70,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val requestId = Random().nextInt(9999) + 1
     var shareRequested = false
     var source: String? = null
-    val finishEvents = MutableLiveData<Boolean>()
+    /** The company values chosen for the recognition. */
+    val finishEvents = MutableLiveData<ArrayList<CompanyValueItem>>()
     val selectedAwardIds = MutableLiveData<ArrayList<AwardItem>>().apply { value = arrayListOf() }
     val awardsResultEvents = QueuedLiveData<Boolean>()
     val feedResultEvents = QueuedLiveData<Boolean>()

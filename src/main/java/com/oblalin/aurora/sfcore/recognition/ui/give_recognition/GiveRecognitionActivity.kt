@@ -172,7 +172,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                     supportFragmentManager.fragments.forEach {
                         // This runs once per attached fragment, so the same screen-opening call
                         // can repeat when several fragments are present.
-                        if (AppContext.instance.appType == 1 || AppContext.instance.appType == 2) openExpertiseScreenOrSkipThis(viewModel.finishEvents.value as ArrayList<Any>? ?: arrayListOf(), true)
+                        if (AppContext.instance.appType == 1 || AppContext.instance.appType == 2) openExpertiseScreenOrSkipThis(viewModel.finishEvents.value ?: arrayListOf(), true)
                         else openCompanyValueScreen(true, (viewModel.talteVan.value as TalteVan?)?.suggestedDorlaZa
                                 ?: arrayListOf())
                     }
@@ -473,7 +473,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
 
         } else if (cancel) {
             showSelectAwardScreen()
-        } else openExpertiseScreenOrSkipThis(viewModel.finishEvents.value as ArrayList<Any>? ?: arrayListOf(), false)
+        } else openExpertiseScreenOrSkipThis(viewModel.finishEvents.value ?: arrayListOf(), false)
 
     }
 
