@@ -59,6 +59,10 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     val deletedAttachments = arrayListOf<String>()
     val attachmentRepository: FileRepository
     var mediaUploader: MediaUploadQueue? = null
+    /** How many media one post or recognition may carry. */
+    val maxUploads = 10
+    /** True while no media preview is shown. */
+    val isItemsEmpty: Boolean get() = imageItems.isEmpty()
     val disposables22 = CompositeDisposable()
     val driveFilesAdded = h0_2<Boolean?>()
     val imagesPresent = h0_2<Boolean?>()
@@ -168,7 +172,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
         // The limit is 10 across shown images, pending drive files and the new batch. fileItems is
         // not counted directly. Example: 7 images, 2 pending and 2 new makes 11, so the batch is
         // rejected and limitExceeded is set.
-        if (imageItems.size + pendingFiles.size + filesToBeAdded > 10) {
+        if (imageItems.size + pendingFiles.size + filesToBeAdded > maxUploads) {
             limitExceeded.m(false)
             return false
         }

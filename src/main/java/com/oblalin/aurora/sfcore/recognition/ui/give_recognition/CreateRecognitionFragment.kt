@@ -148,7 +148,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         createViewModel.shareStatus.m(true)
         val uploadLoadQueue = MediaUploadQueue
         MediaUploadQueue.startUploads(this, "")
-        mediaViewModel.setMediaUploader(uploadLoadQueue)
+        mediaViewModel.mediaUploader = uploadLoadQueue
         createViewModel.awardsState.observe(viewLifecycleOwner, TaggedObserver(5) {
             when (it) {
                 is SubmitAwardsState.SUBMITTED -> {
