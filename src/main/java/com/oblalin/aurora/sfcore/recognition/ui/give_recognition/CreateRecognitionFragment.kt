@@ -296,7 +296,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 return
             }
         }
-        mentionViewModel.mentionQuery = query
+        mentionViewModel.currentTerm = query
         if (reset) {
             mentionViewModel.clearMentionResults()
         } else if (!mentionViewModel.searchActive && AppUtils.isNetworkAvailable()) {
@@ -304,9 +304,9 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             // A search starts only when the provider decides the query is worth loading, and only
             // when the network is available; a reset clears results without searching.
             if (suggestionsProvider?.isToLoadSuggestion(query, noSuggestions) == true) {
-                mentionViewModel.showLoading()
+                mentionViewModel.hideSuggestions()
                 if (query != null) {
-                    mentionViewModel.searchPeople(query)
+                    mentionViewModel.search(query)
                 }
             }
         }
@@ -321,13 +321,13 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 requireActivity(), selectionEnd, getString(R.string.mention_topics_max_limit)
             )
         } else {
-            mentionViewModel.topicQuery = query
+            mentionViewModel.lastQuery = query
             if (reset) {
                 mentionViewModel.clearTopicResults()
             } else if (!mentionViewModel.searchActive && AppUtils.isNetworkAvailable()) {
                 val noSuggestions = suggestionsProvider?.topicNoSuggestionString
                 if (suggestionsProvider?.isToLoadSuggestion(query, noSuggestions) == true) {
-                    mentionViewModel.showLoading()
+                    mentionViewModel.hideSuggestions()
                     mentionViewModel.searchTopics(query)
                 }
             }
