@@ -258,8 +258,8 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 it, this
             )
         })
-        suggestionModel.loadingState.observe(viewLifecycleOwner, TaggedObserver(4) {
-            if (it) binding?.progress?.visible()
+        suggestionModel.isLoading.observe(viewLifecycleOwner, TaggedObserver(4) {
+            if (it == true) binding?.progress?.visible()
             else binding?.progress?.gone()
         })
         binding?.shareOnFeedLayout?.shareSwitch?.setOnCheckedChangeListener { _, _ ->
