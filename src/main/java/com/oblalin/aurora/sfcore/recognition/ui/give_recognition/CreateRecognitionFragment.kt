@@ -38,6 +38,8 @@ import app.common.CommonUtils
 import comparators.SortComparator
 import app.databinding2.FeedDetailBinding
 import extensions.ListUtils
+import viewutils.gone
+import viewutils.visible
 import app.image3.DrawableUtils
 import helpers.AppHelper
 import app.network8.PicassoImageLoader
@@ -134,7 +136,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 )
             )
         }
-        UiHelper.tintProgressBar(binding!!.progress, AppPreferences.getBrandColorInt())
+        UiHelper.tintProgressBar(binding!!.progressBar, AppPreferences.getBrandColorInt())
         AppUtils.setVisibilityByWidth(context, binding!!.divider)
         binding!!.commentInput.hint = getText(R.string.recognition_recognizePoeple_placeholder)
         // The helper shortens long mention text after 4 lines with a see-more label.
@@ -259,8 +261,8 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             )
         })
         suggestionModel.isLoading.observe(viewLifecycleOwner, TaggedObserver(4) {
-            if (it == true) binding?.progress?.visible()
-            else binding?.progress?.gone()
+            if (it == true) binding?.progressBar?.visible()
+            else binding?.progressBar?.gone()
         })
         binding?.shareOnFeedLayout?.shareSwitch?.setOnCheckedChangeListener { _, _ ->
             createViewModel.shareStatus.m(binding?.shareOnFeedLayout?.shareSwitch?.isChecked)
