@@ -162,8 +162,9 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
                 .collect { resource ->
                     when (resource) {
                         is Resource.Success<*> -> {
-                            val page = (resource.data as ActivityResponse?)?.results ?: ArrayList()
-                            val list = if (append) ArrayList(activityResults.value ?: ArrayList()) else ArrayList()
+                            val page: ArrayList<ActivityItem> = (resource.data as ActivityResponse?)?.results ?: ArrayList()
+                            val list = ArrayList<ActivityItem>()
+                            if (append) activityResults.value?.let { list.addAll(it) }
                             list.addAll(page)
                             activityOffset += page.size
                             hasMorePages = page.size >= activityPageSize
