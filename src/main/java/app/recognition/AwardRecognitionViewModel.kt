@@ -14,6 +14,8 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.commons.model.report.ToxicityResult
@@ -53,7 +55,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val successEvents = SingleEventLiveData<Any?>()
     val snackbarMessage = SingleEventLiveData<Any?>()
     val dismissEvents = SingleEventLiveData<Any?>()
-    val awardEvents = MutableLiveData<Boolean>()
+    /** The expertise chosen for the recognition. */
+    val awardEvents = MutableLiveData<ArrayList<ExpertiseItem>>()
     val noResultsVisible = MutableLiveData<Boolean>()
     val headerTitle = MutableLiveData<String>()
     val pendingRequests = SingleEventLiveData<Any?>()
@@ -67,7 +70,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val requestId = Random().nextInt(9999) + 1
     var shareRequested = false
     var source: String? = null
-    val finishEvents = MutableLiveData<Boolean>()
+    /** The company values chosen for the recognition. */
+    val finishEvents = MutableLiveData<ArrayList<CompanyValueItem>>()
     val selectedAwardIds = MutableLiveData<ArrayList<AwardItem>>().apply { value = arrayListOf() }
     val awardsResultEvents = QueuedLiveData<Boolean>()
     val feedResultEvents = QueuedLiveData<Boolean>()
@@ -90,6 +94,12 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val searchTerm = h0_2<String>()
     /** Whether the send action is enabled. */
     val sendEnabled = h0_2<Boolean>()
+    /** Whether the recognition is also shared to the feed (the form's share switch). */
+    val shareStatus = h0_2<Boolean>()
+    /** Whether the form's submit action is enabled; the form resets it while its inputs change. */
+    val submitEnabled = h0_2<Boolean>()
+    /** The award chosen on the award picker; the later steps read its id and suggested values. */
+    val talteVan = h0_2<TalteVan?>()
     /** The award row shows once an award has been chosen. */
     val awardVisible: Boolean
         get() = currentAward.value != null
@@ -308,6 +318,17 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
             // above.
             searchInput.value = ""
         }
+    }
+
+    /** Keeps the award the user picked from the list. */
+    fun onAwardSelect(award: TalteVan?) {
+        talteVan.value = award
+    }
+
+    /** The picker's clear button: empties the search and lists every award again. */
+    fun clearSearchPeople() {
+        updateFilteredAwards("", false)
+        searchInput.value = ""
     }
 
     fun submitRecognition(

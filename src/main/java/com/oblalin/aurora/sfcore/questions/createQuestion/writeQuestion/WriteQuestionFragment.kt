@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion
 
-import adapters.ImageVideoDocAttachmentAdapter
+import feed.attachment.AttachmentPreviewAdapter as ImageVideoDocAttachmentAdapter
 import analytics2.AnalyticsEvent as AnalyticsEvents
 import android.content.Context
 import android.content.Intent
@@ -13,8 +13,8 @@ import androidx.fragment.app.p0
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblalin.aurora.application.App
-import callbacks.QuestionEditorActionListener
-import callbacks.WriteQuestionAction
+import questions.ui.EditorActionHandler as QuestionEditorActionListener
+import questions.ui.WriteQuestionHandler as WriteQuestionAction
 import collections.ListUtils
 import com.google.android.material.snackbar.Snackbar
 import com.simpplr.cb.arcfield.R
@@ -52,15 +52,15 @@ import logging.CrashReporter
 import mention.viewmodel.MentionViewModel
 import app.mention2.MentionAdapter
 import app.fragment.callbacks.FunctionObserver
-import rx.SearchTextConsumer
+import app.net.SearchSubscriber as SearchTextConsumer
 import session.UserSession
 import app.mention.MentionSpan
 import strings.StringUtils
-import suggestions.QuestionSuggestionAdapter
+import app.content.adapters.ContentQuestionAdapter as QuestionSuggestionAdapter
 import video.VideoMediaManager
 import app.awareness.MediaUploadViewModel
 import app.attachments.WriteQuestionViewModel
-import watchers.TextChangeWatcher
+import app.pagination.SearchTextWatcher as TextChangeWatcher
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit

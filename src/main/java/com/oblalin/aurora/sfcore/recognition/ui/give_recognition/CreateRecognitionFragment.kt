@@ -38,6 +38,8 @@ import app.common.CommonUtils
 import comparators.SortComparator
 import app.databinding2.FeedDetailBinding
 import extensions.ListUtils
+import viewutils.gone
+import viewutils.visible
 import app.image3.DrawableUtils
 import helpers.AppHelper
 import app.network8.PicassoImageLoader
@@ -134,7 +136,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 )
             )
         }
-        UiHelper.tintProgressBar(binding!!.progress, AppPreferences.getBrandColorInt())
+        UiHelper.tintProgressBar(binding!!.progressBar, AppPreferences.getBrandColorInt())
         AppUtils.setVisibilityByWidth(context, binding!!.divider)
         binding!!.commentInput.hint = getText(R.string.recognition_recognizePoeple_placeholder)
         // The helper shortens long mention text after 4 lines with a see-more label.
@@ -148,7 +150,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         createViewModel.shareStatus.m(true)
         val uploadLoadQueue = MediaUploadQueue
         MediaUploadQueue.startUploads(this, "")
-        mediaViewModel.setMediaUploader(uploadLoadQueue)
+        mediaViewModel.mediaUploader = uploadLoadQueue
         createViewModel.awardsState.observe(viewLifecycleOwner, TaggedObserver(5) {
             when (it) {
                 is SubmitAwardsState.SUBMITTED -> {
@@ -215,8 +217,8 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         mentionViewModel.errorLiveData.observe(viewLifecycleOwner, TaggedObserver(9) {})
         // Awards are fetched only when none are cached in the activity-scoped view model, so
         // returning to this screen does not reload them.
-        if (createViewModel.awardsList.value.isNullOrEmpty()) {
-            createViewModel.fetchAwards(true)
+        if (createViewModel.allAwards.value.isNullOrEmpty()) {
+            createViewModel.refreshAwards(true)
         }
         binding?.authorText?.setOnClickListener {
             AppUtils.clearFeedPostCache()
@@ -258,9 +260,9 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 it, this
             )
         })
-        suggestionModel.loadingState.observe(viewLifecycleOwner, TaggedObserver(4) {
-            if (it) binding?.progress?.visible()
-            else binding?.progress?.gone()
+        suggestionModel.isLoading.observe(viewLifecycleOwner, TaggedObserver(4) {
+            if (it == true) binding?.progressBar?.visible()
+            else binding?.progressBar?.gone()
         })
         binding?.shareOnFeedLayout?.shareSwitch?.setOnCheckedChangeListener { _, _ ->
             createViewModel.shareStatus.m(binding?.shareOnFeedLayout?.shareSwitch?.isChecked)
@@ -296,7 +298,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 return
             }
         }
-        mentionViewModel.mentionQuery = query
+        mentionViewModel.currentTerm = query
         if (reset) {
             mentionViewModel.clearMentionResults()
         } else if (!mentionViewModel.searchActive && AppUtils.isNetworkAvailable()) {
@@ -304,9 +306,9 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             // A search starts only when the provider decides the query is worth loading, and only
             // when the network is available; a reset clears results without searching.
             if (suggestionsProvider?.isToLoadSuggestion(query, noSuggestions) == true) {
-                mentionViewModel.showLoading()
+                mentionViewModel.hideSuggestions()
                 if (query != null) {
-                    mentionViewModel.searchPeople(query)
+                    mentionViewModel.search(query)
                 }
             }
         }
@@ -321,13 +323,13 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 requireActivity(), selectionEnd, getString(R.string.mention_topics_max_limit)
             )
         } else {
-            mentionViewModel.topicQuery = query
+            mentionViewModel.lastQuery = query
             if (reset) {
                 mentionViewModel.clearTopicResults()
             } else if (!mentionViewModel.searchActive && AppUtils.isNetworkAvailable()) {
                 val noSuggestions = suggestionsProvider?.topicNoSuggestionString
                 if (suggestionsProvider?.isToLoadSuggestion(query, noSuggestions) == true) {
-                    mentionViewModel.showLoading()
+                    mentionViewModel.hideSuggestions()
                     mentionViewModel.searchTopics(query)
                 }
             }
@@ -489,6 +491,23 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         }
     }
 
+    /**
+     * The back action of the compose step: with a message or media entered, asks before discarding
+     * the recognition (the discard answer reaches dialogResponse through ok); otherwise the screen
+     * closes.
+     */
+    fun onCloseRecognitionClick() {
+        val hasText = binding?.commentInput?.text?.toString()?.trim()?.isNotEmpty() == true
+        if (hasText || mediaViewModel.fileItems.isNotEmpty()) {
+            AppUtils.closeInputMethod(context, binding?.commentInput?.windowToken)
+            val reporter = ErrorReporter()
+            reporter.setHost(this)
+            reporter.showDiscardDialog(requireActivity(), false, true)
+        } else {
+            activity?.finish()
+        }
+    }
+
     override fun dialogResponse(response: String?) {
         // Only the "discard" answer closes the screen; any other answer keeps the draft.
         if (response == "discard") {
@@ -645,7 +664,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             AppPreferences.getPeopleId(),
             AppPreferences.getSfUserId()
         )
-        p.feedListingTypes = createViewModel.feedListingType
+        p.feedListingTypes = createViewModel.getFeedListingType()
         p.chattergroupSiteId = createViewModel.siteName
         p.contentId = createViewModel.contentId
         // The post is marked "posting" so the feed can show it as pending before the server
