@@ -61,8 +61,8 @@ import norneto.NorneToViewHolder
 import mustreadmodel.NorneToItem
 import network.NetworkUtils
 import notificationholder.NotificationViewHolder
-import notificationlist.NotificationListAdapter
-import notificationmodel.NotificationItem
+import app.filters.adapters.PeopleNotificationAdapter as NotificationListAdapter
+import app.endpoint.model.NotificationBaseModel as NotificationItem
 import prefs.PreferenceWriter as PreferenceStore
 import app.questions.list.QuestionFilterHolder
 import app.questions.list.QuestionSortAndFilterAdapter
@@ -76,7 +76,7 @@ import sfmustread.SfNorneToListAdapter
 import sfmustread.SfNorneToViewHolder
 import sfmustreadmodel.SfNorneToItem
 import sfnotificationholder.SfNotificationViewHolder
-import sfnotificationmodel.SfNotificationItem
+import app.notification.NotificationBaseModel as SfNotificationItem
 import sfsession.SfSession
 import text.TextChecks
 import app.bottomsheet.AlertsBottomSheet

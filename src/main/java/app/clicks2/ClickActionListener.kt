@@ -74,7 +74,7 @@ import app.content.callbacks.SyncServerOperations
 import org.json.JSONObject
 import organizers.AttendeeViewHolder
 import app.response3.PeopleFilterItem
-import app.home.PeopleViewHolder
+import app.people.tab.PeopleViewHolder
 import app.core.state.AppPreferences
 import app.questions.list.QuestionSortAndFilterAdapter
 import app.recognition.adapters.AwardsViewHolder

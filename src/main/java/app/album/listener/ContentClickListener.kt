@@ -82,7 +82,7 @@ import app.people6.PeopleItemHolderAlt
 import app.filters.adapters.DepartmentViewHolder
 import app.filters.adapters.FilterListAdapter
 import app.filters.adapters.PeopleNotificationAdapter
-import peopletab.PeopleResultViewHolder
+import app.filters.adapters.PeopleViewHolder as PeopleResultViewHolder
 import person.PersonItem
 import app.core.state.AppPreferences
 import app.album.listener2.RecognitionFeedAdapter

@@ -57,4 +57,39 @@ public final class NotificationDetails {
     @SerializedName("siteId")
     @Expose
     private String siteId;
+    @SerializedName("postId")
+    @Expose
+    private String postId;
+    @SerializedName("replyId")
+    @Expose
+    private String replyId;
+    @SerializedName("siteMbrshpReqId")
+    @Expose
+    private String siteMbrshpReqId;
+    @SerializedName("message_id")
+    @Expose
+    private String message_id;
+    @SerializedName("campaignId")
+    @Expose
+    private String campaignId;
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public String getSiteMbrshpReqId() {
+        return siteMbrshpReqId;
+    }
+
+    public String getMessage_id() {
+        return message_id;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
 }
