@@ -71,6 +71,13 @@ public abstract class ListPageBinding extends p_2 {
         this.messageView = messageView;
     }
 
+    public DorlaZaViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Sets the company values view model the list page reads, and rebinds. */
+    public abstract void setViewModel(DorlaZaViewModel viewModel);
+
     /** Inflates the layout this binding belongs to. */
     public static ListPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ListPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_company_value, parent, attachToParent, null);

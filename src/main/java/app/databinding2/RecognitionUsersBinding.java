@@ -439,6 +439,16 @@ public final class RecognitionUsersBinding extends ListPageBinding {
   }
 
   @Override
+  public final void setViewModel(DorlaZaViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      // 0x200 is the view model bit, read with the contentLoaded and other view-model blocks.
+      dirtyFlags |= 0x200L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized (this) {
       // 1024 is 0x400. Every mask used in executeBindings includes it, so all views refresh.

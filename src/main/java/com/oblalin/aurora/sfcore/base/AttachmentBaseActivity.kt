@@ -12,7 +12,6 @@ import app.attachments.AttachmentViewModel
 import app.util.AdapterHolder
 import app.util.ErrorReporter
 import app.util.AppUtils
-import app.util.ErrorReporter
 import contracts.StartForResultContract
 import dialogs.DateConverter
 import app.attachment.AttachmentActionHandler

@@ -215,7 +215,7 @@ class CompanyValueFragment : BaseFragment(),
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
             // Only the list part of the pair reaches the adapter. The flag is ignored here.
-            companyValueAdapter?.setData(it.second)
+            companyValueAdapter?.setData(ArrayList(it.second.orEmpty()))
         }
 
         viewModel.headers.observe(viewLifecycleOwner) {
