@@ -8,6 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 import com.simpplr.cb.arcfield.R
+import app.network.model.ListItem
+import app.util.CommonUtils
+import base.AppContext
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
+import util.AppUtils
 import app.content.FilterViewHolder as ZeusFilterViewHolder
 import app.contentfilter.FilterViewHolder as SfFilterViewHolder
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment as SfSiteDashboardContentFragment
@@ -15,7 +22,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.S
 
 /**
  * The list adapter of the people-style lists: which list it is shows in [kind] (5 the content
- * filter options of a site dashboard; [source] is the screen it serves, which the row holders and
+ * filter options of a site dashboard, 6 an event's attendees or organizers; [source] is the screen it serves, which the row holders and
  * click listeners cast to the screen they expect). [callback] is the context the row holders set.
  */
 class PeopleTabAdapter private constructor(
@@ -46,8 +53,27 @@ class PeopleTabAdapter private constructor(
     constructor(fragment: SfSiteDashboardContentFragment, filters: List<ContentFilter?>?) :
         this(fragment, null, filters, KIND_FILTER, VARIANT_SF)
 
+    /** The attendees or organizers of an event (rows open the person's profile). */
+    constructor(fragment: AttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
+        this(fragment, context, people, KIND_PEOPLE, VARIANT_SF)
+
+    /** Loads the people rows' photos. */
+    private val picasso: Picasso by lazy {
+        Picasso.Builder(AppContext.context)
+            .downloader(OkHttp3Downloader(CommonUtils.getOkHttpClient()))
+            .build()
+    }
+
     /** Replaces the rows with [list], led by [first] when it is given. */
     fun setItems(list: List<Any?>?) = replaceItems(null, list)
+
+    /** Replaces the rows with the pages loaded so far. */
+    fun updateList(list: List<Any?>?) = replaceItems(null, list)
+
+    /** Redraws the last row, e.g. after a later page failed to load. */
+    fun repeatLastItem() {
+        if (items.isNotEmpty()) notifyItemChanged(items.size - 1)
+    }
 
     fun addFilterItemToTop(first: Any?, list: List<Any?>?) = replaceItems(first, list)
 
@@ -69,6 +95,9 @@ class PeopleTabAdapter private constructor(
         // The list's context is known once the first row is created.
         if (context == null) context = parent.context
         val inflater = LayoutInflater.from(parent.context)
+        if (kind == KIND_PEOPLE) {
+            return PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
+        }
         return if (variant == VARIANT_ZEUS) {
             ZeusFilterViewHolder(this, inflater.inflate(R.layout.people_tab_filter_list_layout, parent, false))
         } else {
@@ -78,6 +107,15 @@ class PeopleTabAdapter private constructor(
 
     /** A filter row shows its label, with the check mark on the selected option only. */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is PeopleViewHolder) {
+            // A person row: photo and name; these lists carry no title or location.
+            val person = items[position] as ListItem? ?: return
+            AppUtils.loadProfileImage(person.img, context ?: holder.itemView.context, holder.profilePic, picasso)
+            holder.titleView.text = person.name
+            holder.designationView.visibility = View.GONE
+            holder.locationView.visibility = View.GONE
+            return
+        }
         val filter = items[position] as ContentFilter? ?: return
         val checkVisibility = if (filter.selected) View.VISIBLE else View.INVISIBLE
         when (holder) {
@@ -94,6 +132,7 @@ class PeopleTabAdapter private constructor(
 
     companion object {
         const val KIND_FILTER = 5
+        const val KIND_PEOPLE = 6
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
     }

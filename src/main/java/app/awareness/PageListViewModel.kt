@@ -1,6 +1,11 @@
 package app.awareness
 
 import android.content.Context
+import android.view.View
+import app.core.state.AppPreferences
+import com.google.gson.Gson
+import io.reactivex.Observable
+import util.AppUtils
 import app.feed.viewmodel.BaseViewModel
 import app.network.model.ApiResponse
 import app.network.model.ListItem
@@ -21,11 +26,61 @@ class PageListViewModel(val pageRepository: NorneToRepository, scheduler: retrof
     @JvmField
     var nextPageToken: Int = 0
 
-    val items = androidx.lifecycle.h0_2<Any?>()
+    val items = androidx.lifecycle.h0_2<ArrayList<ListItem>>()
     val loadingState = androidx.lifecycle.h0_2<Any?>()
     val error = androidx.lifecycle.h0_2<Any?>()
 
     val listOfItems = ArrayList<ListItem>()
+
+    /** No further page: the last response carried no positive next page token. */
+    val isLastPage: Boolean
+        get() = nextPageToken == -1
+
+    /** At least one page of rows has been shown. */
+    val isDataLoaded: Boolean
+        get() = listOfItems.isNotEmpty()
+
+    /**
+     * Loads a page of the event's attendees ([isAttending]) or organizers. [reset] starts over from
+     * the first page; otherwise the next page token of the last response is sent. A request made
+     * while another runs, or after the last page, is ignored. The body goes to
+     * [ContentBodyHandler]; a failure is published on [error].
+     */
+    fun loadData(
+        context: Context,
+        isAttending: Boolean,
+        contentId: String,
+        loadMore: Boolean,
+        reset: Boolean,
+        siteId: String
+    ) {
+        if (isLoading || (loadMore && !reset && isLastPage)) return
+        if (reset) {
+            nextPageToken = 0
+            listOfItems.clear()
+        }
+        isLoading = true
+        loadingState.m(View.VISIBLE)
+        val body = java.util.WeakHashMap<String, Any?>()
+        body["size"] = AppPreferences.getListingCount()
+        if (nextPageToken > 0) body["nextPageToken"] = nextPageToken
+        val request: Observable<Any> = if (isAttending) {
+            pageRepository.apiService.getAttendingList(contentId, body)
+        } else {
+            body["contentId"] = contentId
+            pageRepository.apiService.getEventOrganisorData(mapOf("siteId" to siteId), AppUtils.mapToJsonString(body))
+        }
+        val disposable = request
+            .map { Gson().fromJson(Gson().toJsonTree(it), ApiResponse::class.java) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ ContentBodyHandler(this, context, 0).invoke(it) }) { throwable ->
+                isLoading = false
+                loadingState.m(View.GONE)
+                error.m(throwable)
+            }
+        addToDisposable(disposable)
+    }
 
     companion object {
         fun handlePageResponse(

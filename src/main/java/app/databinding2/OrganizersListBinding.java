@@ -55,6 +55,16 @@ public final class OrganizersListBinding extends ProgressBinding {
     }
 
     @Override
+    public void setLoadModel(PageListViewModel loadModel) {
+        this.mLoadModel = loadModel;
+        synchronized (this) {
+            // Bit 2 is the view model bit.
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {

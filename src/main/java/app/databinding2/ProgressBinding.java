@@ -22,4 +22,11 @@ public abstract class ProgressBinding extends p_2 {
     super(root, 1, bindingComponent);
     this.progressBar = progressBar;
   }
+
+  public PageListViewModel getLoadModel() {
+    return mLoadModel;
+  }
+
+  /** Sets the page-list view model whose loading state drives the progress bar, and rebinds. */
+  public abstract void setLoadModel(PageListViewModel loadModel);
 }

@@ -52,7 +52,7 @@ import app.analytics.AnalyticsTracker
 import app.attending.DispatchConsumer
 import attending.OrgHelper
 import app.attending.PeopleTabAdapter
-import app.sites.about.PeopleViewHolder
+import app.attending.PeopleViewHolder
 import app.attending.TranslationConsumer
 import app.common.CommonUtils
 import confluence.ConfluenceViewHolder
@@ -72,7 +72,7 @@ import app.feed3.HomeFeedAdapter
 import app.util3.CoroutineLauncher
 import logging.CrashLogger
 import app.navigation.NavigationFooterView
-import organizer.OrganizerItem
+import app.network.model.ListItem as OrganizerItem
 import app.orgchart4.OrganizationChild
 import app.orgchart4.OrganizationUser
 import app.people6.PeopleAdapter

@@ -20,6 +20,22 @@ public final class ListItem {
     @Expose
     private String img;
 
+    @SerializedName("peopleId")
+    @Expose
+    private String peopleId;
+
+    @SerializedName("sfUserId")
+    @Expose
+    private String sfUserId;
+
+    public String getPeopleId() {
+        return peopleId;
+    }
+
+    public String getSfUserId() {
+        return sfUserId;
+    }
+
     public String getId() {
         return id;
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -98,22 +99,7 @@ class AttendingOrganizerFragment : BaseFragment() {
             .layoutManager = linearLayoutManager
 
         requireView().findViewById<CustomRecyclerView>(R.id.recycler_view)
-            .addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
-                override fun loadMoreItems() {
-                    loadOrganizers(true, false);
-
-                }
-
-                override fun isLastPage(): Boolean {
-                    return viewModel.isLastPage
-
-                }
-
-                override fun isLoading(): Boolean {
-                    return viewModel.isLoading
-
-                }
-            })
+            .addOnScrollListener(PaginationScrollListener(this, linearLayoutManager, 0))
 
 
         viewModel.apply {
@@ -158,6 +144,15 @@ class AttendingOrganizerFragment : BaseFragment() {
 
         (activity as NavigationDrawerActivity?)!!.updateDrawerState()
 
+    }
+
+    /**
+     * Shown when the first page fails: the empty-screen layout with the generic network message.
+     */
+    fun printUnknownNetworkErrorMessage(view: View) {
+        view.findViewById<View>(R.id.rLayoutNodataAvailable).visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.noresultstextviewText).text =
+            getString(R.string.something_went_wrong_try_again)
     }
 
     fun loadOrganizers(loadMore: Boolean, reset: Boolean) {
