@@ -219,6 +219,16 @@ public final class PeopleFavoriteBindingImpl extends RecyclerRefreshBindingBase 
         o();
     }
 
+    @Override
+    public final void setPeopleViewModel(PeopleViewModel viewModel) {
+        this.listAdapter = viewModel;
+        synchronized (this) {
+            // 0x20 marks a new view model.
+            dirtyFlags |= 0x20L;
+        }
+        o();
+    }
+
     public final boolean onChangeViewModelErrorTitle(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

@@ -30,6 +30,15 @@ public abstract class RecyclerRefreshBindingBase extends androidx.databinding.p_
      */
     public abstract void setItemViewModel(ContentAdapter contentAdapter);
 
+    public PeopleViewModel getPeopleViewModel() {
+        return listAdapter;
+    }
+
+    /**
+     * Sets the people view model (kept in `listAdapter`) and marks the subclass's view model bit.
+     */
+    public abstract void setPeopleViewModel(PeopleViewModel viewModel);
+
     /**
      * Views are passed by position from the generated subclass, so the order here must stay as it
      * is.

@@ -129,7 +129,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         // Held in the fragment's own CompositeDisposable, which is only disposed in onDestroy, so
         // this subscription outlives view recreation.
         disposables.add(
-            LogListProvider.getInstance().source
+            (LogListProvider.getInstance().source as PublishSubject<TitledToggle?>)
                 .subscribe(FunctionConsumer(7, SwitchedCallback(this, 11)))
         )
 
@@ -156,7 +156,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 // A full reload empties the shared people list and pushes the empty list out
                 // before the first page arrives.
                 if (refreshType) {
-                    it.listVisibility.m(0)
+                    it.contentVisibility.value = 0
                     listPeople.clear()
                     peopleLiveData.m(listPeople)
                 }
