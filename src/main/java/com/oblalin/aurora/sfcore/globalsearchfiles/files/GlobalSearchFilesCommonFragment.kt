@@ -66,7 +66,7 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
         val listItems = bundle.getString("next_page_token")?:""
         // A missing "list" argument falls back to an empty list, so the screen starts empty rather
         // than failing.
-        val listOfItems = bundle.getParcelableArrayList<FileListItem>("list") ?: java.util.ArrayList()
+        val listOfItems: ArrayList<Any> = ArrayList(bundle.getParcelableArrayList<FileListItem>("list") ?: java.util.ArrayList())
 
         // The view model starts from the arguments each time the view is created, dropping any
         // earlier results.
@@ -112,7 +112,7 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
                     .putExtra("context", item.type)
                     .putExtra("rootDirectory", item.rootDirectory)
                     .putExtra("fileid", item.id)
-                    .putExtra("fileSize", item.fileSizeInText)
+                    .putExtra("fileSize", item.getFileSizeInText())
                     .putExtra("context", item.context)
                     .putExtra("location", "")
             )
