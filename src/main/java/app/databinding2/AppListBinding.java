@@ -303,6 +303,20 @@ public final class AppListBinding extends BaseBinding {
         }
     }
 
+    public final app.launchpad3.LaunchpadViewModel getViewModel() {
+        return this.dataBinder;
+    }
+
+    /** Sets the apps view model the list, error and loading views read, and rebinds. */
+    public final void setViewModel(app.launchpad3.LaunchpadViewModel viewModel) {
+        this.dataBinder = viewModel;
+        synchronized (this) {
+            // 0x40 is the view model bit, shared by every mask in executeBindings.
+            this.dirtyFlags |= 0x40L;
+        }
+        this.requestRebind();
+    }
+
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
