@@ -77,7 +77,7 @@ import org.json.JSONObject
 
 import rxconsumer.ConsumerWrapper
 
-import rxsource.RequestObservableSource
+import app.dispatch.CallbackTask as RequestObservableSource
 
 import app.analytics.AnalyticsTracker
 
