@@ -2,7 +2,7 @@ package filedetail
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.VideoFileDetails
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity
 
 /**
@@ -12,15 +12,17 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Fil
 class FileDetailObserver(
     private val activity: Files_Detail_Activity,
     private val shouldLog: Boolean
-) : Observer<FileDetails> {
+) : Observer<VideoFileDetails> {
 
-    override fun onChanged(value: FileDetails) {
+    override fun onChanged(value: VideoFileDetails) {
         if (!activity.isAdded) return
         activity.progressTop.visibility = View.GONE
-        activity.bindFileDetails(value, shouldLog)
+        // The response carries the file's details in its result.
+        val details = value.result
+        activity.bindFileDetails(details, shouldLog)
         // The tabs are built once; later emissions only refresh the header and actions.
         if (activity.viewPagerAdapter.count == 0) {
-            activity.loadExternalFile(value)
+            activity.loadExternalFile(details)
         }
     }
 }
