@@ -88,7 +88,7 @@ import surveybus.SurveyEventBus
 import videodetail.VideoDetailResultConsumer
 import app.videodetail.VideoDetailViewModel
 
-import app.clicks2.ViewModelFactory
+import app.album.viewmodel.RepositoryViewModelFactory as ViewModelFactory
 
 class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequest, ExternalFileFragment.FileRequest {
 
