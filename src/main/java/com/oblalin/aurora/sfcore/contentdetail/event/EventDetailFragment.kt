@@ -142,7 +142,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
 
 
     override fun setPullToRefresh(enabled: Boolean) {
-        viewModel.setPullToRefresh(enabled)
+        viewModel.isRefreshing.value = enabled
     }
 
     override fun onBackTap() {
@@ -220,7 +220,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
             }
             // isForceLoad is passed straight through. Whether it skips cached data is up to the
             // view model.
-            viewModel.loadFromBundle(query, it, isForceLoad)
+            viewModel.loadContent(query, it, isForceLoad)
         }
 
 
@@ -327,7 +327,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
             contentViewModel = viewModel
         }
         // The screen starts with visibility NO_VALUE (0) until content arrives.
-        viewModel.screenVisibility.value = NO_VALUE
+        viewModel.contentVisibility.value = NO_VALUE
         return binding.root
     }
 
@@ -447,7 +447,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog.setCancelable(false)
 
-        viewModel.rsvpSectionVisibility.value = View.GONE
+        viewModel.rsvpVisibility.value = View.GONE
         viewModel.rsvpDisclaimerVisibility.value = View.GONE
 
         // "contentType" must be present and a String. Otherwise this cast throws and view setup
@@ -868,7 +868,7 @@ context?.let { curContext ->
 
         } else if (viewId == R.id.imageMain) {
             val intent = Intent(activity, ProfileImageFullScreenActivity::class.java)
-            intent.putExtra("imageUrl", viewModel.coverImageUrlLiveData.value)
+            intent.putExtra("imageUrl", viewModel.headerImage.value)
             intent.putExtra("type", "cover")
             startActivity(intent)
 
@@ -925,7 +925,7 @@ context?.let { curContext ->
                 viewModel.markNorneTo(it)
             }
         } else if (viewId == R.id.rejectButton) {
-            context?.let { viewModel.showRejectDialog(it,contentResult.title)}
+            context?.let { viewModel.tryFromHelper(it,contentResult.title)}
         } else if (viewId == R.id.approveButton) {
             if (AppUtils.isNetworkAvailable()) {
                 // The argument is cleared so a later reload does not request approval mode again.
@@ -1252,7 +1252,7 @@ context?.let { curContext ->
         } else if (viewId == R.id.viewResultsButton) {
             // Does nothing until a sentiment result has loaded. selectedPosition must be within
             // the sentiment options array.
-            val sentimentData = viewModel.sentimentResultLiveData.value
+            val sentimentData = viewModel.ratedContent.value
             sentimentData?.let {
                 it.showFinalResults = false
 
