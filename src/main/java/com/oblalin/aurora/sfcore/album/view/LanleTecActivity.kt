@@ -701,7 +701,7 @@ class LanleTecActivity : BaseActivity() {
                 imageView.setImageResource(R.drawable.bottom_default_thumb)
             } else {
                 val request = PicassoRequest(AppUtils.prepareImageUrl(item.thumbnailUrl), imageView, 1)
-                request.placeholderResId = R.drawable.bottom_default_thumb
+                request.resourceId = R.drawable.bottom_default_thumb
                 ImageRequestQueue.enqueue(request)
             }
         } else {
