@@ -155,24 +155,8 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
             }
         })
 
-        binding.recyclerView.addOnScrollListener(object :
-            FavoriteFileScrollListener() {
-            override fun isLastPage(): Boolean {
-                return viewModel.isLastPage
-            }
-
-            override fun isLoading(): Boolean {
-                return viewModel.isFetching
-            }
-
-            // The flag is set before loadFiles, so isLoading reports true to this listener while
-            // the next page is requested.
-            override fun loadMoreItems() {
-
-                viewModel.isFetching = true
-                loadFiles(false,false)
-            }
-        })
+        // Mode 0 pages: the next page loads when the last row shows and no load is running.
+        binding.recyclerView.addOnScrollListener(FavoriteFileScrollListener(this, 0))
         val renewActivityTileListener =
             FunctionConsumer(1, SwitchedCallback(this, 10))
         // This subscription is disposed only in onDestroy, so it outlives the fragment's view.
