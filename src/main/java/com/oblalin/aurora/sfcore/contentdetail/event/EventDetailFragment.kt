@@ -186,7 +186,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
     /**
      * Shared view model, built lazily so it is not created before the fragment is attached.
      */
-    private val activityViewModel by lazy<Any?>(v0_2(this, 8))
+    private val activityViewModel by lazy<Any?> { v0_2(this, 8).invoke() }
 
     /**
      * Holds subscriptions made in onViewCreated. It is disposed in onDestroyView.
@@ -515,8 +515,8 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         val contentId = requireArguments().getString("contentId")
         // Without a contentId the awareness view model keeps its previous postId and subPostType.
         if (contentId != null) {
-            awarenessViewModel.postId = contentId
-            awarenessViewModel.subPostType = contentType
+            awarenessViewModel.contentId = contentId
+            awarenessViewModel.contentType = contentType
         }
 
         binding.apply {
@@ -606,10 +606,10 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         if (SharedPreferencesManager.isSAEnabled()) {
             awarenessViewModel.refresh(false)
         } else {
-            awarenessViewModel.loadedState.setValue(true)
-            awarenessViewModel.showProgress.setValue(false)
-            awarenessViewModel.showError.setValue(true)
-            awarenessViewModel.showContent.setValue(true)
+            awarenessViewModel.loadedEvent.setValue(true)
+            awarenessViewModel.isLoadingEvent.setValue(false)
+            awarenessViewModel.resultReadyLiveData.setValue(true)
+            awarenessViewModel.participatedLiveData.setValue(true)
         }
 
         // The content load starts only after the web view and awareness state are set up, so the
@@ -658,7 +658,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         this.requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold>(R.id.viewResultsButton)
             .setOnClickListener(this)
 
-        viewModel.titleLiveData.observe(viewLifecycleOwner, EventDetailObserver(this,0))
+        viewModel.contentData.observe(viewLifecycleOwner, EventDetailObserver(this,0))
 
 // The sentiment options list holds one row per entry of R.array.sentiment_options. The
 // viewResultsButton handler indexes the same array by selectedPosition.
@@ -672,14 +672,14 @@ if (context != null) {
 
    sentimentOptionsListAdapter.setItems(sentimentOptions2)
 }
-    viewModel.attendeesLiveData.observe(viewLifecycleOwner, EventDetailObserver(this,6))
+    viewModel.norneToMessage.observe(viewLifecycleOwner, EventDetailObserver(this,6))
 
         this.requireView().findViewById<CustomTextView_Semibold>(R.id.addToCalenderTextView).setTextColor(
             SharedPreferencesManager.getBrandColor()
         )
         this.requireView().findViewById<ImageView>(R.id.locationImageView).setColorFilter(SharedPreferencesManager.getBrandColor())
 
-        viewModel.sentimentState.observe(viewLifecycleOwner, EventDetailObserver(this,7))
+        viewModel.loading.observe(viewLifecycleOwner, EventDetailObserver(this,7))
         BindingAdapters.lifecycleScopeOf(this).launch(SentimentFlowObserver(this, null))
         BindingAdapters.lifecycleScopeOf(this).launch(ReactionFlowObserver(this, null))
 
@@ -725,12 +725,12 @@ context?.let { curContext ->
             )
         )
 
-        viewModel.rsvpState.observe(viewLifecycleOwner, EventDetailObserver(this,10))
-        viewModel.rsvpNoteLiveData.observe(viewLifecycleOwner, EventDetailObserver(this,11))
-        viewModel.rsvpResponseState.observe(viewLifecycleOwner, EventDetailObserver(this,12))
-        viewModel.isSubmitting.observe(viewLifecycleOwner, EventDetailObserver(this,1))
-        viewModel.loadErrorState.observe(viewLifecycleOwner, EventDetailObserver(this,2))
-        viewModel.contentDetailState.observe(viewLifecycleOwner, EventDetailObserver(this,3))
+        viewModel.attachLD.observe(viewLifecycleOwner, EventDetailObserver(this,10))
+        viewModel.rsvpNote.observe(viewLifecycleOwner, EventDetailObserver(this,11))
+        viewModel.organizersLD.observe(viewLifecycleOwner, EventDetailObserver(this,12))
+        viewModel.contentLoaded.observe(viewLifecycleOwner, EventDetailObserver(this,1))
+        viewModel.downloadedImage.observe(viewLifecycleOwner, EventDetailObserver(this,2))
+        viewModel.attendeesLD.observe(viewLifecycleOwner, EventDetailObserver(this,3))
         this.requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()
         this.requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.topicsTextView).movementMethod =
             LinkMovementMethod.getInstance()
@@ -779,10 +779,10 @@ context?.let { curContext ->
         }
         viewModel.awarenessState.observe(viewLifecycleOwner, FunctionObserver(20, EventDetailCallback(this, 9)))
 
-        if (awarenessViewModel.loadedState.hasActiveObservers()) {
-            awarenessViewModel.loadedState.removeObservers(viewLifecycleOwner)
+        if (awarenessViewModel.loadedEvent.hasActiveObservers()) {
+            awarenessViewModel.loadedEvent.removeObservers(viewLifecycleOwner)
         }
-        awarenessViewModel.loadedState.observe(viewLifecycleOwner, FunctionObserver(21, EventDetailCallback(this, 10)))
+        awarenessViewModel.loadedEvent.observe(viewLifecycleOwner, FunctionObserver(21, EventDetailCallback(this, 10)))
 
         val surveyAlertInDetails = binding.viewBottomBar.surveyAlertInDetails
         SurveyAlertView(surveyAlertInDetails, this).loadSurveyAlerts()
@@ -922,7 +922,7 @@ context?.let { curContext ->
             ft.commit()
         } else if (viewId == R.id.norneToButton) {
             context?.let {
-                viewModel.markNorneTo(it)
+                viewModel.isLayoutRequired2(it)
             }
         } else if (viewId == R.id.rejectButton) {
             context?.let { viewModel.tryFromHelper(it,contentResult.title)}
