@@ -12,7 +12,18 @@ public final class AnalyticsManager {
 
     private static volatile AnalyticsManager instance;
 
+    /** The name of the event a screen is reporting; screens set it before logging the event. */
+    private String eventName;
+
     private AnalyticsManager() {
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
     }
 
     public static AnalyticsManager getInstance() {

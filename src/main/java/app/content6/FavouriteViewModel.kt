@@ -7,7 +7,7 @@ import error.ErrorViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import app.content7.ContentType
-import app.sites.model.ContentCategory
+import model.content.ContentItem
 import app.factories.LinkedMapFactory
 import app.factories.LogFileLoader
 import app.factories.MemoryPressureListener
@@ -29,8 +29,8 @@ class FavouriteViewModel(
      * -1 until a page arrives; any value above 0 means another page can be loaded.
      */
     var nextPageToken = -1
-    val items = ArrayList<ContentCategory?>()
-    val liveItems = h0_2<ArrayList<ContentCategory?>>()
+    val items = ArrayList<ContentItem?>()
+    val liveItems = h0_2<ArrayList<ContentItem?>>()
 
     public fun showError(context: Context, errorResponse: Throwable) {
         contentVisibility.postValue(View.GONE)

@@ -226,13 +226,13 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                 if (context != null) {
                     // The loading flag allows one request at a time; it is set to true below
                     // before the request starts.
-                    if (!fragment.viewModel.loading) {
+                    if (fragment.viewModel.loading.value != true) {
                         fragment.requireView().findViewById<CustomTextView_Regular>(R.id.noresultstextviewText).visibility =
                             View.GONE
                         fragment.requireView().findViewById<RelativeLayout>(R.id.rLayoutNodataAvailable).visibility = View.GONE
                         val size: Int = ListUtils.getListingCount()
                         val liveData = fragment.viewModel.liveItems
-                        val items: MutableList<ContentItem> = fragment.viewModel.items
+                        val items: ArrayList<ContentItem?> = fragment.viewModel.items
                         // A full refresh empties the shared item list before loading, so stale
                         // pages are not kept.
                         if (isRefreshing) {
