@@ -31,6 +31,8 @@ class FavouriteViewModel(
     var nextPageToken = -1
     val items = ArrayList<ContentItem?>()
     val liveItems = h0_2<ArrayList<ContentItem?>>()
+    /** True while a page of the content search runs; set to false once a page has landed. */
+    val loadingState = h0_2<Boolean>()
 
     public fun showError(context: Context, errorResponse: Throwable) {
         contentVisibility.postValue(View.GONE)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.android.material.appbar.AppBarLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.favourites.FavouriteListener
-import com.oblalin.aurora.commons.database.zeus.tables.Latest
+import model.content.ContentItem
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.content.adapter.ContentListAdapter
 import analytics.AnalyticsManager
@@ -89,7 +89,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
             } else {
                 val id = favoriteEvent.id
                 val isFavorited = favoriteEvent.isFavorited
-                var favouriteContentItem: Latest? = null
+                var favouriteContentItem: ContentItem? = null
                 if (viewModel.items.size > 0) {
                     for (item in viewModel.items) {
                         if (item?.contentId == id) {
@@ -121,7 +121,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
         type: String
     ) {
         // Insertion order is kept, so recordId comes before action in the request map.
-        val map = LinkedHashMap<String, String>()
+        val map = LinkedHashMap<String, Any?>()
         map["recordId"] = recordId
         map["action"] = action
         viewModel.addFavourite(isFavourite, map, recordId, type)
@@ -194,7 +194,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
             // Each queued id removes at most its first matching item; ids not in the list are
             // ignored.
             for (id in favouriteIds) {
-                var favouriteContentItem: Latest? = null
+                var favouriteContentItem: ContentItem? = null
                 if (viewModel.items.isNotEmpty()) {
                     for (item in viewModel.items) {
                         if (item?.contentId == id) {
@@ -282,7 +282,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
         AnalyticsManager.getInstance().logEvent(activity, "event_favorite_content", null)
         // favoriteListing is created empty in this fragment, so when it holds no result the first
         // page is fetched and the current list is cleared.
-        val listOfItems: List<Latest>? = favoriteListing.getResult()?.getListOfItems()
+        val listOfItems: List<ContentItem>? = favoriteListing.getResult()?.getListOfItems()
         listOfItems?.run {
             if (isNotEmpty()) {
                 noresultstextviewText.visibility = View.GONE
@@ -317,7 +317,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
                     viewModel.liveItems.m(list)
                 }
                 binding.listViewModel?.replaceItems(
-                    favoriteListing.getResult().getListOfItems() as ArrayList<Latest?>
+                    favoriteListing.getResult().getListOfItems() as ArrayList<Any?>
                 )
             }
         } ?: run {
