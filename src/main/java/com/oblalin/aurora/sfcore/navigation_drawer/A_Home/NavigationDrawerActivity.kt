@@ -27,7 +27,7 @@ import app.home.BitmapLoadTarget
 import app.models.CountHolder
 import navevents.NavigationEventBus
 import app.core.state.AppPreferences
-import app.core.ads.ValueStore
+import app.data2.SettingsStore
 import survey.alert.SurveyAlertView
 import app.core.base.NoDataState
 
@@ -826,7 +826,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             val item = items[i]
             if ((hasNotifications || item != getString(R.string.navigation_events))
                 && (employeeAdvocacy || item != getString(R.string.navigation_social_campaign))
-                && ((ValueStore.getInstance().prefs as SharedPreferences).getBoolean("launcpadEnable", false)
+                && ((SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("launcpadEnable", false)
                         || item != getString(R.string.navigation_apps))
             ) {
                 if (AppPreferences.isOnboardingEnabled() || item != getString(R.string.navigation_onboarding)) {
@@ -861,7 +861,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                 )
             )
         }
-        if ((ValueStore.getInstance().prefs as SharedPreferences).getBoolean("feedbackEnable", false))
+        if ((SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("feedbackEnable", false))
             navigationItems.add(NavigationFooterView(getString(R.string.navigation_product_feedback)))
         navigationItems.add(NavigationFooterView(getString(R.string.navigation_privacy_policy)))
         navigationItems.add(
