@@ -227,7 +227,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
             })
 
 
-            FeedDataLoadTask(viewModel).execute()
+            FeedDataLoadTask(viewModel, 0).execute()
         }
 
         (getCachedView(R.id.recycler_view) as CustomRecyclerView).adapter = contentAdapter
