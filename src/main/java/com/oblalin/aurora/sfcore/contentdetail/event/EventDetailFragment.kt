@@ -88,6 +88,7 @@ import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ExtendedContentDetail
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.content_tabs.ContentTabActivity
@@ -692,7 +693,8 @@ if (context != null) {
 // unconditionally below.
 context?.let { curContext ->
     filesRecyclerViewAdapter = ContentListAdapter(true, this.requireView().findViewById<AdvancedWebView>(R.id.webView),
-        viewModel.attachmentPreview, curContext)
+        // The preview list (at most three attachments) holds the content's files.
+        viewModel.attachmentPlaceHolder as List<ExtendedContentDetail?>, curContext)
     this.requireView().findViewById<Button>(R.id.approveButton).setTextColor(curContext.getColor(R.color.warning1))
 }
 
