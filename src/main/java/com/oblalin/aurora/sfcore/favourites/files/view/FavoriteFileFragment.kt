@@ -101,7 +101,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
                 id = pendingFileIds[i]
                 if (viewModel.items.size > 0) {
                     for (item in viewModel.items) {
-                        if (item?.id == id) {
+                        if ((item as BoxItem?)?.id == id) {
 
                             // Removal is safe here only because the loop breaks straight after it;
                             // continuing to iterate the list after removing would fail.
@@ -139,8 +139,8 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
         loadFiles(true, false)
 
         viewModel.filesLiveData.observe(viewLifecycleOwner, object :
-            Observer<ArrayList<BoxItem>> {
-            override fun onChanged(response: ArrayList<BoxItem>?) {
+            Observer<ArrayList<Any?>> {
+            override fun onChanged(response: ArrayList<Any?>) {
                 binding.sectionItem?.setData(response)
                 binding.sectionItem?.notifyDataSetChanged()
             }
