@@ -1,12 +1,18 @@
 package app.callbacks4
 
 import androidx.lifecycle.Observer
+import app.core.base.ErrorState
+import callbacks.LiveDataResponseHandler
 
 /**
  * Every caseIndex, including values outside 0 to 28, takes the same path: the value is handed to
  * callback unchanged, so the index does not change behaviour.
  */
 class LiveDataObserver(val caseIndex: Int, val callback: (Any?) -> Unit) : Observer<Any?> {
+
+    /** Hands each value to [handler]: a failure record or null to onError, a thrown error to onException, anything else to onSuccess. */
+    constructor(handler: LiveDataResponseHandler<*>) : this(0, { value -> dispatch(handler, value) })
+
     override fun onChanged(value: Any?) {
         when (caseIndex) {
             0 -> callback(value)
@@ -39,6 +45,19 @@ class LiveDataObserver(val caseIndex: Int, val callback: (Any?) -> Unit) : Obser
             27 -> callback(value)
             28 -> callback(value)
             else -> callback(value)
+        }
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun dispatch(handler: LiveDataResponseHandler<*>, value: Any?) {
+            val target = handler as LiveDataResponseHandler<Any>
+            when (value) {
+                null -> target.onError(ErrorState())
+                is ErrorState -> target.onError(value)
+                is Throwable -> target.onException(value)
+                else -> target.onSuccess(value)
+            }
         }
     }
 }

@@ -512,7 +512,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                         viewModel = new PeopleFilterViewModel(new PeopleFilterRequest());
                     }
-                    case "EXTERNALFILEPREVIEW" -> viewModel = new ExternalFileViewModel();
+                    case "EXTERNALFILEPREVIEW" -> viewModel = new app.filesync.ExternalFileViewModel();
                     case "feedRepository" -> viewModel = new FeedViewModel(FeedListLoader.getInstance());
                     case "profileBlogListRepository" -> {
                         if (BlogsProfileViewModel.instance == null) {

@@ -36,13 +36,14 @@ import app.databinding2.PullRefreshBaseBinding
 
 import app.album.viewmodel.RepositoryViewModelFactory
 
-import app.externalfile2.ExternalFileViewModel
+import app.filesync.ExternalFileViewModel
 
 import app.callbacks4.LiveDataObserver
 import callbacks.LiveDataResponseHandler
 
-import app.feed.response.ApiResponse
-import network.CommandResponse
+import app.core.base.ErrorState
+import app.core.base.LoadingState
+import app.core.base.SuccessState
 
 import utils.densityScaleDp
 import utils.isGoogleDriveLink
@@ -80,7 +81,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
 
         viewModel = ViewModelProvider(
             this,
-            RepositoryViewModelFactory("EXTERNALFILEPREVIEW")
+            RepositoryViewModelFactory("EXTERNALFILEPREVIEW", 0)
         ).get(
             ExternalFileViewModel::class.java
         )
@@ -155,23 +156,23 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.contentFlow.collect {
                 when (it) {
-                    is ApiResponse.Loading -> {
+                    is LoadingState -> {
 
                     }
-                    is ApiResponse.Success -> {
+                    is SuccessState -> {
                         // A success here still shows a toast with the server message, falling back
                         // to the generic error text when it is blank.
                         UiHelper.showToast(
                             StringUtils.isBlankOrSpecial(
-                                it.data?.message,
+                                it.message,
                                 requireContext().getString(R.string.text_something_went_wrong)
                             ), requireContext()
                         )
                     }
-                    is ApiResponse.Error -> {
+                    is ErrorState -> {
                         UiHelper.showToast(
                             StringUtils.isBlankOrSpecial(
-                                it.errorBody?.message,
+                                it.message,
                                 requireContext().getString(R.string.text_something_went_wrong)
                             ), requireContext()
                         )
@@ -186,17 +187,17 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
                 // Loading and Success need no action here; only errors and unknown states reach
                 // the user.
                 when (it) {
-                    is ApiResponse.Loading -> {
+                    is LoadingState -> {
 
                     }
 
-                    is ApiResponse.Success -> {
+                    is SuccessState -> {
 
                     }
-                    is ApiResponse.Error -> {
+                    is ErrorState -> {
                         UiHelper.showToast(
                             StringUtils.isBlankOrSpecial(
-                                it.errorBody?.message,
+                                it.message,
                                 requireContext().getString(R.string.text_something_went_wrong)
                             ), requireContext()
                         )
@@ -209,27 +210,27 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
 
     }
 
-    private fun fileResultHandler() = object : LiveDataResponseHandler<CommandResponse> {
-        override fun onSuccess(response: CommandResponse) {
+    private fun fileResultHandler() = object : LiveDataResponseHandler<File> {
+        override fun onSuccess(response: File) {
 
         }
 
-        override fun onError(response: ApiResponse.Error<CommandResponse>) {
+        override fun onError(response: ErrorState) {
             UiHelper.showToast(
                 StringUtils.isBlankOrSpecial(
-                    response.errorBody?.message,
+                    response.message,
                     context?.getString(R.string.text_something_went_wrong)
-                ), context
+                ), requireContext()
             )
         }
 
-        override fun onException(response: ApiResponse.Exception<CommandResponse>) {
+        override fun onException(response: Throwable) {
             response?.let {
                 UiHelper.showToast(
                     StringUtils.isBlankOrSpecial(
-                        response.exception?.message,
+                        response.message,
                         context?.getString(R.string.text_something_went_wrong)
-                    ), context
+                    ), requireContext()
                 )
             }
         }
@@ -242,11 +243,11 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
             openPdf(response)
         }
 
-        override fun onError(response: ApiResponse.Error<File>) {
+        override fun onError(response: ErrorState) {
             showNoDataState()
         }
 
-        override fun onException(response: ApiResponse.Exception<File>) {
+        override fun onException(response: Throwable) {
 
         }
 
@@ -304,6 +305,11 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
             activity_main_swipe_refresh_layout.isEnabled = false
         }
 
+    }
+
+    /** Called by the web view client when the preview page has finished loading. */
+    fun onPageLoaded() {
+        showWebViewState()
     }
 
     private fun showWebViewState() {
@@ -503,7 +509,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
 
     fun setupWebViewClient() {
         binding.bottomLayout.visibility = View.GONE
-        webView.webViewClient = ActivityWebViewClient(this)
+        webView.webViewClient = ActivityWebViewClient(this, 3)
     }
 
     fun loadFileDetails(details: FileDetails?) {
