@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
  */
 class ExternalFileViewModel(val externalFileRepo: ExternalFileRepository = ExternalFileRepository()) : BaseViewModel(null) {
 
-    /** The saved copy of a downloaded file; null when saving it failed. */
+    /** Results of the file commands; the preview screen toasts their failures. */
     val eventLiveData = h0_2<Any?>()
 
-    /** The cached file; cleared whenever a token or file request fails. */
+    /** The saved copy of a downloaded file, opened by the preview screen; null when saving it or a token or file request failed. */
     val fileCache = FileCacheLiveData()
 
     /** Replies of the Dropbox preview requests. */

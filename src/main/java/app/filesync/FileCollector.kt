@@ -29,7 +29,7 @@ class FileCollector(
                     is SuccessState -> {
                         (value.data as ResponseBody?)?.let { body ->
 
-                            viewModel.eventLiveData.value = ExternalFileDownloader.saveExternalFile(
+                            viewModel.fileCache.value = ExternalFileDownloader.saveExternalFile(
                                 body = body,
                                 data = file
                             )
@@ -56,7 +56,7 @@ class FileCollector(
                         (value.data as ResponseBody?)?.let { body ->
                             if (body.contentType().toString() == "application/pdf") {
 
-                                viewModel.eventLiveData.value =
+                                viewModel.fileCache.value =
                                     ExternalFileDownloader.saveExternalFile(
                                         body = body,
                                         data = file
