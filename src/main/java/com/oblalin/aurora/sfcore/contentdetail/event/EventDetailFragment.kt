@@ -88,6 +88,7 @@ import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ExtendedContentDetail
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.content_tabs.ContentTabActivity
@@ -142,7 +143,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
 
 
     override fun setPullToRefresh(enabled: Boolean) {
-        viewModel.setPullToRefresh(enabled)
+        viewModel.isRefreshing.value = enabled
     }
 
     override fun onBackTap() {
@@ -186,7 +187,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
     /**
      * Shared view model, built lazily so it is not created before the fragment is attached.
      */
-    private val activityViewModel by lazy<Any?>(v0_2(this, 8))
+    private val activityViewModel by lazy<Any?> { v0_2(this, 8).invoke() }
 
     /**
      * Holds subscriptions made in onViewCreated. It is disposed in onDestroyView.
@@ -220,7 +221,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
             }
             // isForceLoad is passed straight through. Whether it skips cached data is up to the
             // view model.
-            viewModel.loadFromBundle(query, it, isForceLoad)
+            viewModel.loadContent(query, it, isForceLoad)
         }
 
 
@@ -327,7 +328,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
             contentViewModel = viewModel
         }
         // The screen starts with visibility NO_VALUE (0) until content arrives.
-        viewModel.screenVisibility.value = NO_VALUE
+        viewModel.contentVisibility.value = NO_VALUE
         return binding.root
     }
 
@@ -447,7 +448,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog.setCancelable(false)
 
-        viewModel.rsvpSectionVisibility.value = View.GONE
+        viewModel.rsvpVisibility.value = View.GONE
         viewModel.rsvpDisclaimerVisibility.value = View.GONE
 
         // "contentType" must be present and a String. Otherwise this cast throws and view setup
@@ -515,8 +516,8 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         val contentId = requireArguments().getString("contentId")
         // Without a contentId the awareness view model keeps its previous postId and subPostType.
         if (contentId != null) {
-            awarenessViewModel.postId = contentId
-            awarenessViewModel.subPostType = contentType
+            awarenessViewModel.contentId = contentId
+            awarenessViewModel.contentType = contentType
         }
 
         binding.apply {
@@ -606,10 +607,10 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         if (SharedPreferencesManager.isSAEnabled()) {
             awarenessViewModel.refresh(false)
         } else {
-            awarenessViewModel.loadedState.setValue(true)
-            awarenessViewModel.showProgress.setValue(false)
-            awarenessViewModel.showError.setValue(true)
-            awarenessViewModel.showContent.setValue(true)
+            awarenessViewModel.loadedEvent.setValue(true)
+            awarenessViewModel.isLoadingEvent.setValue(false)
+            awarenessViewModel.resultReadyLiveData.setValue(true)
+            awarenessViewModel.participatedLiveData.setValue(true)
         }
 
         // The content load starts only after the web view and awareness state are set up, so the
@@ -658,7 +659,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         this.requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold>(R.id.viewResultsButton)
             .setOnClickListener(this)
 
-        viewModel.titleLiveData.observe(viewLifecycleOwner, EventDetailObserver(this,0))
+        viewModel.contentData.observe(viewLifecycleOwner, EventDetailObserver(this,0))
 
 // The sentiment options list holds one row per entry of R.array.sentiment_options. The
 // viewResultsButton handler indexes the same array by selectedPosition.
@@ -672,14 +673,14 @@ if (context != null) {
 
    sentimentOptionsListAdapter.setItems(sentimentOptions2)
 }
-    viewModel.attendeesLiveData.observe(viewLifecycleOwner, EventDetailObserver(this,6))
+    viewModel.norneToMessage.observe(viewLifecycleOwner, EventDetailObserver(this,6))
 
         this.requireView().findViewById<CustomTextView_Semibold>(R.id.addToCalenderTextView).setTextColor(
             SharedPreferencesManager.getBrandColor()
         )
         this.requireView().findViewById<ImageView>(R.id.locationImageView).setColorFilter(SharedPreferencesManager.getBrandColor())
 
-        viewModel.sentimentState.observe(viewLifecycleOwner, EventDetailObserver(this,7))
+        viewModel.loading.observe(viewLifecycleOwner, EventDetailObserver(this,7))
         BindingAdapters.lifecycleScopeOf(this).launch(SentimentFlowObserver(this, null))
         BindingAdapters.lifecycleScopeOf(this).launch(ReactionFlowObserver(this, null))
 
@@ -692,7 +693,8 @@ if (context != null) {
 // unconditionally below.
 context?.let { curContext ->
     filesRecyclerViewAdapter = ContentListAdapter(true, this.requireView().findViewById<AdvancedWebView>(R.id.webView),
-        viewModel.attachmentPreview, curContext)
+        // The preview list (at most three attachments) holds the content's files.
+        viewModel.attachmentPlaceHolder as List<ExtendedContentDetail?>, curContext)
     this.requireView().findViewById<Button>(R.id.approveButton).setTextColor(curContext.getColor(R.color.warning1))
 }
 
@@ -725,12 +727,12 @@ context?.let { curContext ->
             )
         )
 
-        viewModel.rsvpState.observe(viewLifecycleOwner, EventDetailObserver(this,10))
-        viewModel.rsvpNoteLiveData.observe(viewLifecycleOwner, EventDetailObserver(this,11))
-        viewModel.rsvpResponseState.observe(viewLifecycleOwner, EventDetailObserver(this,12))
-        viewModel.isSubmitting.observe(viewLifecycleOwner, EventDetailObserver(this,1))
-        viewModel.loadErrorState.observe(viewLifecycleOwner, EventDetailObserver(this,2))
-        viewModel.contentDetailState.observe(viewLifecycleOwner, EventDetailObserver(this,3))
+        viewModel.attachLD.observe(viewLifecycleOwner, EventDetailObserver(this,10))
+        viewModel.rsvpNote.observe(viewLifecycleOwner, EventDetailObserver(this,11))
+        viewModel.organizersLD.observe(viewLifecycleOwner, EventDetailObserver(this,12))
+        viewModel.contentLoaded.observe(viewLifecycleOwner, EventDetailObserver(this,1))
+        viewModel.downloadedImage.observe(viewLifecycleOwner, EventDetailObserver(this,2))
+        viewModel.attendeesLD.observe(viewLifecycleOwner, EventDetailObserver(this,3))
         this.requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()
         this.requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.topicsTextView).movementMethod =
             LinkMovementMethod.getInstance()
@@ -779,10 +781,10 @@ context?.let { curContext ->
         }
         viewModel.awarenessState.observe(viewLifecycleOwner, FunctionObserver(20, EventDetailCallback(this, 9)))
 
-        if (awarenessViewModel.loadedState.hasActiveObservers()) {
-            awarenessViewModel.loadedState.removeObservers(viewLifecycleOwner)
+        if (awarenessViewModel.loadedEvent.hasActiveObservers()) {
+            awarenessViewModel.loadedEvent.removeObservers(viewLifecycleOwner)
         }
-        awarenessViewModel.loadedState.observe(viewLifecycleOwner, FunctionObserver(21, EventDetailCallback(this, 10)))
+        awarenessViewModel.loadedEvent.observe(viewLifecycleOwner, FunctionObserver(21, EventDetailCallback(this, 10)))
 
         val surveyAlertInDetails = binding.viewBottomBar.surveyAlertInDetails
         SurveyAlertView(surveyAlertInDetails, this).loadSurveyAlerts()
@@ -868,7 +870,7 @@ context?.let { curContext ->
 
         } else if (viewId == R.id.imageMain) {
             val intent = Intent(activity, ProfileImageFullScreenActivity::class.java)
-            intent.putExtra("imageUrl", viewModel.coverImageUrlLiveData.value)
+            intent.putExtra("imageUrl", viewModel.headerImage.value)
             intent.putExtra("type", "cover")
             startActivity(intent)
 
@@ -922,10 +924,10 @@ context?.let { curContext ->
             ft.commit()
         } else if (viewId == R.id.norneToButton) {
             context?.let {
-                viewModel.markNorneTo(it)
+                viewModel.isLayoutRequired2(it)
             }
         } else if (viewId == R.id.rejectButton) {
-            context?.let { viewModel.showRejectDialog(it,contentResult.title)}
+            context?.let { viewModel.tryFromHelper(it,contentResult.title)}
         } else if (viewId == R.id.approveButton) {
             if (AppUtils.isNetworkAvailable()) {
                 // The argument is cleared so a later reload does not request approval mode again.
@@ -1252,7 +1254,7 @@ context?.let { curContext ->
         } else if (viewId == R.id.viewResultsButton) {
             // Does nothing until a sentiment result has loaded. selectedPosition must be within
             // the sentiment options array.
-            val sentimentData = viewModel.sentimentResultLiveData.value
+            val sentimentData = viewModel.ratedContent.value
             sentimentData?.let {
                 it.showFinalResults = false
 

@@ -77,7 +77,7 @@ import org.json.JSONObject
 
 import rxconsumer.ConsumerWrapper
 
-import rxsource.RequestObservableSource
+import app.dispatch.CallbackTask as RequestObservableSource
 
 import app.analytics.AnalyticsTracker
 
@@ -88,7 +88,7 @@ import surveybus.SurveyEventBus
 import videodetail.VideoDetailResultConsumer
 import app.videodetail.VideoDetailViewModel
 
-import app.clicks2.ViewModelFactory
+import app.album.viewmodel.RepositoryViewModelFactory as ViewModelFactory
 
 class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequest, ExternalFileFragment.FileRequest {
 
