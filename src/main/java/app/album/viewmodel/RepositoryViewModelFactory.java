@@ -54,9 +54,6 @@ import app.favourites.FavouriteListViewModel;
 import app.favourites.viewmodel.FavouriteFilesViewModel;
 import app.favourites2.FavouriteSitesViewModel;
 import app.feed.actions.ProfileAboutRepository;
-import app.feed.items.FeedItemViewModel;
-import app.feed.items.LikeFavoriteViewModel;
-import app.feed.items.LinkViewModel;
 import app.feed.loader.FeedInteractionLoader;
 import app.feed.loader.FeedReplyLoader;
 import app.feed.loader.LoadMoreRepliesLoader;
@@ -67,7 +64,6 @@ import app.feed.viewmodel.FileUploadViewModel;
 import app.feed.viewmodel.MentionsViewModel;
 import app.feedback.FeedbackViewModel;
 import app.feed4.PostReplyLoader;
-import app.feed4.ReplyDataLoader;
 import app.feed4.ReplyLoader;
 import app.filters.SiteContentViewModel;
 import app.flow2.FavoriteFilesViewModel;
@@ -82,7 +78,6 @@ import app.home2.HomeViewModel;
 import app.home2.SiteMembershipPresenter;
 import app.launchpad.CalneRixRepository;
 import app.listing4.SharedViewState;
-import app.listing4.SiteItemViewModel;
 import app.livedata.CampaignDataLiveData;
 import app.livedata.ConnectAppLiveData;
 import app.livedata.LinkedinTokenLiveData;
@@ -120,19 +115,15 @@ import app.profile.PeopleFeedViewModel;
 import app.profile.PeopleListViewModel;
 import app.profile.ProfileDetailViewModel;
 import app.profile.ProfileStateViewModel;
-import app.profileabout.ProfileAboutViewModel;
+import profile2.ProfileViewModel;
 import app.questions.filter.SiteDashboardFilesViewModel;
 import app.polls.EmbedViewModel;
 import app.polls.FeedViewModel;
 import app.polls.ItemViewModel;
 import polls.PollVoteViewModel;
 import app.replies.ReplyLikeFavoriteViewModel;
-import app.replies.ReplyLoadMoreViewModel;
 import app.reply.ReplyViewModel;
-import app.replies.ReplyWriteViewModel;
-import app.reply.ReplyThreadViewModel;
-import app.reply.data.ReplyDataSource;
-import app.replythread.ReplyRepository;
+import replykt.ReplyKotlinViewModel;
 import app.repository.ExternalLinkRepository;
 import app.repository.FeedRepository;
 import app.repository.NetworkRepository;
@@ -140,7 +131,7 @@ import app.data.search.GlobalSearchDataSource;
 import app.search.network.ContentViewBinder;
 import app.search.provider.DriveSearchProvider;
 import app.search.provider.SearchFilesProvider;
-import app.searchdetail.SearchDetailViewModel;
+import viewmodel.VideoSearchViewModel;
 import app.search2.SearchViewModel;
 import app.search3.BoxSearchViewModel;
 import app.search3.GoogleDriveSearchViewModel;
@@ -172,7 +163,6 @@ import app.viewmodel4.BlogsProfileViewModel;
 import app.viewmodel5.ContentViewModel;
 import app.viewmodel5.ModerationViewModel;
 import app.viewmodel5.PostPageViewModel;
-import app.viewmodel5.ReplyListViewModel;
 import app.viewmodel6.AppNameViewModel;
 import app.viewmodel6.QuaternaryViewModel;
 import app.viewmodel6.QuinaryViewModel;
@@ -244,7 +234,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 switch (repositoryKey) {
                     case "global_file_drive_box_view_model" ->
                             viewModel = new FilesViewModel(new BaseRepository(), 2);
-                    case "searchDetailRepository" -> viewModel = new SearchDetailViewModel();
+                    case "searchDetailRepository" -> viewModel = new VideoSearchViewModel();
                     case "siteMembershipRepository" -> {
                         // The repository is the shared one ListDiffUtils keeps; a new retrofit2.a_2 is
                         // built on every call.
@@ -359,7 +349,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                                 }
                             }
                         }
-                        viewModel = new SiteItemViewModel(SharedViewState.primary, new retrofit2.a_2());
+                        viewModel = new app.listing4.SiteListViewModel(SharedViewState.primary, new retrofit2.a_2());
                     }
                     case "page_category_view_model" ->
                             viewModel = new CategoryViewModel(ListDiffUtils.getTileRepository());
@@ -438,7 +428,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     }
                     case "global_file_crm_file_view_model" ->
                             viewModel = new FilesViewModel(new BaseRepository(), 1);
-                    case "replyRepository" -> viewModel = new ReplyListViewModel(ReplyDataLoader.getInstance());
+                    case "replyRepository" -> viewModel = new ReplyViewModel(FeedRepository.getInstance(), new retrofit2.a_2());
                     case "site_view_model" -> viewModel = new TilesViewModel(ListDiffUtils.getTileRepository());
                     case "saveAppTokenRepository" -> {
                         if (SaveConnectedAppLiveData.instance == null) {
@@ -526,14 +516,14 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "siteContentFilterRepository" ->
                             viewModel = new ContentFilterViewModel(new FeedLoader(1));
                     case "replyRepositoryKotlin" -> {
-                        if (ReplyDataSource.instance == null) {
-                            synchronized (ReplyDataSource.class) {
-                                if (ReplyDataSource.instance == null) {
-                                    ReplyDataSource.instance = new ReplyDataSource();
+                        if (MediaDataSource.instance == null) {
+                            synchronized (MediaDataSource.class) {
+                                if (MediaDataSource.instance == null) {
+                                    MediaDataSource.instance = new MediaDataSource();
                                 }
                             }
                         }
-                        viewModel = new ReplyThreadViewModel(ReplyDataSource.instance, new retrofit2.a_2());
+                        viewModel = new ReplyKotlinViewModel(MediaDataSource.instance, new retrofit2.a_2());
                     }
                     case "search_site_view_model" -> {
                         // Same field and lock as "write_question_view_model", so both keys end
@@ -787,7 +777,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new SiteListViewModel(SiteRepository.instance, new MessagingComponentFactory());
             }
             case "feedLikeFavorite" -> {
-                return new LikeFavoriteViewModel(NetworkRepository.getInstance());
+                return new app.viewmodel7.SimpleViewModel(NetworkRepository.getInstance());
             }
             case "siteDashboardFileRepository" -> {
                 return new SiteDashboardFileViewModel(new ShareContentHandler(1));
@@ -823,7 +813,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new OneDriveSearchViewModel(FeedReplyLoader.getGlobalSearchInstance());
             }
             case "replyLoadMoreRepository" -> {
-                return new ReplyLoadMoreViewModel(LoadMoreRepliesLoader.getLoadMoreInstance());
+                return new PostPageViewModel(ReplyLoader.getInstance());
             }
             case "googleDriveFileListing" -> {
                 // DriveSearchProvider has a primary instance for google drive and a secondary one
@@ -937,7 +927,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 if (ProfileAboutRepository.instance == null) {
                     ProfileAboutRepository.instance = new ProfileAboutRepository();
                 }
-                return new ProfileAboutViewModel(new ProfileAboutRepository());
+                return new ProfileViewModel(new ProfileAboutRepository());
             }
             case "homeRepository" -> {
                 ModelRequester modelRequester = AppModule.getModelRequester();
@@ -964,7 +954,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new ExternalFileViewModel();
             }
             case "feedRepository" -> {
-                return new FeedItemViewModel(FeedRepository.getInstance());
+                return new app.viewmodel7.FeedViewModel(FeedRepository.getInstance());
             }
             case "profileFollowRepository" -> {
                 if (FollowUnfollowRepository.instance == null) {
@@ -988,7 +978,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                     }
                 }
-                return new ReplyRepository(MediaDataSource.instance, new MessagingComponentFactory());
+                return new ReplyKotlinViewModel(MediaDataSource.instance, new MessagingComponentFactory());
             }
             case "ApproveRejectSiteRepository" -> {
                 return new ApproveRejectViewModel(new SiteDashboardBase());
@@ -1024,7 +1014,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new PlainViewModel(twitterAccessTokenRequest);
             }
             case "feedLinkView" -> {
-                return new LinkViewModel(ExternalLinkRepository.getInstance());
+                return new EmbedViewModel(ExternalLinkLoader.getInstance());
             }
             case "verifyDomainRepository" -> {
                 return new app.verify.VerifyEmailViewModel(new UploadRepository());
@@ -1039,7 +1029,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new ReplyLikeFavoriteViewModel(FeedInteractionLoader.getInteractionInstance());
             }
             case "replyWritePost" -> {
-                return new ReplyWriteViewModel(FeedReplyLoader.getFeedReplyInstance());
+                return new ModerationViewModel(PostReplyLoader.getInstance());
             }
             case "linkedinAccessTokenGetRepository" -> {
                 LinkedinTokenRequest linkedinTokenRequest = AppModule.getLinkedinTokenRequest();
@@ -1048,7 +1038,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
             // Same model as "feedRepository", so an unknown or mistyped key still returns a
             // working feed model instead of failing.
             default -> {
-                return new FeedItemViewModel(FeedRepository.getInstance());
+                return new app.viewmodel7.FeedViewModel(FeedRepository.getInstance());
             }
         }
     }

@@ -26,7 +26,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment;
 import app.album.viewmodel.RepositoryViewModelFactory;
 import app.profile.listeners.AboutClickListener;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
+import profile2.ProfileViewModel;
 
 import java.lang.ref.WeakReference;
 
@@ -58,7 +58,7 @@ public class AboutDetail_Fragment extends BaseFragment {
         return activity;
     }
 
-    public Actor viewModel;
+    public ProfileViewModel viewModel;
     public Observer<Object> valueObserver;
 
     /**
@@ -110,7 +110,7 @@ public class AboutDetail_Fragment extends BaseFragment {
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("profileAboutRepository", 2);
         // The view model is scoped to this fragment's ViewModelStore and built by the factory for
         // the "profileAboutRepository" key.
-        viewModel = (Actor) new f(getViewModelStore(), factory).z(Actor.class);
+        viewModel = (ProfileViewModel) new f(getViewModelStore(), factory).z(ProfileViewModel.class);
         valueObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
