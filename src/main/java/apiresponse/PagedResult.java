@@ -12,7 +12,7 @@ public final class PagedResult{
 
 	@SerializedName("listOfItems")
 	@Expose
-	private List<ListOfItems2> listOfItems = null;
+	private List<ListofItems> listOfItems = null;
 
 	@SerializedName("nextPageToken")
 	@Expose
@@ -25,7 +25,7 @@ public final class PagedResult{
 	@Expose
 	private int totalrecords;
 
-	public List<ListOfItems2> getListOfItems(){
+	public List<ListofItems> getListOfItems(){
 		return listOfItems;
 	}
 
@@ -37,7 +37,7 @@ public final class PagedResult{
 		return totalrecords;
 	}
 
-	public void setListOfItems(List<ListOfItems2> listOfItems){
+	public void setListOfItems(List<ListofItems> listOfItems){
 		this.listOfItems = listOfItems;
 	}
 

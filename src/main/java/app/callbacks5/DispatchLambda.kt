@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda
 import language.Languages
 import app.util3.CoroutineLauncher
 import links.LinkViewModel
-import listing.PagedListViewModel
+import favourites.FavoriteFileViewModel
 import lists.ListUtils as ListAccess
 import lists.ListUtils as ListChecks
 import mappers.ResponseMappers
@@ -321,17 +321,17 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
     fun onError(throwable: Throwable?) {
         when (caseId) {
             14 -> {
-                val viewModel = capturedFirst as PagedListViewModel
+                val viewModel = capturedFirst as FavoriteFileViewModel
                 val context = capturedSecond as Context
-                viewModel.handleError(context, throwable!!)
-                viewModel.isLoading = false
-                val page = viewModel.page
-                val items = viewModel.items
+                viewModel.showLoadError(context, throwable!!)
+                viewModel.isFetching = false
+                val page = viewModel.pageOffset
+                val items = viewModel.fileList
                 // drop the trailing loading placeholder of a paged list
                 if (page > 0 && ListAccess.fromEnd(items, -1) == null) {
                     androidx.fragment.app.r_2.z(items, -1)
                 }
-                viewModel.itemsData.m(items)
+                viewModel.fileListLiveData.m(items)
             }
             16 -> {
                 val context = capturedFirst as Context?
