@@ -42,7 +42,7 @@ import app.content2.PageViewModel
 import app.content2.PeopleViewModel
 import app.content2.SiteViewModel
 import app.survey.state.SurveyViewModel
-import app.files.model2.ActivityViewModels
+import component.ActivityViewModels
 import v3.ViewModelExtensions
 import viewmodel.VideoSearchViewModel
 import viewmodels.ViewModelLookup
@@ -143,7 +143,7 @@ class ViewModelInitializer(
         // activity.
         28 -> {
             val activity = owner as NewsletterPollingActivity
-            ActivityViewModels.getViewModel(activity, activity.viewModelFactory, NewsletterViewModel::class)
+            ActivityViewModels.getActivityViewModel(activity, activity.viewModelFactory, NewsletterViewModel::class)
         }
 
         else -> {
@@ -186,7 +186,7 @@ class ViewModelInitializer(
         return when (switch) {
             24 -> {
                 val activity = owner as PulseSurveyActivity
-                ActivityViewModels.getViewModel(activity, activity.viewModelFactory, SurveyViewModel::class)
+                ActivityViewModels.getActivityViewModel(activity, activity.viewModelFactory, SurveyViewModel::class)
             }
             25 -> {
                 val fragment = owner as SurveyCompleteFragment
@@ -211,7 +211,7 @@ class ViewModelInitializer(
         return when (switch) {
             4 -> {
                 val activity = owner as RecognitionShowAllActivity
-                ActivityViewModels.getViewModel(activity, activity.viewModelFactory, RecognitionComposeViewModel::class)
+                ActivityViewModels.getActivityViewModel(activity, activity.viewModelFactory, RecognitionComposeViewModel::class)
             }
             5 -> {
                 val fragment = owner as PersonalizeAwardFragment
