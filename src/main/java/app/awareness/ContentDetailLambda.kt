@@ -2,6 +2,7 @@ package app.awareness
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
+import app.album2.Function1Consumer as ConsumerFunction
 import app.core.state.AppPreferences
 import app.core.session.CommonUtils
 import app.core.session.LogLevel
