@@ -49,6 +49,8 @@ class HomeViewModel
     private var isRefreshing: Boolean = false
     private val pendingActionLiveData = h0_2<Boolean>()
     private val errorLiveData = h0_2<String>()
+    /** Whether the last load was a carousel request. */
+    val checkCarousel = h0_2<Boolean>()
 
     init {
         // created but not retained
