@@ -27,9 +27,8 @@ class NewsletterPollingRepository : BaseRestRepository() {
      */
     companion object {
         @JvmField var instance: NewsletterPollingRepository? = null
-            private set
-        var cachedInstance: NewsletterPollingRepository? = null
-            private set
+        /** The news letter screen's own instance, apart from the one the question keys share. */
+        @JvmField var alternateInstance: NewsletterPollingRepository? = null
 
     }
 }
