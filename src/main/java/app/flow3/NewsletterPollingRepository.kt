@@ -23,7 +23,7 @@ class NewsletterPollingRepository : BaseRestRepository() {
     }
 
     /**
-     * Both holders start null and have private setters, so only this class can assign them.
+     * Both holders start null; the view model factory fills them on first use.
      */
     companion object {
         @JvmField var instance: NewsletterPollingRepository? = null
