@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.album.AlbumApiSource
 import com.oblalin.aurora.commons.model.album.AddMediaToSiteServerRequest
+import com.oblalin.aurora.commons.model.album.AlbumMediaListItem
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import error.ErrorViewModel
 import app.imageload.QueuedLiveData
@@ -16,7 +17,7 @@ import java.util.HashMap
  * ViewModel for adding media (image/video) to a site's album.
  *
  * Holds:
- * - [pendingIds]     — list of IDs still tracked.
+ * - [pendingIds]     — the uploaded media items (id, uniqueId, isVideo) still tracked.
  * - [selectedItems]  — map of ID → completion state.
  * - [allDoneStatus]  — observable: true when every tracked item is marked done.
  * - [siteId]         — the ID sent with each add-media request.
@@ -27,7 +28,7 @@ class MediaUploadViewModel(val repository: AlbumApiSource) : ErrorViewModel(null
     var loaded: Boolean = false
     val selectedItems = HashMap<String, Boolean>()
     var siteId: String = ""
-    val pendingIds = ArrayList<String>()
+    val pendingIds = ArrayList<AlbumMediaListItem>()
     val allDoneStatus: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
 
     init {
@@ -38,6 +39,9 @@ class MediaUploadViewModel(val repository: AlbumApiSource) : ErrorViewModel(null
     val progressStatus: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
 
     val errorStatus: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
+
+    /** False once an add-to-album request has finished, whatever its result. */
+    val isAddingMedia: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
 
     fun addToSite(mediaFileItems: AttachedFile) {
         val request = AddMediaToSiteServerRequest()
@@ -78,7 +82,7 @@ class MediaUploadViewModel(val repository: AlbumApiSource) : ErrorViewModel(null
         // API 24.
         if (Build.VERSION.SDK_INT >= 24) {
             selectedItems.remove(contentVersionId)
-            pendingIds.removeIf { it == contentVersionId }
+            pendingIds.removeIf { it.uniqueId == contentVersionId }
             // The counter drops even when the id was not tracked, which can make it disagree with
             // selectedItems.
             pendingCount--
