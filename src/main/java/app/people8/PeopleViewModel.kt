@@ -30,7 +30,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val resultLiveData = QueuedLiveData<PeopleContentResult>()
     val errorLiveData = QueuedLiveData<Resource.Error<*>>()
     var cacheSource = WeakHashMap<Any, Any>()
-    val peopleList = ArrayList<Any>()
+    /** The listed people; a trailing null is the loading row of a further page. */
+    val peopleList = ArrayList<Any?>()
     var currentJob: Job? = null
     val pendingList = ArrayList<Any>()
     val filterMap = HashMap<Any, Any>()
@@ -63,7 +64,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     /** The people picked so far, by people id, and the list the picker shows when only they are listed. */
     @Suppress("UNCHECKED_CAST")
     val selectedPeopleIds: HashMap<String?, PeopleItem> get() = filterMap as HashMap<String?, PeopleItem>
-    val selectedPeople: ArrayList<Any> get() = peopleList
+    val selectedPeople: ArrayList<Any?> get() = peopleList
 
     /** The last filter search's parameters ("term", "action", "target", "title", "filterData"). */
     var weakCache = WeakHashMap<String, Any?>()
