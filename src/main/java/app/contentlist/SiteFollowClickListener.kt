@@ -54,7 +54,7 @@ class SiteFollowClickListener private constructor(
     private lateinit var membershipRequested: TextView
     private lateinit var requestMembershipButton: TextView
     private lateinit var requestMembershipButtonLayout: LinearLayout
-    private lateinit var dialog: Ref.ObjectRef<*>
+    private lateinit var dialog: Balloon
     private lateinit var payload: ArrayList<*>
 
     /**
@@ -69,7 +69,7 @@ class SiteFollowClickListener private constructor(
      * requestMembershipButton and requestMembershipButtonLayout unset.
      */
     constructor(
-        dialog: Ref.ObjectRef<*>,
+        dialog: Balloon,
         followButton: TextView,
         context: AppContext,
         resultData: Any,
@@ -104,7 +104,7 @@ class SiteFollowClickListener private constructor(
         siteItem: SiteItem,
         adapter: SiteListAdapter,
         position: Int,
-        dialog: Ref.ObjectRef<*>,
+        dialog: Balloon,
     ) : this(Variant.JOIN, context, resultData, siteItem, adapter, position) {
         this.requestMembershipButtonLayout = requestMembershipButtonLayout
         helper = viewModel
@@ -128,7 +128,7 @@ class SiteFollowClickListener private constructor(
         siteItem: com.oblalin.aurora.zeus.home.model.site.SiteItem,
         adapter: SiteListAdapter,
         position: Int,
-        dialog: Ref.ObjectRef<*>,
+        dialog: Balloon,
     ) : this(Variant.ELSE, context, resultData, siteItem, adapter, position) {
         this.requestMembershipButtonLayout = requestMembershipButtonLayout
         helper = viewModel
@@ -149,7 +149,7 @@ class SiteFollowClickListener private constructor(
                 // With no network the click does nothing: the popup stays open and no state
                 // changes.
                 if (AppUtils.isNetworkAvailable()) {
-                    (dialog.element as Balloon).dismiss()
+                    dialog.dismiss()
                     val hashmap = WeakHashMap<String, String>()
                     // The action comes from the label text, not from the model flags. The checks
                     // run as follow, then unfollow, then leave. If a label contains more than one
@@ -278,7 +278,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.members = dataObject.members + 1
                         adapter.notifyItemChanged(position)
                     }
-                    (dialog.element as Balloon).dismiss()
+                    dialog.dismiss()
                 }
             }
 
@@ -291,7 +291,7 @@ class SiteFollowClickListener private constructor(
                 // Same flow as NEW_2, using the zeus types and the zeus-side sync, session and
                 // analytics helpers.
                 if (app.util2.AppUtils.isNetworkAvailable()) {
-                    (dialog.element as Balloon).dismiss()
+                    dialog.dismiss()
                     val hashmap = WeakHashMap<String, String>()
                     if (followButton.text.toString()
                             .contains(context.getString(R.string.site_follow))
@@ -415,7 +415,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setMembers(dataObject.members + 1)
                         adapter.notifyItemChanged(position)
                     }
-                    (dialog.element as Balloon).dismiss()
+                    dialog.dismiss()
                 }
             }
         }
