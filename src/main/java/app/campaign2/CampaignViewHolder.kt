@@ -19,7 +19,7 @@ import app.json.JsonParser
 import app.image.DrawableHelper
 import app.util.AdapterHolder
 import app.util.AppUtils
-import app.util2.CampaignActionClickListener
+import app.util.CampaignActionClickListener
 import app.util.CampaignClickListener
 import app.util.CampaignShareClickListener
 import app.util.ErrorReporter
