@@ -356,7 +356,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // favourites, 20 for likes, 21 for shares and 15 for profile updates. All
                         // are added to disposables. These subscriptions run each time a record
                         // arrives, so a second record adds a second set.
-                        val surveyDisposable = SurveyEventBus.getInstance().subject.subscribe(ConsumerAdapter(20, EventDetailCallback(this, 16)), ConsumerAdapter(22) { AppEventHandler.emptyHandlerB(it) })
+                        val surveyDisposable = SurveyEventBus.getInstance().observable.subscribe(ConsumerAdapter(20, EventDetailCallback(this, 16)), ConsumerAdapter(22) { AppEventHandler.emptyHandlerB(it) })
                         disposables.add(surveyDisposable)
                         disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ConsumerAdapter(23, EventDetailCallback(this, 17)), ConsumerAdapter(24, MultiLambda.snackbarEventError)))
                         disposables.add(TransactCallback.getInstance().subject.subscribe(ConsumerAdapter(25, EventDetailCallback(this, 18)), ConsumerAdapter(26, MultiLambda.commentEventError)))
