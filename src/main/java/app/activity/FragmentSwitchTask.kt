@@ -372,9 +372,9 @@ class FragmentSwitchTask(
                         val bundle = Bundle()
                         bundle.putString("user_id", AppPreferences.getUserId())
                         AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_MUSTREADVIEW"), bundle)
-                        // Must-read comes from a getInstance call, unlike the other drawer
-                        // screens, which build a new fragment each time.
-                        homeBaseFragment = com.oblalin.aurora.zeus.norneto.view.NorneToFragment.instance
+                        // Must-read comes from the fragment's newInstance factory, like the other drawer
+                        // screens, so a new fragment is built each time.
+                        homeBaseFragment = com.oblalin.aurora.zeus.norneto.view.NorneToFragment.newInstance()
                     } else if (selectedItemId == R.drawable.socialcampaign_big) {
                         homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
