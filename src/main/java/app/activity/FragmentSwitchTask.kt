@@ -66,7 +66,7 @@ class FragmentSwitchTask(
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", SessionUtils.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_HOMEVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_HOMEVIEW"), bundle)
                     if (homeActivity.homeFragment == null) {
                         // The tile flag is read only when no home fragment is cached yet. Changing
                         // the flag later has no effect until the cached fragment is cleared.
@@ -101,7 +101,7 @@ class FragmentSwitchTask(
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", SessionUtils.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
                     // Only the feed item makes the feed container visible. No branch here hides it
                     // again.
                     homeActivity.getFeedContainer().visibility = 0
@@ -115,7 +115,7 @@ class FragmentSwitchTask(
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", SessionUtils.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_SITESVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_SITESVIEW"), bundle)
                     if (homeActivity.siteGridFragment == null) {
                         homeActivity.siteGridFragment = SiteGridFragment()
                     }
@@ -133,7 +133,7 @@ class FragmentSwitchTask(
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", SessionUtils.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_NOTIFICATIONSVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_NOTIFICATIONSVIEW"), bundle)
                     if (homeActivity.notificationFragment == null) {
                         homeActivity.notificationFragment = NotificationFragment()
                     }
@@ -148,7 +148,7 @@ class FragmentSwitchTask(
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", SessionUtils.getUserId())
-                        AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
+                        AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
                         homeBaseFragment = FavouriteBaseFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.events) {
                         homeActivity.mainContainer.visibility = 8
@@ -156,7 +156,7 @@ class FragmentSwitchTask(
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", SessionUtils.getUserId())
-                        AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_EVENTSVIEW"), bundle)
+                        AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_EVENTSVIEW"), bundle)
                         homeBaseFragment = Events_Activity().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.ic_question) {
                         homeActivity.getSecondaryContainer().visibility = 0
@@ -176,7 +176,7 @@ class FragmentSwitchTask(
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", SessionUtils.getUserId())
-                        AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_MUSTREADVIEW"), bundle)
+                        AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_MUSTREADVIEW"), bundle)
                         homeBaseFragment = NorneToFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.onboarding) {
                         homeActivity.getSecondaryContainer().visibility = 0
@@ -291,7 +291,7 @@ class FragmentSwitchTask(
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_HOMEVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_HOMEVIEW"), bundle)
                     if (homeActivity.homeFragment == null) {
                         homeActivity.homeFragment = com.oblalin.aurora.zeus.home.fragment.HomeNewFragment().also {
                             val args = Bundle()
@@ -306,7 +306,7 @@ class FragmentSwitchTask(
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
                     homeActivity.getFeedContainer().visibility = 0
                     if (homeActivity.feedFragment == null) {
                         homeActivity.feedFragment = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment.newInstance(
@@ -320,7 +320,7 @@ class FragmentSwitchTask(
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_SITESVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_SITESVIEW"), bundle)
                     if (homeActivity.siteGridFragment == null) {
                         homeActivity.siteGridFragment = com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment()
                     }
@@ -338,7 +338,7 @@ class FragmentSwitchTask(
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getUserId())
-                    AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_NOTIFICATIONSVIEW"), bundle)
+                    AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_NOTIFICATIONSVIEW"), bundle)
                     if (homeActivity.notificationFragment == null) {
                         homeActivity.notificationFragment = com.oblalin.aurora.zeus.notification.fragment.NotificationFragment()
                     }
@@ -351,7 +351,7 @@ class FragmentSwitchTask(
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", AppPreferences.getUserId())
-                        AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
+                        AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
                         homeBaseFragment = com.oblalin.aurora.zeus.favourites.FavouriteBaseFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.events) {
                         homeActivity.mainContainer.visibility = 8
@@ -359,7 +359,7 @@ class FragmentSwitchTask(
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", AppPreferences.getUserId())
-                        AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_EVENTSVIEW"), bundle)
+                        AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_EVENTSVIEW"), bundle)
                         homeBaseFragment = Events_Listing_Fragment().also {
                             val args = Bundle()
                             args.putString("siteId", "")
@@ -371,7 +371,7 @@ class FragmentSwitchTask(
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", AppPreferences.getUserId())
-                        AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_MUSTREADVIEW"), bundle)
+                        AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_MUSTREADVIEW"), bundle)
                         // Must-read comes from the fragment's newInstance factory, like the other drawer
                         // screens, so a new fragment is built each time.
                         homeBaseFragment = com.oblalin.aurora.zeus.norneto.view.NorneToFragment.newInstance()
