@@ -70,7 +70,7 @@ class ModelRequester : BaseShareHandler() {
      * Converts a raw reply to [type] and emits it; [errorOf] gives the error code of a body that
      * reports failure, or null for a good body.
      */
-    private class ConvertingCallback<T>(
+    private class ConvertingCallback<T : Any>(
         private val type: Class<T>,
         private val emitter: ObservableEmitter<T>,
         private val errorOf: (T) -> String?
