@@ -22,5 +22,10 @@ data class ContentListPayload(
     var includeTotal: Boolean? = null,
     var limitToSubsegment: Boolean? = null,
     var department: String? = null,
-    var location: String? = null
+    var location: String? = null,
+    /** The people (author) search fields: sort key, start offset, active people only, query text. */
+    var firstName: String? = null,
+    var offset: Int? = null,
+    var isActive: Boolean? = null,
+    var query: String? = null
 )
