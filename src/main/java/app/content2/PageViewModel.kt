@@ -116,10 +116,10 @@ class PageViewModel(
 
     suspend fun publishItems(items: ArrayList<ContentEntity>, success: Boolean) {
         withContext(Dispatchers.Main) {
-            // A successful load that leaves the list empty is still reported through showError, so
+            // A successful load that leaves the list empty is still reported through reportError, so
             // the empty state is shown rather than a blank list.
             if (items.isEmpty() && success) {
-                showError(Throwable("Genric"), loadedCount = items.size)
+                reportError(Throwable("Genric"), items.size)
             }
             // The same list instance is posted again after being changed in place, so observers
             // are notified even when the reference is unchanged.
