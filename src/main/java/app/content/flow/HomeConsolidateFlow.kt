@@ -30,7 +30,7 @@ class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepos
             val carouselData = AppDatabase.getInstance(AppContext.instance).homeDao().allHomeCarousalData
             if (!carouselData.isNullOrEmpty()) {
                 // The first row's title names the carousel, falling back to "Standard".
-                val carouselModel = HomeCarouselModel(title = carouselData?.getOrNull(0)?.title ?: "Standard", items = carouselData)
+                val carouselModel = HomeCarouselModel(type = carouselData?.getOrNull(0)?.title ?: "Standard", items = carouselData)
                 if(carouselModel.items.hasItems() && includeCarousel) {
                     localList.add(carouselModel)
                 }
