@@ -27,7 +27,7 @@ class SentimentCheckHandler(
                     if (weightedAverage != null) {
                         weightedAverage.toDouble()
                         sentimentCheck.averageResponsePosition =
-                            ContentDetailViewModel.getSentimentScore(sentimentCheck)
+                            ContentDetailViewModel.getSentimentLevel(sentimentCheck)
                     }
                     viewModel.sentimentCheckLive.value = sentimentCheck
                 } else {
