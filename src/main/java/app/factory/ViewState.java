@@ -1,6 +1,13 @@
 package app.factory;
 
 import app.base.ApiTask;
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class ViewState extends ApiTask {
 
@@ -21,5 +28,30 @@ public final class ViewState extends ApiTask {
             }
         }
         return leftInstance;
+    }
+
+    /**
+     * Marks or unmarks a content item as favourite ([params] carries the content id and the
+     * favourite flag); emits the reply body, or the failure, once the request ends.
+     */
+    public final Observable<Object> updateFavourite(Map<String, Object> params) {
+        return Observable.create(emitter -> apiService.favoriteContent(params).enqueue(new Callback<Object>() {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    emitter.onNext(response.body());
+                    emitter.onComplete();
+                } else if (!emitter.isDisposed()) {
+                    emitter.onError(new Throwable(String.valueOf(response.code())));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(t);
+                }
+            }
+        }));
     }
 }
