@@ -4,10 +4,9 @@ import androidx.lifecycle.h0_2
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import app.content3.ContentItem
 import datasource.MediaDataSource
-import schedulers.SchedulerProvider
 import app.ui.shimmer.ErrorViewModel
 
-class NorneToViewModel(private val norneToReprository: MediaDataSource, scheduler: SchedulerProvider): ErrorViewModel(norneToReprository) {
+class NorneToViewModel(private val norneToReprository: MediaDataSource, scheduler: BaseSchedulerProvider): ErrorViewModel(norneToReprository) {
 
     val scheduler: BaseSchedulerProvider = scheduler
     var isLoading = false
