@@ -55,7 +55,7 @@ class ActivityResultHandler(
                         if (data?.getIntExtra("QuestionResponse", 0) == 0) {
                             fragment.viewModel.sortOrder = "recentlyPublished"
                             fragment.viewModel.filterType = "all"
-                            fragment.loadQuestions(isNeedToShowProgress = true)
+                            fragment.loadQuestions(clearList = true)
                         }
                     }
                 }

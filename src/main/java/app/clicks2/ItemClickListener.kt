@@ -20,11 +20,11 @@ class ItemClickListener (
                 if (item is QuesSortAndFilterItem) {
                     fragment.viewModel.filterType = item.value
                     fragment.viewModel.refreshStatus.setValue(true)
-                    item.selected = true
+                    item.isSelected = true
                     // Paging is reset before each reload so that the new filter or sort starts
                     // from the first page.
                     fragment.mScrollListener?.resetState()
-                    fragment.loadQuestions(isNeedToShowProgress = true)
+                    fragment.loadQuestions(clearList = true)
                 }
             }
 
@@ -33,10 +33,10 @@ class ItemClickListener (
                 fragment.mSortPopup?.dismiss()
                 if (item is QuesSortAndFilterItem) {
                     fragment.viewModel.sortOrder = item.value
-                    item.selected = true
+                    item.isSelected = true
                     fragment.mScrollListener?.resetState()
 
-                    fragment.loadQuestions(isNeedToShowSwipeRefresh = true)
+                    fragment.loadQuestions(isRefresh = true)
                 }
             }
         }

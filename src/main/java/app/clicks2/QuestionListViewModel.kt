@@ -20,9 +20,9 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
     /** The next page the list response named (its token as a number); null once there is none. */
     var pendingCount: Int? = null
     var questionListPageSize: Int? = null
-    var searchString: String = ""
-    var sortCriteria: String = "recentlyPublished"
-    var filterBy: String = "all"
+    var searchQuery: String = ""
+    var sortOrder: String = "recentlyPublished"
+    var filterType: String = "all"
     var hasErrorState: Boolean = false
     var hasHeader : Boolean = false
     val loadingStatus: MutableLiveData<Boolean> = MutableLiveData()
