@@ -104,7 +104,7 @@ internal class TilesFlowLoader(
                     repository.createContentFlow(
                         nextPageToken = viewModel.nextPage,
                         siteId = viewModel.siteId,
-                        isRecommended = true
+                        isFilterBasedOnLoggedInUserId = true
                     )
                 } else {
                     d_2<Any?>(
