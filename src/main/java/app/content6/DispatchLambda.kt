@@ -58,10 +58,10 @@ class DispatchLambda(
                         list.clear()
                     }
                     viewModel.apply {
-                        favouriteListing.getResult()?.let {
+                        favouriteListing.result?.let {
                             nextPageToken = it.getNextPageTokenContent()
                         }
-                        favouriteListing.getResult()?.getContents()?.let { contents ->
+                        favouriteListing.result?.getContents()?.let { contents ->
                             list.addAll(contents)
                             // A positive token means more pages exist, so a null placeholder is
                             // appended for the "load more" row, to be dropped on the next page.
