@@ -70,8 +70,6 @@ class HomeViewModel
     /** The load-more loader state; the screen posts false once the list is redrawn. */
     val showLoader: h0_2<Boolean> get() = pendingActionLiveData
 
-    // Whether the last load was a carousel (first page) request
-    val checkCarousel = h0_2<Boolean>()
 
     init {
         // created but not retained

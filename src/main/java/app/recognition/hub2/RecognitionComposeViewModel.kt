@@ -143,8 +143,6 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val nextPageLoadingVisibility = h0_2<Int>()
     /** How many activity items are loaded: the skip of the next page request. */
     var activityOffset = 0
-    /** False once a page came back shorter than the page size. */
-    var hasMorePages = true
     /** Items asked for per page of the hub's activity tab. */
     private val activityPageSize = 10
 
