@@ -1,6 +1,17 @@
 package app.listing4;
 
 import app.base.ApiTask;
+import app.home3.HomeFeedResponse;
+import app.latest.LatestItemsPage;
+import app.latest.LatestItemsResponse;
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import retrofit2.Response;
 
 /**
  * Holds two static slots of the same type, both null until assigned elsewhere.
@@ -9,4 +20,66 @@ public final class SharedViewState extends ApiTask {
 
     public static SharedViewState primary;
     public static SharedViewState secondary;
+
+    /** Sites in their natural order; mapData is the request (size, sortBy, nextPageToken). */
+    public Observable<SiteListPage> fetchNaturalOrderSites(LinkedHashMap<String, Object> mapData) {
+        return Observable.create(new RestCallSubscriber(this, mapData, 2)).map(response -> toPage(mapData, response));
+    }
+
+    /** The user's favourite sites. */
+    public Observable<SiteListPage> fetchFavoriteSites(LinkedHashMap<String, Object> mapData) {
+        return Observable.create(new RestCallSubscriber(this, mapData, 3)).map(response -> toPage(mapData, response));
+    }
+
+    /** A filtered site list (featured, active, popular, or a category's alphabetical list). */
+    public Observable<SiteListPage> fetchSites(LinkedHashMap<String, Object> mapData) {
+        return Observable.create(new RestCallSubscriber(this, mapData, 4)).map(response -> toPage(mapData, response));
+    }
+
+    /** The first page of site categories, as the list the category rows show. */
+    public Observable<List<Object>> fetchOfflineSitesObservable() {
+        return Observable.create(new RestCallSubscriber(this, new LinkedHashMap<>(), 0)).map(response -> {
+            List<Object> categories = new ArrayList<>();
+            HomeFeedResponse feed = (HomeFeedResponse) response;
+            if (feed.getResult() != null && feed.getResult().getCategory() != null) {
+                categories.addAll(feed.getResult().getCategory());
+            }
+            return categories;
+        });
+    }
+
+    /**
+     * Searches sites with the request given as JSON; blocks, so callers run it off the main
+     * thread. A failed or empty reply gives null.
+     */
+    public HomeFeedResponse searchFeeds(String requestJson) {
+        Response<Object> response;
+        try {
+            response = apiService.searchSites(requestJson).execute();
+        } catch (IOException e) {
+            return null;
+        }
+        Object body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            return null;
+        }
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(body), HomeFeedResponse.class);
+    }
+
+    /** A site list reply as a page: its items, and its next-page token unless it is 0 (no more pages). */
+    private static SiteListPage toPage(Map<String, Object> mapData, Object response) {
+        List<Object> sites = new ArrayList<>();
+        String nextPageToken = null;
+        LatestItemsPage page = ((LatestItemsResponse) response).getResult();
+        if (page != null) {
+            if (page.getListOfItems() != null) {
+                sites.addAll(page.getListOfItems());
+            }
+            if (page.getNextPageToken() != 0) {
+                nextPageToken = String.valueOf(page.getNextPageToken());
+            }
+        }
+        return new SiteListPage(new SiteListParams(mapData), sites, nextPageToken);
+    }
 }

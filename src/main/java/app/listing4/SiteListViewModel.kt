@@ -18,8 +18,8 @@ import org.json.JSONObject
 /**
  * This ViewModel class contains the site list visibility and site list sourcing code.
  */
-class SiteListViewModel internal constructor(val siteRepository: AwarenessRepository,
-                                             scheduler: retrofit2.a_2) :
+class SiteListViewModel internal constructor(val siteRepository: SharedViewState,
+                                             scheduler: BaseSchedulerProvider) :
         ErrorViewModel(siteRepository) {
     val schedulerProvider: BaseSchedulerProvider = scheduler
 
@@ -35,7 +35,7 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
     val contentVisibility2 = MutableLiveData<Int>()
     val selectedListType = MutableLiveData<Int>()
 
-    val sitesList = ArrayList<Site>()
+    val sitesList = ArrayList<Any>()
 
     /**
      * With isContentVisible false every view is hidden; otherwise exactly one of the empty and
@@ -60,9 +60,9 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
 
     // Region Favorite site visibility
 
-    val favoritesLiveData = MutableLiveData<List<Site>>()
+    val favoritesLiveData = MutableLiveData<List<Any>>()
 
-    val favoritesList = ArrayList<Site>()
+    val favoritesList = ArrayList<Any>()
     // Endregion Favorite site visibility
 
     // Region Featured site visibility
@@ -73,7 +73,7 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
 
     // Region Active site visibility
     val activeLiveData = MutableLiveData<SiteListLoadResult>()
-    val activeList = ArrayList<Site>()
+    val activeList = ArrayList<Any>()
     // Endregion Active site visibility
 
     // Region Popular site visibility
@@ -83,14 +83,14 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
     // Region Alphabetical site visibility
     val alphabeticalLiveData = MutableLiveData<SiteListLoadResult>()
     var nextPageToken = ""
-    val alphabeticalList = ArrayList<Site>()
+    val alphabeticalList = ArrayList<Any>()
     // Endregion Alphabetical site visibility
 
     // Region Offline site visibility
-    val offlineLiveData = MutableLiveData<List<Latest>>()
+    val offlineLiveData = MutableLiveData<List<Any>>()
     val offlineVisibility = MutableLiveData<Int>()
 
-    val offlineList = ArrayList<Latest>()
+    val offlineList = ArrayList<Any>()
     // Endregion Offline site visibility
 
     val feedLiveData = MutableLiveData<HomeFeedResponse>()
@@ -191,7 +191,7 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
                                     // Errors on a next-page load are dropped so an already shown
                                     // list is not replaced by an error state.
                                     if (!nextPage) {
-                                        onErrorResult(context, error, false)
+                                        showError(context, error, 0, false)
                                     }
                                 }))
             }
@@ -223,7 +223,7 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
                                 { error ->
                                     isLoading = false
                                     if (!nextPage) {
-                                        onErrorResult(context, error, false)
+                                        showError(context, error, 0, false)
                                     }
                                 }))
             }
@@ -269,7 +269,7 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
                             }
                         },
                         { error ->
-                            handleError(error)
+                            reportError(error)
                             refreshing.value = View.VISIBLE
                         }))
 
@@ -302,7 +302,7 @@ class SiteListViewModel internal constructor(val siteRepository: AwarenessReposi
                         { error ->
                             isLoading = false
                             if (!nextPage) {
-                                onErrorResult(context, error, false)
+                                showError(context, error, 0, false)
                             }
                         }))
 
