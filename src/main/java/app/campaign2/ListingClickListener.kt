@@ -4,7 +4,7 @@ import android.view.View
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.SocialCampaignListingActivity
 
 /**
- * action 0 closes the listing screen; any other value reloads the campaigns with false.
+ * action 0 closes the listing screen; any other value (the alert-count snackbar) opens the alerts.
  */
 class ListingClickListener(val activity: SocialCampaignListingActivity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -13,7 +13,7 @@ class ListingClickListener(val activity: SocialCampaignListingActivity, val acti
                 activity.finish()
             }
             else -> {
-                activity.loadCampaigns(false)
+                activity.showAlerts(false)
             }
         }
     }
