@@ -13,9 +13,9 @@ class RefreshListener(
 
    override fun onRefresh() {
        // A refresh that is already running is ignored, which prevents a second overlapping load.
-       if (fragment.viewModel.refreshing.value == true) return
+       if (fragment.viewModel.refreshStatus.value == true) return
        if (ViewUtils.isNetworkAvailable()) {
-           fragment.viewModel.refreshing.postValue(true)
+           fragment.viewModel.refreshStatus.postValue(true)
            // The pending count is cleared before reloading, and paging is reset so scrolling
            // starts again from the first page.
            fragment.viewModel.pendingCount = null

@@ -75,18 +75,18 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AppViewHolder) {
             // Tile size comes from the presenter, so every bind resets it for recycled holders.
-            holder.binding.appContainer.layoutParams.width = viewModel.itemWidth
-            holder.binding.appContainer.layoutParams.height = viewModel.itemHeight
+            holder.binding.appContainer.layoutParams.width = viewModel.cellSize
+            holder.binding.appContainer.layoutParams.height = viewModel.cellHeight
             // The bound app comes from the presenter's list while the name and image come from
             // items, so both lists must keep the same order and length.
-            val list = viewModel.apps.value as ArrayList<ListOfApp>?
+            val list: ArrayList<ListOfApp>? = viewModel.appsLiveData.value
             val app = list?.get(position)
             holder.binding.setApp(app)
             // Resets the image to the item height minus 30dp with no vertical margins, undoing any
             // layout a past success callback left on this recycled holder. For example, a 120px
             // item on a 2x screen gives a 60px image.
             holder.binding.appImage.layoutParams.height =
-                viewModel.itemHeight - AppUtils.densityScaleInt(30.0f)
+                viewModel.cellHeight - AppUtils.densityScaleInt(30.0f)
             (holder.binding.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
                 AppUtils.densityScaleInt(0f)
             (holder.binding.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
