@@ -7,6 +7,8 @@ import app.core.base.ErrorState
 import app.core.base.LoadingState
 import app.loader.FeedLoader
 import app.util.AppUtils
+import maps.MapUtils.createWeakMap
+import maps.MapUtils.newWeakMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.h0_2
