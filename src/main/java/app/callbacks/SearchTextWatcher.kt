@@ -38,20 +38,20 @@ class SearchTextWatcher(
                             val cancelText = fragment.leftPeopleBinding.peopleLayout.filterCancelTextView
                             UiHelper.showView(cancelText)
                         } else if (text.isNotEmpty() && text.length > 2) {
-                            // The search is skipped while peopleFilter is null, so the query is
+                            // The search is skipped while no filter is selected, so the query is
                             // lost rather than queued.
                             fragment.loadFilters()
-                            val filter = fragment.peopleViewModel.peopleFilter
+                            val filter = fragment.peopleViewModel.selectedTitle
                             if (filter != null) {
-                                fragment.peopleViewModel.searchPeople(text, 0, filter)
+                                fragment.peopleViewModel.fetchFilteredPeople(text, 0, filter)
                             }
                         } else if ((before == 3 && count == 2) || (before > 2 && before > count && count == 0)) {
                             fragment.loadFilters()
                             val closeButton = fragment.leftPeopleBinding.peopleLayout.clearFilterSearch
                             UiHelper.hideView(closeButton)
-                            val filter = fragment.peopleViewModel.peopleFilter
+                            val filter = fragment.peopleViewModel.selectedTitle
                             if (filter != null) {
-                                fragment.peopleViewModel.searchPeople(text, 0, filter)
+                                fragment.peopleViewModel.fetchFilteredPeople(text, 0, filter)
                             }
                         }
                     }
