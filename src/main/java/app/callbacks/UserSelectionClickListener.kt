@@ -34,7 +34,7 @@ class UserSelectionClickListener(
                 // drawer. hostActivity must hold a LeftPeopleDrawerActivity or the cast throws.
                 fragment.leftPeopleBinding.searchInclude.searchInput.text.clear()
                 AppUtils.hideKeyboard(fragment.leftPeopleBinding.searchInclude.searchInput)
-                (fragment.hostActivity.value as LeftPeopleDrawerActivity).closeDrawer()
+                (fragment.hostActivity as LeftPeopleDrawerActivity).closeDrawer()
             }
             3 -> {
                 fragment.leftPeopleBinding.searchInclude.searchInput.requestFocus()
@@ -48,11 +48,11 @@ class UserSelectionClickListener(
                 // Nominate flow uses the single-selection adapter; every other flow uses the
                 // multi-select list.
                 if (fragment.isNominateFlow) {
-                    fragment.peopleListSingleSelectionAdapter.updateItems(
-                        fragment.peopleViewModel.selectedPeople as ArrayList<PeopleItem?>
+                    fragment.peopleListSingleSelectionAdapter.setItems(
+                        fragment.peopleViewModel.selectedPeople as ArrayList<Any?>
                     )
                 } else {
-                    fragment.peopleListAdapter.updateItems(
+                    fragment.peopleListAdapter.updateList(
                         fragment.peopleViewModel.selectedPeople as ArrayList<PeopleItem?>
                     )
                 }
@@ -80,7 +80,7 @@ class UserSelectionClickListener(
             7 -> {
                 fragment.leftPeopleBinding.searchInclude.searchInput.text.clear()
                 AppUtils.hideKeyboard(fragment.leftPeopleBinding.searchInclude.searchInput)
-                (fragment.hostActivity.value as LeftPeopleDrawerActivity).closeDrawer()
+                (fragment.hostActivity as LeftPeopleDrawerActivity).closeDrawer()
             }
             8 -> {
                 fragment.clearSearchText()
