@@ -17,12 +17,13 @@ class ContentSearchErrorCoroutine(private val vm: FavouriteViewModel, private va
         val items = vm.items
         // The last argument is true only when loading a later page, so an existing list stays
         // visible.
-        vm.handleError(throwable, items.size, !isRefresh && vm.nextPageToken > 0)
-        vm.loading = false
+        vm.reportError(throwable, items.size, !isRefresh && vm.nextPageToken > 0)
+        vm.isLoading = false
         // Adds a placeholder entry when a further page is expected and the checked element is
         // null.
         if (vm.nextPageToken > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
-            AlertDialogHelper.addPlaceholder(items, 1)
+            @Suppress("UNCHECKED_CAST")
+            AlertDialogHelper.addPlaceholder(items as MutableList<Any?>, 1)
         }
         vm.liveItems.setValue(items)
     }
