@@ -170,7 +170,7 @@ class TextLineLimiter(
                     val seq = textView.text.subSequence(lineStart, refinedPos)
                     textView.text = "$seq$suffix"
                     textView.movementMethod = LinkMovementMethod.getInstance()
-                    textView.setText((activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).highlightText(textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
+                    textView.setText(com.oblalin.aurora.zeus.album.view.LanleTecActivity.highlightText(activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity, textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
                     textView.scrollTo(0,0)
                     (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.divider.visibility = View.GONE
                     (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.headerLayout.background = DrawableUtils.get(activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity, R.drawable.image_viewer_gradient_upper)
@@ -178,7 +178,7 @@ class TextLineLimiter(
 
                     // Adding 80 dp padding at the bottom
                     (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.headerLayout.setPadding(0, 0, 0,
-                        (app.util2.AppUtils.densityScaleInt(80f)))
+                        (AppUtils.densityScaleInt(80f)))
 
                     ((activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.closeLayout.layoutParams as RelativeLayout.LayoutParams).also {
                         it.removeRule(RelativeLayout.ABOVE)
@@ -193,7 +193,7 @@ class TextLineLimiter(
                     // The suffix is appended after a space to the untrimmed text.
                     textView.text = "$seq $suffix"
                     textView.movementMethod = LinkMovementMethod.getInstance()
-                    textView.setText((activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).highlightText(textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
+                    textView.setText(com.oblalin.aurora.zeus.album.view.LanleTecActivity.highlightText(activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity, textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
                     (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.divider.visibility = View.VISIBLE
                     (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.headerLayout.background = null
                     (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.userBackground.setBackgroundColor((activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).getColor(R.color.stickblack_85))
