@@ -106,15 +106,15 @@ class NewHireCelebrationViewHolder(val binding: ItemListBinding, val callback: I
             // on the model's own item.
             if (it.size > 8){
                 celebrationListToShow = it.subList(0, 8)
-                celebrationListToShow[celebrationListToShow.size - 1]?.showAll = true
+                celebrationListToShow[celebrationListToShow.size - 1]?.isShowAll = true
             }
             adapter?.run {
                 this.selectedIndex = selectedIndex
-                isDemoEnable = isDemoEnabled
+                demoEnabled = isDemoEnabled
                 val list = items
                 // Diff is computed against the adapter's current items before they are replaced in
                 // place, so the dispatched updates describe the change correctly.
-                val diffResult = StringUtils.calculateDiff(ItemDiffCallback(list, celebrationListToShow, 6))
+                val diffResult = StringUtils.calculateDiff(ItemDiffCallback(list as ArrayList<Any?>, celebrationListToShow, 6))
                 list.clear()
                 list.addAll(celebrationListToShow)
                 diffResult.dispatchUpdatesTo(this)
