@@ -62,6 +62,30 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
     }
 
     /**
+     * Sizes a carousel slide's image and the layouts around it to a 16:9 box. The usable width is
+     * the screen width (at most util.AppUtils.baseWidth) less the side margin, 50dp when the
+     * carousel shows two slides and 60dp otherwise. A v1 carousel slide takes half of it; the
+     * showcase layout takes a quarter, its height still taken from the half width.
+     */
+    fun sizeCarouselViews(displayMetrics: android.util.DisplayMetrics, sliderImage: View, layoutFirstChild: View,
+                          v1CarousalLayout: Boolean, layoutMode: Int, layoutFirst: View) {
+        val context = sliderImage.context
+        val margin = if (layoutMode == 2) 50f else 60f
+        val usable = minOf(util.AppUtils.baseWidth.takeIf { it > 0 } ?: displayMetrics.widthPixels, displayMetrics.widthPixels) -
+                util.AppUtils.dpToPxWithContext(margin, context).toInt()
+        val halfWidth = usable / 2
+        val width = if (v1CarousalLayout) halfWidth else usable / 4
+        val height = halfWidth * 9 / 16
+        for (view in listOf(sliderImage, layoutFirstChild)) {
+            view.layoutParams?.let { it.height = height; view.layoutParams = it }
+            view.minimumWidth = width
+            view.minimumHeight = height
+            view.requestLayout()
+        }
+        layoutFirst.minimumHeight = height
+    }
+
+    /**
      * A rounded rectangle: corners of [radiusDp] dp (this instance's default, [kind] dp, when 0 or
      * less) and, when [flags] is positive, a border that many dp wide.
      */
