@@ -25,11 +25,11 @@ class ContentListViewHolder(val binding: ContentListBinding2,
             if (contentList.size > 3) {
                 adapter?.updateItems(contentList.subList(0,3).toMutableList())
                 UiHelper.showView(binding.view1)
-                UiHelper.showView(binding.txtShowAllBottom)
+                UiHelper.showView(binding.thirdAction)
             } else {
                 adapter?.updateItems(contentList.toMutableList())
                 UiHelper.hideView(binding.view1)
-                UiHelper.hideView(binding.txtShowAllBottom)
+                UiHelper.hideView(binding.thirdAction)
             }
         }
     }
