@@ -17,15 +17,12 @@ class LoadQuestionsLambda(
      * only the pull-to-refresh flag.
      */
     suspend fun load(scope: CoroutineScope) {
-        val repository = viewModel.questRepo
+        val repository = viewModel.questListRepo
         // content question list flow from the repository, wrapped with the repository's emitter
         kotlinx.coroutines.flow.d_2(
             kotlinx.coroutines.flow.i_2(ContentQuestionListFlow(repository, request, null)),
             ErrorEmitter(repository, null, 1)
         )
-            .collect(ResultCollector( viewModel = viewModel,
-                scope = scope,
-                isPullToRefresh = refreshing,
-                6))
+            .collect(ResultCollector(viewModel, scope, refreshing, 6))
     }
 }

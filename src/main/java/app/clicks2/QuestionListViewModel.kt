@@ -15,7 +15,7 @@ import kotlinx.coroutines.o1_2
  * Keeps one paged question list; when hasHeader is true, index 0 of questionItems belongs to the
  * header, so a list of size 1 counts as empty.
  */
-class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorViewModel(null) {
+class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel(null) {
     var isLoading: Boolean = false
     /** The next page the list response named (its token as a number); null once there is none. */
     var pendingCount: Int? = null
