@@ -1,6 +1,9 @@
 package app.album2
 
 import android.os.Build
+import androidx.lifecycle.viewModelScope
+import com.oblalin.aurora.commons.model.album.zeus.SaveMediaToAlbumRequestZeus
+import kotlinx.coroutines.launch
 import app.album.data.AlbumRepository
 import com.oblalin.aurora.commons.model.Resource
 import app.imageload.QueuedLiveData
@@ -43,6 +46,14 @@ class AlbumMediaViewModel(
             // allSelected is recomputed after the removal. For example, totalCount 3 with 3
             // selected gives true, and removing one gives false.
             this.allSelected.setValue(this.totalCount == this.mediaItems.size)
+        }
+    }
+
+    /** Saves the picked media to the album [contentId]; the result arrives in [handleResource]. */
+    fun saveImagesToAlbum() {
+        val request = SaveMediaToAlbumRequestZeus(ArrayList(mediaItems))
+        viewModelScope.launch {
+            SaveMediaToAlbumFlow(this@AlbumMediaViewModel, request).run()
         }
     }
 
