@@ -16,6 +16,9 @@ import app.videodetail.ConsumerAdapter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Exposes album, token and video status results as LiveData; every subscription is added to the
@@ -221,4 +224,42 @@ class AlbumVideoViewModel(
         likeCountLiveData.value = likeCount
     }
 
+
+    /**
+     * Likes or unlikes the media at currentPosition of album contentId: the like state and count
+     * (one more or one less than prevLikeCount, the count shown before the click) are shown at
+     * once, and put back if the request fails. isApproved is taken in the caller's form; the
+     * request does not depend on it.
+     */
+    fun manageLikeClickFromAlbum(contentId: String?, prevLikeCount: String, isLiked: Boolean, currentPosition: Int,
+                                 isApproved: Boolean) {
+        val previousCount = prevLikeCount.trim().toIntOrNull() ?: 0
+        while (likeItems.size <= currentPosition) {
+            likeItems.add(LikedState())
+        }
+        val state = likeItems[currentPosition]
+        val previousLike = state.isLike
+        state.isLike = isLiked
+        state.likeCount = if (isLiked) previousCount + 1 else maxOf(previousCount - 1, 0)
+        updateLikeState(currentPosition)
+
+        val params = LinkedHashMap<String, Any?>()
+        params["contentId"] = contentId
+        params["recordId"] = albumItems.getOrNull(currentPosition)?.id
+        params["likeType"] = "media"
+        params["action"] = if (isLiked) "like" else "unlike"
+        repository.restApi.getLikeUnlikeMediaContent(params).enqueue(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                if (!response.isSuccessful) revert()
+            }
+
+            override fun onFailure(call: Call<Any>, t: Throwable) = revert()
+
+            private fun revert() {
+                state.isLike = previousLike
+                state.likeCount = previousCount
+                updateLikeState(currentPosition)
+            }
+        })
+    }
 }
