@@ -419,6 +419,16 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         )
     }
 
+    /**
+     * Pauses the page's web view while a child screen is attached over it, as the event detail
+     * screen does; a fragment without a view has nothing to pause.
+     */
+    fun pauseWebView() {
+        val webView = view?.findViewById<AdvancedWebView>(R.id.webView) ?: return
+        webView.onPause()
+        AppUtils.resumeWebViewTimers(webView)
+    }
+
     override fun onClick(view: View?) {
         if (view == null) return
         val t = view.id
