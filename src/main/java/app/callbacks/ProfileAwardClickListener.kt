@@ -71,7 +71,7 @@ class ProfileAwardClickListener(val fragment: ProfileAwardFragment, val switchVa
                             fragment.isCurrentUser,
                             true,
                             title,
-                            fragment.awards
+                            fragment.list
                         )
                     }
                 // With no merged result there is no fragment and the click does nothing.

@@ -29,7 +29,7 @@ class ProfileAwardFragment(
     val isCurrentUser: Boolean,
     private val isFullScreen: Boolean,
     private val title: String,
-    private val list: List<AwardItem>
+    val list: List<AwardItem>
 ) : BaseFragment() {
 
 
