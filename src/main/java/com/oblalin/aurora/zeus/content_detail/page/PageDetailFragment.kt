@@ -420,6 +420,22 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     }
 
     /**
+     * Shows the alert-count snackbar when there are unread alerts (tapping it opens the alerts);
+     * hides it otherwise.
+     */
+    fun showSnackbar() {
+        val snackbar = view?.findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.snackbarTextView) ?: return
+        if (app.core.state.AppPreferences.getAlertCount() > 0) {
+            app.util.AppUtils.setAlertCountText(snackbar)
+            snackbar.setOnClickListener {
+                (activity as? com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity)?.showAlerts(false)
+            }
+        } else {
+            snackbar.visibility = View.GONE
+        }
+    }
+
+    /**
      * Pauses the page's web view while a child screen is attached over it, as the event detail
      * screen does; a fragment without a view has nothing to pause.
      */
