@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import base.AppContext
 import app.json.JsonParser
 import strings.StringUtils
-import awareness.AwarenessCheckSubmitResponse2
+import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckSubmitResponse
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class AwarenessLoadLambda(
                 // An empty saved string skips parsing, but the saved position is still restored.
                 if (StringUtils.isNotEmpty(savedData.jsonString)) {
                     val submitResponse = JsonParser()
-                        .fromJson(AwarenessCheckSubmitResponse2::class.java, savedData.jsonString)
+                        .fromJson(AwarenessCheckSubmitResponse::class.java, savedData.jsonString) as AwarenessCheckSubmitResponse
                     // Answers are appended, so loading twice would add duplicates.
                     awarenessViewModel.request.answers.addAll(submitResponse.answers)
                 }
