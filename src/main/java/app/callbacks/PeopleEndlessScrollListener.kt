@@ -9,7 +9,7 @@ import app.util2.EndlessScrollListener
 
 class PeopleEndlessScrollListener(private val fragment: UserSelectionFragment, layoutManager: RecyclerView.LayoutManager?, private val mode: Int) :
 	EndlessScrollListener(layoutManager as LinearLayoutManager) {
-	override fun loadMore() {
+	override fun onLoadMore() {
 		when (mode) {
 			0 -> {
 				// Zero in totalCount marks no further filter pages; a null value still lets paging
@@ -42,7 +42,7 @@ class PeopleEndlessScrollListener(private val fragment: UserSelectionFragment, l
 		}
 	}
 
-	override fun onScrollStopped() {
+	override fun onPrepareLoad() {
 	}
 
 }
