@@ -45,7 +45,7 @@ class AlbumViewPagerAdapter(imageAdapterCallback: AlbumAttachmentActivity) : Rec
                 Glide.with(AppContext.context).load(Uri.parse(item.url)).into(binding.avatarView)
             else
                 picasso.load(Uri.parse(item.url)).into(binding.avatarView, null)
-            binding.feedItem = item
+            binding.model = item
             if (!item.isUploadingFailed) {
                 val progress: Int = item.progress.toInt()
                 if (item.isUploaded) {
