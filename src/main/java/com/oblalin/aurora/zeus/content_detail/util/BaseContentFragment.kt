@@ -644,6 +644,38 @@ open class BaseContentFragment :
 		}
 	}
 
+	/**
+	 * Tracks a sentiment check answer. Keys whose Bundle value is null are left out; a response such
+	 * as "Very Positive" is sent as "very_positive". A failed put still tracks the keys added before.
+	 */
+	fun trackSentimentResponse(bundle: Bundle) {
+		val data = JSONObject()
+		try {
+			data.put("content_id", bundle.getString("content_id"))
+			data.put("content_type", bundle.getString("content_type"))
+			data.put("sentiment_response", bundle.getString("sentiment_response")?.replace(" ", "_")?.lowercase(java.util.Locale.ROOT))
+			data.put("sentiment_feedback", bundle.getString("sentiment_feedback"))
+		} catch (e: Exception) {
+			e.printStackTrace()
+			app.core.session.CommonUtils.logException(e)
+		}
+		analytics2.AnalyticsTracker.track(AnalyticsEvent.sentimentCheckResponse, data)
+	}
+
+	/** Tracks that a sentiment check was shown; the event is tracked even if the payload fails part way. */
+	fun trackSentimentCheckShow(bundle: Bundle) {
+		val data = JSONObject()
+		try {
+			data.put("content_id", bundle.getString("content_id"))
+			data.put("content_type", bundle.getString("content_type"))
+			data.put("sentiment_show", "yes")
+		} catch (e: Exception) {
+			e.printStackTrace()
+			app.core.session.CommonUtils.logException(e)
+		}
+		analytics2.AnalyticsTracker.track(AnalyticsEvent.sentimentCheckShow, data)
+	}
+
 	companion object {
 		const val TAG = "BaseContentFragment"
 
