@@ -66,6 +66,10 @@ open class BaseContentFragment :
 
 	lateinit var sentimentFeedbackBottomSheet: AlertsBottomSheet
 
+	/** The sentiment feedback sheet, or null while it has not been built yet. */
+	fun sentimentFeedbackDialog(): AlertsBottomSheet? =
+		if (::sentimentFeedbackBottomSheet.isInitialized) sentimentFeedbackBottomSheet else null
+
 	var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
 	var bottomSheetLayout: RelativeLayout? = null
 	var overlayLayout: FrameLayout? = null
