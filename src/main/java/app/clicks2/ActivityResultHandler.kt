@@ -38,13 +38,13 @@ class ActivityResultHandler(
                             fragment.sharedViewModel.emptyData.postValue(newQuestion)
                             // The shared counter treats a missing value as 0, so the first added
                             // question sets it to 1.
-                            fragment.sharedViewModel.loadingData.postValue((fragment.sharedViewModel.loadingData.value?:0)+1)
+                            fragment.sharedViewModel.loadingData.postValue(((fragment.sharedViewModel.loadingData.value as Int?) ?: 0) + 1)
                         }else{
                             val questionItemFeed = data?.getParcelableExtra<QuestionItem>("questionItemFeed")
                             if (questionItemFeed != null) {
                                 fragment.viewModel.addQuestion(questionItemFeed)
                                 fragment.sharedViewModel.emptyData.postValue(questionItemFeed)
-                                fragment.sharedViewModel.loadingData.postValue((fragment.sharedViewModel.loadingData.value?:0)+1)
+                                fragment.sharedViewModel.loadingData.postValue(((fragment.sharedViewModel.loadingData.value as Int?) ?: 0) + 1)
                             }
                         }
 
