@@ -35,7 +35,7 @@ class PeopleViewModel(
     val items = ArrayList<PeopleListItemEntity>()
     val loadedItems = ArrayList<PeopleListItemEntity>()
 
-    private var loading = false
+    private var isFetching = false
     var query: String? = null
     var filter: String? = null
     var department: String? = null
@@ -57,14 +57,14 @@ class PeopleViewModel(
 
     fun loadPeople(reset: Boolean) {
         // A load already in flight makes this call a no-op; updateList is what clears the flag.
-        if (loading) {
+        if (isFetching) {
             return
         }
         if (reset) {
             // An empty token rather than null asks for the first page.
             nextPageToken = ""
         }
-        loading = true
+        isFetching = true
         networkState.setValue(if (reset) LoadingState.REFRESHING else LoadingState.LOADING)
 
         refreshing.setValue(8)
@@ -90,7 +90,7 @@ class PeopleViewModel(
             if (pageIndex == 8) {
                 itemsLiveData.j(loadedItems)
                 loadingLiveData.j(true)
-                loading = false
+                isFetching = false
                 networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             } else {
                 val tiDates = DateConverter.groupItems(
@@ -112,7 +112,7 @@ class PeopleViewModel(
                     itemsLiveData.j(items)
                 }
                 loadingLiveData.j(true)
-                loading = false
+                isFetching = false
                 networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             }
         }
