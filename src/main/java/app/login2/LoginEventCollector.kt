@@ -87,8 +87,7 @@ class LoginEventCollector(
                                 )
                             }
                         }
-                        AppPreferences.getInstance()
-                            .setUserActiveStatus("Active")
+                        AppPreferences.setUserActive("Active")
                         // The profile fetch starts only after the tokens are stored, so it can use
                         // them.
                         activity.loginViewModel.fetchBuildProfile()
@@ -178,7 +177,7 @@ class LoginEventCollector(
     private fun handleAppSettingsState(state: BaseModel) {
         when (state) {
             is SuccessResult<*> -> {
-                (state.data as BaseResponse?)?.let { response ->
+                (state.data as BaseResponse<*>?)?.let { response ->
 
                     val appSettings = response.result as AppSettings?
                     val values = appSettings?.branding?.values
@@ -207,7 +206,7 @@ class LoginEventCollector(
             }
             is SuccessResult<*> -> {
 
-                (state.data as BaseResponse?)?.let { orgEnc ->
+                (state.data as BaseResponse<*>?)?.let { orgEnc ->
 
                     val orgConfig = orgEnc.result as OrgConfig?
 
@@ -292,7 +291,7 @@ class LoginEventCollector(
             is ErrorResult -> {
                 // An org config failure only marks the error state; no loader or message is shown
                 // here.
-                activity.errorState.setFailed(true)
+                activity.binding.errorState = true
             }
             else -> {
 
@@ -310,3 +309,10 @@ class LoginEventCollector(
         const val STATUS_CODE_FETCH_APP_SETTINGS = 2
     }
 }
+
+/** The numeric error key the failure was mapped to ("404", "403"), null for any other. */
+private val ErrorResult.errorCode: Int?
+    get() = throwable?.message?.toIntOrNull()
+
+private val ErrorResult.errorMessage: String?
+    get() = message

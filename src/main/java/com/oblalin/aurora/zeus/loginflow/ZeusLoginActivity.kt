@@ -48,6 +48,9 @@ import util.AppUtils
 import app.verify.VerifyEmailViewModel
 import app.image2.ViewUtils
 import app.login.LoginWebViewClient
+import app.login2.ApplyLoginSettings
+import app.branding.AppSettings
+import app.branding.Values
 
 class ZeusLoginActivity : CommonNetworkActivity() {
     val loginViewModel: LoginViewModel by lazy {
@@ -79,6 +82,61 @@ class ZeusLoginActivity : CommonNetworkActivity() {
     var isFlagSet = false
     var savedBundle: Bundle? = null
     lateinit var binding: ActivityZeusLoginBinding
+    /** Prefix of the key that decrypts the org config; cleared once the config has been read. */
+    var orgConfigKey: String = ""
+    /** Extras for [startLogin] built from the decrypted org config. */
+    var loginBundle: Bundle? = null
+
+    /** The OAuth base url; the org config sets it, [startLogin] reads it from "param1". */
+    var oauthUrl: String?
+        get() = oauthBase
+        set(value) {
+            oauthBase = value
+        }
+
+    /** The login domain passed on as "param5": the email from the login bundle. */
+    val loginDomain: String? get() = email
+
+    /** Whether login was started from a widget, passed on as "param7". */
+    val loginFlag: Boolean get() = fromWidgetClick
+
+    /** The intent to open after login, passed on as "param8". */
+    val launchIntent: Intent? get() = pendingIntent
+
+    /** A share login ("param7" of the login bundle): home opens with the shared intent. */
+    val isShare: Boolean get() = fromWidgetClick
+
+    /** The shared intent ("param8"); the activity's own intent when none was passed. */
+    val iniIntent: Intent get() = pendingIntent ?: intent
+
+    fun showLoader() {
+        showProgressIfNeeded()
+    }
+
+    fun hideLoader() {
+        dismissProgressDialog()
+        showHideLoading(false, true)
+    }
+
+    /** A connectivity failure: [step] is 0 for the token request, anything else for profile or settings. */
+    fun showNetworkError(step: Int, errorCode: Int?, errorMsg: String?) {
+        onApiError(step, errorCode, errorMsg)
+    }
+
+    fun showError(errorCode: Int?, errorMsg: String?) {
+        onLoginError(errorCode, errorMsg)
+    }
+
+    /** Starts the login page with the extras built from the org config. */
+    fun showLoginScreen() {
+        savedBundle = loginBundle
+        startLogin(loginBundle, fromWidgetClick)
+    }
+
+    /** Applies the branding and settings received at login, then starts the post-login work. */
+    suspend fun applyLoginSettings(branding: Values?, settings: AppSettings?) {
+        settings?.let { ApplyLoginSettings(branding, it, this).execute() }
+    }
 
     fun compareDate() {
         try {
