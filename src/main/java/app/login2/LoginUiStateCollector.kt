@@ -8,7 +8,8 @@ class LoginUiStateCollector(private val activity: ZeusLoginActivity) {
         val mVerifyEmailViewModel: VerifyEmailViewModel = activity.verifyEmailViewModel
         // A new LoginEventCollector is built for each emitted state.
         mVerifyEmailViewModel.state.collect { uiState ->
-            LoginEventCollector(activity).collectValues(uiState)
+            // Type 3 is none of the named ones, so the state is handled as the org config.
+            LoginEventCollector(activity, 3).emit(uiState)
         }
     }
 }

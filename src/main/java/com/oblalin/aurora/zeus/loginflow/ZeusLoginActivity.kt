@@ -49,6 +49,7 @@ import app.verify.VerifyEmailViewModel
 import app.image2.ViewUtils
 import app.login.LoginWebViewClient
 import app.login2.ApplyLoginSettings
+import app.login2.LoginLifecycleLauncher
 import app.branding.AppSettings
 import app.branding.Values
 
@@ -82,8 +83,15 @@ class ZeusLoginActivity : CommonNetworkActivity() {
     var isFlagSet = false
     var savedBundle: Bundle? = null
     lateinit var binding: ActivityZeusLoginBinding
-    /** Prefix of the key that decrypts the org config; cleared once the config has been read. */
-    var orgConfigKey: String = ""
+    /**
+     * Prefix of the key that decrypts the org config: the short id sent with the verify request;
+     * cleared once the config has been read.
+     */
+    var orgConfigKey: String
+        get() = shortId
+        set(value) {
+            shortId = value
+        }
     /** Extras for [startLogin] built from the decrypted org config. */
     var loginBundle: Bundle? = null
 
@@ -127,10 +135,9 @@ class ZeusLoginActivity : CommonNetworkActivity() {
         onLoginError(errorCode, errorMsg)
     }
 
-    /** Starts the login page with the extras built from the org config. */
+    /** Hands the extras built from the org config to the verify-response collector, which starts login. */
     fun showLoginScreen() {
-        savedBundle = loginBundle
-        startLogin(loginBundle, fromWidgetClick)
+        verifyEmailViewModel.verifyEmailResponse.tryEmit(loginBundle)
     }
 
     /** Applies the branding and settings received at login, then starts the post-login work. */
@@ -383,6 +390,10 @@ class ZeusLoginActivity : CommonNetworkActivity() {
                     // restarts login with the same extras.
                     startLogin(savedBundle, fromWidgetClick)
                 }
+            }
+            // The verify states are read by the org-config collector, which builds the login extras.
+            lifecycleScope.launch {
+                LoginLifecycleLauncher(this@ZeusLoginActivity).launch()
             }
             showHideLoading(true, true)
             shortId = ViewUtils.generateShortId().toString()
