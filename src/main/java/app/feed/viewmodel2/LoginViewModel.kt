@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.QueryParams
 import app.base2.BaseModel
 import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.base2.UiState
 import app.data2.SettingsStore
 import retrofit2.Response
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
@@ -30,6 +32,22 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
 
     /** States of the token exchange started by [refreshToken] (StateFlowCollector variant 1 writes them to loginState). */
     val accessTokenState: Flow<BaseModel> get() = loginState
+
+    /** States of the app settings fetched by [fetchStatus] once the profile is loaded. */
+    val appSettingsState: MutableStateFlow<BaseModel> = MutableStateFlow(UiState(isLoading = false, message = ""))
+
+    /**
+     * Where the login stands: a request under way, the authorization code exchanged for the tokens,
+     * or a failed exchange.
+     */
+    val allState: Flow<LoginState> = loginState.mapNotNull {
+        when (it) {
+            is SuccessResult<*> -> LoginState.ExtractCode
+            is ErrorResult -> LoginState.Failed
+            is UiState -> if (it.isLoading) LoginState.Loading else null
+            else -> null
+        }
+    }
 
     /**
      * Failures of the login requests: a failed token exchange ([loginState]) is a [LoginStatus.LoginError],
@@ -64,6 +82,17 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
         }
     }
 
+    /** Fetches the app settings (branding and features) applied at login; its states go to [appSettingsState]. */
+    suspend fun fetchStatus() {
+        flow<BaseModel> {
+            try {
+                emit(loginRepository.handleResponse(loginRepository.service.getOrganisationInfo()))
+            } catch (e: Exception) {
+                emit(ErrorResult(null, e.message, loginRepository.mapError(e)))
+            }
+        }.collect { appSettingsState.value = it }
+    }
+
     /**
      * Posts the native-login log [request] to [url]; once the server accepts it the first-login log
      * is marked as sent, so it goes out only once per install. Null values are sent as empty text.
@@ -78,6 +107,14 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
                 }
             }
         }
+    }
+
+    /** The steps of the login the screen follows. */
+    sealed class LoginState {
+        object Loading : LoginState()
+        /** The authorization code was exchanged for the tokens. */
+        object ExtractCode : LoginState()
+        object Failed : LoginState()
     }
 
     /** A failed login request, with its error code and message. */

@@ -2,6 +2,7 @@ package app.feed.viewmodel2
 
 import app.api.QueryParams
 import app.base2.ErrorResult
+import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
@@ -10,7 +11,8 @@ suspend fun LoginViewModel.loadRefreshToken (viewModel: LoginViewModel,sendParam
     with(repository) {
         flow {
             // Errors are not caught here; the catch on the flow turns them into an ErrorResult.
-            emit(handleResponse(service.getRefreshTokenAtLogin(sendParams)))
+            // The token reply is a bare OAuthTokenResponse, not a status envelope.
+            emit(NetworkErrorMapper.toResultSimple(service.getRefreshTokenAtLogin(sendParams)))
         }.catch { emit(ErrorResult(null, it.message, mapError(it))) }
     }.collect(StateFlowCollector(viewModel, 1))
 }

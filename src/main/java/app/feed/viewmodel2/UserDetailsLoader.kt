@@ -1,6 +1,7 @@
 package app.feed.viewmodel2
 
 import app.base2.ErrorResult
+import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.flow
 
 suspend fun LoginViewModel.loadUserDetails(viewModel: LoginViewModel) {
@@ -9,7 +10,8 @@ suspend fun LoginViewModel.loadUserDetails(viewModel: LoginViewModel) {
     flow {
         try {
             val response = repository.service.getUserDetails()
-            emit(repository.handleResponse(response))
+            // The profile reply is a bare UserProfile, not a status envelope.
+            emit(NetworkErrorMapper.toResultSimple(response))
         } catch (e: Exception) {
             // Any exception becomes an ErrorResult carrying its message and mapped error, so
             // collection completes.

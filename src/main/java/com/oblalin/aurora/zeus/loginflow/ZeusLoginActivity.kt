@@ -50,6 +50,8 @@ import app.image2.ViewUtils
 import app.login.LoginWebViewClient
 import app.login2.ApplyLoginSettings
 import app.login2.LoginLifecycleLauncher
+import app.login2.LoginEventCollector
+import app.login2.observeAccessToken
 import app.branding.AppSettings
 import app.branding.Values
 
@@ -354,6 +356,19 @@ class ZeusLoginActivity : CommonNetworkActivity() {
         }
 
         showProgressIfNeeded()
+        // The token, profile and app settings states go to their login collectors, which store the
+        // results and start each next step.
+        lifecycleScope.launch { observeAccessToken() }
+        lifecycleScope.launch {
+            loginViewModel.loginStatus.collect(
+                LoginEventCollector(this@ZeusLoginActivity, LoginEventCollector.STATUS_CODE_FETCH_BUILD_PROFILE)
+            )
+        }
+        lifecycleScope.launch {
+            loginViewModel.appSettingsState.collect(
+                LoginEventCollector(this@ZeusLoginActivity, LoginEventCollector.STATUS_CODE_FETCH_APP_SETTINGS)
+            )
+        }
         lifecycleScope.launch {
             loginViewModel.status.collect {
                 when (it) {
