@@ -101,6 +101,8 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     val selectedPeople = h0_2<HashMap<String, PeopleItem?>>()
     val selectedAward = h0_2<AwardItem>()
+    /** Whether a comment on the recognition is being edited; choosing another award ends it. */
+    val isEditingComment = h0_2<Boolean>()
     /**
      * Picked once per view model instance, in the range 1..9999. It is sent both with the image
      * payload and with the failure report, so both refer to the same request.
