@@ -883,6 +883,11 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         drawerLayout?.closeDrawer(GravityCompat.END, true)
     }
 
+    /** Closes the end drawer that holds the people filters. */
+    fun closeFilterWindow() {
+        drawerLayout?.closeDrawer(GravityCompat.END, true)
+    }
+
     open fun updateSurveyAlertVisibility(searchSelectionChange: Boolean) {
         if (!searchSelectionChange) {
             val fragmentList = supportFragmentManager.fragments
