@@ -25,6 +25,8 @@ import com.oblalin.aurora.sfcore.UiTaskRunnable
 import app.config2.AppConfig
 import app.databinding3.WebPageBinding2 as ActivityZeusLoginBinding
 import analytics2.AnalyticsEvent
+import analytics2.EventTracker
+import org.json.JSONObject
 import java.text.DateFormat
 import java.text.ParseException
 import java.security.SecureRandom
@@ -173,15 +175,13 @@ class ZeusLoginActivity : CommonNetworkActivity() {
 
     fun getRefreshTokenFromServer(authorizationCode: String, fromDonotHaveAccount: Boolean) {
         showHideLoading(true, true)
-        val instance = AppPreferences.getInstance()
         // The code is stored in preferences and then read back for the request, so the request
         // sends the stored value.
-        instance.bundleCode = authorizationCode
+        AppPreferences.setBundleCode(authorizationCode)
         val queryParams = QueryParams()
         queryParams.client_id = AppPreferences.getClientId()
         queryParams.client_secret = AppPreferences.getCsec()
-        val instance1 = AppPreferences.getInstance()
-        queryParams.auth_code = instance1.bundleCode
+        queryParams.auth_code = AppPreferences.getBundleCode()
         queryParams.grant_type = "authorization_code"
         queryParams.code_verifier = AppUtils.codeVerifier
         // Marks that a token exchange is in progress.
@@ -509,12 +509,17 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             Toast.LENGTH_SHORT,
         ).show()
         CrashReporter.recordException(Exception(errorMsg))
-        Actor()
-            .event(AnalyticsEvent.loginStatus)
-            .errorCode(errorCode)
-            .errorMsg(errorMsg)
-            .eventAction()
+        logLoginStatus(errorCode, errorMsg)
         onBackPressed()
+    }
+
+    /** Logs the failed login as the login status event with its error code and message. */
+    private fun logLoginStatus(errorCode: Int?, errorMsg: String?) {
+        val payload = JSONObject()
+        payload.put("status", "no")
+        payload.put("error_message", errorMsg)
+        payload.put("error_code", errorCode)
+        EventTracker.track(AnalyticsEvent.loginStatus, payload)
     }
 
     // errorType 0 is a token error from email verification, anything else a profile or app config error.
@@ -533,11 +538,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             }
             CrashReporter.log("Logout", "Error in profile details or app config api")
         }
-        Actor()
-            .event(AnalyticsEvent.loginStatus)
-            .errorCode(errorCode)
-            .errorMsg(errorMsg)
-            .eventAction()
+        logLoginStatus(errorCode, errorMsg)
         // showInternetError already calls onBackPressed, so the next line posts the onboarding
         // event and calls finish a second time.
         showInternetError()
