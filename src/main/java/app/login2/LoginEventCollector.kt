@@ -55,13 +55,6 @@ class LoginEventCollector(
 
     private suspend fun handleAccessTokenState(state: BaseModel) {
         when (state) {
-            is UiState -> {
-                // A UiState that hides the loader is ignored here; hiding happens in the error
-                // branch.
-                if (state.isShow) {
-                    activity.showLoader()
-                }
-            }
             is SuccessResult<*> -> {
                 (state.data as OAuthTokenResponse?)?.let { oAuthTokenResponse ->
                     if (oAuthTokenResponse.accessToken != null && oAuthTokenResponse.refreshToken != null) {
@@ -104,6 +97,14 @@ class LoginEventCollector(
                     activity.showNetworkError(0, state.errorCode, state.errorMessage)
                 } else {
                     activity.showError(state.errorCode, state.errorMessage)
+                }
+            }
+            // Success and error are UiStates too, so the plain loading state is matched after them.
+            is UiState -> {
+                // A UiState that hides the loader is ignored here; hiding happens in the error
+                // branch.
+                if (state.isShow) {
+                    activity.showLoader()
                 }
             }
         }
@@ -201,9 +202,6 @@ class LoginEventCollector(
 
     private suspend fun handleOrgConfigState(state: BaseModel) {
         when (state) {
-            is UiState -> {
-                state.isShow
-            }
             is SuccessResult<*> -> {
 
                 (state.data as BaseResponse<*>?)?.let { orgEnc ->
@@ -292,6 +290,10 @@ class LoginEventCollector(
                 // An org config failure only marks the error state; no loader or message is shown
                 // here.
                 activity.binding.errorState = true
+            }
+            // Success and error are UiStates too, so the plain loading state is matched after them.
+            is UiState -> {
+                state.isShow
             }
             else -> {
 
