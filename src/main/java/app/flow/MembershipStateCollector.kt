@@ -10,8 +10,8 @@ import app.core.base.ErrorState
 import app.core.base.LoadingState
 import app.core.base.SuccessState
 import app.core.state.AppPreferences
-import com.oblalin.aurora.commons.database.zeus.tables.People
-import com.oblalin.aurora.commons.model.home.model.Site
+import profile.UserProfile
+import app.group2.Group2
 import app.coroutines.CoroutineLauncher
 import app.sync2.SyncManager
 import app.text.LabelFormatter
@@ -206,7 +206,7 @@ class MembershipStateCollector(
                         UiHelper.hideView(activity.binding.layRequestSection)
                         UiHelper.showView(activity.binding.layApproveReject)
                     }
-                    val site: Site? = privateSiteResult.site
+                    val site: Group2? = privateSiteResult.site
                     // The site id is kept on the activity here, so it is only set when the
                     // response carries a site.
                     if (site != null) {
@@ -224,7 +224,7 @@ class MembershipStateCollector(
                         }
                     }
                     if (privateSiteResult.people != null) {
-                        val people: People? = privateSiteResult.people
+                        val people: UserProfile? = privateSiteResult.people
                         var addressText = ""
                         // Street visibility is read from the shared preferences file shown,
                         // defaulting to true, while city, state and country use AppPreferences
