@@ -12,6 +12,10 @@ import app.core.base.NoDataState
 import app.core.base.SuccessState
 import app.core.state.AppPreferences
 import app.data.MobileContentModel
+import app.data2.SettingsStore
+import android.os.Build
+import extensions.buildTokenString
+import kotlinx.coroutines.flow.flow
 import app.state.getStateFlow
 import base.AppContext
 import com.google.gson.Gson
@@ -131,6 +135,28 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
         downloadAssets(baseUrl, packageVersion)
     }
 
+    /**
+     * Sends this install's first native-login log for [orgId] and [peopleId] to the log endpoint;
+     * once the server accepts it the log is marked as sent, so it goes out only once per install.
+     */
+    fun setNativeLoginLog(orgId: String?, peopleId: String?) {
+        if (SettingsStore.getPrefsInstance().hasFirstLoginLog() || orgId.isNullOrEmpty()) return
+        val model = hashMapOf<String, Any?>(
+            "dri" to buildTokenString(),
+            "platform" to "android",
+            // The numeric API level as text, for example "34".
+            "os_version" to Build.VERSION.SDK_INT.toString(),
+            "device_model" to "${Build.MANUFACTURER} ${Build.MODEL}",
+            "org_id" to orgId,
+            "people_id" to peopleId
+        )
+        viewModelScope.launch(actionHandler) {
+            flow<AbstractRecord>(Author(loginRepository, NATIVE_LOGIN_LOG_URL, model)).collect { record ->
+                if (record is SuccessState) SettingsStore.getPrefsInstance().setFirstLoginLog(true)
+            }
+        }
+    }
+
     /** The verify reply carries the org settings under the same names the email result reads. */
     private fun toVerifyEmailResponse(response: BaseResponse<*>?): BaseResponse<VerifyEmailResult>? {
         if (response == null) return null
@@ -140,6 +166,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
     }
 
     companion object {
+        private const val NATIVE_LOGIN_LOG_URL = "https://logs.example/mobile/native-login-log.php"
         private const val ORG_INFO_PATH =
             "apex/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile"
     }

@@ -25,7 +25,7 @@ internal class LoginSuccessTask(private val response: BaseResponse<*>, private v
         val org = response.result as OrgInfoDetail?
         val session = AppPreferences.getInstance()
         // Cleared before the null check, so even an empty result leaves this flag false.
-        session.neeSyncApi(false)
+        session.setNeeSyncApi(false)
         // A missing result only hides the loading indicator; nothing else below runs.
         if (org == null) {
             activity.showHideLoading(false, true)
@@ -82,7 +82,7 @@ internal class LoginSuccessTask(private val response: BaseResponse<*>, private v
         activity.downloadCSSAndJSFile()
 
         if (StringUtils.isValidText(AppPreferences.getFcmToken())) {
-            activity.mViewModel.registerFcmToken()
+            activity.mViewModel.uploadFcmToken()
         }
 
         with(activity.mViewModel) {
