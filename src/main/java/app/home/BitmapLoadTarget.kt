@@ -95,7 +95,7 @@ class BitmapLoadTarget : Target {
             Kind.DRAWER_FRAGMENT -> {
                 val navDrawerActivity = model as NavigationDrawerActivity
                 val headerImageSize =
-                    navDrawerActivity.profileImageSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
+                    navDrawerActivity.hamburgerIconSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
                         .toInt()
                 val originalWidth = bitmap.width
                 val originalHeight = bitmap.height
@@ -141,11 +141,11 @@ class BitmapLoadTarget : Target {
                         ), holder as Toolbar
                     )
                 }
-                // Setting the loaded flag and clearing profileImageTargets ends this load.
+                // Setting the loaded flag and clearing pendingTargets ends this load.
                 // Clearing the list can drop the last strong reference to this target, because
                 // Picasso itself holds targets only weakly.
-                navDrawerActivity.isProfileImageLoaded = true
-                navDrawerActivity.profileImageTargets.clear()
+                navDrawerActivity.toolbarIconSet = true
+                navDrawerActivity.pendingTargets.clear()
             }
             Kind.ZEUS_VIDEO_TILE -> {
                 val originalWidth = bitmap.width
