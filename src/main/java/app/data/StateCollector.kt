@@ -95,12 +95,12 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                 if (fileName.equals("mobileContent.css", ignoreCase = true)) {
                                     val preferences = AppPreferences.getInstance()
                                     val css = response?.string()
-                                    preferences.saveMobileContentCSS(css)
+                                    preferences.putNextPageTokenMobileContentCSS(css)
                                 }
                                 if (fileName.equals("mobileContent.js", ignoreCase = true)) {
                                     val preferences = AppPreferences.getInstance()
                                     val js = response?.string()
-                                    preferences.saveMobileContentJS(js)
+                                    preferences.putNextPageTokenMobileContentJS(js)
                                 }
                             } catch (e: NullPointerException) {
                                 e.printStackTrace()
