@@ -82,8 +82,7 @@ suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
                                     .saveHomeCaching(HomeCaching("HomeTable", JsonParser().toJson(table)))
                                 serverOperations.callGcm()
                                 AppUtils.hasError = true
-                                AnalyticsLogger.getInstance()
-                                    .logPushNotificationStatus(
+                                AnalyticsLogger.logPushNotificationStatus(
                                         NotificationManagerCompat.from(AppContext.instance)
                                             .areNotificationsEnabled()
                                     )
