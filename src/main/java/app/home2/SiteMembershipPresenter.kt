@@ -270,7 +270,7 @@ class SiteMembershipPresenter(
     ) {
         // This may be set visible here and then hidden again by the member or unlisted branches
         // below.
-        if (resultData.isAccessRequested) {
+        if (resultData.isAccessRequested()) {
             membershipRequested.visibility = View.VISIBLE
         }
         solidDrawable!!.setGradientType(GradientDrawable.RECTANGLE)
@@ -290,7 +290,7 @@ class SiteMembershipPresenter(
         // On a public site a member or follower sees an outlined brand-coloured button. Everyone
         // else gets the filled "follow" style.
         if (resultData.access.equals("Public", ignoreCase = true)) {
-            if (resultData.isMember) {
+            if (resultData.isMember()) {
                 btnFollow.visibility = View.VISIBLE
                 btnFollow.text = context.getString(R.string.site_user_role_member)
                 btnFollow.background = strokeDrawable
@@ -311,7 +311,7 @@ class SiteMembershipPresenter(
         } else if (resultData.access.equals("private", ignoreCase = true) ||
             resultData.access.equals("Unlisted", ignoreCase = true)
         ) {
-            if (resultData.isMember) {
+            if (resultData.isMember()) {
                 btnFollow.visibility = View.VISIBLE
                 btnFollow.text = context.getString(R.string.site_user_role_member)
                 btnFollow.background = strokeDrawable
@@ -341,7 +341,7 @@ class SiteMembershipPresenter(
                 applyPadding(context, btnFollow, true, screenName)
             } else if (!resultData.access.equals("Unlisted", ignoreCase = true)) {
                 if (siteViewSource == AppDispatchers.SCHEDULER_DEFAULT) {
-                    if (resultData.isAccessRequested) {
+                    if (resultData.isAccessRequested()) {
                         btnFollow.visibility = View.GONE
                         membershipRequested.visibility = View.VISIBLE
                     } else {
