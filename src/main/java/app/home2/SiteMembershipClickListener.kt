@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import analytics2.AnalyticsEvent
 import app.bottomsheet.AlertsBottomSheet
+import kotlin.jvm.internal.Ref
 import app.site.dashboard.FollowButtonClickListener
 import app.site.dashboard.SiteMembershipButtonHelper
 import app.util.AppUtils
@@ -61,6 +62,8 @@ class SiteMembershipClickListener(
                     // sheet. The sheet's listeners and texts are wired up before the sheet is
                     // known to be shown.
                     val dialog = AlertsBottomSheet(this.context)
+                    // The follow listener reads the sheet through a reference holder.
+                    val dialogRef = Ref.ObjectRef<AlertsBottomSheet>().apply { element = dialog }
                     val bindView = LayoutInflater
                         .from(this.context)
                         .inflate(R.layout.sf_site_membership_layout, null)
@@ -119,7 +122,7 @@ class SiteMembershipClickListener(
                     }
                     followButton.setOnClickListener(
                         FollowButtonClickListener(
-                            dialog,
+                            dialogRef,
                             followButton,
                             this.context,
                             f,
@@ -197,6 +200,8 @@ class SiteMembershipClickListener(
                     w.showPendingRequest(btn, view, btn, f, this.context)
                 } else {
                     val dialog = AlertsBottomSheet(this.context)
+                    // The follow listener reads the sheet through a reference holder.
+                    val dialogRef = Ref.ObjectRef<AlertsBottomSheet>().apply { element = dialog }
                     val bindView = LayoutInflater
                         .from(this.context)
                         .inflate(R.layout.site_membership_layout, null)
@@ -254,7 +259,7 @@ class SiteMembershipClickListener(
                     }
                     followButton.setOnClickListener(
                         FollowButtonClickListener(
-                            dialog,
+                            dialogRef,
                             followButton,
                             this.context,
                             f,
@@ -276,7 +281,7 @@ class SiteMembershipClickListener(
                             view,
                             f,
                             this.context,
-                            dialog
+                            dialogRef
                         )
                     )
                     if (showDialog) {
