@@ -62,12 +62,12 @@ class LikeToggleHandler(
                     val likeCount = likedState.likeCount
                     viewModel.albumItems[index].likedState?.likeCount = if (wasLiked && likeCount > 0) likeCount - 1 else if (wasLiked) 0 else if (!wasLiked && likeCount == 0) 1 else likeCount + 1
                 }
-                viewModel.videoList?.get(index)?.liked = !wasLiked
+                viewModel.videoList?.get(index)?.isLiked = !wasLiked
                 viewModel.videoList?.get(index)?.likeCount = viewModel.albumItems[index].likedState?.likeCount ?: 0
                 val model = DetailEntry()
                 model.detail = viewModel.videoList?.get(index)
                 model.position = index
-                model.isSelected = selected
+                model.selected = selected
                 EventBus2.getInstance().subject.onNext(model)
                 viewModel.totalCount = if (wasLiked) viewModel.totalCount - 1 else viewModel.totalCount + 1
                 viewModel.albumLiveData.setValue(app.content4.LikeResponse(wasLiked, index))
