@@ -94,7 +94,7 @@ class PeopleTaskRunnable private constructor(
                         shouldClearFilters,
                         filterValueMap,
                         fragment.pageCursor,
-                        fragment.searchEditTextPeopleTab.text.toString(),
+                        fragment.getSearchEditTextPeopleTab().text.toString(),
                         fragment.pageSize
                     )
                 }
