@@ -120,7 +120,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
 
         val linearLayoutManager = LinearLayoutManager(activity)
         binding.expertiseRecyclerView.layoutManager = linearLayoutManager
-        scrollListener = PagingActionRunner(linearLayoutManager, this@ExpertiseListFragment)
+        scrollListener = PagingActionRunner(linearLayoutManager, this@ExpertiseListFragment, 1)
         // The paging runner drives load-next requests as the list nears its end.
         binding.expertiseRecyclerView.addOnScrollListener(scrollListener!!)
 
