@@ -496,9 +496,9 @@ class ResultCollector(
                     // An empty first page is reported as an error even though the request
                     // succeeded.
                     if (isInitial && vm.cards.isNullOrEmpty())
-                        vm.reportError(extra as Context, Throwable("Genric"))
+                        vm.showError(extra as Context, Throwable("Genric"))
                 } else if (result is ErrorState) {
-                    vm.reportError(extra as Context, result.throwable ?: Throwable("Genric"))
+                    vm.showError(extra as Context, result.throwable ?: Throwable("Genric"))
                     vm.cardsLiveData.j(vm.cards)
                 }
                 // Cleared on every path, including states that are neither success nor error.
