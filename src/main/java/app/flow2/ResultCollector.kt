@@ -422,16 +422,16 @@ class ResultCollector(
                     val content = (result.data as HomeContentModel).items
                     if (content != null) {
                         if (isInitial) list.clear()
-                        // loaderUi is compared with true, so a null value counts as a regular
+                        // isLoaderUI is compared with true, so a null value counts as a regular
                         // item.
-                        if (list.size > 0 && list[list.size - 1].loaderUi == true)
+                        if (list.size > 0 && list[list.size - 1].isLoaderUI == true)
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<CoreContentEntity>)
                     }
                     val nextToken = (result.data as HomeContentModel).nextPage
                     if (nextToken != null) {
                         vm.category = nextToken
-                        if (TextChecks.hasNextPage(nextToken)) list.add(CoreContentEntity(loaderUi = true))
+                        if (TextChecks.hasNextPage(nextToken)) list.add(CoreContentEntity(isLoaderUI = true))
                     } else {
                         vm.category = null
                     }
@@ -617,7 +617,7 @@ class ResultCollector(
                     val content = (resource.data as ContentFeedModel).items
                     if (content != null) {
                         if (isInitial) list.clear()
-                        if (list.size > 0 && list[list.size - 1].loaderUi == true)
+                        if (list.size > 0 && list[list.size - 1].isLoaderUI == true)
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<ContentEntity>)
                     }
@@ -625,7 +625,7 @@ class ResultCollector(
                     // Unlike the other kinds, the token "0" is also treated as no further pages.
                     if (nextToken != null && nextToken != "0") {
                         vm.cursor = nextToken
-                        if (ZeusTextChecks.hasNextPage(nextToken)) list.add(ContentEntity(loaderUi = true))
+                        if (ZeusTextChecks.hasNextPage(nextToken)) list.add(ContentEntity(isLoaderUI = true))
                     } else {
                         vm.cursor = null
                     }
