@@ -542,7 +542,7 @@ class ResultCollector(
                         if (nextToken != null) {
                             vm.pendingCount = nextToken.toInt()
                             // A null pendingCount is treated as 0, so no more-items row is added.
-                            if ((vm.pendingCount ?: 0) > 0) list.add(QuestionItem(hasMore = true))
+                            if ((vm.pendingCount ?: 0) > 0) list.add(QuestionItem(isLoaderUi = true))
                         } else {
                             vm.pendingCount = null
                         }
