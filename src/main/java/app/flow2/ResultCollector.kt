@@ -422,16 +422,16 @@ class ResultCollector(
                     val content = (result.data as HomeContentModel).items
                     if (content != null) {
                         if (isInitial) list.clear()
-                        // loaderUi is compared with true, so a null value counts as a regular
+                        // isLoaderUI is compared with true, so a null value counts as a regular
                         // item.
-                        if (list.size > 0 && list[list.size - 1].loaderUi == true)
+                        if (list.size > 0 && list[list.size - 1].isLoaderUI == true)
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<CoreContentEntity>)
                     }
                     val nextToken = (result.data as HomeContentModel).nextPage
                     if (nextToken != null) {
                         vm.category = nextToken
-                        if (TextChecks.hasNextPage(nextToken)) list.add(CoreContentEntity(loaderUi = true))
+                        if (TextChecks.hasNextPage(nextToken)) list.add(CoreContentEntity(isLoaderUI = true))
                     } else {
                         vm.category = null
                     }
@@ -496,9 +496,9 @@ class ResultCollector(
                     // An empty first page is reported as an error even though the request
                     // succeeded.
                     if (isInitial && vm.cards.isNullOrEmpty())
-                        vm.reportError(extra as Context, Throwable("Genric"))
+                        vm.showError(extra as Context, Throwable("Genric"))
                 } else if (result is ErrorState) {
-                    vm.reportError(extra as Context, result.throwable ?: Throwable("Genric"))
+                    vm.showError(extra as Context, result.throwable ?: Throwable("Genric"))
                     vm.cardsLiveData.j(vm.cards)
                 }
                 // Cleared on every path, including states that are neither success nor error.
@@ -542,7 +542,7 @@ class ResultCollector(
                         if (nextToken != null) {
                             vm.pendingCount = nextToken.toInt()
                             // A null pendingCount is treated as 0, so no more-items row is added.
-                            if ((vm.pendingCount ?: 0) > 0) list.add(QuestionItem(hasMore = true))
+                            if ((vm.pendingCount ?: 0) > 0) list.add(QuestionItem(isLoaderUi = true))
                         } else {
                             vm.pendingCount = null
                         }
@@ -617,7 +617,7 @@ class ResultCollector(
                     val content = (resource.data as ContentFeedModel).items
                     if (content != null) {
                         if (isInitial) list.clear()
-                        if (list.size > 0 && list[list.size - 1].loaderUi == true)
+                        if (list.size > 0 && list[list.size - 1].isLoaderUI == true)
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<ContentEntity>)
                     }
@@ -625,7 +625,7 @@ class ResultCollector(
                     // Unlike the other kinds, the token "0" is also treated as no further pages.
                     if (nextToken != null && nextToken != "0") {
                         vm.cursor = nextToken
-                        if (ZeusTextChecks.hasNextPage(nextToken)) list.add(ContentEntity(loaderUi = true))
+                        if (ZeusTextChecks.hasNextPage(nextToken)) list.add(ContentEntity(isLoaderUI = true))
                     } else {
                         vm.cursor = null
                     }

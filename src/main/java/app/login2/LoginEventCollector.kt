@@ -55,13 +55,6 @@ class LoginEventCollector(
 
     private suspend fun handleAccessTokenState(state: BaseModel) {
         when (state) {
-            is UiState -> {
-                // A UiState that hides the loader is ignored here; hiding happens in the error
-                // branch.
-                if (state.isShow) {
-                    activity.showLoader()
-                }
-            }
             is SuccessResult<*> -> {
                 (state.data as OAuthTokenResponse?)?.let { oAuthTokenResponse ->
                     if (oAuthTokenResponse.accessToken != null && oAuthTokenResponse.refreshToken != null) {
@@ -87,8 +80,7 @@ class LoginEventCollector(
                                 )
                             }
                         }
-                        AppPreferences.getInstance()
-                            .setUserActiveStatus("Active")
+                        AppPreferences.setUserActive("Active")
                         // The profile fetch starts only after the tokens are stored, so it can use
                         // them.
                         activity.loginViewModel.fetchBuildProfile()
@@ -105,6 +97,14 @@ class LoginEventCollector(
                     activity.showNetworkError(0, state.errorCode, state.errorMessage)
                 } else {
                     activity.showError(state.errorCode, state.errorMessage)
+                }
+            }
+            // Success and error are UiStates too, so the plain loading state is matched after them.
+            is UiState -> {
+                // A UiState that hides the loader is ignored here; hiding happens in the error
+                // branch.
+                if (state.isShow) {
+                    activity.showLoader()
                 }
             }
         }
@@ -178,7 +178,7 @@ class LoginEventCollector(
     private fun handleAppSettingsState(state: BaseModel) {
         when (state) {
             is SuccessResult<*> -> {
-                (state.data as BaseResponse?)?.let { response ->
+                (state.data as BaseResponse<*>?)?.let { response ->
 
                     val appSettings = response.result as AppSettings?
                     val values = appSettings?.branding?.values
@@ -202,12 +202,9 @@ class LoginEventCollector(
 
     private suspend fun handleOrgConfigState(state: BaseModel) {
         when (state) {
-            is UiState -> {
-                state.isShow
-            }
             is SuccessResult<*> -> {
 
-                (state.data as BaseResponse?)?.let { orgEnc ->
+                (state.data as BaseResponse<*>?)?.let { orgEnc ->
 
                     val orgConfig = orgEnc.result as OrgConfig?
 
@@ -292,7 +289,11 @@ class LoginEventCollector(
             is ErrorResult -> {
                 // An org config failure only marks the error state; no loader or message is shown
                 // here.
-                activity.errorState.setFailed(true)
+                activity.binding.errorState = true
+            }
+            // Success and error are UiStates too, so the plain loading state is matched after them.
+            is UiState -> {
+                state.isShow
             }
             else -> {
 
@@ -310,3 +311,10 @@ class LoginEventCollector(
         const val STATUS_CODE_FETCH_APP_SETTINGS = 2
     }
 }
+
+/** The numeric error key the failure was mapped to ("404", "403"), null for any other. */
+private val ErrorResult.errorCode: Int?
+    get() = throwable?.message?.toIntOrNull()
+
+private val ErrorResult.errorMessage: String?
+    get() = message

@@ -25,6 +25,8 @@ import com.oblalin.aurora.sfcore.UiTaskRunnable
 import app.config2.AppConfig
 import app.databinding3.WebPageBinding2 as ActivityZeusLoginBinding
 import analytics2.AnalyticsEvent
+import analytics2.EventTracker
+import org.json.JSONObject
 import java.text.DateFormat
 import java.text.ParseException
 import java.security.SecureRandom
@@ -48,6 +50,12 @@ import util.AppUtils
 import app.verify.VerifyEmailViewModel
 import app.image2.ViewUtils
 import app.login.LoginWebViewClient
+import app.login2.ApplyLoginSettings
+import app.login2.LoginLifecycleLauncher
+import app.login2.LoginEventCollector
+import app.login2.observeAccessToken
+import app.branding.AppSettings
+import app.branding.Values
 
 class ZeusLoginActivity : CommonNetworkActivity() {
     val loginViewModel: LoginViewModel by lazy {
@@ -79,6 +87,67 @@ class ZeusLoginActivity : CommonNetworkActivity() {
     var isFlagSet = false
     var savedBundle: Bundle? = null
     lateinit var binding: ActivityZeusLoginBinding
+    /**
+     * Prefix of the key that decrypts the org config: the short id sent with the verify request;
+     * cleared once the config has been read.
+     */
+    var orgConfigKey: String
+        get() = shortId
+        set(value) {
+            shortId = value
+        }
+    /** Extras for [startLogin] built from the decrypted org config. */
+    var loginBundle: Bundle? = null
+
+    /** The OAuth base url; the org config sets it, [startLogin] reads it from "param1". */
+    var oauthUrl: String?
+        get() = oauthBase
+        set(value) {
+            oauthBase = value
+        }
+
+    /** The login domain passed on as "param5": the email from the login bundle. */
+    val loginDomain: String? get() = email
+
+    /** Whether login was started from a widget, passed on as "param7". */
+    val loginFlag: Boolean get() = fromWidgetClick
+
+    /** The intent to open after login, passed on as "param8". */
+    val launchIntent: Intent? get() = pendingIntent
+
+    /** A share login ("param7" of the login bundle): home opens with the shared intent. */
+    val isShare: Boolean get() = fromWidgetClick
+
+    /** The shared intent ("param8"); the activity's own intent when none was passed. */
+    val iniIntent: Intent get() = pendingIntent ?: intent
+
+    fun showLoader() {
+        showProgressIfNeeded()
+    }
+
+    fun hideLoader() {
+        dismissProgressDialog()
+        showHideLoading(false, true)
+    }
+
+    /** A connectivity failure: [step] is 0 for the token request, anything else for profile or settings. */
+    fun showNetworkError(step: Int, errorCode: Int?, errorMsg: String?) {
+        onApiError(step, errorCode, errorMsg)
+    }
+
+    fun showError(errorCode: Int?, errorMsg: String?) {
+        onLoginError(errorCode, errorMsg)
+    }
+
+    /** Hands the extras built from the org config to the verify-response collector, which starts login. */
+    fun showLoginScreen() {
+        verifyEmailViewModel.verifyEmailResponse.tryEmit(loginBundle)
+    }
+
+    /** Applies the branding and settings received at login, then starts the post-login work. */
+    suspend fun applyLoginSettings(branding: Values?, settings: AppSettings?) {
+        settings?.let { ApplyLoginSettings(branding, it, this).execute() }
+    }
 
     fun compareDate() {
         try {
@@ -106,15 +175,13 @@ class ZeusLoginActivity : CommonNetworkActivity() {
 
     fun getRefreshTokenFromServer(authorizationCode: String, fromDonotHaveAccount: Boolean) {
         showHideLoading(true, true)
-        val instance = AppPreferences.getInstance()
         // The code is stored in preferences and then read back for the request, so the request
         // sends the stored value.
-        instance.bundleCode = authorizationCode
+        AppPreferences.setBundleCode(authorizationCode)
         val queryParams = QueryParams()
         queryParams.client_id = AppPreferences.getClientId()
         queryParams.client_secret = AppPreferences.getCsec()
-        val instance1 = AppPreferences.getInstance()
-        queryParams.auth_code = instance1.bundleCode
+        queryParams.auth_code = AppPreferences.getBundleCode()
         queryParams.grant_type = "authorization_code"
         queryParams.code_verifier = AppUtils.codeVerifier
         // Marks that a token exchange is in progress.
@@ -289,6 +356,19 @@ class ZeusLoginActivity : CommonNetworkActivity() {
         }
 
         showProgressIfNeeded()
+        // The token, profile and app settings states go to their login collectors, which store the
+        // results and start each next step.
+        lifecycleScope.launch { observeAccessToken() }
+        lifecycleScope.launch {
+            loginViewModel.loginStatus.collect(
+                LoginEventCollector(this@ZeusLoginActivity, LoginEventCollector.STATUS_CODE_FETCH_BUILD_PROFILE)
+            )
+        }
+        lifecycleScope.launch {
+            loginViewModel.appSettingsState.collect(
+                LoginEventCollector(this@ZeusLoginActivity, LoginEventCollector.STATUS_CODE_FETCH_APP_SETTINGS)
+            )
+        }
         lifecycleScope.launch {
             loginViewModel.status.collect {
                 when (it) {
@@ -325,6 +405,10 @@ class ZeusLoginActivity : CommonNetworkActivity() {
                     // restarts login with the same extras.
                     startLogin(savedBundle, fromWidgetClick)
                 }
+            }
+            // The verify states are read by the org-config collector, which builds the login extras.
+            lifecycleScope.launch {
+                LoginLifecycleLauncher(this@ZeusLoginActivity).launch()
             }
             showHideLoading(true, true)
             shortId = ViewUtils.generateShortId().toString()
@@ -425,12 +509,17 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             Toast.LENGTH_SHORT,
         ).show()
         CrashReporter.recordException(Exception(errorMsg))
-        Actor()
-            .event(AnalyticsEvent.loginStatus)
-            .errorCode(errorCode)
-            .errorMsg(errorMsg)
-            .eventAction()
+        logLoginStatus(errorCode, errorMsg)
         onBackPressed()
+    }
+
+    /** Logs the failed login as the login status event with its error code and message. */
+    private fun logLoginStatus(errorCode: Int?, errorMsg: String?) {
+        val payload = JSONObject()
+        payload.put("status", "no")
+        payload.put("error_message", errorMsg)
+        payload.put("error_code", errorCode)
+        EventTracker.track(AnalyticsEvent.loginStatus, payload)
     }
 
     // errorType 0 is a token error from email verification, anything else a profile or app config error.
@@ -449,11 +538,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             }
             CrashReporter.log("Logout", "Error in profile details or app config api")
         }
-        Actor()
-            .event(AnalyticsEvent.loginStatus)
-            .errorCode(errorCode)
-            .errorMsg(errorMsg)
-            .eventAction()
+        logLoginStatus(errorCode, errorMsg)
         // showInternetError already calls onBackPressed, so the next line posts the onboarding
         // event and calls finish a second time.
         showInternetError()
