@@ -934,12 +934,12 @@ class a1_2 : Observer<Any?> {
                         fragment.recyclerView.setVisibility(View.GONE)
                     }
                 } else if (fragment.loading && response is ExceptionResponse) {
-                    fragment.showEmptyState(
+                    fragment.showErrorView(
                         response.error,
                         fragment.items.size,
+                        fragment.emptyLayout,
                         fragment.noResultsText,
-                        fragment.noResultsDetailText,
-                        fragment.cancelButton
+                        fragment.noResultsDetailText
                     )
                 }
             }

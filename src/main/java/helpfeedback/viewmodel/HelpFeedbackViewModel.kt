@@ -23,6 +23,8 @@ class HelpFeedbackViewModel(helpFeedbackReprositiory: HelpFeedbackRepository) : 
     val emailProductResearch = MutableLiveData<Boolean>()
     val progress = MutableLiveData<Int>()
     val loading = MutableLiveData<Boolean>()
+    /** Set to true once a feedback submission has been sent; observers show the thank-you state. */
+    val feedbackSubmitted = MutableLiveData<Boolean>()
     val canSend = MediatorLiveData<Int>()
     val categories = LinkedHashMap<Int, String>()
     init {
