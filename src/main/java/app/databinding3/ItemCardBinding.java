@@ -211,9 +211,9 @@ public final class ItemCardBinding extends ContentListBinding2 implements OnClic
         // raises 0x40.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.itemCount.setOnClickListener(this.mClickCallback1);
-            this.itemCount.setTextColor(theme.BrandThemeUtils.getBrandColor());
+            this.itemCount.setTextColor(theme.ThemeUtils.getBrandColor());
             this.thirdAction.setOnClickListener(this.mClickCallback2);
-            this.thirdAction.setTextColor(theme.BrandThemeUtils.getBrandColor());
+            this.thirdAction.setTextColor(theme.ThemeUtils.getBrandColor());
         }
         // Uses the same mask as the computation so visibility is never set from the default 0
         // path.

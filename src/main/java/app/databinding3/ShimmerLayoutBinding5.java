@@ -5,10 +5,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.notification4.NotificationViewModel;
-import viewmodel.LoadingViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
@@ -63,12 +62,12 @@ public final class ShimmerLayoutBinding5 extends ShimmerLayoutBinding4 {
         // Field id 0 is the progress LiveData registered by s(0, ...) in b().
         switch (localFieldId) {
             case 0:
-                return onChangeProgressVisibility((h0_2) object, index);
+                return onChangeProgressVisibility((MutableLiveData<?>) object, index);
         }
         return false;
     }
 
-    private boolean onChangeProgressVisibility(h0_2 progressVisibility, int f) {
+    private boolean onChangeProgressVisibility(MutableLiveData<?> progressVisibility, int f) {
         switch (f) {
             // Only change index 0 marks the binding dirty. Any other index returns false and
             // leaves the flags untouched.
@@ -99,13 +98,13 @@ public final class ShimmerLayoutBinding5 extends ShimmerLayoutBinding4 {
     @Override
     public final void b() {
         long dirtyFlags;
-        h0_2 progressVisibility = null;
+        MutableLiveData<Object> progressVisibility = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        LoadingViewModel viewModel = this.viewModel;
+        NotificationViewModel viewModel = this.viewModel;
 
         // 0x7 covers a new progress value, a new view model and a full rebind. Any of them
         // re-reads visibility.
@@ -113,7 +112,7 @@ public final class ShimmerLayoutBinding5 extends ShimmerLayoutBinding4 {
         int value8 = 0;
         if (value4 != 0) {
             if (viewModel != null) {
-                progressVisibility = viewModel.progressVisibility;
+                progressVisibility = viewModel.getProgressVisibility();
             }
             // Runs even when progressVisibility is null, so a replaced or removed view model stops
             // being observed.
@@ -121,7 +120,7 @@ public final class ShimmerLayoutBinding5 extends ShimmerLayoutBinding4 {
             Integer value5 = null;
             if (progressVisibility != null) {
                 // d() can yield null before a value is posted. value5 then stays null.
-                value5 = (Integer) progressVisibility.d();
+                value5 = (Integer) progressVisibility.getValue();
             }
             value8 = p_2.p(value5);
         }
