@@ -80,9 +80,19 @@ public final class BindingChangeListener implements InverseBindingListener {
             }
             case 4: {
                 // inverse methods for two-way binding
-                FeedPageBinding peopleSearchBinding = ((PeopleSearchBindingImpl) this.binding);
-                String edtv1GetTextToString = peopleSearchBinding.searchInput.getText().toString();
-                RecognitionViewModel recognitionViewModel = peopleSearchBinding.adapterHolder;
+                // Both people-search layouts (the feed-page one and the search-feed one) bind the
+                // same search field and view model.
+                String edtv1GetTextToString;
+                RecognitionViewModel recognitionViewModel;
+                if (this.binding instanceof app.databinding3.SearchFeedBinding) {
+                    app.databinding3.SearchFeedBinding searchFeedBinding = (app.databinding3.SearchFeedBinding) this.binding;
+                    edtv1GetTextToString = searchFeedBinding.searchInput.getText().toString();
+                    recognitionViewModel = searchFeedBinding.adapterHolder;
+                } else {
+                    FeedPageBinding peopleSearchBinding = ((PeopleSearchBindingImpl) this.binding);
+                    edtv1GetTextToString = peopleSearchBinding.searchInput.getText().toString();
+                    recognitionViewModel = peopleSearchBinding.adapterHolder;
+                }
                 if (recognitionViewModel != null) {
                     h0_2 searchText = recognitionViewModel.searchText;
                     if (searchText != null) {

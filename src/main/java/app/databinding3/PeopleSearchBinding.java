@@ -14,7 +14,7 @@ import androidx.databinding.p_2;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.BindingCallback;
+import app.databinding2.BindingChangeListener;
 import app.net.AppPreferences;
 import app.recognition3.RecognitionViewModel;
 import strings.StringUtils;
@@ -34,10 +34,10 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
     // Views without binding expressions, keyed to their index in the bindings array
     public static final SparseIntArray VIEWS = new SparseIntArray();
     /**
-     * Source id 4 identifies this text-change callback when it calls back into
-     * _internalCallbackAfterTextChanged.
+     * Two-way binding of the search field: id 4 copies the typed text back into the view model's
+     * searchText.
      */
-    public final BindingCallback textChangeCallback = new BindingCallback(this, 4);
+    public final BindingChangeListener textChangeCallback = new BindingChangeListener(this, 4);
     public long mDirtyFlags = -1L;
     public final com.google.android.material.datepicker.a0_2 mCallback14;
     public final com.google.android.gms.internal.measurement.i3_2 mCallback12;
