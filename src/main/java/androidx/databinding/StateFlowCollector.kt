@@ -73,7 +73,7 @@ import uistate.UiSuccess
 import app.image2.ViewUtils
 import uiutils.WebViewUtils
 import app.verifyemail.VerifyEmailViewModel
-import verifyemail.VerifyEmailResult
+import app.organisation.OrganisationInfo
 import app.imageload.SwitchingWebViewClient
 import webhelper.WebHelper
 import zeussession.ZeusSession
@@ -504,7 +504,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 } else if (value is Resource.Success<*>) {
                     val data = value.data as BaseResponse<*>?
                     if (data != null) {
-                        val emailResponse = data.result as VerifyEmailResult?
+                        val emailResponse = data.result as OrganisationInfo?
                         activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.handleVerifyResult(emailResponse)
                         }

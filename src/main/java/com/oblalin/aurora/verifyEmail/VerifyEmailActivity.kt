@@ -29,6 +29,8 @@ import utils.AppUtils
 import app.database.queries2.CacheRepository
 import app.config2.AppConfig
 import app.net.AppPreferences
+import app.organisation.OrganisationInfo
+import app.verifyemail.OrgSsoRedirect
 
 /**
  * Never shows its own screen: onCreate always forwards to a login activity chosen by
@@ -129,6 +131,14 @@ class VerifyEmailActivity : NetworkActivity() {
         state.message = shareMessage
         state.status = "yes"
         state.newListener().dispatch()
+    }
+
+    /**
+     * Handles the org settings the email verification returned: decodes them, stores the login
+     * config and opens the matching login screen. Suspends; called off the main thread.
+     */
+    suspend fun handleVerifyResult(orgInfo: OrganisationInfo?) {
+        OrgSsoRedirect(orgInfo, this).redirect()
     }
 
     fun hideProgressDialog() {
