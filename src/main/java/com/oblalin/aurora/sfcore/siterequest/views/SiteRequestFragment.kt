@@ -255,6 +255,12 @@ class SiteRequestFragment : BaseFragment() {
         }
     }
 
+    /** Shows the site's [title] in the header and reports the site view with its [access] type. */
+    fun updateSiteHeader(access: String?, title: String?) {
+        requireView().findViewById<CustomTextView_Semibold>(R.id.textviewHeader).text = title
+        trackSiteView(this, access ?: "", title)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
