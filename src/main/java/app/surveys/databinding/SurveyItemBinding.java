@@ -21,7 +21,7 @@ import kotlinx.coroutines.b0_2;
  * Survey list item binding: it shows the survey name and forwards action button clicks to the
  * listener with the current survey.
  */
-public final class SurveyItemBinding extends SurveyItemBaseBinding implements com.oblalin.aurora.surveys.generated.callback.OnClickListener.Listener {
+public final class SurveyItemBinding extends SurveyItemBaseBinding implements com.oblalin.aurora.surveys.generated.callback.OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
