@@ -2,9 +2,12 @@ package app.databinding2;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.p_2;
+
+import com.simpplr.cb.arcfield.R;
 
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
@@ -41,5 +44,10 @@ public abstract class PullRefreshBaseBinding extends p_2 {
 
     public RelativeLayout getRLayoutNodataAvailable() {
         return bottomLayout;
+    }
+
+    /** The top progress bar shown while the file loads (progress_bar_top_detail). */
+    public ProgressBar getLoadingView() {
+        return getRoot().findViewById(R.id.progress_bar_top_detail);
     }
 }
