@@ -79,6 +79,11 @@ public abstract class HomeCarouselItemBinding3 extends androidx.databinding.p_2 
     public abstract void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener);
 
     /** Views under their layout ids, the names the screens use for them. */
+    /** The card's outer layout (layoutFirst, the root), sized with layoutFirstChild. */
+    public LinearLayout getLayoutFirst() {
+        return actionsLayout;
+    }
+
     public RelativeLayout getLayoutFirstChild() {
         return infoLayout;
     }
