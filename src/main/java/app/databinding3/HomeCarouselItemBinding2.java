@@ -126,6 +126,11 @@ public abstract class HomeCarouselItemBinding2 extends androidx.databinding.p_2 
         return thumbnailImage;
     }
 
+    /** The card's outer layout (layoutFirst, the root), sized with layoutFirstChild. */
+    public LinearLayout getLayoutFirst() {
+        return actionsLayout;
+    }
+
     public RelativeLayout getLayoutFirstChild() {
         return badgeContainer;
     }
