@@ -58,4 +58,9 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
     public IRecyclerViewClickListener getListener() {
         return listener;
     }
+
+    /** Inflates the row under [parent], attaching it only when asked (adapters pass false). */
+    public static HomeLinksItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (HomeLinksItemBinding) androidx.databinding.p_2.i(inflater, R.layout.sf_list_item_home_links_without_image, parent, attachToParent, null);
+    }
 }

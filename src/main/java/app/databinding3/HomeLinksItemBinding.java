@@ -77,4 +77,9 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
     public ContentEntity getContent() {
         return mContent;
     }
+
+    /** Inflates the row under [parent], attaching it only when asked (adapters pass false). */
+    public static HomeLinksItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (HomeLinksItemBinding) androidx.databinding.p_2.i(inflater, R.layout.list_item_home_links_without_image, parent, attachToParent, null);
+    }
 }

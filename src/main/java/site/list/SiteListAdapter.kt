@@ -22,16 +22,16 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import search.ui.LinkViewHolder
 import mentionlist.PeopleMentionViewHolder
-import sfcore.databinding.SfHomeLinksItemBinding
+import app.databinding2.HomeLinksItemBinding as SfHomeLinksItemBinding
 import databinding.SfListItemHomeCelebrationAndHireBinding
 import app.databinding2.SiteItemBinding3 as SfListItemHomeTileSiteGridBinding
-import sfcore.databinding.SfListItemShowAllBinding
+import app.databinding2.ListItemBinding2 as SfListItemShowAllBinding
 import viewholders.CallbackViewHolder
 import viewholders.PositionedViewHolder
 import app.databinding3.HomeLinksItemBinding
 import androidx.databinding.DataBindingUtil
 import app.databinding3.SiteItemBinding4
-import zeus.databinding.ListItemShowAllBinding
+import app.databinding3.LabelItemBinding as ListItemShowAllBinding
 
 /**
  * Serves one of three modes, fixed by the constructor used: people list, sfcore sites, or zeus
