@@ -50,4 +50,28 @@ public abstract class PeopleListItemBinding extends p_2 {
     public abstract void setPerson(PeopleListItemEntity person);
 
     public abstract void setImageLoader(Picasso imageLoader);
+
+    /** The show-all screens' names for the row's variables: item is the person, picasso the loader. */
+    public void setItem(PeopleListItemEntity item) {
+        setPerson(item);
+    }
+
+    public void setPicasso(Picasso picasso) {
+        setImageLoader(picasso);
+    }
+
+    /** The click listener is read when a row is tapped, so no rebind is needed. */
+    public void setCallback(IRecyclerViewClickListener callback) {
+        this.clickListener = callback;
+    }
+
+    /** The row's bottom line (lastline), hidden on dynamic tiles. */
+    public View getDivider() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.lastline);
+    }
+
+    /** Inflates a show-all person row; adapters pass attachToParent false. */
+    public static PeopleListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PeopleListItemBinding) p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_show_all_people, parent, attachToParent, null);
+    }
 }

@@ -1,7 +1,7 @@
 package app.content.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ListItemShowAllPeopleBinding
+import app.databinding3.PeopleListItemBinding as ListItemShowAllPeopleBinding
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
-import bindings.ListItemShowAllPeopleBinding
+import app.databinding3.PeopleListItemBinding as ListItemShowAllPeopleBinding
 import bindings.ListItemTileLinkBinding
 import app.databinding3.ContentItemBinding7 as ListItemTileLinkWithImageHorizontalBinding
 import com.simpplr.cb.arcfield.R
