@@ -82,4 +82,22 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
     public static HomeLinksItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (HomeLinksItemBinding) androidx.databinding.p_2.i(inflater, R.layout.list_item_home_links_without_image, parent, attachToParent, null);
     }
+
+    /** The show-all tiles' names: callback is the click listener, item the content. */
+    public void setCallback(IRecyclerViewClickListener callback) {
+        setClickListener(callback);
+    }
+
+    public void setItem(ContentEntity item) {
+        setContent(item);
+    }
+
+    /** The title line (the content's name) and the line under it (the link's host). */
+    public CustomTextView_Semibold getTextTitle() {
+        return headerText;
+    }
+
+    public CustomTextView_Regular getTextDescription() {
+        return bottomText;
+    }
 }

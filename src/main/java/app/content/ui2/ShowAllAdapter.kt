@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import app.databinding3.PeopleListItemBinding as ListItemShowAllPeopleBinding
-import bindings.ListItemTileLinkBinding
+import app.databinding3.HomeLinksItemBinding as ListItemTileLinkBinding
 import app.databinding3.ContentItemBinding7 as ListItemTileLinkWithImageHorizontalBinding
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
