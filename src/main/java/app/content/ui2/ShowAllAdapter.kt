@@ -132,7 +132,7 @@ class ShowAllAdapter(
                 binding.setCallback(callback)
                 // The row's dynamicTile flag comes from isReportLines and is pushed onto the item
                 // before binding, so the layout can read it.
-                item.setDynamicTile(dynamicTile)
+                item.isDynamicTile = dynamicTile
                 binding.setItem(item)
                 binding.setPicasso(imageLoader)
                 // The divider shows only when dynamicTile is false.
