@@ -39,9 +39,10 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
     }
 
     /**
-     * The row is inflated without being attached, because the RecyclerView adds it itself.
+     * The row is inflated without being attached, because the RecyclerView adds it itself. Any
+     * parent view group is accepted, since adapters hand in their ViewGroup parent.
      */
-    public static HomeLinksItemBinding inflate(LayoutInflater inflater, RecyclerView recyclerView) {
+    public static HomeLinksItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
         DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         return (HomeLinksItemBinding) androidx.databinding.p_2.i(inflater, R.layout.sf_list_item_home_links_without_image, recyclerView, false, null);
     }

@@ -37,7 +37,7 @@ import app.core.state.AppPreferences
 import app.album4.DiffCallback
 import app.diff.MixedItemDiffCallback
 import calnerix.holder.CalneRixViewHolder
-import databinding.SfItemListLinkNormalBinding
+import app.databinding2.HomeLinksItemBinding as SfItemListLinkNormalBinding
 import databinding.SfListItemGlobalSearchFileBinding
 import app.databinding2.SearchFilterItemBinding as SfListItemLinksBinding
 import app.databinding3.PeopleItemBinding3 as SfListItemPeopleGlobalSearchBinding
