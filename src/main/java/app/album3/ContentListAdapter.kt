@@ -18,7 +18,7 @@ import awareness.AnswerDeselectTask
 import awareness.AwarenessAnswerViewHolder
 import app.databinding4.AwarenessTickOptionBinding
 import app.databinding3.ContentItemBinding
-import bindings.HomeLinkRowBinding
+import app.databinding3.HomeLinksItemBinding as HomeLinkRowBinding
 import app.databinding3.LabelItemBinding
 import branding.BrandColors
 import cache.MemoryCache

@@ -56,7 +56,7 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
 
     @NonNull
     public static HomeLinksItemBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable RecyclerView parent) {
+        @Nullable android.view.ViewGroup parent) {
         // touches the shared binding mapper before inflating
         DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         // Never attaches to the parent, so the caller (normally a RecyclerView adapter) adds the
