@@ -72,4 +72,9 @@ public abstract class SurveyResultsBindingBase extends p_2 {
     public static SurveyResultsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (SurveyResultsBindingBase) androidx.databinding.p_2.i(inflater, R.layout.fragment_survey_complete, parent, attachToParent, null);
     }
+
+    /** The main content (mainLayout), hidden when the survey status shows an error instead. */
+    public ConstraintLayout getMainLayout() {
+        return rootLayout;
+    }
 }
