@@ -132,4 +132,9 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
     public TalteVanBinding2 getRewardLayout() {
         return emptyState;
     }
+
+    /** The loading spinner under the name the recognition screens use (progress). */
+    public ProgressBar getProgress() {
+        return progressBar;
+    }
 }
