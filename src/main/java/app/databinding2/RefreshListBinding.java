@@ -65,4 +65,14 @@ public abstract class RefreshListBinding extends p_2 {
     public ProgressBar getProgressBarTopDetail() {
         return progressBar;
     }
+
+    /** The pull-to-refresh layout under the screen's name for it. */
+    public PullRefreshLayout getRefreshLayout() {
+        return pullRefreshLayout;
+    }
+
+    /** The empty state's description line (noresultstextviewText). */
+    public android.widget.TextView getEmptyDescription() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.noresultstextviewText);
+    }
 }
