@@ -138,4 +138,10 @@ public abstract class SearchListBinding extends p_2 {
   public PullRefreshLayout getSwipeRefreshLayout() {
     return refreshLayout;
   }
+
+  public QuestionSearchViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(QuestionSearchViewModel viewModel);
 }

@@ -381,6 +381,16 @@ public final class SiteSearchBinding extends SearchListBinding {
         o();
     }
 
+    /** Binds the select-site view model; bit 128 marks a new view model, so every field rebinds. */
+    @Override
+    public final void setViewModel(QuestionSearchViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 128;
+        }
+        o();
+    }
+
     @Override
     public final boolean m(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
