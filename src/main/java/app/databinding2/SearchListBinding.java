@@ -139,6 +139,11 @@ public abstract class SearchListBinding extends p_2 {
     return refreshLayout;
   }
 
+  /** The next/done action, whose text the view model's label sets. */
+  public CustomTextView_Semibold getBtnNext() {
+    return countView;
+  }
+
   public QuestionSearchViewModel getViewModel() {
     return mViewModel;
   }
