@@ -365,6 +365,15 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
         }
     }
 
+    /** Binds the award search view model (adapterHolder); bit 0x80 marks it, so every section rebinds. */
+    public final void setViewModel(RecognitionViewModel viewModel) {
+        this.adapterHolder = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x80L;
+        }
+        o();
+    }
+
     @Override
     public final void j() {
         synchronized (this) {
