@@ -27,4 +27,20 @@ public abstract class FeedBinding extends androidx.databinding.p_2 {
         this.header = header;
         this.recyclerView = recyclerView;
     }
+
+    /** The award confirmation toast included at the top (award_post_toast). */
+    public ToastBindingBase getAwardToast() {
+        return header;
+    }
+
+    /** The layout variable count, which the screens set to the brand colour. */
+    public Integer getCount() {
+        return mCount;
+    }
+
+    /** Stores the count and rebinds, so the refresh layout takes the new colour. */
+    public void setCount(Integer count) {
+        this.mCount = count;
+        invalidateAll();
+    }
 }
