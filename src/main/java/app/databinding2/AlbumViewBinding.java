@@ -105,6 +105,16 @@ public final class AlbumViewBinding extends ViewPagerBinding {
     }
 
     @Override
+    public final void setPosition(Integer position) {
+        this.mPosition = position;
+        synchronized (this) {
+            // Bit 0x8 drives only emptyState.setBarColor (mask 72 = 0x48).
+            this.mDirtyFlags |= 0x8;
+        }
+        o();
+    }
+
+    @Override
     public final void setViewModel(MediaUploadViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -200,8 +210,7 @@ public final class AlbumViewBinding extends ViewPagerBinding {
         if ((80 & j) != 0) {
             this.emptyState.setTitle(title);
         }
-        // 72 = 0x48 tests bit 0x8, which no setter here raises, so position is pushed only on a
-        // full rebind.
+        // 72 = 0x48 tests bit 0x8 (setPosition) and the full rebind bit 0x40.
         if ((72 & j) != 0) {
             this.emptyState.setBarColor(position);
         }

@@ -54,6 +54,13 @@ public abstract class ViewPagerBinding extends androidx.databinding.p_2 {
 
   public abstract void setViewModel(MediaUploadViewModel viewModel);
 
+  /** The variable named position, which the screens set to the bar's brand colour. */
+  public abstract void setPosition(Integer position);
+
+  public Integer getPosition() {
+    return mPosition;
+  }
+
     /** Views under their layout ids, the names the screens use for them. */
     public ViewPager2 getAttachmentToViewPager() {
         return pager;
