@@ -68,4 +68,18 @@ public abstract class ListOfItemsBinding extends p_2 {
     public CustomTextView_Regular getTextViewFileSize() {
         return tvDescription;
     }
+
+    /** The row's root layout (rootLayout) and its title view (textViewTitlText, labelView). */
+    public LinearLayout getRootLayout() {
+        return container;
+    }
+
+    public CustomTextView_Semibold getLabelView() {
+        return tabTitle;
+    }
+
+    /** The file row's item; it is read when the row is tapped, so no rebind is needed. */
+    public void setItem(ListOfItems item) {
+        this.listItem = item;
+    }
 }
