@@ -153,6 +153,16 @@ public final class EventCardBinding extends ItemEventBinding implements OnClickL
     }
 
     @Override
+    public void setItem(ContentItem item) {
+        this.mEventModel = item;
+        synchronized (this) {
+            // Bit 1 is the event model; b() re-reads the title and type for it.
+            this.mDirtyFlags |= 1;
+        }
+        this.o();
+    }
+
+    @Override
     public void setListener(IRecyclerViewClickListener iRecyclerViewClickListener) {
         this.mClickListener = iRecyclerViewClickListener;
         synchronized (this) {

@@ -64,6 +64,9 @@ public abstract class ItemEventBinding extends androidx.databinding.p_2 {
      */
     public abstract void setListener(IRecyclerViewClickListener listener);
 
+    /** Binds the row's content item (the event model). */
+    public abstract void setItem(app.content.model.ContentItem item);
+
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Semibold getBtnNorneTo() {
         return boldTextView;
