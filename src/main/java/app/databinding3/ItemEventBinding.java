@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Light_Event_B
  * Base holder for the event item layout; subclasses supply the bound expressions.
  */
 public abstract class ItemEventBinding extends androidx.databinding.p_2 {
-    public app.content.model.ContentItem mEventModel;
+    public app.content3.ContentItem mEventModel;
     public IRecyclerViewClickListener mClickListener;
     public final CustomTextView_Semibold boldTextView;
     public final LinearLayout container;
@@ -65,7 +65,7 @@ public abstract class ItemEventBinding extends androidx.databinding.p_2 {
     public abstract void setListener(IRecyclerViewClickListener listener);
 
     /** Binds the row's content item (the event model). */
-    public abstract void setItem(app.content.model.ContentItem item);
+    public abstract void setItem(app.content3.ContentItem item);
 
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Semibold getBtnNorneTo() {
