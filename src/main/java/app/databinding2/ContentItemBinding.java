@@ -119,6 +119,11 @@ public abstract class ContentItemBinding extends p_2 {
         return content;
     }
 
+    /** The showBadge variable, stored in highlighted. */
+    public Boolean getShowBadge() {
+        return highlighted;
+    }
+
     public CustomTextView_Light_Event_Bottom getMonthDate() {
         return bottomLabel;
     }
