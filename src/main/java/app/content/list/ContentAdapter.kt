@@ -175,7 +175,7 @@ class ContentAdapter(
                     val binding = itemHolder.binding
 
                     binding.showBadge = highlighted
-                    binding.showFooter = selectable
+                    binding.setShowFooter(selectable)
 
                     val entity = items[position]
                     if (entity != null) {
