@@ -138,4 +138,15 @@ public abstract class SearchListBinding extends p_2 {
   public PullRefreshLayout getSwipeRefreshLayout() {
     return refreshLayout;
   }
+
+  /** The next/done action, whose text the view model's label sets. */
+  public CustomTextView_Semibold getBtnNext() {
+    return countView;
+  }
+
+  public QuestionSearchViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(QuestionSearchViewModel viewModel);
 }

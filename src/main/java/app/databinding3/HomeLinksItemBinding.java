@@ -56,7 +56,7 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
 
     @NonNull
     public static HomeLinksItemBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable RecyclerView parent) {
+        @Nullable android.view.ViewGroup parent) {
         // touches the shared binding mapper before inflating
         DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         // Never attaches to the parent, so the caller (normally a RecyclerView adapter) adds the
@@ -76,5 +76,28 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
 
     public ContentEntity getContent() {
         return mContent;
+    }
+
+    /** Inflates the row under [parent], attaching it only when asked (adapters pass false). */
+    public static HomeLinksItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (HomeLinksItemBinding) androidx.databinding.p_2.i(inflater, R.layout.list_item_home_links_without_image, parent, attachToParent, null);
+    }
+
+    /** The show-all tiles' names: callback is the click listener, item the content. */
+    public void setCallback(IRecyclerViewClickListener callback) {
+        setClickListener(callback);
+    }
+
+    public void setItem(ContentEntity item) {
+        setContent(item);
+    }
+
+    /** The title line (the content's name) and the line under it (the link's host). */
+    public CustomTextView_Semibold getTextTitle() {
+        return headerText;
+    }
+
+    public CustomTextView_Regular getTextDescription() {
+        return bottomText;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
-import bindings.ListItemShowAllPeopleBinding
-import bindings.ListItemTileLinkBinding
+import app.databinding3.PeopleListItemBinding as ListItemShowAllPeopleBinding
+import app.databinding3.HomeLinksItemBinding as ListItemTileLinkBinding
 import app.databinding3.ContentItemBinding7 as ListItemTileLinkWithImageHorizontalBinding
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
@@ -132,7 +132,7 @@ class ShowAllAdapter(
                 binding.setCallback(callback)
                 // The row's dynamicTile flag comes from isReportLines and is pushed onto the item
                 // before binding, so the layout can read it.
-                item.setDynamicTile(dynamicTile)
+                item.isDynamicTile = dynamicTile
                 binding.setItem(item)
                 binding.setPicasso(imageLoader)
                 // The divider shows only when dynamicTile is false.
