@@ -234,7 +234,7 @@ class SiteActionListener : View.OnClickListener {
                     if (AppPreferences.isAppManager() || AppPreferences.isSystemAdmin()) {
                         UiHelper.hideView(followButton)
                         ((host as TeltaVanAdapter).siteFollowMemberViewModel as SiteMembershipButtonHelper)
-                            .joinSite(btnFollow, membershipRequested, followButton, (data as Latest), context, host.screenName)
+                            .requestMembership(btnFollow, membershipRequested, followButton, (data as Latest), context, host.screenName)
                         (host.siteList[position] as Latest).isMember = true
                         (data as Latest).isMember = true
                         (host.siteList[position] as Latest).memberCount =
@@ -252,7 +252,7 @@ class SiteActionListener : View.OnClickListener {
                             R.string.site_membership_request_alert_description
                         )
                         ((host as TeltaVanAdapter).siteFollowMemberViewModel as SiteMembershipButtonHelper)
-                            .requestMembership(membershipRequested, (data as Latest).siteId)
+                            .checkMembershipStatus(membershipRequested, (data as Latest).siteId)
                         (host.siteList[position] as Latest).isAccessRequested = true
                         (data as Latest).isAccessRequested = true
                         val keyValue = KeyValuePair()
@@ -313,11 +313,11 @@ class SiteActionListener : View.OnClickListener {
                     } else if (followButton.text.toString().equals(context.getString(R.string.site_user_role_leave_site), ignoreCase = true)) {
                         // The user id comes from AccountPreferences here, while branch 0 reads it
                         // from AppPreferences.getPeopleIdValue().
-                        val paramsMap = WeakHashMap<String, String?>()
+                        val paramsMap = WeakHashMap<String, Any>()
                         paramsMap["siteId"] = (host as SiteDetail).siteId
                         paramsMap["sfUserId"] = AccountPreferences.getSfUserId()
                         ((data as TeltaVanAdapter).siteList[position] as HomeLatest).setIsMember(false)
-                        host.isMember = false
+                        host.setIsMember(false)
                         host.isFollower = false
                         ((data).siteList[position] as HomeLatest).setMemberCount(
                             (host).members - 1)
