@@ -172,16 +172,16 @@ class ClickDispatcher(
             8 -> {
                 val adapter = target as MemberListAdapter
                 val holder = arg as PeopleRowViewHolder
-                if ((adapter.people[holder.adapterPosition] as MemberItem).peopleId.equals(AppPreferences.getPeopleId(), true)) {
+                if ((adapter.peopleTabListing[holder.adapterPosition] as MemberItem).peopleId.equals(AppPreferences.getPeopleId(), true)) {
                     adapter.context!!.startActivity(Intent(adapter.context, DetailActivity_All::class.java).putExtra("contentType","SelfProfile"))
                 } else {
-                    if (AppUtils.isValidString((adapter.people[holder.adapterPosition] as MemberItem).peopleId)) {
+                    if (AppUtils.isValidString((adapter.peopleTabListing[holder.adapterPosition] as MemberItem).peopleId)) {
                         adapter.context!!.startActivity(
                             Intent(adapter.context, DetailActivity_All::class.java).putExtra(
                                 "peopleId",
-                                (adapter.people[holder.adapterPosition] as MemberItem).peopleId
+                                (adapter.peopleTabListing[holder.adapterPosition] as MemberItem).peopleId
                             ).putExtra
-                                ("sfUserId",(adapter.people[holder.adapterPosition] as MemberItem).sfUserId).putExtra("contentType","OtherProfile")
+                                ("sfUserId",(adapter.peopleTabListing[holder.adapterPosition] as MemberItem).sfUserId).putExtra("contentType","OtherProfile")
                         )
                     }
                 }
