@@ -5,6 +5,8 @@ import app.core.session.ResourceUtils
 import app.core.session.ResponseUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.recognition.TalteVan
+import com.oblalin.aurora.commons.model.recognition.save_recognition.aws.SaveRecognition
+import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.SaveRecognitionHub
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
 import kotlinx.coroutines.flow.Flow
@@ -53,5 +55,23 @@ class RecognitionRepository(
             }
         }
     }.catch { emit(Resource.Error(null, "error", ResourceUtils.toNetworkError(it))) }
+
+    /** Posts [postText] to the feed: Loading, then the created post or an Error. */
+    fun createPost(postText: String): Flow<Resource<*>> = d_2(
+        i_2<Resource<*>> { CreatePostFlow(this@RecognitionRepository, postText)(this) },
+        ErrorResourceFlow(this)
+    )
+
+    /** Saves a recognition: the raw reply text, or an Error when the request fails. */
+    fun saveRecognition(recognition: SaveRecognition): Flow<Resource<String>> = d_2(
+        i_2<Resource<String>> { SaveRecognitionFlow(this@RecognitionRepository, recognition)(this) },
+        ErrorResourceFlow(this)
+    )
+
+    /** Saves a recognition through the recognition hub endpoint; same results as [saveRecognition]. */
+    fun saveRecognitionV2(hub: SaveRecognitionHub): Flow<Resource<String>> = d_2(
+        i_2<Resource<String>> { SaveRecognitionHubFlow(this@RecognitionRepository, hub)(this) },
+        ErrorResourceFlow(this)
+    )
 
 }
