@@ -64,6 +64,11 @@ public final class AnalyticsTracker {
         EventTracker.track(event, properties);
     }
 
+    /** Logs the named event (e.g. "ShareFailure") with the signed-in user's id. */
+    public void trackEvent(String eventName) {
+        app.analytics.AnalyticsTracker.Companion.trackEvent(eventName);
+    }
+
     /** An external share screen opened: what is shared and the feed state of the user. */
     public static void trackExternalShare(String contentType, String feedStatus) {
         app.analytics.AnalyticsTracker.Companion.logExternalShareOpen(contentType, feedStatus);
