@@ -18,8 +18,10 @@ class NavigationEventConsumer(
         when (eventType) {
             0 -> {
                 val navEvent = event as FlagSet
+                // A checked set asks for the survey alerts to be reloaded (see the survey
+                // completion and alert clean-up emitters).
                 if (navEvent.isChecked) {
-                    activity.updateDrawer(false)
+                    activity.refreshSurveyAlert(false)
                 }
             }
             else -> {
