@@ -20,18 +20,18 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
-import search.ui.LinkViewHolder
+import app.content.ui2.CallbackViewHolder as LinkViewHolder
 import mentionlist.PeopleMentionViewHolder
-import sfcore.databinding.SfHomeLinksItemBinding
+import app.databinding2.HomeLinksItemBinding as SfHomeLinksItemBinding
 import databinding.SfListItemHomeCelebrationAndHireBinding
 import app.databinding2.SiteItemBinding3 as SfListItemHomeTileSiteGridBinding
-import sfcore.databinding.SfListItemShowAllBinding
+import app.databinding2.ListItemBinding2 as SfListItemShowAllBinding
 import viewholders.CallbackViewHolder
 import viewholders.PositionedViewHolder
 import app.databinding3.HomeLinksItemBinding
 import androidx.databinding.DataBindingUtil
 import app.databinding3.SiteItemBinding4
-import zeus.databinding.ListItemShowAllBinding
+import app.databinding3.LabelItemBinding as ListItemShowAllBinding
 
 /**
  * Serves one of three modes, fixed by the constructor used: people list, sfcore sites, or zeus
@@ -196,8 +196,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return CallbackViewHolder(
                         SfHomeLinksItemBinding.inflate(
                             LayoutInflater.from(parent.context),
-                            parent,
-                            false
+                            parent as RecyclerView
                         ),
                         listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>
                     )
@@ -243,8 +242,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return LinkViewHolder(
                         HomeLinksItemBinding.inflate(
                             LayoutInflater.from(parent.context),
-                            parent,
-                            false
+                            parent as RecyclerView
                         ),
                         listener as IRecyclerViewClickListener<*>
                     )
@@ -309,10 +307,10 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The show-all container is sized to 164dp wide so it lines up with the person
                 // tiles.
-                val mPrice: Int = holder.binding.container.resources
+                val mPrice: Int = holder.binding.rootLayout.resources
                     .getDimension(R.dimen.dp_164).toInt()
-                holder.binding.container.layoutParams.width = mPrice
-                holder.binding.container.layoutParams.width = mPrice
+                holder.binding.rootLayout.layoutParams.width = mPrice
+                holder.binding.rootLayout.layoutParams.width = mPrice
             }
         } else  if(mode == 1) {
             bindSiteItem(holder, position)
@@ -385,9 +383,9 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The holder's parentPosition is copied onto the item before the item is bound, so
                 // bindings and clicks from this tile can tell which parent row it belongs to.
                 item.parentPosition = holder.position
-                holder.binding.clickListener = holder.callback
-                holder.binding.siteItem = item
-                holder.binding.context = holder.context
+                holder.binding.mItemClickListener = holder.callback
+                holder.binding.setSiteItem(item)
+                holder.binding.setContext(holder.context)
 
                 // These tint calls take only a resource id and a context and return nothing used
                 // here. Any effect they have on the binding comes through the drawables they tint,
@@ -422,7 +420,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             2 -> {
                 holder as LinkViewHolder
-                holder.binding.listener = holder.callback
+                holder.binding.clickListener = holder.callback
                 // Tints the link placeholder using the application context rather than the
                 // holder's context.
                 ZeusAppUtils.tintDrawableBlack90(
@@ -435,7 +433,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The type check skips binding silently if the recycled holder is of another
                 // class, instead of throwing.
                 if (holder is MiscTileViewHolder) {
-                    holder.binding.item = title as HomeSection?
+                    holder.binding.setItemViewModel(title as HomeSection?)
                     holder.binding.clickListener = (listener as IRecyclerViewClickListener<*>)
 
                     if (holder.itemView.layoutParams is RecyclerView.LayoutParams) {
@@ -465,7 +463,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         } else {
                             // List mode gives the show-all row a white title background and a
                             // fixed 50dp height, and keeps the width from the layout.
-                            holder.binding.titleText.setBackgroundColor(
+                            holder.binding.labelView.setBackgroundColor(
                                 ContextCompat.getColor(
                                     AppContext.instance,
                                     R.color.white
@@ -512,7 +510,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 AppUtils.tintDrawableBlack90(R.drawable.user, holder.context)
                 AppUtils.tintDrawableBlack90(R.drawable.mandatory, holder.context)
                 AppUtils.tintDrawableBlack90(R.drawable.site_40x40, holder.context)
-                DrawableHelper.factory.bindImageWithPlaceholder(item.thumbUrl, holder.binding.imageTitleMain, holder.binding.frameimagePlaceHolder, holder.binding.imageviewPlaceHolder, R.drawable.site_40x40)
+                DrawableHelper.factory.bindImageWithPlaceholder(item.getThumbUrl(), holder.binding.imageTitleMain, holder.binding.frameimagePlaceHolder, holder.binding.imageviewPlaceHolder, R.drawable.site_40x40)
             }
 
             2 -> {
