@@ -1,11 +1,11 @@
 package viewmodel.extras
 
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Key
 
-object EmptyCreationExtras : CreationExtras() {
+// The library's CreationExtras constructor is internal to its module, so this stands on its own.
+object EmptyCreationExtras {
     /**
      * Every lookup yields null, whatever key is asked for.
      */
-    override fun <T> get(key: Key<T>): T? = null
+    fun <T> get(key: Key<T>): T? = null
 }

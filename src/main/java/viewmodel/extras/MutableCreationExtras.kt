@@ -1,9 +1,10 @@
 package viewmodel.extras
 
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Key
 
-class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
+// The library's CreationExtras constructor is internal to its module, so this holder stands on
+// its own with the same get/put.
+class MutableCreationExtras(initialExtras: Any?) {
     /** The values held, by key; the library keeps its own map internal. */
     val extras: MutableMap<Key<*>, Any?> = mutableMapOf()
 
@@ -12,7 +13,8 @@ class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
         if (initialExtras is MutableCreationExtras) extras.putAll(initialExtras.extras)
     }
 
-    override fun <T> get(key: Key<T>): T? = extras[key] as? T
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: Key<T>): T? = extras[key] as? T
 
     /**
      * Overwrites any value already held for key, including one copied in init.
