@@ -141,7 +141,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     // the binding's link null.
                     val links =
                         (callback as LaunchpadViewModel).linksResult.value as ArrayList<ListOfLink>?
-                    contentBaseBinding.link = links?.get(i)
+                    contentBaseBinding.viewModel = links?.get(i)
                     // The click listener carries the adapter and bound position so the handler can
                     // look up the tapped link.
                     contentViewHolder.binding.titleView.setOnClickListener(SwitchClickListener(
@@ -240,7 +240,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
             val viewHolder = holder as MentionViewHolder?
             val binding = viewHolder!!.binding
             val mentionClickListener = viewHolder.listener
-            binding.mentionListener = mentionClickListener
+            binding.mMentionListener = mentionClickListener
             viewHolder.binding.setUser(item)
             viewHolder.binding.setImage(viewHolder.picasso)
         }
