@@ -206,7 +206,7 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
 
                         1 -> {
                             val peopleViewHolder = holder as PeopleViewHolder
-                            peopleViewHolder.binding.itemData = item
+                            peopleViewHolder.binding.viewModel = item
                             peopleViewHolder.binding.imageRequest = peopleViewHolder.picasso
                             peopleViewHolder.binding.clickListener = peopleViewHolder.callback
                         }
