@@ -3,7 +3,7 @@ package app.recognition.adapters
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding2.CardListBinding
-import awards.NominationAdapter
+import awards.NominationsAdapter
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 
 /**
@@ -15,5 +15,5 @@ class NominateColleagueViewHolder(
     val context: Context,
     val listener: IManageAwardListener
 ) : o1_2(binding.e) {
-    var adapter: NominationAdapter? = null
+    var adapter: NominationsAdapter? = null
 }
