@@ -28,6 +28,8 @@ import app.survey.state.FetchSurveyCoroutine
 import app.survey.state.SurveyViewModel
 import strings.StringUtils
 import util.DrawableUtils
+import androidx.fragment.app.Fragment
+import com.oblalin.aurora.commons.model.pulse_survey.SurveyQuestionOptions
 
 class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
 
@@ -46,6 +48,9 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
        AlertComponentBuilder(AppModule(0), AppModule(0), a_2(), AppModule(0)).inject(this)
     }
     var valueMap = HashMap<Any, Any>()
+
+    /** The answer options of each question, by question index; filled when the survey loads. */
+    var extrasCache = HashMap<Int, ArrayList<SurveyQuestionOptions>>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,6 +146,11 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
                 bundle.putParcelable("surveyErrorResponse", surveyStatusResponse)
             }
         }, "SurveyCompleteFragment")
+    }
+
+    /** Shows [fragment] in place of the screen's content, under [tag]. */
+    fun replaceFragment(fragment: Fragment, tag: String) {
+        DrawableUtils.replaceFragment(this, fragment, android.R.id.content, tag)
     }
 
     override fun postFromDialogCallback() {}
