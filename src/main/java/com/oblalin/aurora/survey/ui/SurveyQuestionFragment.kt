@@ -158,7 +158,8 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                             "MULTIPLE_CHOICE" -> {
                                 val optionIdList = mutableListOf<String>()
                                 surveyQuestion.multipleSelectedOptions?.forEach {
-                                    optionIdList.add(it.id)
+                                    // An option without an id cannot be sent as an option id.
+                                    it.id?.let { id -> optionIdList.add(id) }
                                 }
 
                                 submissionList.add(
@@ -201,7 +202,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                     // instead. Submission needs a non-null survey id.
                     if (ViewUtils.isNetworkAvailable()) {
                         surveyResponse.id?.let {
-                            val submissionString = SurveySubmissionRequest(submissionList)
+                            val submissionString = SurveySubmissionRequest(ArrayList(submissionList))
                             viewModel.submitAdhocSurvey(surveyId = it,
                                 request = submissionString)
                         }
