@@ -36,9 +36,9 @@ class HomeFragmentCallback(
                 fragment.showErrorView(
                     p0 as Throwable,
                     statusTypeRefresh = 0,
-                    fragment.binding.noDataLayout,
+                    fragment.binding.contentLayout,
                     fragment.binding.titleText,
-                    fragment.binding.subtitleText
+                    fragment.binding.messageText
                 )
             }
             6, 7 -> {
