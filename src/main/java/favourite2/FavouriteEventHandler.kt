@@ -38,9 +38,9 @@ class FavouriteEventHandler(@JvmField val fragment: FavouriteContentFragment, @J
                     val previousSize = viewModel.items.size
                     showErrorView(
                             error, previousSize,
-                            binding.rLayoutNodataAvailable,
-                            binding.noresultstextview,
-                            binding.noresultstextviewText
+                            binding.headerRow,
+                            binding.titleText,
+                            binding.subtitleText
                     )
                 }
             }
