@@ -116,7 +116,7 @@ class SurveyListingFragment: BaseFragment(), IRecyclerViewClickListener<Survey> 
                     if (it is FlagSet) {
                         if (it.isPressed) fetchSurveys(false)
                     }
-                }, AppEventHandler.modelWrapperG)
+                }, { AppEventHandler.modelWrapperG(it) })
         )
 
 
