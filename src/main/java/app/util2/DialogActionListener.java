@@ -64,14 +64,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Logout state goes 4 then 3 before the token call is queued. Without a network it
                 // is set to 1 and no request is sent.
                 if (AppUtils.isNetworkAvailable()) {
-                    AppUtils.setLogoutState(4);
+                    AppUtils.postLiveDataValue(4);
                     SyncServerOperations operations = SyncServerOperations.getInstance();
-                    AppUtils.setLogoutState(3);
+                    AppUtils.postLiveDataValue(3);
                     // The call is asynchronous, so the socket below closes without waiting for the
                     // server's reply.
                     operations.api.invalidateAccessToken().enqueue(new ResponseCallback(operations, 0));
                 } else {
-                    AppUtils.setLogoutState(1);
+                    AppUtils.postLiveDataValue(1);
                 }
                 // Close the live socket connection
                 SocketManager socketManager = kotlinx.coroutines.b0_2.J;
