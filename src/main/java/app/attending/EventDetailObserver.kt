@@ -71,7 +71,7 @@ class EventDetailObserver(
                 // non-nullable.
                 fragment.isContentLoaded = value as Boolean
                 val f = fragment
-                f.viewModel.applyPillBackground()
+                f.viewModel.applyRsvpContainerBackground()
             }
             // contentResult
             0 -> {
@@ -305,7 +305,11 @@ class EventDetailObserver(
                 }
             }
             4 -> {
-                val navigationEvent = value as LinkClickEvent?
+                // The view model's span taps arrive as NavigationEvents: a category carries its
+                // id with the site id beside it, a site its own id, a person the people id.
+                val navigationEvent = (value as app.mention.NavigationEvent?)?.let {
+                    LinkClickEvent(it.type, it.siteId ?: it.id, it.id, it.title, it.peopleId ?: it.id)
+                }
                 val fr = fragment
                 when (navigationEvent?.type) {
                     "people" ->

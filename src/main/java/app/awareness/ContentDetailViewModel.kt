@@ -232,6 +232,26 @@ class ContentDetailViewModel(
     @JvmField val rsvpDescription: MutableLiveData<String?> = MutableLiveData()
     @JvmField val attendingCount: MutableLiveData<Int> = MutableLiveData()
     @JvmField val capacityCount: MutableLiveData<Int> = MutableLiveData()
+    /** The RSVP disclaimer line's visibility (0 shown, 8 gone); the event screen starts it gone. */
+    @JvmField val rsvpDisclaimerVisibility: MutableLiveData<Int> = MutableLiveData()
+    /** Random filler text the event screen builds on start and keeps here with the screen's state. */
+    @JvmField var randomString: String = ""
+    /** Related content rows shown in the carousel; the carousel's layout manager is sized from it. */
+    @JvmField val relatedContents: ArrayList<Any> = ArrayList()
+    /** Emits [relatedContents] after it changes, so the carousel is rebuilt and refreshed. */
+    @JvmField val relatedLiveData: MutableLiveData<ArrayList<Any>> = MutableLiveData()
+    /** Whether the content's site is a broadcast site; posted each time content is bound. */
+    @JvmField val eventState: MutableLiveData<Boolean> = MutableLiveData()
+    /** Posted true once the content is bound, so the awareness check may be shown over it. */
+    @JvmField val awarenessState: MutableLiveData<Boolean> = MutableLiveData()
+    /** A site tapped on the screen, opened by the screen as a site detail. */
+    @JvmField val bookmarkState: MutableLiveData<app.api.model.GroupDetail?> = MutableLiveData()
+    /** The value the event screen hands back to its caller as the OK result's "data" extra. */
+    @JvmField val surveyStateLiveData: MutableLiveData<String> = MutableLiveData()
+    /** The page the detail host shows; the awareness check is only shown on the first (0). */
+    @JvmField val currentIndex: MutableLiveData<Int> = MutableLiveData(0)
+    /** Set once the content-view analytics event is sent, so reloads do not send it again. */
+    @JvmField var mContentViewShown = false
 
     companion object {
         @JvmStatic
@@ -1009,7 +1029,11 @@ class ContentDetailViewModel(
             norneToDetailVisibility.value = gone
         }
         contentLoaded.postValue(true)
+        awarenessState.postValue(true)
         val site = result.site
+        if (site != null) {
+            eventState.value = site.isBroadcast
+        }
         val siteName = this.siteName
         if (site != null) {
             val name = site.name
@@ -1549,6 +1573,60 @@ class ContentDetailViewModel(
             }
         } else {
             rsvpVisibility.value = gone
+        }
+    }
+
+    /** Draws the attendees' avatars (from [attendeeList]) into the attending row. */
+    fun attendingLabel(context: Context, container: android.widget.FrameLayout) {
+        drawAvatarStack(context, container, attendeeList.map { it.img })
+    }
+
+    /** Draws the organizers' avatars (the list last posted to [organizersLD]) into the organizers row. */
+    fun addListParticipants(context: Context, container: android.widget.FrameLayout) {
+        val organizers = organizersLD.value as? List<*> ?: return
+        drawAvatarStack(context, container, organizers.map {
+            (it as? com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.PersonProfile)?.img
+        })
+    }
+
+    /**
+     * Overlapping avatar row: at most eight 50dp circles, each shifted by four fifths of a circle,
+     * drawn last-first so the first person is on top; with more than eight people the eighth slot
+     * also carries the "more" badge. The row is cleared first so a repeated emission does not
+     * stack duplicates.
+     */
+    private fun drawAvatarStack(context: Context, container: android.widget.FrameLayout, images: List<String?>) {
+        container.removeAllViews()
+        val maxDisplayCount = 8
+        val size = AppUtils.dpToPxInt(50f)
+        var position = if (images.size <= maxDisplayCount) images.size else maxDisplayCount
+        for (img in images.subList(0, position).asReversed()) {
+            position--
+            val params = android.widget.FrameLayout.LayoutParams(size, size)
+            params.setMargins((size - size / 5) * position, 0, 0, 0)
+            val border = com.oblalin.aurora.zeus.views.CircleImageView(context)
+            border.layoutParams = params
+            border.setBorderColor(context.getColor(R.color.systemgrey6))
+            border.setBorderWidth(AppUtils.dpToPxInt(4f))
+            border.background = ContextCompat.getDrawable(context, R.drawable.profile_pic_border)
+            val avatar = com.oblalin.aurora.zeus.views.CircleImageView(context)
+            avatar.layoutParams = params
+            avatar.setBorderColor(context.getColor(R.color.white))
+            avatar.setBorderWidth(AppUtils.dpToPxInt(4f))
+            AppUtils.loadProfileImage(img, context, avatar, AppUtils.getPicasso())
+            container.addView(border)
+            container.addView(avatar)
+            if (position == maxDisplayCount - 1 && images.size > maxDisplayCount) {
+                val more = ImageView(context)
+                more.setBackgroundResource(R.drawable.more_attendies)
+                more.scaleType = ImageView.ScaleType.CENTER
+                val badge = android.widget.RelativeLayout(context)
+                badge.gravity = android.view.Gravity.CENTER
+                badge.layoutParams = params
+                badge.background = ContextCompat.getDrawable(context, R.drawable.relativelayoutcircle)
+                badge.addView(more)
+                container.addView(badge)
+            }
         }
     }
 

@@ -711,7 +711,7 @@ context?.let { curContext ->
         // on its own.
         this.requireView().findViewById<RecyclerView>(R.id.filesRecyclerView).isNestedScrollingEnabled = false
 
-        val relatedContentAdapter = FeedTimelineAdapter(0, requireContext(), viewModel.relatedContent)
+        val relatedContentAdapter = FeedTimelineAdapter(0, requireContext(), viewModel.relatedContents)
 
         this.requireView().findViewById<RecyclerView>(R.id.relatedContentRecyclerview).adapter = relatedContentAdapter
 
@@ -736,7 +736,7 @@ context?.let { curContext ->
         this.requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()
         this.requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.topicsTextView).movementMethod =
             LinkMovementMethod.getInstance()
-        viewModel.favouriteState.observe(viewLifecycleOwner, EventDetailObserver(this,4))
+        viewModel.spanClickEvent.observe(viewLifecycleOwner, EventDetailObserver(this,4))
                 viewModel.bookmarkState.observe(viewLifecycleOwner, EventDetailObserver(this,5))
         this.requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(
             RefreshCallback(this, 2)
