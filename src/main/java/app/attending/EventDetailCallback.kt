@@ -35,12 +35,12 @@ class EventDetailCallback(val fragment: EventDetailFragment, val index: Int) : (
             3 -> {
                 // Reads isAdded without using it, so no added check guards the view lookups below.
                 fragment.isAdded
-                if (flagSet.isDismissed) {
+                if (flagSet.isEnabled) {
                     (fragment.findViewCached(R.id.snackbarTextView) as CommonsTextView_Regular).visibility = View.GONE
                 } else if (flagSet.isChecked) {
-                    fragment.showSurveySnackbar()
-                } else if (flagSet.isError) {
-                    fragment.showSurveySnackbar()
+                    fragment.updateSnackbar()
+                } else if (flagSet.isSelected) {
+                    fragment.updateSnackbar()
                 }
             }
             else -> {
@@ -62,9 +62,9 @@ class EventDetailCallback(val fragment: EventDetailFragment, val index: Int) : (
             // Index 9 gates on the title live data and never tracks analytics; other indices gate
             // on content loaded and may track.
             9 -> {
-                if (Lifecycle.State.RESUMED == fragment.viewLifecycleOwner.lifecycle.currentState && fragment.awarenessViewModel.titleLiveData.value == true) {
+                if (Lifecycle.State.RESUMED == fragment.viewLifecycleOwner.lifecycle.currentState && fragment.awarenessViewModel.loadedEvent.value == true) {
                     val currentIndex: Int? = fragment.viewModel.currentIndex.value
-                    if (currentIndex != null && currentIndex == 0) fragment.awarenessViewModel.showAwarenessCheck()
+                    if (currentIndex != null && currentIndex == 0) fragment.restoreBottomSheet()
                 }
             }
             else -> {
@@ -72,8 +72,8 @@ class EventDetailCallback(val fragment: EventDetailFragment, val index: Int) : (
                     if (fragment.viewModel.contentLoaded.value == true) {
                         val currentIndex: Int? = fragment.viewModel.currentIndex.value
                         if (currentIndex != null && currentIndex == 0) {
-                            fragment.awarenessViewModel.showAwarenessCheck()
-                            if (fragment.awarenessViewModel.isAnalyticsEnabled) {
+                            fragment.restoreBottomSheet()
+                            if (preferences.SharedPreferencesManager.isSAEnabled()) {
                                 fragment.awarenessViewModel.trackEvent(AnalyticsEvent.awarenessCheckShow, true)
                             }
                         }
@@ -105,7 +105,7 @@ class EventDetailCallback(val fragment: EventDetailFragment, val index: Int) : (
                     val label = labeledCheck.label
                     // Matches when the label contains the content id, not only on equality.
                     if (label != null && label.contains(fragment.contentResult.contentId)) {
-                        if (labeledCheck.isChecked) {
+                        if (labeledCheck.checked) {
                             // Adjusts the count parsed from the displayed text; non-numeric text
                             // throws NumberFormatException. Checked subtracts one, unchecked adds
                             // one.
@@ -149,7 +149,7 @@ class EventDetailCallback(val fragment: EventDetailFragment, val index: Int) : (
                     )
                 }
                 // Runs on every share event, even for other content ids.
-                if (AppUtils.shouldShowRatingPrompt()) fragment.ratingPromptHelper.show(fragment.getActivity())
+                if (AppUtils.shouldShowRatingPrompt()) fragment.getActivity()?.let { fragment.attachmentDialogHelper.showRateExperienceSheet(it) }
                 // Hides the banner after 2500 ms; the safe cast tolerates the view no longer being
                 // a TextView or gone.
                 Handler().postDelayed(
