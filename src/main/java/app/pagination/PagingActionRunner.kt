@@ -226,7 +226,7 @@ class PagingActionRunner : PaginationListener {
                 (target as GlobalSearchQuestionFragment).let { fragment ->
                     val defaultValue = GlobalSearchQuestionFragment.Companion.NONE
                     if (!fragment.viewModel.isLoading && CoroutineLauncher.hasNextPage(fragment.viewModel.page)) {
-                        fragment.mAdapter.enableLoader(true)
+                        fragment.adapter.enableLoader(true)
                         try {
                             fragment.search(false)
                             return

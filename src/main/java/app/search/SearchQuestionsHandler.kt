@@ -23,10 +23,10 @@ class SearchQuestionsHandler : (Any?) -> Unit {
                 val newQuestionList = o as ArrayList<Any>?
                 if (newQuestionList != null) {
                     // A null list leaves the adapter, and the refresh spinner, as they were.
-                    questionFragment.mAdapter.setItems(newQuestionList)
-                    questionFragment.mBinding.refreshLayout.setEnabled(true)
+                    questionFragment.adapter.setItems(newQuestionList)
+                    questionFragment.binding.refreshLayout.setEnabled(true)
                     // Re-enables pull-to-refresh and stops the spinner once results have arrived.
-                    questionFragment.mBinding.refreshLayout.setRefreshing(false)
+                    questionFragment.binding.refreshLayout.setRefreshing(false)
                 }
             }
             else -> {
