@@ -46,7 +46,7 @@ class EventDetailCallback(val fragment: EventDetailFragment, val index: Int) : (
             else -> {
                 fragment.isAdded
                 if (flagSet.isChecked) {
-                    val surveyAlert: View = fragment.binding.viewBottomBar.surveyAlertInDetails
+                    val surveyAlert: View = fragment.binding.navigation.surveyAlertInDetails
                     SurveyAlertPopup(surveyAlert, fragment).show()
                 }
             }

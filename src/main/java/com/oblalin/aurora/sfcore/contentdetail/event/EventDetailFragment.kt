@@ -684,7 +684,7 @@ if (context != null) {
         BindingAdapters.lifecycleScopeOf(this).launch(SentimentFlowObserver(this, null))
         BindingAdapters.lifecycleScopeOf(this).launch(ReactionFlowObserver(this, null))
 
-        sentimentStateData.observe(viewLifecycleOwner, EventDetailObserver(this,8))
+        liveState.observe(viewLifecycleOwner, EventDetailObserver(this,8))
         viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(19, EventDetailCallback(this, 2)))
 
         viewModel.eventState.observe(viewLifecycleOwner, EventDetailObserver(this,9))
@@ -760,10 +760,10 @@ context?.let { curContext ->
         coordinatorLayout = binding.coordinator
         dimOverlay = binding.frame
         val scrollView = binding.scrollView
-        headerText = binding.header.toolbarLayout.detailHeader
+        headerText = binding.header.headerView.subtitleView
         setupAwarenessBottomSheet()
         binding.apply {
-            header.toolbarLayout.detailHeader.setOnClickListener(
+            header.headerView.subtitleView.setOnClickListener(
                 ClickDispatchListener(
                     this@EventDetailFragment,
                     1
@@ -786,7 +786,7 @@ context?.let { curContext ->
         }
         awarenessViewModel.loadedEvent.observe(viewLifecycleOwner, FunctionObserver(21, EventDetailCallback(this, 10)))
 
-        val surveyAlertInDetails = binding.viewBottomBar.surveyAlertInDetails
+        val surveyAlertInDetails = binding.navigation.surveyAlertInDetails
         SurveyAlertView(surveyAlertInDetails, this).loadSurveyAlerts()
     }
 
@@ -1046,7 +1046,7 @@ context?.let { curContext ->
                 ((contentResult.type == "blogpost") || (contentResult.type == "blog_post"))
             val isQandACreationAllowed =
                 AppContext
-                    .instance.sessionState == 1
+                    .instance.appType == 1
 
             if (isQandACreationAllowed && isQnaEnabled && isQnaEnabledForContent && isQnaEnabledForContentSubType && !isBlogPost) {
                 val intent = Intent(activity, ContentTabActivity::class.java)
@@ -1200,13 +1200,16 @@ context?.let { curContext ->
                     // content's offset are used. Otherwise startsAt, endsAt and the user's own
                     // timezone are used.
                     if (AppUtils.isValidText(contentResult.timezoneIso)) {
+                        // The date model keeps the start and end as plain ISO date-times
+                        // ("2020-01-31T09:30:00"), without milliseconds or zone.
+                        val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                         val startDate =
-                            sdf.parse(
-                                contentResult.eventDetailDateModel.startDateIso
+                            isoFormat.parse(
+                                contentResult.eventDetailDateModel.startDateConvertedRaw
                             )
                         val endDate =
-                            sdf.parse(
-                                contentResult.eventDetailDateModel.endDateIso
+                            isoFormat.parse(
+                                contentResult.eventDetailDateModel.endDateConvertedRaw
                             )
                         startMillis = startDate.time
                         endMillis = endDate.time

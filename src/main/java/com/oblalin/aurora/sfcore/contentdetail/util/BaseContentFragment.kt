@@ -87,7 +87,8 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
     var questionPager: AwarenessQuestionController? = null
     var indicatorsCreated = false
     var indicatorViews: ArrayList<ImageView>? = null
-    val liveState = h0_2()
+    /** The sentiment chosen on the detail screen, handed to the screen for submission. */
+    val liveState = h0_2<Any?>()
     val awarenessCheckViewModel by lazy { ViewModelProviders.of(this).get(AwarenessCheckViewModel::class.java) }
     val awarenessViewModel get() = awarenessCheckViewModel
 
