@@ -20,7 +20,7 @@ import app.databinding2.ListLayoutBinding
 import app.listing.ListOfItem
 import app.pagination.PagingActionRunner
 import app.search.SearchQuestionsHandler
-import app.globalsearch.question.QuestionSearchViewModel
+import app.globalsearch.question.GlobalQuestionSearchViewModel
 import app.events3.TopData
 
 import com.simpplr.cb.arcfield.R
@@ -44,7 +44,7 @@ class GlobalSearchQuestionFragment : BaseFragment(), IRecyclerViewClickListener<
      * Scoped to this fragment, so the search state is dropped when the fragment is destroyed
      * rather than shared with the host activity.
      */
-    val viewModel: QuestionSearchViewModel by lazy { ViewModelProvider(this)[QuestionSearchViewModel::class.java] }
+    val viewModel: GlobalQuestionSearchViewModel by lazy { ViewModelProvider(this)[GlobalQuestionSearchViewModel::class.java] }
     lateinit var scrollListener: PagingActionRunner
     lateinit var layoutManager: LinearLayoutManager
 

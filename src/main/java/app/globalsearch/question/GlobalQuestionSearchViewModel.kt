@@ -17,7 +17,7 @@ import maps.MapUtils
  * Question tab of the global search: pages through the question results of the search string and
  * publishes the accumulated rows (as TopData, the row type the search list binds) to [liveData].
  */
-class QuestionSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
+class GlobalQuestionSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 
     /** Every row loaded so far for the current search string. */
     val liveData = MutableLiveData<ArrayList<Any>>()
