@@ -474,7 +474,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                                 val linkImagePreview = viewHolder.linkImagePreview
 
                                 if (UiUtils.isValidText(finalLink.thumbnailUrl)) {
-                                    picasso.load(UiUtils.normalizeSecureUrl(finalLink.thumbnailUrl)).fit().a()
+                                    picasso.load(UiUtils.normalizeSecureUrl(finalLink.thumbnailUrl)).fit().centerCrop()
                                         .into(linkImagePreview, HolderLoadCallback(
                                         this, viewHolder, finalLink, 0
                                     ))
@@ -502,7 +502,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
 
                                     val requestBuilder = requestManager.load(
                                         UiUtils.normalizeSecureUrl(singleImageUrl)
-                                    ).c()
+                                    ).centerCrop()
 
                                     requestBuilder.listener(
                                         ImageLoadListener(
