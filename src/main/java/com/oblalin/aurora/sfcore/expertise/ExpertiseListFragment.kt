@@ -94,7 +94,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             } ?: arrayListOf()
             // Pending items seed the selection map on the first fetch below, so this must run
             // before fetchExpertise.
-            viewModel.pendingItems = ArrayList<Any>(preSelected)
+            viewModel.setPendingItems(preSelected)
         }
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
@@ -265,7 +265,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             // Shows the selected count, with 0 when there is no selection map.
             listener?.setTitle(getString(R.string.recognition_selected_users, (viewModel.selectedItemsLiveData.value?.size ?: 0).toString()))
         } else {
-            if (featureConfig.submitting) {
+            if (featureConfig.isSubmitting()) {
                 listener?.setTitle(getString(R.string.recognition_select_expertise))
             } else {
                 listener?.setTitle(getString(R.string.recognition_nav_title_add_expertise))
