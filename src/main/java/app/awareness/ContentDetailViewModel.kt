@@ -1598,7 +1598,7 @@ class ContentDetailViewModel(
     private fun drawAvatarStack(context: Context, container: android.widget.FrameLayout, images: List<String?>) {
         container.removeAllViews()
         val maxDisplayCount = 8
-        val size = AppUtils.dpToPxInt(50f)
+        val size = util.AppUtils.dpToPxInt(50f)
         var position = if (images.size <= maxDisplayCount) images.size else maxDisplayCount
         for (img in images.subList(0, position).asReversed()) {
             position--
@@ -1607,13 +1607,13 @@ class ContentDetailViewModel(
             val border = com.oblalin.aurora.zeus.views.CircleImageView(context)
             border.layoutParams = params
             border.setBorderColor(context.getColor(R.color.systemgrey6))
-            border.setBorderWidth(AppUtils.dpToPxInt(4f))
+            border.setBorderWidth(util.AppUtils.dpToPxInt(4f))
             border.background = ContextCompat.getDrawable(context, R.drawable.profile_pic_border)
             val avatar = com.oblalin.aurora.zeus.views.CircleImageView(context)
             avatar.layoutParams = params
             avatar.setBorderColor(context.getColor(R.color.white))
-            avatar.setBorderWidth(AppUtils.dpToPxInt(4f))
-            AppUtils.loadProfileImage(img, context, avatar, AppUtils.getPicasso())
+            avatar.setBorderWidth(util.AppUtils.dpToPxInt(4f))
+            util.AppUtils.loadProfileImage(img, context, avatar, util.AppUtils.getPicasso())
             container.addView(border)
             container.addView(avatar)
             if (position == maxDisplayCount - 1 && images.size > maxDisplayCount) {
