@@ -53,7 +53,7 @@ import fileevents.FileEventLogger
 import fileevents.FileEventType
 
 import app.download.FileDetailCallback
-import app.download.FileDetailClickListener
+import app.download.FileScreenClickListener
 import filedetail.FileDetailConsumer
 import filedetail.FileDetailObserver
 import filedetail.FileDetailPageChangeListener
@@ -239,7 +239,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         val backbutton = viewRef!!.get()!!.findViewById<RelativeLayout>(R.id.backbutton_action)
         headerTitleView = viewRef!!.get()!!.findViewById(R.id.textviewHeader)
         headerTitleView!!.setText(headerName)
-        backbutton.setOnClickListener(FileDetailClickListener(this, 1))
+        backbutton.setOnClickListener(FileScreenClickListener(this, 1))
 
         progressTop = viewRef!!.get()!!.findViewById(R.id.progress_bar_top_detail)
         val primaryColor = ColorStateList.valueOf(BrandConfig.getBrandColor())
@@ -341,7 +341,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         // zero. In every other case it is hidden.
         if (BrandConfig.getAlertCount() > 0 && loadCount > 0) {
             AppUtils.setAlertCountText(snackbarView)
-            snackbarView.setOnClickListener(FileDetailClickListener(this@Files_Detail_Activity, 0))
+            snackbarView.setOnClickListener(FileScreenClickListener(this@Files_Detail_Activity, 0))
         } else {
             snackbarView.visibility = View.GONE
         }
@@ -517,7 +517,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
             likeCountView!!.text = "" + content!!.getLikeCount()
             likeCountView!!.visibility = View.GONE
         }
-        likeLayoutHolder!!.setOnClickListener(FileDetailClickListener(this, 2))
+        likeLayoutHolder!!.setOnClickListener(FileScreenClickListener(this, 2))
     }
 
     fun loadFiles(enableCircularProgress: Boolean) {
