@@ -747,7 +747,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             // The view model is reset before removal, so the next search fragment to share it
             // starts with no results and no recent items.
             viewModel.searchState.value = NoDataState()
-            viewModel.recentSearches.setItems(ArrayList())
+            viewModel.sectionItems[viewModel.recentTitle] = ArrayList()
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.remove(currentFragment)
@@ -832,7 +832,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                 if (AppPreferences.isOnboardingEnabled() || item != getString(R.string.navigation_onboarding)) {
                     val questionsEnabled = AppPreferences.isQuestionsEnabled()
                     // Questions are listed only for access level 1 with the feature enabled
-                    val showQuestions = AppContext.instance.accessLevel == 1 && questionsEnabled
+                    val showQuestions = AppContext.instance.appType == 1 && questionsEnabled
                     if ((showQuestions || item != getString(R.string.navigation_questions))
                         && (AppPreferences.isSurveyEnabled() || item != getString(R.string.adhoc_survey_title))
                     ) {
