@@ -54,4 +54,41 @@ public final class ViewState extends ApiTask {
             }
         }));
     }
+
+    /**
+     * One page of the user's favourite content: [requestJson] is the page request (term, filter,
+     * nextPageToken, size) as JSON. Emits the reply read as a FavoriteListing, an error for a
+     * failed status or a reply whose status is "error".
+     */
+    public final Observable<Object> getFavouriteContent(String requestJson) {
+        return Observable.create(emitter -> apiService.getFavriouteData_Content(
+                new com.google.gson.Gson().fromJson(requestJson, java.util.Map.class)).enqueue(new Callback<Object>() {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (emitter.isDisposed()) {
+                    return;
+                }
+                if (response.isSuccessful() && response.body() != null) {
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    app.favorites.FavoriteListing listing =
+                            gson.fromJson(gson.toJson(response.body()), app.favorites.FavoriteListing.class);
+                    if (listing != null && "error".equalsIgnoreCase(listing.getStatus())) {
+                        emitter.onError(new Throwable(listing.getMessage() != null ? listing.getMessage() : "Genric"));
+                    } else {
+                        emitter.onNext(listing);
+                        emitter.onComplete();
+                    }
+                } else {
+                    emitter.onError(new Throwable(String.valueOf(response.code())));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(t);
+                }
+            }
+        }));
+    }
 }

@@ -268,12 +268,14 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                         // scheduler; the disposable belongs to the view model, not to this
                         // fragment.
                         fragment.viewModel.addToDisposable(
-                            fragment.viewModel.repository.getFavouriteContent(requestJson)
+                            fragment.viewModel.favouriteContentRepository.getFavouriteContent(requestJson)
                                 .subscribeOn(provider.io())
                                 .observeOn(provider.ui())
                                 .subscribe(
-                                    IndexedConsumer(29, ListUpdateLambda(fragment.viewModel, context, isLoadMoer, 0)),
-                                    FunctionConsumer(0, DispatchLambda(fragment.viewModel, isLoadMoer))
+                                    // A page goes to the listing handler (case 0), a failure to
+                                    // the error handler.
+                                    IndexedConsumer(29, DispatchLambda(fragment.viewModel, context, isLoadMoer, 0)),
+                                    FunctionConsumer(0, ListUpdateLambda(fragment.viewModel, isLoadMoer))
                                 )
                         )
                     } else if (isLoadMoer) {
