@@ -72,6 +72,43 @@ class FavouriteViewModel(
         )
     }
 
+    /** The global search service the content search runs on. */
+    private val searchRepository by lazy { app.content.flow.BaseRepository() }
+
+    /**
+     * Runs one page of the content search ([requestJson]: term, section, siteId, nextPageToken and
+     * size) and lands it like the first page handed to the screen: [refresh] starts the list over,
+     * a trailing null row marks that another page can be loaded, and an empty list shows the
+     * generic empty state. Called off the main thread, so every result is posted.
+     */
+    suspend fun fetchFavoriteContentList(requestJson: String, refresh: Boolean) {
+        try {
+            val result = searchRepository.restService.getGlobalSearchResultsContent(requestJson).body()?.result
+            if (refresh) {
+                items.clear()
+            }
+            if (items.isNotEmpty() && items[items.size - 1] == null) {
+                items.removeAt(items.size - 1)
+            }
+            nextPageToken = result?.getNextPageTokenInInt() ?: -1
+            result?.listOfItems?.forEach { row -> row.item?.let { items.add(it) } }
+            if (nextPageToken > 0) {
+                items.add(null)
+            }
+            refreshing.postValue(View.GONE)
+            loading.postValue(false)
+            if (items.isEmpty()) {
+                showError(base.AppContext.context, Throwable("Genric"))
+            }
+            loadingState.postValue(false)
+            liveItems.postValue(items)
+        } catch (e: Exception) {
+            loading.postValue(false)
+            loadingState.postValue(false)
+            errorEvent.postValue(e)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun toContentType(value: String?): ContentType {
