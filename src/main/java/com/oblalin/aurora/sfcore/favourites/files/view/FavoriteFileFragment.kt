@@ -207,7 +207,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
                 val jsonObject = AppUtils.mapToJsonString(params)
 
                 val fileObservable =
-                    viewModel.repository.getFavouriteFiles(jsonObject).subscribeOn(
+                    viewModel.favouriteFileRepository.getFavouriteFiles(jsonObject).subscribeOn(
                         viewModel.schedulerProvider.io()
                     )
                         .observeOn(viewModel.schedulerProvider.ui())
