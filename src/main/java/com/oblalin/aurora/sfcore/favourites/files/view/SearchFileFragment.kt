@@ -82,10 +82,13 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     params["size"] = "16"
 
                     val paramString = AppUtils.mapToJsonString(params)
+                    // Mask 2: the given IO context, default start.
                     CoroutineLauncher.launch(
                         DrawableUtils.viewModelScope(viewModel),
                         Dispatchers.b,
-                        block = FavouriteFilesLoader(viewModel, paramString, isPagination, null)
+                        null,
+                        FavouriteFilesLoader(viewModel, paramString, isPagination, null),
+                        2
                     )
 
                     return
