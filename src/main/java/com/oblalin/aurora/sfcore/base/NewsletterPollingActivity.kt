@@ -9,13 +9,15 @@ import app.newsletter.polling.NewsletterPollingViewModel
 import app.newsletter.polling.SaveNewsletterPollingLambda
 import app.newsletter.polling.SendPollingDataLambda
 import com.google.firebase.crashlytics.internal.common.g_2
-import com.oblalin.aurora.commons.activity.BasePermissionActivity
+import com.oblalin.aurora.commons.notification.NotificationHandlerActivity
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.t0_2
 
-// Base activity handling client side newsletter opening and polling data on newsletter open
-abstract class NewsletterPollingActivity : BasePermissionActivity() {
+// Base activity handling client side newsletter opening and polling data on newsletter open; it
+// sits on the notification-permission base (itself a permission activity), like the other
+// variant's activities, so the home screen can ask for the post-notification permission.
+abstract class NewsletterPollingActivity : NotificationHandlerActivity() {
 
     private val mViewModel by lazy { ViewModelProvider(this)[NewsletterPollingViewModel::class.java] }
 
