@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import utils.hasValue
 import utils.isNotNullOrEmpty
 import java.util.Date
+import java.util.WeakHashMap
 
 class MentionsViewModel @JvmOverloads constructor(
     mentionRepo: MentionRepository = MentionRepository.getInstance()
@@ -91,6 +92,36 @@ class MentionsViewModel @JvmOverloads constructor(
         searchJob = viewModelScope.launch {
             loadMentionsLambda(this@MentionsViewModel, term)
         }
+    }
+
+    /**
+     * Searches topics for [term]; the results reach resultsLiveData through the topic branch of
+     * MentionsCollector, which drops them once this search job is cancelled.
+     */
+    fun searchTopics(term: String?) {
+        searchJob = viewModelScope.launch {
+            val topicRequest = WeakHashMap<String, Any>()
+            topicRequest["term"] = term ?: ""
+            topicRequest["size"] = 10
+            mentionRepo.getTopicMentions(topicRequest).collect(MentionsCollector(this@MentionsViewModel, 2))
+        }
+    }
+
+    /** A reset of the mention query: the running search stops and the recent mentions are listed again. */
+    fun clearMentionResults() {
+        searchJob?.cancel()
+        loadMentions()
+    }
+
+    /** A reset of the topic query: the running search stops and the recent topics are listed again. */
+    fun clearTopicResults() {
+        searchJob?.cancel()
+        loadRecentTopics()
+    }
+
+    /** Shows the suggestion list for the items just published, or the empty view when there are none. */
+    fun refreshMentionRecycler() {
+        if (resultItems.isEmpty()) showEmptySuggestions() else showSuggestions()
     }
 
     /**

@@ -63,6 +63,8 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     val maxUploads = 10
     /** True while no media preview is shown. */
     val isItemsEmpty: Boolean get() = imageItems.isEmpty()
+    /** The media previews of the post being written, in the order they were added. */
+    fun getMediaItems(): ArrayList<FileUploadState?> = imageItems
     val disposables22 = CompositeDisposable()
     val driveFilesAdded = h0_2<Boolean?>()
     val imagesPresent = h0_2<Boolean?>()

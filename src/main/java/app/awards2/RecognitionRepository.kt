@@ -5,6 +5,7 @@ import app.core.session.ResourceUtils
 import app.core.session.ResponseUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.recognition.TalteVan
+import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.SaveRecognitionHub
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
 import kotlinx.coroutines.flow.Flow
@@ -54,4 +55,18 @@ class RecognitionRepository(
         }
     }.catch { emit(Resource.Error(null, "error", ResourceUtils.toNetworkError(it))) }
 
+
+    /**
+     * Saves a recognition through the recognition create endpoint: Loading, then Success with the
+     * reply body, or one Error for a failed reply or request.
+     */
+    fun saveRecognitionV2(saveRecognitionHub: SaveRecognitionHub): Flow<Resource<*>> = flow<Resource<*>> {
+        emit(Resource.Loading(true, ""))
+        val response = jwtRestService.postRecognitionHub(saveRecognitionHub)
+        if (response.isSuccessful) {
+            emit(Resource.Success(response.body()))
+        } else {
+            emit(Resource.Error(null, "error", ResponseUtils.responseToThrowable(response)))
+        }
+    }.catch { emit(Resource.Error(null, "error", ResourceUtils.toNetworkError(it))) }
 }

@@ -20,6 +20,8 @@ import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import comparators.SortComparator
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +49,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val filteredAwards = MutableLiveData<List<TalteVan>?>()
     val allAwards = MutableLiveData<List<TalteVan>?>()
     val searchInput = MutableLiveData<String>()
-    val selectedPeople = MutableLiveData<HashMap<String,PeopleItem>>()
+    /** The award chosen for the recognition (the award picker marks it, the compose step shows it). */
+    val selectedPeople = h0_2<TalteVan?>()
     val userFeedEvents = MutableLiveData<Boolean>()
     val errorMessage2 = MutableLiveData<String>()
     val shareEvents = SingleEventLiveData<Any?>()
@@ -58,7 +61,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     /** The expertise chosen for the recognition. */
     val awardEvents = MutableLiveData<ArrayList<ExpertiseItem>>()
     val noResultsVisible = MutableLiveData<Boolean>()
-    val headerTitle = MutableLiveData<String>()
+    /** True while the compose step has any text, media or pending file to post. */
+    val headerTitle = MutableLiveData<Boolean>()
     val pendingRequests = SingleEventLiveData<Any?>()
     val awardSelected = MutableLiveData<Boolean>()
     var currentIndex = 0
@@ -105,6 +109,33 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
         get() = currentAward.value != null
     /** The error text shown for the last failed request (null when there is none). */
     var errorText: String? = null
+    /** The state of the recognition being saved; SUBMITTED once the server has saved it. */
+    val awardsState = h0_2<SubmitAwardsState>()
+    /** Visibility (View.VISIBLE/GONE) of the back action of the recognition flow's picker steps. */
+    val giveBackVisibility = MutableLiveData<Int>()
+    /** The text the snackbar shows, as last set through setSnackbarMessage. */
+    var snackbarText: String? = null
+
+    fun setGiveBackVisibility(visibility: Int) {
+        giveBackVisibility.value = visibility
+    }
+
+    /** The recipients of the recognition from the people picker's selection, keyed by people id. */
+    @Suppress("UNCHECKED_CAST")
+    fun buildSelectedRecipients(selectedPeopleIds: Map<*, *>): ArrayList<RecognitionAwardedTo> {
+        return mapSelectedPeopleToAwardedTo(selectedPeopleIds as Map<String?, PeopleItem?>)
+    }
+
+    /** The save request succeeded: the result event fires and the flow is marked submitted. */
+    fun onRecognitionSaved() {
+        recognitionResultEvents.postValue(true)
+        awardsState.postValue(SubmitAwardsState.SUBMITTED)
+    }
+
+    /** The save request failed: the pending feed item is reported as failed. */
+    fun onRecognitionFailed() {
+        reportShareFailure()
+    }
 
     // The current user, if present, is moved to the front of the sorted list
     fun mapPeopleToAwardedTo(people: ArrayList<PeopleItem?>?): ArrayList<RecognitionAwardedTo> {
@@ -133,7 +164,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     }
 
     // The current user, if selected, is moved to the front of the sorted list
-    fun mapSelectedPeopleToAwardedTo(selectedPeopleIds: HashMap<String, PeopleItem?>): ArrayList<RecognitionAwardedTo> {
+    fun mapSelectedPeopleToAwardedTo(selectedPeopleIds: Map<String?, PeopleItem?>): ArrayList<RecognitionAwardedTo> {
         val awardedTo = ArrayList<RecognitionAwardedTo>()
         var currentUser: RecognitionAwardedTo? = null
         // Same shape as mapPeopleToAwardedTo, but sorts with SortComparator(15) and matches the
@@ -331,29 +362,23 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
         searchInput.value = ""
     }
 
+    /**
+     * Saves the recognition of [talteVan] for the picked people with the message's mentioned
+     * [authors]. The [attachments] travel with the feed item the compose step has already posted;
+     * the save request itself carries none.
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun submitRecognition(
-        selectedPeopleIds: HashMap<String, PeopleItem?>,
-        recipients: ArrayList<RecognitionAwardedTo>?,
-        awardItems: List<AwardItem>?,
+        selectedPeopleIds: Map<*, *>,
+        authors: ArrayList<AuthoredBy>?,
+        attachments: List<AttachedFile>?,
         talteVan: TalteVan?,
         toxicityResult: ToxicityResult?
     ) {
         // GlobalScope lets the submission outlive this ViewModel, so results arrive through
         // postValue and may come after the screen closes.
         GlobalScope.launch {
-            repository.submitRecognition(
-                mapSelectedPeopleToAwardedTo(selectedPeopleIds),
-                recipients,
-                awardItems,
-                talteVan,
-                toxicityResult
-            ).collect { resource ->
-                when (resource) {
-                    is Resource.Success -> recognitionResultEvents.postValue(true)
-                    is Resource.Error -> reportShareFailure()
-                    else -> {}
-                }
-            }
+            submitRecognition(selectedPeopleIds as Map<String?, PeopleItem?>, authors, talteVan, toxicityResult)
         }
     }
 
@@ -374,6 +399,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     }
 
     fun setSnackbarMessage(string: String) {
+        snackbarText = string
         snackbarMessage.postValue(string)
     }
 
@@ -407,4 +433,10 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     fun isSubmitting(): Boolean {
         return submitting2
     }
+}
+
+/** The state of a recognition being saved. */
+sealed class SubmitAwardsState {
+    /** The server has saved the recognition. */
+    object SUBMITTED : SubmitAwardsState()
 }

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Builds the save request from view-model state and collects the result with handler 2.
  */
-private suspend fun AwardRecognitionViewModel.submitRecognition(
+internal suspend fun AwardRecognitionViewModel.submitRecognition(
     recipients: Map<String?, PeopleItem?>,
     authors: ArrayList<AuthoredBy>?,
     award: TalteVan?,

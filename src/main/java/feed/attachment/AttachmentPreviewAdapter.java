@@ -135,6 +135,11 @@ public final class AttachmentPreviewAdapter extends r0_2 {
      * Copies newAttachments into the existing list object, so callers' references to the old list
      * see the change. newAttachments must not be that same list, or the clear empties it.
      */
+    public void setItems(ArrayList<FileUploadState> items) {
+        // Changes are dispatched as a diff, so only the changed previews are rebound.
+        setAttachments(items, false);
+    }
+
     public void setAttachments(ArrayList<FileUploadState> newAttachments, boolean notify) {
 
         final ArrayList<FileUploadState> oldAttachments = attachments;

@@ -26,6 +26,7 @@ import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as RecyclerViewDataAdapterImageCallBack
 import com.oblalin.aurora.sfcore.recognition.interfaces.DialogCallback
@@ -56,6 +57,7 @@ import app.core.state.AppPreferences
 import feed.attachment.AttachmentPreviewAdapter
 import app.recognition.AwardRecognitionViewModel
 import app.recognition.SubmitRecognition
+import app.recognition.SubmitAwardsState
 import content.report.ReportViewModel
 import app.mention.MentionSpan
 import strings.StringUtils
@@ -203,7 +205,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             updateSubmitEnabled()
         })
         mediaViewModel.itemsUpdated.observe(viewLifecycleOwner, TaggedObserver(6) {
-            topicsAdapter?.setItems(it as ArrayList<AttachedFile>)
+            topicsAdapter?.setItems(it as ArrayList<FileUploadState>)
             // The camera control is shown only while no media is attached.
             binding?.cameraControl?.visibility =
                 if (mediaViewModel.isItemsEmpty) View.VISIBLE else View.GONE
@@ -478,7 +480,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         }
         // The content resolver is set before each result so the view model can read the picked
         // content URIs.
-        mediaViewModel.setContentResolver(requireContext().contentResolver)
+        mediaViewModel.contentResolver = requireContext().contentResolver
         // Request codes route picker results: 233 files, 234 gallery, 250 synced files, and 256 or
         // 257 captured media, which pass only the code because the data is not read.
         when (requestCode) {
@@ -606,7 +608,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     fun submitRecognition(result: ToxicityResult?) {
         // submitting selects the background coroutine path; otherwise the post is shown in the
         // feed at once and then submitted.
-        if (createViewModel.submitting) {
+        if (createViewModel.submitting.value == true) {
             postIntoFeed(result)
         } else postIntoForeground(result)
     }
@@ -630,7 +632,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     }
 
     private fun postIntoForeground(result: ToxicityResult?) {
-        val mentionsMap = peopleViewModel.filterMap
+        val mentionsMap = peopleViewModel.selectedPeopleIds
         val authors = mentionViewModel.authors
         val attachments = mediaViewModel.fileItems
         val selectedPeople: TalteVan? = createViewModel.selectedPeople.value
@@ -690,7 +692,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         // only when all three are empty.
         createViewModel.submitEnabled.m(false)
         createViewModel.headerTitle.postValue(
-            !(mediaViewModel.mediaItems?.isEmpty() == true && binding!!.commentInput.text?.isEmpty() == true &&
+            !(mediaViewModel.getMediaItems().isEmpty() && binding!!.commentInput.text?.isEmpty() == true &&
                 (mediaViewModel.pendingFileCount.value ?: 0) == 0)
         )
     }
