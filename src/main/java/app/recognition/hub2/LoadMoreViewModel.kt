@@ -7,8 +7,10 @@ import error.ErrorViewModel
 import kotlinx.coroutines.launch
 
 class LoadMoreViewModel(val repository: AwsEnvRepository) : ErrorViewModel(null) {
-    val pendingFirst = QueuedLiveData<Boolean>()
-    val pendingSecond = QueuedLiveData<Boolean>()
+    /** The org's company value mode ("ATTACH" when company values are attached to a recognition). */
+    val pendingFirst = QueuedLiveData<String?>()
+    /** Whether expertise can be chosen for a recognition. */
+    val pendingSecond = QueuedLiveData<Boolean?>()
 
     // Number of load attempts left
     var remainingPages = 2

@@ -2,6 +2,7 @@ package app.recognition.hub2
 
 import app.core.state.AppPreferences
 import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.recognition.DorlaZaAndExpertiseConfigResponse
 
 class LoadRepliesCoroutine(private val viewModel: LoadMoreViewModel) {
     suspend fun run() {
@@ -9,10 +10,10 @@ class LoadRepliesCoroutine(private val viewModel: LoadMoreViewModel) {
         // pair of values.
         viewModel.repository.getCompanyValueConfig(AppPreferences.getOrgIdFromEmail()).collect { resource ->
             if (resource is Resource.Success) {
-                val config = resource.data
-                viewModel.pendingFirst.value = true
+                val config = resource.data as DorlaZaAndExpertiseConfigResponse?
+                viewModel.pendingFirst.value = config?.companyValueMode
                 // A null config queues null rather than false.
-                viewModel.pendingSecond.value = config?.isCompanyValueEnabled
+                viewModel.pendingSecond.value = config?.isExpertiseEnabled
             }
         }
     }

@@ -132,7 +132,7 @@ class GiveRecognitionAwardActivity : LeftPeopleDrawerActivity(),
         viewModel.selectedPeople.clear()
         viewModel.selectedPeople.addAll(ordered)
         val flowType = AppContext.instance.appType
-        val companyValuesEnabled = nominationViewModel.pendingFirst.value == true
+        val companyValuesEnabled = nominationViewModel.pendingFirst.value == "ATTACH"
         if ((flowType == 1 || flowType == 2) && companyValuesEnabled) {
             setTitle(getString(R.string.recognition_nav_title_add_company_values))
             clearFragments()

@@ -288,7 +288,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             // API 33 added the typed getParcelableExtra; older levels use the deprecated untyped
             // call with a safe cast, giving null on a type mismatch.
             viewModel.talteVan.m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
-            viewModel.getSelectedPeople().m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
+            viewModel.selectedPeople.m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
         }
         giveRecognitionViewModel.loadMore()
         parentBinding.backButton.setOnClickListener { onBackPressed() }
