@@ -25,6 +25,25 @@ public class Recent_search implements ISearchBaseModel {
     public Date searchDate;
     public String searchText;
     public String searchId;
+    /** The searched name, as shown in the recent list. */
+    public String name;
+    /** The row key: the name followed by the type. */
+    public String name_type;
+    /** When the search was last made. */
+    public Date date;
+    public String contentId;
+    public boolean isRecent_orlocal;
+    public String img;
+    public String startsAt;
+    public String access;
+
+    public final String getSearchKey() {
+        return name_type;
+    }
+
+    public final void setSearchKey(String searchKey) {
+        this.name_type = searchKey;
+    }
 
     public final boolean isPrivateSite() {
         // Type must not be null or this throws; the setter only guards values set through it.
