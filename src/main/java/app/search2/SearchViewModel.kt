@@ -64,6 +64,8 @@ class SearchViewModel : BaseViewModel() {
 
     val allApps= ArrayList<ListOfApp> ()
     val filteredApps= h0_2<List<ListOfApp>>()
+    /** The apps matching the current query, as the search screen's result list shows them. */
+    val searchResults: h0_2<List<ListOfApp>> get() = filteredApps
     var currentQuery: String = ""
     var hasRecentSection = false
 
