@@ -34,7 +34,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val peopleList = ArrayList<Any?>()
     var currentJob: Job? = null
     val pendingList = ArrayList<Any>()
-    val filterMap = HashMap<Any, Any>()
+    /** The people picked so far, keyed by people id. */
+    val filterMap = HashMap<String?, PeopleItem?>()
     val activeFilters = ArrayList<Any>()
     val recentSearches = ArrayList<Any>()
     val recentSearchMap = HashMap<Any, Any>()
