@@ -101,7 +101,7 @@ open class AboutDetail_Fragment : BaseFragment() {
         observer = a1_2(this, 7)
         // The observer is bound to viewLifecycleOwner, so it stops receiving updates once this
         // view is destroyed.
-        v.T(viewModel.liveData, DispatchingCallback(viewModel, 14))
+        v.T(viewModel.mutableLiveData, DispatchingCallback(viewModel, 14))
                 .observe(viewLifecycleOwner, observer!!)
 
         aboutEditText!!.setOnFocusChangeListener(x2_2(this, 2))
