@@ -354,6 +354,25 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         }
     }
 
+    /**
+     * Reloads the awards delegated to the signed-in user (the hub's actions) into
+     * delegateListState; a failed request is reported and leaves the list as it was.
+     */
+    fun getDelegateList() {
+        viewModelScope.launch {
+            try {
+                val response = repository.service.getDelegateNominateData()
+                if (response.isSuccessful) {
+                    delegateListState.value = response.body()?.delegate?.let { ArrayList(it) }
+                } else {
+                    reportError(Throwable(response.message()), 0, false)
+                }
+            } catch (e: Exception) {
+                reportError(e, 0, false)
+            }
+        }
+    }
+
     fun assignDelegate(delegate: DelegateItem?) {
         patchPreferencesEvent.value = true
         topicState.postValue(1)
