@@ -1,18 +1,27 @@
 package app.profile
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.h0_2
 import app.feed.viewmodel.BaseViewModel
 import app.network6.ProfileRequestType
 import app.network6.RequestCache
 import app.social.ProfileRepository
+import com.oblalin.aurora.zeus.network.NetworkResponse
+import profile2.SwitchMapLiveData
 import java.util.WeakHashMap
 
-class FavoriteViewModel(baseRepository: ProfileRepository) : BaseViewModel(baseRepository) {
+class FavoriteViewModel(private val baseRepository: ProfileRepository) : BaseViewModel(baseRepository) {
 
 
 
     val live= h0_2<RequestCache>()
     val favorite=RequestCache()
+
+    /** The reply of each favourite request posted to [live], run by the repository. */
+    @Suppress("UNCHECKED_CAST")
+    val favoriteResult: LiveData<NetworkResponse<*>> = SwitchMapLiveData(live) { request ->
+        baseRepository.createRequest(request.tag, request.entries as WeakHashMap<String, Any>?)
+    } as LiveData<NetworkResponse<*>>
 
 
     /**

@@ -2,6 +2,7 @@ package app.feed.viewmodel;
 
 import android.webkit.MimeTypeMap;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
 
 import app.files.Author;
@@ -10,6 +11,8 @@ import app.share.BaseShareHandler;
 import app.share.ShareUploadHandler;
 
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
+
+import profile2.SwitchMapLiveData;
 
 import java.io.File;
 import java.util.WeakHashMap;
@@ -20,6 +23,8 @@ public final class FileUploadViewModel extends BaseViewModel {
     public final BaseShareHandler repository;
     public final h0_2 uploadLiveData;
     public final h0_2 statusLiveData;
+    /** The reply of each upload request posted to uploadLiveData, run by the repository. */
+    public final LiveData<Object> uploadResult;
 
     public FileUploadViewModel(ShareUploadHandler repository) {
         super(repository);
@@ -29,6 +34,8 @@ public final class FileUploadViewModel extends BaseViewModel {
 
         this.repository = repository;
         this.request = new RequestCache();
+        this.uploadResult = new SwitchMapLiveData<RequestCache>(uploadLiveData,
+                cache -> this.repository.createRequest(cache.tag, cache.entries));
     }
 
     /**
