@@ -28,6 +28,7 @@ import app.core.ads.FlagSet
 import app.core.ads.ListenerBridge
 import app.core.ads.MenuHoverHandler
 import app.content.ui.MultiLambda
+import app.content.ui.ERROR_HANDLER
 import lists.ListUtils
 import app.content.ui2.ShowAllPagerAdapter
 import app.net.AppPreferences as SharedPreferencesManager

@@ -91,6 +91,9 @@ import java.util.TimeZone
 import java.util.WeakHashMap
 import app.recognition3.RecognitionViewModel
 import app.content.ui.MultiLambda
+import app.content.ui.ON_PROFILE_EVENT_ERROR
+import app.content.ui.ON_UPLOAD_ERROR
+import app.content.ui.ON_VALUE_EVENT_ERROR
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.profile_redesign.*
 import kotlinx.coroutines.launch

@@ -43,6 +43,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.view.ViewHolderHelper
 import io.reactivex.disposables.CompositeDisposable
 import app.content.ui.MultiLambda
+import app.content.ui.ERROR_HANDLER
 import home.LiveDataObserver
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import app.people6.PeopleAdapter

@@ -1,0 +1,22 @@
+package app.content.ui
+
+/*
+ * Names under which screens pick shared MultiLambda error handlers. Each reads the error the way
+ * the variant it names does (see MultiLambda.handleError).
+ */
+
+/** Error handler of a bus subscription whose failure is only read (variant 0). */
+val MultiLambda.Companion.ERROR_HANDLER: MultiLambda
+    get() = MultiLambda.VARIANT_0
+
+/** Failure of the profile picture conversion: the stack trace is printed (variant 4). */
+val MultiLambda.Companion.ON_UPLOAD_ERROR: (Throwable) -> Unit
+    get() = { error -> MultiLambda.VARIANT_4(error) }
+
+/** Failure on the profile event bus: the error is only read (variant 0). */
+val MultiLambda.Companion.ON_PROFILE_EVENT_ERROR: (Throwable) -> Unit
+    get() = { error -> MultiLambda.VARIANT_0(error) }
+
+/** Failure on the profile value bus: the error is only read (variant 0). */
+val MultiLambda.Companion.ON_VALUE_EVENT_ERROR: (Throwable) -> Unit
+    get() = { error -> MultiLambda.VARIANT_0(error) }
