@@ -20,6 +20,10 @@ class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0
     var searchQuery : String? = null
     var filter : String? = null
     var sortOrder : String? = null
+    /** Set when the screen starts from tiles handed to it rather than loaded here. */
+    val shouldRefresh = MutableLiveData<Boolean>()
+    /** A failed page load the screen reports (posted as the retry event of the error state). */
+    val statusLiveData: MutableLiveData<Throwable?> get() = retryEvent
 
 
     fun refreshTiles(forceRefresh: Boolean){
