@@ -89,7 +89,7 @@ import uiutil.ViewHelper
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond: Any?) :
-    Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+    Lambda<Any?>(1), (Any?) -> Any? {
 
     constructor(viewModel: ProfileViewModel, peopleId: String) : this(19, peopleId, viewModel)
 

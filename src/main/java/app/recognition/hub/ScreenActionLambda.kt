@@ -65,7 +65,6 @@ import com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerA
 import com.oblalin.aurora.zeus.videosearch.view.VideoSearchFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 
 // One callback class shared by many screens; classId selects which callback runs on receiver.
 class ScreenActionLambda(
