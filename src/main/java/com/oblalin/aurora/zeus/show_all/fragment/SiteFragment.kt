@@ -22,7 +22,7 @@ import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.common.CommonUtils
-import app.notification2.FunctionConsumer
+import app.content6.FunctionConsumer
 import lists.ListUtils
 import io.reactivex.disposables.CompositeDisposable
 import app.album.listeners.AlbumBackKeyListener
