@@ -24,7 +24,7 @@ import jallenor.NorneToViewModel
 import norneto.view.NorneToObserver
 import norneto.view.NorneToScrollListener
 import app.net.AppPreferences
-import app.recognition.hub.ScreenActionLambda
+import app.fragment.callbacks.FragmentCallbacks
 import app.content6.FunctionConsumer
 import app.album.viewmodel.RepositoryViewModelFactory
 
@@ -127,7 +127,7 @@ class NorneToFragment : BaseFragment() {
             viewLifecycleOwner,
             NorneToObserver(1, this)
         )
-        binding.refreshLayout.setOnRefreshListener(ScreenActionLambda(this, 9))
+        binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this, 9))
         binding.recyclerView.addOnScrollListener(NorneToScrollListener(1, this))
         val disposable = RxBus.getInstance().source
             .subscribe(FunctionConsumer(4, CrawlerActionLambda(this, 18)))
