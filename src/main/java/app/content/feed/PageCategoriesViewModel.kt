@@ -24,6 +24,8 @@ class PageCategoriesViewModel(
 	var pageName: String? = null
 	/** True while a page is requested; the scroll listener sets it, publishing a page clears it. */
 	val isLoading = h0_2<Boolean>(false)
+	/** A failed page load the screen is told of (posted as the retry event of the error state). */
+	val statusLiveData: MutableLiveData<Throwable?> get() = retryEvent
 
 	/** The tile type the show-all screen was opened with. */
 	var tileType: Int = 0
