@@ -6,8 +6,8 @@ package app.content.ui
  */
 
 /** Error handler of a bus subscription whose failure is only read (variant 0). */
-val MultiLambda.Companion.ERROR_HANDLER: MultiLambda
-    get() = MultiLambda.VARIANT_0
+val MultiLambda.Companion.ERROR_HANDLER: (Any?) -> Unit
+    get() = { error -> MultiLambda.VARIANT_0(error) }
 
 /** Failure of the profile picture conversion: the stack trace is printed (variant 4). */
 val MultiLambda.Companion.ON_UPLOAD_ERROR: (Throwable) -> Unit
