@@ -363,7 +363,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 context?.let {
                     viewModel.onFavouritesLoaded(it, search, true)
                 }
-                var listOfItems: MutableList<ContentItem> = mutableListOf<ContentItem>()
+                var listOfItems: ArrayList<ContentItem?> = ArrayList()
                 // Each wrapper's item is unwrapped so the adapter receives plain ContentItem
                 // values.
                 for(item in search.getResult().getListOfItems()) {

@@ -385,9 +385,9 @@ class UserSelectionFragment : BaseFragment() {
         }
         peopleViewModel.errorLiveData.observe(
             viewLifecycleOwner
-        ) { error: String ->
+        ) { error ->
             showNoResults(
-                error
+                error as String
             )
         }
         // Chips are forced visible only after a user search and while ignoreChanges is off.
