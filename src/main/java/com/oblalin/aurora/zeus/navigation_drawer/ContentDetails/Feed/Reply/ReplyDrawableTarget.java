@@ -2,16 +2,16 @@ package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LayoutResizeTask;
 
-import target.ImageTarget;
 import utils.AppUtils;
 
 /**
  * Glide target that resizes the single reply image to the drawable's intrinsic size once loaded.
  */
-public final class ReplyDrawableTarget extends ImageTarget {
+public final class ReplyDrawableTarget extends CustomTarget<Drawable> {
     public final int index;
     public final ReplyFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ReplyDrawableTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         // Resources that are not Drawable are ignored.
         if (obj instanceof Drawable) {
             Drawable drawable = (Drawable) obj;
