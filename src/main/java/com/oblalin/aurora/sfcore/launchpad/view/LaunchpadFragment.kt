@@ -24,7 +24,6 @@ import app.common.CommonUtils
 import reporting.UsageReporter
 import launchpad2.FeedPresenter
 import launchpad2.LaunchpadRepoViewModel
-import app.launchpad2.LaunchpadObserver
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.ObservableWebView
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
@@ -189,7 +188,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // neither observer would be registered.
         binding.lifecycleOwner?.run {
             viewModel.tabsLiveData.observe(this, LaunchpadObserver(this@LaunchpadFragment, 0))
-            viewModel.refreshLiveData.f(this, LaunchpadObserver(this@LaunchpadFragment, 1))
+            viewModel.contentVisibility.f(this, LaunchpadObserver(this@LaunchpadFragment, 1))
         }
 
         context?.run {
