@@ -188,7 +188,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // neither observer would be registered.
         binding.lifecycleOwner?.run {
             viewModel.tabsLiveData.observe(this, LaunchpadObserver(this@LaunchpadFragment, 0))
-            viewModel.contentVisibility.f(this, LaunchpadObserver(this@LaunchpadFragment, 1))
+            viewModel.contentVisibility.observe(this, LaunchpadObserver(this@LaunchpadFragment, 1))
         }
 
         context?.run {
