@@ -49,7 +49,7 @@ import app.util.UiHelper
 
 // Shared alert and pull-to-refresh callback; callbackId selects the fragment it acts on.
 public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : AlertHelper.AlertCallback,
-    PullRefreshLayout.OnRefreshListener {
+    PullRefreshLayout.OnRefreshListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Runs only when the user confirms the alert; a dismissal leaves the fragment's state
      * untouched. callbackId 0 targets NominateColleagueFragment, and every other id targets
