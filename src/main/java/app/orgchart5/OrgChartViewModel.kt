@@ -1,6 +1,8 @@
 package app.orgchart5
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
+import app.network8.RequestState
 import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.sfcore.network.NetworkResponse
 import app.content.flow.BaseRepository
@@ -18,4 +20,18 @@ class OrgChartViewModel(baseRepository: OrgChartRepository):
     val orgChartData = MutableLiveData<NetworkResponse<*>>()
     val tracker = RequestTracker()
     val cacheKey = "orgChartKey"
+
+    /** The org chart request task that kind-19 dispatch runs each published request on (one shared instance). */
+    val repository: app.orgchart.viewmodel.OrgChartViewModel
+        get() = app.orgchart.viewmodel.OrgChartViewModel.instance
+            ?: app.orgchart.viewmodel.OrgChartViewModel().also { app.orgchart.viewmodel.OrgChartViewModel.instance = it }
+
+    /** Key under which the screen puts its org chart request in the request's multipart map. */
+    val multiPartKey = "orgChartRequest"
+
+    /** The request the screen fills (JSON body and parts) before publishing it on [loadOrgChart]. */
+    val loadOrgChartInput = RequestState()
+
+    /** Each request published here is switched onto the repository's response by the screen. */
+    val loadOrgChart = h0_2<RequestState>()
 }

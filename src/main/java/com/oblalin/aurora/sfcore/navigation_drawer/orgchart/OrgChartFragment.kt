@@ -140,7 +140,7 @@ class OrgChartFragment : BaseFragment() ,
             val viewModel = profileViewModel
             if (viewModel != null) {
                 v.T(
-                    viewModel.loadListInput,
+                    viewModel.result,
                     DispatchingCallback(
                         viewModel,
                         18
@@ -203,8 +203,8 @@ class OrgChartFragment : BaseFragment() ,
         multiPart[viewModel.multiPartKey] = orgChartRequest
         val requestJson = JsonParser().toJson(orgChartRequest)
         val input = viewModel.loadOrgChartInput
-        input.requestJson = requestJson
-        input.multiPart = multiPart
+        input.body = requestJson
+        input.requestTags = multiPart
         viewModel.loadOrgChart.m(input)
     }
 
