@@ -34,6 +34,10 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
     val emptyVisibility = MutableLiveData<Int>()
     val contentVisibility2 = MutableLiveData<Int>()
     val selectedListType = MutableLiveData<Int>()
+    /** Visibility of the site sections on the grid screen (hidden up front on wide tablets). */
+    val sitesVisibility = MutableLiveData<Int>()
+    /** Visibility of the grid screen's loading row. */
+    val loadingVisibility = MutableLiveData<Int>()
 
     val sitesList = ArrayList<Any>()
 
