@@ -15,7 +15,7 @@ import java.util.WeakHashMap
  */
 class OrgChartViewModel : ApiTask() {
 
-    var orgChartCall: Call<String?>? = null
+    var orgChartCall: Call<Any>? = null
 
     companion object {
         @JvmField
@@ -36,7 +36,7 @@ class OrgChartViewModel : ApiTask() {
         if (orgChartCall?.isExecuted == true) {
             orgChartCall?.cancel()
         }
-        orgChartCall = o.getOrgChart(groupId)
+        orgChartCall = apiService.getOrgChartData(groupId)
         // ApiCallback receives this view model, the map and request code 22.
         orgChartCall?.enqueue(ApiCallback(this, map, 22))
         return orgChartLiveData as MutableLiveData<NetworkResponse<HttpResponseInterface<*>>>

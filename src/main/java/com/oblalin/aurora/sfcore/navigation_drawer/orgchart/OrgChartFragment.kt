@@ -203,7 +203,7 @@ class OrgChartFragment : BaseFragment() ,
         multiPart[viewModel.multiPartKey] = orgChartRequest
         val requestJson = JsonParser().toJson(orgChartRequest)
         val input = viewModel.loadOrgChartInput
-        input.body = requestJson
+        input.url = requestJson
         input.requestTags = multiPart
         viewModel.loadOrgChart.m(input)
     }
