@@ -35,4 +35,7 @@ public abstract class RecyclerListBinding2 extends p_2 {
     }
 
     public abstract void setViewModel(@Nullable LaunchpadViewModel viewModel);
+
+    /** The list's adapter; the layout binds it to the recycler view (kept in the viewModel field). */
+    public abstract void setAdapter(@Nullable ContentAdapter adapter);
 }

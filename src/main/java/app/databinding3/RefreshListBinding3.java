@@ -65,7 +65,19 @@ public final class RefreshListBinding3 extends RecyclerListBinding2
   }
   
   @Override
-  public final void setViewModel(ContentAdapter viewModel) {
+  public final void setViewModel(LaunchpadViewModel viewModel) {
+    this.listViewModel = viewModel;
+    synchronized(this) {
+      // Bit 0x8 marks the list view model as changed; the loading (0x19) and items (0x1a) masks
+      // both include it.
+      pendingFlags |= 0x8L;
+    }
+    a(114);
+    o();
+  }
+
+  @Override
+  public final void setAdapter(ContentAdapter viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x4 marks the adapter as changed; only the adapter mask 0x14 reacts to it, so a new

@@ -33,7 +33,7 @@ class LinksLaunchpadFragment: BaseFragment() {
                 context?.let {
                     var bind = DataBindingUtil.inflate<RecyclerListBinding2>(firstInflater, R.layout.fragment_links, container, false, null)
                     bind.lifecycleOwner = this
-                    bind.viewModel = viewModel
+                    bind.setViewModel(viewModel)
                     // The cast holds because LaunchpadFragment implements OnItemClickListener, so
                     // item clicks land in its onItemClick.
                     bind.setAdapter(ContentAdapter(viewModel, parent as AdapterView.OnItemClickListener))
