@@ -25,7 +25,7 @@ class AppsLaunchpadFragment : BaseFragment() {
         // Without a context nothing is recomputed, so the grid keeps its old layout.
         context?.let { ctx ->
             viewModel.updateGridLayout(ctx.resources)
-            binding.listViewModel?.d()
+            binding.listViewModel?.notifyDataSetChanged()
         }
     }
 
