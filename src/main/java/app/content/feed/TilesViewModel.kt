@@ -14,6 +14,8 @@ class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0
     var layout : String? = null
     /** The next page token the last result gave; null when there is no further page. */
     var currentPage: String? = null
+    /** Position of the tile this list was opened from; -1 when none was passed. */
+    var selectedIndex: Int = -1
     /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
     val isLoading = h0_2<Boolean>(false)
     val tilesLiveData = MutableLiveData<ArrayList<FeedTiles>>()

@@ -63,7 +63,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
                 viewModel.sortOrder = it.getString("tile_layout_type")
                 viewModel.shouldRefresh.postValue(true)
                 // Stays -1 when the bundle has no position.
-                viewModel.currentPage = it.getInt("tile_position", -1)
+                viewModel.selectedIndex = it.getInt("tile_position", -1)
             }
             // Runs after the nested bundle, so the top-level siteId always overrides any siteId
             // set from "data".
