@@ -22,6 +22,8 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
     var cursor : String? = null
     /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
     val isLoading = h0_2<Boolean>(false)
+    /** A failed page load the screen reports (posted as the retry event of the error state). */
+    val statusLiveData: MutableLiveData<Throwable?> get() = retryEvent
 
     /**
      * Fetches the site tiles on IO: a next page from the cursor when paginating, otherwise the
