@@ -73,7 +73,7 @@ class AttendingOrganizerFragment : BaseFragment() {
             adapter.setItems(it)
         })
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, it?.message, Toast.LENGTH_SHORT).show()
         })
         // The adapter is created after the observers are registered. That order holds because
         // LiveData only delivers once viewLifecycleOwner is started, which is after this method
