@@ -78,8 +78,8 @@ class HelpFeedbackActivity : BaseActivity() {
         // FileStreamEncoder subscribers registered above, so it must come after those
         // subscriptions.
         FlagSet().apply {
-            noInternetVisible = true
-            loadingVisible = false
+            visible = true
+            enabled = false
         }.run {
             FileStreamEncoder.getInstance().subject.onNext(this)
         }
