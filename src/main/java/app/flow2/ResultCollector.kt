@@ -115,14 +115,14 @@ class ResultCollector(
                     val searchResult = (result.data as ZeusBaseResponse<*>?)?.result as ZeusVideoSearchResult?
                     val items: List<VideoSearchItem>? = searchResult?.items
                     if (items != null) {
-                        if (flag) vm.searching.clear()
+                        if (flag) vm.items.clear()
                         // A trailing null is the loading-row placeholder from the previous page;
                         // it is dropped before new items are appended so only one placeholder ever
                         // sits at the end.
-                        if (vm.searching.size > 0 && vm.searching[vm.searching.size - 1] == null) {
-                            vm.searching.removeAt(vm.searching.size - 1)
+                        if (vm.items.size > 0 && vm.items[vm.items.size - 1] == null) {
+                            vm.items.removeAt(vm.items.size - 1)
                         }
-                        vm.searching.addAll(items)
+                        vm.items.addAll(items)
                     }
                     val totalCount = ((result.data as ZeusBaseResponse<*>?)?.result as ZeusVideoSearchResult?)
                         ?.totalCount
@@ -141,8 +141,8 @@ class ResultCollector(
                     }
                     // The null entry is appended after the real items so the list shows a loading
                     // row at its end.
-                    if (vm.requestedPage > 0) vm.searching.add(null)
-                    vm.results.setValue(vm.searching)
+                    if (vm.requestedPage > 0) vm.items.add(null)
+                    vm.results.setValue(vm.items)
                 } else if (result is ZeusErrorState) {
                     vm.viewModelScope.launch(
                         Dispatchers.Main,
@@ -150,12 +150,12 @@ class ResultCollector(
                     )
                     // The current list is republished even on error so observers leave their
                     // loading state with whatever was already shown.
-                    vm.results.setValue(vm.searching)
+                    vm.results.setValue(vm.items)
                 }
                 // These flags are set for both success and error, and also for any other state, so
                 // a pending request never stays marked as loading.
-                vm.hasLoaded = true
-                vm.loading = false
+                vm.searching = true
+                vm.loading2 = false
             }
         }
     }

@@ -7,20 +7,22 @@ import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.repository.SearchRepository
-import api.model2.Person
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
 
 /**
  * requestedPage starts at -1 until a refresh sets it to 1.
  */
 class SearchViewModel(val repository: SearchRepository): ErrorViewModel() {
     var searching = false
-    private var loading2 = false
-    val results = MutableLiveData<List<Person>>()
-    var items = ArrayList<Any>()
+    /** True while a search request runs; the result collector clears it when the request ends. */
+    var loading2 = false
+    /** The found videos, with a trailing null as the loading row while another page remains. */
+    val results = MutableLiveData<List<VideoSearchItem?>>()
+    var items = ArrayList<VideoSearchItem?>()
     var requestedPage = -1
     fun search(context: Context, searchString: String, pageNumber: Int, refresh: Boolean){
-        // A second search is ignored while one is in flight; nothing shown here clears loading2
-        // again.
+        // A second search is ignored while one is in flight; the result collector clears loading2
+        // when the request ends.
         if(loading2) return
         if(refresh) requestedPage = 1
         loading2 = true
