@@ -144,10 +144,9 @@ class ResultCollector(
                     if (vm.requestedPage > 0) vm.items.add(null)
                     vm.results.setValue(vm.items)
                 } else if (result is ZeusErrorState) {
-                    vm.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = ErrorStateUpdater(vm, extra as Context, result, null)
-                    )
+                    vm.viewModelScope.launch(Dispatchers.Main) {
+                        ErrorStateUpdater(vm, extra as Context, result).update()
+                    }
                     // The current list is republished even on error so observers leave their
                     // loading state with whatever was already shown.
                     vm.results.setValue(vm.items)

@@ -2,17 +2,15 @@ package app.people2
 
 import android.content.Context
 import android.view.View
-import app.base2.BaseModel
-import app.base2.ErrorResult
+import app.core.base.ErrorState
 import com.simpplr.cb.arcfield.R
 
 /**
- * Expects errorResult to be an ErrorResult; any other BaseModel makes the cast throw
- * ClassCastException.
+ * Shows the failed video search held in errorResult (the error state the search flow emits).
  */
-class ErrorStateUpdater(private val viewModel: SearchViewModel, private val context: Context, private val errorResult: BaseModel) {
+class ErrorStateUpdater(private val viewModel: SearchViewModel, private val context: Context, private val errorResult: ErrorState) {
     fun update(){
-        val result = errorResult as ErrorResult
+        val result = errorResult
         // A null throwable becomes a placeholder so the status checks below always have something
         // to inspect.
         val throwable = result.throwable ?: Throwable("Genric")
