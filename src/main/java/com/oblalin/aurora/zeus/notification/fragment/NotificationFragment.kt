@@ -29,6 +29,9 @@ import app.filters.adapters.PeopleNotificationAdapter
 import app.net.AppPreferences
 import app.notification2.NotificationObserver
 import app.notification4.NotificationViewModel
+import app.notification4.markReadCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import session.UserSession
 import strings.StringUtils
 import app.ui.DrawableUtils
@@ -117,7 +120,7 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
         if (notificationItem is NotificationBaseModel) {
             notificationItem.isRead = true
         }
-        viewModel.makeNotificationAsReadCoroutine(activityId)
+        viewModel.viewModelScope.launch { viewModel.markReadCoroutine(activityId ?: "") }
     }
 
     override fun navigateToShareSocialCamapaign(campaignId: String) {
