@@ -42,7 +42,7 @@ class UserSelectionCallback(val fragment: UserSelectionFragment, val index: Int)
                             .equals("loadmore")
                     ) {
                         fragment.peopleViewModel.filterOptions.removeAt(fragment.peopleViewModel.filterOptions.size - 1)
-                        fragment.filterAdapter.setItems(fragment.peopleViewModel.filterOptions)
+                        fragment.adapterFilterList.updateItems(fragment.peopleViewModel.filterOptions)
                     }
                 }
                 val viewModelList = message?.listOfItems
@@ -79,7 +79,7 @@ class UserSelectionCallback(val fragment: UserSelectionFragment, val index: Int)
                             fragment.showNoResults(filterModel.label)
                         }
                     }
-                    fragment.filterAdapter.setItems(fragment.peopleViewModel.filterOptions)
+                    fragment.adapterFilterList.updateItems(fragment.peopleViewModel.filterOptions)
                 }
             }
             // Only shows the dialog while the fragment is attached; a detached fragment has no

@@ -21,7 +21,7 @@ class UserSelectionScrollListener(val fragment: UserSelectionFragment, linearLay
                         val model = PeopleFilterItem()
                         model.setItemType("loadmore")
                         fragment.peopleViewModel.filterOptions.add(model)
-                        fragment.filterAdapter.setItems(fragment.peopleViewModel.filterOptions)
+                        fragment.adapterFilterList.updateItems(fragment.peopleViewModel.filterOptions)
                     } catch (e: Exception) {
                         CrashReporter.reportException(e)
                     }

@@ -77,7 +77,14 @@ class UserSelectionFragment : BaseFragment() {
     var firstLoad = true
     private var ignoreChanges = false
     private var searchActive = false
-    private var reloadRequested = false
+    /** Pull-to-refresh reload under way: the next people result replaces the list. */
+    var isRefreshing = false
+    /** A people page is being appended; set by the scroll listener, cleared by the result. */
+    var isLoadingMore = false
+    /** A new search term was applied: the next people result replaces the list. */
+    var clearOnSearch = false
+    /** The filter chips changed: the next people result replaces the list. */
+    var clearOnFilter = false
     /**
      * Read on every access rather than cached, so it always reflects the host activity's current
      * drawer binding.
@@ -98,6 +105,8 @@ class UserSelectionFragment : BaseFragment() {
     private val viewModel: RecognitionViewModel by lazy {
         parentActivity.recognitionViewModel
     }
+    /** The recognition flow's view model shared with the host, as the callbacks name it. */
+    val sharedViewModel: RecognitionViewModel get() = viewModel
     val peopleViewModel: PeopleViewModel by lazy {
         parentActivity.peopleViewModel
     }
@@ -126,7 +135,7 @@ class UserSelectionFragment : BaseFragment() {
      */
     fun resetPeopleSearch() {
         searchPending = false
-        reloadRequested = true
+        isRefreshing = true
         peopleViewModel.fetchPeople(DEFAULT_VALUE, searchTerm, peopleViewModel.listOfFiltersHorizontal)
     }
 
@@ -328,7 +337,7 @@ class UserSelectionFragment : BaseFragment() {
         peopleListAdapter = PeopleTabAdapter(peopleViewModel) { updateSelectionUi() }
         mBinding.customList.adapter = peopleListAdapter
         adapterFilterList = FilterListAdapter(this)
-        adapterFilterList.setFilters(peopleViewModel.filterOptions)
+        adapterFilterList.updateItems(peopleViewModel.filterOptions)
         parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).adapter = adapterFilterList
         // Pages through filter options for the selected filter. The page number is kept in the
         // view model so resetFilterState can set it back to 0.
@@ -381,7 +390,7 @@ class UserSelectionFragment : BaseFragment() {
             hideSkeleton()
             showFilterLoading()
             addFilterChip(false)
-            adapterFilterList.setFilters(peopleViewModel.filterOptions)
+            adapterFilterList.updateItems(peopleViewModel.filterOptions)
         }
         peopleViewModel.errorLiveData.observe(
             viewLifecycleOwner
@@ -425,6 +434,7 @@ class UserSelectionFragment : BaseFragment() {
         searchTerm = term
         searchActive = true
         searchPending = false
+        clearOnSearch = true
         peopleViewModel.pageIndex = 0
         peopleViewModel.fetchPeople(peopleViewModel.pageIndex, term, peopleViewModel.listOfFiltersHorizontal)
     }
@@ -533,7 +543,7 @@ class UserSelectionFragment : BaseFragment() {
             peopleViewModel.currentPage = 0
             filterScrollListener?.reset()
             peopleViewModel.filterOptions.clear()
-            adapterFilterList.setFilters(peopleViewModel.filterOptions)
+            adapterFilterList.updateItems(peopleViewModel.filterOptions)
             firstLoad = true
             // The skeleton lives in the activity layout; guarding on isAdded avoids touching it
             // from a detached fragment.
@@ -650,6 +660,7 @@ class UserSelectionFragment : BaseFragment() {
         firstLoad = true
         peopleViewModel.currentPage = 0
         peopleViewModel.listOfFiltersHorizontal.clear()
+        clearOnFilter = true
         loadFilterChips()
         peopleFilterHorizontalAdapter.updateItems(peopleViewModel.listOfFiltersHorizontal)
         UiHelper.hideView(mBinding.clearButton)
