@@ -79,6 +79,9 @@ class PeopleTabAdapter private constructor(
 
     fun updateItems(first: Any?, list: List<Any?>?) = replaceItems(first, list)
 
+    /** Replaces the rows with [list]; the form the selection screens call. */
+    fun updateItems(list: List<Any?>?) = replaceItems(null, list)
+
     private fun replaceItems(first: Any?, list: List<Any?>?) {
         val rows = ArrayList<Any?>(list ?: emptyList())
         items.clear()
