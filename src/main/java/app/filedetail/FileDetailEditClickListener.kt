@@ -16,7 +16,7 @@ class FileDetailEditClickListener(val fragment: FileDetailEditDetailFragment, va
             0 -> {
                 // A missing title is saved as an empty string rather than null.
                 fragment.fileDetail.title = fragment.videoEditViewModel.titleData.value as String? ?: ""
-                fragment.fileDetail.description = fragment.binding.descriptionEditText.text.toString()
+                fragment.fileDetail.description = fragment.binding.titleEdit.text.toString()
                 // An empty code is stored when no language matches the fragment's title.
                 fragment.fileDetail.languageCode = fragment.fileDetail.languages.firstOrNull {
                     it.language == fragment.title

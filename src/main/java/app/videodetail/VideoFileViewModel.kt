@@ -1,9 +1,14 @@
 package app.videodetail
 
+import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.VideoFileDetails
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.Observable
 import app.listing4.SharedViewState
 import app.feed.viewmodel.BaseViewModel
 
@@ -18,6 +23,39 @@ class VideoFileViewModel(
 	val descriptionData = MutableLiveData<String>()
 	val canSubmit = MediatorLiveData<Boolean>()
 	val fileData = MutableLiveData<FileDetails>()
+	/** The server's reply to a saved file edit. */
+	val updateFile = MutableLiveData<VideoFileDetails?>()
+
+	/**
+	 * Saves the edited description, language and provider of file [fileId]; the reply lands in
+	 * updateFile, a failure shows the network error dialog on [context].
+	 */
+	fun editFileDetail(context: Context, fileId: String, description: String, provider: String, languageCode: String) {
+		val data = JsonObject()
+		data.addProperty("fileId", fileId)
+		data.addProperty("description", description)
+		data.addProperty("provider", provider)
+		data.addProperty("languageCode", languageCode)
+		isSaving = true
+		addToDisposable(
+			Observable.fromCallable {
+				val response = videoFileDetailRepository.apiService.updateFileDetails(data.toString()).execute()
+				val body = response.body()
+				if (!response.isSuccessful || body == null) throw RuntimeException(response.message())
+				val gson = Gson()
+				gson.fromJson(gson.toJsonTree(body), VideoFileDetails::class.java)
+			}
+				.subscribeOn(scheduler.io())
+				.observeOn(scheduler.ui())
+				.subscribe({
+					isSaving = false
+					updateFile.value = it
+				}, {
+					isSaving = false
+					showNetworkFailError(context, it)
+				})
+		)
+	}
 
 
 	// Submitting is allowed only when both title and description are non-blank
