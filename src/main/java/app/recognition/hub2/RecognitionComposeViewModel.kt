@@ -84,6 +84,8 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val resultEvent = h0_2<Any?>()
     /** True while a hub request runs; the result handlers clear it. */
     val loadingState = h0_2<Boolean>()
+    /** Set when a delegate reload's result (success or error) has been handled. */
+    val reloadState = h0_2<Boolean>()
     /** Cleared after each comment post result. */
     val navEvent = h0_2<Boolean>()
     /** The delegate last picked or updated. */
@@ -287,6 +289,16 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         // 0 is the value of View.VISIBLE.
         progressVisibility.postValue(0)
         viewModelScope.launch { observeDelegateFlow() }
+    }
+
+    /**
+     * A reload finished: the progress indicator (shown by [reload]) hides, and the content shows
+     * again unless only a further page was being loaded.
+     */
+    fun updateVisibility(isLoadingMore: Boolean) {
+        // 8 is View.GONE, 0 is View.VISIBLE.
+        progressVisibility.postValue(8)
+        if (!isLoadingMore) viewVisibility.postValue(0)
     }
 
     fun switchOnOff(feedType: Boolean) {
