@@ -393,8 +393,8 @@ class FragmentCallbacks(
             // UserSelectionFragment
             25 -> {
                 val f = fragment as UserSelectionFragment
-                f.reloadPeople()
-                f.reloadPending = true
+                f.resetPeopleSearch()
+                f.isRefreshing = true
             }
             // SelectAwardFragment
             26 -> {
