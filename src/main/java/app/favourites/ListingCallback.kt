@@ -58,7 +58,7 @@ class ListingCallback(
                     if (result != null) {
                         viewModel.nextPageToken = result.nextPageToken
                     }
-                    val contents = r.result?.contents
+                    val contents = r.result?.listOfItems
                     if (contents != null) {
                         list.addAll(contents)
                         // A trailing null marks that another page can be loaded.
