@@ -15,14 +15,14 @@ class UserInfoRepository : ApiTask() {
 
     override fun runRequest(
         apiId: String?,
-        map: WeakHashMap<String, Any>?,
+        map: WeakHashMap<*, *>?,
         bodyType: MultipartBody.Part?
     ): LiveData<NetworkResponse<*>> {
         // A fresh queued LiveData per call, which the callback reaches through
         // owner.resultLiveData.
         resultLiveData = QueuedMutableLiveData()
         // The callback receives an empty map here, not the caller's map.
-        val newMap = WeakHashMap<String, Any>()
+        val newMap = WeakHashMap<String, Any?>()
         // holder shared with the callback
         val ref = Ref.ObjectRef<Any?>()
 
