@@ -43,7 +43,7 @@ internal class ContentStateCollector(
                     val getUrl = (record.data as ODataLinks).getUrl
                     if (getUrl != null) {
                         val page = ExternalFileFragment.INITIAL_PAGE
-                        fragment.showWebState()
+                        fragment.showWebViewState()
                         (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).loadUrl(getUrl)
                         (fragment.findCachedViewById(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout).isEnabled = false
                     }
@@ -67,7 +67,7 @@ internal class ContentStateCollector(
                                 (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).settings.javaScriptEnabled = false
                                 fragment.binding.loadingView.visibility = View.GONE
                                 (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).loadHtml(data)
-                                fragment.showHtmlState()
+                                fragment.showWebViewState()
                             }
                         } else if (contentType.equals("application/pdf", ignoreCase = true)) {
                             val data = response.data

@@ -253,6 +253,13 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
 
     }
 
+    /** Where a downloaded PDF preview is kept: one cache file, overwritten by each download. */
+    fun pdfFilePath(): String? = context?.let { File(it.cacheDir, "external_file_preview.pdf").absolutePath }
+
+    /** The downloaded PDF preview, or null while none has been written. */
+    val pdfFile: File?
+        get() = pdfFilePath()?.let { File(it) }?.takeIf { it.exists() }
+
     fun openPdf(file: File) {
         // Assume the file is protected until PdfRenderer opens it; only a SecurityException leaves
         // this true and leads to the password dialog.
@@ -312,7 +319,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
         showWebViewState()
     }
 
-    private fun showWebViewState() {
+    fun showWebViewState() {
         // The view-state methods reach views and resources that need the fragment attached; this
         // one returns early when it isn't.
         if (!isAdded)
