@@ -17,7 +17,6 @@ import app.dates.EventDateViewModel
 import app.imageload.PicassoRequest
 import app.content.adapter.ImageLoadCallback
 import app.helpers.AppUtils as HelperAppUtils
-import app.album.listener.ContentClickListener
 import locale.LocaleManager
 import model.content.ContentItem
 import java.util.ArrayList
