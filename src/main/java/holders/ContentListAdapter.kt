@@ -49,6 +49,20 @@ class ContentListAdapter(
     }
 
 
+    /**
+     * Called on return from the detail screen opened at [position]: that must-read row is now
+     * read, so it is redrawn with the read background and the click marks are cleared.
+     */
+    fun refreshItem(position: Int) {
+        val item = items.getOrNull(position)
+        if (item != null) {
+            item.hasRead = true
+            notifyItemChanged(position)
+        }
+        isLoading = false
+        selectedPosition = -1
+    }
+
     override fun getItemCount(): Int {
 
         return items.size
