@@ -139,7 +139,8 @@ class ResponseCollector(
                         // original order.
                         if (secondaryFlag) {
                             val sorted = surveys.sortedWith(SortComparator(3))
-                            surveysLiveData.j(ArrayList(sorted))
+                            val limit = surveyViewModel.listLimit
+                            surveysLiveData.j(ArrayList(if (limit > 0) sorted.take(limit) else sorted))
                         } else {
                             surveysLiveData.j(surveys)
                         }

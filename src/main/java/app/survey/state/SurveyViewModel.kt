@@ -54,10 +54,15 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
         )
     }
 
+    /** Most surveys the sorted list shows (the completion screen's short list); 0 shows all. */
+    var listLimit = 0
+
     /**
      * forceRefresh only raises the network-error flag here; the coroutine always receives false.
+     * [limit] caps the sorted list published when showImage is set; 0 means no cap.
      */
-    fun loadSurveys(forceRefresh: Boolean = false, showImage: Boolean = false) {
+    fun loadSurveys(forceRefresh: Boolean = false, showImage: Boolean = false, limit: Int = 0) {
+        listLimit = limit
         if (forceRefresh) isNetworkError.setValue(true)
         loadCoroutine(false, showImage)
     }
