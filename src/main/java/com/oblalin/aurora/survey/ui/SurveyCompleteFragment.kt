@@ -173,6 +173,11 @@ class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey
         ValueStore.getInstance().subject.onNext(event)
     }
 
+    /** Runs [operation] on [value] as it is: no null or state check is made first. */
+    private fun <T> performOperationWithoutGuards(value: T, operation: (T) -> Unit) {
+        operation(value)
+    }
+
     companion object {
         /** The screen state before any survey result has arrived, as on the home screen. */
         const val INITIAL_STATE = 0
