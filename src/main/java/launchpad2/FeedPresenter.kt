@@ -16,7 +16,6 @@ import app.factory.ViewState
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.launchpad.view.AppsLaunchpadFragment
 import com.oblalin.aurora.sfcore.launchpad.view.LinksLaunchpadFragment
-import app.response3.ApiResponse
 import error.ErrorViewModel
 import io.reactivex.functions.Consumer
 import retrofit2.ApiHelper
@@ -59,7 +58,7 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
             launchpadRepository.GetMedaTabHttpRequest()
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
-                .subscribe(Consumer<ApiResponse> { apiResponse ->
+                .subscribe(Consumer<Any> { apiResponse ->
                     if (apiResponse is LaunchpadData) {
                         val isError = apiResponse.status.equals("error", ignoreCase = true)
                         if (!isError) {

@@ -1,6 +1,7 @@
 package app.factory;
 
 import app.base.ApiTask;
+import app.sync2.ApiCallback2;
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -28,6 +29,14 @@ public final class ViewState extends ApiTask {
             }
         }
         return leftInstance;
+    }
+
+    /**
+     * The launchpad's apps and links: emits the reply (a LaunchpadData) when its status is not
+     * "error"; an error reply or a 5xx answer ends in an error (see ApiCallback2 kind 2).
+     */
+    public final Observable<Object> GetMedaTabHttpRequest() {
+        return Observable.create(emitter -> apiService.getLaunchpadApps().enqueue(new ApiCallback2(2, this, emitter)));
     }
 
     /**

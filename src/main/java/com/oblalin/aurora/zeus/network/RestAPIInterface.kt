@@ -194,6 +194,10 @@ interface RestAPIInterface {
     @POST("v1/content/favorite")
     fun favoriteContent(@Body params: Any?): Call<Any>
 
+    /** The launchpad apps and links of the user's organisation (the launchpad screen's tabs). */
+    @POST("v1/account/launchpad/apps/list")
+    fun getLaunchpadApps(): Call<Any>
+
     @POST("v1/content/favorites")
     fun getFavriouteData_Content(@Body params: Any?): Call<Any>
 
