@@ -115,9 +115,9 @@ public final class SiteDetailCallback implements Callback {
                         if (!result.isMember()) {
                             UserSession.getInstance();
                             if (!UserSession.isAppManager() && !result.isOwner() && !result.isManager() && !result.isContentManager()
-                                    && !result.getSiteType().equalsIgnoreCase("public")) {
-                                if (!result.getSiteType().equalsIgnoreCase("unlisted")) {
-                                    result.getSiteType().equalsIgnoreCase("Private");
+                                    && !result.getAccess().equalsIgnoreCase("public")) {
+                                if (!result.getAccess().equalsIgnoreCase("unlisted")) {
+                                    result.getAccess().equalsIgnoreCase("Private");
                                 }
                                 hasSiteAccess = false;
                             } else {
@@ -134,7 +134,7 @@ public final class SiteDetailCallback implements Callback {
                     if (!hasSiteAccess && !hasAdminAccess) {
                         // An unlisted site without access is shown as not found, so its existence
                         // is not revealed, and no request button is offered.
-                        if (apiResponse.getResult().getSiteType().equalsIgnoreCase("unlisted")) {
+                        if (apiResponse.getResult().getAccess().equalsIgnoreCase("unlisted")) {
                             ScreenTracker screenTracker = ScreenTracker.getInstance();
                             String screenName = ScreenName.Site_Detail_404.toString();
                             screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
@@ -258,7 +258,7 @@ public final class SiteDetailCallback implements Callback {
                         // The whole site result is passed as JSON so the detail screen does not
                         // need to fetch it again.
                         String siteJson = new JsonConverter().toJson(apiResponse.getResult());
-                        SiteDashBoard_Request_Activity.trackSiteSelection(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, apiResponse.getResult().getSiteType().toLowerCase());
+                        SiteDashBoard_Request_Activity.trackSiteSelection(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, apiResponse.getResult().getAccess().toLowerCase());
                         Context context = this.context;
                         siteDashBoard_Request_Activity.startActivity(new Intent(context, SiteDetailBase_Activity.class)
                                 .putExtra("contentType", "SiteDetail").putExtra("siteId", apiResponse.getResult().getSiteId())
