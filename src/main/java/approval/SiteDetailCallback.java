@@ -152,13 +152,13 @@ public final class SiteDetailCallback implements Callback {
                         // the site's name.
                         siteDashBoard_Request_Activity.noDataLayout.setVisibility(8);
                         ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(0);
-                        siteDashBoard_Request_Activity.siteName = apiResponse.getResult().getSiteName();
-                        siteDashBoard_Request_Activity.siteId = apiResponse.getResult().getSiteId();
+                        siteDashBoard_Request_Activity.siteName = apiResponse.getResult().getName();
+                        siteDashBoard_Request_Activity.siteId = apiResponse.getResult().siteId;
                         // The category values are read and then discarded; this still throws if
                         // the category is null.
                         apiResponse.getResult().getCategory().getName();
                         apiResponse.getResult().getCategory().getId();
-                        siteDashBoard_Request_Activity.isMembershipRequested = apiResponse.getResult().isMembershipRequested();
+                        siteDashBoard_Request_Activity.isMembershipRequested = apiResponse.getResult().isAccessRequested();
                         siteDashBoard_Request_Activity.showStatusView = apiResponse.getResult().isStatusVisible();
                         SiteDashBoard_Request_Activity.trackSiteSelection(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, "private");
                         ScreenTracker screenTracker = ScreenTracker.getInstance();
@@ -261,7 +261,7 @@ public final class SiteDetailCallback implements Callback {
                         SiteDashBoard_Request_Activity.trackSiteSelection(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, apiResponse.getResult().getAccess().toLowerCase());
                         Context context = this.context;
                         siteDashBoard_Request_Activity.startActivity(new Intent(context, SiteDetailBase_Activity.class)
-                                .putExtra("contentType", "SiteDetail").putExtra("siteId", apiResponse.getResult().getSiteId())
+                                .putExtra("contentType", "SiteDetail").putExtra("siteId", apiResponse.getResult().siteId)
                                 .putExtra("myjsons", siteJson).putExtra("title", apiResponse.getResult().getTitle()).putExtra("landTo", siteDashBoard_Request_Activity.landTo)
                                 .putExtra("site_source", siteDashBoard_Request_Activity.getArguments().getString("site_source", ""))
                                 .putExtra("comingFromLink", siteDashBoard_Request_Activity.getArguments().getBoolean("comingFromLink")));
