@@ -306,6 +306,10 @@ interface RestAPIInterface {
     @POST("v1/content/sites/{siteId}/membership")
     fun requestSiteMembership(@Path("siteId") siteId: String?): Observable<ApiResponse>
 
+    /** The same membership request as a plain call, for callers that enqueue a callback. */
+    @POST("v1/content/sites/{siteId}/membership")
+    fun requestMembership(@Path("siteId") siteId: String?): Call<Any>
+
     @POST("v1/content/sites/membership")
     fun requestSiteMembership(@QueryMap params: Map<String?, @JvmSuppressWildcards String?>?): Observable<BaseResponse2>
 
