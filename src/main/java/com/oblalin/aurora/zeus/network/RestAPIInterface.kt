@@ -194,6 +194,10 @@ interface RestAPIInterface {
     @POST("v1/content/favorite")
     fun favoriteContent(@Body params: Any?): Call<Any>
 
+    /** The launchpad apps and links of the user's organisation (the launchpad screen's tabs). */
+    @POST("v1/account/launchpad/apps/list")
+    fun getLaunchpadApps(): Call<Any>
+
     @POST("v1/content/favorites")
     fun getFavriouteData_Content(@Body params: Any?): Call<Any>
 
@@ -301,6 +305,10 @@ interface RestAPIInterface {
 
     @POST("v1/content/sites/{siteId}/membership")
     fun requestSiteMembership(@Path("siteId") siteId: String?): Observable<ApiResponse>
+
+    /** The same membership request as a plain call, for callers that enqueue a callback. */
+    @POST("v1/content/sites/{siteId}/membership")
+    fun requestMembership(@Path("siteId") siteId: String?): Call<Any>
 
     @POST("v1/content/sites/membership")
     fun requestSiteMembership(@QueryMap params: Map<String?, @JvmSuppressWildcards String?>?): Observable<BaseResponse2>
