@@ -1,0 +1,14 @@
+package textinput
+
+import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import android.widget.ImageView
+
+/** End icon of a password field: the icon is checked (activated) while the text is shown. */
+class ToggleIconDelegate(private val iconView: ImageView, private val editText: EditText) {
+    fun updateIcon(animate: Boolean) {
+        val shown = editText.transformationMethod !is PasswordTransformationMethod
+        iconView.isActivated = shown
+        if (!animate) iconView.jumpDrawablesToCurrentState()
+    }
+}
