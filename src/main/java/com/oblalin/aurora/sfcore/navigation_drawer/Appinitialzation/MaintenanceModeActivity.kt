@@ -131,6 +131,11 @@ class MaintenanceModeActivity :
         }
     }
 
+    /** Stores the org info of a maintenance-status response; saveOrgData decides whether to go on. */
+    suspend fun handleMaintenanceResponse(response: com.oblalin.aurora.sfcore.model.base.BaseResponse<*>) {
+        app.maintenance.saveOrgData(this, response)
+    }
+
     companion object
     {
         const val DEFAULT_CODE = 0
