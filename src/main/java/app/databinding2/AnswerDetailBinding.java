@@ -162,6 +162,38 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
 
   public abstract void setBestAnswer(Boolean bestAnswer);
 
+  /**
+   * Layout variables the question screen sets on this include: the preview flag, the loading flag
+   * and the question actions; the answer row keeps them for its owner to read back.
+   */
+  public Boolean mIsPreview;
+  public Boolean mIsLoading;
+  public utils.AppUtils mPickerModel;
+
+  public Boolean getIsPreview() {
+    return mIsPreview;
+  }
+
+  public void setIsPreview(Boolean isPreview) {
+    mIsPreview = isPreview;
+  }
+
+  public Boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  public void setIsLoading(Boolean isLoading) {
+    mIsLoading = isLoading;
+  }
+
+  public utils.AppUtils getPickerModel() {
+    return mPickerModel;
+  }
+
+  public void setPickerModel(utils.AppUtils pickerModel) {
+    mPickerModel = pickerModel;
+  }
+
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Regular getTvAnsDescription() {
         return nameText;
