@@ -358,7 +358,7 @@ class RsvpBinding private constructor(
         // read.
         if ((`allFields and ValidField` and 0x1fffL) != 0L) {
             if ((`allFields and ValidField` and 0x1801L) != 0L) {
-                val liveData = data?.rsvpActionOneBackground
+                val liveData = data?.yesButtonBackground
                 // Registering with null drops the previous observer in that slot, so an old model
                 // stops waking this binding.
                 updateLiveDataRegistration(0, liveData)
@@ -366,14 +366,14 @@ class RsvpBinding private constructor(
             }
 
             if ((`allFields and ValidField` and 0x1802L) != 0L) {
-                val liveData = data?.rsvpActionThreeVisibility
+                val liveData = data?.maybeVisibility
                 updateLiveDataRegistration(1, liveData)
                 // safeUnbox turns a null Int into 0, so a missing value shows the view as VISIBLE.
                 actionThreeVisibility = ViewDataBinding.safeUnbox(liveData?.d() as Int?)
             }
 
             if ((`allFields and ValidField` and 0x1804L) != 0L) {
-                val liveData = data?.rsvpLayoutVisibility
+                val liveData = data?.rsvpVisibility
                 updateLiveDataRegistration(2, liveData)
                 rsvpLayoutVisibility = ViewDataBinding.safeUnbox(liveData?.d() as Int?)
             }
@@ -381,7 +381,7 @@ class RsvpBinding private constructor(
             // The extra flag bits only record which branch of each visibility choice was taken.
             val titleFlags = `allFields and ValidField` and 0x1808L
             if (titleFlags != 0L) {
-                val liveData = data?.rsvpTitle
+                val liveData = data?.rsvpNoteLabel
                 updateLiveDataRegistration(3, liveData)
                 titleText = liveData?.d() as String?
                 val hasTitle = titleText != null
@@ -397,7 +397,7 @@ class RsvpBinding private constructor(
 
             val statusFlags = `allFields and ValidField` and 0x1810L
             if (statusFlags != 0L) {
-                val liveData = data?.rsvpStatus
+                val liveData = data?.myRsvp
                 updateLiveDataRegistration(4, liveData)
                 statusText = liveData?.d() as String?
                 val hasStatus = statusText != null
@@ -409,7 +409,7 @@ class RsvpBinding private constructor(
 
             val primaryFlags = `allFields and ValidField` and 0x1820L
             if (primaryFlags != 0L) {
-                val liveData = data?.rsvpPrimaryText
+                val liveData = data?.rsvpSummary
                 updateLiveDataRegistration(5, liveData)
                 primaryText = liveData?.d() as Spanned?
                 val hasPrimary = primaryText != null
@@ -420,7 +420,7 @@ class RsvpBinding private constructor(
             }
 
             if ((`allFields and ValidField` and 0x1840L) != 0L) {
-                val liveData = data?.rsvpActionTwoBackground
+                val liveData = data?.noButtonBackground
                 updateLiveDataRegistration(6, liveData)
                 actionTwoBackground = liveData?.d() as GradientDrawable?
             }
@@ -438,20 +438,20 @@ class RsvpBinding private constructor(
             }
 
             if ((`allFields and ValidField` and 0x1900L) != 0L) {
-                val liveData = data?.rsvpOptionsVisibility
+                val liveData = data?.rsvpButtonsVisibility
                 updateLiveDataRegistration(8, liveData)
                 optionsLayoutVisibility = ViewDataBinding.safeUnbox(liveData?.d() as Int?)
             }
 
             if ((`allFields and ValidField` and 0x1a00L) != 0L) {
-                val liveData = data?.rsvpActionThreeBackground
+                val liveData = data?.maybeButtonBackground
                 updateLiveDataRegistration(9, liveData)
                 actionThreeBackground = liveData?.d() as GradientDrawable?
             }
 
             val detailFlags = `allFields and ValidField` and 0x1c00L
             if (detailFlags != 0L) {
-                val liveData = data?.rsvpDetail
+                val liveData = data?.rsvpDescription
                 updateLiveDataRegistration(10, liveData)
                 detailText = liveData?.d() as String?
                 val hasDetail = detailText != null
