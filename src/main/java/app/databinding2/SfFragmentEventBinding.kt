@@ -253,14 +253,14 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
             // Each mask combines one LiveData bit with 0x600, so the value is re-read when that
             // LiveData fires, when the view model is replaced, or on a full rebind.
             if (j and 0x601L != 0L) {
-                val headingLiveData = viewModel?.headingLiveData
+                val headingLiveData = viewModel?.title
                 // Registration runs even when viewModel is null, which unregisters the slot's
                 // previous LiveData so a replaced view model stops driving these views.
                 updateLiveDataRegistration(0, headingLiveData)
                 heading = headingLiveData?.value
             }
             if (j and 0x602L != 0L) {
-                val authorLiveData = viewModel?.authorLiveData
+                val authorLiveData = viewModel?.authorName
                 updateLiveDataRegistration(1, authorLiveData)
                 author = authorLiveData?.value
                 val hasAuthor = author != null
@@ -285,7 +285,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
                 backgroundVisibility = if (hasBackground) 0 else 8
             }
             if (j and 0x608L != 0L) {
-                val imageLiveData = viewModel?.imageLiveData
+                val imageLiveData = viewModel?.headerImage
                 updateLiveDataRegistration(3, imageLiveData)
                 imageUrl = imageLiveData?.value
                 val hasImage = imageUrl != null
@@ -295,7 +295,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
                 imageVisibility = if (hasImage) 0 else 8
             }
             if (j and 0x610L != 0L) {
-                val bodyLiveData = viewModel?.bodyLiveData
+                val bodyLiveData = viewModel?.html
                 updateLiveDataRegistration(4, bodyLiveData)
                 body = bodyLiveData?.value
                 val hasBody = body != null
@@ -305,7 +305,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
                 bodyVisibility = if (hasBody) 0 else 8
             }
             if (j and 0x620L != 0L) {
-                val avatarLiveData = viewModel?.avatarLiveData
+                val avatarLiveData = viewModel?.authorImage
                 updateLiveDataRegistration(5, avatarLiveData)
                 avatarUrl = avatarLiveData?.value
             }
