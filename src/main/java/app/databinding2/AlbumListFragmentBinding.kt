@@ -102,7 +102,7 @@ class AlbumListFragmentBinding private constructor(
       // Each field is re-read when its own bit is set or when feedItem or invalidateAll is
       // pending, so 0x3001 means heading bit 0 plus 0x1000 and 0x2000.
       if ((flags and 0x3001L) != 0L) {
-        val heading = item?.heading
+        val heading = item?.headline
         // Rebinding the observer here moves it to the new LiveData whenever feedItem was replaced;
         // passing null drops the old registration.
         updateLiveDataRegistration(0, heading)
@@ -117,7 +117,7 @@ class AlbumListFragmentBinding private constructor(
       // records which branch was taken in a high flag bit.
       val dateDirty = flags and 0x3008L
       if (dateDirty != 0L) {
-        val date = item?.date
+        val date = item?.timeCreated
         updateLiveDataRegistration(3, date)
         dateValue = date?.value
         // A null value hides the view; an empty string still counts as present and keeps it
@@ -132,7 +132,7 @@ class AlbumListFragmentBinding private constructor(
       }
       val contentDirty = flags and 0x3010L
       if (contentDirty != 0L) {
-        val content = item?.content
+        val content = item?.html
         updateLiveDataRegistration(4, content)
         contentValue = content?.value
         val hasContent = contentValue != null
@@ -165,13 +165,13 @@ class AlbumListFragmentBinding private constructor(
         dividerVisibilityValue = safeUnbox(dividerVisibility?.value)
       }
       if ((flags and 0x3100L) != 0L) {
-        val author = item?.author
+        val author = item?.authorName
         updateLiveDataRegistration(8, author)
         authorValue = author?.value
       }
       val coverImageDirty = flags and 0x3200L
       if (coverImageDirty != 0L) {
-        val coverImageUrl = item?.coverImageUrl
+        val coverImageUrl = item?.headerImage
         updateLiveDataRegistration(9, coverImageUrl)
         coverImageUrlValue = coverImageUrl?.value
         val hasCoverImage = coverImageUrlValue != null
@@ -181,7 +181,7 @@ class AlbumListFragmentBinding private constructor(
         coverImageVisibility = if (hasCoverImage) View.VISIBLE else View.GONE
       }
       if ((flags and 0x3400L) != 0L) {
-        val avatarUrl = item?.avatarUrl
+        val avatarUrl = item?.authorImage
         updateLiveDataRegistration(10, avatarUrl)
         avatarUrlValue = avatarUrl?.value
       }
