@@ -14,16 +14,16 @@ import app.feed.viewmodel.BaseViewModel
  * error screen observes.
  */
 open class ErrorViewModel : BaseViewModel {
-    val contentVisibility: MutableLiveData<Int> = MutableLiveData<Int>()
-    val refreshing: MutableLiveData<Int> = MutableLiveData<Int>()
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val errorTitle: MutableLiveData<String?> = MutableLiveData<String?>()
-    val errorMessage = MutableLiveData<String?>()
-    val pendingAction: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
-    val errorEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
-    val onlineMode = MutableLiveData<Boolean>().apply { setValue(false) }
-    val exceptionEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
-    val reporter = SingleEventLiveData<Any?>()
+    @JvmField val contentVisibility: MutableLiveData<Int> = MutableLiveData<Int>()
+    @JvmField val refreshing: MutableLiveData<Int> = MutableLiveData<Int>()
+    @JvmField val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    @JvmField val errorTitle: MutableLiveData<String?> = MutableLiveData<String?>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
+    @JvmField val pendingAction: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    @JvmField val errorEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
+    @JvmField val onlineMode = MutableLiveData<Boolean>().apply { setValue(false) }
+    @JvmField val exceptionEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
+    @JvmField val reporter = SingleEventLiveData<Any?>()
     /** The screen's request task; BaseViewModel's repository slot is for share handlers. */
     var apiTask: ApiTask? = null
 
