@@ -168,7 +168,7 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
             16 -> {
                 val host = target as LanleTecActivity
                 host.textViewOfflineText.visibility = View.GONE
-                host.loadAlbum(true)
+                host.applyDisplayCutoutMargin(true)
             }
             17 -> {
                 val binding = target as MediaViewBinding?
