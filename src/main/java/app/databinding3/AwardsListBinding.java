@@ -75,7 +75,7 @@ public final class AwardsListBinding extends RecyclerWebBindingBase {
                 h0_2 viewModelHasError = null;
                 if (viewModel != null) {
                     // read viewModel.hasError
-                    viewModelHasError = viewModel.hasError;
+                    viewModelHasError = viewModel.getHasError();
                 }
             // Registers hasError under local id 0, the only case handled in m().
             s(0, viewModelHasError);

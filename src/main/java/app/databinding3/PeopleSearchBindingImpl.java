@@ -98,7 +98,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
             if ((dirtyFlagsLocal & 0x52L) != 0L) {
                 h0_2 contentVisibility;
                 if (listHolderErrorHolder != null) {
-                    contentVisibility = listHolderErrorHolder.contentVisibility;
+                    contentVisibility = listHolderErrorHolder.getContentVisibility();
                 } else {
                     contentVisibility = null;
                 }
@@ -115,7 +115,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
             if (errorTitleDirty != 0L) {
                 h0_2 errorTitle;
                 if (listHolderErrorHolder != null) {
-                    errorTitle = listHolderErrorHolder.errorTitle;
+                    errorTitle = listHolderErrorHolder.getErrorTitle();
                 } else {
                     errorTitle = null;
                 }
@@ -146,7 +146,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
             if (errorMessageDirty != 0L) {
                 h0_2 errorMessage;
                 if (listHolderErrorHolder != null) {
-                    errorMessage = listHolderErrorHolder.errorMessage;
+                    errorMessage = listHolderErrorHolder.getErrorMessage();
                 } else {
                     errorMessage = null;
                 }

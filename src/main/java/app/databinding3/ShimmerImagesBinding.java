@@ -147,7 +147,7 @@ public final class ShimmerImagesBinding extends ShimmerBinding2  {
         if ((dirtyFlags & 0x7l) != 0) {
                 if (shimmerConfig != null) {
                     // read shimmerConfig.progressVisibility
-                    shimmerConfigProgressVisibility = shimmerConfig.progressVisibility;
+                    shimmerConfigProgressVisibility = shimmerConfig.getProgressVisibility();
                 }
                 // Re-registering on each pass moves the observer to a new LiveData when the config
                 // is swapped, and unregisters it when null.

@@ -51,7 +51,7 @@ public final class ShimmerImagesBinding2 extends ShimmerFrameBinding2 {
         ErrorViewModel errorViewModel = this.viewModel;
         // Mask 7 covers all three bits, so any change recomputes visibility.
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.h0_2 visibilityData = errorViewModel != null ? errorViewModel.progressVisibility : null;
+            androidx.lifecycle.h0_2 visibilityData = errorViewModel != null ? errorViewModel.getProgressVisibility() : null;
             // Registers the LiveData as observed local field 0; a null view model stops observing
             // it.
             s(0, visibilityData);

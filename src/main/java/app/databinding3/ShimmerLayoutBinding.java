@@ -48,7 +48,7 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
         if ((j & 7L) != 0) {
             h0_2 progressVisibilityLiveData = null;
             if (errorViewModel != null) {
-                progressVisibilityLiveData = errorViewModel.progressVisibility;
+                progressVisibilityLiveData = errorViewModel.getProgressVisibility();
             }
             // Observer slot 0 keeps the visibility following later LiveData updates.
             this.s(0, progressVisibilityLiveData);

@@ -60,7 +60,7 @@ public final class ShimmerLayoutBinding3 extends ShimmerBinding4 {
         // all recompute visibility.
         if ((dirtyFlags & 7L) != 0) {
             if (viewModel != null) {
-                binding0 = viewModel.progressVisibility;
+                binding0 = viewModel.getProgressVisibility();
             }
             // Re-registers observer slot 0 on the current LiveData, even when it is null, so a
             // swapped view model drops the old one.

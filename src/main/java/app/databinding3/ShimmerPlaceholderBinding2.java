@@ -123,7 +123,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding5 {
 
         if (viewModel != null) {
             // read viewModel.progressVisibility
-            viewModelProgressVisibility = viewModel.progressVisibility;
+            viewModelProgressVisibility = viewModel.getProgressVisibility();
         }
         s(0, viewModelProgressVisibility);
 

@@ -100,7 +100,7 @@ public final class SkeletonShimmerBindingImpl extends SkeletonShimmerBinding {
         if ((dirtyFlags & 7) != 0) {
             androidx.lifecycle.h0_2 progressVisibility;
             if (viewModel != null) {
-                progressVisibility = viewModel.progressVisibility;
+                progressVisibility = viewModel.getProgressVisibility();
             } else {
                 progressVisibility = null;
             }
