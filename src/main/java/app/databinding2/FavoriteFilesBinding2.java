@@ -119,7 +119,7 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 		// the adapters alone, bits 0x20 and 0x40, skip reading view-model data.
 		if ((dirtyFlags & 0x19fL) != 0) {
 			if ((dirtyFlags & 0x181L) != 0) {
-				h0_2 itemsData = viewModel != null ? viewModel.items : null;
+				h0_2 itemsData = viewModel != null ? viewModel.getItemsLiveData() : null;
 				s(0, itemsData);
 				viewModelItems1 = itemsData != null ? (List) itemsData.d() : null;
 			} else {

@@ -217,7 +217,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
                 androidx.lifecycle.h0_2 peopleLiveData;
                 if (pageSource != null) {
                     // read pageSource.peopleLiveData
-                    peopleLiveData = pageSource.peopleLiveData;
+                    peopleLiveData = pageSource.getPeopleLiveData();
                 } else {
                     peopleLiveData = null;
                 }
