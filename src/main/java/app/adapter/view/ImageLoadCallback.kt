@@ -11,12 +11,12 @@ import app.feed.model.FeedItem
 import app.feed.reply.ReplyFeedItem
 import app.folder.ui.FileViewHolder
 import app.image3.DrawableUtils
-import app.launcher.LauncherAppViewHolder
-import app.launcher.LauncherAppsAdapter
+import adapter2.AppViewHolder as LauncherAppViewHolder
+import adapter2.AppsAdapter as LauncherAppsAdapter
 import app.launchpad.AppTileViewHolder
-import app.tordanix.FilePreviewViewHolder
-import app.thumbnails.ThumbnailCardViewHolder
-import app.thumbnails.ThumbnailViewHolder
+import tordanix.SiteFileViewHolder as FilePreviewViewHolder
+import awards.AwardListViewHolder as ThumbnailCardViewHolder
+import awards.ListItemViewHolder as ThumbnailViewHolder
 import app.util.AppUtils
 import extensions.hide
 import extensions.show
@@ -87,19 +87,19 @@ class ImageLoadCallback : Callback {
             // DisplayUtils instead of AppUtils.
             7 -> {
                 val holder: LauncherAppViewHolder = target as LauncherAppViewHolder
-                holder.binding.appImage.visibility = View.VISIBLE
+                holder.binding.avatarImage.visibility = View.VISIBLE
                 val parent: LauncherAppsAdapter = payload as LauncherAppsAdapter
                 val appBinding1 = holder.binding
-                appBinding1.appImage.layoutParams.height = parent.viewModel.itemHeight
-                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
+                appBinding1.avatarImage.layoutParams.height = parent.viewModel.cellHeight
+                (appBinding1.avatarImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
                     DisplayUtils.dpToPx(15.0f)
-                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
+                (appBinding1.avatarImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
                     DisplayUtils.dpToPx(15.0f)
-                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginStart =
+                (appBinding1.avatarImage.layoutParams as RelativeLayout.LayoutParams).marginStart =
                     DisplayUtils.dpToPx(15.0f)
-                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginEnd =
+                (appBinding1.avatarImage.layoutParams as RelativeLayout.LayoutParams).marginEnd =
                     DisplayUtils.dpToPx(15.0f)
-                appBinding1.appName.visibility = View.GONE
+                appBinding1.actionLayout.visibility = View.GONE
             }
             // Kind 8 does what kind 1 does for the other ReplyFragment type and a ReplyFeedItem
             // target.
@@ -140,10 +140,10 @@ class ImageLoadCallback : Callback {
             }
             // Kinds 3 and 4: payload is the fallback Drawable to show in the thumbnail.
             3 -> {
-                (target as ThumbnailViewHolder).binding.thumbnail.setImageDrawable(payload as Drawable)
+                (target as ThumbnailViewHolder).binding.avatarImage.setImageDrawable(payload as Drawable)
             }
             4 -> {
-                (target as ThumbnailCardViewHolder).binding.thumbnail.setImageDrawable(payload as Drawable)
+                (target as ThumbnailCardViewHolder).binding.avatarView.setImageDrawable(payload as Drawable)
             }
             // Kind 5: payload is the ListOfApp, whose name is shown once the tile is marked as
             // failed.
@@ -162,7 +162,7 @@ class ImageLoadCallback : Callback {
             }
             7 -> {
                 val holder: LauncherAppViewHolder = target as LauncherAppViewHolder
-                holder.binding.placeholder.visibility = View.VISIBLE
+                holder.binding.actionLayout.visibility = View.VISIBLE
             }
             8 -> {
                 val parent = payload as com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
