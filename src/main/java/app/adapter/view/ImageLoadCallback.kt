@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CarouselAdapter
 import app.image2.ViewUtils as DisplayUtils
 import app.feed.model.FeedItem
-import app.feed.reply.ReplyFeedItem
+import contentmodel2.ExternalLink
 import app.folder.ui.FileViewHolder
 import app.image3.DrawableUtils
 import adapter2.AppViewHolder as LauncherAppViewHolder
@@ -64,7 +64,7 @@ class ImageLoadCallback : Callback {
                 holder.binding.appImage.visibility = View.VISIBLE
                 val parent: AppsAdapter = payload as AppsAdapter
                 val appBinding1 = holder.binding
-                appBinding1.appImage.layoutParams.height = parent.viewModel.itemHeight
+                appBinding1.appImage.layoutParams.height = parent.viewModel.cellHeight
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
                     AppUtils.densityScaleInt(15.0f)
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
@@ -101,13 +101,13 @@ class ImageLoadCallback : Callback {
                     DisplayUtils.dpToPx(15.0f)
                 appBinding1.actionLayout.visibility = View.GONE
             }
-            // Kind 8 does what kind 1 does for the other ReplyFragment type and a ReplyFeedItem
+            // Kind 8 does what kind 1 does for the other ReplyFragment type and an ExternalLink
             // target.
             8 -> {
                 val parent = payload as com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
-                parent.previewImage.visibility = View.VISIBLE
-                parent.previewPlaceholder.visibility = View.GONE
-                parent.bindVideoPreview(target as ReplyFeedItem, true)
+                parent.linkImagePreview.visibility = View.VISIBLE
+                parent.linkPlaceholderLayout.visibility = View.GONE
+                parent.updateVideoPreview(target as ExternalLink, true)
             }
         }
     }
@@ -166,9 +166,9 @@ class ImageLoadCallback : Callback {
             }
             8 -> {
                 val parent = payload as com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
-                parent.previewImage.visibility = View.GONE
-                parent.previewPlaceholder.visibility = View.VISIBLE
-                parent.bindVideoPreview(target as ReplyFeedItem, false)
+                parent.linkImagePreview.visibility = View.GONE
+                parent.linkPlaceholderLayout.visibility = View.VISIBLE
+                parent.updateVideoPreview(target as ExternalLink, false)
             }
             else -> {
                 // Default, for kind 9 and up: target must be a FilePreviewViewHolder and payload
