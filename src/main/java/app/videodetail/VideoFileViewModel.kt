@@ -18,6 +18,8 @@ class VideoFileViewModel(
 	val descriptionData = MutableLiveData<String>()
 	val canSubmit = MediatorLiveData<Boolean>()
 	val fileData = MutableLiveData<FileDetails>()
+	// Language picked in the edit screen's spinner; "Other" when no listed language is chosen.
+	val selectedLanguage = MutableLiveData<String>()
 
 
 	// Submitting is allowed only when both title and description are non-blank

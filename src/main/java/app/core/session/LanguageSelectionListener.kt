@@ -59,7 +59,7 @@ class LanguageSelectionListener : AdapterView.OnItemSelectedListener {
 
                 activity.run {
 
-                    binding.textViewLanguageHint.visibility= View.VISIBLE
+                    binding.hintText.visibility= View.VISIBLE
                     // Positions below size - 2 map straight onto fileDetail.languages; the last
                     // two items are extra entries, "Other" and one shown dimmed. With 5 items,
                     // positions 0..2 are languages, 3 is Other, 4 is dimmed.
@@ -70,14 +70,14 @@ class LanguageSelectionListener : AdapterView.OnItemSelectedListener {
                         // Matching the file's current language code hides the hint; any other
                         // language warns that the transcript will be regenerated.
                         if (selectedLanguageId !=fileDetail?.languageCode) {
-                            binding.textViewLanguageHint.text = requireContext().getString(R.string.file_language_transcript_regenerate_message)
+                            binding.hintText.text = requireContext().getString(R.string.file_language_transcript_regenerate_message)
                         } else {
-                            binding.textViewLanguageHint.visibility = View.GONE
+                            binding.hintText.visibility = View.GONE
                         }
                     } else {
                         title = requireContext().getString(R.string.help_feedback_other)
                         videoEditViewModel.selectedLanguage.value = title
-                        binding.textViewLanguageHint.text = requireContext().getString(R.string.file_language_no_transcript_message)
+                        binding.hintText.text = requireContext().getString(R.string.file_language_no_transcript_message)
                     }
                     // The last item is always drawn as a dimmed 40% black label, on top of
                     // whatever the branches above set.
