@@ -714,11 +714,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                         // with neither hide the title text.
                         if (boxItem.isImage && boxItem.imgTHUMB720BY480URL != null && boxItem.imgTHUMB720BY480URL.isNotEmpty()) {
                             (loader as Picasso).load(boxItem.imgTHUMB720BY480URL).run {
-                                i(R.drawable.file_small)
-                                d = true
-                                a()
+                                error(R.drawable.file_small)
+                                fit()
+                                centerCrop()
                                 val circleBorderShape = AppUtils.buildSystemGreyShapeForContext(context)
-                                k(circleBorderShape)
+                                transform(circleBorderShape)
                                 into(binding.imageLeft, null)
                             }
                         } else if (boxItem.type != null && boxItem.type.isNotEmpty()) {
