@@ -147,10 +147,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // progress while the request runs.
                         viewModel.isLoading.m(true)
                         val request = PersonalizeAwardRequest(text ?: "", checked)
-                        CoroutineBuilders.launch(t0_2.f, null, null, PersonalizeAwardLambda(viewModel, request, text, checked, null), 3)
+                        CoroutineBuilders.launch(t0_2.f, null, null, PersonalizeAwardLambda(viewModel, request, text, checked), 3)
                         // The award-posted callback fires right after launch, without waiting for
                         // the coroutine to finish.
-                        f.awardListener?.awardPostedDone(2, f.viewModel.award, true)
+                        f.awardListener?.awardPostedDone(2, f.viewModel.selectedDelegate, true)
                     } else f.showNoInternetError() }
             else -> run { val f = target as SettingsFragment; f.requireActivity().onBackPressed() }
         }
