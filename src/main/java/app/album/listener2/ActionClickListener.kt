@@ -293,32 +293,32 @@ class ActionClickListener(
             }
 
             6 -> { // People favourite Click Listener
-                val holder = first as PeopleAdapter
-                val adapter = second as ContentAdapter
+                val holder = first as MediaViewHolder
+                val adapter = second as app.gallery.ContentAdapter
                 val item = third as PeopleItem2
                 if (AppUtils.isNetworkAvailable()) {
                     val flag: Boolean
                     val action: String
-                    if (holder.binding.favouriteIcon.tag == "enabled") {
-                        holder.binding.favouriteIcon.tag = "disabled"
+                    if (holder.binding.avatarIcon.tag == "enabled") {
+                        holder.binding.avatarIcon.tag = "disabled"
                         flag = false
                         // The action name tells the listener which way to toggle; it must match
                         // the flag chosen next to it.
                         action = "unFavoritePeople"
                     } else {
-                        holder.binding.favouriteIcon.tag = "enabled"
+                        holder.binding.avatarIcon.tag = "enabled"
                         flag = true
                         action = "favoritePeople"
                     }
 
                     CoroutineLauncher.toggleFavourite(
-                        adapter.favouriteListener as SfFavouriteListener,
+                        adapter.listener as SfFavouriteListener,
                         item.getPeopleId(),
                         action,
                         flag
                     )
                 } else {
-                    val context = adapter.context as Context?
+                    val context = adapter.host as Context?
                     if (context is SfNetworkActivity) CommonUtils.showNetworkError(
                         "ERROR_INTERNETCONNECTION",
                         context
