@@ -258,7 +258,7 @@ class ActionClickListener(
             }
 
             5 -> { // File Favourite Click Listener
-                val holder = first as PredicateAdapter
+                val holder = first as app.click.SearchPeopleHolder
                 val item = second as BoxItem
                 val adapter = third as ContentListAdapter
                 if (AppUtils.isNetworkAvailable()) {
@@ -266,11 +266,11 @@ class ActionClickListener(
                     // The icon tag is the only record of the favourite state, and it is flipped at
                     // once, before the request is sent. The requested state (flag) is the new tag
                     // value: enabled means favourite.
-                    if (holder.fileSize.favouriteIcon.tag == "enabled") {
-                        holder.fileSize.favouriteIcon.tag = "disabled"
+                    if (holder.binding.imageRight.tag == "enabled") {
+                        holder.binding.imageRight.tag = "disabled"
                         flag = false
                     } else {
-                        holder.fileSize.favouriteIcon.tag = "enabled"
+                        holder.binding.imageRight.tag = "enabled"
                         flag = true
                     }
 
