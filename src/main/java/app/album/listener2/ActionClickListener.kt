@@ -70,7 +70,7 @@ import app.files.model.FileEntry
 import app.awareness.PredicateAdapter
 import app.pagedetail.FileRowViewHolder
 import app.pagedetail.FilesAdapter
-import app.feed.viewholder.FollowViewHolder
+import app.feed3.FollowViewHolder
 import app.feed3.HomeFeedAdapter
 import latestfeed.LatestFeedViewHolder
 import latestlist.LatestItemViewHolder
