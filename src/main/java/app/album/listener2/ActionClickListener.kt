@@ -751,7 +751,7 @@ class ActionClickListener(
             }
 
             21 -> { // Latest item favourite Click Listener
-                val holder = first as LatestFeedViewHolder
+                val holder = first as app.feed.viewholder.FollowViewHolder
                 val item = second as Ref.ObjectRef<Latest>
                 val adapter = third as HomeFeedAdapter
                 if (ZeusUtils.isNetworkAvailable()) {
