@@ -690,16 +690,16 @@ class ActionClickListener(
             }
 
             19 -> { // File Favourite Click Listener
-                val holder = first as FileListViewHolder
+                val holder = first as app.ui.holders2.PrimaryViewHolder
                 val item = second as FileEntry
-                val adapter = third as FileListAdapter
+                val adapter = third as ContentAdapter
                 if (ZeusUtils.isNetworkAvailable()) {
                     val flag: Boolean
-                    if (holder.binding.favouriteIcon.tag == "enabled") {
-                        holder.binding.favouriteIcon.tag = "disabled"
+                    if (holder.binding.iconEnd.tag == "enabled") {
+                        holder.binding.iconEnd.tag = "disabled"
                         flag = false
                     } else {
-                        holder.binding.favouriteIcon.tag = "enabled"
+                        holder.binding.iconEnd.tag = "enabled"
                         flag = true
                     }
 
