@@ -721,23 +721,23 @@ class ActionClickListener(
 
             20 -> { // People favourite Click Listener
                 val holder = first as PeopleViewHolder
-                val adapter = second as PeopleListAdapter
-                val item = third as PeopleEntry
+                val adapter = second as app.listing2.ContentAdapter
+                val item = third as members.MemberItem
                 if (ZeusUtils.isNetworkAvailable()) {
                     val flag: Boolean
                     val action: String
-                    if (holder.binding.favouriteIcon.tag == "enabled") {
-                        holder.binding.favouriteIcon.tag = "disabled"
+                    if (holder.binding.avatarImage.tag == "enabled") {
+                        holder.binding.avatarImage.tag = "disabled"
                         flag = false
                         action = "unFavoritePeople"
                     } else {
-                        holder.binding.favouriteIcon.tag = "enabled"
+                        holder.binding.avatarImage.tag = "enabled"
                         flag = true
                         action = "favoritePeople"
                     }
 
                     BindingAdapters.toggleFavourite(
-                        adapter.favouriteListener as FavouriteListener, item.peopleId,
+                        adapter.listener as FavouriteListener, item.peopleId.orEmpty(),
                         action, flag
                     )
                 } else {
