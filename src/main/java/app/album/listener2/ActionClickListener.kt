@@ -72,12 +72,10 @@ import app.pagedetail.FileRowViewHolder
 import app.pagedetail.FilesAdapter
 import app.feed3.FollowViewHolder
 import app.feed3.HomeFeedAdapter
-import latestfeed.LatestFeedViewHolder
 import latestlist.LatestItemViewHolder
 import logging.ErrorLogger
 import app.album.listener.NavigationDrawerAdapter
 import app.ralvonix.PeopleItem2
-import peopleentries.PeopleEntry
 import app.content.list2.ContentAdapter
 import app.people6.PeopleAdapter
 import app.core.state.AppPreferences
@@ -91,7 +89,6 @@ import app.sync2.SyncManager
 import utils.AppUtils
 import app.image2.ViewUtils
 import app.folder.ui.FileListAdapter
-import zeusfiles.FileListViewHolder
 import ui.people.PeopleListAdapter
 import app.listing2.PeopleViewHolder
 import zeusprefs.ZeusPreferences
