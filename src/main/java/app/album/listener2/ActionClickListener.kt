@@ -72,7 +72,7 @@ import app.pagedetail.FileRowViewHolder
 import app.pagedetail.FilesAdapter
 import app.feed3.FollowViewHolder
 import app.feed3.HomeFeedAdapter
-import latestlist.LatestItemViewHolder
+import app.sites.SiteViewHolder as LatestItemViewHolder
 import logging.ErrorLogger
 import app.album.listener.NavigationDrawerAdapter
 import app.ralvonix.PeopleItem2
