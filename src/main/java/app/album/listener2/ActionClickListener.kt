@@ -763,7 +763,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             false,
-                            item.element.contentId
+                            item.element.id
                         )
                     } else {
                         holder.favouriteIcon.tag = "enabled"
@@ -772,7 +772,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             true,
-                            item.element.contentId
+                            item.element.id
                         )
                     }
                     ZeusUtils.tintGray1Icon(
