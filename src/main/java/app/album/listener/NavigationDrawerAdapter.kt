@@ -69,6 +69,8 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val items: ArrayList<Any?>
     val picasso: Picasso
     var navigateListener: Any? = null
+    // The nominee row currently selected (the item itself, not its index); null when none is.
+    var navigationPosition: PeopleItem? = null
 
     constructor(drawer: DrawerLayout?, context: Context, data: ArrayList<Any?>,
                 picasso: Picasso, navigateListner: NavigateListner) : super() {

@@ -116,7 +116,7 @@ class ActionClickListener(
             0 -> { // NavigationDrawerAdapter item click listener
                 val item = first as PeopleItem?
                 val adapter = second as NavigationDrawerAdapter
-                val holder = third as NavigationDrawerViewHolder
+                val holder = third as ListItemBindingViewHolder
                 if (item != null && !item.isAlreadyNominated) {
                     val listener = adapter.context as IRecyclerViewClickListener<*>
                     val position = holder.adapterPosition
@@ -127,7 +127,7 @@ class ActionClickListener(
                     // tap counts as a new selection.
                     if (index == position) { // if already selected Nomination, Further selection of same Nomination is treated with deselection
                         val previousSelection = adapter.items[position] as PeopleItem?
-                        if (previousSelection != null) previousSelection.selected = false
+                        if (previousSelection != null) previousSelection.isSelected = false
                         adapter.notifyItemChanged(position)
                         adapter.navigationPosition = null
                         listener.onItemClick(null)
@@ -136,12 +136,12 @@ class ActionClickListener(
                         // unselected and redrawn before the new one is marked.
                         if (index != -1) { // deselect previously selected Nomination
                             val indexItem = adapter.items[index] as PeopleItem?
-                            if (indexItem != null) indexItem.selected = false
+                            if (indexItem != null) indexItem.isSelected = false
                             adapter.notifyItemChanged(index)
                         }
                         // Select new Nomination
                         val selectedItem = adapter.items[position] as PeopleItem?
-                        if (selectedItem != null) selectedItem.selected = true
+                        if (selectedItem != null) selectedItem.isSelected = true
                         // navigationPosition keeps the item itself rather than its index, so the
                         // selection still matches after rows shift, as long as the same object
                         // stays in items.
