@@ -118,7 +118,7 @@ class ActionClickListener(
                 val adapter = second as NavigationDrawerAdapter
                 val holder = third as ListItemBindingViewHolder
                 if (item != null && !item.isAlreadyNominated) {
-                    val listener = adapter.context as IRecyclerViewClickListener<*>
+                    val listener = adapter.context as IRecyclerViewClickListener<PeopleItem?>
                     val position = holder.adapterPosition
                     val index = adapter.items.indexOf(adapter.navigationPosition as PeopleItem?)
                     // The index of the stored selection is compared with this row's position, so a
@@ -161,7 +161,7 @@ class ActionClickListener(
                 // The live map can still be null before anything is stored, so an empty map is
                 // used in its place. The map is always written back with j afterwards, so
                 // observers see every toggle.
-                var valueMap = vm.valueMap.d() as HashMap<String?, CompanyValueItem?>?
+                var valueMap = vm.valueMap.value as HashMap<String?, CompanyValueItem?>?
                 if (valueMap == null) valueMap = HashMap()
                 // Entries are keyed by company value id, and tapping an item toggles it. If the
                 // item is null, the null key is toggled instead, and the row then shows whether
@@ -173,11 +173,11 @@ class ActionClickListener(
                     valueMap[item?.companyValueId] = item
                     item?.selected = true
                 }
-                vm.valueMap.j(valueMap)
+                vm.valueMap.value = valueMap as HashMap<String?, CompanyValueItem>
                 // The row's selected state is read back from the map and not from the item, so the
                 // view matches what was stored even if item and map were out of step.
-                holder.binding.setIsSelected(valueMap.containsKey(item?.companyValueId))
-                adapter.listener.onItemClick(item)
+                holder.binding.setSelected(valueMap.containsKey(item?.companyValueId))
+                (adapter.listener as IRecyclerViewClickListener<CompanyValueItem?>).onItemClick(item)
             }
 
             2 -> { // Album media click listener
