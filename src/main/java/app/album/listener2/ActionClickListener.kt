@@ -177,7 +177,7 @@ class ActionClickListener(
                 // The row's selected state is read back from the map and not from the item, so the
                 // view matches what was stored even if item and map were out of step.
                 holder.binding.setSelected(valueMap.containsKey(item?.companyValueId))
-                (adapter.listener as IRecyclerViewClickListener<CompanyValueItem?>).onItemClick(item)
+                (adapter.listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<CompanyValueItem?>).onItemClick(item)
             }
 
             2 -> { // Album media click listener
