@@ -184,7 +184,7 @@ class ActionClickListener(
                 val adapter = first as AlbumAdapter
                 val holder = second as RecyclerView.ViewHolder
                 val item = third as AlbumMedia
-                adapter.openMedia((holder as MediaViewHolder).c(), item.id)
+                adapter.notifyAlbumItemClicked(holder.adapterPosition, item.id)
             }
 
             3 -> { // Attachment click listener -- opens the file detail screen
