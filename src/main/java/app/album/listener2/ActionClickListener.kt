@@ -402,7 +402,7 @@ class ActionClickListener(
                         // votes gives 33, and the percentages can add up to less than 100.
                         for (answer in feedPoll.getListOfAnswers()) {
                             answer.setPercentage(
-                                answer.getVoteCount() * 100 / feedPoll.getTotalVotes()
+                                (answer.getVoteCount() * 100 / feedPoll.getTotalVotes()).toDouble()
                             )
                         }
                         pollAnswer.updatePollView()
