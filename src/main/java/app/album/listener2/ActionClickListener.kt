@@ -523,7 +523,7 @@ class ActionClickListener(
                         if (item.cheers?.count != null) item.cheers?.count?.plus(1) else null
                     callback.cheer(item, true)
                 }
-                (activity.awardViewModel.searchState.d() as ActivityItem?)
+                (activity.awardViewModel.searchState.value as ActivityItem?)
                     ?.cheers?.cheered = item.cheers?.cheered
                 item.cheers?.count?.let {
                     // A count of 0 or less hides the count view, so a fresh uncheer back to zero
@@ -534,7 +534,7 @@ class ActionClickListener(
                         activity.binding.awardLayout.cheerCount
                     )
                     activity.binding.awardLayout.cheerCount.text = it.toString()
-                    (activity.awardViewModel.searchState.d() as ActivityItem?)
+                    (activity.awardViewModel.searchState.value as ActivityItem?)
                         ?.cheers?.count = it
                 }
                 // Runs on every tap, after both the item and the view model item have been
