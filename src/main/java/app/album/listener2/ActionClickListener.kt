@@ -464,7 +464,7 @@ class ActionClickListener(
                 val holder = second as ViewModelViewHolder
                 val ripple = third as Drawable?
                 if (item.isSelected) { // Remove from selection
-                    item.selected = false
+                    item.isSelected = false
                     ViewUtils.hide(holder.binding.imgTickSelect)
                     val viewModel = holder.viewModel
                     var selectedPeople =
@@ -477,9 +477,9 @@ class ActionClickListener(
                         people!!.userId == item.userId
                     } else selectedPeople.remove(item)
                     viewModel.selectedPeople.value = selectedPeople
-                    holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.e.context, R.drawable.nomination_row_layout_border)
+                    holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.root.context, R.drawable.nomination_row_layout_border)
                 } else { // Add to selection
-                    item.selected = true
+                    item.isSelected = true
                     ViewUtils.show(holder.binding.imgTickSelect)
                     holder.binding.rowLayout.background = ripple
                     holder.binding.rowLayout.backgroundTintList
