@@ -609,10 +609,10 @@ class ActionClickListener(
                 // The feedback text is trimmed before it goes to the callback, so leading and
                 // trailing spaces are never sent.
                 val callBack = first as (String) -> Unit
-                val binding = second as ToolbarScreenBinding
+                val binding = second as app.databinding2.EditTextBindingBase
                 val context = third as Context
                 if (AppUtils.isNetworkAvailable()) {
-                    callBack.invoke(binding.feedbackInput.text.toString().trim())
+                    callBack.invoke(binding.inputField.text.toString().trim())
                 } else {
                     // Offline, the given context must be an SfNetworkActivity, or the cast throws.
                     CommonUtils.showNetworkError(
