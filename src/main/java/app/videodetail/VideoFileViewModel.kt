@@ -57,6 +57,9 @@ class VideoFileViewModel(
 		)
 	}
 
+	// Language picked in the edit screen's spinner; "Other" when no listed language is chosen.
+	val selectedLanguage = MutableLiveData<String>()
+
 
 	// Submitting is allowed only when both title and description are non-blank
 	fun updateCanSubmit() {

@@ -70,14 +70,12 @@ import app.files.model.FileEntry
 import app.awareness.PredicateAdapter
 import app.pagedetail.FileRowViewHolder
 import app.pagedetail.FilesAdapter
-import app.feed.viewholder.FollowViewHolder
+import app.feed3.FollowViewHolder
 import app.feed3.HomeFeedAdapter
-import latestfeed.LatestFeedViewHolder
-import latestlist.LatestItemViewHolder
+import app.sites.SiteViewHolder as LatestItemViewHolder
 import logging.ErrorLogger
 import app.album.listener.NavigationDrawerAdapter
 import app.ralvonix.PeopleItem2
-import peopleentries.PeopleEntry
 import app.content.list2.ContentAdapter
 import app.people6.PeopleAdapter
 import app.core.state.AppPreferences
@@ -91,7 +89,6 @@ import app.sync2.SyncManager
 import utils.AppUtils
 import app.image2.ViewUtils
 import app.folder.ui.FileListAdapter
-import zeusfiles.FileListViewHolder
 import ui.people.PeopleListAdapter
 import app.listing2.PeopleViewHolder
 import zeusprefs.ZeusPreferences
@@ -119,9 +116,9 @@ class ActionClickListener(
             0 -> { // NavigationDrawerAdapter item click listener
                 val item = first as PeopleItem?
                 val adapter = second as NavigationDrawerAdapter
-                val holder = third as NavigationDrawerViewHolder
+                val holder = third as ListItemBindingViewHolder
                 if (item != null && !item.isAlreadyNominated) {
-                    val listener = adapter.context as IRecyclerViewClickListener<*>
+                    val listener = adapter.context as IRecyclerViewClickListener<PeopleItem?>
                     val position = holder.adapterPosition
                     val index = adapter.items.indexOf(adapter.navigationPosition as PeopleItem?)
                     // The index of the stored selection is compared with this row's position, so a
@@ -130,7 +127,7 @@ class ActionClickListener(
                     // tap counts as a new selection.
                     if (index == position) { // if already selected Nomination, Further selection of same Nomination is treated with deselection
                         val previousSelection = adapter.items[position] as PeopleItem?
-                        if (previousSelection != null) previousSelection.selected = false
+                        if (previousSelection != null) previousSelection.isSelected = false
                         adapter.notifyItemChanged(position)
                         adapter.navigationPosition = null
                         listener.onItemClick(null)
@@ -139,12 +136,12 @@ class ActionClickListener(
                         // unselected and redrawn before the new one is marked.
                         if (index != -1) { // deselect previously selected Nomination
                             val indexItem = adapter.items[index] as PeopleItem?
-                            if (indexItem != null) indexItem.selected = false
+                            if (indexItem != null) indexItem.isSelected = false
                             adapter.notifyItemChanged(index)
                         }
                         // Select new Nomination
                         val selectedItem = adapter.items[position] as PeopleItem?
-                        if (selectedItem != null) selectedItem.selected = true
+                        if (selectedItem != null) selectedItem.isSelected = true
                         // navigationPosition keeps the item itself rather than its index, so the
                         // selection still matches after rows shift, as long as the same object
                         // stays in items.
@@ -164,7 +161,7 @@ class ActionClickListener(
                 // The live map can still be null before anything is stored, so an empty map is
                 // used in its place. The map is always written back with j afterwards, so
                 // observers see every toggle.
-                var valueMap = vm.valueMap.d() as HashMap<String?, CompanyValueItem?>?
+                var valueMap = vm.valueMap.value as HashMap<String?, CompanyValueItem?>?
                 if (valueMap == null) valueMap = HashMap()
                 // Entries are keyed by company value id, and tapping an item toggles it. If the
                 // item is null, the null key is toggled instead, and the row then shows whether
@@ -176,18 +173,18 @@ class ActionClickListener(
                     valueMap[item?.companyValueId] = item
                     item?.selected = true
                 }
-                vm.valueMap.j(valueMap)
+                vm.valueMap.value = valueMap as HashMap<String?, CompanyValueItem>
                 // The row's selected state is read back from the map and not from the item, so the
                 // view matches what was stored even if item and map were out of step.
-                holder.binding.setIsSelected(valueMap.containsKey(item?.companyValueId))
-                adapter.listener.onItemClick(item)
+                holder.binding.setSelected(valueMap.containsKey(item?.companyValueId))
+                (adapter.listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<CompanyValueItem?>).onItemClick(item)
             }
 
             2 -> { // Album media click listener
                 val adapter = first as AlbumAdapter
                 val holder = second as RecyclerView.ViewHolder
                 val item = third as AlbumMedia
-                adapter.openMedia((holder as MediaViewHolder).c(), item.id)
+                adapter.notifyAlbumItemClicked(holder.adapterPosition, item.id)
             }
 
             3 -> { // Attachment click listener -- opens the file detail screen
@@ -258,7 +255,7 @@ class ActionClickListener(
             }
 
             5 -> { // File Favourite Click Listener
-                val holder = first as PredicateAdapter
+                val holder = first as app.click.SearchPeopleHolder
                 val item = second as BoxItem
                 val adapter = third as ContentListAdapter
                 if (AppUtils.isNetworkAvailable()) {
@@ -266,11 +263,11 @@ class ActionClickListener(
                     // The icon tag is the only record of the favourite state, and it is flipped at
                     // once, before the request is sent. The requested state (flag) is the new tag
                     // value: enabled means favourite.
-                    if (holder.fileSize.favouriteIcon.tag == "enabled") {
-                        holder.fileSize.favouriteIcon.tag = "disabled"
+                    if (holder.binding.imageRight.tag == "enabled") {
+                        holder.binding.imageRight.tag = "disabled"
                         flag = false
                     } else {
-                        holder.fileSize.favouriteIcon.tag = "enabled"
+                        holder.binding.imageRight.tag = "enabled"
                         flag = true
                     }
 
@@ -293,32 +290,32 @@ class ActionClickListener(
             }
 
             6 -> { // People favourite Click Listener
-                val holder = first as PeopleAdapter
-                val adapter = second as ContentAdapter
+                val holder = first as MediaViewHolder
+                val adapter = second as app.gallery.ContentAdapter
                 val item = third as PeopleItem2
                 if (AppUtils.isNetworkAvailable()) {
                     val flag: Boolean
                     val action: String
-                    if (holder.binding.favouriteIcon.tag == "enabled") {
-                        holder.binding.favouriteIcon.tag = "disabled"
+                    if (holder.binding.avatarIcon.tag == "enabled") {
+                        holder.binding.avatarIcon.tag = "disabled"
                         flag = false
                         // The action name tells the listener which way to toggle; it must match
                         // the flag chosen next to it.
                         action = "unFavoritePeople"
                     } else {
-                        holder.binding.favouriteIcon.tag = "enabled"
+                        holder.binding.avatarIcon.tag = "enabled"
                         flag = true
                         action = "favoritePeople"
                     }
 
                     CoroutineLauncher.toggleFavourite(
-                        adapter.favouriteListener as SfFavouriteListener,
+                        adapter.listener as SfFavouriteListener,
                         item.getPeopleId(),
                         action,
                         flag
                     )
                 } else {
-                    val context = adapter.context as Context?
+                    val context = adapter.host as Context?
                     if (context is SfNetworkActivity) CommonUtils.showNetworkError(
                         "ERROR_INTERNETCONNECTION",
                         context
@@ -405,7 +402,7 @@ class ActionClickListener(
                         // votes gives 33, and the percentages can add up to less than 100.
                         for (answer in feedPoll.getListOfAnswers()) {
                             answer.setPercentage(
-                                answer.getVoteCount() * 100 / feedPoll.getTotalVotes()
+                                (answer.getVoteCount() * 100 / feedPoll.getTotalVotes()).toDouble()
                             )
                         }
                         pollAnswer.updatePollView()
@@ -467,7 +464,7 @@ class ActionClickListener(
                 val holder = second as ViewModelViewHolder
                 val ripple = third as Drawable?
                 if (item.isSelected) { // Remove from selection
-                    item.selected = false
+                    item.isSelected = false
                     ViewUtils.hide(holder.binding.imgTickSelect)
                     val viewModel = holder.viewModel
                     var selectedPeople =
@@ -480,9 +477,9 @@ class ActionClickListener(
                         people!!.userId == item.userId
                     } else selectedPeople.remove(item)
                     viewModel.selectedPeople.value = selectedPeople
-                    holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.e.context, R.drawable.nomination_row_layout_border)
+                    holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.root.context, R.drawable.nomination_row_layout_border)
                 } else { // Add to selection
-                    item.selected = true
+                    item.isSelected = true
                     ViewUtils.show(holder.binding.imgTickSelect)
                     holder.binding.rowLayout.background = ripple
                     holder.binding.rowLayout.backgroundTintList
@@ -526,7 +523,7 @@ class ActionClickListener(
                         if (item.cheers?.count != null) item.cheers?.count?.plus(1) else null
                     callback.cheer(item, true)
                 }
-                (activity.awardViewModel.searchState.d() as ActivityItem?)
+                (activity.awardViewModel.searchState.value as ActivityItem?)
                     ?.cheers?.cheered = item.cheers?.cheered
                 item.cheers?.count?.let {
                     // A count of 0 or less hides the count view, so a fresh uncheer back to zero
@@ -537,7 +534,7 @@ class ActionClickListener(
                         activity.binding.awardLayout.cheerCount
                     )
                     activity.binding.awardLayout.cheerCount.text = it.toString()
-                    (activity.awardViewModel.searchState.d() as ActivityItem?)
+                    (activity.awardViewModel.searchState.value as ActivityItem?)
                         ?.cheers?.count = it
                 }
                 // Runs on every tap, after both the item and the view model item have been
@@ -612,10 +609,10 @@ class ActionClickListener(
                 // The feedback text is trimmed before it goes to the callback, so leading and
                 // trailing spaces are never sent.
                 val callBack = first as (String) -> Unit
-                val binding = second as ToolbarScreenBinding
+                val binding = second as app.databinding2.EditTextBindingBase
                 val context = third as Context
                 if (AppUtils.isNetworkAvailable()) {
-                    callBack.invoke(binding.feedbackInput.text.toString().trim())
+                    callBack.invoke(binding.inputField.text.toString().trim())
                 } else {
                     // Offline, the given context must be an SfNetworkActivity, or the cast throws.
                     CommonUtils.showNetworkError(
@@ -690,16 +687,16 @@ class ActionClickListener(
             }
 
             19 -> { // File Favourite Click Listener
-                val holder = first as FileListViewHolder
+                val holder = first as app.ui.holders2.PrimaryViewHolder
                 val item = second as FileEntry
-                val adapter = third as FileListAdapter
+                val adapter = third as ContentAdapter
                 if (ZeusUtils.isNetworkAvailable()) {
                     val flag: Boolean
-                    if (holder.binding.favouriteIcon.tag == "enabled") {
-                        holder.binding.favouriteIcon.tag = "disabled"
+                    if (holder.binding.iconEnd.tag == "enabled") {
+                        holder.binding.iconEnd.tag = "disabled"
                         flag = false
                     } else {
-                        holder.binding.favouriteIcon.tag = "enabled"
+                        holder.binding.iconEnd.tag = "enabled"
                         flag = true
                     }
 
@@ -721,23 +718,23 @@ class ActionClickListener(
 
             20 -> { // People favourite Click Listener
                 val holder = first as PeopleViewHolder
-                val adapter = second as PeopleListAdapter
-                val item = third as PeopleEntry
+                val adapter = second as app.listing2.ContentAdapter
+                val item = third as members.MemberItem
                 if (ZeusUtils.isNetworkAvailable()) {
                     val flag: Boolean
                     val action: String
-                    if (holder.binding.favouriteIcon.tag == "enabled") {
-                        holder.binding.favouriteIcon.tag = "disabled"
+                    if (holder.binding.avatarImage.tag == "enabled") {
+                        holder.binding.avatarImage.tag = "disabled"
                         flag = false
                         action = "unFavoritePeople"
                     } else {
-                        holder.binding.favouriteIcon.tag = "enabled"
+                        holder.binding.avatarImage.tag = "enabled"
                         flag = true
                         action = "favoritePeople"
                     }
 
                     BindingAdapters.toggleFavourite(
-                        adapter.favouriteListener as FavouriteListener, item.peopleId,
+                        adapter.listener as FavouriteListener, item.peopleId.orEmpty(),
                         action, flag
                     )
                 } else {
@@ -751,7 +748,7 @@ class ActionClickListener(
             }
 
             21 -> { // Latest item favourite Click Listener
-                val holder = first as LatestFeedViewHolder
+                val holder = first as app.feed.viewholder.FollowViewHolder
                 val item = second as Ref.ObjectRef<Latest>
                 val adapter = third as HomeFeedAdapter
                 if (ZeusUtils.isNetworkAvailable()) {
@@ -766,7 +763,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             false,
-                            item.element.contentId
+                            item.element.id
                         )
                     } else {
                         holder.favouriteIcon.tag = "enabled"
@@ -775,7 +772,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             true,
-                            item.element.contentId
+                            item.element.id
                         )
                     }
                     ZeusUtils.tintGray1Icon(
