@@ -19,6 +19,25 @@ class NominateColleagueViewModel(
 
         val submitResult = MutableLiveData<Resource<*>>()
 
+        /** Whether the submit button is enabled; set from the message input. */
+        var enableButton: Boolean = false
+
+        /** Emits whether the submit button may be clicked (false while a submission runs). */
+        val loadingState = MutableLiveData<Boolean>()
+
+        /** Enables the submit button when the message is non-empty and refreshes its state. */
+        fun updateEnableButton(enabled: Boolean) {
+            enableButton = enabled
+            loadingState.value = loading.value != true
+        }
+
+        /** Drops the chosen colleague and reason after the user confirms clearing the nomination. */
+        fun clearNomination() {
+            selectedPerson = null
+            reason = null
+            updateEnableButton(false)
+        }
+
         /** The repository under the name the nomination request lambda uses. */
         val repository18: AwardRepository get() = repository
 
