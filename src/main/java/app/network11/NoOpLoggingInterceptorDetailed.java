@@ -12,7 +12,6 @@ import app.network.logging2.LogLevel;
 import app.sync.SyncServerOperations;
 import strings.StringUtils;
 
-import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor;
 import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor$Logger;
 
 import java.io.EOFException;
@@ -48,7 +47,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
 
   public NoOpLoggingInterceptorDetailed() {
-    this.logger =  HttpLoggingInterceptor$Logger.DEFAULT;
+    this.logger =  HttpLoggingInterceptor$Logger.defaultLogger;
     this.context = AppContext.instance.getApplicationContext();
     this.authEnabled = true;
 
