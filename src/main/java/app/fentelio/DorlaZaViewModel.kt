@@ -1,6 +1,7 @@
 package app.fentelio
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import app.briletra.DorlaZaRepository
 import app.imageload.QueuedLiveData
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
@@ -45,6 +46,9 @@ class DorlaZaViewModel(val repository: DorlaZaRepository) : ErrorViewModel(null)
     val loadingState = QueuedLiveData<Pair<Boolean, List<CompanyValueItem?>?>>()
 
     val progressVisibility = QueuedLiveData<Int>()
+
+    /** True while a page request runs; pull-to-refresh and paging skip a new request meanwhile. */
+    val isLoading = h0_2<Boolean>(false)
 
     /** True while the screen is in selection mode. */
     val selectedItems = QueuedLiveData<Boolean>()

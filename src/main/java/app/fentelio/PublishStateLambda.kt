@@ -40,5 +40,6 @@ class PublishStateLambda : suspend (CoroutineScope) -> Unit {
         // final pair of loading flag and items.
         viewModel.loadingState.value = Pair(loading, items)
         viewModel.pendingAction.value = false
+        viewModel.isLoading.value = false
     }
 }
