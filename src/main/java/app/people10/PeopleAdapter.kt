@@ -76,37 +76,37 @@ class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayL
                 val viewHolder = holder as PeopleViewHolder
                 val item = peopleTabListing[position] as AutoCompleteItem?
                 if (item!=null) {
-                    AppUtils.loadProfileImage(item.profileImageUrlOriginal, context, viewHolder.getProfilePicture(), imageLoader)
-                    viewHolder.getTitleText().text = item.name
+                    AppUtils.loadProfileImage(item.profileImageUrlOriginal, context, viewHolder.profilePicture, imageLoader)
+                    viewHolder.titleText.text = item.name
 
                     if (AppUtils.isValidString(item.location)) {
-                        viewHolder.getLocationText().text = item.location
-                        UiHelper.showView(viewHolder.getLocationText())
+                        viewHolder.locationText.text = item.location
+                        UiHelper.showView(viewHolder.locationText)
                     } else {
-                        UiHelper.hideView(viewHolder.getLocationText())
+                        UiHelper.hideView(viewHolder.locationText)
                     }
                     if (AppUtils.isValidString(item.title)) {
                         // The designation joins title, the in_site string and department, so a
                         // missing department still appears in the text as "null".
-                        viewHolder.getDesignationText().text = item.title + context!!.resources.getString(R.string.in_site)+item.department
-                        UiHelper.showView(viewHolder.getDesignationText())
+                        viewHolder.designationText.text = item.title + context!!.resources.getString(R.string.in_site)+item.department
+                        UiHelper.showView(viewHolder.designationText)
                     } else if (!AppUtils.isValidString(item.title) && AppUtils.isValidString(item.department)) {
-                        viewHolder.getDesignationText().text = item.department
-                        UiHelper.showView(viewHolder.getDesignationText())
+                        viewHolder.designationText.text = item.department
+                        UiHelper.showView(viewHolder.designationText)
                     } else {
-                        UiHelper.hideView(viewHolder.getDesignationText())
+                        UiHelper.hideView(viewHolder.designationText)
                     }
 
                     // Entries with isFavorited true are tagged "enabled" and all others
                     // "disabled", so code that reads the tag sees the same state as the icon.
                     AppUtils.tintGray1Icon(R.drawable.favourites_profile_unselected,context)
                     if (item.isFavorited) {
-                        viewHolder.getFavouriteImage().tag = "enabled"
-                        viewHolder.getFavouriteImage().setBackgroundResource(R.drawable.favourite_colour_28)
+                        viewHolder.favouriteImage.tag = "enabled"
+                        viewHolder.favouriteImage.setBackgroundResource(R.drawable.favourite_colour_28)
 
                     }else{
-                        viewHolder.getFavouriteImage().tag = "disabled"
-                        viewHolder.getFavouriteImage().setBackgroundResource(R.drawable.favourites_profile_unselected)
+                        viewHolder.favouriteImage.tag = "disabled"
+                        viewHolder.favouriteImage.setBackgroundResource(R.drawable.favourites_profile_unselected)
 
                     }
 
