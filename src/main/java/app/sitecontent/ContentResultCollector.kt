@@ -135,12 +135,12 @@ class ContentResultCollector(
                     // load it gets only the new items and the list is scrolled back to the first
                     // position.
                     if (SiteDashboardContentFragment.isFilterRefreshing) {
-                        fragment.filterAdapter?.addContentFilterToTop(
+                        fragment.filterAdapter?.addFilterItemToTop(
                             selectedForUi,
                             currentFilters
                         )
                     } else {
-                        fragment.filterAdapter?.addContentFilterToTop(
+                        fragment.filterAdapter?.addFilterItemToTop(
                             selectedForUi,
                             newFilters
                         )
@@ -149,7 +149,7 @@ class ContentResultCollector(
                 } else if (mode == MODE_AUTHOR && newFilters.size == 0 && result.nextPageToken == null && fragment.lastSearchQuery.isEmpty()) {
                     SiteDashboardContentFragment.isPrefetchEnabled = false
                     fragment.filterAdapter
-                        ?.addContentFilterToTop(selectedForUi, currentFilters)
+                        ?.addFilterItemToTop(selectedForUi, currentFilters)
                     fragment.filtersDataRecyclerview.layoutManager?.scrollToPosition(0)
                 } else {
                     fragment.showNoResults(fragment.lastSearchQuery)

@@ -33,12 +33,12 @@ class LoadMoreListener(
                 if (filterType == "Author") {
                     fragment.authorFilters?.add(tempFilterItem)
                     fragment.authorFilters?.let {
-                        fragment.filterAdapter?.addContentFilterToTop(null, it)
+                        fragment.filterAdapter?.addFilterItemToTop(null, it)
                     }
                 } else {
                     fragment.pageCategoryFilters?.add(tempFilterItem)
                     fragment.pageCategoryFilters?.let {
-                        fragment.filterAdapter?.addContentFilterToTop(null, it)
+                        fragment.filterAdapter?.addFilterItemToTop(null, it)
                     }
                 }
             }
