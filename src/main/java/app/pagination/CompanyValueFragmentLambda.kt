@@ -39,7 +39,7 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
                 if (f.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     f.companyValueAdapter?.apply {
                         // A missing value clears the list instead of leaving stale rows.
-                        val newItems = f.viewModel.dorlaZa.value?.second ?: arrayListOf()
+                        val newItems = f.viewModel.loadingState.value?.second ?: arrayListOf()
 
                         items.apply {
                             clear()
@@ -55,14 +55,14 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
                     kotlin
                         .run {
                             if (newValue == true) {
-                                val selectedMap = f.viewModel.selectedValues.value
+                                val selectedMap = f.viewModel.valueMap.value
 
                                 // The panel is shown only when the flag is true and at least one
                                 // value is selected; a true flag with an empty map falls through
                                 // to the reset below.
                                 if (selectedMap?.size ?: 0 > 0) {
-                                    f.viewModel.selectedValues.value?.apply {
-                                        f.suggestedValueAdapter?.updateItems(ArrayList(values))
+                                    f.viewModel.valueMap.value?.apply {
+                                        f.suggestedValueAdapter?.setData(ArrayList(values))
 
                                         f.activityToFragmentListener.setTitle(f.getString(R.string.recognition_selected_users, values.size.toString()))
                                         UiHelper.disableView(f.binding!!.activityMainSwipeRefreshLayout)
@@ -117,7 +117,7 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
                 if (f.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     f.companyValueAdapter?.apply {
                         newValue!!.second.let {
-                            updateItems(it as ArrayList<CompanyValueItem>?)
+                            setData(ArrayList((it as List<CompanyValueItem?>?).orEmpty()))
                         }
                     }
                 }
@@ -140,12 +140,12 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
                         }
                     }
 
-                    f.activityToFragmentListener.setTitle(f.getString(R.string.recognition_selected_users, (f.viewModel.selectedValues.value?.size ?: 0)
+                    f.activityToFragmentListener.setTitle(f.getString(R.string.recognition_selected_users, (f.viewModel.valueMap.value?.size ?: 0)
                         .toString()))
                     // Dropping to zero selections clears hasSelectedValues; a missing map leaves
                     // the flag unchanged.
-                    if (f.viewModel.selectedValues.value?.size == 0) {
-                        f.viewModel.hasSelectedValues.j(false)
+                    if (f.viewModel.valueMap.value?.size == 0) {
+                        f.viewModel.selectedItems.j(false)
                     }
                 }
             }
