@@ -2,6 +2,7 @@ package app.notification.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import app.network.model.Author;
 
 /**
  * Gson model for one notification entry. Flags are boxed Booleans, so a missing key yields null
