@@ -2,10 +2,9 @@ package viewmodel.extras
 
 import androidx.lifecycle.viewmodel.CreationExtras.Key
 
-// The library's CreationExtras constructor is internal to its module, so this stands on its own.
-object EmptyCreationExtras {
+object EmptyCreationExtras : CreationExtras() {
     /**
      * Every lookup yields null, whatever key is asked for.
      */
-    fun <T> get(key: Key<T>): T? = null
+    override fun <T> get(key: Key<T>): T? = null
 }
