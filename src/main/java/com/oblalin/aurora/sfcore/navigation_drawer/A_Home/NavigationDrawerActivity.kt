@@ -834,7 +834,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                     // Questions are listed only for access level 1 with the feature enabled
                     val showQuestions = AppContext.instance.appType == 1 && questionsEnabled
                     if ((showQuestions || item != getString(R.string.navigation_questions))
-                        && (AppPreferences.isSurveyEnabled() || item != getString(R.string.adhoc_survey_title))
+                        && (util.AppUtils.getSurveyEnabled() || item != getString(R.string.adhoc_survey_title))
                     ) {
                         // These three reads have no effect. Recognition is excluded by the next
                         // check no matter what they return.

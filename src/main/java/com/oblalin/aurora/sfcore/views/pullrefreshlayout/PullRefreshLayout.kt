@@ -59,8 +59,12 @@ class PullRefreshLayout : SwipeRefreshLayout, SwipeRefreshLayout.OnRefreshListen
         super.setRefreshing(refreshing)
     }
 
-    interface OnRefreshListener {
-        fun onRefresh()
+    /**
+     * A refresh listener of the base layout as well, so a listener of both kinds is set through
+     * this layout's own setter.
+     */
+    interface OnRefreshListener : SwipeRefreshLayout.OnRefreshListener {
+        override fun onRefresh()
         /**
          * Nothing in this class calls onRefreshDistance.
          */

@@ -247,8 +247,8 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 .subscribeOn(viewModel.scheduler.io())
                 .observeOn(viewModel.scheduler.ui())
                 .subscribe(
-                    FunctionConsumer(8, DispatchLambda.INSTANCE),
-                    FunctionConsumer(9, ErrorCallbackLambda(2, viewModel, peopleId, follow))
+                    FunctionConsumer(8, ErrorCallbackLambda.IGNORE_ITEM),
+                    FunctionConsumer(9, DispatchLambda(2, viewModel, peopleId, follow))
                 )
         viewModel.addToDisposable(disposable)
 

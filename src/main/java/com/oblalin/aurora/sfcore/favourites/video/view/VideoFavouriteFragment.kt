@@ -27,18 +27,18 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
-import app.util3.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.files.listeners.LiveDataObserver
 import app.recognition.hub.RefreshCallback
 import scopes.AppScopes
 import scroll.RecyclerScrollListener
 import app.json.JsonParser
 import app.home2.ViewUtils
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
-import app.model.feed2.ApiResult
+import app.flow2.FavouriteListCollector
+import app.flow2.FavouriteEventPublisher
 import app.flow2.FavoriteFilesViewModel
 import favorite.video.FavoriteVideoFile
-import app.content6.FileStateCollector
+import app.flow2.FavouriteListLoader
 
 class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.OnItemClickListener {
 
@@ -196,7 +196,7 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
                 // Each request asks for 16 items.
                 map["size"] = "16"
                 val jsonParam = JsonUtils.getJson(map)
-                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, ApiResponseHandler(viewModel, jsonParam, ctx, isLoadMore, null), 2)
+                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { FavouriteListCollector(viewModel, jsonParam, ctx, isLoadMore).collectFavourites() }, 2)
             } else if (isLoadMore) {
                 binding.pullRefresh.isEnabled = true
                 binding.pullRefresh.isRefreshing = false
@@ -212,8 +212,8 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
         if (isFavourite) paramsList["action"] = "bookmark" else paramsList["action"] = "unbookmark"
         // The favourite change is launched in the app scope and the list update in the view model
         // scope on IO, both from the same fileId and flag.
-        CoroutineLauncher.launch(AppScopes.appScope(), null, null, ApiResult(fileId, isFavourite, null), 3)
-        CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, FileStateCollector(viewModel, paramsList, isFavourite, fileId, null), 2)
+        CoroutineLauncher.launch(AppScopes.appScope(), null, null, { FavouriteEventPublisher(fileId, isFavourite).publish() }, 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { FavouriteListLoader(viewModel, paramsList, isFavourite, fileId).load() }, 2)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
