@@ -193,7 +193,7 @@ class HelpFeedbackActivity : BaseActivity() {
         }
         AppUtils.hideKeyboard(findViewById<EditText>(R.id.edDescription))
 
-        viewModel.feedbackResult.observe(
+        viewModel.feedbackSubmitted.observe(
             this,
             HelpFeedbackObserver(this, 0)
         )

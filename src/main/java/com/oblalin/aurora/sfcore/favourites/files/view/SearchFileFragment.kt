@@ -1,6 +1,7 @@
 package com.oblalin.aurora.sfcore.favourites.files.view
 
 import app.content.adapter.ContentListAdapter
+import app.box.BoxItem
 import app.analytics.AnalyticsTracker
 import app.analytics.GlobalSearchTab
 import app.album.viewmodel.RepositoryViewModelFactory
@@ -102,7 +103,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                 with(binding) {
                     refreshLayout.isEnabled = true
                     refreshLayout.isRefreshing = false
-                    showErrorView(Throwable("ERROR_INTERNETCONNECTION"), this@fetchFiles.viewModel.items.size, rLayoutNodataAvailable, noresultstextview, noresultstextviewText)
+                    showErrorView(Throwable("ERROR_INTERNETCONNECTION"), this@fetchFiles.viewModel.items.size, rLayoutNodataAvailable, titleText, noresultstextviewText)
                 }
             }
         }
@@ -163,12 +164,12 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                         // never iterated again after being changed, and at most one item is
                         // removed per id.
                         for (item in items) {
-                            if (item?.id.equals(bookmarkedFileId)) {
+                            if ((item as BoxItem?)?.id.equals(bookmarkedFileId)) {
                                 items.remove(item)
 
                                 // notify that the data changed
                                 filesLiveData.m(items)
-                                binding.sectionItem?.d()
+                                binding.sectionItem?.notifyDataSetChanged()
 
                                 // When the last item is removed, the empty-list message is shown
                                 // instead of an empty recycler.
