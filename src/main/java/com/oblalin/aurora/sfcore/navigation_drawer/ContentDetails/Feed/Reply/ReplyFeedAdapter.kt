@@ -507,11 +507,11 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                                     requestBuilder.listener(
                                         ImageLoadListener(
                                             this, viewHolder, finalLink, 0
-                                        )
+                                        ) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>
                                     )
 
                                     requestBuilder
-                                        .z(
+                                        .into(
                                             ImageSizeTarget(
                                                 this,
                                                 viewHolder,
@@ -695,7 +695,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                         if (Objects.nonNull(url)) {
                             requestManager.load(url).centerCrop()
                                 .r()
-                                .g().z(ImageSizeTarget2(this, viewHolder, density, 0))
+                                .g().into(ImageSizeTarget2(this, viewHolder, density, 0))
                         }
                     } else if (numOfImg == 2) {
                         // Two images share the width after 25dp of padding. For example 1080px at
@@ -742,7 +742,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             )
                         ))
                         requestManager.load(url).centerCrop()
-                            .g().y(secondImage)
+                            .g().into(secondImage)
                     } else {
                             singleImageView.visibility = View.GONE
                             threeImagesParentView.visibility = View.VISIBLE
@@ -780,7 +780,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             ))
 
                             requestManager.load(url).centerCrop().dontAnimate()
-                                .g().y(firstImageOfThree)
+                                .g().into(firstImageOfThree)
                             secondImageOfThree.visibility = View.VISIBLE
                             secondImageOfThree.background =
                                 DrawableUtils.getDrawable(
@@ -793,7 +793,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             ))
 
                             requestManager.load(url).centerCrop().dontAnimate()
-                                .g().y(secondImageOfThree)
+                                .g().into(secondImageOfThree)
                             thirdImage.visibility = View.VISIBLE
 
                             thirdImage.background =
@@ -808,7 +808,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             ))
 
                             requestManager.load(url).centerCrop().dontAnimate()
-                                .g().y(thirdImage)
+                                .g().into(thirdImage)
                             val remainingImageInfo: TextView = viewHolder.imageCount
                             if (imageURLs.size > 3) {
                                 remainingImageInfo.visibility = View.VISIBLE
