@@ -93,7 +93,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
      * Asks for discard confirmation only when files are selected; with none it closes at once.
      */
     fun cancelWithConfirmation(action: Int) {
-        when ((viewModel.selectedFiles?.size ?: 0) > 0) {
+        when ((viewModel.selectedAttachments?.size ?: 0) > 0) {
             true -> showDiscardDialog(DialogClickListener(this, 3))
             false -> finishWithResult(action)
         }
@@ -101,7 +101,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
 
     override fun handleCancelAction() {
         // Closes only when nothing is selected; with files selected this call does nothing.
-        if ((viewModel.selectedFiles?.size ?: 0) == 0) finishWithResult(3)
+        if ((viewModel.selectedAttachments?.size ?: 0) == 0) finishWithResult(3)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,7 +175,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             viewModel.progressData.observe(this, FunctionObserver(3) {
                 // Progress back at zero with no selected files means the upload set is finished,
                 // so the overlay is closed and the title field gets focus.
-                if (it == 0 && viewModel.selectedFiles.isNullOrEmpty()) {
+                if (it == 0 && viewModel.selectedAttachments.isNullOrEmpty()) {
                     closeTransparentDialog()
                     openKeyboard(binding.editTitle, 100)
                 }
@@ -214,7 +214,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
 
     override fun removeImage(position: Int, uniqueId: String?) {
         // Removing the last remaining file first asks to discard the whole upload.
-        if (viewModel.selectedFiles?.size == 1) {
+        if (viewModel.selectedAttachments?.size == 1) {
             showDiscardDialog(
                 RemoveImageDialogListener(
                     this,
@@ -224,7 +224,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
                 )
             )
         } else {
-            viewModel.removeAt(position)
+            viewModel.removeImageAt(position)
             albumViewModel.removeUpload(uniqueId)
         }
     }
@@ -247,15 +247,15 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
     }
 
     override fun updateMediaProgress(mediaFileItems: AttachedFile) {
-        viewModel.updateProgress(mediaFileItems)
+        viewModel.onMediaUploadProgress(mediaFileItems)
     }
 
     override fun uploadFileFailed(mediaFileItems: AttachedFile) {
-        viewModel.markUploadFailed(mediaFileItems)
+        viewModel.onUploadFailed(mediaFileItems)
     }
 
     override fun uploadedFileSucessfully(mediaFileItems: AttachedFile) {
-        viewModel.markUploadSuccess(mediaFileItems)
+        viewModel.replaceMediaItem(mediaFileItems)
     }
 
     override fun clickOnImage(pos: Int) {
