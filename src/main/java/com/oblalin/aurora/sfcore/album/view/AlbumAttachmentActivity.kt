@@ -122,7 +122,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             if (!dispatchAttachmentOption(selectType)) {
                 finish()
             }
-            albumViewModel.headerText = intent?.getStringExtra("content_id") ?: ""
+            albumViewModel.siteId = intent?.getStringExtra("content_id") ?: ""
             albumViewModel.loaded = intent?.getBooleanExtra("is_own_album", false) ?: false
             viewModel.contentLoaded = true
 
@@ -149,14 +149,14 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             // Adapters are refreshed only before their first attach, so an adapter already
             // observed keeps its items.
             if (!thumbnailAdapter.hasObservers()) {
-                thumbnailAdapter.refresh()
+                thumbnailAdapter.setHasStableIds(true)
             }
             binding.list.adapter = thumbnailAdapter
             // Item animators are off on both lists so progress payload updates redraw in place
             // without a change animation.
             binding.list.itemAnimator = null
             if (!pagerAdapter.hasObservers()) {
-                pagerAdapter.refresh()
+                pagerAdapter.setHasStableIds(true)
             }
             binding.attachmentToViewPager.adapter = pagerAdapter
             (DrawableUtils.firstChildOf(binding.attachmentToViewPager) as RecyclerView).itemAnimator = null
@@ -243,7 +243,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         pagerAdapter.notifyItemChanged(position, pagerAdapter.items[position]?.apply {
             isRetryForSecondApi = true
         })
-        albumViewModel.uploadMediaItem(mediaFileItems)
+        albumViewModel.addToSite(mediaFileItems)
     }
 
     override fun updateMediaProgress(mediaFileItems: AttachedFile) {
