@@ -348,7 +348,7 @@ class HomeNewFragment :
             item.typeOfData == 10 -> {
                 if (item is ContentEntity) {
                     openLink(item.url.orEmpty(), item.name.orEmpty())
-                    trackDynamic(item.entryId.orEmpty(), "link", "custom_links")
+                    trackDynamic(item.id.orEmpty(), "link", "custom_links")
                 }
             }
 
