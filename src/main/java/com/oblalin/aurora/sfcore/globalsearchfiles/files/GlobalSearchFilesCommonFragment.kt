@@ -12,6 +12,10 @@ import app.callbacks4.LiveDataObserver
 import app.content.section.GlobalSearchAdapter
 import app.databinding2.FeedListBinding
 import app.documents.DocumentViewModel
+import app.documents.LoadFileLambda
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.globalsearch.GlobalSearchResultHandler
 import app.pagination.PagingActionRunner
 import app.recognition.hub.RefreshCallback
@@ -96,11 +100,12 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
             val viewModel = fragment._viewModel
             val pendingPath = fragment._viewModel.currentPath
             val query = fragment._viewModel.pendingQuery
-            viewModel.prepareSearchFilesRequest(
-                pendingPath,
-                query,
-                shouldStartFreshFetch
-            )
+            // The flag stays set until the collector publishes the page and resets it, so the
+            // paging listener asks for no further page meanwhile.
+            viewModel.isLoading = true
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                LoadFileLambda(viewModel, pendingPath, query, shouldStartFreshFetch)()
+            }
         }
     }
 
