@@ -26,6 +26,7 @@ import app.factories.StateUpdater
 import app.album.viewmodel.RepositoryViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import json.JsonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.coroutines.CoroutineLauncher
 import app.files.listeners.LiveDataObserver
@@ -196,7 +197,8 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
                 // Each request asks for 16 items.
                 map["size"] = "16"
                 val jsonParam = JsonUtils.getJson(map)
-                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { FavouriteListCollector(viewModel, jsonParam, ctx, isLoadMore).collectFavourites() }, 2)
+                val loadPage: suspend CoroutineScope.() -> Unit = { FavouriteListCollector(viewModel, jsonParam, ctx, isLoadMore).collectFavourites() }
+                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, loadPage, 2)
             } else if (isLoadMore) {
                 binding.pullRefresh.isEnabled = true
                 binding.pullRefresh.isRefreshing = false
@@ -212,8 +214,10 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
         if (isFavourite) paramsList["action"] = "bookmark" else paramsList["action"] = "unbookmark"
         // The favourite change is launched in the app scope and the list update in the view model
         // scope on IO, both from the same fileId and flag.
-        CoroutineLauncher.launch(AppScopes.appScope(), null, null, { FavouriteEventPublisher(fileId, isFavourite).publish() }, 3)
-        CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { FavouriteListLoader(viewModel, paramsList, isFavourite, fileId).load() }, 2)
+        val publishChange: suspend CoroutineScope.() -> Unit = { FavouriteEventPublisher(fileId, isFavourite).publish() }
+        val updateList: suspend CoroutineScope.() -> Unit = { FavouriteListLoader(viewModel, paramsList, isFavourite, fileId).load() }
+        CoroutineLauncher.launch(AppScopes.appScope(), null, null, publishChange, 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, updateList, 2)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
