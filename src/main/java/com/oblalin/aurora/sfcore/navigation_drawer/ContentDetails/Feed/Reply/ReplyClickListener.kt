@@ -137,7 +137,7 @@ class ReplyClickListener(
             }
             5 -> {
                 val replyFragment = target as com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
-                val activity = replyFragment.hostActivity
+                val activity = replyFragment.activity
                 // With no network, the tap is ignored completely: there is no analytics, no local
                 // count change and no vote.
                 if (AppUtils2.isNetworkAvailable()) {
@@ -164,11 +164,11 @@ class ReplyClickListener(
                         }
                         // This rebinds after the counts change, so the fragment redraws with the
                         // new percentages before the network vote is sent.
-                        replyFragment.bindFeedItem()
+                        replyFragment.bindPostData()
                         val feedPost = clicked as FeedPost
                         val postId = feedPost.id
                         val answerId = (feedPoll.listOfAnswers[position] as PollAnswer).id
-                        replyFragment.feedPollViewModel.vote(postId, answerId)
+                        replyFragment.pollViewModel.submitPollVote(postId, answerId)
                         // Other listeners learn of the vote through the event bus. Only the post
                         // id is carried, not the chosen answer.
                         EventBus.getInstance().post(FeedVoteEvent(feedPost.id))
