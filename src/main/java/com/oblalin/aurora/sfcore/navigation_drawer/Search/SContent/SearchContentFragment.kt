@@ -157,10 +157,10 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
                 // null and the later calls to it do nothing.
                 context?.run {
                     it.listViewModel = ContentListAdapter(
-                        isNavigationMenu = false,
-                        eventDateViewModel = eventStandardViewModel,
-                        listener = this@SearchContentFragment,
-                        mContext = this
+                        isFavorite = false,
+                        eventStandardViewModel = eventStandardViewModel,
+                        favouriteListener = this@SearchContentFragment,
+                        context = this
                     )
                 }
             }
