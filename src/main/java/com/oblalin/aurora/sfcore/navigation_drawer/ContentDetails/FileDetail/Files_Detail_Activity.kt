@@ -52,7 +52,7 @@ import eventnames.EventNameFormatter
 import fileevents.FileEventLogger
 import fileevents.FileEventType
 
-import app.download.FileDetailCallback
+import filedetail.FileDetailRequestCallback
 import app.download.FileScreenClickListener
 import filedetail.FileDetailConsumer
 import filedetail.FileDetailObserver
@@ -570,7 +570,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
             (activity as BaseActivity)
                     .restInterface
                     .getFileDetails(fileId, params)
-                    .enqueue(FileDetailCallback(this, enableCircularProgress, 0))
+                    .enqueue(FileDetailRequestCallback(this, enableCircularProgress, 0))
         }
     }
 
@@ -760,7 +760,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
             bundle.putString("action_type", if (isLiked) "like" else "dislike")
             AppContext.instance.analytics.logEvent(EventNameFormatter.toEventName(analytics.eventName), bundle)
 
-            (contextRef.activity as BaseActivity).restInterface.getLikeUnlikeContent(params).enqueue(FileDetailCallback(contextRef, isLiked, 1))
+            (contextRef.activity as BaseActivity).restInterface.getLikeUnlikeContent(params).enqueue(FileDetailRequestCallback(contextRef, isLiked, 1))
 
         }
     }
