@@ -73,7 +73,7 @@ import database.AppRepository
 import app.database.queries.DatabaseTask
 import app.databinding2.ActionBinding
 import deeplinking.DeepLinkManager
-import app.util2.ShareDialogClickListener
+import dialog.DialogOkClickListener
 import drawables.DrawableUtils
 import app.network2.EventBus
 import app.network2.EventBusAlt
@@ -764,7 +764,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             alertDialog.setCanceledOnTouchOutside(false)
 
             val buttonText = getString(R.string.common_ok)
-            alertDialog.setButton(buttonText, ShareDialogClickListener(this, 1))
+            alertDialog.setButton(buttonText, DialogOkClickListener(this, 1))
 
             alertDialog.show()
         } else {
