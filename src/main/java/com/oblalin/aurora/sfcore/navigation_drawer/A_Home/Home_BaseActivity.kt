@@ -403,7 +403,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         handleIntent(intent)
         SyncManager.getInstance().checkSync()
 
-        if (AppPreferences.shouldShowSurveyAlert()) {
+        if (AppPreferences.isSAEnabled()) {
             if (surveyAlert == null) {
                 surveyAlert = SurveyAlertView(surveyAlertView!!, this)
             }
