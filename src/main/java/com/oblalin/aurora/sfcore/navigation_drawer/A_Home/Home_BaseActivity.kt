@@ -295,7 +295,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         HelperUtils.putBoolean(AppContext.context, "NextPageTokenPopular", 0, "init_success", true)
         // The companion reference exposes the live instance to other code. onDestroy clears it.
         currentInstance = this
-        AppPreferences.getInstance().setContextStateFlags(1)
+        AppPreferences.getInstance().setAppRunningStatus(1)
         selfActivity = this
         AppPreferences.getInstance().setActivityVisibleInFront(true)
         val disposable: Disposable =
@@ -1139,7 +1139,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             pollingHandler!!.postDelayed(HomePollingRunnable(this, 2), 1000 * 10.toLong())
         }
         super.onResume()
-        AppPreferences.getInstance().setContextStateFlags(1)
+        AppPreferences.getInstance().setAppRunningStatus(1)
         val topVisibleFragment = getTopVisibleFragment()
         // Refreshes the feed on resume only when the feed is visible and AppPreferences reports
         // that the feed is off.
