@@ -123,10 +123,10 @@ public final class ReplyActionClickListener implements View.OnClickListener {
             case 5:
                 if (zeusutil.ZeusAppUtils.isNetworkAvailable()) {
                     com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) owner;
-                    if (adapter5.items.get(position) != null && ((com.oblalin.aurora.zeus.model.feed.FeedPost) adapter5.items.get(position)).getBody() != null) {
-                        String bodyRealText3 = ((com.oblalin.aurora.zeus.model.feed.FeedPost) adapter5.items.get(position)).getBodyRealText();
-                        List<com.oblalin.aurora.zeus.model.feed.AttachedFile> attachedImagesFiles3 = ((com.oblalin.aurora.zeus.model.feed.FeedPost) adapter5.items.get(position)).getAttachedImagesFiles();
-                        int requestId2 = ((com.oblalin.aurora.zeus.model.feed.FeedPost) adapter5.items.get(position)).getRequestId();
+                    if (adapter5.items.get(position) != null && adapter5.items.get(position).getBody() != null) {
+                        String bodyRealText3 = adapter5.items.get(position).getBodyRealText();
+                        List<com.oblalin.aurora.zeus.model.feed.AttachedFile> attachedImagesFiles3 = adapter5.items.get(position).getAttachedImagesFiles();
+                        int requestId2 = adapter5.items.get(position).getRequestId();
                         com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment fragment2 = adapter5.fragment;
                         // Same loose bound as above: position == size passes the check.
                         if (fragment2.replies != null && fragment2.replies.size() > 0 && fragment2.replies.size() >= position) {
@@ -147,13 +147,12 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                 fragment3.hostActivity.startActivity(new Intent(fragment3.hostActivity, com.oblalin.aurora.zeus.album.view.LanleTecActivity.class).putExtra("IS_SCREEN_FEED_REPLY", true).putExtra("comingFrom", "comment").putExtra("myjsons", new JsonParser().toJson((List) payload)).putExtra("position", position));
                 return;
             default:
-                // Default kind: the zeus feed adapter, with posts read as the sfcore FeedPost2
-                // type.
+                // Default kind: the zeus feed adapter and its posts.
                 if (zeusutil.ZeusAppUtils.isNetworkAvailable()) {
                     com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedAdapter adapter6 = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedAdapter) owner;
-                    if (adapter6.items.get(position) != null && ((com.oblalin.aurora.sfcore.model.feed.FeedPost2) adapter6.items.get(position)).getBody() != null) {
-                        List<com.oblalin.aurora.zeus.model.feed.AttachedFile> attachedImagesFiles4 = ((com.oblalin.aurora.sfcore.model.feed.FeedPost2) adapter6.items.get(position)).getAttachedImagesFiles();
-                        String bodyRealText4 = ((com.oblalin.aurora.sfcore.model.feed.FeedPost2) adapter6.items.get(position)).getBodyRealText();
+                    if (adapter6.items.get(position) != null && adapter6.items.get(position).getBody() != null) {
+                        List<com.oblalin.aurora.zeus.model.feed.AttachedFile> attachedImagesFiles4 = adapter6.items.get(position).getAttachedImagesFiles();
+                        String bodyRealText4 = adapter6.items.get(position).getBodyRealText();
                         adapter6.feedListener.retryFailedComment(attachedImagesFiles4, position, bodyRealText4);
                         ((Dialog) payload).cancel();
                         return;
