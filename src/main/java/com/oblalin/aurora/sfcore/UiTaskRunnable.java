@@ -343,7 +343,7 @@ public final class UiTaskRunnable implements Runnable {
          switch(((StateHolder)this.payload).state) {
          case NETWORK_STATE_CONNECTED: {
             LinkVideosViewActivity activity = (LinkVideosViewActivity)((ErrorHandler)this.target).activity;
-            if(!activity.chromeClient) {
+            if(!activity.networkAvailable) {
                activity.showOnlineMode();
             }
             break;
@@ -351,7 +351,7 @@ public final class UiTaskRunnable implements Runnable {
          case NETWORK_STATE_NOT_CONNECTED: {
             LinkVideosViewActivity activity = (LinkVideosViewActivity)((ErrorHandler)this.target).activity;
             activity.showOfflineMode();
-            activity.chromeClient = false;
+            activity.networkAvailable = false;
             break;
          }
          default:
