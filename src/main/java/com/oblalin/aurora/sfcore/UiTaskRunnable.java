@@ -505,7 +505,7 @@ public final class UiTaskRunnable implements Runnable {
          try {
             // Posts in a CONTENT feed are reported as comments and all other posts as posts; a
             // failed put is logged, and the event is still sent with whatever fields were set.
-            String postType = fragment.feedType == FeedType.CONTENT ? "comment" : "post";
+            String postType = fragment.isContentFlow ? "comment" : "post";
             object.put("post_id", postId);
             object.put("post_type", postType);
          } catch (Exception e) {
