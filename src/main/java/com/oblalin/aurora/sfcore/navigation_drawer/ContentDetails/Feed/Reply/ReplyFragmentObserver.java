@@ -214,13 +214,13 @@ public final class ReplyFragmentObserver implements Observer {
                                 }
                             } else if (response instanceof FailureResponse) {
                                 FailureResponse failureResponse = (FailureResponse) response;
-                                // statusCode -1 is handled only while the network is up. A 403
+                                // code -1 is handled only while the network is up. A 403
                                 // with a known originId opens the site request screen for that
                                 // site and leaves this screen. Without an originId, the 403 state
                                 // is shown in place.
-                                if (failureResponse.statusCode == -1 && AppUtils.isNetworkAvailable()) {
+                                if (failureResponse.code == -1 && AppUtils.isNetworkAvailable()) {
                                     replyFragment.replyEditText.setText(null);
-                                    String errorCode = failureResponse.errorCode;
+                                    String errorCode = failureResponse.errorTitle;
                                     if (errorCode != null && errorCode.equalsIgnoreCase("403")) {
                                         String originId = replyFragment.originId;
                                         if (originId != null && !originId.isEmpty()) {
@@ -231,7 +231,7 @@ public final class ReplyFragmentObserver implements Observer {
                                             replyFragment.relativeLayout1.setVisibility(0);
                                         }
                                     } else {
-                                        String errorCode2 = failureResponse.errorCode;
+                                        String errorCode2 = failureResponse.errorTitle;
                                         // Error codes other than 403 and 404 leave the title text
                                         // unchanged, but the reply controls are still hidden
                                         // below.
@@ -255,7 +255,7 @@ public final class ReplyFragmentObserver implements Observer {
                                         replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                                     }
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
-                                } else if (failureResponse.statusCode == -2) {
+                                } else if (failureResponse.code == -2) {
                                     replyFragment.replyEditText.setText(null);
                                     replyFragment.bottomBarLayout.setVisibility(8);
                                     replyFragment.replyBoxLayout.setVisibility(8);
