@@ -225,12 +225,12 @@ public final class LayoutResizeTask implements Runnable {
                 replyFragment.singleImageView.requestLayout();
                 return;
             }
-            // FeedImageTarget keeps the maximum width in its position field.
+            // FeedImageTarget keeps the maximum width in its maxWidth field.
             case 8: {
                 com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedImageTarget t =
                         (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedImageTarget) targetRef;
-                int rawMaxWidth = t.position;
-                com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder viewHolder = t.viewHolder;
+                int rawMaxWidth = t.maxWidth;
+                com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder viewHolder = t.holder;
                 if (targetWidth < rawMaxWidth) {
                     viewHolder.singleImageView.getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
                     viewHolder.singleImageView.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
