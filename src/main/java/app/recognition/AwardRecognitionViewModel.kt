@@ -86,6 +86,10 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
 
     var submitting2 = false
 
+    /** True when expertise was already chosen for this recognition, so a committed selection updates it. */
+    val isUpdate: Boolean
+        get() = !awardEvents.value.isNullOrEmpty()
+
     /** True while a recognition is being saved. */
     val isLoading = h0_2<Boolean>()
     /** Shows the progress indicator while awards load. */

@@ -21,7 +21,7 @@ import com.oblalin.aurora.commons.model.expertise.GetExpertiseRequest
 import com.oblalin.aurora.commons.recognition_hub.ICompanyValueAndExpertiseFragmentListener
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import app.attending.PeopleTabAdapter
+import app.expertise2.ExpertiseListAdapter
 import app.databinding2.ExpertiseSelectBinding as FragmentAddExpertiesBinding
 import app.pagination.PagingActionRunner
 import app.pagination.SearchEditorActionListener
@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
 class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<ExpertiseItem> {
 
     lateinit var binding: FragmentAddExpertiesBinding
-    lateinit var expertiseAdapter: PeopleTabAdapter
-    lateinit var selectedAdapter: PeopleTabAdapter
+    lateinit var expertiseAdapter: ExpertiseListAdapter
+    lateinit var selectedAdapter: ExpertiseListAdapter
     var scrollListener: PagingActionRunner? = null
     var listener: ICompanyValueAndExpertiseFragmentListener? = null
 
@@ -115,7 +115,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             updateToolbarTitle()
         })
 
-        expertiseAdapter = PeopleTabAdapter(viewModel, this@ExpertiseListFragment)
+        expertiseAdapter = ExpertiseListAdapter(viewModel, this@ExpertiseListFragment)
         binding.expertiseRecyclerView.adapter = expertiseAdapter
 
         val linearLayoutManager = LinearLayoutManager(activity)
@@ -132,11 +132,11 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             }
         })
 
-        selectedAdapter = PeopleTabAdapter(viewModel, object : IRecyclerViewClickListener<ExpertiseItem> {
+        selectedAdapter = ExpertiseListAdapter(viewModel, object : IRecyclerViewClickListener<ExpertiseItem> {
             override fun onItemClick(item: ExpertiseItem) {
                 viewModel.removeItemFromSelected(item)
             }
-        })
+        }, selectedOnly = true)
 
         binding.selectedRecyclerView.adapter = selectedAdapter
 
