@@ -446,7 +446,7 @@ class TaggedCollector(
                         val items = viewModel.items
                         if (items.size > 0) {
                             val ui = items[items.size - 1]
-                            if (ui != null && ui.isLoaderUI) {
+                            if (ui is PeopleSearchResultItem && ui.isLoaderUI) {
                                 items.removeAt(items.size - 1)
                             }
                         }

@@ -210,7 +210,7 @@ class PagingActionRunner : PaginationListener {
             4 -> {
                 (target as GlobalSearchPeopleFragment).let { fragment ->
                     val defaultValue = GlobalSearchPeopleFragment.Companion.DEFAULT_POSITION
-                    if (!fragment.viewModel.isLoading && CoroutineLauncher.hasNextPage(fragment.viewModel.page)) {
+                    if (!fragment.viewModel.isLoading && CoroutineLauncher.hasNextPage(fragment.viewModel.query)) {
                         fragment.mAdapter.enableLoader(true)
                         try {
                             fragment.searchPeople(false)

@@ -15,7 +15,12 @@ import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchResu
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import app.viewmodel.MediaViewModel
+import androidx.lifecycle.viewModelScope
+import app.documents.DocumentViewModel
+import app.viewmodel.collectFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import maps.MapUtils
 import app.core.state.AppPreferences
 import app.databinding2.RecyclerRefreshSearchBindingBase
 import app.pagination.PagingActionRunner
@@ -33,7 +38,7 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
      * Created lazily on first access and scoped to this fragment, so it outlives view recreation
      * and keeps its search state.
      */
-    val viewModel: MediaViewModel by lazy { ViewModelProvider(this)[MediaViewModel::class.java] }
+    val viewModel: DocumentViewModel by lazy { ViewModelProvider(this)[DocumentViewModel::class.java] }
     lateinit var scrollListener: PagingActionRunner
     lateinit var layoutManager: LinearLayoutManager
 
@@ -48,7 +53,7 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
 
         // Both the result and error observers clear the refresh spinner, so a pull-to-refresh
         // never stays spinning whichever way the request ends.
-        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.results.observe(viewLifecycleOwner) { result ->
             mBinding.refreshLayout.isRefreshing = false
             mAdapter.setData(result)
         }
@@ -60,7 +65,7 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
         // missing search_string is searched as an empty string.
         try {
             (requireArguments().getString("search_string") ?: "").also {
-                viewModel.generateListOnAddition(searchString = it)
+                viewModel.pendingQuery = it
             }
             // The first load passes false, while a pull-to-refresh passes true.
             searchPeople(isNotPagination = false)
@@ -95,6 +100,16 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
     }
 
     fun searchPeople(isNotPagination: Boolean) {
-        viewModel.searchFacet(isNotPagination, requireContext())
+        // The people search collector fills this view model: a refresh replaces the rows, a page
+        // request sends the next page token the last page left in query.
+        val request = MapUtils.createWeakMap("term", viewModel.pendingQuery, "size", 16)
+        if (!isNotPagination && viewModel.query.isNotEmpty()) {
+            request["nextPageToken"] = viewModel.query
+        }
+        val requestJson: String = AppUtils.mapToJsonString(request)
+        viewModel.isLoading = true
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.collectFlow(requestJson, isNotPagination)
+        }
     }
 }
