@@ -39,6 +39,21 @@ class ExternalFileRepository : BaseRestRepository() {
         emit(toResultSimple(response ?: throw IllegalStateException("ERROR_SERVICE_NOT_AVAILABLE")))
     }
 
+    /** The external file storage (SharePoint / OneDrive) token ([params] carries the action); the reply's result holds access_token. */
+    fun getEfsToken(params: WeakHashMap<String, String>): Flow<AbstractRecord> = flow {
+        emit(toResultSimple(restService.getEFSToken(params)))
+    }
+
+    /**
+     * The preview link of SharePoint / OneDrive item [fileId] in drive [rootDirectory], read with
+     * the storage access token [token]; the reply's getUrl is the page to show.
+     */
+    fun getSharePointPreview(fileId: String, rootDirectory: String, token: String): Flow<AbstractRecord> = flow {
+        val response = externalRestService.getSharePointPreview(fileId, rootDirectory, "Bearer $token")
+        // A missing reply fails the flow as the service being unavailable.
+        emit(toResultSimple(response ?: throw IllegalStateException("ERROR_SERVICE_NOT_AVAILABLE")))
+    }
+
     /** The Dropbox preview of the file at [path], read with the access token [token]. */
     fun getDropboxPreview(token: String, path: String?): Flow<AbstractRecord> = flow {
         emit(toResultSimple(externalRestService.getDropBoxPreview(token, path)))

@@ -4,7 +4,14 @@ import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.models.ExternalFileData
+import app.core.base.AbstractRecord
+import app.core.base.NoDataState
+import app.core.base.SuccessState
+import app.model.auth.TokenResponse
+import java.util.WeakHashMap
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +31,13 @@ class ExternalFileViewModel(val externalFileRepo: ExternalFileRepository = Exter
 
     /** Replies of the other preview requests. */
     val liveData = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** SharePoint / OneDrive preview replies (the preview link), shown by the content flow launcher. */
+    val loadState = MutableSharedFlow<AbstractRecord>(extraBufferCapacity = 1)
+
+    /** The Dropbox preview replies as records, shown by the event flow launcher. */
+    val downloadState: Flow<AbstractRecord>
+        get() = contentFlow.filterIsInstance<AbstractRecord>()
 
     // The collectors set live data values, so the requests run on the main dispatcher (Retrofit's
     // suspend calls leave it for the network themselves).
@@ -50,6 +64,30 @@ class ExternalFileViewModel(val externalFileRepo: ExternalFileRepository = Exter
             externalFileRepo.downloadDriveFile(file.id, result, export)
                 .onErrorEmit(externalFileRepo)
                 .collect(FileCollector(this@ExternalFileViewModel, file, if (export) 1 else 0))
+        }
+    }
+
+    /**
+     * SharePoint / OneDrive: the storage token is fetched first, then the preview link of item
+     * [fileId] in drive [directoryId]; a failed token request is handed on as it came, a reply without a token as no data.
+     */
+    fun downloadFile(fileId: String, directoryId: String) {
+        viewModelScope.launch {
+            externalFileRepo.getEfsToken(WeakHashMap<String, String>().apply { put("action", "getEFSAccessToken") })
+                .onErrorEmit(externalFileRepo)
+                .collect { record ->
+                    val token = if (record is SuccessState) (record.data as TokenResponse?)?.result?.accessToken else null
+                    if (token != null) {
+                        externalFileRepo.getSharePointPreview(fileId, directoryId, token)
+                            .onErrorEmit(externalFileRepo)
+                            .collect { loadState.emit(it) }
+                    } else if (record is SuccessState) {
+                        // A reply without a token has no preview to show.
+                        loadState.emit(NoDataState(record.message))
+                    } else {
+                        loadState.emit(record)
+                    }
+                }
         }
     }
 

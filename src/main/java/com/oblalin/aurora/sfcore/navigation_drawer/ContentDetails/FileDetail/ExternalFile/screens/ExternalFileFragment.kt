@@ -37,6 +37,7 @@ import app.databinding2.PullRefreshBaseBinding
 import app.album.viewmodel.RepositoryViewModelFactory
 
 import app.filesync.ExternalFileViewModel
+import app.externalfile.launchContentFlow
 
 import app.callbacks4.LiveDataObserver
 import callbacks.LiveDataResponseHandler
@@ -181,6 +182,10 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
                         UiHelper.showToast(R.string.text_something_went_wrong, requireContext())
                 }
             }
+        }
+        // SharePoint / OneDrive preview links (downloadFile) open in the web view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            launchContentFlow(this@ExternalFileFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.liveData.collect {
