@@ -562,6 +562,16 @@ public final class SyncManager
         new ElreNorTask(this, 0, 0).execute();
     }
 
+    /**
+     * Starts the background work of a freshly signed-in session before home opens: the push token
+     * is registered and the people list loaded (the config, organisation info and popular
+     * searches come with the login reply itself).
+     */
+    public void startApp() {
+        sendPushToken(AppContext.instance, false);
+        fetchPeopleList();
+    }
+
     /** Attaches the home screen that is about to replay the pending requests. */
     public void attach(Activity activity) {
         attachedActivity = new WeakReference<>(activity);
