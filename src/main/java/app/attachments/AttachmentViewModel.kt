@@ -6,7 +6,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.DispatchLambda
 import base.AppContext
@@ -83,6 +85,21 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     val imageIndexChanged = QueuedLiveData<Int>()
     val mediaUploadUpdate = QueuedLiveData<AttachedFile>()
     val removedPosition = QueuedLiveData<Int>()
+
+    /** How many media are attached, republished whenever an item is added or removed. */
+    val selectedCountData: LiveData<Int> = imageIndexChanged.map { imageItems.size }
+
+    /** How many attached media are still uploading, republished with every upload update. */
+    val progressData: LiveData<Int> = itemsUpdated.map { items ->
+        items.count { it != null && it.isUploadingStarted && !it.isUploaded && !it.isUploadingFailed }
+    }
+
+    /** The one attachment of a single-pick screen; null on screens that take several. */
+    val selected: AttachedFile?
+        get() = if (singlePick) fileItems.firstOrNull() else null
+
+    /** Set once the album screen has read its arguments. */
+    var contentLoaded = false
 
     init {
         this.attachmentRepository = attachmentRepository
