@@ -101,6 +101,9 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     /** Set once the album screen has read its arguments. */
     var contentLoaded = false
 
+    /** The unique id of the last media whose upload failed, so the album stops waiting for it. */
+    val errorData = h0_2<String?>()
+
     init {
         this.attachmentRepository = attachmentRepository
     }
@@ -522,6 +525,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             }
         }
         itemsUpdated.postValue(imageItems)
+        errorData.postValue(mediaFileItems.uniqueId)
         // The queue is advanced after a failure so the remaining media still upload.
         if (mediaUploader != null) {
             MediaUploadQueue.advanceQueue()
