@@ -26,9 +26,10 @@ class ExpertiseListAdapter(
     private var shownItems: ArrayList<ExpertiseItem>? = null
 
     private fun rows(): List<ExpertiseItem> =
-        shownItems
-            ?: if (selectedOnly) viewModel.selectedItemsLiveData.value?.values?.toList() ?: emptyList()
+        shownItems ?: (
+            if (selectedOnly) (viewModel.selectedItemsLiveData.value?.values?.toList() ?: emptyList())
             else viewModel.expertiseList
+        )
 
     /** Shows [items]; with [loadMore] only the rows past the current count are new. */
     fun setItems(items: ArrayList<ExpertiseItem>, loadMore: Boolean) {
