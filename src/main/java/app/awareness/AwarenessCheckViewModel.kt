@@ -38,6 +38,8 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     val toggleState = MutableLiveData<Boolean>()
     val sessionState = MutableLiveData<Any>()
     val currentSelectedQuestion = MutableLiveData<Int>()
+    /** Height of the awareness sheet's bottom view, as the screen last measured it. */
+    var measuredViewHeight = 0
     val submitState = MutableLiveData<Any>()
     @JvmField val loadingState = MutableLiveData<Int>()
     // Set by the awareness updaters: when the check was created or answered, that the
