@@ -167,8 +167,10 @@ class PagingActionRunner : PaginationListener {
             1 -> {
                 (target as ExpertiseListFragment).let { fragment ->
                     val defaultValue = ExpertiseListFragment.Companion.INITIAL_PAGE
-                    if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.totalPages > 0) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    // The view model's load job is active from the fetch call on, so scroll
+                    // callbacks during the request ask for no second page; a page number past the
+                    // first means the server announced another page.
+                    if (!fragment.viewModel.activeRequest && fragment.viewModel.pageNumber > defaultValue) {
                         fragment.fetchExpertise(isLoadNext = true)
                         return
                     }
