@@ -378,7 +378,7 @@ class TaggedCollector(
                     val resultData = dataPayload?.result as SearchFileResponse?
                     val listItems = resultData?.listOfItems
                     if (listItems != null) {
-                        val viewModel = target as MediaViewModel
+                        val viewModel = target as DocumentViewModel
                         // Clearing happens before the loader check, so a replace never inherits an
                         // old loader row.
                         if (replaceItems) {
@@ -386,12 +386,12 @@ class TaggedCollector(
                         }
                         if (viewModel.items.size > 0) {
                             val ui = viewModel.items[viewModel.items.size - 1]
-                            if (ui != null && ui.isLoaderUi) {
+                            if (ui is FileListItem && ui.isLoaderUi) {
                                 viewModel.items.removeAt(viewModel.items.size - 1)
                             }
                         }
                         for (item in listItems) {
-                            viewModel.items.add(item.item)
+                            item.item?.let { viewModel.items.add(it) }
                         }
                     }
                     // A non-null token becomes the query for the next page. A null token sets the
@@ -399,35 +399,35 @@ class TaggedCollector(
                     val tokenPayload = value.data as com.oblalin.aurora.sfcore.model.base.BaseResponse<*>?
                     val token = (tokenPayload?.result as SearchFileResponse?)?.nextPageToken
                     if (token != null) {
-                        val viewModel = target as MediaViewModel
-                        viewModel.searchQuery = token
+                        val viewModel = target as DocumentViewModel
+                        viewModel.query = token
                         // A loader row with id "-1" is added only when CoroutineLauncher.hasMore
                         // accepts the token, so the list ends with at most one loader.
                         if (CoroutineLauncher.hasMore(token)) {
                             viewModel.items.add(FileListItem(null, id = "-1", isLoaderUi = true))
                         }
                     } else {
-                        (target as MediaViewModel).searchQuery = ""
+                        (target as DocumentViewModel).query = ""
                     }
                     // Loading is reset on success as well as on error, even when the response held
                     // no items.
-                    val viewModel = target as MediaViewModel
+                    val viewModel = target as DocumentViewModel
                     viewModel.viewModelScope.launch(
                         Dispatchers.Main,
-                        block = MediaResetLoadingLambda(viewModel)
+                        block = ResetLoadingLambda(viewModel)
                     )
                 }
             } else if (value is ErrorState) {
                 run {
-                    val viewModel = target as MediaViewModel
+                    val viewModel = target as DocumentViewModel
                     viewModel.viewModelScope.launch(
                         Dispatchers.Main,
-                        block = MediaErrorLambda(viewModel, value)
+                        block = ReportErrorLambda(viewModel, value)
                     )
                     // Both launches go to Main in order, so the error is reported before loading
                     // is reset.
                     val scope = viewModel.viewModelScope
-                    scope.launch(Dispatchers.Main, block = MediaResetLoadingLambda(viewModel))
+                    scope.launch(Dispatchers.Main, block = ResetLoadingLambda(viewModel))
                 }
             }
 

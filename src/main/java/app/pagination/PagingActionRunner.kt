@@ -202,7 +202,7 @@ class PagingActionRunner : PaginationListener {
                     // The loader is switched on only when no request is running and another page
                     // exists; this branch sets no flag itself, so the guard depends on fetchFiles
                     // updating viewModel.isLoading.
-                    if (!fragment.viewModel.isLoading && CoroutineLauncher.hasNextPage(fragment.viewModel.page)) {
+                    if (!fragment.viewModel.isLoading && CoroutineLauncher.hasNextPage(fragment.viewModel.query)) {
                         fragment.mAdapter.enableLoader(true)
                         GlobalSearchFilesCommonFragment.Companion.fetchFiles(fragment, false)
                         return

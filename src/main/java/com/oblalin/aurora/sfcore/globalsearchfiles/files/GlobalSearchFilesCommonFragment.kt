@@ -38,6 +38,10 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
         ViewModelProvider(this)[DocumentViewModel::class.java]
     }
 
+    /** The files view model, as the paging listener reads it. */
+    val viewModel: DocumentViewModel
+        get() = _viewModel
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
