@@ -182,11 +182,11 @@ class PagingActionRunner : PaginationListener {
                         fragment.isLoading = true
                         // The adapter gets the loading state first so that the row inserted below
                         // renders as a loader.
-                        fragment.adapter.setLoading(fragment.isLoading)
+                        fragment.confluenceAdapter.showLoader = fragment.isLoading
                         try {
                             // With an empty selectedItems list the index is -1; any exception is
                             // logged and the fetch is skipped.
-                            fragment.adapter.notifyItemInserted(fragment.selectedItems.size - 1)
+                            fragment.confluenceAdapter.notifyItemInserted(fragment.selectedItems.size - 1)
                             GlobalSearchConfluenceFilesFragment.Companion.fetchConfluenceFiles(fragment, false)
                             return
                         } catch (e: Exception) {
