@@ -241,7 +241,7 @@ class PagingActionRunner : PaginationListener {
             }
             6 -> {
                 (target as SocialCampaignFragment).let { fragment ->
-                    if (fragment.isLoading && fragment.nextPage != 0) {
+                    if (fragment.isLoading && fragment.nextPageToken != 0) {
                         fragment.isLoading = false
                         try {
                             // A null last element is the loader row, so it is appended only once;
