@@ -154,7 +154,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = CompanyValueFragment.Companion.defaultIndex
                     // The value is compared with false, so a loading flag that is still null
                     // blocks paging just as true does.
-                    if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.totalPages > 0) {
+                    if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.selectedIndex > 0) {
                         // The flag is set before the fetch so that scroll callbacks arriving
                         // during the request fail the check above and no duplicate page is
                         // requested.
