@@ -34,6 +34,8 @@ class MarkUploadFailedLambda(
                         }
                     }
                 }
+                // The album screen stops waiting for a media whose upload failed.
+                owner.errorData.postValue(itemId)
             } else {
                 val itemId = failedItem.uniqueId
                 owner.pendingFiles?.let { files ->
