@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.state.AppPreferences;
 import app.databinding4.SearchBarIncludeBinding;
 import app.expertise2.ExpertiseViewModel;
-import app.util.ValueLiveData;
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -66,7 +66,7 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
         boolean changed = false;
         switch (fieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) localFieldObject;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) localFieldObject;
                 if (index == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -76,15 +76,15 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) localFieldObject;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) localFieldObject;
                 return onChangeViewModelTitle(index);
             }
             case 2: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) localFieldObject;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) localFieldObject;
                 return onChangeViewModelSearchText(index);
             }
             case 3: {
-                ValueLiveData liveData = (ValueLiveData) localFieldObject;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) localFieldObject;
                 return onChangeViewModelButtonsEnabled(index);
             }
             case 4: {
@@ -92,11 +92,11 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                 return onChangeViewModelExpertise(index);
             }
             case 5: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) localFieldObject;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) localFieldObject;
                 return onChangeViewModelSelectedUsers(index);
             }
             case 6: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) localFieldObject;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) localFieldObject;
                 return onChangeViewModelHasNext(index);
             }
             case 7: {
@@ -243,7 +243,7 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
         ExpertiseViewModel model = this.mHeader;
         Boolean noValue = null;
         float nextAlpha = 0.0F;
-        androidx.lifecycle.h0_2 showContentData;
+        androidx.lifecycle.LiveData<Boolean> showContentData;
         Boolean showContentValue;
         int pullRefreshVisibility;
         boolean needToShow;
@@ -264,7 +264,7 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
             long showContentFlags = dirtyFlags & 0x601L;
             if (showContentFlags != 0L) {
                 if (model != null) {
-                    showContentData = model.showContent;
+                    showContentData = model.getListLoadedLiveData();
                 } else {
                     showContentData = null;
                 }
@@ -273,7 +273,7 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                 // once the model is gone.
                 updateLiveDataRegistration(0, showContentData);
                 if (showContentData != null) {
-                    showContentValue = (Boolean) showContentData.d();
+                    showContentValue = showContentData.getValue();
                 } else {
                     showContentValue = null;
                 }
@@ -305,29 +305,29 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                 showContentValue = null;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                androidx.lifecycle.h0_2 needToShowData;
+                androidx.lifecycle.LiveData<Boolean> needToShowData;
                 if (model != null) {
-                    needToShowData = model.needToShow;
+                    needToShowData = model.loading;
                 } else {
                     needToShowData = null;
                 }
                 updateLiveDataRegistration(1, needToShowData);
                 // needToShow is bound to field 1, so its changes arrive as dirty bit 0x2.
-                needToShow = ViewDataBinding.safeUnbox(needToShowData != null ? (Boolean) needToShowData.d() : null);
+                needToShow = ViewDataBinding.safeUnbox(needToShowData != null ? needToShowData.getValue() : null);
             } else {
                 needToShow = false;
             }
             long searchTextFlags = dirtyFlags & 0x604L;
             if (searchTextFlags != 0L) {
-                androidx.lifecycle.h0_2 searchTextData;
+                androidx.lifecycle.LiveData<String> searchTextData;
                 if (model != null) {
-                    searchTextData = model.searchText;
+                    searchTextData = model.getQueryLiveData();
                 } else {
                     searchTextData = null;
                 }
                 updateLiveDataRegistration(2, searchTextData);
                 if (searchTextData != null) {
-                    searchText = (String) searchTextData.d();
+                    searchText = searchTextData.getValue();
                 } else {
                     searchText = null;
                 }
@@ -350,16 +350,16 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
             // selected-users row visibility also depends on showContent and on the hide flag.
             long selectionFlags = dirtyFlags & 0x629L;
             if (selectionFlags != 0L) {
-                androidx.lifecycle.h0_2 selectedUsersData;
+                androidx.lifecycle.LiveData<LinkedHashMap<String, ExpertiseItem>> selectedUsersData;
                 if (model != null) {
-                    selectedUsersData = model.selectedUsers;
+                    selectedUsersData = model.getSelectedItemsLiveData();
                 } else {
                     selectedUsersData = null;
                 }
                 updateLiveDataRegistration(5, selectedUsersData);
                 AbstractMap map;
                 if (selectedUsersData != null) {
-                    map = (LinkedHashMap) selectedUsersData.d();
+                    map = selectedUsersData.getValue();
                 } else {
                     map = null;
                 }
@@ -407,16 +407,16 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
             }
             long noDataFlags = dirtyFlags & 0x640L;
             if (noDataFlags != 0L) {
-                androidx.lifecycle.h0_2 showNoDataData;
+                androidx.lifecycle.LiveData<Boolean> showNoDataData;
                 if (model != null) {
-                    showNoDataData = model.showNoData;
+                    showNoDataData = model.getEmptyLiveData();
                 } else {
                     showNoDataData = null;
                 }
                 updateLiveDataRegistration(6, showNoDataData);
                 // Field 6 is the showNoData LiveData; the same visibility value drives the
                 // empty-state view, its message and the custom search view together.
-                boolean showNoData = ViewDataBinding.safeUnbox(ViewDataBinding.safeUnbox(showNoDataData != null ? (Boolean) showNoDataData.d()
+                boolean showNoData = ViewDataBinding.safeUnbox(ViewDataBinding.safeUnbox(showNoDataData != null ? showNoDataData.getValue()
                         : null));
                 if (noDataFlags != 0L) {
                     dirtyFlags |= showNoData ? 16777216L : 8388608L;
@@ -455,11 +455,11 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
         // to be null.
         if ((dirtyFlags & 0x10000000L) != 0L) {
             if (model != null) {
-                showContentData = model.showContent;
+                showContentData = model.getListLoadedLiveData();
             }
             selectedUsersVisibility = 0;
             updateLiveDataRegistration(0, showContentData);
-            showSelectedUsers = ViewDataBinding.safeUnbox(showContentData != null ? (Boolean) showContentData.d() : showContentValue);
+            showSelectedUsers = ViewDataBinding.safeUnbox(showContentData != null ? showContentData.getValue() : showContentValue);
         } else {
             selectedUsersVisibility = 0;
             showSelectedUsers = false;
@@ -485,14 +485,14 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
         // The hide flag is only observed, on field 3, once the row would otherwise show, so its
         // changes cannot affect a row that is already hidden for another reason.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            ValueLiveData hideSelectedUsersData;
+            androidx.lifecycle.LiveData<Boolean> hideSelectedUsersData;
             if (model != null) {
-                hideSelectedUsersData = model.hideSelectedUsers;
+                hideSelectedUsersData = model.getGoBack();
             } else {
                 hideSelectedUsersData = null;
             }
             updateLiveDataRegistration(3, hideSelectedUsersData);
-            notHidden = !ViewDataBinding.safeUnbox(hideSelectedUsersData != null ? (Boolean) hideSelectedUsersData.d() : noValue);
+            notHidden = !ViewDataBinding.safeUnbox(hideSelectedUsersData != null ? hideSelectedUsersData.getValue() : noValue);
         } else {
             notHidden = false;
         }
