@@ -27,6 +27,10 @@ class HomeViewModel(
     val typedModels = QueuedLiveData<Pair<Int, HomeBaseModel>>()
     val pagedResults = QueuedLiveData<Pair<Int, List<HomeTileModel>>>()
     val refreshing2 = QueuedLiveData<Boolean>()
+    /** The followed-site section, re-posted under key 1 when the site detail is known. */
+    val siteTiles = QueuedLiveData<Pair<Int, HomeBaseModel>>()
+    /** Tile data as it arrives, keyed by tileCode. */
+    val dataUpdates = QueuedLiveData<Pair<Int, HomeBaseModel>>()
 
     var isFirstLoad = true
     var isSiteLoaded = false
@@ -82,7 +86,7 @@ class HomeViewModel(
                         siteResultData = siteData
                         // The follow model is re-posted under key 1 after each item, whatever its
                         // own typeOfData is.
-                        typedModels.postValue(Pair(1, this))
+                        siteTiles.postValue(Pair(1, this))
                     }
                 }
             }
@@ -118,7 +122,7 @@ class HomeViewModel(
                 // Tiles are placed after the models already in the list
                 tile.positionIndex = pageKey + index
                 // Tile updates are keyed by tileCode, not by typeOfData.
-                typedModels.postValue(Pair(element.tileCode, tile))
+                dataUpdates.postValue(Pair(element.tileCode, tile))
             }
         }
     }
