@@ -52,7 +52,7 @@ class SocialCampaignFragment : BaseFragment() {
     @JvmField var refreshImageView: ImageView? = null
     @JvmField var noResultsTitleView: TextView? = null
     @JvmField var noResultsTextView: TextView? = null
-    @JvmField var campaignList: ArrayList<ActivityItem2>? = null
+    @JvmField var campaignList: ArrayList<ActivityItem2?>? = null
     var recyclerView: CustomRecyclerView? = null
     @JvmField var campaignAdapter: CampaignAdapter? = null
     var transparentView: View? = null
@@ -100,7 +100,7 @@ class SocialCampaignFragment : BaseFragment() {
                     if (campaignList!![position] != null) {
                         // Rechecks the id ignoring case, although findCampaignIndex already
                         // matched it exactly.
-                        if (campaignList!![position].campaignId.equals(postId, ignoreCase = true)) {
+                        if (campaignList!![position]!!.campaignId.equals(postId, ignoreCase = true)) {
                             // A share counts only when "isSharedSuccessful" is 200; any other
                             // value leaves the list and snackbar untouched.
                             if (data.getIntExtra("isSharedSuccessful", 0) == 200) {
@@ -113,19 +113,19 @@ class SocialCampaignFragment : BaseFragment() {
                                     // a result with several flags refreshes the same position more
                                     // than once.
                                     if (data.getBooleanExtra("shared_to_facebook", false)) {
-                                        campaignList!![position].networks!!.facebook.hasShared = true
+                                        campaignList!![position]!!.networks!!.facebook.hasShared = true
 
                                         campaignAdapter!!.e(position)
                                     }
 
                                     if (data.getBooleanExtra("shared_to_twitter", false)) {
-                                        campaignList!![position].networks!!.twitter.hasShared = true
+                                        campaignList!![position]!!.networks!!.twitter.hasShared = true
 
                                         campaignAdapter!!.e(position)
                                     }
 
                                     if (data.getBooleanExtra("shared_to_linkedin", false)) {
-                                        campaignList!![position].networks!!.linkedin.hasShared = true
+                                        campaignList!![position]!!.networks!!.linkedin.hasShared = true
 
                                         campaignAdapter!!.e(position)
                                     }
@@ -310,8 +310,8 @@ class SocialCampaignFragment : BaseFragment() {
 
         if (campaignList != null && campaignList!!.size > 0) {
             for (i in 0 until campaignList!!.size) {
-                if (campaignList!![i].campaignId != null) {
-                    if (campaignList!![i].campaignId == postId) {
+                if (campaignList!![i]?.campaignId != null) {
+                    if (campaignList!![i]?.campaignId == postId) {
                         position = i
                         break
                     }
