@@ -107,8 +107,15 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
             // The flag stays set until the collector publishes the page and resets it, so the
             // paging listener asks for no further page meanwhile.
             viewModel.isLoading = true
+            // The request data carries the search term; a next page also sends the token the last
+            // page left in the view model's query (a fresh fetch starts from the first page).
+            val request = org.json.JSONObject().put("term", query)
+            if (!shouldStartFreshFetch && viewModel.query.isNotEmpty()) {
+                request.put("nextPageToken", viewModel.query)
+            }
+            val data = request.toString()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                LoadFileLambda(viewModel, pendingPath, query, shouldStartFreshFetch)()
+                LoadFileLambda(viewModel, pendingPath, data, shouldStartFreshFetch)()
             }
         }
     }
