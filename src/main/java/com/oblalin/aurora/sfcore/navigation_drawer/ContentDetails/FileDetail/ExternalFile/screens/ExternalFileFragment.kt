@@ -406,9 +406,12 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
                                 setupWebViewClient()
                                 // The URL is HTML-escaped before going into the src attribute, so
                                 // quotes or angle brackets in it can't close the attribute or tag.
-                                webView.loadHtml(
+                                // The layout's view is a plain WebView: the snippet is shown as a UTF-8 page.
+                                webView.loadDataWithBaseURL(
+                                    null,
                                     "<iframe id=\"preview-frame\" src=\"${TextUtils.htmlEncode(it)}\" style=\"" +
-                                            "width: 100%; height: 100%; border-radius: 5px; border: 1px solid #d9d9d9;\"></iframe>"
+                                            "width: 100%; height: 100%; border-radius: 5px; border: 1px solid #d9d9d9;\"></iframe>",
+                                    "text/html", "utf-8", null
                                 )
                                 activity_main_swipe_refresh_layout.isEnabled = false
                             }
