@@ -148,6 +148,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public FrameLayout fragmentContainer;
     public ProgressBar progressBar, progressFilterLoading;
     public ShimmerFrameLayout skeletonLayout;
+    /** False once the network-state stream reported offline; the next connected state shows online mode again. */
+    public boolean isOnlineMode = true;
     public TextView snackbarTextView, headerTextView;
     public RelativeLayout searchLayout, searchView, filterLoadingLayout;
     public Toolbar toolbar;
