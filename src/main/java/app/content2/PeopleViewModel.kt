@@ -35,7 +35,7 @@ class PeopleViewModel(
     val items = ArrayList<PeopleListItemEntity>()
     val loadedItems = ArrayList<PeopleListItemEntity>()
 
-    private var isFetching = false
+    var isFetching = false
     var query: String? = null
     var filter: String? = null
     var department: String? = null

@@ -109,7 +109,7 @@ class AlbumListFragmentBinding private constructor(
         headingValue = heading?.value
       }
       if ((flags and 0x3002L) != 0L) {
-        val readTime = item?.readTime
+        val readTime = item?.norneToReadAt
         updateLiveDataRegistration(1, readTime)
         readTimeValue = readTime?.value
       }
@@ -143,7 +143,7 @@ class AlbumListFragmentBinding private constructor(
       }
       val likeCountDirty = flags and 0x3020L
       if (likeCountDirty != 0L) {
-        val likeCount = item?.likeCount
+        val likeCount = item?.siteName
         updateLiveDataRegistration(5, likeCount)
         likeCountValue = likeCount?.value
         val hasLikeCount = likeCountValue != null
@@ -158,7 +158,7 @@ class AlbumListFragmentBinding private constructor(
         titleValue = title?.value
       }
       if ((flags and 0x3080L) != 0L) {
-        val dividerVisibility = item?.dividerVisibility
+        val dividerVisibility = item?.noHeaderImageVisibility
         updateLiveDataRegistration(7, dividerVisibility)
         // safeUnbox turns a null Integer into 0, which is View.VISIBLE, so a missing value shows
         // the divider.
@@ -186,7 +186,7 @@ class AlbumListFragmentBinding private constructor(
         avatarUrlValue = avatarUrl?.value
       }
       if ((flags and 0x3800L) != 0L) {
-        val commentCount = item?.commentCount
+        val commentCount = item?.imgCaption
         updateLiveDataRegistration(11, commentCount)
         commentCountValue = commentCount?.value
       }

@@ -94,19 +94,19 @@ class PeopleSearchBindingImpl private constructor(
         if (model != null) {
             // Throws if the enabled flag was never set once a model is bound.
             val searchRequested: Boolean = refreshRequested!!
-            val refreshing = model.refreshing
+            val refreshing = model.loading
             if (refreshing.value != true) {
                 refreshing.value = true
                 // Clearing the page token makes the next load start from the first page.
                 model.nextPageToken = ""
-                model.activeLiveData.value = true
+                model.pendingAction.value = true
                 if (searchRequested) {
-                    model.loadSearchResults(true)
+                    model.loadPeople(true)
                 } else if (!model.isFetching) {
                     model.nextPageToken = ""
                     model.isFetching = true
                     // 8 hides the error view (View.GONE) before reloading.
-                    model.errorVisibility.value = 8
+                    model.refreshing.value = 8
                     CoroutineLauncher.launch(
                         DrawableUtils.viewModelScope(model),
                         Dispatchers.IO,
@@ -143,7 +143,7 @@ class PeopleSearchBindingImpl private constructor(
         if ((0x33fL and dirtyFlags) != 0L) {
             val titleFlags = dirtyFlags and 0x301L
             if (titleFlags != 0L) {
-                val titleLiveData = model?.title
+                val titleLiveData = model?.errorTitle
                 updateLiveDataRegistration(0, titleLiveData)
                 title = titleLiveData?.value
                 val hasTitle = title != null
@@ -163,7 +163,7 @@ class PeopleSearchBindingImpl private constructor(
                 items = null
             }
             if ((dirtyFlags and 0x304L) != 0L) {
-                val refreshingLiveData = model?.refreshing
+                val refreshingLiveData = model?.loading
                 updateLiveDataRegistration(2, refreshingLiveData)
                 // safeUnbox makes a null or missing value false.
                 refreshing = ViewDataBinding.safeUnbox(refreshingLiveData?.value)
@@ -185,7 +185,7 @@ class PeopleSearchBindingImpl private constructor(
                 loadingVisibility = 0
             }
             if ((dirtyFlags and 0x310L) != 0L) {
-                val errorVisibilityLiveData = model?.errorVisibility
+                val errorVisibilityLiveData = model?.refreshing
                 updateLiveDataRegistration(4, errorVisibilityLiveData)
                 errorVisibility = ViewDataBinding.safeUnbox(errorVisibilityLiveData?.value)
             } else {
@@ -193,7 +193,7 @@ class PeopleSearchBindingImpl private constructor(
             }
             val subtitleFlags = dirtyFlags and 0x320L
             if (subtitleFlags != 0L) {
-                val subtitleLiveData = model?.subtitle
+                val subtitleLiveData = model?.errorMessage
                 updateLiveDataRegistration(5, subtitleLiveData)
                 // A missing subtitle LiveData leaves the subtitle null, and the subtitle is then
                 // hidden.

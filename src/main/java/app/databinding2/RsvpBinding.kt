@@ -362,20 +362,20 @@ class RsvpBinding private constructor(
                 // Registering with null drops the previous observer in that slot, so an old model
                 // stops waking this binding.
                 updateLiveDataRegistration(0, liveData)
-                actionOneBackground = liveData?.d() as GradientDrawable?
+                actionOneBackground = liveData?.value as GradientDrawable?
             }
 
             if ((`allFields and ValidField` and 0x1802L) != 0L) {
                 val liveData = data?.maybeVisibility
                 updateLiveDataRegistration(1, liveData)
                 // safeUnbox turns a null Int into 0, so a missing value shows the view as VISIBLE.
-                actionThreeVisibility = ViewDataBinding.safeUnbox(liveData?.d() as Int?)
+                actionThreeVisibility = ViewDataBinding.safeUnbox(liveData?.value as Int?)
             }
 
             if ((`allFields and ValidField` and 0x1804L) != 0L) {
                 val liveData = data?.rsvpVisibility
                 updateLiveDataRegistration(2, liveData)
-                rsvpLayoutVisibility = ViewDataBinding.safeUnbox(liveData?.d() as Int?)
+                rsvpLayoutVisibility = ViewDataBinding.safeUnbox(liveData?.value as Int?)
             }
 
             // The extra flag bits only record which branch of each visibility choice was taken.
@@ -383,7 +383,7 @@ class RsvpBinding private constructor(
             if (titleFlags != 0L) {
                 val liveData = data?.rsvpNoteLabel
                 updateLiveDataRegistration(3, liveData)
-                titleText = liveData?.d() as String?
+                titleText = liveData?.value as String?
                 val hasTitle = titleText != null
                 if (titleFlags != 0L) {
                     // These high bits (from 8192 upward) are above 0x1fff and set only here, never
@@ -399,7 +399,7 @@ class RsvpBinding private constructor(
             if (statusFlags != 0L) {
                 val liveData = data?.myRsvp
                 updateLiveDataRegistration(4, liveData)
-                statusText = liveData?.d() as String?
+                statusText = liveData?.value as String?
                 val hasStatus = statusText != null
                 if (statusFlags != 0L) {
                     `allFields and ValidField` = `allFields and ValidField` or (if (hasStatus) 262144L else 131072L)
@@ -411,7 +411,7 @@ class RsvpBinding private constructor(
             if (primaryFlags != 0L) {
                 val liveData = data?.rsvpSummary
                 updateLiveDataRegistration(5, liveData)
-                primaryText = liveData?.d() as Spanned?
+                primaryText = liveData?.value as Spanned?
                 val hasPrimary = primaryText != null
                 if (primaryFlags != 0L) {
                     `allFields and ValidField` = `allFields and ValidField` or (if (hasPrimary) 16384L else 8192L)
@@ -422,7 +422,7 @@ class RsvpBinding private constructor(
             if ((`allFields and ValidField` and 0x1840L) != 0L) {
                 val liveData = data?.noButtonBackground
                 updateLiveDataRegistration(6, liveData)
-                actionTwoBackground = liveData?.d() as GradientDrawable?
+                actionTwoBackground = liveData?.value as GradientDrawable?
             }
 
             val noteFlags = `allFields and ValidField` and 0x1880L
@@ -440,20 +440,20 @@ class RsvpBinding private constructor(
             if ((`allFields and ValidField` and 0x1900L) != 0L) {
                 val liveData = data?.rsvpButtonsVisibility
                 updateLiveDataRegistration(8, liveData)
-                optionsLayoutVisibility = ViewDataBinding.safeUnbox(liveData?.d() as Int?)
+                optionsLayoutVisibility = ViewDataBinding.safeUnbox(liveData?.value as Int?)
             }
 
             if ((`allFields and ValidField` and 0x1a00L) != 0L) {
                 val liveData = data?.maybeButtonBackground
                 updateLiveDataRegistration(9, liveData)
-                actionThreeBackground = liveData?.d() as GradientDrawable?
+                actionThreeBackground = liveData?.value as GradientDrawable?
             }
 
             val detailFlags = `allFields and ValidField` and 0x1c00L
             if (detailFlags != 0L) {
                 val liveData = data?.rsvpDescription
                 updateLiveDataRegistration(10, liveData)
-                detailText = liveData?.d() as String?
+                detailText = liveData?.value as String?
                 val hasDetail = detailText != null
                 if (detailFlags != 0L) {
                     `allFields and ValidField` = `allFields and ValidField` or (if (hasDetail) 65536L else 32768L)

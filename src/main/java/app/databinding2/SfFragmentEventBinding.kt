@@ -275,7 +275,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
                 authorVisibility = if (hasAuthor) 0 else 8
             }
             if (j and 0x604L != 0L) {
-                val backgroundLiveData = viewModel?.backgroundLiveData
+                val backgroundLiveData = viewModel?.rsvpContainerBackground
                 updateLiveDataRegistration(2, backgroundLiveData)
                 background = backgroundLiveData?.value
                 val hasBackground = background != null
@@ -310,7 +310,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
                 avatarUrl = avatarLiveData?.value
             }
             if (j and 0x640L != 0L) {
-                val dateLiveData = viewModel?.dateLiveData
+                val dateLiveData = viewModel?.siteName
                 updateLiveDataRegistration(6, dateLiveData)
                 date = dateLiveData?.value
                 val hasDate = date != null
@@ -320,12 +320,12 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
                 dateVisibility = if (hasDate) 0 else 8
             }
             if (j and 0x680L != 0L) {
-                val summaryLiveData = viewModel?.summaryLiveData
+                val summaryLiveData = viewModel?.timeCreated
                 updateLiveDataRegistration(7, summaryLiveData)
                 summary = summaryLiveData?.value
             }
             if (j and 0x700L != 0L) {
-                val countLiveData = viewModel?.countLiveData
+                val countLiveData = viewModel?.imgCaption
                 updateLiveDataRegistration(8, countLiveData)
                 count = countLiveData?.value
             }

@@ -328,28 +328,28 @@ class AlbumScreenBinding private constructor(bindingComponent: DataBindingCompon
         // replaced) and 0x2000 (invalidateAll) is set; 0x3001 is 0x1000 | 0x2000 | 0x1.
         if ((dirtyFlags and 0x3001L) != 0L) {
 
-            val articleAuthorNameGet = article?.authorNameData
+            val articleAuthorNameGet = article?.authorNameLive
             // Registration slot 0 matches localFieldId 0 in m(); swapping the article moves the
             // observer to the new LiveData and drops the old one.
             updateLiveDataRegistration(0, articleAuthorNameGet)
 
-            articleAuthorNameString = articleAuthorNameGet?.d()
+            articleAuthorNameString = articleAuthorNameGet?.value?.toString()
         }
         if ((dirtyFlags and 0x3002L) != 0L) {
 
-            val articleCountGet = article?.countData
+            val articleCountGet = article?.mediaCountLive
             updateLiveDataRegistration(1, articleCountGet)
 
-            articleCountString = articleCountGet?.d()
+            articleCountString = articleCountGet?.value?.toString()
         }
         if ((dirtyFlags and 0x3008L) != 0L) {
 
-            val articleBodyHtmlGet = article?.bodyHtmlData
+            val articleBodyHtmlGet = article?.bodyHtmlLive
             // Slot 3 is routed to onAlbumCountChanged, which sets 0x8, the same bit this block
             // tests, so the name and the data differ but the bits agree.
             updateLiveDataRegistration(3, articleBodyHtmlGet)
 
-            articleBodyHtmlString = articleBodyHtmlGet?.d()
+            articleBodyHtmlString = articleBodyHtmlGet?.value?.toString()
 
             articleBodyHtmlVisible = articleBodyHtmlString != null
             // This repeats the outer test, so it always holds here; the 0x8000/0x4000 bits only
@@ -370,10 +370,10 @@ class AlbumScreenBinding private constructor(bindingComponent: DataBindingCompon
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
 
-            val articleTitleGet = article?.titleData
+            val articleTitleGet = article?.siteBreadcrumbLive
             updateLiveDataRegistration(4, articleTitleGet)
 
-            articleTitleTextSpan = articleTitleGet?.d()
+            articleTitleTextSpan = articleTitleGet?.value as SpannableString?
 
             articleTitleVisible = articleTitleTextSpan != null
             if((dirtyFlags and 0x3010L) != 0L) {
@@ -389,33 +389,33 @@ class AlbumScreenBinding private constructor(bindingComponent: DataBindingCompon
         }
         if ((dirtyFlags and 0x3020L) != 0L) {
 
-            val articleSubtitleGet = article?.subtitleData
+            val articleSubtitleGet = article?.titleLive
             updateLiveDataRegistration(5, articleSubtitleGet)
 
-            articleSubtitleString = articleSubtitleGet?.d()
+            articleSubtitleString = articleSubtitleGet?.value?.toString()
         }
         if ((dirtyFlags and 0x3040L) != 0L) {
 
-            val articleDividerVisibleGet = article?.dividerVisibilityData
+            val articleDividerVisibleGet = article?.imageVisibleLive
             updateLiveDataRegistration(6, articleDividerVisibleGet)
 
             // safeUnbox turns a null Integer into 0, which equals View.VISIBLE, so the divider
             // shows when there is no article or no value.
-            articleDividerVisibleInt = ViewDataBinding.safeUnbox(articleDividerVisibleGet?.d())
+            articleDividerVisibleInt = ViewDataBinding.safeUnbox(articleDividerVisibleGet?.value as Int?)
         }
         if ((dirtyFlags and 0x3080L) != 0L) {
 
-            val articleCategoryGet = article?.categoryData
+            val articleCategoryGet = article?.mediaTitleLive
             updateLiveDataRegistration(7, articleCategoryGet)
 
-            articleCategoryString = articleCategoryGet?.d()
+            articleCategoryString = articleCategoryGet?.value?.toString()
         }
         if ((dirtyFlags and 0x3100L) != 0L) {
 
-            val articleCoverImageGet = article?.coverImageData
+            val articleCoverImageGet = article?.landscapeImageLive
             updateLiveDataRegistration(8, articleCoverImageGet)
 
-            articleCoverImageString = articleCoverImageGet?.d()
+            articleCoverImageString = articleCoverImageGet?.value?.toString()
 
             articleCoverImageVisible = articleCoverImageString != null
             if((dirtyFlags and 0x3100L) != 0L) {
@@ -431,17 +431,17 @@ class AlbumScreenBinding private constructor(bindingComponent: DataBindingCompon
         }
         if ((dirtyFlags and 0x3200L) != 0L) {
 
-            val articleAuthorAvatarGet = article?.authorAvatarData
+            val articleAuthorAvatarGet = article?.authorImageLive
             updateLiveDataRegistration(9, articleAuthorAvatarGet)
 
-            articleAuthorAvatarString = articleAuthorAvatarGet?.d()
+            articleAuthorAvatarString = articleAuthorAvatarGet?.value?.toString()
         }
         if ((dirtyFlags and 0x3400L) != 0L) {
 
-            val articleDateGet = article?.dateData
+            val articleDateGet = article?.publishDateLive
             updateLiveDataRegistration(10, articleDateGet)
 
-            articleDateString = articleDateGet?.d()
+            articleDateString = articleDateGet?.value?.toString()
 
             articleDateVisible = articleDateString != null
             if((dirtyFlags and 0x3400L) != 0L) {
@@ -457,10 +457,10 @@ class AlbumScreenBinding private constructor(bindingComponent: DataBindingCompon
         }
         if ((dirtyFlags and 0x3800L) != 0L) {
 
-            val articleReadTimeGet = article?.readTimeData
+            val articleReadTimeGet = article?.norneToReadAtLive
             updateLiveDataRegistration(11, articleReadTimeGet)
 
-            articleReadTimeString = articleReadTimeGet?.d()
+            articleReadTimeString = articleReadTimeGet?.value?.toString()
         }
         // The article goes to the included header binding only on an article swap or a full
         // invalidate, not on single LiveData changes.

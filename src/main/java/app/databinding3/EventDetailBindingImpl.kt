@@ -342,24 +342,24 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
         // plus its own bit, so a view model change or a full rebind refreshes every field.
         if (dirtyFlags and 0x3fffL != 0L) {
             if (dirtyFlags and 0x3001L != 0L) {
-                val titleData = viewModel?.title
+                val titleData = viewModel?.authorNameLive
                 // Registering under slot 0 swaps the observer to the current model's LiveData, or
                 // drops it when the model is null. Later changes to it then arrive in m() with
                 // localFieldId 0. Slot numbers must match the bit order used in m(), so slot n
                 // sets bit 1 shl n.
                 updateLiveDataRegistration(0, titleData)
-                title = titleData?.d() as String?
+                title = titleData?.value?.toString()
             }
             if (dirtyFlags and 0x3002L != 0L) {
-                val captionData = viewModel?.caption
+                val captionData = viewModel?.imageCaptionLive
                 updateLiveDataRegistration(1, captionData)
-                caption = captionData?.d() as String?
+                caption = captionData?.value?.toString()
             }
             val contentHtmlFlags = dirtyFlags and 0x3004L
             if (contentHtmlFlags != 0L) {
-                val contentHtmlData = viewModel?.contentHtml
+                val contentHtmlData = viewModel?.bodyHtmlLive
                 updateLiveDataRegistration(2, contentHtmlData)
-                contentHtml = contentHtmlData?.d() as String?
+                contentHtml = contentHtmlData?.value?.toString()
                 val hasContentHtml = contentHtml != null
                 if (contentHtmlFlags != 0L) {
                     // Bits at 0x4000 and above record which branch a null check took. They are set
@@ -374,9 +374,9 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
             }
             val summaryFlags = dirtyFlags and 0x3008L
             if (summaryFlags != 0L) {
-                val summaryData = viewModel?.summary
+                val summaryData = viewModel?.siteBreadcrumbLive
                 updateLiveDataRegistration(3, summaryData)
-                summary = summaryData?.d() as SpannableString?
+                summary = summaryData?.value as SpannableString?
                 val hasSummary = summary != null
                 if (summaryFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (hasSummary) 8388608L else 4194304L)
@@ -384,27 +384,27 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
                 summaryVisibility = if (hasSummary) 0 else 8
             }
             if (dirtyFlags and 0x3010L != 0L) {
-                val userNameData = viewModel?.userName
+                val userNameData = viewModel?.titleLive
                 updateLiveDataRegistration(4, userNameData)
-                userName = userNameData?.d() as String?
+                userName = userNameData?.value?.toString()
             }
             if (dirtyFlags and 0x3020L != 0L) {
-                val dividerVisibilityData = viewModel?.dividerVisibility
+                val dividerVisibilityData = viewModel?.imageVisibleLive
                 updateLiveDataRegistration(5, dividerVisibilityData)
                 // safeUnbox turns a null Int into 0. A missing model or an unset value therefore
                 // leaves the divider VISIBLE rather than hidden.
-                dividerVisibility = ViewDataBinding.safeUnbox(dividerVisibilityData?.d() as Int?)
+                dividerVisibility = ViewDataBinding.safeUnbox(dividerVisibilityData?.value as Int?)
             }
             if (dirtyFlags and 0x3040L != 0L) {
-                val subtitleData = viewModel?.subtitle
+                val subtitleData = viewModel?.norneToReadAtLive
                 updateLiveDataRegistration(6, subtitleData)
-                subtitle = subtitleData?.d() as String?
+                subtitle = subtitleData?.value?.toString()
             }
             val badgeFlags = dirtyFlags and 0x3080L
             if (badgeFlags != 0L) {
-                val badgeBackgroundData = viewModel?.badgeBackground
+                val badgeBackgroundData = viewModel?.rsvpStrokeLive
                 updateLiveDataRegistration(7, badgeBackgroundData)
-                badgeBackground = badgeBackgroundData?.d() as GradientDrawable?
+                badgeBackground = badgeBackgroundData?.value as GradientDrawable?
                 val hasBadgeBackground = badgeBackground != null
                 if (badgeFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (hasBadgeBackground) 131072L else 65536L)
@@ -413,9 +413,9 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
             }
             val coverFlags = dirtyFlags and 0x3100L
             if (coverFlags != 0L) {
-                val coverImageUrlData = viewModel?.coverImageUrl
+                val coverImageUrlData = viewModel?.landscapeImageLive
                 updateLiveDataRegistration(8, coverImageUrlData)
-                coverImageUrl = coverImageUrlData?.d() as String?
+                coverImageUrl = coverImageUrlData?.value?.toString()
                 val hasCoverImageUrl = coverImageUrl != null
                 if (coverFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (hasCoverImageUrl) 524288L else 262144L)
@@ -423,15 +423,15 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
                 coverVisibility = if (hasCoverImageUrl) 0 else 8
             }
             if (dirtyFlags and 0x3200L != 0L) {
-                val avatarUrlData = viewModel?.avatarUrl
+                val avatarUrlData = viewModel?.authorImageLive
                 updateLiveDataRegistration(9, avatarUrlData)
-                avatarUrl = avatarUrlData?.d() as String?
+                avatarUrl = avatarUrlData?.value?.toString()
             }
             val noteFlags = dirtyFlags and 0x3400L
             if (noteFlags != 0L) {
-                val noteData = viewModel?.note
+                val noteData = viewModel?.publishDateLive
                 updateLiveDataRegistration(10, noteData)
-                note = noteData?.d() as String?
+                note = noteData?.value?.toString()
                 val hasNote = note != null
                 if (noteFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (hasNote) 2097152L else 1048576L)
@@ -439,9 +439,9 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
                 noteVisibility = if (hasNote) 0 else 8
             }
             if (dirtyFlags and 0x3800L != 0L) {
-                val userInfoData = viewModel?.userInfo
+                val userInfoData = viewModel?.mediaCountLive
                 updateLiveDataRegistration(11, userInfoData)
-                userInfo = userInfoData?.d() as String?
+                userInfo = userInfoData?.value?.toString()
             }
         }
         if (dirtyFlags and 0x3080L != 0L) {

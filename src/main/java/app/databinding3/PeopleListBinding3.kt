@@ -200,7 +200,7 @@ class PeopleListBinding3 private constructor(
         // alone skips the whole read block.
         if ((dirtyFlags and 0x33fL) != 0L) {
             if ((dirtyFlags and 0x301L) != 0L) {
-                val titleLiveData = viewModel?.titleLiveData
+                val titleLiveData = viewModel?.errorTitle
                 // Registering under slot 0 ties later title changes back to onFieldChange index 0.
                 // A null LiveData drops the old observer.
                 super.updateLiveDataRegistration(0, titleLiveData)
@@ -211,19 +211,19 @@ class PeopleListBinding3 private constructor(
                 titleVisibility = if (hasTitle) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x302L) != 0L) {
-                val itemsLiveData = viewModel?.itemsLiveData
+                val itemsLiveData = viewModel?.peopleLiveData
                 super.updateLiveDataRegistration(1, itemsLiveData)
-                viewmodelItems = itemsLiveData?.value
+                viewmodelItems = itemsLiveData?.value as ArrayList<*>?
             }
             if ((dirtyFlags and 0x304L) != 0L) {
-                val refreshingLiveData = viewModel?.refreshingLiveData
+                val refreshingLiveData = viewModel?.refreshing
                 super.updateLiveDataRegistration(2, refreshingLiveData)
                 // safeUnbox turns a null value into false, so with no view model the swipe
                 // indicator is switched off.
                 viewmodelRefreshing = safeUnbox(refreshingLiveData?.value)
             }
             if ((dirtyFlags and 0x308L) != 0L) {
-                val progressLiveData = viewModel?.progressLiveData
+                val progressLiveData = viewModel?.loadingLiveData
                 super.updateLiveDataRegistration(3, progressLiveData)
                 val viewmodelProgress = safeUnbox(progressLiveData?.value)
                 dirtyFlags = dirtyFlags or (if (viewmodelProgress) 32768L else 16384L)
@@ -232,14 +232,14 @@ class PeopleListBinding3 private constructor(
                 progressVisibility = if (viewmodelProgress) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x310L) != 0L) {
-                val emptyLiveData = viewModel?.emptyLiveData
+                val emptyLiveData = viewModel?.errorCode
                 super.updateLiveDataRegistration(4, emptyLiveData)
                 // This LiveData already holds a View visibility constant. A null value unboxes to
                 // 0, which is View.VISIBLE.
                 emptyVisibility = safeUnbox(emptyLiveData?.value)
             }
             if ((dirtyFlags and 0x320L) != 0L) {
-                val subtitleLiveData = viewModel?.subtitleLiveData
+                val subtitleLiveData = viewModel?.errorMessage
                 super.updateLiveDataRegistration(5, subtitleLiveData)
                 viewmodelSubtitle = subtitleLiveData?.value
                 val hasSubtitle = viewmodelSubtitle != null
@@ -259,7 +259,7 @@ class PeopleListBinding3 private constructor(
             subtitleText.setVisibility(subtitleVisibility)
         }
         if ((dirtyFlags and 0x310L) != 0L) {
-            content.setVisibility(emptyVisibility)
+            container.setVisibility(emptyVisibility)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
             BindingUtils.setRecyclerViewData(itemsRecyclerView, viewmodelItems)
@@ -280,20 +280,20 @@ class PeopleListBinding3 private constructor(
         if (viewModel != null) {
             // This throws when mIsRefreshing was never set while a view model is present.
             val callbackArg: Boolean = isRefreshing!!
-            val refreshingLiveData = viewModel.refreshingLiveData
+            val refreshingLiveData = viewModel.refreshing
             // A refresh that is already running is left alone, so repeated pulls cannot start
             // parallel loads.
             if (refreshingLiveData.value != true) {
                 refreshingLiveData.value = true
                 // The empty token restarts paging from the first page.
                 viewModel.nextPageToken = ""
-                viewModel.refreshTriggeredLiveData.value = true
+                viewModel.loadingLiveData.value = true
                 if (callbackArg) {
                     viewModel.loadPeople(true)
                 } else if (!viewModel.isLoading) {
                     viewModel.nextPageToken = ""
                     viewModel.isLoading = true
-                    viewModel.emptyLiveData.value = View.GONE
+                    viewModel.errorCode.value = View.GONE
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), Dispatchers.IO, null, LoadPeopleTilesCoroutine(viewModel, true, null), 2)
                 }
             }

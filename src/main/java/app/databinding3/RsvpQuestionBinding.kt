@@ -321,34 +321,34 @@ public class RsvpQuestionBinding private constructor(
     if ((dirtyFlags and 0x1fffL) != 0L) {
       if ((dirtyFlags and 0x1801L) != 0L) {
         // read viewModel.bannerBackground.value
-        val viewModelBannerBackground = currentViewModel?.bannerBackground
+        val viewModelBannerBackground = currentViewModel?.rsvpBackgroundLive
         // Re-registering on every read moves the observer to the current LiveData. Nulling the
         // view model therefore drops the old observation, and swapping the view model moves it to
         // the new one.
         updateLiveDataRegistration(0, viewModelBannerBackground)
-        viewModelBannerBackgroundValue = viewModelBannerBackground?.d() as GradientDrawable?
+        viewModelBannerBackgroundValue = viewModelBannerBackground?.value as GradientDrawable?
       }
       if ((dirtyFlags and 0x1802L) != 0L) {
         // read viewModel.actionVisibility.value
-        val viewModelActionVisibility = currentViewModel?.actionVisibility
+        val viewModelActionVisibility = currentViewModel?.rsvpMaybeVisibleLive
         updateLiveDataRegistration(1, viewModelActionVisibility)
         // A null view model or a null LiveData value unboxes to 0, which is View.VISIBLE. A
         // missing view model therefore shows actionText rather than hiding it.
-        viewModelActionVisibilityValue = safeUnbox(viewModelActionVisibility?.d() as Int?)
+        viewModelActionVisibilityValue = safeUnbox(viewModelActionVisibility?.value as Int?)
       }
       if ((dirtyFlags and 0x1804L) != 0L) {
         // read viewModel.questionVisibility.value
-        val viewModelQuestionVisibility = currentViewModel?.questionVisibility
+        val viewModelQuestionVisibility = currentViewModel?.rsvpSectionVisibleLive
         updateLiveDataRegistration(2, viewModelQuestionVisibility)
         // This value is passed straight to setVisibility on the root layout. It must be
         // View.VISIBLE, INVISIBLE or GONE, and null gives 0, which is VISIBLE.
-        viewModelQuestionVisibilityValue = safeUnbox(viewModelQuestionVisibility?.d() as Int?)
+        viewModelQuestionVisibilityValue = safeUnbox(viewModelQuestionVisibility?.value as Int?)
       }
       if ((dirtyFlags and 0x1808L) != 0L) {
         // read viewModel.bannerSubtext.value
-        val viewModelBannerSubtext = currentViewModel?.bannerSubtext
+        val viewModelBannerSubtext = currentViewModel?.rsvpExpiredTextLive
         updateLiveDataRegistration(3, viewModelBannerSubtext)
-        viewModelBannerSubtextValue = viewModelBannerSubtext?.d() as String?
+        viewModelBannerSubtextValue = viewModelBannerSubtext?.value?.toString()
         // read viewModel.bannerSubtext.value != null
         val viewModelBannerSubtextIsNotNullValue = viewModelBannerSubtextValue != null
         // This test repeats the enclosing mask, so it always holds here. The 0x2000 to 0x400000
@@ -368,9 +368,9 @@ public class RsvpQuestionBinding private constructor(
       }
       if ((dirtyFlags and 0x1810L) != 0L) {
         // read viewModel.norneToSubtitle.value
-        val viewModelNorneToSubtitle = currentViewModel?.norneToSubtitle
+        val viewModelNorneToSubtitle = currentViewModel?.rsvpNoteLabelLive
         updateLiveDataRegistration(4, viewModelNorneToSubtitle)
-        viewModelNorneToSubtitleValue = viewModelNorneToSubtitle?.d() as String?
+        viewModelNorneToSubtitleValue = viewModelNorneToSubtitle?.value?.toString()
         // read viewModel.norneToSubtitle.value != null
         val viewModelNorneToSubtitleIsNotNullValue = viewModelNorneToSubtitleValue != null
         if((dirtyFlags and 0x1810L) != 0L) {
@@ -387,9 +387,9 @@ public class RsvpQuestionBinding private constructor(
       }
       if ((dirtyFlags and 0x1820L) != 0L) {
         // read viewModel.norneToTitle.value
-        val viewModelNorneToTitle = currentViewModel?.norneToTitle
+        val viewModelNorneToTitle = currentViewModel?.rsvpAttendingTextLive
         updateLiveDataRegistration(5, viewModelNorneToTitle)
-        viewModelNorneToTitleValue = viewModelNorneToTitle?.d() as Spanned?
+        viewModelNorneToTitleValue = viewModelNorneToTitle?.value as Spanned?
         // read viewModel.norneToTitle.value != null
         val viewModelNorneToTitleIsNotNullValue = viewModelNorneToTitleValue != null
         if((dirtyFlags and 0x1820L) != 0L) {
@@ -406,16 +406,16 @@ public class RsvpQuestionBinding private constructor(
       }
       if ((dirtyFlags and 0x1840L) != 0L) {
         // read viewModel.actionSubtextBackground.value
-        val viewModelActionSubtextBackground = currentViewModel?.actionSubtextBackground
+        val viewModelActionSubtextBackground = currentViewModel?.rsvpDefaultStateLive
         updateLiveDataRegistration(6, viewModelActionSubtextBackground)
         viewModelActionSubtextBackgroundValue =
-            viewModelActionSubtextBackground?.d() as GradientDrawable?
+            viewModelActionSubtextBackground?.value as GradientDrawable?
       }
       if ((dirtyFlags and 0x1880L) != 0L) {
         // read viewModel.footerText.value
-        val viewModelFooterText = currentViewModel?.footerText
+        val viewModelFooterText = currentViewModel?.rsvpDueDateLive
         updateLiveDataRegistration(7, viewModelFooterText)
-        viewModelFooterTextValue = viewModelFooterText?.d() as Spanned?
+        viewModelFooterTextValue = viewModelFooterText?.value as Spanned?
         // read viewModel.footerText.value != null
         val viewModelFooterTextIsNotNullValue = viewModelFooterTextValue != null
         if((dirtyFlags and 0x1880L) != 0L) {
@@ -432,22 +432,22 @@ public class RsvpQuestionBinding private constructor(
       }
       if ((dirtyFlags and 0x1900L) != 0L) {
         // read viewModel.noteVisibility.value
-        val viewModelNoteVisibility = currentViewModel?.noteVisibility
+        val viewModelNoteVisibility = currentViewModel?.rsvpNoteVisibleLive
         updateLiveDataRegistration(8, viewModelNoteVisibility)
-        viewModelNoteVisibilityValue = safeUnbox(viewModelNoteVisibility?.d() as Int?)
+        viewModelNoteVisibilityValue = safeUnbox(viewModelNoteVisibility?.value as Int?)
       }
       if ((dirtyFlags and 0x1a00L) != 0L) {
         // read viewModel.actionTextBackground.value
-        val viewModelActionTextBackground = currentViewModel?.actionTextBackground
+        val viewModelActionTextBackground = currentViewModel?.rsvpMaybeStateLive
         updateLiveDataRegistration(9, viewModelActionTextBackground)
         viewModelActionTextBackgroundValue =
-            viewModelActionTextBackground?.d() as GradientDrawable?
+            viewModelActionTextBackground?.value as GradientDrawable?
       }
       if ((dirtyFlags and 0x1c00L) != 0L) {
         // read viewModel.headerSubtitle.value
-        val viewModelHeaderSubtitle = currentViewModel?.headerSubtitle
+        val viewModelHeaderSubtitle = currentViewModel?.rsvpNoteValueLive
         updateLiveDataRegistration(10, viewModelHeaderSubtitle)
-        viewModelHeaderSubtitleValue = viewModelHeaderSubtitle?.d() as String?
+        viewModelHeaderSubtitleValue = viewModelHeaderSubtitle?.value?.toString()
         // read viewModel.headerSubtitle.value != null
         val viewModelHeaderSubtitleIsNotNullValue = viewModelHeaderSubtitleValue != null
         if((dirtyFlags and 0x1c00L) != 0L) {
