@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.recognition.hub2.RecognitionComposeViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
@@ -196,6 +197,19 @@ class AwardCardBindingImpl: ListScreenBinding2 {
     }
 
     /**
+     * Sets bit 0x100, the presenter bit every LiveData group (0x3xx) tests, so a new presenter
+     * re-registers and re-reads all of them.
+     */
+    public override fun setPresenter(presenter: RecognitionComposeViewModel?) {
+        this.viewModel = presenter
+        synchronized(this){
+            mDirtyFlags = mDirtyFlags or 0x100L
+        }
+        notifyPropertyChanged(197)
+        requestRebind()
+    }
+
+    /**
      * Sets bit 0x80, read by the 0x280 group that drives the title's alpha and enabled state.
      */
     public override fun setVisible(loading: Boolean?) {
@@ -250,11 +264,11 @@ class AwardCardBindingImpl: ListScreenBinding2 {
         var bodyVisibility = 0
         if ((longValue and 0x33fL) != 0L) {
             if ((longValue and 0x301L) != 0L) {
-                val authorNameData = presenter?.authorName
+                val authorNameData = presenter?.errorTitle
                 // Re-registering on every pass keeps slot 0 observing the presenter's current
                 // LiveData even if the presenter or its field was replaced.
                 updateLiveDataRegistration(0, authorNameData)
-                authorName = authorNameData?.d() as String?
+                authorName = authorNameData?.value
                 longValue = longValue or (if (authorName != null) 0x2000L else 0x1000L)
                 authorVisibility = if (authorName != null) View.VISIBLE else View.GONE
             }
@@ -323,9 +337,9 @@ class AwardCardBindingImpl: ListScreenBinding2 {
             }
 
             if ((longValue and 0x304L) != 0L) {
-                val emptyStateData = presenter?.emptyStateVisibility
+                val emptyStateData = presenter?.refreshing
                 updateLiveDataRegistration(2, emptyStateData)
-                emptyStateVisibility = ViewDataBinding.safeUnbox(emptyStateData?.d() as Int?)
+                emptyStateVisibility = ViewDataBinding.safeUnbox(emptyStateData?.value)
             }
 
             if ((longValue and 0x308L) != 0L) {
@@ -335,9 +349,9 @@ class AwardCardBindingImpl: ListScreenBinding2 {
             }
 
             if ((longValue and 0x310L) != 0L) {
-                val bodyTextData = presenter?.bodyTextValue
+                val bodyTextData = presenter?.errorMessage
                 updateLiveDataRegistration(4, bodyTextData)
-                bodyTextValue = bodyTextData?.d() as String?
+                bodyTextValue = bodyTextData?.value
                 longValue = longValue or (if (bodyTextValue != null) 0x20000L else 0x10000L)
                 bodyVisibility = if (bodyTextValue != null) View.VISIBLE else View.GONE
             }

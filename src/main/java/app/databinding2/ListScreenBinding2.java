@@ -81,6 +81,27 @@ public abstract class ListScreenBinding2 extends p_2 {
 
     public abstract void setVisible(Boolean bool);
 
+    /** The layout's presenter variable; it is kept in viewModel, which the subclass binds from. */
+    public abstract void setPresenter(RecognitionComposeViewModel presenter);
+
+    public RecognitionComposeViewModel getPresenter() {
+        return viewModel;
+    }
+
+    /** The layout's loading variable, stored in visible: false dims and disables the header. */
+    public void setLoading(Boolean loading) {
+        setVisible(loading);
+    }
+
+    public Boolean getLoading() {
+        return visible;
+    }
+
+    /** The pull-to-refresh layout (id pullToRefreshLayout). */
+    public SwipeRefreshLayout getRefreshLayout() {
+        return swipeRefreshLayout;
+    }
+
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public Integer getCount() {
         return count;

@@ -188,12 +188,12 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         if ((dirtyFlags and 0x2091L) != 0L) {
             val groupFlags = dirtyFlags and 0x2081L
             if (groupFlags != 0L) {
-                val groupVisibleData = commentModel?.groupVisible
+                val groupVisibleData = commentModel?.overlayVisible
                 // Registers groupVisible as slot 0, so later changes set bit 1 through m().
                 s(0, groupVisibleData)
                 // A null model or a null value reads as false, so the group is hidden (8) and
                 // attachments shown (0).
-                val groupVisible = p_2.q(groupVisibleData?.d() as Boolean?)
+                val groupVisible = p_2.q(groupVisibleData?.value)
                 if (groupFlags != 0L) {
                     // The high bits only record which branch was taken; no later test in this pass
                     // reads them.
@@ -213,9 +213,9 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
             }
             val actionsFlags = dirtyFlags and 0x2090L
             if (actionsFlags != 0L) {
-                val actionsVisibleData = commentModel?.actionsVisible
+                val actionsVisibleData = commentModel?.emptyVisible
                 s(4, actionsVisibleData)
-                val actionsVisible = p_2.q(actionsVisibleData?.d() as Boolean?)
+                val actionsVisible = p_2.q(actionsVisibleData?.value)
                 if (actionsFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (actionsVisible) 33554432L else 16777216L
                 }
@@ -243,7 +243,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         val headerFlags = dirtyFlags and 0x2840L
         val headerVisibility: Int
         if (headerFlags != 0L) {
-            val headerVisibleData = attachmentViewModel?.headerVisible
+            val headerVisibleData = attachmentViewModel?.imagesPresent
             s(6, headerVisibleData)
             val headerVisible = p_2.q(headerVisibleData?.d() as Boolean?)
             if (headerFlags != 0L) {
