@@ -19,11 +19,20 @@ public abstract class TabPagerBinding extends androidx.databinding.p_2 {
 
   public final ViewPager2 viewPager;
 
+  /** The layout's color variable (the brand colour the screen passes in). */
+  protected Integer mColor;
+
   public TabPagerBinding(Object _bindingComponent, View _root, CustomTabLayout tabLayout,
       ViewPager2 viewPager) {
     super(_root, 0, _bindingComponent);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+  }
+
+  public abstract void setColor(Integer color);
+
+  public Integer getColor() {
+    return mColor;
   }
 
     /** Inflates the layout this binding belongs to. */

@@ -68,6 +68,17 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         this.o();
     }
 
+    /** Stores the colour and marks it dirty (bit 1); no view expression of this layout reads it. */
+    @Override
+    public final void setColor(Integer color) {
+        this.mColor = color;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(22);
+        this.o();
+    }
+
     @Override
     public final boolean m(int index, int field, Object object) {
         return false;
