@@ -98,6 +98,14 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
      */
     public abstract void setPost(AttachmentViewModel postModel);
 
+    public MentionsViewModel getComment() {
+        return commentModel;
+    }
+
+    public AttachmentViewModel getPost() {
+        return attachmentModel;
+    }
+
     /** The included award and share-on-feed layouts, and the progress bar, under the names the recognition screen uses. */
     public AwardLayoutBinding getRewardLayout() {
         return attachmentsView;

@@ -76,6 +76,16 @@ public final class TabsActivityBinding extends TabbedPagerBinding  {
         notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
         requestRebind();
     }
+    /** Sets bit 0x2, the pageTitle bit executeBindings tests before writing tabTitle. */
+    @Override
+    public final void setTitle(String title) {
+        this.pageTitle = title;
+        synchronized(this) {
+                mDirtyFlags |= 0x2l;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        requestRebind();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {
