@@ -21,5 +21,5 @@ val androidx.fragment.app.Fragment.progress_bar_top_detail: android.widget.Progr
 val androidx.fragment.app.Fragment.rLayoutNodataAvailable: android.widget.RelativeLayout
     get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rLayoutNodataAvailable)!!
 
-val androidx.fragment.app.Fragment.webView: android.webkit.WebView
-    get() = requireView().findViewById<android.webkit.WebView>(R.id.webView)!!
+val androidx.fragment.app.Fragment.webView: com.oblalin.aurora.sfcore.views.AdvancedWebView
+    get() = requireView().findViewById<com.oblalin.aurora.sfcore.views.AdvancedWebView>(R.id.webView)!!

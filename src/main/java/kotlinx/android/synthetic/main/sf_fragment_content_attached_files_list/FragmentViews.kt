@@ -21,5 +21,5 @@ val androidx.fragment.app.Fragment.textviewHeader: android.widget.TextView
 val androidx.fragment.app.Fragment.toolbar: androidx.appcompat.widget.Toolbar
     get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
 
-val androidx.fragment.app.Fragment.webView: android.webkit.WebView
-    get() = requireView().findViewById<android.webkit.WebView>(R.id.webView)!!
+val androidx.fragment.app.Fragment.webView: com.oblalin.aurora.sfcore.views.AdvancedWebView
+    get() = requireView().findViewById<com.oblalin.aurora.sfcore.views.AdvancedWebView>(R.id.webView)!!
