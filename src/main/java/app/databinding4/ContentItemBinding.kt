@@ -85,6 +85,14 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
         requestRebind()
     }
 
+    override fun setUserTimeZone(UserTimeZone: Long?) {
+        this.mUserTimeZone = UserTimeZone
+        // Bit 0x20 marks UserTimeZone; no expression of this layout reads it.
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
+        notifyPropertyChanged(304)
+        requestRebind()
+    }
+
     override fun setImageLoader(ImageLoader: Picasso?) {
         this.mImageLoader = ImageLoader
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }

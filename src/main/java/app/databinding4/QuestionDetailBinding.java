@@ -35,6 +35,9 @@ public abstract class QuestionDetailBinding extends androidx.databinding.p_2 {
 
   public Long mId;
 
+  /** The signed-in user's time-zone offset (ms), as the parent question layout passes it. */
+  public Long mUserTimeZone;
+
   public QuestionDetailBinding(Object _bindingComponent, View _root, LinearLayout dateLayout,
       ShapeableImageView image, CustomTextView_Regular name, CustomTextView_Semibold title,
       CustomTextView_Semibold subtitle) {
@@ -53,4 +56,6 @@ public abstract class QuestionDetailBinding extends androidx.databinding.p_2 {
   public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
   public abstract void setId(Long id);
+
+  public abstract void setUserTimeZone(Long userTimeZone);
 }
