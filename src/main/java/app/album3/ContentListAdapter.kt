@@ -51,7 +51,7 @@ import app.feed.attachment.FileClickListener
 import listeners.OptionClickListener
 import logging.Logger
 import model.HomeSectionItem
-import app.databinding2.AwarenessOptionBinding3
+import app.databinding2.BaseItemBinding
 import app.databinding2.ContentImageBinding
 import app.databinding2.HomeLinksItemBinding
 import app.databinding2.ListItemBinding2
@@ -211,7 +211,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false,
                     null
-                ) as AwarenessOptionBinding3
+                ) as BaseItemBinding
                 holder = AwarenessCheckViewHolder(this, binding)
             }
             1 -> {
@@ -379,7 +379,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // later. The !! throws if the question or its count is null.
                         if ((questionData.correct == false) && (questionData.isSelected || questionData.isPreviouslySelected)) {
                             UiHelper.hideView(holder.binding.imgTickSelect)
-                            val liveQues = holder.adapter.question as QuestionsItem?
+                            val liveQues = holder.listener.question as QuestionsItem?
                             liveQues?.noOfItemSelected = liveQues?.noOfItemSelected!! - 1
                             UiHelper.disableView(holder.binding.parentLayoutAnswer)
                             UiHelper.showView(holder.binding.imgDecision)

@@ -162,6 +162,17 @@ public final class AwarenessCheckOptionBinding extends BaseItemBinding {
     }
 
     @Override
+    public final void setItem(OptionsItem item) {
+        this.optionsItem = item;
+        synchronized (this) {
+            // Bit 2 is the option item, read with the context for the icon, label and background.
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(111);
+        requestRebind();
+    }
+
+    @Override
     public final void setContext(Context context) {
         super.context = context;
         synchronized (this) {

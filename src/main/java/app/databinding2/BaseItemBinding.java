@@ -43,4 +43,21 @@ public abstract class BaseItemBinding extends p_2 {
     public ImageView getImgTickSelect() {
         return tickIcon;
     }
+
+    /** The whole answer row, which is locked once the answer is decided. */
+    public ConstraintLayout getParentLayoutAnswer() {
+        return optionContainer;
+    }
+
+    /** The correct/incorrect icon shown once the answer is decided. */
+    public ImageView getImgDecision() {
+        return checkIcon;
+    }
+
+    /** The layout's item variable, kept in optionsItem. */
+    public abstract void setItem(OptionsItem item);
+
+    public OptionsItem getItem() {
+        return optionsItem;
+    }
 }

@@ -57,6 +57,23 @@ public abstract class AwarenessOptionBinding extends androidx.databinding.p_2 {
         return optionLayout;
     }
 
+    /** The whole answer row (the root layout), which takes the option's clicks. */
+    public ConstraintLayout getParentLayoutAnswer() {
+        return container;
+    }
+
+    /** The tick shown once the answer has been decided. */
+    public ImageView getImgDecision() {
+        return tickImage;
+    }
+
+    /** The layout's context variable, used for the option's background. */
+    public abstract void setContext(Context context);
+
+    public Context getContext() {
+        return mContext;
+    }
+
     /** Getters of the layout variables, so screens can read and assign them as properties. */
     public OptionsItem getItem() {
         return mItem;

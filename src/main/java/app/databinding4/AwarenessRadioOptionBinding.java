@@ -97,6 +97,16 @@ public final class AwarenessRadioOptionBinding extends AwarenessOptionBinding  {
     }
 
     @Override
+    public final void setContext(Context Context) {
+        this.mContext = Context;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(30);
+        o();
+    }
+
+    @Override
     public final void b() {
         long dirtyFlags;
         synchronized(this) {
