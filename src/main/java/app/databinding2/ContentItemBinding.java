@@ -82,6 +82,11 @@ public abstract class ContentItemBinding extends p_2 {
     public abstract void setShowFooter(Boolean showFooter);
 
     /** Views under their layout ids, the names the screens use for them. */
+    /** The event's day and month box (the tagged LinearLayout), shown only for events. */
+    public LinearLayout getDateLayout() {
+        return actionLayout;
+    }
+
     public View getBottomBorder() {
         return divider;
     }

@@ -151,4 +151,13 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Regular getTxtDetail() {
         return thirdRegularText;
     }
+
+    /** The event's day and month box, shown only for events. */
+    public LinearLayout getDateLayout() {
+        return linearLayout;
+    }
+
+    public CustomTextView_Semibold getHeaderText() {
+        return semiboldText;
+    }
 }
