@@ -160,4 +160,13 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getHeaderText() {
         return semiboldText;
     }
+
+    /** The excerpt line shown on tablets. */
+    public CustomTextView_Regular getTimeText() {
+        return secondRegularText;
+    }
+
+    public Boolean getSelectedState() {
+        return mIsSelected;
+    }
 }
