@@ -141,6 +141,17 @@ public final class AlwaysUseMsgBinding extends EditorFormBaseBinding {
 	}
 
 	@Override
+	public final void setBrandColor(Integer brandColor) {
+		this.count = brandColor;
+		synchronized (this) {
+			// Bit 2 is count, read by the tint block in b().
+			dirtyFlags |= 2;
+		}
+		a(22);
+		o();
+	}
+
+	@Override
 	public final void setEnabled(Boolean enabled) {
 		this.enabled = enabled;
 		synchronized (this) {

@@ -78,4 +78,16 @@ public abstract  class EditorFormBaseBinding extends p_2 {
     public ScrollView getScrollView() {
         return scroll;
     }
+
+    /** The shadow under the header, shown once the form is scrolled. */
+    public View getHeaderDivider() {
+        return divider;
+    }
+
+    /** The layout's brandColor variable, kept in count: the tint of the title and subtitle. */
+    public abstract void setBrandColor(@Nullable Integer brandColor);
+
+    public Integer getBrandColor() {
+        return count;
+    }
 }

@@ -16,7 +16,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 
-import databinding.FragmentPersonalizeAwardBinding
+import app.databinding4.EditorFormBaseBinding as FragmentPersonalizeAwardBinding
 import app.core.state.AppPreferences
 import app.recognition.hub2.RecognitionComposeViewModel
 
