@@ -54,5 +54,10 @@ public abstract class MentionInputBinding extends p_2 {
 
     public abstract void setLoading(@Nullable Boolean loading);
 
+    /** The progress bar under the name the nomination screen uses. */
+    public ProgressBar getProgress() {
+        return progressBar;
+    }
+
 
 }

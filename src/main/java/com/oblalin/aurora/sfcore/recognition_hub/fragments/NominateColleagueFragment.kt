@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListen
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 
 import app.util.UiHelper
-import databinding.FragmentNominateColleagueBinding
+import app.databinding4.MentionInputBinding as FragmentNominateColleagueBinding
 import content.report.ReportViewModel
 import theme.ThemeUtils
 import app.recognition.hub2.NominateColleagueViewModel
