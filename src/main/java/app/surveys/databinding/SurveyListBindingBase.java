@@ -42,4 +42,17 @@ public abstract class SurveyListBindingBase extends p_2 {
     public RelativeLayout getRLayoutNodataAvailable() {
         return layEmpty;
     }
+
+    /** The empty-list title and message (ids noresultstextview, noresultstextviewText). */
+    public CustomTextView_Semibold getNoresultstextview() {
+        return txtTitle;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return txtSubtitle;
+    }
+
+    public RecyclerView getSurveyRecyclerView() {
+        return recyclerView;
+    }
 }
