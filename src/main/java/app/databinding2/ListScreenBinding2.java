@@ -97,6 +97,19 @@ public abstract class ListScreenBinding2 extends p_2 {
         return visible;
     }
 
+    /** The empty-state block and its title and message, under their layout ids. */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return contentLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return countText;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return titleText;
+    }
+
     /** The pull-to-refresh layout (id pullToRefreshLayout). */
     public SwipeRefreshLayout getRefreshLayout() {
         return swipeRefreshLayout;
