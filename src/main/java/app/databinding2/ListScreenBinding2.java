@@ -106,10 +106,6 @@ public abstract class ListScreenBinding2 extends p_2 {
         return countText;
     }
 
-    public CustomTextView_Regular getNoresultstextviewText() {
-        return titleText;
-    }
-
     /** The pull-to-refresh layout (id pullToRefreshLayout). */
     public SwipeRefreshLayout getRefreshLayout() {
         return swipeRefreshLayout;
