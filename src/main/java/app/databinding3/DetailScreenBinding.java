@@ -49,4 +49,9 @@ public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
         this.divider = divider;
         this.progressBinding = progressBinding;
     }
+
+    /** The included bottom bar (id viewBottomBar), which holds the survey alert. */
+    public ContentBottomBarBinding getViewBottomBar() {
+        return progressBinding;
+    }
 }

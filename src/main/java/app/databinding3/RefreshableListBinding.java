@@ -53,6 +53,11 @@ public abstract class RefreshableListBinding extends p_2 {
      * The viewModel variable under the name the screens use. The setter stores it and
      * invalidates the whole binding, so the next pass re-reads everything it feeds.
      */
+    /** The included bottom bar (id viewBottomBar), which holds the survey alert. */
+    public ContentBottomBarBinding getViewBottomBar() {
+        return actionsBinding;
+    }
+
     public ContentDetailViewModel getViewModel() {
         return mViewModel;
     }
