@@ -127,6 +127,50 @@ public abstract class EventDetailBaseBinding extends androidx.databinding.p_2 {
     this.extraView = extraView;
   }
 
+  /** The layout's enabled variable: false shows the loading rows, true the loaded ones. */
+  public abstract void setEnabled(Boolean enabled);
+
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
+
+  /** The layout's eventSummary variable: the membership request shown. */
+  public abstract void setEventSummary(MembershipRequest eventSummary);
+
+  public MembershipRequest getEventSummary() {
+    return mEventSummary;
+  }
+
+  /** Views under their layout ids, the names the membership request screen uses for them. */
+  public LinearLayout getLayoutMain() {
+    return fifthRowLayout;
+  }
+
+  public CustomTextView_Regular getTvDesignation() {
+    return locationView;
+  }
+
+  public CustomTextView_Regular getTvApproveBy() {
+    return summaryView;
+  }
+
+  /** The approved/rejected status line (id tvApproveReject). */
+  public CustomTextView_Semibold getTvRequestStatus() {
+    return authorView;
+  }
+
+  public RelativeLayout getRLayoutNodataAvailable() {
+    return footerLayout;
+  }
+
+  public CustomTextView_Semibold getNoresultstextview() {
+    return headingView;
+  }
+
+  public CustomTextView_Regular getNoresultstextviewText() {
+    return bodyView;
+  }
+
     /** Inflates the layout this binding belongs to. */
     public static EventDetailBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (EventDetailBaseBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.activity_site_membership_request, parent, attachToParent, null);

@@ -23,6 +23,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import util.AppUtils
 import imaging.ImageUtils
+import app.model.MembershipRequest
 import app.model.Site2
 import app.model.User
 
@@ -327,6 +328,26 @@ class SiteRequestItemBinding private constructor(
             firstRowLayout.setVisibility(disabledLayoutVisibility)
             secondRowLayout.setVisibility(enabledLayoutVisibility)
         }
+    }
+
+    override fun setEnabled(enabled: Boolean?) {
+        mEnabled = enabled
+        synchronized(this) {
+            // 0x1 is the enabled bit, read under the 0x5 mask.
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(88)
+        requestRebind()
+    }
+
+    override fun setEventSummary(eventSummary: MembershipRequest?) {
+        mEventSummary = eventSummary
+        synchronized(this) {
+            // 0x2 is the eventSummary bit, read under the 0x6 mask.
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(94)
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
