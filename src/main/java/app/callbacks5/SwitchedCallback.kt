@@ -141,7 +141,7 @@ class SwitchedCallback(
                         val pendingIds = fragment.pendingFileIds
                         pendingIds.add(itemId)
                         val binding = fragment.binding
-                        binding.sectionItem?.d()
+                        binding.sectionItem?.notifyDataSetChanged()
                     } else {
                         val viewModel = fragment.viewModel
                         var found = false
@@ -164,7 +164,7 @@ class SwitchedCallback(
                                 pendingIds.remove(item.id)
                             }
                             val binding = fragment.binding
-                            binding.sectionItem?.d()
+                            binding.sectionItem?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -176,7 +176,7 @@ class SwitchedCallback(
                         val pendingIds = fragment.pendingPeopleIds
                         pendingIds.add(itemId)
                         val binding = fragment.binding
-                        binding.sectionItem?.d()
+                        binding.itemViewModel?.notifyDataSetChanged()
                     } else {
                         val viewModel = fragment.viewModel
                         var found = false
@@ -195,7 +195,7 @@ class SwitchedCallback(
                                 pendingIds.remove(item.id)
                             }
                             val binding = fragment.binding
-                            binding.sectionItem?.d()
+                            binding.itemViewModel?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -211,7 +211,7 @@ class SwitchedCallback(
                         val pendingIds = fragment.pendingRemovalIds
                         pendingIds.add(itemId)
                         val binding = fragment.binding
-                        binding.sectionItem?.d()
+                        binding.listAdapter?.notifyDataSetChanged()
                     } else {
                         val viewModel = fragment.viewModel
                         var found = false
@@ -230,7 +230,7 @@ class SwitchedCallback(
                                 pendingIds.remove(item.id)
                             }
                             val binding = fragment.binding
-                            binding.sectionItem?.d()
+                            binding.listAdapter?.notifyDataSetChanged()
                         }
                     }
                 }
