@@ -75,4 +75,9 @@ public abstract class DrawerBinding extends androidx.databinding.p_2 {
     public LinearLayout getPrivatesitelayoutComplete() {
         return privateSiteLayoutComplete;
     }
+
+    /** The people drawer's content (id peopleLayout), which holds the search filter. */
+    public View getContentView() {
+        return peopleLayout;
+    }
 }
