@@ -672,9 +672,9 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = parent as ListViewHolder
                 val clickListener = binding.callback
 
-                binding.binding.setCallback(clickListener)
+                binding.binding.setListener(clickListener)
 
-                binding.binding.setItem(entity)
+                binding.binding.setContentEntity(entity)
                 CommonUtils.prepareDrawable(R.drawable.url_placeholder, binding.context)
                 // The last plain link hides its bottom border; every other row shows it, so
                 // recycled rows are reset both ways.
@@ -691,8 +691,8 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // listener, not the row entity.
                 if (parent is ListItemViewHolder) {
                     var params: RecyclerView.LayoutParams
-                    parent.binding.setModel(question as HomeSectionModel?)
-                    parent.binding.setCallback(listener as IRecyclerViewClickListener<Any?>)
+                    parent.binding.setItem(question as HomeSectionModel?)
+                    parent.binding.setClickListener(listener as IRecyclerViewClickListener<Any?>)
                     if (parent.itemView.layoutParams is RecyclerView.LayoutParams) {
                         params =
                             parent.itemView.layoutParams as RecyclerView.LayoutParams

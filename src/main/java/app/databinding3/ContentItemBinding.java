@@ -46,6 +46,11 @@ public abstract class ContentItemBinding extends p_2 {
 
     public abstract void setItem(ContentEntity content);
 
+    /** The layout's callback variable; the click handler reads it when a card is tapped. */
+    public void setCallback(IRecyclerViewClickListener callback) {
+        this.clickListener = callback;
+    }
+
     static {
         NO_ID = 0;
     }
