@@ -127,6 +127,11 @@ public abstract class SearchListBinding extends p_2 {
     }
 
   /** The list, search field and refresh layout under the names the select-site screen uses. */
+  /** The pending-surveys alert line (id tvAlert). */
+  public CustomTextView_Regular getTvPendingSurveys() {
+    return footerView;
+  }
+
   public CustomRecyclerView getRvSites() {
     return recyclerView;
   }
