@@ -118,4 +118,9 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
     public ProgressBar getProgress() {
         return progressBar;
     }
+
+    /** The add-media icon (id plusIcon), shown only while nothing is attached. */
+    public SimpplrImageView getCameraControl() {
+        return avatarImage;
+    }
 }
