@@ -216,10 +216,10 @@ class CarouselItemBinding2 private constructor(
                 // Campaign links never show a date.
                 if (!(linkType != null && linkType.contains("campaign"))) {
                     val contentType = item.contentType
-                    if (contentType != null && contentType.contains("event") && StringUtils.hasContent(item.eventDetails)) {
-                        dateValue = item.eventDateText ?: ""
+                    if (contentType != null && contentType.contains("event") && StringUtils.hasContent(item.startDate)) {
+                        dateValue = item.dateText ?: ""
                     } else {
-                        val createdAt = item.createdAt
+                        val createdAt = item.createdDate
                         val modifiedAt = item.modifiedAt
                         val defaultZone = TimeZone.getDefault()
                         // The JVM-wide default zone is switched to UTC while parsing, so "Z"

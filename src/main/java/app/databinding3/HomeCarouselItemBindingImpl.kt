@@ -183,7 +183,7 @@ class HomeCarouselItemBindingImpl private constructor(
             val headerShown: Boolean
             if (entity != null) {
                 brandColor = BrandingUtils.getBrandColor()
-                hasVideo = entity.hasVideo
+                hasVideo = entity.isVideo
                 title = entity.title
                 badgeShown = entity.isBadgeVisible()
                 itemType = entity.type
@@ -230,11 +230,11 @@ class HomeCarouselItemBindingImpl private constructor(
                 val category = item.category
                 // Event items use their prepared event label only when eventInfo is set; otherwise
                 // they fall through to the publish/edit date like any other item.
-                if (category != null && category.equals("event", ignoreCase = true) && StringUtils.isSet(item.eventInfo)) {
-                    dateLabel = item.eventDateLabel ?: ""
+                if (category != null && category.equals("event", ignoreCase = true) && StringUtils.isSet(item.startDate)) {
+                    dateLabel = item.dateText ?: ""
                 } else {
                     val publishedAt = item.publishedAt
-                    val editedAt = item.editedAt
+                    val editedAt = item.modifiedAt
                     val defaultZone = TimeZone.getDefault()
                     // The default time zone is swapped to UTC process-wide so the literal 'Z' in
                     // the parse pattern is read as UTC; the finally block restores the saved zone
