@@ -48,6 +48,15 @@ public abstract class CountGroupBindingBase extends p_2 {
         return mCount;
     }
 
+    /** The same colour variable under the name the award row sets: the title's fill and stroke. */
+    public Integer getBrandColor() {
+        return mCount;
+    }
+
+    public void setBrandColor(Integer brandColor) {
+        setCount(brandColor);
+    }
+
     /** Views under their layout ids, the names the screens use for them. */
     public androidx.constraintlayout.widget.Group getBorderGroup() {
         return contentGroup;
