@@ -1,35 +1,60 @@
 package databinding;
 
+import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.m_2;
 import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.awareness.AwarenessCheckViewModel;
 import com.simpplr.cb.arcfield.R;
 
 /**
  * Binding of layout sf_layout_awareness_bottom_sheet: each view with an id is mapped once into a field of that
- * id's name. The layout binds no expressions, so a rebind only clears the dirty flags.
+ * id's name. The layout binds no expressions, so a rebind only clears the dirty flags. The two included sheets
+ * (submit loading and thank-you) are bound with their own bindings, and the layout's variables (viewmodel,
+ * context, showResult) are held for the sheet's host.
  */
 public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
+    /** The root (slot 0) holds both included sheets: submit loading at 17, thank-you at 18. */
+    public static final m_2 includes = new m_2(21);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
+        includes.a(0,
+            new String[] {"sf_layout_awareness_submit_loading", "sf_layout_awareness_thank_you"},
+            new int[] {17, 18},
+            new int[] {R.layout.sf_layout_awareness_submit_loading, R.layout.sf_layout_awareness_thank_you});
         viewIdMap.put(R.id.imgBottomSheetHandlerAbs, 7);
         viewIdMap.put(R.id.imgCloseBottomSheetAbs, 8);
-        viewIdMap.put(R.id.layoutAwarenessSubmitLoading, 9);
-        viewIdMap.put(R.id.layoutAwarenessThankYou, 10);
         viewIdMap.put(R.id.layoutScrollSection, 11);
         viewIdMap.put(R.id.layoutSheetContent, 12);
         viewIdMap.put(R.id.questionIndicatorTabs, 13);
         viewIdMap.put(R.id.recyclerViewAnswerOptions, 14);
         viewIdMap.put(R.id.shadowBottom, 15);
         viewIdMap.put(R.id.shadowLayout, 16);
+        viewIdMap.put(R.id.submitButton, 19);
+        viewIdMap.put(R.id.timerView, 20);
     }
+
+    /** The sheet's root, the view BottomSheetBehavior drives inside the host's coordinator layout. */
+    public final RelativeLayout bottomSheetLayout;
+    /** The included submit-loading sheet (include id layoutAwarenessSubmitLoading). */
+    public final SfLayoutAwarenessSubmitLoadingBinding loaderView;
+    /** The included thank-you sheet (include id layoutAwarenessThankYou). */
+    public final SfLayoutAwarenessThankYouBinding thanksView;
+    public final View submitButton;
+    public final View timerView;
+
+    private AwarenessCheckViewModel viewmodel;
+    private Context context;
+    private Boolean showResult;
 
     public final ImageView imgBottomSheetHandlerAbs;
     public final ImageView imgCloseBottomSheetAbs;
@@ -45,15 +70,20 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
     public long dirtyFlags = -1;
 
     public SfLayoutAwarenessBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.l(bindingComponent, root, 17, null, viewIdMap));
+        this(bindingComponent, root, p_2.l(bindingComponent, root, 21, includes, viewIdMap));
     }
 
     protected SfLayoutAwarenessBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.imgBottomSheetHandlerAbs = (ImageView) bindings[7];
         this.imgCloseBottomSheetAbs = (ImageView) bindings[8];
-        this.layoutAwarenessSubmitLoading = (View) bindings[9];
-        this.layoutAwarenessThankYou = (View) bindings[10];
+        this.loaderView = (SfLayoutAwarenessSubmitLoadingBinding) bindings[17];
+        this.thanksView = (SfLayoutAwarenessThankYouBinding) bindings[18];
+        this.layoutAwarenessSubmitLoading = this.loaderView != null ? this.loaderView.getRoot() : null;
+        this.layoutAwarenessThankYou = this.thanksView != null ? this.thanksView.getRoot() : null;
+        this.bottomSheetLayout = (RelativeLayout) bindings[0];
+        this.submitButton = (View) bindings[19];
+        this.timerView = (View) bindings[20];
         this.layoutScrollSection = (LinearLayout) bindings[11];
         this.layoutSheetContent = (LinearLayout) bindings[12];
         this.questionIndicatorTabs = (LinearLayout) bindings[13];
@@ -70,6 +100,30 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
 
     public static SfLayoutAwarenessBottomSheetBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.sf_layout_awareness_bottom_sheet, null, false);
+    }
+
+    public AwarenessCheckViewModel getViewmodel() {
+        return viewmodel;
+    }
+
+    public void setViewmodel(AwarenessCheckViewModel viewmodel) {
+        this.viewmodel = viewmodel;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public Boolean getShowResult() {
+        return showResult;
+    }
+
+    public void setShowResult(Boolean showResult) {
+        this.showResult = showResult;
     }
 
     public static SfLayoutAwarenessBottomSheetBinding bind(View view) {
