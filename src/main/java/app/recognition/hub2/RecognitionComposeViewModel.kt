@@ -385,6 +385,28 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         }
     }
 
+    /** The nominees of the nomination instance, as the nominations screen lists them (see [fetchNominations]). */
+    val nominees: MutableLiveData<ArrayList<PeopleItem>> get() = peopleList
+    /** True once the last fetch left at least one nominee (not counting the next-page loader row). */
+    val hasNominee = h0_2<Boolean>()
+    /** Whether the signed-in user still has nominations left to make in this instance. */
+    val hasRemainingNomination = h0_2<Boolean>()
+    /** A nominee whose row changed, so the screen redraws only that row. */
+    val updatedNominee = h0_2<PeopleItem>()
+
+    /**
+     * Loads the nominees of [nominationInstanceId] page by page through [FetchPageLambda]; a
+     * [refresh] starts again from the first page and replaces the list, otherwise the page after
+     * the last page token is appended.
+     */
+    fun fetchNominations(nominationInstanceId: String, refresh: Boolean) {
+        if (refresh) searchQuery = ""
+        viewModelScope.launch {
+            FetchPageLambda(this@RecognitionComposeViewModel, nominationInstanceId, refresh)(this)
+            hasNominee.value = pendingSelections.any { !it.isLoaderUi }
+        }
+    }
+
     fun assignDelegate(delegate: DelegateItem?) {
         patchPreferencesEvent.value = true
         topicState.postValue(1)
