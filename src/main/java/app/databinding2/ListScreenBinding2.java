@@ -106,6 +106,14 @@ public abstract class ListScreenBinding2 extends p_2 {
         return countText;
     }
 
+    /**
+     * The brand-coloured link under the action button (the layout's footer text), which the nominations
+     * screen fills with the skip-award text and opens the nominee list from.
+     */
+    public CustomTextView_Semibold getSubtitleText() {
+        return footerText;
+    }
+
     /** The pull-to-refresh layout (id pullToRefreshLayout). */
     public SwipeRefreshLayout getRefreshLayout() {
         return swipeRefreshLayout;
