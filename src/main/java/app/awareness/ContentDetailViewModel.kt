@@ -202,6 +202,10 @@ class ContentDetailViewModel(
     @JvmField val scheduleVisibility: MutableLiveData<Int> = MutableLiveData(8)
     @JvmField val validationHeading: MutableLiveData<String?> = MutableLiveData("")
     @JvmField val validationDisclaimer: MutableLiveData<String?> = MutableLiveData("")
+    /** Visibility (View.VISIBLE 0 / View.GONE 8) of the validation banner: shown while the content has an expiry date. */
+    @JvmField val validationVisibility: MutableLiveData<Int> = MutableLiveData(8)
+    /** Visibility of the banner's dismiss row, shown together with the banner. */
+    @JvmField val dismissVisibility: MutableLiveData<Int> = MutableLiveData(8)
 
     // RSVP button shapes: left, middle and right segment, each with a selected and an unselected variant
     @JvmField val yesBackground = GradientDrawable()
@@ -892,6 +896,8 @@ class ContentDetailViewModel(
 
     fun setValidationInfo(result: ContentDetailResult, context: Context) {
         val expiresAt = result.expiresAt
+        validationVisibility.value = if (expiresAt != null) 0 else 8
+        dismissVisibility.value = if (expiresAt != null) 0 else 8
         if (expiresAt != null) {
             val validationHeading = this.validationHeading
             // Expects timestamps like 2000-01-31T10:00:00.000 with no zone, parsed in the device

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
-import model.content.ContentItem;
+import androidx.lifecycle.LiveData;
+import app.awareness.ContentDetailViewModel;
 import app.awareness.ViewBindings;
 
 /**
@@ -65,7 +65,7 @@ public final class ContentValidationBinding extends DialogButtonBinding {
             this.dirtyFlags = 0L;
         }
 
-        ContentItem viewModel = mHandler;
+        ContentDetailViewModel viewModel = mHandler;
         int validationVisibility;
         String validationTitle;
         String validationMessage;
@@ -75,32 +75,32 @@ public final class ContentValidationBinding extends DialogButtonBinding {
         if ((dirtyFlags & 0x7fL) != 0L) {
 
             if ((dirtyFlags & 0x61L) != 0L) {
-                // read viewModel.headerTextColor
-                h0_2 headerTextColorData = (viewModel != null) ? viewModel.headerTextColor : null;
+                // read viewModel.brandColor
+                LiveData<Integer> headerTextColorData = (viewModel != null) ? viewModel.brandColor : null;
                 // The registration is still made, so a color change sets 0x1 and reapplies the
                 // default button color below.
                 updateRegistration(0, headerTextColorData);
                 if (headerTextColorData != null) {
                     // the value is read but not bound
-                    Integer headerTextColor = (Integer) headerTextColorData.d();
+                    Integer headerTextColor = headerTextColorData.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
                 // read viewModel.validationVisibility
-                h0_2 validationVisibilityData = (viewModel != null) ? viewModel.validationVisibility : null;
+                LiveData<Integer> validationVisibilityData = (viewModel != null) ? viewModel.validationVisibility : null;
                 updateRegistration(1, validationVisibilityData);
                 // A null value unboxes to 0, which is View.VISIBLE.
-                validationVisibility = safeUnbox(validationVisibilityData != null ? (Integer) validationVisibilityData.d() : null);
+                validationVisibility = safeUnbox(validationVisibilityData != null ? validationVisibilityData.getValue() : null);
             } else {
                 validationVisibility = 0;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                // read viewModel.validationMessage
-                h0_2 validationMessageData = (viewModel != null) ? viewModel.validationMessage : null;
+                // read viewModel.validationDisclaimer
+                LiveData<String> validationMessageData = (viewModel != null) ? viewModel.validationDisclaimer : null;
                 updateRegistration(2, validationMessageData);
                 if (validationMessageData != null) {
                     // A null message reaches the text setter below as null.
-                    validationMessage = (String) validationMessageData.d();
+                    validationMessage = validationMessageData.getValue();
                 } else {
                     validationMessage = null;
                 }
@@ -109,18 +109,18 @@ public final class ContentValidationBinding extends DialogButtonBinding {
             }
             if ((dirtyFlags & 0x68L) != 0L) {
                 // read viewModel.dismissVisibility
-                h0_2 dismissVisibilityData = (viewModel != null) ? viewModel.dismissVisibility : null;
+                LiveData<Integer> dismissVisibilityData = (viewModel != null) ? viewModel.dismissVisibility : null;
                 updateRegistration(3, dismissVisibilityData);
-                dismissVisibility = safeUnbox(dismissVisibilityData != null ? (Integer) dismissVisibilityData.d() : null);
+                dismissVisibility = safeUnbox(dismissVisibilityData != null ? dismissVisibilityData.getValue() : null);
             } else {
                 dismissVisibility = 0;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                // read viewModel.validationTitle
-                h0_2 validationTitleData = (viewModel != null) ? viewModel.validationTitle : null;
+                // read viewModel.validationHeading
+                LiveData<String> validationTitleData = (viewModel != null) ? viewModel.validationHeading : null;
                 updateRegistration(4, validationTitleData);
                 if (validationTitleData != null) {
-                    validationTitle = (String) validationTitleData.d();
+                    validationTitle = validationTitleData.getValue();
                 } else {
                     validationTitle = null;
                 }
@@ -176,7 +176,7 @@ public final class ContentValidationBinding extends DialogButtonBinding {
     }
 
     @Override
-    public final void setHandler(ContentItem Handler) {
+    public final void setHandler(ContentDetailViewModel Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // Setting a new handler forces all five fields to be re-read and re-registered.
