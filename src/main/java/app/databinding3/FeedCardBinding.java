@@ -132,6 +132,23 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         return headerGroup;
     }
 
+    /** The last comment preview of groupLastComment (layout order: avatar, name, text, reply count). */
+    public CircleImageView getLastUserImage() {
+        return badgeImage;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getLastUserName() {
+        return nameText;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getLastComment() {
+        return captionText;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTotalReplies() {
+        return footerText;
+    }
+
     public View getLastReplyLine() {
         return divider;
     }
