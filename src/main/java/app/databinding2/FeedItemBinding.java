@@ -176,6 +176,23 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
         return contributorGroup;
     }
 
+    /** The last comment preview of groupLastComment (layout order: avatar, name, text, reply count). */
+    public CircleImageView getLastUserImage() {
+        return shareAvatarView;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getLastUserName() {
+        return shareTitleView;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getLastComment() {
+        return titleView;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTotalReplies() {
+        return shareTextView;
+    }
+
     public View getLastReplyLine() {
         return divider;
     }
