@@ -73,6 +73,15 @@ public final class CelebrationBinding extends CountGroupBindingBase {
     }
 
     @Override
+    public final void setEnabled(java.lang.Boolean Enabled) {
+        this.mEnabled = Enabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        o();
+    }
+
+    @Override
     public final void setCount(java.lang.Integer Count) {
         this.mCount = Count;
         synchronized(this) {

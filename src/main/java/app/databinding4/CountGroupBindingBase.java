@@ -43,6 +43,13 @@ public abstract class CountGroupBindingBase extends p_2 {
      */
     public abstract void setCount(Integer count);
 
+    /** The layout's Boolean variable: true shows the row, false (or null) removes it with GONE. */
+    public abstract void setEnabled(Boolean enabled);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
     /** Getters of the layout variables, so screens can read and assign them as properties. */
     public Integer getCount() {
         return mCount;

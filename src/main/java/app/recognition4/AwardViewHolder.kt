@@ -24,11 +24,11 @@ class AwardViewHolder(
     
     /**
      * Draws one award row; only isLast and isSingleItem together decide whether the border group
-     * is hidden, and isFirst feeds the binding's count.
+     * is hidden, and isFirst feeds the binding's enabled flag (the row's visibility).
      */
     fun bind(isFirst: Boolean, isLast: Boolean, isSingleItem: Boolean) {
         // Bind data to views
-        binding.count = isFirst
+        binding.enabled = isFirst
         binding.brandColor = AppUtils.getBrandColor()
         
         // Tint the illustration overlay with the brand color
