@@ -54,6 +54,14 @@ public abstract class MentionInputBinding extends p_2 {
 
     public abstract void setLoading(@Nullable Boolean loading);
 
+    /**
+     * The submit action under the name the nomination screen uses: the brand-coloured view (binding_2) the
+     * implementation enables, dims and hides while loading, in place of the progress bar.
+     */
+    public CustomTextView_Semibold getButton() {
+        return headerView;
+    }
+
     /** The progress bar under the name the nomination screen uses. */
     public ProgressBar getProgress() {
         return progressBar;
