@@ -63,6 +63,7 @@ public final class AlwaysUseMsgBinding extends EditorFormBaseBinding {
 		View border2 = (View) bindings[10];
 		CustomTextView_Regular tvMsgHitsTitle = (CustomTextView_Regular) bindings[6];
 		CustomTextView_Semibold tvMsgTitle = (CustomTextView_Semibold) bindings[4];
+		this.header = tvMsgTitle;
 		title.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		subtitle.setTag(null);

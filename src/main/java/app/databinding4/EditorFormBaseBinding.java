@@ -47,6 +47,13 @@ public abstract  class EditorFormBaseBinding extends p_2 {
     @NonNull
     public final CustomTextView_Regular footer;
 
+    /**
+     * The form's heading at the top of the scrolled content (tvMsgTitle); the screen shows the header
+     * divider once it has scrolled past it. Null where an implementation's layout has no such heading.
+     */
+    @Nullable
+    public View header;
+
     public EditorFormBaseBinding(
             Object _bindingComponent,
             View _root,
