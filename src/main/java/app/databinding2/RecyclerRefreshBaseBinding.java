@@ -21,7 +21,7 @@ public abstract class RecyclerRefreshBaseBinding extends p_2 {
 
   public app.adapter.view.MultiViewAdapter mFeedModel;
 
-  public se.FeedPresenter mPresenter;
+  public launchpad2.FeedPresenter mPresenter;
 
   public RecyclerRefreshBaseBinding(Object _bindingComponent, View _root,
       PullRefreshLayout refreshLayout, CustomRecyclerView recyclerView, RelativeLayout emptyLayout) {
@@ -34,5 +34,5 @@ public abstract class RecyclerRefreshBaseBinding extends p_2 {
 
   public abstract void setFeedModel(app.adapter.view.MultiViewAdapter feedModel);
 
-  public abstract void setPresenter(se.FeedPresenter presenter);
+  public abstract void setPresenter(launchpad2.FeedPresenter presenter);
 }

@@ -57,32 +57,34 @@ public final class RefreshableListBinding extends RecyclerRefreshBaseBinding {
             mDirtyFlags = 0;
         }
         app.adapter.view.MultiViewAdapter feedModel = mFeedModel;
-        se.FeedPresenter presenter = mPresenter;
+        launchpad2.FeedPresenter presenter = mPresenter;
         boolean presenterRefreshingValue = false;
         ArrayList presenterItemsValue = null;
         // 0x1b is flags 0, 1, 3 and 4. Any of these means a presenter LiveData has to be re-read.
         if ((dirtyFlags & 0x1bL) != 0) {
             // 0x19 is refreshing, presenter or invalidate all.
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.h0_2 presenterRefreshing = null;
+                // The presenter's loading flag is what runs the refresh spinner.
+                androidx.lifecycle.LiveData<Boolean> presenterRefreshing = null;
                 if (presenter != null) {
-                    presenterRefreshing = presenter.refreshing;
+                    presenterRefreshing = presenter.loading;
                 }
                 updateLiveDataRegistration(0, presenterRefreshing);
                 // A null presenter or null value becomes false, so the refresh spinner is stopped.
-                presenterRefreshingValue = safeUnbox(presenterRefreshing != null ? (Boolean) presenterRefreshing.d() : null);
+                presenterRefreshingValue = safeUnbox(presenterRefreshing != null ? presenterRefreshing.getValue() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.h0_2 presenterItems = null;
+                // The links the launchpad loaded (this is the links tab's list).
+                androidx.lifecycle.LiveData<? extends ArrayList> presenterItems = null;
                 if (presenter != null) {
-                    presenterItems = presenter.items;
+                    presenterItems = presenter.getLinksLiveData();
                 }
                 // Registers listener slot 1. The index must match case 1 in m.
                 updateLiveDataRegistration(1, presenterItems);
                 if (presenterItems != null) {
                     // Left null when the presenter or LiveData is missing. setItems then receives
                     // null.
-                    presenterItemsValue = (ArrayList) presenterItems.d();
+                    presenterItemsValue = presenterItems.getValue();
                 }
             }
         }
@@ -132,7 +134,7 @@ public final class RefreshableListBinding extends RecyclerRefreshBaseBinding {
     }
 
     @Override
-    public final void setPresenter(@androidx.annotation.Nullable se.FeedPresenter Presenter) {
+    public final void setPresenter(@androidx.annotation.Nullable launchpad2.FeedPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
