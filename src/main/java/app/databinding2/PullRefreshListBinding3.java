@@ -84,6 +84,11 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
         return statusBar;
     }
 
+    /** The search bar's box (the included search layout's root), which the screen outlines in the brand colour. */
+    public View getSearchContainer() {
+        return statusBar.getRoot();
+    }
+
     public RecyclerView getExpertiseRecyclerView() {
         return listView;
     }
