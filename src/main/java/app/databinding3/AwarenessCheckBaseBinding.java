@@ -96,6 +96,16 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public abstract void setQuestionItemUtil(@androidx.annotation.Nullable AwarenessQuestionItemUtil questionItemUtil);
 
     /** Views under their layout ids, the names the screens use for them. */
+    /** The included submit-loading sheet (layout_awareness_submit_loading) under the name the sheet's host uses. */
+    public ProgressImageBinding getLoaderView() {
+        return includedBinding;
+    }
+
+    /** The included thank-you sheet (layout_awareness_thank_you) under the name the sheet's host uses. */
+    public ActionItemBinding getResultView() {
+        return includedItemBinding;
+    }
+
     public LinearLayout getLayoutScrollSection() {
         return contentLayout;
     }

@@ -39,4 +39,14 @@ public abstract class ProgressImageBinding extends p_2 {
     }
 
     public abstract void setViewModel(@Nullable AwarenessCheckViewModel viewModel);
+
+    /** The loading sheet's root container, which swallows taps so they do not reach the overlay. */
+    public RelativeLayout getLoaderContainer() {
+        return contentLayout;
+    }
+
+    /** The sheet's retry action (the semibold text, binding_3). */
+    public CustomTextView_Semibold getBtnTryAgain() {
+        return titleText;
+    }
 }
