@@ -96,6 +96,16 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public abstract void setQuestionItemUtil(@androidx.annotation.Nullable AwarenessQuestionItemUtil questionItemUtil);
 
     /** Views under their layout ids, the names the screens use for them. */
+    /** The sheet's root (slot 0), the view BottomSheetBehavior drives inside the host's coordinator layout. */
+    public RelativeLayout getAwarenessBottomSheet() {
+        return leftLayout;
+    }
+
+    /** The sheet's close icon (id imgCloseBottomSheetAbs). */
+    public ImageView getIvClose() {
+        return iconView;
+    }
+
     /** The included submit-loading sheet (layout_awareness_submit_loading) under the name the sheet's host uses. */
     public ProgressImageBinding getLoaderView() {
         return includedBinding;
