@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
 import java.util.ArrayList;
 
-import model.content.ContentItem;
+import androidx.lifecycle.LiveData;
+import app.awareness.ContentDetailViewModel;
 import styling.BorderStyles;
 import units.DimensionConverter;
 
@@ -59,7 +59,7 @@ public final class GridSectionBinding extends CardFooterBinding {
             this.dirtyFlags = 0L;
         }
 
-        ContentItem viewModel = mHandler;
+        ContentDetailViewModel viewModel = mHandler;
         int headerTextColor;
         int headerVisibility;
         int titleVisibility;
@@ -73,13 +73,14 @@ public final class GridSectionBinding extends CardFooterBinding {
             // field below follows this pattern with its own low bit.
             if ((dirtyFlags & 0x31L) != 0L) {
                 // read viewModel.headerTextColor
-                h0_2 headerTextColorData = (viewModel != null) ? viewModel.headerTextColor : null;
+                // the link below the grid is drawn in the brand colour
+                LiveData<Integer> headerTextColorData = (viewModel != null) ? viewModel.brandColor : null;
                 // Registering in slot 0 routes later changes of this value to onFieldChange case
                 // 0, which sets bit 0x1.
                 updateRegistration(0, headerTextColorData);
                 // A null holder or null value unboxes to 0, which is then used as both the text
                 // color and the border stroke color.
-                headerTextColor = safeUnbox(headerTextColorData != null ? (Integer) headerTextColorData.d() : null);
+                headerTextColor = safeUnbox(headerTextColorData != null ? headerTextColorData.getValue() : null);
             } else {
                 headerTextColor = 0;
             }
@@ -87,9 +88,10 @@ public final class GridSectionBinding extends CardFooterBinding {
             long headerVisibleFlags = dirtyFlags & 0x32L;
             if (headerVisibleFlags != 0L) {
                 // read viewModel.headerVisible
-                h0_2 headerVisibleData = (viewModel != null) ? viewModel.headerVisible : null;
+                // the add-media link shows when the album takes submissions or the user is its author
+                LiveData<Boolean> headerVisibleData = (viewModel != null) ? viewModel.canAddMedia : null;
                 updateRegistration(1, headerVisibleData);
-                boolean headerVisible = safeUnbox(safeUnbox(headerVisibleData != null ? (Boolean) headerVisibleData.d() : null));
+                boolean headerVisible = safeUnbox(safeUnbox(headerVisibleData != null ? headerVisibleData.getValue() : null));
 
                 if (headerVisibleFlags != 0L) {
                     if (headerVisible) {
@@ -110,9 +112,10 @@ public final class GridSectionBinding extends CardFooterBinding {
 
             if ((dirtyFlags & 0x34L) != 0L) {
                 // read viewModel.titleVisibility
-                h0_2 titleVisibilityData = (viewModel != null) ? viewModel.titleVisibility : null;
+                // the section title shows with the album section
+                LiveData<Integer> titleVisibilityData = (viewModel != null) ? viewModel.isAlbumVisibleLD : null;
                 updateRegistration(2, titleVisibilityData);
-                titleVisibility = safeUnbox(titleVisibilityData != null ? (Integer) titleVisibilityData.d() : null);
+                titleVisibility = safeUnbox(titleVisibilityData != null ? titleVisibilityData.getValue() : null);
             } else {
                 titleVisibility = 0;
             }
@@ -120,11 +123,12 @@ public final class GridSectionBinding extends CardFooterBinding {
             long itemsFlags = dirtyFlags & 0x38L;
             if (itemsFlags != 0L) {
                 // read viewModel.items
-                h0_2 itemsData = (viewModel != null) ? viewModel.items : null;
+                // the album media shown in the grid
+                LiveData<ArrayList<Object>> itemsData = (viewModel != null) ? viewModel.mediaListLD : null;
                 updateRegistration(3, itemsData);
                 if (itemsData != null) {
                     // read viewModel.items.getValue()
-                    items = (ArrayList) itemsData.d();
+                    items = itemsData.getValue();
                 }
 
                 // An empty list and a null list both count as no items and hide the container.
@@ -201,7 +205,7 @@ public final class GridSectionBinding extends CardFooterBinding {
     }
 
     @Override
-    public final void setHandler(ContentItem Handler) {
+    public final void setHandler(ContentDetailViewModel Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // 0x10 forces every field to be re-read from the new handler and re-registered.
