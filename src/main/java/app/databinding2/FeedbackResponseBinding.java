@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
-import model.content.ContentItem;
+import androidx.lifecycle.LiveData;
+import app.awareness.ContentDetailViewModel;
 
 /**
- * Binds a ContentItem's visibility and text colour live data to the root layout and the title.
+ * Binds the content view model's sentiment-result visibility and brand colour live data to the root layout and the title.
  */
 public final class FeedbackResponseBinding extends ContainerBinding {
 
@@ -43,7 +43,7 @@ public final class FeedbackResponseBinding extends ContainerBinding {
     }
 
     @Override
-    public final void setItem(ContentItem contentItem) {
+    public final void setItem(ContentDetailViewModel contentItem) {
         // Bit 2 marks a new item. Both masks below include it, so both live data fields are
         // re-read from the new item.
         this.item = contentItem;
@@ -62,22 +62,23 @@ public final class FeedbackResponseBinding extends ContainerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ContentItem contentItem = this.item;
+        ContentDetailViewModel contentItem = this.item;
         int visibility = 0;
         int textColor = 0;
         // 0x17 is the union of 0x15 (slot 0, item and rebind) and 0x16 (slot 1, item and rebind).
         if ((0x17L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x15L) != 0L) {
-                h0_2 visibilityData = contentItem != null ? contentItem.visibilityData : null;
+                // the thank-you block shows with the sentiment result
+                LiveData<Integer> visibilityData = contentItem != null ? contentItem.sentimentResultVisibility : null;
                 s(0, visibilityData);
                 // A null item or value unboxes to 0, which is VISIBLE.
-                visibility = ViewDataBinding.safeUnbox(visibilityData != null ? (Integer) visibilityData.d() : null);
+                visibility = ViewDataBinding.safeUnbox(visibilityData != null ? visibilityData.getValue() : null);
             }
             if ((dirtyFlags & 0x16L) != 0L) {
-                h0_2 textColorData = contentItem != null ? contentItem.textColorData : null;
+                LiveData<Integer> textColorData = contentItem != null ? contentItem.brandColor : null;
                 s(1, textColorData);
                 // A missing colour unboxes to 0, which is fully transparent black.
-                textColor = ViewDataBinding.safeUnbox(textColorData != null ? (Integer) textColorData.d() : null);
+                textColor = ViewDataBinding.safeUnbox(textColorData != null ? textColorData.getValue() : null);
             }
         }
         if ((0x15L & dirtyFlags) != 0L) {
@@ -112,7 +113,7 @@ public final class FeedbackResponseBinding extends ContainerBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                h0_2 liveData = (h0_2) object;
+                LiveData<?> liveData = (LiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -122,7 +123,7 @@ public final class FeedbackResponseBinding extends ContainerBinding {
                 return changed;
             }
             case 1: {
-                h0_2 liveData = (h0_2) object;
+                LiveData<?> liveData = (LiveData<?>) object;
                 return onChangeItemTextColorData(fieldId);
             }
             default:
