@@ -38,4 +38,14 @@ public abstract class ActionItemBinding extends androidx.databinding.p_2 {
      * Subclasses store the action and schedule a rebind, which refreshes the row.
      */
     public abstract void setAction(AwarenessCheckViewModel action);
+
+    /** The thank-you sheet's done action (id btnDone, passed here as titleText). */
+    public CustomTextView_Semibold getBtnDone() {
+        return titleText;
+    }
+
+    /** The thank-you sheet's root container, which swallows taps so they do not reach the overlay. */
+    public RelativeLayout getResultContainer() {
+        return rootLayout;
+    }
 }
