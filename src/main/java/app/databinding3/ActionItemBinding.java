@@ -44,6 +44,11 @@ public abstract class ActionItemBinding extends androidx.databinding.p_2 {
         return titleText;
     }
 
+    /** The thank-you sheet's content block (id layoutSheetContentThankUAty, passed here as container). */
+    public LinearLayout getLayoutSheetContentThankUAty() {
+        return container;
+    }
+
     /** The thank-you sheet's root container, which swallows taps so they do not reach the overlay. */
     public RelativeLayout getResultContainer() {
         return rootLayout;

@@ -116,6 +116,11 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
         return includedItemBinding;
     }
 
+    /** The same thank-you sheet under the name the sheet's state callback uses. */
+    public ActionItemBinding getThanksView() {
+        return includedItemBinding;
+    }
+
     public LinearLayout getLayoutScrollSection() {
         return contentLayout;
     }

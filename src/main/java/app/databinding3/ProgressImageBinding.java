@@ -45,6 +45,16 @@ public abstract class ProgressImageBinding extends p_2 {
         return contentLayout;
     }
 
+    /** The sheet's root, where the error view of a failed submit is shown. */
+    public RelativeLayout getRootView() {
+        return contentLayout;
+    }
+
+    /** The message line (binding_2), which carries the submit error text. */
+    public CustomTextView_Regular getTvError() {
+        return subtitleText;
+    }
+
     /** The sheet's retry action (the semibold text, binding_3). */
     public CustomTextView_Semibold getBtnTryAgain() {
         return titleText;
