@@ -203,4 +203,9 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     public SimpplrImageView getLikeDImage() {
         return mediaImage;
     }
+
+    /** The like icon (id likeDImage) under the name the feed post holder uses. */
+    public SimpplrImageView getLikeIcon() {
+        return mediaImage;
+    }
 }
