@@ -78,6 +78,13 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
 
     public abstract void setFeedListener(FeedListener feedListener);
 
+    /** The layout's feedItem variable (the post the card shows). */
+    public abstract void setFeedItem(FeedPost feedItem);
+
+    public FeedPost getFeedItem() {
+        return mFeedItem;
+    }
+
     /**
      * Arguments arrive in layout order, which differs from the field order; a subclass passes
      * casts from its bindings array in exactly this order.

@@ -197,6 +197,16 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
     }
 
     @Override
+    public final void setFeedItem(FeedPost FeedItem) {
+        this.mFeedItem = FeedItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(111);
+        super.requestRebind();
+    }
+
+    @Override
     public final void setPicasso(com.squareup.picasso.Picasso Picasso) {
         this.mPicasso = Picasso;
         synchronized (this) {
