@@ -211,6 +211,11 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         return mediaImage;
     }
 
+    /** The author name (the text the binding routes author clicks from) under the name the feed post holder uses. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getTextViewUserName() {
+        return labelText;
+    }
+
     /** The like icon (id likeDImage) under the name the feed post holder uses. */
     public SimpplrImageView getLikeIcon() {
         return mediaImage;
