@@ -86,6 +86,19 @@ public abstract class TalteVanBinding2 extends androidx.databinding.p_2 {
         return subtitleText;
     }
 
+    /** The award block (root), its name (txtRecognitionTitle) and edit icon (imgEdit) under the names the feed post holder uses. */
+    public ConstraintLayout getRecognitionLayout() {
+        return contentLayout;
+    }
+
+    public CustomTextView_Semibold getTxtRecognitionName() {
+        return subtitleText;
+    }
+
+    public AppCompatImageView getBtnEditReward() {
+        return avatarImage;
+    }
+
     /** The award's title and description views under the names the create-recognition screen uses. */
     public CustomTextView_Semibold getAwardName() {
         return subtitleText;
