@@ -216,6 +216,11 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         return labelText;
     }
 
+    /** The brand-coloured details link (binding_10) the feed post holder opens the recognition from. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getTxtViewDetails() {
+        return footerTitleText;
+    }
+
     /** The like icon (id likeDImage) under the name the feed post holder uses. */
     public SimpplrImageView getLikeIcon() {
         return mediaImage;
