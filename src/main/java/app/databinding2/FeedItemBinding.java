@@ -158,6 +158,9 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
 
   public abstract void setFeedListener(FeedAdapter$FeedListener feedListener);
 
+  /** The layout's pinned variable: true hides the subtitle and marks the share bar liked. */
+  public abstract void setPinned(Boolean pinned);
+
   /** The included images, award and files layouts under the names the feed holders use. */
   public AvatarGridBinding getImagesParentLayout() {
     return reactionBar;
@@ -228,5 +231,13 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
 
     public com.squareup.picasso.Picasso getImageLoader() {
         return mImageLoader;
+    }
+
+    public Boolean getPinned() {
+        return mPinned;
+    }
+
+    public FeedAdapter$FeedListener getFeedListener() {
+        return mFeedListener;
     }
 }

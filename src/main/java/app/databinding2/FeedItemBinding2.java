@@ -430,6 +430,15 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
     }
 
     @Override
+    public final void setPinned(Boolean pinned) {
+        this.mPinned = pinned;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setFeedItem(FeedPost feedItem) {
         this.mFeedItem = feedItem;
         synchronized (this) {
