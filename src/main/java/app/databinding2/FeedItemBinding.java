@@ -233,6 +233,16 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
         return mImageLoader;
     }
 
+    /** The author name (binding_2, the text the binding sends profile clicks from) under the name the recognition holder uses. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getTextViewUserName() {
+        return metaTitleView;
+    }
+
+    /** The brand-coloured details link (binding_11) the recognition holder opens the post from. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getReplyView() {
+        return shareNameView;
+    }
+
     public Boolean getPinned() {
         return mPinned;
     }
