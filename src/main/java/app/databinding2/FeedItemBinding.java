@@ -243,6 +243,15 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
         return shareNameView;
     }
 
+    /** The like icon (id likeDImage) and the like row (id linearLayoutLike) under the names the recognition holder uses. */
+    public SimpplrImageView getImageView1() {
+        return progressBar;
+    }
+
+    public SimpplrLinearLayout getFooterLayout() {
+        return actionBar;
+    }
+
     public Boolean getPinned() {
         return mPinned;
     }
