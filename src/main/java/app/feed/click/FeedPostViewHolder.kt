@@ -305,7 +305,7 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
             binding.shimmer.hideView()
             binding.rewardLayout.recognitionLayout.showView()
 
-            binding.rewardLayout.award = feedItem.metadata.award
+            binding.rewardLayout.setTalteVan(feedItem.metadata.award)
 
             if (StringUtils.hasText(feedItem.metadata.award?.awardName)) {
                 // Localization keys are resolved to string resources
