@@ -97,7 +97,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
         } else {
             UiHelper.hideView(binding.shimmer)
             UiHelper.showView(binding.rewardLayout.recognitionLayout)
-            binding.rewardLayout.bindTalteVan(item.talteVan)
+            binding.rewardLayout.setAward(item.talteVan)
             // Texts containing "rti18n" are string resource keys
             if(StringUtils.isNonEmpty(item.talteVan?.awardName) && item.talteVan?.awardName!!.contains("rti18n")) {
                 // Both separators become underscores to form a resource name, e.g. "a.b:c" turns
