@@ -20,7 +20,7 @@ class BottomSheetClickListener(
             }
 
             1 -> {
-                val sentimentState = fragment.awarenessCheckViewModel.sentimentStateData.value
+                val sentimentState = fragment.awarenessCheckViewModel.loadingState.value
                 // The sheet collapses and the overlay hides only for sentiment states 0 and 2;
                 // other states leave it as is.
                 if (sentimentState == 0 || sentimentState == 2){
@@ -46,11 +46,11 @@ class BottomSheetClickListener(
             }
 
             6 -> {
-                fragment.awarenessCheckViewModel.onActionClicked()
+                fragment.awarenessCheckViewModel.loadQuestions()
             }
 
             else -> {
-                val sentimentState = fragment.awarenessCheckViewModel.sentimentStateData.value
+                val sentimentState = fragment.awarenessCheckViewModel.loadingState.value
                 if (sentimentState == 3){
                     fragment.goBack()
                 }

@@ -14,7 +14,7 @@ class SheetStateLambda(private val fragment: BaseContentFragment, private val ki
         when(kind) {
             0 -> {
                 (event as String?)?.let {
-                    fragment.awarenessCheckViewModel.formattedDate.update(
+                    fragment.awarenessCheckViewModel.formattedDate.postValue(
                         EventDateFormatter(0).formatLowercaseDateTime(
                             fragment.requireContext(), it
                         )
@@ -25,14 +25,14 @@ class SheetStateLambda(private val fragment: BaseContentFragment, private val ki
             else -> {
                 val state = event as Int?
                 fragment.bottomSheetBehavior?.apply {
-                    // K is set true only for states 0 and 2, and false for null or any other
+                    // The sheet is draggable only for states 0 and 2, and false for null or any other
                     // state.
-                    K = state == 0 || state == 2
+                    isDraggable = state == 0 || state == 2
                 }
 
                 // State 2 logs the response event before the thanks content is shown.
                 if(state == 2){
-                    fragment.awarenessCheckViewModel.logEvent(AnalyticsEvent.awarenessCheckResponse, false)
+                    fragment.awarenessCheckViewModel.trackEvent(AnalyticsEvent.awarenessCheckResponse, false)
                 }
 
                 fragment.awarenessBinding?.run {
@@ -48,7 +48,7 @@ class SheetStateLambda(private val fragment: BaseContentFragment, private val ki
                         3 -> {
                             // A null error falls back to a generic Throwable so the error view
                             // always has something to show.
-                            val error = fragment.awarenessCheckViewModel.errorData.value ?: Throwable("Genric")
+                            val error = fragment.awarenessCheckViewModel.errorEvent.value ?: Throwable("Genric")
                             fragment.showErrorView(
                                 error,
                                 0,

@@ -109,7 +109,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
         awarenessBinding?.context = requireContext()
         awarenessBinding?.lifecycleOwner = viewLifecycleOwner
 
-        awarenessCheckViewModel.showLoader.g(ObserverWrapper(27, SheetStateLambda(this, 0)))
+        awarenessCheckViewModel.createdAtLiveData.observeForever(ObserverWrapper(27, SheetStateLambda(this, 0)))
 
         a_2.U(requireContext(), headerText)
         a_2.U(requireContext(), awarenessBinding?.bottom1?.primaryButton)
@@ -121,7 +121,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             it.indeterminateTintList = colorStateList
         }
 
-        awarenessCheckViewModel.updateBottomViewState.observe(viewLifecycleOwner, ObserverWrapper(28, SheetStateLambda(this, 1)))
+        awarenessCheckViewModel.loadingState.observe(viewLifecycleOwner, ObserverWrapper(28, SheetStateLambda(this, 1)))
 
         // The sheet always starts hidden. restoreBottomSheet is what later brings it up.
         awarenessBinding?.let {
@@ -194,7 +194,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                 }
             }
             // Falls back to the first question when no selection has been recorded yet.
-            questionPager?.displayQuestionAt(awarenessCheckViewModel.selectedQuestion.value ?: DEFAULT_INDEX)
+            questionPager?.showQuestion(awarenessCheckViewModel.currentSelectedQuestion.value ?: DEFAULT_INDEX)
 
             // The 40 ms delay on the main looper runs the scroll after the question list has had a
             // chance to lay out. The task chosen depends on whether the current question needs
@@ -202,7 +202,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             questionPager?.let { pager ->
                 val handler = Handler(Looper.getMainLooper())
                 val taskDelay = 40L
-                if (pager.viewModel.getQuestion().noOfAnswerNeedToGiven > 1) {
+                if (pager.awarenessViewModel.currentQuestion.noOfAnswerNeedToGiven > 1) {
                     handler.postDelayed(ScrollTask(pager, 0), taskDelay)
                 } else {
                     handler.postDelayed(ScrollTask(pager, 1), taskDelay)
@@ -222,9 +222,9 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             // State 3 is reset to 0, the result view is turned off and submit is disabled. The
             // question display is then refreshed. Since questionPager already exists, this does
             // not rebuild the dots.
-            val contentState = awarenessCheckViewModel.updateBottomViewState.value
+            val contentState = awarenessCheckViewModel.loadingState.value
             if (contentState != null && contentState == 3) {
-                awarenessCheckViewModel.updateBottomViewState.j(0)
+                awarenessCheckViewModel.loadingState.value = 0
 
                 awarenessBinding?.showResult = false
                 awarenessBinding?.submitButton?.let { disableView(it) }
@@ -241,7 +241,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
     }
 
     override fun changeBottomFooterPosition(linearLayoutManager: LinearLayoutManager, alignment: Int): Boolean {
-        return questionPager?.setupActiveSnapHelper(linearLayoutManager, alignment) ?: false
+        return questionPager?.adjustLayoutForScroll(linearLayoutManager, alignment) ?: false
     }
 
     /**
@@ -499,7 +499,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     indicator.setImageDrawable(drawable)
                 }
             }
-            awarenessCheckViewModel.selectedQuestion.m(currentIndex)
+            awarenessCheckViewModel.currentSelectedQuestion.postValue(currentIndex)
         }
     }
 
