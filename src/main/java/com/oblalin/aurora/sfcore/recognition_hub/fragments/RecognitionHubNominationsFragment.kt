@@ -131,7 +131,7 @@ class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickList
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             //it should always be gone incase of loader inside adapter/list
             if (isLoading) {
-                binding.emptyHintParent.root.visibility = View.GONE
+                binding.rLayoutNodataAvailable.visibility = View.GONE
             }
             binding.loading = isLoading
         }
