@@ -225,4 +225,9 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     public SimpplrImageView getLikeIcon() {
         return mediaImage;
     }
+
+    /** The overflow menu button (id morebutton) the feed post holder opens the post actions from. */
+    public SimpplrImageView getIconMore() {
+        return shareImage;
+    }
 }

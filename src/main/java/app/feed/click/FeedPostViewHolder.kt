@@ -375,9 +375,9 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
         }
 
         if (feedItem.recognitionAwardedBy != null && AppUtils.isNonEmpty(feedItem.recognitionAwardedBy.img)) {
-            AppUtils.loadProfileImage(feedItem.recognitionAwardedBy.img, context, binding.avatarView, picasso)
+            AppUtils.loadProfileImage(feedItem.recognitionAwardedBy.img, context, binding.profileImage, picasso)
         } else {
-            AppUtils.loadProfileImage("https://intranet.example", context, binding.avatarView, picasso)
+            AppUtils.loadProfileImage("https://intranet.example", context, binding.profileImage, picasso)
         }
 
         if (feedItem.isLiked) {
