@@ -252,6 +252,16 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
         return actionBar;
     }
 
+    /** The comment icon (binding slot 5, which opens the reply box) the recognition holder enables with the like row. */
+    public ImageView getThumbnailView() {
+        return imageView;
+    }
+
+    /** The overflow menu button (id morebutton) the recognition holder opens the post options from. */
+    public SimpplrImageView getIconMore() {
+        return progressBar2;
+    }
+
     public Boolean getPinned() {
         return mPinned;
     }

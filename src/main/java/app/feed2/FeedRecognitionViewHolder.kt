@@ -585,7 +585,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
         // Listeners are set on every bind so that they capture this bind's item, not a recycled
         // one.
         binding.footerLayout.setOnClickListener(SwitchClickListener(1, this, item, feedComingFrom, feedCallback))
-        binding.contentLayout.setOnClickListener(ActionClickListener(10, item,this, postCallback))
+        binding.iconMore.setOnClickListener(ActionClickListener(10, item,this, postCallback))
         // The FeedItemClickListener index selects the action: 0 for the reward image, 1 for the
         // people stack, 2 for reply.
         binding.rewardLayout.imageView1.setOnClickListener(FeedItemClickListener(this, item, 0))
