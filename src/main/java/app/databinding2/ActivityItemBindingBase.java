@@ -8,14 +8,14 @@ import androidx.databinding.p_2;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
-import model.content.ContentItem;
+import app.awareness.ContentDetailViewModel;
 
 /**
- * Base for an item row; subclasses bind the ContentItem given through setModel. It declares six
+ * Base for the content top bar; subclasses bind the ContentDetailViewModel given through setModel. It declares six
  * observable slots.
  */
 public abstract class ActivityItemBindingBase extends p_2 {
-    public ContentItem mModel;
+    public ContentDetailViewModel mModel;
     public final LinearLayout container;
     public final LinearLayout content;
     public final CircleImageView avatar;
@@ -34,5 +34,5 @@ public abstract class ActivityItemBindingBase extends p_2 {
     /**
      * Implementations should store the item and request a rebind.
      */
-    public abstract void setModel(ContentItem contentItem);
+    public abstract void setModel(ContentDetailViewModel model);
 }

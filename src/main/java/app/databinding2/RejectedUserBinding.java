@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
-import model.content.ContentItem;
+import app.awareness.ContentDetailViewModel;
 import app.awareness.ViewBindings;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -18,8 +18,9 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 import kotlinx.coroutines.b0_2;
 
 /**
- * Binds a ContentItem row for a rejected user: avatar, names, reject count and icon text, plus
- * container visibility.
+ * Binds the rejected-content top bar from the content detail view model: the banner title, the
+ * rejecting user's avatar and name (from the latest rejection entry), the banner message, the
+ * rejection reason, and the banner visibility.
  */
 public final class RejectedUserBinding extends ActivityItemBindingBase {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -66,7 +67,7 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
 
         // Dirty bits: 0x1 to 0x20 are the six LiveData fields, 0x40 is a model change and 0x80
         // forces a full rebind. The 256 to 2048 bits only record the branch taken.
-        final ContentItem model = ((ActivityItemBindingBase)this).mModel;
+        final ContentDetailViewModel model = ((ActivityItemBindingBase)this).mModel;
         int rejectedLayoutVisibility;
         String rejectReasonText;
         String rejectNameText;
@@ -80,13 +81,13 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
         // 0xFF is every field bit, so any change enters this block.
         if ((0xFFL & n) != 0x0L) {
             if ((0xC1L & n) != 0x0L) {
-                h0_2 lifecycleData = null;
+                LiveData lifecycleData = null;
                 if (model != null) {
-                    lifecycleData = model.rejectReason;
+                    lifecycleData = model.authorImage;
                 }
                 updateLiveDataRegistration(0, lifecycleData);
                 if (lifecycleData != null) {
-                    rejectReasonText = (String) lifecycleData.d();
+                    rejectReasonText = (String) lifecycleData.getValue();
                 } else {
                     rejectReasonText = null;
                 }
@@ -94,13 +95,14 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
                 rejectReasonText = null;
             }
             if ((0xC2L & n) != 0x0L) {
-                h0_2 lifecycleData = null;
+                LiveData lifecycleData = null;
                 if (model != null) {
-                    lifecycleData = model.userName;
+                    lifecycleData = model.statusBannerMessage;
                 }
                 updateLiveDataRegistration(1, lifecycleData);
                 if (lifecycleData != null) {
-                    rejectNameText = (String) lifecycleData.d();
+                    Object message = lifecycleData.getValue();
+                    rejectNameText = message != null ? message.toString() : null;
                 } else {
                     rejectNameText = null;
                 }
@@ -108,13 +110,13 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
                 rejectNameText = null;
             }
             if ((0xC4L & n) != 0x0L) {
-                h0_2 lifecycleData = null;
+                LiveData lifecycleData = null;
                 if (model != null) {
-                    lifecycleData = model.rejectText;
+                    lifecycleData = model.statusBannerTitle;
                 }
                 updateLiveDataRegistration(2, lifecycleData);
                 if (lifecycleData != null) {
-                    rejectText = (String) lifecycleData.d();
+                    rejectText = (String) lifecycleData.getValue();
                 } else {
                     rejectText = null;
                 }
@@ -125,13 +127,13 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
             // null.
             rejectedLayoutVisibility = 8;
             if ((0xC8L & n) != 0x0L) {
-                h0_2 lifecycleData = null;
+                LiveData lifecycleData = null;
                 if (model != null) {
-                    lifecycleData = model.rejectCount;
+                    lifecycleData = model.moderationMessage;
                 }
                 updateLiveDataRegistration(3, lifecycleData);
                 if (lifecycleData != null) {
-                    rejectCountText = (String) lifecycleData.d();
+                    rejectCountText = (String) lifecycleData.getValue();
                 } else {
                     rejectCountText = null;
                 }
@@ -155,13 +157,13 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
             }
 
             if ((0xD0L & n) != 0x0L) {
-                h0_2 lifecycleData = null;
+                LiveData lifecycleData = null;
                 if (model != null) {
-                    lifecycleData = model.rejectIcon;
+                    lifecycleData = model.authorName;
                 }
                 updateLiveDataRegistration(4, lifecycleData);
                 if (lifecycleData != null) {
-                    rejectIconText = (String) lifecycleData.d();
+                    rejectIconText = (String) lifecycleData.getValue();
                 } else {
                     rejectIconText = null;
                 }
@@ -184,13 +186,13 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
             }
 
             if ((n & 0xE0L) != 0x0L) {
-                h0_2 lifecycleData = null;
+                LiveData lifecycleData = null;
                 if (model != null) {
-                    lifecycleData = model.containerVisibility;
+                    lifecycleData = model.statusBannerVisibility;
                 }
                 updateLiveDataRegistration(5, lifecycleData);
                 // A null containerVisibility unboxes to 0, which is View.VISIBLE.
-                containerVisibility = ViewDataBinding.safeUnbox((lifecycleData != null) ? ((Integer) lifecycleData.d()) : null);
+                containerVisibility = ViewDataBinding.safeUnbox((lifecycleData != null) ? ((Integer) lifecycleData.getValue()) : null);
             }
             else {
                 containerVisibility = 0;
@@ -282,7 +284,7 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
     }
 
     @Override
-    public final void setModel(final ContentItem model) {
+    public final void setModel(final ContentDetailViewModel model) {
         // The model is assigned before bit 0x40 is set, so the next pass reads and re-registers
         // every field of the new model.
         this.mModel = model;
