@@ -158,6 +158,9 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
 
   public abstract void setFeedListener(FeedAdapter$FeedListener feedListener);
 
+  /** The layout's pinned variable: true hides the subtitle and marks the share bar liked. */
+  public abstract void setPinned(Boolean pinned);
+
   /** The included images, award and files layouts under the names the feed holders use. */
   public AvatarGridBinding getImagesParentLayout() {
     return reactionBar;
@@ -174,6 +177,23 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public Group getGroupLastComment() {
         return contributorGroup;
+    }
+
+    /** The last comment preview of groupLastComment (layout order: avatar, name, text, reply count). */
+    public CircleImageView getLastUserImage() {
+        return shareAvatarView;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getLastUserName() {
+        return shareTitleView;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getLastComment() {
+        return titleView;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTotalReplies() {
+        return shareTextView;
     }
 
     public View getLastReplyLine() {
@@ -211,5 +231,42 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
 
     public com.squareup.picasso.Picasso getImageLoader() {
         return mImageLoader;
+    }
+
+    /** The author name (binding_2, the text the binding sends profile clicks from) under the name the recognition holder uses. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getTextViewUserName() {
+        return metaTitleView;
+    }
+
+    /** The brand-coloured details link (binding_11) the recognition holder opens the post from. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getReplyView() {
+        return shareNameView;
+    }
+
+    /** The like icon (id likeDImage) and the like row (id linearLayoutLike) under the names the recognition holder uses. */
+    public SimpplrImageView getImageView1() {
+        return progressBar;
+    }
+
+    public SimpplrLinearLayout getFooterLayout() {
+        return actionBar;
+    }
+
+    /** The comment icon (binding slot 5, which opens the reply box) the recognition holder enables with the like row. */
+    public ImageView getThumbnailView() {
+        return imageView;
+    }
+
+    /** The overflow menu button (id morebutton) the recognition holder opens the post options from. */
+    public SimpplrImageView getIconMore() {
+        return progressBar2;
+    }
+
+    public Boolean getPinned() {
+        return mPinned;
+    }
+
+    public FeedAdapter$FeedListener getFeedListener() {
+        return mFeedListener;
     }
 }

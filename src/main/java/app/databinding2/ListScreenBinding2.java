@@ -81,6 +81,44 @@ public abstract class ListScreenBinding2 extends p_2 {
 
     public abstract void setVisible(Boolean bool);
 
+    /** The layout's presenter variable; it is kept in viewModel, which the subclass binds from. */
+    public abstract void setPresenter(RecognitionComposeViewModel presenter);
+
+    public RecognitionComposeViewModel getPresenter() {
+        return viewModel;
+    }
+
+    /** The layout's loading variable, stored in visible: false dims and disables the header. */
+    public void setLoading(Boolean loading) {
+        setVisible(loading);
+    }
+
+    public Boolean getLoading() {
+        return visible;
+    }
+
+    /** The empty-state block and its title and message, under their layout ids. */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return contentLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return countText;
+    }
+
+    /**
+     * The brand-coloured link under the action button (the layout's footer text), which the nominations
+     * screen fills with the skip-award text and opens the nominee list from.
+     */
+    public CustomTextView_Semibold getSubtitleText() {
+        return footerText;
+    }
+
+    /** The pull-to-refresh layout (id pullToRefreshLayout). */
+    public SwipeRefreshLayout getRefreshLayout() {
+        return swipeRefreshLayout;
+    }
+
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public Integer getCount() {
         return count;

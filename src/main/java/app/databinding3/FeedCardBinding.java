@@ -78,6 +78,13 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
 
     public abstract void setFeedListener(FeedListener feedListener);
 
+    /** The layout's feedItem variable (the post the card shows). */
+    public abstract void setFeedItem(FeedPost feedItem);
+
+    public FeedPost getFeedItem() {
+        return mFeedItem;
+    }
+
     /**
      * Arguments arrive in layout order, which differs from the field order; a subclass passes
      * casts from its bindings array in exactly this order.
@@ -130,6 +137,23 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public Group getGroupLastComment() {
         return headerGroup;
+    }
+
+    /** The last comment preview of groupLastComment (layout order: avatar, name, text, reply count). */
+    public CircleImageView getLastUserImage() {
+        return badgeImage;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getLastUserName() {
+        return nameText;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getLastComment() {
+        return captionText;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTotalReplies() {
+        return footerText;
     }
 
     public View getLastReplyLine() {
@@ -185,5 +209,25 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
 
     public SimpplrImageView getLikeDImage() {
         return mediaImage;
+    }
+
+    /** The author name (the text the binding routes author clicks from) under the name the feed post holder uses. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getTextViewUserName() {
+        return labelText;
+    }
+
+    /** The brand-coloured details link (binding_10) the feed post holder opens the recognition from. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold getTxtViewDetails() {
+        return footerTitleText;
+    }
+
+    /** The like icon (id likeDImage) under the name the feed post holder uses. */
+    public SimpplrImageView getLikeIcon() {
+        return mediaImage;
+    }
+
+    /** The overflow menu button (id morebutton) the feed post holder opens the post actions from. */
+    public SimpplrImageView getIconMore() {
+        return shareImage;
     }
 }

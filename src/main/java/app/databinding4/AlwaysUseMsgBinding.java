@@ -63,6 +63,7 @@ public final class AlwaysUseMsgBinding extends EditorFormBaseBinding {
 		View border2 = (View) bindings[10];
 		CustomTextView_Regular tvMsgHitsTitle = (CustomTextView_Regular) bindings[6];
 		CustomTextView_Semibold tvMsgTitle = (CustomTextView_Semibold) bindings[4];
+		this.header = tvMsgTitle;
 		title.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		subtitle.setTag(null);
@@ -138,6 +139,17 @@ public final class AlwaysUseMsgBinding extends EditorFormBaseBinding {
 	@Override
 	public final boolean m(int localFieldId, int fieldId, Object object) {
 		return false;
+	}
+
+	@Override
+	public final void setBrandColor(Integer brandColor) {
+		this.count = brandColor;
+		synchronized (this) {
+			// Bit 2 is count, read by the tint block in b().
+			dirtyFlags |= 2;
+		}
+		a(22);
+		o();
 	}
 
 	@Override

@@ -43,9 +43,25 @@ public abstract class CountGroupBindingBase extends p_2 {
      */
     public abstract void setCount(Integer count);
 
+    /** The layout's Boolean variable: true shows the row, false (or null) removes it with GONE. */
+    public abstract void setEnabled(Boolean enabled);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
     /** Getters of the layout variables, so screens can read and assign them as properties. */
     public Integer getCount() {
         return mCount;
+    }
+
+    /** The same colour variable under the name the award row sets: the title's fill and stroke. */
+    public Integer getBrandColor() {
+        return mCount;
+    }
+
+    public void setBrandColor(Integer brandColor) {
+        setCount(brandColor);
     }
 
     /** Views under their layout ids, the names the screens use for them. */

@@ -47,6 +47,13 @@ public abstract  class EditorFormBaseBinding extends p_2 {
     @NonNull
     public final CustomTextView_Regular footer;
 
+    /**
+     * The form's heading at the top of the scrolled content (tvMsgTitle); the screen shows the header
+     * divider once it has scrolled past it. Null where an implementation's layout has no such heading.
+     */
+    @Nullable
+    public View header;
+
     public EditorFormBaseBinding(
             Object _bindingComponent,
             View _root,
@@ -77,5 +84,17 @@ public abstract  class EditorFormBaseBinding extends p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public ScrollView getScrollView() {
         return scroll;
+    }
+
+    /** The shadow under the header, shown once the form is scrolled. */
+    public View getHeaderDivider() {
+        return divider;
+    }
+
+    /** The layout's brandColor variable, kept in count: the tint of the title and subtitle. */
+    public abstract void setBrandColor(@Nullable Integer brandColor);
+
+    public Integer getBrandColor() {
+        return count;
     }
 }

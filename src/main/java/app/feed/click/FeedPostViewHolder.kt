@@ -305,7 +305,7 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
             binding.shimmer.hideView()
             binding.rewardLayout.recognitionLayout.showView()
 
-            binding.rewardLayout.award = feedItem.metadata.award
+            binding.rewardLayout.setTalteVan(feedItem.metadata.award)
 
             if (StringUtils.hasText(feedItem.metadata.award?.awardName)) {
                 // Localization keys are resolved to string resources
@@ -375,9 +375,9 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
         }
 
         if (feedItem.recognitionAwardedBy != null && AppUtils.isNonEmpty(feedItem.recognitionAwardedBy.img)) {
-            AppUtils.loadProfileImage(feedItem.recognitionAwardedBy.img, context, binding.avatarView, picasso)
+            AppUtils.loadProfileImage(feedItem.recognitionAwardedBy.img, context, binding.profileImage, picasso)
         } else {
-            AppUtils.loadProfileImage("https://intranet.example", context, binding.avatarView, picasso)
+            AppUtils.loadProfileImage("https://intranet.example", context, binding.profileImage, picasso)
         }
 
         if (feedItem.isLiked) {

@@ -194,7 +194,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                 }
             }
             // Falls back to the first question when no selection has been recorded yet.
-            questionPager?.displayQuestionAt(awarenessCheckViewModel.currentSelectedQuestion.value ?: DEFAULT_INDEX)
+            questionPager?.showQuestion(awarenessCheckViewModel.currentSelectedQuestion.value ?: DEFAULT_INDEX)
 
             // The 40 ms delay on the main looper runs the scroll after the question list has had a
             // chance to lay out. The task chosen depends on whether the current question needs
@@ -202,7 +202,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             questionPager?.let { pager ->
                 val handler = Handler(Looper.getMainLooper())
                 val taskDelay = 40L
-                if (pager.viewModel.getQuestion().noOfAnswerNeedToGiven > 1) {
+                if (pager.awarenessViewModel.currentQuestion.noOfAnswerNeedToGiven > 1) {
                     handler.postDelayed(ScrollTask(pager, 0), taskDelay)
                 } else {
                     handler.postDelayed(ScrollTask(pager, 1), taskDelay)
@@ -241,7 +241,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
     }
 
     override fun changeBottomFooterPosition(linearLayoutManager: LinearLayoutManager, alignment: Int): Boolean {
-        return questionPager?.setupActiveSnapHelper(linearLayoutManager, alignment) ?: false
+        return questionPager?.adjustLayoutForScroll(linearLayoutManager, alignment) ?: false
     }
 
     /**
