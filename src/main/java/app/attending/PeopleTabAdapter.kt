@@ -15,6 +15,11 @@ import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
 import util.AppUtils
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ExpertiseItemBinding
+import app.expertise2.ExpertiseViewModel
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.content.FilterViewHolder as ZeusFilterViewHolder
 import app.contentfilter.FilterViewHolder as SfFilterViewHolder
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment as SfSiteDashboardContentFragment
@@ -57,6 +62,26 @@ class PeopleTabAdapter private constructor(
     constructor(fragment: AttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
         this(fragment, context, people, KIND_PEOPLE, VARIANT_SF)
 
+    /** Told of a tap on an expertise row (kind 7). */
+    private var expertiseListener: IRecyclerViewClickListener<ExpertiseItem>? = null
+
+    /**
+     * The expertise rows of the recognition screen. When [listener] is the screen itself the list
+     * shows the view model's loaded expertise (the screen only notifies on a new page); any other
+     * listener's list (the selected panel) shows the rows handed to [setItems].
+     */
+    constructor(viewModel: ExpertiseViewModel, listener: IRecyclerViewClickListener<ExpertiseItem>) :
+        this(viewModel, null, null, KIND_EXPERTISE, VARIANT_SF) {
+        expertiseListener = listener
+        showsLoadedExpertise = listener is Fragment
+    }
+
+    private var showsLoadedExpertise = false
+
+    /** The rows shown: the view model's list for the screen's own expertise list, else [items]. */
+    private val rows: List<Any?>
+        get() = if (showsLoadedExpertise) (source as ExpertiseViewModel).expertiseList else items
+
     /** Loads the people rows' photos. */
     private val picasso: Picasso by lazy {
         Picasso.Builder(AppContext.context)
@@ -66,6 +91,30 @@ class PeopleTabAdapter private constructor(
 
     /** Replaces the rows with [list], led by [first] when it is given. */
     fun setItems(list: List<Any?>?) = replaceItems(null, list)
+
+    /**
+     * Replaces the rows with [list]; [loadMore] marks a later page of the same list, so only the
+     * rows past the old end are announced.
+     */
+    fun setItems(list: List<Any?>?, loadMore: Boolean) {
+        val oldSize = items.size
+        items.clear()
+        items.addAll(list ?: emptyList())
+        if (loadMore && items.size >= oldSize) {
+            notifyItemRangeChanged(0, oldSize)
+            notifyItemRangeInserted(oldSize, items.size - oldSize)
+        } else {
+            notifyDataSetChanged()
+        }
+    }
+
+    /** Puts [item] at [position] (e.g. after its selection changed) and redraws that row. */
+    fun updateItem(position: Int, item: Any?) {
+        val list = rows
+        if (position < 0 || position >= list.size) return
+        if (list is MutableList<Any?>) list[position] = item
+        notifyItemChanged(position)
+    }
 
     /** Replaces the rows with the pages loaded so far. */
     fun updateList(list: List<Any?>?) = replaceItems(null, list)
@@ -90,14 +139,25 @@ class PeopleTabAdapter private constructor(
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = rows.size
 
-    override fun getItemViewType(position: Int): Int = kind
+    override fun getItemViewType(position: Int): Int {
+        // The loader row at the end of a page of expertise gets the progress row.
+        if (kind == KIND_EXPERTISE && (rows[position] as? ExpertiseItem)?.isLoaderUi == true) return KIND_LOADER
+        return kind
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The list's context is known once the first row is created.
         if (context == null) context = parent.context
         val inflater = LayoutInflater.from(parent.context)
+        if (viewType == KIND_LOADER) {
+            return object : RecyclerView.ViewHolder(inflater.inflate(R.layout.sf_item_progress_bar, parent, false)) {}
+        }
+        if (kind == KIND_EXPERTISE) {
+            val binding = DataBindingUtil.inflate<ExpertiseItemBinding>(inflater, R.layout.expertise_list_item, parent, false, null)
+            return ExpertiseRowHolder(binding)
+        }
         if (kind == KIND_PEOPLE) {
             return PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
         }
@@ -110,6 +170,15 @@ class PeopleTabAdapter private constructor(
 
     /** A filter row shows its label, with the check mark on the selected option only. */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ExpertiseRowHolder) {
+            val expertise = rows[position] as ExpertiseItem? ?: return
+            holder.binding.mExpertiseItem = expertise
+            holder.binding.setIsSelected(expertise.isSelected)
+            holder.binding.invalidateAll()
+            holder.itemView.setOnClickListener { expertiseListener?.onItemClick(expertise) }
+            return
+        }
+        if (kind == KIND_EXPERTISE) return
         if (holder is PeopleViewHolder) {
             // A person row: photo and name; these lists carry no title or location.
             val person = items[position] as ListItem? ?: return
@@ -133,9 +202,14 @@ class PeopleTabAdapter private constructor(
         }
     }
 
+    /** An expertise row, drawn by its data binding. */
+    class ExpertiseRowHolder(val binding: ExpertiseItemBinding) : RecyclerView.ViewHolder(binding.root)
+
     companion object {
         const val KIND_FILTER = 5
         const val KIND_PEOPLE = 6
+        const val KIND_EXPERTISE = 7
+        private const val KIND_LOADER = 8
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
     }

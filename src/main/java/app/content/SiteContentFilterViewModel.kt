@@ -49,7 +49,7 @@ class SiteContentFilterViewModel @Inject constructor(private val siteContentFilt
         }
     }
 
-    fun loadSiteContent(siteId: String, contentListPayload: ContentListPayload) {
+    fun loadSiteContent(siteId: String?, contentListPayload: ContentListPayload) {
         // Both search results and site content report loading through separate state flows.
         authorsState.value = UiState(true, "")
         viewModelScope.launch(h0_2.b) {

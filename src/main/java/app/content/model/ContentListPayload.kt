@@ -27,5 +27,7 @@ data class ContentListPayload(
     var firstName: String? = null,
     var offset: Int? = null,
     var isActive: Boolean? = null,
-    var query: String? = null
+    var query: String? = null,
+    /** Set on the site content filter's paging requests (page categories of the filter list). */
+    var isFilter: Boolean? = null
 )

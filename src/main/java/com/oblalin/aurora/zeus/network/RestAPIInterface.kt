@@ -378,6 +378,11 @@ interface RestAPIInterface {
     @POST("v1/identity/people/search")
     fun getGlobalSearchPeople(@Body queryParams: Any?): Call<HomeFeedResponse>
 
+    /** The profile of one person (the JSON request as "data"); read as a ProfileResponse. */
+    @FormUrlEncoded
+    @POST("v1/identity/people/info")
+    fun getUserInfoNewApi(@Field("data") data: String?): Call<Any>
+
     @POST("v1/identity/people/favorites")
     fun getFavriouteData_People(@Body params: Any?): Call<Any>
 
