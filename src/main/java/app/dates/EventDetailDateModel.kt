@@ -30,6 +30,10 @@ class EventDetailDateModel(
     val startText: String get() = startDate
     val endText: String get() = endDate
     val timezoneLabel: String get() = aheadBehindString
+    // The feed tiles show the built date text (start, with the end for ranges) as the tile's title
+    // or time line.
+    val title: String get() = startDate
+    val timeText: String get() = startDate
     /**
      * Always empty; it still takes part in equals, hashCode and toString.
      */

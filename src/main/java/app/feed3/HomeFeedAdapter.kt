@@ -821,7 +821,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             followViewHolder.membershipRequestedText,
                             followViewHolder.followButton,
                             this@HomeFeedAdapter.context,
-                            followItem.element,
+                            followItem.element!!,
                             "site_dashbaord",
                             AppDispatchers.SCHEDULER_IO
                         )
