@@ -477,31 +477,31 @@ class ResultCollector(
                     val content: List<VideoSearchListOfItem>? =
                         ((result.data as CoreBaseResponse<*>?)?.result as VideoSearchResult?)?.listOfItems
                     if (content != null) {
-                        if (isInitial) vm.cards.clear()
-                        if (vm.cards.size > 0 && vm.cards[vm.cards.size - 1] == null)
-                            vm.cards.removeAt(vm.cards.size - 1)
-                        vm.cards.addAll(content)
+                        if (isInitial) vm.items.clear()
+                        if (vm.items.size > 0 && vm.items[vm.items.size - 1] == null)
+                            vm.items.removeAt(vm.items.size - 1)
+                        vm.items.addAll(content)
                     }
                     val nextToken = ((result.data as CoreBaseResponse<*>?)?.result as VideoSearchResult?)?.nextPageToken
                     if (nextToken != null) {
                         // Like the other numeric tokens, this one must be an integer string; 0 or
                         // less ends paging and adds no null placeholder.
-                        vm.page = nextToken.toInt()
-                        if (vm.page > 0) vm.cards.add(null)
+                        vm.position = nextToken.toInt()
+                        if (vm.position > 0) vm.items.add(null)
                     } else {
-                        vm.page = -1
+                        vm.position = -1
                     }
-                    vm.cardsLiveData.j(vm.cards)
+                    vm.cards.j(vm.items)
                     // An empty first page is reported as an error even though the request
                     // succeeded.
-                    if (isInitial && vm.cards.isNullOrEmpty())
+                    if (isInitial && vm.items.isNullOrEmpty())
                         vm.showError(extra as Context, Throwable("Genric"))
                 } else if (result is ErrorState) {
                     vm.showError(extra as Context, result.throwable ?: Throwable("Genric"))
-                    vm.cardsLiveData.j(vm.cards)
+                    vm.cards.j(vm.items)
                 }
                 // Cleared on every path, including states that are neither success nor error.
-                vm.loadingFlag = false
+                vm.busy = false
                 return Unit
             }
         }

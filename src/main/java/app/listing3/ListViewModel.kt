@@ -12,8 +12,10 @@ import kotlinx.coroutines.launch
 class ListViewModel : ErrorViewModel(null) {
     
     val repository = BaseRepository()
-    val cards = h0_2<ArrayList<Any>>()
-    var items = ArrayList<Any>()
+    val cards = h0_2<ArrayList<Any?>>()
+    /** The loaded rows; a trailing null is the loading row while another page exists. */
+    var items = ArrayList<Any?>()
+    /** The next page token; -1 when there is no further page. */
     var position: Int = -1
     var busy: Boolean = false
     
