@@ -5,6 +5,9 @@ import app.base.ApiTask
 import com.oblalin.aurora.zeus.network.RestAPIInterface
 import io.reactivex.Observable
 import java.util.WeakHashMap
+import app.core.base.AbstractRecord
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The two companion fields are separate mutable slots; setting one never fills the other.
@@ -34,6 +37,16 @@ class SiteMembershipRepository : ApiTask() {
     /** Joins the site or upgrades a follower to member: [params] carry the action, [data] the JSON body. */
     fun becomeMember(params: WeakHashMap<String, Any>, data: String): Observable<Any> =
         restInterface.becomeMember(HashMap<String?, Any?>(params), data)
+
+    /** The favourite videos for the JSON request [query], one result per call. */
+    fun getFavoriteFiles(query: String): Flow<AbstractRecord> = flow {
+        FavouriteVideoFlow(this@SiteMembershipRepository, query).invoke(this)
+    }
+
+    /** Bookmarks or unbookmarks a file; [filters] carry recordId, context and action. */
+    fun updateFavorite(filters: Map<String, String>): Flow<AbstractRecord> = flow {
+        UpdateFavouriteFlow(this@SiteMembershipRepository, filters).invoke(this)
+    }
 
     /** Leaves the site: [params] as the query and again as the JSON [data] field. */
     fun leaveSite(params: WeakHashMap<String, Any>, data: String): Observable<Any> =

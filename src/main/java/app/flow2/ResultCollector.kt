@@ -1,6 +1,9 @@
 package app.flow2
 
 import android.content.Context
+import android.view.View
+import com.simpplr.cb.arcfield.R
+import favorite.video.FavoriteVideoResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity as CoreContentEntity
@@ -100,12 +103,35 @@ class ResultCollector(
      */
     constructor(target: ViewModel, flag: Boolean, extra: Any?, kind: Int) : this(target, extra, flag, kind)
 
+    /**
+     * The kind follows from the screen's view model: categories (8), the favourite videos list
+     * (15) and the people video search (the last branch).
+     */
+    constructor(target: ViewModel, extra: Any?, flag: Boolean) : this(target, extra, flag, kindOf(target, false))
+
+    /** As above, with the flag first: the favourite toggle of the videos list (16) takes this order. */
+    constructor(target: ViewModel, flag: Boolean, extra: Any?) : this(target, extra, flag, kindOf(target, true))
+
+    companion object {
+        const val KIND_FAVOURITE_VIDEOS = 15
+        const val KIND_FAVOURITE_UPDATE = 16
+        private const val KIND_PEOPLE_VIDEO_SEARCH = 17
+
+        private fun kindOf(target: ViewModel, flagFirst: Boolean): Int = when (target) {
+            is CategoryViewModel -> 8
+            is FavoriteFilesViewModel -> if (flagFirst) KIND_FAVOURITE_UPDATE else KIND_FAVOURITE_VIDEOS
+            else -> KIND_PEOPLE_VIDEO_SEARCH
+        }
+    }
+
     override suspend fun emit(value: Any?) {
         when (kind) {
             0, 1, 2, 3, 4, 5, 8, 9, 10, 11 -> handleResult(value as AbstractRecord)
             // Kinds 6, 7, 12, 13 and 14 receive Resource values rather than RecordBase; a value of
             // the wrong type for its kind fails here with a ClassCastException.
             6, 7, 12, 13, 14 -> handleResource(value as Resource<*>)
+            KIND_FAVOURITE_VIDEOS -> handleFavouriteVideos(value as AbstractRecord)
+            KIND_FAVOURITE_UPDATE -> handleFavouriteUpdate(value as AbstractRecord)
             else -> {
                 // Any kind not listed above is treated as a people video search and the value must
                 // be an AbstractRecord.
@@ -504,6 +530,46 @@ class ResultCollector(
                 vm.busy = false
                 return Unit
             }
+        }
+    }
+
+    /**
+     * A page of favourite videos: [flag] (refresh) replaces the list, otherwise the page is
+     * appended after dropping the loading row; a positive next-page token adds a new loading row.
+     */
+    private fun handleFavouriteVideos(result: AbstractRecord) {
+        val vm = target as FavoriteFilesViewModel
+        val context = extra as Context
+        if (result is SuccessState) {
+            val page = (result.data as CoreBaseResponse<*>?)?.result as FavoriteVideoResult?
+            if (flag) vm.items.clear()
+            if (vm.items.isNotEmpty() && vm.items[vm.items.size - 1] == null) vm.items.removeAt(vm.items.size - 1)
+            page?.listOfItems?.let { vm.items.addAll(it) }
+            vm.nextPageToken = page?.nextPageToken ?: -1
+            if (vm.nextPageToken > 0) vm.items.add(null)
+            vm.resultCount.postValue(vm.items.count { it != null })
+            if (vm.items.isEmpty()) {
+                vm.refreshing.postValue(View.VISIBLE)
+                vm.errorTitle.postValue(context.getString(R.string.common_no_list_item))
+            } else {
+                vm.refreshing.postValue(View.GONE)
+            }
+        } else if (result is ErrorState) {
+            vm.showError(context, result.throwable ?: Throwable("Genric"))
+        }
+        vm.favouriteItems.postValue(ArrayList(vm.items))
+        vm.loading17 = false
+    }
+
+    /**
+     * The result of a favourite toggle of the video [extra] (its id); a failed toggle is reported
+     * and the list is republished so the row shows its unchanged state.
+     */
+    private fun handleFavouriteUpdate(result: AbstractRecord) {
+        val vm = target as FavoriteFilesViewModel
+        if (result is ErrorState) {
+            vm.reportError(result.throwable ?: Throwable("Genric"))
+            vm.favouriteItems.postValue(ArrayList(vm.items))
         }
     }
 

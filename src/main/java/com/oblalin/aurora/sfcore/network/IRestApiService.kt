@@ -50,7 +50,7 @@ import siteabout.SiteAboutResponse
 import sites.files.model.FilesResult as TordaNixResult
 import app.model.site.SiteResult as SiteMentionResult
 import app.api.model4.UserProfile as UserDataResult
-import sites.files.model.FilesResult as VideoFavouriteResult
+import favorite.video.FavoriteVideoResult as VideoFavouriteResult
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
