@@ -400,7 +400,7 @@ class LiveDataObserver(
         // A stored Confluence name with text overrides the default knowledge-base title.
         if (Helpers.hasText(SessionPrefs.getConfluenceName())) {
             SessionPrefs.getInstance()
-            confluenceTitle = SessionPrefs.getConfluenceName()
+            confluenceTitle = SessionPrefs.getConfluenceName()!!
         }
         // The Confluence fragment reads its search string from a nested bundle stored under the
         // key "bundle", not from its top-level arguments.
@@ -430,9 +430,9 @@ class LiveDataObserver(
                         for (search in searches as ArrayList<EnterpriseSearch?>) {
                             // only providers whose URL template stays a valid web URL once the term is filled in
                             if (search != null && search.url != null &&
-                                (search.url.contains("q={{term}}") || search.url.contains("{{term}}")) &&
+                                (search.url!!.contains("q={{term}}") || search.url!!.contains("{{term}}")) &&
                                 Patterns.WEB_URL.matcher(
-                                    search.url.replace(
+                                    search.url!!.replace(
                                         "{{term}}",
                                         URLEncoder.encode("searchStrings", Charsets.UTF_8.displayName())
                                     )
@@ -566,7 +566,7 @@ class LiveDataObserver(
         content: com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfilePublishedContent,
         value: ResponseWrapper?
     ) {
-        content.isModuleCallPending = false
+        content.isLoadingPending = false
         if (!content.isAdded) {
             return
         }
@@ -577,7 +577,7 @@ class LiveDataObserver(
                 if (content.activity != null && content.isAdded) {
                     val items = content.contentList
                     if (items != null) {
-                        if (content.isRefresh) {
+                        if (content.shouldRefresh) {
                             items.clear()
                         } else if (items.size > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
                             // drop the trailing loading placeholder
@@ -595,7 +595,7 @@ class LiveDataObserver(
                                 } else {
                                     0
                                 }
-                                content.contentList?.addAll(listing.result.listOfItem)
+                                (content.contentList as ArrayList<Any?>?)?.addAll(listing.result.listOfItem)
                             }
                         }
                     }
