@@ -518,6 +518,11 @@ interface RestAPIInterface {
     @GET("v1/campaigns/connect")
     fun connectAppApi(@Query("appName") appName: String?, @Query("state") state: String?): Call<Any>
 
+    /** The same connect request with the app given as the JSON "data" field ({"appName": ...}). */
+    @FormUrlEncoded
+    @POST("v1/campaigns/connect")
+    fun connectAppApi(@Field("data") data: String?): Call<Any>
+
     @FormUrlEncoded
     @POST("v1/campaigns/connect/token")
     fun saveConnectedAppToken(@Field("data") data: String?): Call<Any>
