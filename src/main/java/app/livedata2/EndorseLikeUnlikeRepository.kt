@@ -21,7 +21,7 @@ class EndorseLikeUnlikeRepository : ApiTask() {
     override fun runRequest(apiId: String?, map: WeakHashMap<*, *>?, bodyType: MultipartBody.Part?): d0_2<NetworkResponse<*>> {
         liveData = h0_2()
         // 17 selects the like/unlike handling of the shared callback
-        apiService.endorseLikeUnlike(apiId, map).enqueue(ApiCallback2(map, this, 17))
+        apiService.endorseLikeUnlike(apiId, map as Map<String, Any?>?).enqueue(ApiCallback2(map, this, 17))
         // The cast always succeeds because liveData was assigned a MutableLiveData two lines
         // earlier.
         return liveData as h0_2<NetworkResponse<*>>

@@ -55,7 +55,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var imageLoader: Picasso
     // 0: people list, 1: sfcore sites, 2: zeus sites
     private var mode = 0
-    private var title : Any? = null
+    var title : Any? = null
     private var gridMode = false
     private var items: ArrayList<Any>
     /**

@@ -129,6 +129,13 @@ interface RestAPIInterface {
     @POST("v1/content/files/favorites")
     fun getFiles_Favourite(@Field("data") data: String?): Call<Any>
 
+    /** The same two requests with the file query model as the JSON body (the favourites and search file screens). */
+    @POST("v1/content/files/favorite")
+    fun favoriteFile(@Body params: app.api.QueryParams?): Call<Any>
+
+    @POST("v1/content/files/favorites")
+    fun getFiles_Favourite(@Body queryParams: app.api.QueryParams?): Call<Any>
+
     @POST("v1/content/files/search")
     fun getSearchFile(@Body queryParams: Any?): Call<Any>
 
