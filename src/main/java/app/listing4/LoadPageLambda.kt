@@ -14,8 +14,9 @@ class LoadPageLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repo = viewModel.siteRepository
-        // The source flow carries no extra argument beyond the repository and query.
-        val source = i_2(FileStateCollector(repo, query, null))
+        // The source flow carries no extra argument beyond the repository and query: the site
+        // results of the global search.
+        val source = i_2<Any?> { GlobalSearchResultFlow(repo, query).invoke(this) }
         // Errors thrown upstream are caught here with code 25 before collection, so the collector
         // sees them as results.
         val flow = d_2(source, CatchErrorLambda(repo, null, 25))

@@ -91,7 +91,7 @@ class HomeResultCallback(
                             }
                             if (positionOfItem > -1) {
                                 val norneTo =
-                                    (homeViewModel.models[2] as NorneToOnboardingModel).norneTo as MutableList<ContentEntity?>
+                                    (homeViewModel.models[2] as NorneToOnboardingModel).norneTo as MutableList<ContentEntity>
                                 // The item is removed in memory and published before the IO
                                 // delete, so the screen updates without waiting for storage.
                                 norneTo.removeAt(positionOfItem)
