@@ -1,5 +1,6 @@
 package app.home.ui
 
+import app.util.ErrorReporter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.s_2
 
@@ -57,10 +58,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val mode: Int) : Observer
                 // item at position 0, and 1 and 2 show the shared message with different flags.
                 val state = data as Int?
                 when (state) {
-                    1 -> fragment.helper!!.showMessage(R.string.social_camapign_shared_message, fragment.getActivity(), true)
+                    1 -> ErrorReporter.getInstance().showMessage(R.string.social_camapign_shared_message, fragment.getActivity(), true)
                     2 -> {
                         fragment.contentAdapter.e(0)
-                        fragment.helper!!.showMessage(R.string.social_camapign_shared_message, fragment.getActivity(), false)
+                        ErrorReporter.getInstance().showMessage(R.string.social_camapign_shared_message, fragment.getActivity(), false)
                     }
                     3 -> fragment.contentAdapter.e(0)
                 }
