@@ -215,7 +215,7 @@ class BitmapLoadTarget : Target {
                 // This marks the load finished and releases the stored targets, the same as the
                 // non-Zeus branch.
                 navDrawerActivity.isProfileImageLoaded = true
-                navDrawerActivity.profileImageTargets.clear()
+                navDrawerActivity.pendingTargets.clear()
             }
         }
     }
@@ -232,7 +232,7 @@ class BitmapLoadTarget : Target {
                 val navDrawerActivity = model as NavigationDrawerActivity
                 run {
                     val headerImageSize =
-                        navDrawerActivity.profileImageSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
+                        navDrawerActivity.hamburgerIconSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
                             .toInt()
                     // The placeholder is scaled to a square of headerImageSize without filtering.
                     val scaledBitmap = Bitmap.createScaledBitmap(
@@ -249,8 +249,8 @@ class BitmapLoadTarget : Target {
                     )
                     // The flag is set to false, unlike the success path, so the profile image is
                     // still marked not loaded. The targets are cleared either way.
-                    navDrawerActivity.isProfileImageLoaded = false
-                    navDrawerActivity.profileImageTargets.clear()
+                    navDrawerActivity.toolbarIconSet = false
+                    navDrawerActivity.pendingTargets.clear()
                 }
             }
             Kind.ZEUS_VIDEO_TILE -> {
@@ -277,8 +277,8 @@ class BitmapLoadTarget : Target {
                         ), holder as Toolbar
                     )
                     // Failure leaves isProfileImageLoaded false and releases the stored targets.
-                    navDrawerActivity.isProfileImageLoaded = false
-                    navDrawerActivity.profileImageTargets.clear()
+                    navDrawerActivity.toolbarIconSet = false
+                    navDrawerActivity.pendingTargets.clear()
                 }
             }
         }
@@ -294,7 +294,7 @@ class BitmapLoadTarget : Target {
             Kind.DRAWER_FRAGMENT -> {
                 val navDrawerActivity = model as NavigationDrawerActivity
                 val headerImageSize =
-                    navDrawerActivity.profileImageSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
+                    navDrawerActivity.hamburgerIconSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
                         .toInt()
                 val scaledBitmap = Bitmap.createScaledBitmap(
                     BitmapFactory.decodeResource(
