@@ -276,7 +276,7 @@ class BitmapLoadTarget : Target {
                             scaledBitmap, true
                         ), holder as Toolbar
                     )
-                    // Failure leaves isProfileImageLoaded false and releases the stored targets.
+                    // Failure leaves toolbarIconSet false and releases the stored targets.
                     navDrawerActivity.toolbarIconSet = false
                     navDrawerActivity.pendingTargets.clear()
                 }
