@@ -175,7 +175,10 @@ class PeopleTabAdapter private constructor(
             holder.binding.mExpertiseItem = expertise
             holder.binding.setIsSelected(expertise.isSelected)
             holder.binding.invalidateAll()
-            holder.itemView.setOnClickListener { expertiseListener?.onItemClick(expertise) }
+            holder.itemView.setOnClickListener {
+                if (showsLoadedExpertise) toggleSelection(expertise, holder.adapterPosition)
+                expertiseListener?.onItemClick(expertise)
+            }
             return
         }
         if (kind == KIND_EXPERTISE) return
@@ -200,6 +203,19 @@ class PeopleTabAdapter private constructor(
                 holder.selectedCheckImageView.visibility = checkVisibility
             }
         }
+    }
+
+    /**
+     * A tap on a row of the loaded expertise picks or drops it: the view model's selection map
+     * (keyed by id, in picking order) is republished so the title and the selected panel follow.
+     */
+    private fun toggleSelection(item: ExpertiseItem, position: Int) {
+        val viewModel = source as ExpertiseViewModel
+        val selected = viewModel.selectedItemsLiveData.value ?: LinkedHashMap()
+        item.isSelected = !item.isSelected
+        if (item.isSelected) selected[item.id.orEmpty()] = item else selected.remove(item.id.orEmpty())
+        viewModel.selectedItemsLiveData.setValue(selected)
+        if (position >= 0) notifyItemChanged(position)
     }
 
     /** An expertise row, drawn by its data binding. */
