@@ -211,7 +211,7 @@ class PeopleTabAdapter private constructor(
      */
     private fun toggleSelection(item: ExpertiseItem, position: Int) {
         val viewModel = source as ExpertiseViewModel
-        val selected = viewModel.selectedItemsLiveData.value ?: LinkedHashMap()
+        val selected = viewModel.selectedItemsLiveData.value ?: LinkedHashMap<String, ExpertiseItem>()
         item.isSelected = !item.isSelected
         if (item.isSelected) selected[item.id.orEmpty()] = item else selected.remove(item.id.orEmpty())
         viewModel.selectedItemsLiveData.setValue(selected)
