@@ -90,7 +90,7 @@ internal class ContentStateCollector(
                                 val bytes = Base64.decode(data, 0)
                                 val outputPath = fragment.pdfFilePath()
                                 // Append is false, so each download overwrites the whole file.
-                                val stream = DrawableUtils.wrapOutputStream(FileOutputStream(outputPath, false), outputPath)
+                                val stream = DrawableUtils.wrapOutputStream(FileOutputStream(outputPath, false), File(outputPath))
                                 stream.write(bytes)
                                 stream.flush()
                                 stream.close()
