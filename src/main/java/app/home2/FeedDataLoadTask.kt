@@ -176,7 +176,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                     homeApiResult.userInfoResult = profileResponse
                     // This flag marks the merged result as the user-info response, so
                     // bindMergedResult treats it like a get-user reply.
-                    homeApiResult.forGetUserApi = true
+                    homeApiResult.isForGetUserApi = true
                     (task_reference as ProfileFragmentNew?)!!.bindMergedResult(homeApiResult, true)
                 }
                 // The shimmer is hidden on both paths, whether data was bound or the empty state
