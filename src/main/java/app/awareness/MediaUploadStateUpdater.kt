@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.model.media.MediaItem
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 
 class MediaUploadStateUpdater(
-    private val result: Resource<*>,
+    private val result: Resource<*>?,
     private val viewModel: MediaUploadViewModel,
     private val mediaFileItem: AttachedFile
 ) {

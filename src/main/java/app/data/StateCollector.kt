@@ -131,7 +131,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             val viewModel = arg as ContentDetailViewModel
                             viewModel.sentimentLive.value = SentimentCheck2(null, null, null, null, null, null, null, null, null, null, null,"error")
                             scopeOf(viewModel).launch(Dispatchers.Main) {
-                                ErrorNotifier(viewModel)
+                                ErrorNotifier(viewModel)()
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                         scopeOf(viewModel).launch(Dispatchers.Main) {
                             MediaUploadStateUpdater(
                                 record, viewModel, file
-                            )
+                            ).update()
                         }
                     }
                     /**
@@ -352,7 +352,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                 DeleteAnswerAction(
                                     viewModel,
                                     answerId
-                                ) }
+                                ).execute() }
                         } else if (record is Resource.Error) {
                         }
                     }
@@ -381,9 +381,9 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             val answer = arg as Answer
                             scopeOf(viewModel).launch(Dispatchers.Main) {
                                 VoteAnswerAction(
-                                    owner = viewModel,
+                                    viewModel = viewModel,
                                     answer = answer
-                                )
+                                ).execute()
                             }
                         } else if (record is Resource.Error) {
 
@@ -429,7 +429,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                     val viewModel = arg as app.album2.ContentDetailViewModel
                     viewModel.sentimentLive.value = SentimentCheck(null, null, null, null, null, null, null, null, null, null, null, "error")
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        ServiceUnavailableTask(viewModel)
+                        ServiceUnavailableTask(viewModel)(this)
                     }
                 }
             }
@@ -441,13 +441,13 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                 if (value is LoadingResult) {
                     val viewModel = owner as LaunchpadViewModel
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        CheckEmptyLaunchpad(viewModel)
+                        CheckEmptyLaunchpad(viewModel)()
                     }
                 } else if (value is SuccessResult<*>) {
                     val viewModel = owner as LaunchpadViewModel
                     val context = arg as Context
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        LoadLaunchpadData(viewModel, context, value)
+                        LoadLaunchpadData(viewModel, context, value)()
                     }
                 } else if (value is ErrorResult) {
                     val viewModel = owner as LaunchpadViewModel
