@@ -298,7 +298,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                 val viewModel = owner as SearchViewModel
                                 val suggestionSearch = arg as String
                                 scopeOf(viewModel).launch(Dispatchers.IO) {
-                                    SuggestionLoader(viewModel, suggestionSearch)
+                                    SuggestionLoader(viewModel, suggestionSearch)()
                                 }
                             }
 
