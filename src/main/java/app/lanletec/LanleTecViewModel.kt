@@ -45,7 +45,7 @@ class LanleTecViewModel(lanleTecReprository: ResponseHelper, scheduler: BaseSche
 
     fun loadAlbums() {
         loading = true
-        repository2.fetchKalturaToken()
+        repository2.createUploadObservable()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -66,7 +66,7 @@ class LanleTecViewModel(lanleTecReprository: ResponseHelper, scheduler: BaseSche
 
 
     fun fetchKalturaVideoStatus(mapData: RequestParams) {
-        repository2.restInterface.kalturaVideoStatus(mapData)
+        repository2.apiService.kalturaVideoStatus(mapData)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response: MediaEntry? ->
@@ -83,7 +83,7 @@ class LanleTecViewModel(lanleTecReprository: ResponseHelper, scheduler: BaseSche
                             val reqParams = JSONObject(map).toString()
                             // The update result is only logged; observers of videoStatusResponse
                             // have already received the status before this call runs.
-                            repository2.restInterface.updateVideoStatus(reqParams)
+                            repository2.apiService.updateVideoStatus(reqParams)
                                     .subscribeOn(schedulerProvider.io())
                                     .observeOn(schedulerProvider.ui())
                                     .subscribe({ baseResponse: BaseResponse2? ->
