@@ -5,7 +5,7 @@ import app.home.tiles2.TileDataMapper
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.flow.FlowCollector
-import util.DrawableUtils
+import mapping.mapWith
 
 internal class TileDataFetcher(
     private val repository: TileRepository2,
@@ -20,10 +20,7 @@ internal class TileDataFetcher(
             is Resource.Success -> {
                 // The shared tiles model is changed in place and then emitted itself, so
                 // collectors receive this same mutated instance.
-                tiles.items = DrawableUtils.mapTiles(
-                    TileDataMapper(tiles),
-                    result.data?.result,
-                )
+                tiles.items = mapWith(TileDataMapper(tiles), result.data?.result) as List<Any>?
                 collector.emit(Resource.Success(data = tiles))
             }
             is Resource.Error -> collector.emit(
