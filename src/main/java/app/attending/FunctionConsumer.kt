@@ -2,7 +2,6 @@ package app.attending
 
 import io.reactivex.functions.Consumer
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Wraps a Kotlin function as an RxJava consumer. Every type, including ones outside 9 to 28,

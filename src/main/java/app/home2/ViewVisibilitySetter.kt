@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import app.api.response4.BaseResponse2
 import app.response4.ApiResponse
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ViewVisibilitySetter(val view: TextView, val kind: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {

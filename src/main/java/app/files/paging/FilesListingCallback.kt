@@ -6,7 +6,6 @@ import util.AppUtils
 import collections.ListUtils
 import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragment
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.util3.CoroutineLauncher
 

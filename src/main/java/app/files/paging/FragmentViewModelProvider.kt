@@ -34,7 +34,6 @@ import com.oblalin.aurora.zeus.show_all.fragment.RalvoNixFragment
 import com.oblalin.aurora.zeus.show_all.fragment.SiteCategoryFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.videosearch.view.VideoSearchFragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import sharepoint.SharePointFilesViewModel
 import tordanix.SiteDashboardFileViewModel

@@ -7,7 +7,6 @@ import util.AppUtils
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.model.ErrorResponse
-import kotlin.jvm.functions.Function1
 import searchlisting.FollowStatus
 import teltavan.CategoriesWrapper
 

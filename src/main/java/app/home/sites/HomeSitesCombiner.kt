@@ -1,7 +1,6 @@
 package app.home.sites
 
 import app.model.SiteCollections
-import kotlin.jvm.functions.Function5
 import searchlisting.FollowStatus
 import teltavan.CategoriesWrapper
 

@@ -4,7 +4,6 @@ import androidx.fragment.app.r_2
 import app.common.CommonUtils
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.model.ErrorResponse
-import kotlin.jvm.functions.Function1
 import sitesearch.SiteSearchModel
 
 /**

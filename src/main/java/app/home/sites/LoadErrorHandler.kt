@@ -1,7 +1,6 @@
 package app.home.sites
 
 import android.content.Context
-import kotlin.jvm.functions.Function1
 import app.collections.ListUtils
 
 /**
