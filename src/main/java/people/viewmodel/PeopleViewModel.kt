@@ -15,7 +15,7 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
      * Returns the selected item's id already wrapped in quotes for the JSON body; category falls
      * back to "all", other unset filters give null and are written as JSON null.
      */
-    fun getSelectedFilterId(searchFor: String, selectedFilter: HashMap<String, Any?>): String? {
+    fun getSelectedFilterId(searchFor: String, selectedFilter: Map<String, Any?>): String? {
         if(selectedFilter[searchFor] != null) {
             // Throws ClassCastException if the selected value is not a ListOfItem.
             return "\"${(selectedFilter[searchFor] as PeopleFilterModel.ListOfItem).id}\""
@@ -34,7 +34,7 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
     fun getPeopleList(): androidx.lifecycle.LiveData<Any?> = peopleList
     val request = RequestState()
 
-    fun fetchPeople(isFromSearch: Boolean, selectedFilter: HashMap<String, Any?>, nextPageToken: String?, term: String?, size: Int ) {
+    fun fetchPeople(isFromSearch: Boolean, selectedFilter: Map<String, Any?>, nextPageToken: String?, term: String?, size: Int ) {
         val request = request
 
         val requestTags = WeakHashMap<String, Any?>()
