@@ -526,13 +526,13 @@ class LiveDataObserver(
                         if (listing != null && !listing.status.equals("error", ignoreCase = true)) {
                             val result = listing.result
                             if (result != null && result.listOfItem != null) {
-                                fragment.contentList?.addAll(listing.result.listOfItem)
+                                fragment.contentList?.addAll(result.listOfItem)
                                 val nextPage: Int
                                 // A positive token appends a null placeholder row for the next
                                 // page. -1 records that no pages remain.
-                                if (listing.result.nextPageToken > 0) {
+                                if (result.nextPageToken > 0) {
                                     fragment.contentList?.add(null)
-                                    nextPage = listing.result.nextPageToken
+                                    nextPage = result.nextPageToken
                                 } else {
                                     nextPage = -1
                                 }
