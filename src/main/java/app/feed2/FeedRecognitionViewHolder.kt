@@ -246,7 +246,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                     val currentFile: FeedFile? = item.listOfFiles!![i]
                     if (currentFile!!.isImage || (StringUtils.isNonEmpty(
                             currentFile.context
-                        ) && currentFile.context.contains("native_video")
+                        ) && currentFile.context!!.contains("native_video")
                                 )
                     ) {
                         sortedImageList.add(item.listOfFiles!![i])

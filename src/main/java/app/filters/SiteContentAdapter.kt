@@ -149,7 +149,7 @@ class SiteContentAdapter(
                         val context = holder.binding.rootLayout.context
                         if (modelItem != null) {
                             holder.binding.setItem(modelItem)
-                            holder.binding.setListener(holder.adapter.callBack)
+                            holder.binding.setListener(holder.adapter!!.callBack)
 
                             val nameView = holder.binding.textViewDate
 
@@ -290,7 +290,7 @@ class SiteContentAdapter(
                 val listItem: ListOfItems? = items[position] as ListOfItems?
                 if (listItem != null) {
                     holder.binding.setItem(listItem)
-                    holder.binding.setItemClickListener(holder.listener.callBack)
+                    holder.binding.setItemClickListener(holder.listener!!.callBack)
                 }
                 val context = holder.binding.rootLayout.context
 

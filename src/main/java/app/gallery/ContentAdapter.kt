@@ -187,7 +187,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             holder.binding.item = item
                             // The adapter's host is cast to IRecyclerViewClickListener, which only
                             // holds for the mode 1 constructor, the one that builds these holders.
-                            holder.binding.listener = holder.adapter.host as IRecyclerViewClickListener<Any?>
+                            holder.binding.listener = holder.adapter!!.host as IRecyclerViewClickListener<Any?>
                             val text = holder.binding.textViewDate
                             if (StringUtils.hasValue(item.publishAt)) {
                                 UiHelper.showView(text)
@@ -217,12 +217,12 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 // so a type containing both "page" and "event" is bound as a page.
                                 // Types matching none of the three keep whatever values the
                                 // recycled holder last had.
-                                item.type.contains("page") -> {
+                                item.type!!.contains("page") -> {
                                     holder.binding.secondaryTextView.text = context.resources.getString(R.string.content_list_type_page)
                                     DrawableHelper.factory.bindImageWithPlaceholder(item.thumbUrl,holder.binding.imageTitleMain,holder.binding.frameimagePlaceHolder,holder.binding.imageviewPlaceHolder,R.drawable.page_placeholder_content)
                                     bindNorneTo(item, holder, context)
                                 }
-                                item.type.contains("event") -> {
+                                item.type!!.contains("event") -> {
 
                                     holder.binding.secondaryTextView.text = context.resources.getString(R.string.content_list_type_event)
                                     if (StringUtils.hasValue(item.startsAt)) {
@@ -257,7 +257,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
                                     bindNorneTo(item, holder, context)
                                 }
-                                item.type.contains("album") -> {
+                                item.type!!.contains("album") -> {
                                     UiHelper.hideView(holder.binding.btnNorneTo)
                                     holder.binding.secondaryTextView.text = context.resources.getString(R.string.content_list_type_album)
                                     DrawableHelper.factory.bindImageWithPlaceholder(
