@@ -42,7 +42,7 @@ class RecognitionPostUpdateHandler(
                 val fragment2 = fragment
                 // isLoaded is reset here, so the refresh spinner is stopped at most once per load.
                 if (fragment2.isLoaded) {
-                    fragment2.binding.refreshLayout.isRefreshing = false
+                    fragment2.binding!!.refreshLayout.isRefreshing = false
                     fragment2.isLoaded = false
                 }
                 val fragment3 = fragment
@@ -51,11 +51,11 @@ class RecognitionPostUpdateHandler(
                 // recycler view.
                 val paginator = FilesListingScrollListener(
                     fragment3,
-                    binding.secondaryRecyclerView.layoutManager
+                    binding!!.secondaryRecyclerView.layoutManager!!
                 )
                 val fragment4 = fragment
                 fragment4.paginator = paginator
-                fragment4.binding.secondaryRecyclerView.addOnScrollListener(fragment4.paginator as EndlessScrollListener)
+                fragment4.binding!!.secondaryRecyclerView.addOnScrollListener(fragment4.paginator as EndlessScrollListener)
             }
 
             else -> {
