@@ -1,7 +1,6 @@
 package nx
 
 import app.replythread.ReplyRepository
-import kotlin.jvm.functions.Function1
 
 /**
  * Result callback of a reply delete on the reply thread view model: kind 0 is the success

@@ -62,7 +62,6 @@ import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSit
 
 import java.io.File
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // X selects which of the merged lambda bodies runs, Y is the object it works on.

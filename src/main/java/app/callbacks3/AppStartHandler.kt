@@ -23,7 +23,6 @@ import com.oblalin.aurora.application.App
 import com.oblalin.aurora.i10.LocaleChangedActivity
 import com.oblalin.aurora.splash.SplashActivity
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.b0_2
 import java.util.WeakHashMap

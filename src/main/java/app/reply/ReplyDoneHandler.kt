@@ -1,7 +1,6 @@
 package app.reply
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Invoked as a one-argument callback; the argument is ignored and only kind is read.

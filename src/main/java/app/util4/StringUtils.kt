@@ -55,7 +55,6 @@ import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.jvm.functions.Function1
 
 var deepLinkUri: Uri? = null
 var deepLinkFlag: Boolean? = null

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleRegistry
 import com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
-import kotlin.jvm.functions.Function1
 
 /**
  * One observer type for several streams of the attachment screen. kind decides how the emitted

@@ -5,7 +5,6 @@ import app.album.adapter2.AlbumViewPagerAdapter
 import app.awareness.MediaUploadViewModel
 import app.ui.DrawableUtils
 import com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * Lazy factory for the attachment screen. kind 0 builds the thumbnail adapter, 1 the pager

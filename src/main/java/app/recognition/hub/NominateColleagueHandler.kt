@@ -5,7 +5,6 @@ import app.util.ErrorReporter
 import app.util.UiHelper
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.NominateColleagueFragment
-import kotlin.jvm.functions.Function1
 
 /**
  * One handler class serves several observers of the fragment; kind picks the branch, and value

@@ -1,7 +1,6 @@
 package app.recognition.hub
 
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment
-import kotlin.jvm.functions.Function1
 
 class RecognitionHubActivityHandler(
     private val fragment: RecognitionHubActivityFragment,

@@ -3,7 +3,6 @@ package app.recognition.hub
 import app.recognition.hub2.NominateColleagueViewModel
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.NominateColleagueFragment
 import content.report.ReportViewModel
-import kotlin.jvm.functions.Function0
 import viewmodel.ViewModelHelper
 
 /**
