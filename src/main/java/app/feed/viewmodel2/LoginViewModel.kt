@@ -11,12 +11,11 @@ import retrofit2.Response
 import app.devicetoken.MobileContentViewModel
 import app.errors2.CoroutineErrorHandler
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwner()
@@ -50,18 +49,10 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
     }
 
     /**
-     * Failures of the login requests: a failed token exchange ([loginState]) is a [LoginStatus.LoginError],
-     * a failed profile fetch ([loginStatus]) a [LoginStatus.ProfileInfoApiError]. The code is the
-     * numeric error key the failure was mapped to ("404", "403"), null for any other.
+     * Failures of the login requests the screen reports, each once: the login collectors hand a
+     * failed request to the screen, which posts it here.
      */
-    val status: Flow<LoginStatus> = merge(
-        loginState.filterIsInstance<ErrorResult>().map {
-            LoginStatus.LoginError(it.throwable?.message?.toIntOrNull(), it.message)
-        },
-        loginStatus.filterIsInstance<ErrorResult>().map {
-            LoginStatus.ProfileInfoApiError(it.throwable?.message?.toIntOrNull(), it.message)
-        }
-    )
+    val status: MutableSharedFlow<LoginStatus> = MutableSharedFlow(extraBufferCapacity = 1)
 
     /**
      * Created with this view model, so errors are reported back to it.

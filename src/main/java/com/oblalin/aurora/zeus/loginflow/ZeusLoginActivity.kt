@@ -135,8 +135,9 @@ class ZeusLoginActivity : CommonNetworkActivity() {
         onApiError(step, errorCode, errorMsg)
     }
 
+    /** Posts the failed login to the view model's status, whose collector reports it. */
     fun showError(errorCode: Int?, errorMsg: String?) {
-        onLoginError(errorCode, errorMsg)
+        loginViewModel.status.tryEmit(LoginViewModel.LoginStatus.LoginError(errorCode, errorMsg))
     }
 
     /** Hands the extras built from the org config to the verify-response collector, which starts login. */
