@@ -16,6 +16,9 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
 import util.AppUtils
 import androidx.databinding.DataBindingUtil
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionItemViewHolder
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.`MentionPeopleNewAdapter$MentionSelection` as MentionSelection
+import model.response.ContentListItem
 import app.databinding2.ExpertiseItemBinding
 import app.expertise2.ExpertiseViewModel
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
@@ -38,9 +41,14 @@ class PeopleTabAdapter private constructor(
     private val variant: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** The rows shown, in order. */
+    /**
+     * The rows shown, in order. The mention picker shows the screen's own suggestion list, which
+     * the screen refills and then notifies, so that list is kept rather than copied.
+     */
     @JvmField
-    val items: ArrayList<Any?> = ArrayList(items ?: emptyList())
+    @Suppress("UNCHECKED_CAST")
+    val items: ArrayList<Any?> =
+        (if (kind == KIND_MENTION) items as? ArrayList<Any?> else null) ?: ArrayList(items ?: emptyList())
 
     /** Set by the row holders to the context they were created in. */
     @JvmField
@@ -61,6 +69,10 @@ class PeopleTabAdapter private constructor(
     /** The attendees or organizers of an event (rows open the person's profile). */
     constructor(fragment: AttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
         this(fragment, context, people, KIND_PEOPLE, VARIANT_SF)
+
+    /** The mention suggestions of the post composer; a tap hands the picked one to [selection]. */
+    constructor(items: ArrayList<Any>, selection: MentionSelection) :
+        this(selection, null, items, KIND_MENTION, VARIANT_SF)
 
     /** Told of a tap on an expertise row (kind 7). */
     private var expertiseListener: IRecyclerViewClickListener<ExpertiseItem>? = null
@@ -158,6 +170,9 @@ class PeopleTabAdapter private constructor(
             val binding = DataBindingUtil.inflate<ExpertiseItemBinding>(inflater, R.layout.expertise_list_item, parent, false, null)
             return ExpertiseRowHolder(binding)
         }
+        if (kind == KIND_MENTION) {
+            return MentionItemViewHolder(this, inflater.inflate(R.layout.sf_search_others_adapter_row, parent, false))
+        }
         if (kind == KIND_PEOPLE) {
             return PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
         }
@@ -182,6 +197,13 @@ class PeopleTabAdapter private constructor(
             return
         }
         if (kind == KIND_EXPERTISE) return
+        if (holder is MentionItemViewHolder) {
+            // A suggestion row: the person's, site's or topic's photo and name (the holder handles the tap).
+            val mention = items[position] as ContentListItem? ?: return
+            holder.contentTitle.text = mention.name
+            AppUtils.loadProfileImage(mention.img, context ?: holder.itemView.context, holder.circularImageTitle, picasso)
+            return
+        }
         if (holder is PeopleViewHolder) {
             // A person row: photo and name; these lists carry no title or location.
             val person = items[position] as ListItem? ?: return
@@ -226,6 +248,7 @@ class PeopleTabAdapter private constructor(
         const val KIND_PEOPLE = 6
         const val KIND_EXPERTISE = 7
         private const val KIND_LOADER = 8
+        const val KIND_MENTION = 9
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
     }

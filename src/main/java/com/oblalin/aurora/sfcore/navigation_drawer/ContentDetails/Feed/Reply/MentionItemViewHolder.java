@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attending.PeopleTabAdapter;
+import model.response.ContentListItem;
 import util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
@@ -68,34 +69,34 @@ public final class MentionItemViewHolder extends RecyclerView.ViewHolder impleme
         if (position != RecyclerView.NO_POSITION) {
             // Only a list type equal to "topics", ignoring case, takes this branch; a null or
             // empty type falls through to the user and site branch.
-            if (adapter.items.get(getAdapterPosition()).getListType() != null
-                    && !adapter.items.get(getAdapterPosition()).getListType().isEmpty()
-                    && adapter.items.get(getAdapterPosition()).getListType().equalsIgnoreCase("topics")) {
+            if (((ContentListItem) adapter.items.get(getAdapterPosition())).getListType() != null
+                    && !((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().isEmpty()
+                    && ((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().equalsIgnoreCase("topics")) {
                 AuthoredBy mention = new AuthoredBy();
-                mention.setName(adapter.items.get(getAdapterPosition()).getName());
-                mention.setUrl(adapter.items.get(getAdapterPosition()).getUrl());
-                mention.setImg(adapter.items.get(getAdapterPosition()).getImg());
-                mention.setId(adapter.items.get(getAdapterPosition()).getId());
+                mention.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
+                mention.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
+                mention.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
+                mention.setId(((ContentListItem) adapter.items.get(getAdapterPosition())).getId());
                 // Topic mentions carry no user id or privacy flag, and their type is always the
                 // lowercase "topics" whatever case the item used.
                 mention.setType("topics");
-                adapter.source.setSelectedMention(mention);
+                ((MentionPeopleNewAdapter$MentionSelection) adapter.source).setSelectedMention(mention);
             } else {
                 AuthoredBy mention = new AuthoredBy();
-                mention.setName(adapter.items.get(getAdapterPosition()).getName());
-                mention.setUrl(adapter.items.get(getAdapterPosition()).getUrl());
-                mention.setUserId(adapter.items.get(getAdapterPosition()).getSfUserId());
-                mention.setImg(adapter.items.get(getAdapterPosition()).getImg());
+                mention.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
+                mention.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
+                mention.setUserId(((ContentListItem) adapter.items.get(getAdapterPosition())).getSfUserId());
+                mention.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
                 // The type is copied as is, so it may be null or empty here.
-                mention.setType(adapter.items.get(getAdapterPosition()).getListType());
+                mention.setType(((ContentListItem) adapter.items.get(getAdapterPosition())).getListType());
                 // Privacy is stored as 1 for private and -1 otherwise, never 0.
-                if (adapter.items.get(getAdapterPosition()).getIsPrivate()) {
+                if (((ContentListItem) adapter.items.get(getAdapterPosition())).getIsPrivate()) {
                     mention.setIsPrivateSite(1);
                 } else {
                     mention.setIsPrivateSite(-1);
                 }
-                mention.setId(adapter.items.get(getAdapterPosition()).getId());
-                adapter.source.setSelectedMention(mention);
+                mention.setId(((ContentListItem) adapter.items.get(getAdapterPosition())).getId());
+                ((MentionPeopleNewAdapter$MentionSelection) adapter.source).setSelectedMention(mention);
             }
         }
     }
