@@ -52,7 +52,7 @@ import config.SearchConfig
 import calnerix.scroll.CalneRixScrollListener
 import contentmodel.ContentListing
 import com.oblalin.aurora.application.App
-import favouritevideos.VideoFavouriteScrollListener
+import scroll.RecyclerScrollListener as VideoFavouriteScrollListener
 import features.FeatureFlags
 import filedetail.LanguageCollector
 import tordanix.FileListScrollListener
@@ -63,7 +63,7 @@ import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import app.orgchart3.OrgChart
 import orgchartlevels.LevelItem
-import peoplefavourites.PeopleListScrollListener
+import app.favourites.scroll.CalneRixScrollListener as PeopleListScrollListener
 import prefs.SessionPrefs
 import orgchart2.OrgChartRequest
 import retrofit2.Response
