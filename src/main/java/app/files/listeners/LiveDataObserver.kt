@@ -55,7 +55,7 @@ import com.oblalin.aurora.application.App
 import scroll.RecyclerScrollListener as VideoFavouriteScrollListener
 import features.FeatureFlags
 import filedetail.LanguageCollector
-import tordanix.FileListScrollListener
+import favourites.listeners.FavoriteFileScrollListener as FileListScrollListener
 import app.response3.ApiResponse
 import app.api.response3.BoxItem
 import app.notification.ErrorResponse
@@ -230,7 +230,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(CalneRixScrollListener(fragment, 0))
+            fragment.binding.recyclerList.addOnScrollListener(CalneRixScrollListener(fragment, 0))
         }
     }
 
