@@ -38,4 +38,6 @@ data class EventDetailDateModel private constructor(
     val startText: String get() = startDate
     val endText: String get() = endDate
     val timezoneLabel: String get() = aheadBehindString
+    // The feed tiles show the built date text (start, with the end for ranges) as the tile's title.
+    val title: String get() = startDate
 }
