@@ -90,11 +90,11 @@ class NewHireCelebrationViewHolder (
             val mNameHeight = measureTextHeight(layoutWidth- context.resources.getDimension(R.dimen.dp_20).toInt(),context,celebrationData?.name?:"")
             if(mNameHeight > mOneLineHeight) {
                 heightDifference = mNameHeight - mOneLineHeight
-                celebrationData?.twoLinerContent = true
+                celebrationData?.isTwoLinerContent = true
                 isDataToBeChanged = true
             }
             else {
-                celebrationData?.twoLinerContent = false
+                celebrationData?.isTwoLinerContent = false
             }
         }
 
@@ -117,7 +117,7 @@ class NewHireCelebrationViewHolder (
                 // subList is a view over the original list, so setting the show-all flag also
                 // changes the item's stored data.
                 celebrationList = celebrationList.subList(0,toBeRemoved)
-                celebrationList[celebrationList.size-1]?.showAll = true
+                celebrationList[celebrationList.size-1]?.isShowAll = true
             }
             newHireAdapter?.setCachedItemWidth(heightDifference,isDataToBeChanged,celebrationList)
         }
