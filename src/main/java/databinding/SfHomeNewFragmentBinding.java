@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -11,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.simpplr.cb.arcfield.R;
 
 import app.home2.HomeViewModel;
@@ -25,6 +28,10 @@ public class SfHomeNewFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
+    /** The empty/error state shown in place of the feed, with its title and message. */
+    public final RelativeLayout rLayoutNodataAvailable;
+    public final CustomTextView_Semibold noResultsTextView;
+    public final CustomTextView_Regular noResultsTextViewText;
 
     private HomeViewModel pageModel;
     private long dirtyFlags = -1;
@@ -34,6 +41,9 @@ public class SfHomeNewFragmentBinding extends ViewDataBinding {
         this.rootLayout = root.findViewById(R.id.rootView);
         this.refreshLayout = root.findViewById(R.id.pullToRefreshLayout);
         this.recyclerView = root.findViewById(R.id.recyclerView);
+        this.rLayoutNodataAvailable = root.findViewById(R.id.rLayoutNodataAvailable);
+        this.noResultsTextView = root.findViewById(R.id.noResultsTextView);
+        this.noResultsTextViewText = root.findViewById(R.id.noResultsTextViewText);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
