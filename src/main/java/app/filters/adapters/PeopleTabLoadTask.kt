@@ -109,8 +109,8 @@ class PeopleTabLoadTask(val fragment: PeopleTabFragment, val mode: Int) : AsyncT
                 val peopleList = result as List<PeopleTabModel>?
                 if (null != peopleList && !peopleList.isEmpty() && fragment.isAdded) {
 
-                    fragment.peopleTabList.addAll(peopleList)
-                    fragment.tabPagingAdapter.notifyDataSetChanged()
+                    fragment.peopleItems.addAll(peopleList)
+                    fragment.adapterPeopleList.notifyDataSetChanged()
 
                     if (peopleList.isNotEmpty()) {
                         // listOffset advances by a full page, e.g. 0 to 20 with a page size of 20,
@@ -131,50 +131,50 @@ class PeopleTabLoadTask(val fragment: PeopleTabFragment, val mode: Int) : AsyncT
                     // The count row is only rebuilt while still on the first page, so paging does
                     // not clear loaded rows.
                     if (fragment.listOffset!! < fragment.pageSize) {
-                        val peopleCountModule = fragment.peopleTabList
+                        val peopleCountModule = fragment.peopleItems
                         peopleCountModule.clear()
 
-                        fragment.tabPagingAdapter.notifyDataSetChanged()
+                        fragment.adapterPeopleList.notifyDataSetChanged()
                         val peopleTabCountItem = PeopleTabModel()
                         peopleTabCountItem.tabName = "peopleCount"
                         peopleTabCountItem.rank = params["count"] as Int
                         peopleCountModule.add(peopleTabCountItem)
-                        fragment.tabPagingAdapter.notifyItemInserted(0)
+                        fragment.adapterPeopleList.notifyItemInserted(0)
                     }
 
                     // Mode 1 chains into mode 0 with the current search text, so the count row is
                     // in place before the first page arrives.
-                    PeopleTabLoadTask(fragment, 0).execute(fragment.people_tab_search_box.text.toString())
+                    PeopleTabLoadTask(fragment, 0).execute(fragment.searchEditTextPeopleTab.text.toString())
                 } else {
                     fragment.mRefreshLayout.isEnabled = true
                     fragment.mRefreshLayout.isRefreshing = false
                     fragment.hideSkeleton()
-                    fragment.showErrorMessageOfEmpty(params["searchString"] as String)
+                    fragment.showSearchError(params["searchString"] as String)
                 }
                 super.onPostExecute(params)
             }
             else -> {
                 val peopleTabList = result as ArrayList<*>
                 if (peopleTabList.size > 0 && fragment.isAdded) {
-                    fragment.peopleTabList.clear()
+                    fragment.peopleItems.clear()
 
                     val peopleTabCountItem = PeopleTabModel()
                     peopleTabCountItem.tabName = "peopleCount"
                     // Rank -1 marks the header row of the recent-search list instead of a people
                     // total.
                     peopleTabCountItem.rank = -1
-                    fragment.peopleTabList.add(peopleTabCountItem)
-                    fragment.peopleTabList.addAll(peopleTabList as Collection<PeopleTabModel>)
+                    fragment.peopleItems.add(peopleTabCountItem)
+                    fragment.peopleItems.addAll(peopleTabList as Collection<PeopleTabModel>)
                     fragment.isComingFromSearch = true
-                    fragment.tabPagingAdapter.notifyDataSetChanged()
-                    fragment.recyclerView.visibility = View.VISIBLE
-                    fragment.errorView.visibility = View.GONE
+                    fragment.adapterPeopleList.notifyDataSetChanged()
+                    fragment.peopleListRecyclerView.visibility = View.VISIBLE
+                    fragment.errorPeopleText.visibility = View.GONE
                     fragment.offset = "0"
                     // Setting filterDirty makes the observer ignore network pages while recent
                     // searches are shown, and offset "0" with hasMorePages false stops paging.
                     fragment.filterDirty = true
                     fragment.hideSkeleton()
-                    fragment.hideLoaderOnFilter()
+                    fragment.hideFilterSkeleton()
 
                     fragment.hasMorePages = false
 

@@ -58,10 +58,10 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
 
             else -> {
                 val responseWrapper2 = responseWrapper as ResponseWrapper
-                fragment.hideLoaderOnFilter()
-                fragment.progressBar.visibility = View.GONE
-                fragment.filterRecyclerView.visibility = View.VISIBLE
-                fragment.filterErrorView.visibility = View.GONE
+                fragment.hideFilterSkeleton()
+                fragment.progressFilterLoading.visibility = View.GONE
+                fragment.filtersDataRecyclerView.visibility = View.VISIBLE
+                fragment.errorFilterText.visibility = View.GONE
                 when (val r2Response = responseWrapper2.response) {
                     is SuccessResponse -> {
 
@@ -70,7 +70,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                         val peopleFilterResponse = ((r2Response.body as? Response<*>)?.body() as ActionResponse?)!!
                         fragment.filterOffset = peopleFilterResponse.result?.nextPageToken
 
-                        var peopleTabList = fragment.peopleFilterList
+                        var peopleTabList = fragment.filterItems
                         // A first page replaces the list; a later page only drops the trailing
                         // "loadmore" row before appending.
                         if (fragment.firstPage) {
@@ -82,7 +82,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                                     peopleTabList.removeAt(peopleTabList.size - 1)
                                     // The list has already shrunk, so its new size is the index of
                                     // the removed row.
-                                    fragment.filterAdapter.notifyItemRemoved(peopleTabList.size)
+                                    fragment.adapterFilterList.notifyItemRemoved(peopleTabList.size)
                                 }
                             }
                         }
@@ -114,18 +114,18 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                         if (peopleTabList.size < 1) {
                             val term = r2Response.headers["term"] as String
                             if (AppUtils.isValidText(term)) {
-                                fragment.showEmptyFilterMessage(term)
+                                fragment.showSearchNoResults(term)
                             } else {
                                 // With no usable term the message falls back to the label of the
                                 // filter being browsed.
                                 val filterData = r2Response.headers["filterData"] as FilterItem
-                                fragment.showEmptyFilterMessage(filterData.label as String)
+                                fragment.showSearchNoResults(filterData.label as String)
                             }
                         }
 
                         // A full refresh follows the single removal notice above, because the
                         // inserted rows were not reported one by one.
-                        fragment.filterAdapter.notifyDataSetChanged()
+                        fragment.adapterFilterList.notifyDataSetChanged()
                     }
 
                     is FailureResponse -> {
@@ -144,7 +144,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
      */
     private fun saveAllPeopleRecordsRecursively(response: SuccessResponse, firstPage: Boolean) {
         val peopleTabSuccessResponse = (response.body as? Response<*>)?.body() as ApiResponse?
-        var peopleTabList = fragment.peopleTabList
+        var peopleTabList = fragment.peopleItems
         var isTermEmpty = false
         // A later page with an empty term is treated as paging; a later page with a term is
         // rebuilt like a first page.
@@ -155,7 +155,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                     val peopleTabItem = peopleTabList[peopleTabList.size - 1] as PeopleTabModel
                     if (peopleTabItem.tabName!!.contains("loadmore")) {
                         peopleTabList.removeAt(peopleTabList.size - 1)
-                        fragment.tabPagingAdapter.notifyItemRemoved(peopleTabList.size)
+                        fragment.adapterPeopleList.notifyItemRemoved(peopleTabList.size)
                     }
                 }
             }
@@ -173,18 +173,18 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 peopleTabCountItem.tabName = "peopleCount"
                 peopleTabCountItem.rank = itemCount
                 peopleTabList.add(peopleTabCountItem)
-                fragment.tabPagingAdapter.notifyItemInserted(0)
+                fragment.adapterPeopleList.notifyItemInserted(0)
             } else {
                 // toString() turns a missing term into "null", so this check does not throw where
                 // the cast below would.
                 if (AppUtils.isValidText(response.headers["term"].toString())) {
-                    fragment.showErrorMessageOfEmpty(response.headers["term"] as String)
+                    fragment.showSearchError(response.headers["term"] as String)
                 } else {
                     fragment.hideSkeleton()
-                    fragment.recyclerView.visibility = View.VISIBLE
-                    fragment.errorView.visibility = View.VISIBLE
-                    fragment.errorView.text = fragment.getString(R.string.peopleSearch_no_result_for_search_criteria)
-                    fragment.hideLoaderOnFilter()
+                    fragment.peopleListRecyclerView.visibility = View.VISIBLE
+                    fragment.errorPeopleText.visibility = View.VISIBLE
+                    fragment.errorPeopleText.text = fragment.getString(R.string.peopleSearch_no_result_for_search_criteria)
+                    fragment.hideFilterSkeleton()
                    // With no results and no term, the filter panel is opened so the user can
                    // change the criteria.
                    fragment.onFilterClick()
@@ -204,14 +204,14 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 val peopleTabCountItem = PeopleTabModel()
                 peopleTabCountItem.tabName = "loadmore"
                 peopleTabList.add(peopleTabCountItem)
-                fragment.tabPagingAdapter.notifyItemInserted(peopleTabList.size - 1)
+                fragment.adapterPeopleList.notifyItemInserted(peopleTabList.size - 1)
             } catch (e: Exception) {
                CommonUtils.logException(e)
             }
         }
         // This header must be a Boolean; a missing value throws on the cast.
         fragment.isComingFromSearch = response.headers["isComingFromSearch"] as Boolean
-        fragment.tabPagingAdapter.notifyDataSetChanged()
+        fragment.adapterPeopleList.notifyDataSetChanged()
         fragment.hideSkeleton()
         // Cleared after every page, so the next load is driven by the "loadmore" row rather than
         // this flag.
