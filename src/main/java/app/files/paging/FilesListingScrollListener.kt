@@ -111,7 +111,7 @@ class FilesListingScrollListener : EndlessScrollListener {
                         boxFilesListingFragment.isSearching = false
                         // The final false goes with isSearching = false, separating page loads
                         // from a fresh search.
-                        boxFilesListingFragment.viewModel.searchFiles(boxFilesListingFragment.quotedSearchTerm, boxFilesListingFragment.accountId, false)
+                        boxFilesListingFragment.viewModel.searchBox(boxFilesListingFragment.quotedSearchTerm, boxFilesListingFragment.accountId, false)
 
                     }
                 }
@@ -131,7 +131,7 @@ class FilesListingScrollListener : EndlessScrollListener {
                             BaseRepository.logException(e)
                         }
                         oneDriveFilesListingFragment.isSearching = false
-                        oneDriveFilesListingFragment.viewModel.searchFiles(oneDriveFilesListingFragment.quotedSearchTerm, oneDriveFilesListingFragment.accountId, false)
+                        oneDriveFilesListingFragment.viewModel.searchOneDrive(oneDriveFilesListingFragment.quotedSearchTerm, oneDriveFilesListingFragment.accountId, false)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class FilesListingScrollListener : EndlessScrollListener {
                         googleDriveFilesListingFragment.isSearching = false
                         // Google Drive takes the escaped term, unlike the quoted term used by the
                         // other providers.
-                        googleDriveFilesListingFragment.viewModel.searchFiles(googleDriveFilesListingFragment.escapedSearchTerm, googleDriveFilesListingFragment.accountId, false)
+                        googleDriveFilesListingFragment.viewModel.searchGoogleDrive(googleDriveFilesListingFragment.escapedSearchTerm, googleDriveFilesListingFragment.accountId, false)
                     }
                 }
             }
@@ -173,7 +173,7 @@ class FilesListingScrollListener : EndlessScrollListener {
 
                                 dropBoxFilesListingFragment.isSearching = false
                                 // Also filters by the quoted file type.
-                                dropBoxFilesListingFragment.viewModel.searchFilesOfType(dropBoxFilesListingFragment.quotedSearchTerm, dropBoxFilesListingFragment.quotedFileType, dropBoxFilesListingFragment.accountId, false)
+                                dropBoxFilesListingFragment.viewModel.searchSection(dropBoxFilesListingFragment.quotedSearchTerm, dropBoxFilesListingFragment.quotedFileType, dropBoxFilesListingFragment.accountId, false)
                     }
                 }
             }
@@ -192,7 +192,7 @@ class FilesListingScrollListener : EndlessScrollListener {
                         }
 
                         crmFilesListingFragment.isSearching = false
-                        crmFilesListingFragment.viewModel.searchFilesOfType(crmFilesListingFragment.quotedSearchTerm, crmFilesListingFragment.quotedFileType, crmFilesListingFragment.accountId, false)
+                        crmFilesListingFragment.viewModel.searchPaged(crmFilesListingFragment.quotedSearchTerm, crmFilesListingFragment.quotedFileType, crmFilesListingFragment.accountId, false)
                     }
                 }
             }
