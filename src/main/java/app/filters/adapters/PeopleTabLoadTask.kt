@@ -118,8 +118,8 @@ class PeopleTabLoadTask(val fragment: PeopleTabFragment, val mode: Int) : AsyncT
                         fragment.listOffset = fragment.listOffset!! + fragment.pageSize
                     }
                 }
-                fragment.mRefreshLayout.isEnabled = true
-                fragment.mRefreshLayout.isRefreshing = false
+                fragment.refreshLayout.isEnabled = true
+                fragment.refreshLayout.isRefreshing = false
                 fragment.hideSkeleton()
                 super.onPostExecute(peopleList)
             }
@@ -146,8 +146,8 @@ class PeopleTabLoadTask(val fragment: PeopleTabFragment, val mode: Int) : AsyncT
                     // in place before the first page arrives.
                     PeopleTabLoadTask(fragment, 0).execute(fragment.searchEditTextPeopleTab.text.toString())
                 } else {
-                    fragment.mRefreshLayout.isEnabled = true
-                    fragment.mRefreshLayout.isRefreshing = false
+                    fragment.refreshLayout.isEnabled = true
+                    fragment.refreshLayout.isRefreshing = false
                     fragment.hideSkeleton()
                     fragment.showSearchError(params["searchString"] as String)
                 }

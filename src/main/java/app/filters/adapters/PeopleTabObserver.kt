@@ -52,8 +52,8 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 // This runs for success, failure and exception alike, so the refresh spinner never
                 // stays on after a response.
                 fragment.hideSkeleton()
-                fragment.mRefreshLayout.isEnabled = true
-                fragment.mRefreshLayout.isRefreshing = false
+                fragment.refreshLayout.isEnabled = true
+                fragment.refreshLayout.isRefreshing = false
             }
 
             else -> {

@@ -83,7 +83,7 @@ class PeopleTabFragment : BaseFragment() {
     lateinit var skeletonLayoutFilter: ShimmerFrameLayout
     lateinit var peopleViewModel: PeopleViewModel
     lateinit var peopleFilterViewModel: PeopleFilterViewModel
-    private lateinit var refreshLayout: PullRefreshLayout
+    lateinit var refreshLayout: PullRefreshLayout
     var refreshing = false
     lateinit var filtersDataRecyclerView: RecyclerView
     lateinit var horizontalScrollViewLayout: LinearLayout
