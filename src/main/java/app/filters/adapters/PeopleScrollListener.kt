@@ -35,7 +35,7 @@ class PeopleScrollListener(
                         fragment.clearFilters,
                         fragment.filterValueMap,
                         fragment.pageCursor,
-                        fragment.searchQuery,
+                        fragment.searchEditTextPeopleTab.text.toString(),
                         fragment.pageSize
                     )
                 } else {
