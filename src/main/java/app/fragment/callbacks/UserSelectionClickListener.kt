@@ -15,17 +15,17 @@ class UserSelectionClickListener(
     override fun onClick(view: View?) {
         when (tag) {
             0 -> {
-                fragment.hideKeyboard()
-                fragment.applyFilters()
+                fragment.hideKeyboard(fragment.activity)
+                fragment.resetPeopleSearch()
             }
 
             // Filters are cleared and reset before being applied, so the applied set is the
             // default one.
             1 -> {
-                fragment.hideKeyboard()
-                fragment.clearFilterSearch()
-                fragment.resetFilterSelection()
-                fragment.applyFilters()
+                fragment.hideKeyboard(fragment.activity)
+                fragment.clearFilterSearchField()
+                fragment.resetFilterState(false)
+                fragment.resetPeopleSearch()
             }
 
             // Tags 2 and 5 run identical steps: clear the filter search box, clear the filter
@@ -34,7 +34,7 @@ class UserSelectionClickListener(
                 val f = fragment
                 f.parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
                 val f2 = fragment
-                f2.clearFilterSearch()
+                f2.clearFilterSearchField()
                 fragment.parentActivity.closeDrawer()
             }
 
@@ -51,28 +51,28 @@ class UserSelectionClickListener(
                 val f = fragment
                 f.parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
                 val f2 = fragment
-                f2.clearFilterSearch()
+                f2.clearFilterSearchField()
                 fragment.parentActivity.closeDrawer()
             }
 
             6 -> {
                 val fragment = fragment
-                // Loading is signalled before the list is rebuilt from selectedPeopleIds, so any
-                // old entries in selectedFilters are dropped.
+                // Loading is signalled before the list is rebuilt from the selection map, so any
+                // old entries in selectedItems are dropped.
                 fragment.sharedViewModel.awardsLoading.m(true)
-                fragment.peopleViewModel.selectedFilters.clear()
-                fragment.peopleViewModel.selectedFilters
-                    .addAll(fragment.peopleViewModel.selectedPeopleIds.values)
+                fragment.peopleViewModel.selectedItems.clear()
+                fragment.peopleViewModel.selectedItems
+                    .addAll(fragment.peopleViewModel.filterMap.values)
                 val peopleListAdapter = fragment.peopleListAdapter
-                val selectedFilters = fragment.peopleViewModel.selectedFilters
+                val selectedFilters = fragment.peopleViewModel.selectedItems
                 // The cast assumes selectedFilters is an ArrayList; if it is another List type
                 // this throws ClassCastException.
                 peopleListAdapter.updateItems(selectedFilters as ArrayList<PeopleItem?>)
-                // The count comes from selectedPeopleIds, so for three selected people the text is
+                // The count comes from the selection map, so for three selected people the text is
                 // built with "3".
                 val string = fragment.getString(
                     R.string.recognition_selected_users,
-                    fragment.peopleViewModel.selectedPeopleIds.size.toString()
+                    fragment.peopleViewModel.filterMap.size.toString()
                 )
                 fragment.sharedViewModel.setCommentText(string)
             }
@@ -80,18 +80,15 @@ class UserSelectionClickListener(
             7 -> fragment.sharedViewModel.toastEvents.m(null)
             8 -> {
                 fragment.clearSearchText()
-                // The flag is set before reloadPeople so the reload sees that the search was
-                // cancelled.
-                fragment.filterSearchCancelled = true
-                fragment.reloadPeople()
+                // The cancelled search reloads people with an empty term from page 0.
+                UserSelectionFragment.searchPeople(fragment, "")
             }
 
             9 -> {
                 fragment.clearSearchText()
                 // binding!! throws if the fragment's view binding has already been released.
                 UiHelper.hideView(fragment.binding!!.cancelAction)
-                fragment.filterSearchCancelled = true
-                fragment.reloadPeople()
+                UserSelectionFragment.searchPeople(fragment, "")
             }
 
             else -> fragment.binding!!.searchInput.requestFocus()

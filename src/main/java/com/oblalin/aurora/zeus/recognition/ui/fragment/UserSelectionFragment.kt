@@ -526,7 +526,7 @@ class UserSelectionFragment : BaseFragment() {
         AppUtils.hideKeyboard(mBinding.searchEditText)
     }
 
-    private fun clearFilterSearchField() {
+    fun clearFilterSearchField() {
         UiHelper.hideView(parentBinding.peopleLayout.findViewById<ImageButton>(R.id.clearFilterSearch))
         parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
     }
