@@ -6,6 +6,7 @@ import app.util.AppUtils
 import app.util.PaginationListener
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
 import app.response3.PeopleFilterItem
+import com.oblalin.aurora.commons.database.core.tables.PeopleTabModel
 
 /**
  * Mode 0 pages the people list, any other mode pages the filter values.
@@ -21,9 +22,10 @@ class PeopleScrollListener(
     override fun loadMore() {
         when (mode) {
             0 -> {
-                // The next page is requested only when paging is allowed, no request is in flight,
-                // and the cursor is a usable string other than "0", which marks a reset.
-                if (fragment.canPaginate && !fragment.hasMorePages
+                // The next page is requested only when online (offline the local rows are topped
+                // up below, as the people reload does), no request is in flight, and the cursor is
+                // a usable string other than "0", which marks a reset.
+                if (AppUtils.isNetworkAvailable() && !fragment.hasMorePages
                     && AppUtils.isNonEmpty(fragment.pageCursor)
                     && !fragment.pageCursor.equals("0", ignoreCase = true)
                 ) {
@@ -32,7 +34,7 @@ class PeopleScrollListener(
                     fragment.hasMorePages = true
                     fragment.firstPage = false
                     fragment.peopleViewModel.fetchPeople(
-                        fragment.clearFilters,
+                        fragment.isComingFromSearch,
                         fragment.filterValueMap,
                         fragment.pageCursor,
                         fragment.searchEditTextPeopleTab.text.toString(),
@@ -42,9 +44,9 @@ class PeopleScrollListener(
                     // Without a usable cursor, locally loaded rows are topped up until the offset
                     // matches the total count reported on the first row.
                     if (fragment.listOffset!! > 0) {
-                        val peopleList = fragment.peopleList
+                        val peopleList = fragment.peopleItems
                         if (peopleList != null) {
-                            if (peopleList[0].totalCount != fragment.listOffset) {
+                            if ((peopleList[0] as PeopleTabModel).rank != fragment.listOffset) {
                                 PeopleTabLoadTask(fragment, 0).execute(
                                     fragment.searchEditTextPeopleTab.text.toString()
                                 )

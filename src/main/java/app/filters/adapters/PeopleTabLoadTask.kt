@@ -169,7 +169,7 @@ class PeopleTabLoadTask(val fragment: PeopleTabFragment, val mode: Int) : AsyncT
                     fragment.adapterPeopleList.notifyDataSetChanged()
                     fragment.peopleListRecyclerView.visibility = View.VISIBLE
                     fragment.errorPeopleText.visibility = View.GONE
-                    fragment.offset = "0"
+                    fragment.pageCursor = "0"
                     // Setting filterDirty makes the observer ignore network pages while recent
                     // searches are shown, and offset "0" with hasMorePages false stops paging.
                     fragment.filterDirty = true

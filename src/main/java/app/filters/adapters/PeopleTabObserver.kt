@@ -164,7 +164,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
         // A rebuild resets the offset and starts the list with a "peopleCount" row whose rank
         // holds the total, e.g. 42 people gives rank 42.
         if (firstPage || !isTermEmpty) {
-            fragment.offset = "0"
+            fragment.pageCursor = "0"
             peopleTabList.clear()
 
             val itemCount = peopleTabSuccessResponse!!.result?.totalRecords!!
@@ -191,12 +191,12 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 }
             }
         }
-        // The next page token replaces the "0" set above; it can be null when the result has no
+        // The next page token replaces the "0" set above; it is empty when the result has no
         // token.
-        fragment.offset = peopleTabSuccessResponse!!.result?.nextPageToken
+        fragment.pageCursor = peopleTabSuccessResponse!!.result?.nextPageToken.orEmpty()
         peopleTabSuccessResponse.result?.listOfItems?.let { it1 -> peopleTabList.addAll(elements = it1) }
 
-        val nextOffset =fragment. offset
+        val nextOffset = fragment.pageCursor
         // A "loadmore" row is only appended when another page exists, and a token of "0" counts as
         // no more pages.
         if (AppUtils.isValidText(nextOffset) && nextOffset != "0") {

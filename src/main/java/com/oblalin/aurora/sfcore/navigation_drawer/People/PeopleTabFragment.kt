@@ -146,6 +146,11 @@ class PeopleTabFragment : BaseFragment() {
     var savedSearchText: String? = null
     var hasMorePages = false
     /**
+     * Whether the list on screen came from a search (the people result's "isComingFromSearch" tag,
+     * or the recent-search list); later pages of the same list are fetched with the same flag.
+     */
+    var isComingFromSearch = false
+    /**
      * Label for the "all" entry of the segment filter. The first matching substring of the segment
      * column name wins, in order Company, Division, Country, Department; any other name is put
      * into the label unchanged.
