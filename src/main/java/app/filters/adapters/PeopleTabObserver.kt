@@ -88,7 +88,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                         }
 
                         val listOfItems = peopleFilterResponse.result?.listOfItems!!
-                        val mapData = fragment.oldFilterTypeMap
+                        val mapData = fragment.filterValueMap
                         if (fragment.firstPage) {
                             // The "title" header picks a previously selected filter; on a first
                             // page it is pinned at the top and marked as not new.
