@@ -322,6 +322,9 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         commentText.j(comment)
     }
 
+    /** A feed page is being fetched; the list's scroll listener asks for no further page meanwhile. */
+    val isNextCallRunning = h0_2<Boolean>(false)
+
     fun loadFeed(isRefresh: Boolean) {
         viewModelScope.launch {
             try {
@@ -358,6 +361,10 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
                     isRefreshing = false
                     showErrorState(e)
                 }
+            }
+            finally {
+                // The page fetch is over (loaded, empty or failed): the list may ask for the next.
+                isNextCallRunning.setValue(false)
             }
 
         }

@@ -199,14 +199,14 @@ class FilesListingScrollListener : EndlessScrollListener {
             10 -> {
                 // Loads only when no fetch is running and the view model reports more pages; the
                 // flag is set true before fetching to block re-entry.
-                if ((fragment as RecognitionPostFragment).viewModel.isNextCallRunning.value == false && (fragment as RecognitionPostFragment).viewModel.isLoadMoreRequired()) {
+                if ((fragment as RecognitionPostFragment).viewModel.isNextCallRunning.value == false && (fragment as RecognitionPostFragment).viewModel.hasMorePosts()) {
                     (fragment as RecognitionPostFragment).viewModel.isNextCallRunning.value = true
 
                     // The adapter may not exist yet; the progress row is shown only when it does.
                     if ((fragment as RecognitionPostFragment).webAdapter != null) {
                         (fragment as RecognitionPostFragment).webAdapter?.isProgressVisible = true
                     }
-                    (fragment as RecognitionPostFragment).viewModel.fetchRecognitions(isRefreshOperation = false)
+                    (fragment as RecognitionPostFragment).viewModel.loadFeed(isRefresh = false)
                 }
             }
             // No guard here: each call marks a pending load and asks the feed fragment for more.
