@@ -318,7 +318,7 @@ class ResultCollector(
                 val isInitial = flag
                 // Progress indicators are cleared before any branch, including the early returns
                 // below.
-                vm.showProgress.j(false)
+                vm.pendingAction.setValue(false)
                 vm.loading.setValue(false)
                 if (result is SuccessState) {
                     if (isInitial) {
@@ -326,7 +326,7 @@ class ResultCollector(
                         if (listOfApps == null) {
                             // On the first load a missing app list posts null, which is distinct
                             // from an empty filtered list.
-                            vm.filteredApps.j(null)
+                            vm.appsLiveData.setValue(null)
                             return Unit
                         }
                     }
@@ -340,7 +340,7 @@ class ResultCollector(
                             if (it.name?.lowercase(Locale.ROOT)?.contains(searchText) == true)
                                 results.add(it)
                         }
-                        vm.filteredApps.j(results)
+                        vm.appsLiveData.setValue(results)
                         if (results.isEmpty())
                             // An empty match list triggers the continuation on the main thread.
                             withContext(Dispatchers.Main, AppsLoadContinuation(vm, null))
@@ -348,7 +348,7 @@ class ResultCollector(
                 } else {
                     if (isInitial) {
                         // A failed first load posts null and skips error reporting.
-                        vm.filteredApps.j(null)
+                        vm.appsLiveData.setValue(null)
                         return Unit
                     }
                     if (result is ErrorState) {
