@@ -274,7 +274,7 @@ class ResultCollector(
                                     // to the empty-result path instead of posting an empty list.
                                     val list = vm.buildResultList(suggestedTerm, topResponse.listOfItems)
                                     if (list.size > 0) {
-                                        vm.searchState.j(
+                                        vm.resultState.j(
                                             GlobalSearchTopUiModel(
                                                 hasSuggestion,
                                                 suggestedString = suggestedTerm,
@@ -289,7 +289,7 @@ class ResultCollector(
                                 } else {
                                     // An empty item list from the server is reported as noResults,
                                     // keeping the suggested term so it can still be offered.
-                                    vm.searchState.j(
+                                    vm.resultState.j(
                                         GlobalSearchTopUiModel(
                                             isNoDataFound = true,
                                             suggestedString = suggestedTerm,
