@@ -3,7 +3,7 @@ package app.listing4
 import android.content.Context
 import androidx.fragment.app.r_2
 import androidx.lifecycle.ViewModel
-import app.sites.viewmodel.SitesViewModel
+import app.home.sites.SiteListViewModel as HomeSiteListViewModel
 import app.latest.LatestItemsResponse
 import com.oblalin.aurora.commons.model.home.Latest
 import searchlisting.FollowStatus
@@ -11,7 +11,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest as ZeusLatest
 
 /**
  * Applies one loaded page to the view model; type 0 targets a SiteListViewModel and any other
- * value targets a SitesViewModel.
+ * value targets the site list view model of app.home.sites.
  */
 class PageLoadHandler(
     private val target: ViewModel,
@@ -62,27 +62,27 @@ class PageLoadHandler(
                     val listOfItems = response.result?.listOfItems
                     if (listOfItems != null) {
                         @Suppress("UNCHECKED_CAST")
-                        val vmObj: SitesViewModel =
-                            target as SitesViewModel
-                        if (refresh) vmObj.siteList.clear()
-                        if (append && vmObj.siteList.isNotEmpty()) {
-                            r_2.B(vmObj.siteList, 1)
-                        } else if (clearOnEmpty) vmObj.siteList.clear()
-                        vmObj.siteList.addAll(response.result?.listOfItems as ArrayList<ZeusLatest>)
+                        val vmObj: HomeSiteListViewModel =
+                            target as HomeSiteListViewModel
+                        if (refresh) vmObj.latestItems.clear()
+                        if (append && vmObj.latestItems.isNotEmpty()) {
+                            r_2.B(vmObj.latestItems, 1)
+                        } else if (clearOnEmpty) vmObj.latestItems.clear()
+                        vmObj.latestItems.addAll(response.result?.listOfItems as ArrayList<ZeusLatest>)
                         if (response.result?.nextPageToken != 0) {
                             // The !! can only throw if result became null after the earlier check.
                             vmObj.nextPageOffset = response.result?.nextPageToken!!
-                            vmObj.siteList.add(ZeusLatest().also { it.itemType = "progress" })
+                            vmObj.latestItems.add(ZeusLatest().also { it.tag = "progress" })
                         } else {
                             vmObj.nextPageOffset = -1
                         }
-                        vmObj.siteListLiveData.m(vmObj.siteList)
+                        vmObj.latestItemsLiveData.m(vmObj.latestItems)
                         if (listOfItems.isEmpty()){
-                            vmObj.showError(context, Throwable("Genric"))
+                            vmObj.showErrorMessage(context, Throwable("Genric"))
                         }
                     }
                 }
-                (target as SitesViewModel).isRequestInFlight = false
+                (target as HomeSiteListViewModel).isRequestInFlight = false
                 target.loading.postValue(false)
                 target.updateVisibility(false, true)
             }
