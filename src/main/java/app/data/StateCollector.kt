@@ -85,7 +85,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      */
                     0 -> {
                         if (record is SuccessState) {
-                            val vm = owner as ActivityEventRunnable
+                            val vm = owner as MobileContentModel
                             val response = record.data as ResponseBody?
                             val fileName = arg as String
                             // ResponseBody.string() consumes the body, so it can be read only
@@ -421,7 +421,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                     (success.data as SentimentCheck?)?.weightedAverage?.let {
                         val inputViewModel = arg as app.album2.ContentDetailViewModel
                         val percentage = it.toDouble()
-                        (success.data as SentimentCheck?)?.averageResponsePosition = inputViewModel.getSentimentScore(success.data as SentimentCheck)
+                        (success.data as SentimentCheck?)?.averageResponsePosition = app.album2.ContentDetailViewModel.getSentimentLevel(success.data as SentimentCheck)
                     }
                     (success.data as SentimentCheck?)?.feedback = (owner as SentimentCheck).feedback
                     (arg as app.album2.ContentDetailViewModel).sentimentLive.value = success.data
