@@ -316,7 +316,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             if (!(response?.status).equals("error", ignoreCase = true)) {
                                 val type = (record.data as ApiResponse?)?.result?.contentType?.type
                                 if (type != null) {
-                                    (owner as PushNotificationHelper).handleContentType(type, arg as NotificationData)
+                                    (owner as PushNotificationHelper).handleContentNotification(type, arg as NotificationData)
                                 }
                             }
                         }
