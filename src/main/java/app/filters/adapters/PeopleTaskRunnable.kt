@@ -87,13 +87,13 @@ class PeopleTaskRunnable private constructor(
             2 -> {
                 // Same as mode 0 for the zeus fragment, but it always fetches from the network.
                 val fragment = target as ZeusPeopleTabFragment
-                fragment.pageCursor = "0"
-                val filterValueMap = fragment.filterValueMap
+                fragment.pageToken = "0"
+                val filterValueMap = fragment.selectedFiltersMap
                 if (filterValueMap != null) {
-                    fragment.peopleViewModel.fetchPeople(
+                    fragment.peopleViewModel.loadPeople(
                         shouldClearFilters,
                         filterValueMap,
-                        fragment.pageCursor,
+                        fragment.pageToken,
                         fragment.getSearchEditTextPeopleTab().text.toString(),
                         fragment.pageSize
                     )
