@@ -37,7 +37,7 @@ class FilterClickListener(
                     // the close branch uses a safe cast instead.
                     val activity = peopleTabFragment.context as NavigationDrawerActivity?
                     if (activity != null) {
-                        activity.updateFilterIndicator(false)
+                        activity.enableSearchModeChrome(false)
                     }
                     peopleTabFragment.resetSearch()
                 }
