@@ -68,7 +68,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                         // The cast is asserted non-null, so an empty or non-Response body throws
                         // instead of being skipped.
                         val peopleFilterResponse = ((r2Response.body as? Response<*>)?.body() as ActionResponse?)!!
-                        fragment.filterOffset = peopleFilterResponse.result?.nextPageToken
+                        fragment.pageOffset = peopleFilterResponse.result?.nextPageToken
 
                         var peopleTabList = fragment.filterItems
                         // A first page replaces the list; a later page only drops the trailing
