@@ -278,6 +278,29 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     }
 
     /**
+     * Favourites or unfavourites the site [recordId] ([requestBody] carries the action, [type] the
+     * record type). Once the server accepts it, the listed site takes the new state and the list is
+     * republished; a failure is handed to networkError.
+     */
+    fun loadSite(requestBody: Map<String, String>, recordId: String, type: String, isFavourite: Boolean) {
+        val params = QueryParams().apply {
+            setId(recordId)
+            setAction(requestBody["action"])
+            setType(type)
+        }
+        siteRepository.addToFavorite(params)
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                .subscribe({
+                    latestItems.firstOrNull { it.id == recordId }?.setFavorited(isFavourite)
+                    latestItemsLiveData.value = latestItems
+                }, {
+                    networkError.value = it
+                }).let {
+                    addToDisposable(it)
+                }
+    }
+
+    /**
      * With isLoader true, either the list or the empty state is shown, depending on dataVisible,
      * and progress is shown; otherwise all three are hidden.
      */

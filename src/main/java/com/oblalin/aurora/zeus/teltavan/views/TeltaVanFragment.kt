@@ -115,14 +115,14 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
             // scroll-driven page request is not blocked. The next page then starts at
             // initialPosition.
             if (initialSites != null) {
-                siteListViewModel.sites.addAll(initialSites!!)
-                siteListViewModel.sitesLiveData.value = siteListViewModel.sites
+                siteListViewModel.latestItems.addAll(initialSites!!)
+                siteListViewModel.latestItemsLiveData.value = siteListViewModel.latestItems
                 if (initialPosition != null) {
                         siteListViewModel.nextPageOffset = initialPosition!!
                 }
                 siteListViewModel.isRequestInFlight = false
                 siteListViewModel.loading.value = false
-                siteListViewModel.updateVisibility(isFailed = false, isEmpty = true)
+                siteListViewModel.updateVisibility(false, true)
             }
         return binding.root
     }
@@ -134,7 +134,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         super.onDestroyView()
         // The adapter holds this same list instance, so clearing it here empties the adapter too.
         // A recreated view starts from an empty list.
-        siteListViewModel.sites.clear()
+        siteListViewModel.latestItems.clear()
     }
 
     override fun onResume() {
@@ -144,22 +144,22 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
             // If a favourites load is still pending, a full reload replaces the list. Pending
             // removals are then dropped as redundant.
             if(siteListViewModel.isFavouritesLoading) {
-                siteListViewModel.updateVisibility(isFailed = true,isEmpty = true)
+                siteListViewModel.updateVisibility(true, true)
                 refreshSites(forceReload = false,new = true)
                 pendingSiteIds.clear()
             } else if (pendingSiteIds.size > 0) {
                 // Favourites removed elsewhere are taken out of the shown list on return, rather
                 // than reloading it.
                 for (siteId in pendingSiteIds) { // remove each pending site from the shown list
-                    if (siteListViewModel.sites.size > 0) {
-                        for (site in siteListViewModel.sites) {
+                    if (siteListViewModel.latestItems.size > 0) {
+                        for (site in siteListViewModel.latestItems) {
                             if (site.id == siteId) {
-                                siteListViewModel.sites.remove(site)
-                                siteListViewModel.sitesLiveData.value = siteListViewModel.sites
+                                siteListViewModel.latestItems.remove(site)
+                                siteListViewModel.latestItemsLiveData.value = siteListViewModel.latestItems
                                 teltaVanAdapter.notifyDataSetChanged()
                                 // Once the last site is removed, the empty-list message is shown
                                 // instead of a blank list.
-                                if (siteListViewModel.sites.size < 1) {
+                                if (siteListViewModel.latestItems.size < 1) {
                                     siteListViewModel.contentVisibility.value =
                                         View.VISIBLE
                                     siteListViewModel.errorTitle.value =
@@ -193,9 +193,9 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         val site_source = arguments?.getString("site_source") ?: ""
         // The adapter receives the view model's sites list by reference, so in-place edits show
         // after notifyDataSetChanged. The !! fails fast if the fragment is detached.
-        context?.let { teltaVanAdapter = TeltaVanAdapter(linearLayoutManager,this, siteFollowMemberViewModel,siteListViewModel.sites,
+        context?.let { teltaVanAdapter = TeltaVanAdapter(linearLayoutManager,this, siteFollowMemberViewModel,siteListViewModel.latestItems,
             it,this,site_source,this,listType) }!!
-        context?.let { categoriesAdapter = CategoryAdapter(siteListViewModel.categories,
+        context?.let { categoriesAdapter = CategoryAdapter(siteListViewModel.featuredSitesList,
             it, this, "site_category_listing") }!!
         // The site adapter is set before the switch, so unknown list types still show an empty
         // site list.
@@ -253,8 +253,8 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         requireView().findViewById<RelativeLayout>(R.id.backbutton_action).setOnClickListener(ViewClickListener(this, 19))
         requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(RefreshListener(this, 28))
         siteListViewModel.progressVisibility.observe( viewLifecycleOwner, TeltaVanObserver(this,0))
-        siteListViewModel.sitesLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,1))
-        siteListViewModel.eventLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,2))
+        siteListViewModel.latestItemsLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,1))
+        siteListViewModel.categoryResult.observe( viewLifecycleOwner, TeltaVanObserver(this,2))
         // Type 7 skips the initial load, because its sites come from the constructor.
         if (arguments?.get("listType") != SINGLE_SITE_LIST_TYPE)
             refreshSites(forceReload = false, new = false)
