@@ -85,7 +85,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      */
                     0 -> {
                         if (record is SuccessState) {
-                            val vm = owner as ActivityEventRunnable
+                            val vm = owner as MobileContentModel
                             val response = record.data as ResponseBody?
                             val fileName = arg as String
                             // ResponseBody.string() consumes the body, so it can be read only
@@ -131,7 +131,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             val viewModel = arg as ContentDetailViewModel
                             viewModel.sentimentLive.value = SentimentCheck2(null, null, null, null, null, null, null, null, null, null, null,"error")
                             scopeOf(viewModel).launch(Dispatchers.Main) {
-                                ErrorNotifier(viewModel)
+                                ErrorNotifier(viewModel)()
                             }
                         }
                     }
@@ -298,7 +298,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                 val viewModel = owner as SearchViewModel
                                 val suggestionSearch = arg as String
                                 scopeOf(viewModel).launch(Dispatchers.IO) {
-                                    SuggestionLoader(viewModel, suggestionSearch)
+                                    SuggestionLoader(viewModel, suggestionSearch)()
                                 }
                             }
 
@@ -316,7 +316,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             if (!(response?.status).equals("error", ignoreCase = true)) {
                                 val type = (record.data as ApiResponse?)?.result?.contentType?.type
                                 if (type != null) {
-                                    (owner as PushNotificationHelper).handleContentType(type, arg as NotificationData)
+                                    (owner as PushNotificationHelper).handleContentNotification(type, arg as NotificationData)
                                 }
                             }
                         }
@@ -337,7 +337,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                         scopeOf(viewModel).launch(Dispatchers.Main) {
                             MediaUploadStateUpdater(
                                 record, viewModel, file
-                            )
+                            ).update()
                         }
                     }
                     /**
@@ -352,7 +352,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                 DeleteAnswerAction(
                                     viewModel,
                                     answerId
-                                ) }
+                                ).execute() }
                         } else if (record is Resource.Error) {
                         }
                     }
@@ -381,9 +381,9 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             val answer = arg as Answer
                             scopeOf(viewModel).launch(Dispatchers.Main) {
                                 VoteAnswerAction(
-                                    owner = viewModel,
+                                    viewModel = viewModel,
                                     answer = answer
-                                )
+                                ).execute()
                             }
                         } else if (record is Resource.Error) {
 
@@ -421,7 +421,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                     (success.data as SentimentCheck?)?.weightedAverage?.let {
                         val inputViewModel = arg as app.album2.ContentDetailViewModel
                         val percentage = it.toDouble()
-                        (success.data as SentimentCheck?)?.averageResponsePosition = inputViewModel.getSentimentScore(success.data as SentimentCheck)
+                        (success.data as SentimentCheck?)?.averageResponsePosition = app.album2.ContentDetailViewModel.getSentimentLevel(success.data as SentimentCheck)
                     }
                     (success.data as SentimentCheck?)?.feedback = (owner as SentimentCheck).feedback
                     (arg as app.album2.ContentDetailViewModel).sentimentLive.value = success.data
@@ -429,7 +429,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                     val viewModel = arg as app.album2.ContentDetailViewModel
                     viewModel.sentimentLive.value = SentimentCheck(null, null, null, null, null, null, null, null, null, null, null, "error")
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        ServiceUnavailableTask(viewModel)
+                        ServiceUnavailableTask(viewModel)(this)
                     }
                 }
             }
@@ -441,13 +441,13 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                 if (value is LoadingResult) {
                     val viewModel = owner as LaunchpadViewModel
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        CheckEmptyLaunchpad(viewModel)
+                        CheckEmptyLaunchpad(viewModel)()
                     }
                 } else if (value is SuccessResult<*>) {
                     val viewModel = owner as LaunchpadViewModel
                     val context = arg as Context
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        LoadLaunchpadData(viewModel, context, value)
+                        LoadLaunchpadData(viewModel, context, value)()
                     }
                 } else if (value is ErrorResult) {
                     val viewModel = owner as LaunchpadViewModel

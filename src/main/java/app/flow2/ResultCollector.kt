@@ -1,6 +1,9 @@
 package app.flow2
 
 import android.content.Context
+import android.view.View
+import com.simpplr.cb.arcfield.R
+import favorite.video.FavoriteVideoResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity as CoreContentEntity
@@ -100,12 +103,35 @@ class ResultCollector(
      */
     constructor(target: ViewModel, flag: Boolean, extra: Any?, kind: Int) : this(target, extra, flag, kind)
 
+    /**
+     * The kind follows from the screen's view model: categories (8), the favourite videos list
+     * (15) and the people video search (the last branch).
+     */
+    constructor(target: ViewModel, extra: Any?, flag: Boolean) : this(target, extra, flag, kindOf(target, false))
+
+    /** As above, with the flag first: the favourite toggle of the videos list (16) takes this order. */
+    constructor(target: ViewModel, flag: Boolean, extra: Any?) : this(target, extra, flag, kindOf(target, true))
+
+    companion object {
+        const val KIND_FAVOURITE_VIDEOS = 15
+        const val KIND_FAVOURITE_UPDATE = 16
+        private const val KIND_PEOPLE_VIDEO_SEARCH = 17
+
+        private fun kindOf(target: ViewModel, flagFirst: Boolean): Int = when (target) {
+            is CategoryViewModel -> 8
+            is FavoriteFilesViewModel -> if (flagFirst) KIND_FAVOURITE_UPDATE else KIND_FAVOURITE_VIDEOS
+            else -> KIND_PEOPLE_VIDEO_SEARCH
+        }
+    }
+
     override suspend fun emit(value: Any?) {
         when (kind) {
             0, 1, 2, 3, 4, 5, 8, 9, 10, 11 -> handleResult(value as AbstractRecord)
             // Kinds 6, 7, 12, 13 and 14 receive Resource values rather than RecordBase; a value of
             // the wrong type for its kind fails here with a ClassCastException.
             6, 7, 12, 13, 14 -> handleResource(value as Resource<*>)
+            KIND_FAVOURITE_VIDEOS -> handleFavouriteVideos(value as AbstractRecord)
+            KIND_FAVOURITE_UPDATE -> handleFavouriteUpdate(value as AbstractRecord)
             else -> {
                 // Any kind not listed above is treated as a people video search and the value must
                 // be an AbstractRecord.
@@ -248,7 +274,7 @@ class ResultCollector(
                                     // to the empty-result path instead of posting an empty list.
                                     val list = vm.buildResultList(suggestedTerm, topResponse.listOfItems)
                                     if (list.size > 0) {
-                                        vm.searchState.j(
+                                        vm.resultState.j(
                                             GlobalSearchTopUiModel(
                                                 hasSuggestion,
                                                 suggestedString = suggestedTerm,
@@ -263,7 +289,7 @@ class ResultCollector(
                                 } else {
                                     // An empty item list from the server is reported as noResults,
                                     // keeping the suggested term so it can still be offered.
-                                    vm.searchState.j(
+                                    vm.resultState.j(
                                         GlobalSearchTopUiModel(
                                             isNoDataFound = true,
                                             suggestedString = suggestedTerm,
@@ -292,7 +318,7 @@ class ResultCollector(
                 val isInitial = flag
                 // Progress indicators are cleared before any branch, including the early returns
                 // below.
-                vm.showProgress.j(false)
+                vm.pendingAction.setValue(false)
                 vm.loading.setValue(false)
                 if (result is SuccessState) {
                     if (isInitial) {
@@ -300,7 +326,7 @@ class ResultCollector(
                         if (listOfApps == null) {
                             // On the first load a missing app list posts null, which is distinct
                             // from an empty filtered list.
-                            vm.filteredApps.j(null)
+                            vm.appsLiveData.setValue(null)
                             return Unit
                         }
                     }
@@ -314,7 +340,7 @@ class ResultCollector(
                             if (it.name?.lowercase(Locale.ROOT)?.contains(searchText) == true)
                                 results.add(it)
                         }
-                        vm.filteredApps.j(results)
+                        vm.appsLiveData.setValue(results)
                         if (results.isEmpty())
                             // An empty match list triggers the continuation on the main thread.
                             withContext(Dispatchers.Main, AppsLoadContinuation(vm, null))
@@ -322,7 +348,7 @@ class ResultCollector(
                 } else {
                     if (isInitial) {
                         // A failed first load posts null and skips error reporting.
-                        vm.filteredApps.j(null)
+                        vm.appsLiveData.setValue(null)
                         return Unit
                     }
                     if (result is ErrorState) {
@@ -477,33 +503,73 @@ class ResultCollector(
                     val content: List<VideoSearchListOfItem>? =
                         ((result.data as CoreBaseResponse<*>?)?.result as VideoSearchResult?)?.listOfItems
                     if (content != null) {
-                        if (isInitial) vm.cards.clear()
-                        if (vm.cards.size > 0 && vm.cards[vm.cards.size - 1] == null)
-                            vm.cards.removeAt(vm.cards.size - 1)
-                        vm.cards.addAll(content)
+                        if (isInitial) vm.items.clear()
+                        if (vm.items.size > 0 && vm.items[vm.items.size - 1] == null)
+                            vm.items.removeAt(vm.items.size - 1)
+                        vm.items.addAll(content)
                     }
                     val nextToken = ((result.data as CoreBaseResponse<*>?)?.result as VideoSearchResult?)?.nextPageToken
                     if (nextToken != null) {
                         // Like the other numeric tokens, this one must be an integer string; 0 or
                         // less ends paging and adds no null placeholder.
-                        vm.page = nextToken.toInt()
-                        if (vm.page > 0) vm.cards.add(null)
+                        vm.position = nextToken.toInt()
+                        if (vm.position > 0) vm.items.add(null)
                     } else {
-                        vm.page = -1
+                        vm.position = -1
                     }
-                    vm.cardsLiveData.j(vm.cards)
+                    vm.cards.j(vm.items)
                     // An empty first page is reported as an error even though the request
                     // succeeded.
-                    if (isInitial && vm.cards.isNullOrEmpty())
+                    if (isInitial && vm.items.isNullOrEmpty())
                         vm.showError(extra as Context, Throwable("Genric"))
                 } else if (result is ErrorState) {
                     vm.showError(extra as Context, result.throwable ?: Throwable("Genric"))
-                    vm.cardsLiveData.j(vm.cards)
+                    vm.cards.j(vm.items)
                 }
                 // Cleared on every path, including states that are neither success nor error.
-                vm.loadingFlag = false
+                vm.busy = false
                 return Unit
             }
+        }
+    }
+
+    /**
+     * A page of favourite videos: [flag] (refresh) replaces the list, otherwise the page is
+     * appended after dropping the loading row; a positive next-page token adds a new loading row.
+     */
+    private fun handleFavouriteVideos(result: AbstractRecord) {
+        val vm = target as FavoriteFilesViewModel
+        val context = extra as Context
+        if (result is SuccessState) {
+            val page = (result.data as CoreBaseResponse<*>?)?.result as FavoriteVideoResult?
+            if (flag) vm.items.clear()
+            if (vm.items.isNotEmpty() && vm.items[vm.items.size - 1] == null) vm.items.removeAt(vm.items.size - 1)
+            page?.listOfItems?.let { vm.items.addAll(it) }
+            vm.nextPageToken = page?.nextPageToken ?: -1
+            if (vm.nextPageToken > 0) vm.items.add(null)
+            vm.resultCount.postValue(vm.items.count { it != null })
+            if (vm.items.isEmpty()) {
+                vm.refreshing.postValue(View.VISIBLE)
+                vm.errorTitle.postValue(context.getString(R.string.common_no_list_item))
+            } else {
+                vm.refreshing.postValue(View.GONE)
+            }
+        } else if (result is ErrorState) {
+            vm.showError(context, result.throwable ?: Throwable("Genric"))
+        }
+        vm.favouriteItems.postValue(ArrayList(vm.items))
+        vm.loading17 = false
+    }
+
+    /**
+     * The result of a favourite toggle of the video [extra] (its id); a failed toggle is reported
+     * and the list is republished so the row shows its unchanged state.
+     */
+    private fun handleFavouriteUpdate(result: AbstractRecord) {
+        val vm = target as FavoriteFilesViewModel
+        if (result is ErrorState) {
+            vm.reportError(result.throwable ?: Throwable("Genric"))
+            vm.favouriteItems.postValue(ArrayList(vm.items))
         }
     }
 

@@ -52,10 +52,10 @@ import config.SearchConfig
 import calnerix.scroll.CalneRixScrollListener
 import contentmodel.ContentListing
 import com.oblalin.aurora.application.App
-import favouritevideos.VideoFavouriteScrollListener
+import scroll.RecyclerScrollListener as VideoFavouriteScrollListener
 import features.FeatureFlags
 import filedetail.LanguageCollector
-import tordanix.FileListScrollListener
+import favourites.listeners.FavoriteFileScrollListener as FileListScrollListener
 import app.response3.ApiResponse
 import app.api.response3.BoxItem
 import app.notification.ErrorResponse
@@ -63,7 +63,7 @@ import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import app.orgchart3.OrgChart
 import orgchartlevels.LevelItem
-import peoplefavourites.PeopleListScrollListener
+import app.favourites.scroll.CalneRixScrollListener as PeopleListScrollListener
 import prefs.SessionPrefs
 import orgchart2.OrgChartRequest
 import retrofit2.Response
@@ -230,7 +230,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(CalneRixScrollListener(fragment, 0))
+            fragment.binding.recyclerList.addOnScrollListener(CalneRixScrollListener(fragment, 0))
         }
     }
 
@@ -400,7 +400,7 @@ class LiveDataObserver(
         // A stored Confluence name with text overrides the default knowledge-base title.
         if (Helpers.hasText(SessionPrefs.getConfluenceName())) {
             SessionPrefs.getInstance()
-            confluenceTitle = SessionPrefs.getConfluenceName()
+            confluenceTitle = SessionPrefs.getConfluenceName()!!
         }
         // The Confluence fragment reads its search string from a nested bundle stored under the
         // key "bundle", not from its top-level arguments.
@@ -430,9 +430,9 @@ class LiveDataObserver(
                         for (search in searches as ArrayList<EnterpriseSearch?>) {
                             // only providers whose URL template stays a valid web URL once the term is filled in
                             if (search != null && search.url != null &&
-                                (search.url.contains("q={{term}}") || search.url.contains("{{term}}")) &&
+                                (search.url!!.contains("q={{term}}") || search.url!!.contains("{{term}}")) &&
                                 Patterns.WEB_URL.matcher(
-                                    search.url.replace(
+                                    search.url!!.replace(
                                         "{{term}}",
                                         URLEncoder.encode("searchStrings", Charsets.UTF_8.displayName())
                                     )
@@ -526,13 +526,13 @@ class LiveDataObserver(
                         if (listing != null && !listing.status.equals("error", ignoreCase = true)) {
                             val result = listing.result
                             if (result != null && result.listOfItem != null) {
-                                fragment.contentList?.addAll(listing.result.listOfItem)
+                                fragment.contentList?.addAll(result.listOfItem)
                                 val nextPage: Int
                                 // A positive token appends a null placeholder row for the next
                                 // page. -1 records that no pages remain.
-                                if (listing.result.nextPageToken > 0) {
+                                if (result.nextPageToken > 0) {
                                     fragment.contentList?.add(null)
-                                    nextPage = listing.result.nextPageToken
+                                    nextPage = result.nextPageToken
                                 } else {
                                     nextPage = -1
                                 }
@@ -566,7 +566,7 @@ class LiveDataObserver(
         content: com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfilePublishedContent,
         value: ResponseWrapper?
     ) {
-        content.isModuleCallPending = false
+        content.isLoadingPending = false
         if (!content.isAdded) {
             return
         }
@@ -577,7 +577,7 @@ class LiveDataObserver(
                 if (content.activity != null && content.isAdded) {
                     val items = content.contentList
                     if (items != null) {
-                        if (content.isRefresh) {
+                        if (content.shouldRefresh) {
                             items.clear()
                         } else if (items.size > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
                             // drop the trailing loading placeholder
@@ -595,7 +595,7 @@ class LiveDataObserver(
                                 } else {
                                     0
                                 }
-                                content.contentList?.addAll(listing.result.listOfItem)
+                                (content.contentList as ArrayList<Any?>?)?.addAll(listing.result.listOfItem)
                             }
                         }
                     }

@@ -52,25 +52,25 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 // This runs for success, failure and exception alike, so the refresh spinner never
                 // stays on after a response.
                 fragment.hideSkeleton()
-                fragment.mRefreshLayout.isEnabled = true
-                fragment.mRefreshLayout.isRefreshing = false
+                fragment.refreshLayout.isEnabled = true
+                fragment.refreshLayout.isRefreshing = false
             }
 
             else -> {
                 val responseWrapper2 = responseWrapper as ResponseWrapper
-                fragment.hideLoaderOnFilter()
-                fragment.progressBar.visibility = View.GONE
-                fragment.filterRecyclerView.visibility = View.VISIBLE
-                fragment.filterErrorView.visibility = View.GONE
+                fragment.hideFilterSkeleton()
+                fragment.progressFilterLoading.visibility = View.GONE
+                fragment.filtersDataRecyclerView.visibility = View.VISIBLE
+                fragment.errorFilterText.visibility = View.GONE
                 when (val r2Response = responseWrapper2.response) {
                     is SuccessResponse -> {
 
                         // The cast is asserted non-null, so an empty or non-Response body throws
                         // instead of being skipped.
                         val peopleFilterResponse = ((r2Response.body as? Response<*>)?.body() as ActionResponse?)!!
-                        fragment.filterOffset = peopleFilterResponse.result?.nextPageToken
+                        fragment.pageOffset = peopleFilterResponse.result?.nextPageToken
 
-                        var peopleTabList = fragment.peopleFilterList
+                        var peopleTabList = fragment.filterItems
                         // A first page replaces the list; a later page only drops the trailing
                         // "loadmore" row before appending.
                         if (fragment.firstPage) {
@@ -82,13 +82,13 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                                     peopleTabList.removeAt(peopleTabList.size - 1)
                                     // The list has already shrunk, so its new size is the index of
                                     // the removed row.
-                                    fragment.filterAdapter.notifyItemRemoved(peopleTabList.size)
+                                    fragment.adapterFilterList.notifyItemRemoved(peopleTabList.size)
                                 }
                             }
                         }
 
                         val listOfItems = peopleFilterResponse.result?.listOfItems!!
-                        val mapData = fragment.oldFilterTypeMap
+                        val mapData = fragment.filterValueMap
                         if (fragment.firstPage) {
                             // The "title" header picks a previously selected filter; on a first
                             // page it is pinned at the top and marked as not new.
@@ -114,18 +114,18 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                         if (peopleTabList.size < 1) {
                             val term = r2Response.headers["term"] as String
                             if (AppUtils.isValidText(term)) {
-                                fragment.showEmptyFilterMessage(term)
+                                fragment.showSearchNoResults(term)
                             } else {
                                 // With no usable term the message falls back to the label of the
                                 // filter being browsed.
                                 val filterData = r2Response.headers["filterData"] as FilterItem
-                                fragment.showEmptyFilterMessage(filterData.label as String)
+                                fragment.showSearchNoResults(filterData.label as String)
                             }
                         }
 
                         // A full refresh follows the single removal notice above, because the
                         // inserted rows were not reported one by one.
-                        fragment.filterAdapter.notifyDataSetChanged()
+                        fragment.adapterFilterList.notifyDataSetChanged()
                     }
 
                     is FailureResponse -> {
@@ -144,7 +144,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
      */
     private fun saveAllPeopleRecordsRecursively(response: SuccessResponse, firstPage: Boolean) {
         val peopleTabSuccessResponse = (response.body as? Response<*>)?.body() as ApiResponse?
-        var peopleTabList = fragment.peopleTabList
+        var peopleTabList = fragment.peopleItems
         var isTermEmpty = false
         // A later page with an empty term is treated as paging; a later page with a term is
         // rebuilt like a first page.
@@ -155,7 +155,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                     val peopleTabItem = peopleTabList[peopleTabList.size - 1] as PeopleTabModel
                     if (peopleTabItem.tabName!!.contains("loadmore")) {
                         peopleTabList.removeAt(peopleTabList.size - 1)
-                        fragment.tabPagingAdapter.notifyItemRemoved(peopleTabList.size)
+                        fragment.adapterPeopleList.notifyItemRemoved(peopleTabList.size)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
         // A rebuild resets the offset and starts the list with a "peopleCount" row whose rank
         // holds the total, e.g. 42 people gives rank 42.
         if (firstPage || !isTermEmpty) {
-            fragment.offset = "0"
+            fragment.pageCursor = "0"
             peopleTabList.clear()
 
             val itemCount = peopleTabSuccessResponse!!.result?.totalRecords!!
@@ -173,30 +173,30 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 peopleTabCountItem.tabName = "peopleCount"
                 peopleTabCountItem.rank = itemCount
                 peopleTabList.add(peopleTabCountItem)
-                fragment.tabPagingAdapter.notifyItemInserted(0)
+                fragment.adapterPeopleList.notifyItemInserted(0)
             } else {
                 // toString() turns a missing term into "null", so this check does not throw where
                 // the cast below would.
                 if (AppUtils.isValidText(response.headers["term"].toString())) {
-                    fragment.showErrorMessageOfEmpty(response.headers["term"] as String)
+                    fragment.showSearchError(response.headers["term"] as String)
                 } else {
                     fragment.hideSkeleton()
-                    fragment.recyclerView.visibility = View.VISIBLE
-                    fragment.errorView.visibility = View.VISIBLE
-                    fragment.errorView.text = fragment.getString(R.string.peopleSearch_no_result_for_search_criteria)
-                    fragment.hideLoaderOnFilter()
+                    fragment.peopleListRecyclerView.visibility = View.VISIBLE
+                    fragment.errorPeopleText.visibility = View.VISIBLE
+                    fragment.errorPeopleText.text = fragment.getString(R.string.peopleSearch_no_result_for_search_criteria)
+                    fragment.hideFilterSkeleton()
                    // With no results and no term, the filter panel is opened so the user can
                    // change the criteria.
                    fragment.onFilterClick()
                 }
             }
         }
-        // The next page token replaces the "0" set above; it can be null when the result has no
+        // The next page token replaces the "0" set above; it is empty when the result has no
         // token.
-        fragment.offset = peopleTabSuccessResponse!!.result?.nextPageToken
+        fragment.pageCursor = peopleTabSuccessResponse!!.result?.nextPageToken.orEmpty()
         peopleTabSuccessResponse.result?.listOfItems?.let { it1 -> peopleTabList.addAll(elements = it1) }
 
-        val nextOffset =fragment. offset
+        val nextOffset = fragment.pageCursor
         // A "loadmore" row is only appended when another page exists, and a token of "0" counts as
         // no more pages.
         if (AppUtils.isValidText(nextOffset) && nextOffset != "0") {
@@ -204,14 +204,14 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 val peopleTabCountItem = PeopleTabModel()
                 peopleTabCountItem.tabName = "loadmore"
                 peopleTabList.add(peopleTabCountItem)
-                fragment.tabPagingAdapter.notifyItemInserted(peopleTabList.size - 1)
+                fragment.adapterPeopleList.notifyItemInserted(peopleTabList.size - 1)
             } catch (e: Exception) {
                CommonUtils.logException(e)
             }
         }
         // This header must be a Boolean; a missing value throws on the cast.
         fragment.isComingFromSearch = response.headers["isComingFromSearch"] as Boolean
-        fragment.tabPagingAdapter.notifyDataSetChanged()
+        fragment.adapterPeopleList.notifyDataSetChanged()
         fragment.hideSkeleton()
         // Cleared after every page, so the next load is driven by the "loadmore" row rather than
         // this flag.

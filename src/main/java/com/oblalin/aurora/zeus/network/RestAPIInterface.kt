@@ -129,6 +129,13 @@ interface RestAPIInterface {
     @POST("v1/content/files/favorites")
     fun getFiles_Favourite(@Field("data") data: String?): Call<Any>
 
+    /** The same two requests with the file query model as the JSON body (the favourites and search file screens). */
+    @POST("v1/content/files/favorite")
+    fun favoriteFile(@Body params: app.api.QueryParams?): Call<Any>
+
+    @POST("v1/content/files/favorites")
+    fun getFiles_Favourite(@Body queryParams: app.api.QueryParams?): Call<Any>
+
     @POST("v1/content/files/search")
     fun getSearchFile(@Body queryParams: Any?): Call<Any>
 
@@ -378,6 +385,11 @@ interface RestAPIInterface {
     @POST("v1/identity/people/search")
     fun getGlobalSearchPeople(@Body queryParams: Any?): Call<HomeFeedResponse>
 
+    /** The profile of one person (the JSON request as "data"); read as a ProfileResponse. */
+    @FormUrlEncoded
+    @POST("v1/identity/people/info")
+    fun getUserInfoNewApi(@Field("data") data: String?): Call<Any>
+
     @POST("v1/identity/people/favorites")
     fun getFavriouteData_People(@Body params: Any?): Call<Any>
 
@@ -512,6 +524,11 @@ interface RestAPIInterface {
 
     @GET("v1/campaigns/connect")
     fun connectAppApi(@Query("appName") appName: String?, @Query("state") state: String?): Call<Any>
+
+    /** The same connect request with the app given as the JSON "data" field ({"appName": ...}). */
+    @FormUrlEncoded
+    @POST("v1/campaigns/connect")
+    fun connectAppApi(@Field("data") data: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/campaigns/connect/token")

@@ -83,7 +83,7 @@ class PeopleTabFragment : BaseFragment() {
     lateinit var skeletonLayoutFilter: ShimmerFrameLayout
     lateinit var peopleViewModel: PeopleViewModel
     lateinit var peopleFilterViewModel: PeopleFilterViewModel
-    private lateinit var refreshLayout: PullRefreshLayout
+    lateinit var refreshLayout: PullRefreshLayout
     var refreshing = false
     lateinit var filtersDataRecyclerView: RecyclerView
     lateinit var horizontalScrollViewLayout: LinearLayout
@@ -145,6 +145,11 @@ class PeopleTabFragment : BaseFragment() {
     var segmentFilter: FilterItem? = null
     var savedSearchText: String? = null
     var hasMorePages = false
+    /**
+     * Whether the list on screen came from a search (the people result's "isComingFromSearch" tag,
+     * or the recent-search list); later pages of the same list are fetched with the same flag.
+     */
+    var isComingFromSearch = false
     /**
      * Label for the "all" entry of the segment filter. The first matching substring of the segment
      * column name wins, in order Company, Division, Country, Department; any other name is put
