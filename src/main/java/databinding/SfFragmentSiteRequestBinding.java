@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import androidx.lifecycle.ViewModel;
 import com.oblalin.aurora.sfcore.utils.AspectRatioImageView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -56,6 +57,9 @@ public class SfFragmentSiteRequestBinding extends p_2 {
     public final CustomTextView_Semibold textviewHeader;
     public final Toolbar toolbar;
 
+    /** The screen's view model, set by the fragment; the layout reads none of its values. */
+    public ViewModel siteDetailViewModel;
+
     public long dirtyFlags = -1;
 
     public SfFragmentSiteRequestBinding(DataBindingComponent bindingComponent, View root) {
@@ -92,6 +96,18 @@ public class SfFragmentSiteRequestBinding extends p_2 {
 
     public static SfFragmentSiteRequestBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    public ViewModel getSiteDetailViewModel() {
+        return siteDetailViewModel;
+    }
+
+    public void setSiteDetailViewModel(ViewModel siteDetailViewModel) {
+        this.siteDetailViewModel = siteDetailViewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
     }
 
 

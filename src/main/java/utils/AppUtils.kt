@@ -230,6 +230,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun tintDrawableLight(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
         @JvmStatic fun prepareDrawable(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
         @JvmStatic fun prepareIcon(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableBlack90(resId, context)
+        /** The site image placeholder takes the light grey of the site image background, as in the site lists. */
+        @JvmStatic fun setBgToSiteImage(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
         /** Secondary icons take the darker system grey, dark ones near-black. */
         @JvmStatic fun tintDrawableSecondary(resId: Int, context: android.content.Context?) = app.util.AppUtils.tintDrawableSystemGrey1(resId, context)
         @JvmStatic fun tintDrawableDark(resId: Int, context: android.content.Context?) = app.util.AppUtils.tintDrawableBlack90(resId, context)

@@ -14,6 +14,8 @@ import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.oblalin.aurora.sfcore.model.ApiError
+import io.reactivex.Observable
 
 /**
  * This ViewModel class contains the site list visibility and site list sourcing code.
@@ -311,4 +313,29 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                         }))
 
     }
+
+    // Region: grid sections. Each section's request becomes one outcome (SuccessOutcome with the
+    // reply, or ErrorOutcome), so the zipped grid load still completes when one section fails.
+
+    /** The most recent sites, in their natural order (params: size, sortBy). */
+    fun getLatestSites(repository: SharedViewState, params: Map<String, Any?>): Observable<BaseComponent> =
+        siteOutcome(repository, params, 2)
+
+    /** The featured sites (params: size, filter, sortBy). */
+    fun getFeaturedSites(repository: SharedViewState, params: Map<String, Any?>): Observable<BaseComponent> =
+        siteOutcome(repository, params, 4)
+
+    /** The sites the user manages or belongs to (params: size, isManager, filter). */
+    fun getMySites(repository: SharedViewState, params: Map<String, Any?>): Observable<BaseComponent> =
+        siteOutcome(repository, params, 4)
+
+    /** The popular sites (params: size, sortBy, filter). */
+    fun getPopularSites(repository: SharedViewState, params: Map<String, Any?>): Observable<BaseComponent> =
+        siteOutcome(repository, params, 4)
+
+    private fun siteOutcome(repository: SharedViewState, params: Map<String, Any?>, mode: Int): Observable<BaseComponent> =
+        Observable.create(RestCallSubscriber(repository, LinkedHashMap(params), mode))
+            .map<BaseComponent> { SuccessOutcome(it as ApiError) }
+            .onErrorReturn { ErrorOutcome(it) }
+    // Endregion grid sections
 }

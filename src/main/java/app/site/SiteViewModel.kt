@@ -13,6 +13,9 @@ import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.google.gson.Gson
+import model.content.ContentFeed
 import kotlinx.coroutines.launch
 import retrofit2.a_2
 import java.util.WeakHashMap
@@ -68,6 +71,42 @@ class SiteViewModel(
         }
     }
 
+
+    /** The site detail of the site-request screen: the result of each fetched reply, latest one replayed. */
+    val siteRequestDetail = MutableSharedFlow<ContentFeed>(replay = 1)
+
+    /**
+     * Fetches the detail of the site named by the arguments (chatterGroupId when present and not
+     * empty, else siteId) and emits its result on [siteRequestDetail]. A failed request emits
+     * nothing.
+     */
+    fun fetchSiteRequestDetail(arguments: Bundle) {
+        val params = HashMap<String, Any?>()
+        val chatterGroupId = arguments.getString("chatterGroupId")
+        if (chatterGroupId != null && chatterGroupId != "") {
+            params["chatterGroupId"] = chatterGroupId
+        } else {
+            params["siteId"] = arguments.getString("siteId")
+        }
+        isLoading = true
+        addToDisposable(
+            siteRepository.apiService.getSiteDetailNewAPI(params)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ body ->
+                    isLoading = false
+                    val gson = Gson()
+                    val tree = gson.toJsonTree(body)
+                    val result = if (tree.isJsonObject) tree.asJsonObject.get("result") else null
+                    if (result != null && !result.isJsonNull) {
+                        siteRequestDetail.tryEmit(gson.fromJson(result, ContentFeed::class.java))
+                    }
+                }, { error ->
+                    isLoading = false
+                    error.printStackTrace()
+                })
+        )
+    }
 
     /** Records the opened site as just visited in the recent sites list. */
     fun addRecentSite(response: SiteDetail) {

@@ -45,6 +45,8 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private val siteList: ArrayList<Any>
     val context: Context
     var overflowEnabled = false
+    /** Set by the sites grid on the adapter of its featured row. */
+    var isFeatured = false
     val listingName: String
     val screenName: String
     private val SHOW_MORE_VIEW_TYPE: Int = 1

@@ -93,9 +93,10 @@ class ApiCallback : Callback<Any?> {
     }
 
     /**
-     * This constructor leaves payload null, so it fits only kinds that never read payload.
+     * This constructor leaves payload null, so it fits only kinds that never read payload. For
+     * kind 22 (org chart) output is the request's header map rather than a LiveData.
      */
-    constructor(target: Any?, output: h0_2<*>?, kind: Int) {
+    constructor(target: Any?, output: Any?, kind: Int) {
         this.kind = kind
         this.target = target
         this.output = output
@@ -252,6 +253,14 @@ class ApiCallback : Callback<Any?> {
                 val e = ErrorResponse(t)
                 e.headers = meta
                 (output as h0_2<Any?>).m(ResponseHolder(e))
+                t.printStackTrace()
+            }
+            22 -> {
+                // Org chart request: a cancelled call (replaced by a newer request) posts nothing.
+                if (t.message?.contains("Canceled") != true) {
+                    val liveData = (target as app.orgchart.viewmodel.OrgChartViewModel).orgChartLiveData
+                    (liveData as androidx.lifecycle.MutableLiveData<Any?>?)?.postValue(ResponseHolder(ErrorResponse(NetworkErrorMapper.mapThrowable(t))))
+                }
                 t.printStackTrace()
             }
             else -> {
@@ -1009,6 +1018,24 @@ class ApiCallback : Callback<Any?> {
             }
             13 -> {
                 handleSubmitResponse(response)
+            }
+            22 -> {
+                // Org chart request: target is the org chart task, output the header map that is
+                // handed back with the result.
+                val liveData = (target as app.orgchart.viewmodel.OrgChartViewModel).orgChartLiveData
+                val headers = output as Map<String, Any?>?
+                val holder: ResponseHolder<*>
+                if (response.isSuccessful && response.errorBody() == null && response.body() != null) {
+                    val s = StatusDataResponse()
+                    s.data = response.body()
+                    s.headers = headers
+                    holder = ResponseHolder(s)
+                } else {
+                    val e = ErrorResponse(NetworkErrorMapper.mapResponseError(response))
+                    e.headers = headers
+                    holder = ResponseHolder(e)
+                }
+                (liveData as androidx.lifecycle.MutableLiveData<Any?>?)?.postValue(holder)
             }
             else -> {
                 if (response.isSuccessful) {

@@ -26,7 +26,7 @@ class OrgChartViewModel : ApiTask() {
 
     override fun runRequest(
         groupId: String?,
-        map: WeakHashMap<String, Boolean?>?,
+        map: WeakHashMap<*, *>?,
         flowSource: MultipartBody.Part?
     ): LiveData<NetworkResponse<HttpResponseInterface<*>>> {
         // A fresh LiveData is created on every call, so observers of an earlier result do not

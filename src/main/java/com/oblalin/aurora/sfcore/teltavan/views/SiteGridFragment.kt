@@ -128,7 +128,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
         }!!
 
         context?.let {
-            categoriesAdapter = CategoryAdapter(siteListViewModel.offlineList, it, this, "site_category")
+            categoriesAdapter = CategoryAdapter(siteListViewModel.offlineList as ArrayList<com.oblalin.aurora.commons.model.site.Category>, it, this, "site_category")
         }!!
 
         // The adapters are created in onViewCreated, so onConfigurationChanged must not run before
