@@ -6,19 +6,21 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 class RecognitionItemClickListener(
     private val fragment: RecognitionPostFragment,
-    private val items: List<Any?>,
+    private val items: List<AwardItem>,
 ) : IRecyclerViewClickListener<Any> {
     /**
      * The selected index is recomputed first so the list scrolls to the new selection; paging
      * state and selected ids are then reset before the feed reloads from the start.
      */
     override fun onItemClick(item: Any) {
+        // The tapped award becomes the only selected one.
+        items.forEach { it.selected = it == item }
         fragment.updateSelectedIndex(items)
-        fragment.binding!!.listView.scrollToPosition(fragment.mSelectedIndex)
-        fragment.mViewModel.currentAward.setValue(item as? AwardItem)
-        fragment.mViewModel.awardSelectedFlag.setValue(false)
-        fragment.mViewModel.currentIndex = 0
-        fragment.mViewModel.selectedAwardIds.setValue(ArrayList<String>())
-        fragment.mViewModel.loadFeed(false)
+        fragment.binding!!.listView.scrollToPosition(fragment.selectedIndex)
+        fragment.viewModel.currentAward.setValue(item as? AwardItem)
+        fragment.viewModel.awardSelected.setValue(false)
+        fragment.viewModel.currentIndex = 0
+        fragment.viewModel.selectedAwardIds.setValue(ArrayList())
+        fragment.viewModel.loadFeed(false)
     }
 }

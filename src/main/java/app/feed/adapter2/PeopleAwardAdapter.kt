@@ -167,7 +167,7 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Captures the bind-time position; a list change without rebinding would report a
                 // stale index.
                 holder.filterButton.setOnClickListener {
-                    callback.onItemClicked(it, holder, position)
+                    (callback as IRecyclerViewClickListener<AwardItem>).onItemClick(items[position])
                 }
             }
             else -> {

@@ -103,7 +103,7 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
         // Only a scheduled direct award reached in the give-award flow, that is not a nomination,
         // gets the refresh path.
         if (delegateItem?.isNominateItem?.not() == true && giveAwardFlow && delegateItem?.award?.type == "DIRECT" && delegateItem?.status == "SCHEDULED"){
-            viewModel.mentionState.observe(viewLifecycleOwner) {
+            viewModel.reloadState.observe(viewLifecycleOwner) {
                 // Any mention state update resets the count to 4, including the 0 set below once
                 // reload delivers.
                 binding.badgeCount = 4

@@ -22,6 +22,7 @@ import app.databinding2.WebPageBinding
 import app.customfield.model.UserInfo
 import app.core.state.AppPreferences
 import app.recognition.AwardRecognitionViewModel
+import app.callbacks.RecognitionItemClickListener
 import kotlin.text.Charsets
 
 class RecognitionPostFragment : BaseFragment() {
@@ -31,7 +32,7 @@ class RecognitionPostFragment : BaseFragment() {
 
     private var postAdapter: PeopleAwardAdapter? = null
     var webViewAdapter: FeedAdapter? = null
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private lateinit var items: List<AwardItem>
     private var screenHeight = 0
     var hasLoaded = false
@@ -80,7 +81,7 @@ class RecognitionPostFragment : BaseFragment() {
         }
         // Selection flags live on shared award objects; they are reset on leaving so the next
         // screen starts with nothing selected.
-        var selectedList = viewModel.awardSelected.value
+        var selectedList = viewModel.awardItems.value
         selectedList?.forEach {
             it.selected = false
         }
@@ -90,13 +91,10 @@ class RecognitionPostFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.awardSelected.value?.let { options ->
+        viewModel.awardItems.value?.let { options ->
             if (postAdapter == null) {
                 postAdapter =
-                    PeopleAwardAdapter { award ->
-                        options.forEach { it.selected = it == award }
-                        postAdapter?.updateItems(options)
-                    }
+                    PeopleAwardAdapter(RecognitionItemClickListener(this, options))
                 binding!!.listView.adapter = postAdapter
 
                 // Scrolls to the last award marked selected; if none is, index stays 0.

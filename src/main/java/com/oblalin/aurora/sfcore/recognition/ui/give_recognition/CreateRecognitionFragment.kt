@@ -114,8 +114,8 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         binding = FeedDetailBinding.inflate(layoutInflater, container, false).apply {
             feedViewModel = createViewModel
             lifecycleOwner = viewLifecycleOwner
-            comment = mentionViewModel
-            post = mediaViewModel
+            setComment(mentionViewModel)
+            setPost(mediaViewModel)
             imageLoader = PicassoImageLoader.buildPicasso()
         }
         bindAwardDetails()
