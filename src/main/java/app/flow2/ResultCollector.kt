@@ -360,12 +360,17 @@ class ResultCollector(
                     }
                     // The empty check runs on the main thread after the list is final.
                     withContext(Dispatchers.Main, LinksEmptyCheck(vm, existingList, null))
+                    vm.statusLiveData.m(Resource.Success(existingList))
                 } else if (result is ErrorState) {
                     vm.viewModelScope.launch(
                         Dispatchers.Main,
                         block = LinksErrorHandler(vm, result, existingList, null)
                     )
                     withContext(Dispatchers.Main, LinksEmptyCheck(vm, existingList, null))
+                    // A server answer with a status is a data error carrying that status; a
+                    // failure without one is a global error.
+                    val code = result.responseCode ?: 0
+                    vm.statusLiveData.m(if (code > 0) Resource.DataError(code, result.message) else Resource.Error(existingList, throwable = result.throwable))
                 }
                 return Unit
             }

@@ -4,6 +4,7 @@ import app.link.LinkItems as BaseResponseItemModel
 
 import androidx.lifecycle.h0_2
 import error.ErrorViewModel
+import com.oblalin.aurora.commons.model.Resource
 
 class LinksViewModel(linksRepository: LinksRepository) : ErrorViewModel(linksRepository) {
 
@@ -20,6 +21,18 @@ class LinksViewModel(linksRepository: LinksRepository) : ErrorViewModel(linksRep
     val loadingFlag = h0_2<Boolean>()
     /** Whether pull-to-refresh is offered; turned off once results are published. */
     val enableSwipeRefresh = h0_2<Boolean>()
+    /**
+     * The current page load as a Resource: Loading when a request starts, Success with the list
+     * or Error when its result has been handled. The screen shows its loading view from it.
+     */
+    val statusLiveData = h0_2<Resource<Any?>>()
+    /** Visibility of the screen's loading view (View.VISIBLE or View.GONE), set by the screen. */
+    val loadingVisibility = h0_2<Int>()
+
+    /** The links failed with [errorCode] (an HTTP status): the error view takes its title and text from it. */
+    fun applyErrorInfo(errorCode: Int) {
+        reportError(Throwable(errorCode.toString()))
+    }
 
     /**
      * Requests a page of links for [params] (the JSON request body): the first page when no
@@ -28,6 +41,7 @@ class LinksViewModel(linksRepository: LinksRepository) : ErrorViewModel(linksRep
      */
     suspend fun getLinks(params: String, isCacheByPass: Boolean) {
         loadingFlag.m(true)
+        statusLiveData.m(Resource.Loading(true))
         kotlinx.coroutines.coroutineScope { loadLinks(this@LinksViewModel, params, selectedIndex <= 0) }
     }
 }

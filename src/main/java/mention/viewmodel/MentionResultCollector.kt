@@ -42,7 +42,7 @@ class MentionResultCollector(
                 })
             }
 
-            is Resource.Loading, is Resource.Start<*>, is Resource.NoData -> {}
+            is Resource.Loading, is Resource.Start<*>, is Resource.NoData, is Resource.DataError -> {}
         }
     }
 
@@ -64,7 +64,7 @@ class MentionResultCollector(
                 })
             }
 
-            is Resource.Loading, is Resource.Start<*>, is Resource.NoData -> {}
+            is Resource.Loading, is Resource.Start<*>, is Resource.NoData, is Resource.DataError -> {}
         }
     }
 
@@ -76,7 +76,7 @@ class MentionResultCollector(
         // Results are only applied while the search job is still active
         if (viewModel.searchJob == null || viewModel.searchJob!!.isCancelled) return
         when (resource) {
-            is Resource.Loading, is Resource.Start<*>, is Resource.NoData -> {}
+            is Resource.Loading, is Resource.Start<*>, is Resource.NoData, is Resource.DataError -> {}
             is Resource.Success<*> -> {
                 // Clearing before the null checks means a success with no body publishes an empty
                 // list rather than the previous one.

@@ -84,7 +84,7 @@ internal class ResourceCollector(
                         }
                         viewModel.publishItems(itemList, false)
                     }
-                    is Resource.Loading, is Resource.NoData, is Resource.Start<*> -> Unit
+                    is Resource.Loading, is Resource.NoData, is Resource.Start<*>, is Resource.DataError -> Unit
                 }
             }
             else -> {
@@ -119,7 +119,7 @@ internal class ResourceCollector(
                         }
                         viewModel.publishItems(itemList, false)
                     }
-                    is Resource.Loading, is Resource.NoData, is Resource.Start<*> -> Unit
+                    is Resource.Loading, is Resource.NoData, is Resource.Start<*>, is Resource.DataError -> Unit
                 }
             }
         }

@@ -28,4 +28,7 @@ sealed class Resource<out T> {
     ) : Resource<T>()
 
     data class NoData(val msg: String? = null) : Resource<Nothing>()
+
+    /** A request the server answered with an error status; [errorCode] is that HTTP status. */
+    data class DataError(val errorCode: Int, val message: String? = null) : Resource<Nothing>()
 }

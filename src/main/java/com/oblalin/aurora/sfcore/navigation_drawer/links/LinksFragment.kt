@@ -151,6 +151,8 @@ class LinksFragment : BaseFragment() {
                     viewModel.loadingVisibility.value = View.GONE
                     AppLogger.d("resource_error_global", it)
                 }
+                // A request not started yet or without content changes nothing here.
+                is Resource.Start<*>, is Resource.NoData -> {}
             }
         })
 

@@ -176,6 +176,8 @@ class OnboardingContentFragment : BaseFragment() {
                     UiHelper.showToast(R.string.global_backend_error, requireContext())
                     AppLogger.d("resource_error_global", it)
                 }
+                // A request not started yet or without content changes nothing here.
+                is Resource.Start<*>, is Resource.NoData -> {}
             }
         })
 
