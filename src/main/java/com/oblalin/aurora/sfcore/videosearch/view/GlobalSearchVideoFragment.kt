@@ -56,11 +56,11 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
         if (clickedItem != null){
             photoArrayList = mutableListOf()
             val photo = AlbumMedia()
-            photo.videoProvider = clickedItem.context
+            photo.videoProvider = clickedItem.provider
             photo.videoStatus= 1
 
             val map = mutableMapOf<String, String>()
-            val url = clickedItem.url
+            val url = clickedItem.downloadUrl
             if (url != null) {
                 // With no "?" indexOf gives -1, so the whole URL is parsed as the query.
                 val query = url.substring(url.indexOf("?") + 1)
@@ -76,9 +76,9 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
             if (map.containsKey("fileId")){
                 photo.videoId = map.get("fileId")
             }else{
-                photo.videoId = clickedItem.fileId
+                photo.videoId = clickedItem.file_id
             }
-            photo.video = true
+            photo.isVideo = true
 
             photoArrayList.add(photo)
         }
