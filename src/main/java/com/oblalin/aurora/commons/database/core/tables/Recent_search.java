@@ -45,6 +45,14 @@ public class Recent_search implements ISearchBaseModel {
         this.name_type = searchKey;
     }
 
+    /**
+     * Whether this row is an autocomplete suggestion: suggestion rows are built pinned, while rows
+     * read back from the recent table never are (the flag is not stored).
+     */
+    public final boolean isAutoComplete() {
+        return isPinned;
+    }
+
     public final boolean isPrivateSite() {
         // Type must not be null or this throws; the setter only guards values set through it.
         // Privacy "Private" or "Unlisted" in any case counts as private.
