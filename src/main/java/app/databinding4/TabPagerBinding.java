@@ -26,6 +26,17 @@ public abstract class TabPagerBinding extends androidx.databinding.p_2 {
     this.viewPager = viewPager;
   }
 
+  /** The brand colour the screen binds (the tab indicator takes it). */
+  public Integer color;
+
+  /** Sets the bound brand colour; the tab layout's selected-tab indicator is drawn in it. */
+  public void setColor(Integer color) {
+    this.color = color;
+    if (color != null) {
+      tabLayout.setSelectedTabIndicatorColor(color);
+    }
+  }
+
     /** Inflates the layout this binding belongs to. */
     public static TabPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (TabPagerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.recognition_hub_tab_layout, parent, attachToParent, null);
