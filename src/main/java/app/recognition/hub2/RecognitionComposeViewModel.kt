@@ -86,6 +86,10 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val loadingState = h0_2<Boolean>()
     /** Set when a delegate reload's result (success or error) has been handled. */
     val reloadState = h0_2<Boolean>()
+    /** The awards a show-all screen was opened with (null when it got none), shared with its parent. */
+    val awardsData = h0_2<ArrayList<com.oblalin.aurora.commons.model.recognition.TalteVan>?>()
+    /** The colleagues a show-all screen was opened with (null when it got none), shared with its parent. */
+    val colleaguesData = h0_2<ArrayList<PeopleItem>?>()
     /** Cleared after each comment post result. */
     val navEvent = h0_2<Boolean>()
     /** The delegate last picked or updated. */

@@ -112,7 +112,7 @@ class RecognizeColleaguesShowAllFragment: BaseFragment(), IManageAwardListener {
         )
         binding!!.recyclerView.adapter = adapter
         // A missing argument list shows an empty screen rather than failing.
-        adapter?.setItems(colleaguesList ?: ArrayList())
+        adapter?.setItems(colleaguesList ?: ArrayList<PeopleItem>())
         // Pull to refresh reloads nothing; it just clears the spinner at once.
         binding!!.refreshLayout.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
 

@@ -118,7 +118,7 @@ class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
         binding!!.recyclerView.adapter = adapter
         // Falls back to an empty list so a missing "award_list" argument renders nothing instead
         // of crashing.
-        adapter?.setItems(awardList ?: ArrayList())
+        adapter?.setItems(awardList ?: ArrayList<TalteVan>())
         binding!!.refreshLayout.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
         // A non-null submit result shows its award name in a short toast; the observer is bound to
         // the view lifecycle.
