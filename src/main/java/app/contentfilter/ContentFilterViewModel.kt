@@ -10,6 +10,7 @@ import app.util.AppUtils
 import maps.MapUtils.createWeakMap
 import maps.MapUtils.newWeakMap
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.launch
@@ -24,11 +25,19 @@ class ContentFilterViewModel (
     private val repository: FeedLoader? = siteContentFilterRepository
     val contentLoadingState: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState(false, ""))
     val filterLoadingState: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState(false, ""))
+    /** The failure of each content or filtered-content request (a network error), for the screen to show. */
+    val errorLiveData = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+    /**
+     * Whether a content or filtered-content request is still running: true when one starts, false
+     * once its result has arrived (null before the first request).
+     */
+    val loadCompleteLiveData = MutableStateFlow<Boolean?>(null)
 
     fun loadContent(offset:Int?, term : String?){
         // The loading flag is set before the coroutine starts, so observers see it even when the
         // repository is null; in that case it stays true.
         contentLoadingState.value = LoadingState(true,"")
+        loadCompleteLiveData.value = true
         viewModelScope.launch(h0_2.b){
             repository?.let {
 
@@ -53,8 +62,12 @@ class ContentFilterViewModel (
                     // Both ErrorState and success clear the loading flag; a success carries its
                     // data as a string.
                     when (it) {
-                        is ErrorState -> contentLoadingState.value = LoadingState(false, it.message)
+                        is ErrorState -> {
+                            contentLoadingState.value = LoadingState(false, it.message)
+                            it.throwable?.let { error -> errorLiveData.tryEmit(error) }
+                        }
                         is BaseResponseResult -> {
+                            loadCompleteLiveData.value = false
 
 
                             contentLoadingState.value = LoadingState(false, it.data.toString())
@@ -70,6 +83,7 @@ class ContentFilterViewModel (
      */
     fun loadFilteredContent(term : String?, siteId : String?, offset:Int?){
         filterLoadingState.value = LoadingState(true,"")
+        loadCompleteLiveData.value = true
         viewModelScope.launch(h0_2.b){
             repository?.let {
 
@@ -92,8 +106,12 @@ class ContentFilterViewModel (
                     emit(ErrorState(null, "error", it.toNetworkError(exception)))
                 }.collect{
                     when (it) {
-                        is ErrorState -> filterLoadingState.value = LoadingState(false, it.message)
+                        is ErrorState -> {
+                            filterLoadingState.value = LoadingState(false, it.message)
+                            it.throwable?.let { error -> errorLiveData.tryEmit(error) }
+                        }
                         is BaseResponseResult -> {
+                            loadCompleteLiveData.value = false
 
 
                             filterLoadingState.value = LoadingState(false, it.data.toString())

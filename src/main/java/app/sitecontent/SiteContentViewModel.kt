@@ -9,6 +9,9 @@ import error.ErrorViewModel
 import java.util.HashMap
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds the paged site content list and builds the JSON bodies for page and event requests.
@@ -76,6 +79,35 @@ class SiteContentViewModel(val siteContentRepository: AttachmentSearchLoader) : 
             baseParams["filter"] = "future"
         }
         return buildPageRequestJson(first, id,baseParams, pageParams)
+    }
+
+    /**
+     * Loads a page of the site's content of [type] (which picks the endpoint): the first page,
+     * replacing the list, on a hard refresh or a tab change, else the next page. [filter] values go
+     * into the request body.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadContent(hardRefresh: Boolean, siteId: String?, type: String, isTabChange: Boolean, filter: HashMap<String, Any?>) {
+        val first = hardRefresh || isTabChange
+        // Marks a load in flight, so the scroll listener asks for no further page meanwhile.
+        loaded = true
+        val body = buildPageRequestJson(first, siteId ?: "", WeakHashMap(), filter as HashMap<String, Any>)
+        job = viewModelScope.launch(Dispatchers.IO) {
+            app.sitecontent.loadContent(this@SiteContentViewModel, type, siteId, body, first)
+        }
+    }
+
+    /**
+     * Loads a page of the site's events (future ones, newest first): the first page, replacing the
+     * list, on a hard refresh or a tab change, else the next page.
+     */
+    fun loadEvents(hardRefresh: Boolean, isTabChange: Boolean, siteId: String?) {
+        val first = hardRefresh || isTabChange
+        loaded = true
+        val body = buildEventRequestJson(first, siteId ?: "", null)
+        job = viewModelScope.launch(Dispatchers.IO) {
+            app.sitecontent.loadContent(this@SiteContentViewModel, "Events", siteId, body, first)
+        }
     }
 
 }

@@ -771,7 +771,7 @@ class SiteDashboardContentFragment : BaseFragment(),
 
             // Paging is reset to -1 and any running load is cancelled before the new request, so a
             // late page from the previous tab cannot be appended to this one.
-            mBinding.listViewModel?.setItems(items)
+            mBinding.listViewModel?.setItems(items as ArrayList<Any?>)
             selectedFilters = items
             contentViewModel.nextPageToken = -1
             selectedFilter = null
@@ -1080,7 +1080,7 @@ class SiteDashboardContentFragment : BaseFragment(),
                 }
             }
 
-            mBinding.listViewModel?.setItems(pageFilters)
+            mBinding.listViewModel?.setItems(pageFilters as ArrayList<Any?>)
 
 
     }
@@ -1247,7 +1247,7 @@ class SiteDashboardContentFragment : BaseFragment(),
         // Any delivered list also ends a pull-to-refresh.
         contentViewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
             mBinding.swipeRefresh.isRefreshing = false
-            mBinding.adapter?.setItems(items)
+            mBinding.adapter?.setItems(items as ArrayList<Any?>)
         }
 
 
