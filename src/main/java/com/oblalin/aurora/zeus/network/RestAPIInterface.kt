@@ -349,6 +349,11 @@ interface RestAPIInterface {
     @POST("v1/feed/interaction")
     fun interactWithFeed(@Body params: Map<String, Any?>?): Call<Any>
 
+    /** The feed interaction with the "deletefeed" action in [data]: deletes a post. */
+    @FormUrlEncoded
+    @POST("v1/feed/interaction")
+    fun deletePostFeed(@Field("data") data: String?): Observable<api.ApiResponse>
+
     @POST("v1/feed/favorite")
     fun favoriteFeedPost(@Body params: Map<String, Any?>?): Call<Any>
 

@@ -1224,7 +1224,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         val body = "{\"feedElementId\":" + "\"" + feedId + "\"" +
                 ",\"communityId\":null,\"action\":\"deletefeed\"}"
         feedViewModel.addToDisposable(
-            repository.apiService.deletePostFeed(body).subscribeOn(Schedulers.io())
+            repository.restApi.deletePostFeed(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(FeedResponseConsumer(feedViewModel, 10))
         )
         // The follow-up runs 500 ms after the delete is sent, independently of the network result.
