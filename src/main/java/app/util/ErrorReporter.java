@@ -534,6 +534,29 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     }
 
     /**
+     * Asks before leaving the question being written for an existing one. Discard opens that
+     * question's detail screen (bundle carries siteId and questionId) and closes the writing
+     * screen; cancel keeps the draft. Buttons are placed and tinted as in showDiscardDialog.
+     */
+    public final void showLeaveQuestionDraftDialog(final Activity activity, final Bundle bundle) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+        alertDialogBuilder.setNegativeButton(activity.getString(R.string.discard_question), (dialog, which) -> {
+            android.content.Intent intent = new android.content.Intent(activity,
+                    com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity.class);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+            activity.finish();
+        });
+        alertDialogBuilder.setMessage(activity.getString(R.string.leave_page_description));
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setPositiveButton(activity.getString(R.string.common_cancel), null);
+        AlertDialog create = alertDialogBuilder.create();
+        create.show();
+        create.getButton(-2).setTextColor(activity.getColor(R.color.warning3));
+        create.getButton(-1).setTextColor(activity.getColor(R.color.bluecolor));
+    }
+
+    /**
      * z chooses between the expire and delete wording. str goes only to the confirm listener. The
      * message is parsed as HTML on both sides of the SDK 24 branch.
      */

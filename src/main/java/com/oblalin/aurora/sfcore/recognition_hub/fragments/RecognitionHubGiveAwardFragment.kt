@@ -281,7 +281,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         // At 25 distinct mentioned names a new mention is refused with a limit message, unless a
         // selection is already in progress.
         if (!vm.searchActive && editText.mentionsMap.size >= 25) {
-            helper.showLimitMessage(ctx, editText.selectionEnd, ctx.getString(R.string.mention_people_site_max_limit))
+            helper.showMessageDialog(ctx, editText.selectionEnd, ctx.getString(R.string.mention_people_site_max_limit))
             return
         }
 
@@ -319,7 +319,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         // At 10 distinct topics a new topic is refused with a limit message; unlike mentions, this
         // check ignores searchActive.
         if (editText.topicsMap.size >= 10) {
-            helper.showLimitMessage(ctx, editText.selectionEnd, ctx.getString(R.string.mention_people_site_max_limit))
+            helper.showMessageDialog(ctx, editText.selectionEnd, ctx.getString(R.string.mention_people_site_max_limit))
             return
         }
 
