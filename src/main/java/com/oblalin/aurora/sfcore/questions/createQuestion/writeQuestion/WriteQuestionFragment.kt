@@ -165,7 +165,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         VideoMediaManager.bind(this, "")
         uploadViewModel.videoMediaManager = videoMediaManager
         setUploadMediaStateCallBack(this)
-        setActivityResultCallBack(this)
+        activityResultCallback = this
         ViewUtils.showKeyboard(inputTextQuestion)
         inputTextQuestion.onFocusChangeListener = this
         inputTextDescription.onFocusChangeListener = this
