@@ -157,7 +157,7 @@ class OrgChartFragment : BaseFragment() ,
         val accessibilityManager = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         val isScreenReaderActive = accessibilityManager.isTouchExplorationEnabled
         orgUserNodeAdapter=
-            OrgChartAdapter2(activity,flattenedNodes, this,this,isScreenReaderActive)
+            OrgChartAdapter2(activity,flattenedNodes as ArrayList<Any?>, this,this,isScreenReaderActive)
         recyclerView.adapter = orgUserNodeAdapter
         organizationChartViewModel =
             f(
@@ -255,7 +255,7 @@ class OrgChartFragment : BaseFragment() ,
             val nodes = nodeList.d()
             a_2.B0=0
             a_2.C0=index
-            a_2.D0=nodes
+            a_2.D0=nodes as ArrayList<Any?>
         }
 
         val node = OrganizationUserNodeWrapper(nodeList,index)
@@ -327,7 +327,7 @@ class OrgChartFragment : BaseFragment() ,
 
         val indexNodePeople = nodePosition(listOfSiblingsAndUser)
 
-        val indexMainPeopleChild = nodeLists.indexOf(treeState?.let { a_2.D0} )
+        val indexMainPeopleChild = nodeLists.indexOf(treeState?.let { a_2.D0 as MutableList<OrganizationChild>? } )
         val indexMainPeopleChildClickIndex= if(treeState!=null) a_2.C0 else -1
         var listOfSiblingsAndUsernew = (if (treeState != null) a_2.D0 else null) as ArrayList<OrganizationChild>
         orgUserNodeAdapter.updateNodeSelection(indexMainPeopleChild,
@@ -474,7 +474,7 @@ class OrgChartFragment : BaseFragment() ,
         removeSkeletonNodes()
         val size = flattenedNodes.size
         val indexNodePeople = nodePosition(listOfSiblingsAndUser)
-        val indexMainPeopleChild = nodeLists.indexOf(treeState?.let { a_2.D0 })
+        val indexMainPeopleChild = nodeLists.indexOf(treeState?.let { a_2.D0 as MutableList<OrganizationChild>? })
         val indexMainPeopleChildClickIndex = if (treeState != null) a_2.C0 else -1
         val name = listOfSiblingsAndUser[position].user.name
         val listOfSiblingsAndUsernew = (if (treeState != null) a_2.D0 else null) as ArrayList<OrganizationChild>
