@@ -411,7 +411,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         recyclerView = rootView?.findViewById<View>(R.id.recycler_view) as RecyclerView
         loadSiteAbout(true)
         swipeRefreshLayout = rootView?.findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
-        recyclerAdapter = PeopleAdapter(0, hostActivity, memberItems!!)
+        recyclerAdapter = PeopleAdapter(0, hostActivity, memberItems!! as ArrayList<Any?>)
         // In setCornerRadii the radii come as x/y pairs for top-left, top-right, bottom-right and
         // bottom-left. With these values only the two right-hand corners are rounded, by 2px. Type
         // 0 is a linear gradient and shape 0 is a rectangle.
