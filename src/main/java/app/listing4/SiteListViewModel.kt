@@ -314,6 +314,19 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
 
     }
 
+    /**
+     * Sends a site favourite change ([params]: siteId and action) for [siteId], now shown as
+     * [isFavourite] on the screen; a failed request is reported as an error.
+     */
+    fun updateFavouriteStatus(params: MutableMap<String, Any>, siteId: String, isFavourite: Boolean, type: String) {
+        addToDisposable(
+            Observable.create(RestCallSubscriber(siteRepository, LinkedHashMap<String, Any?>(params), 1))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ }, { error -> reportError(error) })
+        )
+    }
+
     // Region: grid sections. Each section's request becomes one outcome (SuccessOutcome with the
     // reply, or ErrorOutcome), so the zipped grid load still completes when one section fails.
 

@@ -159,7 +159,7 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
         }!!
 
         context?.let{
-            categoriesAdapter = CategoryAdapter(siteListViewModel.offlineList,it,this,"site_category_listing")
+            categoriesAdapter = CategoryAdapter(siteListViewModel.offlineList as ArrayList<com.oblalin.aurora.commons.model.site.Category>,it,this,"site_category_listing")
         }!!
 
         requireView().findViewById<CustomRecyclerView>(R.id.teltaVanRecyclerView).adapter = teltaVanAdapter
