@@ -1,6 +1,9 @@
 package profile.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import com.oblalin.aurora.sfcore.network.NetworkResponse
 import app.feed.viewmodel.BaseViewModel
 import app.livedata2.UserAllContentsRepository
 import app.network8.RequestState
@@ -12,6 +15,13 @@ class AllContentsViewModel(baseRepository: UserAllContentsRepository) :
 
     val result = MutableLiveData<RequestState>()
     val request = RequestState()
+
+    private val allContentsRepository: UserAllContentsRepository = baseRepository
+
+    /** The reply to each request published on [result], run by the all-contents repository. */
+    val response: LiveData<NetworkResponse<*>> = result.switchMap {
+        allContentsRepository.runRequest(it.url, it.requestTags, it.call)
+    }
 
 
     /**

@@ -98,7 +98,7 @@ class ProfilePublishedContent : BaseFragment() {
 
         networkObserver = LiveDataObserver(this, 7)
         // Bound to viewLifecycleOwner so results stop arriving after onDestroyView clears binding.
-        listViewModel?.result?.observe(viewLifecycleOwner, networkObserver as Observer<in NetworkResponse<*>>)
+        listViewModel?.response?.observe(viewLifecycleOwner, networkObserver as Observer<in NetworkResponse<*>>)
 
         binding!!.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {
@@ -137,7 +137,7 @@ class ProfilePublishedContent : BaseFragment() {
 
         // profileId must have been supplied in arguments; a pull-to-refresh or retry without it
         // throws.
-        listViewModel!!.setNextPageTokensAPIElementList(profileId!!, "myPublished", nextPageToken!!)
+        listViewModel!!.loadAllContents(nextPageToken!!, profileId!!)
     }
 
     /**
