@@ -40,6 +40,12 @@ class RecognitionPostFragment : BaseFragment() {
     private var title: String? = null
     private var showAll: Boolean? = null
     private var user: String? = null
+    /** The award's posts last delivered to the list. */
+    var mitems: ArrayList<com.oblalin.aurora.sfcore.model.feed.FeedPost>? = null
+    /** True from a pull-to-refresh until its posts arrive, so only that delivery ends the spinner. */
+    var loadCustomStatusData = false
+    /** The paging listener attached to the post list for the latest delivery. */
+    var mrunner: app.pagination.PagingActionRunner? = null
     val viewModel: AwardRecognitionViewModel by lazy {
         ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
     }
@@ -140,6 +146,7 @@ class RecognitionPostFragment : BaseFragment() {
             binding?.refreshLayout?.isRefreshing = false
         }
         binding!!.refreshLayout.setOnRefreshListener {
+            loadCustomStatusData = true
             viewModel.currentIndex = 0
             viewModel.loadFeed(true)
         }

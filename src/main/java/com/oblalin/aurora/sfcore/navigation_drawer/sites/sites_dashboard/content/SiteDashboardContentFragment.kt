@@ -97,6 +97,8 @@ class SiteDashboardContentFragment : BaseFragment(),
      * lastSearchQuery only while this is true.
      */
     var isTabChanged = false
+    /** True while the filter drawer shows one filter's options; clearing its search resets it. */
+    var filterTab = false
 
     var selectedFilter: ContentFilter? = null
 
@@ -319,6 +321,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * directly.
      */
     private fun applyFilterTab(contentFilter: ContentFilter, items: ArrayList<ContentFilter?>) {
+        filterTab = true
         navigationDrawerActivity.filterTitleTextView?.text = contentFilter.label
 
         navigationDrawerActivity.drawerLayout?.openDrawer(GravityCompat.END)
