@@ -27,13 +27,13 @@ class LazyViewModelProvider(private val fragment : RecognitionHubGiveAwardFragme
             1 ->
                 ViewModelUtils.getActivityViewModel(
                     fragment,
-                    fragment.getViewModelFactory(),
+                    fragment.viewModelFactory,
                     ReportViewModel::class
                 )
             else ->
                 ViewModelUtils.getActivityViewModel(
                     fragment,
-                    fragment.getViewModelFactory(),
+                    fragment.viewModelFactory,
                     RecognitionComposeViewModel::class
                 )
         }
