@@ -325,7 +325,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 } else {
                     parentBinding.privatesitelayout.hideView()
                 }
-                viewModel.setSearchQuery(site.result.siteDetail.title)
+                viewModel.searchQuery = site.result.siteDetail.title
                 val sitename = site.result.siteDetail.title
                 val sitevalue = resources.getString(R.string.feed_composed_posting_in) + " " + sitename
                 parentBinding.postingInText.text = sitevalue
