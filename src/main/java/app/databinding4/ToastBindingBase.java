@@ -33,4 +33,9 @@ public abstract class ToastBindingBase extends p_2 {
     public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTvToastMsg() {
         return messageText;
     }
+
+    /** The toast's root layout under the name the award screens use. */
+    public androidx.constraintlayout.widget.ConstraintLayout getRootView() {
+        return rootLayout;
+    }
 }

@@ -157,7 +157,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
             if (it != null) {
                 adapter?.setItems(it)
             }else{
-                adapter?.clearList()
+                adapter?.setItems(ArrayList<DelegateItem>())
             }
             adapter?.notifyDataSetChanged()
         }
