@@ -330,8 +330,8 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
             .addOnGlobalLayoutListener(androidx.appcompat.view.menu.f(this, 6))
         mBinding.rvSearch.getViewTreeObserver()
             .addOnGlobalLayoutListener(mGlobalLayoutListener)
-        KeyboardObserver.register(
-            mActivity, AutoCompleteScrollListener(
+        app.util.KeyboardVisibilityListener.register(
+            mActivity!!, AutoCompleteScrollListener(
                 this
             )
         )
@@ -350,7 +350,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
 
         // Announces that the search screen is selected and not enabled to listeners of
         // MenuHoverHandler, including the subscription just above.
-        val event = MenuHoverEvent()
+        val event = app.core.ads.FlagSet()
         event.isSelected = true
         event.isEnabled = false
         MenuHoverHandler.getInstance().emit(event)
