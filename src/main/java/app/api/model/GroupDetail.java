@@ -1,6 +1,7 @@
 package app.api.model;
 
 import app.core.state.AppPreferences;
+import app.group.model.GroupCategory;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -35,7 +36,7 @@ public final class GroupDetail {
     private boolean canMention;
     @Expose
     @SerializedName("category")
-    private ApiResponseHandler category;
+    private GroupCategory category;
     @Expose
     @SerializedName("chatterGroupId")
     private String chatterGroupId;
@@ -217,7 +218,7 @@ public final class GroupDetail {
         return canMention;
     }
 
-    public ApiResponseHandler getCategory() {
+    public GroupCategory getCategory() {
         return category;
     }
 
@@ -413,7 +414,7 @@ public final class GroupDetail {
         this.canMention = canMention;
     }
 
-    public void setCategory(ApiResponseHandler category) {
+    public void setCategory(GroupCategory category) {
         this.category = category;
     }
 
