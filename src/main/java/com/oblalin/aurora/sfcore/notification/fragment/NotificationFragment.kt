@@ -28,9 +28,11 @@ import app.network2.EventBusAlt2
 import eventbus.EventBusData
 import app.core.session.SimpplrUtils
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import locale.LocaleSharedPreferences
 import app.notification.NotificationBaseModel
 import notifications.NotificationViewModel
+import notifications.NotificationRequestSubscriber
 import strings.StringUtils
 import util.AppUtils
 import app.util.ErrorReporter
@@ -164,16 +166,16 @@ class NotificationFragment : BaseFragment(),
         context?.let {
             // a pending pull-to-refresh forces a fresh load once
             if (!isLoadFreshData && viewModel.isRefreshing) {
-                viewModel.getNotifications(
+                viewModel.loadNotifications(
                     it,
                     LocaleSharedPreferences(it).persistedLocale,
-                    isLoadFreshData = true,
-                    getRemoteConfig = getRemoteConfig
+                    forceRefresh = true,
+                    isFilter = getRemoteConfig
                 )
                 viewModel.isRefreshing = false
                 return
             }
-            viewModel.getNotifications(
+            viewModel.loadNotifications(
                 it,
                 LocaleSharedPreferences(it).persistedLocale,
                 isPullToRefresh,
@@ -201,8 +203,8 @@ class NotificationFragment : BaseFragment(),
         }
         // Fire-and-forget: subscribe() without handlers, and the disposable is not added to
         // disposables.
-        viewModel.notificationRepository.getNotificationActivityMarkasRead(
-            mutableMapOf("notificationId" to notificationId)
+        Observable.create(
+            NotificationRequestSubscriber(viewModel.repository, mapOf("notificationId" to (notificationId ?: "")), 0)
         ).subscribe()
     }
 
