@@ -1,12 +1,11 @@
 package app.people8
 
-import app.filter.FilterItem
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.flow
 
 class PeopleDataSaver(
     private val viewModel: PeopleViewModel,
-    private val filterList: List<FilterItem>
+    private val filterList: List<String?>
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.peopleRepo
@@ -14,7 +13,7 @@ class PeopleDataSaver(
         // to ResourceCollector case 0 so they reach loadingLiveData.
         repository.let { repo ->
             d_2(flow(PeopleByIdsCollector(repo, filterList)), PeopleErrorCollector(repo))
-                .collect(ResourceCollector(viewModel, 0))
+                .collect { resource -> resource?.let { ResourceCollector(viewModel, 0).emit(it) } }
         }
     }
 }

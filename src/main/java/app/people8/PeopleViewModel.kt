@@ -26,7 +26,8 @@ import java.util.concurrent.CancellationException
 class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     
     // State
-    val loadingLiveData = QueuedLiveData<Resource<*>>()
+    /** The people rows of the recognition people sheet (the ids' people, or the filtered selection). */
+    val loadingLiveData = QueuedLiveData<List<Any?>?>()
     val resultLiveData = QueuedLiveData<PeopleContentResult>()
     val errorLiveData = QueuedLiveData<Resource.Error<*>>()
     var cacheSource = WeakHashMap<Any, Any>()
@@ -85,6 +86,11 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
                 peopleContentResult.listOfItems = finalList
             }
         }
+    }
+
+    /** Loads the people with the given ids in one request; the list arrives on [loadingLiveData]. */
+    fun syncList(ids: List<String?>) {
+        ViewModelScopes.scopeOf(this).launch { PeopleDataSaver(this@PeopleViewModel, ids)() }
     }
 
     fun fetchFilteredPeople(str: String?, num: Int?, filterData: FilterItem) {

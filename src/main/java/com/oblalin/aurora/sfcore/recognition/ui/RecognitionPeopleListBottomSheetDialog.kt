@@ -24,6 +24,7 @@ import io.PeopleEventBus
 import util.DrawableUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import app.recognition5.PeopleFollowUnfollowListener
 import app.people8.PeopleViewModel
@@ -162,7 +163,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment() {
 
         loadListViewModel.result.observe(viewLifecycleOwner) { }
         peopleViewModel.loadingLiveData.observe(viewLifecycleOwner){
-            peopleAdapter?.submitList(it as MutableList<PeopleItem>)
+            peopleAdapter?.setItems(it ?: ArrayList())
         }
 
         // Created after the observers are registered but before any value is posted below, so the
@@ -184,7 +185,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment() {
         }
 
         // Listens for search text from the people event bus.
-        compositeDisposable.add(PeopleEventBus.getInstance().subject.subscribe(Consumer<Any?> { this.handlePeopleNdFiltersSearch(it) }))
+        compositeDisposable.add((PeopleEventBus.getInstance().source as PublishSubject<Any?>).subscribe(Consumer<Any?> { this.handlePeopleNdFiltersSearch(it) }))
     }
 
     override fun getTheme(): Int {
