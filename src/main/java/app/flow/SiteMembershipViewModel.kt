@@ -5,11 +5,17 @@ import androidx.lifecycle.viewModelScope
 import app.content.flow.TileRepository
 import app.core.base.AbstractRecord
 import app.core.base.LoadingState
+import app.core.base.SuccessState
 import app.errors2.CoroutineErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import v3.BindingAdapters
+import app.model.Site2
+import app.model.MembershipRequest
+import com.oblalin.aurora.sfcore.model.base.BaseResponse
 
 /**
  * The repository defaults to a new TileRepository when none is passed in.
@@ -23,6 +29,10 @@ class SiteMembershipViewModel(val siteMembershipRequestRepository: TileRepositor
 
     /** The answers to an approve or reject sent by [postMembershipAction] (the idle and loading states left out). */
     val membershipSecondaryData: Flow<AbstractRecord> = approvalState.filter { it !is LoadingState }
+
+    /** The site of the loaded membership request, from each successful [membershipState]. */
+    val siteDetails: Flow<Site2?> = membershipState.filterIsInstance<SuccessState>()
+        .map { ((it.data as BaseResponse<*>?)?.result as MembershipRequest?)?.site }
 
     private val refresher = CoroutineErrorHandler(this)
 
