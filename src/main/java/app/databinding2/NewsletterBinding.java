@@ -45,6 +45,8 @@ public final class NewsletterBinding extends EmptyBinding  {
         super(bindingComponent, root);
         this.toolbarBinding = (RelativeContainerBinding) bindings[1];
         this.progressBarTopDetail = (android.widget.ProgressBar) bindings[7];
+        this.progressBarNoContent = (View) bindings[3];
+        this.textMessage = (android.widget.TextView) bindings[4];
         // Registering the toolbar as a contained binding makes its lifecycle and pending work
         // follow this one.
         setContainedBinding(this.toolbarBinding);
