@@ -20,4 +20,8 @@ class BlogViewModel(val norneToReprository: NorneToRepository,
     val itemsLiveData = h0_2<MutableList<Feed?>>()
     var nextPageToken = ""
     var isLoading = false
+    /** The page being requested; a refresh starts it over at the screen's first page. */
+    val pageIndex = h0_2<Int>()
+    /** Visibility (View.VISIBLE/GONE) of the empty-list view; hidden while a page is requested. */
+    val emptyVisibility = h0_2<Int>()
 }

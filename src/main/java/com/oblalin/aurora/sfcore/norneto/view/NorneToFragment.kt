@@ -142,7 +142,7 @@ class NorneToFragment : BaseFragment() {
             repository.addToDisposable(
                 Observable.create(
                     CallbackTask(
-                        12, repository.norneToRepository, jsonObj
+                        12, repository.norneToReprository, jsonObj
                     )
                 )
                     .subscribeOn(repository.scheduler.io())
