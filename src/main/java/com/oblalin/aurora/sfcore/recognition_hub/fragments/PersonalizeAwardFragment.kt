@@ -58,10 +58,10 @@ class PersonalizeAwardFragment : BaseFragment() {
         binding.enabled = false
         val peerAwardItem = viewModel.selectedDelegate
         peerAwardItem?.message?.let {
-            binding.input.setText(it)
+            binding.editTextMsg.setText(it)
             binding.enabled = it.isNotEmpty()
         }
-        binding.toggle.isChecked = viewModel.selectedDelegate?.repeatMessage ?: false
+        binding.switchForMsg.isChecked = viewModel.selectedDelegate?.repeatMessage ?: false
         binding.subtitle.text = getString(
             R.string.recognition_hub_personalized_award_publish_text,
             viewModel.selectedDelegate?.opensAt?.let {
@@ -77,9 +77,9 @@ class PersonalizeAwardFragment : BaseFragment() {
             } ?: ""
         )
 
-        binding.footer.text = getString(R.string.recognition_hub_personalize_award_description)
+        binding.tvPersonalizeMsgDes.text = getString(R.string.recognition_hub_personalize_award_description)
 
-        binding.input.addTextChangedListener {
+        binding.editTextMsg.addTextChangedListener {
             // Each edit is written straight back to the shared delegate, so the message survives
             // leaving this screen.
             binding.enabled = it?.isNotEmpty() == true
