@@ -16,7 +16,6 @@ import app.databinding2.AwardItemBinding3
 import app.diff.MixedItemDiffCallback
 import app.home2.ViewUtils
 import app.util.AppUtils
-import com.bumptech.glide.load.engine.t_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
@@ -36,10 +35,13 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Card mode; context is set here because the card bind path dereferences it with !!.
      */
-    constructor(context: Context, callBack: t_2) : super() {
+    constructor(context: Context, callBack: (AwardItem) -> Unit) : super() {
         viewType = 1
         this.context = context
-        callback = callBack
+        // The card's click listener hands the tapped award to the screen's function.
+        callback = object : IRecyclerViewClickListener<AwardItem> {
+            override fun onItemClick(data: AwardItem) = callBack(data)
+        }
     }
 
     /**
