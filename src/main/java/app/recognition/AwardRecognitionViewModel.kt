@@ -352,6 +352,14 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     }
 
     /** Keeps the award the user picked from the list. */
+    /**
+     * The people picker's Next: posts [navigate] on navigationEvents, whose observer in the host
+     * opens the next step of the wizard (the award picker, or company values in the award flow).
+     */
+    fun navigateToDorlaZaFragment(navigate: Boolean) {
+        navigationEvents.value = navigate
+    }
+
     fun onAwardSelect(award: TalteVan?) {
         talteVan.value = award
     }

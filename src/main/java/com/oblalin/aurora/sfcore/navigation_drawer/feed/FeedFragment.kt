@@ -70,6 +70,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
 import com.oblalin.aurora.commons.views.ObservableWebView
@@ -385,9 +386,10 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         // A failed recognition is retried through the recognition view model. Any other post type
         // is marked "post" again and resent through createPost with its original ids.
         if (feedItems!![i].postType == "recognition") {
-            recognitionRetryViewModel!!.postRecognition(
+            @Suppress("UNCHECKED_CAST")
+            recognitionRetryViewModel!!.submitRecognition(
                 feedItems!![i].selectedPeopleIds,
-                feedItems!![i].userMentionedList as ArrayList<*>?,
+                feedItems!![i].userMentionedList as ArrayList<AuthoredBy>?,
                 k,
                 feedItems!![i].talteVan,
                 feedItems!![i].toxicityResult

@@ -696,7 +696,7 @@ class UserSelectionFragment : BaseFragment() {
         }
 
         AnalyticsTracker.getInstance()
-            .sendPeoplePickerCloseSearchAction(peopleViewModel.selectedTitle?.label)
+            .trackPeopleTabEvents(peopleViewModel.selectedTitle?.label)
     }
 
     private fun showFilterResults() {

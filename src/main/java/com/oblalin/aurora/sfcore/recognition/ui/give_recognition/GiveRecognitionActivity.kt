@@ -331,7 +331,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 parentBinding.postingInText.text = sitevalue
             }
         }
-        viewModel.flowEvent.observe(this) { openAuroraFlow() }
+        // The people picker's Next (navigateToDorlaZaFragment) moves the wizard on.
+        viewModel.navigationEvents.observe(this) { if (it == true) showSelectAwardScreen() }
         viewModel.shareEvents.observe(this, this::handleShare)
         // Toolbar titles travel through the view model as snackbarMessage, since setTitle only
         // posts to it; this observer applies them.
