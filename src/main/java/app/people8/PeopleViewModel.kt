@@ -37,7 +37,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val pendingList = ArrayList<Any>()
     /** The people picked so far, keyed by people id. */
     val filterMap = HashMap<String?, PeopleItem?>()
-    val activeFilters = ArrayList<Any>()
+    val activeFilters = ArrayList<FilterItem>()
     val recentSearches = ArrayList<Any>()
     val recentSearchMap = HashMap<Any, Any>()
     var selectedExpertise: FilterItem? = null
@@ -91,6 +91,11 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     /** Loads the people with the given ids in one request; the list arrives on [loadingLiveData]. */
     fun syncList(ids: List<String?>) {
         ViewModelScopes.scopeOf(this).launch { PeopleDataSaver(this@PeopleViewModel, ids)() }
+    }
+
+    /** Appends the org's custom people attributes to activeFilters as filter chips (loaded on IO). */
+    suspend fun loadCustomFilters() {
+        CustomFilterLauncher(this).invoke()
     }
 
     fun fetchFilteredPeople(str: String?, num: Int?, filterData: FilterItem) {

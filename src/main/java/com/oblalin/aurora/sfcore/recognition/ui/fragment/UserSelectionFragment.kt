@@ -19,7 +19,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.recognition_hub.ICompanyValueAndExpertiseFragmentListener
-import app.model.response4.FilterModel
+import app.filter.FilterItem
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.LeftPeopleDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.util2.EndlessScrollListener
@@ -457,7 +457,7 @@ class UserSelectionFragment : BaseFragment() {
                     .contains("getFieldValues")
             ) {
                 val fFilterItem =
-                    peopleViewModel.weakCache["filterData"] as FilterModel
+                    peopleViewModel.weakCache["filterData"] as FilterItem
                 val title = fFilterItem.title
 
                 context?.let {
@@ -605,13 +605,13 @@ class UserSelectionFragment : BaseFragment() {
             peopleViewModel.apply {
                 if (AppPreferences.isDepartmentDisplayOn()) {
                     activeFilters.add(
-                        FilterModel(displayName, false, "searchDepartment", "peopledataserver", "", "", displayName, "department")
+                        FilterItem(displayName, false, "searchDepartment", "peopledataserver", "", "", displayName, "department")
                             .also { selectedExpertise = it }
                     )
                 }
                 if (AppPreferences.isCityDisplayOn() || AppPreferences.isCountryDisplayOn() || AppPreferences.isStateDisplayOn()) {
                     activeFilters.add(
-                        FilterModel(title, false, "searchLocation", "peopledataserver", "", "", title, "location")
+                        FilterItem(title, false, "searchLocation", "peopledataserver", "", "", title, "location")
                             .also { selectedSkill = it }
                     )
                 }
@@ -620,16 +620,16 @@ class UserSelectionFragment : BaseFragment() {
                     val name = PeopleCategoryUtils.getPeopleCategoryNamePlural() ?: ""
 
                     activeFilters.add(
-                        FilterModel(categoryTitle, false, "search", "PeopleCategoryDataServer", "", "", name, "category")
+                        FilterItem(categoryTitle, false, "search", "PeopleCategoryDataServer", "", "", name, "category")
                             .also { selectedLocation = it }
                     )
                 }
 
-                activeFilters.add(FilterModel(expertise, false, "search", "ExpertiseDataServer", "", "", expertise, "expertise"))
+                activeFilters.add(FilterItem(expertise, false, "search", "ExpertiseDataServer", "", "", expertise, "expertise"))
 
                 if (AppPreferences.getInstance().isSegmentEnabledSetting()) {
                     activeFilters.add(
-                        FilterModel(
+                        FilterItem(
                             AppPreferences.getInstance().segmentAttributeValue, false, "segment", "nothing", "", "",
                             AppPreferences.getInstance().segmentColumnName, "segment"
                         ).also { selectedDepartment = it }
