@@ -344,12 +344,12 @@ class UserSelectionFragment : BaseFragment() {
             }
         }
 
-        peopleViewModel.peopleResults.observe(viewLifecycleOwner) { user ->
+        peopleViewModel.resultLiveData.observe(viewLifecycleOwner) { user ->
             if (isNominateFlow) {
                 // The nominee map is rebuilt from scratch on every result, so nominees passed in
                 // the arguments are replaced by the first people result that arrives.
                 nomineesById.clear()
-                user.forEach {
+                user?.listOfItems?.forEach {
                     nomineesById[it?.peopleId.orEmpty()] = it
                 }
                 peopleListSingleSelectionAdapter.notifyDataSetChanged()
@@ -372,7 +372,7 @@ class UserSelectionFragment : BaseFragment() {
 
         // Any page response ends the query-changed and reloading states and stops the spinner,
         // whatever the value says.
-        peopleViewModel.hasNextPage.observe(viewLifecycleOwner) {
+        peopleViewModel.resultLiveData.observe(viewLifecycleOwner) {
             if (isSearchQueryChanged) {
                 isSearchQueryChanged = false
             }
