@@ -295,7 +295,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         parentBinding.actionButton.setOnClickListener {
             giveRecognitionViewModel.handleFlow()
         }
-        parentBinding.setToolbarTitle(getString(R.string.recognition_recognize_users))
+        parentBinding.setTitle(getString(R.string.recognition_recognize_users))
         val recognitionHubType = intent.getStringExtra("recognition_hub_type")
         if (intent.getBooleanExtra("isFromProfile", false)) {
             val user = JsonParser().fromJson<PeopleItem>(PeopleItem::class.java, intent.getStringExtra("peopleItem"))!!
