@@ -101,6 +101,11 @@ public abstract class DrawerNavigationBinding extends p_2 {
         return subtitleView;
     }
 
+    /** The private-site title text (id tv_private_site_title), passed in as the footer view. */
+    public CustomTextView_Regular getPrivateSiteTitle() {
+        return footerView;
+    }
+
     public RelativeLayout getPrivatesitelayout() {
         return header;
     }

@@ -328,7 +328,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 viewModel.searchQuery = site.result.siteDetail.title
                 val sitename = site.result.siteDetail.title
                 val sitevalue = resources.getString(R.string.feed_composed_posting_in) + " " + sitename
-                parentBinding.postingInText.text = sitevalue
+                parentBinding.siteName.text = sitevalue
             }
         }
         // The people picker's Next (navigateToDorlaZaFragment) moves the wizard on.
