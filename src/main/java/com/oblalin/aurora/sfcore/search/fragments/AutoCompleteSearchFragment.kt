@@ -69,7 +69,7 @@ import observers.GlobalLayoutHandler
 import app.ui.listeners.FunctionObserver as ObserverAdapter
 import org.json.JSONObject
 import owners.LifecycleScopes
-import popular.PopularSearchAdapter
+import search.ui.SearchAdapter
 import app.core.state.AppPreferences
 import scope.ViewModelScopes
 import app.attending.PaginationScrollListener
@@ -100,7 +100,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
     @JvmField
     var mLinkOpener: LinkOpener? = null
     @JvmField
-    var mResultsAdapter: PopularSearchAdapter? = null
+    var mResultsAdapter: SearchAdapter? = null
     @JvmField
     var mPendingCount = 0
     @JvmField
@@ -318,7 +318,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
                 .pxToDp(resources.getDimensionPixelSize(R.dimen.dp_10)))
 
         val popularClickCallback = t_2(this, 8)
-        mResultsAdapter = PopularSearchAdapter(
+        mResultsAdapter = SearchAdapter(
             popularClickCallback,
             1
         )
