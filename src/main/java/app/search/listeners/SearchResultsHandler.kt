@@ -15,7 +15,7 @@ class SearchResultsHandler(
     override fun invoke(p0: Any?) {
         when (kind) {
             0 -> {
-                (p0 as List<*>?)?.let {
+                (p0 as List<Any>?)?.let {
                     fragment.mResultsAdapter?.updateItems(it)
                     // The apps section is hidden when the list is empty; a null list leaves the
                     // adapter and views untouched.
