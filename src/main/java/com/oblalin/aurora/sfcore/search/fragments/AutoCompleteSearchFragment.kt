@@ -326,7 +326,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
 
         // Layout listeners are added on every view creation; onDestroyView removes
         // mGlobalLayoutListener from recyclerView, while it was added to rvSearch here.
-        mBinding.layout.getViewTreeObserver()
+        mBinding.rootLayout.getViewTreeObserver()
             .addOnGlobalLayoutListener(androidx.appcompat.view.menu.f(this, 6))
         mBinding.rvSearch.getViewTreeObserver()
             .addOnGlobalLayoutListener(mGlobalLayoutListener)
