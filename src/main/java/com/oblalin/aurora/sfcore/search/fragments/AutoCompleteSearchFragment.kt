@@ -69,7 +69,7 @@ import observers.GlobalLayoutHandler
 import app.ui.listeners.FunctionObserver as ObserverAdapter
 import org.json.JSONObject
 import owners.LifecycleScopes
-import popular.PopularSearchAdapter
+import search.ui.SearchAdapter
 import app.core.state.AppPreferences
 import scope.ViewModelScopes
 import app.attending.PaginationScrollListener
@@ -100,7 +100,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
     @JvmField
     var mLinkOpener: LinkOpener? = null
     @JvmField
-    var mResultsAdapter: PopularSearchAdapter? = null
+    var mResultsAdapter: SearchAdapter? = null
     @JvmField
     var mPendingCount = 0
     @JvmField
@@ -318,7 +318,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
                 .pxToDp(resources.getDimensionPixelSize(R.dimen.dp_10)))
 
         val popularClickCallback = t_2(this, 8)
-        mResultsAdapter = PopularSearchAdapter(
+        mResultsAdapter = SearchAdapter(
             popularClickCallback,
             1
         )
@@ -326,12 +326,12 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
 
         // Layout listeners are added on every view creation; onDestroyView removes
         // mGlobalLayoutListener from recyclerView, while it was added to rvSearch here.
-        mBinding.layout.getViewTreeObserver()
+        mBinding.rootLayout.getViewTreeObserver()
             .addOnGlobalLayoutListener(androidx.appcompat.view.menu.f(this, 6))
         mBinding.rvSearch.getViewTreeObserver()
             .addOnGlobalLayoutListener(mGlobalLayoutListener)
-        KeyboardObserver.register(
-            mActivity, AutoCompleteScrollListener(
+        app.util.KeyboardVisibilityListener.register(
+            mActivity!!, AutoCompleteScrollListener(
                 this
             )
         )
@@ -350,7 +350,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
 
         // Announces that the search screen is selected and not enabled to listeners of
         // MenuHoverHandler, including the subscription just above.
-        val event = MenuHoverEvent()
+        val event = app.core.ads.FlagSet()
         event.isSelected = true
         event.isEnabled = false
         MenuHoverHandler.getInstance().emit(event)

@@ -295,7 +295,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         parentBinding.actionButton.setOnClickListener {
             giveRecognitionViewModel.handleFlow()
         }
-        parentBinding.setToolbarTitle(getString(R.string.recognition_recognize_users))
+        parentBinding.setTitle(getString(R.string.recognition_recognize_users))
         val recognitionHubType = intent.getStringExtra("recognition_hub_type")
         if (intent.getBooleanExtra("isFromProfile", false)) {
             val user = JsonParser().fromJson<PeopleItem>(PeopleItem::class.java, intent.getStringExtra("peopleItem"))!!
@@ -325,13 +325,14 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 } else {
                     parentBinding.privatesitelayout.hideView()
                 }
-                viewModel.setSearchQuery(site.result.siteDetail.title)
+                viewModel.searchQuery = site.result.siteDetail.title
                 val sitename = site.result.siteDetail.title
                 val sitevalue = resources.getString(R.string.feed_composed_posting_in) + " " + sitename
-                parentBinding.postingInText.text = sitevalue
+                parentBinding.siteName.text = sitevalue
             }
         }
-        viewModel.flowEvent.observe(this) { openAuroraFlow() }
+        // The people picker's Next (navigateToDorlaZaFragment) moves the wizard on.
+        viewModel.navigationEvents.observe(this) { if (it == true) showSelectAwardScreen() }
         viewModel.shareEvents.observe(this, this::handleShare)
         // Toolbar titles travel through the view model as snackbarMessage, since setTitle only
         // posts to it; this observer applies them.
