@@ -43,6 +43,15 @@ class ModelRequester : BaseShareHandler() {
         }
     }
 
+    /** The site's details with the response status, as the site about screen reads them. */
+    fun getSiteAbout(siteId: String): Observable<app.errors.ApiResponse> {
+        val params = LinkedHashMap<String, Any?>()
+        params["siteId"] = siteId
+        return restApi!!.getSiteDetailNewAPI(params).map { body ->
+            gson.fromJson(gson.toJsonTree(body), app.errors.ApiResponse::class.java)
+        }
+    }
+
     /** The carousel slides of the site (or of home when siteId is null). */
     fun getCarouselData(params: Map<String, String?>): Observable<CarouselResponse> {
         return Observable.create<CarouselResponse> { emitter ->

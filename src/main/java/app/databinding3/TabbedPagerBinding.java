@@ -68,6 +68,17 @@ public abstract class TabbedPagerBinding extends p_2 {
         return tvHeader;
     }
 
+    public ImageView getLogoView() {
+        return logo;
+    }
+
+    /** The header title variable (the pageTitle field), set by the screens as title. */
+    public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return pageTitle;
+    }
+
     /** The toolbar colour variable (the selectedTab field), set by the screens as brandColor. */
     public abstract void setBrandColor(Integer brandColor);
 

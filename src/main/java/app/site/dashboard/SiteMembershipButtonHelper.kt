@@ -5,6 +5,15 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import app.home2.ViewUtils
+import app.model3.GroupInfo
+import app.ui.DrawableUtils
+import com.oblalin.aurora.zeus.views.CircleImageView
+import members.MemberItem
 import androidx.lifecycle.h0_2
 import base.AppContext
 import com.simpplr.cb.arcfield.R
@@ -390,6 +399,63 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
         // membership state. A detached button with a null parent makes this cast throw.
         if (screenName == "site_about") {
             (btnFollow.parent as View).hideView()
+        }
+    }
+
+    /** Draws the site's member avatars into the member row. */
+    fun setMemberData(context: Context, groupInfo: GroupInfo, frameLayout: FrameLayout) {
+        drawAvatars(context, groupInfo.memberList, frameLayout, R.color.white)
+    }
+
+    /** Draws the site's follower avatars into the follower row. */
+    fun setFollowersData(context: Context, groupInfo: GroupInfo, frameLayout: FrameLayout) {
+        drawAvatars(context, groupInfo.followerList, frameLayout, R.color.systemgrey6)
+    }
+
+    /**
+     * Up to 8 avatars are stacked from the last slot down to slot 0, so the first person draws on
+     * top; with 8 or more people a "more" badge covers slot 7. Old avatars are removed first, so
+     * redrawing does not pile them up.
+     */
+    private fun drawAvatars(context: Context, people: List<MemberItem>?, frameLayout: FrameLayout, borderColor: Int) {
+        if (people == null) return
+        frameLayout.removeAllViews()
+        var size = if (people.size <= 8) people.size else 8
+        for (item in people.subList(0, size).asReversed()) {
+            size--
+            val avatarSize = AppUtils.densityScaleDp(50.0f)
+            val layoutParams = FrameLayout.LayoutParams(avatarSize, avatarSize)
+            ViewUtils.setGridMargins(avatarSize, 5, avatarSize, size, layoutParams, 0, 0, 0)
+
+            val imageView = CircleImageView(context)
+            AppUtils.loadProfilePicture(item.img, context, imageView, imageLoader)
+            imageView.layoutParams = layoutParams
+            imageView.setBorderColor(context.getColor(borderColor))
+            imageView.setBorderWidth(AppUtils.densityScaleDp(4.0f))
+
+            // A grey-bordered backing circle in the same slot, added first so it sits underneath.
+            val backing = CircleImageView(context)
+            backing.layoutParams = layoutParams
+            backing.setBorderColor(context.getColor(R.color.systemgrey6))
+            backing.setBorderWidth(AppUtils.densityScaleDp(4.0f))
+            backing.background = DrawableUtils.loadDrawable(context, R.drawable.profile_pic_border)
+            frameLayout.addView(backing)
+            frameLayout.addView(imageView)
+            if (size == 0) return
+
+            if (size == 7 && people.size >= 8) {
+                val more = RelativeLayout(context)
+                val moreIcon = ImageView(context)
+                val moreParams = FrameLayout.LayoutParams(avatarSize, avatarSize)
+                ViewUtils.setGridMargins(avatarSize, 5, avatarSize, size, moreParams, 0, 0, 0)
+                moreIcon.setBackgroundResource(R.drawable.more_attendies)
+                moreIcon.scaleType = ImageView.ScaleType.CENTER
+                more.gravity = Gravity.CENTER
+                more.layoutParams = moreParams
+                more.background = DrawableUtils.loadDrawable(context, R.drawable.relativelayoutcircle)
+                more.addView(moreIcon)
+                frameLayout.addView(more)
+            }
         }
     }
 

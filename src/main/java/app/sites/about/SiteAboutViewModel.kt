@@ -1,5 +1,6 @@
 package app.sites.about
 
+import android.content.Context
 import androidx.lifecycle.h0_2
 import app.api.QueryParams
 import app.listing4.ErrorHandler
@@ -24,6 +25,28 @@ class SiteAboutViewModel(siteAboutRepository: ModelRequester, scheduler: Messagi
     val managersLiveData = h0_2<GroupInfo?>()
     val membersLiveData = h0_2<GroupInfo?>()
     val followersLiveData = h0_2<GroupInfo?>()
+
+    /** The loaded site, published by [getSiteAbout]. */
+    val siteAboutResponse: h0_2<Latest?>
+        get() = siteLiveData
+
+    /**
+     * Loads the site's details; on success they are published and each non-empty member list is
+     * fetched (see [SiteAboutResultHandler]), a failure is shown through the error state.
+     */
+    fun getSiteAbout(siteId: String, context: Context?) {
+        addToDisposable(
+            repository.getSiteAbout(siteId)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    FunctionConsumer(25, SiteAboutResultHandler(1, this, siteId)),
+                    FunctionConsumer<Throwable>(26) { error ->
+                        if (context != null) showErrorMessage(context, error) else showErrorState(error)
+                    },
+                ),
+        )
+    }
 
     /**
      * Always fetches the first page, sized by the stored listing count.

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.databinding3.TabbedPagerBinding
-import app.sitelist.ShowAllClickListener
 import callbacks.ShowAllEventHandler
 import com.google.android.material.tabs.TabLayoutMediator
 import com.simpplr.cb.arcfield.R
@@ -239,7 +238,7 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
         // Subscriptions are collected so onDestroy can dispose them all together.
         disposables.add(disposable)
         SurveyAlertView(binding.surveyAlert, this).observeSurveyAlerts(false)
-        binding.logoView.setOnClickListener(ShowAllClickListener(this))
+        binding.logoView.setOnClickListener { onBackPressed() }
     }
 
     override fun onDestroy() {
