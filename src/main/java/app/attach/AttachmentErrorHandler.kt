@@ -48,7 +48,7 @@ class AttachmentErrorHandler(
                 // Dialogs for kinds 2 and 3 differ only in their texts and the dismiss listener
                 // kind, 14 or 15.
                 val positiveAction = DismissClickListener(14)
-                activity.dialogHelper.showAlertDialog(
+                activity.dialogHelper.showCustomDialog(
                     activity,
                     activity.getString(R.string.error_title_format_not_supported),
                     activity.getString(R.string.error_message_format_not_supported),
@@ -62,7 +62,7 @@ class AttachmentErrorHandler(
 
             3 -> {
                 val positiveAction = DismissClickListener(15)
-                activity.dialogHelper.showAlertDialog(
+                activity.dialogHelper.showCustomDialog(
                     activity,
                     activity.getString(R.string.error_title_file_too_large),
                     activity.getString(R.string.error_message_file_too_large),
@@ -87,6 +87,22 @@ class AttachmentErrorHandler(
                 (activity.auxViewModelDelegate.value as FeedImageAdapter).updateItems(
                     activity.viewModel.imageFiles, false
                 )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * On reconnect a local pick is offered a retry: every image whose upload failed is
+         * uploaded again.
+         */
+        @JvmStatic
+        fun handleRetry(activity: AttachmentBaseActivity) {
+            val viewModel = activity.viewModel
+            val failedIds = viewModel.imageFiles.filter { it != null && it.isUploadingFailed }
+                .mapNotNull { it?.uniqueId }
+            for (id in failedIds) {
+                viewModel.retryUpload(id)
             }
         }
     }

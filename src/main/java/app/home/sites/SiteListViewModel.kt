@@ -64,6 +64,12 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     val categoryResult = h0_2<Any?>()
     val isLoading = h0_2<Boolean>()
 
+    /** The site listing screen's names: the loaded sites, their live data, the categories and their result. */
+    val sites: ArrayList<Latest> get() = latestItems
+    val sitesLiveData: h0_2<ArrayList<Latest>?> get() = latestItemsLiveData
+    val categories: ArrayList<Category> get() = featuredSitesList
+    val eventLiveData: h0_2<Any?> get() = categoryResult
+
 
     fun loadSites(position:Int, bundle: Bundle?, context: Context, isLoadMore: Boolean, isPullToRefresh: Boolean, isLoader: Boolean, size:Int) {
 

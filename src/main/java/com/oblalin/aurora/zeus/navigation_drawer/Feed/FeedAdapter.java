@@ -944,11 +944,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             item.getPostedOn().getStartsAt(), item.getPostedOn().getEndsAt(),
                             item.getPostedOn().getIsAllDay(), item.getPostedOn().getIsMultiDay(), LocaleUtils.getLocaleFor(AppContext.instance), AppPreferences.getCurrentUserTimeZone());
                     holder.sharedPostCategoryDate.setVisibility(View.VISIBLE);
-                    holder.sharedPostCategoryDate.setText(eventDetailDateModel.startDate);
+                    holder.sharedPostCategoryDate.setText(eventDetailDateModel.getStartDate());
 
-                    String getStartDay = AppUtils.formatDayNumber(eventDetailDateModel.monthDate);
+                    String getStartDay = AppUtils.formatDayNumber(eventDetailDateModel.getMonthDate());
                     holder.dayText.setText(getStartDay);
-                    String getTimeline = AppUtils.formatMonthUpper(eventDetailDateModel.monthDate);
+                    String getTimeline = AppUtils.formatMonthUpper(eventDetailDateModel.getMonthDate());
                     holder.monthText.setText(getTimeline);
                 }else {
                     holder.sharedPostCategoryDate.setText(context.getResources().getString(R.string.common_share_by, item.getPostedOn().getAuthoredBy().getName()));
@@ -1062,12 +1062,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     EventDetailDateModel eventDetailDateModel = eventDate.createDateTextWithIndex(item.getPostedOn().getTimezoneIso(), context, position, item.getPostedOn().getTimezoneName(), item.getPostedOn().getTimezoneOffset(), item.getPostedOn().getStartsAt(), item.getPostedOn().getEndsAt(),
                             item.getPostedOn().getIsAllDay(), item.getPostedOn().getIsMultiDay(), LocaleUtils.getLocaleFor(AppContext.instance), AppPreferences.getCurrentUserTimeZone());
                     holder.sharedPostCategoryDate.setVisibility(View.VISIBLE);
-                    holder.sharedPostCategoryDate.setText(eventDetailDateModel.startDate);
-                    String getStartDayTimezone = AppUtils.formatDayNumber(eventDetailDateModel.monthDate);
+                    holder.sharedPostCategoryDate.setText(eventDetailDateModel.getStartDate());
+                    String getStartDayTimezone = AppUtils.formatDayNumber(eventDetailDateModel.getMonthDate());
                     // Here the day number goes to the month view and the month to the day view,
                     // the reverse of what the names suggest.
                     holder.monthText.setText(getStartDayTimezone);
-                    String getTimelineTimezone = AppUtils.formatMonthUpper(eventDetailDateModel.monthDate);
+                    String getTimelineTimezone = AppUtils.formatMonthUpper(eventDetailDateModel.getMonthDate());
                     holder.dayText.setText(getTimelineTimezone);
                     // the tablet layout below is only used when no user timezone is set
                     return;
@@ -1308,10 +1308,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     items.get(position).getLink().getStartsAt(), items.get(position).getLink().getEndsAt(),
                                     items.get(position).getLink().isAllDay(), items.get(position).getLink().isMultiDay(), LocaleUtils.getLocaleFor(AppContext.instance), AppPreferences.getCurrentUserTimeZone());
                             holder.sharedPostCategoryAndDate.setVisibility(View.VISIBLE);
-                            holder.sharedPostCategoryAndDate.setText(eventDetailDateModel.startDate);
-                            String getStartDayTimezone = AppUtils.formatDayNumber(eventDetailDateModel.monthDate);
+                            holder.sharedPostCategoryAndDate.setText(eventDetailDateModel.getStartDate());
+                            String getStartDayTimezone = AppUtils.formatDayNumber(eventDetailDateModel.getMonthDate());
                             holder.day.setText(getStartDayTimezone);
-                            String getTimelineTimezone = AppUtils.formatMonthUpper(eventDetailDateModel.monthDate);
+                            String getTimelineTimezone = AppUtils.formatMonthUpper(eventDetailDateModel.getMonthDate());
                             holder.month.setText(getTimelineTimezone);
                         }else {
                             holder.sharedPostCategoryAndDate.setText(context.getResources().getString(R.string.common_share_by, linkAuthor));
@@ -1940,33 +1940,33 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onSharedPostClick(NavigationEvent event) {
-        String name = event.type;
+        String name = event.getType();
         switch (name) {
             case "people":
                 // The current user's id opens their own profile. Another id opens that person's
                 // profile, and a null id does nothing.
-                if(event.peopleId != null && event.peopleId.equalsIgnoreCase(AppPreferences.getPeopleIdValue())){
+                if(event.getPeopleId() != null && event.getPeopleId().equalsIgnoreCase(AppPreferences.getPeopleIdValue())){
                     context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("comingFrom", "contentFeed").putExtra("contentType", "SelfProfile"));
-                }else if(event.peopleId != null) {
-                    context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("peopleId", event.peopleId).putExtra("comingFrom", "contentFeed").putExtra("contentType", "OtherProfile"));
+                }else if(event.getPeopleId() != null) {
+                    context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("peopleId", event.getPeopleId()).putExtra("comingFrom", "contentFeed").putExtra("contentType", "OtherProfile"));
                 }
                 break;
 
             case "site":
                 // Salesforce-style ids are passed as a chatter group id. Any other id is passed as
                 // the site id.
-                if(AppUtils.isSalesforceId(event.siteId)) {
-                    context.startActivity(new Intent(context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("chatterGroupId", event.siteId)
-                            .putExtra("title", event.siteName).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType2.SITE ? "site_dashbaord" : "home_feed").putExtra("landTo", "0"));
+                if(AppUtils.isSalesforceId(event.getSiteId())) {
+                    context.startActivity(new Intent(context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("chatterGroupId", event.getSiteId())
+                            .putExtra("title", event.getSiteName()).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType2.SITE ? "site_dashbaord" : "home_feed").putExtra("landTo", "0"));
                 } else {
-                    context.startActivity(new Intent(context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("siteId", event.siteId).putExtra("title", event.siteName)
+                    context.startActivity(new Intent(context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("siteId", event.getSiteId()).putExtra("title", event.getSiteName())
                             .putExtra("categoryName", "")
-                            .putExtra("siteId", event.siteId).putExtra("isAccessRequested", false).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType2.SITE ? "site_dashbaord" : "home_feed")
+                            .putExtra("siteId", event.getSiteId()).putExtra("isAccessRequested", false).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType2.SITE ? "site_dashbaord" : "home_feed")
                             .putExtra("isFeatured", false));
                 }
                 break;
             case "post": {
-                Intent intent = new Intent(context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", event.id);
+                Intent intent = new Intent(context, FeedBaseActivity.class).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", event.getId());
                 context.startActivity(intent);
                 break;
             }
@@ -1974,14 +1974,14 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case "contentDetail":
 
                 // Content with no type is treated as an external URL and opened in the browser.
-                if(event.contentType == null) {
-                    AppUtils.openUrlInBrowser(context, event.url);
+                if(event.getContentType() == null) {
+                    AppUtils.openUrlInBrowser(context, event.getUrl());
                 }else {
 
                     if (feedType == FeedType2.SITE) {
-                        AnalyticsLogger.getInstance().logContentReferral(event.id, event.contentType, "site_feed", "feed_post");
+                        AnalyticsLogger.getInstance().logContentReferral(event.getId(), event.getContentType(), "site_feed", "feed_post");
                     } else {
-                        AnalyticsLogger.getInstance().logContentReferral(event.id, event.contentType, "home_feed", "feed_post");
+                        AnalyticsLogger.getInstance().logContentReferral(event.getId(), event.getContentType(), "home_feed", "feed_post");
                     }
 
                     // A search query marks the source as the site feed. Otherwise it is the home
@@ -1991,24 +1991,24 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         feedSource = "site_feed";
                     }
 
-                    switch (StringUtils.normalize(event.contentType)) {
+                    switch (StringUtils.normalize(event.getContentType())) {
 
                         case "event":
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false).putExtra("title", event.title)
-                                    .putExtra("siteId", event.siteId).putExtra("contentId", event.id).putExtra("screenName", feedSource));
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false).putExtra("title", event.getTitle())
+                                    .putExtra("siteId", event.getSiteId()).putExtra("contentId", event.getId()).putExtra("screenName", feedSource));
                             break;
 
                         case "blogpost":
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "BlogDetail").putExtra("title", event.title).putExtra("contentId", event.id)
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "BlogDetail").putExtra("title", event.getTitle()).putExtra("contentId", event.getId())
                                     .putExtra("screenName", feedSource));
                             break;
                         case "page":
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "PageDetail").putExtra("showApprovreject", false).putExtra("title", event.title)
-                                    .putExtra("siteId", event.siteId).putExtra("contentId", event.id).putExtra("screenName", feedSource));
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "PageDetail").putExtra("showApprovreject", false).putExtra("title", event.getTitle())
+                                    .putExtra("siteId", event.getSiteId()).putExtra("contentId", event.getId()).putExtra("screenName", feedSource));
                             break;
                         case "album":
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "AlbumDetail").putExtra("showApprovreject", false).putExtra("title", event.title)
-                                    .putExtra("mediaId", "").putExtra("contentId", event.id).putExtra("siteId", event.siteId).putExtra("screenName", feedSource));
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "AlbumDetail").putExtra("showApprovreject", false).putExtra("title", event.getTitle())
+                                    .putExtra("mediaId", "").putExtra("contentId", event.getId()).putExtra("siteId", event.getSiteId()).putExtra("screenName", feedSource));
 
                             break;
                     }
