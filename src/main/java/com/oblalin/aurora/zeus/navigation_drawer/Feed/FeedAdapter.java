@@ -24,7 +24,7 @@ import app.api.model3.UrlPreview;
 import app.common.ProgressViewHolder;
 import reporting.EventReporter;
 import app.mention.NavigationEvent;
-import com.oblalin.aurora.zeus.videosearch.model.SiteDetails;
+import app.sites.model.SiteDetails2;
 import app.album.listeners.ClickSpan;
 import strings.StringBuilders;
 import resourcetext.HashCombiner;
@@ -472,7 +472,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param headerString   Formatted and built string
      * @param headerTextView text view to bind the prepared text.
      */
-    public final void bindGroupedNames(int count, SiteDetails site, List<AuthoredBy> listOfAuthers, String headerString, final TextViewWithImages headerTextView) {
+    public final void bindGroupedNames(int count, SiteDetails2 site, List<AuthoredBy> listOfAuthers, String headerString, final TextViewWithImages headerTextView) {
 
         SpannableString spannableString = new SpannableString(headerString);
 
@@ -1737,7 +1737,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.imagesParentLayout.setVisibility(View.GONE);
                 holder.siteImage.setVisibility(View.GONE);
 
-                SiteDetails site = item.getSite();
+                SiteDetails2 site = item.getSite();
                 if (site != null) {
                     holder.siteImage.setVisibility(View.GONE);
                     RequestCreator requestCreator = picasso.load(site.getImgThumbnail());
