@@ -269,7 +269,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             // An empty URL is loaded first, to reset the page before the authorize URL is loaded.
             binding.webView.loadUrl("")
             binding.webView.loadUrl(
-                AppUtils.formatUrl(buildAuthorizeUrl(oauthBase, clientId, redirectUrl))
+                AppUtils.stripFileUrl(buildAuthorizeUrl(oauthBase, clientId, redirectUrl))
             )
         }
         AnalyticsLogger.getInstance().logDelayed(this,

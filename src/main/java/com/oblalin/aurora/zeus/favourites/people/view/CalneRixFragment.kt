@@ -116,7 +116,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         context?.let {
             // The adapter is only created while attached. Otherwise the binding keeps no adapter
             // and the adapter calls below do nothing.
-            view.adapter = ContentAdapter<MemberItem>(it,this) }
+            view.adapter = ContentAdapter(it,this) }
         binding = view
         return binding.root
     }
