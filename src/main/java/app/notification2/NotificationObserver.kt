@@ -14,8 +14,8 @@ import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout
  * One observer class serves several LiveData streams; kind picks the handler, so each instance
  * must be registered with the kind matching its stream's value type or the cast below throws.
  */
-class NotificationObserver(val fragment: NotificationFragment, val kind: Int): Observer<Any> {
-    override fun onChanged(it: Any) {
+class NotificationObserver(val fragment: NotificationFragment, val kind: Int): Observer<Any?> {
+    override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 expects the notification list; the cast only checks ArrayList, not its

@@ -88,7 +88,7 @@ class NotificationViewModel(
 
     fun loadNotifications(
         context: Context,
-        languageLocale: String,
+        languageLocale: String?,
         append: Boolean,
         clear: Boolean,
         refresh: Boolean,
@@ -320,6 +320,27 @@ class NotificationViewModel(
                 })
 
         addToDisposable(compositeDisposable)
+    }
+
+    /**
+     * Looks up the type of the tapped notification's content; the type and the tapped item's
+     * values go to errorLiveData, whose observer opens the matching detail screen.
+     */
+    fun getContentCountApi(hashMap: Map<String, String?>) {
+        val params: MutableMap<String, Any?> = LinkedHashMap()
+        params["ContentId"] = hashMap["contentId"]
+        addToDisposable(
+            Observable.create(ListingOnSubscribe(repository, params, 0))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(FunctionConsumer(6) { value: Any? ->
+                    val type = (value as api.response.ApiResponse).result?.contentType?.type
+                    errorLiveData.m(Pair(type, hashMap))
+                },
+                    FunctionConsumer(7) { value: Any? ->
+                        networkError.postValue(value as Throwable)
+                    })
+        )
     }
 
     companion object {

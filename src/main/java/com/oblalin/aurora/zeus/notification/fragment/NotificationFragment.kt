@@ -235,7 +235,7 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
                 .subscribe {
                     // An event with an empty name scrolls to the top, but only when the list has
                     // items.
-                    if(it.name.isEmpty()) {
+                    if(it.text.isEmpty()) {
                         if(recycler_view.adapter?.itemCount!! > 0) {
                             recycler_view.smoothScrollToPosition(0)
                         }
