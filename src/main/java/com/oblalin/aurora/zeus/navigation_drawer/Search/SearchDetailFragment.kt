@@ -64,6 +64,7 @@ import app.search6.SearchDetailObserver
 import app.search6.SearchDetailRefreshListener
 import app.search6.SearchPageChangeListener
 import app.search6.SearchResponseCallback
+import app.home3.HomeFeedResponse
 import apiresponse.ApiResponse
 import app.dates.EventDateViewModel as EventStandardViewModel
 import crash.CrashReporter
