@@ -181,7 +181,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
         val aboutFactory = RepositoryViewModelFactory("siteAboutRepository", 2)
         siteAboutViewModel = ViewModelProvider(this.viewModelStore, aboutFactory).get(SiteAboutViewModel::class.java)
 
-        binding.setMembershipHelper(membershipHelper)
+        binding.mViewModel = membershipHelper
 
         return binding.root;
     }
@@ -206,7 +206,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
         }
 
         pullRefreshLayout?.apply {
-            setOnRefreshListener( null)
+            setOnRefreshListener(null as PullRefreshLayout.OnRefreshListener?)
             removeAllViews()
             pullRefreshLayout = null // Release reference
         }
@@ -375,7 +375,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
                 rootView!!.findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
         // The adapter shares the members list itself; clearing it in onDestroyView also empties
         // what the adapter holds.
-        followerListAdapter = PeopleAdapter(1, hostActivity, members!!)
+        followerListAdapter = PeopleAdapter(1, hostActivity, members!! as ArrayList<Any?>)
 
         strokeDrawable = GradientDrawable()
         strokeDrawable!!.gradientType = GradientDrawable.LINEAR_GRADIENT
