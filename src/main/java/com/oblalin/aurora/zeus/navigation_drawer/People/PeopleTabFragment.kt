@@ -53,7 +53,7 @@ import app.filters.adapters.PeopleNotificationAdapter
 import app.filters.adapters.PeopleSearchAdapter
 import app.filters.adapters.DelayedUiTask
 import app.model.response4.FilterModel
-import request.FilterRequest
+import network.APISuccessResponse
 import app.people.tab.PeopleTabClickListener
 import app.people.tab.PeopleTabObserver
 import peopletab.FilterLoader
@@ -565,13 +565,13 @@ class PeopleTabFragment : BaseFragment() {
      * of the lowercased action, so their order matters: "department" and "location" are tested
      * before the broader "search".
      */
-    fun addFilterItem(request: FilterRequest, selected: Boolean) {
-        if (!AppUtils.isValidString(request.params["term"] as String?)) {
+    fun addFilterItem(request: APISuccessResponse<*>, selected: Boolean) {
+        if (!AppUtils.isValidString(request.headers["term"] as String?)) {
             val data = PeopleFilterItem().apply {
                 isSelected = selected
             }
 
-            val action = request.params["action"].toString().lowercase()
+            val action = request.headers["action"].toString().lowercase()
 
             when {
                 "department" in action -> {
@@ -590,7 +590,7 @@ class PeopleTabFragment : BaseFragment() {
                     data.id = ""
                     listOfFiltersHorizontal.add(data)
                 }
-                "PeopleCategoryDataServer" in request.params["target"].toString() -> {
+                "PeopleCategoryDataServer" in request.headers["target"].toString() -> {
                     data.name = requireContext().getString(
                         R.string.peopleFilter_all_filter,
                         CategoryPrefs.getCategoryTitle()
@@ -622,8 +622,8 @@ class PeopleTabFragment : BaseFragment() {
                     data.id = ""
                     listOfFiltersHorizontal.add(data)
                 }
-                "getFieldValues" in request.params["action"].toString() -> {
-                    val filterData = request.params["filterData"] as FilterModel
+                "getFieldValues" in request.headers["action"].toString() -> {
+                    val filterData = request.headers["filterData"] as FilterModel
                     val filterTitle = filterData.title
                     context?.let {
                         data.name = it.getString(
