@@ -19,6 +19,8 @@ import util.AppUtils;
 import app.util2.FeedType2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -41,6 +43,18 @@ public final class FeedRepository extends BaseShareHandler {
             }
         }
         return instance;
+    }
+
+    /**
+     * Likes or unlikes a feed post through the feed interaction endpoint; the answer goes to
+     * callback.
+     */
+    public final void updateLike(String id, boolean isLiked, retrofit2.Callback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("action", isLiked ? "like" : "unlike");
+        params.put("type", "feedpost");
+        params.put("id", id);
+        restApi.interactWithFeed(params).enqueue(callback);
     }
 
     @Override
