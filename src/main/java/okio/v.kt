@@ -96,6 +96,7 @@ import app.core.prefs.AppPrefs
 import app.format.DateFormats
 import remotelog.Device
 import remotelog.LogLimits
+import app.core.session.ApplicationVersion
 import app.core.session.LogSession
 import android.database.sqlite.SQLiteDatabase.CursorFactory as SqlCursorFactory
 import common.SupportUtils
@@ -523,7 +524,7 @@ companion object{
     fun a(s: LogSession, willResend: Boolean?): String? {
         val dateFormat: DateFormat = DateFormats.getDateFormat()
         val device: Device = s.device
-        val applicationVersion: androidx.appcompat.app.f = s.applicationVersion
+        val applicationVersion: ApplicationVersion = s.applicationVersion
         val batteryLevel = s.batteryLevel
         val freeRam = s.freeRam
         val time: Date = s.time
@@ -599,25 +600,25 @@ companion object{
      * @return null when a JSON exception occurs
      */
     @JvmStatic
-    fun b(applicationVersion: androidx.appcompat.app.f?): JSONObject? {
+    fun b(applicationVersion: ApplicationVersion?): JSONObject? {
         try {
             if (applicationVersion == null) {
                 throw NullPointerException("applicationVersion == null")
             }
             d(
-                applicationVersion.s as LinkedMapFactory?,
+                applicationVersion.application,
                 "applicationVersion.getApplication() == null"
             )
             d(
-                applicationVersion.A as String?,
+                applicationVersion.versionName,
                 "applicationVersion.getVersionName() == null"
             )
             d(
-                applicationVersion.b(),
+                applicationVersion.versionCode,
                 "applicationVersion.getVersionCode() == null"
             )
             val jsonObject = JSONObject()
-            val application = applicationVersion.s as LinkedMapFactory?
+            val application = applicationVersion.application
             var applicationObject: JSONObject? = null
             // A failure building the nested app object leaves "app" null but still returns the
             // rest of the version object.
@@ -635,8 +636,8 @@ companion object{
                 applicationObject = null
             }
             jsonObject.put("app", applicationObject)
-            jsonObject.put("version", applicationVersion.A as String?)
-            jsonObject.put("build", applicationVersion.b())
+            jsonObject.put("version", applicationVersion.versionName)
+            jsonObject.put("build", applicationVersion.versionCode)
             return jsonObject
         } catch (e: JSONException) {
             SupportUtils.logError(e)

@@ -8,7 +8,7 @@ import java.util.Date;
  */
 public final class LogSession {
     private final remotelog.Device device;
-    private final androidx.appcompat.app.f applicationVersion;
+    private final ApplicationVersion applicationVersion;
     private final Float batteryLevel;
     private final Long freeRam;
     private final Date time;
@@ -21,7 +21,7 @@ public final class LogSession {
     private final String sdkType;
     private final String sessionIdentifier;
 
-    public LogSession(remotelog.Device device, androidx.appcompat.app.f applicationVersion, Float batteryLevel, Long freeRam, Date time, String osVersion, String language, String timezone, Long totalRam, Long ramUsed, String orientation, String sdkType, String sessionIdentifier) {
+    public LogSession(remotelog.Device device, ApplicationVersion applicationVersion, Float batteryLevel, Long freeRam, Date time, String osVersion, String language, String timezone, Long totalRam, Long ramUsed, String orientation, String sdkType, String sessionIdentifier) {
         this.device = device;
         this.applicationVersion = applicationVersion;
         this.batteryLevel = batteryLevel;
@@ -41,7 +41,7 @@ public final class LogSession {
         return device;
     }
 
-    public androidx.appcompat.app.f getApplicationVersion() {
+    public ApplicationVersion getApplicationVersion() {
         return applicationVersion;
     }
 
