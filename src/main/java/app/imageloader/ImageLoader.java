@@ -41,6 +41,11 @@ public abstract class ImageLoader {
         loader.loadImageOrPlaceholder(view, url, picasso, 0, null);
     }
 
+    /** Shows the image at url in view, with the placeholder as it is while it loads, on failure or without a url. */
+    public static final void loadImage(final ImageView view, final String url, final Picasso picasso, final Drawable placeholder) {
+        loader.loadImageOrPlaceholder(view, url, picasso, 0, placeholder);
+    }
+
     /**
      * Shows the image at url in view; while it loads, when it fails and when there is no url, the
      * placeholder shows, tinted with placeholderColor.
