@@ -261,7 +261,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
                     UpdateDialogListener rightNegativeListener = new UpdateDialogListener(this, 1);
                     updateDialogHelper.showCustomDialog(this, getString(R.string.app_update_soft_update_title, getString(R.string.app_name)), getString(R.string.app_update_soft_update_android, ""), getString(R.string.app_update_update), getString(R.string.app_update_later), leftPositiveListener, rightNegativeListener, dismissListener);
                     isUpdateDialogShown = true;
-                    SettingsStore.getPrefsInstance().saveAppUpdateDialogTimes(1);
+                    SettingsStore.getPrefsInstance().setAppUpdateDialogTimes(1);
 
                     trackUpdateEvent(AnalyticsEvent.softForceUpdate, "soft_update", null);
                     AnalyticsLogger.getInstance().logEventUpdate("soft");
@@ -269,7 +269,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
                     b0_2.H = true;
 
                 } else if (!alreadyHandled) {
-                    SettingsStore.getPrefsInstance().saveAppUpdateDialogTimes(count + 1);
+                    SettingsStore.getPrefsInstance().setAppUpdateDialogTimes(count + 1);
                     b0_2.H = true;
                 }
             } else if (SettingsStore.getPrefsInstance().getAppUpdateCode() == UpdateType.DisclamerUpdate.getValue()) {
@@ -280,12 +280,12 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
                     UpdateDialogListener updateDialogListener = new UpdateDialogListener(this, 2);
                     updateDialogHelper.showCustomDialog(this, getString(R.string.app_update_disclaimer_title), getString(R.string.app_update_disclaimer_message, getString(R.string.app_name)), getString(R.string.common_ok), null, updateDialogListener, null, dismissListener);
                     isUpdateDialogShown = true;
-                    SettingsStore.getPrefsInstance().saveAppUpdateDialogTimes(1);
+                    SettingsStore.getPrefsInstance().setAppUpdateDialogTimes(1);
                     AnalyticsLogger.getInstance().logEventUpdate("disclaimer");
                     trackUpdateEvent(AnalyticsEvent.softForceUpdate, "disclaimer", null);
                     b0_2.H = true;
                 } else if (!alreadyHandled) {
-                    SettingsStore.getPrefsInstance().saveAppUpdateDialogTimes(count + 1);
+                    SettingsStore.getPrefsInstance().setAppUpdateDialogTimes(count + 1);
                     b0_2.H = true;
                 }
             } else if (SettingsStore.getPrefsInstance().getAppUpdateCode() == UpdateType.ForceUpdate_WITH_LOGOUT.getValue()) {

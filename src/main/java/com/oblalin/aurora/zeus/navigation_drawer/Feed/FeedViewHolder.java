@@ -410,7 +410,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
         // The tag "likedempty" means the post is currently not liked, so this tap is a like; any
         // other tag makes it an unlike. The same test drives both the analytics flag and the
         // branch below. updateLikeState keeps the tag in step after each tap.
-        adapter.logFeedEvent(AnalyticsEvent.postLike, ((FeedPost) feed.get(feedPosition)).getId(), likeImage.getTag().toString().equalsIgnoreCase("likedempty"));
+        adapter.logPostAction(AnalyticsEvent.postLike, ((FeedPost) feed.get(feedPosition)).getId(), likeImage.getTag().toString().equalsIgnoreCase("likedempty"));
         if (likeImage.getTag().toString().equalsIgnoreCase("likedempty")) {
           updateLikeState(feedPosition, ((FeedPost) feed.get(feedPosition)).getLikeId(), ((FeedPost) feed.get(feedPosition)).getId(), true);
         } else {

@@ -122,7 +122,7 @@ public class AboutDetail_Fragment extends BaseFragment {
                     trackBackButton();
                     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                     NavigationDrawerActivity fragment = (NavigationDrawerActivity) getActivity();
-                    fragment.refreshDrawerState();
+                    fragment.refreshNavigationDrawer();
                     drawerLocker.unlockDrawer();
 
                 }
@@ -220,7 +220,7 @@ public class AboutDetail_Fragment extends BaseFragment {
         super.onPause();
         // The host must be a NavigationDrawerActivity, or this cast throws.
         NavigationDrawerActivity fragment = (NavigationDrawerActivity) getActivity();
-        fragment.refreshDrawerState();
+        fragment.refreshNavigationDrawer();
         if (drawerLocker != null) {
             drawerLocker.unlockDrawer();
         }
@@ -235,7 +235,7 @@ public class AboutDetail_Fragment extends BaseFragment {
     @Override
     public final void onResume() {
         NavigationDrawerActivity fragment = (NavigationDrawerActivity) getActivity();
-        fragment.refreshDrawerState();
+        fragment.refreshNavigationDrawer();
         super.onResume();
     }
 

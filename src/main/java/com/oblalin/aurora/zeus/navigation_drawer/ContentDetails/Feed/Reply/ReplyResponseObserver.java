@@ -217,7 +217,7 @@ public final class ReplyResponseObserver implements Observer {
                     FeedDialogHelper feedDialogHelper = fragment.dialogHelper;
                     // The progress dialog is dismissed before the result is examined, so it closes
                     // on success, server error and failure alike.
-                    feedDialogHelper.dismissProgress();
+                    feedDialogHelper.dismissProgressDialog();
 
                     HttpResponseInterface httpResponse = responseHolder.response;
                     if (httpResponse != null) {
