@@ -145,7 +145,7 @@ public class AboutDetail_Fragment extends BaseFragment {
                     curPos = aboutEditText.getSelectionStart();
                     aboutEditText.setSelection(curPos);
                 } else {
-                    AppUtils.hideKeyboard(v);
+                    AppUtils.hideKeyboard((EditText) v);
                 }
             }
         });
