@@ -80,7 +80,7 @@ public class SearchDetailBase_Activity extends NavigationDrawerActivity implemen
 
         progressBar = findViewById(R.id.progress_bar_top_detail);
         // The stored value is used as a packed color int for all three tints.
-        ColorStateList color = ColorStateList.valueOf(AppPreferences.getOrgSfInstanceUrl());
+        ColorStateList color = ColorStateList.valueOf(AppPreferences.getBrandColorInt());
         progressBar.setProgressTintList(color);
         progressBar.setBackgroundTintList(color);
         progressBar.setIndeterminateTintList(color);
