@@ -56,7 +56,7 @@ import app.model.response4.FilterModel
 import network.APISuccessResponse
 import app.people.tab.PeopleTabClickListener
 import app.people.tab.PeopleTabObserver
-import peopletab.FilterLoader
+import app.people.tab.PeopleLoadTask as FilterLoader
 import app.people.tab.PeopleSearchTextWatcher
 import app.people.tab.PeopleEndlessScrollListener
 import peopletab.PeopleCoroutine
