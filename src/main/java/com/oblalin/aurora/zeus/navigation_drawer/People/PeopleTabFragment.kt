@@ -660,7 +660,7 @@ class PeopleTabFragment : BaseFragment() {
                 skeletonLayoutFilter.startShimmer()
             }
         }
-        peopleFilterViewModel.loadFilterData("", filterPosition, selectedFilter, pageSize)
+        peopleFilterViewModel.loadFilteredPeople("", filterPosition, selectedFilter, pageSize)
         AnalyticsLogger.logFilterSelected(selectedFilter.label)
     }
 
@@ -770,9 +770,9 @@ class PeopleTabFragment : BaseFragment() {
 
         // Each input change switches to a new source LiveData. Observing with viewLifecycleOwner
         // stops updates when the view is destroyed.
-        val peopleLiveData = okio.v.T(peopleViewModel.loadListInput, LiveDataSwitchFunction(peopleViewModel, 9))
+        val peopleLiveData = okio.v.T(peopleViewModel.searchLiveData, LiveDataSwitchFunction(peopleViewModel, 9))
         peopleLiveData.observe(viewLifecycleOwner, refreshTabHomeData)
-        val filterLiveData = okio.v.T(peopleFilterViewModel.loadListInput, LiveDataSwitchFunction(peopleFilterViewModel, 8))
+        val filterLiveData = okio.v.T(peopleFilterViewModel.filterLiveData, LiveDataSwitchFunction(peopleFilterViewModel, 8))
         filterLiveData.observe(viewLifecycleOwner, filterObserver)
         // SetupLayout
         peopleListRecyclerView.adapter = adapterPeopleList
