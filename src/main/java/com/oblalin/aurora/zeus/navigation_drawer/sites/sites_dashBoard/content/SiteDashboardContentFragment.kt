@@ -150,15 +150,15 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         // These views belong to the hosting NavigationDrawerActivity's end drawer, not to this
         // fragment's layout. The cast in navigationActivity throws if the fragment is hosted
         // anywhere else.
-        val filterBackButton = navigationActivity.filterBackButton
+        val filterBackButton = navigationActivity.closeDrawerButton
         filterCancelTextView = navigationActivity.filterCancelTextView
         drawerSearchLayout = navigationActivity.searchLayout
-        filtersDataRecyclerview = navigationActivity.filtersDataRecyclerview
+        filtersDataRecyclerview = navigationActivity.filtersDataRecyclerView
         errorFilterTextView = navigationActivity.errorFilterTextView
-        skeletonLayout = navigationActivity.skeletonLayouts
-        editTextFilterSearch = navigationActivity.filterSearch
+        skeletonLayout = navigationActivity.skeletonLayout
+        editTextFilterSearch = navigationActivity.searchFilter
         filterLoadingLayout = navigationActivity.filterLoadingLayout
-        clearFilterSearch = navigationActivity.clearfilterSearch
+        clearFilterSearch = navigationActivity.clearFilterSearch
 
         filterBackButton.setOnClickListener {
             exitSearchMode()
