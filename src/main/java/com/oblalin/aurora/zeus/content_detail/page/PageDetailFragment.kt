@@ -270,10 +270,10 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             getAwarenessViewModel().loadAwarenessData(requestUserData)
         } else {
             val awarenessViewModel = getAwarenessViewModel()
-            awarenessViewModel.loadingState.j(true)
-            awarenessViewModel.contentHidden.j(false)
-            awarenessViewModel.toggleState.j(true)
-            awarenessViewModel.contentVisible.j(true)
+            awarenessViewModel.loadingState.setValue(true)
+            awarenessViewModel.contentHidden.setValue(false)
+            awarenessViewModel.toggleState.setValue(true)
+            awarenessViewModel.contentVisible.setValue(true)
         }
     }
 
