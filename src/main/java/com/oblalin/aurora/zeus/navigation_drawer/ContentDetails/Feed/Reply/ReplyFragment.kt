@@ -922,7 +922,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 likeImage.tag = "likedempty"
                 count = getUpdatedCount(feedViewCount, false)
                 likeImage.setImageResource(R.drawable.content_like)
-                AppUtils.tintDrawable(R.drawable.content_like, currentContext)
+                app.util.AppUtils.tintDrawableBlackAlpha(R.drawable.content_like, currentContext)
                 postData!!.setIsLiked(false)
             }
             if (count > 0) {
@@ -1207,7 +1207,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         } else {
             likeImage.tag = "likedempty"
             likeImage.setImageResource(R.drawable.content_like)
-            AppUtils.tintDrawable(R.drawable.content_like, currentContext)
+            app.util.AppUtils.tintDrawableBlackAlpha(R.drawable.content_like, currentContext)
         }
         val likeCountText = feedPost.likeCount.toString()
         feedViewCount.text = likeCountText
@@ -2465,9 +2465,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         AppUtils.tintDrawableSecondary(R.drawable.favourites_profile_unselected, currentContext)
         AppUtils.tintDrawableDark(R.drawable.arrow_right, currentContext)
         AppUtils.tintDrawableLight(R.drawable.more_dots, currentContext!!)
-        AppUtils.tintDrawable(R.drawable.content_comment, currentContext)
+        app.util.AppUtils.tintDrawableBlackAlpha(R.drawable.content_comment, currentContext)
         AppUtils.tintDrawableLight(R.drawable.link_placeholder_feed, currentContext!!)
-        AppUtils.tintDrawable(R.drawable.url_placeholder, currentContext)
+        app.util.AppUtils.tintDrawableBlackAlpha(R.drawable.url_placeholder, currentContext)
         AppUtils.tintDrawableLight(R.drawable.sites, currentContext!!)
         transparentView = weakReferenceRoot!!.get()!!.findViewById(R.id.transparent_view)
         driveFilesAttachment = ArrayList()
