@@ -3,6 +3,8 @@ package app.cache;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.network.model.Author;
+
 /**
  * Gson model of an announcement; every field is a nullable wrapper or string, so missing keys read
  * as null.
@@ -20,7 +22,7 @@ public final class Announcement {
     private String createdAt;
     @SerializedName("createdBy")
     @Expose
-    private Creator createdBy;
+    private Author createdBy;
     @SerializedName("duration")
     @Expose
     private String duration;
@@ -53,11 +55,11 @@ public final class Announcement {
         this.createdAt = createdAt;
     }
 
-    public Creator getCreatedBy() {
+    public Author getCreatedBy() {
         return createdBy;
     }
 
-    public void setCreatedBy(Creator createdBy) {
+    public void setCreatedBy(Author createdBy) {
         this.createdBy = createdBy;
     }
 
