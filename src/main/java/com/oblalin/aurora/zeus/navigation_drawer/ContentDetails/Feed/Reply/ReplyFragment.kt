@@ -2998,8 +2998,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 topics.type = by.type
                 topics.name = by.name
                 topics.img = by.img
-                topics.topicId = by.id
-                topics.createdAt = Date()
+                topics.id = by.id
+                topics.date = Date()
                 MentionAsyncTask(mentionViewModel!!, 2, 0).execute(topics)
                 by.mentionLength = by.name.length
                 by.date = Date()
@@ -3028,8 +3028,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 recentMentions.type = by.type
                 recentMentions.name = by.name
                 recentMentions.img = by.img
-                recentMentions.mentionId = by.id
-                recentMentions.createdAt = Date()
+                recentMentions.id = by.id
+                recentMentions.date = Date()
                 recentMentions.isPrivateSite = by.isPrivateSite
                 MentionAsyncTask(mentionViewModel!!, 1, 0).execute(recentMentions)
                 by.mentionLength = by.name.length
