@@ -214,7 +214,7 @@ object AppConfig {
         primaryColor = appConfigTable.primaryColor
         // Only these four columns are guarded with an elvis operator. A null column becomes ""
         // instead of being stored in a non-null String.
-        secondaryInfo = appConfigTable.secondaryInfo ?: ""
+        secondaryInfo = appConfigTable.darkPrimaryColor ?: ""
         userName = appConfigTable.userName
         baseUrlInternalLink = appConfigTable.baseurl_internal_link
         brandColorInternal = appConfigTable.BrandColor_Internal

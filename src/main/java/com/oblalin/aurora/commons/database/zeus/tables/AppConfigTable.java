@@ -64,6 +64,10 @@ public class AppConfigTable {
     public String harnessKey;
     public String appName;
     public String enterpriseSearch;
+    // Read by the config loader; not yet among the stored columns (schema and insert adapter), so a
+    // loaded row leaves them null and the loader falls back to "".
+    public String extraSetting;
+    public String offlineMessage;
 
     public int getId() {
         return position;
