@@ -136,6 +136,8 @@ import app.album.viewmodel.RecentCacheTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.album.viewmodel.SearchViewModel
 import app.album.viewmodel.ShareViewModel
+import app.util2.FeedDialogHelper
+import app.util2.ActivityAttachmentActions
 
 class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, View.OnTouchListener, MentionCallbacks, LinksClickInterface, MentionSelection, CallBackDialogUtil, QuestionSuccessCallback, UploadMediaState, IAttachmentDialogCallback {
     lateinit var suggestedTopicsObserver: WritePostObserver
@@ -277,6 +279,18 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     fun submitPostIfReady(): Boolean = updatePostButtonState()
     fun attachMedia(attachedFile: AttachedFile, uri: Uri) = startUpload(attachedFile, uri)
     fun addMediaAttachment(uri: Uri, descriptor: UriFileDescriptor) = addAttachment(uri, descriptor)
+    /** Set while the feed-off alert shows, so the toggle observer raises it only once. */
+    @JvmField var isAlertsVisible: Boolean = false
+    /** Private-site, attachment-limit and attachment-picker dialogs of the compose buttons. */
+    @JvmField val dialogHelper: FeedDialogHelper = FeedDialogHelper()
+    /** The anchored attachment picker used on tablets. */
+    @JvmField val tabletAttachmentHelper: ActivityAttachmentActions = ActivityAttachmentActions()
+    /** Media being uploaded plus attached files: what counts against maxAttachments. */
+    val attachments: List<Any> get() = uploadStates + fileItems
+    /** Hides the recognition panel when it is open (the attach button closes it). */
+    fun collapseRecognitionLayout() {
+        if (recognitionParentLayout.visibility == View.VISIBLE) hideRecognitionLayout(true)
+    }
 
     fun enablePostButton() {
         // While an upload is flagged, the button is left in its progress state, and enabling is

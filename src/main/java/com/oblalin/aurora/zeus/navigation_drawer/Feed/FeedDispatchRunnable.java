@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import android.net.Uri;
 
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
@@ -61,7 +62,7 @@ public final class FeedDispatchRunnable implements Runnable {
                         WritePostActivity writePostActivity = ((WritePostConsumer) this.firstArg).activity;
                         // Online mode is shown only when isOnline is false; nothing here sets it
                         // back to true.
-                        if (!writePostActivity.isOnline) {
+                        if (!writePostActivity.getWasOnline()) {
                             writePostActivity.showOnlineMode();
                             return;
                         }

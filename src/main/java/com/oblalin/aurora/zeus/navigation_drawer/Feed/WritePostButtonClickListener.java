@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
                 activity.onBackPressed();
                 break;
             case 3: {
-                int attachmentCount = activity.attachments.size();
+                int attachmentCount = activity.getAttachments().size();
                 // A post holds at most 10 attachments; at that limit the dialog replaces the
                 // picker. The recognition layout collapses either way.
                 if (attachmentCount >= 10) {
@@ -43,7 +44,7 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
                 } else {
                     boolean nativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
                     if (AppUtils.isTablet())
-                        activity.tabletAttachmentHelper.showAttachmentDialog(activity, activity.inputText, activity, activity.plusIconView, activity.transparentView, true, nativeVideoEnabled);
+                        activity.tabletAttachmentHelper.showAttachmentDialog(activity, activity.inputText, activity, activity.plusIcon, activity.transparentView, true, nativeVideoEnabled);
                     else
                         activity.dialogHelper.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
                 }

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import android.os.Handler;
 import android.util.Pair;
 import android.view.View;
@@ -62,15 +63,15 @@ public final class WritePostObserver implements Observer {
                 if (list != null && list.size() > 0) {
                     // The null check guards only the clear; addAll below still dereferences
                     // mentionSuggestions, so that list must already exist whenever results arrive.
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
-                    activity.mentionSuggestions.addAll(list);
-                    WritePostActivity.showMentionSuggestions(activity);
+                    activity.mentionItems.addAll(list);
+                    activity.showMentionsList();
                 } else {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -82,23 +83,23 @@ public final class WritePostObserver implements Observer {
                 // for example, mentionEnd 7 and mentionStart 7 counts as empty and hides the list
                 // even when results exist.
                 if (!(activity.mentionEnd - activity.mentionStart < 1) && list != null && list.size() > 0) {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
-                    activity.mentionSuggestions.addAll(list);
-                    WritePostActivity.showMentionSuggestions(activity);
-                    WritePostActivity.sendAccessibilityTextChange(activity);
+                    activity.mentionItems.addAll(list);
+                    activity.showMentionsList();
+                    activity.sendAccessibilityAnnouncement();
                 } else {
                     // A non-null but empty list means the search ran and found nothing, so the
                     // no-suggestions text is shown; null skips that text.
                     if (list != null) {
-                        activity.mentionSuggestionHelper.setPeopleOrSiteNoSuggestionsString(activity.selectedMentionName);
+                        activity.suggestionFilter.setPeopleOrSiteNoSuggestionsString(activity.mentionQuery);
                     }
 
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -107,17 +108,17 @@ public final class WritePostObserver implements Observer {
                 break;
             case 2:
                 if (list != null && list.size() > 0) {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
-                    activity.mentionSuggestions.addAll(list);
-                    WritePostActivity.showMentionSuggestions(activity);
-                    WritePostActivity.sendAccessibilityTextChange(activity);
+                    activity.mentionItems.addAll(list);
+                    activity.showMentionsList();
+                    activity.sendAccessibilityAnnouncement();
                 } else {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -215,7 +216,7 @@ public final class WritePostObserver implements Observer {
                 return;
             }
             default: {
-                activity.isUploadInProgress = false;
+                activity.isUploading = false;
                 HttpResponseInterface response = rh.response;
                 if (response instanceof StatusDataResponse) {
                     Object object = ((StatusDataResponse) response).data;
@@ -225,7 +226,7 @@ public final class WritePostObserver implements Observer {
                         // attachment; results without an id leave the list unchanged.
                         if (fileResult != null && fileResult.getFile_id() != null) {
 
-                            activity.isUploadInProgress = false;
+                            activity.isUploading = false;
                             AttachedFile attachedFile = new AttachedFile();
 
                             attachedFile.setFileId(fileResult.getFile_id());
@@ -271,7 +272,7 @@ public final class WritePostObserver implements Observer {
 
                                     int position = i;
                                     activity.mediaItems.set(position, uploadItem1);
-                                    activity.imagesAdapter.notifyDataSetChanged();
+                                    activity.attachmentAdapter.notifyDataSetChanged();
 
                                     // Progress is forced to 100 at once, and the completion
                                     // runnable fires one second later. Setting i to size ends the
@@ -297,7 +298,7 @@ public final class WritePostObserver implements Observer {
                                             UploadItem uploadItem = activity.mediaItems.get(l);
                                             uploadItem.setUploadingFailed(true);
                                             uploadItem.setUploading(false);
-                                            activity.imagesAdapter.notifyItemChanged(l);
+                                            activity.attachmentAdapter.notifyItemChanged(l);
                                         }
                                     }
                                 } else {
@@ -309,7 +310,7 @@ public final class WritePostObserver implements Observer {
                                             activity.attachedFiles.set(l, activity.attachedFiles.get(l)).setError(true);
                                         }
                                     }
-                                    activity.fileErrorIcon.setVisibility(View.VISIBLE);
+                                    activity.errorFileUpload.setVisibility(View.VISIBLE);
                                 }
                             }
                             activity.disablePostButton();
@@ -352,16 +353,16 @@ public final class WritePostObserver implements Observer {
                         data.getResult().getListOfItems() == null ||
                         data.getResult().getListOfItems().size() <= 0) {
                     if (data != null && data.isAPICallSuccessful())
-                        activity.mentionSuggestionHelper.setTopicNoSuggestionString(activity.selectedTopicName);
+                        activity.suggestionFilter.setTopicNoSuggestionString(activity.topicQuery);
 
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
                     activity.hideMentionLayout();
                 } else {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -373,16 +374,16 @@ public final class WritePostObserver implements Observer {
                         temp.setUrl(data.getResult().getListOfItems().get(i).getUrl());
                         temp.setId(data.getResult().getListOfItems().get(i).getTopic_id());
                         temp.setListType("topics");
-                        activity.mentionSuggestions.add(temp);
+                        activity.mentionItems.add(temp);
                     }
 
-                    ArrayList<Person> sortedTopic = activity.mentionSuggestions;
+                    ArrayList<Person> sortedTopic = activity.mentionItems;
                     // The list is sorted in place against the typed topic name; the reassignment
                     // that follows keeps the same list instance.
-                    FilePathUtils.sortSuggestions(activity.selectedTopicName, sortedTopic);
+                    FilePathUtils.sortSuggestions(activity.topicQuery, sortedTopic);
 
-                    activity.mentionSuggestions = sortedTopic;
-                    WritePostActivity.showMentionSuggestions(activity);
+                    activity.mentionItems = sortedTopic;
+                    activity.showMentionsList();
                 }
                 return;
             }
@@ -413,7 +414,7 @@ public final class WritePostObserver implements Observer {
                         uploadItem.setProgress(progress);
 
                         activity.mediaItems.set(i, uploadItem);
-                        activity.imagesAdapter.notifyDataSetChanged();
+                        activity.attachmentAdapter.notifyDataSetChanged();
                     }
                 }
             }
