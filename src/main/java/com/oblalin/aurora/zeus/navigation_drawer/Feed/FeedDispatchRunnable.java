@@ -72,7 +72,7 @@ public final class FeedDispatchRunnable implements Runnable {
                         writePostActivity2.showOfflineMode();
                         // Both the offline branch and isOnline end up false, so a later connected
                         // state shows online mode again.
-                        writePostActivity2.isOnline = false;
+                        writePostActivity2.setWasOnline(false);
                         return;
                     default:
                         return;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.ads.ListenerBridge;
+import app.core.ads.StateHolder;
 
 import app.feed.adapter.AttachedFilesAdapter;
 
@@ -81,14 +82,13 @@ public class AttachedFiles_Activity extends BaseActivity {
                 .subscribe(ev -> {
                     // Each connectivity event maps to one banner state: online hides it, offline
                     // shows the alert, connected shows a short notice.
-                    switch ((ConnectivityEnum) ev) {
-                        case STATUS_ONLINE:
-                            hideOfflinemode();
-                            break;
-                        case STATUS_OFFLINE:
+                    switch (((StateHolder) ev).state) {
+                        // The bus carries the two-valued network state; the connected notice hides itself
+                        // (hideOfflinemode) through the delayed SwitchRunnable that showOnlineMode posts.
+                        case NETWORK_STATE_NOT_CONNECTED:
                             showOfflineMode();
                             break;
-                        case STATUS_CONNECTED:
+                        case NETWORK_STATE_CONNECTED:
                             showOnlineMode();
                             break;
                     }

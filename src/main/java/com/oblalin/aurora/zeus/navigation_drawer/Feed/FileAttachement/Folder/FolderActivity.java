@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
 import app.core.ads.ListenerBridge;
+import app.core.ads.StateHolder;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
@@ -61,14 +62,13 @@ public class FolderActivity extends BaseActivity {
         // shared subject does not hold on to this activity.
         Disposable disposable = ((PublishSubject) ListenerBridge.getInstance().target)
                 .subscribe(ev -> {
-                    switch ((ConnectivityEnum) ev) {
-                        case STATUS_ONLINE:
-                            hideOfflinemode();
-                            break;
-                        case STATUS_OFFLINE:
+                    switch (((StateHolder) ev).state) {
+                        // The bus carries the two-valued network state; the connected notice hides itself
+                        // (hideOfflinemode) through the delayed SwitchRunnable that showOnlineMode posts.
+                        case NETWORK_STATE_NOT_CONNECTED:
                             showOfflineMode();
                             break;
-                        case STATUS_CONNECTED:
+                        case NETWORK_STATE_CONNECTED:
                             showOnlineMode();
                             break;
                     }
