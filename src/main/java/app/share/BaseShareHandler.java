@@ -36,6 +36,15 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
         return new h0_2();
     }
 
+    /**
+     * The request under the name the tagged dispatchers call: the same url and body map go to
+     * createRequest, so each repository's own request runs.
+     */
+    @SuppressWarnings("unchecked")
+    public LiveData fetchValue(String url, WeakHashMap multiPart) {
+        return createRequest(url, multiPart);
+    }
+
     public h0_2 createResult(QueryParams queryParams) {
         return new h0_2();
     }

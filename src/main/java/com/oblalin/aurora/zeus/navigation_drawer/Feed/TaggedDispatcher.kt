@@ -75,7 +75,7 @@ import profile.ProfileRequestCallback
 
 import provider.RepositoryProvider
 
-import app.core.session.BaseRepository
+import app.share.BaseShareHandler
 
 import request.FetchInput
 import app.network8.PeopleRequestType as PeopleFetchType
@@ -175,7 +175,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
             8 -> {
                 val input = o as FetchInput
                 // Stays unassigned for any other type, so the access below fails.
-                lateinit var baseRepository: BaseRepository
+                lateinit var baseRepository: BaseShareHandler
                 val type = input.type
                 if (type == PeopleFetchType.PEOPLE_FETCH) {
                     baseRepository = RepositoryProvider.peopleRepository()!!
@@ -193,7 +193,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
                 val input = o as FetchInput
                 // Only PEOPLE_FETCH assigns the repository; any other type reaches the call below
                 // unassigned and throws UninitializedPropertyAccessException.
-                lateinit var baseRepository: BaseRepository
+                lateinit var baseRepository: BaseShareHandler
                 if (input.type == PeopleFetchType.PEOPLE_FETCH) {
                     baseRepository = RepositoryProvider.peopleRepository()!!
                 }
@@ -211,7 +211,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
             }
             12 -> {
                 val input = o as FetchInput
-                val baseRepository: BaseRepository
+                val baseRepository: BaseShareHandler
                 // PROFILE_FAVORITE goes to favorites; every other type, null included, goes to the
                 // profile repository.
                 if (input.type == ProfileFetchType.PROFILE_FAVORITE) {
@@ -237,7 +237,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
             14 -> {
                 val input = o as FetchInput
                 val type = input.type
-                val baseRepository: BaseRepository
+                val baseRepository: BaseShareHandler
                 // Three-way split: favorite, follow, and everything else falls back to the profile
                 // repository.
                 if (type == ProfileFetchType.PROFILE_FAVORITE) {
@@ -377,7 +377,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
                 }
             }
             else -> {
-                val repository: BaseRepository = target as UploadRepository
+                val repository = target as UploadRepository
                 val map = HashMap<String, Long>()
                 // The current time in milliseconds is sent as the "_" query value, so each
                 // upload-key request has a different URL.
