@@ -23,6 +23,7 @@ import app.util2.EventNorneToHelper;
 import mentions.DefaultMentionMarker;
 import app.awareness.LinkSpan;
 import app.ui.DrawableUtils;
+import app.db.ContentRepository2;
 
 public class PostMentionTopicEditText extends AppCompatEditText {
 
