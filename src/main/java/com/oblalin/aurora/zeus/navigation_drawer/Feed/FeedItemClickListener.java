@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity;
 import android.content.Context;
 import android.view.View;
 

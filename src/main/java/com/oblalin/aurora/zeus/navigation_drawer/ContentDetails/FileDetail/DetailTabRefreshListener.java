@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import util.AppUtils;

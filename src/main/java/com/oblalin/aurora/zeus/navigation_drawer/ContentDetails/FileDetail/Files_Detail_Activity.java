@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
