@@ -136,7 +136,6 @@ import app.album.viewmodel.RecentCacheTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.album.viewmodel.SearchViewModel
 import app.album.viewmodel.ShareViewModel
-import app.util2.FeedDialogHelper
 import app.util2.ActivityAttachmentActions
 
 class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, View.OnTouchListener, MentionCallbacks, LinksClickInterface, MentionSelection, CallBackDialogUtil, QuestionSuccessCallback, UploadMediaState, IAttachmentDialogCallback {
@@ -279,10 +278,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     fun submitPostIfReady(): Boolean = updatePostButtonState()
     fun attachMedia(attachedFile: AttachedFile, uri: Uri) = startUpload(attachedFile, uri)
     fun addMediaAttachment(uri: Uri, descriptor: UriFileDescriptor) = addAttachment(uri, descriptor)
-    /** Set while the feed-off alert shows, so the toggle observer raises it only once. */
-    @JvmField var isAlertsVisible: Boolean = false
-    /** Private-site, attachment-limit and attachment-picker dialogs of the compose buttons. */
-    @JvmField val dialogHelper: FeedDialogHelper = FeedDialogHelper()
+    /** Set once the feed-disabled alert has shown, so the toggle consumers raise it only once. */
+    @JvmField var alertsFlag: Boolean = false
     /** The anchored attachment picker used on tablets. */
     @JvmField val tabletAttachmentHelper: ActivityAttachmentActions = ActivityAttachmentActions()
     /** Media being uploaded plus attached files: what counts against maxAttachments. */

@@ -29,7 +29,7 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (action) {
             case 0:
-                activity.dialogHelper.showPrivateSiteAlert(activity, false, false);
+                activity.errorReporter.showPrivateSiteDialog(activity, false, false);
                 break;
             case 1:
             case 2:
@@ -40,13 +40,13 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
                 // A post holds at most 10 attachments; at that limit the dialog replaces the
                 // picker. The recognition layout collapses either way.
                 if (attachmentCount >= 10) {
-                    activity.dialogHelper.showPostAttachmentLimitDialog(activity);
+                    activity.errorReporter.showAttachmentLimitDialog(activity);
                 } else {
                     boolean nativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
                     if (AppUtils.isTablet())
                         activity.tabletAttachmentHelper.showAttachmentDialog(activity, activity.inputText, activity, activity.plusIcon, activity.transparentView, true, nativeVideoEnabled);
                     else
-                        activity.dialogHelper.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
+                        activity.errorReporter.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
                 }
                 activity.collapseRecognitionLayout();
                 break;

@@ -26,11 +26,11 @@ public final class WritePostConsumer implements Consumer {
                 writePostActivity.runOnUiThread(new FeedDispatchRunnable(0, this, stateHolder));
                 return;
             case 1:
-                // An alert is shown only once while isAlertsVisible stays true; the flag is set
+                // An alert is shown only once while alertsFlag stays true; the flag is set
                 // before the dialog opens.
-                if (!((ToggleState) obj).toggleEnabled && !writePostActivity.isAlertsVisible) {
-                    writePostActivity.isAlertsVisible = true;
-                    writePostActivity.dialogHelper.showAlert(writePostActivity, writePostActivity.inputText, null);
+                if (!((ToggleState) obj).toggleEnabled && !writePostActivity.alertsFlag) {
+                    writePostActivity.alertsFlag = true;
+                    writePostActivity.errorReporter.showFeedDisabledDialog(writePostActivity, writePostActivity.inputText, null);
                     return;
                 }
                 return;

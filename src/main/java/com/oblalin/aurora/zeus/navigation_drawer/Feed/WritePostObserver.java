@@ -35,7 +35,7 @@ import topics.ApiCallResult;
 import reporting.AnalyticsUtils;
 import upload.UploadCompleteRunnable;
 import util.AppUtils;
-import app.util2.FeedDialogHelper;
+import app.util.ErrorReporter;
 import app.util2.FeedType2;
 
 /**
@@ -142,8 +142,8 @@ public final class WritePostObserver implements Observer {
                 // so every outcome, including errors, unlocks the button.
                 activity.isPosting = false;
                 activity.enablePostButton();
-                FeedDialogHelper dialogHelper = activity.dialogHelper;
-                dialogHelper.dismissProgressDialog();
+                ErrorReporter dialogHelper = activity.errorReporter;
+                dialogHelper.dismissDialog();
                 HttpResponseInterface r = rh.response;
                 if (r instanceof StatusDataResponse) {
                     final FeedPost newFeed = (FeedPost) r.getResponseData();
@@ -169,20 +169,20 @@ public final class WritePostObserver implements Observer {
                         if (!activity.isSharedIntent) {
                             activity.finish();
                         }
-                    } else dialogHelper.dismissProgressDialog();
+                    } else dialogHelper.dismissDialog();
                     return;
                 } else if (r instanceof DataResponse) {
-                    dialogHelper.showErrorMessageDialog(activity, ((DataResponse) r).message);
+                    dialogHelper.showErrorMessage(activity, ((DataResponse) r).message);
                 } else if (r instanceof ErrorResponse) {
                     ErrorResponse errorResponse1 = (ErrorResponse) r;
-                    dialogHelper.showErrorMessageDialog(activity, "");
+                    dialogHelper.showErrorMessage(activity, "");
                 }
                 return;
             }
             case 5: {
                 activity.isPosting = false;
-                FeedDialogHelper dialogHelper = activity.dialogHelper;
-                dialogHelper.dismissProgressDialog();
+                ErrorReporter dialogHelper = activity.errorReporter;
+                dialogHelper.dismissDialog();
                 HttpResponseInterface r = rh.response;
                 if (r instanceof StatusDataResponse) {
                     String tn = activity.contentType;
@@ -211,7 +211,7 @@ public final class WritePostObserver implements Observer {
                     activity.finish();
                     return;
                 } else if (r instanceof DataResponse) {
-                    dialogHelper.showErrorMessageDialog(activity, ((DataResponse) r).message);
+                    dialogHelper.showErrorMessage(activity, ((DataResponse) r).message);
                 }
                 return;
             }
