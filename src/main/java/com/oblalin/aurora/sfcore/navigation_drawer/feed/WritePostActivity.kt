@@ -282,8 +282,6 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     @JvmField var alertsFlag: Boolean = false
     /** The anchored attachment picker used on tablets. */
     @JvmField val tabletAttachmentHelper: ActivityAttachmentActions = ActivityAttachmentActions()
-    /** Media being uploaded plus attached files: what counts against maxAttachments. */
-    val attachments: List<Any> get() = uploadStates + fileItems
     /** Hides the recognition panel when it is open (the attach button closes it). */
     fun collapseRecognitionLayout() {
         if (recognitionParentLayout.visibility == View.VISIBLE) hideRecognitionLayout(true)

@@ -36,7 +36,7 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
                 activity.onBackPressed();
                 break;
             case 3: {
-                int attachmentCount = activity.getAttachments().size();
+                int attachmentCount = activity.attachedFiles.size();
                 // A post holds at most 10 attachments; at that limit the dialog replaces the
                 // picker. The recognition layout collapses either way.
                 if (attachmentCount >= 10) {

@@ -140,7 +140,7 @@ public final class WritePostObserver implements Observer {
                 }
                 // Posting state and the post button are restored before the response is inspected,
                 // so every outcome, including errors, unlocks the button.
-                activity.isPosting = false;
+                activity.setHasMentions(false);
                 activity.enablePostButton();
                 ErrorReporter dialogHelper = activity.errorReporter;
                 dialogHelper.dismissDialog();
@@ -166,7 +166,7 @@ public final class WritePostObserver implements Observer {
                         AppUtils.hideKeyboard(activity.inputText);
                         // A shared-intent post keeps the activity open; only other posts close it
                         // on success.
-                        if (!activity.isSharedIntent) {
+                        if (!activity.isExternalShareFlow) {
                             activity.finish();
                         }
                     } else dialogHelper.dismissDialog();
@@ -180,12 +180,12 @@ public final class WritePostObserver implements Observer {
                 return;
             }
             case 5: {
-                activity.isPosting = false;
+                activity.setHasMentions(false);
                 ErrorReporter dialogHelper = activity.errorReporter;
                 dialogHelper.dismissDialog();
                 HttpResponseInterface r = rh.response;
                 if (r instanceof StatusDataResponse) {
-                    String tn = activity.contentType;
+                    String tn = activity.getContentTypeString();
                     String ti = activity.contentId;
                     // The contentType and contentId are published as an ItemTag on the shared
                     // subject, so subscribers can react to the newly created post before the
@@ -246,15 +246,15 @@ public final class WritePostObserver implements Observer {
                             // Placeholders are matched by uniqueId, ignoring case. The image flag
                             // is copied from the placeholder because the upload result does not
                             // set it here. Every match is replaced, not just the first.
-                            for (int index = 0; index < activity.attachments.size(); index++) {
-                                if (activity.attachments.get(index).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                    attachedFile.setImage(activity.attachments.get(index).isImage());
+                            for (int index = 0; index < activity.attachedFiles.size(); index++) {
+                                if (activity.attachedFiles.get(index).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    attachedFile.setImage(activity.attachedFiles.get(index).isImage());
 
-                                    activity.attachments.set(index, attachedFile);
+                                    activity.attachedFiles.set(index, attachedFile);
 
-                                    activity.checkAttachmentsReady();
+                                    activity.updatePostButtonState();
 
-                                    activity.trackAttachmentEvent(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
+                                    activity.trackAttachment(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
                                 }
                             }
 
