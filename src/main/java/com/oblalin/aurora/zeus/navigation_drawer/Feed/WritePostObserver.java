@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.oblalin.aurora.zeus.model.feed.AttachedFile;
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
