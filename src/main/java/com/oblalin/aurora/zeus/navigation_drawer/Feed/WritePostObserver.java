@@ -303,11 +303,11 @@ public final class WritePostObserver implements Observer {
                                     }
                                 } else {
                                     String uniqueId1 = ((FileResultResponse) object).getUniqueId();
-                                    for (int l = 0; l < activity.attachedFiles.size(); l++) {
-                                        if (uniqueId1.equalsIgnoreCase(activity.attachedFiles.get(l).getUniqueId())) {
+                                    for (int l = 0; l < activity.fileItems.size(); l++) {
+                                        if (uniqueId1.equalsIgnoreCase(activity.fileItems.get(l).getUniqueId())) {
                                             // set writes the same element back and returns it, so
                                             // this just marks the existing entry as errored.
-                                            activity.attachedFiles.set(l, activity.attachedFiles.get(l)).setError(true);
+                                            activity.fileItems.set(l, activity.fileItems.get(l)).setError(true);
                                         }
                                     }
                                     activity.errorFileUpload.setVisibility(View.VISIBLE);
