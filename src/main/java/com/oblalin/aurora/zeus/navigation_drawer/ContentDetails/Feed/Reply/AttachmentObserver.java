@@ -319,7 +319,7 @@ public final class AttachmentObserver extends DisposableObserver {
                     if (uriFileDescriptor != null) {
                         // A URI that is already attached is skipped, so picking the same file
                         // twice adds it only once.
-                        if (!writePostActivity.isAttachmentAdded(uri)) {
+                        if (!writePostActivity.containsAttachment(uri)) {
                             boolean isImage = false;
                             boolean z = false;
                             if (UriUtils.isContentUri(uri) || AppUtils.isImageUrl(UriUtils.getFilePathFromUri(writePostActivity, uri))) {
@@ -396,14 +396,14 @@ public final class AttachmentObserver extends DisposableObserver {
                                 sb2.append(" (");
                                 writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.attachedFiles, sb2, ")"));
                             }
-                            writePostActivity.checkAttachmentsReady();
+                            writePostActivity.updatePostButtonState();
 
                             writePostActivity.startUpload(attachedFile, uri);
                         }
                     } else {
                         writePostActivity.showUnsupportedFileToast();
                     }
-                } else if (!((WritePostActivity) runnablePermission2.target).isAttachmentAdded(runnablePermission2.uri)) {
+                } else if (!((WritePostActivity) runnablePermission2.target).containsAttachment(runnablePermission2.uri)) {
 
                     UploadQueueManager writePostActivity2 = ((WritePostActivity) runnablePermission2.target).feedMediaManager;
                     long fileSize2 = uriFileDescriptor.getFileSize();
