@@ -282,10 +282,6 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     @JvmField var alertsFlag: Boolean = false
     /** The anchored attachment picker used on tablets. */
     @JvmField val tabletAttachmentHelper: ActivityAttachmentActions = ActivityAttachmentActions()
-    /** Hides the recognition panel when it is open (the attach button closes it). */
-    fun collapseRecognitionLayout() {
-        if (recognitionParentLayout.visibility == View.VISIBLE) hideRecognitionLayout(true)
-    }
 
     fun enablePostButton() {
         // While an upload is flagged, the button is left in its progress state, and enabling is

@@ -48,7 +48,7 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
                     else
                         activity.errorReporter.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
                 }
-                activity.collapseRecognitionLayout();
+                activity.closeBottomPanels();
                 break;
             }
             default:
