@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
-import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import io.reactivex.subjects.PublishSubject;
@@ -265,20 +265,20 @@ public final class WritePostObserver implements Observer {
                                 fdelete.deleteOnExit();
                             }
 
-                            for (int i = 0; i < activity.mediaItems.size(); i++) {
-                                if (activity.mediaItems.get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                    UploadItem uploadItem1 = activity.mediaItems.get(i);
+                            for (int i = 0; i < activity.uploadStates.size(); i++) {
+                                if (activity.uploadStates.get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    FileUploadState uploadItem1 = activity.uploadStates.get(i);
                                     uploadItem1.setProgress(100.f);
 
                                     int position = i;
-                                    activity.mediaItems.set(position, uploadItem1);
+                                    activity.uploadStates.set(position, uploadItem1);
                                     activity.attachmentAdapter.notifyDataSetChanged();
 
                                     // Progress is forced to 100 at once, and the completion
                                     // runnable fires one second later. Setting i to size ends the
                                     // loop after the first match.
                                     new Handler().postDelayed(new UploadCompleteRunnable(activity, position, uploadItem1, 9), 1000);
-                                    i = activity.mediaItems.size();
+                                    i = activity.uploadStates.size();
                                 }
                             }
                         }
@@ -293,9 +293,9 @@ public final class WritePostObserver implements Observer {
                             if (((FileResultResponse) object).isLocal()) {
                                 if (((FileResultResponse) object).isImage()) {
                                     String uniqueId1 = ((FileResultResponse) object).getUniqueId();
-                                    for (int l = 0; l < activity.mediaItems.size(); l++) {
-                                        if (uniqueId1.equalsIgnoreCase(activity.mediaItems.get(l).getUniqueId())) {
-                                            UploadItem uploadItem = activity.mediaItems.get(l);
+                                    for (int l = 0; l < activity.uploadStates.size(); l++) {
+                                        if (uniqueId1.equalsIgnoreCase(activity.uploadStates.get(l).getUniqueId())) {
+                                            FileUploadState uploadItem = activity.uploadStates.get(l);
                                             uploadItem.setUploadingFailed(true);
                                             uploadItem.setUploading(false);
                                             activity.attachmentAdapter.notifyItemChanged(l);
@@ -402,9 +402,9 @@ public final class WritePostObserver implements Observer {
             default: {
                 Pair<String, Float> pair = (Pair<String, Float>) o;
                 String uid = pair.first;
-                for (int i = 0; i < activity.mediaItems.size(); i++) {
-                    if (activity.mediaItems.get(i).getUniqueId().equalsIgnoreCase(uid)) {
-                        UploadItem uploadItem = activity.mediaItems.get(i);
+                for (int i = 0; i < activity.uploadStates.size(); i++) {
+                    if (activity.uploadStates.get(i).getUniqueId().equalsIgnoreCase(uid)) {
+                        FileUploadState uploadItem = activity.uploadStates.get(i);
                         Float progress = pair.second;
                         // Uploading counts as started only for progress strictly between 0 and
                         // 100. A null progress value would throw when unboxed here.
@@ -413,7 +413,7 @@ public final class WritePostObserver implements Observer {
                         }
                         uploadItem.setProgress(progress);
 
-                        activity.mediaItems.set(i, uploadItem);
+                        activity.uploadStates.set(i, uploadItem);
                         activity.attachmentAdapter.notifyDataSetChanged();
                     }
                 }
