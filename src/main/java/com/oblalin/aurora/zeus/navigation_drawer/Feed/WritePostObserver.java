@@ -33,7 +33,7 @@ import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;
 import topics.ApiCallResult;
 import reporting.AnalyticsUtils;
-import upload.UploadCompleteRunnable;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.AttachmentUploadTask;
 import util.AppUtils;
 import app.util.ErrorReporter;
 import app.util2.FeedType2;
@@ -277,7 +277,7 @@ public final class WritePostObserver implements Observer {
                                     // Progress is forced to 100 at once, and the completion
                                     // runnable fires one second later. Setting i to size ends the
                                     // loop after the first match.
-                                    new Handler().postDelayed(new UploadCompleteRunnable(activity, position, uploadItem1, 9), 1000);
+                                    new Handler().postDelayed(new AttachmentUploadTask(activity, position, uploadItem1, 1), 1000);
                                     i = activity.uploadStates.size();
                                 }
                             }
