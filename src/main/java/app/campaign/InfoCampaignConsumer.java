@@ -46,7 +46,7 @@ public final class InfoCampaignConsumer implements Consumer {
         }
     }
 
-    private final InfoCampaignActivity activity;
+    public final InfoCampaignActivity activity;
 
     private final int kind;
 
