@@ -89,7 +89,7 @@ public final class FeedDispatchRunnable implements Runnable {
                 switch (((StateHolder) this.secondArg).state) {
                     case NETWORK_STATE_CONNECTED:
                         InfoCampaignActivity infoCampaignActivity = ((InfoCampaignConsumer) this.firstArg).activity;
-                        if (!infoCampaignActivity.isOffline) {
+                        if (!infoCampaignActivity.isOnline) {
                             infoCampaignActivity.showOnlineMode();
                             return;
                         }
@@ -97,9 +97,9 @@ public final class FeedDispatchRunnable implements Runnable {
                     case NETWORK_STATE_NOT_CONNECTED:
                         InfoCampaignActivity infoCampaignActivity2 = ((InfoCampaignConsumer) this.firstArg).activity;
                         infoCampaignActivity2.showOfflineMode();
-                        // The offline branch sets isOffline to false, so the next connected state
+                        // The offline branch sets isOnline to false, so the next connected state
                         // always calls showOnlineMode.
-                        infoCampaignActivity2.isOffline = false;
+                        infoCampaignActivity2.isOnline = false;
                         return;
                     default:
                         return;
@@ -127,7 +127,7 @@ public final class FeedDispatchRunnable implements Runnable {
                 switch (((StateHolder) this.secondArg).state) {
                     case NETWORK_STATE_CONNECTED:
                         ShareCampaignEditTextActivity activity = (ShareCampaignEditTextActivity) ((ErrorHandler) this.firstArg).activity;
-                        if (!activity.isOffline) {
+                        if (!activity.isOnline) {
                             activity.showOnlineMode();
                             return;
                         }
@@ -135,7 +135,7 @@ public final class FeedDispatchRunnable implements Runnable {
                     case NETWORK_STATE_NOT_CONNECTED:
                         ShareCampaignEditTextActivity activity2 = (ShareCampaignEditTextActivity) ((ErrorHandler) this.firstArg).activity;
                         activity2.showOfflineMode();
-                        activity2.isOffline = false;
+                        activity2.isOnline = false;
                         return;
                     default:
                         return;
