@@ -126,7 +126,7 @@ public class AttachedFiles_Activity extends BaseActivity {
         LinearLayoutManager layoutManager;
         // Both branches build the same vertical layout manager, so the flag has no effect on this
         // screen.
-        if (AppContext.useAdaptiveLayout)
+        if (AppContext.isTablet)
             layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         else layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);

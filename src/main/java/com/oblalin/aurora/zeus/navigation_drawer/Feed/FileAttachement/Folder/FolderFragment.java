@@ -160,7 +160,7 @@ public class FolderFragment extends BaseFragment {
         items = new ArrayList();
         recyclerView = viewRef.get().findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        if (AppContext.useAdaptiveLayout)
+        if (AppContext.isTablet)
             layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         else layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
 
