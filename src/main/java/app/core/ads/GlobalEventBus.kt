@@ -6,6 +6,7 @@ object GlobalEventBus {
     /**
      * The stream of posted events; the home screen subscribes to it.
      */
+    @JvmField
     val subject = PublishSubject.create<Any>()
     fun post(o: Any?) {
         // A null argument throws NullPointerException here.
