@@ -30,6 +30,17 @@ public class Recent_search {
     public String access;
     public String startsAt;
     public boolean isSearchResult;
+    // The stored columns of the recent-search table (name is its key), as the insert adapter binds
+    // them and rows are read back by column name.
+    public String name;
+    public String name_type;
+    public Date date;
+    public boolean isRecent_orlocal;
+    public String img;
+
+    public final String getImg() {
+        return img;
+    }
 
     public final void setTitle(String title) {
         this.title = (title != null) ? title : "";
