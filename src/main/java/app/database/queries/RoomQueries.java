@@ -38,6 +38,9 @@ public abstract class RoomQueries {
         COLUMN_FIELDS.put("SimpplrUserActive", "userActive");
         COLUMN_FIELDS.put("simpplrRestServicesBaseUrl", "restServicesBaseUrl");
         COLUMN_FIELDS.put("simpplrMicroServiceUrl", "microServiceUrl");
+        // The zeus site table (Latest) keeps its postion and date columns in rowId and lastUpdated.
+        COLUMN_FIELDS.put("postion", "rowId");
+        COLUMN_FIELDS.put("date", "lastUpdated");
     }
 
     public final DateConverter dateConverter = new DateConverter();

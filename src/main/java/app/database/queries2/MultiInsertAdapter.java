@@ -705,8 +705,8 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
             case 6:
                 Latest latest = (Latest) obj;
                 // Kind 6 uses no nullif wrapper, so a postion of 0 is stored as 0.
-                supportSQLiteStatement.bindLong(1, (long) latest.postion);
-                Long latestDate = this.holder.converters.dateToTimestamp(latest.date);
+                supportSQLiteStatement.bindLong(1, (long) latest.rowId);
+                Long latestDate = this.holder.converters.dateToTimestamp(latest.lastUpdated);
                 if (latestDate == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {

@@ -1,6 +1,7 @@
 package com.oblalin.aurora.commons.database.zeus.tables;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -28,6 +29,7 @@ public class Latest {
      * Not a key here and has no JSON name, so it is filled only through setRowId and kept as an
      * ordinary column.
      */
+    @ColumnInfo(name = "postion")
     public int rowId;
 
     @SerializedName("category")
@@ -69,6 +71,7 @@ public class Latest {
      * Local column set only through setLastUpdated; storing a Date needs a Date type converter
      * registered elsewhere on the database.
      */
+    @ColumnInfo(name = "date")
     public Date lastUpdated;
 
     public final String getInformationTitle() {
