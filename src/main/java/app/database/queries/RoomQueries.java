@@ -38,9 +38,11 @@ public abstract class RoomQueries {
         COLUMN_FIELDS.put("SimpplrUserActive", "userActive");
         COLUMN_FIELDS.put("simpplrRestServicesBaseUrl", "restServicesBaseUrl");
         COLUMN_FIELDS.put("simpplrMicroServiceUrl", "microServiceUrl");
-        // The zeus site table (Latest) keeps its postion and date columns in rowId and lastUpdated.
+        // The zeus Latest, People and file-search tables keep their postion column in rowId (Latest
+        // also its date in lastUpdated, the file-search table its dataJson in query).
         COLUMN_FIELDS.put("postion", "rowId");
         COLUMN_FIELDS.put("date", "lastUpdated");
+        COLUMN_FIELDS.put("dataJson", "query");
     }
 
     public final DateConverter dateConverter = new DateConverter();

@@ -45,7 +45,7 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 // The first placeholder is wrapped in nullif(?, 0), so a postion of 0 is inserted
                 // as NULL and any other value is inserted as given; with INSERT OR ABORT a
                 // duplicate nonzero postion makes the statement fail.
-                supportSQLiteStatement.bindLong(1, (long) people.postion);
+                supportSQLiteStatement.bindLong(1, (long) people.rowId);
                 // Every nullable String is bound as SQL NULL rather than skipped, because an
                 // unbound placeholder would keep whatever value an earlier execution of the reused
                 // statement left in it.
@@ -879,12 +879,12 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 FileAttachmentRecentSearches fileAttachmentRecentSearches = (FileAttachmentRecentSearches) obj;
                 // A postion of 0 becomes NULL through nullif(?, 0); any other value is inserted as
                 // given and, under INSERT OR ABORT, fails on a duplicate.
-                supportSQLiteStatement.bindLong(1, (long) fileAttachmentRecentSearches.postion);
-                if (fileAttachmentRecentSearches.dataJson == null) {
+                supportSQLiteStatement.bindLong(1, (long) fileAttachmentRecentSearches.rowId);
+                if (fileAttachmentRecentSearches.query == null) {
                     supportSQLiteStatement.bindNull(2);
                     return;
                 } else {
-                    supportSQLiteStatement.bindString(2, fileAttachmentRecentSearches.dataJson);
+                    supportSQLiteStatement.bindString(2, fileAttachmentRecentSearches.query);
                     return;
                 }
             case 9:
