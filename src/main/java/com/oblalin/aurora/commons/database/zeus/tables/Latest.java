@@ -74,6 +74,9 @@ public class Latest {
     @ColumnInfo(name = "date")
     public Date lastUpdated;
 
+    /** The stored itemType column (what kind of list item the row is). */
+    public String itemType;
+
     public final String getInformationTitle() {
         return this.informationTitle;
     }
@@ -480,6 +483,15 @@ public class Latest {
     /**
      * Changing siteId changes the row's identity, so a later insert writes a different row.
      */
+    public final String getSiteId() {
+        return this.siteId;
+    }
+
+    /** The stored subscription flag alone (isMandatory() also counts isMandatory). */
+    public final boolean isInMandatorySubscription() {
+        return this.isInMandatorySubscription;
+    }
+
     public final void setSiteId(String siteId) {
         this.siteId = siteId;
     }
