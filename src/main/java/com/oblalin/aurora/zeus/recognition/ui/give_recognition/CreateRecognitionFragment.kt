@@ -76,9 +76,8 @@ class CreateRecognitionFragment:
             // button is re-evaluated.
             fragment.recognitionViewModel.isErrorVisible.m(false)
             // Posting is disabled only when all three are empty: no media, no message text and a
-            // document count of 0 (a missing count counts as 0). If `imageFiles` is null the first
-            // test is false, so the button stays enabled.
-            val hasContent = !(fragment.attachmentViewModel.imageFiles.isEmpty() == true
+            // document count of 0 (a missing count counts as 0).
+            val hasContent = !(fragment.attachmentViewModel.imageFiles.isEmpty()
                     && fragment.binding!!.commentInput.text?.isEmpty() == true
                     && (fragment.attachmentViewModel.documentCountEvent.value ?: 0) == 0)
             fragment.recognitionViewModel.isPostEnabled.m(hasContent)
