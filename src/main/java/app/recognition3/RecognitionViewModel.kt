@@ -90,6 +90,8 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     /** Set once the recognition request has finished loading. */
     val completionSignal = h0_2<Boolean>()
     var feedSource: String? = null
+    /** The analytics source the screen was opened from (the "mix_panel_source" extra). */
+    var mixPanelSource: String? = null
 
 
     val awardRecipients = h0_2<ArrayList<RecognitionAwardedTo>>()
