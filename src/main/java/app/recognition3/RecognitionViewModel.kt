@@ -92,6 +92,8 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     var feedSource: String? = null
     /** The analytics source the screen was opened from (the "mix_panel_source" extra). */
     var mixPanelSource: String? = null
+    /** Title of the site the recognition is posted in, when opened from a site. */
+    var siteTitle: String? = null
 
 
     val awardRecipients = h0_2<ArrayList<RecognitionAwardedTo>>()
