@@ -94,6 +94,10 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     var mixPanelSource: String? = null
     /** Title of the site the recognition is posted in, when opened from a site. */
     var siteTitle: String? = null
+    /** Whether the post button is enabled (content present, uploads done). */
+    val isPostEnabled = h0_2<Boolean>()
+    /** Whether the form's error state shows; cleared on every content change. */
+    val isErrorVisible = h0_2<Boolean>()
 
 
     val awardRecipients = h0_2<ArrayList<RecognitionAwardedTo>>()
