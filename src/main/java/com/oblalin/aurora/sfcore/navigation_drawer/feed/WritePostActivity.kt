@@ -1418,7 +1418,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         attachmentPostContainer = findViewById(R.id.ll_attachment_post_container)
         mentionsLayout = findViewById(R.id.ll_mentions_layout)
         mentionsRecyclerView = findViewById(R.id.rv_mentions)
-        val startupFlag = AppContext.startupFlag
+        val startupFlag = AppContext.isReady
         mentionsLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val items = mentionItems
         mentionsAdapter = PeopleTabAdapter(items, this)

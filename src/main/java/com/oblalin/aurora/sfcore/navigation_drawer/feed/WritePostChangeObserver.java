@@ -339,11 +339,12 @@ public final class WritePostChangeObserver implements Observer {
                     HttpResponseInterface response = wrapper.response;
                     if (response instanceof SuccessResponse) {
                         PostCreatedEvent event = new PostCreatedEvent();
-                        event.targetId = activity.shareTargetId;
-                        event.postId = activity.postId;
+                        // The share went to the subject sent with the request; the post is the shared content's.
+                        event.targetId = (String) activity.contentViewModel.params.get("subjectId");
+                        event.postId = activity.getSharedContentId();
                         ((PublishSubject) RxBus.getInstance().subject).onNext(event);
                         AnalyticsEvent postCreate = AnalyticsEvent.postCreate;
-                        String postId = activity.postId;
+                        String postId = activity.getSharedContentId();
                         JSONObject object = new JSONObject();
                         try {
                             object.put("post_id", postId);
