@@ -23,4 +23,20 @@ public enum ContentType {
     public final String getContentType() {
         return contentType;
     }
+
+    /**
+     * The constant whose name or type name is [value], ignoring case (e.g. "Album" or
+     * "FileDetail"); null when none matches.
+     */
+    public static ContentType fromString(String value) {
+        if (value == null) {
+            return null;
+        }
+        for (ContentType type : values()) {
+            if (type.name().equalsIgnoreCase(value) || type.contentType.equalsIgnoreCase(value)) {
+                return type;
+            }
+        }
+        return null;
+    }
 }

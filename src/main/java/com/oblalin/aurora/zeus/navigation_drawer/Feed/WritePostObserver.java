@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import analytics2.AnalyticsEvent;
 import app.feed.model2.ItemTag;
+import app.content7.ContentType;
 import app.data2.ImageLoaderFactory;
 import crash.CrashReporter;
 import app.model.upload.FileResultResponse;
@@ -191,7 +192,7 @@ public final class WritePostObserver implements Observer {
                     // subject, so subscribers can react to the newly created post before the
                     // activity finishes.
                     ItemTag itemTag = new ItemTag();
-                    itemTag.meta = tn;
+                    itemTag.meta = ContentType.fromString(tn);
                     itemTag.label = ti;
                     ((PublishSubject) ImageLoaderFactory.getInstance().errorLogger).onNext(itemTag);
                     AnalyticsUtils.logAnalyticsEvent(AnalyticsEvent.postCreate,
