@@ -38,7 +38,7 @@ public final class ContentLoaderFactory implements ModelLoaderFactory, Function 
     public final Object apply(Object obj) {
         RequestCache requestCache = (RequestCache) obj;
         // Delegates to the loader's repository, passing the request's tag and entries.
-        return ((FileListingLoader) this.target).repository.fetch(requestCache.tag, requestCache.entries);
+        return ((FileListingLoader) this.target).repository.createRequest(requestCache.tag, requestCache.entries);
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory

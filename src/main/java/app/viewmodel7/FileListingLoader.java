@@ -1,5 +1,6 @@
 package app.viewmodel7;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
 
 import java.util.WeakHashMap;
@@ -19,6 +20,10 @@ public final class FileListingLoader extends BaseViewModel {
     public final RequestCache request;
     public final h0_2 state = new h0_2();
     public h0_2 data;
+    /** Each listing request (its entries) as it is made; the screen maps it to the repository's result. */
+    public final h0_2 filesQuery = new h0_2();
+    /** The listing results the screen observes, set by the screen from filesQuery. */
+    public LiveData filesResult;
 
     public FileListingLoader(SearchRepository repo) {
         super(repo);
@@ -106,7 +111,7 @@ public final class FileListingLoader extends BaseViewModel {
             }
         }
         // Replaces the previous request map, so each call sends only its own keys.
-        request.request = extra;
-        RequestCache.execute(request);
+        request.entries = extra;
+        filesQuery.setValue(request);
     }
 }

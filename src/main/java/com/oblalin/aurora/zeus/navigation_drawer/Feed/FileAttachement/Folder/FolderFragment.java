@@ -198,7 +198,7 @@ public class FolderFragment extends BaseFragment {
         viewModel.filesResult = v.T(viewModel.filesQuery, new ContentLoaderFactory(viewModel));
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed,
         // even while the fragment itself lives on.
-        viewModel.filesResult.f(getViewLifecycleOwner(), observer);
+        viewModel.filesResult.observe(getViewLifecycleOwner(), observer);
 
         // Both the list and the empty state stay hidden and only the progress bar shows until the
         // observer gets the first result.
@@ -207,7 +207,7 @@ public class FolderFragment extends BaseFragment {
         if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
 
 
-        viewModel.loadFiles(comeFrom,getArguments().getString("siteId"),  getArguments().getString("id"), tabType,null,"",fileType,
+        viewModel.loadTordaNix(comeFrom,getArguments().getString("siteId"),  getArguments().getString("id"), tabType,null,"",fileType,
                 getArguments().getBoolean("isDrive"), getArguments().getBoolean("isFolder"));
 
         // The first argument, 8, is a value passed to the scroll listener; the listener calls back
