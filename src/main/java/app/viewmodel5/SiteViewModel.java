@@ -12,7 +12,7 @@ import app.helpers.AppUtils;
 
 import app.network8.RequestState;
 
-import app.listing4.ErrorHandler;
+import handlers.ErrorHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

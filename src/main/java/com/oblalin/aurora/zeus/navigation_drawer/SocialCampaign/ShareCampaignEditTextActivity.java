@@ -22,7 +22,7 @@ import util.AppUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
-import app.listing4.ErrorHandler;
+import handlers.ErrorHandler;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
