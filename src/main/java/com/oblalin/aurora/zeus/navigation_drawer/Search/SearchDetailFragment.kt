@@ -69,7 +69,7 @@ import apiresponse.ApiResponse
 import app.dates.EventDateViewModel as EventStandardViewModel
 import crash.CrashReporter
 import base.AppContext
-import errors.ErrorHandler
+import handlers.ErrorHandler
 import analytics2.AnalyticsEvent
 import app.events.bus.NotificationEventBus
 import app.events.bus.PollingEventBus

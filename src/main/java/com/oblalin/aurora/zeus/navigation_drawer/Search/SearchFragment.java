@@ -39,7 +39,7 @@ import drawables.DrawableUtils;
 import app.core.ads.GlobalEventBus;
 import app.album.viewmodel.RepositoryViewModelFactory;
 import app.filters.adapters.SearchDelayTask;
-import app.listing4.ErrorHandler;
+import handlers.ErrorHandler;
 import json.JsonParser;
 import app.events.bus.NotificationBus;
 import app.events.bus.NotificationEventBus;

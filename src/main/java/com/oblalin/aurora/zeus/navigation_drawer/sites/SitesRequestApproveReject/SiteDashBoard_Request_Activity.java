@@ -35,7 +35,7 @@ import base.AppContext;
 
 import analytics.FirebaseAnalyticsLogger;
 
-import app.listing4.ErrorHandler;
+import handlers.ErrorHandler;
 
 import analytics2.AnalyticsEvent;
 

@@ -49,7 +49,7 @@ import app.analytics4.AnalyticsLogger
 import logging.LogUtils as AnalyticsHelper
 import analytics2.AnalyticsEvent
 
-import app.listing4.ErrorHandler
+import handlers.ErrorHandler
 import json.JsonParser
 import app.events.bus.NotificationEventBus
 
