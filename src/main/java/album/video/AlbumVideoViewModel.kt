@@ -1,6 +1,9 @@
 package album.video
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.socket.MarkNotificationReadCoroutine
+import kotlinx.coroutines.launch
 import app.cache.MediaEntry
 import app.content4.ImageViewerModel
 import app.content4.LikedState
@@ -261,5 +264,12 @@ class AlbumVideoViewModel(
                 updateLikeState(currentPosition)
             }
         })
+    }
+
+    /** Marks the notification the screen was opened from as read (as the detail screens do). */
+    fun markNotificationRead(notificationId: String) {
+        viewModelScope.launch {
+            MarkNotificationReadCoroutine("markNotificationRead", notificationId).markRead()
+        }
     }
 }

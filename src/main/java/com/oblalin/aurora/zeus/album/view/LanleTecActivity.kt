@@ -446,7 +446,7 @@ class LanleTecActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppPreferences.getInstance()
-            .setAppRunningStatus(1)
+        AppPreferences.setAppRunningStatus(1)
         // This scans up to 10 running tasks. isFromGcm is set only when a task has this activity
         // on top and holds a single activity.
         if (intent.getBooleanExtra("from_GCM", false)) {
@@ -647,7 +647,7 @@ class LanleTecActivity : BaseActivity() {
 
     public override fun onDestroy() {
         AppPreferences.getInstance()
-            .setAppRunningStatus(2)
+        AppPreferences.setAppRunningStatus(2)
         // onDestroy locks the orientation to portrait and onResume returns it to the sensor, so
         // rotation is only free while this screen is in front.
         this.requestedOrientation =
