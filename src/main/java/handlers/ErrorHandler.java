@@ -12,7 +12,6 @@ import app.viewmodel5.SiteViewModel;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignEditTextActivity;
-import com.oblalin.aurora.zeus.navigation_drawer.sites.SitesRequestApproveReject.SiteDashBoard_Request_Activity;
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment;
 import com.simpplr.cb.arcfield.R;
 
@@ -22,10 +21,11 @@ import io.reactivex.functions.Consumer;
  * Consumer of a stream a screen or view model subscribes to; kind selects the reaction:
  * 11 is the site detail answer of SiteViewModel.loadSiteDetail, published as the view model's
  * site details; 19 is a connectivity state of the app-wide listener bridge for the campaign
- * share editor, which shows its online or offline banner. 17, 18, 20 and 21 are the app-config
- * events of the notification bus for the search detail, search, site request and site dashboard
- * screens: a CountHolder with count 0 (the brand colour changed) repaints the screen's toolbar in
- * the new brand colour, and where the screen keeps the host's status-bar listener, the status bar.
+ * share editor, which shows its online or offline banner. 17, 18 and 21 are the app-config events
+ * of the notification bus for the search detail, search and site dashboard screens: a CountHolder
+ * with count 0 (the brand colour changed) repaints the screen's toolbar in the new brand colour,
+ * and where the screen keeps the host's status-bar listener, the status bar. The bus also carries
+ * other events (e.g. the drawer's FlagSet), which these kinds leave alone.
  */
 public final class ErrorHandler implements Consumer<Object> {
 
@@ -71,7 +71,7 @@ public final class ErrorHandler implements Consumer<Object> {
             }
             case 17: {
                 SearchDetailFragment fragment = (SearchDetailFragment) target;
-                if (((CountHolder) value).count == 0) {
+                if (value instanceof CountHolder && ((CountHolder) value).count == 0) {
                     Toolbar toolbar = fragment.getRootView().get().findViewById(R.id.toolbar);
                     toolbar.setBackgroundColor(AppPreferences.getBrandColor());
                     if (fragment.getStatusBarListener() != null) {
@@ -82,23 +82,15 @@ public final class ErrorHandler implements Consumer<Object> {
             }
             case 18: {
                 SearchFragment fragment = (SearchFragment) target;
-                if (((CountHolder) value).count == 0 && fragment.rootViewRef != null && fragment.rootViewRef.get() != null) {
+                if (value instanceof CountHolder && ((CountHolder) value).count == 0 && fragment.rootViewRef != null && fragment.rootViewRef.get() != null) {
                     Toolbar toolbar = ((View) fragment.rootViewRef.get()).findViewById(R.id.toolbar);
-                    toolbar.setBackgroundColor(AppPreferences.getBrandColor());
-                }
-                return;
-            }
-            case 20: {
-                SiteDashBoard_Request_Activity fragment = (SiteDashBoard_Request_Activity) target;
-                if (((CountHolder) value).count == 0 && fragment.rootView != null && fragment.rootView.get() != null) {
-                    Toolbar toolbar = fragment.rootView.get().findViewById(R.id.toolbar);
                     toolbar.setBackgroundColor(AppPreferences.getBrandColor());
                 }
                 return;
             }
             case 21: {
                 SiteDashboardBaseFragment fragment = (SiteDashboardBaseFragment) target;
-                if (((CountHolder) value).count == 0) {
+                if (value instanceof CountHolder && ((CountHolder) value).count == 0) {
                     if (fragment.getToolbar() != null) {
                         fragment.getToolbar().setBackgroundColor(AppPreferences.getBrandColor());
                     }

@@ -35,7 +35,7 @@ import base.AppContext;
 
 import analytics.FirebaseAnalyticsLogger;
 
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import analytics2.AnalyticsEvent;
 
