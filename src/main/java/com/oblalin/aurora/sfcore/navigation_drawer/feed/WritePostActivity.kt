@@ -136,6 +136,7 @@ import app.album.viewmodel.RecentCacheTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.album.viewmodel.SearchViewModel
 import app.album.viewmodel.ShareViewModel
+import app.util2.ActivityAttachmentActions
 
 class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, View.OnTouchListener, MentionCallbacks, LinksClickInterface, MentionSelection, CallBackDialogUtil, QuestionSuccessCallback, UploadMediaState, IAttachmentDialogCallback {
     lateinit var suggestedTopicsObserver: WritePostObserver
@@ -277,6 +278,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     fun submitPostIfReady(): Boolean = updatePostButtonState()
     fun attachMedia(attachedFile: AttachedFile, uri: Uri) = startUpload(attachedFile, uri)
     fun addMediaAttachment(uri: Uri, descriptor: UriFileDescriptor) = addAttachment(uri, descriptor)
+    /** Set once the feed-disabled alert has shown, so the toggle consumers raise it only once. */
+    @JvmField var alertsFlag: Boolean = false
+    /** The anchored attachment picker used on tablets. */
+    @JvmField val tabletAttachmentHelper: ActivityAttachmentActions = ActivityAttachmentActions()
 
     fun enablePostButton() {
         // While an upload is flagged, the button is left in its progress state, and enabling is
@@ -1413,7 +1418,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         attachmentPostContainer = findViewById(R.id.ll_attachment_post_container)
         mentionsLayout = findViewById(R.id.ll_mentions_layout)
         mentionsRecyclerView = findViewById(R.id.rv_mentions)
-        val startupFlag = AppContext.startupFlag
+        val startupFlag = AppContext.isReady
         mentionsLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val items = mentionItems
         mentionsAdapter = PeopleTabAdapter(items, this)

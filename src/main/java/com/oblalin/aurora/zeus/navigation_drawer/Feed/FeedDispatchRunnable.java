@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import android.net.Uri;
 
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
@@ -61,7 +62,7 @@ public final class FeedDispatchRunnable implements Runnable {
                         WritePostActivity writePostActivity = ((WritePostConsumer) this.firstArg).activity;
                         // Online mode is shown only when isOnline is false; nothing here sets it
                         // back to true.
-                        if (!writePostActivity.isOnline) {
+                        if (!writePostActivity.getWasOnline()) {
                             writePostActivity.showOnlineMode();
                             return;
                         }
@@ -71,7 +72,7 @@ public final class FeedDispatchRunnable implements Runnable {
                         writePostActivity2.showOfflineMode();
                         // Both the offline branch and isOnline end up false, so a later connected
                         // state shows online mode again.
-                        writePostActivity2.isOnline = false;
+                        writePostActivity2.setWasOnline(false);
                         return;
                     default:
                         return;
@@ -88,7 +89,7 @@ public final class FeedDispatchRunnable implements Runnable {
                 switch (((StateHolder) this.secondArg).state) {
                     case NETWORK_STATE_CONNECTED:
                         InfoCampaignActivity infoCampaignActivity = ((InfoCampaignConsumer) this.firstArg).activity;
-                        if (!infoCampaignActivity.isOffline) {
+                        if (!infoCampaignActivity.isOnline) {
                             infoCampaignActivity.showOnlineMode();
                             return;
                         }
@@ -96,9 +97,9 @@ public final class FeedDispatchRunnable implements Runnable {
                     case NETWORK_STATE_NOT_CONNECTED:
                         InfoCampaignActivity infoCampaignActivity2 = ((InfoCampaignConsumer) this.firstArg).activity;
                         infoCampaignActivity2.showOfflineMode();
-                        // The offline branch sets isOffline to false, so the next connected state
+                        // The offline branch sets isOnline to false, so the next connected state
                         // always calls showOnlineMode.
-                        infoCampaignActivity2.isOffline = false;
+                        infoCampaignActivity2.isOnline = false;
                         return;
                     default:
                         return;
@@ -126,7 +127,7 @@ public final class FeedDispatchRunnable implements Runnable {
                 switch (((StateHolder) this.secondArg).state) {
                     case NETWORK_STATE_CONNECTED:
                         ShareCampaignEditTextActivity activity = (ShareCampaignEditTextActivity) ((ErrorHandler) this.firstArg).activity;
-                        if (!activity.isOffline) {
+                        if (!activity.isOnline) {
                             activity.showOnlineMode();
                             return;
                         }
@@ -134,7 +135,7 @@ public final class FeedDispatchRunnable implements Runnable {
                     case NETWORK_STATE_NOT_CONNECTED:
                         ShareCampaignEditTextActivity activity2 = (ShareCampaignEditTextActivity) ((ErrorHandler) this.firstArg).activity;
                         activity2.showOfflineMode();
-                        activity2.isOffline = false;
+                        activity2.isOnline = false;
                         return;
                     default:
                         return;

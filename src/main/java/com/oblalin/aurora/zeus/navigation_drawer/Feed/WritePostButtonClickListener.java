@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,26 +29,26 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (action) {
             case 0:
-                activity.dialogHelper.showPrivateSiteAlert(activity, false, false);
+                activity.errorReporter.showPrivateSiteDialog(activity, false, false);
                 break;
             case 1:
             case 2:
                 activity.onBackPressed();
                 break;
             case 3: {
-                int attachmentCount = activity.attachments.size();
+                int attachmentCount = activity.attachedFiles.size();
                 // A post holds at most 10 attachments; at that limit the dialog replaces the
                 // picker. The recognition layout collapses either way.
                 if (attachmentCount >= 10) {
-                    activity.dialogHelper.showPostAttachmentLimitDialog(activity);
+                    activity.errorReporter.showAttachmentLimitDialog(activity);
                 } else {
                     boolean nativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
                     if (AppUtils.isTablet())
-                        activity.tabletAttachmentHelper.showAttachmentDialog(activity, activity.inputText, activity, activity.plusIconView, activity.transparentView, true, nativeVideoEnabled);
+                        activity.tabletAttachmentHelper.showAttachmentDialog(activity, activity.inputText, activity, activity.plusIcon, activity.transparentView, true, nativeVideoEnabled);
                     else
-                        activity.dialogHelper.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
+                        activity.errorReporter.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
                 }
-                activity.collapseRecognitionLayout();
+                activity.closeBottomPanels();
                 break;
             }
             default:

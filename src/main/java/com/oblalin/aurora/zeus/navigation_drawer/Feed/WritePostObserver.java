@@ -1,14 +1,15 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import android.os.Handler;
 import android.util.Pair;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.oblalin.aurora.zeus.model.feed.AttachedFile;
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
-import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import io.reactivex.subjects.PublishSubject;
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 
 import analytics2.AnalyticsEvent;
 import app.feed.model2.ItemTag;
+import app.content7.ContentType;
 import app.data2.ImageLoaderFactory;
 import crash.CrashReporter;
 import app.model.upload.FileResultResponse;
@@ -32,9 +34,9 @@ import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;
 import topics.ApiCallResult;
 import reporting.AnalyticsUtils;
-import upload.UploadCompleteRunnable;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.AttachmentUploadTask;
 import util.AppUtils;
-import app.util2.FeedDialogHelper;
+import app.util.ErrorReporter;
 import app.util2.FeedType2;
 
 /**
@@ -62,15 +64,15 @@ public final class WritePostObserver implements Observer {
                 if (list != null && list.size() > 0) {
                     // The null check guards only the clear; addAll below still dereferences
                     // mentionSuggestions, so that list must already exist whenever results arrive.
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
-                    activity.mentionSuggestions.addAll(list);
-                    WritePostActivity.showMentionSuggestions(activity);
+                    activity.mentionItems.addAll(list);
+                    activity.showMentionsList();
                 } else {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -82,23 +84,23 @@ public final class WritePostObserver implements Observer {
                 // for example, mentionEnd 7 and mentionStart 7 counts as empty and hides the list
                 // even when results exist.
                 if (!(activity.mentionEnd - activity.mentionStart < 1) && list != null && list.size() > 0) {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
-                    activity.mentionSuggestions.addAll(list);
-                    WritePostActivity.showMentionSuggestions(activity);
-                    WritePostActivity.sendAccessibilityTextChange(activity);
+                    activity.mentionItems.addAll(list);
+                    activity.showMentionsList();
+                    activity.sendAccessibilityAnnouncement();
                 } else {
                     // A non-null but empty list means the search ran and found nothing, so the
                     // no-suggestions text is shown; null skips that text.
                     if (list != null) {
-                        activity.mentionSuggestionHelper.setPeopleOrSiteNoSuggestionsString(activity.selectedMentionName);
+                        activity.suggestionFilter.setPeopleOrSiteNoSuggestionsString(activity.mentionQuery);
                     }
 
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -107,17 +109,17 @@ public final class WritePostObserver implements Observer {
                 break;
             case 2:
                 if (list != null && list.size() > 0) {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
-                    activity.mentionSuggestions.addAll(list);
-                    WritePostActivity.showMentionSuggestions(activity);
-                    WritePostActivity.sendAccessibilityTextChange(activity);
+                    activity.mentionItems.addAll(list);
+                    activity.showMentionsList();
+                    activity.sendAccessibilityAnnouncement();
                 } else {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -139,10 +141,10 @@ public final class WritePostObserver implements Observer {
                 }
                 // Posting state and the post button are restored before the response is inspected,
                 // so every outcome, including errors, unlocks the button.
-                activity.isPosting = false;
+                activity.setHasMentions(false);
                 activity.enablePostButton();
-                FeedDialogHelper dialogHelper = activity.dialogHelper;
-                dialogHelper.dismissProgressDialog();
+                ErrorReporter dialogHelper = activity.errorReporter;
+                dialogHelper.dismissDialog();
                 HttpResponseInterface r = rh.response;
                 if (r instanceof StatusDataResponse) {
                     final FeedPost newFeed = (FeedPost) r.getResponseData();
@@ -165,32 +167,32 @@ public final class WritePostObserver implements Observer {
                         AppUtils.hideKeyboard(activity.inputText);
                         // A shared-intent post keeps the activity open; only other posts close it
                         // on success.
-                        if (!activity.isSharedIntent) {
+                        if (!activity.isExternalShareFlow) {
                             activity.finish();
                         }
-                    } else dialogHelper.dismissProgressDialog();
+                    } else dialogHelper.dismissDialog();
                     return;
                 } else if (r instanceof DataResponse) {
-                    dialogHelper.showErrorMessageDialog(activity, ((DataResponse) r).message);
+                    dialogHelper.showErrorMessage(activity, ((DataResponse) r).message);
                 } else if (r instanceof ErrorResponse) {
                     ErrorResponse errorResponse1 = (ErrorResponse) r;
-                    dialogHelper.showErrorMessageDialog(activity, "");
+                    dialogHelper.showErrorMessage(activity, "");
                 }
                 return;
             }
             case 5: {
-                activity.isPosting = false;
-                FeedDialogHelper dialogHelper = activity.dialogHelper;
-                dialogHelper.dismissProgressDialog();
+                activity.setHasMentions(false);
+                ErrorReporter dialogHelper = activity.errorReporter;
+                dialogHelper.dismissDialog();
                 HttpResponseInterface r = rh.response;
                 if (r instanceof StatusDataResponse) {
-                    String tn = activity.contentType;
+                    String tn = activity.getContentTypeString();
                     String ti = activity.contentId;
                     // The contentType and contentId are published as an ItemTag on the shared
                     // subject, so subscribers can react to the newly created post before the
                     // activity finishes.
                     ItemTag itemTag = new ItemTag();
-                    itemTag.meta = tn;
+                    itemTag.meta = ContentType.fromString(tn);
                     itemTag.label = ti;
                     ((PublishSubject) ImageLoaderFactory.getInstance().errorLogger).onNext(itemTag);
                     AnalyticsUtils.logAnalyticsEvent(AnalyticsEvent.postCreate,
@@ -210,12 +212,12 @@ public final class WritePostObserver implements Observer {
                     activity.finish();
                     return;
                 } else if (r instanceof DataResponse) {
-                    dialogHelper.showErrorMessageDialog(activity, ((DataResponse) r).message);
+                    dialogHelper.showErrorMessage(activity, ((DataResponse) r).message);
                 }
                 return;
             }
             default: {
-                activity.isUploadInProgress = false;
+                activity.isUploading = false;
                 HttpResponseInterface response = rh.response;
                 if (response instanceof StatusDataResponse) {
                     Object object = ((StatusDataResponse) response).data;
@@ -225,7 +227,7 @@ public final class WritePostObserver implements Observer {
                         // attachment; results without an id leave the list unchanged.
                         if (fileResult != null && fileResult.getFile_id() != null) {
 
-                            activity.isUploadInProgress = false;
+                            activity.isUploading = false;
                             AttachedFile attachedFile = new AttachedFile();
 
                             attachedFile.setFileId(fileResult.getFile_id());
@@ -245,15 +247,15 @@ public final class WritePostObserver implements Observer {
                             // Placeholders are matched by uniqueId, ignoring case. The image flag
                             // is copied from the placeholder because the upload result does not
                             // set it here. Every match is replaced, not just the first.
-                            for (int index = 0; index < activity.attachments.size(); index++) {
-                                if (activity.attachments.get(index).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                    attachedFile.setImage(activity.attachments.get(index).isImage());
+                            for (int index = 0; index < activity.attachedFiles.size(); index++) {
+                                if (activity.attachedFiles.get(index).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    attachedFile.setImage(activity.attachedFiles.get(index).isImage());
 
-                                    activity.attachments.set(index, attachedFile);
+                                    activity.attachedFiles.set(index, attachedFile);
 
-                                    activity.checkAttachmentsReady();
+                                    activity.updatePostButtonState();
 
-                                    activity.trackAttachmentEvent(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
+                                    activity.trackAttachment(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
                                 }
                             }
 
@@ -264,20 +266,20 @@ public final class WritePostObserver implements Observer {
                                 fdelete.deleteOnExit();
                             }
 
-                            for (int i = 0; i < activity.mediaItems.size(); i++) {
-                                if (activity.mediaItems.get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                    UploadItem uploadItem1 = activity.mediaItems.get(i);
+                            for (int i = 0; i < activity.uploadStates.size(); i++) {
+                                if (activity.uploadStates.get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    FileUploadState uploadItem1 = activity.uploadStates.get(i);
                                     uploadItem1.setProgress(100.f);
 
                                     int position = i;
-                                    activity.mediaItems.set(position, uploadItem1);
-                                    activity.imagesAdapter.notifyDataSetChanged();
+                                    activity.uploadStates.set(position, uploadItem1);
+                                    activity.attachmentAdapter.notifyDataSetChanged();
 
                                     // Progress is forced to 100 at once, and the completion
                                     // runnable fires one second later. Setting i to size ends the
                                     // loop after the first match.
-                                    new Handler().postDelayed(new UploadCompleteRunnable(activity, position, uploadItem1, 9), 1000);
-                                    i = activity.mediaItems.size();
+                                    new Handler().postDelayed(new AttachmentUploadTask(activity, position, uploadItem1, 1), 1000);
+                                    i = activity.uploadStates.size();
                                 }
                             }
                         }
@@ -292,24 +294,24 @@ public final class WritePostObserver implements Observer {
                             if (((FileResultResponse) object).isLocal()) {
                                 if (((FileResultResponse) object).isImage()) {
                                     String uniqueId1 = ((FileResultResponse) object).getUniqueId();
-                                    for (int l = 0; l < activity.mediaItems.size(); l++) {
-                                        if (uniqueId1.equalsIgnoreCase(activity.mediaItems.get(l).getUniqueId())) {
-                                            UploadItem uploadItem = activity.mediaItems.get(l);
+                                    for (int l = 0; l < activity.uploadStates.size(); l++) {
+                                        if (uniqueId1.equalsIgnoreCase(activity.uploadStates.get(l).getUniqueId())) {
+                                            FileUploadState uploadItem = activity.uploadStates.get(l);
                                             uploadItem.setUploadingFailed(true);
                                             uploadItem.setUploading(false);
-                                            activity.imagesAdapter.notifyItemChanged(l);
+                                            activity.attachmentAdapter.notifyItemChanged(l);
                                         }
                                     }
                                 } else {
                                     String uniqueId1 = ((FileResultResponse) object).getUniqueId();
-                                    for (int l = 0; l < activity.attachedFiles.size(); l++) {
-                                        if (uniqueId1.equalsIgnoreCase(activity.attachedFiles.get(l).getUniqueId())) {
+                                    for (int l = 0; l < activity.fileItems.size(); l++) {
+                                        if (uniqueId1.equalsIgnoreCase(activity.fileItems.get(l).getUniqueId())) {
                                             // set writes the same element back and returns it, so
                                             // this just marks the existing entry as errored.
-                                            activity.attachedFiles.set(l, activity.attachedFiles.get(l)).setError(true);
+                                            activity.fileItems.set(l, activity.fileItems.get(l)).setError(true);
                                         }
                                     }
-                                    activity.fileErrorIcon.setVisibility(View.VISIBLE);
+                                    activity.errorFileUpload.setVisibility(View.VISIBLE);
                                 }
                             }
                             activity.disablePostButton();
@@ -352,16 +354,16 @@ public final class WritePostObserver implements Observer {
                         data.getResult().getListOfItems() == null ||
                         data.getResult().getListOfItems().size() <= 0) {
                     if (data != null && data.isAPICallSuccessful())
-                        activity.mentionSuggestionHelper.setTopicNoSuggestionString(activity.selectedTopicName);
+                        activity.suggestionFilter.setTopicNoSuggestionString(activity.topicQuery);
 
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
                     activity.hideMentionLayout();
                 } else {
-                    if (activity.mentionSuggestions != null) {
-                        activity.mentionSuggestions.clear();
+                    if (activity.mentionItems != null) {
+                        activity.mentionItems.clear();
                         activity.mentionsAdapter.notifyDataSetChanged();
                     }
 
@@ -373,16 +375,16 @@ public final class WritePostObserver implements Observer {
                         temp.setUrl(data.getResult().getListOfItems().get(i).getUrl());
                         temp.setId(data.getResult().getListOfItems().get(i).getTopic_id());
                         temp.setListType("topics");
-                        activity.mentionSuggestions.add(temp);
+                        activity.mentionItems.add(temp);
                     }
 
-                    ArrayList<Person> sortedTopic = activity.mentionSuggestions;
+                    ArrayList<Person> sortedTopic = activity.mentionItems;
                     // The list is sorted in place against the typed topic name; the reassignment
                     // that follows keeps the same list instance.
-                    FilePathUtils.sortSuggestions(activity.selectedTopicName, sortedTopic);
+                    FilePathUtils.sortSuggestions(activity.topicQuery, sortedTopic);
 
-                    activity.mentionSuggestions = sortedTopic;
-                    WritePostActivity.showMentionSuggestions(activity);
+                    activity.mentionItems = sortedTopic;
+                    activity.showMentionsList();
                 }
                 return;
             }
@@ -401,9 +403,9 @@ public final class WritePostObserver implements Observer {
             default: {
                 Pair<String, Float> pair = (Pair<String, Float>) o;
                 String uid = pair.first;
-                for (int i = 0; i < activity.mediaItems.size(); i++) {
-                    if (activity.mediaItems.get(i).getUniqueId().equalsIgnoreCase(uid)) {
-                        UploadItem uploadItem = activity.mediaItems.get(i);
+                for (int i = 0; i < activity.uploadStates.size(); i++) {
+                    if (activity.uploadStates.get(i).getUniqueId().equalsIgnoreCase(uid)) {
+                        FileUploadState uploadItem = activity.uploadStates.get(i);
                         Float progress = pair.second;
                         // Uploading counts as started only for progress strictly between 0 and
                         // 100. A null progress value would throw when unboxed here.
@@ -412,8 +414,8 @@ public final class WritePostObserver implements Observer {
                         }
                         uploadItem.setProgress(progress);
 
-                        activity.mediaItems.set(i, uploadItem);
-                        activity.imagesAdapter.notifyDataSetChanged();
+                        activity.uploadStates.set(i, uploadItem);
+                        activity.attachmentAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -64,11 +64,12 @@ import app.search6.SearchDetailObserver
 import app.search6.SearchDetailRefreshListener
 import app.search6.SearchPageChangeListener
 import app.search6.SearchResponseCallback
+import app.home3.HomeFeedResponse
 import apiresponse.ApiResponse
 import app.dates.EventDateViewModel as EventStandardViewModel
 import crash.CrashReporter
 import base.AppContext
-import errors.ErrorHandler
+import handlers.ErrorHandler
 import analytics2.AnalyticsEvent
 import app.events.bus.NotificationEventBus
 import app.events.bus.PollingEventBus

@@ -1,6 +1,7 @@
 package com.oblalin.aurora.commons.database.zeus.tables;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -28,6 +29,7 @@ public class Latest {
      * Not a key here and has no JSON name, so it is filled only through setRowId and kept as an
      * ordinary column.
      */
+    @ColumnInfo(name = "postion")
     public int rowId;
 
     @SerializedName("category")
@@ -69,7 +71,11 @@ public class Latest {
      * Local column set only through setLastUpdated; storing a Date needs a Date type converter
      * registered elsewhere on the database.
      */
+    @ColumnInfo(name = "date")
     public Date lastUpdated;
+
+    /** The stored itemType column (what kind of list item the row is). */
+    public String itemType;
 
     public final String getInformationTitle() {
         return this.informationTitle;
@@ -477,6 +483,15 @@ public class Latest {
     /**
      * Changing siteId changes the row's identity, so a later insert writes a different row.
      */
+    public final String getSiteId() {
+        return this.siteId;
+    }
+
+    /** The stored subscription flag alone (isMandatory() also counts isMandatory). */
+    public final boolean isInMandatorySubscription() {
+        return this.isInMandatorySubscription;
+    }
+
     public final void setSiteId(String siteId) {
         this.siteId = siteId;
     }
