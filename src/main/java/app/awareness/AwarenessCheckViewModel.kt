@@ -53,8 +53,6 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     val request = AwarenessCheckSubmitResponse()
     /** The created date of the check, formatted for display on the sheet. */
     val formattedDate = MutableLiveData<String>()
-    /** Height last measured for the sheet's question view, reported by the host fragment. */
-    var measuredViewHeight = 0
 
     /**
      * Index -1 or an unset selection falls back to the first question; an empty list throws.

@@ -105,11 +105,6 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
         return actionText;
     }
 
-    /** The bordered view behind the search bar (the layout's first plain view, bindings[1]). */
-    public View getSearchContainer() {
-        return emptyState;
-    }
-
     /** Views under their layout ids, the names the screens use for them. */
     public RecyclerView getRecyclerViewExpertise() {
         return listView;

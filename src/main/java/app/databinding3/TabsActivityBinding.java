@@ -87,15 +87,6 @@ public final class TabsActivityBinding extends TabbedPagerBinding  {
         requestRebind();
     }
     @Override
-    public final void setTitle(String title) {
-        this.pageTitle = title;
-        synchronized(this) {
-                mDirtyFlags |= 0x2l;
-        }
-        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
-        requestRebind();
-    }
-    @Override
     public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; 0x1 marks selectedTab and 0x2 marks pageTitle, as
