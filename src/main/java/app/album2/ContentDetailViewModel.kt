@@ -74,7 +74,13 @@ import org.jsoup.nodes.Document
 import java.util.Locale
 
 class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: SchedulerProvider) :
-    ErrorViewModel(pageRepository), SharedPostSpan.SharedSpanClickInterface {
+    ErrorViewModel(), SharedPostSpan.SharedSpanClickInterface {
+
+    init {
+        // The request task is kept in the base model's repository slot (the share-handler
+        // constructor does not take a request task).
+        baseRepositorys = pageRepository
+    }
 
     var isLoading = false
     var isContentApproval = false

@@ -64,4 +64,25 @@ abstract class HolderBase : ApiTask() {
     /** A page of the people attending the event [contentId]; [params] carries the page size. */
     fun getAttendingList(contentId: String, params: Map<String, Any?>): Observable<Any> =
         restApi.getAttendingList(contentId, params)
+
+    /** The detail of the content named by the "contentId" and "siteId" entries of [params]. */
+    fun getContentDetail(params: Map<String, Any?>) = restApi.getContentDetail(params)
+
+    /** Approves or rejects the content [contentId] of site [siteId]; [requestModel] holds the action. */
+    fun approveRejectContent(siteId: String?, contentId: String?, requestModel: Any?) =
+        restApi.approveRejectContent(siteId, contentId, requestModel)
+
+    /** The must-read message [messageId] sent with the content [contentId]. */
+    fun getNorneToMessage(contentId: String?, messageId: String?) =
+        restApi.getNorneToMessage(contentId, messageId)
+
+    /** Marks the must-read content [contentId] as read by the user. */
+    fun markNorneToContent(contentId: String?) = restApi.markNorneToContent(contentId)
+
+    /** Sends the RSVP [params] (choice and optional note) for the event [contentId]. */
+    fun rsvpEventDetails(contentId: String?, params: Map<String, Any?>) =
+        restApi.rsvpEventDetails(contentId, params)
+
+    /** The moderation history of a rejected content; [params] carries its "id" and the page "size". */
+    fun getRejectedHistory(params: Map<String, Any?>) = restApi.getRejectedHistory(params)
 }

@@ -148,5 +148,19 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
         val VIDEO_STATUS_ERROR = VARIANT_16
         /** Result of the RSVP call (an RsvpResponse). */
         val RSVP_SUCCESS = VARIANT_12
+        /** Failure of the RSVP call (only read). */
+        val RSVP_ERROR = VARIANT_13
+        /** Result of the approve/reject call (an ApiResponse). */
+        val APPROVE_REJECT_SUCCESS = VARIANT_10
+        /** Failure of the approve/reject call (only read). */
+        val APPROVE_REJECT_ERROR = VARIANT_11
+        /** Failure of the must-read message call (only read). */
+        val MUST_READ_MESSAGE_ERROR = VARIANT_9
+        /** Result of marking a must-read content read (an ApiResponse). */
+        val MARK_MUST_READ_SUCCESS = VARIANT_10
+        /** Failure of marking a must-read content read (only read). */
+        val MARK_MUST_READ_ERROR = VARIANT_8
+        /** Failure of the rejection history call (only read). */
+        val REJECTED_HISTORY_ERROR = VARIANT_14
     }
 }

@@ -477,6 +477,38 @@ interface RestAPIInterface {
     @POST("v1/content/sites/events")
     fun getEvents_Site_SiteDashboard(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
 
+    // Content detail, approval and must-read
+
+    @GET("v1/content/detail")
+    fun getContentDetail(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Observable<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailResponse>
+
+    @POST("v1/content/sites/{siteId}/content/{contentId}/approval")
+    fun approveRejectContent(
+        @Path("siteId") siteId: String?,
+        @Path("contentId") contentId: String?,
+        @Body params: Any?
+    ): Observable<app.response3.ApiResponse>
+
+    @GET("v1/content/{contentId}/norne-to/message/{messageId}")
+    fun getNorneToMessage(
+        @Path("contentId") contentId: String?,
+        @Path("messageId") messageId: String?
+    ): Observable<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.NorneToMessageResult>
+
+    @POST("v1/content/{contentId}/norne-to")
+    fun markNorneToContent(@Path("contentId") contentId: String?): Observable<app.response3.ApiResponse>
+
+    @POST("v1/content/events/{contentId}/rsvp")
+    fun rsvpEventDetails(
+        @Path("contentId") contentId: String?,
+        @Body params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Observable<rsvp.RsvpResponse>
+
+    @POST("v1/content/moderation/history")
+    fun getRejectedHistory(@Body params: Map<String, @JvmSuppressWildcards Any?>?): Observable<moderation.ModerationResponse>
+
     @POST("v1/content/events/{contentId}/attending")
     fun getAttendingList(@Path("contentId") contentId: String?, @Body params: Map<String, Any?>?): Observable<Any>
 
