@@ -509,6 +509,41 @@ interface RestAPIInterface {
     @POST("v1/content/moderation/history")
     fun getRejectedHistory(@Body params: Map<String, @JvmSuppressWildcards Any?>?): Observable<moderation.ModerationResponse>
 
+    // Content detail on the data server (sf variant): the query names target and action, the
+    // "data" form field carries the request as JSON.
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?origin=mobile")
+    fun getContentDetails(
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Observable<com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=MobileContentDataServer&action=getContentStats&origin=mobile")
+    fun getContentStats(
+        @Field("data") data: String?
+    ): Observable<com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=ContentDataServer&origin=mobile")
+    fun approveRejectContentData(
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=ContentDataServer&action=markAsRead&origin=mobile")
+    fun markNorneToContentData(@Field("data") data: String?): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=EventDataServer&action=rsvp&origin=mobile")
+    fun rsvpEventData(@Field("data") data: String?): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRO?target=ContentDataServer&action=getModerationHistory&origin=mobile")
+    fun getModerationHistory(@Field("data") data: String?): Observable<app.moderation.ModerationResult2>
+
     @POST("v1/content/events/{contentId}/attending")
     fun getAttendingList(@Path("contentId") contentId: String?, @Body params: Map<String, Any?>?): Observable<Any>
 
