@@ -107,7 +107,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
         }
     }
 
-    fun onSfcoreResponse(response: com.oblalin.aurora.sfcore.model.ApiResult?) {
+    fun onSfcoreResponse(response: com.oblalin.aurora.sfcore.model.ApiError?) {
         when (caseId) {
             2 -> if (response is SfOpenContentResult) {
                 response.idToOpen = capturedFirst as String?
@@ -467,7 +467,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                             val buffer = ByteArray(4096)
                             val byteStream = responseBody.byteStream()
                             input = byteStream
-                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file)
+                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file!!)
                             output = fileStream
                             while (true) {
                                 val bytesRead = byteStream.read(buffer)
@@ -519,7 +519,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                             val buffer = ByteArray(4096)
                             val byteStream = responseBody.byteStream()
                             input = byteStream
-                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file)
+                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file!!)
                             output = fileStream
                             while (true) {
                                 val bytesRead = byteStream.read(buffer)
@@ -570,7 +570,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
         return when (caseId) {
             0 -> runOnDatabase(p1 as SupportSQLiteDatabase)
             1 -> runOnDatabase(p1 as SupportSQLiteDatabase)
-            2 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiResult?); Unit }
+            2 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiError?); Unit }
             3 -> {
                 val s = p1 as String
                 val fragment = capturedFirst as SfEventDetailFragment
@@ -618,7 +618,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 viewModel.feedbackSubmitDisposable.dispose()
                 Unit
             }
-            6 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiResult?); Unit }
+            6 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiError?); Unit }
             7 -> { onFileReady(p1 as File); Unit }
             8 -> { onZeusResponse(p1 as com.oblalin.aurora.zeus.model.ApiResult?); Unit }
             9 -> { onFileReady(p1 as File); Unit }

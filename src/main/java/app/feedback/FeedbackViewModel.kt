@@ -22,6 +22,10 @@ class FeedbackViewModel : BaseShareHandler() {
 
     private val submitState = MutableLiveData<Boolean?>()
 
+    /** Whether the last feedback submit failed (true) or succeeded (false). */
+    val submitFailed: MutableLiveData<Boolean?>
+        get() = submitState
+
 
     lateinit var feedbackSubmitDisposable: Disposable
 
