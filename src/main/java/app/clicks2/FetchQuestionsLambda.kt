@@ -19,17 +19,12 @@ class FetchQuestionsLambda (
      * collector, with collector kind 1 and emitter kind 0.
      */
     suspend fun fetch(scope: CoroutineScope) {
-        val repository = viewModel.questRepo
+        val repository = viewModel.questListRepo
         // question list flow from the repository, wrapped with the repository's emitter
         kotlinx.coroutines.flow.d_2(
             kotlinx.coroutines.flow.i_2(QuestionListFlow(repository, request, null)),
             ErrorEmitter(repository, null, 0)
         )
-            .collect(ResourceResultCollector( viewModel = viewModel,
-                scope = scope,
-                isPullToRefresh = refreshing,
-                isNeedToShowSwipeRefresh = notNeedSwipeRefresh,
-                isNeedToShowProgress = notNeedProgress,
-                1))
+            .collect(ResourceResultCollector(viewModel, scope, refreshing, notNeedSwipeRefresh, notNeedProgress, 1))
     }
 }

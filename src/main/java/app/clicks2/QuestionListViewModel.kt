@@ -9,7 +9,12 @@ import com.oblalin.aurora.commons.model.question.QuestionItem
 import error.ErrorViewModel
 import java.util.function.Predicate
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.o1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.os.Parcelable
+import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem
+import com.oblalin.aurora.commons.model.question.QuestionListRequest
 
 /**
  * Keeps one paged question list; when hasHeader is true, index 0 of questionItems belongs to the
@@ -27,7 +32,7 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
     var hasHeader : Boolean = false
     val loadingStatus: MutableLiveData<Boolean> = MutableLiveData()
     val refreshStatus: MutableLiveData<Boolean> = MutableLiveData()
-    var pagingJob : o1_2? = null
+    var pagingJob : Job? = null
     val newQuestionsArrayList: ArrayList<QuestionItem> = ArrayList()
     val myDraftQuestionsArrayList: ArrayList<QuestionItem> = ArrayList()
     var selectedTabIfDraftsTabEnabled: String = ""
@@ -41,6 +46,48 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
     val newItemAdded : MutableLiveData<Boolean> = MutableLiveData()
     /** Whether a dialog of the list screen is showing; cleared when it is dismissed. */
     val dialogShowing: QueuedLiveData<Boolean> = QueuedLiveData()
+    /** The sort options of the sort sheet and the filter rows of the filter bar. */
+    val visibleItems: ArrayList<QuesSortAndFilterItem> = ArrayList()
+    val draftItems: ArrayList<QuesSortAndFilterItem> = ArrayList()
+    /** A saved scroll state of the list, restored when it is posted. */
+    val listState: MutableLiveData<Parcelable?> = MutableLiveData()
+    /** The site the list belongs to, and the message the empty list shows. */
+    var siteName: String = ""
+    var selectedFilter: String = ""
+    /** Paging state: no further page, the footer loader and the end-of-list row. */
+    var isLastPage: Boolean = false
+    val showFooterLoader: MutableLiveData<Boolean> = MutableLiveData()
+    val showEndOfList: MutableLiveData<Boolean> = MutableLiveData()
+    /** Visibility of the page loader (a View visibility value). */
+    val loadStatus: MutableLiveData<Int> = MutableLiveData()
+    /** Whether the skeleton shows while a cleared list loads. */
+    val showShimmer: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Loads a page of the question list of [request]; the three flags are handed to the
+     * collector, and each of them makes the page replace the shown list.
+     */
+    suspend fun fetchQuestions(request: QuestionListRequest, clearList: Boolean, isRefresh: Boolean, isSearch: Boolean) {
+        FetchQuestionsLambda(this, request, clearList, isRefresh, isSearch).fetch(viewModelScope)
+    }
+
+    /** Loads a page of the questions asked on a content; [isRefresh] replaces the shown list. */
+    suspend fun fetchContentQuestions(request: QuestionListRequest, isRefresh: Boolean) {
+        LoadQuestionsLambda(this, request, isRefresh).load(viewModelScope)
+    }
+
+    /**
+     * Deletes [item] on the server and drops it (and its count) from the shown list, as
+     * [replaceQuestions] does for a question that is gone.
+     */
+    fun deleteQuestion(item: QuestionItem) {
+        val questionId = item.questionId ?: ""
+        replaceQuestions(questionId, null)
+        viewModelScope.launch(Dispatchers.IO) {
+            // A failed request leaves the list as it is now; the next load shows the server state.
+            runCatching { questListRepo.restAwsService.deleteQuestionOrAnswer(questionId, "delete", "question") }
+        }
+    }
 
     /**
      * New questions go to the top, just below the header when there is one; totalCount stays null
@@ -125,6 +172,11 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
                 emptyVisible.setValue(true)
             }
         }
+    }
+
+    /** Readies the shown list for the next page: the loader row the previous page added is dropped. */
+    fun prepareQuestionList(items: ArrayList<QuestionItem>) {
+        removeLoaderItem(this, items)
     }
 
     companion object{

@@ -146,7 +146,7 @@ class ResourceResultCollector(
                 vm.loadQuestions(
                     items = allQuestionItems,
                     currentPageSize = ((resource.data as BaseResponse<*>?)?.result as QuestionListResponse?)?.noOfRecord ?: 0,
-                    isSearchRequest = vm.searchString.isNotEmpty(),
+                    isSearchRequest = vm.searchQuery.isNotEmpty(),
                     isNoSearchResultfound = true
                 )
 
@@ -160,7 +160,7 @@ class ResourceResultCollector(
                 vm.loadQuestions(
                     items = allQuestionItems,
                     currentPageSize = allQuestionItems.size,
-                    isSearchRequest = vm.searchString.isNotEmpty(),
+                    isSearchRequest = vm.searchQuery.isNotEmpty(),
                     isNoSearchResultfound = false
                 )
             }

@@ -498,7 +498,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             // empty message from flashing while data reloads.
             if (isRefresh) {
                 val currentItems = viewModel.itemsLive.value ?: arrayListOf()
-                if (currentItems.isEmpty()) viewModel.emptyState.value = false
+                if (currentItems.isEmpty()) viewModel.emptyVisible.value = false
             }
 
             // The job is kept on the view model so a later clearList load can cancel it before the
@@ -553,10 +553,10 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             // A cleared or searched list was just emptied, so the empty state is always hidden
             // until results arrive.
             if (clearList || isSearch) {
-                viewModel.emptyState.value = false
+                viewModel.emptyVisible.value = false
             } else if (isRefresh) {
                 val currentItems = targetList.value ?: arrayListOf()
-                if (currentItems.isEmpty()) viewModel.emptyState.value = false
+                if (currentItems.isEmpty()) viewModel.emptyVisible.value = false
             }
 
             viewModel.pagingJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
