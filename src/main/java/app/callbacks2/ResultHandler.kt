@@ -38,9 +38,8 @@ import java.io.File
 
 import site.model.SitesHomeData
 
-import sites.SitesHomeViewModel
+import app.home.sites.SiteListViewModel as SitesHomeViewModel
 
-import zeuserrors.showErrorMessage
 
 // caseId selects which callback this instance stands for; owner and extra are its captured values
 class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consumer<Any?> {
@@ -138,11 +137,11 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                 // Any result that is neither SitesHomeData nor a Throwable only clears isLoading
                 // below.
                 if (result is SitesHomeData) {
-                    vm.updateVisibility(showRefreshing = false, hideLists = true)
+                    vm.updateVisibility(false, true)
                     val data = result
 
                     vm._progressBarLiveData.value = false
-                    vm.updateVisibility(showRefreshing = false, hideLists = true)
+                    vm.updateVisibility(false, true)
                     // Each section is replaced only when its list is non-empty; an empty or null
                     // section keeps the previous list and LiveData value.
                     if (data.featuredSites != null
@@ -227,7 +226,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                     vm.showError(context, result, count)
                     vm.isLoading = false
                     vm._progressBarLiveData.value = false
-                    vm.updateVisibility(showRefreshing = false, hideLists = true)
+                    vm.updateVisibility(false, true)
                 }
                 // Cleared on every path, including results of an unexpected type.
                 vm.isLoading = false
@@ -253,11 +252,11 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                 val vm = owner as SitesHomeViewModel
                 val context = extra as Context
                 if (result is SiteCollections) {
-                    vm.updateVisibility(showRefreshing = false, hideLists = true)
+                    vm.updateVisibility(false, true)
                     val data = result
 
                     vm.loadingLiveData.value = false
-                    vm.updateVisibility(showRefreshing = false, hideLists = true)
+                    vm.updateVisibility(false, true)
 
                     if (data.recentlyVisitedSites != null
                         && data.recentlyVisitedSites?.result != null
@@ -357,10 +356,10 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                     for (c in vm.categoriesList)
                         if (c.siteCount.toInt() > 0)
                             count++
-                    vm.showErrorMessage(context, result, count, 8)
+                    vm.showErrorMessage(context, result, count)
                     vm.isRequestInFlight = false
                     vm.loadingLiveData.value = false
-                    vm.updateVisibility(showRefreshing = false, hideLists = true)
+                    vm.updateVisibility(false, true)
                 }
                 // Cleared for every result, including unexpected types, so a new request can
                 // start.
