@@ -56,9 +56,9 @@ import app.box.BoxItem
 import utils.AppUtils
 import app.util2.FeedDialogHelper
 import kotlin.jvm.internal.Ref
-import norneto.NorneToListAdapter
-import norneto.NorneToViewHolder
-import mustreadmodel.NorneToItem
+import app.content.list3.ContentAdapter as NorneToListAdapter
+import app.content.list3.ContentViewHolder as NorneToViewHolder
+import app.content3.ContentItem as NorneToItem
 import network.NetworkUtils
 import notificationholder.NotificationViewHolder
 import app.filters.adapters.PeopleNotificationAdapter as NotificationListAdapter
@@ -132,9 +132,9 @@ class ListItemClickListener(
             // The adapter records the click and its position before the container is disabled.
             adapter.isItemClicked = true
             adapter.clickedPosition = position
-            (holder as NorneToViewHolder).binding.itemContainer.isClickable = false
-            holder.binding.itemContainer.isEnabled = false
-            holder.binding.itemContainer.postDelayed(EnableClickRunnable(holder, 3), 1000L)
+            (holder as NorneToViewHolder).binding.contentTypeLayout.isClickable = false
+            holder.binding.contentTypeLayout.isEnabled = false
+            holder.binding.contentTypeLayout.postDelayed(EnableClickRunnable(holder, 3), 1000L)
             AnalyticsTracker.getInstance()
             // Analytics is sent before the type is examined, so a type that opens nothing is still
             // counted as a click.

@@ -1,13 +1,13 @@
 package app.content.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import norneto.NorneToViewHolder
+import app.content.list3.ContentViewHolder as NorneToViewHolder
 import sfmustread.SfNorneToViewHolder
 
 /**
  * Re-enables the row a click listener disabled to block repeated clicks; mode must match the
  * holder's concrete type or the cast throws: 0 a favourite content row (its footer row), 1 an
- * sfcore must-read row and any mode above 2 a must-read row (their item containers), 2 a list2
+ * sfcore must-read row and any mode above 2 a must-read row of the content list (its content type layout), 2 a list2
  * content row (its content type layout).
  */
 class EnableClickRunnable(private val viewHolder: RecyclerView.ViewHolder,private val mode:Int): Runnable {
@@ -26,8 +26,8 @@ class EnableClickRunnable(private val viewHolder: RecyclerView.ViewHolder,privat
                 viewHolder.binding.contentTypeLayout.isEnabled = true
             }
             else -> {
-                (viewHolder as NorneToViewHolder).binding.itemContainer.isClickable = true
-                viewHolder.binding.itemContainer.isEnabled = true
+                (viewHolder as NorneToViewHolder).binding.contentTypeLayout.isClickable = true
+                viewHolder.binding.contentTypeLayout.isEnabled = true
             }
         }
     }

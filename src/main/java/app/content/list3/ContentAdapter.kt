@@ -29,7 +29,7 @@ import com.oblalin.aurora.zeus.binding.BindableAdapter
  */
 class ContentAdapter(
     eventStandardViewModel: EventStandardViewModel,
-    private val context: Context
+    val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
     /**
      * Nulls are allowed on purpose: each null entry is drawn as a progress row rather than
@@ -38,6 +38,9 @@ class ContentAdapter(
     val items = ArrayList<ContentItem?>()
     var selectedPosition = -1
     var loadingMore: Boolean = false
+    /** Set when a row was opened, with the position of that row. */
+    var isItemClicked: Boolean = false
+    var clickedPosition: Int = -1
 
     /**
      * The type depends only on whether the entry is null, so inserting or removing a null is
