@@ -66,8 +66,8 @@ import app.endpoint.model.NotificationBaseModel as NotificationItem
 import prefs.PreferenceWriter as PreferenceStore
 import app.questions.list.QuestionFilterHolder
 import app.questions.list.QuestionSortAndFilterAdapter
-import questionoptions.QuestionOptionViewHolder
-import questionoptions.QuestionOptionsAdapter
+import app.sitesearch.SearchItemViewHolder as QuestionOptionViewHolder
+import app.sitesearch.SearchResultsAdapter as QuestionOptionsAdapter
 import session.Session
 import app.analytics4.AnalyticsLogger
 import analytics2.AnalyticsEvent
@@ -80,7 +80,7 @@ import app.notification.NotificationBaseModel as SfNotificationItem
 import sfsession.SfSession
 import text.TextChecks
 import app.bottomsheet.AlertsBottomSheet
-import siteactions.SiteActionsViewModel
+import app.site.dashboard.SiteMembershipButtonHelper as SiteActionsViewModel
 import app.sitelist.MembershipRequestClickListener
 import app.sitelist.SiteListViewHolder
 import app.sitelist.TeltaVanAdapter
@@ -431,7 +431,8 @@ class ListItemClickListener(
                     AnalyticsEventType.siteActions, SiteDashboardBaseFragment.titlehere, "become_member", screenName
                 )
                 val btnFollow = siteHolder.btnFollow
-                (viewModel as SiteActionsViewModel).becomeMember(
+                // The helper's requestMembership is the become-member action (it acts on that label).
+                (viewModel as SiteActionsViewModel).requestMembership(
                     btnFollow, siteHolder.membershipRequested, btnFollow, latest, adapter.context, adapter.screenName
                 )
             } else {
@@ -444,7 +445,8 @@ class ListItemClickListener(
                         screenName
                     )
                     val requestButton = siteHolder.btnFollow
-                    (viewModel as SiteActionsViewModel).requestMembership(
+                    // A membership request shows the pending state until the request answers.
+                    (viewModel as SiteActionsViewModel).showPendingRequest(
                         requestButton, siteHolder.membershipRequested, requestButton, latest, adapter.context
                     )
                 } else {
@@ -502,7 +504,7 @@ class ListItemClickListener(
                         contentView.findViewById<View>(R.id.requestMembershipButton) as TextView
                     cancelAction.setOnClickListener(DialogDismissListener(balloonRef, 4))
                     cancelAction.visibility = View.GONE
-                    siteName.text = latest.siteName
+                    siteName.text = latest.name
                     // The follow, unfollow and leave states are mapped from the row button's
                     // label. Any other label sets showBalloon to false, but the balloon contents
                     // and listeners are still prepared.
@@ -913,12 +915,14 @@ class ListItemClickListener(
                 // two steps would refresh the new row instead of the old one.
                 adapter.selectedPosition = position
                 val binding: QuestionItemBinding2 = (holder as QuestionOptionViewHolder).binding
-                val layCheckbox = binding.layCheckbox
-                val imgRadioFill = binding.imgRadioFill
+                // The check box slot and the radio fill of the site row (layCheckbox, imgRadioFill).
+                val layCheckbox = binding.container
+                val imgRadioFill = binding.icon
                 retrofit2.a_2.R(layCheckbox, imgRadioFill, true)
-                adapter.notifyItemChanged(adapter.lastSelectedPosition)
-                adapter.lastSelectedPosition = position
-                adapter.listener.onItemClick(item)
+                adapter.notifyItemChanged(adapter.boundPosition)
+                adapter.boundPosition = position
+                @Suppress("UNCHECKED_CAST")
+                (adapter.callback as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<ListOfItemsItem>).onItemClick(item)
             }
 
             4 -> {
