@@ -445,8 +445,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             contentVisibility.postValue(View.GONE)
 
             val statusEntry = StatusEntry()
-            statusEntry.contentId = contentId
-            statusEntry.isRead = true
+            // The entry's status carries the content id, active the read flag.
+            statusEntry.status = contentId
+            statusEntry.active = true
             (ShapePathConverter.getInstance().subject as PublishSubject<Any>).onNext(statusEntry)
 
             val response = pageRepository

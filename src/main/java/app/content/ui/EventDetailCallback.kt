@@ -366,8 +366,9 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // The profile bus may be absent. When it is, no subscription is made.
                         ProfileUpdateEventBus.current()?.updates?.subscribe(ConsumerAdapter(21, EventDetailCallback(this, 15)))?.let { disposables.add(it) }
                         val statusEntry = StatusEntry()
-                        statusEntry.contentId = result.getContentId()
-                        statusEntry.contentType = ContentType.PAGE
+                        // The entry's status carries the content id, info its type.
+                        statusEntry.status = result.getContentId()
+                        statusEntry.info = ContentType.PAGE
                         // Announces the opened content on the action bus, typed as PAGE, with this
                         // record's id.
                         ActionEventSource.getInstance().subject.onNext(statusEntry)
