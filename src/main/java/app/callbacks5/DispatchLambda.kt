@@ -69,8 +69,7 @@ import sfcontent.SfContentViewModel
 import sfcontent.SfOpenContentResult
 import app.awareness.ContentDetailViewModel as SfContentDetailViewModel
 import sfdetail.SfImageCache
-import sffeed.SfFeedViewModel
-import sffeed.UploadAttachmentBlock
+import app.attachments.AttachmentViewModel as SfFeedViewModel
 import sflinks.SfLinkViewModel
 import sfreporting.SfErrorLog
 import sftheme.SfColors
@@ -257,37 +256,31 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
     fun onFileReady(file: File) {
         when (caseId) {
             7 -> {
+                // The attachment screen's model: its image rows are matched to the picked file by
+                // unique id, marked as started, and the processed file is uploaded.
                 val viewModel = capturedFirst as SfFeedViewModel
                 kotlin.run {
-                    val feedItems = viewModel.attachments
-                    if (feedItems != null) {
-                        val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.PendingUpload
-                        val size = feedItems.size
-                        for (i in 0 until size) {
-                            val feedItem = feedItems[i] as com.oblalin.aurora.sfcore.model.feed.FeedAttachment?
-                            if (feedItem?.uniqueId == item.uniqueId) {
-                                kotlin.run {
-                                    val feedItemFile = feedItems[i] as com.oblalin.aurora.sfcore.model.feed.FeedAttachment?
-                                    feedItemFile?.let {
-                                        it.uploadingStarted = true
-                                        it.progress = 0f
-                                        feedItems[i] = it
-                                    }
-                                    viewModel.attachmentsData.j(feedItems)
+                    val feedItems = viewModel.imageItems
+                    val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.AttachedFile
+                    val size = feedItems.size
+                    for (i in 0 until size) {
+                        val feedItem = feedItems[i]
+                        if (feedItem?.uniqueId == item.uniqueId) {
+                            kotlin.run {
+                                val feedItemFile = feedItems[i]
+                                feedItemFile?.let {
+                                    it.isUploadingStarted = true
+                                    it.progress = 0f
+                                    feedItems[i] = it
                                 }
-                                break
+                                viewModel.itemsUpdated.postValue(feedItems)
                             }
+                            break
                         }
                     }
                 }
-                val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.PendingUpload
-                CoroutineLauncher.launch(
-                    Helpers.scopeOf(viewModel),
-                    kotlinx.coroutines.h0_2.b,
-                    null,
-                    UploadAttachmentBlock(viewModel, file, item, null),
-                    2
-                )
+                val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.AttachedFile
+                viewModel.uploadFile(file, item)
             }
             else -> {
                 val viewModel = capturedFirst as zeusfeed.FeedViewModel
