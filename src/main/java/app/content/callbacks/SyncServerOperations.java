@@ -202,9 +202,9 @@ public final class SyncServerOperations {
     public static void publishContentEvent(Boolean isSelectedValue, String contentId, ContentType feedType) {
 
         SelectionState bookmarkEvent = new SelectionState();
-        bookmarkEvent.bookmarkFollow = true;
-        bookmarkEvent.bookmarkContentId = contentId;
-        bookmarkEvent.isBookmark = isSelectedValue;
+        bookmarkEvent.pending = true;
+        bookmarkEvent.id = contentId;
+        bookmarkEvent.selected = isSelectedValue;
         switch (feedType) {
             case BLOG:
                 ((PublishSubject) FlagHolder.getInstance().subject).onNext(bookmarkEvent);
@@ -443,9 +443,9 @@ public final class SyncServerOperations {
     public static void publishSiteFollow(String siteId, boolean isFollow) {
 
         SelectionState siteFollowEvent = new SelectionState();
-        siteFollowEvent.bookmarkFollow = true;
-        siteFollowEvent.bookmarkContentId = siteId;
-        siteFollowEvent.isBookmark = isFollow;
+        siteFollowEvent.pending = true;
+        siteFollowEvent.id = siteId;
+        siteFollowEvent.selected = isFollow;
         ((PublishSubject) SiteBookmarkHolder.getInstance().subject).onNext(siteFollowEvent);
     }
 
