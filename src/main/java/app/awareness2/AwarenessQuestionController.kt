@@ -38,13 +38,13 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
         if (list[selectedQuestion.value ?: 0].questionCheckedDone) {
 
             val curQuestion = awarenessViewModel.getCurrentQuestion()
-            val answersItem = AnswersItem(cid = curQuestion.id, correctFirstTime = curQuestion.correctFirstTime, selectedFirstTime = curQuestion.selectedFirstTime)
-            curQuestion.questionCompleted = true
+            val answersItem = AnswersItem(questionId = curQuestion.id, correctFirstTime = curQuestion.correctFirstTime, options = curQuestion.selectedFirstTime)
+            curQuestion.isQuestionCompleted = true
 
             // removeIf needs API 24; older devices fall back to remove(answersItem), which matches
             // only by equals on the new AnswersItem, not by cid alone.
             if (Build.VERSION.SDK_INT >= 24)
-                awarenessViewModel.submitResponse.answers.removeIf { it.cid == curQuestion.id }
+                awarenessViewModel.submitResponse.answers.removeIf { it.questionId == curQuestion.id }
             else
                 awarenessViewModel.submitResponse.answers.remove(answersItem)
 
@@ -58,12 +58,13 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             // all answers so far, not just this question's.
             val jsonString = Gson().toJson(awarenessViewModel.submitResponse)
             val awarenessCheckEntity = AwarenessCheckEntity(
-                _contentId = awarenessViewModel.contentId, questionId = curQuestion.id ?: "", _responseJSON = jsonString, index = selectedQuestion.value ?: 0)
+                lastSavedQuesPos = selectedQuestion.value ?: 0, contentId = awarenessViewModel.contentId,
+                lastSavedQuesId = curQuestion.id ?: "", jsonString = jsonString)
 
             // The insert runs on the IO dispatcher and is not awaited; the steps below go ahead
             // before the row is written.
             awarenessViewModel.viewModelScope.launch(Dispatchers.IO) {
-                awarenessViewModel.insertAwarenessCheck(awarenessCheckEntity)
+                InsertAwarenessData(awarenessViewModel, awarenessCheckEntity).execute()
             }
 
             // On the last index retryFetch is called in place of showQuestion; a null selected

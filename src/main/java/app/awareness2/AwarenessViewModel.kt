@@ -38,6 +38,8 @@ class AwarenessViewModel(val repository: AwarenessCheckRepository) : ErrorViewMo
     val totalQuestions: MutableLiveData<Int> = MutableLiveData()
     val connectionState: MutableLiveData<Int> = MutableLiveData()
     val errorEvent: MutableLiveData<Throwable> = MutableLiveData()
+    /** Check state of the shown question: 0 none, otherwise the right, wrong or over-limit state the controller sets. */
+    val quesCheckState: QueuedLiveData<Int> = QueuedLiveData()
     val submitResponse: AwarenessCheckSubmitResponse = AwarenessCheckSubmitResponse()
 
     fun loadAwarenessData(force: Boolean) {
