@@ -921,8 +921,8 @@ class ListItemClickListener(
                 retrofit2.a_2.R(layCheckbox, imgRadioFill, true)
                 adapter.notifyItemChanged(adapter.boundPosition)
                 adapter.boundPosition = position
-                @Suppress("UNCHECKED_CAST")
-                (adapter.callback as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<ListOfItemsItem>).onItemClick(item)
+                val optionCallback = adapter.callback as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<ListOfItemsItem>
+                optionCallback.onItemClick(item)
             }
 
             4 -> {
