@@ -557,11 +557,13 @@ class ContentDetailViewModel(
             if (AppUtils.isValidText(if (AppUtils.isValidText(TokenStore.token)) TokenStore.token else "")) {
                 val contentId = this.contentId
                 viewModelScope.launch(h0_2.b) {
-                    repository.getSentiment(contentId)
+                    // The sentiment check result sets the rating state (collector branch 1).
+                    repository.sentimentCheckFlow(contentId).collect(ResponseCollector(1, this@ContentDetailViewModel))
                 }
             } else {
                 viewModelScope.launch(h0_2.b) {
-                    repository.sentimentToken
+                    // The token reply is stored and then loads the stats (collector token branch).
+                    repository.sentimentTokenFlow().collect(ResponseCollector(2, this@ContentDetailViewModel))
                 }
             }
         }

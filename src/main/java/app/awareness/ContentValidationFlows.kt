@@ -18,3 +18,7 @@ fun FileDownloader.sentimentConfigFlow(contentId: String?): Flow<AbstractRecord>
 
 fun FileDownloader.sentimentCheckFlow(contentId: String?): Flow<AbstractRecord> =
     flow { SentimentCheckFlow(this@sentimentCheckFlow, contentId)(this) }
+
+/** The sentiment token request: emits the reply wrapped as a result record. */
+fun FileDownloader.sentimentTokenFlow(): Flow<AbstractRecord> =
+    flow { emit(toResultSimple(restService.getSentimentToken())) }
