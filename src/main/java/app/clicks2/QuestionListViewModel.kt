@@ -174,6 +174,14 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
         }
     }
 
+    /**
+     * A question deleted on its detail screen: it and the duplicates sent back with it leave the
+     * list, as [replaceQuestions] removes them.
+     */
+    fun onQuestionUpdated(questionId: String, duplicates: ArrayList<Parcelable>?) {
+        replaceQuestions(questionId, duplicates?.filterIsInstance<QuestionItem>()?.let { ArrayList(it) })
+    }
+
     /** Readies the shown list for the next page: the loader row the previous page added is dropped. */
     fun prepareQuestionList(items: ArrayList<QuestionItem>) {
         removeLoaderItem(this, items)
