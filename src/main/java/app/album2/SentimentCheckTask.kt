@@ -14,7 +14,7 @@ class SentimentCheckTask(private val viewModel: ContentDetailViewModel, private 
         val repository = viewModel.sentimentRepository
         // Sends the sentiment check, handles failures in the flow, then hands the outcome to the collector.
         val flow = kotlinx.coroutines.flow.d_2(
-            kotlinx.coroutines.flow.i_2(SentimentCheckRequest(repository, sentimentCheck, sentimentText, null)),
+            SendSentimentFeedbackFlow(repository, sentimentCheck, sentimentText).toFlow(),
             FlowErrorHandler(repository, null, 2)
         )
         // Collecting starts the request; nothing is sent until this suspends.
