@@ -1084,7 +1084,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                                         imageElement.attr("src", builder.append(cachedImage?.imageData).toString())
                                     } else {
                                         imageElement.attr("src", "")
-                                        imageElement.attr("id", inlineImage.fileId)
+                                        imageElement.attr("id", inlineImage.fileId.orEmpty())
                                     }
                                     // Backslashes are doubled before single quotes are escaped so
                                     // the URL fits inside the single-quoted openImage('...')

@@ -1169,7 +1169,7 @@ class ContentDetailViewModel(
                                 if (contentVersionId == null || !src.contains(contentVersionId)) {
                                     continue
                                 }
-                                element.attr("id", image.contentDocumentId)
+                                element.attr("id", image.contentDocumentId.orEmpty())
                                 // Cached images are embedded as base64 data URIs. Uncached ones
                                 // get an empty src and keep their id, so they can be filled in
                                 // once downloaded.
@@ -1179,7 +1179,7 @@ class ContentDetailViewModel(
                                     element.attr("src", "data:image/" + image.type + ";base64," + imageData)
                                 } else {
                                     element.attr("src", "")
-                                    element.attr("id", image.contentDocumentId)
+                                    element.attr("id", image.contentDocumentId.orEmpty())
                                 }
                                 // Tapping the image calls the page's openImage function with the
                                 // full-size URL.
