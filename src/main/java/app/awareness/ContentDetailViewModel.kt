@@ -390,7 +390,8 @@ class ContentDetailViewModel(
 
     fun submitSentiment(contentId: String, sentimentOptions: SentimentOptions) {
         viewModelScope.launch(h0_2.b) {
-            repository.submitSentiment(contentId, sentimentOptions)
+            // The updated check that answers the rating sets the rating state (collector branch 1).
+            repository.sentimentFeedbackFlow(contentId, sentimentOptions).collect(ResponseCollector(1, this@ContentDetailViewModel))
         }
     }
 
