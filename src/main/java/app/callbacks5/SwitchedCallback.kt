@@ -131,8 +131,8 @@ class SwitchedCallback(
             10 -> {
                 // The file-favourite event is logged before the isAdded check, so it is recorded
                 // even when the fragment is detached.
-                val tracker = AnalyticsTracker.getInstance()
-                tracker.logFileFavorite(itemId, isFavorited)
+                AnalyticsTracker.getInstance()
+                AnalyticsTracker.logFileFavorite(itemId, isFavorited)
                 val fragment = receiver as FavoriteFileFragment
                 if (fragment.isAdded) {
                     // An expanded item that has just been unfavourited is queued for removal
@@ -201,8 +201,8 @@ class SwitchedCallback(
                 }
                 // Unlike the file branch, the people event is logged after the UI update and
                 // whether or not the fragment is attached.
-                val tracker = AnalyticsTracker.getInstance()
-                tracker.logPeopleFavorite(itemId, isFavorited)
+                AnalyticsTracker.getInstance()
+                AnalyticsTracker.logPeopleFavorite(itemId, isFavorited)
             }
             else -> {
                 val fragment = receiver as VideoFavouriteFragment
