@@ -20,3 +20,11 @@ val MultiLambda.Companion.ON_PROFILE_EVENT_ERROR: (Throwable) -> Unit
 /** Failure on the profile value bus: the error is only read (variant 0). */
 val MultiLambda.Companion.ON_VALUE_EVENT_ERROR: (Throwable) -> Unit
     get() = { error -> MultiLambda.VARIANT_0(error) }
+
+/** Failure on the snackbar event bus of the event detail screen: the stack trace is printed (variant 24). */
+val MultiLambda.Companion.snackbarEventError: (Any) -> Unit
+    get() = { error -> MultiLambda.VARIANT_24(error) }
+
+/** Failure on the comment event bus of the event detail screen: the error is only read (variant 26). */
+val MultiLambda.Companion.commentEventError: (Any) -> Unit
+    get() = { error -> MultiLambda.VARIANT_26(error) }
