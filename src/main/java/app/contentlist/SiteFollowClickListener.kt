@@ -19,7 +19,7 @@ import app.sync2.SyncManager
 import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util2.FeedDialogHelper
-import app.zeus.home.ZeusSiteMembershipPresenter
+import app.site.dashboard.SiteMembershipButtonHelper as ZeusSiteMembershipPresenter
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
