@@ -2,7 +2,7 @@ package app.contentdetail
 
 import analytics2.AnalyticsEvent
 import app.util.EventDateFormatter
-import app.util2.AppConstants
+import app.views.QuestionLayoutHelper
 import com.oblalin.aurora.zeus.content_detail.util.BaseContentFragment
 
 class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: Int) :
@@ -40,7 +40,7 @@ class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: 
                     binding?.let {
                         when (currentState) {
                             2 -> {
-                                AppConstants.addQuestionLayoutListener(
+                                QuestionLayoutHelper.addQuestionLayoutListener(
                                         it.thanksView.layoutSheetContentThankUAty, fragment
                                 )
                             }
