@@ -1,13 +1,13 @@
 package app.awareness
 
 /**
- * Collects the content repository's flow, guarded by its error handler, into this view model.
+ * Collects the content repository's sentiment token flow, guarded by its error handler, into this
+ * view model: the token is stored and the stats load (the response collector's token branch).
  */
 suspend fun ContentDetailViewModel.collectSentimentFlow() {
     // Errors of the token flow go to ErrorFlowMapper before collection; collection suspends until
     // the flow completes.
-    val repo = contentRepository
-    val flow = SentimentTokenFlow(repo, null)
-    val flow2 = kotlinx.coroutines.flow.d_2(kotlinx.coroutines.flow.i_2(flow), ErrorFlowMapper(repo, null, 3))
-    flow2.collect(FlowCollectorAdapter(this, 2))
+    val repo = repository
+    val flow2 = kotlinx.coroutines.flow.d_2(repo.sentimentTokenFlow(), ErrorFlowMapper(repo, null, 3))
+    flow2.collect(ResponseCollector(2, this))
 }

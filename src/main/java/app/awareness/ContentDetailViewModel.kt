@@ -391,7 +391,8 @@ class ContentDetailViewModel(
     fun submitSentiment(contentId: String, sentimentOptions: SentimentOptions) {
         viewModelScope.launch(h0_2.b) {
             // The updated check that answers the rating sets the rating state (collector branch 1).
-            repository.sentimentFeedbackFlow(contentId, sentimentOptions).collect(ResponseCollector(1, this@ContentDetailViewModel))
+            kotlinx.coroutines.flow.d_2(repository.sentimentFeedbackFlow(contentId, sentimentOptions), ErrorFlowMapper(repository, null, 4))
+                .collect(ResponseCollector(1, this@ContentDetailViewModel))
         }
     }
 
@@ -559,12 +560,13 @@ class ContentDetailViewModel(
                 val contentId = this.contentId
                 viewModelScope.launch(h0_2.b) {
                     // The sentiment check result sets the rating state (collector branch 1).
-                    repository.sentimentCheckFlow(contentId).collect(ResponseCollector(1, this@ContentDetailViewModel))
+                    kotlinx.coroutines.flow.d_2(repository.sentimentCheckFlow(contentId), ErrorFlowMapper(repository, null, 1))
+                        .collect(ResponseCollector(1, this@ContentDetailViewModel))
                 }
             } else {
                 viewModelScope.launch(h0_2.b) {
                     // The token reply is stored and then loads the stats (collector token branch).
-                    repository.sentimentTokenFlow().collect(ResponseCollector(2, this@ContentDetailViewModel))
+                    collectSentimentFlow()
                 }
             }
         }
