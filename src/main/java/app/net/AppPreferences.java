@@ -6,10 +6,9 @@ import app.api.ApiClient;
 import app.availability.AvailabilityChecker;
 import app.availability.DefaultAvailabilityChecker;
 import app.bus.RxEventBus;
-import app.common.LogLine;
-import app.common.LogParseException;
-import app.common.LogProcessor;
-import app.common.LogSender;
+import app.core.session.LogEntry;
+import app.core.session.LogcatUploader;
+import app.core.session.MalformedLineException;
 import app.common.ThemeUtils;
 import app.config2.AppConfig;
 import app.constructors.ArrayDequeConstructor;
@@ -288,7 +287,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
                 CacheRepository.getInstance().saveKeyValue("smallPhotoUrl", str);
             }
             // Subscribers are notified only when the photo URL actually changes.
-            GlobalEventBus.updates.onNext(Boolean.TRUE);
+            GlobalEventBus.INSTANCE.post(Boolean.TRUE);
         }
     }
 
@@ -983,14 +982,14 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
             default: {
                 FetchHandler fetchHandler = (FetchHandler) this.primary;
                 Date date = (Date) this.secondary;
-                if (c_2Var.k()) {
+                if (c_2Var.isSuccessful()) {
                     FetchMetadata metadata = fetchHandler.metadata;
                     synchronized (metadata.lock) {
                         metadata.preferences.edit().putInt("last_fetch_status", -1)
                                 .putLong("last_fetch_time_in_millis", date.getTime()).apply();
                     }
                 } else {
-                    Exception exception = c_2Var.h();
+                    Exception exception = c_2Var.getException();
                     if (exception != null) {
                         if (exception instanceof ThrottleException) {
                             fetchHandler.metadata.markThrottled();
@@ -1401,19 +1400,19 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     @Override
     public final void a(String str) {
         try {
-            LogLine logLine = LogLine.parse(((LogProcessor) this.secondary).source, str);
+            LogEntry logLine = LogEntry.parse(((LogcatUploader) this.secondary).capacity, str);
             // Lines whose message is empty are not forwarded.
             if (!TextUtils.isEmpty(logLine.message)) {
-                LogProcessor.write((LogProcessor) this.secondary, logLine, (LogcatInterceptor) this.primary);
+                LogcatUploader.forward((LogcatUploader) this.secondary, logLine, (LogcatInterceptor) this.primary);
             }
-        } catch (LogParseException e) {
+        } catch (MalformedLineException e) {
             // lines that cannot be parsed are skipped
         }
     }
 
     @Override
     public final void a(List list) {
-        ((LogSender) this.secondary).executor.submit(new androidx.appcompat.widget.i_2(6, this, list));
+        ((java.util.concurrent.ExecutorService) ((LogcatUploader) this.secondary).executor).submit(new androidx.appcompat.widget.i_2(6, this, list));
     }
 
     public final void createMarkerFile() {
