@@ -15,6 +15,7 @@ import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment
 import searchlisting.FollowStatus
+import teltavan.CategoriesWrapper
 import sitesearch.SiteSearchModel
 
 /**
@@ -63,6 +64,26 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     val featuredSitesList = ArrayList<Category>()
     val categoryResult = h0_2<Any?>()
     val isLoading = h0_2<Boolean>()
+
+    // The sites home screen's sections, filled from one SiteCollections reply: each has its list,
+    // the live data the screen observes and, for the titled sections, its title.
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val recentlyVisitedList = ArrayList<Latest>()
+    val recentlyVisitedLiveData = MutableLiveData<ArrayList<Latest>>()
+    val recentlyVisitedTopList = ArrayList<Latest>()
+    val recentlyVisitedTopLiveData = MutableLiveData<ArrayList<Latest>>()
+    val featuredTitleLiveData = MutableLiveData<String>()
+    val featuredList = ArrayList<Latest>()
+    val featuredLiveData = MutableLiveData<FollowStatus>()
+    val mySitesTitleLiveData = MutableLiveData<String>()
+    val mySitesList = ArrayList<Latest>()
+    val mySitesLiveData = MutableLiveData<FollowStatus>()
+    val popularTitleLiveData = MutableLiveData<String>()
+    val popularList = ArrayList<Latest>()
+    val popularLiveData = MutableLiveData<FollowStatus>()
+    val categoriesTitleLiveData = MutableLiveData<String>()
+    val categoriesList = ArrayList<Category>()
+    val categoriesLiveData = MutableLiveData<CategoriesWrapper>()
 
 
     fun loadSites(position:Int, bundle: Bundle?, context: Context, isLoadMore: Boolean, isPullToRefresh: Boolean, isLoader: Boolean, size:Int) {
