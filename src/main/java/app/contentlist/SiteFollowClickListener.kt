@@ -150,7 +150,7 @@ class SiteFollowClickListener private constructor(
                 // changes.
                 if (AppUtils.isNetworkAvailable()) {
                     dialog.dismiss()
-                    val hashmap = WeakHashMap<String, String>()
+                    val hashmap = WeakHashMap<String, Any>()
                     // The action comes from the label text, not from the model flags. The checks
                     // run as follow, then unfollow, then leave. If a label contains more than one
                     // of these strings, the first match wins.
@@ -251,7 +251,7 @@ class SiteFollowClickListener private constructor(
                         membershipRequested.visibility = View.VISIBLE
                         ErrorReporter().showMessageDialog(
                             context, R.string.site_membership_request_alert_title,
-                            R.string.site_membership_request_alert_description
+                            context.getString(R.string.site_membership_request_alert_description)
                         )
                         presenter.loadSiteAccessRequest(membershipRequested, dataObject.siteId)
                         listsite1.isAccessRequested = true
@@ -390,7 +390,8 @@ class SiteFollowClickListener private constructor(
                         )
                         // A plain user only gets the access-requested flag. The membership flag
                         // and member count stay as they were.
-                        presenter.loadSiteAccessRequest(membershipRequested, dataObject.siteId)
+                        // The helper's pending-request action sends the access request and shows the pending label.
+                        presenter.showPendingRequest(btnFollow, membershipRequested, requestMembershipButton, dataObject, context)
                         listsite1.isAccessRequested = true
                         dataObject.isAccessRequested = true
                         val keyValuePair = app.feed.model2.KeyValuePair()
@@ -401,7 +402,7 @@ class SiteFollowClickListener private constructor(
                         // Direct join for managers and admins: the member count rises by one on
                         // both objects, for example 4 becomes 5.
                         requestMembershipButtonLayout.visibility = View.GONE
-                        presenter.becomeMember(
+                        presenter.requestMembership(
                             btnFollow,
                             membershipRequested,
                             requestMembershipButton,
