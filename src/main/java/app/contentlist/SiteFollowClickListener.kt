@@ -199,7 +199,7 @@ class SiteFollowClickListener private constructor(
                         listsite1.isMember = false
                         // Leaving a site also clears the follower flag, but the follower count is
                         // left unchanged.
-                        dataObject.isMember = false
+                        dataObject.setMember(false)
                         dataObject.isFollower = false
                         listsite1.memberCount = dataObject.members - 1
                         dataObject.members = dataObject.members - 1
@@ -255,7 +255,7 @@ class SiteFollowClickListener private constructor(
                         )
                         presenter.loadSiteAccessRequest(membershipRequested, dataObject.siteId)
                         listsite1.isAccessRequested = true
-                        dataObject.isAccessRequested = true
+                        dataObject.setIsAccessRequested(true)
                         val keyValuePair = KeyValuePair()
                         keyValuePair.key = dataObject.siteId
                         keyValuePair.value = "requestmember"
@@ -273,7 +273,7 @@ class SiteFollowClickListener private constructor(
                             screenName
                         )
                         listsite1.isMember = true
-                        dataObject.isMember = true
+                        dataObject.setMember(true)
                         listsite1.memberCount = dataObject.members + 1
                         dataObject.members = dataObject.members + 1
                         adapter.notifyItemChanged(position)
