@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
-import attendees.Attendee
+import app.network.model.ListItem as Attendee
 import app.attending.PeopleTabAdapter
 import awards.RecognitionAwardAdapter
 import app.bottomsheet.AlertsBottomSheet
@@ -72,7 +72,7 @@ import logging.ExceptionLogger
 import members.MemberItem
 import app.content.callbacks.SyncServerOperations
 import org.json.JSONObject
-import organizers.AttendeeViewHolder
+import app.content.ui.PeopleViewHolder as AttendeeViewHolder
 import app.response3.PeopleFilterItem
 import app.people.tab.PeopleViewHolder
 import app.core.state.AppPreferences
@@ -81,7 +81,7 @@ import app.recognition.adapters.AwardsViewHolder
 import app.recognition.adapters.ManageAwardGridViewHolder
 import app.recognition.adapters.ManageAwardListViewHolder
 import app.recognition.adapters.TeamMateViewHolder
-import relatedcontent.RelatedContentAdapter
+import app.ui.holders.FeedTimelineAdapter as RelatedContentAdapter
 import session.SessionManager
 import app.sitelist.CategoryAdapter
 import app.sitelist.TeltaVanAdapter
