@@ -65,8 +65,8 @@ import app.api.QueryParams as PeopleRequest
 import rxadapters.MapFunction
 import app.activity.ResultConsumer
 import settings.AppSettings
-import sfcontent.SfContentViewModel
-import sfcontent.SfOpenContentResult
+import app.lanletec.LanleTecViewModel as SfContentViewModel
+import app.content.model2.ContentDetail as SfOpenContentResult
 import app.awareness.ContentDetailViewModel as SfContentDetailViewModel
 import sfdetail.SfImageCache
 import app.attachments.AttachmentViewModel as SfFeedViewModel
@@ -110,7 +110,8 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
         when (caseId) {
             2 -> if (response is SfOpenContentResult) {
                 response.idToOpen = capturedFirst as String?
-                (capturedSecond as SfContentViewModel).contentToOpen.m(response)
+                // The album viewer observes the opened content on its album state.
+                (capturedSecond as SfContentViewModel).albumState.postValue(response)
             }
             else -> if (response is SfContentTypeResponse) {
                 if (response.result?.contentType != null) {

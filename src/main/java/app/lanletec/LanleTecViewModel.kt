@@ -32,7 +32,8 @@ class LanleTecViewModel(lanleTecReprository: ResponseHelper, scheduler: BaseSche
     var pageIndex = 0
     var likeCount = 0
     val likeEvent = MutableLiveData<LikeResponse?>()
-    val albumState: MutableLiveData<Result<ContentDetail?>?> = MutableLiveData()
+    // The opened album's reply (its idToOpen names the item to show first), as the album observer reads it.
+    val albumState: MutableLiveData<Any?> = MutableLiveData()
     val kalturaTokenState = MutableLiveData<Result<KeyUploadVideo?>?>()
     val videoStatusState = MutableLiveData<Result<MediaEntry?>?>()
     val kalturaTokenResponse = MutableLiveData<KeyUploadVideo?>()
