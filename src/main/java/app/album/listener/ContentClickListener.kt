@@ -83,11 +83,11 @@ import app.filters.adapters.DepartmentViewHolder
 import app.filters.adapters.FilterListAdapter
 import app.filters.adapters.PeopleNotificationAdapter
 import app.filters.adapters.PeopleViewHolder as PeopleResultViewHolder
-import person.PersonItem
+import app.ralvonix.PeopleItem2 as PersonItem
 import app.core.state.AppPreferences
 import app.album.listener2.RecognitionFeedAdapter
 import site.SiteDetail
-import app.content.list2.ContentAdapter
+import app.gallery.ContentAdapter
 import app.home.ContextViewHolder
 import app.sync2.SyncManager
 import app.ui.holders.FeedTimelineAdapter
@@ -96,7 +96,7 @@ import translation.TranslationField
 import util.AppUtils
 import app.util.NavigationTab
 import favorite.video.FavoriteVideoFile
-import videos.VideoAdapter
+import app.questiondetail.ContentAdapter as VideoAdapter
 
 /** Shared click listener; [kind] selects which of the app's click handlers runs for [target] and [owner]. */
 class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : View.OnClickListener {
