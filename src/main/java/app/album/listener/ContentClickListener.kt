@@ -109,7 +109,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             // Setting openSiteFlow before calling back means the callback receives the item
             // already marked for the site flow; swapping the two lines would hand it the old
             // state.
-            1 -> { val t = target as FeedType; val o = owner as RecognitionFeedAdapter; t.openSiteFlow = true; (o.callback as IRecyclerViewClickListener<FeedType>).onItemClick(t) }
+            1 -> { val t = target as FeedType; val o = owner as RecognitionFeedAdapter; t.isOpenSiteFlow = true; (o.callback as IRecyclerViewClickListener<FeedType>).onItemClick(t) }
             // The balloon is acted on first and only then is the dialog callback told that option
             // 14 was chosen.
             2 -> { val t = target as Balloon; val o = owner as IAttachmentDialogCallback; t.dismiss(); o.onClickOfAttachmentOptionItem(14) }
@@ -121,8 +121,8 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                 // the add-to-site request can be sent again. The retryForSecondApi flag is cleared
                 // before the retry starts. isImage is the inverse of isVideo, so any non-video
                 // upload is retried as an image.
-                if (t.isSecondApiFailed) { val a = AttachedFile(); a.id = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.retryForSecondApi = false; a.albumMediaListPosition = o.adapterPosition; o.callback.retryImageForAddSiteServerApi(a, o.adapterPosition, false) }
-                else { o.callback.retryImage(t.uniqueId) } } else o.callback.showNetworkError(o.adapterPosition) }
+                if (t.isSecondApiFailed) { val a = AttachedFile(); a.id = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.isRetryForSecondApi = false; a.albumMediaListPosition = o.adapterPosition; o.callback!!.retryImageForAddSiteServerApi(a, o.adapterPosition, false) }
+                else { o.callback!!.retryImage(t.uniqueId) } } else o.callback!!.showNetworkError(o.adapterPosition) }
             // Reloading albums hides the bottom layout and shows the action text straight away,
             // without waiting for the load to finish.
             4 -> { val t = target as LanleTecActivity; val o = owner as MediaViewBinding; t.viewModel.loadAlbums(); o.bottomLayout.visibility = View.GONE; o.actionText.visibility = View.VISIBLE }
