@@ -10,7 +10,7 @@ import app.databinding2.PeopleItemBinding4
 import app.holder.ProgressViewHolder
 import app.util.AppUtils
 import app.util.UiHelper
-import awards.ClickableUserViewHolder
+import awards.ClickableViewHolder as ClickableUserViewHolder
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ListOfConfluenceItem
