@@ -86,7 +86,7 @@ import session.SessionManager
 import app.sitelist.CategoryAdapter
 import app.sitelist.TeltaVanAdapter
 import app.content5.ItemViewHolder
-import sync.PrivateSiteRequestCallback
+import app.content.callbacks.ResourceCallback
 import app.sync2.SyncManager
 import app.analytics4.AnalyticsLogger
 import app.util.ErrorReporter
@@ -381,14 +381,12 @@ class ClickActionListener(
                         R.string.site_membership_request_alert_title,
                         R.string.site_membership_request_alert_description
                     )
-                    val map = WeakHashMap<String, String>()
-                    // The site id is sent under the "data" key; the callback gets the same id to
-                    // act on the response.
-                    map["data"] = siteRequested.siteId
+                    // The site id goes in the membership request path; the callback gets the same
+                    // id to publish the outcome as the other membership requests do.
                     val syncManager = SyncManager.getInstance()
                     val siteId = siteRequested.siteId
-                    syncManager.apiService.requestPrivateSite(map)
-                        .enqueue(PrivateSiteRequestCallback(syncManager, siteId))
+                    syncManager.api.requestMembership(siteId)
+                        .enqueue(ResourceCallback(SyncServerOperations.getInstance(), siteId, 1))
                 } else {
                     if (fragment.requireContext() is NetworkActivity) CommonUtils.showNetworkError(
                         "ERROR_INTERNETCONNECTION",

@@ -308,7 +308,7 @@ interface RestAPIInterface {
 
     /** The same membership request as a plain call, for callers that enqueue a callback. */
     @POST("v1/content/sites/{siteId}/membership")
-    fun requestMembership(@Path("siteId") siteId: String?): Call<Any>
+    fun requestMembership(@Path("siteId") siteId: String?): Call<app.sites.model.MembershipRequestResponse>
 
     @POST("v1/content/sites/membership")
     fun requestSiteMembership(@QueryMap params: Map<String?, @JvmSuppressWildcards String?>?): Observable<BaseResponse2>
