@@ -29,6 +29,7 @@ public final class BalloonBuilder {
     private boolean autoDismiss;
     private LifecycleOwner lifecycleOwner;
     private Float widthRatio;
+    private Float heightRatio;
     private Float elevation;
     private boolean visibleOverlay;
     private float alpha = 1f;
@@ -155,6 +156,12 @@ public final class BalloonBuilder {
         return this;
     }
 
+    /** The balloon's height as a share of the screen height (0 to 1). */
+    public BalloonBuilder setHeightRatio(float heightRatio) {
+        this.heightRatio = heightRatio;
+        return this;
+    }
+
     public BalloonBuilder setElevation(float elevation) {
         this.elevation = elevation;
         return this;
@@ -192,6 +199,11 @@ public final class BalloonBuilder {
                 .setFocusable(focusable);
         if (widthRatio != null) {
             builder.setWidthRatio(widthRatio);
+        }
+        if (heightRatio != null) {
+            // The library takes the height in dp: the screen height in dp times the ratio.
+            android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            builder.setHeight(Math.round(metrics.heightPixels / metrics.density * heightRatio));
         }
         if (elevation != null) {
             builder.setElevation(Math.round(elevation));

@@ -125,7 +125,7 @@ class AppStartHandler(@JvmField val app: App, @JvmField val kind: Int) : Lambda<
                 if (StringUtils.isValid(data.logout)) {
                     intent.putExtra("logout", data.logout)
                 }
-                val email = data.salesforceEmail
+                val email = data.salesforceemail
                 if (StringUtils.isValid(email)) {
                     intent.putExtra("salesforceemail", email)
                 }

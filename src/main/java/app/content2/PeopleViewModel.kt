@@ -6,7 +6,7 @@ import app.content.flow.BaseRepository
 import app.content.flow.TileRepository
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.sfcore.show_all.fragment.LoadingState
-import datetime.DateConverter
+import app.util.DateConverter
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,11 +93,11 @@ class PeopleViewModel(
                 isFetching = false
                 networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             } else {
-                val tiDates = DateConverter.groupItems(
+                val tiDates = DateConverter.filterByDateThreshold(
                     pageIndex,
                     29,
                     loadedItems
-                )
+                ).orEmpty()
                 items.clear()
                 items.addAll(tiDates)
                 if (items.isEmpty() && success) {
