@@ -6,7 +6,8 @@ import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 
 /**
- * Type 0 navigates back; any other type delegates to the fragment's own click handling.
+ * Type 0 (the alert count bar) opens the alerts; any other type (the awareness header text)
+ * brings the awareness bottom sheet back up.
  */
 class ClickDispatchListener(val fragment: EventDetailFragment,
                 val type: Int) : View.OnClickListener {
@@ -15,9 +16,9 @@ class ClickDispatchListener(val fragment: EventDetailFragment,
         when (type) {
             0 -> {
                 val activity = fragment.activity as BaseActivity?
-                activity!!.navigateBack(false)
+                activity!!.showAlerts(false)
             }
-            else -> fragment.handleClick()
+            else -> fragment.restoreBottomSheet()
         }
     }
 }
