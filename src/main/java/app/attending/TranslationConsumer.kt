@@ -29,13 +29,13 @@ class TranslationConsumer(val fragment: EventDetailFragment, val map: HashMap<St
             // without another request.
             fragment.sessionCache[map["target"]!!] = translation[0]
             (fragment.findViewCached(R.id.titleName) as CustomTextView_Semibold)
-                    .setText(fragment.sessionCache[if (fragment.isLoaded) fragment.userLocale else fragment.userLanguage])
+                    .setText((if (fragment.isLoaded) fragment.userLocale else fragment.userLanguage)?.let { fragment.sessionCache[it] } as CharSequence?)
         }
         if (translation.size > 1) {
             // Body is stored only when a second entry exists; an empty or single-entry list leaves
             // the web view unchanged.
             fragment.pendingRequests[map["target"]!!] = translation[1]
-            (fragment.findViewCached(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(AppPreferences.getBaseUrl(), AppUtils.buildContentHtml(fragment.pendingRequests.get(if (fragment.isLoaded) fragment.userLocale else fragment.userLanguage) as String, AppPreferences.getBaseUrl()), "text/html", "utf-8", AppPreferences.getBaseUrl())
+            (fragment.findViewCached(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(AppPreferences.getBaseUrl(), AppUtils.buildContentHtml((if (fragment.isLoaded) fragment.userLocale else fragment.userLanguage)?.let { fragment.pendingRequests[it] } as String, AppPreferences.getBaseUrl()), "text/html", "utf-8", AppPreferences.getBaseUrl())
         }
         // Flips between translated and original on every call, even when the list is empty, so the
         // labels below always invert.
