@@ -48,7 +48,7 @@ class AttachmentErrorHandler(
                 // Dialogs for kinds 2 and 3 differ only in their texts and the dismiss listener
                 // kind, 14 or 15.
                 val positiveAction = DismissClickListener(14)
-                activity.dialogHelper.showAlertDialog(
+                activity.dialogHelper.showCustomDialog(
                     activity,
                     activity.getString(R.string.error_title_format_not_supported),
                     activity.getString(R.string.error_message_format_not_supported),
@@ -62,7 +62,7 @@ class AttachmentErrorHandler(
 
             3 -> {
                 val positiveAction = DismissClickListener(15)
-                activity.dialogHelper.showAlertDialog(
+                activity.dialogHelper.showCustomDialog(
                     activity,
                     activity.getString(R.string.error_title_file_too_large),
                     activity.getString(R.string.error_message_file_too_large),
