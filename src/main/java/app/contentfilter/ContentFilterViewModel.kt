@@ -5,7 +5,6 @@ import app.feed.viewmodel.BaseViewModel
 import app.core.base.BaseResponseResult
 import app.core.base.ErrorState
 import app.core.base.LoadingState
-import app.loader.FeedLoader
 import app.util.AppUtils
 import maps.MapUtils.createWeakMap
 import maps.MapUtils.newWeakMap
@@ -19,9 +18,9 @@ import kotlinx.coroutines.launch
  * its own flow.
  */
 class ContentFilterViewModel (
-    siteContentFilterRepository: FeedLoader,
+    siteContentFilterRepository: ContentFilterRepository,
 ) :BaseViewModel(null){
-    private val repository: FeedLoader? = siteContentFilterRepository
+    private val repository: ContentFilterRepository? = siteContentFilterRepository
     val contentLoadingState: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState(false, ""))
     val filterLoadingState: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState(false, ""))
 

@@ -514,7 +514,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new PollVoteViewModel(new app.core.session.BaseRepository());
                     }
                     case "siteContentFilterRepository" ->
-                            viewModel = new ContentFilterViewModel(new FeedLoader(1));
+                            viewModel = new ContentFilterViewModel(new app.contentfilter.ContentFilterRepository(app.sync2.SyncManager.getInstance().restApiService));
                     case "replyRepositoryKotlin" -> {
                         if (MediaDataSource.instance == null) {
                             synchronized (MediaDataSource.class) {
