@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
  * both the rating and its empty view.
  */
 class RatingStateUpdater(
-    private val result: AbstractRecord,
+    private val result: AbstractRecord?,
     private val viewModel: ContentDetailViewModel
 ) {
     fun run() {

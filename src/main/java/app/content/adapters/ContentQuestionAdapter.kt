@@ -203,7 +203,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                 // Picks the view type afresh from the item rather than using holder.itemViewType;
                 // the casts throw if the two disagree.
                 if (getItemViewType(listPosition) == 1) {
-                    (holder as SiteViewHolder).item = items[listPosition] as QuestionItem
+                    (holder as SiteViewHolder).binding.setQuestionItem(items[listPosition] as QuestionItem)
                 } else {
                     // The loader spinner is shown only while the network is available.
                     if (AppUtils.isNetworkAvailable()) {
