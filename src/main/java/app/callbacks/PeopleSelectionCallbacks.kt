@@ -34,7 +34,7 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 			}
 
 			if (fragment.isNominateFlow) {
-				fragment.peopleListSingleSelectionAdapter.updateItems(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>)
+				fragment.peopleListSingleSelectionAdapter.setItems(fragment.peopleViewModel.peopleList as ArrayList<Any?>)
 			} else {
 				fragment.peopleListAdapter.updateItems(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>)
 			}
@@ -79,7 +79,7 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 				// "loadmore" placeholder the scroll listener added.
 				if (fragment.isFirstLoad) {// clear the filter list
 					fragment.peopleViewModel.recentSearches.clear()
-				} else if(fragment.peopleViewModel.recentSearches.size > 0 && fragment.peopleViewModel.recentSearches[fragment.peopleViewModel.recentSearches.size-1].itemType.contains("loadmore")){
+				} else if(fragment.peopleViewModel.recentSearches.size > 0 && (fragment.peopleViewModel.recentSearches[fragment.peopleViewModel.recentSearches.size-1] as PeopleFilterModel.ListOfItem).itemType.contains("loadmore")){
 					fragment.peopleViewModel.recentSearches.removeAt(fragment.peopleViewModel.recentSearches.size-1)//remove load more item from adapter
 					fragment.adapterFilterList.updateItems(fragment.peopleViewModel.recentSearches)
 				}
@@ -191,7 +191,7 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 								} else fragment.binding.errorPeopleTextView.hide()
 
 								if (fragment.isNominateFlow) {
-									fragment.peopleListSingleSelectionAdapter.updateItems(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>)
+									fragment.peopleListSingleSelectionAdapter.setItems(fragment.peopleViewModel.peopleList as ArrayList<Any?>)
 								} else {
 									fragment.peopleListAdapter.updateItems(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>)
 								}
