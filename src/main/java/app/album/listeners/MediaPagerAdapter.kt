@@ -83,7 +83,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 val adapterBinding: MediaViewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.sf_layout_fullscreen_image, container, false, null)
                 // A new page-change listener is registered every time a page is instantiated, each
                 // bound to that page's binding.
-                activity.binding.pager.c(
+                activity.binding.pager.addOnPageChangeListener(
                     PagerChangeListener(
                         this,
                         activity,
@@ -449,7 +449,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     ).r()
                     // The listener handles the progress bar when the image finishes loading or
                     // fails.
-                    requestBuilder.listener(ImageLoadListener(adapterBinding, 0))
+                    requestBuilder.listener(GlideImageListener(adapterBinding, 0))
                     requestBuilder.into(adapterBinding.touchImage)
                 }
 
@@ -480,7 +480,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 var layoutInflater =
                     activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as (LayoutInflater);
                 val adapterBinding: PreviewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_fullscreen_image, container, false, null)
-                activity.binding.pager.c(
+                activity.binding.pager.addOnPageChangeListener(
                     PagerChangeListener(
                         this,
                         activity,
@@ -810,7 +810,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                             data.fullUrl
                         }).toAuroraUrl()
                     ).r()
-                    requestBuilder.listener(ImageLoadListener(adapterBinding, 1))
+                    requestBuilder.listener(GlideImageListener(adapterBinding, 1))
                     requestBuilder.into(adapterBinding.touchImage)
                 }
 
