@@ -159,9 +159,10 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     adapterBinding.videoView.setOnKeyListener(
                         AlbumBackKeyListener(activity, 0)
                     )
-                    activity.fullscreenChromeClient = FullscreenChromeClient(activity, 0)
-                    activity.fullscreenChromeClient.videoView = adapterBinding.videoView
-                    adapterBinding.videoView.setWebChromeClient(activity.fullscreenChromeClient)
+                    val chromeClient = FullscreenChromeClient(activity, 0)
+                    activity.fullscreenChromeClient = chromeClient
+                    chromeClient.webView = adapterBinding.videoView
+                    adapterBinding.videoView.setWebChromeClient(chromeClient)
                     adapterBinding.videoView.settings.setAllowFileAccess(true)
 
 
@@ -551,9 +552,10 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     adapterBinding.videoView.setOnKeyListener(
                         AlbumBackKeyListener(activity, 2)
                     )
-                    activity.fullscreenChromeClient = FullscreenChromeClient(activity, 1)
-                    activity.fullscreenChromeClient.videoView = adapterBinding.videoView
-                    adapterBinding.videoView.setWebChromeClient(activity.fullscreenChromeClient)
+                    val chromeClient = FullscreenChromeClient(activity, 1)
+                    activity.fullscreenChromeClient = chromeClient
+                    chromeClient.webView = adapterBinding.videoView
+                    adapterBinding.videoView.setWebChromeClient(chromeClient)
                     adapterBinding.videoView.settings.setAllowFileAccess(true)
 
 
