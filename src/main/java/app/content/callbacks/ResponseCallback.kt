@@ -54,7 +54,7 @@ import work.BackgroundExecutor
  * Shared retrofit callback; [type] selects which request the response belongs to.
  */
 @Suppress("UNCHECKED_CAST")
-class ResponseCallback(@JvmField val sync: ConfigSync, @JvmField val type: Int) : Callback<Any?> {
+class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val type: Int) : Callback<Any?> {
 
 	// Writes the downloaded splash image into the cache directory.
 	private fun saveSplashImage(response: Response<Any?>?) {
