@@ -272,7 +272,6 @@ class FragmentSwitchTask(
                     val supportFragmentManager2 = homeActivity.getSupportFragmentManager()
                     // Pending transactions are executed right away, so the switch is applied
                     // before run returns rather than on a later frame.
-                    supportFragmentManager2.x(true)
                     supportFragmentManager2.executePendingTransactions()
                     return
                 }
