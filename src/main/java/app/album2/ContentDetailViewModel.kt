@@ -74,7 +74,13 @@ import org.jsoup.nodes.Document
 import java.util.Locale
 
 class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: SchedulerProvider) :
-    ErrorViewModel(pageRepository), SharedPostSpan.SharedSpanClickInterface {
+    ErrorViewModel(), SharedPostSpan.SharedSpanClickInterface {
+
+    init {
+        // The request task is kept in the base model's repository slot (the share-handler
+        // constructor does not take a request task).
+        baseRepositorys = pageRepository
+    }
 
     var isLoading = false
     var isContentApproval = false
@@ -170,6 +176,17 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val imageVisibleLive = MutableLiveData<Any?>()
     val actionVisibleLive = MutableLiveData<Any?>()
     val mediaItemsLive = MutableLiveData<Any?>()
+    /** The album media shown on the detail (at most [shownMediaCount]), and the list published to the grid. */
+    val mediaFiles = ArrayList<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia>()
+    val mediaFilesData = MutableLiveData<Any?>()
+    /** How many album media the detail shows; the rest sit behind "more". */
+    var shownMediaCount = 0
+    val moreMediaVisibility = MutableLiveData<Any?>()
+    /** The album's author id, set when the user may add media to the album. */
+    var albumOwnerId: String? = null
+    val canAddMedia = MutableLiveData<Any?>()
+    /** JavaScript that swaps a cached inline image into the body's web view (run by the page screen). */
+    val inlineImageScript = MutableLiveData<Any?>()
     val statusMessageLive = MutableLiveData<Any?>()
     val mediaCountLive = MutableLiveData<Any?>()
     val mediaTitleLive = MutableLiveData<Any?>()
@@ -428,8 +445,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             contentVisibility.postValue(View.GONE)
 
             val statusEntry = StatusEntry()
-            statusEntry.contentId = contentId
-            statusEntry.isRead = true
+            // The entry's status carries the content id, active the read flag.
+            statusEntry.status = contentId
+            statusEntry.active = true
             (ShapePathConverter.getInstance().subject as PublishSubject<Any>).onNext(statusEntry)
 
             val response = pageRepository
@@ -1066,7 +1084,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                                         imageElement.attr("src", builder.append(cachedImage?.imageData).toString())
                                     } else {
                                         imageElement.attr("src", "")
-                                        imageElement.attr("id", inlineImage.fileId)
+                                        imageElement.attr("id", inlineImage.fileId.orEmpty())
                                     }
                                     // Backslashes are doubled before single quotes are escaped so
                                     // the URL fits inside the single-quoted openImage('...')

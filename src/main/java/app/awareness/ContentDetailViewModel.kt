@@ -394,7 +394,9 @@ class ContentDetailViewModel(
 
     fun submitSentiment(contentId: String, sentimentOptions: SentimentOptions) {
         viewModelScope.launch(h0_2.b) {
-            repository.submitSentiment(contentId, sentimentOptions)
+            // The updated check that answers the rating sets the rating state (collector branch 1).
+            kotlinx.coroutines.flow.d_2(repository.sentimentFeedbackFlow(contentId, sentimentOptions), ErrorFlowMapper(repository, null, 4))
+                .collect(ResponseCollector(1, this@ContentDetailViewModel))
         }
     }
 
@@ -561,11 +563,14 @@ class ContentDetailViewModel(
             if (AppUtils.isValidText(if (AppUtils.isValidText(TokenStore.token)) TokenStore.token else "")) {
                 val contentId = this.contentId
                 viewModelScope.launch(h0_2.b) {
-                    repository.getSentiment(contentId)
+                    // The sentiment check result sets the rating state (collector branch 1).
+                    kotlinx.coroutines.flow.d_2(repository.sentimentCheckFlow(contentId), ErrorFlowMapper(repository, null, 1))
+                        .collect(ResponseCollector(1, this@ContentDetailViewModel))
                 }
             } else {
                 viewModelScope.launch(h0_2.b) {
-                    repository.sentimentToken
+                    // The token reply is stored and then loads the stats (collector token branch).
+                    collectSentimentFlow()
                 }
             }
         }
@@ -1173,7 +1178,7 @@ class ContentDetailViewModel(
                                 if (contentVersionId == null || !src.contains(contentVersionId)) {
                                     continue
                                 }
-                                element.attr("id", image.contentDocumentId)
+                                element.attr("id", image.contentDocumentId.orEmpty())
                                 // Cached images are embedded as base64 data URIs. Uncached ones
                                 // get an empty src and keep their id, so they can be filled in
                                 // once downloaded.
@@ -1183,7 +1188,7 @@ class ContentDetailViewModel(
                                     element.attr("src", "data:image/" + image.type + ";base64," + imageData)
                                 } else {
                                     element.attr("src", "")
-                                    element.attr("id", image.contentDocumentId)
+                                    element.attr("id", image.contentDocumentId.orEmpty())
                                 }
                                 // Tapping the image calls the page's openImage function with the
                                 // full-size URL.

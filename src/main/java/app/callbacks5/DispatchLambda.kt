@@ -65,12 +65,11 @@ import app.api.QueryParams as PeopleRequest
 import rxadapters.MapFunction
 import app.activity.ResultConsumer
 import settings.AppSettings
-import sfcontent.SfContentViewModel
-import sfcontent.SfOpenContentResult
+import app.lanletec.LanleTecViewModel as SfContentViewModel
+import app.content.model2.ContentDetail as SfOpenContentResult
 import app.awareness.ContentDetailViewModel as SfContentDetailViewModel
 import sfdetail.SfImageCache
-import sffeed.SfFeedViewModel
-import sffeed.UploadAttachmentBlock
+import app.attachments.AttachmentViewModel as SfFeedViewModel
 import sflinks.SfLinkViewModel
 import sfreporting.SfErrorLog
 import sftheme.SfColors
@@ -107,11 +106,12 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
         }
     }
 
-    fun onSfcoreResponse(response: com.oblalin.aurora.sfcore.model.ApiResult?) {
+    fun onSfcoreResponse(response: com.oblalin.aurora.sfcore.model.ApiError?) {
         when (caseId) {
             2 -> if (response is SfOpenContentResult) {
                 response.idToOpen = capturedFirst as String?
-                (capturedSecond as SfContentViewModel).contentToOpen.m(response)
+                // The album viewer observes the opened content on its album state.
+                (capturedSecond as SfContentViewModel).albumState.postValue(response)
             }
             else -> if (response is SfContentTypeResponse) {
                 if (response.result?.contentType != null) {
@@ -257,37 +257,31 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
     fun onFileReady(file: File) {
         when (caseId) {
             7 -> {
+                // The attachment screen's model: its image rows are matched to the picked file by
+                // unique id, marked as started, and the processed file is uploaded.
                 val viewModel = capturedFirst as SfFeedViewModel
                 kotlin.run {
-                    val feedItems = viewModel.attachments
-                    if (feedItems != null) {
-                        val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.PendingUpload
-                        val size = feedItems.size
-                        for (i in 0 until size) {
-                            val feedItem = feedItems[i] as com.oblalin.aurora.sfcore.model.feed.FeedAttachment?
-                            if (feedItem?.uniqueId == item.uniqueId) {
-                                kotlin.run {
-                                    val feedItemFile = feedItems[i] as com.oblalin.aurora.sfcore.model.feed.FeedAttachment?
-                                    feedItemFile?.let {
-                                        it.uploadingStarted = true
-                                        it.progress = 0f
-                                        feedItems[i] = it
-                                    }
-                                    viewModel.attachmentsData.j(feedItems)
+                    val feedItems = viewModel.imageItems
+                    val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.AttachedFile
+                    val size = feedItems.size
+                    for (i in 0 until size) {
+                        val feedItem = feedItems[i]
+                        if (feedItem?.uniqueId == item.uniqueId) {
+                            kotlin.run {
+                                val feedItemFile = feedItems[i]
+                                feedItemFile?.let {
+                                    it.isUploadingStarted = true
+                                    it.progress = 0f
+                                    feedItems[i] = it
                                 }
-                                break
+                                viewModel.itemsUpdated.postValue(feedItems)
                             }
+                            break
                         }
                     }
                 }
-                val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.PendingUpload
-                CoroutineLauncher.launch(
-                    Helpers.scopeOf(viewModel),
-                    kotlinx.coroutines.h0_2.b,
-                    null,
-                    UploadAttachmentBlock(viewModel, file, item, null),
-                    2
-                )
+                val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.AttachedFile
+                viewModel.uploadFile(file, item)
             }
             else -> {
                 val viewModel = capturedFirst as zeusfeed.FeedViewModel
@@ -467,7 +461,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                             val buffer = ByteArray(4096)
                             val byteStream = responseBody.byteStream()
                             input = byteStream
-                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file)
+                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file!!)
                             output = fileStream
                             while (true) {
                                 val bytesRead = byteStream.read(buffer)
@@ -519,7 +513,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                             val buffer = ByteArray(4096)
                             val byteStream = responseBody.byteStream()
                             input = byteStream
-                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file)
+                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file!!)
                             output = fileStream
                             while (true) {
                                 val bytesRead = byteStream.read(buffer)
@@ -570,7 +564,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
         return when (caseId) {
             0 -> runOnDatabase(p1 as SupportSQLiteDatabase)
             1 -> runOnDatabase(p1 as SupportSQLiteDatabase)
-            2 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiResult?); Unit }
+            2 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiError?); Unit }
             3 -> {
                 val s = p1 as String
                 val fragment = capturedFirst as SfEventDetailFragment
@@ -618,7 +612,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 viewModel.feedbackSubmitDisposable.dispose()
                 Unit
             }
-            6 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiResult?); Unit }
+            6 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiError?); Unit }
             7 -> { onFileReady(p1 as File); Unit }
             8 -> { onZeusResponse(p1 as com.oblalin.aurora.zeus.model.ApiResult?); Unit }
             9 -> { onFileReady(p1 as File); Unit }

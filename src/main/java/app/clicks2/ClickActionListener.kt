@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
-import attendees.Attendee
+import app.network.model.ListItem as Attendee
 import app.attending.PeopleTabAdapter
 import awards.RecognitionAwardAdapter
 import app.bottomsheet.AlertsBottomSheet
@@ -72,7 +72,7 @@ import logging.ExceptionLogger
 import members.MemberItem
 import app.content.callbacks.SyncServerOperations
 import org.json.JSONObject
-import organizers.AttendeeViewHolder
+import app.content.ui.PeopleViewHolder as AttendeeViewHolder
 import app.response3.PeopleFilterItem
 import app.people.tab.PeopleViewHolder
 import app.core.state.AppPreferences
@@ -81,12 +81,12 @@ import app.recognition.adapters.AwardsViewHolder
 import app.recognition.adapters.ManageAwardGridViewHolder
 import app.recognition.adapters.ManageAwardListViewHolder
 import app.recognition.adapters.TeamMateViewHolder
-import relatedcontent.RelatedContentAdapter
+import app.ui.holders.FeedTimelineAdapter as RelatedContentAdapter
 import session.SessionManager
 import app.sitelist.CategoryAdapter
 import app.sitelist.TeltaVanAdapter
 import app.content5.ItemViewHolder
-import sync.PrivateSiteRequestCallback
+import app.content.callbacks.ResourceCallback
 import app.sync2.SyncManager
 import app.analytics4.AnalyticsLogger
 import app.util.ErrorReporter
@@ -381,14 +381,12 @@ class ClickActionListener(
                         R.string.site_membership_request_alert_title,
                         R.string.site_membership_request_alert_description
                     )
-                    val map = WeakHashMap<String, String>()
-                    // The site id is sent under the "data" key; the callback gets the same id to
-                    // act on the response.
-                    map["data"] = siteRequested.siteId
+                    // The site id goes in the membership request path; the callback gets the same
+                    // id to publish the outcome as the other membership requests do.
                     val syncManager = SyncManager.getInstance()
                     val siteId = siteRequested.siteId
-                    syncManager.apiService.requestPrivateSite(map)
-                        .enqueue(PrivateSiteRequestCallback(syncManager, siteId))
+                    syncManager.api.requestMembership(siteId)
+                        .enqueue(ResourceCallback(SyncServerOperations.getInstance(), siteId, 1))
                 } else {
                     if (fragment.requireContext() is NetworkActivity) CommonUtils.showNetworkError(
                         "ERROR_INTERNETCONNECTION",

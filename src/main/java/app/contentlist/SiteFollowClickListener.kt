@@ -19,7 +19,7 @@ import app.sync2.SyncManager
 import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util2.FeedDialogHelper
-import app.zeus.home.ZeusSiteMembershipPresenter
+import app.site.dashboard.SiteMembershipButtonHelper as ZeusSiteMembershipPresenter
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -150,7 +150,7 @@ class SiteFollowClickListener private constructor(
                 // changes.
                 if (AppUtils.isNetworkAvailable()) {
                     dialog.dismiss()
-                    val hashmap = WeakHashMap<String, String>()
+                    val hashmap = WeakHashMap<String, Any>()
                     // The action comes from the label text, not from the model flags. The checks
                     // run as follow, then unfollow, then leave. If a label contains more than one
                     // of these strings, the first match wins.
@@ -199,7 +199,7 @@ class SiteFollowClickListener private constructor(
                         listsite1.isMember = false
                         // Leaving a site also clears the follower flag, but the follower count is
                         // left unchanged.
-                        dataObject.isMember = false
+                        dataObject.setMember(false)
                         dataObject.isFollower = false
                         listsite1.memberCount = dataObject.members - 1
                         dataObject.members = dataObject.members - 1
@@ -251,11 +251,11 @@ class SiteFollowClickListener private constructor(
                         membershipRequested.visibility = View.VISIBLE
                         ErrorReporter().showMessageDialog(
                             context, R.string.site_membership_request_alert_title,
-                            R.string.site_membership_request_alert_description
+                            context.getString(R.string.site_membership_request_alert_description)
                         )
                         presenter.loadSiteAccessRequest(membershipRequested, dataObject.siteId)
                         listsite1.isAccessRequested = true
-                        dataObject.isAccessRequested = true
+                        dataObject.setIsAccessRequested(true)
                         val keyValuePair = KeyValuePair()
                         keyValuePair.key = dataObject.siteId
                         keyValuePair.value = "requestmember"
@@ -273,7 +273,7 @@ class SiteFollowClickListener private constructor(
                             screenName
                         )
                         listsite1.isMember = true
-                        dataObject.isMember = true
+                        dataObject.setMember(true)
                         listsite1.memberCount = dataObject.members + 1
                         dataObject.members = dataObject.members + 1
                         adapter.notifyItemChanged(position)
@@ -390,7 +390,8 @@ class SiteFollowClickListener private constructor(
                         )
                         // A plain user only gets the access-requested flag. The membership flag
                         // and member count stay as they were.
-                        presenter.loadSiteAccessRequest(membershipRequested, dataObject.siteId)
+                        // The helper's pending-request action sends the access request and shows the pending label.
+                        presenter.showPendingRequest(btnFollow, membershipRequested, requestMembershipButton, dataObject, context)
                         listsite1.isAccessRequested = true
                         dataObject.isAccessRequested = true
                         val keyValuePair = app.feed.model2.KeyValuePair()
@@ -401,7 +402,7 @@ class SiteFollowClickListener private constructor(
                         // Direct join for managers and admins: the member count rises by one on
                         // both objects, for example 4 becomes 5.
                         requestMembershipButtonLayout.visibility = View.GONE
-                        presenter.becomeMember(
+                        presenter.requestMembership(
                             btnFollow,
                             membershipRequested,
                             requestMembershipButton,

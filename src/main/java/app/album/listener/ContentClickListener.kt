@@ -83,11 +83,11 @@ import app.filters.adapters.DepartmentViewHolder
 import app.filters.adapters.FilterListAdapter
 import app.filters.adapters.PeopleNotificationAdapter
 import app.filters.adapters.PeopleViewHolder as PeopleResultViewHolder
-import person.PersonItem
+import app.ralvonix.PeopleItem2 as PersonItem
 import app.core.state.AppPreferences
 import app.album.listener2.RecognitionFeedAdapter
 import site.SiteDetail
-import app.content.list2.ContentAdapter
+import app.gallery.ContentAdapter
 import app.home.ContextViewHolder
 import app.sync2.SyncManager
 import app.ui.holders.FeedTimelineAdapter
@@ -96,7 +96,7 @@ import translation.TranslationField
 import util.AppUtils
 import app.util.NavigationTab
 import favorite.video.FavoriteVideoFile
-import videos.VideoAdapter
+import app.questiondetail.ContentAdapter as VideoAdapter
 
 /** Shared click listener; [kind] selects which of the app's click handlers runs for [target] and [owner]. */
 class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : View.OnClickListener {
@@ -109,7 +109,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             // Setting openSiteFlow before calling back means the callback receives the item
             // already marked for the site flow; swapping the two lines would hand it the old
             // state.
-            1 -> { val t = target as FeedType; val o = owner as RecognitionFeedAdapter; t.openSiteFlow = true; (o.callback as IRecyclerViewClickListener<FeedType>).onItemClick(t) }
+            1 -> { val t = target as FeedType; val o = owner as RecognitionFeedAdapter; t.isOpenSiteFlow = true; (o.callback as IRecyclerViewClickListener<FeedType>).onItemClick(t) }
             // The balloon is acted on first and only then is the dialog callback told that option
             // 14 was chosen.
             2 -> { val t = target as Balloon; val o = owner as IAttachmentDialogCallback; t.dismiss(); o.onClickOfAttachmentOptionItem(14) }
@@ -121,8 +121,8 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                 // the add-to-site request can be sent again. The retryForSecondApi flag is cleared
                 // before the retry starts. isImage is the inverse of isVideo, so any non-video
                 // upload is retried as an image.
-                if (t.isSecondApiFailed) { val a = AttachedFile(); a.id = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.retryForSecondApi = false; a.albumMediaListPosition = o.adapterPosition; o.callback.retryImageForAddSiteServerApi(a, o.adapterPosition, false) }
-                else { o.callback.retryImage(t.uniqueId) } } else o.callback.showNetworkError(o.adapterPosition) }
+                if (t.isSecondApiFailed) { val a = AttachedFile(); a.id = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.isRetryForSecondApi = false; a.albumMediaListPosition = o.adapterPosition; o.callback!!.retryImageForAddSiteServerApi(a, o.adapterPosition, false) }
+                else { o.callback!!.retryImage(t.uniqueId) } } else o.callback!!.showNetworkError(o.adapterPosition) }
             // Reloading albums hides the bottom layout and shows the action text straight away,
             // without waiting for the load to finish.
             4 -> { val t = target as LanleTecActivity; val o = owner as MediaViewBinding; t.viewModel.loadAlbums(); o.bottomLayout.visibility = View.GONE; o.actionText.visibility = View.VISIBLE }

@@ -83,7 +83,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 val adapterBinding: MediaViewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.sf_layout_fullscreen_image, container, false, null)
                 // A new page-change listener is registered every time a page is instantiated, each
                 // bound to that page's binding.
-                activity.binding.pager.c(
+                activity.binding.pager.addOnPageChangeListener(
                     PagerChangeListener(
                         this,
                         activity,
@@ -159,9 +159,10 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     adapterBinding.videoView.setOnKeyListener(
                         AlbumBackKeyListener(activity, 0)
                     )
-                    activity.fullscreenChromeClient = FullscreenChromeClient(activity, 0)
-                    activity.fullscreenChromeClient.videoView = adapterBinding.videoView
-                    adapterBinding.videoView.setWebChromeClient(activity.fullscreenChromeClient)
+                    val chromeClient = FullscreenChromeClient(activity, 0)
+                    activity.fullscreenChromeClient = chromeClient
+                    chromeClient.webView = adapterBinding.videoView
+                    adapterBinding.videoView.setWebChromeClient(chromeClient)
                     adapterBinding.videoView.settings.setAllowFileAccess(true)
 
 
@@ -449,7 +450,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     ).r()
                     // The listener handles the progress bar when the image finishes loading or
                     // fails.
-                    requestBuilder.listener(ImageLoadListener(adapterBinding, 0))
+                    requestBuilder.listener(GlideImageListener(adapterBinding, 0))
                     requestBuilder.into(adapterBinding.touchImage)
                 }
 
@@ -480,7 +481,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 var layoutInflater =
                     activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as (LayoutInflater);
                 val adapterBinding: PreviewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_fullscreen_image, container, false, null)
-                activity.binding.pager.c(
+                activity.binding.pager.addOnPageChangeListener(
                     PagerChangeListener(
                         this,
                         activity,
@@ -551,9 +552,10 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     adapterBinding.videoView.setOnKeyListener(
                         AlbumBackKeyListener(activity, 2)
                     )
-                    activity.fullscreenChromeClient = FullscreenChromeClient(activity, 1)
-                    activity.fullscreenChromeClient.videoView = adapterBinding.videoView
-                    adapterBinding.videoView.setWebChromeClient(activity.fullscreenChromeClient)
+                    val chromeClient = FullscreenChromeClient(activity, 1)
+                    activity.fullscreenChromeClient = chromeClient
+                    chromeClient.webView = adapterBinding.videoView
+                    adapterBinding.videoView.setWebChromeClient(chromeClient)
                     adapterBinding.videoView.settings.setAllowFileAccess(true)
 
 
@@ -810,7 +812,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                             data.fullUrl
                         }).toAuroraUrl()
                     ).r()
-                    requestBuilder.listener(ImageLoadListener(adapterBinding, 1))
+                    requestBuilder.listener(GlideImageListener(adapterBinding, 1))
                     requestBuilder.into(adapterBinding.touchImage)
                 }
 

@@ -315,7 +315,7 @@ interface RestAPIInterface {
 
     /** The same membership request as a plain call, for callers that enqueue a callback. */
     @POST("v1/content/sites/{siteId}/membership")
-    fun requestMembership(@Path("siteId") siteId: String?): Call<Any>
+    fun requestMembership(@Path("siteId") siteId: String?): Call<app.sites.model.MembershipRequestResponse>
 
     @POST("v1/content/sites/membership")
     fun requestSiteMembership(@QueryMap params: Map<String?, @JvmSuppressWildcards String?>?): Observable<BaseResponse2>
@@ -493,6 +493,73 @@ interface RestAPIInterface {
     @FormUrlEncoded
     @POST("v1/content/sites/events")
     fun getEvents_Site_SiteDashboard(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
+
+    // Content detail, approval and must-read
+
+    @GET("v1/content/detail")
+    fun getContentDetail(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Observable<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailResponse>
+
+    @POST("v1/content/sites/{siteId}/content/{contentId}/approval")
+    fun approveRejectContent(
+        @Path("siteId") siteId: String?,
+        @Path("contentId") contentId: String?,
+        @Body params: Any?
+    ): Observable<app.response3.ApiResponse>
+
+    @GET("v1/content/{contentId}/norne-to/message/{messageId}")
+    fun getNorneToMessage(
+        @Path("contentId") contentId: String?,
+        @Path("messageId") messageId: String?
+    ): Observable<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.NorneToMessageResult>
+
+    @POST("v1/content/{contentId}/norne-to")
+    fun markNorneToContent(@Path("contentId") contentId: String?): Observable<app.response3.ApiResponse>
+
+    @POST("v1/content/events/{contentId}/rsvp")
+    fun rsvpEventDetails(
+        @Path("contentId") contentId: String?,
+        @Body params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Observable<rsvp.RsvpResponse>
+
+    @POST("v1/content/moderation/history")
+    fun getRejectedHistory(@Body params: Map<String, @JvmSuppressWildcards Any?>?): Observable<moderation.ModerationResponse>
+
+    // Content detail on the data server (sf variant): the query names target and action, the
+    // "data" form field carries the request as JSON.
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?origin=mobile")
+    fun getContentDetails(
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Observable<com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=MobileContentDataServer&action=getContentStats&origin=mobile")
+    fun getContentStats(
+        @Field("data") data: String?
+    ): Observable<com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=ContentDataServer&origin=mobile")
+    fun approveRejectContentData(
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=ContentDataServer&action=markAsRead&origin=mobile")
+    fun markNorneToContentData(@Field("data") data: String?): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=EventDataServer&action=rsvp&origin=mobile")
+    fun rsvpEventData(@Field("data") data: String?): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("apex/DataServerRO?target=ContentDataServer&action=getModerationHistory&origin=mobile")
+    fun getModerationHistory(@Field("data") data: String?): Observable<app.moderation.ModerationResult2>
 
     @POST("v1/content/events/{contentId}/attending")
     fun getAttendingList(@Path("contentId") contentId: String?, @Body params: Map<String, Any?>?): Observable<Any>
