@@ -9,7 +9,6 @@ import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.awards2.RecognitionRepository
 import app.core.WebViewBridge
-import app.data.ActionCollector
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
