@@ -53,6 +53,13 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val authorRef = MutableLiveData<Any>()
     val mentionListState = MutableLiveData<Any>()
     val shortTokens = ArrayList<AuthoredBy>()
+    /** The people, sites and topics the message mentions; the give-award screen rebuilds it from its mentions. */
+    val recipients: ArrayList<AuthoredBy> get() = shortTokens
+
+    /** Hands the rebuilt [recipients] to the mention list's observers. */
+    fun updateRecipients() {
+        mentionListState.value = ArrayList(recipients)
+    }
     val isAddButtonEnabled = MutableLiveData<Boolean>(false)
     val authorsState = MutableLiveData<Any>()
     val siteTags = MutableLiveData<Any>()
