@@ -376,6 +376,17 @@ class SiteDashboardContentFragment : BaseFragment(),
         filtersDataRecyclerview.addOnScrollListener(filterScrollListener as EndlessScrollListener)
     }
 
+    /** A page of Author or Page category options has arrived: the option list replaces the loading state. */
+    fun onFiltersLoaded() = showFilterList()
+
+    /** The options the drawer now lists; a later option click reads them from [filterItems]. */
+    fun setActiveFilters(filters: ArrayList<ContentFilter?>) {
+        filterItems = filters
+    }
+
+    /** Pages the drawer's [type] options (Author or Page category) as the list scrolls. */
+    fun attachScrollListener(type: String) = setFilterScrollListener(type)
+
 
     /**
      * Two kinds of clicks arrive here: content rows (ListOfItems) open a detail screen, filter
