@@ -28,7 +28,6 @@ import app.content3.ApiResponse
 import endorse.model.ItemsResponse
 import app.image.DrawableHelper
 import app.core.ads.FlagSet as AdsFlagSet
-import app.home2.ViewUtils as HomeViewUtils
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
@@ -226,7 +225,7 @@ class ProfileUpdateHandler(
                                         View.VISIBLE
                                     if (AppUtils.isValidString(mUserMerged.department)) {
                                         fragment.managerDesignationTextView!!.text =
-                                            HomeViewUtils.joinWithDash(
+                                            ViewUtils.joinWithDash(
                                                 mUserMerged.title,
                                                 mUserMerged.department
                                             )
