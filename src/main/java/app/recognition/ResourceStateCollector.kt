@@ -37,7 +37,7 @@ class ResourceStateCollector(private val viewModel: AwardRecognitionViewModel, p
                 } else if (resource is Resource.Success) {
                     viewModel.loading.setValue(false)
                     // A null payload or null results is passed on as null rather than skipped.
-                    viewModel.getAwardSelected.j((resource.data as PeopleAwardList?)?.results)
+                    viewModel.awardItems.value = (resource.data as PeopleAwardList?)?.results?.toMutableList()
                 }
             }
             // Mode 1 marks recognition end with an analytics event on success, not just loading
