@@ -56,7 +56,7 @@ internal class AwardFeedCollector(
                     } ?: withContext(Dispatchers.Main) {
                         // A success with no data or no FeedPost result is treated like an error,
                         // but only if an error target exists.
-                        viewModel.error?.update(
+                        viewModel.updateState(
                             null,
                             (null as String?).also { viewModel.errorText = it },
                             false,

@@ -402,6 +402,35 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
         snackbarMessage.postValue(string)
     }
 
+    /**
+     * The state of the recognition post: [loading] true shows progress, [message] is the error
+     * text kept for the screen, and [posted] false ends the progress and reports the post as
+     * failed. A null [loading] or [posted] leaves that part as it is.
+     */
+    fun updateState(loading: Boolean?, message: String?, posted: Boolean?) {
+        loading?.let { isLoading.value = it }
+        errorText = message
+        if (posted == false) {
+            isLoading.value = false
+            onRecognitionFailed()
+        }
+    }
+
+    /** The recognition post was created: the web view receives it with this screen's request id. */
+    operator fun invoke(post: FeedPost) {
+        post.feedListingTypes = getFeedListingType()
+        post.contentId = contentId
+        post.chattergroupSiteId = chattergroupSiteId
+        post.requestId = requestId
+        WebViewBridge.getInstance().postFeedItem(post)
+    }
+
+    /** Saves the recognition of the created post (first) for the picked people (second) and award (third). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun addButton(created: Triple<FeedPost, Map<*, *>, TalteVan?>) {
+        SaveRecognitionLambda(this, created.first, created.second as Map<String, PeopleItem?>, created.third).run()
+    }
+
     // Reports the failed post to the web view
     private fun reportShareFailure() {
         // requestId is fixed per ViewModel, between 1 and 9999, so every failure from this

@@ -18,7 +18,7 @@ internal suspend fun buildReport(
     // Double quotes are stripped from the post text; a null text becomes empty.
     val realText = CommonUtils.regexReplace(
         "\"",
-        viewModel.postText.value ?: "",
+        viewModel.errorMessage2.value ?: "",
         "",
     )
     // The flag picks which builder makes the post body; only the second one takes the chatter
