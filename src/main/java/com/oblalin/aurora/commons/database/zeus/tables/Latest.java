@@ -250,6 +250,14 @@ public class Latest {
         return this.isPrivate;
     }
 
+    public final boolean getIsRestricted() {
+        return this.isRestricted;
+    }
+
+    public final void setIsRestricted(boolean isRestricted) {
+        this.isRestricted = isRestricted;
+    }
+
     public final void setFeedEnabled(boolean isFeedEnabled) {
         this.isFeedEnabled = isFeedEnabled;
     }
@@ -685,6 +693,11 @@ public class Latest {
     @Expose
     @SerializedName("isPrivate")
     private boolean isPrivate;
+
+    /** Whether the site is restricted; the site's about header shows the restricted badge for it. */
+    @Expose
+    @SerializedName("isRestricted")
+    private boolean isRestricted;
 
     @Expose
     @SerializedName("isPublic")
