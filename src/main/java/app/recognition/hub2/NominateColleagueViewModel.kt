@@ -1,6 +1,7 @@
 package app.recognition.hub2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.award.flow.AwardRepository
 import com.oblalin.aurora.commons.model.Resource
@@ -24,6 +25,9 @@ class NominateColleagueViewModel(
 
         /** Emits whether the submit button may be clicked (false while a submission runs). */
         val loadingState = MutableLiveData<Boolean>()
+
+        /** Whether the screen shows its progress state; the fragment's handler sets it. */
+        val showState = h0_2<Boolean?>()
 
         /** Enables the submit button when the message is non-empty and refreshes its state. */
         fun updateEnableButton(enabled: Boolean) {
