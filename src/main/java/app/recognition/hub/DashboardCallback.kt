@@ -192,7 +192,7 @@ class DashboardCallback(
                         val message =
                             f.getString(
                                 R.string.recognition_hub_award_skipped_success_message,
-                                f.getViewModel().selectedDelegateItem.value?.award?.awardName
+                                f.viewModel.selectedDelegate?.award?.awardName
                             )
                         f.showAwardToast(
                             false,
@@ -212,14 +212,14 @@ class DashboardCallback(
 
                 // The flag is reset after the refresh so later emissions do nothing until it is
                 // set to true again.
-                if (f.getViewModel().refreshPending.value == true && AppPreferences.isNeeEnabled()) {
+                if (f.viewModel.pendingRefresh && AppPreferences.isNeeEnabled()) {
                     f.adapter?.apply {
                         (dashboardItems[2] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         loaded = true
                         refreshing = true
                         refreshSection(2)
                     }
-                    f.getViewModel().refreshPending.value = false
+                    f.viewModel.pendingRefresh = false
                 }
             }
 
