@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.flow
 import newsletter.ErrorEmitter
 import newsletter.NewsLetterPollingFlow
 import app.core.prefs.AppPrefs
+import app.core.base.AbstractRecord
 import com.oblalin.aurora.commons.model.Resource.NoData as Empty
 import com.oblalin.aurora.commons.model.Resource
-import app.base2.Success
 
 class SendPollingDataLambda(
     private val viewModel: NewsletterPollingViewModel,
@@ -40,9 +40,9 @@ class SendPollingDataLambda(
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             }
-            Success(newsLetterData, null)
+            Resource.Success(newsLetterData, null)
         }
-        if (result is Success) {
+        if (result is Resource.Success) {
             // Only the first row is sent; any later rows are dropped with the table.
             val rows = result.data as List<*>?
             if (rows != null) {
@@ -51,21 +51,21 @@ class SendPollingDataLambda(
                     val params = WeakHashMap<String, Any?>()
                     params["index"] = 0
                     params["blockId"] = data.blockId
-                    params["newsletterId"] = data.newsletterId
+                    params["newsletterId"] = data.newsletterid
                     params["sessionId"] = UUID.randomUUID().toString()
-                    params["tenantId"] = AppPreferences.orgIdFromEmail()
-                    params["userId"] = AppPreferences.peopleId()
+                    params["tenantId"] = AppPreferences.orgIdFromEmail
+                    params["userId"] = AppPreferences.peopleId
 
                     // Seconds between the stored row time and the "nptime" preference, or now when
                     // unset; 5000 ms apart gives 5. A null row time leaves this null.
-                    val lastActiveTime = data.timestamp?.let { timeString ->
+                    val lastActiveTime = data.createdAt?.let { timeString ->
                         (AppPrefs.preferences.getLong("nptime", Date().time) - timeString.toLong()) / 1000L
                     }
                     params["secondsOnApp"] = lastActiveTime
                     val repository = viewModel.mNewsLetterRepo
                     // The result is ignored; failures go to the error emitter with code 1.
-                    flow(NewsLetterPollingFlow(repository, params))
-                        .catch(ErrorEmitter(repository))
+                    flow<AbstractRecord> { with(NewsLetterPollingFlow(repository, params)) { collectNewsletterPolling() } }
+                        .catch { e -> with(ErrorEmitter(repository)) { emitError(e) } }
                         .collect(NoOpCollector.INSTANCE)
                 }
             }
