@@ -22,7 +22,7 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
             0 -> {
                 // The progress dialog is dismissed before the null check, so it closes even when
                 // value is null.
-                fragment.progressDialog().dismiss()
+                fragment.progressDialog.dismiss()
                 if (value != null) {
                     val feedbackBean = value as SentimentCheck?
                     if (!feedbackBean!!.error.equals("error", ignoreCase = true)) {

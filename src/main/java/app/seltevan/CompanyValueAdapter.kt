@@ -76,13 +76,13 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return if (item != null && item.isLoaderUi()) {
+        return if (item != null && item.isLoaderUi) {
             2
-        } else if (item != null && item.isSuggested()) {
+        } else if (item != null && item.isSuggested) {
             4
-        } else if (item != null && item.isSuggestedTitle()) {
+        } else if (item != null && item.isSuggestedTitle) {
             3
-        } else if (item != null && item.isSuggestedDivider()) {
+        } else if (item != null && item.isSuggestedDivider) {
             5
         } else {
             1

@@ -93,7 +93,7 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val sele
      */
     override fun getItemViewType(position: Int): Int {
         val item = items.get(position)
-        return if (item.isLoaderUi()) CONTENT_TYPE_PROGRESS else CONTENT_TYPE_ITEM
+        return if (item.isLoaderUi) CONTENT_TYPE_PROGRESS else CONTENT_TYPE_ITEM
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

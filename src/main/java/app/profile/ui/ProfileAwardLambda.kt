@@ -3,10 +3,10 @@ package app.profile.ui
 import app.common.CommonUtils
 import app.core.ads.FlagSet
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
+import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.sfcore.recognition.ui.fragment.ProfileAwardFragment
+import com.oblalin.aurora.zeus.recognition.ui.fragment.ProfileAwardFragment
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -50,7 +50,7 @@ class ProfileAwardLambda(val profileFragment: ProfileFragmentNew, val caseIndex:
                 var profileAwardFragment: ProfileAwardFragment? = null
                 // With no merged home result no fragment is made, so the list is dropped and
                 // nothing is added.
-                val homeApiResult: HomeApiResult? = profileFragment.mergedResult
+                val homeApiResult: HomeResult? = profileFragment.mergedResult
                 val mIsSelf = profileFragment.isSelf
                 if (homeApiResult != null) profileAwardFragment = ProfileAwardFragment(
                     homeApiResult,

@@ -76,7 +76,7 @@ class GiveAwardCallback(private val fragment : RecognitionHubGiveAwardFragment, 
             2 -> {
                 // This cast is not nullable, so a null value throws here.
                 val toxicityResult = it as ToxicityResult
-                if (toxicityResult.isToxic()) {
+                if (toxicityResult.isToxic) {
                     fragment.context?.let {
                         UiHelper.showModerationDialog(
                             it,

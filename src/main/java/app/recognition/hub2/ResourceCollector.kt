@@ -54,7 +54,7 @@ class ResourceCollector(
                     // it never sits between real items.
                     if (pendingSelections.size > 0) {
                         val lastItem = ListUtils.elementFromEnd(pendingSelections, 1) as PeopleItem?
-                        if (lastItem?.isLoaderUi() == true) {
+                        if (lastItem?.isLoaderUi == true) {
                             androidx.fragment.app.r_2.B(pendingSelections, 1)
                         }
                     }

@@ -268,7 +268,7 @@ class HomeCarousalAdapter(
             )
 
             // Load Campaign Image
-            if (item.isEventWithoutImage()) {
+            if (item.isEventWithoutImage) {
                 // Events without an image hide every placeholder and the play button and draw a
                 // plain background instead of loading a URL.
                 UiHelper.hideView(viewHolder.binding.campaignPlacehoder)
@@ -359,7 +359,7 @@ class HomeCarousalAdapter(
             viewHolder.binding.setClickListener(viewHolder.callback)
 
             // Load Campaign Image
-            if (itemAtPosition.isEventWithoutImage()) {
+            if (itemAtPosition.isEventWithoutImage) {
 
                 UiHelper.hideView(viewHolder.binding.campaignPlacehoder)
                 UiHelper.hideView(viewHolder.binding.videoplayButton)
@@ -432,7 +432,7 @@ class HomeCarousalAdapter(
         )
 
         // Load Campaign Image
-        if (item.isEventWithoutImage()) {
+        if (item.isEventWithoutImage) {
             UiHelper.hideView(binding.campaignPlacehoder)
             binding.sliderImage.background = null
             UiHelper.hideView(binding.carousalPlacehoder)
