@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import android.view.View
 
 import com.oblalin.aurora.commons.database.zeus.tables.PeopleTabModel
+import com.oblalin.aurora.commons.database.zeus.tables.People
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 
 import app.common.CommonUtils
@@ -58,7 +59,7 @@ class PeopleLoadTask(
                         )
                     }
 
-                    val peopleList: List<PeopleTabModel> = CacheRepository.getDatabase().peopleDao()
+                    val peopleList: List<People> = CacheRepository.getDatabase().peopleDao()
                         .getPeopleForPeopleTabOffline(sql)
                     (JsonParser().fromJson(
                         JsonParser().toJson(peopleList),
