@@ -4,7 +4,6 @@ import app.ui2.ObserverCallback
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
-import app.filters.ContentScrollListener
 
 /**
  * Observer callback whose mode decides whether data is a Throwable or a list of content items.
@@ -42,7 +41,7 @@ class ContentObserver(
                     UiHelper.showView(fragment.mBinding.recyclerView)
                     // The scroll listener is added only when items arrived, so empty results do
                     // not trigger paging.
-                    fragment.mBinding.recyclerView.addOnScrollListener(ContentScrollListener(fragment, 0))
+                    fragment.mBinding.recyclerView.addOnScrollListener(SiteContentScrollListener(fragment, 0))
                 }
                 // Each item delivery registers a fresh error observer on the view lifecycle owner.
                 fragment.contentViewModel.errorData.observe(
