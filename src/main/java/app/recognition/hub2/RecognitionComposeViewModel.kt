@@ -56,6 +56,9 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     /** The people, sites and topics the message mentions; the give-award screen rebuilds it from its mentions. */
     val recipients: ArrayList<AuthoredBy> get() = shortTokens
 
+    /** The same mentioned tokens, as the give-award screen copies its mentions in before submitting. */
+    val authors: ArrayList<AuthoredBy> get() = shortTokens
+
     /** Hands the rebuilt [recipients] to the mention list's observers. */
     fun updateRecipients() {
         mentionListState.value = ArrayList(recipients)
