@@ -20,7 +20,7 @@ import app.api.QueryParams;
 import app.network6.RequestCache;
 import sites.pages.PageListAdapter;
 import app.crash.CrashReporter;
-import app.stream.DiskCache;
+import app.diskcache.DiskCache;
 
 /**
  * Runnable that switches on type; target must be of the class that each type value casts it to.
