@@ -18,7 +18,7 @@ class RecognitionItemClickListener(
         fragment.mViewModel.currentAward.setValue(item as? AwardItem)
         fragment.mViewModel.awardSelectedFlag.setValue(false)
         fragment.mViewModel.currentIndex = 0
-        fragment.mViewModel.selectedAwardIds.setValue(ArrayList<String>())
+        fragment.mViewModel.selectedAwardIds.setValue(ArrayList())
         fragment.mViewModel.loadFeed(false)
     }
 }

@@ -75,7 +75,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     var source: String? = null
     /** The company values chosen for the recognition. */
     val finishEvents = MutableLiveData<ArrayList<CompanyValueItem>>()
-    val selectedAwardIds = MutableLiveData<ArrayList<AwardItem>>().apply { value = arrayListOf() }
+    val selectedAwardIds = MutableLiveData<ArrayList<FeedPost>>().apply { value = arrayListOf() }
     val awardsResultEvents = QueuedLiveData<Boolean>()
     val feedResultEvents = QueuedLiveData<Boolean>()
     val recognitionResultEvents = QueuedLiveData<Boolean>()

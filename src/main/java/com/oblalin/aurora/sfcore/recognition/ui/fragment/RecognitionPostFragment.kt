@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.util.AppUtils
@@ -32,7 +33,7 @@ class RecognitionPostFragment : BaseFragment() {
     private var postAdapter: PeopleAwardAdapter? = null
     var webViewAdapter: FeedAdapter? = null
     private var selectedIndex = 0
-    private lateinit var items: List<AwardItem>
+    private lateinit var items: List<FeedPost>
     private var screenHeight = 0
     var hasLoaded = false
     private var userInfo: UserInfo? = null
@@ -135,7 +136,11 @@ class RecognitionPostFragment : BaseFragment() {
             hasLoaded = false
             if (feedList != null) {
                 items = feedList
-                postAdapter?.updateItems(items)
+                webViewAdapter?.let { adapter ->
+                    adapter.items.clear()
+                    adapter.items.addAll(items)
+                    adapter.notifyDataSetChanged()
+                }
             }
         }
         viewModel.userFeedEvents.observe(viewLifecycleOwner) {
