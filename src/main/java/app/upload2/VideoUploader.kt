@@ -14,6 +14,7 @@ import analytics2.AnalyticsTracker
 import app.dispatch.CallbackTask
 import app.http.logging.FileUploadBody
 import app.media.AddVideoToCategory
+import app.media.AddVideoToCategoryResponse
 import app.media.AddVideoToCategoryWithSite
 import app.media.ChunkUploadModel
 import app.media.EntryCreatedState
@@ -26,6 +27,7 @@ import app.media.ProcessingState
 import app.media.StartedState
 import app.media.TokenFailedState
 import app.media.UploadStatus
+import app.media.UploadVideoFileResponse
 import app.media.UploadingMedia
 import app.media.UploadingState
 import media.getChunkFiles
@@ -227,23 +229,12 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                 .observeOn(scheduler.ui())
                 .subscribe(
                         {
-                            // Any reply that is not "success" (case ignored) is reported through
-                            // onKsFailed. A transport error goes to onTokenFailed instead.
-                            if(it != null && it.status.equals("success", true)){
-                                try {
-                                    val response = it.response
-                                    // The token is parsed only when the reply text contains
-                                    // "message". A success reply without it triggers no further
-                                    // step and no failure callback.
-                                    if (response?.contains("message") == true) {
-                                        val tokenResultObject = JSONObject(response)
-                                        val tokenData = JsonParser().fromJson(tokenResultObject["result"].toString(), GetUploadedToken::class.java)
-                                        splitFiles3(tokenData, uploadState, context)
-                                    }
-                                } catch (e: JSONException) {
-                                    e.printStackTrace()
-                                    onPreprocessingFailed(uploadState)
-                                }
+                            // The reply is the upload token itself; a reply without a token id is
+                            // reported through onKsFailed. A transport error goes to onTokenFailed
+                            // instead.
+                            val tokenData = it as? GetUploadedToken
+                            if (tokenData?.id != null) {
+                                splitFiles3(tokenData, uploadState, context)
                             }else{
                                 logVideo("playStartsWith function fail -> string is null")
                                 onKsFailed(mediaFileItems = mediaFileItems, uploadState = uploadState)
@@ -269,7 +260,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
      * addKalturaContent with the upload token.
      */
     fun addKalturaEntry(uploadState: UploadMediaState, uploadTokenId: String) {
-        val params: MutableMap<String, Any?> = LinkedHashMap()
+        val params = LinkedHashMap<String, Any>()
         params["ks"] = g_2.w?.result?.accessToken?.ks ?: ""
         params["format"] = 1
         params["partnerId"] = g_2.w?.result?.accessToken?.partnerId ?: ""
@@ -287,26 +278,14 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                 .observeOn(scheduler.ui())
                 .subscribe(
                         {
-                            if (it != null && it.status.equals("success", true)) {
-                                try {
-                                    val response = it.response ?: ""
-                                    if (response.contains("entry") && response.contains("id")) {
-                                        val addEntryResultObject = JSONObject(response)
-                                        // The id is kept in the entryId field, and addVideoToFeed2
-                                        // later reads it from there.
-                                        entryId = JSONObject(addEntryResultObject["entry"].toString())["id"].toString()
-                                        if (entryId != null && !entryId!!.isBlank()) {
-                                            addKalturaContent(entryId!!, uploadTokenId, uploadState)
-                                        } else {
-                                            onAddEntryFailed(mediaFileItems, uploadState)
-                                        }
-                                    } else {
-                                        onAddEntryFailed(mediaFileItems, uploadState)
-                                    }
-
-                                } catch (je: JSONException) {
+                            if (it is GetUploadedToken) {
+                                // The id is kept in the entryId field, and addVideoToFeed2
+                                // later reads it from there.
+                                entryId = it.id
+                                if (entryId != null && !entryId!!.isBlank()) {
+                                    addKalturaContent(entryId!!, uploadTokenId, uploadState)
+                                } else {
                                     onAddEntryFailed(mediaFileItems, uploadState)
-                                    je.printStackTrace()
                                 }
                             }else{
                                 logVideo("playStartsWith function fail -> string is null")
@@ -325,7 +304,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
      * Attaches the uploaded token to the entry created in addKalturaEntry.
      */
     fun addKalturaContent(entryId: String, uploadTokenId: String, uploadState: UploadMediaState) {
-        val params: MutableMap<String, Any?> = LinkedHashMap()
+        val params = LinkedHashMap<String, Any>()
         params["ks"] = g_2.w?.result?.accessToken?.ks ?: ""
         params["format"] = 1
         params["partnerId"] = g_2.w?.result?.accessToken?.partnerId ?: ""
@@ -344,26 +323,13 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                 .observeOn(scheduler.ui())
                 .subscribe(
                         {
-                            if (it != null && it.status.equals("success", true)) {
-                                try {
-                                    val response = it.response ?: ""
-                                    if (response.contains("id")) {
-                                        val resultObject = JSONObject(response)
-                                        val idContent = resultObject["id"].toString()
-                                        if (!idContent.isBlank()) {
-                                            // The id from this reply becomes MediaParams.entryId.
-                                            // The entryId argument passed here is the parameter,
-                                            // not the field.
-                                            addVideoToFeed2(MediaParams(entryId = idContent, thumbnailUrl = mediaFileItems.uriFileDescriptor?.thumbnailUrl
-                                                    ?: ""), uploadState, entryId)
-                                        } else {
-                                            onAddToFeedFailed(mediaFileItems = mediaFileItems, uploadState = uploadState)
-                                        }
-                                    } else {
-                                        onAddToFeedFailed(mediaFileItems = mediaFileItems, uploadState = uploadState)
-                                    }
-                                } catch (je: JSONException) {
-                                    je.printStackTrace()
+                            if (it is MediaParams) {
+                                // The entry in this reply (its id set) is what goes to the feed.
+                                // The entryId argument passed here is the parameter, not the
+                                // field.
+                                if (!it.id.isNullOrBlank()) {
+                                    addVideoToFeed2(it, uploadState, entryId)
+                                } else {
                                     onAddToFeedFailed(mediaFileItems = mediaFileItems, uploadState = uploadState)
                                 }
                             }else{
@@ -407,28 +373,10 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                 .observeOn(scheduler.ui())
                 .subscribe(
                         {
-                            if (it != null && it.status.equals("success", true)) {
-                                try {
-                                    val response = it.response
-                                    if (response?.contains("message") == true) {
-                                        @Suppress("UNCHECKED_CAST")
-                                        val bodyMap = JsonParser().fromJson(response, HashMap::class.java) as HashMap<String, Any>
-                                        val message: Map<String, Any> = bodyMap["message"] as Map<String, Any>
-
-                                        val notification = message["notification"] as Map<String, Any>
-                                        val okmessage = notification["okmessage"] as String
-                                        // Only a mismatching okmessage (case ignored) is treated
-                                        // as failure. A match ends the flow with no further
-                                        // callback here.
-                                        if (!okmessage.equals("Content added to feed.", true)) {
-                                            onAddToFeedFailed(mediaFileItems, uploadState)
-                                        }
-                                    } else {
-                                        onAddToFeedFailed(mediaFileItems, uploadState)
-                                    }
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                    AppUtils.logException(e)
+                            if (it is AddVideoToCategoryResponse) {
+                                // A "success" status (case ignored) ends the flow with no further
+                                // callback here; any other status is an add-to-feed failure.
+                                if (!it.status.equals("success", true)) {
                                     onAddToFeedFailed(mediaFileItems, uploadState)
                                 }
                             }else{
@@ -511,12 +459,16 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                     .observeOn(scheduler.ui())
                     .subscribe(
                             {
-                                if (it != null && it.status.equals("success", true)) {
+                                // The reply is the upload token with this chunk added; one
+                                // without a token id is a failed chunk.
+                                if (it is UploadVideoFileResponse && it.id != null) {
                                     // The chunk file is deleted only after the server accepts it,
                                     // so a failed chunk stays on disk for a resume.
                                     chunkUploadModels[chunkIndex].file.delete()
                                     chunkIndex += 1
-                                    uploadChunk(getUploadedToken, chunkUploadModels[chunkIndex], uploadState)
+                                    // After the last chunk, chunkIndex equals the count and uploadChunk
+                                    // only creates the entry; the model passed then is not read.
+                                    uploadChunk(getUploadedToken, chunkUploadModels[minOf(chunkIndex, chunkUploadModels.size - 1)], uploadState)
                                 } else {
                                     logVideo("uploadChunk -> failed")
                                     onChunkUploadFailed(chunkIndex = chunkIndex, state = uploadState)
