@@ -29,6 +29,10 @@ class AnswerRepository(jwtRestService: IRestAwsEnvService) : BaseRepository() {
     fun getAnswerList(request: QuestionListRequest): Flow<Resource<*>> =
         AnswerListFlow(this, request).toFlow().filterNotNull().catch<Resource<*>> { cause -> emit(errorOf(cause)) }
 
+    /** One question's full detail; a failed request comes as a Resource.Error. */
+    fun getQuestionDetail(questionId: String): Flow<Resource<*>> =
+        QuestionDetailFlow(this, questionId).toFlow().filterNotNull().catch<Resource<*>> { cause -> emit(errorOf(cause)) }
+
     /** A failed request reaches the collector as one error value instead of ending the flow with it. */
     private fun Flow<Any?>.catchAsError(): Flow<Any?> = catch { cause -> emit(errorOf(cause)) }
 
