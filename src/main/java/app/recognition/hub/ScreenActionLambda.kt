@@ -18,7 +18,7 @@ import app.graphics.DrawableFactory
 import app.home.sites.SiteListViewModel
 import app.models.MessageHolder
 import app.net.AppPreferences
-import app.model.social.NotificationCountsResponse
+import app.endpoint.model.NotificationErrorResult
 import app.notification4.NotificationViewModel
 import app.dates.EventDetailDateModel
 import app.request.RequestViewModel
@@ -148,7 +148,7 @@ class ScreenActionLambda(
             22 -> {
                 // The response arrives typed as ErrorResponse, so the subtype check guards the
                 // field reads; a response of another type changes nothing.
-                if (errorResponse is NotificationCountsResponse) {
+                if (errorResponse is NotificationErrorResult) {
                     // The status match ignores case, so "ERROR" and "Error" also skip the count
                     // update.
                     if (!errorResponse.status.equals("error", ignoreCase = true)) {
