@@ -34,7 +34,7 @@ internal suspend fun AwardRecognitionViewModel.submitRecognition(
         for (companyValueItem in finishEvents.value.orEmpty()) {
             arrayList.add(companyValueItem?.companyValueId.toString())
         }
-        saveRecognitionHub.setCompanyValueIds(arrayList)
+        saveRecognitionHub.companyValueIds = arrayList
     }
     if (ListUtils.hasItems(awardEvents.value)) {
         val arrayList2 = ArrayList<Expertise>()
