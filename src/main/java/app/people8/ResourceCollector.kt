@@ -3,6 +3,7 @@ package app.people8
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.people.PeopleContentResult
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import app.coroutines.CoroutineLauncher
 import app.filter.FilterItem
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +102,7 @@ class ResourceCollector(private val viewModel: PeopleViewModel, private val disp
                         // Wraps a raw list into PeopleContentResult; a null result becomes an
                         // empty list, so observers always receive a non-null wrapper.
                         val result = PeopleContentResult(
-                            result = ((resource.data as BaseResponse<*>?)?.result as ArrayList<PeopleSearchResultModel>?)
+                            listOfItems = ((resource.data as BaseResponse<*>?)?.result as ArrayList<PeopleItem>?)
                                 ?: ArrayList()
                         )
                         PeopleViewModel.removeCurrentUser(viewModel, result)
