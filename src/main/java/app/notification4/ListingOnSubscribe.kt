@@ -2,6 +2,7 @@ package app.notification4
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import org.json.JSONObject
 
 class ListingOnSubscribe(
     private val contentRepository: ContentRepository,
@@ -22,7 +23,7 @@ class ListingOnSubscribe(
             }
 
             else -> {
-                contentRepository.service.getNotificationListRx(params)?.enqueue(ListingCallback(contentRepository, subscriber, type))
+                contentRepository.service.getNotificationListRx(JSONObject(params as Map<*, *>).toString())?.enqueue(ListingCallback(contentRepository, subscriber, type))
             }
 
         }
