@@ -12,7 +12,7 @@ import java.util.UUID
 class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
     suspend fun report() {
         val result =
-            viewModel.newsletterRepository.database.let {
+            viewModel.newsletterRepository.dataBase.let {
                 val newsletterDataRows = it.getNewsLetterDao().getNewsletterDataRows()
                 if (newsletterDataRows.isNullOrEmpty()) InitialUiState()
                 else {
