@@ -27,7 +27,7 @@ import app.stream.CacheRecord;
 import app.stream.DiskCacheStore;
 import app.stream.EditorStream;
 import util.DrawableUtils;
-import data.DBQueriesDaoImpl;
+import dbqueries.DBQueriesDaoImpl;
 
 /**
  * One class serves several unrelated roles chosen by kind: 0 and 6 edit disk cache entries, 1 is a
