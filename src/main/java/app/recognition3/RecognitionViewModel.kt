@@ -200,9 +200,9 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
                         if ("awardeTo".equals(bodyObj.optString("name"), ignoreCase = true)) {
                             for (r in items) {
                                 val recipObj = JSONObject()
-                                recipObj.put("id", r.optId())
-                                recipObj.put("name", r.optText())
-                                recipObj.put("profileImageUrl", r.optImageURL())
+                                recipObj.put("id", r.id)
+                                recipObj.put("name", r.name)
+                                recipObj.put("profileImageUrl", r.img)
                                 bodyObj.getJSONArray("value").put(bodyObj.getJSONArray("value").length(), recipObj)
                             }
                             break
@@ -228,9 +228,9 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
                         val selectedAward = selectedAward.d()
 
-                        api.put("id", selectedAward?.optId())
-                        api.put("image", selectedAward?.optImage())
-                        api.put("name", selectedAward?.optName())
+                        api.put("id", selectedAward?.id)
+                        api.put("image", selectedAward?.awardIcon)
+                        api.put("name", selectedAward?.awardName)
                         valArr.put(valArr.length(), api)
                         break
                     }

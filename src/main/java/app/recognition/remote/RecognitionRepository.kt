@@ -3,6 +3,7 @@ package app.recognition.remote
 import app.core.session.BaseRepository
 import app.core.session.toNetworkError
 import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.zeus.network.IRestApiService
 import common.CrashReporter
 import retrofit2.Response
@@ -17,4 +18,8 @@ class RecognitionRepository(val restService: IRestApiService ) : CrashReporter()
 
     /** Maps a failure to the network error the screens show. */
     fun mapError(error: Throwable): Throwable = toNetworkError(error)
+
+    /** The awards the recognition screen lists; null when the reply failed or carried no results. */
+    suspend fun loadMainFeed(): ArrayList<TalteVan>? =
+        (handle(restService.getAllAwards()) as? Resource.Success)?.data?.results
 }
