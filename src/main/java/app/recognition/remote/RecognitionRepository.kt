@@ -3,6 +3,7 @@ package app.recognition.remote
 import app.core.session.BaseRepository
 import app.core.session.toNetworkError
 import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.recognition.AwardList
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.zeus.network.IRestApiService
 import common.CrashReporter
@@ -21,5 +22,5 @@ class RecognitionRepository(val restService: IRestApiService ) : CrashReporter()
 
     /** The awards the recognition screen lists; null when the reply failed or carried no results. */
     suspend fun loadMainFeed(): ArrayList<TalteVan>? =
-        (handle(restService.getAllAwards()) as? Resource.Success)?.data?.results
+        (handle(restService.getAllAwards()) as? Resource.Success<AwardList?>)?.data?.results
 }
