@@ -81,7 +81,7 @@ class RecognitionPostFragment : BaseFragment() {
         }
         // Selection flags live on shared award objects; they are reset on leaving so the next
         // screen starts with nothing selected.
-        var selectedList = viewModel.awardSelected.value
+        var selectedList = viewModel.awardItems.value
         selectedList?.forEach {
             it.selected = false
         }
@@ -91,7 +91,7 @@ class RecognitionPostFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.awardSelected.value?.let { options ->
+        viewModel.awardItems.value?.let { options ->
             if (postAdapter == null) {
                 postAdapter =
                     PeopleAwardAdapter { award ->
