@@ -1,5 +1,6 @@
 package app.site
 
+import kotlin.coroutines.CoroutineContext
 import android.os.Bundle
 import androidx.databinding.StateFlowCollector
 import androidx.lifecycle.MutableLiveData
@@ -62,7 +63,7 @@ class SiteViewModel(
         val loadingContext = ThreadPoolContext(1)
         // Collection runs on IO combined with a single-thread pool context; the later element in
         // the plus overrides the dispatcher.
-        viewModelScope.launch(Dispatchers.IO + loadingContext) {
+        viewModelScope.launch((Dispatchers.IO as CoroutineContext) + loadingContext) {
             siteRepository.getSiteDetails(mapData, AppUtils.mapToJsonString(mapData))
                 .collect(StateFlowCollector(this@SiteViewModel, 13))
         }
