@@ -21,7 +21,7 @@ class HomeCarouselAltViewHolder(val binding: HomeCarouselItemBinding2, val callb
 
     init {
         val displayMetrics = context.resources.displayMetrics
-        val viewUtils = DrawableUtils.gradientFactory
+        val viewUtils = ViewUtils(5, 0)
 
         // Runs once per holder. A recycled holder keeps these sizes, so a change to layoutMode
         // only applies to holders created after it.
@@ -40,7 +40,7 @@ class HomeCarouselAltViewHolder(val binding: HomeCarouselItemBinding2, val callb
     fun bind(data: HomeCarousalEntity) {
         binding.item = data
         binding.clickListener = callback
-        val viewUtils = DrawableUtils.gradientFactory
+        val viewUtils = ViewUtils(5, 0)
         ViewUtils.bindSharedSiteLink(binding.siteLinkContent, data, spanClickInterface, context)
         // Both branches must stay. One skips image loading for imageless events, and the other
         // hands all image, placeholder and badge state to bindCarouselItem.

@@ -21,7 +21,7 @@ class HomeCarouselViewHolder(val binding: HomeCarouselItemBinding, val callback:
 
     init {
         val displayMetrics = context.resources.displayMetrics
-        val viewUtils = DrawableUtils.gradientFactory
+        val viewUtils = ViewUtils(5, 0)
 
         // Sizing runs in init, not bind, so it is computed once per holder from the screen metrics
         // and the layoutMode given at creation.
@@ -40,7 +40,7 @@ class HomeCarouselViewHolder(val binding: HomeCarouselItemBinding, val callback:
         binding.item = data
         binding.clickListener = callback
 
-        val viewUtils = DrawableUtils.gradientFactory
+        val viewUtils = ViewUtils(5, 0)
         ViewUtils.bindSharedSiteLink(binding.siteLinkContent, data, spanClickInterface, context)
         // Events without an image hide the campaign placeholder and get a rounded background; only
         // other items go through bindCarouselItem with the image URL.
