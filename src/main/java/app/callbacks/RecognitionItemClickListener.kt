@@ -13,12 +13,13 @@ class RecognitionItemClickListener(
      * state and selected ids are then reset before the feed reloads from the start.
      */
     override fun onItemClick(item: Any) {
-        fragment.updateSelectedIndex(items)
-        fragment.binding!!.listView.scrollToPosition(fragment.mSelectedIndex)
-        fragment.mViewModel.currentAward.setValue(item as? AwardItem)
-        fragment.mViewModel.awardSelectedFlag.setValue(false)
-        fragment.mViewModel.currentIndex = 0
-        fragment.mViewModel.selectedAwardIds.setValue(ArrayList())
-        fragment.mViewModel.loadFeed(false)
+        @Suppress("UNCHECKED_CAST")
+        fragment.updateSelectedIndex(items as List<AwardItem>)
+        fragment.binding!!.listView.scrollToPosition(fragment.selectedIndex)
+        fragment.viewModel.currentAward.setValue(item as? AwardItem)
+        fragment.viewModel.awardSelected.setValue(false)
+        fragment.viewModel.currentIndex = 0
+        fragment.viewModel.selectedAwardIds.setValue(ArrayList())
+        fragment.viewModel.loadFeed(false)
     }
 }

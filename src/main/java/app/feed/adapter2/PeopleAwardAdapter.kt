@@ -16,7 +16,6 @@ import app.databinding2.AwardItemBinding3
 import app.diff.MixedItemDiffCallback
 import app.home2.ViewUtils
 import app.util.AppUtils
-import com.bumptech.glide.load.engine.t_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
@@ -28,7 +27,7 @@ import sdk.pendo.io.v4.a2_2
  * renders award cards.
  */
 class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    val callback: IRecyclerViewClickListener<*>
+    val callback: IRecyclerViewClickListener<AwardItem>
     var context: Context? = null
     val items: ArrayList<AwardItem> = ArrayList()
     val viewType: Int
@@ -36,10 +35,10 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Card mode; context is set here because the card bind path dereferences it with !!.
      */
-    constructor(context: Context, callBack: t_2) : super() {
+    constructor(context: Context, callBack: (AwardItem) -> Unit) : super() {
         viewType = 1
         this.context = context
-        callback = callBack
+        callback = clickListenerOf(callBack)
     }
 
     /**
@@ -49,6 +48,19 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewType = 0
         callback = callBack
     }
+
+    /**
+     * Chip mode with the click handled by the given function.
+     */
+    constructor(callBack: (AwardItem) -> Unit) : super() {
+        viewType = 0
+        callback = clickListenerOf(callBack)
+    }
+
+    private fun clickListenerOf(onClick: (AwardItem) -> Unit): IRecyclerViewClickListener<AwardItem> =
+        object : IRecyclerViewClickListener<AwardItem> {
+            override fun onItemClick(data: AwardItem) = onClick(data)
+        }
 
     override fun getItemCount(): Int {
         return when (viewType) {
@@ -167,15 +179,15 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Captures the bind-time position; a list change without rebinding would report a
                 // stale index.
                 holder.filterButton.setOnClickListener {
-                    callback.onItemClicked(it, holder, position)
+                    callback.onItemClick(items[position])
                 }
             }
             else -> {
                 (holderFeed as? AwardBindingHolder)?.let {
                     val item = items[position]
                     val itemBinding = it.binding
-                    itemBinding.awardItem = item
-                    itemBinding.itemClickListener = callback
+                    itemBinding.mAwardItem = item
+                    itemBinding.mItemClickListener = callback
 
                     if (StringUtils.isNotNullOrEmpty(item.awardName) && item.awardName != null && item.awardName?.contains("rti18n") == true) {
                         var response = item.awardName?.replace(".", "_")?.replace(":", "_")
@@ -219,7 +231,7 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     itemBinding.rootLayout.setOnClickListener {
-                        callback.onItemClicked(it, holderFeed, position)
+                        callback.onItemClick(items[position])
                     }
                 }
             }

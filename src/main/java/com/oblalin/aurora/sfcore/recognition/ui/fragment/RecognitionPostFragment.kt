@@ -32,7 +32,7 @@ class RecognitionPostFragment : BaseFragment() {
 
     private var postAdapter: PeopleAwardAdapter? = null
     var webViewAdapter: FeedAdapter? = null
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private lateinit var items: List<FeedPost>
     private var screenHeight = 0
     var hasLoaded = false
