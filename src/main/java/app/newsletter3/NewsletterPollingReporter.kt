@@ -29,9 +29,10 @@ class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
                 }
             }
 
-        if (result is SuccessResult<List<NewsletterPollingData>>) {
+        if (result is SuccessResult<*>) {
             // Only the first row is posted; the other rows were deleted above.
-            result.data?.get(0)?.let { newsletterPollingData ->
+            @Suppress("UNCHECKED_CAST")
+            (result.data as List<NewsletterPollingData>?)?.get(0)?.let { newsletterPollingData ->
                 val polling_params = v()
                 polling_params.e(
                     "blockId",
@@ -39,7 +40,7 @@ class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
                 )
                 polling_params.e(
                     "newsletterId",
-                    newsletterPollingData.newsletterId
+                    newsletterPollingData.newsletterid
                 )
                 // A fresh session id per report, not the one stored with the row.
                 polling_params.e("sessionId", UUID.randomUUID().toString())
