@@ -50,7 +50,7 @@ class MediaRepository private constructor() {
      * An unsuccessful reply, an empty body or an exception object from the host becomes an error
      * result; any other body is read as [type].
      */
-    private fun <T> toResult(response: Response<Any>, type: Class<T>): KalturaResult<T> {
+    private fun <T> toResult(response: Response<*>, type: Class<T>): KalturaResult<T> {
         val body = response.body()
         if (!response.isSuccessful || body == null) return KalturaResult(null, response.message())
         val json = gson.toJsonTree(body)

@@ -107,7 +107,7 @@ interface RestAPIInterface {
     /** Uploads one chunk of a video to the upload address; params go as the query. */
     @Multipart
     @POST
-    fun uploadVideo(@Url uploadUrl: String?, @QueryMap params: Map<String, Any?>?, @Part file: MultipartBody.Part?): Call<Any>
+    fun uploadVideo(@Url uploadUrl: String?, @QueryMap params: Map<String, Any?>?, @Part file: MultipartBody.Part?): Call<app.media.UploadVideoFileResponse>
 
     @POST("v1/content/files/path")
     fun createFilePath(@Body params: Map<String, Any?>?): Call<Any>
@@ -145,18 +145,18 @@ interface RestAPIInterface {
 
     @FormUrlEncoded
     @POST("v1/content/videos/category")
-    fun addVideoToCategory(@Field("data") data: String?): Call<Any>
+    fun addVideoToCategory(@Field("data") data: String?): Call<app.media.AddVideoToCategoryResponse>
 
     @POST
-    fun getUploadId(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+    fun getUploadId(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<app.media.GetUploadedToken>
 
     /** Binds an uploaded token to a media entry on the video host; params go as the query. */
     @POST
-    fun addContent(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?, @Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+    fun addContent(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?, @Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<app.media.MediaParams>
 
     /** Creates a media entry on the video host; params go as the query. */
     @POST
-    fun addEntry(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?, @Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+    fun addEntry(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?, @Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<app.media.GetUploadedToken>
 
     @GET("v1/content/videos/upload-key")
     fun getUploadKey(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
