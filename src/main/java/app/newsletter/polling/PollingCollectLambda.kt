@@ -1,6 +1,7 @@
 package app.newsletter.polling
 
 import androidx.databinding.StateFlowCollector
+import app.core.base.AbstractRecord
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import newsletter.ErrorEmitter
@@ -17,8 +18,8 @@ class PollingCollectLambda(
      */
     suspend fun collectPolling() {
         val repository = viewModel.mNewsLetterRepo
-        flow(NewsLetterFlow(repository, newsletterId))
-            .catch(ErrorEmitter(repository))
+        flow<AbstractRecord> { with(NewsLetterFlow(repository, newsletterId)) { collectNewsLetter() } }
+            .catch { e -> with(ErrorEmitter(repository)) { emitError(e) } }
             .collect(StateFlowCollector(viewModel, 8))
     }
 }
