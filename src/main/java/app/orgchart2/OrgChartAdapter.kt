@@ -15,7 +15,7 @@ import app.core.session.ExceptionReporter
 import app.core.state.AppPreferences
 import app.image3.DrawableUtils
 import app.image2.ViewUtils
-import app.orgchart4.OrganizationChild
+import app.orgchart3.OrganizationChild
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.k_2
@@ -39,6 +39,11 @@ class OrgChartAdapter(
     val linearLayoutManager: LinearLayoutManager,
     val isRootLevel: Boolean,
 ) : r0_2<o1_2>(){
+
+    /** The row's people, as the click interface takes them. */
+    @Suppress("UNCHECKED_CAST")
+    private val rowChildren: ArrayList<OrganizationChild>
+        get() = userList as ArrayList<OrganizationChild>
 
     val TYPE_USER = 1
     val TYPE_SKELETON_TOP = 2
@@ -223,7 +228,7 @@ class OrgChartAdapter(
         // outcome.
         val state = highlightState
         if (state != null && a_2.B0 == clickListener.nodePosition(
-                userList
+                rowChildren
             )) {
             if (state != null && a_2.C0 == position) {
                 val neutralNodePosition = a_2.D0
@@ -250,7 +255,7 @@ class OrgChartAdapter(
         //For Parent
         val isRootNodeBind =
             clickListener.nodePosition(
-                userList
+                rowChildren
             ) == 0
         val managerTxt = holder.managerName
         val managerLine = holder.managerLine
@@ -261,7 +266,7 @@ class OrgChartAdapter(
         // to keep its space.
         if (isRootNodeBind && showManagerDetails &&
             !hasAnimated && (clickListener.isItemVisible(
-                userList,
+                rowChildren,
                 position,
                 false
             ) || isRootLevel)
@@ -272,7 +277,7 @@ class OrgChartAdapter(
             )
             managerLine.visibility = View.VISIBLE
         } else if (clickListener.nodePosition(
-                userList
+                rowChildren
             ) == 0 && showManagerDetails && !hasAnimated
         ) {
             managerLayout.visibility = View.INVISIBLE
@@ -294,7 +299,7 @@ class OrgChartAdapter(
 
             val rowVisible =
                  clickListener.isItemVisible(
-                    userList,
+                    rowChildren,
                     position,
                     true
                 ) || isRootLevel
@@ -322,13 +327,13 @@ class OrgChartAdapter(
 
                 val lastNode =
                      clickListener.isLastNode(
-                        userList
+                        rowChildren
                     )
                 // On the last level, the count moves from the label into the child layout, unless
                 // this card is the stored E0/F0 level and position.
                 if (lastNode) {
                     val node =
-                        clickListener.nodePosition(userList)
+                        clickListener.nodePosition(rowChildren)
                     val lastHighlightedNode = state != null && a_2.E0 == node && a_2.F0 == position
 
                     if (!lastHighlightedNode) {
