@@ -15,7 +15,7 @@ import app.network6.ResponseHolder
 import app.response3.PeopleFilterItem
 import peoplefilter.PeopleFilterResponse
 import util.AppUtils
-import app.feed.response.ApiResponse
+import app.model.response4.ApiResponse
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.PeopleTabModel
