@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Dispatchers
 
-import app.attachments.SearchTermCollector
+import kotlinx.coroutines.CoroutineScope
 
 import retrofit2.Response
 
@@ -154,19 +154,20 @@ class SearchSubscriber(val target: Any, val kind: Int) : Observer<Any> {
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
-                viewModel.query = s
+                viewModel.searchTerm = s
                 loadSites(isFromSearch = true)
             }
             4 -> (target as WriteQuestionFragment).run {
-                cancelQuestionJob()
+                cancelSuggestionJob()
                 viewModel.title = s.toString()
-                // The new submit job is stored on the view model so the next text change can
-                // cancel it through cancelQuestionJob.
-                viewModel.submitJob = CoroutineLauncher.submitJob(DrawableUtils.scopeOf(viewModel), Dispatchers.IO, null, SearchTermCollector(viewModel, null), 2)
+                // The new suggestion job is stored on the view model so the next text change can
+                // cancel it through cancelSuggestionJob.
+                val searchTerm: suspend CoroutineScope.() -> Unit = { viewModel.loadSuggestions() }
+                viewModel.suggestionJob = CoroutineLauncher.submitJob(DrawableUtils.scopeOf(viewModel), Dispatchers.IO, null, searchTerm, 2)
                 (findCachedView(R.id.recyclerViewAutoQuestion) as RecyclerView).hideView()
             }
             else -> (target as AutoCompleteSearchFragment).run {
-                cancelSearchJob()
+                AutoCompleteSearchFragment.cancelSearchJob(this)
                 viewModel.search(s)
             }
         }
