@@ -32,7 +32,7 @@ class SheetStateLambda(private val fragment: BaseContentFragment, private val ki
 
                 // State 2 logs the response event before the thanks content is shown.
                 if(state == 2){
-                    fragment.awarenessCheckViewModel.logEvent(AnalyticsEvent.awarenessCheckResponse, false)
+                    fragment.awarenessCheckViewModel.trackEvent(AnalyticsEvent.awarenessCheckResponse, false)
                 }
 
                 fragment.awarenessBinding?.run {
