@@ -28,9 +28,9 @@ internal class ExpandBottomSheetTask : Runnable {
                     (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(bottomSheet).run {
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    // K is set to false together with the expanded state, as in the other
+                    // Dragging is turned off together with the expanded state, as in the other
                     // branches.
-                    K = false
+                    isDraggable = false
                 }
             }
             1 -> {
@@ -38,7 +38,7 @@ internal class ExpandBottomSheetTask : Runnable {
                     (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(bottomSheet).run {
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    K = false
+                    isDraggable = false
                 }
             }
             else -> {
@@ -46,7 +46,7 @@ internal class ExpandBottomSheetTask : Runnable {
                     (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(bottomSheet).run {
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    K = false
+                    isDraggable = false
                 }
             }
         }

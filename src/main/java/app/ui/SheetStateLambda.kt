@@ -25,9 +25,9 @@ class SheetStateLambda(private val fragment: BaseContentFragment, private val ki
             else -> {
                 val state = event as Int?
                 fragment.bottomSheetBehavior?.apply {
-                    // K is set true only for states 0 and 2, and false for null or any other
+                    // Dragging is allowed only for states 0 and 2, and false for null or any other
                     // state.
-                    K = state == 0 || state == 2
+                    isDraggable = state == 0 || state == 2
                 }
 
                 // State 2 logs the response event before the thanks content is shown.
