@@ -12,9 +12,9 @@ class VideoSearchScrollListener(val fragment: VideoSearchFragment, val caseIndex
             0 -> {
                 // Returns early until search results exist, so an empty result set triggers no
                 // paging.
-                val list = fragment.viewModel.searchResults.d() as List<*>? ?: return
+                val list = fragment.viewModel.results.value as List<*>? ?: return
                 // No further page to load.
-                if (fragment.viewModel.nextPageIndex <= 0) {
+                if (fragment.viewModel.requestedPage <= 0) {
                     // This listener removes itself, so scrolling never loads more pages again on
                     // this RecyclerView.
                     recyclerView.removeOnScrollListener(this)
@@ -29,9 +29,9 @@ class VideoSearchScrollListener(val fragment: VideoSearchFragment, val caseIndex
                 // More results load when the visible position returned by N0 equals the last
                 // index; for 20 results that is position 19, and the isLoading check keeps
                 // repeated scroll events from starting a second load.
-                if (!fragment.viewModel.isLoading
+                if (!fragment.viewModel.loading2
                     && (layoutManager?.findLastCompletelyVisibleItemPosition() == list.size - 1)
-                    && fragment.viewModel.nextPageIndex > -1
+                    && fragment.viewModel.requestedPage > -1
                 ) {
                     fragment.loadSearchResults(false)
                 }
