@@ -12,10 +12,10 @@ class RecognitionHubActivityHandler(
         when (kind) {
             // Null updates are ignored; items come from the view model rather than from value.
             0 -> if (value != null) {
-                val activitiesData = fragment.viewModel.activities.d()
+                val activitiesData = fragment.viewModel.activityResults.d()
                 if (activitiesData != null) fragment.adapter?.updateItems(activitiesData)
                 // With 11 or fewer items, the list is reset to position 0.
-                if (fragment.viewModel.activityItems.size <= 11) fragment.binding!!.recyclerView.layoutManager?.o0(
+                if (fragment.viewModel.activityItems.size <= 11) fragment.binding!!.recyclerView.layoutManager?.scrollToPosition(
                     0,
                 )
             }
