@@ -15,7 +15,7 @@ import analytics2.AnalyticsEvent
 import base.AppContext
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.common.CommonUtils
-import app.activity.ResultConsumer
+import app.album2.Function1Consumer
 import app.core.ads.NetworkState
 import app.io.FileUtils
 
@@ -141,7 +141,7 @@ internal class KeyResultCallback(
                             }).subscribeOn(kalturaVideoUploader.schedulerProvider.io())
                             .observeOn(kalturaVideoUploader.schedulerProvider.ui())
                             .subscribe(
-                                ResultConsumer(
+                                Function1Consumer(
                                     5,
                                     GetUploadTokenCallback(
                                         kalturaVideoUploader,
@@ -149,12 +149,9 @@ internal class KeyResultCallback(
                                         uploadState
                                     )
                                 ),
-                                ResultConsumer(
-                                    6,
-                                    UploadErrorCallback(
-                                        kalturaVideoUploader,
-                                        0
-                                    )
+                                UploadErrorCallback(
+                                    kalturaVideoUploader,
+                                    0
                                 )
                             ).also { kalturaVideoUploader.addDisposable(it) }
                     }
