@@ -13,8 +13,6 @@ class RecognitionItemClickListener(
      * state and selected ids are then reset before the feed reloads from the start.
      */
     override fun onItemClick(item: Any) {
-        // The tapped award becomes the only selected one.
-        items.forEach { it.selected = it == item }
         fragment.updateSelectedIndex(items)
         fragment.binding!!.listView.scrollToPosition(fragment.selectedIndex)
         fragment.viewModel.currentAward.setValue(item as? AwardItem)

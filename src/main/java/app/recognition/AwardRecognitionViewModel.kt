@@ -9,7 +9,6 @@ import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.awards2.RecognitionRepository
 import app.core.WebViewBridge
-import app.data.ActionCollector
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
@@ -76,7 +75,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     var source: String? = null
     /** The company values chosen for the recognition. */
     val finishEvents = MutableLiveData<ArrayList<CompanyValueItem>>()
-    val selectedAwardIds = MutableLiveData<ArrayList<AwardItem>>().apply { value = arrayListOf() }
+    val selectedAwardIds = MutableLiveData<ArrayList<FeedPost>>().apply { value = arrayListOf() }
     val awardsResultEvents = QueuedLiveData<Boolean>()
     val feedResultEvents = QueuedLiveData<Boolean>()
     val recognitionResultEvents = QueuedLiveData<Boolean>()
@@ -413,6 +412,35 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     fun setSnackbarMessage(string: String) {
         snackbarText = string
         snackbarMessage.postValue(string)
+    }
+
+    /**
+     * The state of the recognition post: [loading] true shows progress, [message] is the error
+     * text kept for the screen, and [posted] false ends the progress and reports the post as
+     * failed. A null [loading] or [posted] leaves that part as it is.
+     */
+    fun updateState(loading: Boolean?, message: String?, posted: Boolean?) {
+        loading?.let { isLoading.value = it }
+        errorText = message
+        if (posted == false) {
+            isLoading.value = false
+            onRecognitionFailed()
+        }
+    }
+
+    /** The recognition post was created: the web view receives it with this screen's request id. */
+    operator fun invoke(post: FeedPost) {
+        post.feedListingTypes = getFeedListingType()
+        post.contentId = contentId
+        post.chattergroupSiteId = chattergroupSiteId
+        post.requestId = requestId
+        WebViewBridge.getInstance().postFeedItem(post)
+    }
+
+    /** Saves the recognition of the created post (first) for the picked people (second) and award (third). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun addButton(created: Triple<FeedPost, Map<*, *>, TalteVan?>) {
+        SaveRecognitionLambda(this, created.first, created.second as Map<String, PeopleItem?>, created.third).run()
     }
 
     // Reports the failed post to the web view

@@ -27,7 +27,7 @@ import sdk.pendo.io.v4.a2_2
  * renders award cards.
  */
 class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    val callback: IRecyclerViewClickListener<*>
+    val callback: IRecyclerViewClickListener<AwardItem>
     var context: Context? = null
     val items: ArrayList<AwardItem> = ArrayList()
     val viewType: Int
@@ -38,10 +38,7 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(context: Context, callBack: (AwardItem) -> Unit) : super() {
         viewType = 1
         this.context = context
-        // The card's click listener hands the tapped award to the screen's function.
-        callback = object : IRecyclerViewClickListener<AwardItem> {
-            override fun onItemClick(data: AwardItem) = callBack(data)
-        }
+        callback = clickListenerOf(callBack)
     }
 
     /**
@@ -51,6 +48,19 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewType = 0
         callback = callBack
     }
+
+    /**
+     * Chip mode with the click handled by the given function.
+     */
+    constructor(callBack: (AwardItem) -> Unit) : super() {
+        viewType = 0
+        callback = clickListenerOf(callBack)
+    }
+
+    private fun clickListenerOf(onClick: (AwardItem) -> Unit): IRecyclerViewClickListener<AwardItem> =
+        object : IRecyclerViewClickListener<AwardItem> {
+            override fun onItemClick(data: AwardItem) = onClick(data)
+        }
 
     override fun getItemCount(): Int {
         return when (viewType) {
@@ -169,15 +179,15 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Captures the bind-time position; a list change without rebinding would report a
                 // stale index.
                 holder.filterButton.setOnClickListener {
-                    (callback as IRecyclerViewClickListener<AwardItem>).onItemClick(items[position])
+                    callback.onItemClick(items[position])
                 }
             }
             else -> {
                 (holderFeed as? AwardBindingHolder)?.let {
                     val item = items[position]
                     val itemBinding = it.binding
-                    itemBinding.awardItem = item
-                    itemBinding.itemClickListener = callback
+                    itemBinding.mAwardItem = item
+                    itemBinding.mItemClickListener = callback
 
                     if (StringUtils.isNotNullOrEmpty(item.awardName) && item.awardName != null && item.awardName?.contains("rti18n") == true) {
                         var response = item.awardName?.replace(".", "_")?.replace(":", "_")
@@ -221,7 +231,7 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     itemBinding.rootLayout.setOnClickListener {
-                        callback.onItemClicked(it, holderFeed, position)
+                        callback.onItemClick(items[position])
                     }
                 }
             }

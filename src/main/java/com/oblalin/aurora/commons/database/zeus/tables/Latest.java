@@ -256,6 +256,28 @@ public class Latest {
         return this.isPrivate;
     }
 
+    public final boolean getIsRestricted() {
+        return this.isRestricted;
+    }
+
+    public final void setIsRestricted(boolean isRestricted) {
+        this.isRestricted = isRestricted;
+    }
+
+    /**
+     * Row kind for the site lists; "showMore" marks the show-all tile the list adapter draws in
+     * place of a site. Set in code, not served.
+     */
+    private String itemType;
+
+    public final String getItemType() {
+        return this.itemType;
+    }
+
+    public final void setItemType(String itemType) {
+        this.itemType = itemType;
+    }
+
     public final void setFeedEnabled(boolean isFeedEnabled) {
         this.isFeedEnabled = isFeedEnabled;
     }
@@ -700,6 +722,11 @@ public class Latest {
     @Expose
     @SerializedName("isPrivate")
     private boolean isPrivate;
+
+    /** Whether the site is restricted; the site's about header shows the restricted badge for it. */
+    @Expose
+    @SerializedName("isRestricted")
+    private boolean isRestricted;
 
     @Expose
     @SerializedName("isPublic")
