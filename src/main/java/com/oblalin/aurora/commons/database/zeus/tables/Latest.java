@@ -264,12 +264,6 @@ public class Latest {
         this.isRestricted = isRestricted;
     }
 
-    /**
-     * Row kind for the site lists; "showMore" marks the show-all tile the list adapter draws in
-     * place of a site. Set in code, not served.
-     */
-    private String itemType;
-
     public final String getItemType() {
         return this.itemType;
     }
