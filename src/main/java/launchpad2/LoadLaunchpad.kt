@@ -3,6 +3,7 @@ package launchpad2
 import app.analytics3.LaunchpadAnalyticsRequest
 import app.core.state.AppPreferences
 import app.data.ActionCollector
+import app.factory.SaveAnalyticsFlow
 
 /**
  * Builds a paging request from the last score and id already seen, then feeds the repository's
@@ -17,7 +18,7 @@ suspend fun LaunchpadRepoViewModel.LoadLaunchpad(limit: Int, lastScore: String, 
         AppPreferences.getPeopleId()
     )
 
-    repository
-        .GetMedaTabHttpRequest(body)
-        .collect(ActionCollector)
+    // The repository's only call that takes this body is the launchpad analytics save.
+    SaveAnalyticsFlow(repository, body)
+        .collect(ActionCollector.KIND_4)
 }

@@ -1,7 +1,6 @@
 package notifications
 
 import android.content.Context
-import androidx.core.app.e_2
 import androidx.lifecycle.h0_2
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.UnreadCountConsumer
@@ -113,12 +112,14 @@ import retrofit2.a_2
 
         fun fetchUnreadCount(unreadType: Int, context: Context) {
             addToDisposable(
-                Observable.create(e_2(repository, 27))
+                // Marks the notifications as seen (the read call with no ids); the consumer then
+                // sets the badge to the unread count that remains.
+                Observable.create(NotificationRequestSubscriber(repository, emptyMap(), 0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         CallbackConsumer(17, UnreadCountConsumer(this, unreadType, context, 1)),
-                        CallbackConsumer(18, ErrorCallbackLambda)
+                        ErrorCallbackLambda.INSTANCE
                     )
             )
         }

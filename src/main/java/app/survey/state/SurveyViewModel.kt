@@ -88,7 +88,24 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
     enum class ErrorType {
         INTERNET_ERROR,
         SERVER_ERROR,
-        NO_DATA_TO_DISPLAY
+        NO_DATA_TO_DISPLAY;
+
+        companion object {
+            /**
+             * The kind of a failure posted on errorEvent, read from the codes handleError matches:
+             * timeouts and lost connections are internet errors, an unavailable service a server
+             * error, anything else leaves nothing to display.
+             */
+            @JvmStatic
+            fun of(error: Throwable?): ErrorType {
+                val message = error?.message ?: ""
+                return when {
+                    message.contains("ERROR_TIMEOUT") || message.contains("ERROR_INTERNETCONNECTION") -> INTERNET_ERROR
+                    message.contains("ERROR_SERVICE_NOT_AVAILABLE") -> SERVER_ERROR
+                    else -> NO_DATA_TO_DISPLAY
+                }
+            }
+        }
     }
 
     fun trackEvent(event: AnalyticsEvent) {

@@ -101,7 +101,7 @@ class SurveyListingFragment: BaseFragment(), IRecyclerViewClickListener<Survey> 
 
         // NO_DATA_TO_DISPLAY and any other type pass an empty message to showError.
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
-            showError(when(it) {
+            showError(when(SurveyViewModel.ErrorType.of(it)) {
                 SurveyViewModel.ErrorType.INTERNET_ERROR -> getString(R.string.no_access)
                 SurveyViewModel.ErrorType.SERVER_ERROR -> getString(R.string.error_common)
                 SurveyViewModel.ErrorType.NO_DATA_TO_DISPLAY -> ""
