@@ -1,19 +1,20 @@
 package ui.listeners;
 
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity;
-import com.oblalin.aurora.sfcore.UiTaskRunnable;
 
-import app.common.CommonUtils;
-import app.core.ads.StateHolder;
-import app.feed.model2.CountHolder;
-import app.feed.model2.SessionEvent;
-import app.net.AppPreferences;
+import app.core.ads.FlagSet;
+import app.core.ads.TextHolder;
+import app.navigation.ProfileModel;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * One consumer type handles several subscriptions; kind picks the branch, and the cast of the
- * argument depends on it.
+ * The drawer activity's consumers of two app-wide buses; kind picks the bus, and the cast of the
+ * argument depends on it:
+ * 0 takes the ValueStore's FlagSet events (a checked set asks for the survey alerts to be
+ * reloaded, see the survey completion and alert clean-up emitters);
+ * 1 takes the ToolbarMenuCallback's TextHolder (the user's new name, see DatabaseTask) and shows
+ * it on the profile row at the top of the drawer.
  */
 public final class ActivityResultConsumer implements Consumer<Object> {
     public final int kind;
@@ -25,46 +26,25 @@ public final class ActivityResultConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object stateHolder) {
-        // Each kind expects a different runtime type; a mismatched value throws
-        // ClassCastException.
+    public void accept(Object event) {
         switch (kind) {
-            case 0:
-                activity.onSessionEvent((SessionEvent) stateHolder);
-                return;
-            // Counts arrive in the event itself; the view is updated only while countsView exists.
-            case 1: {
-                CountHolder counts = (CountHolder) stateHolder;
-                if (activity.countsView != null) {
-                    activity.updateCounts(counts.primaryCount, counts.secondaryCount, counts.tertiaryCount);
+            case 0: {
+                FlagSet flagSet = (FlagSet) event;
+                if (flagSet.isChecked) {
+                    activity.refreshSurveyAlert(false);
                 }
                 return;
             }
-            // These kinds are the error consumers, so the value is dropped without a UI change.
-            case 2:
-            case 4:
-            case 6:
-                // errors are ignored
-                return;
-            // This kind reads the counts from stored preferences, not from the value it receives.
-            case 3:
-                if (activity.countsView != null) {
-                    activity.updateCounts(AppPreferences.getPrimaryCount(), AppPreferences.getSecondaryCount(),
-                            AppPreferences.getTertiaryCount());
+            default: {
+                TextHolder name = (TextHolder) event;
+                // Only the profile row (position 0) changes, so only it is redrawn.
+                if (activity.drawerItems.size() > 0 && activity.drawerItems.get(0) instanceof ProfileModel) {
+                    ProfileModel profile = (ProfileModel) activity.drawerItems.get(0);
+                    // A missing name is stored as "", as DatabaseTask stores it in AppConfig.
+                    profile.setName(name.text != null ? name.text : "");
+                    activity.getDrawerAdapter().notifyItemChanged(0);
                 }
-                return;
-            case 5:
-                // Same as kind 3, but the value must be non-null first.
-                CommonUtils.checkNotNull(stateHolder);
-                if (activity.countsView != null) {
-                    activity.updateCounts(AppPreferences.getPrimaryCount(), AppPreferences.getSecondaryCount(),
-                            AppPreferences.getTertiaryCount());
-                }
-                return;
-            default:
-                // Any other kind is treated as a StateHolder and handed to the UI thread.
-                activity.runOnUiThread(new UiTaskRunnable(16, this, (StateHolder) stateHolder));
-                return;
+            }
         }
     }
 }

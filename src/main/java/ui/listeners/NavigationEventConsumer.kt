@@ -1,13 +1,19 @@
 package ui.listeners
 
-import app.core.ads.FlagSet
-import app.core.ads.TextHolder
-import app.navigation.ProfileModel
+import app.feed.model2.CountHolder
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
+import events.RefreshEvent
 import io.reactivex.functions.Consumer
 
 /**
- * eventType 0 expects FlagSet events; any other value expects TextHolder.
+ * The drawer activity's consumers of its app-wide buses; eventType picks the bus:
+ * 0 the NotificationEventBus: a RefreshEvent, or a CountHolder whose count names the same refresh
+ *   types (5 the profile photo, 0 the settings), goes to onRefreshEvent; other events (the drawer
+ *   event) need no drawer change;
+ * 1, 3 and 5 the feed, settings and launchpad changes: the drawer items are rebuilt from the
+ *   current feature flags, so toggled features show without restarting the activity;
+ * 2, 4 and 6 the error consumers of those subscriptions: the failure is only printed;
+ * 7 the ListenerBridge: the position to open is selected.
  */
 class NavigationEventConsumer(
     private val activity: NavigationDrawerActivity,
@@ -16,26 +22,14 @@ class NavigationEventConsumer(
 
     override fun accept(event: Any) {
         when (eventType) {
-            0 -> {
-                val navEvent = event as FlagSet
-                // A checked set asks for the survey alerts to be reloaded (see the survey
-                // completion and alert clean-up emitters).
-                if (navEvent.isChecked) {
-                    activity.refreshSurveyAlert(false)
-                }
+            0 -> when (event) {
+                is RefreshEvent -> activity.onRefreshEvent(event)
+                is CountHolder -> activity.onRefreshEvent(RefreshEvent().apply { type = event.count })
+                else -> {}
             }
-            else -> {
-                val menuEvent = event as TextHolder
-                val topMenuList = activity.drawerItems
-                // Update the name on the profile entry at the top of the drawer
-                if (topMenuList.size > 0 && topMenuList.get(0) is ProfileModel) {
-                    val profile = topMenuList.get(0) as ProfileModel
-                    profile.name = menuEvent.text
-                    topMenuList.set(0, profile)
-                    // Only position 0 is refreshed after its name changes.
-                    activity.drawerAdapter.notifyItemChanged(0)
-                }
-            }
+            1, 3, 5 -> activity.refreshNavigationDrawer()
+            2, 4, 6 -> (event as Throwable).printStackTrace()
+            else -> activity.selectItem(event as Int)
         }
     }
 }
