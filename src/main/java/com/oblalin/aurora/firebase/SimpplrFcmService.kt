@@ -37,6 +37,10 @@ import zeusprefs.ZeusPreferences
 import zeusutil.ZeusAppUtils
 import java.util.Locale
 import java.util.Objects
+import java.util.WeakHashMap
+import kotlin.jvm.internal.Ref
+import app.data.ActionCollector
+import app.util2.registerDeviceToken
 
 /**
  * Receives FCM token refreshes and data messages. Every step branches on App.getAppMode(): mode 1
@@ -72,9 +76,9 @@ class SimpplrFcmService : FirebaseMessagingService() {
             // The upload reads the token kept in AppPreferences, not the token argument. The
             // server therefore receives whatever preferences hold, which may not be the token just
             // delivered.
-            if (AppPreferences.getFcmToken() != null && AppPreferences.getInstance().code != null && AppPreferences.getInstance().code.isNotEmpty()
+            if (AppPreferences.getFcmToken() != null && !AppPreferences.bundleCode.isNullOrEmpty()
             ) {
-                val fcmRepository = helper.fcmRepository
+                val fcmRepository = helper.component
                 // The empty handler swallows any exception from the save, so a failed upload
                 // cannot crash the process. The failure is dropped and this method does not retry
                 // it.
@@ -83,7 +87,15 @@ class SimpplrFcmService : FirebaseMessagingService() {
                 // at this moment even if preferences change while it waits for an IO thread.
                 val fcmToken = AppPreferences.getFcmToken()
                 GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
-                    fcmRepository.saveFCMToken(fcmToken, null)
+                    // The same upload body MobileContentModel.uploadFcmToken sends.
+                    val body = WeakHashMap<String?, String?>()
+                    body["token"] = fcmToken
+                    body["fcmId"] = fcmToken
+                    body["bundleId"] = application.packageName
+                    body["appVersion"] = application.packageManager
+                        .getPackageInfo(application.packageName, 0).versionName ?: ""
+                    body["object"] = "tokenupdate"
+                    fcmRepository.sendGcmToken(body).collect(ActionCollector.KIND_0)
                 }
             }
         } else {
@@ -102,11 +114,11 @@ class SimpplrFcmService : FirebaseMessagingService() {
             // code is needed before syncing to the server.
             if (ZeusPreferences.getFcmToken() != null && ZeusPreferences.getInstance().code != null && ZeusPreferences.getInstance().code.isNotEmpty()
             ) {
-                val syncDataRepository = helper.syncDataRepository
+                val syncDataRepository = helper.sessionSync
                 val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
                 val fcmToken = ZeusPreferences.getFcmToken()
                 GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
-                    syncDataRepository.saveFCMToken(fcmToken, null)
+                    registerDeviceToken(Ref.ObjectRef<String>().apply { element = fcmToken ?: "" }, syncDataRepository)
                 }
             }
         }
