@@ -72,7 +72,7 @@ class RecognitionAwardAdapter(
         }
         val binding = holder.binding
         binding.activityItem = activityItem
-        binding.setImageRequest(holder.picasso)
+        binding.setPicasso(holder.picasso)
         val nominees = activityItem.recipients ?: arrayListOf()
         // Recipients are sorted before the signed-in user is pulled out, so the rest keep the
         // comparator's order behind that user. A null recipient list yields an empty avatar stack.
@@ -101,7 +101,7 @@ class RecognitionAwardAdapter(
             binding.root.context
         )
         binding.root.context?.let { context ->
-            binding.namesText.text = b0_2.F(context, finalRecipients)
+            binding.nameText.text = b0_2.F(context, finalRecipients)
         }
         binding.itemContainer.setOnClickListener(NominationClickListener(3, this, activityItem))
         binding.root.context?.let { context ->
