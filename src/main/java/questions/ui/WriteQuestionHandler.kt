@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import app.util.UiHelper.hideView
 import app.util.UiHelper.showView
-import app.ui.updateButtonState
 import app.collections.ListUtils
 import app.imageload.DismissClickListener
 import app.imageload.DialogHolder
@@ -100,7 +99,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                         R.id.inputTextQuestion
                     ) as PostMentionTopicEditText).text?.length == 0
                 )
-                    updateButtonState(fragment.binding.postButton)
+                    fragment.updatePostButtonState()
             }
             1 -> {
                 // Results 0 and 1 both just refresh the post button; null or any other value than
@@ -117,7 +116,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                         showView(fragment.findCachedView(R.id.postButtonProgressbar) as ProgressBar)
                     } else {
                         hideView(fragment.findCachedView(R.id.postButtonProgressbar) as ProgressBar)
-                        updateButtonState(fragment.binding.postButton)
+                        fragment.updatePostButtonState()
                     }
                 }
             }
