@@ -151,4 +151,14 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Regular getTxtDetail() {
         return thirdRegularText;
     }
+
+    /** The event's date block (day and month labels), shown only for events. */
+    public LinearLayout getDateLayout() {
+        return linearLayout;
+    }
+
+    /** The header label the subclasses tag with the accessibility text. */
+    public CustomTextView_Semibold getHeaderText() {
+        return semiboldText;
+    }
 }
