@@ -127,6 +127,68 @@ public abstract class EventDetailBaseBinding extends androidx.databinding.p_2 {
     this.extraView = extraView;
   }
 
+    /**
+     * Views under their layout ids (see the id slots of SiteRequestItemBinding), the names the
+     * membership request screen uses for them.
+     */
+    public LinearLayout getLayoutMain() {
+        return fifthRowLayout;
+    }
+
+    /** The approve and reject buttons, shown while the request is open (enabled false). */
+    public LinearLayout getLayApproveReject() {
+        return firstRowLayout;
+    }
+
+    /** The request's outcome, shown once it is decided (enabled true). */
+    public LinearLayout getLayRequestSection() {
+        return secondRowLayout;
+    }
+
+    /** The outcome label (layout id tvApproveReject): approved or rejected. */
+    public CustomTextView_Semibold getTvRequestStatus() {
+        return authorView;
+    }
+
+    public CustomTextView_Regular getTvApproveBy() {
+        return summaryView;
+    }
+
+    public CustomTextView_Regular getTvDesignation() {
+        return locationView;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return footerLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return headingView;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return bodyView;
+    }
+
+    /** The layout variables; setting one rebinds the views that follow it. */
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        mEnabled = enabled;
+        invalidateAll();
+    }
+
+    public MembershipRequest getEventSummary() {
+        return mEventSummary;
+    }
+
+    public void setEventSummary(MembershipRequest eventSummary) {
+        mEventSummary = eventSummary;
+        invalidateAll();
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static EventDetailBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (EventDetailBaseBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.activity_site_membership_request, parent, attachToParent, null);
