@@ -104,6 +104,24 @@ public abstract class ActivityItemBinding extends p_2 {
         return iconFrame;
     }
 
+    /** The slots follow RecognitionItemBinding's id map (txtRecognitionDesc 10, date 9, flexbox 12). */
+    public CustomTextView_Regular getTxtRecognitionDesc() {
+        return timeText;
+    }
+
+    public CustomTextView_Regular getTxtRecognitionDate() {
+        return countText;
+    }
+
+    public FlexBoxLayout getFlexboxLayout() {
+        return tagsLayout;
+    }
+
+    /** The award card itself: the layout's root (slot 0), whose background marks a recurring award. */
+    public ConstraintLayout getRewardCardLayout() {
+        return footer;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static ActivityItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ActivityItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.dashboard_activity_layout, parent, attachToParent, null);
