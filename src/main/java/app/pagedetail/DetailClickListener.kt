@@ -39,7 +39,7 @@ class DetailClickListener(val fragment: PageDetailFragment, val actionId: Int) :
                             false, ClickDispatcher(fragment, 1),
                             AppPreferences.isSystemAdminValue(),
                             AppPreferences.isAppManager(),
-                            SettingsStore.getInstance().allowFileUpload,
+                            SettingsStore.getFileUploadAllowed(),
                             ArrowOrientation.TOP
                         )
                     }
