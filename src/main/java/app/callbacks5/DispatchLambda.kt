@@ -77,7 +77,7 @@ import sftheme.SfColors
 import sftype.SfContentTypeResponse
 import support.Helpers
 import app.sync2.SyncManager
-import sync.SyncTask
+import app.sync2.ElreNorTask as SyncTask
 import text.TextChecks
 import timing.DelayedRunner
 import translation.TranslationState
