@@ -6,13 +6,13 @@ import okhttp3.a0_2;
 
 public final class LoggingInterceptorFactory implements Factory {
     public final int classId;
-    public final q3.AppUtils module;
+    public final utils.AppUtils module;
 
     /**
      * classId picks the provided object in get(): 0 yields a0_2, 1 the plain logging interceptor,
      * any other value the detailed one.
      */
-    public LoggingInterceptorFactory(q3.AppUtils module, int classId) {
+    public LoggingInterceptorFactory(utils.AppUtils module, int classId) {
         this.classId = classId;
         this.module = module;
     }

@@ -1,7 +1,7 @@
 package app.state
 
 import app.di.network.NetworkComponentImpl
-import clientmodule.ClientModule
+import utils.AppUtils as ClientModule
 import com.oblalin.aurora.zeus.di.components.NetworkComponent
 import network.services.AppModule
 import retrofit2.a_2

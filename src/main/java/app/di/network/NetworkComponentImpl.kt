@@ -8,7 +8,7 @@ import app.events.TransactCallback
 import app.api2.CacheFactory
 import app.carousel2.CarouselViewModel
 import chat.ChatInjector
-import clientmodule.ClientModule
+import utils.AppUtils as ClientModule
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.di.components.NetworkComponent
 import com.oblalin.aurora.zeus.network.IListenerSuitService
