@@ -62,8 +62,8 @@ import app.notification.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import app.orgchart3.OrgChart
-import orgchartlevels.LevelItem
-import peoplefavourites.PeopleListScrollListener
+import app.user.UserNodeRef as LevelItem
+import app.favourites.scroll.CalneRixScrollListener as PeopleListScrollListener
 import prefs.SessionPrefs
 import orgchart2.OrgChartRequest
 import retrofit2.Response
