@@ -20,10 +20,11 @@ object PopupHelper {
     /**
      * Shows the attachment options (camera, video, photos, file) in a balloon at [anchor], with
      * [overlay] shown under it until the balloon closes. Each option closes the balloon and reports
-     * its code to [callback]: 11 camera, 12 video, 13 photos and videos (social create) or 15
-     * photos, 14 file. The video option is offered only for social create. Unless the user is a
-     * system admin or app manager, the org's upload rule [allowFileUpload] hides the media
-     * options ("none") or the video option ("images"); the file option always stays.
+     * its code to [callback]: 11 camera, 12 video, 13 photos and videos (video enabled) or 15
+     * photos, 14 file. The video option is offered only when [isVideoEnabled] (native video, or
+     * social create). Unless one of the two exemptions holds (admin and manager rights, or the
+     * page's content rights), the org's upload rule [allowFileUpload] hides the media options
+     * ("none") or the video option ("images"); the file option always stays.
      */
     @JvmStatic
     fun showOptionsPopup(
@@ -31,7 +32,7 @@ object PopupHelper {
         lifecycleOwner: LifecycleOwner,
         anchor: View,
         overlay: View,
-        isFromSocialCreate: Boolean,
+        isVideoEnabled: Boolean,
         callback: IAttachmentDialogCallback,
         isSystemAdmin: Boolean,
         isAppManager: Boolean,
@@ -57,10 +58,10 @@ object PopupHelper {
 
         cameraOption.setOnClickListener(AttachmentOptionClickListener(balloon, callback, 0))
         videoOption.setOnClickListener(AttachmentOptionClickListener(balloon, callback, 1))
-        videoOption.visibility = if (isFromSocialCreate) View.VISIBLE else View.GONE
-        photosOption.setOnClickListener(PermissionClickListener(balloon, isFromSocialCreate, callback))
+        videoOption.visibility = if (isVideoEnabled) View.VISIBLE else View.GONE
+        photosOption.setOnClickListener(PermissionClickListener(balloon, isVideoEnabled, callback))
         photosOption.text = context.getString(
-            if (isFromSocialCreate) R.string.feed_compose_attach_photo_video_from_photos
+            if (isVideoEnabled) R.string.feed_compose_attach_photo_video_from_photos
             else R.string.feed_composed_attach_from_photos
         )
         fileOption.setOnClickListener(ContentClickListener(2, balloon, callback))

@@ -16,7 +16,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.language.TranslatedStringList
 import app.customfield.model.UserPermissions
-import tooltips.PageDetailAction
+import app.callbacks.ClickDispatcher
+import popup.PopupHelper
 import app.translate.TranslationRepository
 import utils.AppUtils
 
@@ -75,14 +76,15 @@ class PageDetailClickListener(private val fragment: PageDetailFragment, private 
                 if (anchorView != null && overlayView != null) {
                     val isEnabled = AnalyticsTracker.getInstance().isEnabled()
                     val arrowOrientation = ArrowOrientation.TOP
-                    val listener = PageDetailAction(fragment, 0)
+                    // The page's attachment callback (ClickDispatcher kind 1 serves this page fragment).
+                    val listener = ClickDispatcher(fragment, 1)
                     val context = fragment.context
                     if (context != null) {
                         val canCreateContent = UserPermissions.canCreateContent()
                         val canManageContent = UserPermissions.canManageContent()
                         val allowFileUpload = AnalyticsTracker.getFileUploadAllowed()
                         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-                        AppUtils.showTooltip(
+                        PopupHelper.showOptionsPopup(
                             context,
                             viewLifecycleOwner,
                             anchorView,
