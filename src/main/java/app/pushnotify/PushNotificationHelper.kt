@@ -19,7 +19,7 @@ import app.network9.PushTokenRepository
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity
-import injection.ComponentFactory
+import util.DrawableUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -44,7 +44,7 @@ class PushNotificationHelper(val application: Application) {
      * method can use them.
      */
     init {
-        val builder = ComponentFactory.builder()
+        val builder = DrawableUtils.componentBuilder()
         builder.s = a_2()
         val component = builder.e()
         component.inject(this)
