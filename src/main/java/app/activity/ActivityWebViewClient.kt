@@ -80,7 +80,7 @@ class ActivityWebViewClient : WebViewClient {
                             val factory = RepositoryViewModelFactory("twitterAccessTokenGetRepository", 0)
                             // The view model is tied to the activity's store, so a second callback
                             // URL reuses the same instance.
-                            val twitterViewModel = ViewModelProvider(connectAccountsActivity.getViewModelStore(), factory)
+                            val twitterViewModel = ViewModelProvider(connectAccountsActivity.viewModelStore, factory)
                                     .get(TwitterAccessTokenViewModel::class.java)
                             connectAccountsActivity.twitterAccessTokenViewModel = twitterViewModel
                             connectAccountsActivity.twitterAccessTokenObserver = ConnectAccountsObserver(connectAccountsActivity, 2)
