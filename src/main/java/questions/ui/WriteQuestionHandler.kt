@@ -206,7 +206,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                 // Both error dialogs show a single OK button; the listener number differs per
                 // dialog.
                 val onClickAction = DismissClickListener(8)
-                fragment.attachmentDialogHelper.showDialog(
+                fragment.attachmentDialogHelper.showAlertDialog(
                     fragment.requireActivity(),
                     fragment.getString(R.string.error_title_format_not_supported),
                     fragment.getString(R.string.error_message_format_not_supported),
@@ -219,7 +219,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
             }
             7 -> {
                 val onClickAction = DismissClickListener(9)
-                fragment.attachmentDialogHelper.showDialog(
+                fragment.attachmentDialogHelper.showAlertDialog(
                     fragment.requireActivity(),
                     fragment.getString(R.string.error_title_file_too_large),
                     fragment.getString(R.string.error_message_file_too_large),
