@@ -133,4 +133,23 @@ public abstract  class DelegateItemBaseBinding extends p_2 {
 
     public abstract void setPageId(@Nullable Long PageId);
 
+    /** The brand colour the award row is tinted with: the position variable the rebind reads as tint. */
+    public Integer getMColor() {
+        return position;
+    }
+
+    public void setMColor(@Nullable Integer color) {
+        position = color;
+        invalidateAll();
+    }
+
+    /** The user's time zone the remaining-time texts use: the pageId variable. */
+    public Long getTimeZone() {
+        return pageId;
+    }
+
+    public void setTimeZone(@Nullable Long timeZone) {
+        setPageId(timeZone);
+    }
+
 }
