@@ -103,7 +103,7 @@ class RecognitionAwardAdapter(
         binding.root.context?.let { context ->
             binding.nameText.text = b0_2.F(context, finalRecipients)
         }
-        binding.itemContainer.setOnClickListener(NominationClickListener(3, this, activityItem))
+        binding.root.setOnClickListener(NominationClickListener(3, this, activityItem))
         binding.root.context?.let { context ->
             binding.peopleContainer.setOnClickListener(
                 SwitchClickListener(
