@@ -92,7 +92,7 @@ class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Co
         BackgroundHelper.setRecognitionBackground(holder.binding.layCheckbox, holder.binding.imgRadioFill, (holder.adapter.items[position].id == (holder.adapter.viewModel.selectedAwardId.d() as TalteVan?)?.id))
 
         // The listener captures the bound position, so a rebind is needed after items move.
-        holder.binding.clickView.setOnClickListener(
+        holder.binding.root.setOnClickListener(
             ItemClickListener(
                 holder.adapter,
                 holder,
