@@ -185,10 +185,10 @@ public final class EventsAdapter extends r0_2 {
                         if (AppUtils.isValidText(item.get(m).getTimezoneName())) {
                             // A precomputed time window string is used when present. Otherwise the
                             // view model computes one asynchronously for (row m, group position).
-                            if (item.get(m).getStandardizedEvent() != null && AppUtils.isValidText(item.get(m).getStandardizedEvent().timeWindowString)) {
+                            if (item.get(m).getStandardizedEvent() != null && AppUtils.isValidText(item.get(m).getStandardizedEvent().startDate)) {
 
                                 dateTextView1.setVisibility(View.VISIBLE);
-                                dateTextView1.setText(item.get(m).getStandardizedEvent().timeWindowString);
+                                dateTextView1.setText(item.get(m).getStandardizedEvent().startDate);
                             } else {
                                 timezoneIso = item.get(m).getTimezoneIso();
                                 eventCallback.publishDateModelAtPosition(timezoneIso, activityContext, m, position, item.get(m).getTimezoneName(), item.get(m).getTimezoneOffset(), item.get(m).getStartsAt(), item.get(m).getEndsAt(), item.get(m).getIsAllDay(), item.get(m).getIsMultiDay(), LocaleUtils.getLocaleFor(AppContext.instance), AppPreferences.getCurrentUserTimeZone());
