@@ -952,6 +952,11 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isPageOn", true);
     }
 
+    /** The number of open alerts, as setAlertCount stores it (0 when never stored). */
+    public static int getAlertCount() {
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("alertCount", 0);
+    }
+
     public static void setAlertCount(int i2) {
         HashCombiner.putInt(AppContext.instance, "NextPageTokenPopular", 0, "alertCount", i2);
     }
