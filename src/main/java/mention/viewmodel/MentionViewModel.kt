@@ -1,5 +1,6 @@
 package mention.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.h0_2
 import com.oblalin.aurora.commons.database.zeus.tables.RecentMentions
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.o1_2
 import app.imageload.QueuedLiveData
 import app.people3.ListOfItem
+import entities.MentionDetail
 import app.ui.DrawableUtils
 
 class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() {
@@ -23,7 +25,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     var isSearching = false
     var query: String? = null
     var pending: Boolean = false
-    var searchJob: o1_2? = null
+    var searchJob: kotlinx.coroutines.Job? = null
     var mentionList: ArrayList<ListOfItem?> = ArrayList()
     var selectedIndex: Int = 0
 
@@ -53,6 +55,107 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     /** The @mention and #topic text currently being searched for. */
     var mentionToSearchFor: String? = null
     var topicToSearchFor: String? = null
+
+    /** The mention suggestions found for the text being typed (the merged people and site results). */
+    val mentionsResult: QueuedLiveData<Any?> get() = recentMentionsLiveData
+
+    /** True while a mention search runs; the write screen shows its spinner instead of the list meanwhile. */
+    val isMentionsLoading = MutableLiveData<Boolean>(false)
+
+    /** The suggestions whose name starts with the text being searched for. */
+    val startsWithMentionList = ArrayList<ListOfItem?>()
+
+    /** Set once the first "@" pick cleared the earlier search state, so later picks keep it. */
+    var atMentionFlag: Boolean = false
+
+    /** Keeps the suggestions of [items] whose name starts with the text being searched for. */
+    fun loadMentionList(items: Any?) {
+        startsWithMentionList.clear()
+        val term = mentionToSearchFor?.trim().orEmpty()
+        (items as? List<*>)?.forEach { item ->
+            val listOfItem = item as? ListOfItem ?: return@forEach
+            if (term.isEmpty() || listOfItem.name?.startsWith(term, true) == true) {
+                startsWithMentionList.add(listOfItem)
+            }
+        }
+        isMentionsLoading.value = false
+    }
+
+    /** A text can be searched for when it holds more than blanks. */
+    fun validMentionableString(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** Stops the running search and empties the listed suggestions. */
+    fun clearSuggestions() {
+        searchJob?.cancel()
+        startsWithMentionList.clear()
+        mentionList.clear()
+        isMentionsLoading.value = false
+        recentMentionsLiveData.setValue(mentionList)
+    }
+
+    /** Stops the running search before a new one starts, so late results do not mix in. */
+    fun refreshMentionList() {
+        searchJob?.cancel()
+        startsWithMentionList.clear()
+    }
+
+    /** Searches people and sites for [term]; the merged list reaches [mentionsResult]. */
+    fun loadMoreMentions(term: String) {
+        isMentionsLoading.value = true
+        searchJob = DrawableUtils.getViewModelScope(this).launch {
+            loadMentions(term)
+            isMentionsLoading.value = false
+        }
+    }
+
+    /** Lists the recently picked topics from the cache. */
+    fun loadMoreTopics() {
+        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+            LoadRecentTopicsTask(this@MentionViewModel).load()
+        }
+    }
+
+    /** Searches topics for [term]; the topics reach recentTopicsLiveData. */
+    fun nextTopicToLoad(term: String?) {
+        searchJob = DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+            FetchMentionsTask(this@MentionViewModel, term ?: "").fetch()
+        }
+    }
+
+    /** The first "@" pick drops what the earlier search left. */
+    fun clearAtMentionBeforeSearch() {
+        searchJob?.cancel()
+        startsWithMentionList.clear()
+        mentionToSearchFor = null
+    }
+
+    /** Hides the suggestions: the search stops and nothing is listed or loading. */
+    fun hideMentions() {
+        clearSuggestions()
+    }
+
+    /** Stores a picked mention or topic among the recent ones without listing them again. */
+    fun saveRecentMentionsButDontLoad(item: MentionDetail) {
+        val listOfItem = toListOfItem(item)
+        if (listOfItem.listType.equals("topics", true)) saveRecentTopic(listOfItem) else saveRecentMention(listOfItem)
+    }
+
+    /** Adds a picked topic to the authors the text mentions. */
+    fun addSelectedTopicsLocally(item: MentionDetail) {
+        addAuthoredBy(toListOfItem(item))
+    }
+
+    /** Adds a picked person or site to the authors the text mentions. */
+    fun addSelectedMentionsLocally(item: MentionDetail) {
+        addAuthoredBy(toListOfItem(item))
+    }
+
+    private fun toListOfItem(item: MentionDetail): ListOfItem = ListOfItem().apply {
+        name = item.name
+        url = item.url
+        listType = item.listType ?: ""
+        date = item.date
+    }
 
     fun addAuthoredBy(listOfItem: ListOfItem) {
         val authoredBy = AuthoredBy().apply {
