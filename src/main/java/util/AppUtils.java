@@ -1888,6 +1888,11 @@ public final class AppUtils {
         return app.util.AppUtils.ensureHttpsPrefix(url);
     }
 
+    /** An address ready for a web view: https:// is put in front when it has no scheme. */
+    public static String formatUrl(String url) {
+        return url == null ? null : ensureHttpsScheme(url);
+    }
+
     public static String fixUrlPrefix(String url) {
         return app.util.AppUtils.ensureHttpsPrefix(url);
     }

@@ -318,6 +318,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun shouldShowTimelineHeader(): Boolean = app.util.AppUtils.shouldShowTimelineHeader()
         @JvmStatic fun isTabletDevice(): Boolean = app.util.AppUtils.isTabletDevice()
         @JvmStatic fun tintDrawableBlack90(drawable: Int, ctx: android.content.Context?): Unit = app.util.AppUtils.tintDrawableBlack90(drawable, ctx)
+        /** Tints the site placeholder icon [drawable] grey, as the site about screen shows it. */
+        @JvmStatic fun setBgToSiteImage(drawable: Int, ctx: android.content.Context?): Unit = tintGray2Icon(drawable, ctx)
         @JvmStatic fun resumeWebViewTimers(webView: com.oblalin.aurora.sfcore.views.AdvancedWebView?): Unit = app.util.AppUtils.resumeWebViewTimers(webView)
         @JvmStatic fun mapToJsonString(map: java.util.WeakHashMap<*, *>?): String? = app.util.AppUtils.mapToJsonString(map)
         @JvmStatic fun daysSince(timeStamp: String?): Long = app.util.AppUtils.daysSince(timeStamp)

@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.language.TranslatedStringList
 import app.customfield.model.UserPermissions
+import app.net.AppPreferences
 import app.callbacks.ClickDispatcher
 import popup.PopupHelper
 import app.translate.TranslationRepository
@@ -80,8 +81,8 @@ class PageDetailClickListener(private val fragment: PageDetailFragment, private 
                     val listener = ClickDispatcher(fragment, 1)
                     val context = fragment.context
                     if (context != null) {
-                        val canCreateContent = UserPermissions.canCreateContent()
-                        val canManageContent = UserPermissions.canManageContent()
+                        val canCreateContent = AppPreferences.isSystemAdminValue()
+                        val canManageContent = AppPreferences.isAppManager()
                         val allowFileUpload = AnalyticsTracker.getFileUploadAllowed()
                         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
                         PopupHelper.showOptionsPopup(

@@ -99,6 +99,16 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
     }
 
     /** The brand block of an imageless event, with this factory's corner radius (see drawable.GradientFactory). */
+    /**
+     * The detail line of a content row: the site the content belongs to, or, for content outside a
+     * site, the audience it was published to; hidden when there is neither.
+     */
+    fun setAudienceMessage(view: android.widget.TextView, siteName: String?, audience: String?) {
+        val text = if (!siteName.isNullOrBlank()) siteName else audience.orEmpty()
+        view.text = text
+        view.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+    }
+
     fun setRoundedBackground(view: View) = drawable.GradientFactory(kind, flags).setRoundedBackground(view)
 
     /** The theme's selectable-item background (the touch ripple), or null when the theme has none. */

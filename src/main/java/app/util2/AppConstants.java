@@ -48,4 +48,12 @@ public final class AppConstants {
         shape.setCornerRadius((float) corner);
         return shape;
     }
+
+    /**
+     * Once the thanks layout of the awareness sheet is laid out, the sheet's peek height is set to
+     * its height plus a 12 dp margin (the same as the other awareness screen does).
+     */
+    public static void addQuestionLayoutListener(View layout, Object callback) {
+        retrofit2.a_2.a(layout, callback, false, 12);
+    }
 }
