@@ -6,7 +6,7 @@ import app.network4.OkHttpClientFactory;
 import app.network4.RetrofitFactory;
 import app.survey.state.SurveyViewModel;
 
-import factory.MultibindingFactory;
+import viewmodel.MultibindingFactory;
 import app.clicks2.ViewModelFactory;
 
 import com.oblalin.aurora.survey.base.BaseFragment;

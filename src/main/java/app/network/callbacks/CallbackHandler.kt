@@ -108,7 +108,7 @@ class CallbackHandler : Callback<Any> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     val responseModel = response.body() as KeyUploadVideo?
                     if (responseModel != null) {
-                        val handler = data as ApiResponseHandler
+                        val handler = data as VideoUploadBase
                         val emitter = target as ObservableEmitter<Any>
                         if (responseModel.status == "error") {
                             // A missing message falls back to the fixed code "Genric", so an error

@@ -1,5 +1,7 @@
 package com.oblalin.aurora.commons.database.common
 
+import android.content.Context
+import android.text.SpannableStringBuilder
 import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.TypeConverters
@@ -11,6 +13,11 @@ import com.oblalin.aurora.commons.database.core.tables.AwarenessCheckEntity
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
 import converter.ListUtils
 import app.callbacks5.AppDatabase2
+import binding.BindingAdapters
+import security.EncryptedKeyFactory
+import security.EncryptionOptions
+import security.EncryptionState
+import security.SecureStorage
 
 /**
  * Raising the version needs a matching migration; exportSchema keeps schema files so that the auto
@@ -36,6 +43,39 @@ abstract class AppCommonDatabase: AppDatabase2() {
          */
         @Volatile
         var INSTANCE: AppCommonDatabase? = null
+
+        /** The file of the shared database, beside the variant's own database file. */
+        private const val DB_NAME = "common_db"
+
+        /**
+         * The shared database, opened once through the encrypted helper keyed with [passphrase] (the
+         * same passphrase the other databases use). Without a passphrase it cannot be opened and
+         * null is returned, so the next call tries again.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context, passphrase: String?): AppCommonDatabase? {
+            INSTANCE?.let { return it }
+            if (passphrase.isNullOrEmpty()) return null
+            val appContext = context.applicationContext
+            try {
+                // An existing file that is still unencrypted is converted in place first, or it
+                // could not be opened through the encrypted factory below.
+                if (SecureStorage.getDatabaseState(appContext, DB_NAME) == EncryptionState.UNENCRYPTED) {
+                    SecureStorage.encrypt(appContext, DB_NAME, SpannableStringBuilder(passphrase))
+                }
+            } catch (e: Exception) {
+                // encrypting an existing plain database is best effort
+            }
+            val factory = EncryptedKeyFactory.fromPassphrase(
+                SpannableStringBuilder(passphrase), EncryptionOptions(null, null, false)
+            )
+            val database = BindingAdapters.createDatabaseBuilder(appContext, AppCommonDatabase::class.java, DB_NAME)
+                .openHelperFactory(factory)
+                .build()
+            INSTANCE = database
+            return database
+        }
 
     }
 
