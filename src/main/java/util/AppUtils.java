@@ -212,11 +212,11 @@ public final class AppUtils {
     public static final void downloadMobileContentAssets() {
         SyncServerOperations operations = SyncServerOperations.getInstance();
         String cssUrl = AppPreferences.getBaseUrlInternalLink() + "mobileContent.min.css";
-        operations.services.downloadFileWithDynamicUrlSync(cssUrl)
+        operations.api.downloadFileWithDynamicUrlSync(cssUrl)
                 .enqueue(new ResourceCallback(operations, "css", 0));
         operations = SyncServerOperations.getInstance();
         String jsUrl = AppPreferences.getBaseUrlInternalLink() + "mobileContent.min.js";
-        operations.services.downloadFileWithDynamicUrlSync(jsUrl)
+        operations.api.downloadFileWithDynamicUrlSync(jsUrl)
                 .enqueue(new ResourceCallback(operations, "js", 0));
     }
 
