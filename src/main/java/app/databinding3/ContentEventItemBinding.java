@@ -244,4 +244,14 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
         a(158);
         o();
     }
+
+    @Override // app.databinding3.ContentItemBinding8
+    public final void setExpanded(Boolean value) {
+        // Stores into highlighted and sets bit 4, the highlighted masks in b().
+        this.highlighted = value;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        o();
+    }
 }

@@ -46,6 +46,8 @@ public abstract class ContentItemBinding8 extends androidx.databinding.p_2 {
   public abstract void setClickListener( IRecyclerViewClickListener clickListener);
   public abstract void setContent( ContentEntity content);
   public abstract void setHighlighted( Boolean bookmarked);
+  /** The row's second border flag, kept in highlighted. */
+  public abstract void setExpanded( Boolean highlighted);
 
     /** Views under their layout ids, the names the screens use for them. */
     public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTextViewDate() {
