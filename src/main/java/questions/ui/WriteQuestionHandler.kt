@@ -112,7 +112,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                     // The progress bar replaces the button only while uploading and online;
                     // otherwise the spinner is hidden and the button restored.
                     if (fragment.uploadViewModel.isUploading && AppUtils.isNetworkAvailable()) {
-                        hideView(fragment.binding.postButton)
+                        hideView(fragment.binding!!.postButton)
                         showView(fragment.findCachedView(R.id.postButtonProgressbar) as ProgressBar)
                     } else {
                         hideView(fragment.findCachedView(R.id.postButtonProgressbar) as ProgressBar)
