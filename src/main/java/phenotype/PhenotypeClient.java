@@ -8,11 +8,11 @@ import android.os.Looper;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.phenotype.zzb;
 
-import client.ClientSettings;
-import client.ServiceClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 public final class PhenotypeClient
-    extends ServiceClient {
+    extends GmsClient<IInterface> {
 
   public PhenotypeClient(Context context, Looper looper, ClientSettings settings,
       GoogleApiClient.ConnectionCallbacks connectionCallbacks,
@@ -21,7 +21,7 @@ public final class PhenotypeClient
   }
 
   @Override
-  public final IInterface asInterface(IBinder binder) {
+  public final IInterface createServiceInterface(IBinder binder) {
     // A null binder yields no interface.
     if (binder == null) {
       return null;
