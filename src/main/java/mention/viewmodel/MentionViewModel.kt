@@ -117,7 +117,8 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
 
     /** Searches topics for [term]; the topics reach recentTopicsLiveData. */
     fun nextTopicToLoad(term: String?) {
-        searchJob = DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+        // Launched on the main thread: the request suspends, and its collector sets the LiveData.
+        searchJob = DrawableUtils.getViewModelScope(this).launch {
             FetchMentionsTask(this@MentionViewModel, term ?: "").fetch()
         }
     }
