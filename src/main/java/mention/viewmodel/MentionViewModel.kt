@@ -109,17 +109,48 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     }
 
     /** Lists the recently picked topics from the cache. */
-    fun loadMoreTopics() {
+    fun loadMoreTopics() = prepareRecentTopics()
+
+    /** Searches topics for [term]; the topics reach recentTopicsLiveData. */
+    fun nextTopicToLoad(term: String?) = searchTopics(term)
+
+    /** Whether the suggestions list is shown, and whether the text input is shown instead. */
+    val isMentionListVisible = h0_2<Boolean?>().apply { this.m(false) }
+    val isInputVisible = h0_2<Boolean?>().apply { this.m(true) }
+
+    /** Lists the recently picked topics from the cache (recentTopicsLiveData). */
+    fun prepareRecentTopics() {
         DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
             LoadRecentTopicsTask(this@MentionViewModel).load()
         }
     }
 
+    /** Lists the recently picked people and sites from the cache (recentMentionsLiveData). */
+    fun prepareRecentMentions() {
+        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+            LoadRecentMentionsTask(this@MentionViewModel).load()
+        }
+    }
+
     /** Searches topics for [term]; the topics reach recentTopicsLiveData. */
-    fun nextTopicToLoad(term: String?) {
+    fun searchTopics(term: String?) {
         // Launched on the main thread: the request suspends, and its collector sets the LiveData.
         searchJob = DrawableUtils.getViewModelScope(this).launch {
             FetchMentionsTask(this@MentionViewModel, term ?: "").fetch()
+        }
+    }
+
+    /** Searches people and sites for [term]; the merged list reaches recentMentionsLiveData. */
+    fun searchMentions(term: String) {
+        searchJob = DrawableUtils.getViewModelScope(this).launch {
+            loadMentions(term)
+        }
+    }
+
+    /** Deletes the stored recent mentions. */
+    fun clearRecentMentions() {
+        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+            mention.viewmodel.clearRecentMentions()
         }
     }
 
