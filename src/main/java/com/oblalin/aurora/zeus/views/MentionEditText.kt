@@ -77,6 +77,12 @@ class MentionEditText : AppCompatEditText {
 
     var mentionsMap: MutableMap<String, Int?> = HashMap()
     var topicsMap: MutableMap<String, Int?> = HashMap()
+    /** Reports mention/topic typing to [callBacks]; [expandableTextHelper] inserts the picked links. */
+    fun setMentionCallback(callBacks: MentionCallbacks, expandableTextHelper: ExpandableTextHelper?) {
+        this.callBacks = callBacks
+        inputHandler = expandableTextHelper
+    }
+
     fun getUserMentionedList(): List<AuthoredBy> {
         return userMentionedList
     }

@@ -36,7 +36,7 @@ import app.databinding3.FeedFragmentBinding
 import app.util.UiHelper
 import utils.AppUtils
 import app.util2.FeedDialogHelper
-import utils.MentionLinkFormatter
+import app.util.ExpandableTextHelper
 import app.net.AppPreferences
 import app.common.CommonUtils
 import app.upload.kaltura.UploadQueueManager
@@ -90,7 +90,7 @@ class CreateRecognitionFragment:
     /** The app's shared dialog helper, under the name the observers use. */
     val feedDialogHelper: FeedDialogHelper get() = FeedDialogHelper.getInstance()
     var previewAdapter: FeedImageAdapter? = null
-    private var mentionFormatter: MentionLinkFormatter? = null
+    private var mentionFormatter: ExpandableTextHelper? = null
     var mentionSuggestionHelper: SuggestionFilter? = null
     /**
      * These view models are scoped to the activity, so state survives hiding or recreating the
@@ -203,12 +203,12 @@ class CreateRecognitionFragment:
         UiHelper.tintProgressBar(binding!!.progress, AppPreferences.getBrandColor())
         AppUtils.setVisibilityByWidth(context, binding!!.divider)
         binding!!.commentInput.hint = this.getText(R.string.recognition_recognizePoeple_placeholder)
-        mentionFormatter = MentionLinkFormatter(this,4,resources.getString(R.string.common_see_more))
+        mentionFormatter = ExpandableTextHelper(this,4,resources.getString(R.string.common_see_more))
         mentionSuggestionHelper = SuggestionFilter()
         binding!!.commentInput.setMentionCallback(this, mentionFormatter)
         binding!!.commentInput.customSelectionActionModeCallback = ActionModeCallback(2)
-        binding!!.commentInput.mentionTextWatcher = MentionTextWatcher(binding!!.commentInput,2)
-        binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionTextWatcher)
+        binding!!.commentInput.mentionWatcher = MentionTextWatcher(binding!!.commentInput,2)
+        binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionWatcher)
         // Upload status is marked before the queue manager starts and observers attach, so the
         // first emitted states find a consistent flag.
         recognitionViewModel.uploadStatus.m(true)
@@ -279,12 +279,12 @@ class CreateRecognitionFragment:
                 // The mention watcher is detached before the link replaces the typed query, so the
                 // inserted text does not start a new mention search. `insertMentionSpan`
                 // re-attaches it, so every exit from this branch must go through that call.
-                binding!!.commentInput.removeTextChangedListener(binding!!.commentInput.mentionTextWatcher)
-                mentionFormatter?.replaceWithLink(binding!!.commentInput, "<a href='${data.url}'>" + formattedString.replace(" ", "&nbsp;") + "</a> ", mentionViewModel.totalCount, mentionViewModel.selectedIndex)
+                binding!!.commentInput.removeTextChangedListener(binding!!.commentInput.mentionWatcher)
+                mentionFormatter?.insertHtml(binding!!.commentInput, "<a href='${data.url}'>" + formattedString.replace(" ", "&nbsp;") + "</a> ", mentionViewModel.totalCount, mentionViewModel.selectedIndex)
                 data.name?.let { name ->
                     insertMentionSpan(mentionViewModel.totalCount - 1, mentionViewModel.totalCount + name.length, formattedString)
                     binding!!.commentInput.setSelection(mentionViewModel.totalCount + name.length + 1)
-                    binding!!.commentInput.normalizeMentionSpans(binding!!.commentInput.text)
+                    binding!!.commentInput.trimSpanWhitespace(binding!!.commentInput.text)
                 }
             } else {
                 // Recent mentions are cleared only on the first person selection while
@@ -304,12 +304,12 @@ class CreateRecognitionFragment:
                 val formattedString = "@"+data.name
                 // The watcher is detached here for the same reason as in the topic branch and
                 // re-attached inside `insertMentionSpan`.
-                binding!!.commentInput.removeTextChangedListener(binding!!.commentInput.mentionTextWatcher)
-                mentionFormatter?.replaceWithLink(binding!!.commentInput, "<a href='${data.url}'>" + formattedString.replace(" ", "&nbsp;") + "</a> ", mentionViewModel.pageNumber, mentionViewModel.pageSize)
+                binding!!.commentInput.removeTextChangedListener(binding!!.commentInput.mentionWatcher)
+                mentionFormatter?.insertHtml(binding!!.commentInput, "<a href='${data.url}'>" + formattedString.replace(" ", "&nbsp;") + "</a> ", mentionViewModel.pageNumber, mentionViewModel.pageSize)
                 data.name?.let { name ->
                     insertMentionSpan(mentionViewModel.pageNumber - 1, mentionViewModel.pageNumber + name.length, formattedString)
                     binding!!.commentInput.setSelection(mentionViewModel.pageNumber + name.length + 1)
-                    binding!!.commentInput.normalizeMentionSpans(binding!!.commentInput.text)
+                    binding!!.commentInput.trimSpanWhitespace(binding!!.commentInput.text)
                 }
             }
             hideMentionLayout()
@@ -461,6 +461,6 @@ class CreateRecognitionFragment:
         // `INCLUSIVE_EXCLUSIVE` means text typed at the span's start joins the mention, while text
         // typed right after it stays outside.
         binding!!.commentInput.text?.setSpan(entryUrlSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionTextWatcher)
+        binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionWatcher)
     }
 }
