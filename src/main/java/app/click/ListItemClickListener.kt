@@ -1165,7 +1165,7 @@ class ListItemClickListener(
                 val action = third as ReplyOptionAction
                 // The dialog's positive action deletes the reply at this position.
                 val deleteListener = DialogClickListener(action, position, 1)
-                FeedDialogHelper.getInstance().showDialog(
+                FeedDialogHelper.getInstance().showCustomDialog(
                     activity,
                     activity.getString(R.string.feed_reply_delete_confirmation_title),
                     activity.getString(R.string.feed_reply_delete_confirmation_message),
