@@ -318,6 +318,26 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun shouldShowTimelineHeader(): Boolean = app.util.AppUtils.shouldShowTimelineHeader()
         @JvmStatic fun isTabletDevice(): Boolean = app.util.AppUtils.isTabletDevice()
         @JvmStatic fun tintDrawableBlack90(drawable: Int, ctx: android.content.Context?): Unit = app.util.AppUtils.tintDrawableBlack90(drawable, ctx)
+        /** The shared helpers below are util.AppUtils' and app.util.AppUtils', under the names their callers use here. */
+        @JvmStatic fun formatFileSizeDecimal(sizeInBytes: Long): String? = util.AppUtils.formatFileSizeDecimal(sizeInBytes)
+        @JvmStatic fun formatDateTimeWithLabel(ctx: Context?, dateToFormatISO: String?, addAtString: Boolean): String? =
+            app.util.AppUtils.formatDateTimeWithLabel(ctx, dateToFormatISO, addAtString)
+        @JvmStatic fun isGoogleDrive(provider: String?): Boolean = provider != null && util.AppUtils.isGoogleDrive(provider)
+        @JvmStatic fun setScaledDrawable(drawable: android.graphics.drawable.Drawable?, view: android.widget.ImageView?): Unit =
+            util.AppUtils.setScaledDrawable(drawable, view)
+        @JvmStatic fun dpToPxWithContext(dp: Float, context: Context?): Float = util.AppUtils.dpToPxWithContext(dp, context)
+        @JvmStatic fun buildChipDrawable(context: Context?): app.view.ViewHolderHelper? = util.AppUtils.buildChipDrawable(context)
+        @JvmStatic fun isWideLayoutAlt(context: Context?): Boolean = util.AppUtils.isWideLayoutAlt(context)
+        @JvmStatic fun openInMicrosoftStream(context: Context?, url: String?): Unit = util.AppUtils.openInMicrosoftStream(context, url)
+        @JvmStatic fun openLinkVideo(link: contentmodel2.ExternalLink?, context: Context?, feedType: app.util2.FeedType2?): Unit =
+            util.AppUtils.openLinkVideo(link, context, feedType)
+        @JvmStatic fun normalizeBaseUrl(url: String?): String? = util.AppUtils.normalizeBaseUrl(url)
+        @JvmStatic fun formatDateTimeUtc(context: Context?, dateText: String?, showAMPM: Boolean): String? =
+            util.AppUtils.formatDateTimeUtc(context, dateText, showAMPM)
+        @JvmStatic fun logInfo(tag: String?, message: String?): Unit = util.AppUtils.logInfo(tag, message)
+        @JvmStatic fun applyCloseAllTint(ctx: Context?): Unit = app.util.AppUtils.applyCloseAllTint(ctx)
+        @JvmStatic fun normalizeSecureUrl(url: String?): String? = util.AppUtils.normalizeSecureUrl(url)
+        @JvmStatic fun formatIsoDateTimeMmm(dateToFormatISO: String?): String? = app.util.AppUtils.formatIsoDateTimeMmm(dateToFormatISO)
         /** Tints the site placeholder icon [drawable] grey, as the site about screen shows it. */
         @JvmStatic fun setBgToSiteImage(drawable: Int, ctx: android.content.Context?): Unit = tintGray2Icon(drawable, ctx)
         @JvmStatic fun resumeWebViewTimers(webView: com.oblalin.aurora.sfcore.views.AdvancedWebView?): Unit = app.util.AppUtils.resumeWebViewTimers(webView)
