@@ -43,7 +43,7 @@ public final class FeedItemClickListener
                     // must be set before a click, or toString throws.
                     if (AppUtils.isMicrosoftStreamUrl(((FeedViewHolder) this.holder).linkPreviewView.getTag().toString())) {
                         String video_url = ((FeedViewHolder) this.holder).linkPreviewView.getTag().toString();
-                        AppUtils.openStreamVideo(this.adapter.context,video_url);
+                        AppUtils.openInMicrosoftStream(this.adapter.context,video_url);
                     }else {
                         if (AppUtils.isValidText(feedItem.getProviderName()) && feedItem.getProviderName().equalsIgnoreCase("Panopto")) {
                             String url = feedItem.getUrl();
@@ -64,7 +64,7 @@ public final class FeedItemClickListener
                 if (feedItem.getType().equalsIgnoreCase("video")) {
                     if (AppUtils.isMicrosoftStreamUrl(feedItem.getUrl())) {
                     String video_url = feedItem.getUrl();
-                        AppUtils.openStreamVideo(this.adapter.context, video_url);
+                        AppUtils.openInMicrosoftStream(this.adapter.context, video_url);
                     } else {
                         if (AppUtils.isValidText(feedItem.getProviderName()) && feedItem.getProviderName().equalsIgnoreCase("Panopto")) {
                             String url = feedItem.getUrl();
