@@ -68,7 +68,7 @@ public final class FilesDetailObserver implements Consumer {
                     } else {
                         files_Detail_Activity.likeButton.setTag("likedempty");
                         likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCountText, false);
-                        AppUtils.applyIconTint(R.drawable.content_like, files_Detail_Activity.activity);
+                        AppUtils.tintDrawableBlackAlpha(R.drawable.content_like, files_Detail_Activity.activity);
                         files_Detail_Activity.likeButton.setImageResource(R.drawable.content_like);
                     }
                     // A count of 0 or less is still written but the text is hidden.
@@ -94,7 +94,7 @@ public final class FilesDetailObserver implements Consumer {
                     } else {
                         files_Detail_Activity.favouriteButton.setTag("disabled");
                         files_Detail_Activity.favouriteButton.setBackgroundResource(0);
-                        AppUtils.applyIconTint(R.drawable.favourites_detail, files_Detail_Activity.activity);
+                        AppUtils.tintDrawableBlackAlpha(R.drawable.favourites_detail, files_Detail_Activity.activity);
                         files_Detail_Activity.favouriteButton.setBackgroundResource(R.drawable.favourites_detail);
                     }
                 }

@@ -48,7 +48,7 @@ public final class FileDetailEventConsumer implements Consumer {
                     } else {
                         filesDetailActivity.likeButton.setTag("likedempty");
                         likeCount = Files_Detail_Activity.updateLikeCount(filesDetailActivity, filesDetailActivity.likeCountText, false);
-                        AppUtils.tintIcon(R.drawable.content_like, filesDetailActivity.context);
+                        AppUtils.tintDrawableBlackAlpha(R.drawable.content_like, filesDetailActivity.context);
                         filesDetailActivity.likeButton.setImageResource(R.drawable.content_like);
                     }
                     // The count is hidden at zero or below but its text is still updated.
@@ -75,7 +75,7 @@ public final class FileDetailEventConsumer implements Consumer {
                     }
                     filesDetailActivity.favouriteButton.setTag("disabled");
                     filesDetailActivity.favouriteButton.setBackgroundResource(0);
-                    AppUtils.tintIcon(R.drawable.favourites_detail, filesDetailActivity.context);
+                    AppUtils.tintDrawableBlackAlpha(R.drawable.favourites_detail, filesDetailActivity.context);
                     filesDetailActivity.favouriteButton.setBackgroundResource(R.drawable.favourites_detail);
                     return;
                 }
