@@ -2436,11 +2436,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final GradientDrawable createPollBackground(boolean isSelected) {
         GradientDrawable drawable = GradientFactory.create(0);
         if (isSelected) {
-            drawable.setStroke(AppUtils.dpToPixels(1.0f), AppPreferences.getBrandColor());
+            drawable.setStroke(AppUtils.dpToPx(1.0f), AppPreferences.getBrandColor());
         } else {
-            drawable.setStroke(AppUtils.dpToPixels(1.0f), AppPreferences.getBrandColorWithAlpha());
+            drawable.setStroke(AppUtils.dpToPx(1.0f), AppPreferences.getBrandColorWithAlpha());
         }
-        int radius = AppUtils.dpToPixels(2.0f);
+        int radius = AppUtils.dpToPx(2.0f);
         float[] cornerRadii = new float[8];
         float cornerRadius = radius;
         // All eight radii are set, one x and y pair for each of the four corners, so every corner
