@@ -37,6 +37,7 @@ class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {
                 viewModel.mentionList.add(lOI)
             }
         }
-        viewModel.recentMentionsLiveData.setValue(viewModel.mentionList)
+        // load() runs on the IO dispatcher (prepareRecentMentions), so the list is posted to the main thread.
+        viewModel.recentMentionsLiveData.postValue(viewModel.mentionList)
     }
 }

@@ -24,6 +24,7 @@ class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
                 viewModel.mentionList.add(lOI)
             }
         }
-        viewModel.recentTopicsLiveData.setValue(viewModel.mentionList)
+        // load() runs on the IO dispatcher (prepareRecentTopics), so the list is posted to the main thread.
+        viewModel.recentTopicsLiveData.postValue(viewModel.mentionList)
     }
 }
