@@ -111,7 +111,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                 } else if (result != null && result == 2) {
                     // The progress bar replaces the button only while uploading and online;
                     // otherwise the spinner is hidden and the button restored.
-                    if (fragment.uploadViewModel.isUploading && AppUtils.isNetworkAvailable()) {
+                    if (fragment.uploadViewModel.hasUploadErrors && AppUtils.isNetworkAvailable()) {
                         hideView(fragment.binding!!.postButton)
                         showView(fragment.findCachedView(R.id.postButtonProgressbar) as ProgressBar)
                     } else {

@@ -58,7 +58,7 @@ import app.mention.MentionSpan
 import strings.StringUtils
 import app.content.adapters.ContentQuestionAdapter as QuestionSuggestionAdapter
 import video.VideoMediaManager
-import app.awareness.MediaUploadViewModel
+import app.attachments.AttachmentViewModel
 import app.attachments.WriteQuestionViewModel
 import app.pagination.SearchTextWatcher as TextChangeWatcher
 import java.util.Date
@@ -98,8 +98,8 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[MentionViewModel::class.java]
     }
 
-    val uploadViewModel: MediaUploadViewModel by lazy {
-        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[MediaUploadViewModel::class.java]
+    val uploadViewModel: AttachmentViewModel by lazy {
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[AttachmentViewModel::class.java]
     }
 
     private var questionAdapter: QuestionSuggestionAdapter? = null
@@ -266,7 +266,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         )
 
 
-        uploadViewModel.mediaItemUpdated.observe(
+        uploadViewModel.limitExceeded.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 19,
@@ -276,7 +276,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 )
             )
         )
-        uploadViewModel.ATTACHMENT_CHANGE_DATA_SET.observe(
+        uploadViewModel.noDataEvent.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 20,
@@ -286,7 +286,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 )
             )
         )
-        uploadViewModel.MEDIA_COUNT_CHANGED.observe(
+        uploadViewModel.imagesPresent.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 21,
@@ -297,7 +297,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             )
         )
 
-        uploadViewModel.SHOW_MEDIA_FILE_SIZE_EXCEEDS_MESSAGE.observe(
+        uploadViewModel.showVideoDialog.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 22,
@@ -307,7 +307,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 )
             )
         )
-        uploadViewModel.mediaUploadFailed.observe(
+        uploadViewModel.pickErrorEvent.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 23,
@@ -317,7 +317,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 )
             )
         )
-        uploadViewModel.MEDIA_UPLOAD_BLOCK.observe(
+        uploadViewModel.driveFilesAdded.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 24,
@@ -328,20 +328,20 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             )
         )
 
-        uploadViewModel.videoUploadStarted.observe(
+        uploadViewModel.pendingFileCount.observe(
             viewLifecycleOwner,
             FunctionObserver(25, WriteQuestionAction(this, 9))
         )
-        uploadViewModel.videoUploadProgress.observe(
+        uploadViewModel.itemsUpdated.observe(
             viewLifecycleOwner,
             FunctionObserver(26, WriteQuestionAction(this, 10))
         )
-        uploadViewModel.videoUploadCompleted.observe(
+        uploadViewModel.removedPosition.observe(
             viewLifecycleOwner,
             FunctionObserver(27, WriteQuestionAction(this, 0))
         )
 
-        uploadViewModel.attachmentRemoved.observe(
+        uploadViewModel.uploadState.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 18,
@@ -446,20 +446,20 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 // files, and 256 or 257 is captured media. Any other code is ignored.
                 233 -> {
                     retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
-                    uploadViewModel.attachDocuments(data)
+                    uploadViewModel.handleFileResult(data)
                 }
                 234 -> {
                     retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
-                    uploadViewModel.attachMedia(data)
+                    uploadViewModel.handleGalleryResult(data)
                 }
                 250 -> {
-                    uploadViewModel.attachFiles(data)
+                    uploadViewModel.syncFileResults(data)
                 }
                 256, 257 -> {
                     retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
                     // Captured media is read by request code rather than from the intent, so the
                     // code chooses which capture is attached.
-                    uploadViewModel.attachCapturedMedia(request_code)
+                    uploadViewModel.addCapturedMedia(request_code)
                 }
             }
         }
@@ -479,7 +479,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 clearSuggestions()
             }
         } else if (view.id == R.id.plusIcon) {
-            val totalMedia = uploadViewModel.images?.size
+            val totalMedia = uploadViewModel.fileItems?.size
 
 
             // Attachment options appear only when the image list exists, and they receive its
@@ -514,7 +514,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                     viewModel.sendQuestionDetailsToServer(
                         bundle,
                         mentionViewModel.authoredByList,
-                        uploadViewModel.images
+                        uploadViewModel.fileItems
                     )
                 } else {
                     alertHelper.showError(
@@ -537,7 +537,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         } else if (view.id == R.id.attachedfilesLinearLayout) {
             // The attached list is sorted in place before it is serialized, so the next screen
             // receives it in that order.
-            uploadViewModel.attachedCount?.let { ListUtils.sort(it) }
+            uploadViewModel.pendingFiles?.let { ListUtils.sort(it) }
             val gson = JsonConverter()
             val i = Intent(
                 requireContext(),
@@ -545,7 +545,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             )
             i.putExtra(
                 "attachedfiles",
-                gson.toJson(uploadViewModel.attachedCount)
+                gson.toJson(uploadViewModel.pendingFiles)
             )
             // The read grant lets the receiving activity open the content URIs of the attached
             // files.
@@ -731,7 +731,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     }
 
     override fun removeImage(position: Int) {
-        uploadViewModel.removeAttachment(position)
+        uploadViewModel.removeImageAt(position)
     }
 
     override fun onAttach(context: Context) {
