@@ -534,6 +534,28 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     }
 
     /**
+     * Asked when an existing question is picked while a draft is being written: leaving drops the
+     * draft and opens that question (bundle holds its siteId and questionId) through the screen
+     * kept in callback; cancel keeps the draft. Buttons sit and are tinted as in showDiscardDialog.
+     */
+    public final void showLeaveQuestionDraftDialog(Activity activity, final android.os.Bundle bundle) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+        alertDialogBuilder.setNegativeButton(activity.getString(R.string.discard_question), (dialogInterface, which) -> {
+            dialogInterface.dismiss();
+            if (callback instanceof com.oblalin.aurora.commons.callback.CreateQuestionCallback) {
+                ((com.oblalin.aurora.commons.callback.CreateQuestionCallback) callback).openQuestionDetailScreen(bundle);
+            }
+        });
+        alertDialogBuilder.setMessage(activity.getString(R.string.leave_page_description));
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setPositiveButton(activity.getString(R.string.common_cancel), new DialogButtonClickListener(this, 4));
+        AlertDialog create = alertDialogBuilder.create();
+        create.show();
+        create.getButton(-2).setTextColor(activity.getColor(R.color.warning3));
+        create.getButton(-1).setTextColor(activity.getColor(R.color.bluecolor));
+    }
+
+    /**
      * z chooses between the expire and delete wording. str goes only to the confirm listener. The
      * message is parsed as HTML on both sides of the SDK 24 branch.
      */

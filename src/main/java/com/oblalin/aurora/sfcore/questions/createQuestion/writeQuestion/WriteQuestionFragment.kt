@@ -57,7 +57,7 @@ import session.UserSession
 import app.mention.MentionSpan
 import strings.StringUtils
 import app.content.adapters.ContentQuestionAdapter as QuestionSuggestionAdapter
-import video.VideoMediaManager
+import app.upload2.MediaUploadQueue
 import app.attachments.AttachmentViewModel
 import app.attachments.WriteQuestionViewModel
 import app.pagination.SearchTextWatcher as TextChangeWatcher
@@ -160,12 +160,12 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         )
 
 
-        val videoMediaManager = VideoMediaManager
+        val videoMediaManager = MediaUploadQueue
 
-        VideoMediaManager.bind(this, "")
-        uploadViewModel.videoMediaManager = videoMediaManager
-        setUploadMediaStateCallBack(this)
-        setActivityResultCallBack(this)
+        MediaUploadQueue.startUploads(this, "")
+        uploadViewModel.mediaUploader = videoMediaManager
+        MediaUploadQueue.uploadState = this
+        activityResultCallback = this
         ViewUtils.showKeyboard(inputTextQuestion)
         inputTextQuestion.onFocusChangeListener = this
         inputTextDescription.onFocusChangeListener = this
@@ -360,7 +360,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             // straight to the else branch, even when the map already holds 25 names.
             !mentionViewModel.isUserSelectedFromSuggestion &&
                 binding!!.inputTextDescription.mentionsMap.size >= 25 -> {
-                alertHelper.showMentionLimitDialog(
+                attachmentDialogHelper.showMessageDialog(
                     requireActivity(),
                     binding!!.inputTextDescription.selectionEnd,
                     getString(R.string.mention_people_site_max_limit)
@@ -403,7 +403,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             // dialog is given the cursor position so mentionLimitReached can delete the character
             // just typed.
             binding!!.inputTextDescription.topicsMap.size >= 10 -> {
-                alertHelper.showMentionLimitDialog(
+                attachmentDialogHelper.showMessageDialog(
                     requireActivity(),
                     binding!!.inputTextDescription.selectionEnd,
                     getString(R.string.mention_topics_max_limit)
@@ -517,7 +517,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                         uploadViewModel.fileItems
                     )
                 } else {
-                    alertHelper.showError(
+                    viewModel.showError(
                         requireContext(),
                         Throwable("ERROR_INTERNETCONNECTION")
                     )
@@ -560,7 +560,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             bundle.putString("siteId", item.siteId)
             bundle.putString("questionId", item.questionId)
             val context = requireActivity()
-            alertHelper.showLeaveQuestionDraftDialog(context, bundle)
+            attachmentDialogHelper.showLeaveQuestionDraftDialog(context, bundle)
         }
     }
 
