@@ -16,6 +16,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion.WriteQuestionFragment
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import app.core.session.CommonUtils
 
 /**
@@ -140,8 +141,9 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
             }
             10 -> {
                 if (null != fragment.attachmentsAdapter && null != result) {
-                    // Unchecked cast; the list is assumed to hold FeedFile items.
-                    fragment.attachmentsAdapter?.setAttachments(result as MutableList<FeedFile>?, true)
+                    // Unchecked cast; the list is the upload view model's items (itemsUpdated).
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.attachmentsAdapter?.setAttachments(result as ArrayList<FileUploadState?>, true)
                 }
             }
             11 -> {
@@ -152,7 +154,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                     fragment.mentionViewModel.showSuggestions()
                 } else {
                     if (result != null) {
-                        fragment.mentionSuggestions?.setTopicNoSuggestionString(fragment.mentionViewModel?.lastQuery)
+                        fragment.mentionSuggestions?.setTopicNoSuggestionString(fragment.mentionViewModel.topicToSearchFor)
                     }
                     fragment.mentionAdapter?.updateMentions(fragment.mentionViewModel.getResultItems())
                     fragment.hideMentionLayout()
@@ -164,7 +166,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                 } else {
                     if (result != null) {
                         fragment.mentionSuggestions?.setPeopleOrSiteNoSuggestionsString(
-                            fragment.mentionViewModel.getCurrentTerm()
+                            fragment.mentionViewModel.mentionToSearchFor
                         )
                     }
                     fragment.hideMentionLayout()
