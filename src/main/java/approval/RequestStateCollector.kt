@@ -53,7 +53,7 @@ internal class RequestStateCollector(
             (it.data as BaseResponse<*>?)?.let { _ ->
 
 
-                activity.binding.enabled = true
+                activity.binding.setEnabled(true)
 
                 // Only the exact lowercase "approve" counts as approval; any other action,
                 // including null, is shown as rejected.
@@ -109,15 +109,15 @@ internal class RequestStateCollector(
 
 
                 response?.also { apiResponse ->
-                    activity.binding.eventSummary = apiResponse
-                    activity.binding.layoutMain
+                    activity.binding.setEventSummary(apiResponse)
+                    activity.binding.fifthRowLayout
                         .showView()
                     // Only a non-empty status other than "pending" (any case) hides the
                     // approve/reject buttons and shows the final state.
                     if (
                         apiResponse.status?.isNotEmpty() == true &&
                         !apiResponse.status.equals("pending", true)) {
-                        activity.binding.layApproveReject
+                        activity.binding.secondRowLayout
                                 .hideView()
                         // "accepted" and "approved" both map to approved, ignoring case.
                         if (
@@ -128,7 +128,7 @@ internal class RequestStateCollector(
                                 "approved", true
                             )
                         )
-                            activity.binding.tvRequestStatus
+                            activity.binding.authorView
                                 .text =
                                 activity.getString(R.string.site_membership_request_approved)
                         else if (
@@ -139,22 +139,22 @@ internal class RequestStateCollector(
                                 "rejected", true
                             )
                         )
-                            activity.binding.tvRequestStatus
+                            activity.binding.authorView
                                 .text =
                                 activity.getString(R.string.site_membership_request_rejected)
                         // The approver line is hidden for loaded requests; it is shown only after
                         // an action in this session.
-                        activity.binding.tvApproveBy
+                        activity.binding.summaryView
                             .hideView()
-                        activity.binding.layRequestSection
+                        activity.binding.firstRowLayout
                             .showView()
                     }
                     else {
                         // A null, empty or "pending" status leaves the request open, so the
                         // buttons stay visible.
-                        activity.binding.layRequestSection
+                        activity.binding.firstRowLayout
                             .hideView()
-                        activity.binding.layApproveReject
+                        activity.binding.secondRowLayout
                             .showView()
                     }
                     val site = apiResponse.site
@@ -165,18 +165,18 @@ internal class RequestStateCollector(
                         // Owner takes priority over manager when both flags are set.
                         if (site.isOwner)
                         {
-                            activity.binding.tvDesignation
+                            activity.binding.locationView
                                 .text =
                                 activity.getString(R.string.site_owner)
                         }
                         else if (site.isManager)
                         {
-                            activity.binding.tvDesignation
+                            activity.binding.locationView
                                 .text =
                                 activity.getString(R.string.site_manager)
                         }
                         else {
-                            activity.binding.tvDesignation
+                            activity.binding.locationView
                                 .hideView()
                         }
                     }
@@ -193,9 +193,9 @@ internal class RequestStateCollector(
                 activity.showErrorView(
                     throwable,
                     0,
-                    activity.binding.rLayoutNodataAvailable,
-                    activity.binding.noresultstextview,
-                    activity.binding.noresultstextviewText
+                    activity.binding.footerLayout,
+                    activity.binding.headingView,
+                    activity.binding.bodyView
                 )
             }
         }
