@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 
 import util.AppUtils;
 import app.net.AppPreferences;
-import app.core.prefs.AppPrefs;
 import app.text.TextViewHelper;
 import survey.alert.SurveyAlertView;
 import base.AppContext;
@@ -108,7 +107,7 @@ public final class HomeTabNavigator implements Runnable {
     }
 
     private void showNorneTo() {
-        BaseFragment fragment = NorneToFragment.PAGING_CONFIG.clearPendingRequests();
+        BaseFragment fragment = NorneToFragment.newInstance();
         activity.selectedNavItem = R.drawable.must_read;
         activity.updateTitle();
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
@@ -128,7 +127,7 @@ public final class HomeTabNavigator implements Runnable {
         if (!this.activity.lifecycleObserver.getPaused()) {
 
             if (AppUtils.isNetworkAvailable() && StringUtils.isNotEmpty(AppPreferences.getBaseUrl())
-                    && TextViewHelper.matches(AppPrefs.getInstance(), AppUtils.getSurveyEnabled())) {
+                    && TextViewHelper.isEqual(AppUtils.getSurveyEnabled(), Boolean.TRUE)) {
                 if (activity.surveyAlertView == null) {
                     activity.surveyAlertView = new SurveyAlertView(activity.alertContainer, activity);
                 }
