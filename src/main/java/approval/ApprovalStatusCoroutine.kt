@@ -11,10 +11,10 @@ internal suspend fun approvalStatusCoroutine(
     activity: SiteMembershipRequestActivity,
 ) {
     if (actionApprove)
-        activity.binding.tvRequestStatus.text =
+        activity.binding.authorView.text =
             activity.getString(R.string.site_membership_request_approved)
     else
-        activity.binding.tvRequestStatus.text =
+        activity.binding.authorView.text =
             activity.getString(R.string.site_membership_request_rejected)
     // Runs between setting the status text and formatting the timestamp, so a suspension here
     // delays the "on/by" line.
@@ -26,7 +26,7 @@ internal suspend fun approvalStatusCoroutine(
         "yyyy-MM-dd'T'HH:mm:ss",
         "", activity.activity
     )
-    activity.binding.tvApproveBy
+    activity.binding.summaryView
         .text = activity.getString(
         R.string.site_membership_request_on_by,
         timeStampStr,
