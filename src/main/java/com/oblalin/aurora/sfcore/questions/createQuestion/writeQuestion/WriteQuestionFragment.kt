@@ -297,7 +297,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             )
         )
 
-        uploadViewModel.showVideoDialog.observe(
+        uploadViewModel.pickErrorEvent.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 22,
@@ -307,7 +307,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 )
             )
         )
-        uploadViewModel.pickErrorEvent.observe(
+        uploadViewModel.showVideoDialog.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 23,
