@@ -336,7 +336,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             viewLifecycleOwner,
             FunctionObserver(26, WriteQuestionAction(this, 10))
         )
-        uploadViewModel.removedPosition.observe(
+        uploadViewModel.imageIndexChanged.observe(
             viewLifecycleOwner,
             FunctionObserver(27, WriteQuestionAction(this, 0))
         )
