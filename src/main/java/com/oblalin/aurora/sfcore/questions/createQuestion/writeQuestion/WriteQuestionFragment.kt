@@ -485,7 +485,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             // Attachment options appear only when the image list exists, and they receive its
             // current count.
             totalMedia?.let {
-                showAttachmentOptions(requireActivity(), it, plusIcon, transparent_view, false)
+                handleMediaSelection(requireActivity(), it, plusIcon, transparent_view, false)
             }
             clearSuggestions()
         } else if (view.id == R.id.postButton) {
