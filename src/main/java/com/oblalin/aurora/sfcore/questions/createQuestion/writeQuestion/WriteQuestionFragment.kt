@@ -619,7 +619,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 val mentionBuilder = java.lang.StringBuilder()
                 mentionBuilder.append("#")
                 mentionBuilder.append(mentionDetail.name)
-                binding!!.inputTextDescription.clearPendingMention()
+                binding!!.inputTextDescription.detachTextWatcher()
                 mentionHelper?.insertHtml(
                     binding!!.inputTextDescription,
                     mentionDetail.url?.let {
@@ -641,7 +641,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                         mentionBuilder.toString()
                     )
                     binding!!.inputTextDescription.setSelection(mentionViewModel.startHashPosition + name.length + 1)
-                    binding!!.inputTextDescription.updateMentionText(binding!!.inputTextDescription.text)
+                    binding!!.inputTextDescription.trimMentionSpans(binding!!.inputTextDescription.text)
                 }
             } else {
                 // The first "@" selection clears the earlier search state, and the flag that is
@@ -678,7 +678,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 val mentionBuilder = java.lang.StringBuilder()
                 mentionBuilder.append("@")
                 mentionBuilder.append(mentionDetail.name)
-                binding!!.inputTextDescription.clearPendingMention()
+                binding!!.inputTextDescription.detachTextWatcher()
                 mentionHelper?.insertHtml(
                     binding!!.inputTextDescription,
                     mentionDetail.url?.let {
@@ -698,7 +698,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                         mentionBuilder.toString()
                     )
                     binding!!.inputTextDescription.setSelection(mentionViewModel.startMentionPosition + name.length + 1)
-                    binding!!.inputTextDescription.updateMentionText(binding!!.inputTextDescription.text)
+                    binding!!.inputTextDescription.trimMentionSpans(binding!!.inputTextDescription.text)
                 }
             }
             hideMentionLayout()
@@ -717,7 +717,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
 
         spannable?.setSpan(mentionSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        binding!!.inputTextDescription.refreshMentionSpans()
+        binding!!.inputTextDescription.attachTextWatcher()
     }
 
     override fun updateMediaProgress(mediaFileItems: MediaFileItem) {
