@@ -212,11 +212,11 @@ public final class AppUtils {
     public static final void downloadMobileContentAssets() {
         SyncServerOperations operations = SyncServerOperations.getInstance();
         String cssUrl = AppPreferences.getBaseUrlInternalLink() + "mobileContent.min.css";
-        operations.services.downloadFileWithDynamicUrlSync(cssUrl)
+        operations.api.downloadFileWithDynamicUrlSync(cssUrl)
                 .enqueue(new ResourceCallback(operations, "css", 0));
         operations = SyncServerOperations.getInstance();
         String jsUrl = AppPreferences.getBaseUrlInternalLink() + "mobileContent.min.js";
-        operations.services.downloadFileWithDynamicUrlSync(jsUrl)
+        operations.api.downloadFileWithDynamicUrlSync(jsUrl)
                 .enqueue(new ResourceCallback(operations, "js", 0));
     }
 
@@ -1886,6 +1886,11 @@ public final class AppUtils {
     /** An address with an https:// prefix when it has no scheme. */
     public static String fixURLPrefix(String url) {
         return app.util.AppUtils.ensureHttpsPrefix(url);
+    }
+
+    /** An address ready for a web view: https:// is put in front when it has no scheme. */
+    public static String formatUrl(String url) {
+        return url == null ? null : ensureHttpsScheme(url);
     }
 
     public static String fixUrlPrefix(String url) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import app.util.UiHelper.hideView
 import app.util.UiHelper.showView
-import app.ui.updateButtonState
 import app.collections.ListUtils
 import app.imageload.DismissClickListener
 import app.imageload.DialogHolder
@@ -17,6 +16,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion.WriteQuestionFragment
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import app.core.session.CommonUtils
 
 /**
@@ -100,7 +100,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                         R.id.inputTextQuestion
                     ) as PostMentionTopicEditText).text?.length == 0
                 )
-                    updateButtonState(fragment.binding.postButton)
+                    fragment.updatePostButtonState()
             }
             1 -> {
                 // Results 0 and 1 both just refresh the post button; null or any other value than
@@ -112,12 +112,12 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                 } else if (result != null && result == 2) {
                     // The progress bar replaces the button only while uploading and online;
                     // otherwise the spinner is hidden and the button restored.
-                    if (fragment.uploadViewModel.isUploading && AppUtils.isNetworkAvailable()) {
-                        hideView(fragment.binding.postButton)
+                    if (fragment.uploadViewModel.hasUploadErrors && AppUtils.isNetworkAvailable()) {
+                        hideView(fragment.binding!!.postButton)
                         showView(fragment.findCachedView(R.id.postButtonProgressbar) as ProgressBar)
                     } else {
                         hideView(fragment.findCachedView(R.id.postButtonProgressbar) as ProgressBar)
-                        updateButtonState(fragment.binding.postButton)
+                        fragment.updatePostButtonState()
                     }
                 }
             }
@@ -141,8 +141,9 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
             }
             10 -> {
                 if (null != fragment.attachmentsAdapter && null != result) {
-                    // Unchecked cast; the list is assumed to hold FeedFile items.
-                    fragment.attachmentsAdapter?.setAttachments(result as MutableList<FeedFile>?, true)
+                    // Unchecked cast; the list is the upload view model's items (itemsUpdated).
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.attachmentsAdapter?.setAttachments(result as ArrayList<FileUploadState?>, true)
                 }
             }
             11 -> {
@@ -153,7 +154,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                     fragment.mentionViewModel.showSuggestions()
                 } else {
                     if (result != null) {
-                        fragment.mentionSuggestions?.setTopicNoSuggestionString(fragment.mentionViewModel?.lastQuery)
+                        fragment.mentionSuggestions?.setTopicNoSuggestionString(fragment.mentionViewModel.topicToSearchFor)
                     }
                     fragment.mentionAdapter?.updateMentions(fragment.mentionViewModel.getResultItems())
                     fragment.hideMentionLayout()
@@ -165,7 +166,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                 } else {
                     if (result != null) {
                         fragment.mentionSuggestions?.setPeopleOrSiteNoSuggestionsString(
-                            fragment.mentionViewModel.getCurrentTerm()
+                            fragment.mentionViewModel.mentionToSearchFor
                         )
                     }
                     fragment.hideMentionLayout()
@@ -207,7 +208,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                 // Both error dialogs show a single OK button; the listener number differs per
                 // dialog.
                 val onClickAction = DismissClickListener(8)
-                fragment.attachmentDialogHelper.showDialog(
+                fragment.attachmentDialogHelper.showAlertDialog(
                     fragment.requireActivity(),
                     fragment.getString(R.string.error_title_format_not_supported),
                     fragment.getString(R.string.error_message_format_not_supported),
@@ -220,7 +221,7 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
             }
             7 -> {
                 val onClickAction = DismissClickListener(9)
-                fragment.attachmentDialogHelper.showDialog(
+                fragment.attachmentDialogHelper.showAlertDialog(
                     fragment.requireActivity(),
                     fragment.getString(R.string.error_title_file_too_large),
                     fragment.getString(R.string.error_message_file_too_large),
