@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Casts the transformed response to the type the stream expects, so a transform that returns the
  * wrong class fails with ClassCastException inside the stream.
  */
-class Mapper(private val type: Int, private val transform: (Any) -> Any) : Function<Any, Any> {
+class Mapper(private val type: Int, private val transform: (Any) -> Any?) : Function<Any, Any> {
     @Throws(Exception::class)
     override fun apply(response: Any): Any {
         return when (type) {

@@ -185,9 +185,9 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                     fragment.errorPeopleText.visibility = View.VISIBLE
                     fragment.errorPeopleText.text = fragment.getString(R.string.peopleSearch_no_result_for_search_criteria)
                     fragment.hideFilterSkeleton()
-                   // With no results and no term, the filter panel is opened so the user can
-                   // change the criteria.
-                   fragment.onFilterClick()
+                   // With no results and no term, the filter bar is shown so the user can
+                   // change the criteria (as the other people tab does here).
+                   fragment.updateHorizontalScrollVisibility()
                 }
             }
         }

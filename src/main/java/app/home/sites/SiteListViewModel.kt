@@ -91,6 +91,33 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     val categoriesList = ArrayList<Category>()
     val categoriesLiveData = MutableLiveData<CategoriesWrapper>()
 
+    // The sites home grid's names: its tablet layout hides the recent and featured rows, and its
+    // adapters show the sections the zipped grid load fills above (ResultHandler's default case).
+    val recentVisibility = MutableLiveData<Int>()
+    val featuredVisibility = MutableLiveData<Int>()
+    @Suppress("UNCHECKED_CAST")
+    val recentlyVisitedSites: ArrayList<Any> get() = recentlyVisitedList as ArrayList<Any>
+    @Suppress("UNCHECKED_CAST")
+    val featuredSites: ArrayList<Any> get() = featuredList as ArrayList<Any>
+    @Suppress("UNCHECKED_CAST")
+    val mySites: ArrayList<Any> get() = mySitesList as ArrayList<Any>
+    @Suppress("UNCHECKED_CAST")
+    val popularSites: ArrayList<Any> get() = popularList as ArrayList<Any>
+
+    /**
+     * Site columns across the screen, counted as the site list adapters size their cards: 2 under
+     * 600dp, 4 under 850dp, 5 under 1200dp, otherwise 6.
+     */
+    fun getColumnCount(context: Context): Int {
+        val widthDp = context.resources.configuration.screenWidthDp
+        return when {
+            widthDp < 600 -> 2
+            widthDp < 850 -> 4
+            widthDp < 1200 -> 5
+            else -> 6
+        }
+    }
+
 
     fun loadSites(position:Int, bundle: Bundle?, context: Context, isLoadMore: Boolean, isPullToRefresh: Boolean, isLoader: Boolean, size:Int) {
 

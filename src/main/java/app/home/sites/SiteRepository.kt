@@ -52,6 +52,34 @@ class SiteRepository : BaseShareHandler() {
             .map<List<Latest>> { (it as FollowStatus).result?.listOfItems ?: ArrayList<Latest>() }
     }
 
+    // The sites home grid's sections: each emits its reply (FollowStatus, or CategoriesWrapper
+    // for the categories) for the grid to zip.
+
+    /** The recently used sites (at most 8); emits the FollowStatus reply. */
+    fun getRecentSites(): Observable<Any> {
+        val params = QueryParams().apply {
+            filter = "recentUsedSites"
+            size = 8
+        }
+        return Observable.create(SitesObservable(this, params, 2))
+    }
+
+    /** The site categories with their site counts as [params] ask; emits the CategoriesWrapper reply. */
+    fun getSitesCategories(params: QueryParams): Observable<Any> =
+        Observable.create(SitesObservable(this, params, 4))
+
+    /** The featured sites as [params] filter and sort them; emits the FollowStatus reply. */
+    fun getFeaturedSites(params: QueryParams): Observable<Any> =
+        Observable.create(SitesObservable(this, params, 0))
+
+    /** The sites the user can manage, as [params] ask; emits the FollowStatus reply. */
+    fun getMySites(params: QueryParams): Observable<Any> =
+        Observable.create(SitesObservable(this, params, 5))
+
+    /** The popular sites as [params] filter and sort them; emits the FollowStatus reply. */
+    fun getPopularSites(params: QueryParams): Observable<Any> =
+        Observable.create(SitesObservable(this, params, 6))
+
     /** One page of sites as [params] filter and sort them; emits the FollowStatus reply. */
     fun fetchSites(params: QueryParams): Observable<Any> {
         return Observable.create(SitesObservable(this, params, 1)).cast(Any::class.java)

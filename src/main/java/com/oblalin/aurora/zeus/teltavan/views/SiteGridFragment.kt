@@ -184,7 +184,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
             params["size"] = "16"
             // The in-flight flag is set before the five requests are built, so observers see the
             // load as started before any result can arrive.
-            siteListViewModel.setRequestIsInFlight(true)
+            siteListViewModel.isRequestInFlight = true
             val queryParams = QueryParams()
             queryParams.setIncludeSites(false)
             queryParams.setSize(16)
@@ -266,7 +266,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
         // leaving the lateinit adapters unset and failing later at the binding assignments below.
         context?.let {
             siteRecentlyVisitedAdapter =
-                SiteListAdapter(DEFAULT_LIST_TYPE, siteListViewModel.recentSites, it, this@SiteGridFragment, "recent_sites")
+                SiteListAdapter(DEFAULT_LIST_TYPE, siteListViewModel.recentlyVisitedSites, it, this@SiteGridFragment, "recent_sites")
         }!!
         context?.let {
             siteFeaturedAdapter = SiteListAdapter(
@@ -276,7 +276,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
                 this@SiteGridFragment,
                 "featured_sites"
             ).apply {
-                this.setType("featured")
+                this.isFeatured = true
             }
         }!!
 
@@ -300,7 +300,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
         }!!
         context?.let {
             categoriesAdapter =
-                CategoryAdapter(siteListViewModel.categories, it, this@SiteGridFragment, "site_category")
+                CategoryAdapter(siteListViewModel.categoriesList, it, this@SiteGridFragment, "site_category")
         }!!
         // The adapters must exist before being bound; the binding names do not match the sections,
         // so the recent adapter goes into fourthItemData, the featured adapter into firstItemData
@@ -329,11 +329,11 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
         val spacingItemDecoration = SpacingItemDecoration(
             requireContext().resources.getDimension(R.dimen.margin_site_cell).roundToInt(), 1
         )
-        siteListViewModel.recentSitesState.observe(viewLifecycleOwner, SiteGridObserver(this, 1))
-        siteListViewModel.mySitesState.observe(viewLifecycleOwner, SiteGridObserver(this, 2))
-        siteListViewModel.popularSitesState.observe(viewLifecycleOwner, SiteGridObserver(this, 3))
-        siteListViewModel.categoriesState.observe(viewLifecycleOwner, SiteGridObserver(this, 4))
-        siteListViewModel.errorState.observe(viewLifecycleOwner, SiteGridObserver(this, 5))
+        siteListViewModel.recentlyVisitedLiveData.observe(viewLifecycleOwner, SiteGridObserver(this, 1))
+        siteListViewModel.featuredLiveData.observe(viewLifecycleOwner, SiteGridObserver(this, 2))
+        siteListViewModel.mySitesLiveData.observe(viewLifecycleOwner, SiteGridObserver(this, 3))
+        siteListViewModel.popularLiveData.observe(viewLifecycleOwner, SiteGridObserver(this, 4))
+        siteListViewModel.categoriesLiveData.observe(viewLifecycleOwner, SiteGridObserver(this, 5))
 
         (findCachedView(R.id.recentlyVisitedRecyclerView) as RecyclerView).addItemDecoration(spacingItemDecoration)
         (findCachedView(R.id.popularSitesRecyclerView) as RecyclerView).addItemDecoration(spacingItemDecoration)
