@@ -65,7 +65,7 @@ class RecognitionPostUpdateHandler(
                 val fragment = fragment
                 fragment.awardList?.let { feedItems ->
                     feedItems.forEach {
-                        it.metadata.setAward(pair.second as TalteVan?)
+                        it.metadata.award = pair.second as TalteVan?
                         fragment.awardList?.let { list ->
                             val index = list.indexOf(it)
                             fragment.webAdapter?.notifyItemChanged(index)

@@ -31,7 +31,8 @@ class RecognitionPostFragment : BaseFragment() {
     private var awardAdapter: AwardAdapter? = null
     var webAdapter: FeedAdapter? = null
     var selectedPosition = 0
-    var awardList: List<AwardItem>? = null
+    /** The loaded feed posts (the view model's awardsListState); a received award is set on each. */
+    var awardList: List<com.oblalin.aurora.zeus.model.feed.FeedPost>? = null
     private var listHeight = 0
     var isLoaded = false
     var paginator: FilesListingScrollListener? = null
