@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment as ZeusAllFilesFragment
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment as ZeusAllFilesFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew as ZeusProfileFragmentNew
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import customfields.ProfilePermissions
@@ -261,7 +261,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
     }
 
     /**
-     * Type 0 delivers to the home of the AlbumPagerState reference. Every other type, in practice
+     * Type 0 delivers to the home of the HomeFeedViewModel reference. Every other type, in practice
      * 4, delivers to the HomeViewModel's home. The same null string is passed through when nothing
      * was cached.
      */
@@ -269,7 +269,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
         when (this.task_type) {
             0 -> {
                 super.onPostExecute(`object`)
-                (task_reference as AlbumPagerState?)!!.home.m(`object`)
+                (task_reference as HomeFeedViewModel?)!!.home.m(`object`)
             }
             else -> {
                 super.onPostExecute(`object`)

@@ -227,6 +227,15 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
             })
 
 
+            // The cached home listing, when there is one, is shown until the network reply
+            // replaces it.
+            viewModel.home.f(viewLifecycleOwner, Observer { cached ->
+                val context = context
+                if (cached != null && context != null) {
+                    val viewData = json.JsonParser().fromJson(cached, com.oblalin.aurora.sfcore.modelnew.home.HomeViewData::class.java)
+                    if (viewData != null) viewModel.handleHomeResponse(viewData, context)
+                }
+            })
             FeedDataLoadTask(viewModel, 0).execute()
         }
 
