@@ -82,7 +82,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                                             peopleTabFragment.hideProgress()
                                             peopleTabFragment.updateHorizontalScrollVisibility()
                                         }
-                                    } else if (peopleList.size > 0 && peopleList[peopleList.size - 1].listType.equals("loadmore", ignoreCase = true)) {
+                                    } else if (peopleList.size > 0 && (peopleList[peopleList.size - 1] as? PeopleTabModel)?.listType.equals("loadmore", ignoreCase = true)) {
                                         peopleList.removeAt(peopleList.size - 1)
                                         peopleTabFragment.adapterPeopleList.notifyItemRemoved(peopleList.size)
                                     }
@@ -94,7 +94,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
 
                                     // The next page token comes from this response; a "loadmore"
                                     // row is only added when that token is valid and not "0".
-                                    peopleTabFragment.pageToken = ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.nextPageToken
+                                    peopleTabFragment.pageToken = ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.nextPageToken.orEmpty()
                                     ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.listOfItems?.let {
                                         peopleList.addAll(it)
                                     }
@@ -125,7 +125,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                                 // The last argument is true when there is no valid page token,
                                 // meaning no later page was in progress.
                                 peopleTabFragment.showErrorViewDetailed(
-                                    throwable, peopleList.size, peopleTabFragment.rLayoutNodataAvailable, peopleTabFragment.noresultstextview, peopleTabFragment.noresultstextviewText,
+                                    throwable!!, peopleList.size, peopleTabFragment.rLayoutNodataAvailable, peopleTabFragment.noresultstextview, peopleTabFragment.noresultstextviewText,
                                     !AppUtils.isValidString(peopleTabFragment.pageToken))
                             }
                         }
