@@ -324,11 +324,14 @@ class FilesListingScrollListener : EndlessScrollListener {
                     try {
                         // The null progress row is added only if the last item is not already
                         // null; an empty list throws and is silently ignored.
-                        if ((fragment as SocialCampaignFragment).campaigns[(fragment as SocialCampaignFragment).campaigns.size - 1] != null
+                        // The list holds nullable rows (the null one is the progress row).
+                        @Suppress("UNCHECKED_CAST")
+                        val campaigns = (fragment as SocialCampaignFragment).campaigns as ArrayList<app.api.model3.Campaign?>
+                        if (campaigns[campaigns.size - 1] != null
                         ) {
-                            (fragment as SocialCampaignFragment).campaigns.add(null)
-                            (fragment as SocialCampaignFragment).campaignAdapter.notifyItemInserted(
-                                (fragment as SocialCampaignFragment).campaigns.size - 1
+                            campaigns.add(null)
+                            (fragment as SocialCampaignFragment).campaignAdapter!!.notifyItemInserted(
+                                campaigns.size - 1
                             )
                         }
                     } catch (e: Exception) {
