@@ -10,7 +10,7 @@ import com.oblalin.aurora.zeus.global_search_files.GoogleDriveFilesListingFragme
 import com.oblalin.aurora.zeus.global_search_files.OneDriveFilesListingFragment
 import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.Folder.FolderFragment
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.SocialCampaignFragment
 import com.oblalin.aurora.zeus.recognition.ui.fragment.RecognitionPostFragment
