@@ -6,7 +6,7 @@ import app.events4.SiteEvents
 import util.AppUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LiveDataObserver
 import com.oblalin.aurora.zeus.NetworkActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment
 import drawing.DrawableUtils
 import java.util.WeakHashMap
 import kotlinx.coroutines.h0_2
