@@ -31,7 +31,8 @@ class CheckedChangeDispatcher(
             1 -> {
                 val activity = target as HelpFeedbackActivity
                 activity.updateParticipantSwitchColors(isChecked, activity.findViewById<Switch>(R.id.participantSwitch).isEnabled)
-                activity.viewModel.switchState.m(isChecked)
+                // The participant switch is the product-research opt-in the feedback form sends.
+                activity.viewModel.emailProductResearch.value = isChecked
             }
             else -> {
                 val fragment = target as CreateRecognitionFragment
