@@ -276,8 +276,9 @@ class BitmapLoadTarget : Target {
                             scaledBitmap, true
                         ), holder as Toolbar
                     )
-                    // Failure leaves toolbarIconSet false and releases the stored targets.
-                    navDrawerActivity.toolbarIconSet = false
+                    // Failure leaves the profile image marked not loaded and releases the stored
+                    // targets.
+                    navDrawerActivity.isProfileImageLoaded = false
                     navDrawerActivity.pendingTargets.clear()
                 }
             }
