@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import v3.BindingAdapters
-import app.model.Site2
-import app.model.MembershipRequest
+import site.model.PrivateSiteResult
+import app.group2.Group2
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 
 /**
@@ -31,8 +31,8 @@ class SiteMembershipViewModel(val siteMembershipRequestRepository: TileRepositor
     val membershipSecondaryData: Flow<AbstractRecord> = approvalState.filter { it !is LoadingState }
 
     /** The site of the loaded membership request, from each successful [membershipState]. */
-    val siteDetails: Flow<Site2?> = membershipState.filterIsInstance<SuccessState>()
-        .map { ((it.data as BaseResponse<*>?)?.result as MembershipRequest?)?.site }
+    val siteDetails: Flow<Group2?> = membershipState.filterIsInstance<SuccessState>()
+        .map { ((it.data as BaseResponse<*>?)?.result as PrivateSiteResult?)?.site }
 
     private val refresher = CoroutineErrorHandler(this)
 

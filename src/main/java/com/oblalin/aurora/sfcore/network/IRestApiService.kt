@@ -37,7 +37,7 @@ import search.model.AutoSearchResult as ExternalSearchSuggestion
 import app.analytics3.LaunchpadAnalyticsRequest as LaunchpadAnalyticsData
 import app.link.LinkData as LinksSearchResult
 import app.network.model2.OrgConfig as LoginDomainResponse
-import app.model.MembershipRequest as MembershipStatus
+import site.model.PrivateSiteResult as MembershipStatus
 import app.people9.PeopleResult
 import app.videosearch.parcel.VideoSearchResult as NativeVideoResult
 import com.oblalin.aurora.commons.model.news_letter.NewsLetterData as NewsletterSnapshot

@@ -16,7 +16,7 @@ import app.analytics.SiteScreen
 import app.common.CommonUtils
 import app.databinding2.NomineeBinding
 import app.flow.SiteMembershipViewModel
-import app.model.Site2
+import app.group2.Group2
 import preferences.SharedPreferencesManager
 import util.AppUtils
 import app.util.UiHelper
@@ -44,7 +44,7 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 	var siteId: String? = null
 	private var peopleId: String? = null
 	private var privateSiteRequestId: String? = null
-	var siteDetails: Site2? = null
+	var siteDetails: Group2? = null
 	private val requestCache = LinkedHashMap<String, Any?>()
 	/**
 	 * Holds the last action sent; set only when the network check passes.
