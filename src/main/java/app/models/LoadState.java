@@ -1,11 +1,11 @@
 package app.models;
 
-import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
+import app.activity.model.ActivityItem2;
 
 /**
  * Pairs a loading flag, false until set, with an optional status item.
  */
 public final class LoadState {
-    public ActivityItem status;
+    public ActivityItem2 status;
     public boolean loading = false;
 }
