@@ -128,7 +128,7 @@ fun appendIntChar(builder: StringBuilder, integer: Int?, c: Char): String {
     return builder.toString()
 }
 
-fun appendStringChar(builder: StringBuilder, text: String, c: Char): String {
+fun appendStringChar(builder: StringBuilder, text: String?, c: Char): String {
     builder.append(text)
     builder.append(c)
     return builder.toString()

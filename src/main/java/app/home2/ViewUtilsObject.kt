@@ -50,7 +50,7 @@ class ViewUtils private constructor() {
         app.image2.ViewUtils.inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)
     @JvmStatic fun inflateCheckedBinding(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?, bindingName: String): ViewDataBinding =
         app.image2.ViewUtils.inflateCheckedBinding(view, layoutId, parent, attachToParent, component, bindingName)
-    @JvmStatic fun appendStringChar(builder: StringBuilder, text: String, c: Char) : String = app.home2.appendStringChar(builder, text, c)
+    @JvmStatic fun appendStringChar(builder: StringBuilder, text: String?, c: Char) : String = app.home2.appendStringChar(builder, text, c)
     @JvmStatic fun appendListSize(list: ArrayList<*>, builder: StringBuilder, suffix: String) : String = app.home2.appendListSize(list, builder, suffix)
     @JvmStatic fun newBuilderWith(text: String, c: Char) = app.home2.newBuilderWith(text, c)
     @JvmStatic fun createWeakMap(firstKey: String, firstValue: String, secondKey: String, secondValue: String) = app.home2.createWeakMap(firstKey, firstValue, secondKey, secondValue)
