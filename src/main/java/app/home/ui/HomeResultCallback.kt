@@ -43,7 +43,7 @@ class HomeResultCallback(
                                 // any other model type there skips the update.
                                 val itemPosition = homeViewModel.models[0]
                                 if (itemPosition is HomeCarouselModel) {
-                                    itemPosition.setState(1)
+                                    itemPosition.state = 1
                                     // Throws if no carousel item matches the shared key
                                     val item = itemPosition.items?.first { it?.contentId.equals(data, ignoreCase = true) }
 
