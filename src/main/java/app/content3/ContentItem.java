@@ -586,4 +586,37 @@ public final class ContentItem {
     public void setItem(app.content.model.AuthorItem item) {
         this.item = item;
     }
+    /** Filled by calculateStartDate for event rows; the reply never carries them. */
+    private transient String startDate;
+    private transient String monthDate;
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getMonthDate() {
+        return monthDate;
+    }
+
+    /**
+     * Fills startDate and monthDate for an event row from its timing fields, as the site content
+     * list items do. Only when both the signed-in user's timezone and the event's timezoneIso are
+     * known; otherwise both keep what they held (null for a fresh item).
+     */
+    public void calculateStartDate(android.content.Context context) {
+        if (coroutines.CoroutineLauncher.hasValue(app.core.state.AppPreferences.getUserTimezoneIso())
+                && coroutines.CoroutineLauncher.hasValue(timezoneIso)) {
+            app.dates.EventDetailDateModel model = new app.util.EventDateFormatter(0).createEventDateInfoWithIndex(
+                    timezoneIso, context, 0,
+                    timezoneName != null ? timezoneName : "",
+                    timezoneOffset != null ? timezoneOffset : 0L,
+                    startsAt != null ? startsAt : "",
+                    endsAt != null ? endsAt : "",
+                    isAllDay, isMultiDay,
+                    locale.LocaleManager.Companion.getLocaleFor(base.AppContext.getInstance()),
+                    app.core.state.AppPreferences.getCurrentUserTimeZone());
+            startDate = model.startDate;
+            monthDate = model.monthDate;
+        }
+    }
 }
