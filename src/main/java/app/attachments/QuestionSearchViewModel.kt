@@ -7,7 +7,7 @@ import app.deeplink.CatchErrorLambda
 import app.fentelio.ResourceCollector
 import app.flow3.NewsletterPollingRepository
 import app.flow3.SiteSearchFlow
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.commons.model.question.SiteSearchRequest
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -26,16 +26,16 @@ import strings.StringUtils
 class QuestionSearchViewModel(val repository: NewsletterPollingRepository) : ErrorViewModel(null) {
 
     /** The rows loaded so far, page after page; a trailing loader row marks that more exist. */
-    val questionItems = ArrayList<ListOfItemsItem>()
+    val questionItems = ArrayList<SiteItem>()
 
     /** The same list under the name the site screen uses. */
-    val siteList: ArrayList<ListOfItemsItem>
+    val siteList: ArrayList<SiteItem>
         get() = questionItems
 
     /** Sites for the screen: first is true for an appended page, second the rows to show. */
-    val sites = h0_2<Pair<Boolean, List<ListOfItemsItem?>?>>()
+    val sites = h0_2<Pair<Boolean, List<SiteItem?>?>>()
 
-    val selectedSite = h0_2<ListOfItemsItem?>()
+    val selectedSite = h0_2<SiteItem?>()
 
     val isLoadingMore = h0_2<Boolean>()
 
@@ -111,7 +111,7 @@ class QuestionSearchViewModel(val repository: NewsletterPollingRepository) : Err
      * Shows [items] after a page came back. [items] is the whole list so far, so it replaces what
      * the screen shows; an empty successful result shows the empty state with the term.
      */
-    suspend fun updateSearch(items: ArrayList<ListOfItemsItem>, success: Boolean, loadingMore: Boolean) {
+    suspend fun updateSearch(items: ArrayList<SiteItem>, success: Boolean, loadingMore: Boolean) {
         withContext(Dispatchers.Main) {
             loaded.setValue(true)
             if (success && items.isEmpty()) {

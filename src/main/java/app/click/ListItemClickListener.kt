@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyQuestionOptions
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.recognition_hub.activity.RecognitionShowAllActivity
@@ -909,7 +909,7 @@ class ListItemClickListener(
             3 -> {
                 val adapter = first as QuestionOptionsAdapter
                 val holder = second as RecyclerView.ViewHolder
-                val item = third as ListOfItemsItem
+                val item = third as SiteItem
                 // Selection order matters. The new position is stored, the previously selected row
                 // is refreshed, and only then is the last-selected index moved. Reversing the last
                 // two steps would refresh the new row instead of the old one.
@@ -921,7 +921,7 @@ class ListItemClickListener(
                 retrofit2.a_2.R(layCheckbox, imgRadioFill, true)
                 adapter.notifyItemChanged(adapter.boundPosition)
                 adapter.boundPosition = position
-                val optionCallback = adapter.callback as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<ListOfItemsItem>
+                val optionCallback = adapter.callback as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<SiteItem>
                 optionCallback.onItemClick(item)
             }
 

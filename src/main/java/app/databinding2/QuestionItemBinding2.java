@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
 import com.squareup.picasso.Picasso;
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem;
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
@@ -37,10 +37,8 @@ public abstract class QuestionItemBinding2 extends p_2 {
 
   public Context mContext;
 
-  /**
-   * mQuestion has no abstract setter, so it changes only by direct assignment.
-   */
-  public ListOfItemsItem mQuestion;
+  /** The site this row shows (sf_list_item_ques_site_search). */
+  public SiteItem mQuestion;
 
   public Picasso mImageTarget;
 
@@ -60,6 +58,18 @@ public abstract class QuestionItemBinding2 extends p_2 {
   public abstract void setContext(Context context);
 
   public abstract void setImageTarget(Picasso imageTarget);
+
+  /** The site of the row; setting it rebinds the title, the member line and the badge. */
+  public abstract void setItem(SiteItem item);
+
+  public SiteItem getItem() {
+    return mQuestion;
+  }
+
+  /** The row's root layout, which takes the row's clicks. */
+  public ConstraintLayout getItemLayout() {
+    return root;
+  }
 
     /** Views under their layout ids, the names the screens use for them. */
     public ImageView getImgRadioFill() {

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding
 
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.oblalin.aurora.commons.model.zeus.Category
-import com.oblalin.aurora.commons.model.site.ImgFile
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.tile_list.Category
+import com.oblalin.aurora.commons.model.home.model.tile_list.ImageFile
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 
@@ -93,6 +93,15 @@ class QuestionItemBinding3 private constructor(
         requestRebind()
     }
 
+    override fun setItem(item: SiteItem?) {
+        this.mQuestion = item
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(111)
+        requestRebind()
+    }
+
     override fun setContext(context: Context?) {
         mContext = context
         synchronized(this) {
@@ -128,8 +137,8 @@ class QuestionItemBinding3 private constructor(
                 if (questionItem != null) {
                     // read question.isInMandatorySubscription
                     questionItemIsInMandatorySubscription = questionItem.isInMandatorySubscription
-                    // read question.title
-                    QuestionTitle = questionItem.title
+                    // read question.name
+                    QuestionTitle = questionItem.name
                     // read question.isListed
                     questionItemIsListed = questionItem.isListed
                     // read question.isPrivate
@@ -156,7 +165,7 @@ class QuestionItemBinding3 private constructor(
                 questionItemMemberCount = null
             }
             if (dirtyImage != 0L) {
-                val item: ListOfItemsItem = questionItem!!
+                val item: SiteItem = questionItem!!
                 // the first non-blank document id wins, then the image file, then the plain image
                 if (StringUtils.isNonNullNotNullString(item.imgContentDocumentId)) {
                     questionItemImg = AppUtils.buildSimpleFileContentUrl(item.imgContentDocumentId)
@@ -169,10 +178,10 @@ class QuestionItemBinding3 private constructor(
                     // URL versioned from its thumbnail, and the result is an empty string when
                     // neither is present.
                     var url: String? = item.img
-                    val imgFile: ImgFile? = item.imgFile
+                    val imgFile: ImageFile? = item.imageFile
                     if (imgFile != null && imgFile.id != null) {
-                        url = AppUtils.buildFileContentUrl(item.imgFile?.id,
-                                AppUtils.extractVersionId(item.imgFile?.thumbnailImg))
+                        url = AppUtils.buildFileContentUrl(imgFile.id,
+                                AppUtils.extractVersionId(imgFile.thumbnailImg))
                     }
                     questionItemImg = url ?: ""
                 }

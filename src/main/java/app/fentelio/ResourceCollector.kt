@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.company_values.CompanyValueResponse
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseListResponse
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.commons.model.question.NewTeltaVanResponse
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateNominate
@@ -193,7 +193,7 @@ class ResourceCollector : FlowCollector<Any?> {
                         if (isRefresh || !isLoadingMore) {
                             mutableList.clear()
                         }
-                        if (mutableList.size > 0 && mutableList[mutableList.size - 1].isLoaderUi) {
+                        if (mutableList.size > 0 && mutableList[mutableList.size - 1].isLoaderUI) {
                             mutableList.removeAt(mutableList.size - 1)
                         }
                         mutableList.addAll(list)
@@ -204,7 +204,7 @@ class ResourceCollector : FlowCollector<Any?> {
                             // a null token clears the stored one.
                             nextPageToken = it
                             if (StringUtils.hasText(it)) {
-                                mutableList.add(ListOfItemsItem(isLoaderUi = true))
+                                mutableList.add(SiteItem(isLoaderUI = true))
                             }
                         } ?: run {
                             nextPageToken = null

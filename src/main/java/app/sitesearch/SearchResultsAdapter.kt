@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
 import com.squareup.picasso.c0_2
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import retrofit2.a_2
 
@@ -25,7 +25,7 @@ import retrofit2.a_2
  * Lists search results and shows a single-choice radio state, with a progress row for items marked
  * as loader UI.
  */
-class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val selectedGroupId: String?) :
+class SearchResultsAdapter(val callback: IRecyclerViewClickListener<SiteItem>, val selectedGroupId: String?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -55,7 +55,7 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val sele
         this.picasso = c0_2(imageContext, dispatcher, cache, listener, transformer, stats)
     }
 
-    val items = java.util.ArrayList<ListOfItemsItem>()
+    val items = java.util.ArrayList<SiteItem>()
     /**
      * Stays NO_POSITION (-1) until a row is picked, either by the user or by the automatic match
      * below.
@@ -68,20 +68,20 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val sele
      * The site picked on the screen; its row shows the filled radio. Set again after the rows
      * change, the selected row follows the site to its new position.
      */
-    var selectedSite: ListOfItemsItem? = null
+    var selectedSite: SiteItem? = null
         set(value) {
             field = value
             selectedPosition = if (value == null) RecyclerView.NO_POSITION else items.indexOf(value)
         }
 
     /** Replaces the rows with [sites] (a first page, a refresh or a new search). */
-    fun setSites(sites: List<ListOfItemsItem?>?) {
+    fun setSites(sites: List<SiteItem?>?) {
         items.clear()
         addSites(sites)
     }
 
     /** Appends the next page [sites] to the rows. */
-    fun addSites(sites: List<ListOfItemsItem?>?) {
+    fun addSites(sites: List<SiteItem?>?) {
         sites?.filterNotNull()?.let { items.addAll(it) }
         selectedSite?.let { selectedPosition = items.indexOf(it) }
         notifyDataSetChanged()
@@ -93,7 +93,7 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val sele
      */
     override fun getItemViewType(position: Int): Int {
         val item = items.get(position)
-        return if (item.isLoaderUi) CONTENT_TYPE_PROGRESS else CONTENT_TYPE_ITEM
+        return if (item.isLoaderUI) CONTENT_TYPE_PROGRESS else CONTENT_TYPE_ITEM
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -105,7 +105,7 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val sele
                 // Auto-selects the first bound row whose group id equals selectedGroupId, and only
                 // while nothing is selected yet. This fires the click callback during binding, so
                 // it happens when the row is first shown, not when the list is set.
-                if(item.getChatterGroupId() != null && item.getChatterGroupId() == selectedGroupId && selectedPosition == -1)
+                if(item.chatterGroupId != null && item.chatterGroupId == selectedGroupId && selectedPosition == -1)
                 {
                     selectedPosition = position
                     boundPosition = position

@@ -17,7 +17,7 @@ import bus.RxBus
 import surveys.SurveyBus
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.callback.IFragmentToActivityCallback
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.commons.model.question.SiteSearchRequest
 import com.oblalin.aurora.commons.recognition_hub.callback.IFeedSelectionTypeCallback
 import com.oblalin.aurora.sfcore.utils.BaseFragment
@@ -173,12 +173,12 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> 
         viewModel.refreshState.observe(viewLifecycleOwner) { hasNewData: Boolean ->
             if (hasNewData) updateSurveyAlert()
         }
-        viewModel.selectedSite.observe(viewLifecycleOwner) { selectedSite: ListOfItemsItem? ->
+        viewModel.selectedSite.observe(viewLifecycleOwner) { selectedSite: SiteItem? ->
             adapter?.selectedSite = selectedSite
             adapter?.notifyDataSetChanged()
         }
         // first true means appended page, false means a replacement list.
-        viewModel.sites.observe(viewLifecycleOwner) { pairResponse: Pair<Boolean, List<ListOfItemsItem?>?> ->
+        viewModel.sites.observe(viewLifecycleOwner) { pairResponse: Pair<Boolean, List<SiteItem?>?> ->
             if (pairResponse.first) adapter?.addSites(pairResponse.second) else adapter?.setSites(pairResponse.second)
         }
         // The first load resets paging so a view recreated with a kept view model does not
@@ -213,7 +213,7 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> 
     }
 
     override fun onItemClick(t: Any?) {
-        if (t is ListOfItemsItem) viewModel.selectedSite.value = t
+        if (t is SiteItem) viewModel.selectedSite.value = t
     }
 
     override fun onResume() {
