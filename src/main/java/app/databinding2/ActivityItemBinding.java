@@ -104,6 +104,26 @@ public abstract class ActivityItemBinding extends p_2 {
         return iconFrame;
     }
 
+    /** The recurrence date line (txtRecognitionDate). */
+    public CustomTextView_Regular getTxtRecognitionDate() {
+        return countText;
+    }
+
+    /** The award description (txtRecognitionDesc). */
+    public CustomTextView_Regular getTxtRecognitionDesc() {
+        return timeText;
+    }
+
+    /** The company value and expertise chips (flexboxLayout). */
+    public FlexBoxLayout getFlexboxLayout() {
+        return tagsLayout;
+    }
+
+    /** The award card itself, the root of dashboard_activity_layout. */
+    public ConstraintLayout getRewardCardLayout() {
+        return footer;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static ActivityItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ActivityItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.dashboard_activity_layout, parent, attachToParent, null);

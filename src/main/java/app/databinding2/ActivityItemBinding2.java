@@ -147,4 +147,9 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
     public ActivityItemBinding getRewardLayout() {
         return avatarBinding;
     }
+
+    /** The comment layout beside the cheer layout; a tap takes the user to the comment input. */
+    public ConstraintLayout getCloseButton() {
+        return contentLayout;
+    }
 }

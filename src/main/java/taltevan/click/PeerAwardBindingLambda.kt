@@ -267,7 +267,7 @@ class PeerAwardBindingLambda(
                 // count stays null and the label then shows "null".
                 activityItem?.comments?.count = activityItem?.comments?.count?.plus(1)
                 activity.binding.awardLayout.commentCount.text = (activity.awardViewModel.searchState.value as ActivityItem?)?.comments?.count.toString()
-                activity.viewModel.pendingItems?.clear()
+                activity.viewModel.selectedAttachments?.clear()
                 activity.postViewModel.pendingSelections.clear()
                 // The result is set after the count changes, so the caller receives the updated
                 // state.
