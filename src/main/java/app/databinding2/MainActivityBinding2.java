@@ -89,4 +89,43 @@ public abstract class MainActivityBinding2 extends androidx.databinding.p_2 {
     public View getSurveyAlertInDetails() {
         return shadow;
     }
+
+    public ImageView getBackBtn() {
+        return logo;
+    }
+
+    public View getTransparentView() {
+        return bottomShadow;
+    }
+
+    public CustomRecyclerView getQuestionPageRecyclerView() {
+        return recyclerView;
+    }
+
+    /** The included mention list (sf_mention_list_layout), shown or hidden as a whole. */
+    public View getSfMentionListLayout() {
+        return mentionListLayout.getRoot();
+    }
+
+    /** The answer box (question_detail_answer_actions). */
+    public MentionCommentBinding getPostParentLayout() {
+        return answerActions;
+    }
+
+    /** The toast shown after a question is posted (sf_qna_land_toast). */
+    public StatusIconBinding getQnaToast() {
+        return toastLayout;
+    }
+
+    /** Whether the question was posted from a site's feed; the posted toast shows it. */
+    public Boolean mIsSitePost;
+
+    public Boolean getIsSitePost() {
+        return mIsSitePost;
+    }
+
+    public void setIsSitePost(Boolean isSitePost) {
+        this.mIsSitePost = isSitePost;
+        toastLayout.setEnabled(isSitePost);
+    }
 }

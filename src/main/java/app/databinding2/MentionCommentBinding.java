@@ -57,4 +57,21 @@ public abstract class MentionCommentBinding extends p_2 {
 
     public abstract void setMentionHandler(AttachmentViewModel mentionHandler);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public MentionEditText getAnswerEditText() {
+        return commentInput;
+    }
+
+    public ImageButton getPostButton() {
+        return sendButton;
+    }
+
+    public SimpplrImageView getAttachmentImage() {
+        return avatarView;
+    }
+
+    public ConstraintLayout getPostMainLayout() {
+        return mentionList;
+    }
+
 }

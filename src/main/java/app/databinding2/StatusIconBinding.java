@@ -34,4 +34,13 @@ public abstract class StatusIconBinding extends p_2 {
 
   public abstract void setEnabled(Boolean enabled);
 
+  /** Views under their layout ids (sf_qna_land_toast). */
+  public ConstraintLayout getQnaToastParent() {
+    return container;
+  }
+
+  public CircleImageView getTickImage() {
+    return avatar;
+  }
+
 }

@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.model.SuggestionFilter;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 import com.oblalin.aurora.sfcore.views.MentionClickListener;
-import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
+import com.oblalin.aurora.sfcore.views.MentionEditText;
 import com.simpplr.cb.arcfield.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import app.question3.QuestionDetailViewModel;
 import app.questiondetail.ContentAdapter;
 import app.util.ExpandableTextHelper;
 import app.util.UiHelper;
-import databinding.ActivityQuestionDetailBinding;
+import app.databinding2.MainActivityBinding2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
         }
     }
 
-    public ActivityQuestionDetailBinding binding;
+    public MainActivityBinding2 binding;
     public ContentAdapter questionDetailAdapter;
     /** The mention suggestion adapter, made on first use. */
     public final Lazy<Object> contentAdapter = LazyKt.lazy(new QuestionDetailLazyProvider(this, 1));
@@ -75,7 +75,7 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
     public SuggestionFilter mentionState = new SuggestionFilter();
     /** Set once the after-posting toast was shown, so it shows only once. */
     public boolean hasPendingRefresh;
-    public PostMentionTopicEditText postEditText;
+    public MentionEditText postEditText;
     public Dialog sortDialog;
 
     public QuestionDetailViewModel getQuestionViewModel() {
@@ -93,10 +93,10 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
     /** The snackbar shows while there are unread alerts; tapping it checks the count again. */
     public static void updateSnackbar(QuestionDetailActivity activity) {
         if (AppPreferences.getAlertCount() > 0) {
-            UiHelper.showView(activity.binding.snackbarTextView);
-            activity.binding.snackbarTextView.setOnClickListener(v -> updateSnackbar(activity));
+            UiHelper.showView(activity.binding.getSnackbarTextView());
+            activity.binding.getSnackbarTextView().setOnClickListener(v -> updateSnackbar(activity));
         } else {
-            UiHelper.hideView(activity.binding.snackbarTextView);
+            UiHelper.hideView(activity.binding.getSnackbarTextView());
         }
     }
 
@@ -105,20 +105,20 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_question_detail);
         binding.setLifecycleOwner(this);
-        postEditText = binding.postParentLayout.answerEditText;
+        postEditText = binding.getPostParentLayout().getAnswerEditText();
 
         QuestionDetailViewModel viewModel = getQuestionViewModel();
         ExpandableTextHelper linkHelper = new ExpandableTextHelper(this, 4, getString(R.string.common_see_more));
         questionDetailAdapter = new ContentAdapter(viewModel, linkHelper, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.questionPageRecyclerView.setLayoutManager(layoutManager);
-        binding.questionPageRecyclerView.setAdapter(questionDetailAdapter);
-        binding.questionPageRecyclerView.addOnScrollListener(new PagingActionRunner(layoutManager, this, 14));
+        binding.getQuestionPageRecyclerView().setLayoutManager(layoutManager);
+        binding.getQuestionPageRecyclerView().setAdapter(questionDetailAdapter);
+        binding.getQuestionPageRecyclerView().addOnScrollListener(new PagingActionRunner(layoutManager, this, 14));
 
-        binding.backBtn.setOnClickListener(new QuestionViewClickListener(this, 0));
-        binding.postParentLayout.postButton.setOnClickListener(new QuestionViewClickListener(this, 1));
-        binding.postParentLayout.attachmentImage.setOnClickListener(new QuestionViewClickListener(this, 2));
-        binding.transparentView.setOnClickListener(new QuestionViewClickListener(this, 3));
+        binding.getBackBtn().setOnClickListener(new QuestionViewClickListener(this, 0));
+        binding.getPostParentLayout().getPostButton().setOnClickListener(new QuestionViewClickListener(this, 1));
+        binding.getPostParentLayout().getAttachmentImage().setOnClickListener(new QuestionViewClickListener(this, 2));
+        binding.getTransparentView().setOnClickListener(new QuestionViewClickListener(this, 3));
 
         observe(getAttachmentViewModel().getPendingFileCount(), 0);
         observe(viewModel.getNetworkError(), 1);
@@ -148,9 +148,9 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
     /** The answer box is shown or collapsed; collapsing also hides the keyboard's target. */
     public void toggleLayout(boolean expanded) {
         if (expanded) {
-            UiHelper.showView(binding.transparentView);
+            UiHelper.showView(binding.getTransparentView());
         } else {
-            UiHelper.hideView(binding.transparentView);
+            UiHelper.hideView(binding.getTransparentView());
             postEditText.clearFocus();
         }
     }
@@ -159,9 +159,9 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
     public void handleAttachmentClick() {
         ArrayList<?> files = getAttachmentViewModel().getFileItems();
         if (files.isEmpty()) {
-            UiHelper.hideView(binding.postParentLayout.attachmentLayout);
+            UiHelper.hideView(binding.attachmentLayout.getRoot());
         } else {
-            UiHelper.showView(binding.postParentLayout.attachmentLayout);
+            UiHelper.showView(binding.attachmentLayout.getRoot());
         }
     }
 
@@ -198,7 +198,7 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
         Integer count = counts.get(name);
         counts.put(name, count == null ? 1 : count + 1);
         String text = postEditText.getText() == null ? "" : postEditText.getText().toString();
-        int start = PostMentionTopicEditText.findLastTriggerIndex(postEditText, text);
+        int start = MentionEditText.Companion.findMentionTriggerIndex(postEditText, text);
         int end = postEditText.getSelectionEnd() < 0 ? text.length() : postEditText.getSelectionEnd();
         if (postEditText.getText() != null && start >= 0 && start < end) {
             postEditText.getText().replace(start + 1, end, name + " ");
@@ -214,12 +214,12 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
     }
 
     public void hideMentionLayout() {
-        UiHelper.hideView(binding.sfMentionListLayout);
+        UiHelper.hideView(binding.getSfMentionListLayout());
     }
 
     public void showNetworkError() {
-        UiHelper.showView(binding.snackbarTextView);
-        binding.snackbarTextView.setText(getString(R.string.no_internet_connection));
+        UiHelper.showView(binding.getSnackbarTextView());
+        binding.getSnackbarTextView().setText(getString(R.string.no_internet_connection));
     }
 
     public void showNetworkFailError(Throwable throwable) {
