@@ -49,6 +49,15 @@ public abstract class DelegateDetailBinding extends p_2 {
     public final CustomTextView_Regular seventhLabel;
     public final CustomTextView_Semibold titleText;
     public final CustomTextView_Regular footerLabel;
+    /** The award guidance text (textAwardGuidance). */
+    public CustomTextView_Regular textAwardGuidance;
+    /** The how-often row (inHowOftenContainer) and the who-can-win row (who); both open an explanation. */
+    public LinearLayout inHowOftenContainer;
+    public LinearLayout who;
+    /** The box holding the winners and voters rows, which share its height. */
+    public LinearLayout infoContainer;
+    public LinearLayout winners;
+    public LinearLayout voters;
 
     static {
         // Always 0; assigned in the static block rather than inline.

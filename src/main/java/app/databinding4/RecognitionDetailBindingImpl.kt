@@ -54,7 +54,7 @@ class RecognitionDetailBindingImpl private constructor(
     bindings[8] as CustomTextView_Regular
 ) {
     constructor(component: DataBindingComponent?, view: View) : this(
-        component, view, ViewDataBinding.mapBindings(component, view, 31, sIncludes, sViewsWithIds)
+        component, view, ViewDataBinding.mapBindings(component, view, 37, sIncludes, sViewsWithIds)
     )
 
     @JvmField
@@ -375,7 +375,7 @@ class RecognitionDetailBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes = ViewDataBinding.IncludedLayouts(31)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(37)
         @JvmField
         val sViewsWithIds = SparseIntArray()
 
@@ -400,6 +400,12 @@ class RecognitionDetailBindingImpl private constructor(
             sViewsWithIds.put(R.id.textWhoCanVote, 28)
             sViewsWithIds.put(R.id.infoWhoCanVote, 29)
             sViewsWithIds.put(R.id.shadowBottom, 30)
+            sViewsWithIds.put(R.id.textAwardGuidance, 31)
+            sViewsWithIds.put(R.id.inHowOftenContainer, 32)
+            sViewsWithIds.put(R.id.who, 33)
+            sViewsWithIds.put(R.id.infoContainer, 34)
+            sViewsWithIds.put(R.id.winners, 35)
+            sViewsWithIds.put(R.id.voters, 36)
         }
     }
 
@@ -419,6 +425,12 @@ class RecognitionDetailBindingImpl private constructor(
         nominatedLabel.setTag(null)
         eyeIcon = bindings[7] as ImageView
         eyeIcon.setTag(null)
+        textAwardGuidance = bindings[31] as CustomTextView_Regular
+        inHowOftenContainer = bindings[32] as LinearLayout
+        who = bindings[33] as LinearLayout
+        infoContainer = bindings[34] as LinearLayout
+        winners = bindings[35] as LinearLayout
+        voters = bindings[36] as LinearLayout
         scrollView.setTag(null)
         setContainedBinding(shimmer)
         firstLabel.setTag(null)
