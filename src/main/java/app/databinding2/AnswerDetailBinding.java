@@ -207,4 +207,13 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getVoteLabel() {
         return voteCount;
     }
+
+    /** Both the vote icon and the vote count toggle the vote. */
+    public ImageView getUpvoteButton() {
+        return moreIcon;
+    }
+
+    public CustomTextView_Semibold getDownvoteButton() {
+        return voteCount;
+    }
 }

@@ -56,4 +56,9 @@ public abstract class PhotoGalleryBinding extends p_2 {
   public abstract void setItems(ArrayList items);
 
   public abstract void setImageLoader(Picasso imageLoader);
+
+    /** The attachments list of the preview (the RecyclerView of sf_attachments_preview_layout). */
+    public RecyclerView getAnswersRecycler() {
+        return photoList;
+    }
 }

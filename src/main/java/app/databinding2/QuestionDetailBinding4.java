@@ -101,4 +101,17 @@ public abstract class QuestionDetailBinding4 extends androidx.databinding.p_2 {
     public abstract void setLoading(Boolean bool);
 
     public abstract void setPictureLoader(com.squareup.picasso.Picasso picasso);
+
+    /** Included layouts and views under their ids: the answer (sf_question_detail_ans_layout), the attachments (sf_attachments_preview_layout) and the question text. */
+    public AnswerDetailBinding getAnswerLayout() {
+        return answerDetail;
+    }
+
+    public PhotoGalleryBinding getQuestionLayout() {
+        return profileInfo;
+    }
+
+    public CustomTextView_Regular getTvQuesDescription() {
+        return questionBodyText;
+    }
 }

@@ -80,4 +80,48 @@ public abstract class QuestionDetailDuplicateBaseBinding extends p_2 {
   public abstract void setDetail(QuestionDetailResponse detail);
 
   public abstract void setViewModel(QuestionDetailViewModel viewModel);
+
+  /** The picture loader of the row's images. */
+  public void setImageLoader(com.squareup.picasso.Picasso imageLoader) {
+    this.mPicasso = imageLoader;
+    requestRebind();
+  }
+
+  public com.squareup.picasso.Picasso getImageLoader() {
+    return mPicasso;
+  }
+
+  public AppUtils getAttachmentPicker() {
+    return mAttachmentPicker;
+  }
+
+  public IQuestionDetailPageCallback getCallback() {
+    return mcallback;
+  }
+
+  public ExpandableTextHelper getSettings() {
+    return msettings;
+  }
+
+  public Context getContext() {
+    return mcontext;
+  }
+
+  public QuestionDetailResponse getDetail() {
+    return mdetail;
+  }
+
+  public QuestionDetailViewModel getViewModel() {
+    return mviewModel;
+  }
+
+  /** The question itself (sf_question_detail_quest_parent_layout in the row). */
+  public QuestionDetailBinding4 getParentQuestionLayout() {
+    return headerBinding;
+  }
+
+  /** The original question this one duplicates, inside originalQuestionLayout. */
+  public QuestionDetailBinding4 getDuplicateQuestionLayout() {
+    return contentBinding;
+  }
 }

@@ -23,7 +23,7 @@ import app.databinding2.AnswerDetailBinding
 import app.databinding2.ImageTextBinding2
 import app.databinding2.ProgressBarBinding2
 import app.databinding2.QuestionDetailBinding3
-import app.databinding2.QuestionDetailBinding5
+import app.databinding2.QuestionDetailDuplicateBaseBinding
 import app.databinding2.ShimmerBinding3
 import app.question3.QuestionDetailViewModel
 import app.questions.detail.AnswerViewHolder
@@ -243,10 +243,10 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 val itemClickCallback = callback as IQuestionDetailPageCallback
                 when (viewType) {
                     1 -> return QuestionDetailViewHolder(
-                        itemBinding = BindingInflater.inflateCheckedBinding(
+                        binding = BindingInflater.inflateCheckedBinding(
                             parent, R.layout.sf_question_detail_question_root_layout, parent, false,
                             null, "inflate(\n               \u2026                        )"
-                        ) as QuestionDetailBinding5,
+                        ) as QuestionDetailDuplicateBaseBinding,
                         picasso = picassoLocal,
                         viewModel = viewModel,
                         linkClickListener = linksClickInterface,
