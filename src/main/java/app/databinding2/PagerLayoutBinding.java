@@ -101,4 +101,22 @@ class PagerLayoutBinding extends androidx.databinding.p_2 {
     public com.oblalin.aurora.sfcore.views.SimpplrImageView getLikeDImage() {
         return thumbnailImage;
     }
+
+    /** The panels the viewer shows and hides together on a tap: the close header, the comments side and the action row. */
+    public RelativeLayout getHeaderLayout() {
+        return leftPanel;
+    }
+
+    public RelativeLayout getFooterLayout() {
+        return rightPanel;
+    }
+
+    public LinearLayout getOptionsLayout() {
+        return tabRow;
+    }
+
+    /** The like row, shown for approved items only when approve/reject is on. */
+    public RelativeLayout getApprovalLayout() {
+        return bottomBar;
+    }
 }
