@@ -558,7 +558,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     questionData.selectedBg = ThemeDrawables.selectedOptionBackground(context)
 
                     holder.binding.setItem(questionData)
-                    holder.binding.setUtil(util)
+                    holder.binding.setOptionsUtil(util)
 
                     holder.binding.setContext(
                         holder.binding.root.context

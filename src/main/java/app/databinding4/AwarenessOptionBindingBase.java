@@ -45,8 +45,21 @@ public abstract class AwarenessOptionBindingBase extends p_2 {
 
     public abstract void setOptionsUtil(OptionsItemUtil optionsUtil);
 
+    /** The option this row shows; setting it rebinds the text and the decision icon. */
+    public abstract void setItem(OptionsItem item);
+
     /** Views under their layout ids, the names the screens use for them. */
     public android.widget.ImageView getImgTickSelect() {
         return arrowIcon;
+    }
+
+    /** The right/wrong icon shown after the answers are submitted. */
+    public android.widget.ImageView getImgDecision() {
+        return checkIcon;
+    }
+
+    /** The row itself, which takes the option's clicks. */
+    public androidx.constraintlayout.widget.ConstraintLayout getParentLayoutAnswer() {
+        return itemLayout;
     }
 }

@@ -90,6 +90,15 @@ public final class AwarenessTickOptionBinding extends AwarenessOptionBindingBase
         o();
     }
     @Override
+    public final void setItem(OptionsItem item) {
+        this.mOptionsItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        o();
+    }
+
+    @Override
     public final void setOptionsUtil(OptionsItemUtil optionsUtil) {
         this.mOptionsUtil = optionsUtil;
         synchronized(this) {
