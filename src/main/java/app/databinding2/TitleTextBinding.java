@@ -21,4 +21,9 @@ public abstract class TitleTextBinding extends p_2 {
         this.titleView = customTextView_Semibold;
         this.subtitleView = customTextView_Regular;
     }
+
+    /** The show-all link beside the section header (the tagged, brand-coloured text). */
+    public CustomTextView_Regular getTvShowAll() {
+        return subtitleView;
+    }
 }

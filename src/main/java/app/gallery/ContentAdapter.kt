@@ -300,39 +300,39 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             // accessibility checks, and it is reset on every bind so recycled
                             // views never carry a stale value.
                             if (item.isFavorited) {
-                                binding.avatarIcon.tag = "enabled"
-                                binding.avatarIcon.setBackgroundResource(R.drawable.favourite_colour_28)
+                                binding.actionIcon.tag = "enabled"
+                                binding.actionIcon.setBackgroundResource(R.drawable.favourite_colour_28)
                             } else {
-                                binding.avatarIcon.tag = "disabled"
-                                binding.avatarIcon.setBackgroundResource(R.drawable.favourites_profile_unselected)
+                                binding.actionIcon.tag = "disabled"
+                                binding.actionIcon.setBackgroundResource(R.drawable.favourites_profile_unselected)
                             }
-                            binding.cardLayout.visibility = View.VISIBLE
-                            binding.cardLayout.setOnClickListener(ActionClickListener(6, holder, this, item))
+                            binding.rootLayout.visibility = View.VISIBLE
+                            binding.rootLayout.setOnClickListener(ActionClickListener(6, holder, this, item))
                             binding.infoLayout.setOnClickListener(ContentClickListener(9, item, this))
                             AppUtils.loadProfilePicture(item.mediumPhotoUrl, context, binding.profileImage, imageLoader)
-                            binding.dateText.text = item.name
+                            binding.nameText.text = item.name
                             if (AppUtils.isValidText(item.location)) {
-                                binding.roleText.text = item.location
-                                binding.roleText.visibility = View.VISIBLE
+                                binding.subtitleText.text = item.location
+                                binding.subtitleText.visibility = View.VISIBLE
                             } else {
-                                binding.roleText.visibility = View.GONE
+                                binding.subtitleText.visibility = View.GONE
 
                             }
                             // Title and department are joined when both are valid, otherwise
                             // whichever one is valid is shown, and the line is hidden when neither
                             // is.
                             if (AppUtils.isValidText(item.title)) {
-                                binding.nameText.text = item.title
-                                binding.nameText.visibility = View.VISIBLE
+                                binding.detailText.text = item.title
+                                binding.detailText.visibility = View.VISIBLE
                                 val dept = item.department
                                 if (AppUtils.isValidText(dept)) {
-                                    binding.nameText.text = DrawableHelper.joinWithDash(item.title, dept)
+                                    binding.detailText.text = DrawableHelper.joinWithDash(item.title, dept)
                                 }
                             } else if (AppUtils.isValidText(item.department)) {
-                                binding.nameText.visibility = View.VISIBLE
-                                binding.nameText.text = item.department
+                                binding.detailText.visibility = View.VISIBLE
+                                binding.detailText.text = item.department
                             } else {
-                                binding.nameText.visibility = View.GONE
+                                binding.detailText.visibility = View.GONE
                             }
                         }
                     }

@@ -296,14 +296,14 @@ class ActionClickListener(
                 if (AppUtils.isNetworkAvailable()) {
                     val flag: Boolean
                     val action: String
-                    if (holder.binding.avatarIcon.tag == "enabled") {
-                        holder.binding.avatarIcon.tag = "disabled"
+                    if (holder.binding.actionIcon.tag == "enabled") {
+                        holder.binding.actionIcon.tag = "disabled"
                         flag = false
                         // The action name tells the listener which way to toggle; it must match
                         // the flag chosen next to it.
                         action = "unFavoritePeople"
                     } else {
-                        holder.binding.avatarIcon.tag = "enabled"
+                        holder.binding.actionIcon.tag = "enabled"
                         flag = true
                         action = "favoritePeople"
                     }
