@@ -152,6 +152,11 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
         return thirdRegularText;
     }
 
+    /** The content type line (txtDetail) the list fills with the type, e.g. event or page. */
+    public CustomTextView_Regular getLocationText() {
+        return thirdRegularText;
+    }
+
     /** The event's day and month box, shown only for events. */
     public LinearLayout getDateLayout() {
         return linearLayout;
