@@ -57,6 +57,11 @@ public abstract class ItemListBinding extends androidx.databinding.p_2 {
         return dividerView;
     }
 
+    /** The show-all link under the list (brand coloured, second click callback). */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTxtShowAllBottom() {
+        return captionView;
+    }
+
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public java.lang.Integer getItemCount() {
         return itemCount;
