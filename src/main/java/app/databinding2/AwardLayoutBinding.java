@@ -147,4 +147,28 @@ public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getTxtRecognitionTitle() {
         return senderText;
     }
+
+    /** The whole award block (root of sf_award_layout), kept in place while the award loads. */
+    public ConstraintLayout getRecognitionLayout() {
+        return headerLayout;
+    }
+
+    /** The award name and description, under the names the feed rows use (txtRecognitionTitle/Desc). */
+    public CustomTextView_Semibold getAwardName() {
+        return senderText;
+    }
+
+    public CustomTextView_Regular getAwardDescription() {
+        return messageText;
+    }
+
+    /** The company value and expertise chips (flexboxLayout). */
+    public FlexBoxLayout getFlexBox() {
+        return tagsLayout;
+    }
+
+    /** The award icon, which opens the award. */
+    public ImageView getImageView1() {
+        return shareIcon;
+    }
 }

@@ -204,6 +204,11 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
         return rootLayout;
     }
 
+    /** The failure message inside layoutCommentFailed (id commentFailed), under the name the recognition holder uses. */
+    public CustomTextView_Regular getDateView() {
+        return subtitleView;
+    }
+
     public CustomTextView_Regular getLikeCount() {
         return unpinButton;
     }
