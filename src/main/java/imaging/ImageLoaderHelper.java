@@ -3,7 +3,7 @@ package imaging;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 
 import app.imageloader.ImageLoader;
 
@@ -17,7 +17,7 @@ public final class ImageLoaderHelper {
      * Loads {@code url} into {@code view} with {@code picasso}; {@code placeholder}, tinted with
      * {@code placeholderColor}, stands in while loading and when there is no image.
      */
-    public static void loadImage(ImageView view, String url, c0_2 picasso, int placeholderColor, Drawable placeholder) {
+    public static void loadImage(ImageView view, String url, Picasso picasso, int placeholderColor, Drawable placeholder) {
         ImageLoader.load(view, url, picasso, placeholderColor, placeholder);
     }
 }

@@ -120,7 +120,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
                 safeUnboxContentTitle = null;
             }
             // A null isNorneTo counts as false.
-            contentIsNorneTo = ViewDataBinding.safeUnbox(content != null ? content.isNorneTo : null);
+            contentIsNorneTo = ViewDataBinding.safeUnbox(content != null ? content.isNorneTo() : null);
             if ((dirtyFlags & 0x15L) != 0) {
                 if (contentIsNorneTo) {
                     dirtyFlags |= 0x1000L;
@@ -138,7 +138,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
         // hasRead is only read when the must-read branch bit 0x1000 was set above, which skips it
         // for other rows.
         if ((dirtyFlags & 0x1000L) != 0) {
-            contentHasRead = ViewDataBinding.safeUnbox(content != null ? content.hasRead : null);
+            contentHasRead = ViewDataBinding.safeUnbox(content != null ? content.getHasRead() : null);
         } else {
             contentHasRead = false;
         }

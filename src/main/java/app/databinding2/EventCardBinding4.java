@@ -184,7 +184,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
         // 0x40); otherwise it counts as false.
         if ((dirtyFlags & 0x440L) != 0L) {
             // read contentEntity.isNorneTo
-            norneTo = ViewDataBinding.safeUnbox(contentEntity != null ? contentEntity.isNorneTo : null);
+            norneTo = ViewDataBinding.safeUnbox(contentEntity != null ? contentEntity.isNorneTo() : null);
         } else {
             norneTo = false;
         }
