@@ -28,14 +28,14 @@ class DrawerStateListener(private val activity: BasePermissionActivity,
     override fun onDrawerClosed(drawerView: View) {
         when(index) {
             0 -> (activity as LeftPeopleDrawerActivity).run {
-                AppUtils.hideKeyboard(binding.contentView.findViewById<EditText>(R.id.searchFilter))
+                AppUtils.hideKeyboard(parentBinding.navigationView.findViewById<EditText>(R.id.searchFilter))
                 // Clearing the filter means the drawer reopens with no search applied.
-                binding.contentView.findViewById<EditText>(R.id.searchFilter).text.clear()
+                parentBinding.navigationView.findViewById<EditText>(R.id.searchFilter).text.clear()
                 invalidateOptionsMenu()
             }
             else -> (activity as com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerActivity).run {
-                KeyboardHelper.hideKeyboard(binding.contentView.findViewById<EditText>(R.id.searchFilter))
-                binding.contentView.findViewById<EditText>(R.id.searchFilter).text.clear()
+                KeyboardHelper.hideKeyboard(parentBinding.navigationView.findViewById<EditText>(R.id.searchFilter))
+                parentBinding.navigationView.findViewById<EditText>(R.id.searchFilter).text.clear()
                 invalidateOptionsMenu()
             }
         }
