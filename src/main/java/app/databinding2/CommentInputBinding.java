@@ -93,6 +93,10 @@ public abstract class CommentInputBinding extends p_2 {
         return inputField;
     }
 
+    public EditText getSearchEditText() {
+        return inputField;
+    }
+
     /** The included skeleton (sfSkeletonPeopleFilters). */
     public ShimmerLayoutBinding6 getSkeletonLayout() {
         return commentHandler;

@@ -137,6 +137,11 @@ public abstract class DrawerNavigationBinding extends p_2 {
         return contentBinding;
     }
 
+    /** The same include under the name the people filter clicks use. */
+    public CommentInputBinding getSearchLayout() {
+        return contentBinding;
+    }
+
     /** The toolbar colour: the pageNumber variable the rebind paints the toolbar with. */
     public void setBrandColor(Integer brandColor) {
         setPageNumber(brandColor);

@@ -84,7 +84,7 @@ class ActionRunnable(
             }
 
             3 -> {
-                AppUtils.hideKeyboard((target as UserSelectionFragment).binding.searchLayout.searchFilter)
+                AppUtils.hideKeyboard((target as UserSelectionFragment).binding.searchEditText)
             }
 
             4 -> {

@@ -13,10 +13,10 @@ class SearchClickListener(
         when (index) {
             // The binding is asserted non-null, so these clicks must only fire while the view
             // exists.
-            0 -> ListUtils.showKeyboard(fragment.binding!!.searchEditText)
-            1 -> fragment.binding!!.searchEditText.requestFocus()
+            0 -> ListUtils.showKeyboard(fragment.binding!!.searchInput)
+            1 -> fragment.binding!!.searchInput.requestFocus()
             else -> {
-                AppUtils.hideKeyboard(fragment.binding!!.searchEditText)
+                AppUtils.hideKeyboard(fragment.binding!!.searchInput)
                 // An empty query with true resets the award search after the keyboard is hidden.
                 fragment.awardViewModel.searchAwards("", true)
             }
