@@ -262,7 +262,7 @@ class ActionRunnable(
             }
             22 -> {
                 (target as com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment).run{
-                    KeyboardUtils.hideKeyboard(this.binding.searchLayout.findViewById<EditText>(R.id.searchFilter))
+                    KeyboardUtils.hideKeyboard(this.parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter))
                 }
             }
             23 -> {
