@@ -84,6 +84,11 @@ public abstract class ListPageBinding extends p_2 {
     }
 
     /** Views under their layout ids, the names the screens use for them. */
+    /** The pull-to-refresh layout (id activity_main_swipe_refresh_layout). */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
     public RecyclerView getRecyclerViewCompanyValue() {
         return listView;
     }
