@@ -149,6 +149,15 @@ public abstract class DelegateDetailBinding extends p_2 {
         return seventhLabel;
     }
 
+    /** The details scroll view (binding slot 2) and the shadow under it (id shadowBottom). */
+    public ScrollView getScroll() {
+        return scrollView;
+    }
+
+    public View getShadowBottom() {
+        return separatorView;
+    }
+
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public Integer getBadgeCount() {
         return badgeCount;

@@ -91,6 +91,11 @@ public abstract  class EditorFormBaseBinding extends p_2 {
         return divider;
     }
 
+    /** The same view under its layout id (shadowBottom). */
+    public View getShadowBottom() {
+        return divider;
+    }
+
     /** The layout's brandColor variable, kept in count: the tint of the title and subtitle. */
     public abstract void setBrandColor(@Nullable Integer brandColor);
 
