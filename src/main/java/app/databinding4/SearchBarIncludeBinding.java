@@ -28,4 +28,9 @@ public abstract class SearchBarIncludeBinding extends p_2 {
         this.searchButton = searchButton;
         this.cancelAction = cancelAction;
     }
+
+    /** The clear button of the search bar (id cancelAction), shown while there is text. */
+    public ImageView getClearSearch() {
+        return cancelAction;
+    }
 }

@@ -91,14 +91,14 @@ class SearchTextWatcher(
                 val subject = payload as PublishSubject<String>
                 if (fragment.isAdded && !fragment.isDetached) {
                     if (StringUtils.hasText(s)) {
-                        fragment.viewModel.query = s.toString()
+                        fragment.viewModel.searchTerm = s.toString()
                         subject.onNext(s?.toString() ?: "")
-                        UiHelper.showView(fragment.mBinding!!.clearSearch)
-                        UiHelper.showView(fragment.mBinding!!.cancelAction)
+                        UiHelper.showView(fragment.binding!!.clearSearch)
+                        UiHelper.showView(fragment.binding!!.cancelAction)
                     } else {
-                        fragment.viewModel.query = ""
-                        UiHelper.hideView(fragment.mBinding!!.clearSearch)
-                        fragment.mBinding!!.refreshLayout.isRefreshing = false
+                        fragment.viewModel.searchTerm = ""
+                        UiHelper.hideView(fragment.binding!!.clearSearch)
+                        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
                         subject.onNext("")
                     }
                 }
