@@ -112,11 +112,11 @@ class SearchTextWatcher(
                     if (StringUtils.hasText(s)) {
                         val inputText = fragment.findCachedView(R.id.inputTextQuestion) as PostMentionTopicEditText
                         inputText.typeface = FontCache.getInstance(fragment.context).getTypeface("Roboto-Medium.ttf")
-                        a_2.k(fragment.mBinding!!.postButton)
+                        a_2.k(fragment.binding!!.postButton)
                     } else {
                         val inputText = fragment.findCachedView(R.id.inputTextQuestion) as PostMentionTopicEditText
                         inputText.typeface = FontCache.getInstance(fragment.context).getTypeface("Roboto-Regular.ttf")
-                        a_2.j(fragment.mBinding!!.postButton)
+                        a_2.j(fragment.binding!!.postButton)
                         fragment.cancelSuggestionJob()
                     }
                 }
