@@ -113,6 +113,11 @@ public abstract class SwipeListBinding2 extends p_2  {
         return itemList;
     }
 
+    /** The included no-question layout (sfNoQuestionLayout) with the create-question button. */
+    public TextStatusBinding getCreateQuestionLayout() {
+        return headerLayout;
+    }
+
     /** The filter tabs row (tabsRecyclerView), under the name the question screen uses. */
     public RecyclerView getFiltersRecycler() {
         return recyclerView;

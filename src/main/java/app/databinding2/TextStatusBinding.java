@@ -40,4 +40,9 @@ public abstract class TextStatusBinding extends p_2 {
 
   public abstract void setEnabled(Boolean enabled);
 
+
+  /** The create-question button of the no-question layout (binding_2, brand background). */
+  public CustomTextView_Semibold getCreateQuestionButton() {
+    return titleText;
+  }
 }
