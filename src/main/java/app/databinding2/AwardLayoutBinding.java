@@ -162,6 +162,15 @@ public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
         return messageText;
     }
 
+    /** The same two texts under the names the give-recognition screen uses. */
+    public CustomTextView_Semibold getAwardNameView() {
+        return senderText;
+    }
+
+    public CustomTextView_Regular getAwardDescriptionView() {
+        return messageText;
+    }
+
     /** The company value and expertise chips (flexboxLayout). */
     public FlexBoxLayout getFlexBox() {
         return tagsLayout;

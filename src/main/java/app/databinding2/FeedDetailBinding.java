@@ -107,6 +107,11 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
     }
 
     /** The included award and share-on-feed layouts, and the progress bar, under the names the recognition screen uses. */
+    /** The attached files block (id attachedFilesLayout), shown while files are attached. */
+    public ConstraintLayout getAttachedFilesLayout() {
+        return contentLayout;
+    }
+
     public AwardLayoutBinding getRewardLayout() {
         return attachmentsView;
     }
