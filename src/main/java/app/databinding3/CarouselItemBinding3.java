@@ -445,6 +445,15 @@ public final class CarouselItemBinding3 extends HomeCarouselItemBinding3 impleme
     }
 
     @Override
+    public final void setEntity(HomeCarousalEntity entity) {
+        this.item = entity;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        o();
+    }
+
+    @Override
     public final void setClickListener(IRecyclerViewClickListener listener) {
         this.clickListener = listener;
         synchronized (this) {

@@ -78,6 +78,9 @@ public abstract class HomeCarouselItemBinding3 extends androidx.databinding.p_2 
 
     public abstract void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener);
 
+    /** The carousel item the card shows; setting it rebinds the item-driven views. */
+    public abstract void setEntity(HomeCarousalEntity entity);
+
     /** Views under their layout ids, the names the screens use for them. */
     /** The card's outer layout (layoutFirst, the root), sized with layoutFirstChild. */
     public LinearLayout getLayoutFirst() {

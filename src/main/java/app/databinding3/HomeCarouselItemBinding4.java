@@ -116,6 +116,9 @@ public abstract class HomeCarouselItemBinding4 extends p_2 {
    */
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
+  /** The carousel item the card shows; setting it rebinds the item-driven views. */
+  public abstract void setEntity(HomeCarousalEntity entity);
+
     /** Views under their layout ids, the names the screens use for them. */
     public ImageView getCampaignPlacehoder() {
         return coverImage;

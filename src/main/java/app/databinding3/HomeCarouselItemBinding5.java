@@ -151,6 +151,15 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
      * view needs rebinding when it changes.
      */
     @Override
+    public final void setEntity(HomeCarousalEntity entity) {
+        this.mItem = entity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        o();
+    }
+
+    @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
         this.mClickListener = clickListener;
         synchronized(this) {
