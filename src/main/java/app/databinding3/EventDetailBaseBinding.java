@@ -142,6 +142,18 @@ public abstract class EventDetailBaseBinding extends androidx.databinding.p_2 {
   }
 
   /** Views under their layout ids, the names the membership request screen uses for them. */
+  /**
+   * The approve/reject buttons row (shown until an action is taken, the enabled variable hides it)
+   * and the request status section (shown once enabled).
+   */
+  public LinearLayout getLayApproveReject() {
+    return firstRowLayout;
+  }
+
+  public LinearLayout getLayRequestSection() {
+    return secondRowLayout;
+  }
+
   public LinearLayout getLayoutMain() {
     return fifthRowLayout;
   }
