@@ -195,7 +195,7 @@ class ClickDispatcher(
                 // path below rather than storing a selection.
                 if (selectedItem_.id.length != 0 && !selectedItem_.id.equals(AppPreferences.getSegmentAttributeValue(), true)) {
                     // A value was picked: store it as the selection of the current filter
-                    f.parentBinding.closeButton.findViewById<EditText>(R.id.searchFilter).text.clear()
+                    f.parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
                     val currentFilter = f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] as FilterModel
                     val newItem = PeopleFilterItem()
                     newItem.name = selectedItem_.name
@@ -232,7 +232,7 @@ class ClickDispatcher(
                     f.firstLoad = true
                 } else {
                     // Empty or segment value: reset the current filter
-                    f.parentBinding.closeButton.findViewById<EditText>(R.id.searchFilter).text.clear()
+                    f.parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
                     val currentFilter = f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] as FilterModel
                     // getFieldValues filters are reset in place by unselecting them and restoring
                     // the title as their label.
