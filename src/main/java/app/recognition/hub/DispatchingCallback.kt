@@ -109,14 +109,14 @@ class DispatchingCallback(
         when(kind) {
             1 -> {
                 tab.setText((target as RecognitionHubFragment).getTabTitle(position))
-                (target as RecognitionHubFragment).binding.tabLayout.setTabTitle(
+                (target as RecognitionHubFragment).binding.tabLayout.setTabView(
                     tab,
                     (target as RecognitionHubFragment).getTabTitle(position)
                 )
             }
             2 -> {
                 tab.setText((target as DelegateNominatedAwardFragment).getTabTitle(position))
-                (target as DelegateNominatedAwardFragment).binding.tabLayout.setTabTitle(
+                (target as DelegateNominatedAwardFragment).binding.tabLayout.setTabView(
                     tab,
                     (target as DelegateNominatedAwardFragment).getTabTitle(position)
                 )
