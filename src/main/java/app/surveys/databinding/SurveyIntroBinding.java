@@ -38,6 +38,8 @@ public abstract class SurveyIntroBinding extends androidx.databinding.p_2 {
     public final CustomTextView_Regular mTvSentOn;
     public final CustomTextView_Semibold mTvSurveyTitle;
     public Survey mSurvey;
+    /** The anonymous-survey info icon (id imgAnonymous), set by the generated subclass. */
+    public ImageView mImgAnonymous;
     public IRecyclerViewClickListener mItemClickListener;
 
     public SurveyIntroBinding(Object component, View root,
@@ -92,6 +94,10 @@ public abstract class SurveyIntroBinding extends androidx.databinding.p_2 {
 
     public CustomTextView_Regular getTvClosesInDays() {
         return mTvClosesInDays;
+    }
+
+    public ImageView getAnonymousInfoIcon() {
+        return mImgAnonymous;
     }
 
     public CustomTextView_Semibold getTvSurveyTitle() {

@@ -60,6 +60,7 @@ public final class SurveyIntroBindingImpl extends SurveyIntroBinding implements 
                 (CustomTextView_Regular) bindings[18], (CustomTextView_Regular) bindings[14],
                 (CustomTextView_Regular) bindings[7], (CustomTextView_Regular) bindings[5],
                 (CustomTextView_Semibold) bindings[4]);
+        this.mImgAnonymous = (ImageView) bindings[9];
         this.mBtnStart.setTag(null);
         this.mImgIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
