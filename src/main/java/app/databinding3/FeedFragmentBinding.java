@@ -134,6 +134,15 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
     }
 
     /** The loading spinner under the name the recognition screens use (progress). */
+    /** The message field and the attached-files block (id attachedFilesLayout) under the names the recognition callbacks use. */
+    public MentionEditText getInputText() {
+        return commentInput;
+    }
+
+    public ConstraintLayout getAttachedFilesLayout() {
+        return listContainer;
+    }
+
     public ProgressBar getProgress() {
         return progressBar;
     }
