@@ -50,6 +50,19 @@ public abstract class SearchResultsBinding extends p_2 {
     public abstract void setPeopleListViewModel(ContentAdapter peopleListViewModel);
 
     /** Read access to the layout variables; they are set through their setters, which rebind. */
+    /** The empty state and its title and message under their layout ids. */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return emptyLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return titleText;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return messageText;
+    }
+
     public FavouriteListViewModel getProfileViewModel() {
         return profileViewModel;
     }
