@@ -26,6 +26,10 @@ class GlobalSearchConfluenceFilesFragment : BaseFragment() {
      * lateinit.
      */
     private lateinit var binding: RecyclerRefreshHeaderBindingBase
+
+    /** The screen's binding for the callbacks that show its empty state. */
+    val mBinding: RecyclerRefreshHeaderBindingBase
+        get() = binding
     var confluenceItems: ArrayList<ConfluenceItem?> = ArrayList()
     var nextPageToken: String=""
     private var searchTerm: String=""
