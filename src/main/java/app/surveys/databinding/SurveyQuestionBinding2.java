@@ -93,6 +93,11 @@ public abstract class SurveyQuestionBinding2 extends androidx.databinding.p_2 {
         return mBtnBack;
     }
 
+    /** The next button (id btnNext) the answer checks tint. */
+    public CustomTextView_Semibold getBtnNext() {
+        return mBtnNext;
+    }
+
     public EditText getEdtAddComment() {
         return mEdtAddComment;
     }

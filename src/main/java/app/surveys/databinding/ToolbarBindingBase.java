@@ -46,6 +46,11 @@ public abstract class ToolbarBindingBase extends p_2 {
     }
 
     /** The included skeletons under the names the survey screens use for them. */
+    /** The toolbar title (binding_2), which shows the survey's name. */
+    public CustomTextView_Semibold getSurveyTitle() {
+        return titleText;
+    }
+
     public ShimmerFrameAltBinding getSurveySkeleton() {
         return skeletonHome;
     }
