@@ -46,6 +46,15 @@ public abstract class ColorListBindingBase extends p_2 {
     /** Text colour of the two texts (the secondary colour variable). */
     public abstract void setColor(Integer color);
 
+    /** The brand-coloured view-all text and its icon, shown only with more than three awards. */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getViewAllText() {
+        return emptyText;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getViewAllIcon() {
+        return errorText;
+    }
+
     public Integer getColor() {
         return mSecondaryColor;
     }
