@@ -39,6 +39,13 @@ public abstract class LabelledListBinding extends p_2 {
 
     public abstract void setItemCount(@Nullable Integer count);
 
+    /** The layout's selectedView variable: the colour of the label and list texts. */
+    public abstract void setSelectedView(@Nullable Integer color);
+
+    public Integer getSelectedView() {
+        return selectedColor;
+    }
+
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public Integer getItemCount() {
         return itemCount;

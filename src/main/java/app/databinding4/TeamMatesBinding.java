@@ -166,6 +166,15 @@ public final class TeamMatesBinding extends LabelledListBinding {
     }
 
     @Override
+    public final void setSelectedView(@Nullable Integer color) {
+        this.selectedColor = color;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public final void setItemCount(@Nullable Integer ItemCount) {
         this.itemCount = ItemCount;
         synchronized (this) {
