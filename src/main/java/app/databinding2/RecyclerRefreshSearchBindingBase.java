@@ -41,6 +41,11 @@ public abstract class RecyclerRefreshSearchBindingBase extends androidx.databind
     }
 
     /** Views under their layout ids, the names the screens use for them. */
+    /** The included people skeleton (sf_skeleton_people_favorite). */
+    public ShimmerBinding9 getSkeletonPeople() {
+        return headerViewModel;
+    }
+
     public CustomRecyclerView getRecyclerView() {
         return recyclerList;
     }

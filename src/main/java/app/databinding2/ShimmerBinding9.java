@@ -22,4 +22,9 @@ public abstract class ShimmerBinding9 extends p_2 {
   }
 
   public abstract void setViewModel(ErrorViewModel viewModel);
+
+  /** The shimmer container under the name the people search uses. */
+  public CustomShimmerFrameLayout getSkeletonLayout() {
+    return shimmerLayout;
+  }
 }
