@@ -104,20 +104,22 @@ public abstract class ActivityItemBinding extends p_2 {
         return iconFrame;
     }
 
-    /** The slots follow RecognitionItemBinding's id map (txtRecognitionDesc 10, date 9, flexbox 12). */
-    public CustomTextView_Regular getTxtRecognitionDesc() {
-        return timeText;
-    }
-
+    /** The recurrence date line (txtRecognitionDate). */
     public CustomTextView_Regular getTxtRecognitionDate() {
         return countText;
     }
 
+    /** The award description (txtRecognitionDesc). */
+    public CustomTextView_Regular getTxtRecognitionDesc() {
+        return timeText;
+    }
+
+    /** The company value and expertise chips (flexboxLayout). */
     public FlexBoxLayout getFlexboxLayout() {
         return tagsLayout;
     }
 
-    /** The award card itself: the layout's root (slot 0), whose background marks a recurring award. */
+    /** The award card itself, the root of dashboard_activity_layout. */
     public ConstraintLayout getRewardCardLayout() {
         return footer;
     }

@@ -147,4 +147,37 @@ public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getTxtRecognitionTitle() {
         return senderText;
     }
+
+    /** The whole award block (root of sf_award_layout), kept in place while the award loads. */
+    public ConstraintLayout getRecognitionLayout() {
+        return headerLayout;
+    }
+
+    /** The award name and description, under the names the feed rows use (txtRecognitionTitle/Desc). */
+    public CustomTextView_Semibold getAwardName() {
+        return senderText;
+    }
+
+    public CustomTextView_Regular getAwardDescription() {
+        return messageText;
+    }
+
+    /** The same two texts under the names the give-recognition screen uses. */
+    public CustomTextView_Semibold getAwardNameView() {
+        return senderText;
+    }
+
+    public CustomTextView_Regular getAwardDescriptionView() {
+        return messageText;
+    }
+
+    /** The company value and expertise chips (flexboxLayout). */
+    public FlexBoxLayout getFlexBox() {
+        return tagsLayout;
+    }
+
+    /** The award icon, which opens the award. */
+    public ImageView getImageView1() {
+        return shareIcon;
+    }
 }
