@@ -1,5 +1,8 @@
 package app.newsletter3
 
+import app.base2.SuccessResult
+import kotlinx.coroutines.flow.update
+
 class NewsletterFetcher(private val viewModel: NewsletterViewModel, private val blockId: String?) {
 
     suspend fun fetch() {
@@ -8,13 +11,13 @@ class NewsletterFetcher(private val viewModel: NewsletterViewModel, private val 
         viewModel.newsletterRepository
             .getNewsletter(blockId)
             .collect { newsletterContols ->
-                viewModel.uiState.updateState {
+                viewModel.uiState.update {
                     // Both the wrapper and its inner controls must be non-null to build the
                     // controls state.
-                    if (newsletterContols?.newsletterContols != null) {
+                    if ((newsletterContols as? SuccessResult<*>)?.data != null) {
                         getNewsLetterControls(it, newsletterContols)
                     } else {
-                        return@updateState setFailUiState(
+                        return@update setFailUiState(
                             it
                         )
                     }

@@ -20,6 +20,8 @@ import app.album.listener.SwitchClickListener
 import app.album4.DiffCallback
 import app.core.BitmapCache
 import app.databinding2.AnswerDetailBinding
+import app.databinding2.QuestionAnswerBinding
+import app.databinding2.QuestionDetailDuplicateBaseBinding
 import app.databinding2.ImageTextBinding2
 import app.databinding2.ProgressBarBinding2
 import app.databinding2.QuestionDetailBinding3
@@ -243,10 +245,10 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 val itemClickCallback = callback as IQuestionDetailPageCallback
                 when (viewType) {
                     1 -> return QuestionDetailViewHolder(
-                        itemBinding = BindingInflater.inflateCheckedBinding(
+                        binding = BindingInflater.inflateCheckedBinding(
                             parent, R.layout.sf_question_detail_question_root_layout, parent, false,
                             null, "inflate(\n               \u2026                        )"
-                        ) as QuestionDetailBinding5,
+                        ) as QuestionDetailDuplicateBaseBinding,
                         picasso = picassoLocal,
                         viewModel = viewModel,
                         linkClickListener = linksClickInterface,
@@ -254,16 +256,16 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         context = parent.context
                     )
                     2 -> return AnswerViewHolder(
-                        itemBinding = BindingInflater.inflateCheckedBinding(
+                        binding = BindingInflater.inflateCheckedBinding(
                             parent, R.layout.sf_question_detail_ans_layout, parent, false, null,
                             "inflate(\n               \u2026lse\n                    )"
-                        ) as AnswerDetailBinding,
+                        ) as QuestionAnswerBinding,
                         picasso = picassoLocal,
                         viewModel = viewModel,
                         linkClickListener = linksClickInterface,
                         itemClickCallback = itemClickCallback,
                         context = parent.context,
-                        isSearchView = StringUtils.hasText(viewModel.searchText)
+                        answerVote = StringUtils.hasText(viewModel.searchText)
                     )
                     3 -> return QuestionItemViewHolder(
                         binding = BindingInflater.inflateCheckedBinding(

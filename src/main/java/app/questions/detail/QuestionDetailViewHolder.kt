@@ -2,7 +2,7 @@ package app.questions.detail
 
 import android.content.Context
 import app.core.state.AppPreferences
-import app.databinding2.QuestionDetailBinding
+import app.databinding2.QuestionDetailDuplicateBaseBinding
 import app.image3.DrawableUtils
 import app.image2.ViewUtils
 import app.provider.ViewUtilsProvider
@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.question.QuestionDetailResponse
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 
-class QuestionDetailViewHolder(val binding: QuestionDetailBinding, val picasso: Picasso, val viewModel: QuestionDetailViewModel, val linkClickListener: ExpandableTextHelper,
+class QuestionDetailViewHolder(val binding: QuestionDetailDuplicateBaseBinding, val picasso: Picasso, val viewModel: QuestionDetailViewModel, val linkClickListener: ExpandableTextHelper,
                                val itemClickCallback: IQuestionDetailPageCallback, val context: Context)
     : RecyclerView.ViewHolder(binding.root) {
 
