@@ -24,9 +24,9 @@ class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: 
             else -> {
                 val currentState: Int? = p1 as Int?
                 fragment.bottomSheetBehavior?.apply {
-                    // K is true only for states 0 and 2, the same states in which a click may
+                    // isDraggable is true only for states 0 and 2, the same states in which a click may
                     // collapse the sheet.
-                    K = (currentState == 0 || currentState == 2)
+                    isDraggable = (currentState == 0 || currentState == 2)
                 }
                 if (currentState == 2) {
                     // The response event is tracked only on state 2, before the layout for that
