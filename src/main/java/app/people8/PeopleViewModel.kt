@@ -29,7 +29,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     /** The people rows of the recognition people sheet (the ids' people, or the filtered selection). */
     val loadingLiveData = QueuedLiveData<List<Any?>?>()
     val resultLiveData = QueuedLiveData<PeopleContentResult>()
-    val errorLiveData = QueuedLiveData<Resource.Error<*>>()
+    /** The values of the filter picked in the people filter search (ResourceCollector case 1). */
+    val errorLiveData = QueuedLiveData<Any?>()
     var cacheSource = WeakHashMap<Any, Any>()
     /** The listed people; a trailing null is the loading row of a further page. */
     val peopleList = ArrayList<Any?>()
