@@ -10,10 +10,9 @@ import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState as ZeusUploadMediaState
 import java.io.File
 import app.upload.ChunkUploadModel as ZeusChunkUploadModel
-import app.media.GetUploadedToken as ZeusGetUploadedToken
-import app.media.UploadPending as ZeusUploadPending
-import app.media.UploadingState as ZeusUploadingState
-import zeusupload.ZeusVideoUploader
+import app.upload.UploadedEntry as ZeusGetUploadedToken
+import app.upload.UploadPending as ZeusUploadPending
+import app.upload.Uploading as ZeusUploadingState
 
 // Size of each split video chunk (20 MB)
 private const val CHUNK_SIZE = 20971520
@@ -22,7 +21,7 @@ private const val CHUNK_SIZE = 20971520
  * Builds the callback that receives the split chunk files of a video, registers one
  * upload model per chunk and starts uploading them; a null list means splitting failed.
  */
-internal fun KalturaVideoUploader.splitFiles(
+internal fun VideoUploader.splitFiles(
     fileLeft: Long,
     extension: String,
     fileId: String,
@@ -62,12 +61,12 @@ internal fun KalturaVideoUploader.splitFiles(
                     )
                 }
 
-                KalturaVideoUploader.logMessage("splitFiles -> inside split file")
+                VideoUploader.logVideo("splitFiles -> inside split file")
                 // The pending state and the full chunk list are set on the item before the
                 // progress callback, so listeners see every chunk queued before any upload begins.
-                getMediaFileItem().mediaUploadState = UploadingState(UploadPending)
-                getMediaFileItem().chunkUploadModelList = chunkUploadModels
-                uploadState.updateMediaProgress(getMediaFileItem())
+                mediaFileItems.mediaUploadState = UploadingState(UploadPending)
+                mediaFileItems.chunkUploadModelList = chunkUploadModels
+                uploadState.updateMediaProgress(mediaFileItems)
 
                 // begin the chunk upload recursion as soon as splitting completes
                 uploadChunk(getUploadedToken, chunkUploadModels[chunkIndex], uploadState)
@@ -77,7 +76,7 @@ internal fun KalturaVideoUploader.splitFiles(
 /**
  * Same as [splitFiles], for the zeus video uploader.
  */
-internal fun ZeusVideoUploader.splitZeusFiles(
+internal fun KalturaVideoUploader.splitZeusFiles(
     fileLeft: Long,
     extension: String,
     fileId: String,
@@ -116,14 +115,14 @@ internal fun ZeusVideoUploader.splitZeusFiles(
                     )
                 }
 
-                ZeusVideoUploader.logVideo("splitFiles -> inside split file")
+                KalturaVideoUploader.logMessage("splitFiles -> inside split file")
                 // The pending state and chunk list are set before the progress callback, so
                 // listeners see every chunk queued before uploading starts.
-                getMediaFileItem().mediaUploadState = ZeusUploadingState(ZeusUploadPending)
-                getMediaFileItem().chunkUploadModelList = chunkUploadModels
-                uploadState.updateMediaProgress(getMediaFileItem())
+                mediaFileItems.mediaUploadState = ZeusUploadingState(ZeusUploadPending)
+                mediaFileItems.chunkUploadModelList = chunkUploadModels
+                uploadState.updateMediaProgress(mediaFileItems)
 
                 // begin the chunk upload recursion as soon as splitting completes
-                uploadChunk(getUploadedToken, chunkUploadModels[chunkIndex], uploadState)
-            } ?: onPreprocessingFailed(uploadState)
+                uploadChunk(getUploadedToken, chunkUploadModels[currentChunkIndex], uploadState)
+            } ?: handlePreprocessingFailure(uploadState)
         }

@@ -76,7 +76,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
      * call to splitFiles3 resumes from that chunk.
      */
     var chunkIndex: Int = 0
-    private var chunkUploadModels = ArrayList<ChunkUploadModel>()
+    var chunkUploadModels = ArrayList<ChunkUploadModel>()
     val disposables = CompositeDisposable()
 
     /**

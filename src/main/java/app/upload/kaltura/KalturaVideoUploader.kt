@@ -289,20 +289,22 @@ class KalturaVideoUploader(
                             val chunkCount = ceil(fileSize / (20 * 1024 * 1024).toDouble()).toDouble()
                             val resumableTotalChunks = (chunkCount).toInt()
                             val chunkUploadModel = ChunkUploadModel(
-                                file,
-                                index + 1,
-                                fileExtenstion,
-                                fileName,
-                                file.length(),
-                                fileSize.toLong(),
-                                "$fileExtenstion/$fileExtenstion",
-                                file.name,
-                                fileName,
-                                resumableTotalChunks,
-                                0,
-                                "1",
-                                false,
-                                UploadState.NOT_STARTED.ordinal
+                                resumableChunkNumber = index + 1,
+                                resumableChunkSize = 20 * 1024 * 1024,
+                                resumableCurrentChunkSize = file.length(),
+                                resumableTotalSize = fileSize.toLong(),
+                                resumableType = "$fileExtenstion/$fileExtenstion",
+                                resumableIdentifier = file.name,
+                                resumableFilename = fileName,
+                                resumableRelativePath = fileName,
+                                resumableTotalChunks = resumableTotalChunks,
+                                // As the chunk splitter does: every chunk after the first resumes
+                                // at its offset, and the last one is marked final.
+                                resume = if (index > 0) 1 else 0,
+                                resumeAt = index * 20L * 1024 * 1024,
+                                finalChunk = if (index + 1 == chunkFiles.size) 1 else 0,
+                                file = file,
+                                chunkUploadStatus = UploadState.NOT_STARTED.ordinal
                             )
                             chunkUploadModels.add(chunkUploadModel)
                             index += 1
@@ -364,7 +366,7 @@ class KalturaVideoUploader(
             // chunk index, so the value restarts for every chunk.
             addDisposable(fileBody.progressSubject.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe(Consumer { progress ->
-                    mediaFileItems.mediaUploadState = Uploading(UploadingMedia(progress, currentChunkIndex))
+                    mediaFileItems.mediaUploadState = Uploading(UploadingMedia(progress.toFloat(), currentChunkIndex))
                     uploadState.updateMediaProgress(mediaFileItems)
                 }, UploadErrorCallback(this, 1)))
 
