@@ -1,6 +1,5 @@
 package app.question3
 
-import app.data.ActionCollector
 /**
  * Fetches the detail for one map entry, whose value must be a String id.
  */
