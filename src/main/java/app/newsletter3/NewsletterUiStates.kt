@@ -15,6 +15,9 @@ fun getNewsLetterControls(state: EventState, result: BaseModel?): EventState {
     return EventSuccess(success.data, success.message)
 }
 
-/** The state after a fetch that brought no snapshot: the screen shows its no-data view. */
-fun setFailUiState(state: EventState): EventState =
-    EventError((state as? EventSuccess)?.data, (state as? EventSuccess)?.message ?: (state as? EventError)?.message)
+/**
+ * The state after a fetch that brought no snapshot: whatever [state] showed, the screen shows its
+ * no-data view.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun setFailUiState(state: EventState): EventState = EventError()
