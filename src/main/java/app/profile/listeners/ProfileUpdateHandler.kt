@@ -33,6 +33,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.recognition.ui.fragment.ProfileAwardFragment
+import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.views.CircleImageView
 
 import sdk.pendo.io.v4.a2_2
@@ -151,7 +152,7 @@ class ProfileUpdateHandler(
                 val orgChartResponse = value as OrgChartResponse?
                 if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     if (fragment.skeletonOrgLayout != null) {
-                        UiHelper.hideView(fragment.skeletonOrgLayout)
+                        UiHelper.hideView(fragment.skeletonOrgLayout!!)
                     }
                     // The user counts as active only when the merged result and its isActive flag
                     // are both present and true; any missing link treats the user as inactive.
@@ -386,7 +387,7 @@ class ProfileUpdateHandler(
                         }
                     } else {
                         if (fragment.managerAndReportsLayout != null) {
-                            UiHelper.hideView(fragment.managerAndReportsLayout)
+                            UiHelper.hideView(fragment.managerAndReportsLayout!!)
                         }
                     }
                 }
@@ -394,7 +395,8 @@ class ProfileUpdateHandler(
 
             3 -> {
                 // recognitionAwards observer
-                val recognitionAwards = value as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val recognitionAwards = value as List<AwardItem>
                 val mergedResult = fragment.userMergedResult
                 // The award fragment is created only when merged user data is loaded; otherwise
                 // nothing is shown.
