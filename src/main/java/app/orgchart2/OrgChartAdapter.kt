@@ -42,7 +42,7 @@ class OrgChartAdapter(
 
     /** The row's people, as the click interface takes them. */
     @Suppress("UNCHECKED_CAST")
-    private val rowChildren: ArrayList<OrganizationChild>
+    val rowChildren: ArrayList<OrganizationChild>
         get() = userList as ArrayList<OrganizationChild>
 
     val TYPE_USER = 1

@@ -57,7 +57,7 @@ class OrgUserViewHolder(
                 adapter.hasAnimated = true
                 adapter.refresh()
                 // A missing list, user or id becomes an empty string, not a crash.
-                val userID = adapter.userList?.get(position)?.user?.peopleId ?: ""
+                val userID = adapter.rowChildren?.get(position)?.user?.peopleId ?: ""
                 adapter.clickListener.handleLoadParentClick(userID)
 
             } else if (!AppUtils.isNetworkAvailable()) {
@@ -71,7 +71,7 @@ class OrgUserViewHolder(
         } else if (viewId != null && viewId.toInt() == R.id.llChild) { // Child Click event
             val position = adapterPosition
             val clickInterface: LoadChildParentClickInterface = adapter.clickListener
-            val userList = adapter.userList
+            val userList = adapter.rowChildren
             // The node position is read before the tap is handled, so it reflects the state before
             // this click.
             val nodePosition = clickInterface.nodePosition(userList)
@@ -95,7 +95,7 @@ class OrgUserViewHolder(
         } else if (viewId != null && viewId.toInt() == R.id.userContainer) { // User View Click event
             val position = adapterPosition
             val clickInterface: LoadChildParentClickInterface = adapter.clickListener
-            val userList = adapter.userList
+            val userList = adapter.rowChildren
             val nodePosition = clickInterface.nodePosition(userList)
             // Unlike the manager and child taps, this branch needs no network, because it only
             // updates selection and scrolls.
@@ -109,7 +109,7 @@ class OrgUserViewHolder(
                     clickInterface,
                     userList[position].user.peopleId,
                     nodePosition,
-                    adapter.userList,
+                    adapter.rowChildren,
                     position,
                     adapter.linearLayoutManager,
                     false,

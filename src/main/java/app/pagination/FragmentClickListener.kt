@@ -2,6 +2,7 @@ package app.pagination
 
 import android.view.View
 import app.collections.ListUtils
+import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
 
 /**
@@ -15,7 +16,8 @@ class FragmentClickListener(@JvmField val fragment: CompanyValueFragment, @JvmFi
                 val ui = fragment.viewModel.selectedValuesLiveData.value
                 // A missing selection map gives an empty list, so the next screen always gets a
                 // list, never null.
-                val selectedValues = (ui as HashMap<*, *>?)?.values ?: ArrayList()
+                @Suppress("UNCHECKED_CAST")
+                val selectedValues = (ui as HashMap<*, CompanyValueItem>?)?.values ?: ArrayList<CompanyValueItem>()
                 // The list is copied into a new ArrayList, so later map changes don't reach the
                 // next screen.
                 fragment.activityToFragmentListener.openExpertiseScreenOrSkipThis(

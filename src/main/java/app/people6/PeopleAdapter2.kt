@@ -139,7 +139,7 @@ class PeopleAdapter2(
                         } catch (exception: Exception) {
                             ExceptionLogger.logException(exception)
                         }
-                        val map1: MutableMap<String, Any> = WeakHashMap()
+                        val map1 = WeakHashMap<String, Any>()
                         // Asks for 16 members per page of this site and type, starting from
                         // nextPageToken.
                         map1["size"] = 16

@@ -216,7 +216,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
 
 
     suspend fun appendAnswers(
-        newItems: ArrayList<IQuestionDetailQuestionModel>,
+        newItems: ArrayList<out IQuestionDetailQuestionModel>,
         isLoadMore: Boolean,
         isReset: Boolean
     ) {

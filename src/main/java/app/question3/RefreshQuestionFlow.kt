@@ -1,6 +1,7 @@
 package app.question3
 
 import binding.BindingAdapters
+import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
 import com.oblalin.aurora.commons.model.question.QuestionUiModel
 import common.DrawableUtils
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
             if (clearQuestionAndFilter) {
                 viewModel.totalPages = null
             }
-            viewModel.progressVisible.setValue(8)
+            viewModel.progressVisible.setValue(false)
             BindingAdapters.awaitAll(listOf(
                 CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), h0_2.b, null, LoadQuestionDetail(viewModel), 2),
                 viewModel.fetchQuestions(clearQuestionAndFilter)
@@ -78,6 +79,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
         // These flags and the list are only set after both loads above have finished.
         viewModel.questionLiveData.setValue(true)
         viewModel.loadedFlag.j(true)
-        viewModel.questionList.setValue(result)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.questionList.setValue(ArrayList(result) as ArrayList<IQuestionDetailQuestionModel?>)
     }
 }

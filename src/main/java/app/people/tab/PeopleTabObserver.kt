@@ -94,7 +94,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
 
                                     // The next page token comes from this response; a "loadmore"
                                     // row is only added when that token is valid and not "0".
-                                    peopleTabFragment.pageToken = ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.nextPageToken
+                                    peopleTabFragment.pageToken = ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.nextPageToken ?: ""
                                     ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.listOfItems?.let {
                                         peopleList.addAll(it)
                                     }
@@ -121,7 +121,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                                 }
                             }
                             is HttpErrorResponse<*> -> {
-                                val throwable =  response.throwable
+                                val throwable =  response.throwable ?: Throwable("Genric")
                                 // The last argument is true when there is no valid page token,
                                 // meaning no later page was in progress.
                                 peopleTabFragment.showErrorViewDetailed(
