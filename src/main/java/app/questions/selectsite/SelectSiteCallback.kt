@@ -42,8 +42,9 @@ class SelectSiteCallback(
                 }
             }
             2 -> {
-                val pair: Pair<Boolean, ArrayList<Any?>>? =
-                    value as Pair<Boolean, ArrayList<Any?>>?
+                @Suppress("UNCHECKED_CAST")
+                val pair: Pair<Boolean, ArrayList<ListOfItemsItem>>? =
+                    value as Pair<Boolean, ArrayList<ListOfItemsItem>>?
                 if (pair != null) {
                     val isPaged = pair.first
                     val adapter = fragment.adapter

@@ -2,6 +2,8 @@ package app.recognition.callbacks
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.report.ToxicityResult
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
+import app.people9.PeopleListItem
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.CreateRecognitionFragment
 import app.imageload.DismissClickListener
 import dialogutil.DialogUtils
@@ -75,8 +77,9 @@ class CreateRecognitionCallback(
             1 -> {
                 if (list != null) {
                     val adapter = fragment.topicsAdapter
+                    @Suppress("UNCHECKED_CAST")
                     adapter?.setAttachments(
-                        list,
+                        list as ArrayList<FileUploadState>,
                         true
                     )
                 }
@@ -97,7 +100,8 @@ class CreateRecognitionCallback(
                 }
                 if (list != null) {
                     val peopleAdapter = fragment.peopleAdapter
-                    peopleAdapter?.updateMentions(list)
+                    @Suppress("UNCHECKED_CAST")
+                    peopleAdapter?.updateMentions(list as ArrayList<PeopleListItem>)
                 }
             }
             else -> {

@@ -87,7 +87,7 @@ class DashboardCallback(
                 val f = fragment
 
                 f.adapter?.apply {
-                    val list = it as ArrayList<DelegateItem?>
+                    val list = it as ArrayList<DelegateItem>
                     awardItems.clear()
                     awardItems.addAll(list)
 
@@ -107,7 +107,7 @@ class DashboardCallback(
                 val f = fragment
 
                 f.adapter?.apply {
-                    val list = it as ArrayList<DelegateItem?>
+                    val list = it as ArrayList<DelegateItem>
                     nominationItems.clear()
                     nominationItems.addAll(list)
 

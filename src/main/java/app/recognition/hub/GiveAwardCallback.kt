@@ -3,6 +3,7 @@ package app.recognition.hub
 import androidx.lifecycle.Lifecycle
 import app.util.ErrorReporter
 import app.util.UiHelper
+import app.people9.PeopleListItem
 import collections.ListUtils
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubGiveAwardFragment
@@ -61,7 +62,8 @@ class GiveAwardCallback(private val fragment : RecognitionHubGiveAwardFragment, 
                 // Unlike index 3, this path passes the raw list to the adapter, and it is skipped
                 // when the list is null.
                 it?.let {
-                    fragment.adapter?.updateMentions(it)
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.adapter?.updateMentions(it as ArrayList<PeopleListItem>)
                 }
             }
         }
