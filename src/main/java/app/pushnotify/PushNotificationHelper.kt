@@ -95,7 +95,8 @@ class PushNotificationHelper(val application: Application) {
                 val params = WeakHashMap<String, String?>()
                 params["ContentId"] = notification.contentId
                 flow<Any> {
-                    val response = repository.restService.getContentType(params)
+                    @Suppress("UNCHECKED_CAST")
+                    val response = repository.restService.getContentType(params as Map<String, String>)
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         emit(SuccessState(body, null))

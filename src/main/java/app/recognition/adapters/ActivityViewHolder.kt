@@ -1,5 +1,6 @@
 package app.recognition.adapters
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
@@ -56,7 +57,7 @@ class ActivityViewHolder (val binding: ActivityItemBinding2):o1_2(binding.e),
 
         }else if(recipients!=null && recipients.size==1){
             // Single recipient with no peopleId passes an empty string to openProfile.
-            CrashReporter.openProfile(context, item.recipients?.get(0)?.peopleId?:"")
+            CrashReporter.openProfile(context as? Activity, item.recipients?.get(0)?.peopleId?:"")
         }
     }
 

@@ -83,7 +83,7 @@ class DispatchingCallback(
     TabLayoutMediator.TabConfigurationStrategy,
     Function4<Any, Any, Any, Any, Any?>,
     NestedScrollView.OnScrollChangeListener,
-    ObservableOnSubscribe<Any?>,
+    ObservableOnSubscribe<Any>,
     Function<Any?, Any?>,
     ActivityResultCallback<Any?> {
 
@@ -222,7 +222,7 @@ class DispatchingCallback(
         }
     }
 
-    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when(kind){
             5 ->{
                 (target as DashboardRepository).apiService?.videoFileLanguages
