@@ -49,7 +49,7 @@ class DetailClickListener(val fragment: PageDetailFragment, val actionId: Int) :
             // id 3 on failure.
             3 -> {
                 (fragment.findCachedViewById(R.id.progress_bar_top_detail) as ProgressBar).visibility = View.VISIBLE
-                val mTranslationLanguagesMap = HashMap<String?, String?>()
+                val mTranslationLanguagesMap = HashMap<String, Any>()
                 // The direction flips with isGoogleTranslation: when it is true the target is
                 // translatedLanguageCode and the source is langCode(), and when it is false the
                 // two swap. translatedLanguageCode is force-unwrapped on both branches, so it must
@@ -59,7 +59,7 @@ class DetailClickListener(val fragment: PageDetailFragment, val actionId: Int) :
                 mTranslationLanguagesMap["sourceLangCode"] =
                     if (fragment.isGoogleTranslation) fragment.langCode() else fragment.translatedLanguageCode!!
                 // The keys "pageTitle" and "pageBody" label each string in the request.
-                val stringsToTranslate: MutableList<TranslatedStringList> = java.util.ArrayList()
+                val stringsToTranslate = java.util.ArrayList<TranslatedStringList>()
                 stringsToTranslate.add(TranslatedStringList("pageTitle", fragment.pageTitle))
                 stringsToTranslate.add(TranslatedStringList("pageBody", fragment.pageBody))
                 // The subscription is added to the fragment's disposable so it can be cleared with
