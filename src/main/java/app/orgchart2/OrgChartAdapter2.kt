@@ -55,8 +55,8 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         context: FragmentActivity?,
         items: ArrayList<Any?>?,
-        clickListener: com.oblalin.aurora.zeus.navigation_drawer.orgchart.`OrgUserAdapter$LoadChildParentClickInterface`,
-        snapListener: com.oblalin.aurora.zeus.navigation_drawer.orgchart.OnSnapPositionChangeListener,
+        clickListener: com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgUserAdapter.LoadChildParentClickInterface,
+        snapListener: OnSnapPositionChangeListener,
         silent: Boolean
 
     ){
@@ -92,7 +92,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The cast to ArrayList throws if the node has no child list, so every bound entry
                 // needs a non-null sibling list.
-                val adapter = OrgChartAdapter((context), (items?.get(position) as UserNodeEntry?)?.userNode?.d() as ArrayList<Any?>, this.clickListener as LoadChildParentClickInterface,(items?.get(position) as UserNodeEntry?)?.userNode?.b()?:true, holder.getLayoutManager(),silent)
+                val adapter = OrgChartAdapter((context), (items?.get(position) as UserNodeEntry?)?.userNode?.d() as ArrayList<Any?>, this.clickListener as LoadChildParentClickInterface,(items?.get(position) as UserNodeEntry?)?.userNode?.b()?:true, holder.layoutManager,silent)
                 holder.recyclerView.adapter = adapter
                 // Rebinding the same list replaces the earlier adapter, so updateSelection always
                 // reaches the one currently shown.
@@ -110,7 +110,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else->{
                 holder as OrgChartSnapHolder
-                val adapter = ZeusOrgChartAdapter((context), (items?.get(position) as UserNodeRef?)?.userNode?.d() as ArrayList<app.orgchart3.OrganizationChild>, this.clickListener as com.oblalin.aurora.zeus.navigation_drawer.orgchart.`OrgUserAdapter$LoadChildParentClickInterface`, holder.innerLayoutManager,isSilent,(items?.get(position) as UserNodeRef?)?.userNode?.b()
+                val adapter = ZeusOrgChartAdapter((context), (items?.get(position) as UserNodeRef?)?.userNode?.d() as ArrayList<app.orgchart3.OrganizationChild>, this.clickListener as com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgUserAdapter.LoadChildParentClickInterface, holder.innerLayoutManager,isSilent,(items?.get(position) as UserNodeRef?)?.userNode?.b()
                 )
                 holder.userRecyclerView.adapter = adapter
                 adaptersByList[(items?.get(position) as UserNodeRef?)?.userNode?.d() as ArrayList<Any?>] = holder.userRecyclerView.adapter!!
@@ -143,7 +143,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else->{
                 val view = LayoutInflater.from(context).inflate(R.layout.orgchart_normal_node_row, parent, false)
-                return OrgChartSnapHolder(view, snapListener as com.oblalin.aurora.zeus.navigation_drawer.orgchart.OnSnapPositionChangeListener, context)
+                return OrgChartSnapHolder(view, snapListener as OnSnapPositionChangeListener, context)
             }
         }
 
@@ -190,7 +190,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         null
                     }
-                (items?.get(newIndex) as UserNodeEntry?)?.depth =level
+                (items?.get(newIndex) as UserNodeEntry?)?.level = level
                 // With a pending question in silent mode and a different row selected, only the
                 // child list is refreshed and the stored selection and row redraw are skipped.
                 if(haveQuestion&&silent&&currentIndex!=newIndex){
@@ -204,7 +204,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     a_2.C0=level
                     a_2.D0=currentlistOfSiblingsAndUser
 
-                    (items?.get(newIndex) as UserNodeEntry?)?.depth = level
+                    (items?.get(newIndex) as UserNodeEntry?)?.level = level
 
                     // Redrawing the row reruns onBindViewHolder, which scrolls with padding; in
                     // silent mode the row is left as is.
