@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding2.ActivityItemBinding as ActivityItemBinding2
-import app.dateutils.DateConverter
+import dates.DateConverter
+import com.oblalin.aurora.commons.model.company_values.ICompanyValueAndExpertise
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
 import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheetDialog
@@ -18,11 +19,11 @@ class ActivityViewHolder (val binding: ActivityItemBinding2):o1_2(binding.e),
     /**
      * Only the non-list display opens the detail screen; list view clicks are ignored.
      */
-    override fun flexItemClicked(isListView: Boolean, list: ArrayList<String>) {
+    override fun flexItemClicked(isListView: Boolean, list: ArrayList<ICompanyValueAndExpertise>) {
         if (!isListView){
             var progressDialog = app.imageload.DialogHolder.progressDialog
 
-            DateConverter.openDetail(
+            DateConverter.showPeopleList(
                 context,
                 list
             )
