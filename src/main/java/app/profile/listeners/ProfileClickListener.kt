@@ -15,7 +15,7 @@ import app.net.AppPreferences
 import app.profile.ui.DialogDismissClickListener
 import app.util.UiHelper
 import util.AppUtils
-import app.profile.listeners.ProfileActionClickListener
+import app.util2.ProfileDialogClickListener as ProfileActionClickListener
 import app.util2.ProfileOptionClickListener
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
