@@ -23,6 +23,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SitesDashBoardAboutFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
@@ -205,7 +206,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 if (list.size > 0) {
                     val size = list.size
                     for (i in 0 until size) {
-                        memberItemList.add(list[i])
+                        memberItemList.add(list[i] as PeopleItem)
                     }
                     if (memberItemList.size > 3) {
                         this.fragment.peopleAdapter!!.setItemCount(3)
