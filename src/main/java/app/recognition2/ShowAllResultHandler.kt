@@ -7,6 +7,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.activity.RecognitionShowAllActi
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.ManageAwardListShowAllFragment
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.NominationColleagueShowAllFragment
 import utils.AppUtils
+import com.oblalin.aurora.commons.model.recognition.AwardItem
 import app.sync2.SyncManager
 import app.common.CommonUtils
 import app.util.UiHelper
@@ -73,7 +74,8 @@ class ShowAllResultHandler(
                     activity.binding.setTitle(activity.getString(R.string.navigation_recognition_hub_manage_awards))
                     var fragment: ManageAwardListShowAllFragment? = null
                     if (list != null) {
-                        fragment = AppUtils.newManageAwardListFragment(activity.getViewModel().listType, list, true)
+                        @Suppress("UNCHECKED_CAST")
+                        fragment = AppUtils.newManageAwardListFragment(activity.getViewModel().listType, list as ArrayList<AwardItem?>, true)
                     }
                     // The fragment tag is the NominationColleagueShowAllFragment name for both
                     // kinds.
