@@ -11,7 +11,6 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.Nominations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import feed.ContentFlowSource
 
 class ResourceCollector(
     val viewModel: RecognitionComposeViewModel,
@@ -35,7 +34,7 @@ class ResourceCollector(
                     ViewModelScopes.scopeOf(viewModel),
                     (kotlinx.coroutines.internal.r_2.a as HandlerDispatcher).immediate,
                     null,
-                    ContentFlowSource(viewModel),
+                    ResetLoadingLambda(viewModel),
                     2
                 )
                 return
