@@ -121,7 +121,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                                 }
                             }
                             is HttpErrorResponse<*> -> {
-                                val throwable =  response.throwable
+                                val throwable =  response.throwable ?: Throwable("Genric")
                                 // The last argument is true when there is no valid page token,
                                 // meaning no later page was in progress.
                                 peopleTabFragment.showErrorViewDetailed(
