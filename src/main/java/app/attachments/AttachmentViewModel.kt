@@ -104,6 +104,29 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     /** The unique id of the last media whose upload failed, so the album stops waiting for it. */
     val errorData = h0_2<String?>()
 
+    /** The upload state updateUploadState and retryUpload publish; the album screen uploads on each. */
+    val uploadStatusData: LiveData<Int> get() = uploadState
+
+    /**
+     * Starts the upload of every attached file that has no file id or kaltura object yet and
+     * whose row has not started, finished or failed an upload.
+     */
+    fun uploadImages() {
+        for (file in fileItems) {
+            if (!file.fileId.isNullOrEmpty() || file.kalturaFileObject != null) continue
+            val state = imageItems.firstOrNull { it?.uniqueId.equals(file.uniqueId, true) }
+            if (state != null && (state.isUploadingStarted || state.isUploading || state.isUploaded || state.isUploadingFailed)) continue
+            state?.isUploadingStarted = true
+            if (file.isVideo) {
+                if (mediaUploader != null) {
+                    MediaUploadQueue.queuePendingVideo(file)
+                }
+            } else {
+                startUpload(file, Uri.parse(file.getAttachmentUri()))
+            }
+        }
+    }
+
     init {
         this.attachmentRepository = attachmentRepository
     }

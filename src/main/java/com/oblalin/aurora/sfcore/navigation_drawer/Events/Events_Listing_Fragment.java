@@ -172,8 +172,8 @@ public class Events_Listing_Fragment extends BaseFragment {
         if (recyclerView != null) {
 
             recyclerView.getRecycledViewPool().clear();
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;

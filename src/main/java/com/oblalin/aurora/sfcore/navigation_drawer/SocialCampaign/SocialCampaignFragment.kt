@@ -267,8 +267,8 @@ class SocialCampaignFragment : BaseFragment() {
         }
         if (recyclerView != null) {
             recyclerView!!.recycledViewPool.clear()
-            recyclerView!!.a0(null)
-            recyclerView!!.Y(null)
+            recyclerView!!.itemAnimator = null
+            recyclerView!!.layoutManager = null
             recyclerView!!.removeAllViews()
             recyclerView!!.adapter = null
             recyclerView = null
