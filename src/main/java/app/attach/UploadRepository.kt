@@ -4,6 +4,9 @@ import app.base2.BaseModel
 import app.share.NetworkErrorMapper
 import cloud.zalneren.flows.FlowErrorHandler
 import cloud.zalneren.flows.GoogleDrivePreviewFetcher
+import cloud.zalneren.flows.EfsTokenFetcher
+import cloud.zalneren.flows.OneDriveTokenFetcher
+import cloud.zalneren.flows.SharePointTokenFetch
 import cloud.zalneren.flows.boxTokenFetcher
 import cloud.zalneren.flows.fileUrlFetcher
 import com.oblalin.aurora.commons.model.Resource
@@ -47,5 +50,23 @@ class UploadRepository : NetworkErrorMapper() {
     fun boxTokenFetch(data: ExternalFileData): Flow<Resource<*>> {
         return boxTokenFetcher(this, data)
             .catch(FlowErrorHandler(this, null, 0))
+    }
+
+    /** The Google Drive access token; a failure arrives as an ErrorResult. */
+    fun efsTokenFetch(): Flow<BaseModel> {
+        return flow<BaseModel>(EfsTokenFetcher(this))
+            .catch(FlowErrorHandler(this, null, 3))
+    }
+
+    /** A OneDrive token and download URL for [data]; a failure arrives as a Resource.Error. */
+    fun oneDriveTokenFetch(data: ExternalFileData): Flow<Resource<*>> {
+        return flow<Resource<*>>(OneDriveTokenFetcher(this, data))
+            .catch(FlowErrorHandler(this, null, 4))
+    }
+
+    /** A SharePoint token and download URL for [data]; a failure arrives as a Resource.Error. */
+    fun sharePointTokenFetch(data: ExternalFileData): Flow<Resource<*>> {
+        return flow<Resource<*>>(SharePointTokenFetch(this, data))
+            .catch(FlowErrorHandler(this, null, 5))
     }
 }

@@ -6,14 +6,17 @@ import app.attach.UploadRepository
 import app.feed.viewmodel.BaseViewModel
 import app.imageload.SingleEventLiveData
 import app.model.auth.TokenResult
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.ProgressState
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepository()) : BaseViewModel(null) {
      val fileState = h0_2<Any?>()
-     val urlEvent = SingleEventLiveData<Any?>()
-     val clearEvent = SingleEventLiveData<Any?>()
+     val urlEvent = SingleEventLiveData<OneTimeEvent<Any?>>()
+     val clearEvent = SingleEventLiveData<OneTimeEvent<Any?>>()
+     /** One-time share requests of the shown file. */
+     val shareEvent = SingleEventLiveData<OneTimeEvent<Any?>>()
      val downloadState = h0_2<Any?>()
      val progressState = h0_2<Any?>()
      val resultEvent = SingleEventLiveData<Any?>()
@@ -34,7 +37,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
                   // the export flag is always false here.
                   externalFileRepo.tokenFlow(it, externalFileData.id, false)
                       .collect { result ->
-                          urlEvent.m(result)
+                          urlEvent.m(OneTimeEvent(result))
                       }
               }
         } else if (docType == "GDOC" || docType == "GSLIDES" || docType == "GSHEET" || docType == "GDRAW") {
@@ -76,4 +79,39 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
             }
     }
 
+
+    /**
+     * Google Drive: the Drive access token is fetched first; FileDownloadCollector kind 3 then
+     * opens the file with it through openFile.
+     */
+    fun getGoogleDriveFile(data: ExternalFileData) {
+        fileState.m(ProgressState)
+        viewModelScope.launch(Dispatchers.IO) {
+            externalFileRepo.efsTokenFetch().collect(FileDownloadCollector(this@ExternalFileViewModel, data, 3))
+        }
+    }
+
+    /** Box: the Box token and file URL come first (FileDownloadCollector kind 0), then the file. */
+    fun getBoxFile(data: ExternalFileData) {
+        fileState.m(ProgressState)
+        viewModelScope.launch(Dispatchers.IO) {
+            FileFetchLambda(this@ExternalFileViewModel, data).invoke(this)
+        }
+    }
+
+    /** OneDrive: the OneDrive token and file URL come first (kind 4), then the file. */
+    fun getOneDriveFile(data: ExternalFileData) {
+        fileState.m(ProgressState)
+        viewModelScope.launch(Dispatchers.IO) {
+            externalFileRepo.oneDriveTokenFetch(data).collect(FileDownloadCollector(this@ExternalFileViewModel, data, 4))
+        }
+    }
+
+    /** SharePoint: the SharePoint token and file URL come first (kind 5), then the file. */
+    fun getSharePointFile(data: ExternalFileData) {
+        fileState.m(ProgressState)
+        viewModelScope.launch(Dispatchers.IO) {
+            externalFileRepo.sharePointTokenFetch(data).collect(FileDownloadCollector(this@ExternalFileViewModel, data, 5))
+        }
+    }
 }

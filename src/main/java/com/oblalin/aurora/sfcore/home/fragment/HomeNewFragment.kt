@@ -673,9 +673,9 @@ class HomeNewFragment :
 
         // Gson returns null for a missing or null string. Then only the home page (no siteId)
         // fetches; a site page waits for updateSiteTileData.
-        val norneToData = Gson().fromJson<ArrayList<Any>>(
+        val norneToData = Gson().fromJson<ArrayList<HomeTileModel>>(
             arguments?.getString("site_tile_result_data"),
-            object : TypeToken<ArrayList<Any>>() {}.type
+            object : TypeToken<ArrayList<HomeTileModel>>() {}.type
         )
         if (norneToData != null) {
             viewModel.onDataReceived(norneToData, false)

@@ -1,0 +1,6 @@
+package datasync
+
+/**
+ * The background data sync job. NetworkComponent.inject fills its injected dependencies.
+ */
+class DataSyncJob
