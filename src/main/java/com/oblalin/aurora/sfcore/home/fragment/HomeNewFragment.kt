@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.feed3.HomeFeedAdapter
+import com.oblalin.aurora.sfcore.home.adapter.HomeAdapter as HomeFeedAdapter
 import app.analytics.AnalyticsTracker
 import app.util.AppUtils
 import app.util.ErrorReporter
@@ -642,7 +642,7 @@ class HomeNewFragment :
         }
         mBinding!!.recyclerView.adapter = mAdapter
         viewModel.refreshing2.observe(viewLifecycleOwner) { mBinding?.refreshLayout?.isRefreshing = false }
-        viewModel.dataLiveData.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
+        viewModel.dataLiveData.observe(viewLifecycleOwner) { mAdapter.setData(viewModel.models) }
         viewModel.siteTiles.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
         viewModel.pagedResults.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
         viewModel.typedModels.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }

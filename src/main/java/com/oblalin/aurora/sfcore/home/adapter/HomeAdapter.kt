@@ -1,0 +1,309 @@
+package com.oblalin.aurora.sfcore.home.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.collections.ListUtils
+import app.content.list.ContentAdapter
+import app.core.BitmapCache
+import app.databinding2.ListItemBinding4
+import app.databinding2.SearchResultBinding
+import app.databinding2.SiteAboutBinding3
+import app.databinding2.SortableListBinding
+import app.databinding4.EmptyBaseBinding
+import app.home.BlankViewHolder
+import app.home.ContentPickedViewHolder
+import app.home.ContentSectionViewHolder
+import app.home.ContentTabClickListener
+import app.home.NewHireCelebrationViewHolder
+import app.home.PeopleTileViewHolder
+import app.home.PickedTabClickListener
+import app.home.SiteAboutViewHolder
+import app.home.TilesSiteViewHolder
+import app.home.model.HomeTileModel
+import app.home.model.NewHireCelebrationModel
+import app.home.model.NorneToOnboardingModel
+import app.home.model.RecommendedPopularModel
+import app.home2.SiteMembershipPresenter
+import app.imageload.ImageLoadUtils
+import app.util.UiHelper
+import base.AppContext
+import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
+import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+
+/**
+ * The sfcore home/site tile list: one row per HomeBaseModel of the home view model, typed by its
+ * typeOfData (tiles of type 6 by their tile type and variant). Rows bind the app.home view
+ * holders; a row type without a holder here, or a model without data, gets the blank row.
+ */
+class HomeAdapter(
+    mCallBack: IRecyclerViewClickListener<*>,
+    sharedSpanClickInterface: SharedSpanClickInterface,
+    followHandler: SiteMembershipPresenter?,
+    constraintLayout: ConstraintLayout
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val callback: IRecyclerViewClickListener<*> = mCallBack
+    private val sharedSpanListener: SharedSpanClickInterface = sharedSpanClickInterface
+    private val followHandler: SiteMembershipPresenter? = followHandler
+    private val layout: ConstraintLayout = constraintLayout
+    val itemList = arrayListOf<HomeBaseModel>()
+    private val picasso: Picasso
+
+    override fun getItemViewType(position: Int): Int {
+        val item = itemList[position]
+        if (item.typeOfData == 6 && item is HomeTileModel && (item.isDataAvailable() || ListUtils.isNotNullOrEmpty(
+                item.homeNewHireAndCelebration?.celebrationData
+            ))
+        ) {
+            if (item.type.equals("people", true)) {
+                return if (item.variant.equals("new_hires", true))
+                    22
+                else if (item.variant.equals("celebrations", true))
+                    23
+                else
+                    8
+            }
+            if (item.type.equals("sites", true))
+                return 12
+            if (item.type.equals("site_about", true))
+                return 18
+        } else if (item.typeOfData != 6 && (item.typeOfData == 0 || item.isDataAvailable())) {
+            return item.typeOfData
+        }
+        return RecyclerView.NO_POSITION
+    }
+
+    /** Replaces the rows with [data] (null: no rows) and redraws the list. */
+    fun setData(data: List<HomeBaseModel>?) {
+        itemList.clear()
+        data?.let { itemList.addAll(it) }
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return itemList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val homeBaseModel = itemList[position]
+        when (getItemViewType(position)) {
+            22, 23 -> {
+                (holder as? NewHireCelebrationViewHolder)?.also { HModel ->
+                    (homeBaseModel as? HomeTileModel)?.homeNewHireAndCelebration?.also {
+                        HModel.bindNewHires(it)
+                    }
+                }
+            }
+
+            6 -> {
+                (holder as? NewHireCelebrationViewHolder)?.also { HModel ->
+                    (homeBaseModel as? NewHireCelebrationModel)?.also {
+                        HModel.bindNewHires(it)
+                    }
+                }
+            }
+
+            8 -> {
+                (holder as? PeopleTileViewHolder)?.also { HModel ->
+                    (homeBaseModel as? HomeTileModel)?.also {
+                        HModel.bindPeopleTile(it)
+                    }
+                }
+            }
+
+            12 -> {
+                (holder as? TilesSiteViewHolder)?.also { HModel ->
+                    (homeBaseModel as? HomeTileModel)?.also {
+                        HModel.bind(it, position)
+                    }
+                }
+            }
+
+            18 -> {
+                (holder as? SiteAboutViewHolder)?.also { HModel ->
+                    (homeBaseModel as? HomeTileModel)?.also {
+                        HModel.bindSiteAbout(it)
+                    }
+                }
+            }
+
+            2 -> {
+                (homeBaseModel as? NorneToOnboardingModel)?.also {
+                    val HModel = holder as ContentSectionViewHolder
+                    val binding = HModel.binding
+                    if (HModel.adapter == null) {
+                        binding.setClickListener(HModel.callback)
+                        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
+                        HModel.adapter = ContentAdapter(HModel.callback, 0)
+                        binding.recyclerView.adapter = HModel.adapter
+                    }
+                    // With both lists the two tabs show and the first non-empty one is clicked,
+                    // so the tab listener fills the list; otherwise must-reads win over onboarding.
+                    if (it.needToShowTab()) {
+                        UiHelper.showView(binding.buttonLeft)
+                        UiHelper.showView(binding.buttonRight)
+                        ListUtils.setTabSelected(binding.buttonRight, false)
+                        binding.setTitle(binding.root.context.getString(R.string.home_tile_title_assigned_to_you))
+                        binding.buttonLeft.text = binding.root.context.getString(R.string.navigation_must_reads)
+                        binding.buttonRight.text = binding.root.context.getString(R.string.navigation_onboarding)
+                        binding.buttonLeft.setOnClickListener(ContentTabClickListener(HModel, it, 0))
+                        binding.buttonRight.setOnClickListener(ContentTabClickListener(HModel, it, 1))
+                        if (it.norneTo.isNullOrEmpty()) {
+                            UiHelper.hideView(binding.buttonLeft)
+                            binding.buttonRight.performClick()
+                        } else {
+                            binding.buttonLeft.performClick()
+                        }
+                        if (it.onBoarding.isNullOrEmpty()) {
+                            UiHelper.hideView(binding.buttonRight)
+                        }
+                    } else {
+                        UiHelper.hideView(binding.buttonLeft)
+                        UiHelper.hideView(binding.buttonRight)
+                        if (ListUtils.isNotNullOrEmpty(it.norneTo)) {
+                            val title = binding.root.context.getString(R.string.navigation_must_reads)
+                            binding.setTitle(title)
+                            HModel.bindContent(title, 14, it.norneTo)
+                        } else {
+                            val title = binding.root.context.getString(R.string.navigation_onboarding)
+                            binding.setTitle(title)
+                            HModel.bindContent(title, 16, it.onBoarding)
+                        }
+                    }
+                }
+            }
+
+            3 -> {
+                (homeBaseModel as? RecommendedPopularModel)?.also {
+                    val HModel = holder as ContentPickedViewHolder
+                    val binding = HModel.binding
+                    // Same tab handling as the must-read row: recommended first, popular second.
+                    if (it.needToShowTab()) {
+                        UiHelper.showView(binding.buttonLeft)
+                        UiHelper.showView(binding.buttonRight)
+                        ListUtils.setTabSelected(binding.buttonRight, false)
+                        binding.setTitle(binding.root.context.getString(R.string.home_tile_title_top_picks))
+                        binding.buttonLeft.text = binding.root.context.getString(R.string.home_tile_title_recommended)
+                        binding.buttonRight.text = binding.root.context.getString(R.string.common_popular_searches)
+                        binding.buttonLeft.setOnClickListener(PickedTabClickListener(HModel, it, 0))
+                        binding.buttonRight.setOnClickListener(PickedTabClickListener(HModel, it, 1))
+                        if (it.recommended.isNullOrEmpty()) {
+                            UiHelper.hideView(binding.buttonLeft)
+                            binding.buttonRight.performClick()
+                        } else {
+                            binding.buttonLeft.performClick()
+                        }
+                        if (it.popular.isNullOrEmpty()) {
+                            UiHelper.hideView(binding.buttonRight)
+                        }
+                    } else {
+                        UiHelper.hideView(binding.buttonLeft)
+                        UiHelper.hideView(binding.buttonRight)
+                        if (ListUtils.isNotNullOrEmpty(it.recommended)) {
+                            val title = binding.root.context.getString(R.string.home_tile_title_recommended)
+                            binding.setTitle(title)
+                            HModel.bindPicked(it, true, 17, title)
+                        } else {
+                            val title = binding.root.context.getString(R.string.common_popular_searches)
+                            binding.setTitle(title)
+                            HModel.bindPicked(it, false, 15, title)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // NO OP
+            }
+        }
+    }
+
+    /** Puts [model] at [pos] and redraws that row; positions past the end are ignored. */
+    fun replaceItem(pos: Int, model: HomeBaseModel) {
+        if (pos < itemList.size) {
+            itemList[pos] = model
+            notifyItemChanged(pos, model)
+        }
+    }
+
+    // The range helpers take the start and the offset of the last row from it (count - 1), the
+    // form their callers pass.
+    fun notifyRangeInserted(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeInserted(positionStart, lastOffset + 1)
+    }
+
+    fun notifyRangeChanged(positionStart: Int, lastOffset: Int) {
+        notifyItemRangeChanged(positionStart, lastOffset + 1)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            18 -> {
+                val binding: SiteAboutBinding3 = DataBindingUtil.inflate(
+                    inflater, R.layout.sf_list_item_site_about, parent, false
+                )
+                SiteAboutViewHolder(binding, callback)
+            }
+
+            6, 22, 23 -> {
+                val binding: SearchResultBinding = DataBindingUtil.inflate(
+                    inflater, R.layout.sf_list_item_home_content, parent, false
+                )
+                NewHireCelebrationViewHolder(binding, callback, parent.context, picasso)
+            }
+
+            2 -> {
+                val binding: SortableListBinding = DataBindingUtil.inflate(
+                    inflater, R.layout.sf_list_item_home_content_tab, parent, false
+                )
+                ContentSectionViewHolder(binding, callback)
+            }
+
+            3 -> {
+                val binding: SortableListBinding = DataBindingUtil.inflate(
+                    inflater, R.layout.sf_list_item_home_content_tab, parent, false
+                )
+                ContentPickedViewHolder(binding, callback)
+            }
+
+            8 -> {
+                val binding: ListItemBinding4 = DataBindingUtil.inflate(
+                    inflater, R.layout.sf_list_item_home_people_content, parent, false
+                )
+                PeopleTileViewHolder(binding, callback, picasso, parent.context)
+            }
+
+            12 -> {
+                val binding: SearchResultBinding = DataBindingUtil.inflate(
+                    inflater, R.layout.sf_list_item_home_content, parent, false
+                )
+                TilesSiteViewHolder(binding, callback)
+            }
+
+            else -> {
+                val binding: EmptyBaseBinding = DataBindingUtil.inflate(
+                    inflater, R.layout.sf_list_item_home_blank_view, parent, false
+                )
+                BlankViewHolder(binding)
+            }
+        }
+    }
+
+    init {
+        // One Picasso per adapter on the shared OkHttp client, kept on the application context.
+        val applicationContext = AppContext.context.applicationContext
+        this.picasso = Picasso.Builder(applicationContext)
+            .downloader(OkHttp3Downloader(ImageLoadUtils.okHttpClient()))
+            .memoryCache(BitmapCache(applicationContext, 2))
+            .build()
+    }
+}
