@@ -96,6 +96,18 @@ public class SearchDetailBase_Activity extends NavigationDrawerActivity implemen
                 .subscribe(new DispatchConsumer(this, 2), new ErrorLogConsumer(2));
     }
 
+    /** Refreshes the survey alert bar for the fragment now shown (new survey alerts arrived). */
+    public final void updateAlertView() {
+        updateSurveyAlertVisibility(false);
+    }
+
+    /** Hides the survey alert bar. */
+    public final void resetAlertView() {
+        if (surveyAlert != null) {
+            surveyAlert.setAlertVisible(false);
+        }
+    }
+
     @Override
     public final FragmentManager getFragmentManagerInstance() {
         // Returns a fresh lookup instead of the cached field. Both are the same support manager.
