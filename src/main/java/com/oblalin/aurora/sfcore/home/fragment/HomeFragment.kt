@@ -22,6 +22,7 @@ import feedevents.FeedItemEvents
 import io.SiteFavouriteEvents
 import imageloading.DataUrlModelLoaderFactory
 import media.loader.AttachmentSwipeHandler
+import app.home.ui.HomeEventHandler
 import media.loader.ImageLoadListener
 import app.factories.MapProvider
 import app.home2.FeedDataLoadTask
@@ -188,9 +189,10 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
             add(RxEventBus.getInstance().subject.subscribe {
                 contentAdapter.notifyDataSetChanged()
             })
-            add(AttachmentSwipeHandler.getInstance().target
+            // Campaign share results (FeedTextState) mark the shared networks on the carousel slide.
+            add(AttachmentSwipeHandler.getInstance().subject
                     .subscribe {
-                        contentAdapter.setViewPagerPosition(it.viewPagerPosition)
+                        HomeEventHandler(this@HomeFragment, 4).invoke(it)
                     })
             add(SiteFavouriteEvents.getInstance().subject.subscribe {
                 contentAdapter.siteFavListener(it.siteId, it.siteType)
