@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.CarousalAdapter;
 import app.carousel.CarousalViewHolder;
@@ -33,7 +33,7 @@ public final class ImageLoadListener implements RequestListener {
      * The adapter that created this listener; for mode 0 and 4 it is only used to reach the static
      * overlay helper.
      */
-    public final r0_2 host;
+    public final RecyclerView.Adapter host;
     /**
      * A view holder for modes 0 and 4, a carousel slide for the other modes.
      */
@@ -49,7 +49,7 @@ public final class ImageLoadListener implements RequestListener {
      */
     public final boolean hidePlaceholder() {
         int mode = this.mode;
-        r0_2 host = this.host;
+        RecyclerView.Adapter host = this.host;
         Object holder = this.holder;
         Object payload = this.payload;
         switch (mode) {
@@ -112,7 +112,7 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         int mode = this.mode;
         Object payload = this.payload;
-        r0_2 host = this.host;
+        RecyclerView.Adapter host = this.host;
         Object holder = this.holder;
         switch (mode) {
             case 0:
@@ -218,7 +218,7 @@ public final class ImageLoadListener implements RequestListener {
     /**
      * Argument order is adapter, holder, payload, mode; mode is last.
      */
-    public ImageLoadListener(r0_2 recyclerAdapter, Object obj, Object obj2, int i) {
+    public ImageLoadListener(RecyclerView.Adapter recyclerAdapter, Object obj, Object obj2, int i) {
         this.mode = i;
         this.host = recyclerAdapter;
         this.holder = obj;

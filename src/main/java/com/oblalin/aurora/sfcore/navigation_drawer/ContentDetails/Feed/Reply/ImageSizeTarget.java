@@ -13,12 +13,12 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 public final class ImageSizeTarget extends SimpleTarget {
     public final int kind;
-    public final r0_2 host;
+    public final RecyclerView.Adapter host;
     public final float maxWidth;
     public final Object model;
     public final RecyclerView.ViewHolder holder;
 
-    public ImageSizeTarget(r0_2 host, RecyclerView.ViewHolder holder, float maxWidth, Object model, int kind) {
+    public ImageSizeTarget(RecyclerView.Adapter host, RecyclerView.ViewHolder holder, float maxWidth, Object model, int kind) {
         this.kind = kind;
         this.host = host;
         this.holder = holder;

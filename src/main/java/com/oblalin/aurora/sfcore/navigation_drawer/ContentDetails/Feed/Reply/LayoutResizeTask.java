@@ -61,7 +61,7 @@ public final class LayoutResizeTask implements Runnable {
                 float parentMaxWidth = targetWidth;
                 ImageSizeTarget adapterTarget = (ImageSizeTarget) targetRef;
                 final float maxImageContainerWidth = adapterTarget.maxWidth;
-                final r0_2 replyAdapter = adapterTarget.host;
+                final RecyclerView.Adapter replyAdapter = adapterTarget.host;
                 final RecyclerView.ViewHolder replyViewHolder = adapterTarget.holder;
                 // Editing the existing params in place keeps the parent's params type, so
                 // requestLayout below is still needed for the new size to apply.
@@ -86,7 +86,7 @@ public final class LayoutResizeTask implements Runnable {
                 float parentMaxWidth = targetWidth;
                 ImageSizeTarget adapterTarget = (ImageSizeTarget) targetRef;
                 final float maxImageContainerWidth = adapterTarget.maxWidth;
-                final r0_2 replyAdapter = adapterTarget.host;
+                final RecyclerView.Adapter replyAdapter = adapterTarget.host;
                 final com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder replyViewHolder =
                         (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) adapterTarget.holder;
                 if (parentMaxWidth < maxImageContainerWidth) {
@@ -99,8 +99,8 @@ public final class LayoutResizeTask implements Runnable {
                     replyViewHolder.linkImageView.setLayoutParams(params);
                 }
                 replyViewHolder.linkImageView.requestLayout();
-                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyAdapter) replyAdapter)
-                        .updateVideoOverlay((ExternalLink) adapterTarget.model, replyViewHolder);
+                com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter
+                        .applyVideoOverlay((ExternalLink) adapterTarget.model, replyViewHolder);
                 return;
             }
             // ImageSizeTarget2 stores the maximum width in its index field; the int comparison
