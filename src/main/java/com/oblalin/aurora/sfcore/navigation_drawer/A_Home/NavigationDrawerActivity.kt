@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.A_Home
 
+import com.bumptech.glide.Glide
 import app.core.ads.ListenerBridge
 import app.core.ads.NotificationEventBus
 import bus.SelectionChangeBus
@@ -434,6 +435,16 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     override fun onResume() {
         super.onResume()
+    }
+
+    /** Holds this screen's image loads while it is paused. */
+    fun pauseRequests() {
+        Glide.with(this).pauseRequests()
+    }
+
+    /** Restarts the image loads held by pauseRequests. */
+    fun resumeRequests() {
+        Glide.with(this).resumeRequests()
     }
 
     fun showAlertsSnackbar() {

@@ -656,6 +656,14 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         previousRepliesProgress.setVisibility(previousRepliesVisible && hasMorePages ? View.VISIBLE : View.GONE);
     }
 
+    /** Loads the replies again from the first page, dropping the ones listed. */
+    public void loadReplies() {
+        nextCursor = "";
+        replyList.clear();
+        replyAdapter.notifyDataSetChanged();
+        loadPreviousReplies();
+    }
+
     /**
      * Fetches the next older page: 25 replies while a highlighted reply is still to be found, 10
      * once three or more are listed, else 3.
