@@ -65,8 +65,8 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
                                         f.suggestedValueAdapter?.setData(ArrayList(values))
 
                                         f.activityToFragmentListener.setTitle(f.getString(R.string.recognition_selected_users, values.size.toString()))
-                                        UiHelper.disableView(f.binding!!.activityMainSwipeRefreshLayout)
-                                        UiHelper.showView(f.binding!!.recyclerViewSelectedValues)
+                                        UiHelper.disableView(f.mBinding.refreshLayout)
+                                        UiHelper.showView(f.mBinding.secondaryList)
                                     }
 
                                     // Skips the title and panel reset that follow.
@@ -76,35 +76,35 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
 
                             f.activityToFragmentListener.setTitle(f.getString(R.string.recognition_nav_title_add_company_values))
 
-                            f.binding!!.activityMainSwipeRefreshLayout.isEnabled = true
-                            UiHelper.hideView(f.binding!!.recyclerViewSelectedValues)
+                            f.mBinding.refreshLayout.isEnabled = true
+                            UiHelper.hideView(f.mBinding.secondaryList)
                         }
 
                     // This runs even after the early return, so a true flag with nothing selected
                     // still animates and shows the panel it just hid.
                     if (newValue == true) {
                         TranslateAnimation(
-                            0f, 0f, f.binding!!.recyclerViewSelectedValues.height.toFloat(), 0f
+                            0f, 0f, f.mBinding.secondaryList.height.toFloat(), 0f
                         ).apply {
                             duration = 180L
                             fillAfter = true
                         }.also {
-                            f.binding!!.recyclerViewSelectedValues.startAnimation(it)
+                            f.mBinding.secondaryList.startAnimation(it)
                         }
 
-                        UiHelper.showView(f.binding!!.recyclerViewSelectedValues)
+                        UiHelper.showView(f.mBinding.secondaryList)
                     } else {
                         TranslateAnimation(
-                            0f, 0f,  0f, f.binding!!.recyclerViewSelectedValues.height.toFloat()
+                            0f, 0f,  0f, f.mBinding.secondaryList.height.toFloat()
                         ).apply {
                             // Zero duration makes the hide immediate while the show slides up over
                             // 180 ms.
                             duration = 0L
                         }.also {
-                            f.binding!!.recyclerViewSelectedValues.startAnimation(it)
+                            f.mBinding.secondaryList.startAnimation(it)
                         }
 
-                        UiHelper.hideView(f.binding!!.recyclerViewSelectedValues)
+                        UiHelper.hideView(f.mBinding.secondaryList)
                     }
                 }
             }
