@@ -91,7 +91,7 @@ public abstract class BaseActivity extends NetworkActivity {
     public RecyclerView alertsRecyclerView;
     public TextView noResultsText;
     public TextView noResultsSubtext;
-    public HelpFeedbackViewModel alertsRepository;
+    public HelpFeedbackViewModel helpFeedbackViewModel;
     public boolean alertsFlag;
     public ShimmerFrameLayout skeletonLayout;
     public ErrorReporter alertsHelper;

@@ -40,7 +40,7 @@ class ConnectAccountsActivity : BaseActivity() {
     lateinit var saveAppTokenObserver: ConnectAccountsObserver
     lateinit var connectAppObserver: ConnectAccountsObserver
     lateinit var linkedinTokenObserver: ConnectAccountsObserver
-    lateinit var unusedObserver: ConnectAccountsObserver
+    lateinit var twitterAccessTokenObserver: ConnectAccountsObserver
 
     var unusedText: String? = null
 
@@ -55,7 +55,7 @@ class ConnectAccountsActivity : BaseActivity() {
     var isFacebookShare: Boolean = false
     var isTwitterShare: Boolean = false
     var isLinkedinShare: Boolean = false
-    lateinit var unusedViewModel: SenaryViewModel
+    lateinit var twitterAccessTokenViewModel: SenaryViewModel
 
     /**
      * Requires a "shareTo" extra; a missing extras bundle or key throws, and a value other than
