@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.base
 
+import app.attachment.AttachmentViewModelProvider
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -73,6 +74,9 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     }
 
     private val mediaHelper by lazy { AdapterHolder() }
+
+    /** The preview adapter of the attached images, made on first use. */
+    val helperLazy: Lazy<Any> = lazy(AttachmentViewModelProvider(this, 1))
     private val alertsHelper = ErrorReporter()
 
     private val attachmentDialogHelper by lazy { ViewModelProvider(this) }
