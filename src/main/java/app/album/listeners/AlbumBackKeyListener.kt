@@ -22,8 +22,8 @@ class AlbumBackKeyListener(private val context : Any, private val type : Int) : 
                     keyCode == KeyEvent.KEYCODE_BACK -> {
                         // While a full-screen custom view is shown, back leaves that view instead
                         // of closing the activity.
-                        if (activity.mCustomView != null) {
-                            activity.mWebChromeClient?.onHideCustomView()
+                        if (activity.customView != null) {
+                            activity.fullscreenChromeClient?.onHideCustomView()
                         } else {
                             activity.onBackPressed()
                         }
@@ -69,7 +69,7 @@ class AlbumBackKeyListener(private val context : Any, private val type : Int) : 
                     keyCode == KeyEvent.KEYCODE_BACK -> {
                         // Same flow as type 0, but the custom view is hidden through the pager
                         // adapter.
-                        if (activity.mCustomView != null) {
+                        if (activity.customView != null) {
                             activity.pagerAdapter?.onHideCustomView()
                         } else {
                             activity.onBackPressed()
