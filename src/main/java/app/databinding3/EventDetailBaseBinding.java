@@ -183,16 +183,6 @@ public abstract class EventDetailBaseBinding extends androidx.databinding.p_2 {
     return bodyView;
   }
 
-  /** The approve and reject buttons, shown while the request is open (enabled false). */
-  public LinearLayout getLayApproveReject() {
-    return firstRowLayout;
-  }
-
-  /** The request's outcome, shown once it is decided (enabled true). */
-  public LinearLayout getLayRequestSection() {
-    return secondRowLayout;
-  }
-
     /** Inflates the layout this binding belongs to. */
     public static EventDetailBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (EventDetailBaseBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.activity_site_membership_request, parent, attachToParent, null);

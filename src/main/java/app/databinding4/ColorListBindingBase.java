@@ -67,16 +67,4 @@ public abstract class ColorListBindingBase extends p_2 {
     public Integer getCount() {
         return mPrimaryColor;
     }
-
-    /**
-     * The "view all" text and its arrow (the layout's binding_1 and binding_2 texts): both show
-     * only for more than three items and take the brand colour.
-     */
-    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getViewAllText() {
-        return emptyText;
-    }
-
-    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getViewAllIcon() {
-        return errorText;
-    }
 }
