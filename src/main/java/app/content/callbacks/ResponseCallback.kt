@@ -20,7 +20,7 @@ import features.FeatureBus
 import features.FeatureSettings
 import feed.FeedBus
 import files.FileStreams
-import filters.SaveFiltersRunnable
+import app.sync2.CustomFilterSaver
 import io.reactivex.subjects.PublishSubject
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
@@ -42,7 +42,7 @@ import setup.AppSetup
 import app.response2.StatusResponse
 import storage.IntPrefs
 import store.SecureStore
-import app.database.queries.DatabaseTask
+import app.dispatch.PostRunnable
 import text.StringChecks
 import text.StringHelper
 import analytics2.AnalyticsEvent as TrackingEvent
@@ -207,30 +207,31 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								// The stale flag is cleared before the remaining fields are read.
 								// If a later line throws, the config still counts as fresh.
 								UserPrefs.setConfigStale(false)
-								if (config.getResult().getBranding().values != null) {
+								val brandValues = config.getResult().getBranding().values
+								if (brandValues != null) {
 									UserPrefs.getInstance()
-									UserPrefs.setPrimaryColor(config.getResult().getBranding().values.getGeneral().getPrimaryColor())
-									UserPrefs.getInstance().setThemeColor(config.getResult().getBranding().values.getGeneral().getPrimaryColor())
+									UserPrefs.setPrimaryColor(brandValues.general!!.getPrimaryColor())
+									UserPrefs.getInstance().setThemeColor(brandValues.general!!.getPrimaryColor())
 									UserPrefs.getInstance()
-									UserPrefs.setHeaderBackgroundColor(config.getResult().getBranding().values.getHeader().getBackgroundColor())
+									UserPrefs.setHeaderBackgroundColor(brandValues.header!!.backgroundColor)
 									UserPrefs.getInstance()
-									UserPrefs.setHeaderPreset(config.getResult().getBranding().values.getHeader().getPreset())
-									if (config.getResult().getBranding().values.getGeneral() != null
-										&& config.getResult().getBranding().values.getGeneral().getPrimaryDarkModeColor() != null) {
-										AppHelper.setDarkPrimaryColor(config.getResult().getBranding().values.getGeneral().getPrimaryDarkModeColor())
+									UserPrefs.setHeaderPreset(brandValues.header!!.preset)
+									if (brandValues.general != null
+										&& brandValues.general!!.getPrimaryDarkModeColor() != null) {
+										AppHelper.setDarkPrimaryColor(brandValues.general!!.getPrimaryDarkModeColor())
 									}
-									if (config.getResult().getBranding().values.getLogo() != null
-										&& config.getResult().getBranding().values.getLogo().getLogoImage() != null
-										&& TextUtil.isNotEmpty(config.getResult().getBranding().values.getLogo().getLogoImage().getImageUrl())) {
-										sync.downloadLogo(config.getResult().getBranding().values.getLogo().getLogoImage().getImageUrl())
+									if (brandValues.logo != null
+										&& brandValues.logo!!.getLogoImage() != null
+										&& TextUtil.isNotEmpty(brandValues.logo!!.getLogoImage().getImageUrl())) {
+										sync.downloadSplashScreen(brandValues.logo!!.getLogoImage().getImageUrl())
 									}
 								}
 								// A refresh of type 0 is posted only when the server color differs
 								// from the one in use. The session brand color wins over the
 								// stored secure value. The comparison ignores case, so "#00AAFF"
 								// and "#00aaff" count as equal.
-								if (config.getResult().getBranding().values.getGeneral().getPrimaryColor() != null) {
-									val primaryColor = config.getResult().getBranding().values.getGeneral().getPrimaryColor()
+								if (config.getResult().getBranding().values!!.general!!.getPrimaryColor() != null) {
+									val primaryColor = config.getResult().getBranding().values!!.general!!.getPrimaryColor()
 									UserPrefs.getInstance()
 									val savedColor = if (TextUtil.isNotEmpty(SessionState.brandColor)) SessionState.brandColor
 										else if (UserPrefs.isBrandColorSaved()) SecureStore.getInstance().getString("BrandColor_Internal") else ""
@@ -462,7 +463,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								(FeatureBus.getInstance().subject as PublishSubject<Any>).onNext(settingsEvent)
 								// Runs after every setting above is stored and the settings event
 								// is published, so the sync sees the applied config.
-								sync.onConfigApplied()
+								sync.loadMentions()
 								SearchConfig.setEnterpriseSearchList(config.getResult().getEnterpriseSearchList())
 								val deployEnv = config.getResult().getDeploy_env()
 								SessionState.endpoint
@@ -651,7 +652,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 					var hasCustomFilters = false
 					for (i in 0 until customFields.size) {
 						if (customFields[i].is_custom() && customFields[i].is_displayable()) {
-							filters.add(CustomFilterTableZeus(customFields[i].getId(),
+							filters.add(CustomFilterTableZeus(customFields[i].getId().toInt(),
 								customFields[i].getIntegration_name(), customFields[i].getLabel(),
 								customFields[i].getLabel_plural(), customFields[i].getTable_name(),
 								customFields[i].getField_name(), customFields[i].getMapping_key(),
@@ -666,11 +667,11 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 						}
 					}
 					// The list is saved on its own thread even when it is empty. Without custom
-					// filters, DatabaseTask(10) starts as well. The two threads run in no fixed
+					// filters, PostRunnable(10) starts as well. The two threads run in no fixed
 					// order.
-					Thread(SaveFiltersRunnable(filters, 1)).start()
+					Thread(CustomFilterSaver(filters, 1)).start()
 					if (!hasCustomFilters) {
-						Thread(DatabaseTask(10)).start()
+						Thread(PostRunnable(10)).start()
 					}
 					return
 				}
@@ -694,7 +695,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								val client = SocketRegistry.socketClient
 								// drop the current socket before connecting to the new endpoint
 								try {
-									val connection = client.connection
+									val connection = client.webSocket
 									if (connection != null) {
 										// Code 1000 is the WebSocket normal-closure code.
 										connection.close(1000, null)
@@ -702,7 +703,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 									// Connection and listener are cleared so connect starts
 									// without the old socket. If teardown fails, it is logged and
 									// the connect is still attempted.
-									client.connection = null
+									client.webSocket = null
 									client.listener = null
 								} catch (e: Exception) {
 									e.printStackTrace()
