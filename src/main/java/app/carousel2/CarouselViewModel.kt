@@ -6,7 +6,7 @@ import app.content.flow2.HomeRepository
 import app.content.flow2.TileRepository2
 import app.errorstate.ErrorViewModel
 import app.home.model2.HomeTileModel
-import app.home2.TileCollector
+import com.oblalin.aurora.commons.model.Resource
 import app.imageload.QueuedLiveData
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
@@ -119,11 +119,15 @@ class CarouselViewModel(
         val pairNew = Pair(totalItemCount, newItems)
         indexedItemsLiveData.postValue(pairNew)
 
-        // Each tile is collected in order; TileCollector gets the batch offset and the tile's own
-        // index within the batch.
+        // Each tile is collected in order; a loaded tile replaces the row at the batch offset plus
+        // the tile's own index within the batch.
         return newItems.forEachIndexed { tileIndex, tile ->
-            tilesRepository.collectTile(siteId, tile)
-                .collect(TileCollector(this, totalItemCount, tileIndex, tile, true))
+            tilesRepository.observeTiles(siteId, tile.id, tile.type)
+                .collect { result ->
+                    if (result is Resource.Success<*>) {
+                        statusLiveData.postValue(Pair(totalItemCount + tileIndex, result.data as HomeBaseModel))
+                    }
+                }
         }
     }
 
@@ -139,14 +143,9 @@ class CarouselViewModel(
             // collection.
             if (!loadStarted) {
                 loadStarted = true
+                // The site's tile list is collected as loadHomeData collects the sections.
                 viewModelScope.launch(Dispatchers.IO) {
-                    carousalRepo.collectCarouselList(
-                            isLoadedFromHttpCall = isNetworkResp,
-                            homeTabId ="criteria1"
-                    ).collectIn(
-                        viewModelScope,
-                        CollectHomeFlowLambda(this@refreshCarousel, isNetworkResp)
-                    )
+                    CollectHomeFlowLambda(this@refreshCarousel, isNetworkResp).invoke(this)
                 }
             }
         }
