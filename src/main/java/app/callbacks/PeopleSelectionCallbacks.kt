@@ -56,7 +56,7 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 			fragment.binding.txtSelectedCount.hide()
 			fragment.binding.errorPeopleTextView.hide()
 			fragment.binding.rLayoutNodataAvailable.hide()
-			fragment.sharedViewModel.setSelectedUsersLabel(
+			fragment.sharedViewModel.setSnackbarMessage(
 				fragment.getString(R.string.recognition_selected_users, fragment.peopleViewModel.filterMap.size.toString())
 			)
 		}

@@ -22,7 +22,7 @@ class ActionClickListener(val fragment: BaseContentFragment, val action: Int) :
                 with(fragment) {
                     // Collapsing the sheet and hiding the overlay is allowed only while the
                     // awareness check state is 0 or 2; other states leave the sheet untouched.
-                    if (viewModel.awarenessCheckState.value == 0 || viewModel.awarenessCheckState.value == 2) {
+                    if (awarenessViewModel.connectionState.value == 0 || awarenessViewModel.connectionState.value == 2) {
                         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                         overlayLayout?.hideView()
                     }
