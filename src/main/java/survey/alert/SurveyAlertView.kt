@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import lists.isNotNullOrEmpty
 import strings.isNotNullOrBlank
 import survey.SurveyRepository
-import app.core.session.BrandUtils
+import core.BrandUtils
 
 class SurveyAlertView(
     val alertView: View,
