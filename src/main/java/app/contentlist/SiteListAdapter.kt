@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.ui2.ListItemViewHolder
 import app.content.ui2.SiteViewHolder
 import base.AppContext
-import logging.ExceptionLogger
+import app.core.session.ExceptionLogger
 import app.databinding3.HomeLinksItemBinding
 import app.databinding3.SiteItemBinding6
 import app.site.dashboard.SiteMembershipButtonHelper

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import core.BrandUtils;
+import app.core.session.BrandUtils;
 import app.image.DrawableHelper;
 import strings.StringUtils;
 import com.simpplr.cb.arcfield.R;

@@ -22,7 +22,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 
 import app.image.DrawableHelper;
 import kotlinx.coroutines.b0_2;
-import core.BrandUtils;
+import app.core.session.BrandUtils;
 import strings.StringUtils;
 
 /**

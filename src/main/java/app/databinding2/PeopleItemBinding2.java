@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 import app.imageloader.ImageLoader;
-import core.BrandUtils;
+import app.core.session.BrandUtils;
 import drawable.DrawableUtils;
 import strings.StringUtils;
 

@@ -18,7 +18,7 @@ import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import app.common.CommonUtils;
 import kotlinx.coroutines.b0_2;
 import app.home.model2.HomeSection;
-import core.BrandUtils;
+import app.core.session.BrandUtils;
 
 /**
  * Binding for the event list section. Its bits are 1 model, 2 listener, 4 count, 8 position, 16

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import core.BrandUtils;
+import app.core.session.BrandUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.generated.callback.OnClickListener;

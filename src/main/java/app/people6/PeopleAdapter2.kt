@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
-import logging.ExceptionLogger
+import app.core.session.ExceptionLogger
 import app.holder.ProgressViewHolder
 import app.ralvonix.PeopleItem2
 import app.util.AppUtils

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import lists.isNotNullOrEmpty
 import strings.isNotNullOrBlank
 import survey.SurveyRepository
-import core.BrandUtils
+import app.core.session.BrandUtils
 
 class SurveyAlertView(
     val alertView: View,

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import app.album.listener2.ActionClickListener
 import app.common.CommonUtils.hideKeyboard
 import app.core.ads.StateHolder
-import core.BrandUtils
+import app.core.session.BrandUtils
 import app.sitecontent.ActionRunnable
 import app.text.TextViewHelper.formatMessage as sanitizeMessage
 import app.text.TextViewHelper.setExpandableText as setTextWithOptions

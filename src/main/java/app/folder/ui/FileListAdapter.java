@@ -27,7 +27,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.F
 import app.api.response3.BoxItem;
 import base.AppContext;
 import app.core.BitmapCache;
-import logging.ExceptionLogger;
+import app.core.session.ExceptionLogger;
 import app.crash.CrashReporter;
 import app.holder.ProgressViewHolder;
 import app.image2.ViewUtils;

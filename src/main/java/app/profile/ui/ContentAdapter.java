@@ -5,7 +5,7 @@ import app.dates.EventDateViewModel;
 import app.holder.ProgressViewHolder;
 import app.imageload.PicassoRequest;
 import base.AppContext;
-import logging.ExceptionLogger;
+import app.core.session.ExceptionLogger;
 import app.core.state.AppPreferences;
 import app.common.DrawableUtils;
 import app.format.RangeFormatter;

@@ -3,7 +3,7 @@ package app.recognition.adapters
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.clicks2.ClickActionListener
-import core.BrandUtils
+import app.core.session.BrandUtils
 import app.databinding4.LabelledListBinding
 import awards.RecognitionListAdapter
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
@@ -16,7 +16,7 @@ class TeamMateViewHolder(val binding: LabelledListBinding, val teamMateCallback:
      * Shows at most the first eight items; the layout manager and label click get the full list.
      */
     fun bindItems(items: ArrayList<Any?>) {
-        binding.selectedView = BrandUtils.getBrandColor()
+        binding.selectedView = BrandUtils.brandColor
         binding.itemCount = items.size
         binding.listView.setLayoutManager(TeamMateListViewHolderBindClosure(items, this))
         val interceptor = HorizontalScrollInterceptor(this, HorizontalScrollInterceptor.TEAM_MATE_VIEW_TYPE)

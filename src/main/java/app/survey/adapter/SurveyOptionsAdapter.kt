@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
 import app.album.listener2.ItemClickListener
 import app.click.ListItemClickListener
-import core.BrandUtils
+import app.core.session.BrandUtils
 import app.graphics.DrawableTintUtils
 import app.home2.ViewUtils
 import app.surveys.databinding.SurveyOptionItemBinding

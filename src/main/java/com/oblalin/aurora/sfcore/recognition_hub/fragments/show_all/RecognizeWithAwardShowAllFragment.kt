@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import core.BrandUtils
+import app.core.session.BrandUtils
 import app.databinding4.PullRefreshBinding
 import app.recognition.hub2.RecognitionComposeViewModel
 import awards.RecognitionAwardAdapter
