@@ -2,7 +2,9 @@ package convert
 
 import app.content3.ContentFeed
 import app.content3.ContentItem
-import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
+import com.oblalin.aurora.commons.model.home.model.HomeCarousalResponse
 
 /**
  * Maps content of the home and site replies into what the screens and the content cache hold.
@@ -17,6 +19,46 @@ class DateConverter(val kind: Int) {
     fun toContentList(section: String, items: List<ContentItem>?): ArrayList<ContentEntity> {
         val rows = ArrayList<ContentEntity>()
         items?.forEach { item -> rows.add(toEntity(item, section)) }
+        return rows
+    }
+
+    /**
+     * The carousel's slides as cache rows, in the reply's order: each row keeps the slide id and
+     * kind, the carousel layout and the content it points to. Empty slots are skipped.
+     */
+    fun toCarouselItems(carousel: HomeCarousalResponse?): List<HomeCarousalEntity> {
+        val rows = ArrayList<HomeCarousalEntity>()
+        carousel?.listOfItems?.forEach { slide ->
+            if (slide == null) return@forEach
+            val row = HomeCarousalEntity()
+            row.id = slide.carouselItemId
+            row.type = slide.itemType
+            row.layout = carousel?.layout
+            slide.item?.let { item ->
+                row.title = item.title
+                row.contentType = item.type
+                row.contentId = item.id
+                row.contentUrl = item.url
+                row.imgUrl = item.imgLandscape ?: item.img
+                row.startsAt = item.startsAt
+                row.endsAt = item.endsAt
+                row.isAllDay = item.isAllDay
+                row.isMultiDay = item.isMultiDay
+                row.timezoneName = item.timezoneName
+                row.hasRead = item.hasRead
+                row.isNorneTo = item.isNorneTo
+                row.publishedAt = item.publishAt
+                row.modifiedAt = item.modifiedAt
+                row.siteId = item.siteId
+                row.siteName = item.site?.name
+                row.providerName = item.providerName
+                row.campaignId = item.campaignId
+                row.html = item.html
+                row.authorName = item.authorName
+                row.description = item.description
+            }
+            rows.add(row)
+        }
         return rows
     }
 

@@ -6,14 +6,13 @@ import app.home.model2.HomeOnboardingModel
 import app.home.model2.HomeRecommendedPopularModel
 import app.image2.ViewUtils
 import app.core.prefs.AppPrefs
-import app.content3.ContentItem
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import convert.DateConverter
 import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.zeus.home.model.HomePelmeTiaResponse
 import com.oblalin.aurora.zeus.network.IRestApiService
 import app.core.session.BaseRepository
-import app.image3.DrawableUtils
 
 /**
  * Reads cached home tiles and rebuilds the home screen list from a fixed-tile response, optionally
@@ -23,9 +22,9 @@ class HomeRepository(
     val restService: IRestApiService,
     val appDatabase: AppDatabase
 ) : BaseRepository() {
-    suspend fun insertCarouselData(dataList: List<ContentItem?>?) {
+    suspend fun insertCarouselData(dataList: List<HomeCarousalEntity>?) {
         dataList?.let {
-            appDatabase.homeDao().insertAndDeleteHomeCarousalData(
+            appDatabase.getHomeDao().insertAndDeleteHomeCarousalData(
                 it
             )
         }
@@ -44,8 +43,7 @@ class HomeRepository(
         hasCarousel: Boolean
     ): Resource<*> {
         val homeContentList = arrayListOf<Any>()
-        val list: List<ContentItem> = DrawableUtils.toCarouselItems(
-            DateConverter(4),
+        val list: List<HomeCarousalEntity> = DateConverter(4).toCarouselItems(
             homePelmeTiaResponse?.carouselData
         )
         // The carousel is cached even when hasCarousel is false, so the cache follows the response
