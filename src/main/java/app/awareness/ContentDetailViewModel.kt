@@ -1396,29 +1396,29 @@ class ContentDetailViewModel(
             // shown. The timezone label is appended when it has text.
             if (result.eventDetailDateModel.endText.contains(result.eventDetailDateModel.startText + "<br>")) {
                 if (AppUtils.isValidText(result.eventDetailDateModel.timezoneLabel)) {
-                    dateText = "<b>" + context.getString(R.string.content_event_starts) + "/" + context.getString(R.string.content_event_ends) + ":</b> "
-                            + result.eventDetailDateModel.endText + "<br>(" + result.eventDetailDateModel.timezoneLabel + ")"
+                    dateText = "<b>" + context.getString(R.string.content_event_starts) + "/" + context.getString(R.string.content_event_ends) + ":</b> " +
+                            result.eventDetailDateModel.endText + "<br>(" + result.eventDetailDateModel.timezoneLabel + ")"
                 } else {
-                    dateText = "<b>" + context.getString(R.string.content_event_starts) + "/"
-                            + context.getString(R.string.content_event_ends) + ":</b> "
-                            + result.eventDetailDateModel.endText
+                    dateText = "<b>" + context.getString(R.string.content_event_starts) + "/" +
+                            context.getString(R.string.content_event_ends) + ":</b> " +
+                            result.eventDetailDateModel.endText
                 }
             } else if (AppUtils.isValidText(result.eventDetailDateModel.timezoneLabel)) {
                 if (result.eventDetailDateModel.endText.contains(result.eventDetailDateModel.startText)) {
-                    dateText = "<b>" + context.getString(R.string.content_event_starts) + "/" + context.getString(R.string.content_event_ends) + ":</b> "
-                            + result.eventDetailDateModel.endText + "<br>(" + result.eventDetailDateModel.timezoneLabel + ")"
+                    dateText = "<b>" + context.getString(R.string.content_event_starts) + "/" + context.getString(R.string.content_event_ends) + ":</b> " +
+                            result.eventDetailDateModel.endText + "<br>(" + result.eventDetailDateModel.timezoneLabel + ")"
                 } else {
-                    dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " + result.eventDetailDateModel.startText + "<br><b>"
-                            + context.getString(R.string.content_event_ends) + ":</b> "
-                            + result.eventDetailDateModel.endText + "<br>(" + result.eventDetailDateModel.timezoneLabel + ")"
+                    dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " + result.eventDetailDateModel.startText + "<br><b>" +
+                            context.getString(R.string.content_event_ends) + ":</b> " +
+                            result.eventDetailDateModel.endText + "<br>(" + result.eventDetailDateModel.timezoneLabel + ")"
                 }
             } else if (result.eventDetailDateModel.endText.contains(result.eventDetailDateModel.startText)) {
-                dateText = "<b>" + context.getString(R.string.content_event_starts) + "/"
-                        + context.getString(R.string.content_event_ends) + ":</b> " + result.eventDetailDateModel.endText
+                dateText = "<b>" + context.getString(R.string.content_event_starts) + "/" +
+                        context.getString(R.string.content_event_ends) + ":</b> " + result.eventDetailDateModel.endText
             } else {
-                dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> "
-                        + result.eventDetailDateModel.startText + "<br><b>"
-                        + context.getString(R.string.content_event_ends) + ":</b> " + result.eventDetailDateModel.endText
+                dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " +
+                        result.eventDetailDateModel.startText + "<br><b>" +
+                        context.getString(R.string.content_event_ends) + ":</b> " + result.eventDetailDateModel.endText
             }
             // On API 24 and later, lists in the date HTML are rendered by the tag handler.
             if (Build.VERSION.SDK_INT >= 24) {
