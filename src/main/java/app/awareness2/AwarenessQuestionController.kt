@@ -83,9 +83,9 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             // otherwise the single-select AwarenessAnswerAdapter (eventModel), matching how
             // showQuestion set them.
             if (noOfAnswerNeedToGiven > 1)
-                awarenessQuestionItem = binding?.viewModel?.question
+                awarenessQuestionItem = binding?.viewModel?.question as AwarenessQuestionItem?
             else
-                awarenessQuestionItem = binding?.eventModel?.selectedQuestion
+                awarenessQuestionItem = binding?.eventModel?.selectedQuestion as AwarenessQuestionItem?
             // With no adapter bound, an empty item is checked instead, so checkForAnswers runs on
             // an item with no selections rather than throwing.
             val item = awarenessQuestionItem ?: AwarenessQuestionItem()
@@ -146,7 +146,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             }
         } else {
             if (binding != null && binding?.dividerTop != null)
-                UiHelper.showView(binding?.dividerTop)
+                UiHelper.showView(binding.dividerTop)
             binding?.layoutScrollSection?.setElevation(10F)
             binding?.root?.context?.resources?.getDimension(R.dimen.dp_10)
             if (recyclerView != null && contentLayout != null && footerLayout != null) {
@@ -196,7 +196,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
         binding?.setIsExpanded(false)
         // A new layout manager on every question so the delayed layout check below reads this
         // list's positions.
-        val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.optionsList?.layoutManager = linearLayoutManager
 
 
@@ -208,7 +208,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
         if (binding != null && binding?.answerResponse != null)
             UiHelper.hideView(binding.answerResponse)
         if (binding != null && binding?.maxSelectionWaring != null)
-            UiHelper.hideView(binding?.maxSelectionWaring)
+            UiHelper.hideView(binding.maxSelectionWaring)
 
         if (item.noOfAnswerNeedToGiven > 1) {
             val adapter = ContentListAdapter(this)
@@ -258,7 +258,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 awarenessViewModel.quesCheckState.m(0)
             } else {
                 if (binding != null && binding?.answerResponse != null)
-                    UiHelper.showView(binding?.answerResponse)
+                    UiHelper.showView(binding.answerResponse)
 
                 // State 1 marks a correct answer and 2 a wrong one; a wrong check also clears
                 // correctFirstTime, which is what gets submitted.
@@ -287,11 +287,11 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                     awarenessViewModel.quesCheckState.m(3)
 
                     if (binding != null && binding?.maxSelectionWaring != null)
-                        UiHelper.showView(binding?.maxSelectionWaring)
+                        UiHelper.showView(binding.maxSelectionWaring)
 
                 } else {
                     if (binding != null && binding?.maxSelectionWaring != null)
-                        UiHelper.hideView(binding?.maxSelectionWaring)
+                        UiHelper.hideView(binding.maxSelectionWaring)
 
                     awarenessViewModel.quesCheckState.m(0)
                 }
@@ -308,7 +308,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                     awarenessViewModel.quesCheckState.m(0)
 
                     if (binding != null && binding?.answerResponse != null)
-                        UiHelper.hideView(binding?.answerResponse)
+                        UiHelper.hideView(binding.answerResponse)
                 }
             }
         }
