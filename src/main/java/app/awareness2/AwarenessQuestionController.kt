@@ -96,9 +96,9 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 awarenessViewModel.progressLiveData.postValue(true)
 
             if (awarenessViewModel.getCurrentQuestion().noOfAnswerNeedToGiven > 1)
-                binding?.viewModel?.showAnswerResult()
+                binding?.viewModel?.onNextClick()
             else
-                binding?.eventModel?.showAnswerResult()
+                binding?.eventModel?.clickNext()
 
             awarenessViewModel.getCurrentQuestion().questionCheckedDone = true
 
