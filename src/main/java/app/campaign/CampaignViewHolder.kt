@@ -120,7 +120,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
     }
 
     /**
-     * Both branches read the item at e() from the adapter's list and cast it to Campaign; any
+     * Both branches read the item at bindingAdapterPosition from the adapter's list and cast it to Campaign; any
      * other item type there throws ClassCastException.
      */
     override fun onClick(v: View) {
@@ -128,7 +128,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
         val viewHolder =adapter
         if (id == R.id.shareCampaignButton) {
             val socialCampaignFragment = viewHolder.fragment as SocialCampaignFragment
-            val item = viewHolder.items[e()] as Campaign
+            val item = viewHolder.items[bindingAdapterPosition] as Campaign
             // Without any social network on the campaign the tap does nothing; otherwise the
             // campaign is sent to the share screen as JSON and the result comes back to the
             // fragment under shareRequestCode.
@@ -147,7 +147,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 // passed to o0 when K reports them, so the balloon is positioned against settled
                 // rows.
                 if(viewHolder.layoutManager.isViewPartiallyVisible(rootView!!, false, true)){
-                    viewHolder.layoutManager.scrollToPosition(e())
+                    viewHolder.layoutManager.scrollToPosition(bindingAdapterPosition)
                 }
 
                 val hasAddActions = AppPreferences.isSysAdmin()  || AppPreferences.isAppManager()
@@ -155,11 +155,11 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 // The view one position below this row; null when no such child exists in the
                 // layout manager.
                 val belowItemView =
-                    viewHolder.layoutManager.findViewByPosition(c() + 1)
+                    viewHolder.layoutManager.findViewByPosition(layoutPosition + 1)
                 if (hasAddActions && belowItemView != null
                     && viewHolder.layoutManager.isViewPartiallyVisible(belowItemView, false, true)
                 ) {
-                    viewHolder.layoutManager.scrollToPosition(e()+1)
+                    viewHolder.layoutManager.scrollToPosition(bindingAdapterPosition + 1)
                 }
 
                 // True when there is no child view below, which moves the arrow lower so the
@@ -167,7 +167,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 val anythingBelow = belowItemView == null
 
                 val actionsClass = ActivityAttachmentActions()
-                val campaignEntity: Campaign = viewHolder.items[e()] as Campaign
+                val campaignEntity: Campaign = viewHolder.items[bindingAdapterPosition] as Campaign
 
                 val alignmentSize :Float
 
@@ -280,14 +280,14 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 if (coverView != null) {
                     coverView.setVisibility(View.VISIBLE)
                 }
-                balloon.j(v, hasAddActions, anythingBelow)
+                balloon.showAlignLeft(v)
                 return
             }
 
             // Phones fall through to a bottom sheet built from the same layout, plus a cancel row
             // the balloon does not use.
-            val socialCampaignFragment = viewHolder.dialogHelper as FeedDialogHelper
-            val campaignEntity: Campaign = viewHolder.items[e()] as Campaign
+            val socialCampaignFragment = viewHolder.homeDao as FeedDialogHelper
+            val campaignEntity: Campaign = viewHolder.items[bindingAdapterPosition] as Campaign
             val currentContext = viewHolder.context
             val dialog = AlertsBottomSheet(currentContext)
             val actionsView = LayoutInflater.from(currentContext).inflate(R.layout.social_actions_layout, null)
