@@ -244,7 +244,7 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                     rootView?.setVisibility(View.VISIBLE)
                     // The roll flag and the last-item flag decide how the balloon is placed next
                     // to the menu button.
-                    balloon.j(view, isExpectedToRoll, isItemVisible)
+                    balloon.showAlignLeft(view)
                 } else {
                     val activity = adapter.homeDao as ErrorReporter
                     val objects = adapter.items[getBindingAdapterPosition()] as ActivityItem2
