@@ -22,7 +22,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
         when (action) {
             0 ->{
                 if (wrapper != null) {
-                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                    if (wrapper.getResponse() is SuccessResponse) {
                         val apiResponse = wrapper.getResponse().getResponseData() as Response<ApiResponse>
                         if (apiResponse.body() != null && apiResponse.body()!!.result != null) {
                             // Only a response carrying a redirect URL switches the screen to the
@@ -31,9 +31,9 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                                 activity.webView.setVisibility(View.VISIBLE)
                                 // Client id and secret are kept on the activity before the page
                                 // loads, so they are in place for later steps.
-                                activity.clientId = apiResponse.body()!!.result.getClientId()
-                                activity.clientSecret = apiResponse.body()!!.result.getClientSecret()
-                                activity.webView.loadUrl(AppUtils.stripFileScheme(apiResponse.body()!!.result.getRedirectUrl()))
+                                activity.clientId = apiResponse.body()!!.result.clientId
+                                activity.clientSecret = apiResponse.body()!!.result.clientSecret
+                                activity.webView.loadUrl(AppUtils.stripFileScheme(apiResponse.body()!!.result.redirectUrl))
                                 activity.twitterLayout.setVisibility(View.GONE)
                                 activity.linkedinLayout.setVisibility(View.GONE)
                             }
@@ -43,7 +43,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
             }
             1 ->{
                 if (wrapper != null) {
-                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                    if (wrapper.getResponse() is SuccessResponse) {
                         val response = wrapper.getResponse().getResponseData() as Response<TokenResponse>?
                         if (response?.body() != null && AppUtils.isValidText(response.body()?.getAccessToken())) {
                             val linkedInTokenObj = response.body()
@@ -55,17 +55,17 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                             updateSettingParams["access_token"] = linkedInTokenObj?.getAccessToken()
                             updateSettingParams["expires_in"] = linkedInTokenObj?.getExpiresIn()
                             val viewModel = activity.saveAppTokenViewModel
-                            val request = viewModel.tokenRequest
+                            val request = viewModel.request
                             request.params = updateSettingParams
                             request.body = AppUtils.toJsonBody(updateSettingParams)
-                            viewModel.tokenRequestLiveData.m(request)
+                            viewModel.liveData.m(request)
                         }
                     }
                 }
             }
             2 ->{
                 if (wrapper != null) {
-                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                    if (wrapper.getResponse() is SuccessResponse) {
                         val responseData =
                             wrapper.getResponse().getResponseData() as Response<String>
 
@@ -88,16 +88,16 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                         updateSettingParams["user_id"] = userId
                         updateSettingParams["screen_name"] = screenName
                         val viewModel = activity.saveAppTokenViewModel
-                        val request = viewModel.tokenRequest
+                        val request = viewModel.request
                         request.params = updateSettingParams
                         request.body = AppUtils.toJsonBody(updateSettingParams)
-                        viewModel.tokenRequestLiveData.m(request)
+                        viewModel.liveData.m(request)
                     }
                 }
             }
             else -> {
                 if (wrapper != null) {
-                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                    if (wrapper.getResponse() is SuccessResponse) {
                         val appTokenResponse =
                             wrapper.getResponse().getResponseData() as Response<ApiResponse>
                         // The activity closes with RESULT_OK only when the save returned a result;

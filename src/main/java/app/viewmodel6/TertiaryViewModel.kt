@@ -7,5 +7,5 @@ import app.network8.RequestState
 
 class TertiaryViewModel (baseRepository: SaveConnectedAppLiveData) : BaseViewModel(baseRepository)  {
     val liveData = h0_2<RequestState>()
-    private val request: RequestState = RequestState()
+    val request: RequestState = RequestState()
 }

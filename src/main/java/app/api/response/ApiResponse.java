@@ -2,6 +2,7 @@ package app.api.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import app.network.model2.OrgConfig;
 
 public final class ApiResponse {
     @SerializedName("message")
@@ -14,11 +15,11 @@ public final class ApiResponse {
     @Expose
     private String responseTimeStamp;
     /**
-     * The result payload is deserialised as an Author.
+     * The result payload: the connected app's client id, secret and redirect URL.
      */
     @SerializedName("result")
     @Expose
-    private Author result;
+    private OrgConfig result;
     @SerializedName("status")
     @Expose
     private String status;
@@ -35,7 +36,7 @@ public final class ApiResponse {
         return this.responseTimeStamp;
     }
 
-    public Author getResult() {
+    public OrgConfig getResult() {
         return this.result;
     }
 
@@ -55,7 +56,7 @@ public final class ApiResponse {
         this.responseTimeStamp = responseTimeStamp;
     }
 
-    public void setResult(Author result) {
+    public void setResult(OrgConfig result) {
         this.result = result;
     }
 

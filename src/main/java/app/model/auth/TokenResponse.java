@@ -25,6 +25,29 @@ public final class TokenResponse {
     @Nullable
     private TokenResult result;
 
+    /**
+     * The token at the top level of an OAuth token reply (the LinkedIn connect flow), with its
+     * lifetime in seconds; null for replies that nest it under result.
+     */
+    @Expose
+    @SerializedName("access_token")
+    @Nullable
+    private String accessToken;
+    @Expose
+    @SerializedName("expires_in")
+    @Nullable
+    private Long expiresIn;
+
+    @Nullable
+    public final String getAccessToken() {
+        return this.accessToken;
+    }
+
+    @Nullable
+    public final Long getExpiresIn() {
+        return this.expiresIn;
+    }
+
     @Nullable
     public final String getStatus() {
         return this.status;
