@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attending.PeopleTabAdapter
-import app.content.model.ContentFilter2
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 import app.net.AppPreferences
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.SiteDashboardContentFragment
@@ -35,8 +35,8 @@ class FilterViewHolder(val adapter: PeopleTabAdapter, itemView:View):RecyclerVie
     fun applyFilter() {
         // every adapter kind keeps its rows in the same list
         var items= when (adapter.kind) {
-            5 -> adapter.items as ArrayList<ContentFilter2?>
-            else -> adapter.items as ArrayList<ContentFilter2?>
+            5 -> adapter.items as ArrayList<ContentFilter?>
+            else -> adapter.items as ArrayList<ContentFilter?>
         }
         // adapterPosition is NO_POSITION (-1) while the row is being removed or rebound, so
         // indexing with it would throw; the same index is also used to remove from
