@@ -16,6 +16,7 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
 
 /**
  * The instance field is set only from outside this class.
@@ -67,6 +68,15 @@ class TileRepository : BaseRestRepository() {
             emit(ErrorState(null, "error", SimpplrUtils.toNetworkError(e)))
         }
     }
+
+    /**
+     * The first page of [tile]'s data, as the tile model [tileDataFlow] fills; a failed load emits
+     * nothing.
+     */
+    fun getTileData(siteId: String, tile: HomeTileModel): Flow<HomeTileModel> =
+        tileDataFlow(siteId, tile.id, tile.type, null).transform { state ->
+            if (state is SuccessState) emit(state.data as HomeTileModel)
+        }
 
     /** The site membership request named by [params] (its request id); one record per collection. */
     fun fetchSiteMembershipRequestApi(params: Map<String, String>): Flow<AbstractRecord> = flow {
