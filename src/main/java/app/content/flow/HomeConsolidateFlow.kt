@@ -20,14 +20,14 @@ import app.core.base.SuccessState
 /**
  * Emits cached home sections first when loadLocal is set, then the consolidated network result.
  */
-class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepository : COHPRepository, private val homeRepository: ContentFeedRepository, private val includeCarousel: Boolean, private val siteId : String, private val includeFixTiles: Boolean) {
+class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepository : HomeRepository, private val homeRepository: ContentFeedRepository, private val includeCarousel: Boolean, private val siteId : String, private val includeFixTiles: Boolean) {
     fun build() = flow {
 
         if (loadLocal) {
             // Sections are appended in a fixed order: carousel, must-read/onboarding,
             // recommended/popular, recent, events.
             val localList = mutableListOf<Any?>()
-            val carouselData = AppDatabase.getInstance(AppContext.instance).homeDao().allHomeCarousalData
+            val carouselData = AppDatabase.getInstance(AppContext.instance).homeDao().getAllHomeCarousalData()
             if (!carouselData.isNullOrEmpty()) {
                 // The first row's title names the carousel, falling back to "Standard".
                 val carouselModel = HomeCarouselModel(type = carouselData?.getOrNull(0)?.title ?: "Standard", items = carouselData)
@@ -81,7 +81,7 @@ class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepos
         if (response is SuccessState) {
             val data = response.data as BaseResponse<HomePelmeTiaResponse>?
 
-            return@flow emit(feedRepository.buildHomeResult(data?.result, homeRepository, siteId.isEmpty(),includeFixTiles, includeCarousel))
+            return@flow emit(feedRepository.buildHomeContent(data?.result, homeRepository, siteId.isEmpty(),includeFixTiles, includeCarousel))
         } else if (response is ErrorState) {
             // An ErrorState emitted here follows any cached data already emitted.
             emit(ErrorState(null, "error", response.throwable.toNetworkError()))
