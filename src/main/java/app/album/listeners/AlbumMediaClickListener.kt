@@ -30,7 +30,7 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
             0 ->{
                 activity.startActivity(
                     Intent(activity, DetailActivity_All::class.java).putExtra("contentType","FileDetail")
-                        .putExtra("fileid",(activity.viewModel.items[position] as ImageViewerModel).videoId)
+                        .putExtra("fileid",(activity.viewModel.videoItems[position] as ImageViewerModel).videoId)
                         .putExtra("context","native_video")
                 )
             }
@@ -47,7 +47,7 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                     // The tag on thumbnailImage carries the current like state; with no tag set,
                     // the click does nothing.
                     if (activity.binding.thumbnailImage.tag != null) {
-                        val isVideo = (activity.viewModel.items[position] as ImageViewerModel).isVideo
+                        val isVideo = (activity.viewModel.videoItems[position] as ImageViewerModel).isVideo
                         val likedStatus = activity.binding.thumbnailImage.tag.toString()
                         var isLiked = false
                         // A tag containing "likedempty" means not yet liked, so this click likes;
@@ -62,7 +62,7 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
 
                         // Analytics event
                         AnalyticsTracker.getInstance()
-                        val mediaId = (activity.viewModel.items[position] as ImageViewerModel).id
+                        val mediaId = (activity.viewModel.videoItems[position] as ImageViewerModel).id
                         val bundle = Bundle()
                         bundle.putString("user_id", SessionUtils.getUserId())
                         bundle.putString("media_type", if (isVideo) "video" else "image")
@@ -79,7 +79,7 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                         val approvalNeeded = activity.intent.getBooleanExtra("isApproved", false)
                         val contentDetail : List<AlbumMedia>?
 
-                        val contentLiked = (activity.viewModel.items[position] as ImageViewerModel).likedState
+                        val contentLiked = (activity.viewModel.videoItems[position] as ImageViewerModel).likedState
                         // The local count is changed before the request and never drops below
                         // zero: liking 0 gives 1, unliking 0 stays 0.
                         if (contentLiked != null) {
@@ -106,14 +106,14 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                             }
 
                         }
-                        val contentDetailLiked = (activity.viewModel.items[position] as ImageViewerModel).likedState
-                        contentDetailLiked?.like = isLiked
+                        val contentDetailLiked = (activity.viewModel.videoItems[position] as ImageViewerModel).likedState
+                        contentDetailLiked?.isLike = isLiked
 
 
-                        // albumMediaList is kept in step with likedState so listeners on
+                        // contentList is kept in step with likedState so listeners on
                         // RxEventBus get the new liked flag and count.
-                        contentDetail = activity.viewModel.albumMediaList
-                        contentDetail?.get(position)?.liked=isLiked
+                        contentDetail = activity.viewModel.contentList
+                        contentDetail?.get(position)?.isLiked=isLiked
                         contentDetail?.get(position)?.likeCount=contentDetailLiked?.likeCount ?: 0
                         val contentDetailState = ContentDetailState()
                         contentDetailState.type = contentDetail?.get(position)
@@ -135,13 +135,13 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                         }
                         else{0}
 
-                        // mLikeCount is rebuilt from the tile text, not from likedState. For
+                        // likeCount is rebuilt from the tile text, not from likedState. For
                         // example, a tile showing 5 becomes 6 on like and 4 on unlike; a tile
                         // showing 0 becomes -1 on unlike, since this step has no floor.
-                        activity.viewModel.mLikeCount = likeCount
-                        activity.viewModel.mLikeItems[position].like = isLiked
-                        activity.viewModel.mLikeCount = if (isLiked) activity.viewModel.mLikeCount + 1 else activity.viewModel.mLikeCount-1
-                        activity.viewModel.mLikeItems[position].likeCount = activity.viewModel.mLikeCount
+                        activity.viewModel.likeCount = likeCount
+                        activity.viewModel.likeItems[position]!!.isLike = isLiked
+                        activity.viewModel.likeCount = if (isLiked) activity.viewModel.likeCount + 1 else activity.viewModel.likeCount-1
+                        activity.viewModel.likeItems[position]!!.likeCount = activity.viewModel.likeCount
                         activity.viewModel.updateLikeState(position)
 
 
@@ -149,7 +149,7 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                         // A missing id is sent as the literal "nothing" rather than skipping the
                         // request.
                         val map = mutableMapOf<String, String>()
-                        map["recordId"] = (activity.viewModel.items[position] as ImageViewerModel).id ?: "nothing"
+                        map["recordId"] = (activity.viewModel.videoItems[position] as ImageViewerModel).id ?: "nothing"
                         map["likeType"] = "media"
                         map["action"] = when {
                             isLiked -> "like"
@@ -165,7 +165,7 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                             },
                                 {
                                     // revert the like state when the request fails
-                                    val likedState = (activity.viewModel.items[position] as ImageViewerModel).likedState
+                                    val likedState = (activity.viewModel.videoItems[position] as ImageViewerModel).likedState
                                     when {
                                         isLiked -> when {
                                             // Undoing a like floors at 0: 1 becomes 0, not -1.
@@ -176,9 +176,9 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                                         }
                                     }
 
-                                    likedState?.like = !isLiked
-                                    val albumMediaList = activity.viewModel.albumMediaList
-                                    albumMediaList?.get(position)?.liked=(!isLiked)
+                                    likedState?.isLike = !isLiked
+                                    val albumMediaList = activity.viewModel.contentList
+                                    albumMediaList?.get(position)?.isLiked=(!isLiked)
                                     albumMediaList?.get(position)?.likeCount=likedState?.likeCount ?: 0
 
                                     val revertedState = ContentDetailState()
@@ -187,15 +187,15 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
                                     revertedState.isSelected = approvalNeeded
 
                                     RxEventBus.getInstance().subject.onNext(revertedState)
-                                    activity.viewModel.mLikeItems[position].like = !isLiked
+                                    activity.viewModel.likeItems[position]!!.isLike = !isLiked
                                     // Undoing an unlike adds one back; undoing a like subtracts
                                     // one but stays at or above 0.
-                                    activity.viewModel.mLikeCount = if (!isLiked) activity.viewModel.mLikeCount + 1 else {
-                                        if (activity.viewModel.mLikeCount>0) {
-                                            activity.viewModel.mLikeCount - 1
+                                    activity.viewModel.likeCount = if (!isLiked) activity.viewModel.likeCount + 1 else {
+                                        if (activity.viewModel.likeCount>0) {
+                                            activity.viewModel.likeCount - 1
                                         }else 0
                                     }
-                                    activity.viewModel.mLikeItems[position].likeCount = activity.viewModel.mLikeCount
+                                    activity.viewModel.likeItems[position]!!.likeCount = activity.viewModel.likeCount
                                     activity.viewModel.updateLikeState(position)
                                 }).let {
                                     // Registered with the view model so the request is disposed
