@@ -50,10 +50,10 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                     if (index != -1) {
                         // Clears the old entry and notifies its row before the new one is marked,
                         // so only one item stays selected.
-                        owner.items[index].selected = false
+                        (owner.items[index] as FeedType).isSelected = false
                         owner.notifyItemChanged(index)
                     }
-                    owner.items[position].selected = true
+                    (owner.items[position] as FeedType).isSelected = true
                     // The clicked item becomes the new expandCollapser, and it is the value handed
                     // to onItemClick.
                     owner.expandCollapser = owner.items[position]
@@ -162,12 +162,13 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 }
             }
             13 -> {
-                owner as app.adapter2.AppsAdapter
+                owner as adapter2.AppsAdapter
                 owner.itemClickListener.onItemClick(null, v, position, 1)
             }
             14 -> {
-                owner as app.adapter2.ContentAdapter
-                (owner.adapterData as AdapterView.OnItemClickListener).onItemClick(null, v, position, 2)
+                owner as adapter2.ContentAdapter
+                // In its link mode the adapter keeps the item click listener in picassoImage.
+                (owner.picassoImage as AdapterView.OnItemClickListener).onItemClick(null, v, position, 2)
             }
             15 -> {
                 owner as AwardAdapter
