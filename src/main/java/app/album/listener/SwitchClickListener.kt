@@ -185,7 +185,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 owner as PeopleSearchAdapter
                 val peopleId = (owner.items as ArrayList<PeopleItem?>)[position]?.peopleId
 
-                if (peopleId == app.preferences2.AppPreferences.peopleId) {
+                if (peopleId == AppPreferences.peopleId) {
                     val intent = Intent(v.context, com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All::class.java)
                     intent.putExtra("contentType", "SelfProfile")
                     v.context.startActivity(intent)
