@@ -370,7 +370,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             siteDashboardContentFragment.filterItems.removeAt(position)
             filterItem.selected = true
             siteDashboardContentFragment.filterItems.add(0, filterItem)
-            siteDashboardContentFragment.filterAdapter?.addContentFilterToTop(null, siteDashboardContentFragment.filterItems)
+            siteDashboardContentFragment.filterAdapter?.addFilterItemToTop(null, siteDashboardContentFragment.filterItems)
 
             // Each branch picks the static contentType. A plain tab name such as "Pages" is used
             // only when an "all" choice leaves the map empty; otherwise the filtered variant is
