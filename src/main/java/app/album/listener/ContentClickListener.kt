@@ -363,7 +363,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                     }
                 }
             }
-            siteDashboardContentFragment.mBinding.listViewModel?.setItems(siteDashboardContentFragment.selectedFilters)
+            siteDashboardContentFragment.mBinding.listViewModel?.setItems(siteDashboardContentFragment.selectedFilters as ArrayList<Any?>)
             for (content in siteDashboardContentFragment.filterItems) { if (content != null) content.selected = false }
             // The tapped item is removed and put back at index 0, so the current choice is always
             // listed first and it alone is marked selected.
