@@ -50,7 +50,6 @@ import kotlin.jvm.internal.Ref
 import app.album.adapter2.AlbumImageViewHolder
 import app.analytics.AnalyticsTracker
 import app.attending.DispatchConsumer
-import attending.OrgHelper
 import app.attending.PeopleTabAdapter
 import app.attending.PeopleViewHolder
 import app.attending.TranslationConsumer
@@ -438,8 +437,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
     private fun openManagerProfile() {
         val t = target as OrganizationUser
         val o = owner as ProfileFragmentNew
-        // findProfile must return a fragment, or the !! throws before the transaction starts.
-        val user = OrgHelper.findProfile(t.peopleId)
+                val user = ProfileFragmentNew.getInstance(t.peopleId)
         o.requireActivity().supportFragmentManager.beginTransaction().add(R.id.container_layout, user!!).addToBackStack("managerProfile").commit()
     }
 
