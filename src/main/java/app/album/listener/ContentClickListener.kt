@@ -437,7 +437,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
     private fun openManagerProfile() {
         val t = target as OrganizationUser
         val o = owner as ProfileFragmentNew
-                val user = ProfileFragmentNew.getInstance(t.peopleId)
+        val user = ProfileFragmentNew.getInstance(t.peopleId)
         o.requireActivity().supportFragmentManager.beginTransaction().add(R.id.container_layout, user!!).addToBackStack("managerProfile").commit()
     }
 
