@@ -15,6 +15,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
+import app.network8.ResponseWrapper
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModelProvider
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment
@@ -80,14 +81,14 @@ class ActivityWebViewClient : WebViewClient {
                             val factory = RepositoryViewModelFactory("twitterAccessTokenGetRepository", 0)
                             // The view model is tied to the activity's store, so a second callback
                             // URL reuses the same instance.
-                            val twitterViewModel = ViewModelProvider(connectAccountsActivity.getViewModelStore(), factory)
+                            val twitterViewModel = ViewModelProvider(connectAccountsActivity.viewModelStore, factory)
                                     .get(TwitterAccessTokenViewModel::class.java)
                             connectAccountsActivity.twitterAccessTokenViewModel = twitterViewModel
                             connectAccountsActivity.twitterAccessTokenObserver = ConnectAccountsObserver(connectAccountsActivity, 2)
                             // switchMap runs a new request each time loadListInput changes; the
                             // observer attached below receives the access-token result.
                             val accessTokenData = twitterViewModel.liveData.switchMap { input ->
-                                    DispatchingCallback(twitterViewModel, 25).apply(input) as LiveData<Any?>? }
+                                    DispatchingCallback(twitterViewModel, 25).apply(input) as LiveData<ResponseWrapper?>? }
                             accessTokenData.observe(connectAccountsActivity, connectAccountsActivity.twitterAccessTokenObserver)
                             val viewModel = connectAccountsActivity.twitterAccessTokenViewModel
                             val consumerKey = connectAccountsActivity.appKey

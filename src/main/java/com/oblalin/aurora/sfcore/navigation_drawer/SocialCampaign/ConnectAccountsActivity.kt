@@ -40,7 +40,9 @@ class ConnectAccountsActivity : BaseActivity() {
     lateinit var saveAppTokenObserver: ConnectAccountsObserver
     lateinit var connectAppObserver: ConnectAccountsObserver
     lateinit var linkedinTokenObserver: ConnectAccountsObserver
-    lateinit var unusedObserver: ConnectAccountsObserver
+    // The Twitter access-token request and its observer, set by the web view client when the
+    // Twitter callback URL arrives.
+    lateinit var twitterAccessTokenObserver: ConnectAccountsObserver
 
     var unusedText: String? = null
 
@@ -55,7 +57,7 @@ class ConnectAccountsActivity : BaseActivity() {
     var isFacebookShare: Boolean = false
     var isTwitterShare: Boolean = false
     var isLinkedinShare: Boolean = false
-    lateinit var unusedViewModel: SenaryViewModel
+    lateinit var twitterAccessTokenViewModel: SenaryViewModel
 
     /**
      * Requires a "shareTo" extra; a missing extras bundle or key throws, and a value other than
