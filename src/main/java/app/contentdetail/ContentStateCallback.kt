@@ -31,7 +31,7 @@ class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: 
                 if (currentState == 2) {
                     // The response event is tracked only on state 2, before the layout for that
                     // state is attached.
-                    fragment.viewModel.trackEvent(AnalyticsEvent.awarenessCheckResponse, false)
+                    fragment.awarenessViewModel.trackEvent(AnalyticsEvent.awarenessCheckResponse, false)
                 }
 
                 with(fragment) {
@@ -45,7 +45,7 @@ class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: 
                                 )
                             }
                             3 -> {
-                                val error = fragment.viewModel.awarenessCheckError.value
+                                val error = fragment.awarenessViewModel.errorEvent.value
                                         ?: Throwable("Genric")
 
                                 showErrorView(
