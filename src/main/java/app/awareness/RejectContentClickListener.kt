@@ -45,13 +45,13 @@ class RejectContentClickListener(private val context: Context, private val noteI
                 viewModel.approvalActionsVisibility.postValue(8)
                 // Both maps keep their insertion order. Only the first map carries action set to
                 // "reject".
-                viewModel.callApproveReject(
-                    linkedMapOf(
+                viewModel.approveRejectContent(
+                    linkedMapOf<String, Any>(
                         "contentId" to viewModel.contentId,
                         "siteId" to viewModel.siteId,
                         "rejectionComment" to rejectMessage,
                         "action" to "reject"
-                    ), linkedMapOf(
+                    ), linkedMapOf<String, Any>(
                         "contentId" to viewModel.contentId,
                         "siteId" to viewModel.siteId,
                         "rejectionComment" to rejectMessage
