@@ -67,7 +67,7 @@ class ActivityEventConsumer : Consumer<Any> {
                     val factory = RepositoryViewModelFactory("helpFeedbackRepository", 0)
                     // Scoped to the activity's store, so a repeat event reuses the same
                     // HelpFeedbackViewModel.
-                    val viewModel = ViewModelProvider(baseActivity.getViewModelStore(), factory)
+                    val viewModel = ViewModelProvider(baseActivity.viewModelStore, factory)
                             .get(HelpFeedbackViewModel::class.java)
                     baseActivity.helpFeedbackViewModel = viewModel
                     // Every accepted event adds a new observer to feedbackSubmitted.

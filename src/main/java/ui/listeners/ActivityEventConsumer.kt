@@ -32,7 +32,7 @@ class ActivityEventConsumer(
                     val message = feedback.url
                     // Create the feedback view model and watch its status before sending
                     val viewModel = androidx.appcompat.app.f(
-                        activity.getViewModelStore(),
+                        activity.viewModelStore,
                         RepositoryViewModelFactory("helpFeedbackRepository", 2)
                     ).z(HelpFeedbackViewModel::class.java) as HelpFeedbackViewModel
                     // The view model is stored on the activity before observing so later reads go
