@@ -88,7 +88,7 @@ class DispatchConsumer(val fragment: Any,
             3 -> {
                 val fragment = fragment as FileDetailDetailTabFragment
                 val editModel = value as FileEditModel2
-                val fileDetails = fragment.fileDetails
+                val fileDetails = fragment.fileDetails!!
                 fileDetails.setTitle(editModel.title)
                 fileDetails.setDescription(editModel.description)
                 fileDetails.setLanguageCode(editModel.languageCode)
