@@ -424,14 +424,14 @@ class ClickActionListener(
                         // queue a second automatic retry.
                         upload.retryForSecondApi = false
                         attachmentResultModel.albumMediaListPosition = viewHolder.adapterPosition
-                        viewHolder.callback.retryImageForAddSiteServerApi(
+                        viewHolder.callback!!.retryImageForAddSiteServerApi(
                             attachmentResultModel,
                             viewHolder.adapterPosition,
                             false
                         )
-                    } else viewHolder.callback.retryImage(upload.uniqueId)
+                    } else viewHolder.callback!!.retryImage(upload.uniqueId)
                 } else {
-                    viewHolder.callback.showNetworkError(viewHolder.adapterPosition)
+                    viewHolder.callback!!.showNetworkError(viewHolder.adapterPosition)
                 }
             }
             //endregion
@@ -564,13 +564,13 @@ class ClickActionListener(
                 // Same self versus other profile split as the attendee branch, with validity
                 // checked by AppUtils.isValidString.
                 if (member.peopleId.equals(SessionManager.getPeopleId(), ignoreCase = true)
-                ) adapter.context.startActivity(
+                ) adapter.context!!.startActivity(
                     Intent(
                         adapter.context,
                         DetailActivity_All::class.java
                     ).putExtra("contentType", "SelfProfile")
                 )
-                else if (AppUtils.isValidString(member.peopleId)) adapter.context.startActivity(
+                else if (AppUtils.isValidString(member.peopleId)) adapter.context!!.startActivity(
                     Intent(
                         adapter.context,
                         DetailActivity_All::class.java

@@ -164,7 +164,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         val contentFilter = (source as List<ContentFilter?>)[position]
         if (contentFilter != null) {
             viewHolder.binding.item = contentFilter
-            viewHolder.binding.setClickListener(viewHolder.adapterListener.listener as IRecyclerViewClickListener<Any?>?)
+            viewHolder.binding.setClickListener(viewHolder.adapterListener!!.listener as IRecyclerViewClickListener<Any?>?)
         }
         val label: String?
         if ((contentFilter?.label?.length ?: 0) > 30) {

@@ -190,7 +190,7 @@ class GlobalSearchAdapter private constructor(
                     val item = items[position] as LinkItems
                     (holder as LinksViewHolder).let {
                         it.binding.setItemData(item.item)
-                        it.binding.setClickListener(it.adapter.listener)
+                        it.binding.setClickListener(it.adapter!!.listener)
                     }
                 } else {
                     if (loaderEnabled && AppUtils.isNetworkAvailable()) {
