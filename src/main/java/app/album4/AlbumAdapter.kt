@@ -83,7 +83,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
         return albumMediaList.size
     }
 
-    fun notifyAlbumItemClicked(position: Int, elementId: String) {
+    fun notifyAlbumItemClicked(position: Int, elementId: String?) {
         var position = position
         val mediaList = ArrayList<AlbumMedia>()
         // When the first entry is a public-album view, it is left out of the callback. The
