@@ -109,7 +109,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
     fun onSfcoreResponse(response: com.oblalin.aurora.sfcore.model.ApiError?) {
         when (caseId) {
             2 -> if (response is SfOpenContentResult) {
-                response.idToOpen = capturedFirst as String?
+                response.idToOpen = capturedFirst as String
                 // The album viewer observes the opened content on its album state.
                 (capturedSecond as SfContentViewModel).albumState.postValue(response)
             }
