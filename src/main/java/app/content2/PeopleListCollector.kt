@@ -36,7 +36,7 @@ class PeopleListCollector(
         // alike.
         viewModel.showProgress.j(false)
         if (mode == 0) {
-            if (record is SuccessState<*>) {
+            if (record is SuccessState) {
                 (record.data as BaseResponse<*>?)
                     ?.result?.let { response ->
                         (response as NewHireAndCelebrationResponse).items?.let { items ->
@@ -82,7 +82,7 @@ class PeopleListCollector(
                 viewModel.updateList(false)
             }
         } else {
-            if (record is SuccessState<*>) {
+            if (record is SuccessState) {
                 (record.data as HomeTileModel?)?.let { item ->
                     item.items?.let { tileList ->
                         viewModel.loadedItems?.let { viewModelPeopleList ->

@@ -24,7 +24,7 @@ class HomeRepository : BaseRepository() {
         shouldSave: Boolean,
         isTablet: Boolean,
         showCarousel: Boolean,
-    ): SuccessState<ArrayList<Any?>> {
+    ): SuccessState {
         val list = ArrayList<Any?>()
         // A null response or missing carouselData still reaches mapWith; the carousel model is
         // built from whatever it returns.
