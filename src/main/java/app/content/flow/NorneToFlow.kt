@@ -74,7 +74,7 @@ class NorneToFlow(
                 // The same key names the cache slot written below and the mapping type, so
                 // onboarding results never overwrite the must_read cache here.
                 val contentType = if (onBoardingFlag == true) "on_boarding" else "must_read"
-                val contentListMapped: List<Any> = MultiTypeAdapter(1).mapHomeContent(contentFeed, contentType)
+                val contentListMapped = MultiTypeAdapter(1).mapFeed(contentFeed, contentType)
 
                 if (cacheResults) {
                     repository.replaceContentData(contentListMapped, contentType)
