@@ -41,7 +41,7 @@ class AlbumImageAdapter(imageAdapterCallback: AlbumAttachmentActivity) : Recycle
     /**
      * The Glide request manager is made on first use, by the first video item.
      */
-    private val glideRequestManager: Lazy<RequestManager> = lazy(ServiceFactory.glideRequestProvider)
+    private val glideRequestManager: Lazy<RequestManager> = lazy { ServiceFactory.glideRequestProvider() as RequestManager }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val biding = DataBindingUtil.inflate<FeedCardBinding>(
