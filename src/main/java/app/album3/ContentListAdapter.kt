@@ -295,7 +295,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                         PicassoCallbackViewHolder(
                             binding,
-                            mListener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener,
+                            mListener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<String>,
                             loader as c0_2,
                             parent.context
                         )
@@ -312,7 +312,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) as LabelItemBinding
                         MiscTileViewHolder(
                             binding,
-                            mListener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener
+                            mListener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<*>
                         )
                     }
 
@@ -323,7 +323,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                         CallbackViewHolder(
                             binding,
-                            mListener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener,
+                            mListener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<String>,
                             parent.context
                         )
                     }
@@ -793,7 +793,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (parent is MiscTileViewHolder) {
                     var params: RecyclerView.LayoutParams
                     parent.binding.setModel(question as HomeSectionItem?)
-                    parent.binding.setCallback(listener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener)
+                    parent.binding.setCallback(listener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<*>)
                     if (parent.itemView.layoutParams is RecyclerView.LayoutParams) {
                         params =
                             parent.itemView.layoutParams as RecyclerView.LayoutParams
