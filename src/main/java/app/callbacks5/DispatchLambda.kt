@@ -135,24 +135,24 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                         val album = capturedSecond as AlbumDetail
                         if (album.openToSubmissions || album.authoredBy.id == AppSettings.currentUserId()) {
                             viewModel.albumOwnerId = album.authoredBy.id
-                            viewModel.canAddMedia.j(true)
+                            viewModel.canAddMedia.value = true
                         }
                         val size = response.result.listOfMediaFiles.size
                         val moreVisibility = viewModel.moreMediaVisibility
                         // tablets show up to 32 items, phones up to 24; the rest sits behind "more"
                         if (size > 32 && ViewHelper.isTablet()) {
                             viewModel.shownMediaCount = 32
-                            moreVisibility.m(0)
+                            moreVisibility.postValue(0)
                         } else if (response.result.listOfMediaFiles.size > 24 && !ViewHelper.isTablet()) {
                             viewModel.shownMediaCount = 24
-                            moreVisibility.m(0)
+                            moreVisibility.postValue(0)
                         } else {
                             viewModel.shownMediaCount = response.result.listOfMediaFiles.size
-                            moreVisibility.m(8)
+                            moreVisibility.postValue(8)
                         }
                         val list = viewModel.mediaFiles
                         list.addAll(response.result.listOfMediaFiles.subList(0, viewModel.shownMediaCount))
-                        viewModel.mediaFilesData.m(list)
+                        viewModel.mediaFilesData.postValue(list)
                         album.setListOfMedia(response.result.listOfMediaFiles)
                     }
                 }
@@ -599,7 +599,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 val viewModel = capturedFirst as FeedbackViewModel
                 val emailProductO = capturedSecond as Map<*, *>
                 if (response?.status == "success") {
-                    viewModel.submitFailed.m(false)
+                    viewModel.submitFailed.postValue(false)
                     (UserPrefs.getInstance().store as SharedPreferences).edit().putBoolean("feedbackDataDirty", false).apply()
                     val userSetting = UserPrefs.getInstance()
                     userSetting.setEmailProductResearch(emailProductO["emailProductResearch"] as Boolean)
@@ -607,7 +607,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     SyncTask(task, 18, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 } else {
                     PrefEdits.putBoolean(UserPrefs.getInstance().store as SharedPreferences, "feedbackDataDirty", true)
-                    viewModel.submitFailed.m(true)
+                    viewModel.submitFailed.postValue(true)
                 }
                 viewModel.feedbackSubmitDisposable.dispose()
                 Unit
