@@ -42,7 +42,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         (data.element as ImageViewerModel).videoStatus = 2
                         val fileId = state.id
                         pagerAdapter.loadVideoIframe(binding, fileId)
-                        activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, data.element as ImageViewerModel, "yes", "", "")
+                        LanleTecActivity.trackVideoStatus(activity, AnalyticsEvent.videoPlayStatus, data.element as ImageViewerModel, "yes", "", "")
                     } else if (state.status!! == 1) {
                         SessionUtils.logInfo( "videoLog", "native_video status 1 showing retry layout data= ${data.element}")
 
@@ -54,7 +54,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         binding.titleText.setOnClickListener(ContentClickListener(4, activity, binding))
 
                         binding.overlayLayout.postDelayed(androidx.activity.a_2(binding, 17), 10 * 1000L)
-                        activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, data.element as ImageViewerModel, "no", "processing", "1")
+                        LanleTecActivity.trackVideoStatus(activity, AnalyticsEvent.videoPlayStatus, data.element as ImageViewerModel, "no", "processing", "1")
                     } else {
                         binding.titleText.visibility = View.GONE
                         binding.dividerView.visibility = View.GONE
@@ -66,7 +66,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         binding.actionText.visibility = View.GONE
                         binding.overlayLayout.visibility = View.VISIBLE
 
-                        activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, data.element as ImageViewerModel, "no", state.message, state.code)
+                        LanleTecActivity.trackVideoStatus(activity, AnalyticsEvent.videoPlayStatus, data.element as ImageViewerModel, "no", state.message, state.code)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         (data.element as app.content4.ImageViewerModel).videoStatus = 2
                         val fileId = state.id
                         pagerAdapter.loadLegacyVideoIframe(binding, fileId)
-                        activity.trackVideoStatus(analytics3.AnalyticsEvent.videoPlayStatus, data.element as app.content4.ImageViewerModel, "yes", "", "")
+                        activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, data.element as app.content4.ImageViewerModel, "yes", "", "")
                     }
                     else if (state.status!! == 1){
                         LogUtils.logInfo( "videoLog", "native_video status 1 showing retry layout data= ${data.element}")
@@ -95,7 +95,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         // Same 10 second delayed action as type 0, with this binding's retry
                         // action.
                         binding.errorLayout.postDelayed(ActionRunnable(binding, 9), 10*1000L)
-                        activity.trackVideoStatus(analytics3.AnalyticsEvent.videoPlayStatus, data.element as app.content4.ImageViewerModel, "no", "processing", "1")
+                        activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, data.element as app.content4.ImageViewerModel, "no", "processing", "1")
                     }
                     else{
                         binding.errorText.visibility = View.GONE
@@ -108,7 +108,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         binding.titleView.visibility = View.GONE
                         binding.errorLayout.visibility = View.VISIBLE
 
-                        activity.trackVideoStatus(analytics3.AnalyticsEvent.videoPlayStatus, data.element as app.content4.ImageViewerModel, "no", state.message, state.code)
+                        activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, data.element as app.content4.ImageViewerModel, "no", state.message, state.code)
                     }
                 }
                 else{
