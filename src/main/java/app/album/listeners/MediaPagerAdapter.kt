@@ -864,7 +864,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     // The !! throws if videoId is null. The callers reach this point only inside a
                     // videoId != null check.
                     loadLegacyVideoIframe(layoutBinding, currentItem.videoId!!)
-                    activity.sendAnalyticsEvent(AnalyticsEvent.videoPlayStatus, currentItem, "yes", "", "")
+                    activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, currentItem, "yes", "", "")
                 }
             } else {
                 // Status 1: ask for the video status and show the thumbnail meanwhile
@@ -922,8 +922,9 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         "native_video playable status 2 data= $currentItem"
                     )
                     loadVideoIframe(layoutBinding, currentItem.videoId!!)
-                    activity.sendAnalyticsEvent(
-                        analytics.AnalyticsEvent.videoPlayStatus,
+                    LanleTecActivity.trackVideoStatus(
+                        activity,
+                        AnalyticsEvent.videoPlayStatus,
                         currentItem,
                         "yes",
                         "",
