@@ -399,7 +399,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 if (!activity.viewModel.loading) {
                                     // call api
                                     activity.binding.progressBar.visibility = View.VISIBLE
-                                    activity.viewModel.fetchKalturaToken()
+                                    activity.viewModel.loadAlbums()
                                 }
                             }
                         }
@@ -767,7 +767,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 if (!activity.viewModel.isLoading) {
                                     // call api
                                     activity.binding.progressBar.visibility = View.VISIBLE
-                                    activity.viewModel.fetchKalturaToken()
+                                    activity.viewModel.loadAlbum()
                                 }
                             }
                         }
