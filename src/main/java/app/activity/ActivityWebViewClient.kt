@@ -15,6 +15,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
+import app.network8.ResponseWrapper
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModelProvider
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment
@@ -87,7 +88,7 @@ class ActivityWebViewClient : WebViewClient {
                             // switchMap runs a new request each time loadListInput changes; the
                             // observer attached below receives the access-token result.
                             val accessTokenData = twitterViewModel.liveData.switchMap { input ->
-                                    DispatchingCallback(twitterViewModel, 25).apply(input) as LiveData<Any?>? }
+                                    DispatchingCallback(twitterViewModel, 25).apply(input) as LiveData<ResponseWrapper?>? }
                             accessTokenData.observe(connectAccountsActivity, connectAccountsActivity.twitterAccessTokenObserver)
                             val viewModel = connectAccountsActivity.twitterAccessTokenViewModel
                             val consumerKey = connectAccountsActivity.appKey

@@ -50,7 +50,6 @@ import kotlin.jvm.internal.Ref
 import app.album.adapter2.AlbumImageViewHolder
 import app.analytics.AnalyticsTracker
 import app.attending.DispatchConsumer
-import attending.OrgHelper
 import app.attending.PeopleTabAdapter
 import app.attending.PeopleViewHolder
 import app.attending.TranslationConsumer
@@ -363,14 +362,14 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                     }
                 }
             }
-            siteDashboardContentFragment.mBinding.listViewModel?.setItems(siteDashboardContentFragment.selectedFilters)
+            siteDashboardContentFragment.mBinding.listViewModel?.setItems(siteDashboardContentFragment.selectedFilters as ArrayList<Any?>)
             for (content in siteDashboardContentFragment.filterItems) { if (content != null) content.selected = false }
             // The tapped item is removed and put back at index 0, so the current choice is always
             // listed first and it alone is marked selected.
             siteDashboardContentFragment.filterItems.removeAt(position)
             filterItem.selected = true
             siteDashboardContentFragment.filterItems.add(0, filterItem)
-            siteDashboardContentFragment.filterAdapter?.addContentFilterToTop(null, siteDashboardContentFragment.filterItems)
+            siteDashboardContentFragment.filterAdapter?.addFilterItemToTop(null, siteDashboardContentFragment.filterItems)
 
             // Each branch picks the static contentType. A plain tab name such as "Pages" is used
             // only when an "all" choice leaves the map empty; otherwise the filtered variant is
@@ -438,8 +437,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
     private fun openManagerProfile() {
         val t = target as OrganizationUser
         val o = owner as ProfileFragmentNew
-        // findProfile must return a fragment, or the !! throws before the transaction starts.
-        val user = OrgHelper.findProfile(t.peopleId)
+        val user = ProfileFragmentNew.getInstance(t.peopleId)
         o.requireActivity().supportFragmentManager.beginTransaction().add(R.id.container_layout, user!!).addToBackStack("managerProfile").commit()
     }
 

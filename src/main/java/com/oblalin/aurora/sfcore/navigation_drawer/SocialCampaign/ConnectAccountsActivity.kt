@@ -40,6 +40,8 @@ class ConnectAccountsActivity : BaseActivity() {
     lateinit var saveAppTokenObserver: ConnectAccountsObserver
     lateinit var connectAppObserver: ConnectAccountsObserver
     lateinit var linkedinTokenObserver: ConnectAccountsObserver
+    // The Twitter access-token request and its observer, set by the web view client when the
+    // Twitter callback URL arrives.
     lateinit var twitterAccessTokenObserver: ConnectAccountsObserver
 
     var unusedText: String? = null
