@@ -12,6 +12,8 @@ import com.oblalin.aurora.zeus.model.feed.FeedPost
 import app.listing4.SortComparator
 import app.events.InsetsReportHandler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.core.ads.ProfileUpdateEventBus
 import lists.ListUtils
 import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
@@ -311,8 +313,24 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     /** Loads the awards of [peopleId] into [awards], through the people award loader. */
     fun loadPeopleDetails(peopleId: String) {
+        shownPeopleId = peopleId
         viewModelScope.launch {
             PeopleLoader(this@RecognitionViewModel, peopleId).load()
+        }
+    }
+
+    /** The person whose awards [loadPeopleDetails] last loaded. */
+    var shownPeopleId: String? = null
+
+    /**
+     * Listens to the profile update bus until the calling coroutine is cancelled; each update
+     * reloads the awards of the shown person.
+     */
+    suspend fun collectProfileUpdates() {
+        val bus = ProfileUpdateEventBus.current() ?: return
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val disposable = bus.updates.subscribe { shownPeopleId?.let { loadPeopleDetails(it) } }
+            continuation.invokeOnCancellation { disposable.dispose() }
         }
     }
 

@@ -58,6 +58,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -151,6 +152,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var drawerToggle: HomeDrawerToggle? = null
     var closeDrawerButton: ImageButton? = null
     @JvmField var drawerRecyclerView: RecyclerView? = null
+    // The profile photo in the toolbar; screens (profile) reload it after the user changes it.
+    @JvmField var profileImageView: ImageView? = null
     var settingsActivity: SettingsActivity? = null
     val picasso: Picasso = Picasso.Builder(AppContext.instance)
         .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
@@ -264,6 +267,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         appBar = toolbar!!
         detailToolbar = toolbar!!
         headerTextView = findViewById(R.id.textviewHeader)
+        profileImageView = findViewById(R.id.imageView)
         drawerRecyclerView = findViewById(R.id.list_view_drawer)
         rightDrawerView=findViewById(R.id.rightDrawerPeople)
         closeDrawerButton= findViewById(R.id.closeDrawer)
