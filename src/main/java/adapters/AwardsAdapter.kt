@@ -11,7 +11,6 @@ import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 
-import app.fragment.callbacks.FragmentCallbacks
 import app.databinding3.AwardItemBinding as ListItemAwardsBinding
 import app.util2.BackgroundHelper
 import app.album.listener2.ItemClickListener
@@ -22,9 +21,9 @@ import app.image2.ViewUtils
 
 /**
  * Binds award rows and marks the one whose id matches the view model's selected award; the
- * callback must also be an IRecyclerViewClickListener.
+ * callback hears the tapped award.
  */
-class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Context, callBack: FragmentCallbacks) : RecyclerView.Adapter<AwardViewHolder>(),
+class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Context, callBack: IRecyclerViewClickListener<*>) : RecyclerView.Adapter<AwardViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 
     val clickListener: IRecyclerViewClickListener<*> = callBack

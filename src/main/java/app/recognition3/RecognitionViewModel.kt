@@ -305,6 +305,19 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         }
     }
 
+    /** The award list the picker shows after a pick: the current results with the picked award. */
+    val selectedAwardList = h0_2<ArrayList<TalteVan>>()
+
+    /** Makes [award] the selected one and keeps it in the shown list, adding it when absent. */
+    fun addToAwardList(award: TalteVan) {
+        selectedAwardId.setValue(award)
+        val list = ArrayList(searchResults.d() ?: ArrayList())
+        if (list.none { it.id == award.id }) {
+            list.add(award)
+        }
+        selectedAwardList.m(list)
+    }
+
     /** Awards of the person a profile shows (the results of their award list); set by [loadPeopleDetails]. */
     val awards = h0_2<List<AwardItem>?>()
 

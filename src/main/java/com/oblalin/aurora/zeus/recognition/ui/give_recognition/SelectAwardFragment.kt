@@ -6,11 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapters.AwardsAdapter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.BaseFragment
+import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
+import com.oblalin.aurora.commons.model.recognition.TalteVan
 import app.databinding3.PeopleSearchBinding as FragmentSelectAwardBinding
 import app.net.AppPreferences
 import app.recognition3.RecognitionViewModel
@@ -83,8 +86,11 @@ class SelectAwardFragment : BaseFragment(
             context?.let {
                 adapter = AwardsAdapter(
                     viewModel,
-                    it, { award ->
-                        viewModel.addToAwardList(award)
+                    it, object : IRecyclerViewClickListener<TalteVan> {
+                        override fun onItemClick(data: Any?) {
+                            viewModel.addToAwardList(data as TalteVan)
+                            binding?.searchInput?.clearFocus()
+                        }
                     },
                 )
                 binding!!.feedList.setAdapter(adapter)
@@ -99,7 +105,8 @@ class SelectAwardFragment : BaseFragment(
         })
         binding!!.searchInput.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                UiHelper.showKeyboard(requireActivity())
+                binding!!.searchInput.requestFocus()
+                requireContext().getSystemService(InputMethodManager::class.java)?.showSoftInput(binding!!.searchInput, 0)
             }
         })
         binding!!.emptySubtitle.setOnClickListener(object : View.OnClickListener {
