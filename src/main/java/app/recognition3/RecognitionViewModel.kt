@@ -305,6 +305,27 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         }
     }
 
+    /**
+     * (person id, award detail) pairs for the posts the award screen lists; the screen sets the
+     * award on each post it shows.
+     */
+    val eventBus = h0_2<Pair<String?, TalteVan?>>()
+
+    /** Loads the detail of the selected award for the person [sfUserId] and publishes it on [eventBus]. */
+    fun getAwardSystemMessageData(sfUserId: String?) {
+        val awardId = selectedAward.d()?.id ?: return
+        viewModelScope.launch {
+            try {
+                val response = repository.restService.getAwardById(awardId)
+                if (response.isSuccessful) {
+                    eventBus.m(Pair(sfUserId, response.body()))
+                }
+            } catch (e: Exception) {
+                showErrorState(e)
+            }
+        }
+    }
+
     /** The award list the picker shows after a pick: the current results with the picked award. */
     val selectedAwardList = h0_2<ArrayList<TalteVan>>()
 

@@ -72,9 +72,9 @@ class RecognitionPostFragment : BaseFragment() {
             (activity as NavigationDrawerActivity).showTitle(title)
         }
 
-        // Clears selection flags on the shared people list so the next open does not start with
+        // Clears selection flags on the shared award list so the next open does not start with
         // stale selections.
-        viewModel.selectedPeople.value?.forEach {
+        viewModel.awards.value?.forEach {
             it.selected = false
         }
     }
@@ -82,7 +82,7 @@ class RecognitionPostFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.selectedPeople.value?.let {
+        viewModel.awards.value?.let {
             // The adapter is built once; scrolling to the selected item happens only on that first
             // build.
             if (awardAdapter == null) {
