@@ -75,6 +75,7 @@ import app.content.feed.PublishCategoriesCoroutine
 import app.content.feed.ReportPageErrorCoroutine
 import zeushome.ReportTilesErrorCoroutine
 import app.content.feed.ResourceErrorLambda
+import app.content.feed.ReportTilesErrorCoroutine
 import app.content.feed.SiteTilesApplyLambda
 import app.site.SiteViewModel
 import app.content.feed.TilesApplyLambda
@@ -659,7 +660,7 @@ class ResultCollector(
                         }
                         list.addAll(content as ArrayList<PageCategoryItem?>)
                     }
-                    val nextToken = (resource.data as HomeContentListModel?)?.nextPageToken
+                    val nextToken = (resource.data as HomeContentListModel?)?.nextPage
                     if (nextToken != null) {
                         vm.pageName = nextToken
                         if (ZeusTextChecks.hasNextPage(nextToken)) list.add(PageCategoryItem(isLoaderUI = true))
@@ -709,7 +710,7 @@ class ResultCollector(
             else -> {
                 val vm = target as TilesViewModel
                 val isInitial = flag
-                vm.loading.setValue(true)
+                vm.loading.setValue(View.VISIBLE)
                 val list = (vm.tilesLiveData.value as ArrayList<SiteItem>?) ?: ArrayList()
                 vm.refreshing.setValue(false)
                 if (resource is Resource.Success) {

@@ -1,5 +1,6 @@
 package app.content.feed
 
+import android.os.Parcelable
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * published.
  */
 private fun TilesViewModel.applyTiles(
-    list: java.util.ArrayList<FeedTiles>, forceRefresh: Boolean
+    list: java.util.ArrayList<out Parcelable>, forceRefresh: Boolean
 ) {
     // An empty result on a forced refresh is reported as an error
     if (list.isEmpty() && forceRefresh) {
@@ -20,7 +21,7 @@ private fun TilesViewModel.applyTiles(
 
 /** Applies [list] to the tiles when run as a coroutine block (continuation slot unused). */
 internal class TilesApplyLambda(
-    private val list: java.util.ArrayList<FeedTiles>,
+    private val list: java.util.ArrayList<out Parcelable>,
     private val forceRefresh: Boolean,
     private val viewModel: TilesViewModel,
     continuation: Any?

@@ -1,6 +1,7 @@
 package app.content.feed
 
 import app.flow2.ResultCollector
+import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
@@ -18,7 +19,8 @@ class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0
     var selectedIndex: Int = -1
     /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
     val isLoading = h0_2<Boolean>(false)
-    val tilesLiveData = MutableLiveData<ArrayList<FeedTiles>>()
+    /** The listed items: sites (site list) or the parcelable items a show-all screen was given. */
+    val tilesLiveData = MutableLiveData<ArrayList<out Parcelable>>()
     var searchQuery : String? = null
     var filter : String? = null
     var sortOrder : String? = null

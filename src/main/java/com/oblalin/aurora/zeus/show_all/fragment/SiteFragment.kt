@@ -56,7 +56,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
             arguments!!.getBundle("data")?.also {
                 // Uses setValue, not postValue, so the list is already present when it is read
                 // below in this same method.
-                viewModel.tilesLiveData.value = it.getParcelableArrayList("tile_items") ?: arrayListOf()
+                viewModel.tilesLiveData.value = it.getParcelableArrayList<SiteItem>("tile_items") ?: arrayListOf()
                 viewModel.searchQuery = it.getString("tile_id", "") ?: ""
                 viewModel.filter = it.getString("tile_sub_type", "") ?: ""
                 viewModel.siteId = it.getString("siteId", "") ?: ""
@@ -79,7 +79,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
         val isShowMetadata = !viewModel.sortOrder.equals("Standard", ignoreCase = true)
         adapter = SiteListAdapter(this, isShowMetadata, requestSource, linearLayoutManager, viewLifecycleOwner, this)
         binding!!.recyclerView.adapter = adapter
-        (viewModel.tilesLiveData.value as ArrayList<Parcelable>?)?.also {
+        (viewModel.tilesLiveData.value as ArrayList<SiteItem>?)?.also {
             adapter?.setItems(it)
         }
         binding!!.refreshLayout.setOnRefreshListener {
