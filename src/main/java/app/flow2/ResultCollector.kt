@@ -77,7 +77,7 @@ import zeushome.ReportTilesErrorCoroutine
 import app.content.feed.ResourceErrorLambda
 import app.content.feed.ReportTilesErrorCoroutine
 import app.content.feed.SiteTilesApplyLambda
-import app.site.SiteViewModel
+import app.content.feed.SiteViewModel
 import app.content.feed.TilesApplyLambda
 import app.content.feed.TilesViewModel
 import app.core.base.AbstractRecord
@@ -685,14 +685,14 @@ class ResultCollector(
                 vm.refreshing.j(false)
                 if (resource is Resource.Success) {
                     // data is cast without a null check, so a success with null data throws.
-                    val content = (resource.data as ContentFeedModel).items
+                    val content = (resource.data as HomeContentListModel).items
                     if (content != null) {
                         if (isInitial) list.clear()
                         if (list.size > 0 && list[list.size - 1].isLoaderUI == true)
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<ContentEntity>)
                     }
-                    val nextToken = (resource.data as ContentFeedModel).nextPage
+                    val nextToken = (resource.data as HomeContentListModel).nextPage
                     // Unlike the other kinds, the token "0" is also treated as no further pages.
                     if (nextToken != null && nextToken != "0") {
                         vm.cursor = nextToken

@@ -1,12 +1,13 @@
 package app.content.feed
 
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The content flag is cleared even when an empty forced refresh has already reported an error.
  */
 private fun SiteViewModel.applyTiles(
-    list: java.util.ArrayList<FeedTiles>, forceRefresh: Boolean
+    list: java.util.ArrayList<ContentEntity>, forceRefresh: Boolean
 ) {
     // An empty result on a forced refresh is reported as an error
     if (list.isEmpty() && forceRefresh) {
@@ -19,7 +20,7 @@ private fun SiteViewModel.applyTiles(
 
 /** Applies [list] to the site tiles when run as a coroutine block (continuation slot unused). */
 internal class SiteTilesApplyLambda(
-    private val list: java.util.ArrayList<FeedTiles>,
+    private val list: java.util.ArrayList<ContentEntity>,
     private val forceRefresh: Boolean,
     private val viewModel: SiteViewModel,
     continuation: Any?

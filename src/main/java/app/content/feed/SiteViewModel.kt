@@ -1,6 +1,7 @@
 package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository
@@ -15,7 +16,7 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
      * Observers receive the latest tile list, which applyTiles replaces whole rather than
      * appending.
      */
-    val tiles = MutableLiveData<ArrayList<FeedTiles>>()
+    val tiles = MutableLiveData<ArrayList<ContentEntity>>()
     /**
      * A null cursor is passed unchanged to the repository on the first fetch.
      */

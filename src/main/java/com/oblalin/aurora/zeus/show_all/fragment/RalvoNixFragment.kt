@@ -14,13 +14,16 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding3.ListScreenBinding3
 import app.callbacks6.ContentScrollListener
 import app.content.feed.SiteViewModel
+import app.callbacks.ClickDispatcher
+import com.oblalin.aurora.commons.views.PullRefreshLayout
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 
 class RalvoNixFragment : BaseFragment(){
 
     private lateinit var binding : ListScreenBinding3
     val viewModel : SiteViewModel by lazy { ViewModelProvider(this)[SiteViewModel::class.java] }
     lateinit var adapter : ContentAdapter
-    var initialItems:ArrayList<Parcelable>? = null
+    var initialItems:ArrayList<ContentEntity>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +31,7 @@ class RalvoNixFragment : BaseFragment(){
             // A missing site id becomes an empty string; siteName may stay null.
             viewModel.siteId = it.getString("site_id","")?:""
             viewModel.siteName = it.getString("id","")
-            val list = it.getParcelableArrayList<Parcelable>("data")
+            val list = it.getParcelableArrayList<ContentEntity>("data")
             // Only a non-null list replaces initialItems, so a missing key leaves it null and
             // forces a network load.
             if(list != null){
@@ -52,21 +55,23 @@ class RalvoNixFragment : BaseFragment(){
             recyclerView.apply {
                 layoutManager = linearLayoutManager
             }
-            adapter = ContentAdapter(object:IRecyclerViewClickListener<Parcelable> {
-                override fun <T> onItemClick(item: T) {
-                }
-            },20)
+            adapter = ContentAdapter(ClickDispatcher(this@RalvoNixFragment, 3), 20)
             recyclerView.adapter = adapter
             // The numeric argument differs per screen (1, 2, 3 in these fragments) and is passed
             // through unchanged.
             recyclerView.addOnScrollListener(ContentScrollListener(3, linearLayoutManager,this@RalvoNixFragment))
-            refreshLayout.setOnRefreshListener {
-                loadData(false)
-            }
-            viewModel.tiles.observe(viewLifecycleOwner, Observer {
-                adapter.submitList(it)
+            refreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
+                override fun onRefresh() {
+                    loadData(false)
+                }
+
+                override fun onRefreshDistance(distance: Int, rate: Float) {
+                }
             })
-            viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { })
+            this@RalvoNixFragment.viewModel.tiles.observe(viewLifecycleOwner, Observer {
+                adapter.updateData(it)
+            })
+            this@RalvoNixFragment.viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { })
             // The empty observer keeps the refreshing state active while the view exists.
             viewModel.refreshing.observe(viewLifecycleOwner,{})
             if(initialItems == null){
@@ -75,7 +80,7 @@ class RalvoNixFragment : BaseFragment(){
                 // Set before the tiles are published so observers of the list see the error flag
                 // already in place.
                 viewModel.isNetworkError.value = true
-                viewModel.tiles.value = initialItems
+                this@RalvoNixFragment.viewModel.tiles.value = initialItems
             }
         }
     }
