@@ -1,11 +1,14 @@
 package app.filters
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.common.state.AppStateHolder
 import app.content3.ContentItem
 import app.content.model.ContentListPayload
 import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewModel(siteContentRepository) {
 
@@ -23,6 +26,42 @@ class SiteContentViewModel(siteContentRepository: AppStateHolder) : ErrorViewMod
      * trailing null in it marks that another page exists.
      */
     val items: ArrayList<ContentItem?> = ArrayList()
+
+    /** The load state the screen watches: the Throwable of a failed or empty load. */
+    val stateLiveData: MutableLiveData<Any?> get() = errorAction
+
+    /**
+     * Loads the site's content for the tab [type] ("Pages", "Events", "Albums", else the latest
+     * content), narrowed by [filter] (payload field name to value). A load-more request appends
+     * the next page; any other load starts again from the first page. The running load is [job].
+     */
+    fun loadContent(
+        siteId: String?,
+        type: String,
+        filter: HashMap<String, String?>,
+        isInitialLoad: Boolean = false,
+        isLoadMore: Boolean = false
+    ) {
+        val reset = !isLoadMore
+        val payload = when (type) {
+            "Pages" -> buildPublishedPagesQuery(siteId, reset)
+            "Events" -> buildFutureEventsQuery(siteId, reset)
+            "Albums" -> buildAlbumsQuery(siteId, reset)
+            else -> buildLatestQuery(siteId, reset)
+        }
+        filter["filter"]?.let { payload.filter = it }
+        filter["contentSubType"]?.let { payload.contentSubType = it }
+        filter["pageCategoryId"]?.let { payload.pageCategoryId = it }
+        filter["peopleId"]?.let { payload.peopleId = it }
+        filter["publishStartDateSpan"]?.let { payload.publishStartDateSpan = it }
+        isLoading = true
+        if (isInitialLoad) {
+            progressVisibility.value = View.VISIBLE
+        }
+        job = viewModelScope.launch {
+            loadContent(payload, reset)
+        }
+    }
 
     fun buildAlbumsQuery(siteId: String?, reset: Boolean): ContentListPayload {
         // A reset, or a current page of zero or less, always asks for the first page, 0; otherwise

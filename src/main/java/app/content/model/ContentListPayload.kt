@@ -29,5 +29,9 @@ data class ContentListPayload(
     var isActive: Boolean? = null,
     var query: String? = null,
     /** Set on the site content filter's paging requests (page categories of the filter list). */
-    var isFilter: Boolean? = null
+    var isFilter: Boolean? = null,
+    /** The site content filter's page-category search: page offset, search flag and search text. */
+    var currentPage: Int? = null,
+    var isSearchContent: Boolean? = null,
+    var searchContent: String? = null
 )
