@@ -532,12 +532,12 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                 18 -> {
                     val revokeResponse = p1 as NamedFlag
                     if (this.isAdded) {
-                        val contentId = revokeResponse.contentId
+                        val contentId = revokeResponse.name
                         // The content id is matched ignoring case. The count is then adjusted by
                         // one from the number currently shown, so the commentCount text must hold
                         // a plain integer. For example, "4" becomes 3 after a delete.
                         if (contentId != null && contentId.equals(result.getContentId(), ignoreCase = true)) {
-                            if (revokeResponse.isDeleted) {
+                            if (revokeResponse.enabled) {
                                 updateCommentCount(requireView().findViewById<CustomTextView_Regular>(R.id.commentCount).text.toString().toInt() - 1)
                             } else {
                                 updateCommentCount(requireView().findViewById<CustomTextView_Regular>(R.id.commentCount).text.toString().toInt() + 1)
@@ -549,8 +549,8 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val revokeResponse = p1 as SelectionState
                     // Acts only while the fragment is added and the event is for this content. The
                     // background is cleared before the new one is set.
-                    if (isAdded && revokeResponse.contentId == result.getContentId()) {
-                        if (revokeResponse.isFavorited) {
+                    if (isAdded && revokeResponse.id == result.getContentId()) {
+                        if (revokeResponse.selected) {
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).tag = "enabled"
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).setBackgroundResource(0)
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).setBackgroundResource(R.drawable.favouritesselected_detail)
@@ -566,7 +566,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val likeUnlikeEvent = p1 as LabeledFlag
                     // The like state is applied only while the fragment is not visible. While it
                     // is visible, the event is not applied here.
-                    if (isAdded && likeUnlikeEvent.contentId == result.getContentId() && !isVisible) {
+                    if (isAdded && likeUnlikeEvent.label == result.getContentId() && !isVisible) {
                         updateLikeState(likeUnlikeEvent)
                     }
                 }
@@ -574,12 +574,12 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     // Case 21, share events. The success banner appears only for this content's
                     // id, but the delayed runnable is posted after 2500 ms for every share event.
                     val shareEvent = p1 as ItemTag
-                    if (result.getContentId() == shareEvent.contentId) {
+                    if (result.getContentId() == shareEvent.label) {
                         requireView().findViewById<TextView>(R.id.tv_sub_title).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tv_sub_title).setBackgroundColor(requireContext().getColor(R.color.warning1))
                         requireView().findViewById<TextView>(R.id.tv_sub_title).text = getString(R.string.share_event_success)
                     }
-                    Handler().postDelayed(SwitchedRunnable(this, 11), 2500L)
+                    Handler().postDelayed(ActionRunnable(this, 11), 2500L)
                 }
             }
         }
