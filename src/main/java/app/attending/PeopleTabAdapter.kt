@@ -14,6 +14,7 @@ import base.AppContext
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
+import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment as ZeusAttendingOrganizerFragment
 import util.AppUtils
 import androidx.databinding.DataBindingUtil
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionItemViewHolder
@@ -69,6 +70,10 @@ class PeopleTabAdapter private constructor(
     /** The attendees or organizers of an event (rows open the person's profile). */
     constructor(fragment: AttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
         this(fragment, context, people, KIND_PEOPLE, VARIANT_SF)
+
+    /** The attendees or organizers of an event, on the zeus event screen. */
+    constructor(fragment: ZeusAttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
+        this(fragment, context, people, KIND_PEOPLE, VARIANT_ZEUS)
 
     /** The mention suggestions of the post composer; a tap hands the picked one to [selection]. */
     constructor(items: ArrayList<Any>, selection: MentionSelection) :

@@ -35,7 +35,7 @@ import app.ui3.AnalyticsReporter
 import app.ui3.NavigationEventSource
 import app.handlers.ConnectionProgressHandler
 import listeners.ViewClickListener
-import feed.attachment.RefreshListener
+import app.fragment.callbacks.FragmentCallbacks
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -232,7 +232,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
             6 -> {
                 header = "${arguments?.getString("categoryName")}"
                 requireView().findViewById<CustomRecyclerView>(R.id.teltaVanRecyclerView).setAdapter(teltaVanAdapter)
-                val handlerOb = ConnectionProgressHandler.getInstance().source
+                val handlerOb = ConnectionProgressHandler.getInstance().subject
                 disposables.add(handlerOb.subscribe(FunctionConsumer(25,TeltaVanCallback(this,1))))
                 val eventBus = NavigationEventSource.getInstance().subject
                 disposables.add(eventBus.subscribe(FunctionConsumer(24,TeltaVanCallback(this,2))))
@@ -251,7 +251,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         toolbar.visibility = if (arguments?.get("listType") == SITES_TOPIC_LIST_TYPE || arguments?.get("listType") == SINGLE_SITE_LIST_TYPE ) View.GONE else View.VISIBLE
         toolbar.setBackgroundColor(AppPreferences.getBrandColor())
         requireView().findViewById<RelativeLayout>(R.id.backbutton_action).setOnClickListener(ViewClickListener(this, 19))
-        requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(RefreshListener(this, 28))
+        requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(FragmentCallbacks(this, 28))
         siteListViewModel.progressVisibility.observe( viewLifecycleOwner, TeltaVanObserver(this,0))
         siteListViewModel.latestItemsLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,1))
         siteListViewModel.categoryResult.observe( viewLifecycleOwner, TeltaVanObserver(this,2))
