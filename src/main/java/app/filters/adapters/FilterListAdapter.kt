@@ -64,12 +64,13 @@ internal class FilterListAdapter :
         this.userSelectionFragment = userSelectionFragment
     }
 
+    @Suppress("UNCHECKED_CAST")
     constructor(
         peopleTabFragment: com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment,
-        items: ArrayList<Any>
+        items: ArrayList<out Any>
     ) {
         zeusPeopleTabFragment = peopleTabFragment
-        this.items = items
+        this.items = items as ArrayList<Any>
     }
 
     constructor(userSelectionFragment: com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment) {

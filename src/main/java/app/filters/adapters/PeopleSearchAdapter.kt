@@ -114,8 +114,10 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             .build()
     }
 
-    constructor(fragment: com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment, list: ArrayList<Any?>) {
-        viewType = 6; host = fragment; items = list
+    /** The screen's filter list itself is kept (not copied), so its later changes show on notify. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(fragment: com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment, list: ArrayList<out Any?>) {
+        viewType = 6; host = fragment; items = list as ArrayList<Any?>
     }
 
     constructor(fragment: com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment) {
