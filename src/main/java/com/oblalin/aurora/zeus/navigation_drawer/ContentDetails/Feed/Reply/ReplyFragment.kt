@@ -90,7 +90,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.PollResultFunction
+import app.switchmap.SwitchMapFunction
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
@@ -2692,7 +2692,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         pollObserver = ReplyObserver(this, 5)
         // Each trigger-to-result pair is built here and observed with the view lifecycle, so
         // results stop after the view is destroyed.
-        val pollResults = v.T(pollVoteViewModel.pollTrigger, PollResultFunction(pollVoteViewModel, 7))
+        val pollResults = v.T(pollVoteViewModel.pollLiveData, SwitchMapFunction(pollVoteViewModel, 11))
         pollResults.observe(viewLifecycleOwner, pollObserver)
         val linkModel = linkViewModel
         v.T(linkModel.requestTrigger, LinkPreviewFunction(linkModel)).observe(viewLifecycleOwner, linkPreviewObserver)
