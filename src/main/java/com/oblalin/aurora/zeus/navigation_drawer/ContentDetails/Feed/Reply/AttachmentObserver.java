@@ -54,8 +54,8 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             case 1:
                 UiTaskRunnable uiTaskRunnable = (UiTaskRunnable) target;
-                if (((ReplyFragment) uiTaskRunnable.firstArg).progressDialog.isShowing())
-                    ((ReplyFragment) uiTaskRunnable.firstArg).progressDialog.dismiss();
+                if (((ReplyFragment) uiTaskRunnable.target).progressDialog.isShowing())
+                    ((ReplyFragment) uiTaskRunnable.target).progressDialog.dismiss();
                 return;
             case 2:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
@@ -106,8 +106,8 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             case 1:
                 UiTaskRunnable uiTaskRunnable = (UiTaskRunnable) target;
-                if (((ReplyFragment) uiTaskRunnable.firstArg).progressDialog.isShowing())
-                    ((ReplyFragment) uiTaskRunnable.firstArg).progressDialog.dismiss();
+                if (((ReplyFragment) uiTaskRunnable.target).progressDialog.isShowing())
+                    ((ReplyFragment) uiTaskRunnable.target).progressDialog.dismiss();
                 return;
             case 2:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
@@ -443,7 +443,7 @@ public final class AttachmentObserver extends DisposableObserver {
         switch (this.kind) {
             case 1:
                 UiTaskRunnable uiTaskRunnable = (UiTaskRunnable) target;
-                ((ReplyFragment) uiTaskRunnable.firstArg).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) uiTaskRunnable.secondArg, ((ReplyFragment) uiTaskRunnable.firstArg).isSiteFeed);
+                ((ReplyFragment) uiTaskRunnable.target).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) uiTaskRunnable.payload, ((ReplyFragment) uiTaskRunnable.target).isSiteFeed);
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
