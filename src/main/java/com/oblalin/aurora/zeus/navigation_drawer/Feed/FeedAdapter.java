@@ -2146,7 +2146,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 display.getMetrics(displayMetrics);
                 int densityDpi = displayMetrics.densityDpi;
 
-                holder.mediaParentView.setVisibility(View.VISIBLE);
+                holder.imagesParentLayout.setVisibility(View.VISIBLE);
 
                 // source of the last image shown in the current layout
                 ImageSource imageSource = null;
@@ -2356,7 +2356,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.imageCount.setOnClickListener(new AlbumOpenClickListener(this, mediaFiles, 2, 0));
 
             } else {
-                holder.mediaParentView.setVisibility(View.GONE);
+                holder.imagesParentLayout.setVisibility(View.GONE);
                 holder.singleImageView.setVisibility(View.GONE);
                 holder.threeImagesParentView.setVisibility(View.GONE);
                 holder.twoImagesParentView.setVisibility(View.GONE);
@@ -2378,7 +2378,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else {
             holder.fileParentLayout.setVisibility(View.GONE);
-            holder.mediaParentView.setVisibility(View.GONE);
+            holder.imagesParentLayout.setVisibility(View.GONE);
             holder.singleImageView.setVisibility(View.GONE);
             holder.threeImagesParentView.setVisibility(View.GONE);
             holder.twoImagesParentView.setVisibility(View.GONE);
