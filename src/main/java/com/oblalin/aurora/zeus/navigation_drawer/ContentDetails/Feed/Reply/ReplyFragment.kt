@@ -635,9 +635,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             } else if (resultCode == Activity.RESULT_OK && (requestCode == 257 || requestCode == 256)) {
                 if (canAddAttachments(0)) {
                     val data_uri1: Uri = if (requestCode == 257) {
-                        MediaPickerHelper.cameraImageUri
+                        MediaPickerHelper.cameraImageUri!!
                     } else {
-                        MediaPickerHelper.cameraVideoUri
+                        MediaPickerHelper.cameraVideoUri!!
                     }
                     val fileUriAndUniqueID = nwGdriveFileGlobalSearch!!.createCameraAttachment(requestCode == 257, data_uri1)
                     imageLayout.visibility = View.VISIBLE
