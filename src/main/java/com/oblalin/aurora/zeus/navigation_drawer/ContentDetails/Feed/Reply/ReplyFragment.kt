@@ -1865,7 +1865,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     activity!!.startActivity(Intent(activity, DetailActivity_All::class.java).putExtra("peopleId", id)
                             .putExtra("comingFrom", "contentFeed").putExtra("contentType", "OtherProfile"))
                 } else {
-                    AppUtils.openUrl(activity, link, false)
+                    AppUtils.openUrl(activity, link)
                 }
             }
         }
