@@ -15,6 +15,7 @@ import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
 import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment as ZeusAttendingOrganizerFragment
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection as ZeusMentionSelection
 import util.AppUtils
 import androidx.databinding.DataBindingUtil
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionItemViewHolder
@@ -78,6 +79,10 @@ class PeopleTabAdapter private constructor(
     /** The mention suggestions of the post composer; a tap hands the picked one to [selection]. */
     constructor(items: ArrayList<Any>, selection: MentionSelection) :
         this(selection, null, items, KIND_MENTION, VARIANT_SF)
+
+    /** The mention suggestions of the zeus reply screen; a tap hands the picked one to [selection]. */
+    constructor(items: ArrayList<Any>, selection: ZeusMentionSelection) :
+        this(selection, null, items, KIND_MENTION, VARIANT_ZEUS)
 
     /** Told of a tap on an expertise row (kind 7). */
     private var expertiseListener: IRecyclerViewClickListener<ExpertiseItem>? = null

@@ -80,7 +80,7 @@ public final class MentionItemViewHolder extends RecyclerView.ViewHolder impleme
                 // Topic mentions carry no user id or privacy flag, and their type is always the
                 // lowercase "topics" whatever case the item used.
                 mention.setType("topics");
-                ((MentionPeopleNewAdapter$MentionSelection) adapter.source).setSelectedMention(mention);
+                deliverMention(mention);
             } else {
                 AuthoredBy mention = new AuthoredBy();
                 mention.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
@@ -96,8 +96,17 @@ public final class MentionItemViewHolder extends RecyclerView.ViewHolder impleme
                     mention.setIsPrivateSite(-1);
                 }
                 mention.setId(((ContentListItem) adapter.items.get(getAdapterPosition())).getId());
-                ((MentionPeopleNewAdapter$MentionSelection) adapter.source).setSelectedMention(mention);
+                deliverMention(mention);
             }
+        }
+    }
+
+    /** Hands the picked mention to the screen the list serves (core or zeus reply screen). */
+    private void deliverMention(AuthoredBy mention) {
+        if (adapter.source instanceof com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection) {
+            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection) adapter.source).setSelectedMention(mention);
+        } else {
+            ((MentionPeopleNewAdapter$MentionSelection) adapter.source).setSelectedMention(mention);
         }
     }
 }

@@ -136,7 +136,7 @@ import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
 import app.album.viewmodel.SearchViewModel as MentionViewModel
 import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
 import mentionadapter.CommentEventConsumer
-import mentionadapter.MentionPeopleAdapter
+import app.attending.PeopleTabAdapter
 import messages.MessageHelper
 import imaging.PicassoProvider as ImageLoaderProvider
 import observers.AwardObserver
@@ -260,7 +260,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var likeImage: ImageView
     lateinit var repliesObserver: ReplyObserver
     var mentionViewModel: MentionViewModel? = null
-    internal lateinit var mentionAdapter: MentionPeopleAdapter
+    internal lateinit var mentionAdapter: PeopleTabAdapter
     lateinit var singleImagePlay: ImageView
     lateinit var writePostObserver: ReplyObserver
     lateinit var uploadAttachmentViewModel: UploadAttachmentViewModel
@@ -2704,7 +2704,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         // Runs before repliesObserver exists. Delivery relies on LiveData holding the value until
         // the observer is attached below.
         loadReplies()
-        mentionAdapter = MentionPeopleAdapter(mentionList, this)
+        mentionAdapter = PeopleTabAdapter(mentionList, this)
         mentionUserRecyclerView.adapter = mentionAdapter
         hidePostButton()
         isReplyEmpty()
