@@ -17,6 +17,8 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
      val downloadState = h0_2<Any?>()
      val progressState = h0_2<Any?>()
      val resultEvent = SingleEventLiveData<Any?>()
+     /** A share of the opened file, delivered once to the screen. */
+     val shareEvent = SingleEventLiveData<Any?>()
 
     // Images, Google documents and other files are fetched with different export flags;
     // a file without a type is ignored.

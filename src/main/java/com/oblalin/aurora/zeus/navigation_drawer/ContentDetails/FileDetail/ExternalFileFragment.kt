@@ -117,9 +117,9 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
         })
 
         viewModel.urlEvent.observe(viewLifecycleOwner, Observer {
-            // getContentIfNotHandled returns the payload once, so a configuration change
+            // The single-event live data delivers each payload once, so a configuration change
             // re-delivering the same event does not start a second download or page load.
-            it.getContentIfNotHandled()?.let {
+            it?.let {
 
                 // A File result is handed to FileDetailViewModel for download, while a String is
                 // treated as a URL and opened directly in the web view.
@@ -194,12 +194,11 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
         viewModel.progressState.observe(viewLifecycleOwner, Observer {
         })
 
+        // Observing consumes the event (the single-event live data delivers it once).
         viewModel.clearEvent.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()
         })
 
         viewModel.shareEvent.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()
         })
 
     }
