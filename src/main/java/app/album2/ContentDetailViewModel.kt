@@ -89,6 +89,8 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     var currentPosition = 0
     var currentItemId: String? = null
     var isItemHandled = false
+    /** Random filler text the event screen builds on start and keeps here with the screen's state. */
+    var randomString: String = ""
     val pageRepository: InstanceHolder = pageRepository
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val errorLive = MutableLiveData<Any?>()
