@@ -316,8 +316,8 @@ class EventDetailFragment : BaseContentFragment(),
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setCancelable(false)
         }
-        viewModel.approveRejectVisibility.set(View.GONE)
-        viewModel.norneToVisibility.set(View.GONE)
+        viewModel.approveStatusVisibleLive.value = View.GONE
+        viewModel.norneToVisibleLive.value = View.GONE
 
         contentType = arguments?.get("contentType") as String
         AppUtils.setBlackIconDimmed(R.drawable.translated_by_google, context)
