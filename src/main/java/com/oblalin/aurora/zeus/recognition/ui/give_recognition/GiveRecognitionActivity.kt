@@ -16,7 +16,7 @@ import json.JsonParser
 import people2.PeopleViewModel
 import app.net.AppPreferences
 import app.recognition3.RecognitionViewModel
-import app.content3.ApiResponse
+import site.SiteDetailResponse
 import site.SiteAllData
 import strings.StringUtils
 import app.util.UiHelper
@@ -95,8 +95,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
             // The banner appears only when the source contains "siteFeed" and the site object
             // parses with a siteDetail. The site name line then reads "posting in" followed by the
             // title.
-            val siteObject: ApiResponse? = JsonParser().fromJson(
-                ApiResponse::class.java,
+            val siteObject: SiteDetailResponse? = JsonParser().fromJson(
+                SiteDetailResponse::class.java,
                 intent.getStringExtra("siteobject")
             )
             if (siteObject != null) {
