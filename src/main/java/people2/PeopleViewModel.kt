@@ -1,6 +1,8 @@
 package people2
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import app.content.model.ContentListPayload
 import app.response3.PeopleFilterItem
 import app.core.prefs.AppPrefs
@@ -53,6 +55,10 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
 
 
     val errorLiveData: SingleEventLiveData<Any?> = SingleEventLiveData<Any?>()
+    /** The people picked so far, keyed by people id. */
+    val selectedPeopleIds: HashMap<String?, PeopleItem> = hashMapOf()
+    /** True while the custom people filters load, false once they are in [listOfFiltersHorizontal]. */
+    val filterStateLiveData = MutableLiveData<Boolean>()
     //endregion
 
     //region [Fetch Data Methods]
@@ -91,6 +97,23 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
 
             PeopleListFlow(repository, mRequest).load()
                     .collect(PeopleResourceCollector(this@PeopleViewModel, 2))
+        }
+    }
+
+    /** Adds the custom people filters (from the cached attributes) to the horizontal filter list. */
+    fun loadInitialFilters() {
+        DrawableUtils.viewModelScope(this).launch {
+            filterStateLiveData.postValue(true)
+            CustomFilterLoadTask(this@PeopleViewModel).run()
+            filterStateLiveData.postValue(false)
+        }
+    }
+
+    /** Shows the people with the given ids, fetched by id so their status is current. */
+    fun persistList(peopleIds: List<String>) {
+        DrawableUtils.viewModelScope(this).launch(Dispatchers.Main) {
+            PeopleByIdsFlow(repository, peopleIds).load()
+                .collect(PeopleResourceCollector(this@PeopleViewModel, 0))
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import app.album.listeners.ClickSpan
@@ -172,9 +173,26 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val bodyHtmlLive = MutableLiveData<Any?>()
     val extraTopicsLive = MutableLiveData<Any?>()
     val placeholderLive = MutableLiveData<Any?>()
+    /** The toolbar title: the header title as text. */
+    val toolbarTitle = MediatorLiveData<String>().apply {
+        addSource(headerTitleLive) { value = it?.toString().orEmpty() }
+    }
+    /** The content record last bound to the screen. */
+    val contentLive = MutableLiveData<ContentDetailRecord?>()
+    /** Whether an error was reported (each error post sets it). */
+    val hasErrorLive = MediatorLiveData<Boolean>().apply {
+        addSource(errorLive) { value = true }
+    }
     val previewFilesLive = MutableLiveData<Any?>()
     val fileCountLive = MutableLiveData<Any?>()
     val contentBodyVisibleLive = MutableLiveData<Any?>()
+    /** Whether the content body shows (the body panel is visible). */
+    val showContentLive = MediatorLiveData<Boolean>().apply {
+        addSource(contentBodyVisibleLive) { value = it == View.VISIBLE }
+    }
+    /** The sentiment result last loaded, as the screen collects it. */
+    val sentimentState: MutableStateFlow<Any?>
+        get() = sentimentResultFlow
     val imageVisibleLive = MutableLiveData<Any?>()
     val actionVisibleLive = MutableLiveData<Any?>()
     val mediaItemsLive = MutableLiveData<Any?>()
@@ -774,6 +792,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     }
 
     fun bindContentDetail(result: ContentDetailRecord, context: Context) {
+        contentLive.postValue(result)
         val status = result.status
 
         // Content that is already published never shows the approval controls, even when it was
