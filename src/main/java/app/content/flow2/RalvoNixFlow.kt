@@ -45,7 +45,7 @@ class RalvoNixFlow(private val size: String,
                 val nextPageToken =
                     res.data?.result?.nextPageToken.toString()
                 val listModel = HomeContentListModel(
-                    categoryList,
+                    DateConverter(1).toContentList("page_categories", categoryList?.filterNotNull()),
                     type = 19, nextPage = nextPageToken
                 )
                val responseD = Resource.Success(listModel)
