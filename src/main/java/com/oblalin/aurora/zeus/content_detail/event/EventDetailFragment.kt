@@ -705,7 +705,7 @@ class EventDetailFragment : BaseContentFragment(),
     override fun clickedLink(link: String?, linkType: Int) {
         // A tap that carries no link has nowhere to go.
         if (link == null) return
-        viewModel.handleDeepLink(context, link)
+        viewModel.openLink(context, link)
     }
 
     override fun offsetValue(offset: Int) {
@@ -778,7 +778,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.imageMain -> {
                 stopWebViewLoading()
                 val intent = Intent(activity, ProfileImageFullScreenActivity::class.java)
-                intent.putExtra("imageUrl", viewModel.coverImageUrl.value as String?)
+                intent.putExtra("imageUrl", viewModel.landscapeImageLive.value as String?)
                 intent.putExtra("type", "cover")
                 startActivity(intent)
             }
@@ -799,7 +799,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.rsvpYesTextView -> {
                 if (isContentActive) {
                     context?.let {
-                        viewModel.onRsvpSelected(
+                        viewModel.respondToRsvp(
                             feedDialogHelper,
                             "yes",
                             it,
@@ -811,7 +811,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.rsvpNoTextView -> {
                 if (isContentActive) {
                     context?.let {
-                        viewModel.onRsvpSelected(
+                        viewModel.respondToRsvp(
                             feedDialogHelper,
                             "no",
                             it,
@@ -823,7 +823,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.rsvpMaybeTextView -> {
                 if (isContentActive) {
                     context?.let {
-                        viewModel.onRsvpSelected(
+                        viewModel.respondToRsvp(
                             feedDialogHelper,
                             "maybe",
                             it,
@@ -854,10 +854,10 @@ class EventDetailFragment : BaseContentFragment(),
                 }
             }
             R.id.norneToButton -> {
-                context?.let { viewModel.markAsRead(it) }
+                context?.let { viewModel.markNorneTo(it) }
             }
             R.id.rejectButton -> {
-                context?.let { viewModel.showRejectReasonDialog(it, contentResult.title) }
+                context?.let { viewModel.showRejectDialog(it, contentResult.title) }
             }
             R.id.approveButton -> {
                 if (AppUtils.isNetworkAvailable()) {

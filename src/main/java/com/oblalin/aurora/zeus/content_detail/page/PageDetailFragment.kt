@@ -403,7 +403,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
     override fun clickedLink(link: String, type: Int) {
         val context = context
-        viewModel.handleDeepLink(context, link)
+        viewModel.openLink(context, link)
     }
 
     /**
@@ -473,11 +473,11 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         } else if (t == R.id.norneToButton) {
             val bContext = context
-            if (bContext != null) viewModel.markNorneToContent(bContext)
+            if (bContext != null) viewModel.markNorneTo(bContext)
 
         } else if (t == R.id.rejectButton) {
             val rContext = context
-            if (rContext != null) viewModel.showRejectReasonDialog(rContext, result.title)
+            if (rContext != null) viewModel.showRejectDialog(rContext, result.title)
 
         } else if (t == R.id.approveButton) {
             if (AppUtils.isNetworkAvailable()) {
@@ -692,22 +692,22 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             val previousCount = albumAdapter?.count ?: return
             viewModel.apply {
                 when {
-                    AppUtils.isTablet() && listOfMedia.size > (sentimentScore + 32) ->
-                        sentimentScore += 32
-                    !AppUtils.isTablet() && listOfMedia.size > (sentimentScore + 24) ->
-                        sentimentScore += 24
+                    AppUtils.isTablet() && listOfMedia.size > (shownMediaCount + 32) ->
+                        shownMediaCount += 32
+                    !AppUtils.isTablet() && listOfMedia.size > (shownMediaCount + 24) ->
+                        shownMediaCount += 24
                     else -> {
-                        sentimentScore = listOfMedia.size
-                        showMoreVisible.m(View.GONE)
+                        shownMediaCount = listOfMedia.size
+                        moreMediaVisibility.m(View.GONE)
                     }
                 }
-                previewFileList.addAll(listOfMedia.subList(previousCount, sentimentScore))
+                mediaFiles.addAll(listOfMedia.subList(previousCount, shownMediaCount))
                 loadingLive.postValue(previewFileList)
             }
         } else if (t == R.id.imageMain) {
             resumeWebIfReady()
             val i = Intent(activity, ProfileImageFullScreenActivity::class.java)
-            i.putExtra("imageUrl", viewModel.coverImageLive.value)
+            i.putExtra("imageUrl", viewModel.landscapeImageLive.value as String?)
             i.putExtra("type", "cover")
             startActivity(i)
 
@@ -904,7 +904,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             AlbumAdapter(
                 requireArguments().getBoolean("toShowApproveReject"),
                 requireArguments().getString("albumMediaId"),
-                it, viewModel.previewFileList, itemWidth
+                it, viewModel.mediaFiles, itemWidth
             )
         }
 
