@@ -960,7 +960,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         viewModel.sentimentLive.observe(viewLifecycleOwner, PageDetailObserver(this, 7))
 
-        viewModel.bindLive.observe(viewLifecycleOwner, PageDetailObserver(this, 8))
+        viewModel.previewFilesLive.observe(viewLifecycleOwner, PageDetailObserver(this, 8))
 
         LifecycleScopes.of(this).launch(PageStateCollector(this))
         LifecycleScopes.of(this).launch(PageFlowCollector(this))
@@ -969,7 +969,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()
         requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.topicsTextView).movementMethod = LinkMovementMethod.getInstance()
 
-        viewModel.shareLive.observe(viewLifecycleOwner, PageDetailObserver(this, 1))
+        viewModel.sharedPostClickLive.observe(viewLifecycleOwner, PageDetailObserver(this, 1))
 
         requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(m_2(this, 9))
 
