@@ -52,7 +52,7 @@ import feed.attachment.AttachmentPreviewAdapter
 import bus.ReplyUpdateBus
 import cache.PicassoMemoryCache
 import app.activity.ErrorLogConsumer
-import callbacks.ReplyWebViewClient
+import app.activity.ActivityWebViewClient
 import app.api.model3.Campaign
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -2551,7 +2551,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         contentNotificationLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.contentdetailNotificationLayout)
         plusIcon = weakReferenceRoot!!.get()!!.findViewById(R.id.plusIcon)
         javaScriptWebView = weakReferenceRoot!!.get()!!.findViewById(R.id.wb_place_holder_web_view_for_java_script)
-        javaScriptWebView.webViewClient = ReplyWebViewClient(this, 11)
+        javaScriptWebView.webViewClient = ActivityWebViewClient(this, 11)
         // Loads the helper page whose script turns link hrefs into JSON for openLink. It uses the
         // web base URL so relative links resolve.
         javaScriptWebView.loadDataWithBaseURL(AppConfig.webBaseUrl(), AppUtils.buildMobileContentHtmlShell(), "text/html", "utf-8", AppConfig.webBaseUrl())
