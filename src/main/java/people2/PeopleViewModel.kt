@@ -100,6 +100,11 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
         }
     }
 
+    /** Loads the given page of people matching the search text, with the current horizontal filters. */
+    fun getPeople(searchText: String?, page: Int) {
+        fetchPeople(page, searchText, listOfFiltersHorizontal)
+    }
+
     /** Adds the custom people filters (from the cached attributes) to the horizontal filter list. */
     fun loadInitialFilters() {
         DrawableUtils.viewModelScope(this).launch {
