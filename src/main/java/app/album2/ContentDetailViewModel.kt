@@ -190,9 +190,6 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val showContentLive = MediatorLiveData<Boolean>().apply {
         addSource(contentBodyVisibleLive) { value = it == View.VISIBLE }
     }
-    /** The sentiment result last loaded, as the screen collects it. */
-    val sentimentState: MutableStateFlow<Any?>
-        get() = sentimentResultFlow
     val imageVisibleLive = MutableLiveData<Any?>()
     val actionVisibleLive = MutableLiveData<Any?>()
     val mediaItemsLive = MutableLiveData<Any?>()

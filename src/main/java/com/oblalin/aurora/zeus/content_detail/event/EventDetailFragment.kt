@@ -488,7 +488,7 @@ class EventDetailFragment : BaseContentFragment(),
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.sentimentState.collect { sentiment ->
+            viewModel.sentimentResultFlow.collect { sentiment ->
                 if (sentiment != null) {
                     sentimentOptionsListAdapter.notifyDataSetChanged()
                 }
@@ -1128,7 +1128,7 @@ class EventDetailFragment : BaseContentFragment(),
 
             R.id.viewResultsButton -> {
 
-                val sentimentslivedata: SentimentCheck? = viewModel.sentimentState.value
+                val sentimentslivedata: SentimentCheck? = viewModel.sentimentCheckLive.value
 
                     if (sentimentslivedata != null) {
                         sentimentslivedata.setShowFinalResults(false)
