@@ -1090,8 +1090,8 @@ class EventDetailFragment : BaseContentFragment(),
                     val endDate: Date
                     if (AppUtils.isValidString(contentResult.timezoneIso)) {
                         sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-                        startDate = sdf.parse(contentResult.eventDetailDateModel.startDateTime)
-                        endDate = sdf.parse(contentResult.eventDetailDateModel.endDateTime)
+                        startDate = sdf.parse(contentResult.eventDetailDateModel.startDateConvertedRaw)
+                        endDate = sdf.parse(contentResult.eventDetailDateModel.endDateConvertedRaw)
                         timeInMillisBegin = startDate.time
                         timeInMillisEnd = endDate.time
                         cIntent.putExtra("eventTimezone", contentResult.timezoneOffset.toLong())
