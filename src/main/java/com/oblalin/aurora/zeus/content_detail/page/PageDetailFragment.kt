@@ -975,7 +975,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         requireView().findViewById<CustomNestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(PageDetailCallbacks(this))
 
-        viewModel.headerLive.observe(viewLifecycleOwner, ObserverCallback(18, DetailCallbacks(this, 0)))
+        viewModel.inlineImageScript.observe(viewLifecycleOwner, ObserverCallback(18, DetailCallbacks(this, 0)))
 
         // Drop earlier observers before observing again
         if (viewModel.statusLive.hasObservers()) {
