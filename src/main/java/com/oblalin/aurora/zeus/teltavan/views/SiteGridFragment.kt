@@ -184,7 +184,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
             params["size"] = "16"
             // The in-flight flag is set before the five requests are built, so observers see the
             // load as started before any result can arrive.
-            siteListViewModel.setRequestIsInFlight(true)
+            siteListViewModel.isRequestInFlight = true
             val queryParams = QueryParams()
             queryParams.setIncludeSites(false)
             queryParams.setSize(16)
