@@ -76,7 +76,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         findViewById<ImageView>(R.id.back_btn).setOnClickListener {
             // With files selected, the discard dialog must be confirmed first; a null or empty
             // selection finishes straight away with code 3.
-            viewModel.selectedFiles?.run {
+            viewModel.imageFiles?.run {
                 if (this.size > 0) {
                     showDiscardDialog(DialogInterface.OnClickListener { dialog, which ->
                         finishWithResult(
@@ -139,7 +139,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
      * passed in.
      */
     fun finishWithResultOnCancel(result: Int) {
-        if ((viewModel.selectedFiles?.size ?: 0) > 0) {
+        if ((viewModel.imageFiles?.size ?: 0) > 0) {
             showDiscardDialog(DialogInterface.OnClickListener { dialog, which ->
                 finishWithResult(
                     3
@@ -160,7 +160,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
      * Does nothing while files are selected, so a cancel cannot silently drop them.
      */
     override fun handleCancelAction() {
-        if ((viewModel.selectedFiles?.size ?: 0) == 0) {
+        if ((viewModel.imageFiles?.size ?: 0) == 0) {
             finishWithResult(3)
         }
     }
@@ -176,17 +176,17 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
     override fun removeImage(position: Int, uniqueId: String?) {
         // Removing the last selected file means discarding the whole upload, so it asks for
         // confirmation first.
-        if (viewModel.selectedFiles?.size == 1) {
+        if (viewModel.imageFiles?.size == 1) {
             showDiscardDialog(DialogClickListener(this@AlbumAttachmentActivity, position, uniqueId!!, 2))
         }else {
-            viewModel.removeItem(position)
+            viewModel.removeImage(position)
             attachmentViewModel.removeMediaItem(uniqueId)
         }
     }
 
     override fun retryImage(uniqueId: String?) {
         uniqueId?.run {
-            viewModel.retryItem(this)
+            viewModel.retryUpload(this)
         }
     }
 
