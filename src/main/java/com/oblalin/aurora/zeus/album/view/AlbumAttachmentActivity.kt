@@ -107,8 +107,8 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         }
         binding.attachmentToViewPager.adapter = pagerAdapter
         (binding.attachmentToViewPager.firstChild() as RecyclerView).itemAnimator = null
-        viewModel.moveProfileToAlbum.observe(this, CallbackObserver(21, AlbumUpdateCallback(this, 1)))
-        viewModel.deleteItem.observe(this, CallbackObserver(22, AlbumUpdateCallback(this, 2)))
+        viewModel.uploadedEvent.observe(this, CallbackObserver(21, AlbumUpdateCallback(this, 1)))
+        viewModel.mediaStateEvent.observe(this, CallbackObserver(22, AlbumUpdateCallback(this, 2)))
         viewModel.editAlbum.observe(this, CallbackObserver(23, AlbumUpdateCallback(this, 3)))
         viewModel.deleteAlbum.observe(this, CallbackObserver(24, AlbumUpdateCallback(this, 4)))
         attachmentViewModel.albumSaved.observe(this, CallbackObserver(18, AlbumUpdateCallback(this, 5)))
