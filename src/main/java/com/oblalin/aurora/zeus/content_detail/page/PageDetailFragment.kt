@@ -698,7 +698,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                         shownMediaCount += 24
                     else -> {
                         shownMediaCount = listOfMedia.size
-                        moreMediaVisibility.m(View.GONE)
+                        moreMediaVisibility.postValue(View.GONE)
                     }
                 }
                 mediaFiles.addAll(listOfMedia.subList(previousCount, shownMediaCount))
