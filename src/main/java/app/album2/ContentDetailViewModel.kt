@@ -195,13 +195,13 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val mediaItemsLive = MutableLiveData<Any?>()
     /** The album media shown on the detail (at most [shownMediaCount]), and the list published to the grid. */
     val mediaFiles = ArrayList<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia>()
-    val mediaFilesData = MutableLiveData<Any?>()
+    val mediaFilesData = h0_2<Any?>()
     /** How many album media the detail shows; the rest sit behind "more". */
     var shownMediaCount = 0
-    val moreMediaVisibility = MutableLiveData<Any?>()
+    val moreMediaVisibility = h0_2<Int>()
     /** The album's author id, set when the user may add media to the album. */
     var albumOwnerId: String? = null
-    val canAddMedia = MutableLiveData<Any?>()
+    val canAddMedia = h0_2<Boolean>()
     /** JavaScript that swaps a cached inline image into the body's web view (run by the page screen). */
     val inlineImageScript = MutableLiveData<Any?>()
     val statusMessageLive = MutableLiveData<Any?>()
