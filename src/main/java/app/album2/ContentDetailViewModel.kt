@@ -203,7 +203,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     var albumOwnerId: String? = null
     val canAddMedia = h0_2<Boolean>()
     /** JavaScript that swaps a cached inline image into the body's web view (run by the page screen). */
-    val inlineImageScript = MutableLiveData<Any?>()
+    val inlineImageScript = h0_2<String>()
     val statusMessageLive = MutableLiveData<Any?>()
     val mediaCountLive = MutableLiveData<Any?>()
     val mediaTitleLive = MutableLiveData<Any?>()
