@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import app.album.listeners.ClickSpan
@@ -89,6 +90,8 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     var currentPosition = 0
     var currentItemId: String? = null
     var isItemHandled = false
+    /** Random filler text the event screen builds on start and keeps here with the screen's state. */
+    var randomString: String = ""
     val pageRepository: InstanceHolder = pageRepository
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val errorLive = MutableLiveData<Any?>()
@@ -170,23 +173,37 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val bodyHtmlLive = MutableLiveData<Any?>()
     val extraTopicsLive = MutableLiveData<Any?>()
     val placeholderLive = MutableLiveData<Any?>()
+    /** The toolbar title: the header title as text. */
+    val toolbarTitle = MediatorLiveData<String>().apply {
+        addSource(headerTitleLive) { value = it?.toString().orEmpty() }
+    }
+    /** The content record last bound to the screen. */
+    val contentLive = MutableLiveData<ContentDetailRecord?>()
+    /** Whether an error was reported (each error post sets it). */
+    val hasErrorLive = MediatorLiveData<Boolean>().apply {
+        addSource(errorLive) { value = true }
+    }
     val previewFilesLive = MutableLiveData<Any?>()
     val fileCountLive = MutableLiveData<Any?>()
     val contentBodyVisibleLive = MutableLiveData<Any?>()
+    /** Whether the content body shows (the body panel is visible). */
+    val showContentLive = MediatorLiveData<Boolean>().apply {
+        addSource(contentBodyVisibleLive) { value = it == View.VISIBLE }
+    }
     val imageVisibleLive = MutableLiveData<Any?>()
     val actionVisibleLive = MutableLiveData<Any?>()
     val mediaItemsLive = MutableLiveData<Any?>()
     /** The album media shown on the detail (at most [shownMediaCount]), and the list published to the grid. */
     val mediaFiles = ArrayList<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia>()
-    val mediaFilesData = MutableLiveData<Any?>()
+    val mediaFilesData = h0_2<Any?>()
     /** How many album media the detail shows; the rest sit behind "more". */
     var shownMediaCount = 0
-    val moreMediaVisibility = MutableLiveData<Any?>()
+    val moreMediaVisibility = h0_2<Int>()
     /** The album's author id, set when the user may add media to the album. */
     var albumOwnerId: String? = null
-    val canAddMedia = MutableLiveData<Any?>()
+    val canAddMedia = h0_2<Boolean>()
     /** JavaScript that swaps a cached inline image into the body's web view (run by the page screen). */
-    val inlineImageScript = MutableLiveData<Any?>()
+    val inlineImageScript = h0_2<String>()
     val statusMessageLive = MutableLiveData<Any?>()
     val mediaCountLive = MutableLiveData<Any?>()
     val mediaTitleLive = MutableLiveData<Any?>()
@@ -772,6 +789,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     }
 
     fun bindContentDetail(result: ContentDetailRecord, context: Context) {
+        contentLive.postValue(result)
         val status = result.status
 
         // Content that is already published never shows the approval controls, even when it was

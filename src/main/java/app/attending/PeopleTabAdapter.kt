@@ -14,6 +14,8 @@ import base.AppContext
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
+import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment as ZeusAttendingOrganizerFragment
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection as ZeusMentionSelection
 import util.AppUtils
 import androidx.databinding.DataBindingUtil
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionItemViewHolder
@@ -70,9 +72,17 @@ class PeopleTabAdapter private constructor(
     constructor(fragment: AttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
         this(fragment, context, people, KIND_PEOPLE, VARIANT_SF)
 
+    /** The attendees or organizers of an event, on the zeus event screen. */
+    constructor(fragment: ZeusAttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
+        this(fragment, context, people, KIND_PEOPLE, VARIANT_ZEUS)
+
     /** The mention suggestions of the post composer; a tap hands the picked one to [selection]. */
     constructor(items: ArrayList<Any>, selection: MentionSelection) :
         this(selection, null, items, KIND_MENTION, VARIANT_SF)
+
+    /** The mention suggestions of the zeus reply screen; a tap hands the picked one to [selection]. */
+    constructor(items: ArrayList<Any>, selection: ZeusMentionSelection) :
+        this(selection, null, items, KIND_MENTION, VARIANT_ZEUS)
 
     /** Told of a tap on an expertise row (kind 7). */
     private var expertiseListener: IRecyclerViewClickListener<ExpertiseItem>? = null

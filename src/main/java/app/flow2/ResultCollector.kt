@@ -75,8 +75,9 @@ import app.content.feed.PublishCategoriesCoroutine
 import app.content.feed.ReportPageErrorCoroutine
 import zeushome.ReportTilesErrorCoroutine
 import app.content.feed.ResourceErrorLambda
+import app.content.feed.ReportTilesErrorCoroutine
 import app.content.feed.SiteTilesApplyLambda
-import app.site.SiteViewModel
+import app.content.feed.SiteViewModel
 import app.content.feed.TilesApplyLambda
 import app.content.feed.TilesViewModel
 import app.core.base.AbstractRecord
@@ -659,7 +660,7 @@ class ResultCollector(
                         }
                         list.addAll(content as ArrayList<PageCategoryItem?>)
                     }
-                    val nextToken = (resource.data as HomeContentListModel?)?.nextPageToken
+                    val nextToken = (resource.data as HomeContentListModel?)?.nextPage
                     if (nextToken != null) {
                         vm.pageName = nextToken
                         if (ZeusTextChecks.hasNextPage(nextToken)) list.add(PageCategoryItem(isLoaderUI = true))
@@ -684,14 +685,14 @@ class ResultCollector(
                 vm.refreshing.j(false)
                 if (resource is Resource.Success) {
                     // data is cast without a null check, so a success with null data throws.
-                    val content = (resource.data as ContentFeedModel).items
+                    val content = (resource.data as HomeContentListModel).items
                     if (content != null) {
                         if (isInitial) list.clear()
                         if (list.size > 0 && list[list.size - 1].isLoaderUI == true)
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<ContentEntity>)
                     }
-                    val nextToken = (resource.data as ContentFeedModel).nextPage
+                    val nextToken = (resource.data as HomeContentListModel).nextPage
                     // Unlike the other kinds, the token "0" is also treated as no further pages.
                     if (nextToken != null && nextToken != "0") {
                         vm.cursor = nextToken
@@ -709,7 +710,7 @@ class ResultCollector(
             else -> {
                 val vm = target as TilesViewModel
                 val isInitial = flag
-                vm.loading.setValue(true)
+                vm.loading.setValue(View.VISIBLE)
                 val list = (vm.tilesLiveData.value as ArrayList<SiteItem>?) ?: ArrayList()
                 vm.refreshing.setValue(false)
                 if (resource is Resource.Success) {

@@ -12,6 +12,8 @@ import com.oblalin.aurora.zeus.model.feed.FeedPost
 import app.listing4.SortComparator
 import app.events.InsetsReportHandler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.core.ads.ProfileUpdateEventBus
 import lists.ListUtils
 import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
@@ -303,6 +305,40 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         }
     }
 
+    /**
+     * (person id, award detail) pairs for the posts the award screen lists; the screen sets the
+     * award on each post it shows.
+     */
+    val eventBus = h0_2<Pair<String?, TalteVan?>>()
+
+    /** Loads the detail of the selected award for the person [sfUserId] and publishes it on [eventBus]. */
+    fun getAwardSystemMessageData(sfUserId: String?) {
+        val awardId = selectedAward.d()?.id ?: return
+        viewModelScope.launch {
+            try {
+                val response = repository.restService.getAwardById(awardId)
+                if (response.isSuccessful) {
+                    eventBus.m(Pair(sfUserId, response.body()))
+                }
+            } catch (e: Exception) {
+                showErrorState(e)
+            }
+        }
+    }
+
+    /** The award list the picker shows after a pick: the current results with the picked award. */
+    val selectedAwardList = h0_2<ArrayList<TalteVan>>()
+
+    /** Makes [award] the selected one and keeps it in the shown list, adding it when absent. */
+    fun addToAwardList(award: TalteVan) {
+        selectedAwardId.setValue(award)
+        val list = ArrayList(searchResults.d() ?: ArrayList())
+        if (list.none { it.id == award.id }) {
+            list.add(award)
+        }
+        selectedAwardList.m(list)
+    }
+
     /** Awards of the person a profile shows (the results of their award list); set by [loadPeopleDetails]. */
     val awards = h0_2<List<AwardItem>?>()
 
@@ -311,8 +347,24 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     /** Loads the awards of [peopleId] into [awards], through the people award loader. */
     fun loadPeopleDetails(peopleId: String) {
+        shownPeopleId = peopleId
         viewModelScope.launch {
             PeopleLoader(this@RecognitionViewModel, peopleId).load()
+        }
+    }
+
+    /** The person whose awards [loadPeopleDetails] last loaded. */
+    var shownPeopleId: String? = null
+
+    /**
+     * Listens to the profile update bus until the calling coroutine is cancelled; each update
+     * reloads the awards of the shown person.
+     */
+    suspend fun collectProfileUpdates() {
+        val bus = ProfileUpdateEventBus.current() ?: return
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val disposable = bus.updates.subscribe { shownPeopleId?.let { loadPeopleDetails(it) } }
+            continuation.invokeOnCancellation { disposable.dispose() }
         }
     }
 

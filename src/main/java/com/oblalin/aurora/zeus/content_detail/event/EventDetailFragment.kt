@@ -316,8 +316,8 @@ class EventDetailFragment : BaseContentFragment(),
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setCancelable(false)
         }
-        viewModel.approveRejectVisibility.set(View.GONE)
-        viewModel.norneToVisibility.set(View.GONE)
+        viewModel.approveStatusVisibleLive.value = View.GONE
+        viewModel.norneToVisibleLive.value = View.GONE
 
         contentType = arguments?.get("contentType") as String
         AppUtils.setBlackIconDimmed(R.drawable.translated_by_google, context)
@@ -484,11 +484,11 @@ class EventDetailFragment : BaseContentFragment(),
             val optionsRecycerView = findCachedView(R.id.optionsRecycerView) as RecyclerView
             optionsRecycerView.adapter = sentimentOptionsListAdapter
             optionsRecycerView.layoutManager = LinearLayoutManager(activity)
-            sentimentOptionsListAdapter.setItems(resources.getStringArray(R.array.sentiment_options))
+            sentimentOptionsListAdapter.setFeedbackItems(resources.getStringArray(R.array.sentiment_options))
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.sentimentState.collect { sentiment ->
+            viewModel.sentimentResultFlow.collect { sentiment ->
                 if (sentiment != null) {
                     sentimentOptionsListAdapter.notifyDataSetChanged()
                 }
@@ -705,7 +705,7 @@ class EventDetailFragment : BaseContentFragment(),
     override fun clickedLink(link: String?, linkType: Int) {
         // A tap that carries no link has nowhere to go.
         if (link == null) return
-        viewModel.handleDeepLink(context, link)
+        viewModel.openLink(context, link)
     }
 
     override fun offsetValue(offset: Int) {
@@ -778,7 +778,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.imageMain -> {
                 stopWebViewLoading()
                 val intent = Intent(activity, ProfileImageFullScreenActivity::class.java)
-                intent.putExtra("imageUrl", viewModel.coverImageUrl.value as String?)
+                intent.putExtra("imageUrl", viewModel.landscapeImageLive.value as String?)
                 intent.putExtra("type", "cover")
                 startActivity(intent)
             }
@@ -799,7 +799,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.rsvpYesTextView -> {
                 if (isContentActive) {
                     context?.let {
-                        viewModel.onRsvpSelected(
+                        viewModel.respondToRsvp(
                             feedDialogHelper,
                             "yes",
                             it,
@@ -811,7 +811,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.rsvpNoTextView -> {
                 if (isContentActive) {
                     context?.let {
-                        viewModel.onRsvpSelected(
+                        viewModel.respondToRsvp(
                             feedDialogHelper,
                             "no",
                             it,
@@ -823,7 +823,7 @@ class EventDetailFragment : BaseContentFragment(),
             R.id.rsvpMaybeTextView -> {
                 if (isContentActive) {
                     context?.let {
-                        viewModel.onRsvpSelected(
+                        viewModel.respondToRsvp(
                             feedDialogHelper,
                             "maybe",
                             it,
@@ -854,10 +854,10 @@ class EventDetailFragment : BaseContentFragment(),
                 }
             }
             R.id.norneToButton -> {
-                context?.let { viewModel.markAsRead(it) }
+                context?.let { viewModel.markNorneTo(it) }
             }
             R.id.rejectButton -> {
-                context?.let { viewModel.showRejectReasonDialog(it, contentResult.title) }
+                context?.let { viewModel.showRejectDialog(it, contentResult.title) }
             }
             R.id.approveButton -> {
                 if (AppUtils.isNetworkAvailable()) {
@@ -1090,8 +1090,8 @@ class EventDetailFragment : BaseContentFragment(),
                     val endDate: Date
                     if (AppUtils.isValidString(contentResult.timezoneIso)) {
                         sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-                        startDate = sdf.parse(contentResult.eventDetailDateModel.startDateTime)
-                        endDate = sdf.parse(contentResult.eventDetailDateModel.endDateTime)
+                        startDate = sdf.parse(contentResult.eventDetailDateModel.startDateConvertedRaw)
+                        endDate = sdf.parse(contentResult.eventDetailDateModel.endDateConvertedRaw)
                         timeInMillisBegin = startDate.time
                         timeInMillisEnd = endDate.time
                         cIntent.putExtra("eventTimezone", contentResult.timezoneOffset.toLong())
@@ -1128,7 +1128,7 @@ class EventDetailFragment : BaseContentFragment(),
 
             R.id.viewResultsButton -> {
 
-                val sentimentslivedata: SentimentCheck? = viewModel.sentimentState.value
+                val sentimentslivedata: SentimentCheck? = viewModel.sentimentCheckLive.value
 
                     if (sentimentslivedata != null) {
                         sentimentslivedata.setShowFinalResults(false)

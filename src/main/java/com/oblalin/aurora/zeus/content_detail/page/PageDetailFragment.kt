@@ -403,7 +403,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
     override fun clickedLink(link: String, type: Int) {
         val context = context
-        viewModel.handleDeepLink(context, link)
+        viewModel.openLink(context, link)
     }
 
     /**
@@ -473,11 +473,11 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         } else if (t == R.id.norneToButton) {
             val bContext = context
-            if (bContext != null) viewModel.markNorneToContent(bContext)
+            if (bContext != null) viewModel.markNorneTo(bContext)
 
         } else if (t == R.id.rejectButton) {
             val rContext = context
-            if (rContext != null) viewModel.showRejectReasonDialog(rContext, result.title)
+            if (rContext != null) viewModel.showRejectDialog(rContext, result.title)
 
         } else if (t == R.id.approveButton) {
             if (AppUtils.isNetworkAvailable()) {
@@ -692,22 +692,22 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             val previousCount = albumAdapter?.count ?: return
             viewModel.apply {
                 when {
-                    AppUtils.isTablet() && listOfMedia.size > (sentimentScore + 32) ->
-                        sentimentScore += 32
-                    !AppUtils.isTablet() && listOfMedia.size > (sentimentScore + 24) ->
-                        sentimentScore += 24
+                    AppUtils.isTablet() && listOfMedia.size > (shownMediaCount + 32) ->
+                        shownMediaCount += 32
+                    !AppUtils.isTablet() && listOfMedia.size > (shownMediaCount + 24) ->
+                        shownMediaCount += 24
                     else -> {
-                        sentimentScore = listOfMedia.size
-                        showMoreVisible.m(View.GONE)
+                        shownMediaCount = listOfMedia.size
+                        moreMediaVisibility.postValue(View.GONE)
                     }
                 }
-                previewFileList.addAll(listOfMedia.subList(previousCount, sentimentScore))
+                mediaFiles.addAll(listOfMedia.subList(previousCount, shownMediaCount))
                 loadingLive.postValue(previewFileList)
             }
         } else if (t == R.id.imageMain) {
             resumeWebIfReady()
             val i = Intent(activity, ProfileImageFullScreenActivity::class.java)
-            i.putExtra("imageUrl", viewModel.coverImageLive.value)
+            i.putExtra("imageUrl", viewModel.landscapeImageLive.value as String?)
             i.putExtra("type", "cover")
             startActivity(i)
 
@@ -866,7 +866,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         requireView().findViewById<AdvancedWebView>(R.id.webView).webViewClient = SwitchingWebViewClient(14)
         mWebChromeClient = CustomViewChromeClient(this, 3)
         requireView().findViewById<AdvancedWebView>(R.id.webView).setWebChromeClient(mWebChromeClient)
-        val webViewActivity = activity
+        val webViewActivity = requireActivity()
         // Page scripts reach WebViewInterface under the name "Android".
         requireView().findViewById<AdvancedWebView>(R.id.webView).addJavascriptInterface(WebViewInterface(this, webViewActivity), "Android")
 
@@ -904,7 +904,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             AlbumAdapter(
                 requireArguments().getBoolean("toShowApproveReject"),
                 requireArguments().getString("albumMediaId"),
-                it, viewModel.previewFileList, itemWidth
+                it, viewModel.mediaFiles, itemWidth
             )
         }
 
@@ -940,7 +940,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                 LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             // Options come from the same sentiment_options array that the view-results button
             // indexes into.
-            sentimentOptionsListAdapter.setItems(resources.getStringArray(R.array.sentiment_options))
+            sentimentOptionsListAdapter.setFeedbackItems(resources.getStringArray(R.array.sentiment_options))
         }
 
         requireView().findViewById<RecyclerView>(R.id.filesRecyclerView).layoutManager = LinearLayoutManager(context)
@@ -960,7 +960,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         viewModel.sentimentLive.observe(viewLifecycleOwner, PageDetailObserver(this, 7))
 
-        viewModel.bindLive.observe(viewLifecycleOwner, PageDetailObserver(this, 8))
+        viewModel.previewFilesLive.observe(viewLifecycleOwner, PageDetailObserver(this, 8))
 
         LifecycleScopes.of(this).launch(PageStateCollector(this))
         LifecycleScopes.of(this).launch(PageFlowCollector(this))
@@ -969,13 +969,13 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()
         requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.topicsTextView).movementMethod = LinkMovementMethod.getInstance()
 
-        viewModel.shareLive.observe(viewLifecycleOwner, PageDetailObserver(this, 1))
+        viewModel.sharedPostClickLive.observe(viewLifecycleOwner, PageDetailObserver(this, 1))
 
         requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(m_2(this, 9))
 
         requireView().findViewById<CustomNestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(PageDetailCallbacks(this))
 
-        viewModel.headerLive.observe(viewLifecycleOwner, ObserverCallback(18, DetailCallbacks(this, 0)))
+        viewModel.inlineImageScript.observe(viewLifecycleOwner, ObserverCallback(18, DetailCallbacks(this, 0)))
 
         // Drop earlier observers before observing again
         if (viewModel.statusLive.hasObservers()) {

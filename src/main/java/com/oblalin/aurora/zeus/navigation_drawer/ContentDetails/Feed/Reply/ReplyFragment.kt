@@ -52,7 +52,7 @@ import feed.attachment.AttachmentPreviewAdapter
 import bus.ReplyUpdateBus
 import cache.PicassoMemoryCache
 import app.activity.ErrorLogConsumer
-import callbacks.ReplyWebViewClient
+import app.activity.ActivityWebViewClient
 import app.api.model3.Campaign
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -90,7 +90,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.PollResultFunction
+import app.switchmap.SwitchMapFunction
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
@@ -136,7 +136,7 @@ import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
 import app.album.viewmodel.SearchViewModel as MentionViewModel
 import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
 import mentionadapter.CommentEventConsumer
-import mentionadapter.MentionPeopleAdapter
+import app.attending.PeopleTabAdapter
 import messages.MessageHelper
 import imaging.PicassoProvider as ImageLoaderProvider
 import observers.AwardObserver
@@ -260,7 +260,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var likeImage: ImageView
     lateinit var repliesObserver: ReplyObserver
     var mentionViewModel: MentionViewModel? = null
-    internal lateinit var mentionAdapter: MentionPeopleAdapter
+    internal lateinit var mentionAdapter: PeopleTabAdapter
     lateinit var singleImagePlay: ImageView
     lateinit var writePostObserver: ReplyObserver
     lateinit var uploadAttachmentViewModel: UploadAttachmentViewModel
@@ -635,9 +635,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             } else if (resultCode == Activity.RESULT_OK && (requestCode == 257 || requestCode == 256)) {
                 if (canAddAttachments(0)) {
                     val data_uri1: Uri = if (requestCode == 257) {
-                        MediaPickerHelper.cameraImageUri
+                        MediaPickerHelper.cameraImageUri!!
                     } else {
-                        MediaPickerHelper.cameraVideoUri
+                        MediaPickerHelper.cameraVideoUri!!
                     }
                     val fileUriAndUniqueID = nwGdriveFileGlobalSearch!!.createCameraAttachment(requestCode == 257, data_uri1)
                     imageLayout.visibility = View.VISIBLE
@@ -1865,7 +1865,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     activity!!.startActivity(Intent(activity, DetailActivity_All::class.java).putExtra("peopleId", id)
                             .putExtra("comingFrom", "contentFeed").putExtra("contentType", "OtherProfile"))
                 } else {
-                    AppUtils.openUrl(activity, link, false)
+                    AppUtils.openUrl(activity, link)
                 }
             }
         }
@@ -2551,7 +2551,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         contentNotificationLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.contentdetailNotificationLayout)
         plusIcon = weakReferenceRoot!!.get()!!.findViewById(R.id.plusIcon)
         javaScriptWebView = weakReferenceRoot!!.get()!!.findViewById(R.id.wb_place_holder_web_view_for_java_script)
-        javaScriptWebView.webViewClient = ReplyWebViewClient(this, 11)
+        javaScriptWebView.webViewClient = ActivityWebViewClient(this, 11)
         // Loads the helper page whose script turns link hrefs into JSON for openLink. It uses the
         // web base URL so relative links resolve.
         javaScriptWebView.loadDataWithBaseURL(AppConfig.webBaseUrl(), AppUtils.buildMobileContentHtmlShell(), "text/html", "utf-8", AppConfig.webBaseUrl())
@@ -2692,7 +2692,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         pollObserver = ReplyObserver(this, 5)
         // Each trigger-to-result pair is built here and observed with the view lifecycle, so
         // results stop after the view is destroyed.
-        val pollResults = v.T(pollVoteViewModel.pollTrigger, PollResultFunction(pollVoteViewModel, 7))
+        val pollResults = v.T(pollVoteViewModel.pollLiveData, SwitchMapFunction(pollVoteViewModel, 11))
         pollResults.observe(viewLifecycleOwner, pollObserver)
         val linkModel = linkViewModel
         v.T(linkModel.requestTrigger, LinkPreviewFunction(linkModel)).observe(viewLifecycleOwner, linkPreviewObserver)
@@ -2704,7 +2704,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         // Runs before repliesObserver exists. Delivery relies on LiveData holding the value until
         // the observer is attached below.
         loadReplies()
-        mentionAdapter = MentionPeopleAdapter(mentionList, this)
+        mentionAdapter = PeopleTabAdapter(mentionList, this)
         mentionUserRecyclerView.adapter = mentionAdapter
         hidePostButton()
         isReplyEmpty()
