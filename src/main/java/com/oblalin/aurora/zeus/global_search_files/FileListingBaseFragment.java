@@ -132,8 +132,8 @@ public class FileListingBaseFragment extends BaseFragment {
             // Drops cached item views before detaching listeners and the adapter, so no views
             // outlive this fragment's view.
             recyclerView.getRecycledViewPool().a();
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;

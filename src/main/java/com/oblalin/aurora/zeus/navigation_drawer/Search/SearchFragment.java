@@ -336,8 +336,8 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
 
         if (resultsRecyclerView != null) {
             resultsRecyclerView.getRecycledViewPool().a();
-            resultsRecyclerView.a0(null);
-            resultsRecyclerView.Y(null);
+            resultsRecyclerView.setItemAnimator(null);
+            resultsRecyclerView.setLayoutManager(null);
             resultsRecyclerView.removeAllViews();
             resultsRecyclerView.setAdapter(null);
             resultsRecyclerView = null;

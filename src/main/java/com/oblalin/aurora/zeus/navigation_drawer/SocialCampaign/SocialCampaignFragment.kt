@@ -223,8 +223,8 @@ class SocialCampaignFragment : BaseFragment() {
 
         recyclerView?.let { rv ->
             rv.getRecycledViewPool().clear()
-            rv.a0(null)
-            rv.Y(null)
+            rv.setItemAnimator(null)
+            rv.setLayoutManager(null)
             rv.removeAllViews()
             rv.setAdapter(null)
         }

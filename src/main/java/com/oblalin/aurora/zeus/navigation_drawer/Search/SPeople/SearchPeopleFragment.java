@@ -155,8 +155,8 @@ public class SearchPeopleFragment extends BaseFragment {
 
         if (this.recyclerView != null) {
             this.recyclerView.getRecycledViewPool().a();
-            this.recyclerView.a0(null);
-            this.recyclerView.Y(null);
+            this.recyclerView.setItemAnimator(null);
+            this.recyclerView.setLayoutManager(null);
             this.recyclerView.removeAllViews();
 
             this.recyclerView.setAdapter(null);

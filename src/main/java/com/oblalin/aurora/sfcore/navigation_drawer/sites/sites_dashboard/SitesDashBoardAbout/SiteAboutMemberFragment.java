@@ -173,8 +173,8 @@ public class SiteAboutMemberFragment extends BaseFragment {
         }
         if (recyclerView != null) {
             recyclerView.getRecycledViewPool().clear();
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;

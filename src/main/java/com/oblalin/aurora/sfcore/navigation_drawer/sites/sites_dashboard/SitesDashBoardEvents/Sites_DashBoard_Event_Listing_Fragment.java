@@ -187,8 +187,8 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         }
 
         if (recyclerView != null) {
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;
@@ -247,8 +247,8 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
 
         if (recyclerView != null) {
             recyclerView.getRecycledViewPool().clear();
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;

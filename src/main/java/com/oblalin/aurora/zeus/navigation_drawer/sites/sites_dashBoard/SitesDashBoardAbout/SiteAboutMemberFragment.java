@@ -171,8 +171,8 @@ public class SiteAboutMemberFragment extends BaseFragment {
         if (null != recyclerView) {
 
             recyclerView.getRecycledViewPool().a();
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;

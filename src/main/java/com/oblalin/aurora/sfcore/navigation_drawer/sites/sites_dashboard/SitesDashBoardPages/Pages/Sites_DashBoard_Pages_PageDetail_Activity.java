@@ -216,8 +216,8 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
 
         if (recyclerView != null) {
             recyclerView.getRecycledViewPool().clear();
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;

@@ -193,8 +193,8 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         }
         if (null != recyclerView) {
             recyclerView.getRecycledViewPool().a();
-            recyclerView.a0(null);
-            recyclerView.Y(null);
+            recyclerView.setItemAnimator(null);
+            recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
             recyclerView.setAdapter(null);
             recyclerView = null;
