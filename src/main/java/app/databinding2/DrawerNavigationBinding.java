@@ -119,6 +119,11 @@ public abstract class DrawerNavigationBinding extends p_2 {
         return drawer;
     }
 
+    /** The layout's root view (the drawer), used as the snackbar anchor. */
+    public DrawerLayout getRootLayout() {
+        return drawer;
+    }
+
     public ImageView getBackButton() {
         return menuButton;
     }

@@ -53,7 +53,10 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val userFeedEvents = MutableLiveData<Boolean>()
     val errorMessage2 = MutableLiveData<String>()
     val shareEvents = SingleEventLiveData<Any?>()
-    val messageEvents = SingleEventLiveData<Any?>()
+    /** A failure that closes the flow, as (title, message). */
+    val messageEvents = SingleEventLiveData<Pair<String?, String?>?>()
+    /** The recognition was submitted for approval; carries the recipients' names (empty when unknown). */
+    val pendingEvents = SingleEventLiveData<String>()
     val successEvents = SingleEventLiveData<Any?>()
     val snackbarMessage = SingleEventLiveData<Any?>()
     val dismissEvents = SingleEventLiveData<Any?>()

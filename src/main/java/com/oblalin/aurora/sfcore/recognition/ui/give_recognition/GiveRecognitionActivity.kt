@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -340,7 +341,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             setTitle(it)
         }
         viewModel.messageEvents.observe(this) {
-            showCloseErrorActivity(it.first, it.second)
+            it?.let { showCloseErrorActivity(it.first, it.second) }
         }
         viewModel.successEvents.observe(this) {
             showPostSuccess(it)
@@ -476,6 +477,28 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             showSelectAwardScreen()
         } else openExpertiseScreenOrSkipThis(viewModel.finishEvents.value ?: arrayListOf(), false)
 
+    }
+
+    /** A share request from the compose step opens the post-in-feed picker. */
+    fun handleShare(share: Any?) {
+        if (share == true) openShareInFeedFlow()
+    }
+
+    /** A failure that ends the flow: the error is shown and OK closes the screen. */
+    fun showCloseErrorActivity(title: String?, message: String?) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
+            .show()
+    }
+
+    /** The recognition was posted: it is tracked and the screen closes with a success result. */
+    fun showPostSuccess(result: Any?) {
+        viewModel.trackEvent(AnalyticsEvent.recognitionSuccessful)
+        setResult(RESULT_OK)
+        finish()
     }
 
     /**
