@@ -6,6 +6,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import coroutine.CoroutineLauncher
 import error.ErrorViewModel
 import app.filter.FilterItem
+import app.response3.PeopleFilterItem
 import json.JsonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -162,6 +163,23 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
         }
     }
     
+    /** Each page of filter values for the drawer's filter list, after it was added to recentSearches. */
+    val filterResults = QueuedLiveData<List<PeopleFilterItem>?>()
+    /** Fires before the first page of filter values is added, so the screen can put its "All" entry first. */
+    val searchEvent = SingleEventLiveData<Any?>()
+
+    /**
+     * A page of filter values arrived: the first page (totalCount 0) fires searchEvent first, then
+     * the values are appended to recentSearches and totalCount counts the values loaded so far,
+     * the offset the next page is asked from.
+     */
+    fun onFilterValues(items: List<PeopleFilterItem>?) {
+        if ((totalCount ?: 0) == 0) searchEvent.setValue(null)
+        items?.let { recentSearches.addAll(it) }
+        totalCount = (totalCount ?: 0) + (items?.size ?: 0)
+        filterResults.setValue(items)
+    }
+
     fun hasActiveFilters(): Boolean {
         // True if any display preference is on, even when no filter is active.
         return AppPreferences.isCategoryDisplayOn() ||

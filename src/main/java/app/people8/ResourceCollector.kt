@@ -8,6 +8,7 @@ import app.coroutines.CoroutineLauncher
 import app.filter.FilterItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import peoplefilter.PeopleFilterResponse
 
 /**
  * dispatchCase selects which view model fields a resource updates: 0 filter list, 1 filter values,
@@ -52,13 +53,18 @@ class ResourceCollector(private val viewModel: PeopleViewModel, private val disp
 
             1 -> {
                 when {
-                    // Case 1 ignores Loading and Error, so failures leave errorLiveData unchanged
+                    // Case 1 ignores Loading and Error, so failures leave the filter values unchanged
                     // and no pending flag is set.
                     resource is Resource.Loading -> {
                     }
 
                     resource is Resource.Success -> {
-                        viewModel.errorLiveData.postValue((resource.data as BaseResponse<*>?)?.result)
+                        // The filter values come as a PeopleFilterResponse; the page is applied on
+                        // the main thread, where the screen's observers add to the same list.
+                        val items = (resource.data as PeopleFilterResponse?)?.result?.listOfItems
+                        CoroutineLauncher.runOn(Dispatchers.Main) {
+                            viewModel.onFilterValues(items)
+                        }
                     }
 
                     resource is Resource.Error -> {
