@@ -24,7 +24,6 @@ import autocomplete.AutoCompleteCollector
 import app.search.listeners.SearchScrollKeyboardListener as AutoCompleteScrollListener
 import app.awareness.PredicateAdapter
 import app.callbacks.ViewModelInitializer
-import com.bumptech.glide.load.engine.t_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
 import com.oblalin.aurora.commons.model.search.ISearchBaseModel
@@ -301,12 +300,14 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         // Pull-to-refresh is wired up but disabled, so the gesture does nothing until something
         // enables it.
         mBinding.pullToRefreshSearch.setEnabled(false)
-        mPullRefreshLayout.setOnRefreshListener(
-            t_2(
-                this,
-                12
+        // A refresh reloads the recent and popular sections, as on view creation.
+        mPullRefreshLayout.setOnRefreshListener {
+            mPullRefreshLayout.isRefreshing = false
+            CoroutineLauncher.launch(
+                ViewModelScopes.viewModelScope(viewModel), Dispatchers.IO,
+                null, SearchSectionsLoader(viewModel, null), 2
             )
-        )
+        }
 
         mLinkOpener = LinkOpener(2)
         val dimension =
@@ -317,7 +318,8 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
             resources.getConfiguration().screenWidthDp / (ViewUtils.pxToDp(dimension) + ViewUtils
                 .pxToDp(resources.getDimensionPixelSize(R.dimen.dp_10)))
 
-        val popularClickCallback = t_2(this, 8)
+        // The fragment is the results' click listener (onItemClick).
+        val popularClickCallback = this
         mResultsAdapter = SearchAdapter(
             popularClickCallback,
             1
