@@ -182,6 +182,44 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
         replaceQuestions(questionId, duplicates?.filterIsInstance<QuestionItem>()?.let { ArrayList(it) })
     }
 
+    /**
+     * A question changed elsewhere: its current state is fetched and the shown copy is replaced
+     * in place; a question not in the list, or a failed request, leaves the list as it is.
+     */
+    fun refreshQuestion(questionId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val detail = runCatching { questListRepo.restAwsService.getQuestionDetail(questionId).body()?.result }
+                .getOrNull() ?: return@launch
+            CoroutineLauncher.runInContext(Dispatchers.Main) {
+                val index = questionItems.indexOfFirst { it.questionId == questionId }
+                if (index >= 0) {
+                    val item = questionItems[index]
+                    questionItems[index] = item.copy(
+                        title = detail.title ?: item.title,
+                        body = detail.body ?: item.body,
+                        answersCount = detail.answersCount ?: item.answersCount,
+                        hasApprovedAnswer = detail.hasApprovedAnswer ?: item.hasApprovedAnswer,
+                        answer = detail.answer ?: item.answer,
+                        listOfDuplicates = detail.listOfDuplicates ?: item.listOfDuplicates,
+                        lastEditedAt = detail.lastEditedAt ?: item.lastEditedAt
+                    )
+                    itemsLive.j(questionItems)
+                }
+            }
+        }
+    }
+
+    /** A question's answers changed: the question is fetched again. */
+    fun onCommentsReceived(questionId: String) {
+        refreshQuestion(questionId)
+    }
+
+    /** A question's answers changed, and with it those of its duplicates: each is fetched again. */
+    fun onCommentDuplicatesReceived(questionId: String, duplicates: ArrayList<String>) {
+        refreshQuestion(questionId)
+        duplicates.forEach { refreshQuestion(it) }
+    }
+
     /** Readies the shown list for the next page: the loader row the previous page added is dropped. */
     fun prepareQuestionList(items: ArrayList<QuestionItem>) {
         removeLoaderItem(this, items)

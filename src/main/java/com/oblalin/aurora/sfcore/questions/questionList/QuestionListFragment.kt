@@ -30,6 +30,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.questions.createQuestion.CreateQuestionActivity
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 import app.bottomsheet.AlertsBottomSheet
 import app.databinding2.SwipeListBinding2
@@ -196,7 +197,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             binding!!.filterIcon.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_ATOP)
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) { error: Throwable? ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { error: String? ->
             if (error != null) {
                 binding!!.swipeRefresh.isRefreshing = false
             }
@@ -233,8 +234,10 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             }
         }
 
-        sharedViewModel.refreshData.observe(viewLifecycleOwner) { itemId: String -> viewModel.refreshQuestion(itemId) }
-        sharedViewModel.repliesData.observe(viewLifecycleOwner) { pair: Pair<String, ArrayList<String>?> ->
+        sharedViewModel.refreshData.observe(viewLifecycleOwner) { itemId: Any? -> (itemId as? String)?.let { viewModel.refreshQuestion(it) } }
+        sharedViewModel.repliesData.observe(viewLifecycleOwner) { data: Any? ->
+            @Suppress("UNCHECKED_CAST")
+            val pair = data as? Pair<String, ArrayList<String>?> ?: return@observe
             val duplicates = pair.second
             // A null duplicates list means the update covers a single question. A non-null list
             // also updates its duplicates.
@@ -277,8 +280,10 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         }
 
         questionAdapter = QuestionListAdapter(
-            this, StringUtils.hasValue(siteId), isContentTab = comingFrom.equals("content_tab"),
-            isNotSiteBroadcast = isNotSiteBroadcast, viewModel = viewModel, isAllTab = isAllTab
+            // A content tab uses the compact title-only rows; a site broadcast cannot post; the
+            // all tab shows each question's author.
+            this, StringUtils.hasValue(siteId), showTitleOnly = comingFrom.equals("content_tab"),
+            canPost = isNotSiteBroadcast, viewModel = viewModel, showAuthor = isAllTab
         )
         binding!!.questionsRecycler.adapter = questionAdapter
 
@@ -307,9 +312,11 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         // The trailing 1 and 0 select the sort sheet adapter and the filter row adapter. Picking a
         // sort closes the sheet and reloads from a cleared list.
         val topBottomSheetAdapter = QuestionSortAndFilterAdapter(
-            {
-                mSortPopup?.dismiss()
-                loadQuestions(clearList = true)
+            object : IRecyclerViewClickListener<Any?> {
+                override fun onItemClick(data: Any?) {
+                    mSortPopup?.dismiss()
+                    loadQuestions(clearList = true)
+                }
             },
             this,
             1
@@ -330,10 +337,12 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         }
 
         val filterPopUpAdapterList = QuestionSortAndFilterAdapter(
-            {
+            object : IRecyclerViewClickListener<Any?> {
                 // A filter tap reloads from an empty list. There is no sheet to dismiss because
                 // the filters are shown inline.
-                loadQuestions(clearList = true)
+                override fun onItemClick(data: Any?) {
+                    loadQuestions(clearList = true)
+                }
             },
             this,
             0
@@ -363,7 +372,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
     override fun deleteQuestion(item: QuestionItem, position: Int) {
         retrofit2.a_2.W(
             context as Activity,
-            item.getListOfDuplicates() as? ArrayList<QuestionItem>,
+            item.listOfDuplicates as? ArrayList<QuestionItem>,
             { viewModel.deleteQuestion(item) },
             viewModel,
             null,
@@ -424,7 +433,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         mSortPopup?.dismiss()
         // The dismiss closes an open sort sheet first. The error then fires the errorMessage
         // observer, which stops the refresh spinner.
-        viewModel.errorMessage.value = Throwable("ERROR_INTERNETCONNECTION")
+        viewModel.errorMessage.value = "ERROR_INTERNETCONNECTION"
     }
 
     fun handleQuestionDetailResult(intent: Intent?) {
@@ -434,11 +443,11 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
                 // questionDuplicates is null when the extra is missing, and the null is passed on
                 // as it is.
                 val questionDuplicates = intent.getParcelableArrayListExtra<Parcelable>("questionDuplicateItems")
-                viewModel.onQuestionUpdated(questionItem.getQuestionId(), questionDuplicates)
+                viewModel.onQuestionUpdated(questionItem.questionId ?: "", questionDuplicates)
                 // This lowers the shared loadingData counter by one. If it was never set, it
                 // starts from 0, so the result is -1.
-                sharedViewModel.loadingData.postValue((sharedViewModel.loadingData.value ?: 0) - 1)
-                sharedViewModel.commentsData.postValue(Pair(questionItem.getQuestionId(), questionDuplicates))
+                sharedViewModel.loadingData.postValue(((sharedViewModel.loadingData.value as Int?) ?: 0) - 1)
+                sharedViewModel.commentsData.postValue(Pair(questionItem.questionId, questionDuplicates))
             }
         }
     }
