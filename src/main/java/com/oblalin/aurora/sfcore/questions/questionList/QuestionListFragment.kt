@@ -35,6 +35,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.bottomsheet.AlertsBottomSheet
 import app.databinding2.SwipeListBinding2
 import app.util3.CoroutineLauncher
+import common.ToastHelper
 import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
 import app.questions.list.QuestionListAdapter
@@ -246,7 +247,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
                 duplicates
             ) else viewModel.onCommentsReceived(pair.first)
         }
-        feedViewModel.snackbarMessage.observe(viewLifecycleOwner) { it?.let { msg -> showToast(msg) } }
+        feedViewModel.snackbarMessage.observe(viewLifecycleOwner) { it?.let { msg -> ToastHelper.getInstance().showToast(context, msg.toString()) } }
 
         // Empty-list message depends on whether the list belongs to a content, a site or the whole app
         if (CoroutineLauncher.isNotNullOrEmpty(contentId)) {
