@@ -542,7 +542,12 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     CfClient.a(target as CfClient, argument as StatusEvent)
                 }
               28 -> {
-                    (target as io.sentry.android.core.v).a(argument as IHub)
+                    // The deferred main-thread step of AppLifecycleIntegration.register: adds its
+                    // lifecycle observer for the hub (the method is private in the library).
+                    io.sentry.android.core.AppLifecycleIntegration::class.java
+                        .getDeclaredMethod("addObserver", IHub::class.java)
+                        .apply { isAccessible = true }
+                        .invoke(target as io.sentry.android.core.AppLifecycleIntegration, argument as IHub)
                 }
               else -> {
                     val sendFireAndForget = target as SendFireAndForget
