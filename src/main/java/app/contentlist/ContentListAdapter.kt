@@ -14,7 +14,6 @@ import app.databinding2.ContentItemBinding
 import app.databinding2.ProgressBarBinding2
 import app.util.AppUtils
 import app.util.UiHelper
-import com.bumptech.glide.load.engine.t_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
@@ -23,7 +22,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Lists content entities with a trailing loader row. Rows vary by event, album, page or blog type.
  */
-class ContentListAdapter(callback: t_2, val contentType: Int) :
+class ContentListAdapter(callback: IRecyclerViewClickListener<*>, val contentType: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     companion object {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.contentlist.ContentListAdapter
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.databinding2.AbstractPullRefreshBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pagination.PagingActionRunner
@@ -75,7 +76,11 @@ class ContentFragment : BaseFragment() {
         recyclerView.layoutManager = layoutManager
         // The adapter callback and the pull-to-refresh listener both go through loadTiles, so the
         // choice by pageType is made in one place.
-        adapter = ContentListAdapter({ loadTiles(it) }, viewModel.pageType)
+        adapter = ContentListAdapter(object : IRecyclerViewClickListener<Any?> {
+            override fun onItemClick(data: Any?) {
+                loadTiles(data == true)
+            }
+        }, viewModel.pageType)
         recyclerView.adapter = adapter
         scrollListener = PagingActionRunner(layoutManager, this, 20)
         // The paging listener is attached before the loading state is observed, so

@@ -12,6 +12,7 @@ import showall.callbacks.CallbackObserver
 import showall.callbacks.RalvoNixCallback
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.contentlist.ContentListAdapter
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.question3.AppEventHandler
 import app.recognition.hub.FunctionObserver
 import app.pagination.PagingActionRunner
@@ -59,7 +60,11 @@ class RalvoNixFragment : BaseFragment() {
         val linearLayoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.layoutManager = linearLayoutManager
         // The adapter's retry callback re-requests without the refresh flag.
-        adapter = ContentListAdapter({ requestData(false) }, 20)
+        adapter = ContentListAdapter(object : IRecyclerViewClickListener<Any?> {
+            override fun onItemClick(data: Any?) {
+                requestData(false)
+            }
+        }, 20)
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.addOnScrollListener(PagingActionRunner(linearLayoutManager, this, 23))
         binding!!.refreshLayout.setOnRefreshListener { requestData(true) }
