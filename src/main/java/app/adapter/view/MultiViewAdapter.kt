@@ -558,6 +558,21 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         }
     }
 
+    /** Shows [data] (a null list as an empty one), as [setItems] does. */
+    fun setList(data: List<Any?>?) {
+        setItems(ArrayList(data ?: emptyList()))
+    }
+
+    /**
+     * The row of [item]: a person is matched by people id (the updated copy is a new object), any
+     * other row by equality; -1 when it is not listed.
+     */
+    fun getItemIndex(item: Any?): Int {
+        val rows = items as? List<*> ?: return -1
+        return if (item is PeopleItem) rows.indexOfFirst { (it as? PeopleItem)?.peopleId == item.peopleId }
+        else rows.indexOf(item)
+    }
+
     companion object {
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_PROGRESS = 2
