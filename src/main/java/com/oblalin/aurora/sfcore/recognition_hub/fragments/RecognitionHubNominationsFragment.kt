@@ -124,7 +124,7 @@ class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickList
         viewModel.updatedNominee.observe(viewLifecycleOwner) {
             // Only the changed row is redrawn, not the whole list.
             val itemPosition = nomineesAdapter.getItemIndex(it)
-            if (itemPosition >= 0) nomineesAdapter.notifyItemChanged(itemPosition)
+            nomineesAdapter.notifyItemChanged(itemPosition)
         }
 
         // Any loading state hides the empty hint, so it never shows over a spinner.
