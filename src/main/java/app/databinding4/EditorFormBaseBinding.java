@@ -86,6 +86,19 @@ public abstract  class EditorFormBaseBinding extends p_2 {
         return scroll;
     }
 
+    /** The message field (editTextMsg), its always-use switch (switchForMsg) and description (tvPersonalizeMsgDes). */
+    public EditText getEditTextMsg() {
+        return input;
+    }
+
+    public SwitchCompat getSwitchForMsg() {
+        return toggle;
+    }
+
+    public CustomTextView_Regular getTvPersonalizeMsgDes() {
+        return footer;
+    }
+
     /** The shadow under the header, shown once the form is scrolled. */
     public View getHeaderDivider() {
         return divider;
