@@ -322,7 +322,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      */
     private fun applyFilterTab(contentFilter: ContentFilter, items: ArrayList<ContentFilter?>) {
         filterTab = true
-        navigationDrawerActivity.filterTitleTextView?.text = contentFilter.label
+        navigationDrawerActivity.titleFilterTextView?.text = contentFilter.label
 
         navigationDrawerActivity.drawerLayout?.openDrawer(GravityCompat.END)
 
@@ -1187,15 +1187,15 @@ class SiteDashboardContentFragment : BaseFragment(),
 
         // Drawer controls are shared with the activity; their listeners are reassigned here each
         // time this view is created, replacing those set by any earlier fragment.
-        val filterCloseView = navigationDrawerActivity.filterCloseView
+        val filterCloseView = navigationDrawerActivity.closeDrawerButton!!
         filterCancelTextView = navigationDrawerActivity.filterCancelTextView!!
         drawerSearchLayout = navigationDrawerActivity.searchLayout!!
-        filtersDataRecyclerview = navigationDrawerActivity.filtersDataRecyclerview
+        filtersDataRecyclerview = navigationDrawerActivity.filtersRecyclerView!!
         errorFilterTextView = navigationDrawerActivity.errorFilterTextView!!
-        skeletonLayout = navigationDrawerActivity.skeletonLayouts
-        editTextFilterSearch = navigationDrawerActivity.filterSearch
+        skeletonLayout = navigationDrawerActivity.skeletonLayout!!
+        editTextFilterSearch = navigationDrawerActivity.searchFilterEditText!!
         filterLoadingLayout = navigationDrawerActivity.filterLoadingLayout!!
-        clearFilterSearch = navigationDrawerActivity.clearfilterSearch
+        clearFilterSearch = navigationDrawerActivity.clearFilterSearchButton!!
         filterCloseView.setOnClickListener {
             hideKeyboard()
             navigationDrawerActivity.drawerLayout?.closeDrawer(GravityCompat.END)
