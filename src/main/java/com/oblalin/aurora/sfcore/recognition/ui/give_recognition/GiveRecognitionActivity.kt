@@ -293,8 +293,9 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         }
         giveRecognitionViewModel.loadMore()
         parentBinding.backButton.setOnClickListener { onBackPressed() }
+        // The info icon beside the private-site notice explains who will see the recognition.
         parentBinding.actionButton.setOnClickListener {
-            giveRecognitionViewModel.handleFlow()
+            showPrivateSiteInfo()
         }
         parentBinding.setTitle(getString(R.string.recognition_recognize_users))
         val recognitionHubType = intent.getStringExtra("recognition_hub_type")
@@ -482,6 +483,15 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
     /** A share request from the compose step opens the post-in-feed picker. */
     fun handleShare(share: Any?) {
         if (share == true) openShareInFeedFlow()
+    }
+
+    /** Explains that a recognition posted in a private site is visible only to its members. */
+    fun showPrivateSiteInfo() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.feed_composed_alert_private_site_title)
+            .setMessage(R.string.recognition_composed_alert_private_site_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     /** A failure that ends the flow: the error is shown and OK closes the screen. */
