@@ -504,9 +504,13 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             .show()
     }
 
-    /** The recognition was posted: it is tracked and the screen closes with a success result. */
+    /**
+     * The recognition was posted: the screen closes with a success result (the save itself
+     * tracks recognitionSuccessful). The award picker's click posts null here, which carries no
+     * post and closes nothing.
+     */
     fun showPostSuccess(result: Any?) {
-        viewModel.trackEvent(AnalyticsEvent.recognitionSuccessful)
+        if (result == null) return
         setResult(RESULT_OK)
         finish()
     }
