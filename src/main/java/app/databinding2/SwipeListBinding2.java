@@ -108,6 +108,14 @@ public abstract class SwipeListBinding2 extends p_2  {
    */
   public abstract void setFlag( @Nullable Boolean flag);
 
+    /**
+     * The layout's flag under the name the question screen uses: true for a content's questions,
+     * which hides the filter tabs and pads the list's bottom.
+     */
+    public void setIsContentQuestion(@Nullable Boolean isContentQuestion) {
+        setFlag(isContentQuestion);
+    }
+
     /** The question list inside swipeRefresh, under the name the question screen uses. */
     public CustomRecyclerView getQuestionsRecycler() {
         return itemList;
