@@ -100,6 +100,8 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
     val likeImage: ImageView
     val moreButton: ImageView
     val profilePicImageLayout: RelativeLayout
+    /** The post header's picture (the author/site avatar block), hidden for content-item posts. */
+    val headerImage: RelativeLayout get() = profilePicImageLayout
     val userProfileImage: ImageView
     val userProfileSiteImage: ImageView
     @JvmField val singleImageView: ImageView
