@@ -402,4 +402,17 @@ public final class FeedComment {
     public void setLikeUnlikeApiCallExecuting(boolean likeUnlikeApiCallExecuting) {
         isLikeUnlikeApiCallExecuting = likeUnlikeApiCallExecuting;
     }
+
+    /** The moderation outcome of the comment; "removed" when moderators took it down. */
+    @Expose
+    @SerializedName("moderationResult")
+    private com.oblalin.aurora.sfcore.model.feed.ModerationResult2 moderationResult;
+
+    public com.oblalin.aurora.sfcore.model.feed.ModerationResult2 getModerationResult() {
+        return moderationResult;
+    }
+
+    public void setModerationResult(com.oblalin.aurora.sfcore.model.feed.ModerationResult2 moderationResult) {
+        this.moderationResult = moderationResult;
+    }
 }
