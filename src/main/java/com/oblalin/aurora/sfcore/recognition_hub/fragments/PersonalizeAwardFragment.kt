@@ -18,6 +18,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 
 import app.databinding4.EditorFormBaseBinding as FragmentPersonalizeAwardBinding
 import app.core.state.AppPreferences
+import app.clicks.ClickDispatcher
 import app.recognition.hub2.RecognitionComposeViewModel
 
 import java.text.SimpleDateFormat
@@ -86,15 +87,9 @@ class PersonalizeAwardFragment : BaseFragment() {
             viewModel.selectedDelegate?.message = it.toString()
         }
 
-        binding.title.setOnClickListener {
-            viewModel.selectedDelegate?.let {
-                awardListener.personalizeAwardTitleClick(
-                    it.peerAwardToGive?.title?.text,
-                    viewModel.currentRecognition.imgId,
-                    viewModel.currentRecognition.fileId
-                )
-            }
-        }
+        // The title action saves the personalized message (and the always-use switch) and reports
+        // the award as done; offline it only shows the no-internet message.
+        binding.title.setOnClickListener(ClickDispatcher(this, 28))
 
         // This listener must be removed in onDestroyView, or it would hold a destroyed binding.
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)

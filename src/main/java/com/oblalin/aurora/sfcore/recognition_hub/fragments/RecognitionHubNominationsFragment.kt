@@ -23,6 +23,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.pagination.PagingActionRunner
+import app.recognition.hub.NominationClickListener
 import app.core.state.AppPreferences
 import app.recognition.hub2.RecognitionComposeViewModel as GiveAwardViewModel
 
@@ -95,11 +96,10 @@ class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickList
                 else context.getString(R.string.common_next)
         }
 
-        binding.subtitleText.setOnClickListener { awardListener?.showNomineesList(viewModel.selectedDelegate,false) }
-        binding.titleText.setOnClickListener {
-            awardListener?.showNomineesList(viewModel.selectedDelegate,true)
-
-        }
+        // Skip asks for confirmation before the delegate's award is skipped; next goes on to user
+        // selection (no nominees) or the company value step with the selected nominees.
+        binding.subtitleText.setOnClickListener(NominationClickListener(this, 0))
+        binding.titleText.setOnClickListener(NominationClickListener(this, 1))
 
         // The paging runner is stored as PagingActionRunner and added to the RecyclerView, so
         // it is expected to be that type; the cast below throws if it is not.
