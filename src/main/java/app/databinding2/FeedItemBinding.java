@@ -269,4 +269,17 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
     public FeedAdapter$FeedListener getFeedListener() {
         return mFeedListener;
     }
+
+  /**
+   * Inflates sf_list_item_feed_recognition, the layout whose views this binding holds, into its
+   * generated implementation.
+   */
+  public static FeedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.simpplr.cb.arcfield.R.layout.sf_list_item_feed_recognition, parent, false);
+    FeedItemBinding binding = new FeedItemBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), root);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return binding;
+  }
 }

@@ -70,7 +70,7 @@ import app.util.ExpandableTextHelper
 import app.util.NavigationTab
 import app.content7.ContentType
 import crash.CrashLogger
-import databinding.SfListItemFeedRecognitionBinding
+import app.databinding2.FeedItemBinding
 import app.databinding2.QuestionItemBinding7 as SfListItemQuestionListContentBinding
 import app.dates.EventDateViewModel
 import dialogs.UiUtils
@@ -987,7 +987,7 @@ class FeedAdapter(
                 }
                 val inflater = LayoutInflater.from(parent.context)
                 FeedRecognitionViewHolder(
-                    SfListItemFeedRecognitionBinding.inflate(inflater, parent, false)
+                    FeedItemBinding.inflate(inflater, parent, false)
                 )
             }
 

@@ -22,6 +22,8 @@ import extensions.hide
 import extensions.show
 import app.imageload.PicassoImageGetter
 import java.util.LinkedList
+import dialogs.DateConverter
+import com.oblalin.aurora.commons.model.recognition_hub.WhoCanWinItem
 import app.image2.ViewUtils
 import app.core.state.AppPreferences
 import strings.StringUtils
@@ -221,6 +223,40 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
         }
         val vto: ViewTreeObserver = binding.scrollView.viewTreeObserver
         vto.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    /** Explains a detail row (how often, who can win): its title over the matching description. */
+    private fun showBottomSheet(titleRes: Int, descriptionRes: Int) {
+        DateConverter.showMessageDialog(requireContext(), getString(descriptionRes), getString(titleRes))
+    }
+
+    /**
+     * Lists the departments and locations the award's voters (or winners) come from, under
+     * [header]; a [filterType] of "all" lists every entry, any other only the entries of that type.
+     * Winner and voter lists are shown alike, [isWinnerList] only telling them apart.
+     */
+    private fun showVotersBottomSheet(
+        context: Context,
+        audience: LinkedList<WhoCanWinItem?>,
+        filterType: String,
+        header: String,
+        departmentLabel: String,
+        locationLabel: String,
+        isWinnerList: Boolean
+    ) {
+        val entries = audience.filterNotNull()
+            .filter { filterType.equals("all", ignoreCase = true) || it.type.equals(filterType, ignoreCase = true) }
+        val departments = entries.filter { it.type.equals("department", ignoreCase = true) }
+            .mapNotNull { it.label ?: it.name }
+        val locations = entries.filterNot { it.type.equals("department", ignoreCase = true) }
+            .mapNotNull { it.label ?: it.name }
+        val message = StringBuilder()
+        if (departments.isNotEmpty()) message.append(departmentLabel).append('\n').append(departments.joinToString("\n"))
+        if (locations.isNotEmpty()) {
+            if (message.isNotEmpty()) message.append("\n\n")
+            message.append(locationLabel).append('\n').append(locations.joinToString("\n"))
+        }
+        DateConverter.showMessageDialog(context, message.toString(), header)
     }
 
     private fun onLayoutChange() {
