@@ -2403,7 +2403,7 @@ class FeedAdapter(
             sharedPostPlaceholderImage.visibility = View.GONE
 
             val loader = picasso.load(urlPreviewImage)
-            loader.placeholder(AppUtils.buildSystemGreyShapeForContext(context))
+            loader.transform(AppUtils.buildSystemGreyShapeForContext(context))
             loader.fit()
             loader.centerCrop()
             loader.into(sharedPostView, ApiResponseHandler(feedView, idFallbackImage, 0))
@@ -2415,14 +2415,14 @@ class FeedAdapter(
     }
 
     /**
-     * The badge appears only when employee advocacy is enabled and the campaign is active. Each
+     * The share button appears only when employee advocacy is enabled and the campaign is active. Each
      * network row appears only when the campaign defines that network.
      */
     fun bindCampaign(holder: FeedViewHolder, post: FeedPost) {
         val linkUrl = holder.linkUrlCampaign
         val campaign = post.campaign
 
-        val campaignActiveView = holder.campaignActiveView
+        val campaignActiveView = holder.shareCampaignButton
         if (AppPreferences.isEmployeeAdvocacyEnabled()) {
             if (campaign.isActive) {
                 campaignActiveView.visibility = View.VISIBLE
