@@ -1826,7 +1826,7 @@ class FeedAdapter(
                         val hasThumbnail = AppUtils.isValidText(item.thumbnailUrl)
                         val placeholderImageLayout = feedView.placeholderLinkPreview
                         val singleImageLayout = feedView.singleImageLayout
-                        val linkLayout = feedView.linkLayoutParent
+                        val linkLayout = feedView.completeLinkLayout
                         val linkImageView = feedView.linkImagePreview
 
                         // When there is neither a thumbnail nor a title, a video shows the
