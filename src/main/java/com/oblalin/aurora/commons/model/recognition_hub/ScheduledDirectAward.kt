@@ -8,9 +8,10 @@ import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 
 import kotlinx.android.parcel.Parcelize
 
-/** The expertise and company values chosen for a scheduled direct award. */
+/** The expertise, company values and message chosen for a scheduled direct award. */
 @Parcelize
 data class ScheduledDirectAward(
     @SerializedName("expertise") val expertise: ArrayList<ExpertiseItem>? = null,
-    @SerializedName("companyValues") val dorlaZa: ArrayList<CompanyValueItem>? = null
+    @SerializedName("companyValues") val dorlaZa: ArrayList<CompanyValueItem>? = null,
+    @SerializedName("message") val message: String? = null
 ) : Parcelable

@@ -121,7 +121,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             )
         }
         binding!!.talteVanLayout.editButton.setOnClickListener {
-            listener?.onEditAward()
+            listener?.onClickOfEditAward()
         }
         val bgShape: GradientDrawable = binding!!.sendButton.background as GradientDrawable
         bgShape.setStroke(
@@ -136,7 +136,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             if (viewModel.messageText?.isNotEmpty() == true) {
                 showDiscardDialog()
             } else {
-                listener?.onEditAward()
+                listener?.onClickOfEditAward()
             }
         }
 
@@ -161,22 +161,22 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
                 binding?.loading = isLoading
             })
 
-        viewModel.recognitionState.observe(viewLifecycleOwner, Observer { recognitionId ->
-            if (recognitionId.isNullOrBlank()) {
+        // 2 is a posted award (3 a failed request): the host returns the delegate with that status.
+        viewModel.recognitionState.observe(viewLifecycleOwner, Observer { state ->
+            if (state != 2) {
                 return@Observer
             }
-            viewModel.selectedDelegate?.id = recognitionId
             Toast.makeText(context, getString(R.string.congratulate_successfully), Toast.LENGTH_SHORT).show()
-            listener?.onRecognitionSuccessful()
+            listener?.awardPostedDone(state, viewModel.selectedDelegate, false)
         })
 
-        sharedViewModel.submitState.observe(viewLifecycleOwner) {
+        sharedViewModel.reportResult.observe(viewLifecycleOwner) {
             val message = resources.getString(R.string.report_content_success_message)
             val toastHelper = Toast.makeText(context, message, Toast.LENGTH_SHORT)
             toastHelper.show()
         }
 
-        sharedViewModel.loadingLive.observe(viewLifecycleOwner) {
+        sharedViewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let { isLoading ->
                 binding?.loading = isLoading
             }
@@ -542,7 +542,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
     // Discard Dialog
     fun showDiscardDialog() {
         val negativeListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, which ->
-            listener?.onEditAward()
+            listener?.onClickOfEditAward()
         }
         val builder = AlertDialog.Builder(requireActivity())
         val title = requireActivity().getString(R.string.recognition_discard)
