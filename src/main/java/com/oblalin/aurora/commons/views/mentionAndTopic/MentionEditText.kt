@@ -25,7 +25,7 @@ class MentionEditText : AppCompatEditText {
     var spanHandler : MentionTextWatcher? = null
     var mentionEnabled : Boolean = false
     var userMentionedList : List<AuthoredBy> = ArrayList<AuthoredBy>()
-    var topicsMap : Map<String, Int> = HashMap()
+    var topicsMap : MutableMap<String, Int> = HashMap()
     var mentionsMap : Map<String, Int> = HashMap()
 
     var currentSelectionEnd = -1

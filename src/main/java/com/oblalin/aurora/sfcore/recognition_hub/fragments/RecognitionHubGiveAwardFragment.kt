@@ -144,11 +144,11 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         val linkClickListener: ExpandCollapseTextViewLinksClickInterface = this
         expandCollapseHelper = HtmlLinkFormatter(linkClickListener, resources.getString(R.string.common_see_more))
         val mentionsEditTextWatcher = binding!!.editTextMsg
-        mentionsEditTextWatcher.setCallbacks(this)
-        mentionsEditTextWatcher.setConnectionWrapper(expandCollapseHelper)
+        mentionsEditTextWatcher.callBacks = this
+        mentionsEditTextWatcher.connectionWrapper = expandCollapseHelper
         mentionsEditTextWatcher.setCustomSelectionActionModeCallback(ActionModeCallback(0))
         val watcher = MentionTextWatcher(mentionsEditTextWatcher, 0)
-        mentionsEditTextWatcher.setSpanHandler(watcher)
+        mentionsEditTextWatcher.spanHandler = watcher
         mentionsEditTextWatcher.addTextChangedListener(watcher)
 
         adapter = MentionAdapter(this@RecognitionHubGiveAwardFragment)
@@ -382,7 +382,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
                 }
 
                 data.date = Date()
-                editText.setUserMentionedList(authorsList)
+                editText.userMentionedList = authorsList
 
                 val displayName = "#${data.name}"
                 // The span watcher is detached while the formatted text is replaced, so the
@@ -442,7 +442,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
                 }
 
                 data.date = Date()
-                editText.setUserMentionedList(authorsList)
+                editText.userMentionedList = authorsList
 
                 val displayName = "@${data.name}"
                 // The span watcher is detached during replacement and attached again only when the
