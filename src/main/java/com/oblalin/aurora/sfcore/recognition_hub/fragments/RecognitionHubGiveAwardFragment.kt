@@ -497,12 +497,12 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         context?.let {
             binding!!.talteVanLayout.peopleContainer.let { peopleContainer ->
                 AvatarStackHelper.bindAvatars(
-                    peopleContainer, viewModel.selectedUserList.value ?: arrayListOf(),
+                    peopleContainer, viewModel.awardState.value ?: arrayListOf(),
                     PicassoProvider.getPicasso(), it
                 )
             }
             if (context != null) {
-                binding!!.talteVanLayout.peopleNames.text = b0_2.F(requireContext(), viewModel.selectedUserList.value)
+                binding!!.talteVanLayout.peopleNames.text = b0_2.F(requireContext(), viewModel.awardState.value)
             }
         }
         // An overdue award is published immediately; otherwise the closing time is parsed as a
@@ -525,7 +525,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             val publishStringString = getString(R.string.feed_posted_on,resultDate)
             binding!!.publishMessage.text = getString(R.string.recognition_hub_award_publish_message,publishStringString)
         }
-        val displayList: ArrayList<Any?> = ArrayList()
+        val displayList: ArrayList<ICompanyValueAndExpertise> = ArrayList()
         val siteList = viewModel.siteEvent.value ?: ArrayList()
         val topicList = viewModel.topicEvent.value ?: ArrayList()
         // Topics come first, then sites, each sorted by name.
