@@ -1,5 +1,7 @@
 package com.oblalin.aurora.sfcore.recognition_hub.fragments
 
+import com.oblalin.aurora.commons.model.Resource
+import app.clicks.ClickDispatcher
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -70,13 +72,9 @@ class NominateColleagueFragment : BaseFragment() {
             viewModel.updateEnableButton(it?.isNotEmpty() ?: false)
         }
 
-        binding.headerView.setOnClickListener {
-            val activity = requireActivity()
-            viewModel.reportContent(viewModel.selectedLink,
-                viewModel.selectedDelegate?.id ?: "",
-                activity,
-                this)
-        }
+        // Nominates (or, with content moderation on, first checks the reason as feedback); offline
+        // it only shows the no-internet message.
+        binding.headerView.setOnClickListener(ClickDispatcher(this, 27))
 
         // The enabled state comes from the view model, not from the emitted value; the value only
         // controls clickability.
@@ -85,14 +83,16 @@ class NominateColleagueFragment : BaseFragment() {
             binding.button.isClickable = it
             binding.button.text = String.format(
                 getString(R.string.recognition_hub_nominate_colleague_button_text),
-                viewModel.selectedDelegate?.name
+                viewModel.selectedDelegate?.award?.awardName
             )
         }
 
         // The screen is popped whether or not the submit worked; the toast only appears on
         // failure.
-        viewModel.submitResult.observe(viewLifecycleOwner) { success ->
-            if (success != true) {
+        // The request's Loading emission (sent before the call) is not a result yet.
+        viewModel.submitResult.observe(viewLifecycleOwner) { result ->
+            if (result is Resource.Loading) return@observe
+            if (result !is Resource.Success<*>) {
                 context?.let {
                     Toast.makeText(it, resources.getString(R.string.recognition_hub_error_giving_award), Toast.LENGTH_SHORT).show()
                 }
