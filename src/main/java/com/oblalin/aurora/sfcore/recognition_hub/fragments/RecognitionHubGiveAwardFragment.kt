@@ -98,27 +98,13 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             mentionDataModel?.setMentionPosition(initialCount)
             mentionDataModel?.setMentionText(initialCount, "", binding?.editTextMsg?.text?.length
                 ?: 0)
-            // When the delegate has a site id the award is published only to that site; otherwise
-            // to the sites chosen in the flex layout.
-            var publishToSiteCSV: String? = ""
-            if (viewModel.selectedDelegate?.siteId != null) {
-                publishToSiteCSV = viewModel.selectedDelegate?.siteId
-            } else {
-                publishToSiteCSV = binding?.talteVanLayout?.flexLayout?.getSiteListCSV(viewModel.siteEvent.value)
-            }
             // The scheduled detail is cleared before submitting, so a reopened view no longer
             // preloads the scheduled message.
             viewModel.selectedDelegate?.scheduleTalteVan = null
-            viewModel.submit(
-                activity,
-                binding?.editTextMsg?.spanned,
-                viewModel.authoredBy,
-                binding?.talteVanLayout?.flexLayout?.getSiteListCSV(viewModel.siteEvent.value),
-                binding?.talteVanLayout?.flexLayout?.getTopicListCSV(viewModel.topicEvent.value),
-                publishToSiteCSV,
-                adapter?.recentMap,
-                binding?.editTextMsg?.topicsMap
-            )
+            // The view model builds the request from the typed message, its mention tokens and
+            // the chosen winners, company values and expertise (direct award or nomination).
+            viewModel.messageText = binding?.editTextMsg?.text?.toString()
+            viewModel.submitAward()
         }
         binding!!.talteVanLayout.editButton.setOnClickListener {
             listener?.onClickOfEditAward()
