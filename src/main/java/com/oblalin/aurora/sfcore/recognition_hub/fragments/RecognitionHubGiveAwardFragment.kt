@@ -87,6 +87,8 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         binding!!.picasso = Picasso.Builder(AppContext.context).build()
         binding!!.item = viewModel.selectedDelegate
         binding!!.editTextMsg.addTextChangedListener(onTextChanged = { text, start, before, count ->
+            // Kept current so close/back ask before discarding a typed message.
+            viewModel.messageText = text?.toString()
             updateSendState()
         })
         binding!!.sendButton.setOnClickListener {
