@@ -70,7 +70,7 @@ import app.util.ExpandableTextHelper
 import app.util.NavigationTab
 import app.content7.ContentType
 import crash.CrashLogger
-import databinding.SfListItemFeedRecognitionBinding
+import app.databinding2.FeedItemBinding
 import app.databinding2.QuestionItemBinding7 as SfListItemQuestionListContentBinding
 import app.dates.EventDateViewModel
 import dialogs.UiUtils
@@ -987,7 +987,7 @@ class FeedAdapter(
                 }
                 val inflater = LayoutInflater.from(parent.context)
                 FeedRecognitionViewHolder(
-                    SfListItemFeedRecognitionBinding.inflate(inflater, parent, false)
+                    FeedItemBinding.inflate(inflater, parent, false)
                 )
             }
 
@@ -1826,7 +1826,7 @@ class FeedAdapter(
                         val hasThumbnail = AppUtils.isValidText(item.thumbnailUrl)
                         val placeholderImageLayout = feedView.placeholderLinkPreview
                         val singleImageLayout = feedView.singleImageLayout
-                        val linkLayout = feedView.linkLayoutParent
+                        val linkLayout = feedView.completeLinkLayout
                         val linkImageView = feedView.linkImagePreview
 
                         // When there is neither a thumbnail nor a title, a video shows the
@@ -2403,7 +2403,7 @@ class FeedAdapter(
             sharedPostPlaceholderImage.visibility = View.GONE
 
             val loader = picasso.load(urlPreviewImage)
-            loader.placeholder(AppUtils.buildSystemGreyShapeForContext(context))
+            loader.transform(AppUtils.buildSystemGreyShapeForContext(context))
             loader.fit()
             loader.centerCrop()
             loader.into(sharedPostView, ApiResponseHandler(feedView, idFallbackImage, 0))
@@ -2415,14 +2415,14 @@ class FeedAdapter(
     }
 
     /**
-     * The badge appears only when employee advocacy is enabled and the campaign is active. Each
+     * The share button appears only when employee advocacy is enabled and the campaign is active. Each
      * network row appears only when the campaign defines that network.
      */
     fun bindCampaign(holder: FeedViewHolder, post: FeedPost) {
         val linkUrl = holder.linkUrlCampaign
         val campaign = post.campaign
 
-        val campaignActiveView = holder.campaignActiveView
+        val campaignActiveView = holder.shareCampaignButton
         if (AppPreferences.isEmployeeAdvocacyEnabled()) {
             if (campaign.isActive) {
                 campaignActiveView.visibility = View.VISIBLE

@@ -87,6 +87,8 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         binding!!.picasso = Picasso.Builder(AppContext.context).build()
         binding!!.item = viewModel.selectedDelegate
         binding!!.editTextMsg.addTextChangedListener(onTextChanged = { text, start, before, count ->
+            // Kept current so close/back ask before discarding a typed message.
+            viewModel.messageText = text?.toString()
             updateSendState()
         })
         binding!!.sendButton.setOnClickListener {
@@ -98,30 +100,16 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             mentionDataModel?.setMentionPosition(initialCount)
             mentionDataModel?.setMentionText(initialCount, "", binding?.editTextMsg?.text?.length
                 ?: 0)
-            // When the delegate has a site id the award is published only to that site; otherwise
-            // to the sites chosen in the flex layout.
-            var publishToSiteCSV: String? = ""
-            if (viewModel.selectedDelegate?.siteId != null) {
-                publishToSiteCSV = viewModel.selectedDelegate?.siteId
-            } else {
-                publishToSiteCSV = binding?.talteVanLayout?.flexLayout?.getSiteListCSV(viewModel.siteEvent.value)
-            }
             // The scheduled detail is cleared before submitting, so a reopened view no longer
             // preloads the scheduled message.
             viewModel.selectedDelegate?.scheduleTalteVan = null
-            viewModel.submit(
-                activity,
-                binding?.editTextMsg?.spanned,
-                viewModel.authoredBy,
-                binding?.talteVanLayout?.flexLayout?.getSiteListCSV(viewModel.siteEvent.value),
-                binding?.talteVanLayout?.flexLayout?.getTopicListCSV(viewModel.topicEvent.value),
-                publishToSiteCSV,
-                adapter?.recentMap,
-                binding?.editTextMsg?.topicsMap
-            )
+            // The view model builds the request from the typed message, its mention tokens and
+            // the chosen winners, company values and expertise (direct award or nomination).
+            viewModel.messageText = binding?.editTextMsg?.text?.toString()
+            viewModel.submitAward()
         }
         binding!!.talteVanLayout.editButton.setOnClickListener {
-            listener?.onEditAward()
+            listener?.onClickOfEditAward()
         }
         val bgShape: GradientDrawable = binding!!.sendButton.background as GradientDrawable
         bgShape.setStroke(
@@ -136,7 +124,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             if (viewModel.messageText?.isNotEmpty() == true) {
                 showDiscardDialog()
             } else {
-                listener?.onEditAward()
+                listener?.onClickOfEditAward()
             }
         }
 
@@ -144,11 +132,11 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         val linkClickListener: ExpandCollapseTextViewLinksClickInterface = this
         expandCollapseHelper = HtmlLinkFormatter(linkClickListener, resources.getString(R.string.common_see_more))
         val mentionsEditTextWatcher = binding!!.editTextMsg
-        mentionsEditTextWatcher.setCallbacks(this)
-        mentionsEditTextWatcher.setConnectionWrapper(expandCollapseHelper)
+        mentionsEditTextWatcher.callBacks = this
+        mentionsEditTextWatcher.connectionWrapper = expandCollapseHelper
         mentionsEditTextWatcher.setCustomSelectionActionModeCallback(ActionModeCallback(0))
         val watcher = MentionTextWatcher(mentionsEditTextWatcher, 0)
-        mentionsEditTextWatcher.setSpanHandler(watcher)
+        mentionsEditTextWatcher.spanHandler = watcher
         mentionsEditTextWatcher.addTextChangedListener(watcher)
 
         adapter = MentionAdapter(this@RecognitionHubGiveAwardFragment)
@@ -161,22 +149,22 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
                 binding?.loading = isLoading
             })
 
-        viewModel.recognitionState.observe(viewLifecycleOwner, Observer { recognitionId ->
-            if (recognitionId.isNullOrBlank()) {
+        // 2 is a posted award (3 a failed request): the host returns the delegate with that status.
+        viewModel.recognitionState.observe(viewLifecycleOwner, Observer { state ->
+            if (state != 2) {
                 return@Observer
             }
-            viewModel.selectedDelegate?.id = recognitionId
             Toast.makeText(context, getString(R.string.congratulate_successfully), Toast.LENGTH_SHORT).show()
-            listener?.onRecognitionSuccessful()
+            listener?.awardPostedDone(state, viewModel.selectedDelegate, false)
         })
 
-        sharedViewModel.submitState.observe(viewLifecycleOwner) {
+        sharedViewModel.reportResult.observe(viewLifecycleOwner) {
             val message = resources.getString(R.string.report_content_success_message)
             val toastHelper = Toast.makeText(context, message, Toast.LENGTH_SHORT)
             toastHelper.show()
         }
 
-        sharedViewModel.loadingLive.observe(viewLifecycleOwner) {
+        sharedViewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let { isLoading ->
                 binding?.loading = isLoading
             }
@@ -382,7 +370,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
                 }
 
                 data.date = Date()
-                editText.setUserMentionedList(authorsList)
+                editText.userMentionedList = authorsList
 
                 val displayName = "#${data.name}"
                 // The span watcher is detached while the formatted text is replaced, so the
@@ -442,7 +430,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
                 }
 
                 data.date = Date()
-                editText.setUserMentionedList(authorsList)
+                editText.userMentionedList = authorsList
 
                 val displayName = "@${data.name}"
                 // The span watcher is detached during replacement and attached again only when the
@@ -497,12 +485,12 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         context?.let {
             binding!!.talteVanLayout.peopleContainer.let { peopleContainer ->
                 AvatarStackHelper.bindAvatars(
-                    peopleContainer, viewModel.selectedUserList.value ?: arrayListOf(),
+                    peopleContainer, viewModel.awardState.value ?: arrayListOf(),
                     PicassoProvider.getPicasso(), it
                 )
             }
             if (context != null) {
-                binding!!.talteVanLayout.peopleNames.text = b0_2.F(requireContext(), viewModel.selectedUserList.value)
+                binding!!.talteVanLayout.peopleNames.text = b0_2.F(requireContext(), viewModel.awardState.value)
             }
         }
         // An overdue award is published immediately; otherwise the closing time is parsed as a
@@ -525,7 +513,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             val publishStringString = getString(R.string.feed_posted_on,resultDate)
             binding!!.publishMessage.text = getString(R.string.recognition_hub_award_publish_message,publishStringString)
         }
-        val displayList: ArrayList<Any?> = ArrayList()
+        val displayList: ArrayList<ICompanyValueAndExpertise> = ArrayList()
         val siteList = viewModel.siteEvent.value ?: ArrayList()
         val topicList = viewModel.topicEvent.value ?: ArrayList()
         // Topics come first, then sites, each sorted by name.
@@ -542,7 +530,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
     // Discard Dialog
     fun showDiscardDialog() {
         val negativeListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, which ->
-            listener?.onEditAward()
+            listener?.onClickOfEditAward()
         }
         val builder = AlertDialog.Builder(requireActivity())
         val title = requireActivity().getString(R.string.recognition_discard)

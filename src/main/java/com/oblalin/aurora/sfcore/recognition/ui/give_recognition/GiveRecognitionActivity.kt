@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -292,8 +293,9 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         }
         giveRecognitionViewModel.loadMore()
         parentBinding.backButton.setOnClickListener { onBackPressed() }
+        // The info icon beside the private-site notice explains who will see the recognition.
         parentBinding.actionButton.setOnClickListener {
-            giveRecognitionViewModel.handleFlow()
+            showPrivateSiteInfo()
         }
         parentBinding.setTitle(getString(R.string.recognition_recognize_users))
         val recognitionHubType = intent.getStringExtra("recognition_hub_type")
@@ -340,7 +342,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             setTitle(it)
         }
         viewModel.messageEvents.observe(this) {
-            showCloseErrorActivity(it.first, it.second)
+            it?.let { showCloseErrorActivity(it.first, it.second) }
         }
         viewModel.successEvents.observe(this) {
             showPostSuccess(it)
@@ -476,6 +478,41 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             showSelectAwardScreen()
         } else openExpertiseScreenOrSkipThis(viewModel.finishEvents.value ?: arrayListOf(), false)
 
+    }
+
+    /** A share request from the compose step opens the post-in-feed picker. */
+    fun handleShare(share: Any?) {
+        if (share == true) openShareInFeedFlow()
+    }
+
+    /** Explains that a recognition posted in a private site is visible only to its members. */
+    fun showPrivateSiteInfo() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.feed_composed_alert_private_site_title)
+            .setMessage(R.string.recognition_composed_alert_private_site_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /** A failure that ends the flow: the error is shown and OK closes the screen. */
+    fun showCloseErrorActivity(title: String?, message: String?) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
+            .show()
+    }
+
+    /**
+     * The recognition was posted: the screen closes with a success result (the save itself
+     * tracks recognitionSuccessful). The award picker's click posts null here, which carries no
+     * post and closes nothing.
+     */
+    fun showPostSuccess(result: Any?) {
+        if (result == null) return
+        setResult(RESULT_OK)
+        finish()
     }
 
     /**
