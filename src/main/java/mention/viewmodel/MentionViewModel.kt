@@ -118,6 +118,12 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     val isMentionListVisible = h0_2<Boolean?>().apply { this.m(false) }
     val isInputVisible = h0_2<Boolean?>().apply { this.m(true) }
 
+    /** Shows the suggestions list in place of the text input (as the recognition screen does). */
+    fun showSuggestions() {
+        isMentionListVisible.m(true)
+        isInputVisible.m(false)
+    }
+
     /** Lists the recently picked topics from the cache (recentTopicsLiveData). */
     fun prepareRecentTopics() {
         DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {

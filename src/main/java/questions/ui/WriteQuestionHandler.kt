@@ -18,6 +18,7 @@ import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import app.core.session.CommonUtils
+import app.people9.PeopleListItem
 
 /**
  * caseIndex picks both the expected result type and the branch run: 0, 1 and 9 take Int; 2 and 10
@@ -174,7 +175,8 @@ class WriteQuestionHandler(val fragment: WriteQuestionFragment, val caseIndex: I
                 // Only a non-null list replaces the adapter's mentions, so null keeps the current
                 // ones.
                 if (result != null) {
-                    fragment.mentionAdapter?.updateMentions(result)
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.mentionAdapter?.updateMentions(result as ArrayList<PeopleListItem>)
                 }
             }
         }

@@ -536,8 +536,8 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 }
         } else if (view.id == R.id.attachedfilesLinearLayout) {
             // The attached list is sorted in place before it is serialized, so the next screen
-            // receives it in that order.
-            uploadViewModel.pendingFiles?.let { ListUtils.sort(it) }
+            // receives it in that order (by file name: the file items have no natural order).
+            uploadViewModel.pendingFiles.sortBy { it.name }
             val gson = JsonConverter()
             val i = Intent(
                 requireContext(),
