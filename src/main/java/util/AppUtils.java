@@ -1944,6 +1944,11 @@ public final class AppUtils {
     /** Set once the app's active time has been counted for this foreground stay. */
     public static volatile boolean count;
 
+    /** The app's bundle code (the org's access code), "" when none is stored. */
+    public static String getAppCode() {
+        return AppPreferences.getBundleCode();
+    }
+
     public static okhttp3.OkHttpClient getOkHttpClient() {
         return app.image2.ViewUtils.createHttpClient();
     }
