@@ -35,7 +35,6 @@ import app.imageload.PicassoRequest;
 import app.imagetask.ImageTasks;
 import app.loading.LoadingViewHolder;
 import tordanix.SiteFileViewHolder;
-import app.util2.AppUtils2;
 
 import files.FileItem2;
 
@@ -236,7 +235,7 @@ public final class FileListAdapter extends r0_2 {
             }
             case 1: 
         }
-        // Variant 1 binding mirrors variant 0 but uses BoxItem and AppUtils2.
+        // Variant 1 binding mirrors variant 0 but uses BoxItem and util.AppUtils.
         if (viewHolderBase instanceof SiteFileViewHolder) {
             SiteFileViewHolder holder = (SiteFileViewHolder) viewHolderBase;
             TextView textView = holder.fileSizeView;
@@ -251,13 +250,13 @@ public final class FileListAdapter extends r0_2 {
                 if (!item.isFolder() || !item.isDir()) {
                     // Unlike variant 0, an image row needs a non-empty thumbnail URL, and there is
                     // no fallback URL.
-                    if (item.getIsImage() && AppUtils2.isNetworkAvailable() && item.getThumbnailImg() != null && !item.getThumbnailImg().isEmpty()) {
+                    if (item.getIsImage() && util.AppUtils.isNetworkAvailable() && item.getThumbnailImg() != null && !item.getThumbnailImg().isEmpty()) {
                         previewImage.setVisibility(View.VISIBLE);
                         previewFileImage.setVisibility(8);
                         extensionView.setVisibility(8);
                         PicassoRequest request = new PicassoRequest(item.getThumbnailImg(), previewImage, 2);
                         request.placeholderRes = R.drawable.file_small;
-                        request.backgroundShape = AppUtils2.buildChipDrawable(this.context);
+                        request.backgroundShape = util.AppUtils.buildChipDrawable(this.context);
                         r_2.A(request);
                     } else if (item.getType() != null && !item.getType().isEmpty()) {
                         previewImage.setVisibility(8);
@@ -270,7 +269,7 @@ public final class FileListAdapter extends r0_2 {
                 }
             } else {
                 previewImage.setVisibility(View.VISIBLE);
-                AppUtils2.tintGray2Icon(R.drawable.folder, this.context);
+                util.AppUtils.tintGray2Icon(R.drawable.folder, this.context);
                 Resources resources = this.context.getResources();
                 Resources.Theme theme = this.context.getTheme();
                 ThreadLocal threadLocal = n_2.a;
@@ -295,7 +294,7 @@ public final class FileListAdapter extends r0_2 {
             try {
                 // Folders never show a size in this variant, even when the size is positive.
                 if (item.getSize() > 0 && !item.isFolder() && !item.isDir()) {
-                    textView.setText(ViewUtils.asString(AppUtils2.formatFileSizeShort(item.getSize())));
+                    textView.setText(ViewUtils.asString(util.AppUtils.formatFileSizeShort(item.getSize())));
                 } else {
                     textView.setVisibility(8);
                 }
@@ -317,7 +316,7 @@ public final class FileListAdapter extends r0_2 {
                 return;
             }
         }
-        if (AppUtils2.isNetworkAvailable()) {
+        if (util.AppUtils.isNetworkAvailable()) {
             ProgressBar progressBar = ((LoadingViewHolder) viewHolderBase).getProgressBar();
             progressBar.setVisibility(0);
             progressBar.setIndeterminate(true);
@@ -362,7 +361,7 @@ public final class FileListAdapter extends r0_2 {
         }
         Context context = appContext.getApplicationContext();
         // Builds a Picasso instance; the result is not kept
-        x okHttpDownloader = new x(AppUtils2.createOkHttpClient());
+        x okHttpDownloader = new x(util.AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
         RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
