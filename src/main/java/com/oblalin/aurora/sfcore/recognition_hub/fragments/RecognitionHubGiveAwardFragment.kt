@@ -121,7 +121,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             )
         }
         binding!!.talteVanLayout.editButton.setOnClickListener {
-            listener?.onEditAward()
+            listener?.onClickOfEditAward()
         }
         val bgShape: GradientDrawable = binding!!.sendButton.background as GradientDrawable
         bgShape.setStroke(
@@ -136,7 +136,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
             if (viewModel.messageText?.isNotEmpty() == true) {
                 showDiscardDialog()
             } else {
-                listener?.onEditAward()
+                listener?.onClickOfEditAward()
             }
         }
 
@@ -542,7 +542,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
     // Discard Dialog
     fun showDiscardDialog() {
         val negativeListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, which ->
-            listener?.onEditAward()
+            listener?.onClickOfEditAward()
         }
         val builder = AlertDialog.Builder(requireActivity())
         val title = requireActivity().getString(R.string.recognition_discard)
