@@ -484,7 +484,7 @@ class EventDetailFragment : BaseContentFragment(),
             val optionsRecycerView = findCachedView(R.id.optionsRecycerView) as RecyclerView
             optionsRecycerView.adapter = sentimentOptionsListAdapter
             optionsRecycerView.layoutManager = LinearLayoutManager(activity)
-            sentimentOptionsListAdapter.setItems(resources.getStringArray(R.array.sentiment_options))
+            sentimentOptionsListAdapter.setFeedbackItems(resources.getStringArray(R.array.sentiment_options))
         }
 
         lifecycleScope.launchWhenStarted {
