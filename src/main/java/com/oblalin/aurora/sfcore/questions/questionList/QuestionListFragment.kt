@@ -363,7 +363,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
     override fun deleteQuestion(item: QuestionItem, position: Int) {
         retrofit2.a_2.W(
             context as Activity,
-            item.getListOfDuplicates() as? ArrayList<QuestionItem>,
+            item.listOfDuplicates as? ArrayList<QuestionItem>,
             { viewModel.deleteQuestion(item) },
             viewModel,
             null,
@@ -434,7 +434,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
                 // questionDuplicates is null when the extra is missing, and the null is passed on
                 // as it is.
                 val questionDuplicates = intent.getParcelableArrayListExtra<Parcelable>("questionDuplicateItems")
-                viewModel.onQuestionUpdated(questionItem.getQuestionId(), questionDuplicates)
+                viewModel.onQuestionUpdated(questionItem.getIdOfData(), questionDuplicates)
                 // This lowers the shared loadingData counter by one. If it was never set, it
                 // starts from 0, so the result is -1.
                 sharedViewModel.loadingData.postValue((sharedViewModel.loadingData.value ?: 0) - 1)
