@@ -36,7 +36,7 @@ class AnswerViewHolder(val binding: QuestionAnswerBinding, private val picasso: 
         binding.isExpanded = true
         binding.detailCallback = itemClickCallback
         binding.dataModel = AppUtils()
-        answer.valueChanged = false
+        answer.isValueChanged = false
 
         binding.profileInfo.recyclerView.adapter = MultiViewAdapter(itemClickCallback)
 
