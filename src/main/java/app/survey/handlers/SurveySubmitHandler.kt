@@ -76,7 +76,7 @@ class SurveySubmitHandler(
                             if (data.success) {
                                 // Success builds a status with code 201 and the current survey's
                                 // name and id before logging the submit event.
-                                fragment.showSurveyStatus(
+                                fragment.showSurveyComplete(
                                     SurveyStatusResponse(
                                         201,
                                         "",
@@ -99,7 +99,7 @@ class SurveySubmitHandler(
                     is Resource.Error -> {
                         // Error carries a null code and the throwable, unlike the 201 passed on
                         // success.
-                        fragment.showSurveyStatus(SurveyStatusResponse(null, "", resource.throwable))
+                        fragment.showSurveyComplete(SurveyStatusResponse(null, "", resource.throwable))
                     }
                     else -> {
                         // Any other Resource state shows the generic error dialog; nothing is

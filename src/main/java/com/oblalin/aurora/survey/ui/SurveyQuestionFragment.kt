@@ -594,7 +594,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
         }
     }
 
-    private fun showSurveyComplete(statusResponse: SurveyStatusResponse) {
+    fun showSurveyComplete(statusResponse: SurveyStatusResponse) {
         UiHelper.hideView((activity as PulseSurveyActivity).binding.homeSkeleton.skeletonLayoutHome)
         UiHelper.hideView((activity as PulseSurveyActivity).binding.questionSkeleton.skeletonLayoutQuestion)
         val fragment = SurveyCompleteFragment()
