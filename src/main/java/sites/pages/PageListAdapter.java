@@ -143,7 +143,7 @@ public final class PageListAdapter extends r0_2 {
                     contentFH.imagePlaceholderFrame.setVisibility(View.VISIBLE);
                     contentFH.placeholderImage.setBackgroundResource(R.drawable.page_placeholder_content);
                     RequestCreator creator = picasso.load(contentItem1.getImgLandscape());
-                    creator.placeholder(AppUtils.buildChipDrawable(context));
+                    creator.transform(AppUtils.buildChipDrawable(context));
                     // RGB_565 uses 2 bytes a pixel instead of 4, halving bitmap memory.
                     creator.config(Bitmap.Config.RGB_565);
                     creator.fit();
