@@ -1131,7 +1131,7 @@ class EventDetailFragment : BaseContentFragment(),
                 val sentimentslivedata: SentimentCheck? = viewModel.sentimentState.value
 
                     if (sentimentslivedata != null) {
-                        sentimentslivedata.setShowFinalResults(false)
+                        sentimentslivedata.showFinalResults = false
                         val selectedOption: String = this.resources
                             .getStringArray(R.array.sentiment_options)[selectedRadioButtonId]
 

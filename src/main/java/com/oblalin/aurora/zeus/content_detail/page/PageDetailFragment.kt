@@ -940,7 +940,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                 LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             // Options come from the same sentiment_options array that the view-results button
             // indexes into.
-            sentimentOptionsListAdapter.setItems(resources.getStringArray(R.array.sentiment_options))
+            sentimentOptionsListAdapter.setFeedbackItems(resources.getStringArray(R.array.sentiment_options))
         }
 
         requireView().findViewById<RecyclerView>(R.id.filesRecyclerView).layoutManager = LinearLayoutManager(context)

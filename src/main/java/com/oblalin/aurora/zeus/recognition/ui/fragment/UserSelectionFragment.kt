@@ -541,7 +541,7 @@ class UserSelectionFragment : BaseFragment() {
         AppUtils.hideKeyboard(parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter))
         if (!hasFocus) {
             peopleViewModel.currentPage = 0
-            filterScrollListener?.reset()
+            filterScrollListener?.resetState()
             peopleViewModel.filterOptions.clear()
             adapterFilterList.updateItems(peopleViewModel.filterOptions)
             firstLoad = true
