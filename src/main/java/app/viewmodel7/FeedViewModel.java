@@ -44,7 +44,7 @@ public final class FeedViewModel extends BaseViewModel {
             params.setQ(query);
             params.setSize(Integer.valueOf(AppPreferences.getListingCount()));
             params.setOffset(Integer.valueOf(offset));
-            request.params = params;
+            request.source = params;
         } else if (type == FeedType2.FAVORITE) {
             QueryParams params = new QueryParams();
             params.setNextPageToken(Integer.valueOf(offset));
@@ -52,7 +52,7 @@ public final class FeedViewModel extends BaseViewModel {
             params.setSort("activity");
             params.setSize(Integer.valueOf(AppPreferences.getListingCount()));
             params.setFilter("favorites");
-            request.params = params;
+            request.source = params;
         } else {
             QueryParams params = new QueryParams();
             if (type == FeedType2.HOME) {
@@ -77,10 +77,10 @@ public final class FeedViewModel extends BaseViewModel {
                 params.setContentId(contentId);
                 params.setSiteId(siteId);
             }
-            request.params = params;
+            request.source = params;
         }
         // The shared request object is reused. Its params are replaced on every call.
-        RequestCache.execute(request);
+        state.m(request);
     }
 
     @Override
