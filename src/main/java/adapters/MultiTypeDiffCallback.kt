@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
  * Compares old and new list items; [type] picks the item kind
  * (0: award details, 1: award items, 2: people, otherwise feed items).
  */
-class MultiTypeDiffCallback<T: Any>(
+class MultiTypeDiffCallback<T>(
     private val oldItems: List<T>,
     private val newItems: List<T>,
     private val type: Int
