@@ -35,7 +35,7 @@ import app.ui3.AnalyticsReporter
 import app.ui3.NavigationEventSource
 import app.handlers.ConnectionProgressHandler
 import listeners.ViewClickListener
-import feed.attachment.RefreshListener
+import app.fragment.callbacks.FragmentCallbacks as RefreshListener
 import io.reactivex.disposables.CompositeDisposable
 
 /**
