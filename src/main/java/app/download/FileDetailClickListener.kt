@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Fil
 import drawing.DrawableUtils
 import java.util.WeakHashMap
 import kotlinx.coroutines.h0_2
-import app.util3.CoroutineLauncher
+import concurrency.CoroutineLauncher
 import strings.StringUtils
 import viewmodel.FileDataLoader
 
