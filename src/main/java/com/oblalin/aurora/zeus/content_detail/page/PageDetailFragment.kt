@@ -866,7 +866,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         requireView().findViewById<AdvancedWebView>(R.id.webView).webViewClient = SwitchingWebViewClient(14)
         mWebChromeClient = CustomViewChromeClient(this, 3)
         requireView().findViewById<AdvancedWebView>(R.id.webView).setWebChromeClient(mWebChromeClient)
-        val webViewActivity = activity
+        val webViewActivity = requireActivity()
         // Page scripts reach WebViewInterface under the name "Android".
         requireView().findViewById<AdvancedWebView>(R.id.webView).addJavascriptInterface(WebViewInterface(this, webViewActivity), "Android")
 
