@@ -41,7 +41,7 @@ import app.databinding2.HomeLinksItemBinding as SfItemListLinkNormalBinding
 import databinding.SfListItemGlobalSearchFileBinding
 import app.databinding2.SearchFilterItemBinding as SfListItemLinksBinding
 import app.databinding3.PeopleItemBinding3 as SfListItemPeopleGlobalSearchBinding
-import app.databinding3.SiteCardBinding as SfListItemQuesGlobalSerachBinding
+import app.databinding2.SiteCardBinding as SfListItemQuesGlobalSerachBinding
 import app.databinding3.PeopleListItemBinding2 as SfListItemShowAllPeopleBinding
 import app.databinding2.ContentCardBinding5 as SfListItemTileLinkWithImageHorizontalBinding
 class GlobalSearchAdapter private constructor(
