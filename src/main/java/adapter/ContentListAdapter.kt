@@ -41,6 +41,9 @@ class ContentListAdapter constructor(
     private var items = arrayListOf<Any?>()
     private var listType = 0
 
+    /** The section the show-all tile opens; null keeps the default HomeSection(5). */
+    var showAllData: HomeSection? = null
+
     override fun getItemCount(): Int {
         return when (listType) {
             0 -> items.size
@@ -93,9 +96,9 @@ class ContentListAdapter constructor(
                     1 -> {
                         if (holder is MiscTileViewHolder) {
                             val binding: LabelItemBinding = holder.binding
-                            // The show-all tile is built from a fixed HomeSection(5), not from the
-                            // list entry at this position.
-                            val viewModel = HomeSection(5)
+                            // The show-all tile is built from the section set in showAllData, else
+                            // from a fixed HomeSection(5), not from the list entry at this position.
+                            val viewModel = showAllData ?: HomeSection(5)
                             binding.setItemViewModel(viewModel)
                             binding.setClickListener(listener)
                             val view = holder.itemView

@@ -5,7 +5,7 @@ import converter.DateConverter
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.mapWith
 import query.buildTileListQuery
-import request.RequestParams
+import params.RequestParams
 import strings.hasText
 
 // Loads the tile list of a site dashboard, or of the home dashboard when no site id is given

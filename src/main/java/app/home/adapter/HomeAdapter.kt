@@ -447,7 +447,7 @@ class HomeAdapter(
                         // A new adapter and layout manager are built on every bind, unlike the
                         // other tiles. This is because the layout can switch between list and tile
                         // form for the same holder.
-                        val linksAdapter = ContentListAdapter(HModel.callback, isTileType)
+                        val linksAdapter = ContentListAdapter(HModel.callback, if (isTileType) 1 else 0)
                         linksAdapter.showAllData = homeItemModel
                         HModel.binding.recyclerView.adapter = linksAdapter
 
