@@ -33,6 +33,7 @@ import androidx.viewpager.widget.PagerAdapter
 import player.model.KeyUploadVideo
 import reporting.CrashReporter
 import analytics2.AnalyticsEvent
+import kotlin.jvm.internal.Ref
 import urls.toAuroraUrl
 
 /**
@@ -368,7 +369,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         // activity's lifecycle.
                         activity.viewModel.videoStatusState.observe(
                             activity,
-                            VideoStatusObserver(adapterBinding, currentItem, this, activity, 0)
+                            VideoStatusObserver(adapterBinding, Ref.ObjectRef<Any>().apply { element = currentItem }, this, activity, 0)
                         )
                         AppLog.logInfo("videoLog", "native_video data $currentItem")
                         if (currentItem.videoId != null) {
@@ -458,7 +459,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     DispatchClickListener(
                         activity,
                         isMicrosoftStreamVideo,
-                        data,
+                        Ref.ObjectRef<Any>().apply { element = data },
                         0
                     )
                 )
@@ -741,7 +742,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         var currentItem = activity.viewModel.albumItems[position]
                         activity.viewModel.videoStatusLiveData.observe(
                             activity,
-                            VideoStatusObserver(adapterBinding, currentItem, this, activity, 1)
+                            VideoStatusObserver(adapterBinding, Ref.ObjectRef<Any>().apply { element = currentItem }, this, activity, 1)
                         )
                         CrashReporter.logInfo("videoLog", "native_video data $currentItem")
                         if (currentItem.videoId != null) {
@@ -820,7 +821,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     DispatchClickListener(
                         activity,
                         isMicrosoftStreamVideo,
-                        data,
+                        Ref.ObjectRef<Any>().apply { element = data },
                         1
                     )
                 )
@@ -864,7 +865,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     // The !! throws if videoId is null. The callers reach this point only inside a
                     // videoId != null check.
                     loadLegacyVideoIframe(layoutBinding, currentItem.videoId!!)
-                    activity.sendAnalyticsEvent(AnalyticsEvent.videoPlayStatus, currentItem, "yes", "", "")
+                    activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, currentItem, "yes", "", "")
                 }
             } else {
                 // Status 1: ask for the video status and show the thumbnail meanwhile
@@ -922,8 +923,9 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         "native_video playable status 2 data= $currentItem"
                     )
                     loadVideoIframe(layoutBinding, currentItem.videoId!!)
-                    activity.sendAnalyticsEvent(
-                        analytics.AnalyticsEvent.videoPlayStatus,
+                    LanleTecActivity.trackVideoStatus(
+                        activity,
+                        AnalyticsEvent.videoPlayStatus,
                         currentItem,
                         "yes",
                         "",
