@@ -49,7 +49,6 @@ import app.common.CommonUtils;
 
 import base.AppContext;
 
-import feed.attachment.RefreshListener;
 
 /**
  * Lists the files of one folder or site, loads them page by page through a view model, and shows a
@@ -217,7 +216,7 @@ public class FolderFragment extends BaseFragment {
 
         // swipeRefreshLayout was null-checked above but not here, so a layout without it throws at
         // this point.
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(FolderFragment.this));
+        swipeRefreshLayout.setOnRefreshListener(new FolderRefreshListener(FolderFragment.this));
 
         return viewRef.get();
     }
