@@ -126,7 +126,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                         // reads them back with !!, so this order must hold.
                         extraParams["defaultKey"] = this.contentResult.body
                         pendingParams["defaultKey"] = this.contentResult.title
-                        userLanguage = LocaleSharedPreferences(context).persistedLocale
+                        userLanguage = LocaleSharedPreferences(requireContext()).persistedLocale
                         // Only the part before the first underscore is kept, e.g. "fr_CA" becomes
                         // "fr", so it can be compared with the content language.
                         if (userLanguage.contains("_")) {
@@ -151,7 +151,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                             // isFirstLoad false.
                             isFirstLoad =
                                 userLanguage.equals(this.contentResult.getLanguage(), ignoreCase = true) == false && AppUtils.isValidText(
-                                    LanguageUtils.getLanguageName(context, pendingUrl)
+                                    LanguageUtils.getLanguageName(requireContext(), pendingUrl)
                                 )
                             val automatedTranslation = AppPrefs.prefs.getBoolean("automatedTranslationEnabled", false)
                             // The translate bar shows only when both the language check and the
@@ -159,7 +159,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                             if (isFirstLoad && automatedTranslation) {
                                 UiHelper.showView(requireView().findViewById<LinearLayout>(R.id.layoutTranslateView))
                                 val sourceLanguageName: String = LanguageUtils.getLanguageName(
-                                    context,
+                                    requireContext(),
                                     pendingUrl
                                 )
                                 requireView().findViewById<CustomTextView_Regular>(R.id.textTranslateButton)

@@ -174,7 +174,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         // original text can be restored after a translation.
                         contentDesc["defaultKey"] = result.body
                         titleContentWithLang["defaultKey"] = result.title
-                        myLanguage = LocaleSharedPreferences(context).persistedLocale
+                        myLanguage = LocaleSharedPreferences(requireContext()).persistedLocale
                         // Reduces a locale such as "fr_CA" to its language part "fr" so it can be
                         // compared with the content's language code.
                         if (myLanguage.contains("_")) {

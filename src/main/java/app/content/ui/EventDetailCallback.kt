@@ -309,7 +309,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         requireView().findViewById<SimpplrImageView>(R.id.likeImageView).setImageResource(0)
                         if (result.getIsLiked()) {
                             requireView().findViewById<SimpplrImageView>(R.id.likeImageView).setImageResource(R.drawable.content_liked)
-                            AppUtils.tintLikedIcon(context)
+                            AppUtils.tintLikedIcon(requireContext())
                             // The tags "likedAdded" and "likedempty" record the current like state
                             // on the views themselves.
                             requireView().findViewById<SimpplrImageView>(R.id.likeImageView).tag = "likedAdded"
@@ -318,7 +318,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             requireView().findViewById<SimpplrImageView>(R.id.likeImageView).tag = "likedempty"
                             requireView().findViewById<LinearLayout>(R.id.linearLayoutLike).tag = "likedempty"
                             requireView().findViewById<SimpplrImageView>(R.id.likeImageView).setImageResource(R.drawable.content_like)
-                            AppUtils.setBlackIconDimmed(R.drawable.content_like, context)
+                            AppUtils.setBlackIconDimmed(R.drawable.content_like, requireContext())
                         }
                         // The count is still written when it is zero, but the view is hidden and
                         // its accessibility text is emptied.
@@ -348,7 +348,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).setBackgroundResource(R.drawable.favouritesselected_detail)
                         } else {
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).tag = "disabled"
-                            AppUtils.setBlackIconDimmed(R.drawable.favourites_detail, context)
+                            AppUtils.setBlackIconDimmed(R.drawable.favourites_detail, requireContext())
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).setBackgroundResource(R.drawable.favourites_detail)
                         }
                         // Each subscription gets a new callback with its own case number: 16 for
@@ -377,7 +377,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // text can be told apart.
                         headerHashMap["defaultKey"] = result.getBody()
                         titleHashMap["defaultKey"] = result.getTitle()
-                        currentAppLanguage = LocaleHelper(context, 2).getSavedLocale()
+                        currentAppLanguage = LocaleHelper(requireContext(), 2).getSavedLocale()
                         // Keeps only the part of userLanguage before the first underscore. For
                         // example, "en_US" becomes "en".
                         if (userLanguage.contains("_")) {
@@ -390,10 +390,10 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             // Translation is offered only when the published language differs from
                             // userLanguage, ignoring case, and has a display name. The bar is also
                             // shown only when the automated-translation preference is on.
-                            enableTranslationOption = !userLanguage.equals(result.getLanguage(), ignoreCase = true) && AppUtils.isValidString(LanguageUtils.getLanguageDisplayName(context, this.publishedLanguageSet))
+                            enableTranslationOption = !userLanguage.equals(result.getLanguage(), ignoreCase = true) && AppUtils.isValidString(LanguageUtils.getLanguageDisplayName(requireContext(), this.publishedLanguageSet))
                             if (enableTranslationOption && AppPrefs.preferences.getBoolean("automatedTranslationEnabled", false)) {
                                 UiHelper.showView(requireView().findViewById<LinearLayout>(R.id.layoutTranslateViewEvent))
-                                val publishedLanguageText = LanguageUtils.getLanguageDisplayName(context, publishedLanguageSet)
+                                val publishedLanguageText = LanguageUtils.getLanguageDisplayName(requireContext(), publishedLanguageSet)
                                 requireView().findViewById<CustomTextView_Regular>(R.id.textTranslateButtonEvent).setOnClickListener(EventDetailClickListener(this, 3))
                                 requireView().findViewById<CustomTextView_Regular>(R.id.textTranslateButtonEvent).setText(R.string.translate)
                                 requireView().findViewById<CustomTextView_Regular>(R.id.textTranslateButtonEvent).setTextColor(AppPreferences.getBrandColor())
@@ -403,7 +403,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             }
                         }
                         // The 1 dp padding and border apply only to tablets in the wide layout.
-                        if (AppUtils.isTablet() && AppUtils.isWideLayout(context)) {
+                        if (AppUtils.isTablet() && AppUtils.isWideLayout(requireContext())) {
                             val padding = AppUtils.dpToPxInt(1f)
                             requireView().findViewById<LinearLayout>(R.id.rLayoutComplete).setPadding(padding, padding, padding, padding)
                             requireView().findViewById<LinearLayout>(R.id.rLayoutComplete).setBackgroundResource(R.drawable.toplayoutborder)
@@ -557,7 +557,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         } else {
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).tag = "disabled"
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).setBackgroundResource(0)
-                            AppUtils.setBlackIconDimmed(R.drawable.favourites_detail, context)
+                            AppUtils.setBlackIconDimmed(R.drawable.favourites_detail, requireContext())
                             requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).setBackgroundResource(R.drawable.favourites_detail)
                         }
                     }
