@@ -27,6 +27,7 @@ import app.util2.AppConstants
 import util.AppUtils
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.util2.EndlessScrollListener
+import app.fragment.callbacks.UserSelectionScrollListener
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout
 
@@ -341,15 +342,7 @@ class UserSelectionFragment : BaseFragment() {
         parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).adapter = adapterFilterList
         // Pages through filter options for the selected filter. The page number is kept in the
         // view model so resetFilterState can set it back to 0.
-        filterScrollListener = object : EndlessScrollListener(parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).layoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                peopleViewModel.currentPage = page
-                // Does nothing while no filter is selected.
-                peopleViewModel.searchFilter?.let { filter ->
-                    peopleViewModel.clearFilters(filter, peopleViewModel.currentPage)
-                }
-            }
-        }
+        filterScrollListener = UserSelectionScrollListener(this, parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).layoutManager, 0)
         parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).addOnScrollListener(filterScrollListener as EndlessScrollListener)
         parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
