@@ -91,7 +91,7 @@ class UserSelectionFragment : BaseFragment() {
      * drawer binding.
      */
     val parentBinding: DrawerBinding
-        get() = parentActivity.drawerBinding
+        get() = parentActivity.parentBinding
     /**
      * Lazy cast: the fragment must be attached to a LeftPeopleDrawerActivity before first use,
      * otherwise this throws ClassCastException.
@@ -169,7 +169,7 @@ class UserSelectionFragment : BaseFragment() {
                     department,
                     "department"
                 )
-                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.categoryFilter)
+                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.categoryFilter!!)
             }
             // One location chip stands for city, country and state; any one of the three being
             // shown enables it.
@@ -184,7 +184,7 @@ class UserSelectionFragment : BaseFragment() {
                     locations,
                     "location"
                 )
-                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.departmentFilter)
+                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.departmentFilter!!)
             }
             // An absent preference counts as off. A null plural category name becomes an empty
             // label.
@@ -199,7 +199,7 @@ class UserSelectionFragment : BaseFragment() {
                     CategoryUtils.getPeopleCategoryNamePlural() ?: "",
                     "category"
                 )
-                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.locationFilter)
+                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.locationFilter!!)
             }
             // The segment chip takes its label from segmentAttributeValue and its key from
             // segmentColumnName, unlike the others whose label and key are the same string.
@@ -215,7 +215,7 @@ class UserSelectionFragment : BaseFragment() {
                     AppPreferences.getSegmentColumnName(),
                     "segment"
                 )
-                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.sortFilter)
+                peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.sortFilter!!)
             }
             // Runs after all chips are added so it sees the full list before the adapter is
             // refreshed.
