@@ -249,9 +249,9 @@ class HomeAdapter(
                     // The click listener and inner adapter are set up only on the first bind of
                     // this holder. Recycled holders reuse them.
                     if (HModel.adapter == null) {
-                        binding.setClickListener(HModel.callback)
+                        binding.setListener(HModel.listener)
                         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-                        HModel.adapter = HomeContentAdapter(HModel.callback, 0)
+                        HModel.adapter = HomeContentAdapter(HModel.listener, 0)
                         binding.recyclerView.adapter = HModel.adapter
                     }
 
@@ -284,13 +284,13 @@ class HomeAdapter(
                         ViewUtils.hide(binding.tab2)
                         // Without tabs, must-reads take priority. Onboarding is shown only when
                         // must-reads are null or empty. The numbers 14 and 16 are passed to
-                        // showList as the list kind.
+                        // bindItems as the list kind.
                         if (ListUtils.isNotNullOrEmpty(it.norneTo)) {
                             binding.setLabel(binding.root.context.getString(R.string.navigation_must_reads))
-                            HModel.showList(binding.label ?: "", 14, it.norneTo)
+                            HModel.bindItems(binding.label ?: "", 14, it.norneTo)
                         } else {
                             binding.setLabel(binding.root.context.getString(R.string.navigation_onboarding))
-                            HModel.showList(binding.label ?: "", 16, it.onBoarding)
+                            HModel.bindItems(binding.label ?: "", 16, it.onBoarding)
                         }
                     }
                 }
