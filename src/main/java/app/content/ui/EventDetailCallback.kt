@@ -377,7 +377,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // text can be told apart.
                         headerHashMap["defaultKey"] = result.getBody()
                         titleHashMap["defaultKey"] = result.getTitle()
-                        currentAppLanguage = LocaleHelper(context, 2).getSavedLocale()
+                        currentAppLanguage = LocaleHelper(requireContext(), 2).getSavedLocale()
                         // Keeps only the part of userLanguage before the first underscore. For
                         // example, "en_US" becomes "en".
                         if (userLanguage.contains("_")) {

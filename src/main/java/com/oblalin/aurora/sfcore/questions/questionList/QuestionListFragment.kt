@@ -444,7 +444,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
                 // questionDuplicates is null when the extra is missing, and the null is passed on
                 // as it is.
                 val questionDuplicates = intent.getParcelableArrayListExtra<Parcelable>("questionDuplicateItems")
-                viewModel.onQuestionUpdated(questionItem.questionId ?: "", questionDuplicates)
+                viewModel.onQuestionUpdated(questionItem.getIdOfData(), questionDuplicates)
                 // This lowers the shared loadingData counter by one. If it was never set, it
                 // starts from 0, so the result is -1.
                 sharedViewModel.loadingData.postValue(((sharedViewModel.loadingData.value as Int?) ?: 0) - 1)
