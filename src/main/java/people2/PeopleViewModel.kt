@@ -126,16 +126,6 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
 
     //region [Methods]
 
-    /**
-     * Adds the org's custom people attributes (stored in the cache database) to
-     * listOfFiltersHorizontal as filter chips, after the fixed chips.
-     */
-    fun loadInitialFilters() {
-        DrawableUtils.viewModelScope(this).launch {
-            CustomFilterLoadTask(this@PeopleViewModel).run()
-        }
-    }
-
     fun isFilterActive(): Boolean {
 
         // True when any display preference is on or horizontal filters exist, even if none are
