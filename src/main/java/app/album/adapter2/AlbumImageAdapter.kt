@@ -191,6 +191,19 @@ class AlbumImageAdapter(imageAdapterCallback: AlbumAttachmentActivity) : Recycle
         return item?.hashCode()?.toLong() ?: 0L
     }
 
+    /** Replaces the whole list and redraws it, as the album observer does for these adapters. */
+    fun updateItems(newItems: List<FileUploadState>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
+    /** Puts item at position (when given) and redraws that card with the item as payload. */
+    fun updateItem(position: Int, item: FileUploadState?) {
+        if (item != null) items[position] = item
+        notifyItemChanged(position, item)
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -6,6 +6,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import com.oblalin.aurora.zeus.album.view.AlbumAttachmentActivity
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import com.oblalin.aurora.zeus.model.feed.UploadItem
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 
 /**
  * type selects how value is cast and handled; a value of the wrong type throws ClassCastException.
@@ -30,25 +31,27 @@ class AlbumUpdateCallback(
             2 -> {
                 val uploadItems = value as ArrayList<UploadItem?>?
                 uploadItems?.let {
-                    activity.pagerAdapter.updateItems(it)
+                    val states = toUploadStates(it)
+                    activity.pagerAdapter.updateItems(states)
                     // The thumbnail adapter gets its own copy of the list while the pager adapter
                     // gets the original list.
-                    activity.thumbnailAdapter.updateItems(ArrayList(it))
+                    activity.thumbnailAdapter.updateItems(ArrayList(states))
                     AlbumAttachmentActivity.updateSelectedCount(activity, it.size)
                 }
             }
             3 -> {
                 val imageCount = value as Int?
                 val viewModel = activity.viewModel
-                val uploadItems = viewModel.uploadItems
+                val uploadItems = viewModel.imageFiles
                 if (uploadItems != null) {
                     // An empty upload list finishes the activity with result 4; a null list
                     // changes nothing.
                     if (uploadItems.isEmpty()) {
                         activity.finishWithResult(4)
                     } else {
-                        activity.thumbnailAdapter.updateItems(uploadItems)
-                        activity.pagerAdapter.updateItems(uploadItems)
+                        val states = toUploadStates(uploadItems)
+                        activity.thumbnailAdapter.updateItems(ArrayList(states))
+                        activity.pagerAdapter.updateItems(states)
                         AlbumAttachmentActivity.updateSelectedCount(activity, uploadItems.size)
                         activity.attachmentViewModel.totalCount = uploadItems.size
                     }
@@ -56,8 +59,8 @@ class AlbumUpdateCallback(
             }
             4 -> {
                 val imageCount = value as Int?
-                activity.binding.viewPager.setCurrentItem(activity.thumbnailAdapter.selectedPosition, false)
-                activity.thumbnailAdapter.selectPosition(activity.thumbnailAdapter.selectedPosition)
+                activity.binding.attachmentToViewPager.setCurrentItem(activity.thumbnailAdapter.currentIndex, false)
+                activity.thumbnailAdapter.selectItemAt(activity.thumbnailAdapter.currentIndex)
             }
             5 -> {
                 val saveCompleted = value as Boolean?
@@ -85,14 +88,14 @@ class AlbumUpdateCallback(
                             updateData.first.let {
                                 when (it) {
                                     2 -> {
-                                        item?.secondApiSuccess = true
-                                        item?.secondApiFailed = false
-                                        item?.retryForSecondApi = false
+                                        item?.isSecondApiSuccess = true
+                                        item?.isSecondApiFailed = false
+                                        item?.isRetryForSecondApi = false
                                     }
                                     3 -> {
-                                        item?.secondApiSuccess = false
-                                        item?.secondApiFailed = true
-                                        item?.retryForSecondApi = false
+                                        item?.isSecondApiSuccess = false
+                                        item?.isSecondApiFailed = true
+                                        item?.isRetryForSecondApi = false
                                     }
                                 }
                             }
@@ -111,14 +114,14 @@ class AlbumUpdateCallback(
                             updateData.first.let {
                                 when (it) {
                                     2 -> {
-                                        item?.secondApiSuccess = true
-                                        item?.secondApiFailed = false
-                                        item?.retryForSecondApi = false
+                                        item?.isSecondApiSuccess = true
+                                        item?.isSecondApiFailed = false
+                                        item?.isRetryForSecondApi = false
                                     }
                                     3 -> {
-                                        item?.secondApiSuccess = false
-                                        item?.secondApiFailed = true
-                                        item?.retryForSecondApi = false
+                                        item?.isSecondApiSuccess = false
+                                        item?.isSecondApiFailed = true
+                                        item?.isRetryForSecondApi = false
                                     }
                                 }
                             }
@@ -127,6 +130,32 @@ class AlbumUpdateCallback(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The adapters hold FileUploadState while the view model lists UploadItem; each item is copied
+     * field by field (null entries are skipped), so the adapters show the same upload state.
+     */
+    private fun toUploadStates(list: List<UploadItem?>): List<FileUploadState> = list.filterNotNull().map { u ->
+        FileUploadState().apply {
+            contentDocumentId = u.contentDocumentId
+            isSelected = u.isSelected
+            isUploaded = u.isUploaded
+            isUploading = u.isUploading
+            isUploadingFailed = u.isUploadingFailed
+            isUploadingStarted = u.isUploadingStarted
+            kalturaId = u.kalturaId
+            kalturaStatus = u.kalturaStatus
+            progress = u.progress
+            title = u.title
+            uniqueId = u.uniqueId
+            url = u.url
+            isVideo = u.isVideo
+            isSecondApiProgress = u.isSecondApiProgress
+            isSecondApiSuccess = u.isSecondApiSuccess
+            isSecondApiFailed = u.isSecondApiFailed
+            isRetryForSecondApi = u.isRetryForSecondApi
         }
     }
 }
