@@ -1,12 +1,13 @@
 package app.awareness
 
 import app.core.base.AbstractRecord
-import sentiment.SentimentFeedback
+import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.WeakHashMap
 
 class SentimentFeedbackFlow(
-    val feedback: SentimentFeedback,
+    val feedback: SentimentCheck2,
     val repository: FileDownloader,
     val token: String
 ) {
@@ -16,7 +17,9 @@ class SentimentFeedbackFlow(
         // The rating is shifted up by one, so 0 becomes 1, and a null rating stays null.
         feedbackParam["rating"] = feedback.rating?.let { it + 1 }
         feedbackParam["feedback"] = feedback.feedback
-        val sentimentFeedback = repository.externalRestServiceAws.sendSentimentFeedback(feedback, token )
+        // The endpoint takes the common sentiment model; the rating and text are carried over as given.
+        val body = SentimentCheck(rating = feedback.rating, feedback = feedback.feedback)
+        val sentimentFeedback = repository.externalRestServiceAws.sendSentimentFeedback(body, token )
         val response = repository.toResultSimple(sentimentFeedback)
         collector.emit(response)
     }

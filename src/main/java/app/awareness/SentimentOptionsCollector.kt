@@ -1,6 +1,7 @@
 package app.awareness
 
 import app.sentiment.SentimentCheck2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Runs a sentiment feedback request and feeds its state into the view model.
@@ -12,11 +13,11 @@ class SentimentOptionsCollector(
 ) {
     suspend operator fun invoke() {
 
-        val repository = source.repository6
+        val repository = source.repository
         // Error mapping uses code 4 and state collection uses 1; these tie this flow to how those
         // helpers branch.
-        SentimentFeedbackFlow(options, repository, query).asFlow().onErrorMapper(repository, 4)
-            .stateCollector(1, options, source)
+        kotlinx.coroutines.flow.d_2(flow { SentimentFeedbackFlow(options, repository, query)(this) }, ErrorFlowMapper(repository, null, 4))
+            .collect(ResponseCollector(1, source))
 
     }
 }
