@@ -6,6 +6,7 @@ import app.home.model.HomeTileModel
 import app.home.model.SiteFollowUnFollowData
 import app.content.flow.ContentFeedRepository
 import app.content.flow.HomeRepository
+import app.content.flow.getHomeTiles
 import app.content.flow.TileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

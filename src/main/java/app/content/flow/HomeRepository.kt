@@ -8,6 +8,8 @@ import app.home.model.HomeContentModel
 import app.home.model.NorneToOnboardingModel
 import app.home.model.RecommendedPopularModel
 import app.util.AppUtils
+import app.attending.ListDiffUtils
+import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
 import base.AppContext
@@ -88,6 +90,24 @@ class HomeRepository : BaseRepository() {
         if (shouldSave) repository.replaceContentData(upcomingEvents, "upcoming_events")
         list.add(HomeContentModel(upcomingEvents, type = 5, nextPage = null))
         return SuccessState(list, null)
+    }
+
+    /**
+     * The home sections of [siteId] (the home dashboard when empty), from [HomeConsolidateFlow]:
+     * the cached sections are read first when [isCached] is set and no forced refresh is asked,
+     * and the network result replaces them when it arrives. A failed network call leaves the
+     * cached sections (or none).
+     */
+    suspend fun getHomeData(siteId: String, isCached: Boolean, isForcedRefresh: Boolean): List<HomeBaseModel> {
+        var models: List<HomeBaseModel> = emptyList()
+        HomeConsolidateFlow(isCached && !isForcedRefresh, this, ListDiffUtils.getContentFeedRepository(), true, siteId, AppUtils.isTabletDevice())
+            .build()
+            .collect { state ->
+                if (state is SuccessState) {
+                    models = (state.data as List<*>?).orEmpty().filterIsInstance<HomeBaseModel>()
+                }
+            }
+        return models
     }
 
     /**

@@ -36,6 +36,12 @@ class HomeTileModel(
         }
     }
 
+    /** The tile's place in the home list, after the sections loaded before it. */
+    var positionIndex: Int = 0
+
+    /** The code a tile's data updates are posted under: its tile type. */
+    val tileCode: Int get() = tileType
+
     override val typeOfData: Int get() {
         return tileType
     }
