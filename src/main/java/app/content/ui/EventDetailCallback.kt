@@ -375,25 +375,25 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // The key "defaultKey" holds the original body and title. They are copied
                         // below under the published language, so the translated and untranslated
                         // text can be told apart.
-                        headerHashMap["defaultKey"] = result.getBody()
-                        titleHashMap["defaultKey"] = result.getTitle()
-                        currentAppLanguage = LocaleHelper(context, 2).getSavedLocale()
+                        pendingRequests["defaultKey"] = result.getBody()
+                        cachedResults["defaultKey"] = result.getTitle()
+                        userLanguage = LocaleHelper(context, 2).getSavedLocale()
                         // Keeps only the part of userLanguage before the first underscore. For
                         // example, "en_US" becomes "en".
                         if (userLanguage.contains("_")) {
-                            currentAppLanguage = userLanguage.substring(0, userLanguage.indexOf("_"))
+                            userLanguage = userLanguage.substring(0, userLanguage.indexOf("_"))
                         }
                         if (StringUtils.hasText(result.getLanguage())) {
-                            publishedLanguageSet = result.getLanguage()
-                            titleHashMap[result.getLanguage()] = (titleHashMap["defaultKey"] ?: "defaultKey")
-                            headerHashMap[result.getLanguage()] = (headerHashMap["defaultKey"] ?: "defaultKey")
+                            sourceLanguage = result.getLanguage()
+                            cachedResults[result.getLanguage()] = (cachedResults["defaultKey"] ?: "defaultKey")
+                            pendingRequests[result.getLanguage()] = (pendingRequests["defaultKey"] ?: "defaultKey")
                             // Translation is offered only when the published language differs from
                             // userLanguage, ignoring case, and has a display name. The bar is also
                             // shown only when the automated-translation preference is on.
-                            enableTranslationOption = !userLanguage.equals(result.getLanguage(), ignoreCase = true) && AppUtils.isValidString(LanguageUtils.getLanguageDisplayName(requireContext(), this.publishedLanguageSet))
+                            val enableTranslationOption = !userLanguage.equals(result.getLanguage(), ignoreCase = true) && AppUtils.isValidString(LanguageUtils.getLanguageDisplayName(requireContext(), this.sourceLanguage))
                             if (enableTranslationOption && AppPrefs.preferences.getBoolean("automatedTranslationEnabled", false)) {
                                 UiHelper.showView(requireView().findViewById<LinearLayout>(R.id.layoutTranslateViewEvent))
-                                val publishedLanguageText = LanguageUtils.getLanguageDisplayName(requireContext(), publishedLanguageSet)
+                                val publishedLanguageText = LanguageUtils.getLanguageDisplayName(requireContext(), sourceLanguage)
                                 requireView().findViewById<CustomTextView_Regular>(R.id.textTranslateButtonEvent).setOnClickListener(EventDetailClickListener(this, 3))
                                 requireView().findViewById<CustomTextView_Regular>(R.id.textTranslateButtonEvent).setText(R.string.translate)
                                 requireView().findViewById<CustomTextView_Regular>(R.id.textTranslateButtonEvent).setTextColor(AppPreferences.getBrandColor())
