@@ -143,8 +143,10 @@ class ClickActionListener(
             1 -> {
                 val adapter = primaryRef as FilterListAdapter
                 val viewHolder = secondaryRef as DepartmentFilterHolder
-                val fragment = adapter.parentFragment as UserSelectionFragment
+                val fragment = adapter.userSelectionFragment as UserSelectionFragment
                 val viewModel = fragment.peopleViewModel
+                // The chip whose values the drawer lists is the one the chip tap stored as selectedTitle.
+                val filterSelectedPosition = viewModel.activeFilters.indexOf(viewModel.selectedTitle)
                 // adapterPosition is read at click time; if the holder has been unbound it is
                 // NO_POSITION and indexing throws, unlike the else branch's people click, which
                 // checks for that.
@@ -156,8 +158,8 @@ class ClickActionListener(
                 ) {
                     // Search text is cleared so the new filter result is not narrowed by an old
                     // query.
-                    fragment.leftPeopleBinding.searchLayout.searchEditText.text.clear()
-                    val filterItem = viewModel.listOfFilter[fragment.filterSelectedPosition]
+                    fragment.leftPeopleBinding.peopleLayout.searchFilter.text.clear()
+                    val filterItem = viewModel.activeFilters[filterSelectedPosition]
                     val peopleFilterItem = PeopleFilterItem()
                     peopleFilterItem.name = record.name
                     peopleFilterItem.id = record.id
@@ -171,7 +173,7 @@ class ClickActionListener(
                     viewModel.selectedFilters[filterItem.type] = peopleFilterItem
                     // The chip is rebuilt rather than edited so its label shows the chosen name
                     // while action, target, title and type come from the old chip.
-                    viewModel.listOfFilter[fragment.filterSelectedPosition] = FilterItem(
+                    viewModel.activeFilters[filterSelectedPosition] = FilterItem(
                         record.name,
                         peopleFilterItem.isSelected,
                         filterItem.action,
@@ -181,48 +183,51 @@ class ClickActionListener(
                         filterItem.title,
                         filterItem.type
                     )
-                    fragment.peopleFilterHorizontalAdapter.updateItems(viewModel.listOfFilter)
-                    ViewUtils.showView(fragment.mBinding.clearButton)
-                    (fragment.hostActivity.value as LeftPeopleDrawerActivity).refreshDrawer()
+                    fragment.peopleFilterHorizontalAdapter.updateItems(viewModel.activeFilters)
+                    ViewUtils.showView(fragment.binding.clearButton)
+                    (fragment.hostActivity as LeftPeopleDrawerActivity).refreshDrawer()
                     // Paging is reset right after the reload call; the reload must not depend on
                     // the old page value.
                     fragment.reloadFirstPage()
-                    UiUtils.hideKeyboard(fragment.leftPeopleBinding.searchLayout.searchEditText)
+                    UiUtils.hideKeyboard(fragment.leftPeopleBinding.peopleLayout.searchFilter)
                     viewModel.currentPage = 0
                     fragment.isFirstLoad = true
                 } else {
                     // Clearing a filter restores the chip to its default: field-value filters get
                     // their title back as label, known types get their stored default chip.
-                    fragment.leftPeopleBinding.searchLayout.searchEditText.text.clear()
-                    val filter = viewModel.listOfFilter[fragment.filterSelectedPosition]
+                    fragment.leftPeopleBinding.peopleLayout.searchFilter.text.clear()
+                    val filter = viewModel.activeFilters[filterSelectedPosition]
                     if (filter.action == "getFieldValues") {
                         filter.selected = false
                         filter.label = filter.title
-                        viewModel.listOfFilter[fragment.filterSelectedPosition] = filter
+                        viewModel.activeFilters[filterSelectedPosition] = filter
                     } else if (filter.type == "department") {
+                        // loadFilters keeps each default chip in the view model: department in
+                        // selectedExpertise, location in selectedSkill, category in
+                        // selectedLocation, segment in selectedDepartment.
                         // If the stored default is null the chip is left as it was, still in its
                         // current state.
-                        viewModel.departmentFilter?.let {
-                            viewModel.listOfFilter[fragment.filterSelectedPosition] = it
+                        viewModel.selectedExpertise?.let {
+                            viewModel.activeFilters[filterSelectedPosition] = it
                         }
                     } else if (filter.type == "location") {
-                        viewModel.locationFilter?.let {
-                            viewModel.listOfFilter[fragment.filterSelectedPosition] = it
+                        viewModel.selectedSkill?.let {
+                            viewModel.activeFilters[filterSelectedPosition] = it
                         }
                     } else if (filter.type == "category") {
-                        viewModel.categoryFilter?.let {
-                            viewModel.listOfFilter[fragment.filterSelectedPosition] = it
+                        viewModel.selectedLocation?.let {
+                            viewModel.activeFilters[filterSelectedPosition] = it
                         }
                     } else if (filter.type == "segment") {
-                        viewModel.segmentFilter?.let {
-                            viewModel.listOfFilter[fragment.filterSelectedPosition] = it
+                        viewModel.selectedDepartment?.let {
+                            viewModel.activeFilters[filterSelectedPosition] = it
                         }
                     }
-                    fragment.peopleFilterHorizontalAdapter.updateItems(viewModel.listOfFilter)
+                    fragment.peopleFilterHorizontalAdapter.updateItems(viewModel.activeFilters)
                     // When no chip is still selected the fragment handles the empty state instead
                     // of reloading with filters.
                     var isAllFilterRemoved = true
-                    for (i in viewModel.listOfFilter) {
+                    for (i in viewModel.activeFilters) {
                         if (i.selected) {
                             isAllFilterRemoved = false
                             break
@@ -232,8 +237,8 @@ class ClickActionListener(
                     else fragment.reloadFirstPage()
                     // The type's selection is dropped after the reload call is made.
                     viewModel.selectedFilters.removeAt(filter.type)
-                    (fragment.hostActivity.value as LeftPeopleDrawerActivity).refreshDrawer()
-                    UiUtils.hideKeyboard(fragment.leftPeopleBinding.searchLayout.searchEditText)
+                    (fragment.hostActivity as LeftPeopleDrawerActivity).refreshDrawer()
+                    UiUtils.hideKeyboard(fragment.leftPeopleBinding.peopleLayout.searchFilter)
                     viewModel.currentPage = 0
                     fragment.isFirstLoad = true
                 }

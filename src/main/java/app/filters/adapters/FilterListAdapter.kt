@@ -46,7 +46,7 @@ internal class FilterListAdapter :
      * branches below.
      */
     private val progressViewType = 1
-    private var userSelectionFragment: UserSelectionFragment? = null
+    var userSelectionFragment: UserSelectionFragment? = null
     private var zeusPeopleTabFragment: com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment? =
         null
     private var zeusUserSelectionFragment: com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment? =
