@@ -43,7 +43,7 @@ import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment
 import com.oblalin.aurora.zeus.content_detail.event.EventLocationFragment
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord
 import com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails
-import com.oblalin.aurora.zeus.model.feed.AttachedFile
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.zeus.model.feed.FeedPost
 import com.oblalin.aurora.zeus.model.feed.UploadItem
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
@@ -133,7 +133,7 @@ class ClickActionListener(
                 // just the tapped one.
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 fragment.viewModel.filterType = "all"
-                fragment.viewModel._refreshStatus.j(false)
+                fragment.viewModel.refreshStatus.value = false
                 // The refresh status is cleared before loading so the reload starts from a
                 // non-refreshing state.
                 fragment.loadQuestions(isRefresh = false, clearList = true)
@@ -427,7 +427,7 @@ class ClickActionListener(
                         attachmentResultModel.isImage = !upload.isVideo
                         // The retry flag is cleared before the call so a repeated tap does not
                         // queue a second automatic retry.
-                        upload.retryForSecondApi = false
+                        upload.isRetryForSecondApi = false
                         attachmentResultModel.albumMediaListPosition = viewHolder.adapterPosition
                         viewHolder.callback!!.retryImageForAddSiteServerApi(
                             attachmentResultModel,
