@@ -91,7 +91,7 @@ import app.home.ContextViewHolder
 import app.sync2.SyncManager
 import app.ui.holders.FeedTimelineAdapter
 import app.translate.TranslationRepository
-import translation.TranslationField
+import app.language.TranslatedStringList
 import util.AppUtils
 import app.util.NavigationTab
 import favorite.video.FavoriteVideoFile
@@ -141,10 +141,14 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                 // Target and source languages swap with isTranslated, so one tap translates the
                 // content and the next tap restores it. The !! makes a null language throw here,
                 // before any request goes out.
-                map["target"] = (if (t.isTranslated) t.contentLanguage else t.getPreferredLanguage())!!
-                map["source"] = (if (t.isTranslated) t.getPreferredLanguage() else t.contentLanguage)!!
-                val fields = ArrayList<TranslationField>()
-                fields.add(TranslationField("pageTitle", t.pageTitleMap)); fields.add(TranslationField("pageBody", t.pageBodyMap))
+                // The fragment's isLoaded is the translated flag (TranslationConsumer flips it) and
+                // userLanguage the reader's language; title and body texts are kept by language in
+                // sessionCache and pendingRequests.
+                map["target"] = (if (t.isLoaded) t.contentLanguage else t.userLanguage)!!
+                map["source"] = (if (t.isLoaded) t.userLanguage else t.contentLanguage)!!
+                val fields = ArrayList<TranslatedStringList>()
+                fields.add(TranslatedStringList("pageTitle", t.sessionCache as HashMap<String, String>))
+                fields.add(TranslatedStringList("pageBody", t.pendingRequests as HashMap<String, String>))
                 // Lazily create the shared repository instance
                 if (TranslationRepository.instance == null) { synchronized(TranslationRepository::class.java) { if (TranslationRepository.instance == null) TranslationRepository.instance = TranslationRepository() } }
                 // The translation runs on the io scheduler and its results come back on the main
