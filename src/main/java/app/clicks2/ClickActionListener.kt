@@ -233,7 +233,7 @@ class ClickActionListener(
                             break
                         }
                     }
-                    if (isAllFilterRemoved) fragment.onAllFiltersRemoved()
+                    if (isAllFilterRemoved) fragment.clearAllFilters()
                     else fragment.reloadFirstPage()
                     // The type's selection is dropped after the reload call is made.
                     viewModel.selectedFilters.removeAt(filter.type)

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
@@ -218,9 +219,11 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             // The adapter's parent must be a PeopleTabFragment. The bare o.c() call has no effect
             // on the code that follows.
             16 -> { val t = target as FilterListAdapter; val o = owner as DepartmentViewHolder; val filterItem = t.parentFragment as PeopleTabFragment; val tab = t.items[o.adapterPosition] as PeopleFilterItem; o.adapterPosition
-                val clearButton = filterItem.findCachedView(R.id.clearButton) as CustomTextView_Semibold?
+                val clearButton: TextView? = filterItem.clearButtonHorizontal
+                // The chip whose values the drawer lists is the selectedFilter the chip tap stored.
+                val selectedFilterPosition = filterItem.selectedFilters.indexOf(filterItem.selectedFilter)
                 if (clearButton != null) {
-                    val filterMap = filterItem.selectedFilterMap; val horizontalFilters = filterItem.filterItems
+                    val filterMap = filterItem.filterValueMap; val horizontalFilters = filterItem.selectedFilters
                     run {
                         // An empty tab id, or the clear-filter value, falls through to the
                         // clearing path further down.
@@ -228,24 +231,24 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                             val tabId = tab.id
                             AppPreferences.getInstance()
                             if (!tabId.equals(AppPreferences.getClearFilterValue(), ignoreCase = true)) {
-                                filterItem.filter_search_edit_text.text.clear()
+                                filterItem.filterSearchEditText.text.clear()
                                 // selectedFilterPosition must be set, or the !! throws.
-                                val filterItemC = horizontalFilters[filterItem.selectedFilterPosition!!] as FilterItem
+                                val filterItemC = horizontalFilters[selectedFilterPosition] as FilterItem
                                 val selectedTab = PeopleFilterItem(); selectedTab.name = tab.name; selectedTab.id = tab.id; selectedTab.isSelected = true
                                 AppPreferences.getInstance()
                                 // A tab named after the clear-filter value is stored as not
                                 // selected.
                                 if (tab.name.equals(AppPreferences.getClearFilterValue(), ignoreCase = true)) selectedTab.isSelected = false
                                 filterMap[filterItemC.type] = selectedTab
-                                val position = filterItem.selectedFilterPosition!!
+                                val position = selectedFilterPosition
                                 // The chip at the selected position is swapped for a new
                                 // FilterItem that shows the picked tab and keeps the old chip's
                                 // action, target, title and type.
                                 horizontalFilters[position] = FilterItem(tab.name, selectedTab.isSelected, filterItemC.action, filterItemC.target, "", tab.id, filterItemC.title, filterItemC.type)
                                 filterItem.peopleFilterHorizontalAdapter.notifyDataSetChanged()
-                                (filterItem.findCachedView(R.id.clearButton) as CustomTextView_Semibold).visibility = View.VISIBLE
+                                filterItem.clearButtonHorizontal.visibility = View.VISIBLE
                                 (filterItem.context as? NavigationDrawerActivity)?.refreshDrawer()
-                                AppUtils.hideKeyboard(filterItem.filter_search_edit_text)
+                                AppUtils.hideKeyboard(filterItem.filterSearchEditText)
                                 // Leaving the run block skips the clearing path, but the reset and
                                 // reload after the block still happen.
                                 return@run
@@ -253,48 +256,48 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                         }
                         // Clearing path: the chip at the selected position goes back to its
                         // default.
-                        filterItem.filter_search_edit_text.text.clear()
-                        val filterItemC = horizontalFilters[filterItem.selectedFilterPosition!!] as FilterItem
+                        filterItem.filterSearchEditText.text.clear()
+                        val filterItemC = horizontalFilters[selectedFilterPosition] as FilterItem
                         // A getFieldValues chip is reset in place to its own title. Other chips
                         // are replaced by the fragment's default filter for their type; a type
                         // outside the four listed leaves the chip unchanged.
-                        if (filterItemC.action.equals("getFieldValues")) { filterItemC.selected = false; filterItemC.setLabel(filterItemC.title); horizontalFilters[filterItem.selectedFilterPosition!!] = filterItemC }
+                        if (filterItemC.action.equals("getFieldValues")) { filterItemC.selected = false; filterItemC.label = filterItemC.title; horizontalFilters[selectedFilterPosition] = filterItemC }
                         else when (filterItemC.type) {
-                            "category" -> horizontalFilters[filterItem.selectedFilterPosition!!] = filterItem.categoryFilter
-                            "department" -> horizontalFilters[filterItem.selectedFilterPosition!!] = filterItem.departemtnFilter
-                            "location" -> horizontalFilters[filterItem.selectedFilterPosition!!] = filterItem.locationFilter
-                            "segment" -> horizontalFilters[filterItem.selectedFilterPosition!!] = filterItem.segmentFilter
+                            "category" -> filterItem.categoryFilter?.let { horizontalFilters[selectedFilterPosition] = it }
+                            "department" -> filterItem.departmentFilter?.let { horizontalFilters[selectedFilterPosition] = it }
+                            "location" -> filterItem.locationFilter?.let { horizontalFilters[selectedFilterPosition] = it }
+                            "segment" -> filterItem.segmentFilter?.let { horizontalFilters[selectedFilterPosition] = it }
                         }
                         filterItem.peopleFilterHorizontalAdapter.notifyDataSetChanged()
                         var anySelected = false
                         // Only when no chip is still selected does the fragment hear that all
                         // filters are cleared.
-                        for (item in filterItem.filterItems) { if ((item as FilterItem).selected) { anySelected = true; break } }
-                        if (!anySelected) filterItem.onFiltersCleared()
-                        // Removing the type from the map only after notifying means
-                        // onFiltersCleared still sees this filter in selectedFilterMap.
+                        for (item in filterItem.selectedFilters) { if (item.selected) { anySelected = true; break } }
+                        if (!anySelected) filterItem.clearAllFilters()
+                        // The type is removed from the value map only after the all-cleared case
+                        // has run.
                         filterMap.remove(filterItemC.type)
                         (filterItem.context as? NavigationDrawerActivity)?.refreshDrawer()
-                        AppUtils.hideKeyboard(filterItem.filter_search_edit_text)
+                        AppUtils.hideKeyboard(filterItem.filterSearchEditText)
                     }
                 }
                 // Paging state is reset before the reload so the new results start from the first
                 // page, whatever the branch above did.
-                filterItem.pageCursor = ""; filterItem.listOffset = 0; filterItem.pageOffset = 0; filterItem.isFirstPage = true; filterItem.resetListAndLoad(); filterItem.setSearchParams(filterItem.isSearchCleared) }
+                filterItem.pageCursor = ""; filterItem.listOffset = 0; filterItem.pageOffset = 0; filterItem.firstPage = true; filterItem.resetListAndLoad(); filterItem.scheduleLoad(filterItem.searchCleared) }
             17 -> { val t = target as PeopleNotificationAdapter; val o = owner as PeopleResultViewHolder; AppUtils.hideKeyboard((t.host as PeopleTabFragment).filterSearchEditText)
                 // A position of -1 means the holder is no longer bound, so the row is skipped. The
                 // keyboard is already hidden by then.
                 if (o.adapterPosition != -1) { val x = t.host as PeopleTabFragment; val model = t.items[o.adapterPosition] as PeopleTabModel; val peopleId = model.peopleId; val sfUserId = model.sfUserId
-                    if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) { x.hostContext!!.startActivity(Intent(x.hostContext, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile")) }
-                    else if (peopleId.isNotEmpty()) { x.hostContext!!.startActivity(Intent(x.hostContext, DetailActivity_All::class.java).putExtra("peopleId", peopleId).putExtra("sfUserId", sfUserId).putExtra("contentType", "OtherProfile")) }
+                    if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) { x.context!!.startActivity(Intent(x.context, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile")) }
+                    else if (peopleId.isNotEmpty()) { x.context!!.startActivity(Intent(x.context, DetailActivity_All::class.java).putExtra("peopleId", peopleId).putExtra("sfUserId", sfUserId).putExtra("contentType", "OtherProfile")) }
                     // Only taps made while the search is cleared are saved with the current date
                     // as recent items, through DatabaseTask mode 2.
-                    if (x.isSearchCleared) { model.recordDate = Date(); val cache = DatabaseCache.getInstance(); DatabaseTask(cache, 2, 0).execute(model)
+                    if (x.searchCleared) { model.recordDate = Date(); val cache = DatabaseCache.getInstance(); DatabaseTask(cache, 2, 0).execute(model)
                         // A trimmed query of two characters or fewer counts as a tap on a recent
                         // item and reloads the filters; a longer query counts as an autocomplete
                         // result and is tracked with its untrimmed text.
-                        if (x.search_edit_text_people_tab.text.toString().trim().length <= 2) { x.loadFilters(); AnalyticsTracker.getInstance(); AnalyticsTracker.getInstance(); AnalyticsTracker.trackSearchEvent("", "TapRecent") }
-                        else { AnalyticsTracker.getInstance(); val query = x.search_edit_text_people_tab.text.toString(); AnalyticsTracker.getInstance(); AnalyticsTracker.trackSearchEvent(query, "TapAutocompleteResult") } }
+                        if (x.searchEditTextPeopleTab.text.toString().trim().length <= 2) { x.loadFilters(); AnalyticsTracker.getInstance(); AnalyticsTracker.getInstance(); AnalyticsTracker.trackSearchEvent("", "TapRecent") }
+                        else { AnalyticsTracker.getInstance(); val query = x.searchEditTextPeopleTab.text.toString(); AnalyticsTracker.getInstance(); AnalyticsTracker.trackSearchEvent(query, "TapAutocompleteResult") } }
                 } }
             18 -> { openContentDetail() }
             // The dialog is dismissed before the profile opens.
