@@ -13,6 +13,11 @@ public final class PeopleItem2 {
     @Expose
     private String peopleId;
 
+    /** The person's user id on the data server, sent with peopleId when a profile is opened. */
+    @SerializedName("sfUserId")
+    @Expose
+    private String sfUserId;
+
     @SerializedName("name")
     @Expose
     private String name;
@@ -59,6 +64,14 @@ public final class PeopleItem2 {
 
     public void setPeopleId(String peopleId) {
         this.peopleId = peopleId;
+    }
+
+    public String getSfUserId() {
+        return sfUserId;
+    }
+
+    public void setSfUserId(String sfUserId) {
+        this.sfUserId = sfUserId;
     }
 
     public String getName() {
