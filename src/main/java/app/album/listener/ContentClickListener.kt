@@ -419,7 +419,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             // Spaces in the published span become underscores and the text is lowercased, so "Last
             // 7 days" is sent as "last_7_days".
             siteDashboardContentFragment.navigationDrawerActivity.refreshDrawer()
-            siteDashboardContentFragment.reloadWithFilters(true, filters = map)
+            siteDashboardContentFragment.loadContent(true, filters = map)
         }
     }
 
@@ -428,9 +428,9 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
         val o = owner as PeopleItemHolderAlt
         // Null entries at this position throw. The self check runs before the peopleId validity
         // check.
-        val people = t.people[o.adapterPosition]!!
+        val people = t.peopleTabListing[o.adapterPosition]!!
         if (people.peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile"))
-        else if (AppUtils.isValidText(t.people[o.adapterPosition]!!.peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", t.people[o.adapterPosition]!!.peopleId).putExtra("sfUserId", t.people[o.adapterPosition]!!.sfUserId).putExtra("contentType", "OtherProfile"))
+        else if (AppUtils.isValidText(t.peopleTabListing[o.adapterPosition]!!.peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", t.peopleTabListing[o.adapterPosition]!!.peopleId).putExtra("sfUserId", t.peopleTabListing[o.adapterPosition]!!.sfUserId).putExtra("contentType", "OtherProfile"))
     }
 
     private fun openMemberProfile() {
@@ -477,7 +477,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             try {
                 // Tapping a null event does nothing. The click is tracked before the type is
                 // matched, so types with no detail screen are still counted.
-                val screenName = if (o.comingFrom == NavigationTab.SITE) "site_feed" else "home_feed"
+                val screenName = if (o.feedComingFrom == NavigationTab.SITE) "site_feed" else "home_feed"
                 AnalyticsTracker.getInstance()
                 AnalyticsTracker.trackContentClick(t.id, t.type, screenName, "combined_timeline_content")
                 if (t.type.equals("Event", ignoreCase = true)) o.context.startActivity(Intent(o.context, DetailActivity_All::class.java).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false).putExtra("title", t.title).putExtra("contentId", t.id).putExtra("screenName", screenName))

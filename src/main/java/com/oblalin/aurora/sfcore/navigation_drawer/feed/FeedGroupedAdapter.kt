@@ -29,7 +29,7 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost
  */
 class FeedGroupedAdapter(
     eventStandardViewModel: EventDateViewModel,
-    private val feedComingFrom: NavigationTab?,
+    val feedComingFrom: NavigationTab?,
     private val listOfItem: List<FeedPost>,
     val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
