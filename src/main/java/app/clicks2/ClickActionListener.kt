@@ -391,7 +391,7 @@ class ClickActionListener(
                     val syncManager = SyncManager.getInstance()
                     val siteId = siteRequested.siteId
                     syncManager.api.requestMembership(siteId)
-                        .enqueue(ResourceCallback(SyncServerOperations.getInstance(), siteId, 1))
+                        .enqueue(ResourceCallback(SyncServerOperations.getInstance(), siteId, 1) as retrofit2.Callback<app.sites.model.MembershipRequestResponse>)
                 } else {
                     if (fragment.requireContext() is NetworkActivity) CommonUtils.showNetworkError(
                         "ERROR_INTERNETCONNECTION",
@@ -961,7 +961,7 @@ class ClickActionListener(
                         // Two or fewer trimmed characters counts as a recent pick and refreshes
                         // filters; longer text is logged as an autocomplete result with the raw
                         // untrimmed text.
-                        if (fragment.searchEditTextPeopleTab
+                        if (fragment.getSearchEditTextPeopleTab()
                                 .text.toString()
                                 .trim().length <= 2
                         ) {
@@ -972,7 +972,7 @@ class ClickActionListener(
                             )
                         } else {
                             AnalyticsLogger.logPeopleSearch(
-                                fragment.searchEditTextPeopleTab
+                                fragment.getSearchEditTextPeopleTab()
                                     .text.toString(),
                                 "TapAutocompleteResult"
                             )
