@@ -2,6 +2,7 @@ package app.album.listener2
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import awards.BindingViewHolder2
@@ -142,7 +143,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
     }
 
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (adapterType) {
             0 -> {
                 val binding = BottomSheetItemBinding.inflate(
@@ -171,7 +172,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
             }
         }
 
-    override fun setData(items: Any) {
+    override fun setData(items: Any?) {
         when (adapterType) {
             0 -> updateItems(items as ArrayList<Any>)
             1 -> updateItems(items as ArrayList<Any>)
