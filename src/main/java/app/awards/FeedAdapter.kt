@@ -143,7 +143,7 @@ class FeedAdapter(val feedType: Int, val jsWebView:ObservableWebView)
 
     }
 
-    override fun retryFailedComment(listOfAttachments: MutableList<*>?, position: Int, postId: String?) {
+    override fun retryFailedComment(listOfAttachments: MutableList<com.oblalin.aurora.zeus.model.feed.AttachedFile>?, position: Int, postId: String?) {
 
     }
 
