@@ -48,6 +48,9 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ScrollChangeHandler
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
+import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
+import app.customfield.model.UserInfoResponse
+import app.customfield.model.UserPermissions
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
@@ -303,6 +306,50 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     fun scrollIntoView() = ensureScrollHeight()
 
     fun bindMergedResult(mergedResult: HomeResult, hasUpdated: Boolean) = bindUserData(mergedResult, hasUpdated)
+
+    /**
+     * The core-variant profile loaders hand over a HomeApiResult; its status, failure, flag and the
+     * profile record are carried into the HomeResult this screen binds.
+     */
+    fun bindMergedResult(mergedResult: HomeApiResult, hasUpdated: Boolean) {
+        val homeResult = HomeResult()
+        homeResult.status = mergedResult.status
+        homeResult.throwable = mergedResult.throwable
+        homeResult.setForGetUserApi(mergedResult.isForGetUserApi)
+        val profile = mergedResult.userInfoResult?.result
+        if (profile != null) {
+            val user = UserInfo()
+            user.name = profile.name
+            user.title = profile.title
+            user.department = profile.department
+            user.sfUserId = profile.sfUserId
+            user.phoneExtension = profile.phoneExtension
+            user.peopleId = profile.peopleId
+            user.setIsFollowing(profile.isFollowing)
+            user.setIsFavorited(profile.isFavorited)
+            user.setCanFollow(profile.canFollow)
+            user.phone = profile.phone
+            user.mobile = profile.mobile
+            user.email = profile.email
+            user.img = profile.img
+            user.location = profile.location
+            user.permissions = UserPermissions()
+            user.permissions.setIsAppManager(profile.permissions?.isAppManager == true)
+            user.segmentId = profile.segmentId
+            user.videoCallUsername = profile.videoCallUsername
+            user.videoCallProvider = profile.videoCallProvider
+            user.about = profile.about
+            user.profileImageUrl = profile.profileImageUrl
+            user.profileImageUrlOriginal = profile.profileImageUrl
+            user.coverImageUrlOriginal = profile.coverImageUrl
+            user.setIsActive(profile.isActive)
+            val userInfoResponse = UserInfoResponse()
+            userInfoResponse.status = mergedResult.userInfoResult.status
+            userInfoResponse.result = user
+            homeResult.userInfoResult = userInfoResponse
+        }
+        bindUserData(homeResult, hasUpdated)
+    }
 
     fun getRecognitionViewModel(): RecognitionViewModel {
         return profileViewModelLazy.value as RecognitionViewModel
