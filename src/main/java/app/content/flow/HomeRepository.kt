@@ -9,6 +9,7 @@ import app.home.model.NorneToOnboardingModel
 import app.home.model.RecommendedPopularModel
 import app.util.AppUtils
 import com.oblalin.aurora.commons.database.core.AppDatabase
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
 import base.AppContext
 import mapper.mapWith
@@ -98,6 +99,13 @@ class HomeRepository : BaseRepository() {
         if (carousels != null) {
             appDatabase.homeDao().insertAndDeleteHomeCarousalData(carousels)
         }
+    }
+
+    /**
+     * Writes one carousel row back after its share flags changed on screen.
+     */
+    fun updateCarousalItem(item: HomeCarousalEntity) {
+        AppDatabase.getInstance(AppContext.appContext).homeDao().updateCarousalEntity(item)
     }
 
 }

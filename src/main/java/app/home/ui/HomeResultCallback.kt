@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.home.model.HomeCarouselModel
 import android.os.Parcelable
 import app.home.model.HomeTileModel
+import app.home2.DeleteContentLambda
 import app.home.model.NorneToOnboardingModel
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.sfcore.home.fragment.HomeNewFragment
@@ -64,7 +65,7 @@ class HomeResultCallback(
                                         // main thread is not blocked; the in-memory item is
                                         // already changed before it runs.
                                         homeViewModel.viewModelScope
-                                            .launch(Dispatchers.IO) { homeViewModel.carouselRepository.updateCarousalItem(item) }
+                                            .launch(Dispatchers.IO) { homeViewModel.carousalRepo.updateCarousalItem(item) }
                                     }
                                     // Republishes index 0 even when no item was found, so
                                     // observers redraw the carousel state set above.
@@ -102,7 +103,7 @@ class HomeResultCallback(
                                 ))
 
                                 homeViewModel.viewModelScope
-                                    .launch(Dispatchers.IO) { homeViewModel.norneToItemsRepository.deleteContent(response) }
+                                    .launch(Dispatchers.IO) { DeleteContentLambda(homeViewModel, response)() }
                             }
                         }
                     }
