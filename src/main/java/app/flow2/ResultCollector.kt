@@ -409,7 +409,7 @@ class ResultCollector(
                 vm.loading.setValue(true)
                 val list: ArrayList<PageCategoryItem?> =
                     (vm.categoriesLiveData.d() as ArrayList<PageCategoryItem?>?) ?: ArrayList()
-                vm.refreshing.setValue(false)
+                vm.refreshing.setValue(View.GONE)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
                     if (content != null) {
@@ -446,7 +446,7 @@ class ResultCollector(
                 vm.loading.setValue(true)
                 val list: ArrayList<CoreContentEntity> =
                     (vm.items.d() as ArrayList<CoreContentEntity>?) ?: ArrayList()
-                vm.refreshing.setValue(false)
+                vm.refreshing.setValue(View.GONE)
                 if (result is SuccessState) {
                     // Unlike kinds 8 and 10, data is cast without a null check, so a success with
                     // null data throws here.
@@ -479,7 +479,7 @@ class ResultCollector(
                 vm.loading.setValue(true)
                 val list: ArrayList<CoreSiteItem> =
                     (vm.tiles.d() as ArrayList<CoreSiteItem>?) ?: ArrayList()
-                vm.refreshing.setValue(false)
+                vm.refreshing.setValue(View.GONE)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
                     if (content != null) {
@@ -647,7 +647,7 @@ class ResultCollector(
             12 -> {
                 val vm = target as PageCategoriesViewModel
                 val isInitial = flag
-                vm.loading.setValue(true)
+                vm.loading.setValue(View.VISIBLE)
                 val list = (vm.categoriesLiveData.value as ArrayList<PageCategoryItem?>?) ?: ArrayList()
                 vm.refreshing.setValue(false)
                 if (resource is Resource.Success) {
@@ -680,7 +680,7 @@ class ResultCollector(
             13 -> {
                 val vm = target as SiteViewModel
                 val isInitial = flag
-                vm.loading.j(true)
+                vm.loading.j(View.VISIBLE)
                 val list = (vm.tiles.d() as ArrayList<ContentEntity>?) ?: ArrayList()
                 vm.refreshing.j(false)
                 if (resource is Resource.Success) {
