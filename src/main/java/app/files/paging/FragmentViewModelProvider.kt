@@ -35,7 +35,6 @@ import com.oblalin.aurora.zeus.show_all.fragment.SiteCategoryFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.videosearch.view.VideoSearchFragment
 import kotlin.jvm.internal.Lambda
-import sharepoint.SharePointFilesViewModel
 import tordanix.SiteDashboardFileViewModel
 import viewmodel.FileViewModel
 
@@ -53,7 +52,7 @@ class FragmentViewModelProvider(
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> BindingAdapters.obtainViewModel(fragment as SharePointFilesListingFragment, fragment.viewModelFactory, SharePointFilesViewModel::class) as SharePointFilesViewModel
+            0 -> BindingAdapters.obtainViewModel(fragment as SharePointFilesListingFragment, fragment.viewModelFactory, SearchViewModel::class) as SearchViewModel
             // Branches 1, 4 and 5 build a RepositoryViewModelFactory from a string key and 2
             // rather than using the fragment's own factory.
             1 -> ViewModelUtils.getFragmentViewModel(fragment as ExternalFileFragment, RepositoryViewModelFactory("EXTERNALFILEPREVIEW", 2), ExternalFileViewModel::class) as ExternalFileViewModel
