@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import app.analytics4.AnalyticsLogger
 import app.content.callbacks.SyncServerOperations
+import app.sync2.SyncManager
 import base.AppContext
 import app.database.queries2.CacheRepository
 import app.json.JsonParser
@@ -80,7 +81,8 @@ suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
                                 val table: HomeScreenState = HomeScreenState()
                                 CacheRepository.getInstance()
                                     .saveHomeCaching(HomeCaching("HomeTable", JsonParser().toJson(table)))
-                                serverOperations.callGcm()
+                                // The push token is registered for the signed-in user before home opens.
+                                SyncManager.getInstance().sendPushToken(AppContext.instance, false)
                                 AppUtils.hasError = true
                                 AnalyticsLogger.logPushNotificationStatus(
                                         NotificationManagerCompat.from(AppContext.instance)
