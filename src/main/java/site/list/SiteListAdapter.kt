@@ -67,6 +67,13 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var cachedItemWidth: Int = 0
 
     /**
+     * People mode: how much taller a two-line name makes a tile, and whether any shown name wraps.
+     * While one does, the single-line tiles show their spacer at that height so the row stays even.
+     */
+    var twoLineHeightDifference: Int = 0
+    var hasTwoLineNames = false
+
+    /**
      * People mode. This is the only constructor that sets title, and the show-all binding casts
      * title to String, so it must not be null here.
      */
@@ -284,6 +291,12 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.itemView.layoutParams = layoutParams
                     }
                     holder.bind(item)
+                    if (hasTwoLineNames && !item.isTwoLinerContent) {
+                        holder.binding.demo.layoutParams.height = twoLineHeightDifference
+                        holder.binding.demo.visibility = android.view.View.VISIBLE
+                    } else {
+                        holder.binding.demo.visibility = android.view.View.GONE
+                    }
                 }
             }else{
                 holder as ListItemViewHolder
@@ -340,6 +353,18 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     fun setShowAllData(data: Any?) {
         title = data
+    }
+
+    /**
+     * People mode: records the two-line height difference and flag the new-hire section measured,
+     * then shows [list].
+     */
+    fun setCachedItemWidth(heightDifference: Int, isDataToBeChanged: Boolean, list: List<Any?>) {
+        twoLineHeightDifference = heightDifference
+        hasTwoLineNames = isDataToBeChanged
+        items.clear()
+        items.addAll(list.filterNotNull())
+        notifyDataSetChanged()
     }
 
     fun setItems(list: List<Any>) {
