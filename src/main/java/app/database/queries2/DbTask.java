@@ -3,6 +3,7 @@ package app.database.queries2;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Base64;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable;
@@ -107,7 +108,7 @@ public final class DbTask extends AsyncTask {
                 cacheRepository.getClass();
                 // Only strArr[0] is used, as the column name spliced into the SELECT. Example:
                 // "orgName" gives SELECT orgName FROM AppConfigTable WHERE position = 0.
-                return CacheRepository.getDatabase().getDbQueries().selectAppConfig(new c1.a_2(CommonUtils.appendTwoStrings(new StringBuilder("SELECT "), strArr[0], " FROM AppConfigTable WHERE position = 0")));
+                return CacheRepository.getDatabase().getDbQueries().selectAppConfig(new SimpleSQLiteQuery(CommonUtils.appendTwoStrings(new StringBuilder("SELECT "), strArr[0], " FROM AppConfigTable WHERE position = 0")));
             default:
                 // Stays empty unless the preferences were copied into the database. onPostExecute
                 // uses this value to decide whether to delete them.
@@ -148,8 +149,8 @@ public final class DbTask extends AsyncTask {
                         appConfigTable.setAlertTextColor(sharedPreferences.getString("alerttextColor", ""));
                         appConfigTable.facebookAppId = sharedPreferences.getString("facebookAppId", "");
                         appConfigTable.feedPlaceholder = sharedPreferences.getString("feedPlaceholder", AppContext.context.getString(R.string.common_feed_placeholder));
-                        appConfigTable.setAccentColor(sharedPreferences.getString("brandcolor", ""));
-                        appConfigTable.setCarouselLayoutType(sharedPreferences.getString("CarouslLayoutTypeForOffline", ""));
+                        appConfigTable.setBrandColor(sharedPreferences.getString("brandcolor", ""));
+                        appConfigTable.setCarouselLayoutTypeForOffline(sharedPreferences.getString("CarouslLayoutTypeForOffline", ""));
                         appConfigTable.sfUserId = sharedPreferences.getString("sfUserId", "");
                         appConfigTable.setBaseUrl(sharedPreferences.getString("baseurl", ""));
                         appConfigTable.setPackageVersion(sharedPreferences.getString("PackageVersion", ""));
@@ -167,7 +168,7 @@ public final class DbTask extends AsyncTask {
                         appConfigTable.setRefreshToken(getRefreshToken());
                         appConfigTable.smallPhotoUrl = sharedPreferences.getString("smallPhotoUrl", "");
                         appConfigTable.setAppInstalledTime(sharedPreferences.getString("isAppInstalledTime", ""));
-                        appConfigTable.setFileUploadAllowd(sharedPreferences.getString("isFileUploadAllowd", ""));
+                        appConfigTable.setFileUploadAllowed(sharedPreferences.getString("isFileUploadAllowd", ""));
                         cacheRepository.getClass();
                         CacheRepository.getDatabase().getDbQueries().insertAppConfig(appConfigTable);
                         // Marker checked by onPostExecute for task 18. It is set only after the
@@ -235,7 +236,7 @@ public final class DbTask extends AsyncTask {
                     str2 = str2.replaceAll("'", "''");
                 }
                 SessionUtils.logInfo("DatabaseLog", "updateAppConfig key: " + str);
-                c1.a_2 rawQuery = new c1.a_2(CommonUtils.joinFive("update AppConfigTable SET ", str, "='", str2, "' WHERE position = 0"));
+                SimpleSQLiteQuery rawQuery = new SimpleSQLiteQuery(CommonUtils.joinFive("update AppConfigTable SET ", str, "='", str2, "' WHERE position = 0"));
                 cacheRepository.getClass();
                 ViewUtils.logDebug("app config " + CacheRepository.getDatabase().getDbQueries().updateOrInsertAppConfig(rawQuery) + " Key : " + str);
                 return;
@@ -252,10 +253,10 @@ public final class DbTask extends AsyncTask {
                 cacheRepository.getClass();
                 // Rows of the same type are deleted before the insert, so only the newest entry
                 // for each type is kept.
-                CacheRepository.getDatabase().getDbQueries().deleteCachingList(homeCachingArr[0].type);
+                CacheRepository.getDatabase().getDbQueries().deleteCachingList(homeCachingArr[0].cacheKey);
                 CacheRepository.getDatabase().getDbQueries().insertCachingData(homeCachingArr[0]);
                 // The result is not used.
-                CacheRepository.getDatabase().getDbQueries().getCachingData(homeCachingArr[0].type);
+                CacheRepository.getDatabase().getDbQueries().getCachingData(homeCachingArr[0].cacheKey);
                 return null;
             case 1:
                 Recent_search[] recentSearchArr = (Recent_search[]) objArr;
