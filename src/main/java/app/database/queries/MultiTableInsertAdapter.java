@@ -1410,15 +1410,15 @@ import androidx.room.EntityInsertionAdapter;
 	        HomeCaching _it = (HomeCaching)value;
 	        // 0 becomes NULL through nullif, so the key is generated
 	        stmt.bindLong(1, 0L);
-	        if (_it.type== null) {
+	        if (_it.cacheKey== null) {
 	          stmt.bindNull(2);
 	        } else {
-	          stmt.bindString(2, _it.type);
+	          stmt.bindString(2, _it.cacheKey);
 	        }
-	        if (_it.dataJson== null) {
+	        if (_it.cacheValue== null) {
 	          stmt.bindNull(3);
 	        } else {
-	          stmt.bindString(3, _it.dataJson);
+	          stmt.bindString(3, _it.cacheValue);
 	        }
 	        return;
 	      }

@@ -891,16 +891,16 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 HomeCaching homeCaching = (HomeCaching) obj;
                 // 0 lets SQLite assign the row id through nullif(?, 0)
                 supportSQLiteStatement.bindLong(1, 0);
-                if (homeCaching.type == null) {
+                if (homeCaching.cacheKey == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, homeCaching.type);
+                    supportSQLiteStatement.bindString(2, homeCaching.cacheKey);
                 }
-                if (homeCaching.dataJson == null) {
+                if (homeCaching.cachedValue == null) {
                     supportSQLiteStatement.bindNull(3);
                     return;
                 } else {
-                    supportSQLiteStatement.bindString(3, homeCaching.dataJson);
+                    supportSQLiteStatement.bindString(3, homeCaching.cachedValue);
                     return;
                 }
             case 10:
