@@ -1398,11 +1398,11 @@ import androidx.room.EntityInsertionAdapter;
 	        FileAttachmentRecentSearches _it = (FileAttachmentRecentSearches)value;
 	        // postion goes through nullif, so 0 yields a generated key, and any other value that
 	        // clashes with an existing key aborts the insert.
-	        stmt.bindLong(1, _it.postion);
-	        if (_it.dataJson== null) {
+	        stmt.bindLong(1, _it.recordId);
+	        if (_it.fileName== null) {
 	          stmt.bindNull(2);
 	        } else {
-	          stmt.bindString(2, _it.dataJson);
+	          stmt.bindString(2, _it.fileName);
 	        }
 	        return;
 	      }
