@@ -402,7 +402,7 @@ import androidx.room.EntityInsertionAdapter;
 	      default: {
 	        // postion goes through `nullif(?, 0)`, so 0 here means that SQLite should assign the
 	        // key.
-	        stmt.bindLong(1, it.postion);
+	        stmt.bindLong(1, it.itemId);
 	        if (it.getTitle()== null) {
 	          stmt.bindNull(2);
 	        } else {
@@ -555,7 +555,7 @@ import androidx.room.EntityInsertionAdapter;
 	      // Identical bindings to the default branch. See the note there about keeping them in
 	      // step.
 	      case 7: {
-	        stmt.bindLong(1, it.postion);
+	        stmt.bindLong(1, it.itemId);
 	        if (it.getTitle()== null) {
 	          stmt.bindNull(2);
 	        } else {
@@ -843,10 +843,10 @@ import androidx.room.EntityInsertionAdapter;
 	        }
 	        // shownCount and alreadyRated are primitives, so they are never NULL.
 	        stmt.bindLong(3, _it.getShownCount());
-	        if (_it.lastShownDate== null) {
+	        if (_it.getLastShownDate()== null) {
 	          stmt.bindNull(4);
 	        } else {
-	          stmt.bindString(4, _it.lastShownDate);
+	          stmt.bindString(4, _it.getLastShownDate());
 	        }
 	        stmt.bindLong(5, _it.getAlreadyRated());
 	        return;
