@@ -11,6 +11,7 @@ import app.util.AppUtils
 import app.attending.ListDiffUtils
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.database.core.AppDatabase
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
 import base.AppContext
 import mapper.mapWith
@@ -118,6 +119,13 @@ class HomeRepository : BaseRepository() {
         if (carousels != null) {
             appDatabase.homeDao().insertAndDeleteHomeCarousalData(carousels)
         }
+    }
+
+    /**
+     * Writes one carousel row back after its share flags changed on screen.
+     */
+    fun updateCarousalItem(item: HomeCarousalEntity) {
+        AppDatabase.getInstance(AppContext.appContext).homeDao().updateCarousalEntity(item)
     }
 
 }

@@ -402,7 +402,7 @@ import androidx.room.EntityInsertionAdapter;
 	      default: {
 	        // postion goes through `nullif(?, 0)`, so 0 here means that SQLite should assign the
 	        // key.
-	        stmt.bindLong(1, it.postion);
+	        stmt.bindLong(1, it.itemId);
 	        if (it.getTitle()== null) {
 	          stmt.bindNull(2);
 	        } else {
@@ -555,7 +555,7 @@ import androidx.room.EntityInsertionAdapter;
 	      // Identical bindings to the default branch. See the note there about keeping them in
 	      // step.
 	      case 7: {
-	        stmt.bindLong(1, it.postion);
+	        stmt.bindLong(1, it.itemId);
 	        if (it.getTitle()== null) {
 	          stmt.bindNull(2);
 	        } else {
@@ -843,10 +843,10 @@ import androidx.room.EntityInsertionAdapter;
 	        }
 	        // shownCount and alreadyRated are primitives, so they are never NULL.
 	        stmt.bindLong(3, _it.getShownCount());
-	        if (_it.lastShownDate== null) {
+	        if (_it.getLastShownDate()== null) {
 	          stmt.bindNull(4);
 	        } else {
-	          stmt.bindString(4, _it.lastShownDate);
+	          stmt.bindString(4, _it.getLastShownDate());
 	        }
 	        stmt.bindLong(5, _it.getAlreadyRated());
 	        return;
@@ -1398,11 +1398,11 @@ import androidx.room.EntityInsertionAdapter;
 	        FileAttachmentRecentSearches _it = (FileAttachmentRecentSearches)value;
 	        // postion goes through nullif, so 0 yields a generated key, and any other value that
 	        // clashes with an existing key aborts the insert.
-	        stmt.bindLong(1, _it.postion);
-	        if (_it.dataJson== null) {
+	        stmt.bindLong(1, _it.recordId);
+	        if (_it.fileName== null) {
 	          stmt.bindNull(2);
 	        } else {
-	          stmt.bindString(2, _it.dataJson);
+	          stmt.bindString(2, _it.fileName);
 	        }
 	        return;
 	      }
@@ -1410,15 +1410,15 @@ import androidx.room.EntityInsertionAdapter;
 	        HomeCaching _it = (HomeCaching)value;
 	        // 0 becomes NULL through nullif, so the key is generated
 	        stmt.bindLong(1, 0L);
-	        if (_it.type== null) {
+	        if (_it.cacheKey== null) {
 	          stmt.bindNull(2);
 	        } else {
-	          stmt.bindString(2, _it.type);
+	          stmt.bindString(2, _it.cacheKey);
 	        }
-	        if (_it.dataJson== null) {
+	        if (_it.cacheValue== null) {
 	          stmt.bindNull(3);
 	        } else {
-	          stmt.bindString(3, _it.dataJson);
+	          stmt.bindString(3, _it.cacheValue);
 	        }
 	        return;
 	      }
