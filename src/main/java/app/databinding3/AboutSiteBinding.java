@@ -78,7 +78,7 @@ public final class AboutSiteBinding extends SiteAboutBinding3 implements OnClick
             this.mDirtyFlags = 0L;
         }
         SiteAbout siteAbout = this.siteAbout;
-        String title = this.headline;
+        String title = this.title;
         // Mask 17 is siteAbout (1) or init (16); a null siteAbout clears nameText.
         long siteAboutDirty = dirtyFlags & 17L;
         if (siteAboutDirty == 0L || siteAbout == null) {
