@@ -191,6 +191,7 @@ class DelegateAwardBinding private constructor(
     }
 
     init {
+        editButton = bindings[7] as ImageView?
         imageView.setTag(null)
         detailsLayout.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)

@@ -28,6 +28,8 @@ public abstract class DelegateItemBinding extends p_2 {
     public final CustomTextView_Semibold nameText;
     public final CustomTextView_Regular descriptionText;
     public final CustomTextView_Semibold titleText;
+    /** The edit icon (id imgEdit); the concrete binding sets it from its view slot. */
+    public ImageView editButton;
 
     public DelegateItemBinding(Object bindingComponent, View view, ImageView imageView, LinearLayout detailsLayout,
             FlexBoxLayout tagsLayout, FrameLayout imageFrame, CustomTextView_Regular subtitleText,
@@ -70,5 +72,14 @@ public abstract class DelegateItemBinding extends p_2 {
 
     public CustomTextView_Semibold getTvUsernames() {
         return nameText;
+    }
+
+    /** The awarded people's names (tvUsernames) under the name the give-award screen uses. */
+    public CustomTextView_Semibold getPeopleNames() {
+        return nameText;
+    }
+
+    public ImageView getImgEdit() {
+        return editButton;
     }
 }
