@@ -85,4 +85,41 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
      * A Boolean rather than boolean, so null is a possible value and subclasses must cope with it.
      */
     public abstract void setExpanded(Boolean bool);
+
+    /** The answer options list (answersRecyclerView) under the name the question controller uses. */
+    public RecyclerView getOptionsRecycler() {
+        return answersRecyclerView;
+    }
+
+    /** The next/finish button text (submitText), enabled once the question's answers allow it. */
+    public CustomTextView_Semibold getSubtitleText() {
+        return submitText;
+    }
+
+    /** The expanded flag (next button enabled) under the name the question controller uses. */
+    public Boolean getIsExpanded() {
+        return expanded;
+    }
+
+    public void setIsExpanded(Boolean isExpanded) {
+        setExpanded(isExpanded);
+    }
+
+    /** The multi-answer adapter of the current question. */
+    public ContentListAdapter getListenerHolder() {
+        return contentListAdapter;
+    }
+
+    public void setListenerHolder(ContentListAdapter adapter) {
+        this.contentListAdapter = adapter;
+    }
+
+    /** The single-answer adapter of the current question. */
+    public AwarenessAnswerAdapter getViewModelHolder() {
+        return answerAdapter;
+    }
+
+    public void setViewModelHolder(AwarenessAnswerAdapter adapter) {
+        this.answerAdapter = adapter;
+    }
 }
