@@ -202,6 +202,11 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         return mPicasso;
     }
 
+    /** The included image grid (feed_images_videolayout, include slot 13) under the name the feed image code uses. */
+    public ItemAvatarGridBinding getImagesParentLayout() {
+        return avatarView;
+    }
+
     /** The included award layout under the name the feed holders use. */
     public TalteVanBinding2 getRewardLayout() {
         return reactionView;

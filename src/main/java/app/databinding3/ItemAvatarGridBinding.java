@@ -69,4 +69,65 @@ public abstract class ItemAvatarGridBinding extends androidx.databinding.p_2 {
     public ImageView getImageView() {
         return extraIcon;
     }
+
+    /** The views under their layout ids (feed_images_videolayout), as ImageGridBinding fills them. */
+    public SquareImageView getFirstImage() {
+        return avatarOne;
+    }
+
+    public CircleImageView getFirstImagePlay() {
+        return avatarOneCircle;
+    }
+
+    public SquareImageView getFirstImageofthree() {
+        return avatarTwo;
+    }
+
+    public CircleImageView getFirstImageofthreePlay() {
+        return avatarTwoCircle;
+    }
+
+    public CustomTextView_Regular getImageCount() {
+        return captionView;
+    }
+
+    public SquareImageView getSecondImage() {
+        return avatarThree;
+    }
+
+    public CircleImageView getSecondImagePlay() {
+        return avatarThreeCircle;
+    }
+
+    public SquareImageView getSecondImageofthree() {
+        return avatarFour;
+    }
+
+    public CircleImageView getSecondImageofthreePlay() {
+        return avatarFourCircle;
+    }
+
+    public ImageView getSingleImageView() {
+        return extraIcon;
+    }
+
+    public CircleImageView getSingleImageViewPlay() {
+        return avatarFiveCircle;
+    }
+
+    public SquareImageView getThirdImage() {
+        return avatarSix;
+    }
+
+    public CircleImageView getThirdImagePlay() {
+        return avatarSixCircle;
+    }
+
+    public LinearLayout getThreeImagesParentView() {
+        return leftColumn;
+    }
+
+    public LinearLayout getTwoImagesParentView() {
+        return rightColumn;
+    }
 }
