@@ -51,6 +51,21 @@ public abstract class FeedTypeBinding extends p_2 {
         return checkboxLayout;
     }
 
+    /** The feed type's name (the text the rebind fills from feedTypeName) under the name the feed type list uses. */
+    public CustomTextView_Semibold getFeedTypeText() {
+        return titleView;
+    }
+
+    /** The site name of the site feed row. */
+    public CustomTextView_Semibold getSiteName() {
+        return siteNameView;
+    }
+
+    /** The whole row (the layout root), which takes the row's clicks. */
+    public ConstraintLayout getFeedTypeLayout() {
+        return rootLayout;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static FeedTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (FeedTypeBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.feed_type_list_item, parent, attachToParent, null);
