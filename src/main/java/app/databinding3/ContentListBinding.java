@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import app.errorstate.ErrorViewModel;
 
@@ -86,11 +86,11 @@ public final class ContentListBinding extends ListScreenBinding3 {
             // 193 is 1|64|128: title holder changed, view model replaced, or full rebind.
             long titleDirty = j & 193;
             if (titleDirty != 0) {
-                h0_2 titleHolder = viewModel != null ? viewModel.errorTitle : null;
+                LiveData<?> titleHolder = viewModel != null ? viewModel.errorTitle : null;
                 // Registers the holder as observable 0 so its changes route to m with i 0.
                 s(0, titleHolder);
                 if (titleHolder != null) {
-                    str3 = (String) titleHolder.d();
+                    str3 = (String) titleHolder.getValue();
                 } else {
                     str3 = null;
                 }
@@ -106,10 +106,11 @@ public final class ContentListBinding extends ListScreenBinding3 {
             }
             long shimmerDirty = j & 194;
             if (shimmerDirty != 0) {
-                h0_2 loadedHolder = viewModel != null ? viewModel.contentLoaded : null;
+                // The view model's content flag is set to false once the items are published.
+                LiveData<?> loadedHolder = viewModel != null ? viewModel.content : null;
                 s(1, loadedHolder);
                 // the skeleton stays visible until the content is loaded
-                boolean showShimmer = androidx.databinding.p_2.q(!androidx.databinding.p_2.q(loadedHolder != null ? (Boolean) loadedHolder.d() : null));
+                boolean showShimmer = !Boolean.FALSE.equals(loadedHolder != null ? loadedHolder.getValue() : null);
                 if (shimmerDirty != 0) {
                     j |= showShimmer ? 2048 : 1024;
                 }
@@ -118,26 +119,26 @@ public final class ContentListBinding extends ListScreenBinding3 {
                 shimmerGone = 0;
             }
             if ((j & 196) != 0) {
-                h0_2 refreshingHolder = viewModel != null ? viewModel.refreshing : null;
+                LiveData<?> refreshingHolder = viewModel != null ? viewModel.refreshing : null;
                 s(2, refreshingHolder);
-                refreshNeed = androidx.databinding.p_2.q(refreshingHolder != null ? (Boolean) refreshingHolder.d() : null);
+                refreshNeed = androidx.databinding.p_2.q(refreshingHolder != null ? (Boolean) refreshingHolder.getValue() : null);
             } else {
                 refreshNeed = false;
             }
             if ((j & 200) != 0) {
-                h0_2 codeHolder = viewModel != null ? viewModel.errorCode : null;
+                LiveData<?> codeHolder = viewModel != null ? viewModel.errorCode : null;
                 s(3, codeHolder);
                 // A null code unboxes to 0, which makes the root visible.
-                rootGone = androidx.databinding.p_2.p(codeHolder != null ? (Integer) codeHolder.d() : null);
+                rootGone = androidx.databinding.p_2.p(codeHolder != null ? (Integer) codeHolder.getValue() : null);
             } else {
                 rootGone = 0;
             }
             long messageDirty = j & 208;
             if (messageDirty != 0) {
-                h0_2 messageHolder = viewModel != null ? viewModel.errorMessage : null;
+                LiveData<?> messageHolder = viewModel != null ? viewModel.errorMessage : null;
                 s(4, messageHolder);
                 if (messageHolder != null) {
-                    str = (String) messageHolder.d();
+                    str = (String) messageHolder.getValue();
                 }
                 boolean messageNotNull = str != null;
                 if (messageDirty != 0) {
