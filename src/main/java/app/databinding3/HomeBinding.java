@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.m_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import app.errorstate.ErrorViewModel;
 
@@ -106,11 +106,11 @@ public final class HomeBinding extends ProfileListBinding {
         ErrorViewModel vm = viewModel;
         // 0x7 means the error value changed, the view model was replaced, or a full rebind is due.
         if ((dirtyFlags & 0x7L) != 0) {
-            h0_2 vmIsNetworkError = vm != null ? vm.isNetworkError : null;
+            LiveData<?> vmIsNetworkError = vm != null ? vm.isNetworkError : null;
             // Id 0 here matches case 0 in m(), which sets bit 0x1 when the value changes.
             s(0, vmIsNetworkError);
             // read !vmIsNetworkErrorGetValue
-            boolean noDataVisibility = q(!q(vmIsNetworkError != null ? (Boolean) vmIsNetworkError.d() : null));
+            boolean noDataVisibility = q(!q(vmIsNetworkError != null ? (Boolean) vmIsNetworkError.getValue() : null));
             // This bit only changes the local copy and is not tested later.
             dirtyFlags |= noDataVisibility ? 0x10L : 0x8L;
             // With a network error the skeleton's view is hidden (8 is GONE); without one it stays
@@ -138,13 +138,13 @@ public final class HomeBinding extends ProfileListBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeSearchViewModelIsNetworkError((h0_2) object, fieldId);
+                return onChangeSearchViewModelIsNetworkError((LiveData<?>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeSearchViewModelIsNetworkError(h0_2 searchViewModelIsNetworkError, int fieldId) {
+    private boolean onChangeSearchViewModelIsNetworkError(LiveData<?> searchViewModelIsNetworkError, int fieldId) {
         // Only field id 0 marks the value dirty. Other ids return false.
         switch (fieldId) {
             case 0:
