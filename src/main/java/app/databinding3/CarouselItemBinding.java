@@ -103,6 +103,13 @@ public abstract class CarouselItemBinding extends androidx.databinding.p_2 {
    */
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
+  /** Binds the carousel entity; implementations store it, mark it dirty and request a rebind. */
+  public abstract void setEntity(HomeCarousalEntity entity);
+
+  public HomeCarousalEntity getEntity() {
+      return mEntity;
+  }
+
     /** Views under their layout ids, the names the screens use for them. */
     public ImageView getCampaignPlacehoder() {
         return backgroundImage;

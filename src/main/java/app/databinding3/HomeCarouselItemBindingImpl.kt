@@ -494,6 +494,15 @@ class HomeCarouselItemBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun setEntity(entity: HomeCarousalEntity?) {
+        mEntity = entity
+        synchronized(this) {
+            // Bit 0x1 marks the entity as changed, which rebinds every entity-derived view.
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        requestRebind()
+    }
+
     override fun setClickListener(listener: IRecyclerViewClickListener<*>?) {
         mClickListener = listener
         synchronized(this) {
