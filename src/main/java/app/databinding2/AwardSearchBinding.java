@@ -166,9 +166,9 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             }
             long noResultsDirty = dirtyFlags & 0x184L;
             if (noResultsDirty != 0L) {
-                h0_2 noResultsVisible = awardRecognitionViewModel != null ? awardRecognitionViewModel.noResultsVisible : null;
+                androidx.lifecycle.LiveData<?> noResultsVisible = awardRecognitionViewModel != null ? awardRecognitionViewModel.noResultsVisible : null;
                 s(2, noResultsVisible);
-                boolean showHint = ViewDataBinding.safeUnbox(noResultsVisible != null ? (Boolean) noResultsVisible.d() : null);
+                boolean showHint = ViewDataBinding.safeUnbox(noResultsVisible != null ? (Boolean) noResultsVisible.getValue() : null);
                 if (noResultsDirty != 0L) {
                     dirtyFlags |= showHint ? 1024L : 512L;
                 }
@@ -338,7 +338,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
                 return onChangeViewModelSearchQuery(fieldId);
             }
             case 2: {
-                h0_2 liveData = (h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelLoading(fieldId);
             }
             case 3: {

@@ -100,13 +100,13 @@ public final class RecognitionDashboardBinding extends FileListBinding {
         if ((0x355L & dirtyFlags) != 0) {
 
             if ((dirtyFlags & 0x301L) != 0) {
-                final androidx.lifecycle.h0_2 changedVar = viewModel != null ? viewModel.errorMessage : null;
+                final androidx.lifecycle.LiveData<?> changedVar = viewModel != null ? viewModel.errorMessage : null;
                 // Registers the live data under local id 0 so its later changes arrive in m() and
                 // set bit 0x1; the same pattern uses ids 2, 4 and 6.
                 s(0, changedVar);
 
                 if (changedVar != null) {
-                    errorDescriptionString = (String) changedVar.d();
+                    errorDescriptionString = (String) changedVar.getValue();
                 } else {
                     errorDescriptionString = null;
                 }
@@ -114,10 +114,10 @@ public final class RecognitionDashboardBinding extends FileListBinding {
                 errorDescriptionString = null;
             }
             if ((dirtyFlags & 0x314L) != 0) {
-                final androidx.lifecycle.h0_2 changedVar = viewModel != null ? viewModel.onlineMode : null;
+                final androidx.lifecycle.LiveData<?> changedVar = viewModel != null ? viewModel.onlineMode : null;
 
                 s(2, changedVar);
-                Boolean onlineMode = changedVar != null ? (Boolean) changedVar.d() : null;
+                Boolean onlineMode = changedVar != null ? (Boolean) changedVar.getValue() : null;
                 isOnlineMode = androidx.databinding.p_2.q(onlineMode);
 
                 if ((dirtyFlags & 0x314L) != 0) {
@@ -149,11 +149,11 @@ public final class RecognitionDashboardBinding extends FileListBinding {
                 refreshChecked = false;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                final androidx.lifecycle.h0_2 changedVar = viewModel != null ? viewModel.errorTitle : null;
+                final androidx.lifecycle.LiveData<?> changedVar = viewModel != null ? viewModel.errorTitle : null;
                 s(6, changedVar);
 
                 if (changedVar != null) {
-                    errorTitleString = (String) changedVar.d();
+                    errorTitleString = (String) changedVar.getValue();
                 }
             }
         } else {

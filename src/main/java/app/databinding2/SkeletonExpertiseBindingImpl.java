@@ -86,11 +86,11 @@ public final class SkeletonExpertiseBindingImpl extends ShimmerBinding8 {
         // live value both refresh the shimmer.
         long modelDirty = dirty & 13L;
         if (modelDirty != 0L) {
-            androidx.lifecycle.h0_2 onlineMode = model != null ? model.onlineMode : null;
+            androidx.lifecycle.LiveData<?> onlineMode = model != null ? model.onlineMode : null;
             // Registers onlineMode under local field id 0, which is the only id m() accepts. A
             // null model gives a null value here.
             s(0, onlineMode);
-            boolean online = androidx.databinding.p_2.q(onlineMode != null ? (Boolean) onlineMode.d() : null);
+            boolean online = androidx.databinding.p_2.q(onlineMode != null ? (Boolean) onlineMode.getValue() : null);
             if (modelDirty != 0L) {
                 dirty |= online ? 32L : 16L;
             }
@@ -134,10 +134,10 @@ public final class SkeletonExpertiseBindingImpl extends ShimmerBinding8 {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeModelOnlineMode((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeModelOnlineMode((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
 
-    private boolean onChangeModelOnlineMode(androidx.lifecycle.h0_2 onlineMode, int fieldId) {
+    private boolean onChangeModelOnlineMode(androidx.lifecycle.LiveData<?> onlineMode, int fieldId) {
         // Only field id 0 counts as a change; any other id leaves the flags alone and returns
         // false.
         if (fieldId != 0) {

@@ -50,9 +50,9 @@ public final class SkeletonPeopleFavoriteBindingImpl extends ShimmerBinding9 {
         // Mask 0x7 covers a live-data change (0x1), a new view model (0x2) and a full rebind
         // (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.h0_2 visibilityLiveData = errorViewModel != null ? errorViewModel.contentVisibility : null;
+            androidx.lifecycle.LiveData<?> visibilityLiveData = errorViewModel != null ? errorViewModel.contentVisibility : null;
             s(0, visibilityLiveData);
-            Integer visibility = visibilityLiveData != null ? (Integer) visibilityLiveData.d() : null;
+            Integer visibility = visibilityLiveData != null ? (Integer) visibilityLiveData.getValue() : null;
             // A null Integer becomes 0, so the shimmer is VISIBLE when there is no view model.
             shimmerVisibility = p(visibility);
         }

@@ -180,12 +180,12 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
                 viewModelRefreshingGetValueTitleColor = p_2.p(viewModelRefreshing != null ? (Integer) viewModelRefreshing.d() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                h0_2 viewModelStatusLive = viewModel != null ? viewModel.statusLive : null;
+                androidx.lifecycle.LiveData<?> viewModelStatusLive = viewModel != null ? viewModel.statusLive : null;
                 s(1, viewModelStatusLive);
 
                 // Status drives the subtitle's visibility. It is only VISIBLE when the unwrapped
                 // Boolean is true, and GONE otherwise.
-                boolean viewModelStatus = p_2.q(p_2.q(viewModelStatusLive != null ? (Boolean) viewModelStatusLive.d() : null));
+                boolean viewModelStatus = p_2.q(p_2.q(viewModelStatusLive != null ? (Boolean) viewModelStatusLive.getValue() : null));
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModelStatus) {
                         // The bits 0x100 to 0x200 are set on the local copy only. Nothing later in
@@ -205,13 +205,13 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
                 viewModelTitleVisibility = p_2.p(viewModelTitleVisibilityLive != null ? (Integer) viewModelTitleVisibilityLive.d() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                h0_2 viewModelLoading = viewModel != null ? viewModel.loadingLive : null;
+                androidx.lifecycle.LiveData<?> viewModelLoading = viewModel != null ? viewModel.loadingLive : null;
                 s(3, viewModelLoading);
 
                 if (viewModelLoading != null) {
                     // loadingLive is read as a List. The container is visible only for a non-empty
                     // list, and a null list counts as size 0.
-                    viewModelItemsStringString = (List) viewModelLoading.d();
+                    viewModelItemsStringString = (List) viewModelLoading.getValue();
                 }
 
                 boolean viewModelItemsSizeBoolean0 = (viewModelItemsStringString != null ? viewModelItemsStringString.size() : 0) > 0;

@@ -112,12 +112,12 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
                 }
             }
             if ((j & 0x64L) != 0L) {
-                h0_2 selectedPositionLiveData = siteListViewModel != null ? siteListViewModel.selectedPosition : null;
+                androidx.lifecycle.LiveData<?> selectedPositionLiveData = siteListViewModel != null ? siteListViewModel.selectedPosition : null;
                 this.s(2, selectedPositionLiveData);
                 if (selectedPositionLiveData != null) {
                     // The value is read but not used here; this branch only keeps the observer at
                     // slot 2 registered.
-                    selectedPositionLiveData.d();
+                    selectedPositionLiveData.getValue();
                 }
             }
         } else {

@@ -100,7 +100,7 @@ public final class ToolbarBinding extends HeaderBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 titleLive = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> titleLive = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -124,12 +124,12 @@ public final class ToolbarBinding extends HeaderBinding {
         String viewModelTitleLiveDataGetValue = null;
 
         if (titleDirty != 0L) {
-            androidx.lifecycle.h0_2 titleLive = viewModel != null ? viewModel.titleLive : null;
+            androidx.lifecycle.LiveData<?> titleLive = viewModel != null ? viewModel.titleLive : null;
             // Re-registers slot 0 so the observer follows the current titleLive, or detaches when
             // the viewModel is null.
             s(0, titleLive);
             if (titleLive != null) {
-                viewModelTitleLiveDataGetValue = (String) titleLive.d();
+                viewModelTitleLiveDataGetValue = (String) titleLive.getValue();
             }
         }
         if (titleDirty != 0L) {
