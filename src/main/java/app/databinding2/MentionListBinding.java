@@ -66,13 +66,13 @@ public final class MentionListBinding extends RecyclerLoaderBinding  {
         if ((dirtyFlags & 0xfL) != 0L) {
             long overlayFlags = dirtyFlags & 0xdL;
             if (overlayFlags != 0L) {
-                androidx.lifecycle.h0_2 overlayVisible = (itemModel != null) ? itemModel.overlayVisible : null;
+                androidx.lifecycle.LiveData<?> overlayVisible = (itemModel != null) ? itemModel.overlayVisible : null;
                 // Registers the live data in slot 0, so its later changes come back through m()
                 // with localFieldId 0.
                 s(0, overlayVisible);
                 // A null model or a null value counts as false, which hides the title and the
                 // progress bar.
-                boolean overlayShown = androidx.databinding.p_2.q(overlayVisible != null ? (Boolean) overlayVisible.d() : null);
+                boolean overlayShown = androidx.databinding.p_2.q(overlayVisible != null ? (Boolean) overlayVisible.getValue() : null);
                 if (overlayFlags != 0L) {
                     dirtyFlags |= overlayShown ? 0x80L : 0x40L;
                 }
@@ -83,10 +83,10 @@ public final class MentionListBinding extends RecyclerLoaderBinding  {
 
             long spinnerFlags = dirtyFlags & 0xeL;
             if (spinnerFlags != 0L) {
-                androidx.lifecycle.h0_2 spinnerVisible = (itemModel != null) ? itemModel.spinnerVisible : null;
+                androidx.lifecycle.LiveData<?> spinnerVisible = (itemModel != null) ? itemModel.spinnerVisible : null;
                 // Slot 1 must match the localFieldId that m() routes to onChangeSpinnerVisible.
                 s(1, spinnerVisible);
-                boolean spinnerShown = androidx.databinding.p_2.q(androidx.databinding.p_2.q(spinnerVisible != null ? (Boolean) spinnerVisible.d() : null));
+                boolean spinnerShown = androidx.databinding.p_2.q(androidx.databinding.p_2.q(spinnerVisible != null ? (Boolean) spinnerVisible.getValue() : null));
                 if (spinnerFlags != 0L) {
                     dirtyFlags |= spinnerShown ? 0x20L : 0x10L;
                 }
@@ -137,10 +137,10 @@ public final class MentionListBinding extends RecyclerLoaderBinding  {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.h0_2 spinnerVisible = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData<?> spinnerVisible = (androidx.lifecycle.LiveData<?>) object;
             return onChangeSpinnerVisible(fieldId);
         }
-        androidx.lifecycle.h0_2 overlayVisible = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> overlayVisible = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

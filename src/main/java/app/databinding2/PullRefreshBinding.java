@@ -106,10 +106,10 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
 
             if ((dirtyFlags & 0xc2L) != 0L) {
                 // read viewModel.loading
-                h0_2 loadingData = (viewModel != null) ? viewModel.loading : null;
+                androidx.lifecycle.LiveData<?> loadingData = (viewModel != null) ? viewModel.loading : null;
                 updateRegistration(1, loadingData);
                 // A null loading value unboxes to false, so the refresh indicator stops.
-                refreshing = safeUnbox(loadingData != null ? (Boolean) loadingData.d() : null);
+                refreshing = safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 refreshing = false;
             }
@@ -117,10 +117,10 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
             long onlineModeFlags = dirtyFlags & 0xc4L;
             if (onlineModeFlags != 0L) {
                 // read viewModel.onlineMode
-                h0_2 onlineModeData = (viewModel != null) ? viewModel.onlineMode : null;
+                androidx.lifecycle.LiveData<?> onlineModeData = (viewModel != null) ? viewModel.onlineMode : null;
                 updateRegistration(2, onlineModeData);
                 // the skeleton is shown unless onlineMode is true
-                boolean showSkeleton = safeUnbox(!safeUnbox(onlineModeData != null ? (Boolean) onlineModeData.d() : null));
+                boolean showSkeleton = safeUnbox(!safeUnbox(onlineModeData != null ? (Boolean) onlineModeData.getValue() : null));
                 if (onlineModeFlags != 0L) {
                     if (showSkeleton) {
                         dirtyFlags |= 0x800L;
@@ -145,10 +145,10 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
             long errorTitleFlags = dirtyFlags & 0xd0L;
             if (errorTitleFlags != 0L) {
                 // read viewModel.errorTitle
-                h0_2 errorTitleData = (viewModel != null) ? viewModel.errorTitle : null;
+                androidx.lifecycle.LiveData<?> errorTitleData = (viewModel != null) ? viewModel.errorTitle : null;
                 updateRegistration(4, errorTitleData);
                 if (errorTitleData != null) {
-                    errorTitle = (String) errorTitleData.d();
+                    errorTitle = (String) errorTitleData.getValue();
                 }
 
                 // Like errorText, only null hides the title; an empty string stays visible.

@@ -114,10 +114,10 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
         // it, so their changes never re-read the item.
         if ((dirtyFlags & 0x32eL) != 0L) {
             if ((dirtyFlags & 0x302L) != 0L) {
-                androidx.lifecycle.h0_2 itemSubtitle = (item != null) ? item.subtitle : null;
+                androidx.lifecycle.LiveData<?> itemSubtitle = (item != null) ? item.subtitle : null;
                 updateLiveDataRegistration(1, itemSubtitle);
                 if (itemSubtitle != null) {
-                    subtitleValue = (String) itemSubtitle.d();
+                    subtitleValue = (String) itemSubtitle.getValue();
                 }
                 boolean hasSubtitle = subtitleValue != null;
                 if ((dirtyFlags & 0x302L) != 0L) {
@@ -142,10 +142,10 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                         itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.d() : null);
             }
             if ((dirtyFlags & 0x308L) != 0L) {
-                androidx.lifecycle.h0_2 itemTitle = (item != null) ? item.title : null;
+                androidx.lifecycle.LiveData<?> itemTitle = (item != null) ? item.title : null;
                 updateLiveDataRegistration(3, itemTitle);
                 if (itemTitle != null) {
-                    titleValue = (String) itemTitle.d();
+                    titleValue = (String) itemTitle.getValue();
                 }
                 boolean hasTitle = titleValue != null;
                 if ((dirtyFlags & 0x308L) != 0L) {
@@ -254,15 +254,15 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemSubtitle(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemSubTitleVisibility(fieldId);
             }
             case 3: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemTitle(fieldId);
             }
             case 4: {
@@ -270,7 +270,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                 return onChangeToolbar(fieldId);
             }
             case 5: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemRefreshing(fieldId);
             }
             case 6: {

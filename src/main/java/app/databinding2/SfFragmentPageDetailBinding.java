@@ -115,12 +115,12 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         // 0x10 and 0x40 do not cause a re-read.
         if ((dirtyFlags & 0x327L) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
-                androidx.lifecycle.h0_2 itemSubtitle = (item != null) ? item.subtitle : null;
+                androidx.lifecycle.LiveData<?> itemSubtitle = (item != null) ? item.subtitle : null;
                 // Slots differ from the event screen here: the subtitle is slot 0 and the title is
                 // slot 2, so the bits in m must match this order.
                 updateLiveDataRegistration(0, itemSubtitle);
                 if (itemSubtitle != null) {
-                    subtitleValue = (String) itemSubtitle.d();
+                    subtitleValue = (String) itemSubtitle.getValue();
                 }
                 boolean hasSubtitle = subtitleValue != null;
                 if ((dirtyFlags & 0x301L) != 0L) {
@@ -140,10 +140,10 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                         itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.d() : null);
             }
             if ((dirtyFlags & 0x304L) != 0L) {
-                androidx.lifecycle.h0_2 itemTitle = (item != null) ? item.title : null;
+                androidx.lifecycle.LiveData<?> itemTitle = (item != null) ? item.title : null;
                 updateLiveDataRegistration(2, itemTitle);
                 if (itemTitle != null) {
-                    titleValue = (String) itemTitle.d();
+                    titleValue = (String) itemTitle.getValue();
                 }
                 boolean hasTitle = titleValue != null;
                 if ((dirtyFlags & 0x304L) != 0L) {
@@ -249,7 +249,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         // the toolbar, 5 refreshing and 6 the bottom bar. Only fieldId 0 marks a slot dirty.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -259,11 +259,11 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemSubTitleVisibility(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemTitle(fieldId);
             }
             case 3: {
@@ -275,7 +275,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 return onChangeToolbar(fieldId);
             }
             case 5: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemRefreshing(fieldId);
             }
             case 6: {

@@ -51,12 +51,12 @@ public final class ShimmerImagesBinding2 extends ShimmerFrameBinding2 {
         ErrorViewModel errorViewModel = this.viewModel;
         // Mask 7 covers all three bits, so any change recomputes visibility.
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.h0_2 visibilityData = errorViewModel != null ? errorViewModel.getProgressVisibility() : null;
+            androidx.lifecycle.LiveData<?> visibilityData = errorViewModel != null ? errorViewModel.getProgressVisibility() : null;
             // Registers the LiveData as observed local field 0; a null view model stops observing
             // it.
             s(0, visibilityData);
             if (visibilityData != null) {
-                integer = (Integer) visibilityData.d();
+                integer = (Integer) visibilityData.getValue();
             } else {
                 integer = null;
             }
@@ -91,7 +91,7 @@ public final class ShimmerImagesBinding2 extends ShimmerFrameBinding2 {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 visibilityData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> visibilityData = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
