@@ -147,7 +147,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             }
             long searchQueryDirty = dirtyFlags & 0x182L;
             if (searchQueryDirty != 0L) {
-                h0_2 searchQuery = awardRecognitionViewModel != null ? awardRecognitionViewModel.searchQuery : null;
+                h0_2 searchQuery = awardRecognitionViewModel != null ? awardRecognitionViewModel.getSearchQuery() : null;
                 s(1, searchQuery);
                 searchQueryValue = searchQuery != null ? (String) searchQuery.d() : null;
                 boolean hasQuery = StringUtils.hasText(searchQueryValue);
@@ -166,7 +166,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             }
             long noResultsDirty = dirtyFlags & 0x184L;
             if (noResultsDirty != 0L) {
-                androidx.lifecycle.LiveData<?> noResultsVisible = awardRecognitionViewModel != null ? awardRecognitionViewModel.noResultsVisible : null;
+                androidx.lifecycle.LiveData<?> noResultsVisible = awardRecognitionViewModel != null ? awardRecognitionViewModel.getNoResultsVisible() : null;
                 s(2, noResultsVisible);
                 boolean showHint = ViewDataBinding.safeUnbox(noResultsVisible != null ? (Boolean) noResultsVisible.getValue() : null);
                 if (noResultsDirty != 0L) {
@@ -209,7 +209,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             }
             long selectedAwardDirty = dirtyFlags & 0x1a0L;
             if (selectedAwardDirty != 0L) {
-                h0_2 selectedPeople = awardRecognitionViewModel != null ? awardRecognitionViewModel.selectedPeople : null;
+                h0_2 selectedPeople = awardRecognitionViewModel != null ? awardRecognitionViewModel.getSelectedPeople() : null;
                 s(5, selectedPeople);
                 // With no selected award, the title is dimmed to 0.33 alpha and disabled.
                 boolean noAward = ViewDataBinding.safeUnbox((selectedPeople != null ? (TalteVan) selectedPeople.d() : null) == null);

@@ -153,7 +153,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
         Boolean isPinned = this.pinned;
         Boolean highlight = this.highlightNorneTo;
         // read contentEntity.title
-        String contentEntityTitle = (dirtyFlags & 0x11L) != 0L && contentEntity != null ? contentEntity.title : null;
+        String contentEntityTitle = (dirtyFlags & 0x11L) != 0L && contentEntity != null ? contentEntity.getTitle() : null;
 
         // Mask 0x13 is entity, pinned flag or full invalidation; 0x15 swaps pinned for the
         // highlight bit 0x4, which no setter here sets.

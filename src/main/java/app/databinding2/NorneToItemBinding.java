@@ -207,7 +207,7 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
     // true only when the content requires acknowledgement and has been read
     boolean acknowledgedRead;
     if ((dirtyFlags & 0x1000L) != 0) {
-      acknowledgedRead = p_2.q(content != null ? content.hasRead : null);
+      acknowledgedRead = p_2.q(content != null ? content.getHasRead() : null);
     } else {
       acknowledgedRead = false;
     }

@@ -75,7 +75,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
         // 0x40.
         if ((dirtyFlags & 0x67L) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                LiveData<?> favoritesLiveData = site != null ? site.favoritesLiveData : null;
+                LiveData<?> favoritesLiveData = site != null ? site.getFavoritesLiveData() : null;
                 updateLiveDataRegistration(0, favoritesLiveData);
                 if (favoritesLiveData != null) {
                     headerTitle = (String) favoritesLiveData.getValue();
@@ -86,7 +86,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
                 headerTitle = null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                LiveData<?> selectedListType = site != null ? site.selectedListType : null;
+                LiveData<?> selectedListType = site != null ? site.getSelectedListType() : null;
                 updateLiveDataRegistration(1, selectedListType);
                 if (selectedListType != null) {
                     // The value is discarded; reading it here only keeps the registration that
@@ -95,7 +95,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData<?> featuredLiveData = site != null ? site.featuredLiveData : null;
+                LiveData<?> featuredLiveData = site != null ? site.getFeaturedLiveData() : null;
                 updateLiveDataRegistration(2, featuredLiveData);
                 // Only null matters here: any response, even an empty one, makes the section
                 // visible.

@@ -211,7 +211,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 z = false;
             }
             if ((j & 324) != 0) {
-                h0_2 itemsData = favouriteViewModel != null ? favouriteViewModel.items : null;
+                h0_2 itemsData = favouriteViewModel != null ? favouriteViewModel.getItems() : null;
                 s(2, itemsData);
                 list = itemsData != null ? (List) itemsData.d() : null;
             } else {

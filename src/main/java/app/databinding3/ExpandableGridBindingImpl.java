@@ -180,7 +180,7 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
                 viewModelRefreshingGetValueTitleColor = p_2.p(viewModelRefreshing != null ? (Integer) viewModelRefreshing.d() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.LiveData<?> viewModelStatusLive = viewModel != null ? viewModel.statusLive : null;
+                androidx.lifecycle.LiveData<?> viewModelStatusLive = viewModel != null ? viewModel.getStatusLive() : null;
                 s(1, viewModelStatusLive);
 
                 // Status drives the subtitle's visibility. It is only VISIBLE when the unwrapped
@@ -205,7 +205,7 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
                 viewModelTitleVisibility = p_2.p(viewModelTitleVisibilityLive != null ? (Integer) viewModelTitleVisibilityLive.d() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.LiveData<?> viewModelLoading = viewModel != null ? viewModel.loadingLive : null;
+                androidx.lifecycle.LiveData<?> viewModelLoading = viewModel != null ? viewModel.getLoadingLive() : null;
                 s(3, viewModelLoading);
 
                 if (viewModelLoading != null) {

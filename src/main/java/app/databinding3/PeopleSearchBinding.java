@@ -265,7 +265,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long awardDirty = dirtyFlags & 0x1a0L;
             if (awardDirty != 0L) {
-                h0_2 selectedAwardLifeCycle = viewModel != null ? viewModel.selectedAward : null;
+                h0_2 selectedAwardLifeCycle = viewModel != null ? viewModel.getSelectedAward() : null;
                 s(5, selectedAwardLifeCycle);
                 // No selected award means the next button is disabled and drawn at 0.33 alpha.
                 boolean noAward = p_2.q((selectedAwardLifeCycle != null ? (TalteVan) selectedAwardLifeCycle.d() : null) == null);

@@ -112,7 +112,7 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
                 }
             }
             if ((j & 0x64L) != 0L) {
-                androidx.lifecycle.LiveData<?> selectedPositionLiveData = siteListViewModel != null ? siteListViewModel.selectedPosition : null;
+                androidx.lifecycle.LiveData<?> selectedPositionLiveData = siteListViewModel != null ? siteListViewModel.getSelectedPosition() : null;
                 this.s(2, selectedPositionLiveData);
                 if (selectedPositionLiveData != null) {
                     // The value is read but not used here; this branch only keeps the observer at

@@ -124,7 +124,7 @@ public final class ToolbarBinding extends HeaderBinding {
         String viewModelTitleLiveDataGetValue = null;
 
         if (titleDirty != 0L) {
-            androidx.lifecycle.LiveData<?> titleLive = viewModel != null ? viewModel.titleLive : null;
+            androidx.lifecycle.LiveData<?> titleLive = viewModel != null ? viewModel.getTitleLive() : null;
             // Re-registers slot 0 so the observer follows the current titleLive, or detaches when
             // the viewModel is null.
             s(0, titleLive);
