@@ -174,7 +174,7 @@ public final class AlbumViewBinding extends ViewPagerBinding {
             if ((j & 100) != 0) {
                 Boolean allDoneStatusValue = null;
                 if (viewModel != null) {
-                    viewModelAllDoneStatus = viewModel.allDoneStatus;
+                    viewModelAllDoneStatus = viewModel.getAllDoneStatus();
                 }
                 // Slot 2 observer; if the value is null or there is no view model, the header is
                 // dimmed and disabled.

@@ -152,9 +152,9 @@ public final class ArticleCardBinding extends ContentItemBinding3 implements com
     // Runs when the entity changed (0x1) or on a full rebind (0x4). The mask 0x5 covers both.
     if ((dirtyFlags & 0x5L) != 0) {
                 if (entity != null) {
-                    entityTitle = entity.title;
-                    entityHasRead_1 = entity.hasRead;
-                    entityType = entity.type;
+                    entityTitle = entity.getTitle();
+                    entityHasRead_1 = entity.getHasRead();
+                    entityType = entity.getType();
                 }
 
                 // A null entity or a null hasRead unboxes to false, so the card shows as unread

@@ -97,7 +97,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
         boolean viewModelNotNull = awardRecognitionViewModel != null;
         if (viewModelNotNull) {
             awardRecognitionViewModel.trackEvent(AnalyticsEvent.recognitionAwardsSelection);
-            awardRecognitionViewModel.successEvents.m(null);
+            awardRecognitionViewModel.getSuccessEvents().m(null);
         }
     }
 

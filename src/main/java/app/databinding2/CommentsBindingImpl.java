@@ -172,7 +172,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
             if (submittingFlags != 0L) {
                 androidx.lifecycle.h0_2 isSubmittingData;
                 if (viewModel != null) {
-                    isSubmittingData = viewModel.isSubmitting;
+                    isSubmittingData = viewModel.isSubmitting();
                 } else {
                     isSubmittingData = null;
                 }
@@ -203,7 +203,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
             if (errorFlags != 0L) {
                 androidx.lifecycle.h0_2 errorMessageStateData;
                 if (viewModel != null) {
-                    errorMessageStateData = viewModel.errorMessageState;
+                    errorMessageStateData = viewModel.getErrorMessageState();
                 } else {
                     errorMessageStateData = null;
                 }
@@ -231,7 +231,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
         if ((dirtyFlags & 0x80L) != 0L) {
             androidx.lifecycle.h0_2 uploadStateData;
             if (viewModel != null) {
-                uploadStateData = viewModel.uploadState;
+                uploadStateData = viewModel.getUploadState();
             } else {
                 uploadStateData = null;
             }

@@ -117,10 +117,10 @@ public final class ContentCardBinding2 extends ContentItemBinding3 implements On
         if ((j & 5) != 0) {
             String entityType;
             if (entity != null) {
-                f0EntityTitleF0EntityExcerptF0EntityType = entity.title;
-                f0Entityhasread = entity.hasRead;
-                entityType = entity.type;
-                f0EntityTitleF0EntityExcerptF0EntityType22 = entity.excerpt;
+                f0EntityTitleF0EntityExcerptF0EntityType = entity.getTitle();
+                f0Entityhasread = entity.getHasRead();
+                entityType = entity.getType();
+                f0EntityTitleF0EntityExcerptF0EntityType22 = entity.getExcerpt();
             } else {
                 f0EntityTitleF0EntityExcerptF0EntityType = null;
                 f0EntityTitleF0EntityExcerptF0EntityType22 = null;

@@ -97,7 +97,7 @@ public final class ContentCardBinding5 extends ContentThumbnailBinding implement
     if ((dirtyFlags & 0x5L) != 0) {
         if (content != null) {
             // read content.name
-            contentName = content.name;
+            contentName = content.getName();
             // read content.getUrlHost()
             contentUrlHost = content.getUrlHost();
         }

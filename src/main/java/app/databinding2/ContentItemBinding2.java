@@ -102,8 +102,8 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
             if ((dirtyFlags & 0x11L) != 0) {
                 String contentType;
                 if (content != null) {
-                    safeUnboxContentTitle = content.title;
-                    contentType = content.type;
+                    safeUnboxContentTitle = content.getTitle();
+                    contentType = content.getType();
                 } else {
                     safeUnboxContentTitle = null;
                     contentType = null;

@@ -95,7 +95,7 @@ public final class ContentItemBinding4 extends ContentImageBinding implements On
     if ((dirtyFlags & 0xaL) != 0) {
         if (content != null) {
             // read content.name
-            contentName = content.name;
+            contentName = content.getName();
             // read content.getUrlHost()
             contentUrlHost = content.getUrlHost();
         }

@@ -122,7 +122,7 @@ public final class ContentItemBinding5 extends HomeLinksItemBinding implements O
         // A null entity binds null to both texts.
         if (contentEntityDirty != 0L && contentEntity != null) {
             // read contentEntity.name
-            contentEntityName = contentEntity.name;
+            contentEntityName = contentEntity.getName();
             // read contentEntity.urlHost
             contentEntityUrlHost = contentEntity.getUrlHost();
         } else {

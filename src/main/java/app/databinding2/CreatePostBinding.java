@@ -261,7 +261,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
         if ((j & 1201) != 0) {
             if ((j & 1153) != 0) {
                 if (mentionsViewModel != null) {
-                    lifecycleHolderImpl = mentionsViewModel.spinnerVisible;
+                    lifecycleHolderImpl = mentionsViewModel.getSpinnerVisible();
                 } else {
                     lifecycleHolderImpl = null;
                 }
@@ -283,7 +283,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
             }
             if ((j & 1168) != 0) {
                 if (mentionsViewModel != null) {
-                    postContent = mentionsViewModel.overlayVisible;
+                    postContent = mentionsViewModel.getOverlayVisible();
                 } else {
                     postContent = null;
                 }
@@ -300,7 +300,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
             }
             if ((j & 1184) != 0) {
                 if (mentionsViewModel != null) {
-                    postVis = mentionsViewModel.emptyVisible;
+                    postVis = mentionsViewModel.getEmptyVisible();
                 } else {
                     postVis = null;
                 }

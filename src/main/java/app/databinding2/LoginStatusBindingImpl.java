@@ -194,7 +194,7 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
         // (0x40).
         if ((dirtyFlags & 0x00000061L) != 0) {
             if (itemData != null) {
-                common = itemData.baseResponse;
+                common = itemData.getBaseResponse();
             } else {
                 common = null;
             }

@@ -66,7 +66,7 @@ public final class MentionListBinding extends RecyclerLoaderBinding  {
         if ((dirtyFlags & 0xfL) != 0L) {
             long overlayFlags = dirtyFlags & 0xdL;
             if (overlayFlags != 0L) {
-                androidx.lifecycle.LiveData<?> overlayVisible = (itemModel != null) ? itemModel.overlayVisible : null;
+                androidx.lifecycle.LiveData<?> overlayVisible = (itemModel != null) ? itemModel.getOverlayVisible() : null;
                 // Registers the live data in slot 0, so its later changes come back through m()
                 // with localFieldId 0.
                 s(0, overlayVisible);
@@ -83,7 +83,7 @@ public final class MentionListBinding extends RecyclerLoaderBinding  {
 
             long spinnerFlags = dirtyFlags & 0xeL;
             if (spinnerFlags != 0L) {
-                androidx.lifecycle.LiveData<?> spinnerVisible = (itemModel != null) ? itemModel.spinnerVisible : null;
+                androidx.lifecycle.LiveData<?> spinnerVisible = (itemModel != null) ? itemModel.getSpinnerVisible() : null;
                 // Slot 1 must match the localFieldId that m() routes to onChangeSpinnerVisible.
                 s(1, spinnerVisible);
                 boolean spinnerShown = androidx.databinding.p_2.q(androidx.databinding.p_2.q(spinnerVisible != null ? (Boolean) spinnerVisible.getValue() : null));

@@ -169,9 +169,9 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
       if (contentDirty != 0) {
         String contentType;
         if (content != null) {
-          contentTitle = content.title;
+          contentTitle = content.getTitle();
           contentType = content.contentType;
-          contentAuthorName = content.authorName;
+          contentAuthorName = content.getAuthorName();
         } else {
           contentAuthorName = null;
           contentTitle = null;

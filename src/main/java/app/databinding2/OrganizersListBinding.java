@@ -108,7 +108,7 @@ public final class OrganizersListBinding extends ProgressBinding {
         int i = 0;
         if ((j & 7) != 0) {
             if (pageListViewModel != null) {
-                loadingState = pageListViewModel.loadingState;
+                loadingState = pageListViewModel.getLoadingState();
             } else {
                 loadingState = null;
             }

@@ -227,7 +227,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             if (itemDirty != 0L) {
                 androidx.lifecycle.h0_2 searchStateData;
                 if (recognitionComposeViewModel != null) {
-                    searchStateData = recognitionComposeViewModel.searchState;
+                    searchStateData = recognitionComposeViewModel.getSearchState();
                 } else {
                     searchStateData = null;
                 }

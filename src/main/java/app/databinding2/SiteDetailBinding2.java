@@ -134,7 +134,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
                     {
                         h0_2 viewModelFollowState = null;
                         if (viewModel != null) {
-                            viewModelFollowState = viewModel.followState;
+                            viewModelFollowState = viewModel.getFollowState();
                         }
                         // Slot 0 must match the case in m so follow state changes route to
                         // onChangeViewModelFollowState.
@@ -174,7 +174,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
                     {
                         h0_2 viewModelAccessState = null;
                         if (viewModel != null) {
-                            viewModelAccessState = viewModel.accessState;
+                            viewModelAccessState = viewModel.getAccessState();
                         }
                         updateLiveDataRegistration(1, viewModelAccessState);
                         aboutDetailText = (Spanned) (viewModelAccessState != null ? viewModelAccessState.d() : null);
@@ -186,7 +186,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
                     {
                         h0_2 viewModelLeaveState = null;
                         if (viewModel != null) {
-                            viewModelLeaveState = viewModel.leaveState;
+                            viewModelLeaveState = viewModel.getLeaveState();
                         }
                         updateLiveDataRegistration(2, viewModelLeaveState);
                         memberCount = ViewDataBinding.safeUnbox(viewModelLeaveState != null ? (Integer) viewModelLeaveState.d() : null);
@@ -220,7 +220,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
                     {
                         h0_2 viewModelRequestState = null;
                         if (viewModel != null) {
-                            viewModelRequestState = viewModel.requestState;
+                            viewModelRequestState = viewModel.getRequestState();
                         }
                         updateLiveDataRegistration(3, viewModelRequestState);
                         summaryText = (Spanned) (viewModelRequestState != null ? viewModelRequestState.d() : null);

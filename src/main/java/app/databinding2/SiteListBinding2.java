@@ -173,7 +173,7 @@ public final class SiteListBinding2 extends SiteListBinding implements OnClickLi
             androidx.lifecycle.h0_2 viewModelFeedLiveData = null;
             if (siteModel != null) {
                 // read siteModel.feedLiveData
-                viewModelFeedLiveData = siteModel.feedLiveData;
+                viewModelFeedLiveData = siteModel.getFeedLiveData();
             }
             // Observer slot 0 must match case 0 in m so feed changes set bit 1.
             updateLiveDataRegistration(0, viewModelFeedLiveData);
@@ -271,7 +271,7 @@ public final class SiteListBinding2 extends SiteListBinding implements OnClickLi
         siteListModelJavaLangObjectNull = (siteListModel) != (null);
         if (clickListenerJavaLangObjectNull) {
             if (siteListModelJavaLangObjectNull) {
-                clickListener.showAllClick(4, siteListModel.screenName);
+                clickListener.showAllClick(4, siteListModel.getScreenName());
             }
         }
     }

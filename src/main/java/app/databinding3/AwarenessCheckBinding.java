@@ -188,7 +188,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
 
                 if (viewModel != null) {
                     // read viewModel.submitState
-                    statusLiveData1 = viewModel.submitState;
+                    statusLiveData1 = viewModel.getSubmitState();
                 }
                 s(1, statusLiveData1);
 

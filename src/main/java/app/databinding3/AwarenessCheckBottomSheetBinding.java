@@ -375,7 +375,7 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
             if (submitFlags != 0L) {
                 androidx.lifecycle.h0_2 submitStateData;
                 if (viewModel != null) {
-                    submitStateData = viewModel.submitState;
+                    submitStateData = viewModel.getSubmitState();
                 } else {
                     submitStateData = null;
                 }

@@ -301,7 +301,7 @@ public final class ContentDetailBinding extends SectionBinding {
             if ((dirtyFlags & 0xC80L) != 0x0L) {
                 h0_2 detailLive;
                 if (viewModel != null) {
-                    detailLive = viewModel.errorLive;
+                    detailLive = viewModel.getErrorLive();
                 } else {
                     detailLive = null;
                 }
@@ -447,7 +447,7 @@ public final class ContentDetailBinding extends SectionBinding {
         if ((0x2000000L & dirtyFlags) != 0x0L) {
             h0_2 toggleLive;
             if (handler != null) {
-                toggleLive = handler.toggleState;
+                toggleLive = handler.getToggleState();
             } else {
                 toggleLive = null;
             }

@@ -402,7 +402,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         if ((0x2000000L & dirtyFlags) != 0L) {
             h0_2 toggleData;
             if (contentItem != null) {
-                toggleData = contentItem.toggleState;
+                toggleData = contentItem.getToggleState();
             } else {
                 toggleData = null;
             }

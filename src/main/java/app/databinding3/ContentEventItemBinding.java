@@ -78,7 +78,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
         Boolean bookmarked = this.bookmarked;
         Boolean highlighted = this.highlighted;
         // 17 = 1 + 16; the title is null when there is no content.
-        String title = (dirty & 17) != 0 && contentEntity != null ? contentEntity.title : null;
+        String title = (dirty & 17) != 0 && contentEntity != null ? contentEntity.getTitle() : null;
         long bookmarkDirty = dirty & 19;
         int backgroundColor = 0;
         boolean isBookmarked;
@@ -104,7 +104,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
         // 1088 = 64 + 1024: the must-read flag is only read when the row is highlighted or
         // bookmarked, since both branch bits were set just above.
         if ((dirty & 1088) != 0) {
-            norneTo = p_2.q(contentEntity != null ? contentEntity.isNorneTo : null);
+            norneTo = p_2.q(contentEntity != null ? contentEntity.isNorneTo() : null);
         } else {
             norneTo = false;
         }
@@ -136,7 +136,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
         // 4352 = 256 + 4096: the read flag is only read when one of the combined must-read results
         // was true.
         if ((dirty & 4352) != 0) {
-            hasReadFlag = p_2.q(contentEntity != null ? contentEntity.hasRead : null) ? 1 : 0;
+            hasReadFlag = p_2.q(contentEntity != null ? contentEntity.getHasRead() : null) ? 1 : 0;
         } else {
             hasReadFlag = 0;
         }

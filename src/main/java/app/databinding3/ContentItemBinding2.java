@@ -116,7 +116,7 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
         if ((dirtyFlagsLocal & 0xaL) != 0) {
 
             if (contentM != null) {
-                androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityName = contentM.name;
+                androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityName = contentM.getName();
                 androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityUrlHost = contentM.getUrlHost();
             }
         }

@@ -159,8 +159,8 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
         if (typeDirty != 0L) {
             String contentGetType;
             if (content != null) {
-                contentTitle = content.title;
-                contentGetType = content.type;
+                contentTitle = content.getTitle();
+                contentGetType = content.getType();
             } else {
                 contentTitle = null;
                 contentGetType = null;
@@ -177,7 +177,7 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
             contentTitle = null;
         }
         // A null isNorneTo counts as false.
-        isNorneTo = androidx.databinding.p_2.q(content != null ? content.isNorneTo : null);
+        isNorneTo = androidx.databinding.p_2.q(content != null ? content.isNorneTo() : null);
         if ((dirtyFlags & 0x15L) != 0L) {
             if (isNorneTo) {
                 dirtyFlags |= 0x1000L;

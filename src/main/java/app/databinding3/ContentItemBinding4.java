@@ -106,9 +106,9 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
             if ((dirtyFlags & 17L) != 0L) {
                 String contentType = null;
                 if (content != null) {
-                    headerTextContent = content.title;
-                    contentType = content.type;
-                    timeTextContent = content.excerpt;
+                    headerTextContent = content.getTitle();
+                    contentType = content.getType();
+                    timeTextContent = content.getExcerpt();
                 }
                 // A null type counts as not an event, which hides the actions row.
                 boolean contentIsEvent = p_2.q(contentType != null ? contentType.equalsIgnoreCase("event") : false);
@@ -119,7 +119,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
             }
             // Must-read is recomputed on every content or selection change; p_2.q is passed null
             // when content is null.
-            contentIsNorneTo = p_2.q(content != null ? content.isNorneTo : null);
+            contentIsNorneTo = p_2.q(content != null ? content.isNorneTo() : null);
             if ((dirtyFlags & 21L) != 0L) {
                 if (contentIsNorneTo) {
                     dirtyFlags |= 4096L;
@@ -132,7 +132,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
         // hasRead is read only when the item is must-read (bit 4096), so a read item that is not
         // must-read never shows as read.
         if ((dirtyFlags & 4096L) != 0L) {
-            contentHasRead = p_2.q(content != null ? content.hasRead : null);
+            contentHasRead = p_2.q(content != null ? content.getHasRead() : null);
         }
         if ((dirtyFlags & 21L) != 0L) {
             contentHasRead = (contentIsNorneTo ? contentHasRead : false);

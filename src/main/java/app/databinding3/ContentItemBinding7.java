@@ -115,7 +115,7 @@ public final class ContentItemBinding7 extends ContentItemBinding6 implements co
 
         if (contentFlags != 0) {
                 if (Content != null) {
-                    dataName = Content.name;
+                    dataName = Content.getName();
                     dataGetSubtitle = Content.getSubtitle();
                 }
         }

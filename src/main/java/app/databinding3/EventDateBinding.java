@@ -89,7 +89,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
     Boolean highlighted = this.highlighted;
     Boolean noValue = null;
     // Null content gives a null title.
-    String contentTitle = (dirtyFlags & 0x11L) != 0L && entity != null ? entity.title : null;
+    String contentTitle = (dirtyFlags & 0x11L) != 0L && entity != null ? entity.getTitle() : null;
     long favoriteFlags = dirtyFlags & 0x13L;
     int color = 0;
     boolean isFavorite;
@@ -115,7 +115,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
     boolean norneTo;
     if ((dirtyFlags & 0x440L) != 0L) {
       // Read only when highlighted or favorite, from bits set above in this pass.
-      norneTo = androidx.databinding.p_2.q(entity != null ? entity.isNorneTo : null);
+      norneTo = androidx.databinding.p_2.q(entity != null ? entity.isNorneTo() : null);
     } else {
       norneTo = false;
     }
@@ -148,7 +148,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
     }
     int hasRead;
     if ((dirtyFlags & 0x1100L) != 0L) {
-      hasRead = androidx.databinding.p_2.q(entity != null ? entity.hasRead : noValue) ? 1 : 0;
+      hasRead = androidx.databinding.p_2.q(entity != null ? entity.getHasRead() : noValue) ? 1 : 0;
     } else {
       hasRead = 0;
     }

@@ -250,7 +250,7 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
             if ((dirtyFlags & 168) != 0) {
                 androidx.lifecycle.h0_2 siteDashboardFileLive;
                 if (model2 != null) {
-                    siteDashboardFileLive = model2.filesLiveData;
+                    siteDashboardFileLive = model2.getFilesLiveData();
                 } else {
                     siteDashboardFileLive = null;
                 }

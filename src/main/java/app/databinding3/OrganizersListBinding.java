@@ -111,7 +111,7 @@ public final class OrganizersListBinding extends ProgressItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                loading = viewModel.loadingLiveData;
+                loading = viewModel.getLoadingLiveData();
             }
             // Moves the observer to the current loading value, or drops it when the view model is
             // null.

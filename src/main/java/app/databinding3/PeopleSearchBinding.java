@@ -155,7 +155,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
         RecognitionViewModel viewModel = this.adapterHolder;
         if ((viewModel != null ? 1 : 0) != 0) {
             // Posting null on navigationEvents signals the next-button tap.
-            viewModel.navigationEvents.m(null);
+            viewModel.getNavigationEvents().m(null);
         }
     }
 

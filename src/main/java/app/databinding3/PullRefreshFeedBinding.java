@@ -123,7 +123,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             if ((dirtyFlags & 324) != 0) {
                 androidx.lifecycle.h0_2 itemsData;
                 if (norneToViewModel != null) {
-                    itemsData = norneToViewModel.itemsLiveData;
+                    itemsData = norneToViewModel.getItemsLiveData();
                 } else {
                     itemsData = null;
                 }

@@ -155,7 +155,7 @@ public final class RefreshListBinding3 extends RecyclerListBinding2
                 androidx.lifecycle.h0_2 itemsLiveData = null;
                 if (listViewModel != null) {
                     // read listViewModel.linksResult
-                    itemsLiveData = listViewModel.linksResult;
+                    itemsLiveData = listViewModel.getLinksResult();
                 }
                 s(1, itemsLiveData);
 

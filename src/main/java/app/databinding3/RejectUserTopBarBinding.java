@@ -126,7 +126,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       if ((dirtyFlags & 0xc4L) != 0L) {
         androidx.lifecycle.h0_2 titleLive;
         if (user != null) {
-          titleLive = user.titleLive;
+          titleLive = user.getTitleLive();
         } else {
           titleLive = null;
         }

@@ -171,7 +171,7 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                         h0_2 mViewModelTabletVisibility = null;
                         if (mViewModel != null) {
-                            mViewModelTabletVisibility = mViewModel.tabletVisibility;
+                            mViewModelTabletVisibility = mViewModel.getTabletVisibility();
                         }
                         // Registers even a null holder under slot 0, so a new model replaces the
                         // old observation.
@@ -182,7 +182,7 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
                 if ((dirtyFlags & 0x32L) != 0) {
                         h0_2 mViewModelEmptyStateVisibility = null;
                         if (mViewModel != null) {
-                            mViewModelEmptyStateVisibility = mViewModel.emptyStateVisibility;
+                            mViewModelEmptyStateVisibility = mViewModel.getEmptyStateVisibility();
                         }
                         s(1, mViewModelEmptyStateVisibility);
                         emptyStateVisibility = androidx.databinding.p_2.p(mViewModelEmptyStateVisibility != null ?
@@ -191,7 +191,7 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
                 if ((dirtyFlags & 0x34L) != 0) {
                         h0_2 mViewModelLoadingVisibility = null;
                         if (mViewModel != null) {
-                            mViewModelLoadingVisibility = mViewModel.loadingVisibility;
+                            mViewModelLoadingVisibility = mViewModel.getLoadingVisibility();
                         }
                         s(2, mViewModelLoadingVisibility);
                         loadingVisibility = androidx.databinding.p_2.p(mViewModelLoadingVisibility != null ?
@@ -200,7 +200,7 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
                 if ((dirtyFlags & 0x38L) != 0) {
                         h0_2 mViewModelListVisibility = null;
                         if (mViewModel != null) {
-                            mViewModelListVisibility = mViewModel.listVisibility;
+                            mViewModelListVisibility = mViewModel.getListVisibility();
                         }
                         s(3, mViewModelListVisibility);
                         listVisibility = androidx.databinding.p_2.p(mViewModelListVisibility != null ?

@@ -203,7 +203,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         if (membershipDirty != 0L) {
             androidx.lifecycle.h0_2 membershipLiveData;
             if (viewModel != null) {
-                membershipLiveData = viewModel.membershipLiveData;
+                membershipLiveData = viewModel.getMembershipLiveData();
             } else {
                 membershipLiveData = null;
             }
@@ -235,7 +235,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         if ((dirtyFlags & 0x62L) != 0L) {
             androidx.lifecycle.h0_2 leaveLiveData;
             if (viewModel != null) {
-                leaveLiveData = viewModel.leaveLiveData;
+                leaveLiveData = viewModel.getLeaveLiveData();
             } else {
                 leaveLiveData = null;
             }
@@ -253,7 +253,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         if (requestDirty != 0L) {
             androidx.lifecycle.h0_2 requestLiveData;
             if (viewModel != null) {
-                requestLiveData = viewModel.requestLiveData;
+                requestLiveData = viewModel.getRequestLiveData();
             } else {
                 requestLiveData = null;
             }
@@ -283,7 +283,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         if ((dirtyFlags & 0x68L) != 0L) {
             androidx.lifecycle.h0_2 followLiveData;
             if (viewModel != null) {
-                followLiveData = viewModel.followLiveData;
+                followLiveData = viewModel.getFollowLiveData();
             } else {
                 followLiveData = null;
             }
@@ -300,7 +300,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         if ((dirtyFlags & 0x70L) != 0L) {
             androidx.lifecycle.h0_2 colorLiveData;
             if (viewModel != null) {
-                colorLiveData = viewModel.colorLiveData;
+                colorLiveData = viewModel.getColorLiveData();
             } else {
                 colorLiveData = null;
             }

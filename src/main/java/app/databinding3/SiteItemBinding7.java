@@ -191,7 +191,7 @@ public final class SiteItemBinding7 extends SiteListBinding4 implements com.obla
 
                 if (listViewModel != null) {
                     // read listViewModel.selectedPosition
-                    listViewModelSelectedPosition = listViewModel.selectedPosition;
+                    listViewModelSelectedPosition = listViewModel.getSelectedPosition();
                 }
             s(1, listViewModelSelectedPosition);
 

@@ -82,7 +82,7 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 h0_2 selectedPosition = null;
                 if (site != null) {
-                    selectedPosition = site.selectedPosition;
+                    selectedPosition = site.getSelectedPosition();
                 }
                 // selectedPosition is observed only so that its changes trigger a rebind; its
                 // value is read and thrown away.

@@ -110,7 +110,7 @@ public final class SiteSearchBinding extends SiteListBinding3 implements OnClick
             }
         }
         if (clickHandlerJavaLangObjectNull) {
-            clickHandler.showAllClick(4, siteAdapter.screenName);
+            clickHandler.showAllClick(4, siteAdapter.getScreenName());
         }
     }
 
