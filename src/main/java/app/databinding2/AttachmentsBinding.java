@@ -86,7 +86,7 @@ public final class AttachmentsBinding extends GroupBinding {
                 androidx.lifecycle.h0_2 imagesPresentData = null;
                 if (model != null) {
                     // read model.imagesPresent
-                    imagesPresentData = model.imagesPresent;
+                    imagesPresentData = model.getImagesPresent();
                 }
                 // Registering under local id 0 routes that LiveData's changes to case 0 in m,
                 // which sets bit 1.
@@ -112,7 +112,7 @@ public final class AttachmentsBinding extends GroupBinding {
                 androidx.lifecycle.h0_2 pendingFileCountData = null;
                 if (model != null) {
                     // read model.pendingFileCount
-                    pendingFileCountData = model.pendingFileCount;
+                    pendingFileCountData = model.getPendingFileCount();
                 }
                 updateLiveDataRegistration(1, pendingFileCountData);
                 if (pendingFileCountData != null) {
@@ -136,7 +136,7 @@ public final class AttachmentsBinding extends GroupBinding {
                 androidx.lifecycle.h0_2 driveFilesAddedData = null;
                 if (model != null) {
                     // read model.driveFilesAdded
-                    driveFilesAddedData = model.driveFilesAdded;
+                    driveFilesAddedData = model.getDriveFilesAdded();
                 }
                 updateLiveDataRegistration(2, driveFilesAddedData);
                 boolean driveFilesAdded = ViewDataBinding.safeUnbox(

@@ -79,7 +79,7 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
         final Boolean mIsFavorite = super.isFavorite;
         // The title is read only when the entity or a full rebind is dirty; it is shown in
         // dateText.
-        final String title = (dirtyFlags & 0x11L) != 0x0L && contentEntity != null ? contentEntity.title : null;
+        final String title = (dirtyFlags & 0x11L) != 0x0L && contentEntity != null ? contentEntity.getTitle() : null;
         int background = 0;
         boolean selected;
         if ((0x13L & dirtyFlags) != 0x0L) {
@@ -104,7 +104,7 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
         // norneTo is needed only if selected (0x400) or favorite (0x40) was marked true just
         // above; otherwise it stays false.
         if ((dirtyFlags & 0x440L) != 0x0L) {
-            norneTo = p_2.q(contentEntity != null ? contentEntity.isNorneTo : null);
+            norneTo = p_2.q(contentEntity != null ? contentEntity.isNorneTo() : null);
         } else {
             norneTo = false;
         }
@@ -130,7 +130,7 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
         // hasRead is needed only if selectedNorneTo (0x100) or favoriteNorneTo (0x1000) was
         // marked true.
         if ((dirtyFlags & 0x1100L) != 0x0L) {
-            hasRead = p_2.q(contentEntity != null ? contentEntity.hasRead : null);
+            hasRead = p_2.q(contentEntity != null ? contentEntity.getHasRead() : null);
         } else {
             hasRead = false;
         }

@@ -177,7 +177,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
         if ((dirtyFlags & 0x51L) != 0) {
                 androidx.lifecycle.h0_2 siteItemViewModelSelectedListType = null;
                 if (siteItemViewModel != null) {
-                    siteItemViewModelSelectedListType = siteItemViewModel.selectedListType;
+                    siteItemViewModelSelectedListType = siteItemViewModel.getSelectedListType();
                 }
                 // Registration runs even when the value is null, so an observer for an old view
                 // model is replaced or removed.
@@ -204,7 +204,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
         if ((dirtyFlags & 0x54L) != 0) {
                 androidx.lifecycle.h0_2 siteItemViewModelPopularLiveData = null;
                 if (siteItemViewModel != null) {
-                    siteItemViewModelPopularLiveData = siteItemViewModel.popularLiveData;
+                    siteItemViewModelPopularLiveData = siteItemViewModel.getPopularLiveData();
                 }
                 updateLiveDataRegistration(2, siteItemViewModelPopularLiveData);
 

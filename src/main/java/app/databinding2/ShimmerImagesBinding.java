@@ -70,7 +70,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 		if (ofdirtavc != 0) {
 			if ((ofdirty & 0x31L) != 0) {
 				if (ofVM != null) {
-					oph = ofVM.tabletVisibility;
+					oph = ofVM.getTabletVisibility();
 				}
 				// The slot index passed here must equal the case in m() that marks the same
 				// observable's bit.
@@ -84,7 +84,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 			}
 			if ((ofdirty & 0x32L) != 0) {
 				if (ofVM != null) {
-					oph = ofVM.emptyVisibility;
+					oph = ofVM.getEmptyVisibility();
 				}
 				s((1), (oph));
 
@@ -108,7 +108,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 			}
 			if ((ofdirty & 0x38L) != 0) {
 				if (ofVM != null) {
-					oph = ofVM.contentVisibility2;
+					oph = ofVM.getContentVisibility2();
 				}
 				s((3), (oph));
 

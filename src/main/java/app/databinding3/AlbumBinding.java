@@ -114,7 +114,7 @@ public final class AlbumBinding extends PagerBinding {
             if (selectedFlags != 0L) {
                 QueuedLiveData itemAllSelected;
                 if (item != null) {
-                    itemAllSelected = item.allSelected;
+                    itemAllSelected = item.getAllSelected();
                 } else {
                     itemAllSelected = null;
                 }

@@ -115,7 +115,7 @@ public final class ContentCardBinding extends ContentItemBinding implements OnCl
 
             // With a null item both texts are passed to b0_2.T() as null.
             if (item != null) {
-                itemName = item.name;
+                itemName = item.getName();
                 urlValue = item.getUrlHost();
             }
         }

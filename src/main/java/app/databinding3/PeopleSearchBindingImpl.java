@@ -183,7 +183,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
         if (awardsLoadingDirty != 0L) {
             h0_2 adapterHolderAwardsLoadingGet;
             if (adapterHolderAwardsLoading != null) {
-                adapterHolderAwardsLoadingGet = adapterHolderAwardsLoading.awardsLoading;
+                adapterHolderAwardsLoadingGet = adapterHolderAwardsLoading.getAwardsLoading();
             } else {
                 adapterHolderAwardsLoadingGet = null;
             }

@@ -113,7 +113,7 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 			if ((dirtyFlags & 81) != 0) {
 				androidx.lifecycle.h0_2 selectionSelectedPosition = null;
 				if (viewModel != null) {
-					selectionSelectedPosition = viewModel.selectedPosition;
+					selectionSelectedPosition = viewModel.getSelectedPosition();
 				}
 				updateLiveDataRegistration(0, selectionSelectedPosition);
 				if (selectionSelectedPosition != null) {
