@@ -67,7 +67,7 @@ public final class SurveyHomeBinding extends ToolbarBindingBase {
         if ((110 & j) != 0) {
             // 98 is 2|32|64; it tracks the loading flag, and a full rebind also covers it.
             if ((98 & j) != 0) {
-                h0_2 progressData = surveyViewModel != null ? surveyViewModel.isProgressVisible : null;
+                h0_2 progressData = surveyViewModel != null ? surveyViewModel.isProgressVisible() : null;
                 // Register the current LiveData under id 1 so that a new value calls back into
                 // onChangeLoadingState.
                 s(1, progressData);
@@ -84,7 +84,7 @@ public final class SurveyHomeBinding extends ToolbarBindingBase {
                 visibility = 0;
             }
             if ((j & 100) != 0) {
-                h0_2 questionData = surveyViewModel != null ? surveyViewModel.questionState : null;
+                h0_2 questionData = surveyViewModel != null ? surveyViewModel.getQuestionState() : null;
                 s(2, questionData);
                 boolean q = p_2.q(questionData != null ? (Boolean) questionData.d() : null);
                 if ((j & 100) != 0) {
@@ -96,7 +96,7 @@ public final class SurveyHomeBinding extends ToolbarBindingBase {
                 i = 0;
             }
             if ((j & 104) != 0) {
-                h0_2 titleData = surveyViewModel != null ? surveyViewModel.surveyName : null;
+                h0_2 titleData = surveyViewModel != null ? surveyViewModel.getSurveyName() : null;
                 s(3, titleData);
                 if (titleData != null) {
                     str = (String) titleData.d();

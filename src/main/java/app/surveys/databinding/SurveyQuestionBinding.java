@@ -66,7 +66,7 @@ public final class SurveyQuestionBinding extends SurveyQuestionBindingBase {
         // 7 covers all the bits, so the title is recomputed on any change.
         if ((7 & j) != 0) {
             if (surveyViewModel != null) {
-                queuedLiveData = surveyViewModel.surveyResponse;
+                queuedLiveData = surveyViewModel.getSurveyResponse();
             } else {
                 queuedLiveData = null;
             }

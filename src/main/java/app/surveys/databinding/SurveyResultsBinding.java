@@ -73,7 +73,7 @@ public final class SurveyResultsBinding extends SurveyResultsBindingBase {
         // 27 is 1|2|8|16.
         if ((j & 27) != 0) {
             if ((j & 25) != 0) {
-                h0_2 questionData = surveyViewModel != null ? surveyViewModel.questionState : null;
+                h0_2 questionData = surveyViewModel != null ? surveyViewModel.getQuestionState() : null;
                 s(0, questionData);
                 // Double negation turns a null questionState into true, so the list is hidden and
                 // the skeleton is shown until a value arrives.
@@ -88,7 +88,7 @@ public final class SurveyResultsBinding extends SurveyResultsBindingBase {
                 listVisibility = 0;
             }
             if ((j & 26) != 0) {
-                QueuedLiveData queuedLiveData = surveyViewModel != null ? surveyViewModel.submitResult : null;
+                QueuedLiveData queuedLiveData = surveyViewModel != null ? surveyViewModel.getSubmitResult() : null;
                 s(1, queuedLiveData);
                 arrayList = queuedLiveData != null ? (ArrayList) queuedLiveData.d() : null;
             } else {

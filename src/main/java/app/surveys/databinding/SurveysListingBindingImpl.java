@@ -207,7 +207,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.showEmpty
-                        viewModelShowEmpty = viewModel.showEmpty;
+                        viewModelShowEmpty = viewModel.getShowEmpty();
                     }
                     s(1, viewModelShowEmpty);
 
@@ -242,7 +242,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.surveys
-                        viewModelSurveys = viewModel.surveys;
+                        viewModelSurveys = viewModel.getSurveys();
                     }
                     s(2, viewModelSurveys);
 
