@@ -95,7 +95,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
             itemCount = androidx.databinding.p_2.p(pageIndex);
         }
         Integer refresh;
-        androidx.lifecycle.h0_2 refreshingLiveData = null;
+        androidx.lifecycle.LiveData<?> refreshingLiveData = null;
 
         if ((0x355L & dirtyFlags) != 0) {
 
@@ -134,7 +134,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
                 s(4, refreshingLiveData);
 
                 if (refreshingLiveData != null) {
-                    refresh = (Integer) refreshingLiveData.d();
+                    refresh = (Integer) refreshingLiveData.getValue();
                 } else {
                     refresh = null;
                 }
@@ -174,7 +174,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
             s(4, refreshingLiveData);
 
             int refreshValue = androidx.databinding.p_2.p(
-                    refreshingLiveData != null ? (Integer) refreshingLiveData.d() : refresh);
+                    refreshingLiveData != null ? (Integer) refreshingLiveData.getValue() : refresh);
             // The list needs both online mode and a nonzero refresh value; 0x20000 is set only
             // when online.
             hasItems = (dirtyFlags & 0x20000L) != 0 && refreshValue != 0;
