@@ -128,7 +128,7 @@ public final class AppListBinding extends BaseBinding {
         if ((0xdfL & dirty) != 0L) {
             long messageDirty = dirty & 0xc1L;
             if (messageDirty != 0L) {
-                androidx.lifecycle.h0_2 errorMessageData;
+                androidx.lifecycle.LiveData<?> errorMessageData;
                 if (errorViewModel != null) {
                     errorMessageData = errorViewModel.errorMessage;
                 } else {
@@ -137,7 +137,7 @@ public final class AppListBinding extends BaseBinding {
                 // Registering with a null LiveData drops the observer of an earlier view model.
                 this.updateLiveDataRegistration(0, errorMessageData);
                 if (errorMessageData != null) {
-                    errorMessage = (String) errorMessageData.d();
+                    errorMessage = (String) errorMessageData.getValue();
                 } else {
                     errorMessage = null;
                 }
@@ -153,14 +153,14 @@ public final class AppListBinding extends BaseBinding {
             }
             long actionDirty = dirty & 0xc2L;
             if (actionDirty != 0L) {
-                androidx.lifecycle.h0_2 pendingActionData;
+                androidx.lifecycle.LiveData<?> pendingActionData;
                 if (errorViewModel != null) {
                     pendingActionData = errorViewModel.pendingAction;
                 } else {
                     pendingActionData = null;
                 }
                 this.updateLiveDataRegistration(1, pendingActionData);
-                boolean actionPending = ViewDataBinding.safeUnbox(pendingActionData != null ? (Boolean) pendingActionData.d() : null);
+                boolean actionPending = ViewDataBinding.safeUnbox(pendingActionData != null ? (Boolean) pendingActionData.getValue() : null);
                 if (actionDirty != 0L) {
                     dirty |= actionPending ? 8192L : 4096L;
                 }
@@ -170,7 +170,7 @@ public final class AppListBinding extends BaseBinding {
                 toolbarVisibility = 0;
             }
             if ((dirty & 0xc4L) != 0L) {
-                androidx.lifecycle.h0_2 loadingData;
+                androidx.lifecycle.LiveData<?> loadingData;
                 if (errorViewModel != null) {
                     loadingData = errorViewModel.loading;
                 } else {
@@ -178,12 +178,12 @@ public final class AppListBinding extends BaseBinding {
                 }
                 this.updateLiveDataRegistration(2, loadingData);
                 // A null value unboxes to false, which stops the refresh indicator.
-                loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.d() : null);
+                loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
             if ((dirty & 0xc8L) != 0L) {
-                androidx.lifecycle.h0_2 refreshingData;
+                androidx.lifecycle.LiveData<?> refreshingData;
                 if (errorViewModel != null) {
                     refreshingData = errorViewModel.refreshing;
                 } else {
@@ -192,13 +192,13 @@ public final class AppListBinding extends BaseBinding {
                 this.updateLiveDataRegistration(3, refreshingData);
                 // The LiveData holds the visibility constant itself; a null value unboxes to 0
                 // (VISIBLE).
-                contentVisibility = ViewDataBinding.safeUnbox(refreshingData != null ? (Integer) refreshingData.d() : null);
+                contentVisibility = ViewDataBinding.safeUnbox(refreshingData != null ? (Integer) refreshingData.getValue() : null);
             } else {
                 contentVisibility = 0;
             }
             long titleDirty = dirty & 0xd0L;
             if (titleDirty != 0L) {
-                androidx.lifecycle.h0_2 errorTitleData;
+                androidx.lifecycle.LiveData<?> errorTitleData;
                 if (errorViewModel != null) {
                     errorTitleData = errorViewModel.errorTitle;
                 } else {
@@ -206,7 +206,7 @@ public final class AppListBinding extends BaseBinding {
                 }
                 this.updateLiveDataRegistration(4, errorTitleData);
                 if (errorTitleData != null) {
-                    errorTitle = (String) errorTitleData.d();
+                    errorTitle = (String) errorTitleData.getValue();
                 }
                 boolean hasTitle = errorTitle != null;
                 if (titleDirty != 0L) {

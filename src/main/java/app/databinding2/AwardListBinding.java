@@ -78,7 +78,7 @@ public final class AwardListBinding extends WebPageBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 viewModelOnlineMode = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> viewModelOnlineMode = (androidx.lifecycle.h0_2) object;
         if (fieldId != 0) {
             return false;
         }
@@ -102,7 +102,7 @@ public final class AwardListBinding extends WebPageBinding {
 
         if ((dirtyFlags & 0x7L) != 0L) {
 
-            androidx.lifecycle.h0_2 viewModelOnlineMode = null;
+            androidx.lifecycle.LiveData<?> viewModelOnlineMode = null;
             if (pageModel != null) {
                 // read pageModel.onlineMode
                 viewModelOnlineMode = pageModel.onlineMode;
@@ -111,7 +111,7 @@ public final class AwardListBinding extends WebPageBinding {
 
             // A missing mode unboxes to false, treated as offline: the list is hidden and the
             // divider shown.
-            viewModelOnlineModeUnboxed = androidx.databinding.p_2.q(viewModelOnlineMode != null ? (java.lang.Boolean) viewModelOnlineMode.d() : null);
+            viewModelOnlineModeUnboxed = androidx.databinding.p_2.q(viewModelOnlineMode != null ? (java.lang.Boolean) viewModelOnlineMode.getValue() : null);
             if ((dirtyFlags & 0x7L) != 0L) {
                 if (viewModelOnlineModeUnboxed) {
                     dirtyFlags |= 0x40L;

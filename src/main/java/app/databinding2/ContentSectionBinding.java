@@ -80,7 +80,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
     boolean changed = false;
     switch (localFieldId) {
         case 0 : {
-            androidx.lifecycle.h0_2 viewModelSelectedListType = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData<?> viewModelSelectedListType = (androidx.lifecycle.LiveData<?>) object;
             if (fieldId == 0) {
               synchronized(this) {
                   mDirtyFlags |= 0x1L;
@@ -90,11 +90,11 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
             return changed;
         }
         case 1 : {
-            androidx.lifecycle.h0_2 viewModelTitle = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData<?> viewModelTitle = (androidx.lifecycle.LiveData<?>) object;
             return onChangeViewModelTitle(fieldId);
         }
         case 2 : {
-            androidx.lifecycle.h0_2 viewModelItem = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData<?> viewModelItem = (androidx.lifecycle.LiveData<?>) object;
             return onChangeViewModelItem(fieldId);
         }
     }
@@ -175,7 +175,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
     if ((dirtyFlags & 0x57L) != 0) {
 
         if ((dirtyFlags & 0x51L) != 0) {
-                androidx.lifecycle.h0_2 siteItemViewModelSelectedListType = null;
+                androidx.lifecycle.LiveData<?> siteItemViewModelSelectedListType = null;
                 if (siteItemViewModel != null) {
                     siteItemViewModelSelectedListType = siteItemViewModel.getSelectedListType();
                 }
@@ -202,7 +202,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
                 }
         }
         if ((dirtyFlags & 0x54L) != 0) {
-                androidx.lifecycle.h0_2 siteItemViewModelPopularLiveData = null;
+                androidx.lifecycle.LiveData<?> siteItemViewModelPopularLiveData = null;
                 if (siteItemViewModel != null) {
                     siteItemViewModelPopularLiveData = siteItemViewModel.getPopularLiveData();
                 }

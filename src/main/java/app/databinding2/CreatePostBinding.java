@@ -245,9 +245,9 @@ public final class CreatePostBinding extends CommentComposeBinding {
         int num8 = 0;
         ArrayList arrayList = null;
         String str = null;
-        h0_2 postVis;
-        h0_2 postContent;
-        h0_2 lifecycleHolderImpl;
+        androidx.lifecycle.LiveData<?> postVis;
+        androidx.lifecycle.LiveData<?> postContent;
+        androidx.lifecycle.LiveData<?> lifecycleHolderImpl;
         // Flags are copied and cleared under the lock, so changes arriving during the pass set
         // fresh bits and schedule another pass instead of being lost.
         synchronized (this) {
@@ -268,7 +268,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 // s() registers the LiveData for slot 0 so later changes reach m(); passing null
                 // drops the previous observer.
                 s(0, lifecycleHolderImpl);
-                z = ViewDataBinding.safeUnbox((Boolean) (lifecycleHolderImpl != null ? lifecycleHolderImpl.d() : null));
+                z = ViewDataBinding.safeUnbox((Boolean) (lifecycleHolderImpl != null ? lifecycleHolderImpl.getValue() : null));
                 if ((j & 1153) != 0) {
                     // These high bits only record which branch was taken and are not tested again
                     // in this pass.
@@ -288,7 +288,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
                     postContent = null;
                 }
                 s(4, postContent);
-                z = ViewDataBinding.safeUnbox((Boolean) (postContent != null ? postContent.d() : null));
+                z = ViewDataBinding.safeUnbox((Boolean) (postContent != null ? postContent.getValue() : null));
                 if ((j & 1168) != 0) {
                     if (z) {
                         j |= 65536;
@@ -305,7 +305,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
                     postVis = null;
                 }
                 s(5, postVis);
-                z = ViewDataBinding.safeUnbox((Boolean) (postVis != null ? postVis.d() : null));
+                z = ViewDataBinding.safeUnbox((Boolean) (postVis != null ? postVis.getValue() : null));
                 if ((j & 1184) != 0) {
                     if (z) {
                         j |= 16777216;
@@ -328,7 +328,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 s(1, postContent);
                 // A null LiveData or null value unboxes to false, so a missing presenter hides the
                 // suggestions layout.
-                z = ViewDataBinding.safeUnbox((Boolean) (postContent != null ? postContent.d() : null));
+                z = ViewDataBinding.safeUnbox((Boolean) (postContent != null ? postContent.getValue() : null));
                 if ((j & 1538) != 0) {
                     if (z) {
                         j |= 16384;

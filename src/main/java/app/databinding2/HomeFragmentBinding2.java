@@ -96,10 +96,10 @@ public final class HomeFragmentBinding2 extends RefreshRecyclerLayoutBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangePageModelOnlineMode((h0_2) object, fieldId);
+        return onChangePageModelOnlineMode((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
 
-    private boolean onChangePageModelOnlineMode(h0_2 pageModelOnlLineMode, int fieldId) {
+    private boolean onChangePageModelOnlineMode(androidx.lifecycle.LiveData<?> pageModelOnlLineMode, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized (this) {
@@ -122,7 +122,7 @@ public final class HomeFragmentBinding2 extends RefreshRecyclerLayoutBinding {
         // Mask 7 covers bit 1 (holder changed), bit 2 (page model set) and bit 4 (full
         // invalidate).
         if ((j & 7) != 0) {
-            h0_2 lifecycleHolderImpl = null;
+            androidx.lifecycle.LiveData<?> lifecycleHolderImpl = null;
             if (pageModel != null) {
                 lifecycleHolderImpl = pageModel.onlineMode;
             }
@@ -131,7 +131,7 @@ public final class HomeFragmentBinding2 extends RefreshRecyclerLayoutBinding {
             updateLiveDataRegistration(0, lifecycleHolderImpl);
             // A null holder or null value unboxes to false, so the negation gives true and the
             // skeleton ends up VISIBLE (0); a true value hides it with 8 (GONE).
-            boolean f0Pageviewmodelonlinemode2 = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(lifecycleHolderImpl != null ? (Boolean) lifecycleHolderImpl.d() : null));
+            boolean f0Pageviewmodelonlinemode2 = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(lifecycleHolderImpl != null ? (Boolean) lifecycleHolderImpl.getValue() : null));
             if ((j & 7) != 0) {
                 if (f0Pageviewmodelonlinemode2) {
                     j |= 16;

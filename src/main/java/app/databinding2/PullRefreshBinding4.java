@@ -104,7 +104,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 onlineMode = (androidx.lifecycle.h0_2) obj;
+                androidx.lifecycle.LiveData<?> onlineMode = (androidx.lifecycle.h0_2) obj;
                 return onChangeOnlineMode(fieldId);
             }
             case 2: {
@@ -112,7 +112,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 return onChangeLoading(fieldId);
             }
             case 3: {
-                androidx.lifecycle.h0_2 refreshing = (androidx.lifecycle.h0_2) obj;
+                androidx.lifecycle.LiveData<?> refreshing = (androidx.lifecycle.h0_2) obj;
                 return onChangeRefreshing(fieldId);
             }
             case 4: {
@@ -216,7 +216,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
         if ((0xdfL & dirty) != 0L) {
             long messageDirty = dirty & 0xc1L;
             if (messageDirty != 0L) {
-                androidx.lifecycle.h0_2 errorMessageData;
+                androidx.lifecycle.LiveData<?> errorMessageData;
                 if (errorViewModel != null) {
                     errorMessageData = errorViewModel.errorMessage;
                 } else {
@@ -224,7 +224,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 }
                 s(0, errorMessageData);
                 if (errorMessageData != null) {
-                    errorMessage = (String) errorMessageData.d();
+                    errorMessage = (String) errorMessageData.getValue();
                 } else {
                     errorMessage = null;
                 }
@@ -245,7 +245,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
             }
             long onlineDirty = dirty & 0xc2L;
             if (onlineDirty != 0L) {
-                androidx.lifecycle.h0_2 onlineMode;
+                androidx.lifecycle.LiveData<?> onlineMode;
                 if (errorViewModel != null) {
                     onlineMode = errorViewModel.onlineMode;
                 } else {
@@ -253,7 +253,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 }
                 s(1, onlineMode);
                 // When offline is true, appBar's view is shown. When online, it is hidden.
-                boolean offline = androidx.databinding.p_2.q(!androidx.databinding.p_2.q(onlineMode != null ? (Boolean) onlineMode.d() : null));
+                boolean offline = androidx.databinding.p_2.q(!androidx.databinding.p_2.q(onlineMode != null ? (Boolean) onlineMode.getValue() : null));
                 if (onlineDirty != 0L) {
                     dirty |= offline ? 2048L : 1024L;
                 }
@@ -266,19 +266,19 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 appBarVisibility = 0;
             }
             if ((dirty & 0xc4L) != 0L) {
-                androidx.lifecycle.h0_2 loadingData;
+                androidx.lifecycle.LiveData<?> loadingData;
                 if (errorViewModel != null) {
                     loadingData = errorViewModel.loading;
                 } else {
                     loadingData = null;
                 }
                 s(2, loadingData);
-                loading = androidx.databinding.p_2.q(loadingData != null ? (Boolean) loadingData.d() : null);
+                loading = androidx.databinding.p_2.q(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
             if ((dirty & 0xc8L) != 0L) {
-                androidx.lifecycle.h0_2 refreshing;
+                androidx.lifecycle.LiveData<?> refreshing;
                 if (errorViewModel != null) {
                     refreshing = errorViewModel.refreshing;
                 } else {
@@ -287,13 +287,13 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 s(3, refreshing);
                 // refreshing holds an Integer that is passed through as the root's visibility
                 // value.
-                rootVisibility = androidx.databinding.p_2.p(refreshing != null ? (Integer) refreshing.d() : null);
+                rootVisibility = androidx.databinding.p_2.p(refreshing != null ? (Integer) refreshing.getValue() : null);
             } else {
                 rootVisibility = 0;
             }
             long titleDirty = dirty & 0xd0L;
             if (titleDirty != 0L) {
-                androidx.lifecycle.h0_2 errorTitleData;
+                androidx.lifecycle.LiveData<?> errorTitleData;
                 if (errorViewModel != null) {
                     errorTitleData = errorViewModel.errorTitle;
                 } else {
@@ -301,7 +301,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 }
                 s(4, errorTitleData);
                 if (errorTitleData != null) {
-                    errorTitle = (String) errorTitleData.d();
+                    errorTitle = (String) errorTitleData.getValue();
                 }
                 int hasTitle;
                 if (errorTitle != null) {

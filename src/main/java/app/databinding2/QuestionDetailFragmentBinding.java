@@ -102,7 +102,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 		// Each dirty bit marks a changed variable or observed LiveData of the view model.
 		if ((dirtyFlags & 0xddL) != 0L) {
 			if ((dirtyFlags & 0xc1L) != 0L) {
-				androidx.lifecycle.h0_2 mErrormessageViewErrorMessage;
+				androidx.lifecycle.LiveData<?> mErrormessageViewErrorMessage;
 				if (item != null) {
 					mErrormessageViewErrorMessage = item.errorMessage;
 				} else {
@@ -113,7 +113,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				s(0, mErrormessageViewErrorMessage);
 
 				if (mErrormessageViewErrorMessage != null) {
-					errorTextValue = (String) mErrormessageViewErrorMessage.d();
+					errorTextValue = (String) mErrormessageViewErrorMessage.getValue();
 				} else {
 					errorTextValue = null;
 				}
@@ -138,7 +138,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				errorTextValue = null;
 			}
 			if ((dirtyFlags & 0xc4L) != 0L) {
-				androidx.lifecycle.h0_2 mboundViewStatusOnlineHolderValueGet;
+				androidx.lifecycle.LiveData<?> mboundViewStatusOnlineHolderValueGet;
 				if (item != null) {
 					mboundViewStatusOnlineHolderValueGet = item.onlineMode;
 				} else {
@@ -146,7 +146,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				}
 				s(2, mboundViewStatusOnlineHolderValueGet);
 				boolean onlineMode = androidx.databinding.p_2.q(mboundViewStatusOnlineHolderValueGet != null
-						? (Boolean) mboundViewStatusOnlineHolderValueGet.d() : null);
+						? (Boolean) mboundViewStatusOnlineHolderValueGet.getValue() : null);
 
 				if ((dirtyFlags & 0xc4L) != 0L) {
 					if (onlineMode) {
@@ -167,7 +167,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				mboundViewStatusViewDataEmptyValue = 0;
 			}
 			if ((dirtyFlags & 0xc8L) != 0L) {
-				androidx.lifecycle.h0_2 statusRefreshingHolderValueGet;
+				androidx.lifecycle.LiveData<?> statusRefreshingHolderValueGet;
 				if (item != null) {
 					statusRefreshingHolderValueGet = item.refreshing;
 				} else {
@@ -176,12 +176,12 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				s(3, statusRefreshingHolderValueGet);
 				// A null refreshing value yields 0, which is View.VISIBLE for the group.
 				errorTextStatusCountEmptyValue = androidx.databinding.p_2.p(statusRefreshingHolderValueGet != null
-						? (Integer) statusRefreshingHolderValueGet.d() : null);
+						? (Integer) statusRefreshingHolderValueGet.getValue() : null);
 			} else {
 				errorTextStatusCountEmptyValue = 0;
 			}
 			if ((dirtyFlags & 0xd0L) != 0L) {
-				androidx.lifecycle.h0_2 mErrortitleViewErrorTitle;
+				androidx.lifecycle.LiveData<?> mErrortitleViewErrorTitle;
 				if (item != null) {
 					mErrortitleViewErrorTitle = item.errorTitle;
 				} else {
@@ -190,7 +190,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				s(4, mErrortitleViewErrorTitle);
 
 				if (mErrortitleViewErrorTitle != null) {
-					errorTitleValue = (String) mErrortitleViewErrorTitle.d();
+					errorTitleValue = (String) mErrortitleViewErrorTitle.getValue();
 				}
 
 				boolean errortitleviewviewdatacaptchanull = (errorTitleValue) != (null);
@@ -267,7 +267,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 		// bit.
 		switch (localFieldId) {
 			case 0: {
-				androidx.lifecycle.h0_2 errorMessage = (androidx.lifecycle.h0_2) object;
+				androidx.lifecycle.LiveData<?> errorMessage = (androidx.lifecycle.LiveData<?>) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.mDirtyFlags |= 0x1L;
@@ -281,15 +281,15 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				return onChangePlaceholder(fieldId);
 			}
 			case 2: {
-				androidx.lifecycle.h0_2 onlineMode = (androidx.lifecycle.h0_2) object;
+				androidx.lifecycle.LiveData<?> onlineMode = (androidx.lifecycle.LiveData<?>) object;
 				return onChangeViewDataOnlineMode(fieldId);
 			}
 			case 3: {
-				androidx.lifecycle.h0_2 refreshing = (androidx.lifecycle.h0_2) object;
+				androidx.lifecycle.LiveData<?> refreshing = (androidx.lifecycle.LiveData<?>) object;
 				return onChangeVieDataRefreshing(fieldId);
 			}
 			case 4: {
-				androidx.lifecycle.h0_2 errorTitle = (androidx.lifecycle.h0_2) object;
+				androidx.lifecycle.LiveData<?> errorTitle = (androidx.lifecycle.LiveData<?>) object;
 				return onChangeVieDataErrorTitle(fieldId);
 			}
 		}

@@ -225,7 +225,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             }
             long itemDirty = dirty & 0x4202L;
             if (itemDirty != 0L) {
-                androidx.lifecycle.h0_2 searchStateData;
+                androidx.lifecycle.LiveData<?> searchStateData;
                 if (recognitionComposeViewModel != null) {
                     searchStateData = recognitionComposeViewModel.getSearchState();
                 } else {
@@ -234,7 +234,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
                 // Slot 1 observes searchState; a change sets bit 2 through onChangeTitleText.
                 this.updateLiveDataRegistration(1, searchStateData);
                 if (searchStateData != null) {
-                    activityItem = (ActivityItem) searchStateData.d();
+                    activityItem = (ActivityItem) searchStateData.getValue();
                 } else {
                     activityItem = null;
                 }

@@ -97,7 +97,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
             // Each mask ORs one field bit with 0xC0, so a new view model or a full rebind re-reads
             // every field.
             if ((n & 0xC1L) != 0x0L) {
-                h0_2 lifecycleData = null;
+                androidx.lifecycle.LiveData<?> lifecycleData = null;
                 if (errorViewModel != null) {
                     lifecycleData = errorViewModel.errorMessage;
                 }
@@ -105,7 +105,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
                 // listener over to the new LiveData.
                 updateLiveDataRegistration(0, lifecycleData);
                 if (lifecycleData != null) {
-                    errorMessageText = (String) lifecycleData.d();
+                    errorMessageText = (String) lifecycleData.getValue();
                 }
                 else {
                     errorMessageText = null;
@@ -132,7 +132,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
                 errorMessageText = null;
             }
             if ((n & 0xC2L) != 0x0L) {
-                h0_2 onlineModeData = null;
+                androidx.lifecycle.LiveData<?> onlineModeData = null;
                 if (errorViewModel != null) {
                     onlineModeData = errorViewModel.onlineMode;
                 }
@@ -140,7 +140,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
                 // A null onlineMode unboxes to false, which makes empty true, so the skeleton is
                 // shown (0) until onlineMode reports true.
                 final boolean empty = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                        (onlineModeData != null) ? ((Boolean)onlineModeData.d()) : null));
+                        (onlineModeData != null) ? ((Boolean)onlineModeData.getValue()) : null));
                 if ((n & 0xC2L) != 0x0L) {
                     if (empty) {
                         n |= 2048L;
@@ -160,38 +160,38 @@ public final class SearchResultsBinding extends AppListBindingBase {
                 offlineVisibility = 0;
             }
             if ((n & 0xC4L) != 0x0L) {
-                h0_2 loadingData = null;
+                androidx.lifecycle.LiveData<?> loadingData = null;
                 if (errorViewModel != null) {
                     loadingData = errorViewModel.loading;
                 }
                 updateLiveDataRegistration(2, loadingData);
                 // A null loading value unboxes to false.
-                isEmpty = ViewDataBinding.safeUnbox((loadingData != null) ? ((Boolean)loadingData.d()) : null);
+                isEmpty = ViewDataBinding.safeUnbox((loadingData != null) ? ((Boolean)loadingData.getValue()) : null);
             }
             else {
                 isEmpty = false;
             }
             if ((n & 0xC8L) != 0x0L) {
-                h0_2 refreshingData = null;
+                androidx.lifecycle.LiveData<?> refreshingData = null;
                 if (errorViewModel != null) {
                     refreshingData = errorViewModel.refreshing;
                 }
                 updateLiveDataRegistration(3, refreshingData);
                 // A null value unboxes to 0, which is View.VISIBLE, so the container stays visible
                 // until a value arrives.
-                containerVisibility = ViewDataBinding.safeUnbox((refreshingData != null) ? ((Integer)refreshingData.d()) : null);
+                containerVisibility = ViewDataBinding.safeUnbox((refreshingData != null) ? ((Integer)refreshingData.getValue()) : null);
             }
             else {
                 containerVisibility = 0;
             }
             if ((n & 0xD0L) != 0x0L) {
-                h0_2 errorTitleData = null;
+                androidx.lifecycle.LiveData<?> errorTitleData = null;
                 if (errorViewModel != null) {
                     errorTitleData = errorViewModel.errorTitle;
                 }
                 updateLiveDataRegistration(4, errorTitleData);
                 if (errorTitleData != null) {
-                    errorTitleText = (String) errorTitleData.d();
+                    errorTitleText = (String) errorTitleData.getValue();
                 }
                 // The subtitle shows errorTitle and is hidden (8) when that value is null.
                 final boolean hasTitle = errorTitleText != null;

@@ -82,7 +82,7 @@ public final class ShimmerBinding4 extends ShimmerBindingBase2 {
     if (localFieldId != 0) {
         return false;
     }
-    h0_2 ShimmerStateContentVisibility = (h0_2) object;
+    androidx.lifecycle.LiveData<?> ShimmerStateContentVisibility = (androidx.lifecycle.LiveData<?>) object;
     if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public final class ShimmerBinding4 extends ShimmerBindingBase2 {
         int shimmerStateContentVisibilityDInteger = 0;
         ErrorViewModel shimmerState = this.shimmerState;
         java.lang.Integer shimmerStateContentVisibilityD = null;
-        h0_2 shimmerStateContentVisibility = null;
+        androidx.lifecycle.LiveData<?> shimmerStateContentVisibility = null;
 
         // 0x7 covers the value change (0x1), a new state (0x2) and a full rebind (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
@@ -117,7 +117,7 @@ public final class ShimmerBinding4 extends ShimmerBindingBase2 {
 
             if (shimmerStateContentVisibility != null) {
                 // The cast requires an Integer value. Any other type throws ClassCastException.
-                shimmerStateContentVisibilityD = (java.lang.Integer) shimmerStateContentVisibility.d();
+                shimmerStateContentVisibilityD = (java.lang.Integer) shimmerStateContentVisibility.getValue();
             }
 
             // A null state or value unboxes to 0, which is View.VISIBLE, so the shimmer shows by

@@ -72,10 +72,10 @@ public final class ShimmerBinding6 extends ShimmerLayoutBinding5 {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeShimmerDataContentVisibility((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeShimmerDataContentVisibility((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
 
-    private boolean onChangeShimmerDataContentVisibility(androidx.lifecycle.h0_2 ShimmerDataContentVisibility, int fieldId) {
+    private boolean onChangeShimmerDataContentVisibility(androidx.lifecycle.LiveData<?> ShimmerDataContentVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -98,14 +98,14 @@ public final class ShimmerBinding6 extends ShimmerLayoutBinding5 {
         // 7 covers all three bits, so any change re-reads the visibility.
         long j = dirtyFlags & 7;
         if (j != 0) {
-            androidx.lifecycle.h0_2 shimmerDataContentVisibility = null;
+            androidx.lifecycle.LiveData<?> shimmerDataContentVisibility = null;
             if (shimmerData != null) {
                 shimmerDataContentVisibility = shimmerData.contentVisibility;
             }
             // Registers the current LiveData in slot 0 and drops the old one when the data object
             // changes.
             s(0, shimmerDataContentVisibility);
-            Integer shimmerDataContentVisibilityGetValue = shimmerDataContentVisibility != null ? (Integer) shimmerDataContentVisibility.d() : null;
+            Integer shimmerDataContentVisibilityGetValue = shimmerDataContentVisibility != null ? (Integer) shimmerDataContentVisibility.getValue() : null;
             // A null LiveData or a null value unboxes to 0, which is View.VISIBLE.
             contentVisibilityValue = androidx.databinding.p_2.p(shimmerDataContentVisibilityGetValue);
         }

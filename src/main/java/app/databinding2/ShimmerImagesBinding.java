@@ -55,7 +55,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 		int ophopvT = 0;
 		int ophopvi = 0;
 		int ophopviF = 0;
-		androidx.lifecycle.h0_2 oph = null;
+		androidx.lifecycle.LiveData<?> oph = null;
 		SiteListViewModel ofVM = null;
 		int ophopv = 0;
 		long ofdirty = 0;
@@ -78,7 +78,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopv = androidx.databinding.p_2.p(ophval);
 			}
@@ -90,7 +90,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopvi = androidx.databinding.p_2.p(ophval);
 			}
@@ -102,7 +102,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopviF = androidx.databinding.p_2.p(ophval);
 			}
@@ -114,7 +114,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopvT = androidx.databinding.p_2.p(ophval);
 			}

@@ -42,7 +42,7 @@ public final class ShimmerLayoutBinding2 extends ShimmerBinding {
 			this.mDirtyFlags = 0;
 		}
 		ErrorViewModel ifholder = null;
-		androidx.lifecycle.h0_2 shimvisibility = null;
+		androidx.lifecycle.LiveData<?> shimvisibility = null;
 		int isMiner = 0;
 		ifholder = this.mShimmerModel;
 		// 0x7 covers all three bits, so any change re-reads the visibility.
@@ -57,7 +57,7 @@ public final class ShimmerLayoutBinding2 extends ShimmerBinding {
 
 			Integer ifval = null;
 			if (shimvisibility != null) {
-				ifval = (Integer) shimvisibility.d();
+				ifval = (Integer) shimvisibility.getValue();
 			}
 			// A null model or null value is converted here before it is used as visibility.
 			isMiner = androidx.databinding.p_2.p(ifval);

@@ -57,7 +57,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding2 {
         // Mask 7 covers all three bits, so any change reruns the visibility lookup.
         if ((dirtyFlags & 7L) != 0) {
 
-            h0_2 contentVisibility = null;
+            androidx.lifecycle.LiveData<?> contentVisibility = null;
             if (state != null) {
                 // read state.contentVisibility
                 contentVisibility = state.contentVisibility;
@@ -67,7 +67,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding2 {
             s(0, contentVisibility);
             if (contentVisibility != null) {
                 // read state.contentVisibility.getValue()
-                contentVisibilityGetValue = (Integer) contentVisibility.d();
+                contentVisibilityGetValue = (Integer) contentVisibility.getValue();
             }
             // Unboxes the value, so a null state or null value yields visibility 0, which is
             // VISIBLE.
@@ -94,7 +94,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding2 {
         o();
     }
 
-    private boolean onChangeStateContentVisibility(h0_2 stateContentVisibility, int bindingFlag) {
+    private boolean onChangeStateContentVisibility(androidx.lifecycle.LiveData<?> stateContentVisibility, int bindingFlag) {
         // Only field id 0 is handled; other ids are ignored and return false so no rebind is
         // scheduled.
         if (bindingFlag == 0) {
@@ -110,7 +110,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding2 {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeStateContentVisibility((h0_2) object, fieldId);
+                return onChangeStateContentVisibility((androidx.lifecycle.LiveData<?>) object, fieldId);
         }
         return false;
     }

@@ -98,7 +98,7 @@ public final class ShimmerPlaceholderBinding3 extends BaseShimmerBinding {
         // the placeholder rows are hidden (8) unless running on a tablet
         vmViewContentVisibility = (dirtyFlags & 0x6L) != 0 && vm != null && !AppUtils.isTabletDevice() ? 8 : 0;
         Integer contentVisibilityValue = null;
-        androidx.lifecycle.h0_2 vmContentVisibility;
+        androidx.lifecycle.LiveData<?> vmContentVisibility;
         if (vm != null) {
             vmContentVisibility = vm.contentVisibility;
         }
@@ -110,7 +110,7 @@ public final class ShimmerPlaceholderBinding3 extends BaseShimmerBinding {
         s(0, vmContentVisibility);
         // When vm or its contentVisibility is null, the null contentVisibilityValue is passed
         // instead.
-        vmContentVisibilityInteger0 = androidx.databinding.p_2.p(vmContentVisibility != null ? (Integer) vmContentVisibility.d() : contentVisibilityValue);
+        vmContentVisibilityInteger0 = androidx.databinding.p_2.p(vmContentVisibility != null ? (Integer) vmContentVisibility.getValue() : contentVisibilityValue);
     }
     else {
         vmContentVisibilityInteger0 = 0;
@@ -153,12 +153,12 @@ public final class ShimmerPlaceholderBinding3 extends BaseShimmerBinding {
     boolean result = false;
     switch (localFieldId) {
         case 0 :
-            result = onChangeVmContentVisibility((androidx.lifecycle.h0_2) object, fieldId);
+            result = onChangeVmContentVisibility((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
     return result;
   }
 
-  private boolean onChangeVmContentVisibility(androidx.lifecycle.h0_2 vmContentVisibility, int fieldId) {
+  private boolean onChangeVmContentVisibility(androidx.lifecycle.LiveData<?> vmContentVisibility, int fieldId) {
     // Only fieldId 0 sets bit 1. That bit refreshes the shimmer visibility but not the rows.
     if (fieldId == 0) {
         synchronized(this) {

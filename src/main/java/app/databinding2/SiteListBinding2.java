@@ -85,20 +85,20 @@ public final class SiteListBinding2 extends SiteListBinding implements OnClickLi
   public final boolean m(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelFeedLiveData((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelFeedLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
       // Cases 1 and 2 ignore the passed object and only look at the field id.
       case 1 : {
-        androidx.lifecycle.h0_2 status = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> status = (androidx.lifecycle.LiveData<?>) object;
         return onChangeViewModelStatus(fieldId);
       }
       case 2 : {
-        androidx.lifecycle.h0_2 label = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> label = (androidx.lifecycle.LiveData<?>) object;
         return onChangeViewModelLabel(fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeViewModelFeedLiveData(androidx.lifecycle.h0_2 feedLiveData, int fieldId) {
+  private boolean onChangeViewModelFeedLiveData(androidx.lifecycle.LiveData<?> feedLiveData, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public final class SiteListBinding2 extends SiteListBinding implements OnClickLi
     // invalidate 0x40.
     if ((dirtyFlags & 0x67L) != 0) {
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.lifecycle.h0_2 viewModelFeedLiveData = null;
+            androidx.lifecycle.LiveData<?> viewModelFeedLiveData = null;
             if (siteModel != null) {
                 // read siteModel.feedLiveData
                 viewModelFeedLiveData = siteModel.getFeedLiveData();
@@ -180,7 +180,7 @@ public final class SiteListBinding2 extends SiteListBinding implements OnClickLi
 
             if (viewModelFeedLiveData != null) {
                 // The value is read but not used by any view here.
-                java.lang.Integer viewModelFeedLiveDataValue = (java.lang.Integer) viewModelFeedLiveData.d();
+                java.lang.Integer viewModelFeedLiveDataValue = (java.lang.Integer) viewModelFeedLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {

@@ -84,11 +84,11 @@ public final class SiteListBindingImpl extends RecyclerPullRefreshBinding {
         // both, so swapping the view model refreshes every value.
         if ((0xdfL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                androidx.lifecycle.h0_2 errorTitleLiveData = errorViewModel != null ? errorViewModel.errorTitle : null;
+                androidx.lifecycle.LiveData<?> errorTitleLiveData = errorViewModel != null ? errorViewModel.errorTitle : null;
                 // Slot 0 watches the title live data; replacing the view model moves the observer
                 // to the new instance.
                 s(0, errorTitleLiveData);
-                errorTitle = errorTitleLiveData != null ? (String) errorTitleLiveData.d() : null;
+                errorTitle = errorTitleLiveData != null ? (String) errorTitleLiveData.getValue() : null;
                 boolean errorTitleNotNull = errorTitle != null;
                 if ((dirtyFlags & 0xc1L) != 0) {
                     // These bits are only added to the local copy and no mask below tests them.
@@ -98,9 +98,9 @@ public final class SiteListBindingImpl extends RecyclerPullRefreshBinding {
                 titleVisibility = errorTitleNotNull ? 0 : 8;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.h0_2 onlineMode = errorViewModel != null ? errorViewModel.onlineMode : null;
+                androidx.lifecycle.LiveData<?> onlineMode = errorViewModel != null ? errorViewModel.onlineMode : null;
                 s(1, onlineMode);
-                Boolean onlineModeDynamic = onlineMode != null ? (Boolean) onlineMode.d() : null;
+                Boolean onlineModeDynamic = onlineMode != null ? (Boolean) onlineMode.getValue() : null;
                 // The banner shows when onlineMode is false or null; with true it is GONE.
                 boolean inverseOnlineMode = q(!q(onlineModeDynamic));
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -109,22 +109,22 @@ public final class SiteListBindingImpl extends RecyclerPullRefreshBinding {
                 poorConnectionVisibility = inverseOnlineMode ? 0 : 8;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.h0_2 loadingLiveData = errorViewModel != null ? errorViewModel.loading : null;
+                androidx.lifecycle.LiveData<?> loadingLiveData = errorViewModel != null ? errorViewModel.loading : null;
                 s(2, loadingLiveData);
-                Boolean loadingDynamic = loadingLiveData != null ? (Boolean) loadingLiveData.d() : null;
+                Boolean loadingDynamic = loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null;
                 isLoading = q(loadingDynamic);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                androidx.lifecycle.h0_2 refreshingVisibility = errorViewModel != null ? errorViewModel.refreshing : null;
+                androidx.lifecycle.LiveData<?> refreshingVisibility = errorViewModel != null ? errorViewModel.refreshing : null;
                 s(3, refreshingVisibility);
-                Integer refreshingVisibilityDynamic = refreshingVisibility != null ? (Integer) refreshingVisibility.d() : null;
+                Integer refreshingVisibilityDynamic = refreshingVisibility != null ? (Integer) refreshingVisibility.getValue() : null;
                 // A null Integer becomes 0, which makes the container VISIBLE.
                 errorVisibility = p(refreshingVisibilityDynamic);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.h0_2 errorMessageLiveData = errorViewModel != null ? errorViewModel.errorMessage : null;
+                androidx.lifecycle.LiveData<?> errorMessageLiveData = errorViewModel != null ? errorViewModel.errorMessage : null;
                 s(4, errorMessageLiveData);
-                errorMessage = errorMessageLiveData != null ? (String) errorMessageLiveData.d() : null;
+                errorMessage = errorMessageLiveData != null ? (String) errorMessageLiveData.getValue() : null;
                 boolean errorMessageNotNull = errorMessage != null;
                 if ((dirtyFlags & 0xd0L) != 0) {
                     dirtyFlags |= errorMessageNotNull ? 8192L : 4096L;

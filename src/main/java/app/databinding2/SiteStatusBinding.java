@@ -64,7 +64,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 viewModelErrorMessage = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelErrorMessage = (androidx.lifecycle.h0_2) object;
                 // Only field id 0 means the LiveData value itself changed; anything else is
                 // ignored and reports no change.
                 if (fieldId != 0) {
@@ -76,11 +76,11 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.h0_2 viewModelRefreshing = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelRefreshing = (androidx.lifecycle.h0_2) object;
                 return onChangeViewModelRefreshing(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 viewModelErrorTitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelErrorTitle = (androidx.lifecycle.h0_2) object;
                 return onChangeViewModelErrorTitle(fieldId);
             }
         }
@@ -147,7 +147,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
             // sets 0x8, so the message is reread from the new model.
             if ((dirtyFlags & 0x19L) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelErrorMessage = null;
+                    androidx.lifecycle.LiveData<?> viewModelErrorMessage = null;
                     if (album != null) {
                         // read album.errorMessage
                         viewModelErrorMessage = album.errorMessage;
@@ -157,7 +157,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
                     s(0, viewModelErrorMessage);
 
                     if (viewModelErrorMessage != null) {
-                        viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.d();
+                        viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.getValue();
                     }
 
 
@@ -178,7 +178,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelRefreshing = null;
+                    androidx.lifecycle.LiveData<?> viewModelRefreshing = null;
                     if (album != null) {
                         // read album.refreshing
                         viewModelRefreshing = album.refreshing;
@@ -186,7 +186,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
                     s(1, viewModelRefreshing);
 
                     if (viewModelRefreshing != null) {
-                        viewModelRefreshingGetValue = (java.lang.Integer) viewModelRefreshing.d();
+                        viewModelRefreshingGetValue = (java.lang.Integer) viewModelRefreshing.getValue();
                     }
 
 
@@ -197,7 +197,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelErrorTitle = null;
+                    androidx.lifecycle.LiveData<?> viewModelErrorTitle = null;
                     if (album != null) {
                         // read album.errorTitle
                         viewModelErrorTitle = album.errorTitle;
@@ -205,7 +205,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
                     s(2, viewModelErrorTitle);
 
                     if (viewModelErrorTitle != null) {
-                        viewModelErrorTitleGetValue = (java.lang.String) viewModelErrorTitle.d();
+                        viewModelErrorTitleGetValue = (java.lang.String) viewModelErrorTitle.getValue();
                     }
 
 

@@ -98,7 +98,7 @@ public final class TopTitleGridBinding extends ShimmerIndexedBinding {
         int visibility = 0;
         if (changed != 0L) {
             Integer emptyValue = null;
-            h0_2 contentVisibility;
+            androidx.lifecycle.LiveData<?> contentVisibility;
             if (model != null) {
                 contentVisibility = model.contentVisibility;
             } else {
@@ -107,7 +107,7 @@ public final class TopTitleGridBinding extends ShimmerIndexedBinding {
             // Swaps the observed LiveData in slot 0; a null model stops observing.
             s(0, contentVisibility);
             // Null data resolves to 0, which means VISIBLE.
-            visibility = p_2.p(contentVisibility != null ? (Integer) contentVisibility.d() : emptyValue);
+            visibility = p_2.p(contentVisibility != null ? (Integer) contentVisibility.getValue() : emptyValue);
         }
         if (changed != 0L) {
             shimmerLayout.setVisibility(visibility);
@@ -141,7 +141,7 @@ public final class TopTitleGridBinding extends ShimmerIndexedBinding {
         if (localFieldId != 0) {
             return false;
         }
-        h0_2 contentVisibility = (h0_2) object;
+        androidx.lifecycle.LiveData<?> contentVisibility = (h0_2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

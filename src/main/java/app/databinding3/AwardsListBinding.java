@@ -72,7 +72,7 @@ public final class AwardsListBinding extends RecyclerWebBindingBase {
 
         // 0x7 is the hasError flag (0x1), the view model flag (0x2) and the initial flag (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
-                h0_2 viewModelHasError = null;
+                androidx.lifecycle.LiveData<?> viewModelHasError = null;
                 if (viewModel != null) {
                     // read viewModel.hasError
                     viewModelHasError = viewModel.getHasError();
@@ -83,7 +83,7 @@ public final class AwardsListBinding extends RecyclerWebBindingBase {
                 Boolean viewModelHasErrorValue = null;
                 if (viewModelHasError != null) {
                     // read viewModel.hasError.getValue()
-                    viewModelHasErrorValue = (Boolean) viewModelHasError.d();
+                    viewModelHasErrorValue = (Boolean) viewModelHasError.getValue();
                 }
                 // A null view model or a null value becomes false here, which shows the divider
                 // and hides the recycler.

@@ -108,7 +108,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
       case 0 :
         return onChangeTitleLiveData((QueuedLiveData) object, fieldId);
       case 1 : {
-        androidx.lifecycle.h0_2 statusLiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> statusLiveData = (androidx.lifecycle.LiveData<?>) object;
         return onChangeStatusLiveData(fieldId);
       }
     }
@@ -183,7 +183,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
             }
         }
         if ((pendingFlags & 0x2aL) != 0) {
-                androidx.lifecycle.h0_2 statusLiveData1 = null;
+                androidx.lifecycle.LiveData<?> statusLiveData1 = null;
                 Boolean statusValue = null;
 
                 if (viewModel != null) {
@@ -194,7 +194,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
 
 
                 if (statusLiveData1 != null) {
-                    statusValue = (Boolean) statusLiveData1.d();
+                    statusValue = (Boolean) statusLiveData1.getValue();
                 }
 
 

@@ -373,7 +373,7 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
             }
             long submitFlags = dirtyFlags & 0xc02L;
             if (submitFlags != 0L) {
-                androidx.lifecycle.h0_2 submitStateData;
+                androidx.lifecycle.LiveData<?> submitStateData;
                 if (viewModel != null) {
                     submitStateData = viewModel.getSubmitState();
                 } else {
@@ -382,7 +382,7 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
                 // Registering the submit LiveData at slot 1 links it to
                 // onChangeViewModelSubmitState.
                 s(1, submitStateData);
-                submitState = androidx.databinding.p_2.p(submitStateData != null ? (Integer) submitStateData.d() : null);
+                submitState = androidx.databinding.p_2.p(submitStateData != null ? (Integer) submitStateData.getValue() : null);
                 boolean submitStateIsZero = submitState == 0;
                 if (submitState == 1) {
                     submitStateIsOne = 1;

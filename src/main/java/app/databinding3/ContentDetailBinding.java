@@ -299,7 +299,7 @@ public final class ContentDetailBinding extends SectionBinding {
                 statusIsZero = false;
             }
             if ((dirtyFlags & 0xC80L) != 0x0L) {
-                h0_2 detailLive;
+                androidx.lifecycle.LiveData<?> detailLive;
                 if (viewModel != null) {
                     detailLive = viewModel.getErrorLive();
                 } else {
@@ -309,7 +309,7 @@ public final class ContentDetailBinding extends SectionBinding {
                 // Only whether the detail record is present matters; its contents are not read
                 // here.
                 final boolean hasDetail = (detailLive != null
-                        ? (com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord) detailLive.d()
+                        ? (com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord) detailLive.getValue()
                         : null) != null;
                 dirtyFlags |= hasDetail ? 134217728L : 67108864L;
                 if (!hasDetail) {
@@ -336,14 +336,14 @@ public final class ContentDetailBinding extends SectionBinding {
         // are registered only when the status makes them matter.
         if ((0x84000L & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x4000L) != 0x0L) {
-                h0_2 loadingLive;
+                androidx.lifecycle.LiveData<?> loadingLive;
                 if (handler != null) {
                     loadingLive = handler.loadingState;
                 } else {
                     loadingLive = null;
                 }
                 this.updateLiveDataRegistration(0, loadingLive);
-                loading = ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean) loadingLive.d() : null);
+                loading = ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean) loadingLive.getValue() : null);
                 if (loading) {
                     dirtyFlags |= 0x20000L;
                 } else {
@@ -445,14 +445,14 @@ public final class ContentDetailBinding extends SectionBinding {
         // The toggle LiveData is read and registered only when contentHidden came out true (bit
         // 0x2000000). Otherwise toggleState is not observed at all.
         if ((0x2000000L & dirtyFlags) != 0x0L) {
-            h0_2 toggleLive;
+            androidx.lifecycle.LiveData<?> toggleLive;
             if (handler != null) {
                 toggleLive = handler.getToggleState();
             } else {
                 toggleLive = null;
             }
             this.updateLiveDataRegistration(3, toggleLive);
-            toggled = ViewDataBinding.safeUnbox(toggleLive != null ? (Boolean) toggleLive.d() : null);
+            toggled = ViewDataBinding.safeUnbox(toggleLive != null ? (Boolean) toggleLive.getValue() : null);
         } else {
             toggled = false;
         }

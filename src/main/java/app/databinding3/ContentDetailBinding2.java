@@ -285,14 +285,14 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         if ((0x84000L & dirtyFlags) != 0L) {
             long loadingFlags = dirtyFlags & 0x4000L;
             if (loadingFlags != 0L) {
-                h0_2 loadingData;
+                androidx.lifecycle.LiveData<?> loadingData;
                 if (contentItem != null) {
                     loadingData = contentItem.loadingState;
                 } else {
                     loadingData = null;
                 }
                 s(0, loadingData);
-                loading = p_2.q(loadingData != null ? (Boolean) loadingData.d() : null);
+                loading = p_2.q(loadingData != null ? (Boolean) loadingData.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         dirtyFlags |= 0x20000L;
@@ -400,14 +400,14 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         // toggleState matters only when contentHidden is true (bit 0x2000000). Otherwise it is
         // never observed.
         if ((0x2000000L & dirtyFlags) != 0L) {
-            h0_2 toggleData;
+            androidx.lifecycle.LiveData<?> toggleData;
             if (contentItem != null) {
                 toggleData = contentItem.getToggleState();
             } else {
                 toggleData = null;
             }
             s(3, toggleData);
-            toggled = p_2.q(toggleData != null ? (Boolean) toggleData.d() : null);
+            toggled = p_2.q(toggleData != null ? (Boolean) toggleData.getValue() : null);
         } else {
             toggled = false;
         }
@@ -606,7 +606,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             // Slot 0 is loadingState and sets bit 0x1 directly.
             case 0:
                 {
-                    h0_2 data = (h0_2) object;
+                    androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 1L;
@@ -627,12 +627,12 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
                 }
             case 3:
                 {
-                    h0_2 data = (h0_2) object;
+                    androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                     return onChangeToggleState(fieldId);
                 }
             case 4:
                 {
-                    h0_2 data = (h0_2) object;
+                    androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                     return onChangeContentHidden(fieldId);
                 }
             case 5:
@@ -642,17 +642,17 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
                 }
             case 6:
                 {
-                    h0_2 data = (h0_2) object;
+                    androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                     return onChangeItemCount(fieldId);
                 }
             case 7:
                 {
-                    h0_2 data = (h0_2) object;
+                    androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                     return onChangeContentResult(fieldId);
                 }
             case 8:
                 {
-                    h0_2 data = (h0_2) object;
+                    androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                     return onChangeContentVisible(fieldId);
                 }
             default:

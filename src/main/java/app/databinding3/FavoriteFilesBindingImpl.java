@@ -248,7 +248,7 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
                 isVisibleToVisibility2 = 0;
             }
             if ((dirtyFlags & 168) != 0) {
-                androidx.lifecycle.h0_2 siteDashboardFileLive;
+                androidx.lifecycle.LiveData<?> siteDashboardFileLive;
                 if (model2 != null) {
                     siteDashboardFileLive = model2.getFilesLiveData();
                 } else {
@@ -256,7 +256,7 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
                 }
                 s(3, siteDashboardFileLive);
                 if (siteDashboardFileLive != null) {
-                    listData = (List) siteDashboardFileLive.d();
+                    listData = (List) siteDashboardFileLive.getValue();
                 } else {
                     listData = null;
                 }

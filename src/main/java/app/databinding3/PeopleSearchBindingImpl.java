@@ -96,7 +96,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
         // none is set, every error output keeps its default.
         if ((dirtyFlagsLocal & 0x5eL) != 0L) {
             if ((dirtyFlagsLocal & 0x52L) != 0L) {
-                h0_2 contentVisibility;
+                androidx.lifecycle.LiveData<?> contentVisibility;
                 if (listHolderErrorHolder != null) {
                     contentVisibility = listHolderErrorHolder.getContentVisibility();
                 } else {
@@ -107,13 +107,13 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
                 s(1, contentVisibility);
                 // A null holder or null value converts to 0, so the empty container stays visible
                 // until a value arrives.
-                viewVisibility = p_2.p(contentVisibility != null ? (Integer) contentVisibility.d() : null);
+                viewVisibility = p_2.p(contentVisibility != null ? (Integer) contentVisibility.getValue() : null);
             } else {
                 viewVisibility = 0;
             }
             long errorTitleDirty = dirtyFlagsLocal & 0x54L;
             if (errorTitleDirty != 0L) {
-                h0_2 errorTitle;
+                androidx.lifecycle.LiveData<?> errorTitle;
                 if (listHolderErrorHolder != null) {
                     errorTitle = listHolderErrorHolder.getErrorTitle();
                 } else {
@@ -121,7 +121,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
                 }
                 s(2, errorTitle);
                 if (errorTitle != null) {
-                    errorTitleText = (String) errorTitle.d();
+                    errorTitleText = (String) errorTitle.getValue();
                 } else {
                     errorTitleText = null;
                 }
@@ -144,7 +144,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
             }
             long errorMessageDirty = dirtyFlagsLocal & 0x58L;
             if (errorMessageDirty != 0L) {
-                h0_2 errorMessage;
+                androidx.lifecycle.LiveData<?> errorMessage;
                 if (listHolderErrorHolder != null) {
                     errorMessage = listHolderErrorHolder.getErrorMessage();
                 } else {
@@ -152,7 +152,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
                 }
                 s(3, errorMessage);
                 if (errorMessage != null) {
-                    errorMessageText = (String) errorMessage.d();
+                    errorMessageText = (String) errorMessage.getValue();
                 } else {
                     errorMessageText = null;
                 }

@@ -186,9 +186,9 @@ public final class RefreshListBinding extends VideoSearchBinding {
 
         if ((dirtyFlags & 0xc1L) != 0) {
                 // read viewModel.results
-                androidx.lifecycle.h0_2 viewModelResults1 = viewModel != null ? viewModel.getResults() : null;
+                androidx.lifecycle.LiveData<?> viewModelResults1 = viewModel != null ? viewModel.getResults() : null;
                 s(0, viewModelResults1);
-                viewModelResults = viewModelResults1 != null ? (List) viewModelResults1.d() : null;
+                viewModelResults = viewModelResults1 != null ? (List) viewModelResults1.getValue() : null;
         } else {
                 viewModelResults = null;
         }

@@ -94,15 +94,15 @@ public final class RefreshListBinding3 extends RecyclerListBinding2
     // s(1, ...) calls in b().
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingLiveData((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeLoadingLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
       case 1 : {
-        androidx.lifecycle.h0_2 itemsLiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> itemsLiveData = (androidx.lifecycle.h0_2) object;
         return onChangeItemsLiveData(fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeLoadingLiveData(androidx.lifecycle.h0_2 Object, int fieldId) {
+  private boolean onChangeLoadingLiveData(androidx.lifecycle.LiveData<?> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             pendingFlags |= 0x1L;
@@ -152,7 +152,7 @@ public final class RefreshListBinding3 extends RecyclerListBinding2
                 androidxLifecycleLiveDatagetValue1 = androidx.databinding.p_2.q(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
         }
         if ((pendingFlags & 0x1aL) != 0) {
-                androidx.lifecycle.h0_2 itemsLiveData = null;
+                androidx.lifecycle.LiveData<?> itemsLiveData = null;
                 if (listViewModel != null) {
                     // read listViewModel.linksResult
                     itemsLiveData = listViewModel.getLinksResult();
@@ -161,7 +161,7 @@ public final class RefreshListBinding3 extends RecyclerListBinding2
 
 
                 if (itemsLiveData != null) {
-                    androidxLifecycleLiveDatagetValue = (ArrayList) itemsLiveData.d();
+                    androidxLifecycleLiveDatagetValue = (ArrayList) itemsLiveData.getValue();
                 }
         }
     }

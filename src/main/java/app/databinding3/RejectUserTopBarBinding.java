@@ -124,7 +124,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         subtitle = null;
       }
       if ((dirtyFlags & 0xc4L) != 0L) {
-        androidx.lifecycle.h0_2 titleLive;
+        androidx.lifecycle.LiveData<?> titleLive;
         if (user != null) {
           titleLive = user.getTitleLive();
         } else {
@@ -132,7 +132,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         }
         s(2, titleLive);
         if (titleLive != null) {
-          title = (String) titleLive.d();
+          title = (String) titleLive.getValue();
         } else {
           title = null;
         }

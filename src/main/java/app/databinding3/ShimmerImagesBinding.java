@@ -114,11 +114,11 @@ public final class ShimmerImagesBinding extends ShimmerBinding2  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the LiveData registered in executeBindings.
-                return onChangeShimmerConfigProgressVisibility((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeShimmerConfigProgressVisibility((androidx.lifecycle.LiveData<?>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeShimmerConfigProgressVisibility(androidx.lifecycle.h0_2 ShimmerConfigProgressVisibility, int fieldId) {
+    private boolean onChangeShimmerConfigProgressVisibility(androidx.lifecycle.LiveData<?> ShimmerConfigProgressVisibility, int fieldId) {
         // Only field id 0 marks the value as changed; other ids return false and trigger no
         // rebind.
         if (fieldId == 0) {
@@ -139,7 +139,7 @@ public final class ShimmerImagesBinding extends ShimmerBinding2  {
         }
 
         int shimmerConfigProgressVisibilityValue = 0;
-        androidx.lifecycle.h0_2 shimmerConfigProgressVisibility = null;
+        androidx.lifecycle.LiveData<?> shimmerConfigProgressVisibility = null;
         java.lang.Integer shimmerConfigProgressVisibilityGet = null;
         ErrorViewModel shimmerConfig = this.shimmerConfig;
 
@@ -154,7 +154,7 @@ public final class ShimmerImagesBinding extends ShimmerBinding2  {
                 updateLiveDataRegistration(0, shimmerConfigProgressVisibility);
                 if (shimmerConfigProgressVisibility != null) {
                     // read shimmerConfig.progressVisibility.get()
-                    shimmerConfigProgressVisibilityGet = (java.lang.Integer) shimmerConfigProgressVisibility.d();
+                    shimmerConfigProgressVisibilityGet = (java.lang.Integer) shimmerConfigProgressVisibility.getValue();
                 }
 
 

@@ -46,7 +46,7 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
         int p = 0;
         // 7 covers a LiveData change (1), a model change (2) and a full rebind (4).
         if ((j & 7L) != 0) {
-            h0_2 progressVisibilityLiveData = null;
+            androidx.lifecycle.LiveData<?> progressVisibilityLiveData = null;
             if (errorViewModel != null) {
                 progressVisibilityLiveData = errorViewModel.getProgressVisibility();
             }
@@ -54,7 +54,7 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
             this.s(0, progressVisibilityLiveData);
             Integer d = null;
             if (progressVisibilityLiveData != null) {
-                d = (Integer)progressVisibilityLiveData.d();
+                d = (Integer)progressVisibilityLiveData.getValue();
             }
             // Turns a possibly null Integer into an int, so a missing value still gives a
             // visibility.
@@ -87,7 +87,7 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
         if (id != 0) {
             return false;
         }
-        h0_2 progressVisibilityLiveData = (h0_2) observable;
+        androidx.lifecycle.LiveData<?> progressVisibilityLiveData = (h0_2) observable;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -54,7 +54,7 @@ public final class ShimmerLayoutBinding3 extends ShimmerBinding4 {
         }
         ErrorViewModel viewModel = this.viewModel;
         int visibility = 0;
-        androidx.lifecycle.h0_2 binding0 = null;
+        androidx.lifecycle.LiveData<?> binding0 = null;
 
         // Mask 7 covers all three bits, so a LiveData change, a new view model or a full rebind
         // all recompute visibility.
@@ -66,7 +66,7 @@ public final class ShimmerLayoutBinding3 extends ShimmerBinding4 {
             // swapped view model drops the old one.
             s(0, binding0);
             // A null view model, null LiveData or null value all pass null into the conversion.
-            visibility = androidx.databinding.p_2.p(binding0 != null ? (Integer) binding0.d() : null);
+            visibility = androidx.databinding.p_2.p(binding0 != null ? (Integer) binding0.getValue() : null);
         }
         if ((dirtyFlags & 7L) != 0) {
             this.shimmerLayout.setVisibility(visibility);
@@ -98,7 +98,7 @@ public final class ShimmerLayoutBinding3 extends ShimmerBinding4 {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

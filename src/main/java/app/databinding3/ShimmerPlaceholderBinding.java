@@ -169,7 +169,7 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
                 // 0x31 is 0x20, 0x10 and 0x1 combined. For example, only a tablet value change
                 // (0x1) recomputes tabletVisibility and leaves the other three at 0.
                 if ((dirtyFlags & 0x31L) != 0) {
-                        h0_2 mViewModelTabletVisibility = null;
+                        androidx.lifecycle.LiveData<?> mViewModelTabletVisibility = null;
                         if (mViewModel != null) {
                             mViewModelTabletVisibility = mViewModel.getTabletVisibility();
                         }
@@ -177,34 +177,34 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
                         // old observation.
                         s(0, mViewModelTabletVisibility);
                         tabletVisibility = androidx.databinding.p_2.p(mViewModelTabletVisibility != null ?
-                            (Integer) mViewModelTabletVisibility.d() : null);
+                            (Integer) mViewModelTabletVisibility.getValue() : null);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
-                        h0_2 mViewModelEmptyStateVisibility = null;
+                        androidx.lifecycle.LiveData<?> mViewModelEmptyStateVisibility = null;
                         if (mViewModel != null) {
                             mViewModelEmptyStateVisibility = mViewModel.getEmptyStateVisibility();
                         }
                         s(1, mViewModelEmptyStateVisibility);
                         emptyStateVisibility = androidx.databinding.p_2.p(mViewModelEmptyStateVisibility != null ?
-                            (Integer) mViewModelEmptyStateVisibility.d() : null);
+                            (Integer) mViewModelEmptyStateVisibility.getValue() : null);
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                        h0_2 mViewModelLoadingVisibility = null;
+                        androidx.lifecycle.LiveData<?> mViewModelLoadingVisibility = null;
                         if (mViewModel != null) {
                             mViewModelLoadingVisibility = mViewModel.getLoadingVisibility();
                         }
                         s(2, mViewModelLoadingVisibility);
                         loadingVisibility = androidx.databinding.p_2.p(mViewModelLoadingVisibility != null ?
-                            (Integer) mViewModelLoadingVisibility.d() : null);
+                            (Integer) mViewModelLoadingVisibility.getValue() : null);
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
-                        h0_2 mViewModelListVisibility = null;
+                        androidx.lifecycle.LiveData<?> mViewModelListVisibility = null;
                         if (mViewModel != null) {
                             mViewModelListVisibility = mViewModel.getListVisibility();
                         }
                         s(3, mViewModelListVisibility);
                         listVisibility = androidx.databinding.p_2.p(mViewModelListVisibility != null ?
-                            (Integer) mViewModelListVisibility.d() : null);
+                            (Integer) mViewModelListVisibility.getValue() : null);
                 }
         }
         // Each view is written only when its own mask matches. A visibility left at its default of

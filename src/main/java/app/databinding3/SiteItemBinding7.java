@@ -165,7 +165,7 @@ public final class SiteItemBinding7 extends SiteListBinding4 implements com.obla
     SiteListViewModel listViewModel = this.listViewModel;
     java.lang.String listViewModelSiteName = null;
     h0_2 listViewModelSiteNameData = null;
-    h0_2 listViewModelSelectedPosition = null;
+    androidx.lifecycle.LiveData<?> listViewModelSelectedPosition = null;
     int followContainerVSGONE = 0;
     h0_2 listViewModelFollowStatus = null;
     FollowStatus followStatus = null;
@@ -197,7 +197,7 @@ public final class SiteItemBinding7 extends SiteListBinding4 implements com.obla
 
 
                 if (listViewModelSelectedPosition != null) {
-                    listViewModelSelectedPositionD = (Integer) listViewModelSelectedPosition.d();
+                    listViewModelSelectedPositionD = (Integer) listViewModelSelectedPosition.getValue();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {

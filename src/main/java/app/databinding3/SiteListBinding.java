@@ -111,7 +111,7 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 		// invalidate.
 		if ((dirtyFlags & 0x57) != 0) {
 			if ((dirtyFlags & 81) != 0) {
-				androidx.lifecycle.h0_2 selectionSelectedPosition = null;
+				androidx.lifecycle.LiveData<?> selectionSelectedPosition = null;
 				if (viewModel != null) {
 					selectionSelectedPosition = viewModel.getSelectedPosition();
 				}
@@ -119,7 +119,7 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 				if (selectionSelectedPosition != null) {
 					// The value is read only to keep the registration active; nothing here binds
 					// it.
-					selectionSelectedPosition.d();
+					selectionSelectedPosition.getValue();
 				}
 			}
 			if ((dirtyFlags & 82) != 0) {

@@ -80,7 +80,7 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
         if ((dirtyFlags & 0x33L) != 0x0L) {
             List list = null;
             if ((dirtyFlags & 0x31L) != 0x0L) {
-                h0_2 selectedPosition = null;
+                androidx.lifecycle.LiveData<?> selectedPosition = null;
                 if (site != null) {
                     selectedPosition = site.getSelectedPosition();
                 }
@@ -88,7 +88,7 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
                 // value is read and thrown away.
                 this.updateLiveDataRegistration(0, selectedPosition);
                 if (selectedPosition != null) {
-                    selectedPosition.d();
+                    selectedPosition.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0x0L) {

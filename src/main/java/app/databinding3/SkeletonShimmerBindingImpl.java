@@ -98,7 +98,7 @@ public final class SkeletonShimmerBindingImpl extends SkeletonShimmerBinding {
         ErrorViewModel viewModel = this.viewModel;
         int isVisible = 0;
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.h0_2 progressVisibility;
+            androidx.lifecycle.LiveData<?> progressVisibility;
             if (viewModel != null) {
                 progressVisibility = viewModel.getProgressVisibility();
             } else {
@@ -107,7 +107,7 @@ public final class SkeletonShimmerBindingImpl extends SkeletonShimmerBinding {
             s(0, progressVisibility);
             // A null value unboxes to 0, which is VISIBLE, so the shimmer shows until the model
             // says otherwise.
-            isVisible = androidx.databinding.p_2.p(progressVisibility != null ? (Integer) progressVisibility.d() : null);
+            isVisible = androidx.databinding.p_2.p(progressVisibility != null ? (Integer) progressVisibility.getValue() : null);
         }
         if ((dirtyFlags & 7) != 0) {
             this.shimmerLayout.setVisibility(isVisible);
