@@ -95,18 +95,18 @@ public final class RecognitionDashboardBinding extends FileListBinding {
             itemCount = androidx.databinding.p_2.p(pageIndex);
         }
         Integer refresh;
-        androidx.lifecycle.h0_2 refreshingLiveData = null;
+        androidx.lifecycle.LiveData<?> refreshingLiveData = null;
 
         if ((0x355L & dirtyFlags) != 0) {
 
             if ((dirtyFlags & 0x301L) != 0) {
-                final androidx.lifecycle.h0_2 changedVar = viewModel != null ? viewModel.errorMessage : null;
+                final androidx.lifecycle.LiveData<?> changedVar = viewModel != null ? viewModel.errorMessage : null;
                 // Registers the live data under local id 0 so its later changes arrive in m() and
                 // set bit 0x1; the same pattern uses ids 2, 4 and 6.
                 s(0, changedVar);
 
                 if (changedVar != null) {
-                    errorDescriptionString = (String) changedVar.d();
+                    errorDescriptionString = (String) changedVar.getValue();
                 } else {
                     errorDescriptionString = null;
                 }
@@ -114,10 +114,10 @@ public final class RecognitionDashboardBinding extends FileListBinding {
                 errorDescriptionString = null;
             }
             if ((dirtyFlags & 0x314L) != 0) {
-                final androidx.lifecycle.h0_2 changedVar = viewModel != null ? viewModel.onlineMode : null;
+                final androidx.lifecycle.LiveData<?> changedVar = viewModel != null ? viewModel.onlineMode : null;
 
                 s(2, changedVar);
-                Boolean onlineMode = changedVar != null ? (Boolean) changedVar.d() : null;
+                Boolean onlineMode = changedVar != null ? (Boolean) changedVar.getValue() : null;
                 isOnlineMode = androidx.databinding.p_2.q(onlineMode);
 
                 if ((dirtyFlags & 0x314L) != 0) {
@@ -134,7 +134,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
                 s(4, refreshingLiveData);
 
                 if (refreshingLiveData != null) {
-                    refresh = (Integer) refreshingLiveData.d();
+                    refresh = (Integer) refreshingLiveData.getValue();
                 } else {
                     refresh = null;
                 }
@@ -149,11 +149,11 @@ public final class RecognitionDashboardBinding extends FileListBinding {
                 refreshChecked = false;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                final androidx.lifecycle.h0_2 changedVar = viewModel != null ? viewModel.errorTitle : null;
+                final androidx.lifecycle.LiveData<?> changedVar = viewModel != null ? viewModel.errorTitle : null;
                 s(6, changedVar);
 
                 if (changedVar != null) {
-                    errorTitleString = (String) changedVar.d();
+                    errorTitleString = (String) changedVar.getValue();
                 }
             }
         } else {
@@ -174,7 +174,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
             s(4, refreshingLiveData);
 
             int refreshValue = androidx.databinding.p_2.p(
-                    refreshingLiveData != null ? (Integer) refreshingLiveData.d() : refresh);
+                    refreshingLiveData != null ? (Integer) refreshingLiveData.getValue() : refresh);
             // The list needs both online mode and a nonzero refresh value; 0x20000 is set only
             // when online.
             hasItems = (dirtyFlags & 0x20000L) != 0 && refreshValue != 0;

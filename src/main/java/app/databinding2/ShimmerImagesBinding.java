@@ -55,7 +55,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 		int ophopvT = 0;
 		int ophopvi = 0;
 		int ophopviF = 0;
-		androidx.lifecycle.h0_2 oph = null;
+		androidx.lifecycle.LiveData<?> oph = null;
 		SiteListViewModel ofVM = null;
 		int ophopv = 0;
 		long ofdirty = 0;
@@ -70,7 +70,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 		if (ofdirtavc != 0) {
 			if ((ofdirty & 0x31L) != 0) {
 				if (ofVM != null) {
-					oph = ofVM.tabletVisibility;
+					oph = ofVM.getTabletVisibility();
 				}
 				// The slot index passed here must equal the case in m() that marks the same
 				// observable's bit.
@@ -78,19 +78,19 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopv = androidx.databinding.p_2.p(ophval);
 			}
 			if ((ofdirty & 0x32L) != 0) {
 				if (ofVM != null) {
-					oph = ofVM.emptyVisibility;
+					oph = ofVM.getEmptyVisibility();
 				}
 				s((1), (oph));
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopvi = androidx.databinding.p_2.p(ophval);
 			}
@@ -102,19 +102,19 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopviF = androidx.databinding.p_2.p(ophval);
 			}
 			if ((ofdirty & 0x38L) != 0) {
 				if (ofVM != null) {
-					oph = ofVM.contentVisibility2;
+					oph = ofVM.getContentVisibility2();
 				}
 				s((3), (oph));
 
 				Integer ophval = null;
 				if (oph != null) {
-					ophval = (Integer) oph.d();
+					ophval = (Integer) oph.getValue();
 				}
 				ophopvT = androidx.databinding.p_2.p(ophval);
 			}

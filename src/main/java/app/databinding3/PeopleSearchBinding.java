@@ -155,7 +155,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
         RecognitionViewModel viewModel = this.adapterHolder;
         if ((viewModel != null ? 1 : 0) != 0) {
             // Posting null on navigationEvents signals the next-button tap.
-            viewModel.navigationEvents.m(null);
+            viewModel.getNavigationEvents().m(null);
         }
     }
 
@@ -265,7 +265,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long awardDirty = dirtyFlags & 0x1a0L;
             if (awardDirty != 0L) {
-                h0_2 selectedAwardLifeCycle = viewModel != null ? viewModel.selectedAward : null;
+                h0_2 selectedAwardLifeCycle = viewModel != null ? viewModel.getSelectedAward() : null;
                 s(5, selectedAwardLifeCycle);
                 // No selected award means the next button is disabled and drawn at 0.33 alpha.
                 boolean noAward = p_2.q((selectedAwardLifeCycle != null ? (TalteVan) selectedAwardLifeCycle.d() : null) == null);

@@ -80,15 +80,15 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
         if ((dirtyFlags & 0x33L) != 0x0L) {
             List list = null;
             if ((dirtyFlags & 0x31L) != 0x0L) {
-                h0_2 selectedPosition = null;
+                androidx.lifecycle.LiveData<?> selectedPosition = null;
                 if (site != null) {
-                    selectedPosition = site.selectedPosition;
+                    selectedPosition = site.getSelectedPosition();
                 }
                 // selectedPosition is observed only so that its changes trigger a rebind; its
                 // value is read and thrown away.
                 this.updateLiveDataRegistration(0, selectedPosition);
                 if (selectedPosition != null) {
-                    selectedPosition.d();
+                    selectedPosition.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0x0L) {
