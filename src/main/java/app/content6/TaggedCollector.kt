@@ -487,8 +487,8 @@ class TaggedCollector(
 
             4 -> if (value is SuccessState) {
                 run {
-                    val dataPayload = value.data as com.oblalin.aurora.sfcore.model.base.BaseResponse<*>?
-                    val resultData = dataPayload?.result as SearchResult?
+                    val dataPayload = value.data as com.oblalin.aurora.commons.model.base.BaseResponse<*>?
+                    val resultData = dataPayload?.result as com.oblalin.aurora.commons.model.question.NewTeltaVanResponse?
                     val listItems = resultData?.listOfItems
                     if (listItems != null) {
                         // This follows the same paging rules as variant 2, applied to sites and
@@ -506,13 +506,13 @@ class TaggedCollector(
                         }
                         viewModel.sites.addAll(listItems)
                     }
-                    val tokenPayload = value.data as com.oblalin.aurora.sfcore.model.base.BaseResponse<*>?
-                    val token = (tokenPayload?.result as SearchResult?)?.nextPageToken
+                    val tokenPayload = value.data as com.oblalin.aurora.commons.model.base.BaseResponse<*>?
+                    val token = (tokenPayload?.result as com.oblalin.aurora.commons.model.question.NewTeltaVanResponse?)?.nextPageToken
                     if (token != null) {
                         val viewModel = target as SitesViewModel
                         viewModel.searchQuery = token
                         if (CoroutineLauncher.hasMore(token)) {
-                            viewModel.sites.add(ListOfItem(isLoaderUI = true))
+                            viewModel.sites.add(com.oblalin.aurora.sfcore.home.model.site.SiteItem(isLoaderUI = true))
                         }
                     } else {
                         (target as SitesViewModel).searchQuery = ""

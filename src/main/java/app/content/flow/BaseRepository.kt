@@ -66,6 +66,16 @@ open class BaseRepository() : BaseRestRepository() {
         emit(restService.getExternalSearchResults(searchText).toBaseResponseResult())
     }.flowOn(Dispatchers.IO)
 
+    /**
+     * One page of the site search for the JSON request [data]: a success state with the base
+     * response (its result is a [com.oblalin.aurora.commons.model.question.NewTeltaVanResponse]),
+     * or an error state when the call or its status failed. [isLoadMore] is the caller's paging
+     * state; the request itself carries the page token.
+     */
+    open fun searchModulesFlow(data: String, isLoadMore: Boolean): Flow<AbstractRecord> = flow<AbstractRecord> {
+        emit(restService.searchSites(data).toBaseResponseResult())
+    }.flowOn(Dispatchers.IO)
+
     /** The [limit] most recent saved searches (newest first), as one success state. */
     open fun RecentSavedOfflineSearch(limit: Int): Flow<AbstractRecord> = flow<AbstractRecord> {
         emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getAllRecentSearch(limit), null))

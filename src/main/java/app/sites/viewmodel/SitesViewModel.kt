@@ -3,9 +3,9 @@ package app.sites.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.content.flow.BaseRepository
 import app.core.base.SuccessState
-import app.listing.SearchResult
+import com.oblalin.aurora.commons.model.question.NewTeltaVanResponse
 import coroutine.CoroutineLauncher
-import app.listing.ListOfItem as Site
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem as Site
 import error.ErrorViewModel
 import java.util.ArrayList
 
@@ -29,7 +29,7 @@ class SitesViewModel(val repository: BaseRepository = BaseRepository()) : ErrorV
      * more follow), then the list is republished and loading ends.
      */
     fun onSearchSitesSuccess(state: SuccessState, forceRefresh: Boolean) {
-        val result = (state.data as com.oblalin.aurora.sfcore.model.base.BaseResponse<*>?)?.result as SearchResult?
+        val result = (state.data as com.oblalin.aurora.commons.model.base.BaseResponse<*>?)?.result as NewTeltaVanResponse?
         val listItems = result?.listOfItems
         if (listItems != null) {
             if (forceRefresh) {
