@@ -2,6 +2,7 @@ package app.carousel2
 
 import app.api.QueryParams
 import app.content3.ApiResponse
+import app.model3.GroupInfo
 import app.share.BaseShareHandler
 import app.share.NetworkErrorMapper
 import com.google.gson.Gson
@@ -49,6 +50,37 @@ class ModelRequester : BaseShareHandler() {
         params["siteId"] = siteId
         return restApi!!.getSiteDetailNewAPI(params).map { body ->
             gson.fromJson(gson.toJsonTree(body), app.errors.ApiResponse::class.java)
+        }
+    }
+
+    /**
+     * One page of the site's people of the kind queryParams.type names (members, managers or
+     * followers): the "result" object of the site members reply, or a failure when the body reports
+     * an error status.
+     */
+    fun getGroupInfo(siteId: String, queryParams: QueryParams): Observable<GroupInfo> {
+        return Observable.create<GroupInfo> { emitter ->
+            restApi!!.getMembers(siteId, queryParams).enqueue(object : Callback<Any> {
+                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                    if (response.isSuccessful) {
+                        response.body()?.let {
+                            val tree = gson.toJsonTree(it).asJsonObject
+                            val status = tree.get("status")
+                            if (status != null && status.isJsonPrimitive && "error".equals(status.asString, true)) {
+                                NetworkErrorMapper.emitErrorCode(emitter, "Genric")
+                            } else {
+                                emitter.onNext(gson.fromJson(tree.get("result"), GroupInfo::class.java) ?: GroupInfo())
+                            }
+                        }
+                    } else {
+                        NetworkErrorMapper.emitStatusCode(emitter, response.raw().code.toString())
+                    }
+                }
+
+                override fun onFailure(call: Call<Any>, t: Throwable) {
+                    NetworkErrorMapper.emitThrowable(emitter, t)
+                }
+            })
         }
     }
 

@@ -1,10 +1,12 @@
 package app.recognition.hub2
 
+import com.oblalin.aurora.commons.model.Resource
+
 class SetLoadingFalseStateLambda(private val viewModel: NominateColleagueViewModel) {
     operator fun invoke() {
         viewModel.loading.postValue(false)
-        // Clears loading and posts submit result 3; SetLoadingFalseLambda does the same with 2, so
-        // observers tell the outcomes apart by that number.
-        viewModel.submitResult.setValue(3)
+        // Clears loading and posts submit result 3 as an error resource; SetLoadingFalseLambda posts
+        // 2 as a success, so observers tell the outcomes apart by the resource kind.
+        viewModel.submitResult.setValue(Resource.Error(3))
     }
 }

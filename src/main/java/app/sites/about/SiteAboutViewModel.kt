@@ -3,7 +3,6 @@ package app.sites.about
 import android.content.Context
 import androidx.lifecycle.h0_2
 import app.api.QueryParams
-import app.listing4.ErrorHandler
 import app.site.dashboard.FunctionConsumer
 import app.carousel2.ModelRequester
 import app.messaging.MessagingComponentFactory
@@ -63,7 +62,7 @@ class SiteAboutViewModel(siteAboutRepository: ModelRequester, scheduler: Messagi
             repository.getGroupInfo(siteId, queryParams)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(FunctionConsumer(23, ErrorHandler(7, type, siteData, this)), FunctionConsumer(24, SiteAboutResultHandler(0, this, type))),
+                .subscribe(FunctionConsumer(23, GroupInfoHandler(type, siteData, this)), FunctionConsumer(24, SiteAboutResultHandler(0, this, type))),
         )
     }
 }
