@@ -2,7 +2,6 @@ package app.profile
 
 import androidx.lifecycle.h0_2
 import app.api.QueryParams
-import app.callbacks6.CallbackLambda
 import app.content3.ApiResponse
 import endorse.model.ItemsResponse
 import app.home.sites.BaseSiteModel
@@ -10,11 +9,11 @@ import app.home.sites.ErrorResult
 import app.home.sites.SuccessResult
 import app.messaging.MessagingComponentFactory
 import app.orgchart3.OrgChartResponse
-import app.activity.ResultConsumer
 import app.social.ProfileFetcher
 import app.social.ProfileRepository
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import com.oblalin.aurora.zeus.model.ErrorResponse
 import io.reactivex.Observable
 
 class ProfileDetailViewModel(
@@ -37,11 +36,12 @@ class ProfileDetailViewModel(
         // The fetch runs on the io scheduler and results arrive on the ui scheduler. Errors are
         // turned into ErrorResult, so the stream completes normally instead of signalling onError.
         Observable.create(ProfileFetcher(profileRepository, peopleId, 0))
-            .map<BaseSiteModel> { SuccessResult(it) }
+            .map<BaseSiteModel> { SuccessResult(it as ErrorResponse) }
             .onErrorReturn { ErrorResult(it) }
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
-            .subscribe(ResultConsumer(18, CallbackLambda(this, peopleId)))
+            // Success and error both arrive here as the profile result the screen observes.
+            .subscribe { profileLiveData.setValue(it) }
             .let { addToDisposable(it) }
     }
 }

@@ -102,11 +102,11 @@ class PeopleLoadTask(
                 val profileList = o as ArrayList<PeopleTabModel>
                 if (profileList.size > 0 && fragment.isAdded) {
                     fragment.peopleList.clear()
-                    // The row named "peopleCount" with count -1 leads the list, and the scroll
-                    // listener reads the count of item 0.
+                    // The row of list type "peopleCount" with count (pageSize) -1 leads the list,
+                    // and the scroll listener reads the count of item 0.
                     val count = PeopleTabModel()
-                    count.name = "peopleCount"
-                    count.count = -1
+                    count.listType = "peopleCount"
+                    count.pageSize = -1
                     fragment.peopleList.add(count)
                     fragment.peopleList.addAll(profileList)
                     fragment.isSearchPending = true
