@@ -18,7 +18,8 @@ class GiveAwardCallback(private val fragment : RecognitionHubGiveAwardFragment, 
     private fun handleBoolean(it: Boolean?) {
         when(index) {
             1 ->
-                fragment.viewModel.recognitionState.postValue(it)
+                // recognitionState holds the outcome codes the screen reads: 2 posted, 3 failed.
+                fragment.viewModel.recognitionState.postValue(if (it == true) 2 else 3)
             5 ->
                 fragment.binding!!.setSecondaryFlag(it)
             6 ->
