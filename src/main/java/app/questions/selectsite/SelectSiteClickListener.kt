@@ -5,7 +5,6 @@ import android.view.View
 import app.utils.ListUtils
 import strings.StringUtils
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment
@@ -23,9 +22,8 @@ class SelectSiteClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val selectedSite =
-                    fragment.viewModel.selectedItem.currentValue as ListOfItemsItem?
-                if (fragment.viewModel.isFeedMode) {
+                val selectedSite = fragment.viewModel.selectedSite.value
+                if (fragment.viewModel.isRecognitionFlow) {
                     // Feed mode prefers the chatter group id and falls back to the site id when it
                     // is null or empty.
                     val groupId =
@@ -36,7 +34,7 @@ class SelectSiteClickListener(
 
                     val feedType = FeedType(
                         feedType = fragment.getString(R.string.site_feed),
-                        siteName = selectedSite?.title,
+                        siteName = selectedSite?.name,
                         siteId = groupId
                     )
                     fragment.feedSelectionCallback?.onClickOnDone(feedType)
@@ -44,7 +42,7 @@ class SelectSiteClickListener(
                     // With no selected site, the title and id are null and isPrivateSite defaults
                     // to false.
                     val bundle = Bundle().apply {
-                        putString("sitename", selectedSite?.title)
+                        putString("sitename", selectedSite?.name)
                         putString("siteId", selectedSite?.siteId)
                         putBoolean("isPrivateSite", selectedSite?.isPrivate ?: false)
                     }
