@@ -53,6 +53,11 @@ public final class PeopleItem2 {
     @Expose
     private boolean isFavorited;
 
+    /** The person's roles on the site (e.g. OWNER, MANAGER), as the member list sends them. */
+    @SerializedName("userType")
+    @Expose
+    private String userType;
+
     public String getPeopleId() {
         return peopleId;
     }
@@ -139,6 +144,14 @@ public final class PeopleItem2 {
 
     public void setFavorited(boolean favorited) {
         isFavorited = favorited;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
     }
 
     /** True when the person owns the site the listing belongs to. */
