@@ -76,14 +76,14 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
 
             3 -> {
                 val activity = target as AlbumAttachmentActivity
-                // Dismissed before handleAction so the dialog is gone before the action runs.
+                // Dismissed before the screen closes with action 6 (the discard was confirmed).
                 dialogInterface?.dismiss()
-                activity.handleAction(6)
+                activity.finishWithResult(6)
             }
 
             4 -> {
                 val fragment = target as RecognitionHubGiveAwardFragment
-                val listener: IGiveRecognitionHubAwardListener? = fragment.giveAwardListener
+                val listener: IGiveRecognitionHubAwardListener? = fragment.listener
                 // No-op when no listener is attached.
                 listener?.discardAwardPost()
             }
@@ -98,7 +98,7 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
             6 -> {
                 val activity = target as com.oblalin.aurora.zeus.album.view.AlbumAttachmentActivity
                 dialogInterface?.dismiss()
-                activity.handleAction(6)
+                activity.finishWithResult(6)
             }
 
             else -> {
