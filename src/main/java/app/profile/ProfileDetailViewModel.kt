@@ -9,6 +9,8 @@ import app.home.sites.ErrorResult
 import app.home.sites.SuccessResult
 import app.messaging.MessagingComponentFactory
 import app.orgchart3.OrgChartResponse
+import app.customfield.model.UserInfoResponse
+import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import app.social.ProfileFetcher
 import app.social.ProfileRepository
 import app.ui.shimmer.ErrorViewModel
@@ -24,7 +26,8 @@ class ProfileDetailViewModel(
     private val scheduler: BaseSchedulerProvider = scheduler
 
     val detailLiveData = h0_2<BaseSiteModel>()
-    val profileLiveData=h0_2<BaseSiteModel?>()
+    /** The signed-in or viewed user's profile as the profile screen reads it (status, user info, error). */
+    val profileLiveData=h0_2<HomeResult?>()
     val endorsementLiveData = h0_2<ItemsResponse>()
     val contentLiveData = h0_2<ApiResponse>()
     val orgChartLiveData = h0_2<OrgChartResponse>()
@@ -40,8 +43,26 @@ class ProfileDetailViewModel(
             .onErrorReturn { ErrorResult(it) }
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
-            // Success and error both arrive here as the profile result the screen observes.
-            .subscribe { profileLiveData.setValue(it) }
+            // Success and error both arrive here and are published as the profile result the
+            // screen observes.
+            .subscribe { profileLiveData.setValue(toHomeResult(it)) }
             .let { addToDisposable(it) }
+    }
+
+    /**
+     * The get-user result: the user info on success, an "error" status with its throwable on
+     * failure.
+     */
+    private fun toHomeResult(result: BaseSiteModel): HomeResult {
+        val homeResult = HomeResult()
+        homeResult.setForGetUserApi(true)
+        when (result) {
+            is SuccessResult -> homeResult.setUserInfoResult(result.data as UserInfoResponse)
+            is ErrorResult -> {
+                homeResult.setStatus("error")
+                homeResult.setThrowable(result.t)
+            }
+        }
+        return homeResult
     }
 }

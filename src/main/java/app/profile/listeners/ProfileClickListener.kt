@@ -399,15 +399,15 @@ class ProfileClickListener(
             }
             else -> {
                 // The full-screen viewer opens only when a cover content version id has been
-                // stored in pendingText; otherwise the click does nothing.
-                if (AppUtils.isValidString(profileFragment.pendingText)) {
+                // stored (coverImageId); otherwise the click does nothing.
+                if (AppUtils.isValidString(profileFragment.coverImageId)) {
                     val intent = Intent(
                         profileFragment.activity,
                         ProfileImageFullScreenActivity::class.java
                     )
                     intent.putExtra(
                         "imageUrl",
-                        AppUtils.buildThumbnailUrl(profileFragment.pendingText)
+                        AppUtils.buildThumbnailUrl(profileFragment.coverImageId)
                     )
                     intent.putExtra("type", "cover")
                     profileFragment.startActivity(intent)

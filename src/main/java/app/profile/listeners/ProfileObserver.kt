@@ -49,7 +49,7 @@ class ProfileObserver(
                             } else {
                                 FeedDataLoadTask(
                                     profileFragment, 6
-                                ).execute(getProfileId())
+                                ).execute(profileId)
                             }
                         } else {
                             // On an error with a throwable, cached data is loaded; the error view
@@ -58,7 +58,7 @@ class ProfileObserver(
                             ) {
                                 FeedDataLoadTask(
                                     profileFragment, 6
-                                ).execute(getProfileId())
+                                ).execute(profileId)
                                 if (hasPendingUpdate) {
                                     showErrorView(
                                         homeResult.throwable, 1,
@@ -161,10 +161,10 @@ class ProfileObserver(
                 val mediaHolder = t as ResponseHolder<*>?
                 profileFragment.apply {
                     if (mediaHolder!!.response is StatusDataResponse) {
-                        if (getProfileId() == AppPreferences.getPeopleId()) {
+                        if (profileId == AppPreferences.getPeopleId()) {
                             val response = mediaHolder.response!! as StatusDataResponse
                             if (AppUtils.isValidString(response.headers["contentVersionId"] as String?)) {
-                                pendingText =
+                                coverImageId =
                                     (response.headers["contentVersionId"] as String?)!!
                                 if (isAdded) {
                                     coverImage!!.setOnClickListener(
