@@ -35,5 +35,15 @@ class FavoriteViewModel(private val baseRepository: ProfileRepository) : BaseVie
 
     }
 
+    /**
+     * Follows or unfollows a user (the params carry sfUserId and the followUser/unFollowUser
+     * action); the reply arrives on [favoriteResult] like a favourite request.
+     */
+    fun follow(params: WeakHashMap<String, Any>) {
+        favorite.entries=params
+        favorite.state= ProfileRequestType.PROFILE_FOLLOW
+        live.m(favorite)
+    }
+
 
 }

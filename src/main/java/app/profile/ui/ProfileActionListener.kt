@@ -78,18 +78,18 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                 if (AppUtils.isNetworkAvailable()) {
                     // Keys are string literals held by the map for as long as it lives, so the
                     // weak keys do not drop entries before follow() reads them.
-                    val hashMap: MutableMap<String, Any> = WeakHashMap()
+                    val hashMap: WeakHashMap<String, Any> = WeakHashMap()
                     hashMap.put("sfUserId", userResult.sfUserId)
                     // The button tag holds the current state: "follow" sends followUser, and any
                     // other tag, null included as "null", sends unFollowUser.
                     if (profileFragment.followButton!!.tag.toString() == "follow") {
                         hashMap.put("action", "followUser")
                         AppUtils.trackPeopleFollowEvent(profileFragment.profileId, true)
-                        profileFragment.followFavoriteViewModel!!.follow(hashMap)
+                        profileFragment.favoriteViewModel!!.follow(hashMap)
                     } else {
                         hashMap.put("action", "unFollowUser")
                         AppUtils.trackPeopleFollowEvent(profileFragment.profileId, false)
-                        profileFragment.followFavoriteViewModel!!.follow(hashMap)
+                        profileFragment.favoriteViewModel!!.follow(hashMap)
                     }
                 } else {
                     // Unlike the chat branches, this one does not null-check the activity; a
