@@ -15,7 +15,7 @@ import app.files.FavouriteFilesCallback
 import app.files.FavouriteFilesRepository
 import datasource.MediaDataSource
 import app.mediaupload.MediaRepository
-import app.metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import app.pages.PageDetailCallback
 import app.pages.PageRepository
 import app.people.PeopleRepository
