@@ -117,7 +117,7 @@ class PeopleLoadTask(
                     fragment.pageToken = "0"
                     fragment.isSearchFromFilter = true
                     fragment.hideSkeleton()
-                    fragment.updateListHeader()
+                    fragment.updateHorizontalScrollVisibility()
                     fragment.isListLoading = false
                 }
             }
