@@ -15,7 +15,7 @@ import app.feed.model2.SelectionState
 import app.feed.model2.StatusEntry
 import app.feed.model2.VisibilityHolder
 import app.graphics.DrawableFactory
-import app.home.sites.SiteListViewModel
+import app.listing4.SiteListViewModel
 import app.models.MessageHolder
 import app.net.AppPreferences
 import app.endpoint.model.NotificationErrorResult
@@ -231,7 +231,7 @@ class ScreenActionLambda(
             }
 
             // On error the poll LiveData gets null, so observers must handle a null value.
-            4 -> (receiver as SiteListViewModel).pollLiveData.m(null)
+            4 -> (receiver as SiteListViewModel).pollLiveData.postValue(null)
 
             else -> {
                 val fragment = receiver as com.oblalin.aurora.zeus.show_all.fragment.DynamicPeopleTilesShowAllFragment
