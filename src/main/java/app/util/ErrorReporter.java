@@ -219,23 +219,16 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         this.store = typeface;
         this.primary = metadataList;
         this.items = new androidx.emoji2.text.w_2(1024);
-        Table table = (MetadataList) this.primary;
-        // In FlatBuffers an offset of 0 means the vector field is absent, and it is then counted
-        // as length 0. The char buffer therefore gets two slots per entry, for example 3 entries
-        // give 6 chars.
-        int __offset = table.__offset(6);
-        this.context = new char[(__offset != 0 ? table.__vector_len(__offset) : 0) * 2];
-        Table table2 = (MetadataList) this.primary;
-        int __offset2 = table2.__offset(6);
-        int __vector_len = __offset2 != 0 ? table2.__vector_len(__offset2) : 0;
+        // In FlatBuffers an absent list vector counts as length 0 (listLength gives 0). The char
+        // buffer gets two slots per entry, for example 3 entries give 6 chars.
+        int __vector_len = ((MetadataList) this.primary).listLength();
+        this.context = new char[__vector_len * 2];
         for (int i = 0; i < __vector_len; i++) {
             androidx.emoji2.text.p_2 emojiMetadata = new androidx.emoji2.text.p_2(this, i);
-            Table table3 = emojiMetadata.c();
-            int __offset3 = table3.__offset(4);
-            // Each entry's code point is written as UTF-16 starting at index i * 2. A
-            // supplementary code point fills both slots with a surrogate pair, while a BMP code
-            // point fills only the first.
-            Character.toChars(__offset3 != 0 ? table3.bb.getInt(__offset3 + table3.bb_pos) : 0, (char[]) this.context, i * 2);
+            // Each entry's code point (its id, 0 when absent) is written as UTF-16 starting at
+            // index i * 2. A supplementary code point fills both slots with a surrogate pair,
+            // while a BMP code point fills only the first.
+            Character.toChars(emojiMetadata.c().id(), (char[]) this.context, i * 2);
             // The next line passes b() - 1 as an end index, which would be -1 when b() is 0. This
             // line states the b() > 0 condition with its message first.
             okio.v.i("invalid metadata codepoint length", emojiMetadata.b() > 0);
@@ -452,16 +445,16 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         if (((retrofit2.a_2) this.primary) == null) {
             this.primary = new retrofit2.a_2();
         }
-        if (((Tuple) this.context) == null) {
-            this.context = new Tuple();
+        if (((utils.AppUtils) this.context) == null) {
+            this.context = new utils.AppUtils();
         }
-        if (((Tuple) this.items) == null) {
-            this.items = new Tuple();
+        if (((utils.AppUtils) this.items) == null) {
+            this.items = new utils.AppUtils();
         }
         if (((AppModule) this.store) == null) {
             this.store = new AppModule(0);
         }
-        return new NetworkComponentImpl((retrofit2.a_2) this.primary, (Tuple) this.context, (Tuple) this.items, (AppModule) this.store);
+        return new NetworkComponentImpl((retrofit2.a_2) this.primary, (utils.AppUtils) this.context, (utils.AppUtils) this.items, (AppModule) this.store);
     }
 
     /**
@@ -858,7 +851,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         }
         Objects.requireNonNull(AppPreferences.getInstance());
         SharedPreferences.Editor editor = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
-        editor.putString("brandcolor", AppPreferences.getBrandColor());
+        editor.putString("brandcolor", AppPreferences.getBrandColorHex());
         editor.apply();
         SessionManager.getInstance().resetSession(activity, false);
         Objects.requireNonNull(AppPreferences.getInstance());
@@ -870,7 +863,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         ((SharedPreferences) AnalyticsTracker.getSharedInstance().preferences).edit().putBoolean("isOnboardingTutorialsShown", false).apply();
         Objects.requireNonNull(AppPreferences.getInstance());
         SharedPreferences.Editor editor4 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
-        editor4.putString("brandcolor", AppPreferences.getBrandColor());
+        editor4.putString("brandcolor", AppPreferences.getBrandColorHex());
         editor4.apply();
         Objects.requireNonNull(EventTracker.getInstance());
         Bundle bundle = new Bundle();
@@ -1297,7 +1290,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         // The lock on items makes reading the tail and replacing it a single step. Without it, two
         // concurrent submissions could chain onto the same tail and run out of order.
         synchronized (this.items) {
-            continueWith = ((com.google.android.gms.tasks.Task) this.context).continueWith((Executor) this.primary, new CallbackAdapter(this, callable, 15));
+            continueWith = ((com.google.android.gms.tasks.Task) this.context).continueWith((Executor) this.primary, task -> callable.call());
             this.context = continueWith.continueWith((Executor) this.primary, new GrantUriChecker(this));
         }
         return continueWith;
@@ -1306,7 +1299,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public final com.google.android.gms.tasks.Task submitTaskAsync(Callable callable) {
         com.google.android.gms.tasks.Task continueWithTask;
         synchronized (this.items) {
-            continueWithTask = ((com.google.android.gms.tasks.Task) this.context).continueWithTask((Executor) this.primary, new CallbackAdapter(this, callable, 15));
+            continueWithTask = ((com.google.android.gms.tasks.Task) this.context).continueWithTask((Executor) this.primary, task -> (com.google.android.gms.tasks.Task) callable.call());
             this.context = continueWithTask.continueWith((Executor) this.primary, new GrantUriChecker(this));
         }
         return continueWithTask;
