@@ -3,7 +3,7 @@ package app.stream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ioutil.SourceUtils;
+import okhttp3.internal.Util;
 
 import okhttp3.internal.cache.CacheRequest;
 
@@ -72,7 +72,7 @@ public final class CacheWritingSource implements Source {
       try {
         // Reads through this source so drained bytes still reach the cache; 100 ms bounds how long
         // close may block.
-        skipped = SourceUtils.skipAll(this, 100, TimeUnit.MILLISECONDS);
+        skipped = Util.skipAll(this, 100, TimeUnit.MILLISECONDS);
       } catch (IOException e) {
         skipped = false;
       }
