@@ -675,7 +675,7 @@ class ApiCallback : Callback<Any?> {
                             val orgChartState = ProfileState()
                             orgChartState.isOrgCharApi = true
                             orgChartState.userInfoResult = userInfoRes1
-                            val call2 = repo.api.getPeopleOrgChart(CommonHelper.toQueryMap(hashMap))
+                            val call2 = repo.apiService.getPeopleOrgChart(CommonHelper.toQueryMap(hashMap))
                             call2.enqueue(HomeResponseCallback(orgChartState, repo, 1))
 
                             // Loading Endorsements
@@ -685,7 +685,7 @@ class ApiCallback : Callback<Any?> {
                             endState.userInfoResult = userInfoRes2
                             // Endorsements are queried with hMap, the same map that carries
                             // peopleId and sfUserId.
-                            val call3 = repo.api.getUserEndorsmentsApi(hMap)
+                            val call3 = repo.apiService.getUserEndorsmentsApi(hMap)
                             call3.enqueue(HomeResponseCallback(endState, repo, 0))
 
                             // Loading All Contents
@@ -702,7 +702,7 @@ class ApiCallback : Callback<Any?> {
                             // Fetches the newest 16 published items authored by this person, with
                             // the total count included.
                             hMap2["size"] = 16
-                            val call4 = repo.api.getUserAllContentsApi(CommonHelper.toQueryMap(hMap2))
+                            val call4 = repo.apiService.getUserAllContentsApi(CommonHelper.toQueryMap(hMap2))
                             call4.enqueue(HomeResponseCallback(pubState, repo, 2))
                             return
                         }
@@ -782,7 +782,7 @@ class ApiCallback : Callback<Any?> {
                             // externalShare is set only when the key exists, so the FeedPost
                             // default is kept otherwise.
                             if (inputt.containsKey("isExternalShare")) {
-                                fp.externalShare = inputt["isExternalShare"] as Boolean?
+                                fp.isExternalShare = inputt["isExternalShare"] as Boolean
                             }
                             // The REQUEST-ID header must be a numeric string. parseInt throws on a
                             // missing or non-numeric value before the bridge post is sent.
@@ -807,7 +807,7 @@ class ApiCallback : Callback<Any?> {
                             fp.result = apiResponse.result
                             fp.body = inputt["textBodyString"] as String?
                             if (inputt.containsKey("isExternalShare")) {
-                                fp.externalShare = inputt["isExternalShare"] as Boolean?
+                                fp.isExternalShare = inputt["isExternalShare"] as Boolean
                             }
                             fp.requestId = Integer.parseInt(reqId)
                             WebViewBridge.getInstance()!!.post(fp)
