@@ -24,6 +24,9 @@ public final class SuccessResponse implements HttpResponseInterface {
      */
     public Map headers;
 
+    /** The token of the next page of a paged list (null when the list has no further page). */
+    public String nextPageToken;
+
     /** The data under the name the list screens read it by (the raw response, for paged lists). */
     public Object getBody() {
         return data;
