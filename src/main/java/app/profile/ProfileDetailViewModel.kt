@@ -2,7 +2,6 @@ package app.profile
 
 import androidx.lifecycle.h0_2
 import app.api.QueryParams
-import app.callbacks6.CallbackLambda
 import app.content3.ApiResponse
 import endorse.model.ItemsResponse
 import app.home.sites.BaseSiteModel
@@ -10,11 +9,13 @@ import app.home.sites.ErrorResult
 import app.home.sites.SuccessResult
 import app.messaging.MessagingComponentFactory
 import app.orgchart3.OrgChartResponse
-import app.activity.ResultConsumer
+import app.customfield.model.UserInfoResponse
+import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import app.social.ProfileFetcher
 import app.social.ProfileRepository
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import com.oblalin.aurora.zeus.model.ErrorResponse
 import io.reactivex.Observable
 
 class ProfileDetailViewModel(
@@ -25,7 +26,8 @@ class ProfileDetailViewModel(
     private val scheduler: BaseSchedulerProvider = scheduler
 
     val detailLiveData = h0_2<BaseSiteModel>()
-    val profileLiveData=h0_2<BaseSiteModel?>()
+    /** The signed-in or viewed user's profile as the profile screen reads it (status, user info, error). */
+    val profileLiveData=h0_2<HomeResult?>()
     val endorsementLiveData = h0_2<ItemsResponse>()
     val contentLiveData = h0_2<ApiResponse>()
     val orgChartLiveData = h0_2<OrgChartResponse>()
@@ -37,11 +39,30 @@ class ProfileDetailViewModel(
         // The fetch runs on the io scheduler and results arrive on the ui scheduler. Errors are
         // turned into ErrorResult, so the stream completes normally instead of signalling onError.
         Observable.create(ProfileFetcher(profileRepository, peopleId, 0))
-            .map<BaseSiteModel> { SuccessResult(it) }
+            .map<BaseSiteModel> { SuccessResult(it as ErrorResponse) }
             .onErrorReturn { ErrorResult(it) }
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
-            .subscribe(ResultConsumer(18, CallbackLambda(this, peopleId)))
+            // Success and error both arrive here and are published as the profile result the
+            // screen observes.
+            .subscribe { profileLiveData.setValue(toHomeResult(it)) }
             .let { addToDisposable(it) }
+    }
+
+    /**
+     * The get-user result: the user info on success, an "error" status with its throwable on
+     * failure.
+     */
+    private fun toHomeResult(result: BaseSiteModel): HomeResult {
+        val homeResult = HomeResult()
+        homeResult.setForGetUserApi(true)
+        when (result) {
+            is SuccessResult -> homeResult.setUserInfoResult(result.data as UserInfoResponse)
+            is ErrorResult -> {
+                homeResult.setStatus("error")
+                homeResult.setThrowable(result.t)
+            }
+        }
+        return homeResult
     }
 }
