@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.SiteItemBinding
+import app.databinding3.SiteItemBinding3
 import app.home.model2.HomeTileModel
 import app.image2.ViewUtils
 import com.simpplr.cb.arcfield.R
@@ -21,7 +21,7 @@ import base.AppContext
 import util.DrawableUtils
 import java.util.Locale
 
-class PeopleTileViewHolder(val binding: SiteItemBinding, val callback: IRecyclerViewClickListener<*>, val picasso: Picasso?, val context: Context) : RecyclerView.ViewHolder(binding.root) {
+class PeopleTileViewHolder(val binding: SiteItemBinding3, val callback: IRecyclerViewClickListener<*>, val picasso: Picasso?, val context: Context) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Draws up to eight overlapping avatars into binding.list, each drawn over a grey bordered
@@ -45,12 +45,12 @@ class PeopleTileViewHolder(val binding: SiteItemBinding, val callback: IRecycler
                 item.title = binding.root.context.getString(R.string.common_people)
             }
         }
-        binding.title = item.title
-        binding.selection = item
-        binding.clickListener = callback
+        binding.setTitle(item.title)
+        binding.setSelection(item)
+        binding.setClickListener(callback)
         val peopleList = item.items
-        binding.memberCount = peopleList?.size ?: 0
-        binding.position = 8
+        binding.setMemberCount(peopleList?.size ?: 0)
+        binding.setPosition(8)
         item.tileType = 8
 
         val linearLayout: ViewGroup = binding.list

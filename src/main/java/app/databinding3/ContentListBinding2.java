@@ -94,6 +94,14 @@ public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
         return footerLayout;
     }
 
+    /**
+     * The layout's item-count variable is the threshold held in color: the show-all subtitle is
+     * visible only when pageCount is above it.
+     */
+    public void setItemCount(Integer itemCount) {
+        setColor(itemCount);
+    }
+
     /** The section label is the title variable. */
     public void setLabel(String label) {
         setTitle(label);

@@ -43,5 +43,12 @@ public abstract class SiteItemBinding3 extends androidx.databinding.p_2 {
       public abstract void setMemberCount(Integer memberCount);
       public abstract void setSelection(HomeTileModel selection);
       public abstract void setPosition(Integer position);
+      /** The tile title, shown in statusText (held in subtitle). */
+      public abstract void setTitle(String title);
+
+      /** The frame the people tile draws its avatars into. */
+      public FrameLayout getList() {
+        return container;
+      }
 
   }

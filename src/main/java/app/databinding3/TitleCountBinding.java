@@ -183,6 +183,16 @@ public final class TitleCountBinding extends SiteItemBinding3 implements OnClick
     }
 
     @Override
+    public final void setTitle(String title) {
+        this.subtitle = title;
+        synchronized (this) {
+            dirtyFlags |= 16L;
+        }
+        a(184);
+        o();
+    }
+
+    @Override
     public final void setSelection(HomeTileModel selection) {
         this.selection = selection;
         synchronized (this) {
