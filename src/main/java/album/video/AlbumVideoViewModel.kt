@@ -39,6 +39,8 @@ class AlbumVideoViewModel(
     val loadingLiveData = MutableLiveData<Any>()
     val kalturaTokenLiveData = MutableLiveData<Any>()
     val videoStatusLiveData = MutableLiveData<Any>()
+    /** Kaltura player address from the token answer; the pager builds the video frame from it. */
+    val playerUrl = MutableLiveData<String?>()
 
     var isLoading: Boolean = false
     var isFirstLoad: Boolean = false

@@ -38,6 +38,8 @@ class LanleTecViewModel(lanleTecReprository: ResponseHelper, scheduler: BaseSche
     val videoStatusState = MutableLiveData<Result<MediaEntry?>?>()
     val kalturaTokenResponse = MutableLiveData<KeyUploadVideo?>()
     val videoStatusResponse = MutableLiveData<MediaEntry?>()
+    /** Kaltura player address from the token answer; the pager builds the video frame from it. */
+    val playerUrl = MutableLiveData<String?>()
     val likeItems = ArrayList<LikedState?>()
     var videoItems: MutableList<ImageViewerModel> = ArrayList()
     val likeIcon = MutableLiveData<Int?>()

@@ -448,7 +448,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 data.fullUrl
                             }
                         )
-                    ).r()
+                    ).dontAnimate()
                     // The listener handles the progress bar when the image finishes loading or
                     // fails.
                     requestBuilder.listener(GlideImageListener(adapterBinding, 0))
@@ -517,7 +517,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
 
                 adapterBinding.progressBar.isIndeterminate = true
 
-                activity.binding.leftPanel.setOnClickListener(
+                activity.binding.backLayout.setOnClickListener(
                     app.album.ui2.LanleTecClickListener(
                         activity,
                         1
@@ -748,12 +748,12 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         if (currentItem.videoId != null) {
                             activity.binding.progressBar.visibility = View.VISIBLE
                             activity.viewModel.kalturaTokenLiveData.observe(activity, Observer {
-                                applyVideoStatus(it, currentItem, adapterBinding, 1)
+                                applyVideoStatus(it as? GetKeyUploadVideo, currentItem, adapterBinding, 1)
                             })
                             val kalturaToke = activity.viewModel.kalturaTokenLiveData.value
                             if (kalturaToke != null) {
                                 applyVideoStatus(
-                                    kalturaToke,
+                                    kalturaToke as? GetKeyUploadVideo,
                                     currentItem,
                                     adapterBinding,
                                     currentItem.videoStatus
@@ -812,7 +812,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         else {
                             data.fullUrl
                         }).toAuroraUrl()
-                    ).r()
+                    ).dontAnimate()
                     requestBuilder.listener(GlideImageListener(adapterBinding, 1))
                     requestBuilder.into(adapterBinding.touchImage)
                 }
@@ -854,7 +854,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
             val activity = activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity
             // The player URL must be stored before status 2 calls loadLegacyVideoIframe, because
             // that method reads it back from playerUrl.value.
-            activity.viewModel.playerUrl.m(keyUpload.result?.playerUrl)
+            activity.viewModel.playerUrl.setValue(keyUpload.result?.playerUrl)
             if (status != 1) {
                 // Status 2: the video is ready to play
                 if (status == 2) {
@@ -889,7 +889,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 } else {
                     Glide.with(activity).load(
                         UrlResolver.resolve(currentItem.thumbnailUrl)
-                    ).r().y(layoutBinding.touchImage)
+                    ).dontAnimate().into(layoutBinding.touchImage)
                 }
                 layoutBinding.videoView.visibility = View.GONE
                 layoutBinding.touchImage.visibility = View.VISIBLE
@@ -914,7 +914,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
             val activity = activity as LanleTecActivity
             // The player URL must be stored before status 2 calls loadVideoIframe, because that
             // method reads it back from playerUrl.value.
-            activity.viewModel.playerUrl.m(keyUpload.result?.playerUrl)
+            activity.viewModel.playerUrl.setValue(keyUpload.result?.playerUrl)
             if (status != 1) {
                 // Status 2: the video is ready to play
                 if (status == 2) {
@@ -945,7 +945,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 params.addProperty("format", 1)
                 params.addProperty("partnerId", keyUpload.result?.partnerId)
                 params.addProperty("ks", keyUpload.result?.accessToken?.ks)
-                activity.viewModel.fetchVideoStatus(params)
+                activity.viewModel.fetchKalturaVideoStatus(params)
                 val thumbnailUrl = currentItem.thumbnailUrl
                 // The default drawable is used only when there is no thumbnail and the item is not
                 // a video. A video with an empty thumbnail still goes to Glide.
@@ -954,7 +954,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 } else {
                     Glide.with(activity).load(
                         MediaUrls.resolve(currentItem.thumbnailUrl)
-                    ).r().y(layoutBinding.touchImage)
+                    ).dontAnimate().into(layoutBinding.touchImage)
                 }
                 layoutBinding.videoView.visibility = View.GONE
                 layoutBinding.touchImage.visibility = View.VISIBLE

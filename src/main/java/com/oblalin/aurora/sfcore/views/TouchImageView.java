@@ -45,6 +45,19 @@ public class TouchImageView extends AppCompatImageView {
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
 
+    /** Told of every touch before the view handles it; null for none. */
+    public android.view.View.OnTouchListener touchListener;
+    /** False while the page shows something else (a video): touches then are not zoomed or panned. */
+    private boolean zoomEnabled = true;
+
+    public boolean isZoomEnabled() {
+        return zoomEnabled;
+    }
+
+    public void setZoomEnabled(boolean enabled) {
+        zoomEnabled = enabled;
+    }
+
     public TouchImageView(Context context) {
         super(context);
         init(context);
@@ -326,6 +339,12 @@ public class TouchImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (touchListener != null) {
+            touchListener.onTouch(this, event);
+        }
+        if (!zoomEnabled) {
+            return super.onTouchEvent(event);
+        }
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         PointF curr = new PointF(event.getX(), event.getY());

@@ -72,7 +72,7 @@ class LanleTecActivity : BaseActivity() {
     lateinit var binding: AlbumDetailBinding
     lateinit var viewModel: AlbumVideoViewModel
     private var adapter: MediaPagerAdapter? = null
-    var pagerAdapter: FullscreenChromeClient? = null
+    var fullscreenChromeClient: FullscreenChromeClient? = null
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
     var customView: View? = null
     private var isFromGcm = false
