@@ -8,12 +8,12 @@ import android.os.Bundle;
 import app.analytics4.AnalyticsLogger;
 import base.AppContext;
 import app.network.model2.OAuthTokenResponse;
-import bookmarks.DatabaseOpenHelper;
-import bookmarks.DelegateHolder;
-import bookmarks.FlagHolder;
-import bookmarks.HierarchyProfileBasic;
-import bookmarks.OpenHelper;
-import bookmarks.SiteBookmarkHolder;
+import app.handlers.ConnectionProgressHandler;
+import app.handlers.ContentMapper;
+import app.handlers.DatabaseKeyHook;
+import app.handlers.EncoderRegistry;
+import app.handlers.EventMapper;
+import app.handlers.PdfDocumentSource;
 import bundles.BundleUtils;
 import callbacks.CampaignCallback;
 import callbacks.MentionSubscriber;
@@ -207,19 +207,19 @@ public final class SyncServerOperations {
         bookmarkEvent.selected = isSelectedValue;
         switch (feedType) {
             case BLOG:
-                ((PublishSubject) FlagHolder.getInstance().subject).onNext(bookmarkEvent);
+                ((PublishSubject) EncoderRegistry.getInstance().encoders).onNext(bookmarkEvent);
                 break;
             case PAGE:
-                ((PublishSubject) DatabaseOpenHelper.getInstance().subject).onNext(bookmarkEvent);
+                ((PublishSubject) ContentMapper.getInstance().source).onNext(bookmarkEvent);
                 break;
             case ALBUM:
-                ((PublishSubject) OpenHelper.getInstance().subject).onNext(bookmarkEvent);
+                ((PublishSubject) EventMapper.getInstance().source).onNext(bookmarkEvent);
                 break;
             case FILE:
-                ((PublishSubject) HierarchyProfileBasic.getInstance().subject).onNext(bookmarkEvent);
+                ((PublishSubject) PdfDocumentSource.getInstance().subject).onNext(bookmarkEvent);
                 break;
             case EVENT:
-                ((PublishSubject) DelegateHolder.getInstance().subject).onNext(bookmarkEvent);
+                ((PublishSubject) DatabaseKeyHook.getInstance().source).onNext(bookmarkEvent);
                 break;
             default:
                 break;
@@ -446,7 +446,7 @@ public final class SyncServerOperations {
         siteFollowEvent.pending = true;
         siteFollowEvent.id = siteId;
         siteFollowEvent.selected = isFollow;
-        ((PublishSubject) SiteBookmarkHolder.getInstance().subject).onNext(siteFollowEvent);
+        ((PublishSubject) ConnectionProgressHandler.getInstance().subject).onNext(siteFollowEvent);
     }
 
     /**
