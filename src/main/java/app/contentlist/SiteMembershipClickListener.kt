@@ -58,7 +58,7 @@ class SiteMembershipClickListener(
                 if (AppUtils.isNetworkAvailable()) {
                     run {
 
-                        val siteResultData = item.siteResultData
+                        val siteResultData = item.getSiteResultData()
                         // A "become member" label sends the analytics event first and then asks
                         // the presenter to join directly. No tooltip is shown in this case.
                         if(binding.btnFollow.text.toString().equals(AppContext.instance.getString(R.string.site_user_role_become_member), true)){
@@ -68,7 +68,7 @@ class SiteMembershipClickListener(
 
                             (adapter?.siteViewModel as SiteMembershipPresenter)?.let {
                                 it.becomeMember(binding.btnFollow,binding.membershipRequested,
-                                    binding.btnFollow,item.siteResultData,
+                                    binding.btnFollow,item.getSiteResultData(),
                                     AppContext.instance, "home_dashbaord")
                             }
                         }else if(binding.btnFollow.text.toString().equals(AppContext.instance.getString(R.string.site_user_role_request_membership), true)){
@@ -77,7 +77,7 @@ class SiteMembershipClickListener(
                                 "home_dashbaord")
 
                             (adapter?.siteViewModel as SiteMembershipPresenter)?.let {
-                                it.loadMembershipState(binding.btnFollow,binding.membershipRequested,
+                                it.requestMembership(binding.btnFollow,binding.membershipRequested,
                                     binding.btnFollow,siteResultData,
                                     AppContext.instance)
                             }
@@ -164,7 +164,7 @@ class SiteMembershipClickListener(
 
                                 // Only the final myTooltip is styled and wired. Balloons built
                                 // earlier are discarded without being shown.
-                                val toolipView = myTooltip.contentView
+                                val toolipView = myTooltip.getContentView()
 
                                 val siteName = toolipView.findViewById(R.id.siteName) as TextView
                                 val parentLayout =
@@ -413,7 +413,7 @@ class SiteMembershipClickListener(
                                 myTooltip = builder1.build()
                             }
 
-                            val toolipView = myTooltip.contentView
+                            val toolipView = myTooltip.getContentView()
 
                             val siteName = toolipView.findViewById(R.id.siteName) as TextView
                             val parentLayout =

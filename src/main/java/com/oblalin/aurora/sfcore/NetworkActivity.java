@@ -178,7 +178,7 @@ public class NetworkActivity extends ObserverActivity {
             // The fragment is shown only if not already added, so a second resume does not add it
             // twice.
             if (!newFragment.isAdded()) {
-                newFragment.o();
+                newFragment.setCancelable(false);
                 newFragment.show(getSupportFragmentManager(), "dialog");
             }
             String title = getString(R.string.authentication_required_title);

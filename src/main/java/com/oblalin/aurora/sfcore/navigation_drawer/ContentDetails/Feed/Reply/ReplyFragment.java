@@ -222,6 +222,8 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public View previousRepliesLayout;
     public LinearLayout pollLayout;
     public RecyclerView commentsList;
+    /** The replies list; hidden while the replies are reloaded from the first page. */
+    public View contentView;
     public RecyclerView mentionRecyclerView;
     public NestedScrollView scrollView;
 
@@ -347,6 +349,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         previousRepliesLayout = view.findViewById(R.id.showPreviousReplieslayout);
         pollLayout = view.findViewById(R.id.pollnotsupported);
         commentsList = view.findViewById(R.id.repliesRecyclerView);
+        contentView = commentsList;
         mentionRecyclerView = view.findViewById(R.id.mentionRecyclerView);
         scrollView = view.findViewById(R.id.nestedscrollView);
 

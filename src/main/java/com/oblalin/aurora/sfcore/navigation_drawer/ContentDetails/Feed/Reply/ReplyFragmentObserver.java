@@ -701,6 +701,8 @@ public final class ReplyFragmentObserver implements Observer {
                 HttpResponseInterface response = responseWrapper4.response;
                 if (response != null) {
                     if (response instanceof SuccessResponse) {
+                        // A reload from the first page hid the list; the new page shows it again.
+                        replyFragment.contentView.setVisibility(View.VISIBLE);
                         CommentPage commentPage = (CommentPage) response.getResponseData();
                         if (commentPage != null) {
                             replyFragment.isVisible = false;
