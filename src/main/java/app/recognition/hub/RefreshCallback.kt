@@ -226,7 +226,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     // The current item count is passed so handleError can choose between an
                     // empty-state view and keeping the shown items.
                     val itemCount = favouriteContentFragment.viewModel.items.size
-                    favouriteContentFragment.handleError(
+                    favouriteContentFragment.showErrorView(
                         error,
                         itemCount,
                         favouriteContentFragment.binding.rLayoutNodataAvailable,
@@ -272,10 +272,10 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     // When the refresh is refused, both loading flags are cleared so later pulls
                     // and scroll paging are not stuck.
                     confluenceFragment.isLoading = false
-                    confluenceFragment.endlessScrollListener?.isDataLoading = false
+                    confluenceFragment.endlessScrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val itemCount = confluenceFragment.confluenceItems.size
-                    confluenceFragment.handleError(
+                    confluenceFragment.showErrorView(
                         error,
                         itemCount,
                         confluenceFragment.mBinding.rLayoutNodataAvailable,
@@ -297,21 +297,21 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     } else {
                         globalSearchFilesCommonFragment.mBinding.refreshLayout.setEnabled(true)
                         globalSearchFilesCommonFragment.mBinding.refreshLayout.setRefreshing(false)
-                        globalSearchFilesCommonFragment.scrollListener?.isDataLoading = false
+                        globalSearchFilesCommonFragment.scrollListener?.loading = false
                     }
                 } else {
                     val globalSearchFilesCommonFragment =
                         fragment as GlobalSearchFilesCommonFragment
                     globalSearchFilesCommonFragment.mBinding.refreshLayout.setEnabled(true)
                     globalSearchFilesCommonFragment.mBinding.refreshLayout.setRefreshing(false)
-                    globalSearchFilesCommonFragment.scrollListener?.isDataLoading = false
+                    globalSearchFilesCommonFragment.scrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     // This branch passes results.size - 1, which is -1 for an empty list, while
                     // ids 13 and 14 pass results.size; handleError receives different values for
                     // the same state.
                     val loadingItemIndex =
                         globalSearchFilesCommonFragment.getViewModel().results.size - 1
-                    globalSearchFilesCommonFragment.handleError(
+                    globalSearchFilesCommonFragment.showErrorView(
                         error,
                         loadingItemIndex,
                         globalSearchFilesCommonFragment.mBinding.rLayoutNodataAvailable,
@@ -332,11 +332,11 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 } else {
                     globalSearchPeopleFragment.mBinding.refreshLayout.setEnabled(true)
                     globalSearchPeopleFragment.mBinding.refreshLayout.setRefreshing(false)
-                    globalSearchPeopleFragment.scrollListener?.isDataLoading = false
+                    globalSearchPeopleFragment.scrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
                         globalSearchPeopleFragment.viewModel.results.size
-                    globalSearchPeopleFragment.handleError(
+                    globalSearchPeopleFragment.showErrorView(
                         error,
                         loadingItemIndex,
                         globalSearchPeopleFragment.mBinding.rLayoutNodataAvailable,
@@ -350,26 +350,26 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchQuestionFragment
                 if (AppUtils.isNetworkAvailable() && !globalSearchQuestionFragment.viewModel.isLoading) {
                     globalSearchQuestionFragment.scrollListener?.reset()
-                    globalSearchQuestionFragment.mAdapter.enableLoader(true)
+                    globalSearchQuestionFragment.adapter.enableLoader(true)
                     globalSearchQuestionFragment.search(true)
                     // The no-results views are hidden as soon as a new search starts, so a stale
                     // empty message is not shown over incoming results.
-                    UiHelper.hideView(globalSearchQuestionFragment.mBinding.noresultstextview)
-                    UiHelper.hideView(globalSearchQuestionFragment.mBinding.noresultstextviewText)
+                    UiHelper.hideView(globalSearchQuestionFragment.binding.titleView)
+                    UiHelper.hideView(globalSearchQuestionFragment.binding.subtitleView)
                 } else {
-                    globalSearchQuestionFragment.mBinding.refreshLayout.setEnabled(true)
-                    globalSearchQuestionFragment.mBinding.refreshLayout.setRefreshing(false)
-                    globalSearchQuestionFragment.scrollListener?.isDataLoading = false
+                    globalSearchQuestionFragment.binding.refreshLayout.setEnabled(true)
+                    globalSearchQuestionFragment.binding.refreshLayout.setRefreshing(false)
+                    globalSearchQuestionFragment.scrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchQuestionFragment.viewModel.results.size
+                        globalSearchQuestionFragment.viewModel.questions.size
                     // This fragment uses handleSearchError, which takes no no-data layout, unlike
                     // its sibling search fragments.
-                    globalSearchQuestionFragment.handleSearchError(
+                    globalSearchQuestionFragment.showErrorViewWithoutLayout(
                         error,
                         loadingItemIndex,
-                        globalSearchQuestionFragment.mBinding.noresultstextview,
-                        globalSearchQuestionFragment.mBinding.noresultstextviewText
+                        globalSearchQuestionFragment.binding.titleView,
+                        globalSearchQuestionFragment.binding.subtitleView
                     )
                 }
             }
@@ -378,9 +378,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchTopFragment
                 // The search reruns with the current query, so a refresh keeps what the user
                 // typed.
-                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.getViewModel().isLoading) {
-                    globalSearchTopFragment.getViewModel().loadResults(
-                        globalSearchTopFragment.getViewModel().query,
+                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.getViewModel().searchInProgress) {
+                    globalSearchTopFragment.getViewModel().search(
+                        globalSearchTopFragment.getViewModel().searchTerm,
                         true
                     )
                 } else {
@@ -408,13 +408,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             17 -> {
                 val homeNewFragment =
                     fragment as HomeNewFragment
-                if (homeNewFragment.getViewModel().isLoading.d() != true) {
-                    homeNewFragment.getViewModel().isLoading.m(true)
-                    // hasLoadedAll is cleared so paging can continue past the point where the
-                    // previous feed ended.
-                    homeNewFragment.getViewModel().hasLoadedAll = false
-                    homeNewFragment.getViewModel().loadFeed(true, false)
-                }
+                // The home view model reloads its tiles from the first one, as the screen's own
+                // pull-to-refresh does.
+                homeNewFragment.refeshScreen()
             }
             18 -> {
                 val appsLaunchpadFragment =

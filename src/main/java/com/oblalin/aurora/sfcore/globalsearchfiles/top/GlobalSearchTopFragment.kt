@@ -45,6 +45,12 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
     lateinit var binding: GlobalSearchBinding
     private val viewModel: TopSearchViewModel by lazy { ViewModelProvider(this)[TopSearchViewModel::class.java] }
 
+    /** The binding under the name the shared refresh callback reads. */
+    val mBinding: GlobalSearchBinding
+        get() = binding
+
+    fun getViewModel(): TopSearchViewModel = viewModel
+
     /**
      * Only set from outside; while it is null, link rows do nothing but are still tracked.
      */
