@@ -20,8 +20,6 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
      val downloadState = h0_2<Any?>()
      val progressState = h0_2<Any?>()
      val resultEvent = SingleEventLiveData<Any?>()
-     /** A share of the opened file, delivered once to the screen. */
-     val shareEvent = SingleEventLiveData<Any?>()
 
     // Images, Google documents and other files are fetched with different export flags;
     // a file without a type is ignored.
@@ -57,28 +55,26 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
      * The file argument is not passed to the repository; only url and token reach it.
      */
     internal fun launchFileLoad(token: String, url: String?, file: ExternalFileData) {
-        // Each call starts a new coroutine on the IO dispatcher, so repeated calls can post to
-        // fileState in any order.
+        // Each call starts a new coroutine on the IO dispatcher; the body is saved under the
+        // file's id and type and shown through downloadState.
         viewModelScope.launch(Dispatchers.IO) {
             externalFileRepo.getUrlFileToken(url, token)
-                .collect { fileResult ->
-                    fileState.m(fileResult)
-                }
+                .collect(FileDownloadCollector(this@ExternalFileViewModel, file, 6))
         }
     }
 
     /**
-     * Every result from the flow, including intermediate ones, replaces the value in
-     * downloadState.
+     * The screen shows the loader until the saved file arrives in downloadState: an exported
+     * Google document is kept only as a PDF (FileDownloadCollector kind 2), any other file as it
+     * came (kind 1).
      */
     private suspend fun fetchFile(token: String, data: ExternalFileData, isGoogleType: Boolean) {
+        downloadState.m(ProgressState)
         externalFileRepo.tokenFlow(
             token,
             data.id, isGoogleType
         )
-            .collect { result ->
-                downloadState.m(result)
-            }
+            .collect(FileDownloadCollector(this, data, if (isGoogleType) 2 else 1))
     }
 
 

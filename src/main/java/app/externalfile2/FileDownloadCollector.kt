@@ -9,6 +9,7 @@ import app.model.auth.ServiceTokenResponse
 import app.model.auth.TokenResponse
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.DownloadedState
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,6 +19,8 @@ import okhttp3.ResponseBody
  * Collector shared by several flows of [ExternalFileViewModel]; [kind] selects the branch.
  *
  * Kinds 0, 4 and 5 receive [Resource] values, all other kinds receive [BaseModel] values.
+ * A saved file reaches the screen as a [DownloadedState] in downloadState (posted, since the
+ * flows are collected off the main thread).
  */
 class FileDownloadCollector(
     private val owner: ExternalFileViewModel,
@@ -80,7 +83,7 @@ class FileDownloadCollector(
                 // A SuccessResult with a null body does nothing; only non-success events reset the
                 // url event.
                 if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
-                    owner.fileState.j(BodyFileSaver.saveBody(body, fileInfo))
+                    owner.downloadState.m(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ResetErrorLambda(owner))
             }
 
@@ -89,7 +92,7 @@ class FileDownloadCollector(
                 // The content type is compared as its whole string, so a type carrying parameters
                 // such as a charset does not match.
                 if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
-                    if (body.contentType().toString() == "application/pdf") owner.fileState.j(BodyFileSaver.saveBody(body, fileInfo))
+                    if (body.contentType().toString() == "application/pdf") owner.downloadState.m(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
                     else CoroutineLauncher.runWith(Dispatchers.Main, ResetSessionLambda(owner))
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ResetPendingLambda(owner))
             }
@@ -108,8 +111,8 @@ class FileDownloadCollector(
                 // Any body that is not exactly text/plain, including one with no content type, is
                 // saved as a download; plain text is read whole into progressState.
                 if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
-                    if (body.contentType().toString() != "text/plain") owner.downloadState.j(BodyFileSaver.saveBody(body, fileInfo))
-                    else owner.progressState.j(body.string())
+                    if (body.contentType().toString() != "text/plain") owner.downloadState.m(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
+                    else owner.progressState.m(body.string())
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ClearFileProgress(owner))
             }
         }

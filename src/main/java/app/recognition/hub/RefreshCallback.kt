@@ -264,11 +264,11 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     confluenceFragment.endlessScrollListener?.reset()
                     confluenceFragment.isLoading = true
                     confluenceFragment.selectedItems.clear()
-                    confluenceFragment.getAdapter().showLoader = confluenceFragment.isLoading
+                    confluenceFragment.confluenceAdapter.showLoader = confluenceFragment.isLoading
                     GlobalSearchConfluenceFilesFragment.fetchConfluenceFiles(confluenceFragment, true)
                 } else {
-                    confluenceFragment.getRefreshLayout().setEnabled(true)
-                    confluenceFragment.getRefreshLayout().setRefreshing(false)
+                    confluenceFragment.refreshLayout.setEnabled(true)
+                    confluenceFragment.refreshLayout.setRefreshing(false)
                     // When the refresh is refused, both loading flags are cleared so later pulls
                     // and scroll paging are not stuck.
                     confluenceFragment.isLoading = false

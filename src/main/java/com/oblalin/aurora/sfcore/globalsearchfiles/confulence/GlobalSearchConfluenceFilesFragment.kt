@@ -74,7 +74,6 @@ class GlobalSearchConfluenceFilesFragment : BaseFragment() {
             binding.recyclerView
         )
         binding.recyclerView.setHasFixedSize(true)
-        val wrapper = AppContext.isEnabled
         layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = confluenceAdapter

@@ -117,15 +117,14 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
         })
 
         viewModel.urlEvent.observe(viewLifecycleOwner, Observer {
-            // The single-event live data delivers each payload once, so a configuration change
+            // getContentIfNotHandled returns the payload once, so a configuration change
             // re-delivering the same event does not start a second download or page load.
-            it?.let {
+            it?.getContentIfNotHandled()?.let {
 
-                // A File result is handed to FileDetailViewModel for download, while a String is
-                // treated as a URL and opened directly in the web view.
+                // A File result is already on the device and is shown as a downloaded file, while
+                // a String is treated as a URL and opened directly in the web view.
                 when (it) {
-                    is File -> ViewModelProvider(this@ExternalFileFragment).get(FileDetailViewModel::class.java)
-                        .downloadFile(it.toString(), it.absolutePath)
+                    is File -> viewModel.downloadState.value = DownloadedState(it)
 
                     is String -> {
 
