@@ -140,7 +140,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             findViewById<ImageView>(R.id.back_btn)
                 .setOnClickListener(AlbumClickListener(this, promptSqliteStore))
             binding.headerText.setOnClickListener(AlbumClickListener(this, 1))
-            binding.attachmentToViewPager.registerOnPageChangeCallback(c_2(this, 2))
+            binding.pager.registerOnPageChangeCallback(c_2(this, 2))
             binding.list.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             binding.list.addItemDecoration(
@@ -158,8 +158,8 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             if (!pagerAdapter.hasObservers()) {
                 pagerAdapter.setHasStableIds(true)
             }
-            binding.attachmentToViewPager.adapter = pagerAdapter
-            (DrawableUtils.firstChildOf(binding.attachmentToViewPager) as RecyclerView).itemAnimator = null
+            binding.pager.adapter = pagerAdapter
+            (DrawableUtils.firstChildOf(binding.pager) as RecyclerView).itemAnimator = null
 
             viewModel.selectedCountData.observe(this, FunctionObserver(0) {
                 // A single selected item in the view model forces the count shown in the title to
@@ -259,7 +259,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
     }
 
     override fun clickOnImage(pos: Int) {
-        binding.attachmentToViewPager.setCurrentItem(pos, true)
+        binding.pager.setCurrentItem(pos, true)
     }
 
     override fun handleErrorAction(type: Int) {
