@@ -113,6 +113,19 @@ class HomeFeedAdapter : r0_2<o1_2> {
     val carouselSectionPresent: Int
         get() = dataList.indexOfFirst { it is HomeCarouselSection || it is CarouselLayout }
 
+    /**
+     * A site was (un)favourited elsewhere: the site rows with that id take the new state and are
+     * redrawn.
+     */
+    fun siteFavListener(siteId: String?, isFavourite: Boolean) {
+        dataList.forEachIndexed { position, item ->
+            if (item is SiteDetail && item.siteId != null && item.siteId == siteId) {
+                item.setFavorited(isFavourite)
+                notifyItemChanged(position)
+            }
+        }
+    }
+
     /** Puts [item] at [position] in place of the row there and redraws that row. */
     fun replaceItem(position: Int, item: Any) {
         dataList[position] = item

@@ -20,6 +20,7 @@ import app.network2.RxEventBus
 import app.album.viewmodel.RepositoryViewModelFactory
 import feedevents.FeedItemEvents
 import io.SiteFavouriteEvents
+import app.models.TitledToggle
 import imageloading.DataUrlModelLoaderFactory
 import media.loader.AttachmentSwipeHandler
 import app.home.ui.HomeEventHandler
@@ -194,8 +195,9 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
                     .subscribe {
                         HomeEventHandler(this@HomeFragment, 4).invoke(it)
                     })
+            // The event is a TitledToggle: the site id and its new favourite state.
             add(SiteFavouriteEvents.getInstance().subject.subscribe {
-                contentAdapter.siteFavListener(it.siteId, it.siteType)
+                (it as? TitledToggle)?.let { toggle -> contentAdapter.siteFavListener(toggle.id, toggle.isSelected) }
             })
             add(FeedItemEvents.getInstance().subject
                     .subscribe {
