@@ -417,11 +417,11 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as AppsLaunchpadFragment
                 // If there is no context, isLoading is still set to true and no load starts, which
                 // may leave the flag raised.
-                if (appsLaunchpadFragment.viewModel.isLoading.d() != true) {
-                    appsLaunchpadFragment.viewModel.isLoading.m(true)
+                if (appsLaunchpadFragment.viewModel.loading.value != true) {
+                    appsLaunchpadFragment.viewModel.loading.value = true
                     val context = appsLaunchpadFragment.context
                     if (context != null) {
-                        appsLaunchpadFragment.viewModel.loadItems(context)
+                        appsLaunchpadFragment.viewModel.loadLaunchpad(context)
                     }
                 }
             }
@@ -429,10 +429,10 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 val linksLaunchpadFragment =
                     fragment as LinksLaunchpadFragment
                 // Unlike callbackId 18, isLoading is not set here before loading.
-                if (linksLaunchpadFragment.viewModel.isLoading.d() != true) {
+                if (linksLaunchpadFragment.viewModel.loading.value != true) {
                     val context = linksLaunchpadFragment.context
                     if (context != null) {
-                        linksLaunchpadFragment.viewModel.loadItems(context)
+                        linksLaunchpadFragment.viewModel.loadLaunchpad(context)
                     }
                 }
             }
@@ -461,8 +461,8 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             24 -> {
                 val appsFragment =
                     fragment as AppsFragment
-                if (appsFragment.viewModel.isLoading.d() != true) {
-                    appsFragment.viewModel.isLoading.m(true)
+                if (appsFragment.viewModel.loading.value != true) {
+                    appsFragment.viewModel.loading.value = true
                     appsFragment.loadApps()
                 }
             }
