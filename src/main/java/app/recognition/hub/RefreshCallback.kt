@@ -124,7 +124,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 fragment as EventDetailFragment
                 // The reload only runs when the content is not already loaded; a pull on loaded
                 // content does nothing here.
-                if (!fragment.viewModel.isLoaded) {
+                if (!fragment.isLoaded) {
                     fragment.loadContent(true)
                     // With the flag on, the actions view model refreshes itself. Otherwise its
                     // flags are set by hand to show the loading state and request both a refresh
@@ -180,17 +180,16 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 if (ViewUtils.isNetworkAvailable()) {
                     val expertiseListFragment =
                         fragment as ExpertiseListFragment
-                    if (expertiseListFragment.viewModel.isLoading.d() != true) {
-                        expertiseListFragment.viewModel.isLoading.m(true)
-                        expertiseListFragment.viewModel.pageIndex = -1
+                    // The view model's running page job is its loading flag.
+                    if (!expertiseListFragment.viewModel.activeRequest) {
+                        expertiseListFragment.viewModel.pageNumber = -1
                         expertiseListFragment.fetchExpertise(isSilentLoading = true)
                         expertiseListFragment.scrollListener?.reset()
                     }
                 } else {
                     val expertiseListFragment =
                         fragment as ExpertiseListFragment
-                    // When offline, the loading flag is cleared so the next pull is not blocked.
-                    expertiseListFragment.viewModel.isLoading.m(false)
+                    // When offline no page job is started, so the next pull is not blocked.
                     // With items already on screen, a transient network error is shown and the
                     // list is kept. With an empty list, the inline error message is shown instead;
                     // 0 is passed as the visibility value.
@@ -206,7 +205,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     } else {
                         expertiseListFragment.scrollListener?.reset()
                         expertiseListFragment.viewModel.errorMessage.setValue(expertiseListFragment.getString(R.string.internet_fail))
-                        expertiseListFragment.viewModel.errorVisibility.j(0)
+                        expertiseListFragment.viewModel.noResultVisibility.j(0)
                     }
                 }
             }
