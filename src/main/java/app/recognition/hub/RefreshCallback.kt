@@ -228,9 +228,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     favouriteContentFragment.showErrorView(
                         error,
                         itemCount,
-                        favouriteContentFragment.binding.rLayoutNodataAvailable,
-                        favouriteContentFragment.binding.noresultstextview,
-                        favouriteContentFragment.binding.noresultstextviewText
+                        favouriteContentFragment.binding.headerRow,
+                        favouriteContentFragment.binding.titleText,
+                        favouriteContentFragment.binding.subtitleText
                     )
                 }
             }
@@ -289,7 +289,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         fragment as GlobalSearchFilesCommonFragment
                     // When a search is already running, the pull only stops the spinner and does
                     // not queue another fetch.
-                    if (!globalSearchFilesCommonFragment.getViewModel().isLoading) {
+                    if (!globalSearchFilesCommonFragment.viewModel.isLoading) {
                         globalSearchFilesCommonFragment.scrollListener?.reset()
                         globalSearchFilesCommonFragment.mAdapter.enableLoader(true)
                         GlobalSearchFilesCommonFragment.fetchFiles(globalSearchFilesCommonFragment, true)
@@ -309,7 +309,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     // ids 13 and 14 pass results.size; handleError receives different values for
                     // the same state.
                     val loadingItemIndex =
-                        globalSearchFilesCommonFragment.getViewModel().results.size - 1
+                        globalSearchFilesCommonFragment.viewModel.items.size - 1
                     globalSearchFilesCommonFragment.showErrorView(
                         error,
                         loadingItemIndex,
@@ -334,7 +334,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     globalSearchPeopleFragment.scrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchPeopleFragment.viewModel.results.size
+                        globalSearchPeopleFragment.viewModel.items.size
                     globalSearchPeopleFragment.showErrorView(
                         error,
                         loadingItemIndex,
