@@ -338,9 +338,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     globalSearchPeopleFragment.showErrorView(
                         error,
                         loadingItemIndex,
-                        globalSearchPeopleFragment.mBinding.rLayoutNodataAvailable,
-                        globalSearchPeopleFragment.mBinding.noresultstextview,
-                        globalSearchPeopleFragment.mBinding.noresultstextviewText
+                        globalSearchPeopleFragment.mBinding.emptyContainer,
+                        globalSearchPeopleFragment.mBinding.searchLabel,
+                        globalSearchPeopleFragment.mBinding.emptyText
                     )
                 }
             }
