@@ -8,7 +8,7 @@ import app.carousel.CarousalAdapter;
 import app.carousel.CarousalViewHolder;
 import app.feed3.CarouselViewHolder;
 import app.carousel.CarouselAdapter;
-import app.carousel3.CarouselAdapter2;
+import app.carousel.CarouselAdapter2;
 import app.carousel.EventCarouselViewHolder;
 
 import com.bumptech.glide.load.DataSource;
