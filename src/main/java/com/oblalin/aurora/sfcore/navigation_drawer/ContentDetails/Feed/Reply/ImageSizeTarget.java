@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
-public final class ImageSizeTarget extends SimpleTarget {
+public final class ImageSizeTarget extends SimpleTarget<Drawable> {
     public final int kind;
     public final RecyclerView.Adapter host;
     public final float maxWidth;
@@ -54,15 +54,15 @@ public final class ImageSizeTarget extends SimpleTarget {
     }
 
     @Override
-    public final void onResourceReady(Object loaded, Transition transition) {
+    public final void onResourceReady(Drawable loaded, Transition<? super Drawable> transition) {
         // Both branches do the same thing; applyDrawable does the switching on kind.
         switch (this.kind) {
             case 0: {
-                this.applyDrawable((Drawable) loaded);
+                this.applyDrawable(loaded);
                 return;
             }
             default: {
-                this.applyDrawable((Drawable) loaded);
+                this.applyDrawable(loaded);
                 return;
             }
         }

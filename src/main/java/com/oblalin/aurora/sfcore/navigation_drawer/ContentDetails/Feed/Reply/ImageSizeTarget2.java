@@ -20,7 +20,7 @@ import util.AppUtils;
  * One sized target shared by five owner/image pairs; kind picks the pair, and owner and imageView
  * must match that branch's casts.
  */
-public final class ImageSizeTarget2 extends SimpleTarget {
+public final class ImageSizeTarget2 extends SimpleTarget<Drawable> {
     // Selects which owner / image pair this target serves.
     public final int kind;
     /**
@@ -91,7 +91,7 @@ public final class ImageSizeTarget2 extends SimpleTarget {
     }
 
     @Override // com.bumptech.glide.request.target.SimpleTarget
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         switch (this.kind) {
             case 0:
                 onDrawableSized((Drawable) obj);
