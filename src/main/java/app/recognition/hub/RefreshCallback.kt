@@ -124,7 +124,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 fragment as EventDetailFragment
                 // The reload only runs when the content is not already loaded; a pull on loaded
                 // content does nothing here.
-                if (!fragment.viewModel.isLoaded) {
+                if (!fragment.isLoaded) {
                     fragment.loadContent(true)
                     // With the flag on, the actions view model refreshes itself. Otherwise its
                     // flags are set by hand to show the loading state and request both a refresh
@@ -180,17 +180,16 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 if (ViewUtils.isNetworkAvailable()) {
                     val expertiseListFragment =
                         fragment as ExpertiseListFragment
-                    if (expertiseListFragment.viewModel.isLoading.d() != true) {
-                        expertiseListFragment.viewModel.isLoading.m(true)
-                        expertiseListFragment.viewModel.pageIndex = -1
+                    // The view model's running page job is its loading flag.
+                    if (!expertiseListFragment.viewModel.activeRequest) {
+                        expertiseListFragment.viewModel.pageNumber = -1
                         expertiseListFragment.fetchExpertise(isSilentLoading = true)
                         expertiseListFragment.scrollListener?.reset()
                     }
                 } else {
                     val expertiseListFragment =
                         fragment as ExpertiseListFragment
-                    // When offline, the loading flag is cleared so the next pull is not blocked.
-                    expertiseListFragment.viewModel.isLoading.m(false)
+                    // When offline no page job is started, so the next pull is not blocked.
                     // With items already on screen, a transient network error is shown and the
                     // list is kept. With an empty list, the inline error message is shown instead;
                     // 0 is passed as the visibility value.
@@ -206,7 +205,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     } else {
                         expertiseListFragment.scrollListener?.reset()
                         expertiseListFragment.viewModel.errorMessage.setValue(expertiseListFragment.getString(R.string.internet_fail))
-                        expertiseListFragment.viewModel.errorVisibility.j(0)
+                        expertiseListFragment.viewModel.noResultVisibility.j(0)
                     }
                 }
             }
@@ -226,12 +225,12 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     // The current item count is passed so handleError can choose between an
                     // empty-state view and keeping the shown items.
                     val itemCount = favouriteContentFragment.viewModel.items.size
-                    favouriteContentFragment.handleError(
+                    favouriteContentFragment.showErrorView(
                         error,
                         itemCount,
-                        favouriteContentFragment.binding.rLayoutNodataAvailable,
-                        favouriteContentFragment.binding.noresultstextview,
-                        favouriteContentFragment.binding.noresultstextviewText
+                        favouriteContentFragment.binding.headerRow,
+                        favouriteContentFragment.binding.titleText,
+                        favouriteContentFragment.binding.subtitleText
                     )
                 }
             }
@@ -264,18 +263,18 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     confluenceFragment.endlessScrollListener?.reset()
                     confluenceFragment.isLoading = true
                     confluenceFragment.selectedItems.clear()
-                    confluenceFragment.getAdapter().showLoader = confluenceFragment.isLoading
+                    confluenceFragment.confluenceAdapter.showLoader = confluenceFragment.isLoading
                     GlobalSearchConfluenceFilesFragment.fetchConfluenceFiles(confluenceFragment, true)
                 } else {
-                    confluenceFragment.getRefreshLayout().setEnabled(true)
-                    confluenceFragment.getRefreshLayout().setRefreshing(false)
+                    confluenceFragment.refreshLayout.setEnabled(true)
+                    confluenceFragment.refreshLayout.setRefreshing(false)
                     // When the refresh is refused, both loading flags are cleared so later pulls
                     // and scroll paging are not stuck.
                     confluenceFragment.isLoading = false
-                    confluenceFragment.endlessScrollListener?.isDataLoading = false
+                    confluenceFragment.endlessScrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val itemCount = confluenceFragment.confluenceItems.size
-                    confluenceFragment.handleError(
+                    confluenceFragment.showErrorView(
                         error,
                         itemCount,
                         confluenceFragment.mBinding.rLayoutNodataAvailable,
@@ -290,28 +289,28 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         fragment as GlobalSearchFilesCommonFragment
                     // When a search is already running, the pull only stops the spinner and does
                     // not queue another fetch.
-                    if (!globalSearchFilesCommonFragment.getViewModel().isLoading) {
+                    if (!globalSearchFilesCommonFragment.viewModel.isLoading) {
                         globalSearchFilesCommonFragment.scrollListener?.reset()
                         globalSearchFilesCommonFragment.mAdapter.enableLoader(true)
                         GlobalSearchFilesCommonFragment.fetchFiles(globalSearchFilesCommonFragment, true)
                     } else {
                         globalSearchFilesCommonFragment.mBinding.refreshLayout.setEnabled(true)
                         globalSearchFilesCommonFragment.mBinding.refreshLayout.setRefreshing(false)
-                        globalSearchFilesCommonFragment.scrollListener?.isDataLoading = false
+                        globalSearchFilesCommonFragment.scrollListener?.loading = false
                     }
                 } else {
                     val globalSearchFilesCommonFragment =
                         fragment as GlobalSearchFilesCommonFragment
                     globalSearchFilesCommonFragment.mBinding.refreshLayout.setEnabled(true)
                     globalSearchFilesCommonFragment.mBinding.refreshLayout.setRefreshing(false)
-                    globalSearchFilesCommonFragment.scrollListener?.isDataLoading = false
+                    globalSearchFilesCommonFragment.scrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     // This branch passes results.size - 1, which is -1 for an empty list, while
                     // ids 13 and 14 pass results.size; handleError receives different values for
                     // the same state.
                     val loadingItemIndex =
-                        globalSearchFilesCommonFragment.getViewModel().results.size - 1
-                    globalSearchFilesCommonFragment.handleError(
+                        globalSearchFilesCommonFragment.viewModel.items.size - 1
+                    globalSearchFilesCommonFragment.showErrorView(
                         error,
                         loadingItemIndex,
                         globalSearchFilesCommonFragment.mBinding.rLayoutNodataAvailable,
@@ -332,16 +331,16 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 } else {
                     globalSearchPeopleFragment.mBinding.refreshLayout.setEnabled(true)
                     globalSearchPeopleFragment.mBinding.refreshLayout.setRefreshing(false)
-                    globalSearchPeopleFragment.scrollListener?.isDataLoading = false
+                    globalSearchPeopleFragment.scrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchPeopleFragment.viewModel.results.size
-                    globalSearchPeopleFragment.handleError(
+                        globalSearchPeopleFragment.viewModel.items.size
+                    globalSearchPeopleFragment.showErrorView(
                         error,
                         loadingItemIndex,
-                        globalSearchPeopleFragment.mBinding.rLayoutNodataAvailable,
-                        globalSearchPeopleFragment.mBinding.noresultstextview,
-                        globalSearchPeopleFragment.mBinding.noresultstextviewText
+                        globalSearchPeopleFragment.mBinding.emptyContainer,
+                        globalSearchPeopleFragment.mBinding.searchLabel,
+                        globalSearchPeopleFragment.mBinding.emptyText
                     )
                 }
             }
@@ -350,26 +349,26 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchQuestionFragment
                 if (AppUtils.isNetworkAvailable() && !globalSearchQuestionFragment.viewModel.isLoading) {
                     globalSearchQuestionFragment.scrollListener?.reset()
-                    globalSearchQuestionFragment.mAdapter.enableLoader(true)
+                    globalSearchQuestionFragment.adapter.enableLoader(true)
                     globalSearchQuestionFragment.search(true)
                     // The no-results views are hidden as soon as a new search starts, so a stale
                     // empty message is not shown over incoming results.
-                    UiHelper.hideView(globalSearchQuestionFragment.mBinding.noresultstextview)
-                    UiHelper.hideView(globalSearchQuestionFragment.mBinding.noresultstextviewText)
+                    UiHelper.hideView(globalSearchQuestionFragment.binding.titleView)
+                    UiHelper.hideView(globalSearchQuestionFragment.binding.subtitleView)
                 } else {
-                    globalSearchQuestionFragment.mBinding.refreshLayout.setEnabled(true)
-                    globalSearchQuestionFragment.mBinding.refreshLayout.setRefreshing(false)
-                    globalSearchQuestionFragment.scrollListener?.isDataLoading = false
+                    globalSearchQuestionFragment.binding.refreshLayout.setEnabled(true)
+                    globalSearchQuestionFragment.binding.refreshLayout.setRefreshing(false)
+                    globalSearchQuestionFragment.scrollListener?.loading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchQuestionFragment.viewModel.results.size
+                        globalSearchQuestionFragment.viewModel.questions.size
                     // This fragment uses handleSearchError, which takes no no-data layout, unlike
                     // its sibling search fragments.
-                    globalSearchQuestionFragment.handleSearchError(
+                    globalSearchQuestionFragment.showErrorViewWithoutLayout(
                         error,
                         loadingItemIndex,
-                        globalSearchQuestionFragment.mBinding.noresultstextview,
-                        globalSearchQuestionFragment.mBinding.noresultstextviewText
+                        globalSearchQuestionFragment.binding.titleView,
+                        globalSearchQuestionFragment.binding.subtitleView
                     )
                 }
             }
@@ -378,9 +377,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchTopFragment
                 // The search reruns with the current query, so a refresh keeps what the user
                 // typed.
-                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.getViewModel().isLoading) {
-                    globalSearchTopFragment.getViewModel().loadResults(
-                        globalSearchTopFragment.getViewModel().query,
+                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.getViewModel().searchInProgress) {
+                    globalSearchTopFragment.getViewModel().search(
+                        globalSearchTopFragment.getViewModel().searchTerm,
                         true
                     )
                 } else {
@@ -408,24 +407,20 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             17 -> {
                 val homeNewFragment =
                     fragment as HomeNewFragment
-                if (homeNewFragment.getViewModel().isLoading.d() != true) {
-                    homeNewFragment.getViewModel().isLoading.m(true)
-                    // hasLoadedAll is cleared so paging can continue past the point where the
-                    // previous feed ended.
-                    homeNewFragment.getViewModel().hasLoadedAll = false
-                    homeNewFragment.getViewModel().loadFeed(true, false)
-                }
+                // The home view model reloads its tiles from the first one, as the screen's own
+                // pull-to-refresh does.
+                homeNewFragment.refeshScreen()
             }
             18 -> {
                 val appsLaunchpadFragment =
                     fragment as AppsLaunchpadFragment
                 // If there is no context, isLoading is still set to true and no load starts, which
                 // may leave the flag raised.
-                if (appsLaunchpadFragment.viewModel.isLoading.d() != true) {
-                    appsLaunchpadFragment.viewModel.isLoading.m(true)
+                if (appsLaunchpadFragment.viewModel.loading.value != true) {
+                    appsLaunchpadFragment.viewModel.loading.value = true
                     val context = appsLaunchpadFragment.context
                     if (context != null) {
-                        appsLaunchpadFragment.viewModel.loadItems(context)
+                        appsLaunchpadFragment.viewModel.loadLaunchpad(context)
                     }
                 }
             }
@@ -433,10 +428,10 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 val linksLaunchpadFragment =
                     fragment as LinksLaunchpadFragment
                 // Unlike callbackId 18, isLoading is not set here before loading.
-                if (linksLaunchpadFragment.viewModel.isLoading.d() != true) {
+                if (linksLaunchpadFragment.viewModel.loading.value != true) {
                     val context = linksLaunchpadFragment.context
                     if (context != null) {
-                        linksLaunchpadFragment.viewModel.loadItems(context)
+                        linksLaunchpadFragment.viewModel.loadLaunchpad(context)
                     }
                 }
             }
@@ -465,8 +460,8 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             24 -> {
                 val appsFragment =
                     fragment as AppsFragment
-                if (appsFragment.viewModel.isLoading.d() != true) {
-                    appsFragment.viewModel.isLoading.m(true)
+                if (appsFragment.viewModel.loading.value != true) {
+                    appsFragment.viewModel.loading.value = true
                     appsFragment.loadApps()
                 }
             }
