@@ -137,7 +137,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             // Offline, nothing is submitted and a message is shown; with content moderation on,
             // the text goes to ReportViewModel as feedback, with null treated as empty, instead of
             // the regular submit.
-            27 -> run { val f = target as NominateColleagueFragment; if (AppUtils.isNetworkAvailable()) { if (AppPreferences.isShowContentModeration) f.sharedViewModel.submitFeedback(f.viewModel.reason ?: "") else f.viewModel.nominateColleague() } else f.showNoInternetError() }
+            27 -> run { val f = target as NominateColleagueFragment; if (AppUtils.isNetworkAvailable()) { if (AppPreferences.isShowContentModeration) f.sharedViewModel.checkContent(f.viewModel.reason ?: "") else f.viewModel.nominateColleague() } else f.showNoInternetError() }
             28 -> run { val f = target as PersonalizeAwardFragment
                     if (app.image2.ViewUtils.isNetworkAvailable()) {
                         val viewModel = f.viewModel

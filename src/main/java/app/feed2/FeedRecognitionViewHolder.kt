@@ -68,7 +68,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
 
     fun bindFeedItem(position: Int, item: FeedPost, expandCollapseTextView: ExpandableTextHelper, picasso: Picasso, callBack: SharedPostSpan.SharedSpanClickInterface, feedCallback: FeedListener,
                      postCallback:FeedPostOptionAction,
-                     feedComingFrom: NavigationTab,
+                     feedComingFrom: NavigationTab?,
                      listIndex: Int, isExpanded:Boolean) {
 
         // equals on a nullable subType gives false for null, so such posts bind as ordinary posts.

@@ -46,7 +46,7 @@ import okio.v
 import org.json.JSONObject
 
 // kind selects which of the shared click handlers runs on the captured values
-class SwitchClickListener(private val kind: Int, private val first: Any?, private val second: Any, private val third: Any, private val fourth: Any) : View.OnClickListener {
+class SwitchClickListener(private val kind: Int, private val first: Any?, private val second: Any, private val third: Any?, private val fourth: Any) : View.OnClickListener {
     /**
      * Each branch casts the four captured values to the types it expects, so a listener built with
      * a kind whose values don't match those types throws ClassCastException on the first click.
@@ -78,7 +78,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any?, privat
         val no_image_boolean = true
         val holder = first as FeedRecognitionViewHolder
         val data = second as FeedPost
-        val feedComingFrom = third as FeedListingType
+        val feedComingFrom = third as FeedType?
         val feedListener = fourth as FeedAdapterFeedListener
         // The position is read on each click rather than captured, so it follows the holder if the
         // adapter moved it.

@@ -23,6 +23,7 @@ import app.databinding4.MentionInputBinding as FragmentNominateColleagueBinding
 import content.report.ReportViewModel
 import theme.ThemeUtils
 import app.recognition.hub2.NominateColleagueViewModel
+import app.recognition.hub.NominateColleagueHandler
 
 class NominateColleagueFragment : BaseFragment() {
 
@@ -69,6 +70,7 @@ class NominateColleagueFragment : BaseFragment() {
 
         binding.messageInput.addTextChangedListener {
             // A null or empty message disables the submit button.
+            viewModel.reason = it?.toString()
             viewModel.updateEnableButton(it?.isNotEmpty() ?: false)
         }
 
@@ -99,27 +101,22 @@ class NominateColleagueFragment : BaseFragment() {
             }
             parentFragmentManager.popBackStack()
         }
-        // Feedback from the shared model is forwarded as a report on the selected link, with null
-        // sent as an empty string.
-        sharedViewModel.feedbackLiveData.observe(viewLifecycleOwner) { feedback ->
-            context?.let { context ->
-                viewModel.reportActivity(
-                    viewModel.selectedLink, feedback.orEmpty(),
-                    context
-                )
-            }
+        // With content moderation on, the reason is checked first (click kind 27): a clean result
+        // nominates, a toxic one opens the moderation dialog; a failed check shows its message.
+        val toxicityHandler = NominateColleagueHandler(this, 2)
+        sharedViewModel.toxicityResult.observe(viewLifecycleOwner) { result ->
+            toxicityHandler.invoke(result)
         }
 
-        sharedViewModel.reportLiveData.observe(viewLifecycleOwner) { message ->
-            context?.let { activityContext ->
-                Toast.makeText(activityContext, message.orEmpty(), Toast.LENGTH_SHORT).show()
-            }
+        val errorHandler = NominateColleagueHandler(this, 0)
+        sharedViewModel.error.observe(viewLifecycleOwner) { message ->
+            message?.let { errorHandler.invoke(it) }
         }
 
-        sharedViewModel.statusLiveData.observe(viewLifecycleOwner) {
-            context?.let { activityContext ->
-                Toast.makeText(activityContext, it, Toast.LENGTH_SHORT).show()
-            }
+        // The check's loading state drives the binding's loading flag.
+        val loadingHandler = NominateColleagueHandler(this, 3)
+        sharedViewModel.loading.observe(viewLifecycleOwner) { show ->
+            loadingHandler.invoke(show)
         }
 
 
