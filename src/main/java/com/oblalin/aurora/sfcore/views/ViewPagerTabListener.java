@@ -1,5 +1,8 @@
 package com.oblalin.aurora.sfcore.views;
 
+import com.google.android.material.tabs.TabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
+
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -13,17 +16,17 @@ public final class ViewPagerTabListener implements CustomTabLayout.OnTabSelected
     }
 
     @Override
-    public void onTabSelected(SfTab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Relies on tab positions matching pager page indices.
-        final int position = tab.position;
+        final int position = tab.getPosition();
         this.viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void onTabUnselected(SfTab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(SfTab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }
