@@ -142,11 +142,6 @@ public abstract class DrawerNavigationBinding extends p_2 {
         return contentBinding;
     }
 
-    /** The screen's outermost layout (the drawer), where snackbars are shown. */
-    public DrawerLayout getRootLayout() {
-        return drawer;
-    }
-
     /** The same include under the name the people filter clicks use. */
     public CommentInputBinding getSearchLayout() {
         return contentBinding;

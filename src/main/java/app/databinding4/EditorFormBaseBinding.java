@@ -109,19 +109,6 @@ public abstract  class EditorFormBaseBinding extends p_2 {
         return divider;
     }
 
-    /** The message field, the always-use switch and the description under their layout ids. */
-    public EditText getEditTextMsg() {
-        return input;
-    }
-
-    public SwitchCompat getSwitchForMsg() {
-        return toggle;
-    }
-
-    public CustomTextView_Regular getTvPersonalizeMsgDes() {
-        return footer;
-    }
-
     /** The layout's brandColor variable, kept in count: the tint of the title and subtitle. */
     public abstract void setBrandColor(@Nullable Integer brandColor);
 
