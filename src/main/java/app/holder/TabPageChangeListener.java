@@ -7,7 +7,6 @@ import static androidx.viewpager.widget.ViewPager.SCROLL_STATE_SETTLING;
 import androidx.viewpager.widget.ViewPager;
 
 import com.oblalin.aurora.commons.views.CustomTabLayout;
-import com.oblalin.aurora.sfcore.views.SfTab;
 
 import java.lang.ref.WeakReference;
 
