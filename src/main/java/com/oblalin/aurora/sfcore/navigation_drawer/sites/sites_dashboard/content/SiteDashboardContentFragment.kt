@@ -990,12 +990,16 @@ class SiteDashboardContentFragment : BaseFragment(),
         UiHelper.hideView(mBinding.recyclerView)
 
         val throwable = Throwable("ERROR_INTERNETCONNECTION")
-        showErrorView(
+        // The no-data block is a LinearLayout in this binding, so it is shown here and the error
+        // texts are filled as showErrorView would for a first load.
+        UiHelper.showView(mBinding.rLayoutNodataAvailable)
+        showErrorViewDetailed(
             throwable,
             0,
-            mBinding.rLayoutNodataAvailable,
+            null,
             mBinding.noresultstextview,
-            mBinding.noresultstextviewText
+            mBinding.noresultstextviewText,
+            false
         )
     }
 
