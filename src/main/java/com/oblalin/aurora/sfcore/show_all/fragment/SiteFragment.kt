@@ -84,12 +84,11 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
         (viewModel.tiles.value as ArrayList<*>?)?.let {
             adapter?.setItems(it)
         }
-        binding.refreshLayout.setOnRefreshListener { viewModel.loadMore0() }
-        viewModel.isLoading.observe(viewLifecycleOwner) { isProgress ->
-            if (isProgress.getBooleanOrDefault(true))
-                binding.refreshLayout.showProgress()
-            else
-                binding.refreshLayout.showContent()
+        // A pull reloads the tiles from the first page.
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh(true) }
+        // The spinner follows the view model's loading state; an unset value counts as loading.
+        viewModel.loading.observe(viewLifecycleOwner) { isProgress ->
+            binding.refreshLayout.isRefreshing = isProgress ?: true
         }
         viewModel.tiles.observe(viewLifecycleOwner) { it ->
             if (it is ArrayList) {
