@@ -74,4 +74,11 @@ public abstract class PullRefreshBinding5 extends p_2  {
   public void setAdapter(ContentListAdapter adapter) {
     setViewModel(adapter);
   }
+
+  /** The layout's loader variable: the view model whose list state the layout shows. */
+  public BlogViewModel getLoader() {
+    return mLoader;
+  }
+
+  public abstract void setLoader(@Nullable BlogViewModel loader);
 }

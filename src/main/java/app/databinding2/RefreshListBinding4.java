@@ -320,6 +320,16 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
         o();
     }
 
+    @Override
+    public final void setLoader(BlogViewModel Loader) {
+        this.mLoader = Loader;
+        synchronized(this) {
+            // 0x40 marks the loader replaced, so b() rereads every loader-derived value.
+            mDirtyFlags |= 0x40L;
+        }
+        o();
+    }
+
     public final boolean onChangeHeaderView(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {

@@ -63,7 +63,7 @@ class NorneToFragment : BaseFragment() {
             false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.loader = viewModel
         context?.let {
             // The adapter is only bound when a context exists; onResume checks for a null adapter.
             binding.adapter = ContentListAdapter(eventStandardViewModel, it)
