@@ -26,6 +26,11 @@ public abstract class ToggleBinding extends androidx.databinding.p_2 {
     }
     public abstract void setChecked(java.lang.Boolean Checked);
 
+    /** The row's switch, under the name the share-on-feed screens use for it. */
+    public SwitchCompat getShareSwitch() {
+        return switchView;
+    }
+
     public abstract void refreshState();
 
     /**
