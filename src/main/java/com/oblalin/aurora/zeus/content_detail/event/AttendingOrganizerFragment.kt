@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.album2.AlbumListViewModel
 import app.attending.PeopleTabAdapter
 import app.cache.AlbumListItem
+import app.cache.ApiResponse
+import com.google.gson.Gson
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.UserProfile2 as ListOfOrganizer
@@ -116,6 +118,7 @@ class AttendingOrganizerFragment : BaseFragment() {
                     if (isAttending) {
                         viewModel.addToDisposable(
                             viewModel.pageRepository.restApi.getAttendingList(contentId, params)
+                                .map { Gson().fromJson(Gson().toJsonTree(it), ApiResponse::class.java) }
                                 .subscribeOn(viewModel.scheduler.io())
                                 .observeOn(viewModel.scheduler.ui())
                                 .subscribe({ response ->
@@ -124,10 +127,10 @@ class AttendingOrganizerFragment : BaseFragment() {
                                     // The list is cleared only once a reset succeeds, so a failed
                                     // refresh keeps the rows already shown.
                                     if (reset) viewModel.items.clear()
-                                    response.records?.let { records -> viewModel.items.addAll(records) }
+                                    response.result?.listOfItems?.let { records -> viewModel.items.addAll(records) }
                                     // A missing token ends paging (-1), which also suppresses the
                                     // loader on later loads.
-                                    viewModel.nextPageToken = response.nextPageToken ?: -1
+                                    viewModel.nextPageToken = response.result?.nextPageToken?.takeIf { it > 0 } ?: -1
                                     viewModel.listLiveData.m(viewModel.items)
                                 }, { t: Throwable ->
                                     viewModel.isRefreshing = false
@@ -137,14 +140,15 @@ class AttendingOrganizerFragment : BaseFragment() {
                     } else {
                         viewModel.addToDisposable(
                             viewModel.pageRepository.restApi.getEventOrganisorData(params,JSONObject(params).toString())
+                                .map { Gson().fromJson(Gson().toJsonTree(it), ApiResponse::class.java) }
                                 .subscribeOn(viewModel.scheduler.io())
                                 .observeOn(viewModel.scheduler.ui())
                                 .subscribe({ response ->
                                     viewModel.isRefreshing = false
                                     viewModel.loadingLiveData.m(View.GONE)
                                     if (reset) viewModel.items.clear()
-                                    response.records?.let { records -> viewModel.items.addAll(records) }
-                                    viewModel.nextPageToken = response.nextPageToken ?: -1
+                                    response.result?.listOfItems?.let { records -> viewModel.items.addAll(records) }
+                                    viewModel.nextPageToken = response.result?.nextPageToken?.takeIf { it > 0 } ?: -1
                                     viewModel.listLiveData.m(viewModel.items)
                                 }, { t: Throwable ->
                                     viewModel.isRefreshing = false

@@ -1089,7 +1089,8 @@ class EventDetailFragment : BaseContentFragment(),
                     val startDate: Date
                     val endDate: Date
                     if (AppUtils.isValidString(contentResult.timezoneIso)) {
-                        sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
+                        // The date model keeps start and end as plain ISO date-times, without milliseconds.
+                        sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                         startDate = sdf.parse(contentResult.eventDetailDateModel.startDateConvertedRaw)
                         endDate = sdf.parse(contentResult.eventDetailDateModel.endDateConvertedRaw)
                         timeInMillisBegin = startDate.time
