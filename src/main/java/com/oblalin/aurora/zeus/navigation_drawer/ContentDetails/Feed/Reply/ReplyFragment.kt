@@ -147,7 +147,7 @@ import picker.MediaPickerHelper
 import app.api.model3.UrlPreview
 import recognition.FetchAwardTask
 import recognition.RecognitionAwardViewModel
-import recognitionui.RecognitionViewHelper
+import app.util3.CoroutineLauncher as RecognitionViewHelper
 import replyfn.LikeFavoriteFunction
 import replyfn.LoadMoreFunction
 import replyfn.ReplyFunction
@@ -2077,7 +2077,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             } else {
                 recognitionDescription.text = postData!!.metadata.award!!.description
             }
-            RecognitionViewHelper.showAwardedPeople(peopleContainer, postData!!.metadata.recognitionAwardedTo, picasso, currentContext)
+            RecognitionViewHelper.showAwardedPeople(peopleContainer, postData!!.metadata.recognitionAwardedTo, picasso, currentContext!!)
             recognitionUsers.text = v.v(currentContext!!, postData!!.metadata.recognitionAwardedTo)
             peopleContainer.setOnClickListener(ReplyClickListener(this, 0))
             recognitionUsers.setOnClickListener(ReplyClickListener(this, 1))
