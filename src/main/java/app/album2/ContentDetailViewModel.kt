@@ -101,6 +101,8 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val attendeesList = ArrayList<AlbumListItem>()
     val sharedPostClickLive = MutableLiveData<Any?>()
     val dialogVisibleLive = MutableLiveData<Boolean>()
+    /** The reply of the last RSVP sent; the event screen reloads the detail when it arrives. */
+    val rsvpResponseLive = MutableLiveData<Any?>()
     val isPublishedLive = MutableLiveData<Any?>()
     val themeColorLive = MutableLiveData<Any?>()
     val organizersTextLive = MutableLiveData<Any?>()
@@ -630,6 +632,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             .rsvpEventDetails(contentId, queryMap)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
+            .doOnNext { rsvpResponseLive.value = it }
             .subscribe(
                 ContentFunction1Consumer(23, MultiLambda.RSVP_SUCCESS),
                 ContentFunction1Consumer(24, MultiLambda.RSVP_ERROR)

@@ -787,13 +787,13 @@ class EventDetailFragment : BaseContentFragment(),
                     skipRsvpClick = false
                 } else {
                     if (isRsvpVisible && isContentActive) {
-                        viewModel.showRsvpOptions(context, feedDialogHelper)
+                        viewModel.showRsvpNoteDialog(context, feedDialogHelper)
                     }
                 }
             }
             R.id.rsvp_question_toplayout -> {
                 if (isContentActive) {
-                    viewModel.showRsvpOptions(context, feedDialogHelper)
+                    viewModel.showRsvpNoteDialog(context, feedDialogHelper)
                 }
             }
             R.id.rsvpYesTextView -> {
