@@ -786,8 +786,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog.setCancelable(false)
         // Both progress and content start hidden until the first load result arrives.
-        viewModel.progressVisible.m(View.GONE)
-        viewModel.contentVisible.m(View.GONE)
+        viewModel.progressVisibility.value = View.GONE
+        viewModel.contentVisibility.value = View.GONE
         // The contentType argument must be a String. A missing or differently typed value makes
         // the cast throw.
         contentType = arguments?.get("contentType") as String
