@@ -16,6 +16,7 @@ import json.JsonParser
 import people2.PeopleViewModel
 import app.net.AppPreferences
 import app.recognition3.RecognitionViewModel
+import app.polls.FeedViewModel
 import site.SiteDetailResponse
 import site.SiteAllData
 import strings.StringUtils
