@@ -309,6 +309,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun extractIframeUrl(html: String?): String? = util.AppUtils.extractIframeSrc(html)
         /** A campaign can be shared when it names at least one social network (what every share button checks). */
         @JvmStatic fun isCampaignValid(campaign: app.api.model3.Campaign): Boolean = util.AppUtils.hasSocialNetworks(campaign)
+        /** A feed post's campaign can be shared when it names at least one social network. */
+        @JvmStatic fun isCampaignValid(campaign: activity.model.ActivityItem2): Boolean = util.AppUtils.hasSocialNetworks(campaign)
         @JvmStatic fun isValidText(str: String?): Boolean = app.util.AppUtils.isValidText(str)
         @JvmStatic fun tintDrawableSystemGrey2(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey2(vector, context)
         @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.Picasso?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)

@@ -2303,7 +2303,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (postData != null) {
             val id = view.id
             if (id == R.id.shareCampaignButton) {
-                val campaign: Campaign = postData!!.campaign
+                val campaign = postData!!.campaign
                 if (AppUtils.isCampaignValid(campaign)) {
                     val intent = Intent(activity, ShareCampaignActivity::class.java)
                     intent.putExtra("sharedData", JsonParser().toJson(campaign))
