@@ -114,7 +114,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.polls.EmbedViewModel as LinkPreviewViewModel
 import polls.PollVoteViewModel
 import feedupdate.PostUpdateEvent
-import app.folder.ui.FileListAdapter
+import alberen.FilesAdapter as FileListAdapter
 import fonts.FontCache
 import glidemodel.GlideModels as GlideUrlFactory
 import imageload.ImageRequest
@@ -1881,7 +1881,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             val request = ImageRequest(url, sharedPostImage, 2)
             request.placeholder = placeholder
             request.options = AppUtils.defaultImageOptions(currentContext)
-            request.errorPlaceholder = placeholder
+            request.placeholderRes = placeholder
             androidx.fragment.app.r_2.A(request)
         } else {
             sharedPostImage.visibility = View.GONE
