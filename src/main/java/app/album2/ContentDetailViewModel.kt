@@ -181,6 +181,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     }
     /** The content record last bound to the screen. */
     val contentLive = MutableLiveData<ContentDetailRecord?>()
+    /** The people id of the author of the content last bound (null before it loads). */
+    val authorPeopleId: String?
+        get() = contentLive.value?.authoredBy?.peopleId
     /** Whether an error was reported (each error post sets it). */
     val hasErrorLive = MediatorLiveData<Boolean>().apply {
         addSource(errorLive) { value = true }
