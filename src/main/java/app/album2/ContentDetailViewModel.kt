@@ -101,6 +101,8 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val attendeesList = ArrayList<AlbumListItem>()
     val sharedPostClickLive = MutableLiveData<Any?>()
     val dialogVisibleLive = MutableLiveData<Boolean>()
+    /** The reply of the last RSVP sent; the event screen reloads the detail when it arrives. */
+    val rsvpResponseLive = MutableLiveData<Any?>()
     val isPublishedLive = MutableLiveData<Any?>()
     val themeColorLive = MutableLiveData<Any?>()
     val organizersTextLive = MutableLiveData<Any?>()
@@ -179,6 +181,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     }
     /** The content record last bound to the screen. */
     val contentLive = MutableLiveData<ContentDetailRecord?>()
+    /** The people id of the author of the content last bound (null before it loads). */
+    val authorPeopleId: String?
+        get() = contentLive.value?.authoredBy?.peopleId
     /** Whether an error was reported (each error post sets it). */
     val hasErrorLive = MediatorLiveData<Boolean>().apply {
         addSource(errorLive) { value = true }
@@ -630,6 +635,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             .rsvpEventDetails(contentId, queryMap)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
+            .doOnNext { rsvpResponseLive.value = it }
             .subscribe(
                 ContentFunction1Consumer(23, MultiLambda.RSVP_SUCCESS),
                 ContentFunction1Consumer(24, MultiLambda.RSVP_ERROR)

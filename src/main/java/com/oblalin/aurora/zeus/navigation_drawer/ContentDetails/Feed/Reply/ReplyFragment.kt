@@ -114,7 +114,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.polls.EmbedViewModel as LinkPreviewViewModel
 import polls.PollVoteViewModel
 import feedupdate.PostUpdateEvent
-import app.folder.ui.FileListAdapter
+import alberen.FilesAdapter as FileListAdapter
 import fonts.FontCache
 import glidemodel.GlideModels as GlideUrlFactory
 import imageload.ImageRequest
@@ -147,7 +147,7 @@ import picker.MediaPickerHelper
 import app.api.model3.UrlPreview
 import recognition.FetchAwardTask
 import recognition.RecognitionAwardViewModel
-import recognitionui.RecognitionViewHelper
+import app.util3.CoroutineLauncher as RecognitionViewHelper
 import replyfn.LikeFavoriteFunction
 import replyfn.LoadMoreFunction
 import replyfn.ReplyFunction
@@ -1881,7 +1881,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             val request = ImageRequest(url, sharedPostImage, 2)
             request.placeholder = placeholder
             request.options = AppUtils.defaultImageOptions(currentContext)
-            request.errorPlaceholder = placeholder
+            request.placeholderRes = placeholder
             androidx.fragment.app.r_2.A(request)
         } else {
             sharedPostImage.visibility = View.GONE
@@ -2077,7 +2077,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             } else {
                 recognitionDescription.text = postData!!.metadata.award!!.description
             }
-            RecognitionViewHelper.showAwardedPeople(peopleContainer, postData!!.metadata.recognitionAwardedTo, picasso, currentContext)
+            RecognitionViewHelper.showAwardedPeople(peopleContainer, postData!!.metadata.recognitionAwardedTo, picasso, currentContext!!)
             recognitionUsers.text = v.v(currentContext!!, postData!!.metadata.recognitionAwardedTo)
             peopleContainer.setOnClickListener(ReplyClickListener(this, 0))
             recognitionUsers.setOnClickListener(ReplyClickListener(this, 1))
@@ -2303,7 +2303,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (postData != null) {
             val id = view.id
             if (id == R.id.shareCampaignButton) {
-                val campaign: Campaign = postData!!.campaign
+                val campaign = postData!!.campaign
                 if (AppUtils.isCampaignValid(campaign)) {
                     val intent = Intent(activity, ShareCampaignActivity::class.java)
                     intent.putExtra("sharedData", JsonParser().toJson(campaign))
