@@ -1,16 +1,10 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package viewmodel.extras
 
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
-    /** The values held under their keys (the base class's map, which the library keeps internal). */
-    val extras: MutableMap<Key<*>, Any?> get() = map
-
     init{
-        extras.putAll(initialExtras.map)
+        extras.putAll(initialExtras.extras)
     }
 
     override fun <T> get(key: Key<T>): T? = extras[key] as? T
