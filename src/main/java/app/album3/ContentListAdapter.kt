@@ -50,13 +50,13 @@ import app.calmeno.PicassoCallbackViewHolder
 import app.feed.attachment.FileClickListener
 import listeners.OptionClickListener
 import logging.Logger
-import model.HomeSectionItem
+import app.home.model2.HomeSection as HomeSectionItem
 import app.databinding2.BaseItemBinding
 import app.databinding2.ContentImageBinding
 import app.databinding2.HomeLinksItemBinding
 import app.databinding2.ListItemBinding2
 import sfbranding.SfBrandColors
-import sfimage.SfLinkImages
+import image.LinkImages as SfLinkImages
 import app.adapter3.ItemViewHolder
 import app.adapter3.ListViewHolder
 import app.home.model.HomeSectionModel
@@ -712,7 +712,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 R.dimen.dp_10
                             ).toInt()
                         } else {
-                            parent.binding.container.background = null
+                            parent.binding.rootLayout.background = null
                             params.height = ViewUtils.getDimension(
                                 parent.binding.root,
                                 R.dimen.dp_50
@@ -792,8 +792,8 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 if (parent is MiscTileViewHolder) {
                     var params: RecyclerView.LayoutParams
-                    parent.binding.setModel(question as HomeSectionItem?)
-                    parent.binding.setCallback(listener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<*>)
+                    parent.binding.setItemViewModel(question as HomeSectionItem?)
+                    parent.binding.setClickListener(listener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<*>)
                     if (parent.itemView.layoutParams is RecyclerView.LayoutParams) {
                         params =
                             parent.itemView.layoutParams as RecyclerView.LayoutParams
@@ -811,7 +811,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 R.dimen.dp_10
                             ).toInt()
                         } else {
-                            parent.binding.container.background = null
+                            parent.binding.rootLayout.background = null
                             params.height = ViewUtils.getDimension(
                                 parent.binding.root,
                                 R.dimen.dp_50
@@ -842,7 +842,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 when (position) {
 
                     else -> {
-                        if (entity.showAll) {
+                        if (entity.isShowAll) {
                             return 3
                         }
                         return if (nextButtonClicked) {
@@ -861,7 +861,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 when (position) {
 
                     else -> {
-                        if (entity.showAll) {
+                        if (entity.isShowAll) {
                             return 3
                         }
                         return if (nextButtonClicked) {
