@@ -40,14 +40,14 @@ import commonutil.CommonsUtils
 import diff.LinkDiffUtil
 import display.DisplayHelper
 import drawables.DrawableUtils
-import files.ContentFileViewHolder
+import app.callbacks2.AttachedFileViewHolder as ContentFileViewHolder
 import helpers.StringUtils
 import image.LinkImages
 import app.imageload.PicassoRequest
 import app.imageloader.ImageLoader
 import app.calmeno.CallbackViewHolder
 import app.calmeno.PicassoCallbackViewHolder
-import app.feed.attachment.FileClickListener
+import app.album.listener2.ActionClickListener
 import listeners.OptionClickListener
 import logging.Logger
 import app.home.model2.HomeSection as HomeSectionItem
@@ -92,6 +92,14 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * modes 2 and 4 as the section model bound to the "show all" tile.
      */
     var question: Any? = null
+
+    /** The file list's web view (mode 1 keeps it in [listener]); file clicks resume its timers. */
+    val webView: Any?
+        get() = listener
+
+    /** The screen's context of the file list (mode 1 keeps it in [loader]). */
+    val context: Any?
+        get() = loader
 
     constructor(iSelectAnswerListener: com.oblalin.aurora.sfcore.contentdetail.util.ISelectAnswerListener) : super() {
         viewMode = 0
@@ -370,7 +378,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     // The item is told whether answers were submitted before the result styling
                     // below runs.
-                    questionData.nextButtonClicked = nextButtonClicked
+                    questionData.isNextButtonClicked = nextButtonClicked
                     if (nextButtonClicked) {
 
                         // After submit, a wrong answer the user picked (now or earlier) hides its
@@ -448,63 +456,63 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // keep the divider as recycled.
                     if (position == 2) {
                         if (nextButtonClicked) {
-                            holder.divider.visibility = View.GONE
+                            holder.bottomLine.visibility = View.GONE
                         }
                     }
                     val source = TextHelper.clean(rFile.context)
                     if (Validator.isValid(source)) {
-                        holder.sourceText.text = source
-                        holder.sourceText.visibility = View.VISIBLE
+                        holder.tagText.text = source
+                        holder.tagText.visibility = View.VISIBLE
                     } else {
-                        holder.sourceText.visibility = View.GONE
+                        holder.tagText.visibility = View.GONE
                     }
                     // Native video rows with a thumbnail show the thumbnail plus a play icon;
                     // otherwise a 240x180 thumbnail is tried, and failing both the file type label
                     // is shown instead.
                     if ((CommonUtils.isNativeVideoEnabled()) && rFile.context.equals("native_video", true) && ((rFile.thumbnailImg != null) && !(rFile.thumbnailImg.isNullOrEmpty()))) {
-                        holder.thumbnailImage.visibility = View.VISIBLE
-                        holder.typeIcon.visibility = View.GONE
-                        UiHelper.showView(holder.playIcon)
-                        holder.typeText.visibility = View.GONE
+                        holder.filePreview.visibility = View.VISIBLE
+                        holder.filePreviewFile.visibility = View.GONE
+                        UiHelper.showView(holder.imageVideo)
+                        holder.extensionText.visibility = View.GONE
                         val requestToDownload =
                             PicassoRequest(
                                 rFile.thumbnailImg,
-                                holder.thumbnailImage,
+                                holder.filePreview,
                                 1
                             )
                         // loader holds the Context in this mode, so the cast is to Context rather
                         // than to the image loader.
-                        requestToDownload?.options = CommonUtils.requestOptions(loader as Context?)
-                        requestToDownload?.placeholder = R.drawable.file_small
-                        ImageLoader.load(requestToDownload)
+                        requestToDownload?.transformation = app.util.AppUtils.buildSystemGreyShapeForContext(loader as Context?)
+                        requestToDownload?.resourceId = R.drawable.file_small
+                        ImageLoader.runTask(requestToDownload)
                     } else if (((rFile.imgTHUMB240BY180URL != null) && !(rFile.imgTHUMB240BY180URL.isNullOrEmpty()))) {
 
-                        holder.thumbnailImage.visibility = View.VISIBLE
-                        holder.typeIcon.visibility = View.GONE
-                        holder.typeText.visibility = View.GONE
+                        holder.filePreview.visibility = View.VISIBLE
+                        holder.filePreviewFile.visibility = View.GONE
+                        holder.extensionText.visibility = View.GONE
                         val requestToDownload =
                             PicassoRequest(
                                 rFile.imgTHUMB240BY180URL,
-                                holder.thumbnailImage,
+                                holder.filePreview,
                                 1
                             )
-                        requestToDownload?.options = CommonUtils.requestOptions(loader as Context?)
-                        requestToDownload?.placeholder = R.drawable.file_small
-                        ImageLoader.load(requestToDownload)
+                        requestToDownload?.transformation = app.util.AppUtils.buildSystemGreyShapeForContext(loader as Context?)
+                        requestToDownload?.resourceId = R.drawable.file_small
+                        ImageLoader.runTask(requestToDownload)
                     } else {
                         // With no thumbnail, a null or empty type hides the type text; the
                         // thumbnail and icon keep their previous visibility.
                         rFile.type?.let {
                             if (rFile.type?.isNotEmpty()!!) {
-                                holder.thumbnailImage.visibility = View.GONE
-                                holder.typeIcon.visibility = View.VISIBLE
-                                holder.typeText.visibility = View.VISIBLE
-                                holder.typeText.text = StringUtils.toTypeLabel(rFile.type.toString())
+                                holder.filePreview.visibility = View.GONE
+                                holder.filePreviewFile.visibility = View.VISIBLE
+                                holder.extensionText.visibility = View.VISIBLE
+                                holder.extensionText.text = StringUtils.toTypeLabel(rFile.type.toString())
                             } else {
-                                holder.typeText.visibility = View.GONE
+                                holder.extensionText.visibility = View.GONE
                             }
                         } ?: let {
-                            holder.typeText.visibility = View.GONE
+                            holder.extensionText.visibility = View.GONE
                         }
                     }
 
@@ -534,8 +542,8 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         e.printStackTrace()
                         holder.sizeText.visibility = View.GONE
                     }
-                    holder.layout.setOnClickListener(
-                        FileClickListener(
+                    holder.rowView.setOnClickListener(
+                        ActionClickListener(
                             3, rFile, this, holder
                         )
                     )
@@ -563,7 +571,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.binding.setContext(
                         holder.binding.root.context
                     )
-                    questionData.nextButtonClicked = nextButtonClicked
+                    questionData.isNextButtonClicked = nextButtonClicked
                     if (nextButtonClicked) {
 
                         // Same post-submit handling as mode 0, applied to the awareness question
@@ -608,7 +616,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val params: RecyclerView.LayoutParams =
                             holder.itemView.layoutParams as RecyclerView.LayoutParams
                         params.bottomMargin =
-                            holder.binding.context?.resources?.getDimension(R.dimen.dp_10)?.toInt()
+                            holder.binding.mContext?.resources?.getDimension(R.dimen.dp_10)?.toInt()
                                 ?: 10
                         holder.itemView.layoutParams = params
                     }
@@ -650,9 +658,9 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val clickListener = binding.callback
 
-                binding.binding.setListener(clickListener)
+                binding.binding.mListener = clickListener
 
-                binding.binding.setContentEntity(entity)
+                binding.binding.setContent(entity)
                 // Both placeholders are prepared before loading so the load call can fall back to
                 // the album placeholder.
                 CommonUtils.prepareDrawable(R.drawable.album_placeholder_content, binding.context)
@@ -948,7 +956,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                (question as AwarenessQuestionItem?)?.nextButtonClicked = true
+                (question as AwarenessQuestionItem?)?.isNextButtonClicked = true
                 (listener as ISelectAnswerListener).onClickNext(question as AwarenessQuestionItem?)
                 notifyDataSetChanged()
             }

@@ -1,6 +1,6 @@
 package app.awareness2
 
-import com.oblalin.aurora.commons.model.awareness_check.OptionsItem
+import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.OptionsItem
 
 class OptionDeselectTask(val option: OptionsItem, val kind: Int) : Runnable {
 

@@ -44,7 +44,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment as ZeusOrgChartFragment
 import app.album4.AlbumAdapter
 import app.gallery.MediaViewHolder
-import albumcontent.AlbumContentListAdapter
+import app.album3.ContentListAdapter as AlbumContentListAdapter
 import app.analytics.AnalyticsTracker
 import animation.CheerAnimator
 import app.callbacks2.AttachedFileViewHolder
