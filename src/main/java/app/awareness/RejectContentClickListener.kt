@@ -25,23 +25,23 @@ class RejectContentClickListener(private val context: Context, private val noteI
         if (AppUtils.isNetworkAvailable()) {
             if (CommonUtils.getTextLength(noteInput) > 0) {
                 AppUtils.hideKeyboard(noteInput)
-                viewModel.actionLiveData.m(action)
+                viewModel.statusBannerAction.value = action
                 dialog.dismiss()
                 // The formatted date is built from empty date strings.
-                viewModel.formattedDateLiveData.m(EventDateFormatter(0).formatDisplayDate(context, "", "", false))
-                viewModel.rejectionCommentLiveData.m(noteInput.text.toString())
-                viewModel.titleLiveData.m(
+                viewModel.statusBannerMessage.value = EventDateFormatter(0).formatDisplayDate(context, "", "", false)
+                viewModel.moderationMessage.value = noteInput.text.toString()
+                viewModel.statusBannerTitle.setValue(
                     (context as Activity).resources.getString(R.string.content_rejected_title, viewModel.contentType.substring(0, 1).uppercase(Locale.getDefault()) + viewModel.contentType.substring(1))
                 )
                 // The comment is read once so that both request maps carry the same text.
                 val rejectMessage = noteInput.text.toString()
-                viewModel.loadingLiveData.m(false)
+                viewModel.isRefreshing.m(false)
                 // 8 is View.GONE, 0 is View.VISIBLE
-                viewModel.approveButtonVisibility.m(8)
-                viewModel.rejectButtonVisibility.m(8)
-                viewModel.rejectedStatusVisibility.m(0)
-                viewModel.reviewerNameLiveData.m(AppPreferences.getUserName())
-                viewModel.reviewerImageLiveData.m(AppPreferences.getUserImage())
+                viewModel.approvalActionsVisibility.value = 8
+                viewModel.footerVisibility.value = 8
+                viewModel.statusBannerVisibility.value = 0
+                viewModel.authorName.value = AppPreferences.getUserName()
+                viewModel.authorImage.value = AppPreferences.getUserImage()
                 viewModel.approvalActionsVisibility.postValue(8)
                 // Both maps keep their insertion order. Only the first map carries action set to
                 // "reject".
