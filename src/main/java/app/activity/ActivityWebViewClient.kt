@@ -146,7 +146,7 @@ class ActivityWebViewClient : WebViewClient {
             6 -> {
                 val activity = owner as LinkVideosViewActivity
                 activity.progressBar.setVisibility(View.GONE)
-                activity.loaderView.setVisibility(View.GONE)
+                activity.placeholderImage.setVisibility(View.GONE)
             }
             7 -> {
                 (owner as KalturaVideoActivity).binding.webView.setVisibility(View.VISIBLE)
@@ -154,7 +154,7 @@ class ActivityWebViewClient : WebViewClient {
             13 -> {
                 val activity = owner as ZeusLinkVideosViewActivity
                 activity.progressBar.setVisibility(View.GONE)
-                activity.loaderView.setVisibility(View.GONE)
+                activity.placeholderImage.setVisibility(View.GONE)
             }
             14 -> {
                 val connectAccountsActivity = owner as ZeusConnectAccountsActivity

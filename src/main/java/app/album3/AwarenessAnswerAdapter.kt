@@ -296,7 +296,7 @@ class AwarenessAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // nextClicked.
             notifyDataSetChanged()
         }else {
-            (selectedQuestion as AwarenessQuestionItem?)?.nextButtonClicked = true
+            (selectedQuestion as AwarenessQuestionItem?)?.isNextButtonClicked = true
             (answerListener as ISelectAnswerListener).onClickNext(selectedQuestion as AwarenessQuestionItem?)
             notifyDataSetChanged()
         }
