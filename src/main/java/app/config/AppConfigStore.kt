@@ -219,15 +219,15 @@ object AppConfigStore {
 
     /**
      * Overwrites the in-memory values from one stored config row. lastSyncToken, lastSyncTime,
-     * placeholderValue, pendingAppName, listenerSuiteToken and jwtToken are not read from the row
-     * and keep whatever they held before.
+     * placeholderValue, pendingAppName, listenerSuiteToken, jwtToken, appConfigX, appConfigB and
+     * extraValueB to extraValueG are not read from the row and keep whatever they held before.
      */
     fun loadFromConfig(appConfigTable: AppConfigTable) {
         configData = appConfigTable
         // orEmpty() appears only on the row's nullable columns and turns a missing value into "".
         // The other columns are assigned directly, so they must be non-null String in
         // AppConfigTable.
-        appConfigX = appConfigTable.appConfigX.orEmpty()
+        userEmail = appConfigTable.userEmail
         isAppInstalledTime = appConfigTable.isAppInstalledTime
         darkPrimaryColor = appConfigTable.darkPrimaryColor
         enterpriseSearch = appConfigTable.enterpriseSearch
@@ -235,12 +235,12 @@ object AppConfigStore {
         loggedInUserId = appConfigTable.loggedInUserId
         isFileUploadAllowed = appConfigTable.isFileUploadAllowed
         primaryColor = appConfigTable.primaryColor
-        primaryColorFallback = appConfigTable.primaryColorFallback.orEmpty()
+        primaryColorFallback = appConfigTable.darkPrimaryColor.orEmpty()
         userName = appConfigTable.userName
         brandColorInternal = appConfigTable.brandColorInternal
         orgIdFromEmail = appConfigTable.orgIdFromEmail
         orgName = appConfigTable.orgName
-        appConfigB = appConfigTable.appConfigB.orEmpty()
+        confluenceCustomKBName = appConfigTable.confluenceCustomKBName
         errorMessage = appConfigTable.errorMessage
         brandingCss = appConfigTable.brandingCss
         orgSfInstanceUrl = appConfigTable.orgSfInstanceUrl
@@ -277,13 +277,14 @@ object AppConfigStore {
         appName = appConfigTable.appName
         // A null restServicesBaseUrl becomes "". It is never the default URL.
         restServicesBaseUrl = appConfigTable.restServicesBaseUrl.orEmpty()
-        extraValueA = appConfigTable.extraValueA.orEmpty()
-        extraValueB = appConfigTable.extraValueB.orEmpty()
-        extraValueF = appConfigTable.extraValueF.orEmpty()
-        extraValueC = appConfigTable.extraValueC.orEmpty()
-        extraValueD = appConfigTable.extraValueD.orEmpty()
-        extraValueE = appConfigTable.extraValueE.orEmpty()
-        extraValueG = appConfigTable.extraValueG.orEmpty()
+        // The service addresses are read back into the fields the config save writes out, so a
+        // saved row loads unchanged; extraValueA keeps the listener-suite address as login sets it.
+        extraValueA = appConfigTable.listenerSuiteAPIURL.orEmpty()
+        listenerSuiteBaseUrl = appConfigTable.listenerSuiteAPIURL.orEmpty()
+        simpplrMicroServiceUrl = appConfigTable.microServiceUrl.orEmpty()
+        zeusMicroServiceUrl = appConfigTable.zeusMicroServiceUrl.orEmpty()
+        globalSearchBaseUrl = appConfigTable.globalSearchBaseUrl
+        garlanixOrgId = appConfigTable.garlanixOrgId
     }
 
     // Gives every value that is still unset its default.
