@@ -436,9 +436,9 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
     private fun openMemberProfile() {
         val t = target as PeopleAdapter
         val o = owner as PeopleItemHolder
-        val people = t.peopleList[o.adapterPosition]!!
+        val people = (t.peopleList[o.adapterPosition] as PersonItem)
         if (people.peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile"))
-        else if (AppUtils.isValidText(t.peopleList[o.adapterPosition]!!.peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", t.peopleList[o.adapterPosition]!!.peopleId).putExtra("sfUserId", t.peopleList[o.adapterPosition]!!.sfUserId).putExtra("contentType", "OtherProfile"))
+        else if (AppUtils.isValidText((t.peopleList[o.adapterPosition] as PersonItem).peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", (t.peopleList[o.adapterPosition] as PersonItem).peopleId).putExtra("sfUserId", (t.peopleList[o.adapterPosition] as PersonItem).sfUserId).putExtra("contentType", "OtherProfile"))
     }
 
     private fun openManagerProfile() {
@@ -450,7 +450,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
 
     private fun openPublishedContent() {
         val t = target as ProfileFragmentNew
-        val o = owner as ListItem
+        val o = owner as model.content.ContentListResponse
         // The published list and its next page token travel in the fragment's arguments, so the
         // new screen begins from the page already loaded.
         val peopleId = t.profileId

@@ -187,6 +187,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     var coverImageId: String? = null
     var userMergedResult: HomeResult? = null
     val mergedResult: HomeResult? get() = userMergedResult
+    /** The shown person's user id on the data server (from the loaded profile); "" until loaded. */
+    val sfUserId: String get() = userMergedResult?.userInfoResult?.result?.sfUserId ?: ""
     var profileStateViewModel: ProfileStateViewModel? = null
     var profileViewModel: ProfileDetailViewModel? = null
     var favoriteViewModel: FavoriteViewModel? = null
