@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.AppsClickListener
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.AppsFragment
 
-internal class AppLinkClickListener(private val fragment: AppsFragment) : AppsClickListener {
+class AppLinkClickListener(private val fragment: AppsFragment) : AppsClickListener {
     override fun onClick(app: ListOfApp) {
         with(fragment) {
             // A null or blank URL is ignored without opening anything or logging an event.

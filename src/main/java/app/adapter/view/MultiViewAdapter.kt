@@ -163,7 +163,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         val viewHolder = holder as QuestionViewHolder
         val contentFilter = (source as List<ContentFilter?>)[position]
         if (contentFilter != null) {
-            viewHolder.binding.item = contentFilter
+            viewHolder.binding.contentFilter = contentFilter
             viewHolder.binding.setClickListener(viewHolder.adapterListener!!.listener as IRecyclerViewClickListener<Any?>?)
         }
         val label: String?
@@ -213,7 +213,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                 val listOfItems = (items as List<ListOfItems?>)[position]
                 if (listOfItems != null) {
                     viewHolder.binding.setItem(listOfItems)
-                    viewHolder.binding.setClickListener(viewHolder.adapterListener.listener as IRecyclerViewClickListener<Any?>?)
+                    viewHolder.binding.setClickListener(viewHolder.callback?.listener as IRecyclerViewClickListener<Any?>?)
                 }
                 val context = viewHolder.binding.container.context
                 if (listOfItems != null) {
@@ -232,7 +232,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                             UiHelper.hideView(viewHolder.binding.thumbnail)
                             UiHelper.showView(viewHolder.binding.avatar)
                             UiHelper.showView(viewHolder.binding.titleText)
-                            viewHolder.binding.titleText.text = listOfItems.textForFileExtension
+                            viewHolder.binding.titleText.text = listOfItems.getTextForFileExtension()
                         } else {
                             // A content document id takes priority and is turned into a thumbnail
                             // URL. Otherwise the stored thumbnail URL is used, or an empty string
@@ -246,7 +246,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                             requestCreator.error(R.drawable.file_small)
                             requestCreator.fit()
                             requestCreator.centerCrop()
-                            requestCreator.placeholder(
+                            requestCreator.transform(
                                 AppUtils.buildSystemGreyShapeForContext(
                                     context
                                 )
