@@ -66,12 +66,12 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 (owner.callback).clickOnImage(position)
             }
             3 -> {
-                owner as app.content.ContentAdapter
+                owner as app.questiondetail.ContentAdapter
                 (owner.clickListener as AdapterView.OnItemClickListener).onItemClick(null, v, position, 1)
             }
             4 -> {
                 owner as SharedPostViewHolder
-                val itemBinding = owner.itemBinding
+                val itemBinding = owner.binding
                 (itemBinding.recyclerView.layoutManager as LinearLayoutManager).let { owner.layoutMode = it.findLastVisibleItemPosition() }
                 val next = owner.layoutMode + 1
                 // Here position is used as an item count: with 4 items and the current index 1,
@@ -138,11 +138,11 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 (owner.listener as AdapterView.OnItemClickListener).onItemClick(null, v, position, 1)
             }
             11 -> {
-                owner as app.photos.AlbumImageAdapter
+                owner as AlbumImageAdapter
                 (owner.callback).clickOnImage(position)
             }
             12 -> {
-                owner as app.posts2.SharedPostViewHolder
+                owner as app.content5.SharedPostViewHolder
                 val binding = owner.binding
                 (binding.recyclerView.layoutManager as LinearLayoutManager).let { manger -> owner.layoutMode = manger.findLastVisibleItemPosition() }
                 val next = owner.layoutMode + 1
