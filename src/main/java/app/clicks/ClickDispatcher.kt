@@ -113,7 +113,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             // starts from that value rather than any earlier one; at 0 or below nothing changes,
             // and on reaching 0 the top image hides while focus and an accessibility event move to
             // the bottom image.
-            9 -> run { val f = target as SharedPostViewHolder; val lm = f.itemBinding.recyclerView.layoutManager as LinearLayoutManager; f.layoutMode = app.videosearch.findFirstVisibleItemPosition(); val prev = f.layoutMode - 1; if (prev >= 0) { f.layoutMode = prev; f.itemBinding.recyclerView.smoothScrollToPosition(f.layoutMode); if (f.layoutMode == 0) { f.itemBinding.topImage.visibility = View.INVISIBLE; f.itemBinding.bottomImage.requestFocus(); f.itemBinding.bottomImage.sendAccessibilityEvent(8) }; f.itemBinding.bottomImage.visibility = View.VISIBLE } }
+            9 -> run { val f = target as SharedPostViewHolder; val lm = f.binding.recyclerView.layoutManager as LinearLayoutManager; f.layoutMode = lm.findFirstVisibleItemPosition(); val prev = f.layoutMode - 1; if (prev >= 0) { f.layoutMode = prev; f.binding.recyclerView.smoothScrollToPosition(f.layoutMode); if (f.layoutMode == 0) { f.binding.topImage.visibility = View.INVISIBLE; f.binding.bottomImage.requestFocus(); f.binding.bottomImage.sendAccessibilityEvent(8) }; f.binding.bottomImage.visibility = View.VISIBLE } }
             // activity!! throws if the fragment is detached when clicked, unlike the safe-call
             // branches.
             10 -> run { val f = target as SearchDetailFragment; f.activity!!.onBackPressed() }
