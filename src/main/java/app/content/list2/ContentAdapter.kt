@@ -53,7 +53,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         parent,
                         false,
                         null
-                    )
+                    ) as app.databinding3.StatusCardBinding
                 )
             } else
                 SecondaryViewHolder(
@@ -63,7 +63,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         parent,
                         false,
                         null
-                    )
+                    ) as app.databinding3.ProgressBarBinding
                 )
         } else if (i == 0) {
             return ContentViewHolder(
@@ -73,11 +73,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     parent,
                     false,
                     null
-                )
+                ) as app.databinding3.EventItemBaseBinding
             )
         } else
             return SiteViewHolder(
-                BindingInflater.inflate(parent, R.layout.item_progress_bar, parent, false, null)
+                BindingInflater.inflate(parent, R.layout.item_progress_bar, parent, false, null) as app.databinding3.ProgressBarBinding
             )
     }
 
@@ -335,7 +335,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         binding2.favoriteContainer.visibility = 8
                     }
                     val frameLayout = binding2.favoriteContainer
-                    frameLayout.setOnClickListener(ContentClickListener(holder, this, contentItem))
+                    frameLayout.setOnClickListener(FavouriteClickListener(holder, this, contentItem))
                     // Items missing a title or type stop after the favourite setup, so the rest of
                     // the card keeps whatever the recycled view showed before.
                     if (contentItem.title == null || contentItem.type == null) {
@@ -353,7 +353,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
                     // Views only present in the tablet layout
                     val infoLinearLayoutTablet = binding2.favoriteLayout
-                    val contentInfo = binding2.excerpt
+                    val contentInfo = binding2.textViewDescription
                     // The tablet-only views are nullable bindings, hence the safe calls. On
                     // tablets, the author and date are merged into one dateText line.
                     if (AppUtils.isTablet()) {
@@ -667,7 +667,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         title.visibility = View.VISIBLE
                         title.text = contentItem.title
                     }
-                    textView.setOnClickListener(ContentClickListener(holder, contentItem, this))
+                    textView.setOnClickListener(FavouriteClickListener(holder, contentItem, this))
                     // Seen items get a grey background and unseen items a white one. Both branches
                     // set a colour, so a recycled row never keeps the wrong one.
                     if (contentItem.hasSeen) {
