@@ -29,8 +29,8 @@ class DialogClickListener(
                 // The dialog is dismissed before the item is removed from the screen's list and
                 // from the upload view model.
                 dialog?.dismiss()
-                activity.viewModel.removeItem(position)
-                activity.albumViewModel.removeMedia(mediaId)
+                activity.viewModel.removeImageAt(position)
+                activity.albumViewModel.removeUpload(mediaId)
             }
 
             1 -> {
@@ -49,14 +49,14 @@ class DialogClickListener(
                 val activity = target as com.oblalin.aurora.zeus.album.view.AlbumAttachmentActivity
                 val mediaId = data as String
                 dialog?.dismiss()
-                activity.viewModel.removeItem(position)
-                activity.attachmentViewModel.removeMedia(mediaId)
+                activity.viewModel.removeImage(position)
+                activity.attachmentViewModel.removeMediaItem(mediaId)
             }
 
             else -> {
                 val action = target as com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
                 val activity = data as Activity
-                if (com.oblalin.aurora.zeus.util.AppUtils.isNetworkAvailable()) {
+                if (zeusutil.ZeusAppUtils.isNetworkAvailable()) {
                     action.deleteFeed(position)
                 } else if (activity is com.oblalin.aurora.zeus.NetworkActivity) {
                     CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", activity)
