@@ -7,6 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.common.hasValue
 import app.content.flow.ContentFeedRepository
 import app.content.flow.TileRepository
+import app.content.flow.contentFlow
+import app.content.flow.latestPopularContentFlow
+import app.content.flow.onboardingFlow
+import app.content.flow.popularFlow
+import app.content.flow.popularSitesFlow
+import app.content.flow.siteUpcomingEventsFlow
+import app.content.flow.upcomingEventsFlow
 import app.core.base.AbstractRecord
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.commons.model.Resource
