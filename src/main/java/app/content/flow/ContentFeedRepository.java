@@ -87,7 +87,7 @@ public final class ContentFeedRepository extends BaseRestRepository {
 
         // Note that str2 is passed to NorneToFlow before str.
         return new kotlinx.coroutines.flow.d_2(
-                new kotlinx.coroutines.flow.i_2(new NorneToFlow(false, contentFeedRepository, str2, str, bool, false, null)),
+                new NorneToFlow(false, contentFeedRepository, str2, str, bool, false).build(),
                 new ContentFlowHandler(contentFeedRepository, null, 2));
     }
 }
