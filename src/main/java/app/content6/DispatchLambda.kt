@@ -134,8 +134,8 @@ class DispatchLambda(
                 params["mime_type"] = MimeTypeMap.getSingleton()
                     .getMimeTypeFromExtension(FileUtils.getExtension(file.absolutePath))
                 params["peopleId"] = peopleId
-                val request = uploadViewModel.uploadRequest
-                request.params = params
+                val request = uploadViewModel.request
+                request.entries = params
                 uploadViewModel.uploadLiveData.m(request)
             }
         }
