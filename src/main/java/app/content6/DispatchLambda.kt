@@ -170,7 +170,7 @@ class DispatchLambda(
                 // The error is reported only when no filter is active, while the placeholder and
                 // loading flags are cleared in every case.
                 if (!filterOn) {
-                    viewModel.handleError(extra as Context, error, list.size, flag)
+                    viewModel.showError(extra as Context, error, list.size, flag)
                 }
                 // A trailing entry that is not a NotificationBaseModel is the paging placeholder;
                 // it is removed so the list does not keep a spinner after the error.
@@ -179,7 +179,7 @@ class DispatchLambda(
                     viewModel.notificationsLiveData.m(list)
                 }
                 viewModel.isRequesting = false
-                viewModel.loadingState.m(false)
+                viewModel.loadingLiveData.m(false)
             }
             5 -> {
                 val id = extra as String
@@ -187,7 +187,7 @@ class DispatchLambda(
                     it.title = id
                     it.isSelected = !flag
                 }
-                SiteFavouriteEvents.getInstance().source.onNext(toggle)
+                SiteFavouriteEvents.getInstance().subject.onNext(toggle)
             }
             6 -> {
                 val id = extra as String
