@@ -11,7 +11,7 @@ import eventbus.PeopleFavouriteEvents
 import io.SiteFavouriteEvents
 import app.models.TitledToggle
 import app.favorites.FavoriteListing
-import app.io.FileUtils
+import app.io.FileNames
 import app.carousel2.HomeViewModel
 import app.notification.NotificationBaseModel
 import okhttp3.MultipartBody
@@ -132,7 +132,7 @@ class DispatchLambda(
                 params["size"] = file.length()
                 params["file"] = file
                 params["mime_type"] = MimeTypeMap.getSingleton()
-                    .getMimeTypeFromExtension(FileUtils.getExtension(file.absolutePath))
+                    .getMimeTypeFromExtension(FileNames.getExtension(file.absolutePath))
                 params["peopleId"] = peopleId
                 val request = uploadViewModel.request
                 request.entries = params
