@@ -315,7 +315,7 @@ class ClickActionListener(
             10 -> {
                 val adapter = primaryRef as SearchAdapter
                 val listOfApp = secondaryRef as ListOfApp
-                adapter.listener.onItemClick(listOfApp)
+                (adapter.listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<ListOfApp>).onItemClick(listOfApp)
             }
             //endregion
             //region CategoryAdapter
