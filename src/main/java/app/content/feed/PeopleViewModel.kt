@@ -112,7 +112,7 @@ class PeopleViewModel(
                     cachedItems
                 )
                 items.clear()
-                items.addAll(tileItems)
+                items.addAll(tileItems.filterIsInstance<PeopleListItemEntity>())
 
                 if (items.isEmpty() && replace) {
                     handleError(Throwable("Genric"), items.size, false)
