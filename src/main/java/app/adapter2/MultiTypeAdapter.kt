@@ -85,8 +85,8 @@ class MultiTypeAdapter(val kind: Int, val flags: Int) : BaseMapper<Any?, Any?> {
 
         /** The site content list of [result] as rows of the section [section]. */
         @JvmStatic
-        fun mapContentItems(result: ContentResult?, section: String): ArrayList<Any?> {
-            val rows = ArrayList<Any?>()
+        fun mapContentItems(result: ContentResult?, section: String): ArrayList<ContentEntity> {
+            val rows = ArrayList<ContentEntity>()
             result?.listOfItems?.forEach { item: ListOfItems ->
                 rows.add(
                     ContentEntity(
@@ -150,8 +150,8 @@ class MultiTypeAdapter(val kind: Int, val flags: Int) : BaseMapper<Any?, Any?> {
 
         /** This week's events of [page] as rows of the section [section]. */
         @JvmStatic
-        fun mapThisWeekEvents(page: EventPage?, section: String): ArrayList<Any?> {
-            val rows = ArrayList<Any?>()
+        fun mapThisWeekEvents(page: EventPage?, section: String): ArrayList<ContentEntity> {
+            val rows = ArrayList<ContentEntity>()
             page?.listOfThisWeekEvents?.forEach { event: Event? ->
                 if (event != null) {
                     rows.add(

@@ -42,7 +42,7 @@ public final class ContentFeedRepository extends BaseRestRepository {
             // The popular section passes 15 where the upcoming events section passes 5 and the
             // recently published section passes 4; keep these values apart when editing one
             // section.
-            return new SuccessState(new HomeContentModel(contentData, 0, 15, null, 10, null), null);
+            return new SuccessState(new HomeContentModel(contentData, 1, 15, null), null);
         }
     }
 
@@ -54,7 +54,7 @@ public final class ContentFeedRepository extends BaseRestRepository {
         if (contentData == null || contentData.isEmpty()) {
             return new NoDataState();
         } else {
-            return new SuccessState(new HomeContentModel(contentData, 0, 5, null, 10, null), null);
+            return new SuccessState(new HomeContentModel(contentData, 1, 5, null), null);
         }
     }
 
@@ -66,7 +66,7 @@ public final class ContentFeedRepository extends BaseRestRepository {
         if (contentData == null || contentData.isEmpty()) {
             return new NoDataState();
         } else {
-            return new SuccessState(new HomeContentModel(contentData, 0, 4, null, 10, null), null);
+            return new SuccessState(new HomeContentModel(contentData, 1, 4, null), null);
         }
     }
 

@@ -20,7 +20,7 @@ suspend fun LatestPopularContentFlow(
     // On refresh, the stored recently published data is emitted first so the screen shows
     // something before the network call returns.
     if (refresh) {
-        val data = contentFeedRepository.recentlyPublished()
+        val data = ContentFeedRepository.recentlyPublished()
         flowCollector.emit(data)
     }
 
@@ -49,12 +49,13 @@ suspend fun LatestPopularContentFlow(
         is SuccessState -> {
 
 
-            val response = apiResult.data
+            val response = apiResult.data as? com.oblalin.aurora.sfcore.model.base.BaseResponse<*>
+            val feed = response?.result as? model.content.ContentFeed
             // Maps the API response to content items.
             val homeContentList =
                 MultiTypeAdapter(1)
-                    .mapHomeContent(
-                        response?.result,
+                    .mapFeed(
+                        feed,
                         "recently_published"
                     )
             if (refresh) {
@@ -70,7 +71,7 @@ suspend fun LatestPopularContentFlow(
                     HomeContentModel(
                         homeContentList, 0,
                         4,
-                        response?.result?.nextPageTokenLatest?.toString()
+                        feed?.nextPageTokenLatest?.toString()
                     ),
                     null
                 )

@@ -29,7 +29,7 @@ class PopularFlow(
     fun build(): Flow<AbstractRecord> = flow {
         // Serve the cached content first, then refresh it from the server
         if (cacheResults) {
-            val popularCached = repository.popular()
+            val popularCached = ContentFeedRepository.popular()
             emit(popularCached)
         }
 
@@ -53,7 +53,7 @@ class PopularFlow(
 
                 val baseResponse = result.data as? BaseResponse<*>
                 val latestPopularResult: ContentFeed? = baseResponse?.result as? ContentFeed
-                val list = MultiTypeAdapter(1).mapHomeContent(latestPopularResult, "popular")
+                val list = MultiTypeAdapter(1).mapFeed(latestPopularResult, "popular")
 
                 if (cacheResults) {
                     repository.replaceContentData(list, "popular")

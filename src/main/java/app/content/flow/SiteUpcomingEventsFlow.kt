@@ -40,19 +40,20 @@ suspend fun SiteUpcomingEventsFlow(
     val finalNetworkParams = JsonUtils.mapToJsonString(params)
     val result: Response<BaseResponse<ContentResult>> = contentFeedRepository.restService
         .getSiteContentEvents(finalNetworkParams)
-    val responseResult = NetworkUtils.toBaseResponseResult<ContentResult>(result)
+    val responseResult = NetworkUtils.toBaseResponseResult(result)
     if (responseResult is SuccessState) {
-        val response = responseResult.data
+        val response = responseResult.data as? BaseResponse<*>
+        val contentResult = response?.result as? ContentResult
         val homeContentList =
             MultiTypeAdapter.mapContentItems(
-                response?.result,
+                contentResult,
                 "upcoming_events"
             )
         flowCollector.emit(
             SuccessState(
                 HomeContentModel(
                     homeContentList,
-                    0, 5, response?.result?.nextPageToken
+                    0, 5, contentResult?.nextPageToken
                 ),
                 null
             )

@@ -40,7 +40,7 @@ class UpcomingEventsFlow(private val showLoading: Boolean, private val repositor
          if(CoroutineLauncher.hasText(nextPageToken)) param["nextPageToken"] = nextPageToken
          val headerMap = WeakHashMap<String, String?>()
          headerMap["siteId"] = siteId
-         val response = repository.restService.getUpcomingEvents(AppUtils.mapToJsonString(param),  headerMap).toBaseResponseResult()
+         val response = repository.restService.getUpcomingEvents(AppUtils.mapToJsonString(param),  headerMap as Map<String, String>).toBaseResponseResult()
 
          if (response is SuccessState) {
              val data = response.data as BaseResponse<EventPage>?
