@@ -10,6 +10,7 @@ import lists.hasItems
 import app.core.state.AppPreferences
 import remote.toBaseResponseResult
 import remote.toNetworkError
+import app.home.model.HomeContentModel
 import app.home.model.HomeCarouselModel
 import app.home.model.NorneToOnboardingModel
 import app.home.model.RecommendedPopularModel
@@ -58,12 +59,12 @@ class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepos
             }
 
             val response =  ContentFeedRepository.recentlyPublished()
-            if (response is SuccessState && response.data.items.hasItems()) {
+            if (response is SuccessState && (response.data as? HomeContentModel)?.items.hasItems()) {
                 localList.add(response.data)
             }
 
             val eventsRes =  ContentFeedRepository.upcomingEvents()
-            if (eventsRes is SuccessState && eventsRes.data.items.hasItems()) {
+            if (eventsRes is SuccessState && (eventsRes.data as? HomeContentModel)?.items.hasItems()) {
                 localList.add(eventsRes.data)
             }
             if (localList.hasContent()) {
