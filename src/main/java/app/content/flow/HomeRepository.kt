@@ -14,6 +14,7 @@ import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
 import base.AppContext
+import convert.DateConverter
 import mapper.mapWith
 
 /**
@@ -29,9 +30,9 @@ class HomeRepository : BaseRepository() {
         showCarousel: Boolean,
     ): SuccessState {
         val list = ArrayList<Any?>()
-        // A null response or missing carouselData still reaches mapWith; the carousel model is
+        // A null response or missing carouselData gives no slides; the carousel model is
         // built from whatever it returns.
-        val carousels = MultiTypeAdapter(5).mapWith(response?.carouselData)
+        val carousels = DateConverter(4).toCarouselItems(response?.carouselData)
 
         if (shouldSave) {
             saveCarouselData(carousels)
@@ -114,7 +115,7 @@ class HomeRepository : BaseRepository() {
     /**
      * A null list is skipped, so stored carousel data is kept rather than cleared.
      */
-    suspend fun saveCarouselData(carousels: List<*>?) {
+    suspend fun saveCarouselData(carousels: List<HomeCarousalEntity>?) {
         val appDatabase = AppDatabase.getInstance(AppContext.appContext)
         if (carousels != null) {
             appDatabase.homeDao().insertAndDeleteHomeCarousalData(carousels)
