@@ -22,6 +22,10 @@ class DateConverter(val kind: Int) {
         return rows
     }
 
+    /** The content of the feed page [feed] (its listOfItem) as cache rows of the section [section]. */
+    fun toContentList(feed: ContentFeed?, section: String): ArrayList<ContentEntity> =
+        toContentList(section, feed?.listOfItem)
+
     /**
      * The carousel's slides as cache rows, in the reply's order: each row keeps the slide id and
      * kind, the carousel layout and the content it points to. Empty slots are skipped.

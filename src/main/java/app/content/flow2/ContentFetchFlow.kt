@@ -21,7 +21,7 @@ class ContentFetchFlow(
 			collector.emit(repository.getCachedRecentlyPublished())
 		}
 
-		val body = AppUtils.newWeakMap("filter", "latest").apply {
+		val body = app.util.AppUtils.newWeakMap("filter", "latest").apply {
 			this["size"] = 16
 			this["status"] = "published"
 

@@ -1,6 +1,6 @@
 package app.content.flow2
 
-import app.converters.DateConverter
+import convert.DateConverter
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.home.model2.HomeContentListModel
@@ -51,7 +51,7 @@ suspend fun FlowCollector<Resource<*>>.norneToFeed(
         params["nextPageToken"] = pageToken?.toInt()
     }
 
-    val result = CrashReporter.toResource(repository, repository.restService.getNorneToData(params))
+    val result = CrashReporter.toResource(repository, repository.restService.getNorneToData(params as WeakHashMap<String, Any>))
     if (result !is Resource.Success) {
         if (result is Resource.Error) {
             emit(

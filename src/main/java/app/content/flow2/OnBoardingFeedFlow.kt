@@ -36,7 +36,7 @@ suspend fun FlowCollector<Resource<*>>.onBoardingFeed(
 
     // Starts the params with sortBy set to "read". The page size is fixed at 16 here and is not
     // read from prefs.
-    val params = AppUtils.newWeakMap("sortBy", "read")
+    val params = app.util.AppUtils.newWeakMap("sortBy", "read")
     params["size"] = 16
     if (StringUtils.isNonEmpty(siteId)) {
         params["siteId"] = siteId

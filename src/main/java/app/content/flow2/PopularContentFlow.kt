@@ -1,6 +1,6 @@
 package app.content.flow2
 
-import app.converters.DateConverter
+import convert.DateConverter
 import app.helpers.AppUtils
 import app.home.model2.HomeContentListModel
 import app.core.CrashReporter
@@ -22,7 +22,7 @@ suspend fun FlowCollector<Resource<*>>.popularContentFeed(
         emit(repository.getCachedPopular())
     }
 
-    val params = AppUtils.newWeakMap("filter", "popular")
+    val params = app.util.AppUtils.newWeakMap("filter", "popular")
     params["size"] = 16
     params["status"] = "published"
 

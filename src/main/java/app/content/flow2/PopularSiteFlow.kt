@@ -1,6 +1,6 @@
 package app.content.flow2
 
-import app.converters.DateConverter
+import convert.DateConverter
 import app.home.model2.HomeContentListModel
 import app.home2.ViewUtils
 import app.core.CrashReporter
@@ -22,7 +22,7 @@ suspend fun FlowCollector<Resource<*>>.popularSiteFeed(
         emit(repository.getCachedPopular())
     }
 
-    val params = ViewUtils.createWeakMap("filter", "popular", "status", "published")
+    val params = app.util.AppUtils.newWeakMap("filter", "popular").apply { put("status", "published") }
     // siteId is set even when it is null or empty, unlike the other feeds, which only add it when
     // it is present.
     params["siteId"] = siteId
