@@ -1,7 +1,7 @@
 package app.content.flow2
 
 import com.oblalin.aurora.commons.model.Resource
-import converters.DateConverter
+import convert.DateConverter
 import app.helpers.AppUtils
 import app.home.model2.HomeContentListModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -49,7 +49,7 @@ class ContentFetchFlow(
 			return
 		}
 
-		val contentList = DateConverter(1).mapToContentFeedList(answer.data?.result, "recently_published")
+		val contentList = DateConverter(1).toContentList(answer.data?.result, "recently_published")
 
 		// The cache is replaced only after a successful fetch, so a failed request keeps the
 		// previous cached list.
