@@ -5,6 +5,7 @@ import app.core.ads.ClearDataModel
 import app.core.ads.PostEventBus
 import app.core.ads.ShareEventBus
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity as ZeusContentEntity
 import eventmodel.EventPage
 import io.reactivex.subjects.PublishSubject
 import observers.LocaleChangeObserver
@@ -100,11 +101,11 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
 
         /** The page's events as content cache rows of [section] (the rows' tile type). */
         @JvmStatic
-        fun toContentEntities(page: EventPage?, section: String): ArrayList<ContentEntity> {
-            val rows = ArrayList<ContentEntity>()
+        fun toContentEntities(page: EventPage?, section: String): ArrayList<ZeusContentEntity> {
+            val rows = ArrayList<ZeusContentEntity>()
             page?.listOfItems?.forEach { event ->
                 rows.add(
-                    ContentEntity(
+                    ZeusContentEntity(
                         id = event.contentId,
                         title = event.title,
                         type = event.type,
