@@ -5,6 +5,7 @@ import app.content3.ContentItem
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeCarousalResponse
+import com.oblalin.aurora.commons.model.home.model.on_boarding.Result as OnBoardingResult
 
 /**
  * Maps content of the home and site replies into what the screens and the content cache hold.
@@ -25,6 +26,41 @@ class DateConverter(val kind: Int) {
     /** The content of the feed page [feed] (its listOfItem) as cache rows of the section [section]. */
     fun toContentList(feed: ContentFeed?, section: String): ArrayList<ContentEntity> =
         toContentList(section, feed?.listOfItem)
+
+    /**
+     * The onboarding (or must-read) content of [result] as cache rows of the section [section], with
+     * the same fields as the other content rows.
+     */
+    fun toOnBoardingContentList(result: OnBoardingResult?, section: String): ArrayList<ContentEntity> {
+        val rows = ArrayList<ContentEntity>()
+        result?.listOfItems?.forEach { entry ->
+            val item = entry.data
+            rows.add(
+                ContentEntity(
+                    id = item.contentId,
+                    title = item.title,
+                    type = item.type,
+                    publishedAt = item.publishAt,
+                    modifiedAt = item.modifiedAt,
+                    excerpt = item.excerpt,
+                    startsAt = item.startsAt,
+                    timezoneName = item.timezoneName,
+                    timezoneIso = item.timezoneIso,
+                    timezoneOffset = item.timezoneOffset,
+                    endsAt = item.endsAt,
+                    isAllDay = item.isAllDay,
+                    isMultiDay = item.isMultiDay,
+                    imgUrl = item.img,
+                    imgLandscapeUrl = item.imgLandscape,
+                    contentId = item.contentId,
+                    hasRead = item.hasRead,
+                    isNorneTo = item.isNorneTo,
+                    tileType = section
+                )
+            )
+        }
+        return rows
+    }
 
     /**
      * The carousel's slides as cache rows, in the reply's order: each row keeps the slide id and

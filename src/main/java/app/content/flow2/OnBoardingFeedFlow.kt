@@ -1,6 +1,6 @@
 package app.content.flow2
 
-import app.converters.DateConverter
+import convert.DateConverter
 import app.helpers.AppUtils
 import app.home.model2.HomeContentListModel
 import app.core.CrashReporter
@@ -64,7 +64,7 @@ suspend fun FlowCollector<Resource<*>>.onBoardingFeed(
 
     val response = result.data?.result
 
-    val items = DateConverter.toOnBoardingContentList(response, source)
+    val items = DateConverter(2).toOnBoardingContentList(response, source)
     // The cache is written only when emitCached is set, under the source key above.
     if (emitCached) { repository.replaceContentData(items, source) }
 
