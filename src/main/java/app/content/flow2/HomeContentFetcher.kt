@@ -38,14 +38,14 @@ internal fun ContentRepository.fetchHomeContent(
         val payload = ArrayList<Any>()
 
         // Carousel from DB, only when requested
-        val carouselData = homeRepository.coreDatabase.homeCarousalDao().getAllHomeCarousalData()
+        val carouselData = homeRepository.appDatabase.getHomeDao().getAllHomeCarousalData()
         // The carousel is always read here, but it is added to the payload only when
         // loadDbCarousel is true.
         val carouselResource: Resource<*> = if (carouselData.isNullOrEmpty()) {
             Resource.NoData()
         } else {
             // The layout is taken from the first row and falls back to "Standard" when it is null.
-            val layout = carouselData?.get(0)?.carouselLayout ?: "Standard"
+            val layout = carouselData?.get(0)?.layout ?: "Standard"
             Resource.Success(HomeCarouselModel(layout, carouselData, state = 4))
         }
         if (carouselResource is Resource.Success) {
