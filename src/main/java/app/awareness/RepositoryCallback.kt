@@ -44,7 +44,7 @@ class RepositoryCallback<T>(
                 if (responseCode == 500 || responseCode == 502 ||
                     responseCode == 503 || responseCode == 504
                 ) {
-                    emitter.emitError("ERROR_SERVICE_NOT_AVAILABLE")
+                    emitError("ERROR_SERVICE_NOT_AVAILABLE", emitter)
                 }
             }
         } else if (response.isSuccessful) {
@@ -64,7 +64,7 @@ class RepositoryCallback<T>(
             if (responseCode == 500 || responseCode == 502 ||
                 responseCode == 503 || responseCode == 504
             ) {
-                emitter.emitError("ERROR_SERVICE_NOT_AVAILABLE")
+                emitError("ERROR_SERVICE_NOT_AVAILABLE", emitter)
             }
         }
     }

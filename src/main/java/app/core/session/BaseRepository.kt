@@ -33,6 +33,10 @@ open class BaseRepository {
     fun toBaseResponseResult(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
     fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
     fun mapError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    /** Ends [emitter] with the error for the server error [code]; a disposed emitter is left alone. */
+    fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) = Conversions.emitErrorCode(emitter, code)
+    /** Ends [emitter] with the app's form of the failure [throwable]; a disposed emitter is left alone. */
+    fun emitNetworkError(emitter: ObservableEmitter<*>?, throwable: Throwable?) = Conversions.emitNetworkError(emitter, throwable)
     @JvmName("resultSimpleOf")
     fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)
     @JvmName("baseResponseResultOf")
