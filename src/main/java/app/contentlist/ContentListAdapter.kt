@@ -168,7 +168,7 @@ class ContentListAdapter(callback: IRecyclerViewClickListener<*>, val contentTyp
                             val url = AppPreferences.getOrgSfInstanceUrl()
                             // The resolved URL wins. If it is empty, imgUrl is used, then an empty
                             // string.
-                            image = item.resolveImageUrl(url)
+                            image = item.resolveImageUrl(url.orEmpty())
                                 .ifEmpty {
                                     item.imgUrl
                                         ?: ""
@@ -187,7 +187,7 @@ class ContentListAdapter(callback: IRecyclerViewClickListener<*>, val contentTyp
                         ) {
                             binding.timeView.text = context.resources.getString(R.string.content_list_type_blog)
                             val url = AppPreferences.getOrgSfInstanceUrl()
-                            image = item.resolveImageUrl(url)
+                            image = item.resolveImageUrl(url.orEmpty())
                                 .ifEmpty {
                                     item.imgUrl
                                         ?: ""
@@ -220,12 +220,12 @@ class ContentListAdapter(callback: IRecyclerViewClickListener<*>, val contentTyp
         when (viewType) {
             CONTENT_TYPE_ITEM -> {
                 val binding: ContentItemBinding =
-                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_list_item_content, parent, false, null)
+                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_list_item_content, parent, false, null) as ContentItemBinding
                 return ContentViewHolder(binding)
             }
             else -> {
                 val binding: ProgressBarBinding2 =
-                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_item_progress_bar, parent, false, null)
+                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_item_progress_bar, parent, false, null) as ProgressBarBinding2
                 return ProgressViewHolder(binding)
             }
         }
