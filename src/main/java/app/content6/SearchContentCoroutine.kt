@@ -27,12 +27,12 @@ class SearchContentCoroutine(private val vm: FavouriteViewModel, private val bor
         if (response == null || response.nextPageToken == null) {
             vm.nextPageToken = -1
         } else {
-            vm.nextPageToken = response.nextPageTokenInInt
+            vm.nextPageToken = response.getNextPageTokenInInt()
         }
 
         response?.listOfItems?.let {
-            vm.emptyVisibility.setValue(View.GONE)
-            vm.loading = false
+            vm.refreshing.setValue(View.GONE)
+            vm.loading.setValue(false)
             for (c in it) {
                 items.add(c?.item)
             }
@@ -45,7 +45,7 @@ class SearchContentCoroutine(private val vm: FavouriteViewModel, private val bor
         // An empty result after merging is reported through handleError, so the empty state is
         // shown.
         if (items.size == 0) {
-            vm.handleError(Throwable("Genric"), 0, false)
+            vm.reportError(Throwable("Genric"), 0, false)
         }
         vm.loadingState.setValue(false)
 
