@@ -31,7 +31,7 @@ class ResultConsumer(
                     profileModel.name = textHolder.text
                     list[0] = profileModel
                     // Only row 0 is redrawn, since only the profile name changed.
-                    activity.getNavigationAdapter().e(0)
+                    activity.getNavigationAdapter()?.notifyItemChanged(0)
                 }
             }
 
@@ -47,7 +47,7 @@ class ResultConsumer(
                 val panelState = obj as PanelState
                 if (activity.getNavigationAdapter() != null) {
                     activity.updateDrawerState(
-                        panelState.isExpanded, panelState.isVisible, panelState.isEnabled
+                        panelState.expanded, panelState.visible, panelState.enabled
                     )
                 }
             }
