@@ -23,7 +23,7 @@ class SentimentFlowCollector(private val fragment: EventDetailFragment, private 
                 fragment.progressDialog.dismiss()
                 // A null check or an error text containing "error" only dismisses the progress
                 // dialog and updates nothing else.
-                if (sentimentCheck != null && !sentimentCheck.error.contains("error")) {
+                if (sentimentCheck != null && sentimentCheck.error?.contains("error") != true) {
                     val rating = sentimentCheck.rating
                     val ratedAtConverted = sentimentCheck.ratedAtConverted
                     if (rating != null) {
