@@ -290,7 +290,7 @@ class SiteFollowClickListener private constructor(
                 val presenter = helper as ZeusSiteMembershipPresenter
                 // Same flow as NEW_2, using the zeus types and the zeus-side sync, session and
                 // analytics helpers.
-                if (app.util2.AppUtils.isNetworkAvailable()) {
+                if (AppUtils.isNetworkAvailable()) {
                     dialog.dismiss()
                     val hashmap = WeakHashMap<String, String>()
                     if (followButton.text.toString()
@@ -376,7 +376,7 @@ class SiteFollowClickListener private constructor(
                 // Same flow as JOIN, but the role check reads the raw "isAppManager" and
                 // "systemadmin" flags from user prefs. Each defaults to false, so a missing flag
                 // counts as an ordinary user.
-                if (app.util2.AppUtils.isNetworkAvailable()) {
+                if (AppUtils.isNetworkAvailable()) {
                     val userPrefs = AppPrefs.userPrefs
                     if (!userPrefs.getBoolean(
                             "isAppManager",

@@ -236,7 +236,7 @@ class ContentAdapter(
                                 // drawable differs between them.
                                 UiHelper.hideView(binding.dateLayout)
                                 val baseUrl = AppPreferences.getOrgSfInstanceUrl()
-                                val finalUrl: String? = entity.resolveImageUrl(baseUrl)
+                                val finalUrl: String? = entity.resolveImageUrl(baseUrl.orEmpty())
 
                                 factory.bindImageWithPlaceholder(
                                     finalUrl, binding.imageTitleMain,
@@ -246,7 +246,7 @@ class ContentAdapter(
                             } else if (entity.type.equals("page")) {
                                 UiHelper.hideView(binding.dateLayout)
                                 val baseUrl = AppPreferences.getOrgSfInstanceUrl()
-                                val finalUrl: String? = entity.resolveImageUrl(baseUrl)
+                                val finalUrl: String? = entity.resolveImageUrl(baseUrl.orEmpty())
 
                                 factory.bindImageWithPlaceholder(
                                     finalUrl, binding.imageTitleMain,
@@ -256,7 +256,7 @@ class ContentAdapter(
                             } else if (entity.type.equals("BlogPost") || entity.type.equals("blog_post")) {
                                 UiHelper.hideView(binding.dateLayout)
                                 val baseUrl = AppPreferences.getOrgSfInstanceUrl()
-                                val finalUrl: String? = entity.resolveImageUrl(baseUrl)
+                                val finalUrl: String? = entity.resolveImageUrl(baseUrl.orEmpty())
                                 factory.bindImageWithPlaceholder(
                                     finalUrl, binding.imageTitleMain,
                                     binding.frameimagePlaceHolder, binding.imageviewPlaceHolder,
