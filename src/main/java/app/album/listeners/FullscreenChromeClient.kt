@@ -46,14 +46,14 @@ class FullscreenChromeClient(
             }
 
             else -> {
-                // Any kind other than 0 needs the zeus activity and zeus AdvancedWebView types, or
-                // these casts throw ClassCastException.
+                // Any kind other than 0 needs the zeus activity (with the shared AdvancedWebView),
+                // or these casts throw ClassCastException.
                 val zeusAlbumActivity =
                     activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity
                 if (zeusAlbumActivity.customView != null) callback.onCustomViewHidden()
                 else {
                     zeusAlbumActivity.customView = view
-                    (webView as com.oblalin.aurora.zeus.views.AdvancedWebView?)?.visibility =
+                    (webView as AdvancedWebView?)?.visibility =
                         View.GONE
                     zeusAlbumActivity.findViewById<FrameLayout>(R.id.customViewContainer)
                         .visibility = View.VISIBLE
