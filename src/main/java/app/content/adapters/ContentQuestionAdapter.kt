@@ -243,7 +243,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                     notifyItemRangeInserted(0, items.size)
                 } else {
                     // The old list is read by the diff, so it must be computed before clear.
-                    val diffResult = DiffUtil.calculateDiff(QuestionDiffCallback(items, itemsList, true))
+                    val diffResult = DiffUtil.calculateDiff(QuestionDiffCallback(items as ArrayList<QuestionItem>, itemsList as List<QuestionItem>, true))
                     items.clear()
                     items.addAll(itemsList)
                     diffResult.dispatchUpdatesTo(this)
