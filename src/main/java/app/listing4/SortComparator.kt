@@ -88,7 +88,7 @@ class SortComparator(@JvmField var sortKind: Int) : Comparator<Any?> {
             1 -> {
                 element1 as RecentMentions
                 element2 as RecentMentions
-                return element1.e.compareTo(element2.e, true)
+                return element1.name.compareTo(element2.name, true)
             }
             2 -> {
                 element1 as FieldToMatch
@@ -145,7 +145,7 @@ class SortComparator(@JvmField var sortKind: Int) : Comparator<Any?> {
             10 -> {
                 element1 as com.oblalin.aurora.commons.database.zeus.tables.RecentMentions
                 element2 as com.oblalin.aurora.commons.database.zeus.tables.RecentMentions
-                return element1.e.compareTo(element2.e, true)
+                return element1.name.compareTo(element2.name, true)
             }
             11 -> {
                 element1 as com.oblalin.aurora.zeus.utils.matchpercentage.ScoreComparator.FieldToMatch

@@ -112,36 +112,31 @@ class TileDataMapper constructor(
             }
             val urlLinks: List<TileListItem>? = response?.listOfItems
             val urlEntities = urlLinks?.map {
-                val page = ContentEntity()
-                // Display text falls back to the URL, then to an empty string, so a row always has
-                // text.
-                page.text = it.text ?: it.url ?: ""
-                page.type = "standard"
-
-                page.contentId = it.id ?: ""
-                page.url = it.url ?: ""
-
-                page.dynamicTile = false
-                page.rowType = "links"
-
-                page.layoutType = tileRequestData.layoutType
-                // Every link row gets the same fixed order value, so rows are not ordered by this
-                // field.
-                page.orderInTile = 10
-                page.isPinned = false
-
-                // Cover image preference: 240x180 thumbnail, then full image, then the file's
-                // thumbnail, then the oembed thumbnail, otherwise empty.
-                page.coverImg =
-                        if (it.imageFile != null) {
-                            when {
-                                CoroutineLauncher.hasText(it.imageFile?.imgTHUMB240BY180URL) -> it.imageFile?.imgTHUMB240BY180URL
-                                CoroutineLauncher.hasText(it.imageFile?.imgFullURL) -> it.imageFile?.imgFullURL
-                                else -> it.imageFile?.thumbnailImg ?: ""
-                            }
-                        } else if (it.oembed != null && CoroutineLauncher.hasText(it.oembed?.thumbnailUrl)) it.oembed?.thumbnailUrl
-                        else ""
-                page
+                ContentEntity(
+                        // Display text falls back to the URL, then to an empty string, so a row
+                        // always has text.
+                        name = it.text ?: it.url ?: "",
+                        type = "standard",
+                        contentId = it.id ?: "",
+                        url = it.url ?: "",
+                        onOff = false,
+                        tileType = "links",
+                        layoutType = tileRequestData.layoutType,
+                        // Every link row gets the same fixed view type value.
+                        tileTypeInt = 10,
+                        isShowAll = false,
+                        // Cover image preference: 240x180 thumbnail, then full image, then the
+                        // file's thumbnail, then the oembed thumbnail, otherwise empty.
+                        imageUrl =
+                            if (it.imageFile != null) {
+                                when {
+                                    CoroutineLauncher.hasText(it.imageFile?.imgTHUMB240BY180URL) -> it.imageFile?.imgTHUMB240BY180URL
+                                    CoroutineLauncher.hasText(it.imageFile?.imgFullURL) -> it.imageFile?.imgFullURL
+                                    else -> it.imageFile?.thumbnailImg ?: ""
+                                }
+                            } else if (it.oembed != null && CoroutineLauncher.hasText(it.oembed?.thumbnailUrl)) it.oembed?.thumbnailUrl
+                            else "",
+                )
             }
             return urlEntities
         } else if (tileRequestData.type == "people" && tileRequestData.variant != "celebrations" && tileRequestData.variant != "new_hires") {
@@ -157,7 +152,7 @@ class TileDataMapper constructor(
                 with(it) {
                     // Unlike toPeopleEntities, hireDate, title and division are not copied here.
                     val entity = PeopleListItemEntity(birthday = birthday, name = name, location = location, img = img, department = department, sfUserId = sfUserId, peopleId = peopleId, isFollowing = isFollowing, isActive = isActive, canFollow = canFollow, isFavorited = isFavorited, url = url)
-                    entity.dynamicTile = true
+                    entity.isDynamicTile = true
                     result.add(entity)
                 }
             }
