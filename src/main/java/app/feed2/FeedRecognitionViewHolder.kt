@@ -478,7 +478,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         // minus 30dp of gaps. For example, at 1080px, a recycler width of 1000 and
                         // density 3: (1000 - 90) / 3 = 303px per square tile.
                         var imageDimension =
-                            (((if (screenWidth > AppUtils.feedWidth) AppUtils.feedWidth
+                            (((if (screenWidth > AppUtils.feedWidth) AppUtils.feedWidth.toFloat()
                                     else screenWidth) - AppUtils.dpToPxContext(
                                 30f,
                                 containerView.context
@@ -617,12 +617,12 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
         // Company values are added before expertise items, so they appear first in the flex box.
         if(item.talteVan != null) {
 
-            val items: MutableList<Any> = java.util.ArrayList<Any>()
+            val items = java.util.ArrayList<ICompanyValueAndExpertise>()
 
             val expertiseItems = item.talteVan?.expertiseItems
             val companyValueItems = item.talteVan?.selectedDorlaZa
             if (companyValueItems != null) {
-                items.addAll(companyValueItems)
+                items.addAll(companyValueItems.filterNotNull())
             }
             if (expertiseItems != null) {
                 items.addAll(expertiseItems)
