@@ -244,6 +244,15 @@ class HomeAdapter(
         notifyItemRangeChanged(positionStart, lastOffset + 1)
     }
 
+    /** Notifies removals given as a start and the offset of the last removed row from it. */
+    val rangeNotifier = RangeNotifier()
+
+    inner class RangeNotifier {
+        fun notifyRangeRemoved(positionStart: Int, lastOffset: Int) {
+            notifyItemRangeRemoved(positionStart, lastOffset + 1)
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
