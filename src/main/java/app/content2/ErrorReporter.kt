@@ -9,10 +9,10 @@ import coroutines.CoroutineLauncher
 class ErrorReporter(
     private val viewModel: TilesViewModel,
     private val state: AbstractRecord,
-    private val list: ArrayList<Any>
+    private val list: List<*>
 ) : suspend (CoroutineScope) -> Unit {
     /** The form with the (unused) continuation slot that coroutine callers pass. */
-    constructor(viewModel: TilesViewModel, state: AbstractRecord, list: ArrayList<Any>, continuation: Any?) : this(viewModel, state, list)
+    constructor(viewModel: TilesViewModel, state: AbstractRecord, list: List<*>, continuation: Any?) : this(viewModel, state, list)
 
     override suspend fun invoke(scope: CoroutineScope) { report() }
 

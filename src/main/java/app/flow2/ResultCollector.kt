@@ -680,9 +680,9 @@ class ResultCollector(
             13 -> {
                 val vm = target as SiteViewModel
                 val isInitial = flag
-                vm.loading.j(View.VISIBLE)
-                val list = (vm.tiles.d() as ArrayList<ContentEntity>?) ?: ArrayList()
-                vm.refreshing.j(false)
+                vm.loading.setValue(View.VISIBLE)
+                val list = (vm.tiles.value as ArrayList<ContentEntity>?) ?: ArrayList()
+                vm.refreshing.setValue(false)
                 if (resource is Resource.Success) {
                     // data is cast without a null check, so a success with null data throws.
                     val content = (resource.data as HomeContentListModel).items
@@ -721,7 +721,7 @@ class ResultCollector(
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<SiteItem>)
                     }
-                    val nextToken = (resource.data as HomeContentListModel?)?.nextPageToken
+                    val nextToken = (resource.data as HomeContentListModel?)?.nextPage
                     if (nextToken != null) {
                         vm.currentPage = nextToken
                         if (ZeusTextChecks.hasNextPage(nextToken)) list.add(SiteItem(isLoaderUI = true))

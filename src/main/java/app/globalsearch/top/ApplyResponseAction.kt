@@ -9,10 +9,10 @@ import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopResponse
  */
 class ApplyResponseAction(
     private val viewModel: TopSearchViewModel,
-    private val response: TopResponse,
+    private val response: TopResponse?,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form callers pass as a coroutine body, with its unused continuation slot. */
-    constructor(viewModel: TopSearchViewModel, response: TopResponse, continuation: Any?) : this(viewModel, response)
+    constructor(viewModel: TopSearchViewModel, response: TopResponse?, continuation: Any?) : this(viewModel, response)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
