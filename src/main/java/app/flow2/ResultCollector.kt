@@ -226,7 +226,7 @@ class ResultCollector(
                         if (flag) vm.fileList.clear()
                         // An item with an empty itemType is the loading-row placeholder added
                         // below; it is removed before the next page is appended.
-                        if (vm.fileList.size > 0 && vm.fileList[vm.fileList.size - 1].itemType.length == 0)
+                        if (vm.fileList.size > 0 && (vm.fileList[vm.fileList.size - 1] as ListOfConfluenceItem).itemType.length == 0)
                             vm.fileList.removeAt(vm.fileList.size - 1)
                         vm.fileList.addAll(listOfItems)
                     }
