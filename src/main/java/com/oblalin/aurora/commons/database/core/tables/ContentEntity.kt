@@ -2,6 +2,7 @@ package com.oblalin.aurora.commons.database.core.tables
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import documents.toDocumentUrl
@@ -50,6 +51,18 @@ data class ContentEntity(
     val isShowAll : Boolean = false,
     val contentDocumentId: String? = null
 ) : Parcelable, HomeBaseModel {
+    // Row state the list diff compares (kinds for content and site rows); kept in memory only,
+    // not stored in the content table.
+    @Ignore var siteId: String? = null
+    @Ignore var siteLogo: String? = null
+    @Ignore var summary: String? = null
+    @Ignore var status: String? = null
+    @Ignore var isFavorite: Boolean? = null
+    @Ignore var isLiked: Boolean? = null
+    @Ignore var isUploaded: Boolean? = null
+    @Ignore var likeCount: Int? = null
+    @Ignore var commentCount: Int? = null
+
     /**
      * Drives which view type renders this item. It defaults to 14 unless the caller sets
      * tileTypeInt.

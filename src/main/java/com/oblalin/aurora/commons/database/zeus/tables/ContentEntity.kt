@@ -3,6 +3,7 @@ package com.oblalin.aurora.commons.database.zeus.tables
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import image.ViewUtils
 import strings.StringUtils
@@ -53,6 +54,17 @@ data class ContentEntity (
     @ColumnInfo(name = "contentDocumentId") val contentDocumentId: String? = null
 
 ):Parcelable, HomeBaseModel {
+    // Row state the list diff compares (kinds for content and site rows); kept in memory only,
+    // not stored in the content table.
+    @Ignore var siteLogo: String? = null
+    @Ignore var summary: String? = null
+    @Ignore var status: String? = null
+    @Ignore var isFavorite: Boolean? = null
+    @Ignore var isLiked: Boolean? = null
+    @Ignore var isUploaded: Boolean? = null
+    @Ignore var likeCount: Int? = null
+    @Ignore var commentCount: Int? = null
+
     fun resolveImageUrl(orgUrl: String): String {
         return when {
             // A non-blank landscape URL wins; the imageUrl fallback here is reached only if the
