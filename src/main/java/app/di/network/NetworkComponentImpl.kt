@@ -175,7 +175,7 @@ class NetworkComponentImpl(
         source.restService = apiServiceProvider.get() as IRestApiService
         source.externalRestService = shareProvider.get() as IRestExternalApiService
         source.restApi = externalRestProvider.get() as RestAPIInterface
-        source.restApiInterface = apiServiceProvider.get() as IRestApiService
+        source.restService2 = apiServiceProvider.get() as IRestApiService
         source.restApi = externalRestProvider.get() as RestAPIInterface
     }
 
@@ -184,7 +184,7 @@ class NetworkComponentImpl(
         source.restService = apiServiceProvider.get() as IRestApiService
         source.externalRestService = shareProvider.get() as IRestExternalApiService
         source.restApi = externalRestProvider.get() as RestAPIInterface
-        source.restApiInterface = apiServiceProvider.get() as IRestApiService
+        source.restService2 = apiServiceProvider.get() as IRestApiService
         source.restApi = externalRestProvider.get() as RestAPIInterface
         source.apiClient = restExternalApiProvider.get() as RestAPIInterface
         source.apiClient = restExternalApiProvider.get() as RestAPIInterface

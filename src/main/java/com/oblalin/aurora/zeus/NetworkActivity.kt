@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
+import app.clicks2.ViewModelFactory
 import base.AppContext
 import com.google.firebase.concurrent.k_2
 import com.simpplr.cb.arcfield.R
@@ -30,7 +30,7 @@ open class NetworkActivity : ObserverActivity() {
      */
     lateinit var restApi: RestAPIInterface
     lateinit var restApiAlt: RestAPIInterface
-    lateinit var appComponent: ApiResponseHandler
+    lateinit var appComponent: ViewModelFactory
 
     val passCodeFragment = PassCodeFragment()
 
