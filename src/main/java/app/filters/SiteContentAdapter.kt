@@ -336,7 +336,7 @@ class SiteContentAdapter(
                                     .placeholder(R.drawable.file_small)
                                     .fit()
                                     .centerCrop()
-                                    .error(AppUtils.buildChipDrawable(context))
+                                    .transform(AppUtils.buildChipDrawable(context))
                                     .into(holder.binding.imageFilePreview,
                                         ImageLoadCallback(9, holder, listItem))
 

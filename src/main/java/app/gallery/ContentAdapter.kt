@@ -427,7 +427,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                     val errorImage = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                                     val creator = imageLoader.load(videoSearchItem.thumbnailImg)
                                     creator.error(errorImage!!)
-                                    creator.placeholder(AppUtils.buildSystemGreyShapeForContext(binding.image.context))
+                                    creator.transform(AppUtils.buildSystemGreyShapeForContext(binding.image.context))
                                     creator.fit()
                                     creator.centerCrop()
                                     creator.into(binding.image, null)

@@ -452,7 +452,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         val request: RequestCreator = imageLoader.load(item.thumbnailImg);
 
                         request.error(drawable);
-                        request.placeholder(AppUtils.buildChipDrawable(binding.image.context));
+                        request.transform(AppUtils.buildChipDrawable(binding.image.context));
 
                         request.fit();
 
