@@ -176,10 +176,10 @@ public final class AttachedFilesAdapter extends r0_2 {
                                     }
                                 }
                             } else {
-                                // Remote URLs show a grey shape while loading and the small file
+                                // Remote URLs are drawn through the grey rounded shape, with the small file
                                 // icon on failure.
                                 RequestCreator request = picassoPrimary.load(item.getImgTHUMB240BY180URL());
-                                request.placeholder(AppUtils.buildSystemGreyShapeForContext(this.context));
+                                request.transform(AppUtils.buildSystemGreyShapeForContext(this.context));
                                 request.config(Bitmap.Config.RGB_565);
                                 request.error(R.drawable.file_small);
                                 request.fit();
@@ -272,7 +272,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                                 }
                             } else {
                                 RequestCreator request = picassoPrimary.load(item.getThumbnailImg());
-                                request.placeholder(CommonUtils.buildSystemGreyShapeForContext(this.context));
+                                request.transform(CommonUtils.buildSystemGreyShapeForContext(this.context));
                                 request.config(Bitmap.Config.RGB_565);
                                 request.error(R.drawable.file_small);
                                 request.fit();
