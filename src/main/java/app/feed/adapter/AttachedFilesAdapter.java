@@ -158,7 +158,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                             if (item.getImgTHUMB240BY180URL().startsWith("content://")) {
                                 try {
                                     RequestCreator request = picassoSecondary.load(item.getImgTHUMB240BY180URL());
-                                    request.h(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                                    request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                                     request.config(Bitmap.Config.RGB_565);
                                     request.fit();
                                     request.centerCrop();
@@ -253,7 +253,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                             if (item.getThumbnailImg().startsWith("content://")) {
                                 try {
                                     RequestCreator request = picassoSecondary.load(item.getThumbnailImg());
-                                    request.h(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                                    request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                                     request.config(Bitmap.Config.RGB_565);
                                     request.fit();
                                     request.centerCrop();
