@@ -316,6 +316,15 @@ public class People implements ISearchBaseModel {
         this.showInSimpplr = s;
     }
 
+    /** The same in-app visibility value, under the name the table adapters read and write. */
+    public final String getShowInApp() {
+        return getShowInSimpplr();
+    }
+
+    public final void setShowInApp(String s) {
+        setShowInSimpplr(s);
+    }
+
     public final String getVideoCallUsername() {
         return videoCallUsername;
     }

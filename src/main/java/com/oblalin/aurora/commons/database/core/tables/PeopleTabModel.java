@@ -321,6 +321,12 @@ public class PeopleTabModel {
         this.hireDate = hireDate;
     }
 
+    /** The stored image url as it is (getImageUrl applies the fallbacks). */
+    @Nullable
+    public final String getImg() {
+        return img;
+    }
+
     public final void setImg(@Nullable String img) {
         this.img = img;
     }

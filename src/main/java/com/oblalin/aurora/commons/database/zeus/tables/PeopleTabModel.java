@@ -366,6 +366,12 @@ public class PeopleTabModel {
         this.id = id;
     }
 
+    /** The stored image url as it is (getImageUrl applies the fallbacks). */
+    @Nullable
+    public final String getImg() {
+        return img;
+    }
+
     public final void setImg(@Nullable String img) {
         this.img = img;
     }
