@@ -31,7 +31,7 @@ public final class BoxFilesRefreshListener implements PullRefreshLayout.OnRefres
             // Copies the flag just set to true, so the progress row shows during the reload.
             this.fragment.adapter.showProgress = this.fragment.pendingRefresh;
             this.fragment.isSearching = true;
-            this.fragment.viewModel.b(this.fragment.quotedSearchTerm, this.fragment.accountId, true);
+            this.fragment.viewModel.searchBox(this.fragment.quotedSearchTerm, this.fragment.accountId, true);
         } else {
             if (this.fragment.pullRefreshLayout != null) {
                 this.fragment.pullRefreshLayout.setEnabled(true);

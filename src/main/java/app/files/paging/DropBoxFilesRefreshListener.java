@@ -27,7 +27,7 @@ public final class DropBoxFilesRefreshListener implements PullRefreshLayout.OnRe
             }
             this.fragment.adapter.showProgress = this.fragment.pendingRefresh;
             this.fragment.isSearching = true;
-            this.fragment.viewModel.b(this.fragment.quotedSearchTerm, this.fragment.quotedFileType, this.fragment.accountId, true);
+            this.fragment.viewModel.searchSection(this.fragment.quotedSearchTerm, this.fragment.quotedFileType, this.fragment.accountId, true);
         } else if (this.fragment.pullRefreshLayout != null) {
             this.fragment.pullRefreshLayout.setEnabled(true);
             this.fragment.pullRefreshLayout.setRefreshing(false);

@@ -30,7 +30,7 @@ public final class GoogleDriveRefreshListener implements PullRefreshLayout.OnRef
             }
             this.fragment.adapter.showProgress = this.fragment.pendingRefresh;
             this.fragment.isSearching = true;
-            this.fragment.viewModel.b(this.fragment.escapedSearchTerm, this.fragment.accountId, true);
+            this.fragment.viewModel.searchGoogleDrive(this.fragment.escapedSearchTerm, this.fragment.accountId, true);
         } else {
             if (this.fragment.pullRefreshLayout != null) {
                 this.fragment.pullRefreshLayout.setEnabled(true);

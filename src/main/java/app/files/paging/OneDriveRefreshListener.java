@@ -29,7 +29,7 @@ public final class OneDriveRefreshListener implements PullRefreshLayout.OnRefres
             // Progress is shown at the list end while the reload runs.
             this.fragment.adapter.showProgress = this.fragment.pendingRefresh;
             this.fragment.isSearching = true;
-            this.fragment.viewModel.b(this.fragment.quotedSearchTerm, this.fragment.accountId, true);
+            this.fragment.viewModel.searchOneDrive(this.fragment.quotedSearchTerm, this.fragment.accountId, true);
         } else {
             if (this.fragment.pullRefreshLayout != null) {
                 this.fragment.pullRefreshLayout.setEnabled(true);
