@@ -207,10 +207,10 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                     // Tile results are always dropped from suggestions.
                                     if (suggestionResult.resourceType.lowercase(Locale.ROOT) != "tile") {
                                         // Question results are kept only when QnA is enabled and
-                                        // enableCurrentAppVersion equals 1.
+                                        // the app variant is 1.
                                         if (item_type.equals("Question", ignoreCase = true)) {
                                             val enable = AppPreferences.isQnAEnabled()
-                                            if (!(App.instance.enableCurrentAppVersion == 1 && enable))
+                                            if (!(App.instance.appType == 1 && enable))
                                                 isValid = false
                                         }
                                         if (isValid) {

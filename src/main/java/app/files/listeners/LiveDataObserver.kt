@@ -262,9 +262,9 @@ class LiveDataObserver(
                 }
                 if ((sectionCounts.Question ?: 0) > 0) {
                     val questionsEnabled = SessionPrefs.isQuestionsEnabled()
-                    // The Questions tab needs all three: a non-zero question count, qnaStatus
+                    // The Questions tab needs all three: a non-zero question count, the app variant
                     // equal to 1, and the questions preference on.
-                    if (App.instance.qnaStatus == 1 && questionsEnabled) {
+                    if (App.instance.appType == 1 && questionsEnabled) {
                         fragment.hasQuestions = true
                     }
                 }
