@@ -92,7 +92,7 @@ class FileDetailCallback(
                                         null, fileInfo.isImage, fileInfo.provider,
                                         fileInfo.type, fileInfo.id
                                     )
-                                    externalFileFragment.loadFile(externalFileFragment.fileData)
+                                    externalFileFragment.setFileData(externalFileFragment.fileData)
                                 }
                             } else {
                                 val fileTabFragment = activity.fileTabFragment
@@ -102,7 +102,7 @@ class FileDetailCallback(
                                         isEnabled = true
                                         isRefreshing = false
                                     }
-                                    fileTabFragment.showFileInfo(fileInfo)
+                                    fileTabFragment.showFile(fileInfo)
                                 }
                             }
                             val detailTabFragment = activity.detailTabFragment
