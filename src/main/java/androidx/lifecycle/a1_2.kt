@@ -54,7 +54,7 @@ import app.autocomplete.AutoCompleteSearch
 import app.search6.SearchResultsTask
 import app.glide2.AboutEventBus
 import zeuscache.CacheDatabase
-import zeuscampaign.CampaignDetailResponse
+import app.api.model3.ApiResponse as SingleCampaignResponse
 import zeuscampaign.CampaignListResponse
 import app.models.ActivityResultData
 import events.RefreshEvent
@@ -409,7 +409,7 @@ class a1_2 : Observer<Any?> {
                         if (responseData != null) {
                             val body = responseData.body()
                             if (body != null) {
-                                val model = body as CampaignDetailResponse
+                                val model = body as SingleCampaignResponse
                                 if (model.result != null) {
                                     if (model.result!!.data != null) {
                                         // Only "Active" and "expired" statuses change the header;
@@ -420,9 +420,9 @@ class a1_2 : Observer<Any?> {
                                                 activity.getString(R.string.social_campaign_title_share)
                                             )
                                             if (model.result!!.data != null) {
-                                                activity.campaign = model.result.data
+                                                activity.campaignData = model.result!!.data!!
                                             } else {
-                                                activity.campaign = model.result
+                                                activity.campaignData = model.result!!
                                             }
                                             activity.setUpLinkedin()
                                         } else if (model.result!!.data!!.status!!.equals("expired", ignoreCase = true)) {

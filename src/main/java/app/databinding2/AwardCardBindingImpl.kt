@@ -349,9 +349,9 @@ class AwardCardBindingImpl: ListScreenBinding2 {
             }
 
             if ((longValue and 0x310L) != 0L) {
-                val bodyTextData = presenter?.bodyTextValue
+                val bodyTextData = presenter?.errorMessage
                 updateLiveDataRegistration(4, bodyTextData)
-                bodyTextValue = bodyTextData?.d() as String?
+                bodyTextValue = bodyTextData?.value
                 longValue = longValue or (if (bodyTextValue != null) 0x20000L else 0x10000L)
                 bodyVisibility = if (bodyTextValue != null) View.VISIBLE else View.GONE
             }
