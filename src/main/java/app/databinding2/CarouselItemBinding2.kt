@@ -202,13 +202,15 @@ class CarouselItemBinding2 private constructor(
             var showShareIcon = false
             var showStatus = false
             if (item != null) {
-                subtitleValue = item.subtitleText()
+                // Same slots as the zeus card: short date over weekday for events without an image.
+                subtitleValue = item.shortDate
                 brandColor = ThemeColors.primaryColor()
-                showMoreIcon = item.showMoreIcon
-                metaVisible = item.isMetaVisible()
-                showBadge = item.showBadge
-                showBookmarkIcon = item.showBookmarkIcon
-                overlayVisible = item.isOverlayVisible()
+                // Share slots in the layout's network order: LinkedIn, Twitter, Facebook.
+                showMoreIcon = item.isLinkedinEnabled
+                metaVisible = !item.isCampaign()
+                showBadge = item.isVideo
+                showBookmarkIcon = item.isFacebookEnabled
+                overlayVisible = item.isEventWithoutImage
                 val context = e.context
                 // Events show their own date text; other non-campaign items show the publish date,
                 // marked as edited when the modification date is later.
@@ -266,14 +268,14 @@ class CarouselItemBinding2 private constructor(
                     dateValue = ""
                 }
                 headlineValue = item.headline
-                showFooter = item.showFooter
-                cardVisible = item.isCardContainerVisible()
-                titleVisible = item.isTitleVisible()
-                infoTagValue = item.infoTag
-                durationValue = item.durationText()
-                showShareIcon = item.showShareIcon
-                infoValue = item.infoText()
-                showStatus = item.showStatus
+                showFooter = item.isCampaign()
+                cardVisible = item.isCampaign()
+                titleVisible = item.isFeatured
+                infoTagValue = item.contentId
+                durationValue = item.dayOfWeek
+                showShareIcon = item.isTwitterEnabled
+                infoValue = item.description
+                showStatus = item.isNorneTo == true
             }
             subtitleNull = subtitleValue == null
             val moreIconShown = p_2.q(showMoreIcon)

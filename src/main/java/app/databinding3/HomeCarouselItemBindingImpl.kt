@@ -185,19 +185,24 @@ class HomeCarouselItemBindingImpl private constructor(
                 brandColor = BrandingUtils.getBrandColor()
                 hasVideo = entity.isVideo
                 title = entity.title
-                badgeShown = entity.isBadgeVisible()
+                // Featured items carry the badge.
+                badgeShown = entity.isFeatured
                 itemType = entity.type
-                secondaryText = entity.getSecondaryText()
-                secondShareEnabled = entity.secondShareEnabled
-                infoShown = entity.infoVisible
-                primaryText = entity.getPrimaryText()
-                firstShareEnabled = entity.firstShareEnabled
-                metaShown = entity.isMetaVisible()
-                thirdShareEnabled = entity.thirdShareEnabled
-                headerShown = entity.isHeaderVisible()
-                actionsShown = entity.actionsVisible
-                descriptionTag = entity.descriptionTag
-                description = entity.getDescription()
+                // Events without an image show their date (short date over weekday) in the header.
+                secondaryText = entity.dayOfWeek
+                // The three share slots follow the layout's network order: LinkedIn, Twitter, Facebook.
+                secondShareEnabled = entity.isTwitterEnabled
+                // The ribbon marks must-read items.
+                infoShown = entity.isNorneTo == true
+                primaryText = entity.shortDate
+                firstShareEnabled = entity.isLinkedinEnabled
+                // Campaigns show the share actions instead of the meta row.
+                metaShown = !entity.isCampaign()
+                thirdShareEnabled = entity.isFacebookEnabled
+                headerShown = entity.isEventWithoutImage
+                actionsShown = entity.isCampaign()
+                descriptionTag = entity.contentId
+                description = entity.description
             } else {
                 descriptionTag = null
                 metaShown = false
