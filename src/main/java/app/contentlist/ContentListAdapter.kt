@@ -220,12 +220,12 @@ class ContentListAdapter(callback: IRecyclerViewClickListener<*>, val contentTyp
         when (viewType) {
             CONTENT_TYPE_ITEM -> {
                 val binding: ContentItemBinding =
-                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_list_item_content, parent, false, null)
+                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_list_item_content, parent, false, null) as ContentItemBinding
                 return ContentViewHolder(binding)
             }
             else -> {
                 val binding: ProgressBarBinding2 =
-                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_item_progress_bar, parent, false, null)
+                    HomeViewUtils.inflateBindingUnchecked(parent, R.layout.sf_item_progress_bar, parent, false, null) as ProgressBarBinding2
                 return ProgressViewHolder(binding)
             }
         }

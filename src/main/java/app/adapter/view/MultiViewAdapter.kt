@@ -24,7 +24,7 @@ import app.databinding2.FileItemBinding2
 import app.databinding2.ItemBinding
 import app.databinding2.ListItemBinding
 import app.databinding2.PeopleItemBinding
-import app.databinding2.ProgressBarBinding
+import app.databinding2.ProgressBarBinding2
 import app.databinding2.QuestionDetailBinding2
 import app.diff.MixedItemDiffCallback
 import app.image3.DrawableUtils
@@ -475,7 +475,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
 
                 } else {
 
-                    val binding = DataBindingUtil.inflate<ProgressBarBinding>(
+                    val binding = DataBindingUtil.inflate<ProgressBarBinding2>(
                         LayoutInflater.from(parent.context), R.layout.sf_item_progress_bar, parent, false, null
                     )
                     SortItemHolder(binding)

@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingInflater
+import app.databinding3.EventItemBaseBinding
+import app.databinding3.ProgressBarBinding
+import app.databinding3.StatusCardBinding
 import app.core.BitmapCache
 import app.click.ListItemClickListener
 import com.simpplr.cb.arcfield.R
@@ -53,7 +56,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         parent,
                         false,
                         null
-                    )
+                    ) as StatusCardBinding
                 )
             } else
                 SecondaryViewHolder(
@@ -63,7 +66,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         parent,
                         false,
                         null
-                    )
+                    ) as ProgressBarBinding
                 )
         } else if (i == 0) {
             return ContentViewHolder(
@@ -73,11 +76,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     parent,
                     false,
                     null
-                )
+                ) as EventItemBaseBinding
             )
         } else
             return SiteViewHolder(
-                BindingInflater.inflate(parent, R.layout.item_progress_bar, parent, false, null)
+                BindingInflater.inflate(parent, R.layout.item_progress_bar, parent, false, null) as ProgressBarBinding
             )
     }
 
