@@ -42,7 +42,7 @@ import databinding.SfListItemGlobalSearchFileBinding
 import app.databinding2.SearchFilterItemBinding as SfListItemLinksBinding
 import app.databinding3.PeopleItemBinding3 as SfListItemPeopleGlobalSearchBinding
 import app.databinding2.SiteCardBinding as SfListItemQuesGlobalSerachBinding
-import app.databinding3.PeopleListItemBinding2 as SfListItemShowAllPeopleBinding
+import app.databinding2.PeopleListItemBinding as SfListItemShowAllPeopleBinding
 import app.databinding2.ContentCardBinding5 as SfListItemTileLinkWithImageHorizontalBinding
 class GlobalSearchAdapter private constructor(
     val items: ArrayList<Any>,
@@ -430,7 +430,7 @@ class GlobalSearchAdapter private constructor(
             }
             else -> when (viewType) {
                 VIEW_TYPE_DATA -> {
-                    val binding = SfListItemShowAllPeopleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    val binding = DataBindingUtil.inflate<SfListItemShowAllPeopleBinding>(LayoutInflater.from(parent.context), R.layout.sf_list_item_show_all_people, parent, false)
                     // loaderEnabled is read once when the holder is created, so later changes
                     // through enableLoader do not reach holders that already exist.
                     FlaggedViewHolder(binding, listener, imageLoader, loaderEnabled)
