@@ -25,7 +25,7 @@ import app.databinding4.FooterItemBaseBinding as NavigationDrawerFooterBinding
 import app.databinding4.ProfileDrawerBaseBinding as NavigationDrawerProfileBinding
 import app.databinding4.PeopleCardBaseBinding as RecognizeUserSingleSelectionListItemBinding
 import app.databinding2.BaseSingleViewBinding as SfEmptyViewBinding
-import databinding.SfListViewItemRowBinding
+import app.databinding2.ImageTextBinding
 import app.databinding2.TextRowBinding as SfNavigationDrawerFooterAppVersionBinding
 import app.databinding2.SimpleTextBinding as SfNavigationDrawerFooterBinding
 import app.databinding2.ProfileHeaderBinding as SfNavigationDrawerProfileBinding
@@ -298,9 +298,9 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is SecondaryItemViewHolder && data is NavigationDrawerItem) {
                     val str2: String? = data.name
                     val i: Int = data.resId
-                    holder.binding.container.setOnClickListener(ActionClickListener(str2, this, i, 8))
-                    val binding: SfListViewItemRowBinding = holder.binding
-                    binding.nameText.text = str2
+                    holder.binding.containerLayout.setOnClickListener(ActionClickListener(str2, this, i, 8))
+                    val binding: ImageTextBinding = holder.binding
+                    binding.titleText.text = str2
 
                     val iconImage: SimpplrImageView = binding.imageviewPlaceHolder
                     iconImage.setImageResource(i)
@@ -413,7 +413,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     }
                     1 -> {
-                        holder = SecondaryItemViewHolder(BindingUtils.inflate(parent, R.layout.sf_list_view_item_row, parent, false, null) as SfListViewItemRowBinding)
+                        holder = SecondaryItemViewHolder(BindingUtils.inflate(parent, R.layout.sf_list_view_item_row, parent, false, null) as ImageTextBinding)
 
                     }
                     3 -> {

@@ -676,7 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_upcoming_events is invalid. Received: ", tag));
       case 180:
         if ("layout/sf_list_view_item_row_0".equals(tag)) {
-          return new SfListViewItemRowBinding(component, view);
+          return new app.databinding2.ProfileImageItemBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_view_item_row is invalid. Received: ", tag));
       case 181:
