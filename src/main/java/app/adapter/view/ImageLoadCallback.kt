@@ -9,7 +9,7 @@ import app.carousel.CarouselAdapter
 import app.image2.ViewUtils as DisplayUtils
 import app.feed.model.FeedItem
 import contentmodel2.ExternalLink
-import app.folder.ui.FileViewHolder
+import app.questions.filter.SortFilterHolder
 import app.image3.DrawableUtils
 import adapter2.AppViewHolder as LauncherAppViewHolder
 import adapter2.AppsAdapter as LauncherAppsAdapter
@@ -131,12 +131,12 @@ class ImageLoadCallback : Callback {
             // Kind 2: swaps the failed preview for a generic file icon and the extension text from
             // the ListOfItems payload.
             2 -> {
-                val viewHolder = target as FileViewHolder
-                viewHolder.binding.imageFilePreview.hide()
+                val viewHolder = target as SortFilterHolder
+                viewHolder.binding.thumbnail.hide()
                 val binding = viewHolder.binding
-                binding.imageFilePreviewFile.show()
-                binding.fileExtension.show()
-                binding.fileExtension.text = (payload as ListOfItems).getTextForFileExtension()
+                binding.avatar.show()
+                binding.titleText.show()
+                binding.titleText.text = (payload as ListOfItems).getTextForFileExtension()
             }
             // Kinds 3 and 4: payload is the fallback Drawable to show in the thumbnail.
             3 -> {
