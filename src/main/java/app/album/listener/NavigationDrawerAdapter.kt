@@ -313,10 +313,10 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (AppUtils).applyThemeBackground((context2), iconImage, i)
                     }
                 } else if (holder is QuaternaryItemViewHolder && data is NavigationFooterView) {
-                    holder.binding.footerView.text = data.name
+                    holder.binding.titleText.text = data.name
                     // The first argument differs from the one used in the adapterType 0 footer (15
                     // versus 0), so the same listener class can tell the two drawers apart.
-                    holder.binding.footerView.setOnClickListener(ContentClickListener(15, this, data))
+                    holder.binding.titleText.setOnClickListener(ContentClickListener(15, this, data))
                 } else if (holder is TertiaryItemViewHolder && data is EmptyView) {
                     val layoutParams = LinearLayout.LayoutParams(-2, data.height)
                     holder.binding.emptyView.layoutParams = layoutParams
@@ -325,7 +325,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val context3 = this.context as Context
                     textView.text = context3.getString(R.string.navigation_appversion, data.versionName, data.versionCode.toString())
                 } else if (holder is QuinaryItemViewHolder && data is ProfileModel) {
-                    holder.binding.userName.text = data.name
+                    holder.binding.nameText.text = data.name
                     val binding: SfNavigationDrawerProfileBinding = holder.binding
                     val context = this.context as Context
                     binding.imageView.contentDescription = context.getString(R.string.accessibility_profile_image_of_user, data.name)
@@ -337,15 +337,15 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             },
                             context, binding.imageView, picasso)
                     val i: Int = AppPreferences.getBrandColor()
-                    val viewProfile = binding.viewProfile
+                    val viewProfile = binding.titleText
                     viewProfile.setTextColor(i)
-                    binding.profileImage.setOnClickListener(NavigationClickListener(this, 0))
+                    binding.coverImage.setOnClickListener(NavigationClickListener(this, 0))
 
                     viewProfile.setOnClickListener(NavigationClickListener(this, 1))
 
-                    binding.userName.setOnClickListener(NavigationClickListener(this, 2))
+                    binding.nameText.setOnClickListener(NavigationClickListener(this, 2))
 
-                    binding.profilePicLayout.setOnClickListener(NavigationClickListener(this, 3))
+                    binding.headerContainer.setOnClickListener(NavigationClickListener(this, 3))
                 }
             }
         }
