@@ -163,7 +163,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         val viewHolder = holder as QuestionViewHolder
         val contentFilter = (source as List<ContentFilter?>)[position]
         if (contentFilter != null) {
-            viewHolder.binding.item = contentFilter
+            viewHolder.binding.contentFilter = contentFilter
             viewHolder.binding.setClickListener(viewHolder.adapterListener!!.listener as IRecyclerViewClickListener<Any?>?)
         }
         val label: String?
@@ -303,7 +303,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         val attachment = (items as ArrayList<FileItem?>)[position]
         if (attachment != null) {
             val viewHolder = holder as QuestionDetailViewHolder
-            viewHolder.binding.setFileItemCallback(viewHolder.callback)
+            viewHolder.binding.callback = viewHolder.callback
             viewHolder.binding.setFileItem(attachment)
             viewHolder.binding.setPicasso(SharedImageLoader.instance)
         }
@@ -319,7 +319,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             // The checkbox is shown only while the selected delegate's status is one of these
             // time-constrained states.
             val isTimeConstrained = status == "OVERDUE" || status == "CLOSED" || status == "OVERDUE" || status == "OPEN_TIME_CONSTRAINT"
-            functionNominationHolder1.binding.picasso = PicassoImageLoader.buildPicasso()
+            functionNominationHolder1.binding.mImageRequest = PicassoImageLoader.buildPicasso()
             functionNominationHolder1.binding.listener = functionNominationHolder1.callback
             functionNominationHolder1.binding.item = nominationData
             // A null percentage still builds the text, as "(null%)", but the progress bar keeps
