@@ -24,7 +24,7 @@ import app.databinding2.FileItemBinding2
 import app.databinding2.ItemBinding
 import app.databinding2.ListItemBinding
 import app.databinding2.PeopleItemBinding
-import app.databinding2.ProgressBarBinding
+import app.databinding2.ProgressBarBinding2
 import app.databinding2.QuestionDetailBinding2
 import app.diff.MixedItemDiffCallback
 import app.image3.DrawableUtils
@@ -303,7 +303,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         val attachment = (items as ArrayList<FileItem?>)[position]
         if (attachment != null) {
             val viewHolder = holder as QuestionDetailViewHolder
-            viewHolder.binding.setFileItemCallback(viewHolder.callback)
+            viewHolder.binding.callback = viewHolder.callback
             viewHolder.binding.setFileItem(attachment)
             viewHolder.binding.setPicasso(SharedImageLoader.instance)
         }
@@ -319,7 +319,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             // The checkbox is shown only while the selected delegate's status is one of these
             // time-constrained states.
             val isTimeConstrained = status == "OVERDUE" || status == "CLOSED" || status == "OVERDUE" || status == "OPEN_TIME_CONSTRAINT"
-            functionNominationHolder1.binding.picasso = PicassoImageLoader.buildPicasso()
+            functionNominationHolder1.binding.mImageRequest = PicassoImageLoader.buildPicasso()
             functionNominationHolder1.binding.listener = functionNominationHolder1.callback
             functionNominationHolder1.binding.item = nominationData
             // A null percentage still builds the text, as "(null%)", but the progress bar keeps
@@ -475,7 +475,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
 
                 } else {
 
-                    val binding = DataBindingUtil.inflate<ProgressBarBinding>(
+                    val binding = DataBindingUtil.inflate<ProgressBarBinding2>(
                         LayoutInflater.from(parent.context), R.layout.sf_item_progress_bar, parent, false, null
                     )
                     SortItemHolder(binding)

@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingInflater
+import app.databinding3.EventItemBaseBinding
+import app.databinding3.ProgressBarBinding
+import app.databinding3.StatusCardBinding
 import app.core.BitmapCache
 import app.click.ListItemClickListener
 import com.simpplr.cb.arcfield.R
