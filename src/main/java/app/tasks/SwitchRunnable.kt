@@ -287,8 +287,8 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 // A null item is appended as a placeholder row, and only that last position is
                 // announced to the adapter. Any failure is logged and not rethrown.
                 try {
-                    (target as EventsAdapter).mItems.add(null)
-                    (target as EventsAdapter).notifyItemInserted((target as EventsAdapter).mItems.size - 1)
+                    (target as EventsAdapter).items.add(null)
+                    (target as EventsAdapter).notifyItemInserted((target as EventsAdapter).items.size - 1)
                 } catch (e: Exception) {
                     SimpplrUtils.logException(e)
                 }
@@ -303,8 +303,8 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
             16 -> (target as FolderActivity).hideOfflinemode()
             17 -> {
                 try {
-                    (target as SitePageListAdapter).mItems.add(null)
-                    (target as SitePageListAdapter).notifyItemInserted((target as SitePageListAdapter).mItems.size - 1)
+                    (target as SitePageListAdapter).items.add(null)
+                    (target as SitePageListAdapter).notifyItemInserted((target as SitePageListAdapter).items.size - 1)
                 } catch (e: Exception) {
                     SimpplrUtils.logException(e)
                 }
@@ -382,21 +382,21 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 // shown at once, no matter how that call turns out.
                 operations.api.invalidateAccessToken().enqueue(ResponseCallback(operations, 0))
                 val baseActivity = target as BaseActivity
-                baseActivity.updateDialogHelper.show(baseActivity, true)
+                baseActivity.updateDialogHelper.logout(baseActivity, true)
             }
 
             20 -> {
-                (target as HomeUpdateConsumer).listener.updateNotificationCountOnBottomBar(NetAppPreferences.getNotificationCount())
+                (target as HomeUpdateConsumer).activity.updateNotificationCount(NetAppPreferences.getNotificationCount())
             }
 
             21 -> {
                 val scrollListener = target as ScrollVisibilityListener
                 // The snackbar text is hidden only while the fragment is still added, so a
                 // detached fragment's views are left alone.
-                if ((scrollListener.target as ReplyFragment).isAdded) {
-                    val replyFragment = scrollListener.target as ReplyFragment
+                if ((scrollListener.host as ReplyFragment).isAdded) {
+                    val replyFragment = scrollListener.host as ReplyFragment
                     NetAppPreferences.getInstance()
-                    replyFragment.snackbarText.setVisibility(View.GONE)
+                    replyFragment.snackbarTextView.setVisibility(View.GONE)
                 }
             }
 
