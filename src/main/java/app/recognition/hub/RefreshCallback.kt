@@ -535,7 +535,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 if (profileFragmentNew.isSelf) {
                     // The user's own profile is fetched by the stored people id, and any other
                     // profile by the fragment's profile id.
-                    profileFragmentNew.profileViewModel!!.fetchProfile(AppPreferences.getPeopleId())
+                    profileFragmentNew.profileViewModel!!.loadProfile(AppPreferences.getPeopleId())
                     // The user is only fetched in modes 1 and 2 with recognition enabled
                     val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
                     val mode = AppContext.instance.appType
@@ -544,7 +544,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         profileFragmentNew.getUserViewModel().fetchUser(AppPreferences.getPeopleId())
                     }
                 } else {
-                    profileFragmentNew.profileViewModel!!.fetchProfile(
+                    profileFragmentNew.profileViewModel!!.loadProfile(
                         profileFragmentNew.profileId
                     )
                     val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
