@@ -46,7 +46,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
         binding?.questionItem = question
         binding?.subtitleText?.isEnabled = false
         binding?.isExpanded = false
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(context)
         binding?.optionsRecycler?.layoutManager = layoutManager
         // The answer state is reset to 0 so a warning from the previous question is not carried
         // over.
@@ -74,9 +74,9 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             binding?.optionsRecycler?.adapter = adapter
             question.options?.let {
                 adapter.selectedQuestion = question
-                adapter.items.clear()
-                adapter.items.addAll(it)
-                adapter.notifyItemRangeChanged(0, adapter.items.size)
+                adapter.mItems.clear()
+                adapter.mItems.addAll(it)
+                adapter.notifyItemRangeChanged(0, adapter.mItems.size)
             }
         }
         // The delay gives the recycler time to lay out the new items, so the measured positions
