@@ -102,12 +102,12 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
     fun checkAnswer() {
         // A second press on a question that has already been checked submits it, while the first
         // press only checks it.
-        val isQuestionDone = awarenessViewModel.questionList[awarenessViewModel.currentQuestionIndex.d() ?: 0].questionCheckedDone
+        val isQuestionDone = awarenessViewModel.questionList[awarenessViewModel.currentSelectedQuestion.value ?: 0].questionCheckedDone
         val isAnswerChecks = awarenessViewModel.answerChecked
 
         // Check if next is clicked the submit answer else show the next section of the answers
         if (isQuestionDone) {
-            val question = awarenessViewModel.getCurrentQuestion()
+            val question = awarenessViewModel.currentQuestion
             val answersItem = AnswersItem2(question.id, question.correctFirstTime, question.selectedFirstTime)
             question.questionCompleted = true
             // removeIf needs API 24. Below that, remove depends on AnswersItem2 equality, so an
@@ -121,24 +121,24 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             }
             val jsonString = JsonParser().i(awarenessViewModel.request)
 
-            val entity = AwarenessCheckEntity(awarenessViewModel.currentQuestionIndex.d() ?: 0, awarenessViewModel.contentId, question.id?:"", jsonString)
+            val entity = AwarenessCheckEntity(awarenessViewModel.currentSelectedQuestion.value ?: 0, awarenessViewModel.contentId, question.id?:"", jsonString)
             // The saved entity holds the whole request serialized to JSON, keyed by the current
             // index, so progress can be restored.
             CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), h0_2.b, null, AwarenessDataInserter(awarenessViewModel, entity), 2)
             // First go to the next question if the user not lastly attended the question
-            if (awarenessViewModel.currentQuestionIndex.d() == awarenessViewModel.questionList.size - 1) awarenessViewModel.loadQuestions() else showQuestion(awarenessViewModel.currentQuestionIndex.d() ?: 0)
+            if (awarenessViewModel.currentSelectedQuestion.value == awarenessViewModel.questionList.size - 1) awarenessViewModel.loadQuestions() else showQuestion(awarenessViewModel.currentSelectedQuestion.value ?: 0)
             isAnswerChecks.m(false)
         } else {
             // Else reveal the result for the current question
-            val checkForAnswers = awarenessViewModel.getCurrentQuestion().checkForAnswers()
+            val checkForAnswers = awarenessViewModel.currentQuestion.checkForAnswers()
             // Only a correct answer sets answerChecked and moves on by itself after 1000 ms; a
             // wrong one waits for the next press.
             if (checkForAnswers)
                 isAnswerChecks.m(true)
-            if (awarenessViewModel.getCurrentQuestion().noOfAnswerNeedToGiven > 1) binding?.listenerHolder?.onNextClick() else binding?.viewModelHolder?.clickNext()
+            if (awarenessViewModel.currentQuestion.noOfAnswerNeedToGiven > 1) binding?.listenerHolder?.onNextClick() else binding?.viewModelHolder?.clickNext()
             // Set after onNextClick or clickNext so their callbacks still see the question as
             // unchecked.
-            awarenessViewModel.getCurrentQuestion().questionCheckedDone = true
+            awarenessViewModel.currentQuestion.questionCheckedDone = true
             // Move on after a short delay
             if (checkForAnswers) {
                 val handler = Handler(Looper.getMainLooper())
