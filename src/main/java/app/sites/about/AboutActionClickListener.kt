@@ -37,7 +37,7 @@ class AboutActionClickListener internal constructor(
                             "disabled"
                         hashMap["action"] = "unfavorite"
                         SyncServerOperations.getInstance().favoriteSite(
-                            hashMap, false, fragment.viewModel().siteId()
+                            hashMap, false, fragment.siteId
                         )
 
                     } else {
@@ -45,7 +45,7 @@ class AboutActionClickListener internal constructor(
                             "enabled"
                         hashMap["action"] = "favorite"
                         SyncServerOperations.getInstance().favoriteSite(
-                            hashMap, true, fragment.viewModel().siteId()
+                            hashMap, true, fragment.siteId
                         )
                     }
                 }
@@ -54,7 +54,7 @@ class AboutActionClickListener internal constructor(
 
                 // Raising the line limit expands the description fully, so both toggle links are
                 // hidden.
-                fragment.descriptionView!!.maxLines = 500
+                fragment.descriptionTextView!!.maxLines = 500
                 (fragment.showMoreView!!).visibility = View.GONE
                 (fragment.showLessView!!).visibility = View.GONE
             }
@@ -64,11 +64,11 @@ class AboutActionClickListener internal constructor(
                 val args = Bundle()
                 args.putString(
                     "categoryName",
-                    fragment.viewModel().category.name
+                    fragment.resultData.category.name
                 )
                 args.putString(
                     "categoryId",
-                    fragment.viewModel().category.id
+                    fragment.resultData.category.id
                 )
                 // List type 5 tells the site listing to filter by the category passed above.
                 args.putInt(
@@ -89,11 +89,11 @@ class AboutActionClickListener internal constructor(
 
             else -> {
 
-                (fragment.peopleAdapter!!).setItemCount(fragment.peopleList
+                (fragment.peopleAdapter!!).setItemCount(fragment.memberItems!!
                     .size)
                 (fragment.peopleAdapter!!).notifyDataSetChanged()
-                (fragment.emptyView!!).visibility = View.GONE
-                (fragment.loadingView!!).visibility = View.GONE
+                (fragment.emptyStateView!!).visibility = View.GONE
+                (fragment.progressBar!!).visibility = View.GONE
             }
         }
 
