@@ -109,7 +109,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 } else {
                     this.fragment.privateBadge?.let { UiHelper.hideView(it) }
                 }
-                this.fragment.headerContainer!!
+                this.fragment.favouriteLayout!!
                     .setOnClickListener(AboutActionClickListener(this.fragment, 0))
                 // The title is overwritten only when non-empty. Otherwise the existing text stays.
                 if (this.fragment.resultData.title != null && !this.fragment.resultData.title.isEmpty()) {
@@ -129,7 +129,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 }
                 // Posting defers the runnable until the description view has been laid out.
                 this.fragment.descriptionTextView!!.post(ActionRunnable(this.fragment, 20))
-                this.fragment.moreDetailsView!!
+                this.fragment.moreAboutButton!!
                     .setOnClickListener(AboutActionClickListener(this.fragment, 1))
                 // Old member items are cleared before the people list is reloaded through the
                 // observers below.
