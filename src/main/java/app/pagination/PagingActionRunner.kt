@@ -290,9 +290,9 @@ class PagingActionRunner : PaginationListener {
                 // Text in the search field takes priority; if that is empty, a pending searchQuery
                 // is used instead, and when both are empty no page is loaded.
                 if (CommonUtils.getTextLength(fragment.searchEditText) > 0 && !fragment.searchText.isEmpty()) {
-                    fragment.viewModel.loadFiles(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchText, fragment.searchEditText.getText().toString(), fragment.fileType)
+                    fragment.viewModel.loadSearch(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchText, fragment.searchEditText.getText().toString(), fragment.fileType)
                 } else if (!fragment.searchQuery.isEmpty()) {
-                    fragment.viewModel.loadFiles(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchQuery, fragment.searchEditText.getText().toString(), fragment.fileType)
+                    fragment.viewModel.loadSearch(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchQuery, fragment.searchEditText.getText().toString(), fragment.fileType)
                 }
             }
             9 -> (target as FolderFragment).let { fragment ->
@@ -313,7 +313,7 @@ class PagingActionRunner : PaginationListener {
                             ErrorLogger.logException(e5)
                             e5.printStackTrace()
                         }
-                        fragment.viewModel.loadItems(fragment.arguments!!.getString("rootDirectory"), i, fragment.arguments!!.getString("id"), fragment.tabType, fragment.pendingId, "", fragment.fileType)
+                        fragment.viewModel.loadSearch(fragment.arguments!!.getString("rootDirectory"), i, fragment.arguments!!.getString("id"), fragment.tabType, fragment.pendingId, "", fragment.fileType)
                     }
                 }
             }
