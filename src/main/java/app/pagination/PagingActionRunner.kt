@@ -391,8 +391,8 @@ class PagingActionRunner : PaginationListener {
                 (target as QuestionDetailActivity).let { fragment ->
                     val defaultValue = QuestionDetailActivity.Companion.initialState
                     // A null totalPages counts as 0, so no page is requested.
-                    if (fragment.questionViewModel.isLoading.getValue() == false && (fragment.questionViewModel.totalPages ?: 0) > 0) {
-                        fragment.questionViewModel.isLoading.setValue(true)
+                    if (fragment.questionViewModel.isLoadingMore.getValue() == false && (fragment.questionViewModel.totalPages ?: 0) > 0) {
+                        fragment.questionViewModel.isLoadingMore.setValue(true)
                         fragment.questionViewModel.fetchQuestions(isRefreshing = true)
                     }
                 }
@@ -400,8 +400,8 @@ class PagingActionRunner : PaginationListener {
             15 -> {
                 (target as QuestionListFragment).let { fragment ->
                     val defaultValue = QuestionListFragment.Companion.NO_REQUEST
-                    if (fragment.viewModel.isLoading.getValue() == false && (fragment.viewModel.totalPages ?: 0) > 0) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    if (!fragment.viewModel.isLoading && (fragment.viewModel.pendingCount ?: 0) > 0) {
+                        fragment.viewModel.isLoading = true
                         fragment.loadQuestions()
                     }
                 }
