@@ -381,8 +381,8 @@ class PagingActionRunner : PaginationListener {
             13 -> {
                 (target as QuesSelectSiteFragment).let { fragment ->
                     val defaultValue = QuesSelectSiteFragment.Companion.DEFAULT_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && StringUtils.hasValue(fragment.viewModel.totalPages)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    if (fragment.viewModel.isLoadingMore.getValue() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.isLoadingMore.setValue(true)
                         fragment.loadSites(isLoadMoreData = true)
                     }
                 }
