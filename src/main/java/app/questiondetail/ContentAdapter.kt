@@ -25,7 +25,6 @@ import app.databinding2.QuestionDetailDuplicateBaseBinding
 import app.databinding2.ImageTextBinding2
 import app.databinding2.ProgressBarBinding2
 import app.databinding2.QuestionDetailBinding3
-import app.databinding2.QuestionDetailDuplicateBaseBinding
 import app.databinding2.ShimmerBinding3
 import app.question3.QuestionDetailViewModel
 import app.questions.detail.AnswerViewHolder
