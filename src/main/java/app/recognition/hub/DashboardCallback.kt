@@ -77,7 +77,7 @@ class DashboardCallback(
                         // refreshing is set before the section refresh call so the adapter sees it
                         // during that refresh.
                         refreshing = true
-                        refreshSection(5)
+                        notifyItemChanged(5)
                     }
                 }
             }
@@ -94,7 +94,7 @@ class DashboardCallback(
                     if (awardItems.isNotEmpty()) {
                         (dashboardItems[0] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
-                        refreshSectionWithItems(
+                        notifyItemChanged(
                             0,
                             awardItems
                         )
@@ -114,7 +114,7 @@ class DashboardCallback(
                     if (nominationItems.isNotEmpty()) {
                         (dashboardItems[1] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
-                        refreshSectionWithItems(
+                        notifyItemChanged(
                             1,
                             nominationItems
                         )
@@ -138,7 +138,7 @@ class DashboardCallback(
                     if (ListUtils.isNotNullOrEmpty(list)) {
                         (dashboardItems[3] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
-                        refreshSectionWithItems(
+                        notifyItemChanged(
                             3,
                             list
                         )
@@ -159,7 +159,7 @@ class DashboardCallback(
                     if (ListUtils.isNotNullOrEmpty(list)) {
                         (dashboardItems[4] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         refreshing = true
-                        refreshSection(4)
+                        notifyItemChanged(4)
                     }
 
                 }
@@ -217,7 +217,7 @@ class DashboardCallback(
                         (dashboardItems[2] as RecognitionHubDashboardBaseModel?)?.isDataAvailable = true
                         loaded = true
                         refreshing = true
-                        refreshSection(2)
+                        notifyItemChanged(2)
                     }
                     f.viewModel.pendingRefresh = false
                 }
