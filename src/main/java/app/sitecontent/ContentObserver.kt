@@ -18,12 +18,12 @@ class ContentObserver(
             OBSERVER_MODE_ERROR -> {
                 // Casts unconditionally, so a non-Throwable value in error mode throws.
                 val throwable = data as Throwable
-                val pages = fragment.contentViewModel.contentItems.d()
+                val pages = fragment.contentViewModel.itemsLiveData.d() as List<*>?
                 // The empty message replaces the list only when items are known and empty; a null
                 // list leaves the view visible.
                 if (pages != null && pages.size == 0) {
-                    fragment.contentViewModel.noDataMessage.m(fragment.getString(R.string.common_no_list_item))
-                    fragment.contentViewModel.noDataDetail.m(null)
+                    fragment.contentViewModel.errorTitle.value = fragment.getString(R.string.common_no_list_item)
+                    fragment.contentViewModel.errorMessage.value = null
                     UiHelper.hideView(fragment.mBinding.recyclerView)
                 }
                 fragment.showErrorView(
@@ -44,7 +44,7 @@ class ContentObserver(
                     fragment.mBinding.recyclerView.addOnScrollListener(SiteContentScrollListener(fragment, 0))
                 }
                 // Each item delivery registers a fresh error observer on the view lifecycle owner.
-                fragment.contentViewModel.errorData.observe(
+                fragment.contentViewModel.errorEvent.observe(
                     fragment.getViewLifecycleOwner(),
                     ObserverCallback(11, ContentObserver(fragment, OBSERVER_MODE_ERROR)::onResultReceived)
                 )
