@@ -135,7 +135,7 @@ class CreateRecognitionCallback(
             6 -> {
                 val fragment = fragment
                 val binding = fragment.binding!!
-                KeyboardUtils.hideKeyboard(binding.inputText)
+                KeyboardUtils.hideKeyboard(binding.commentInput)
                 fragment.activity?.setResult(-1)
                 fragment.activity?.finish()
             }
@@ -158,7 +158,7 @@ class CreateRecognitionCallback(
                 val fragment = fragment
                 val dialogHelper = fragment.attachmentDialogHelper
                 val fragment2 = fragment
-                dialogHelper.showDialog(
+                dialogHelper.showAlert(
                     fragment2.requireActivity(),
                     fragment2.getString(R.string.error_title_format_not_supported),
                     fragment2.getString(R.string.error_message_format_not_supported),
@@ -173,7 +173,7 @@ class CreateRecognitionCallback(
                 val fragment = fragment
                 val dialogHelper = fragment.attachmentDialogHelper
                 val fragment2 = fragment
-                dialogHelper.showDialog(
+                dialogHelper.showAlert(
                     fragment2.requireActivity(),
                     fragment2.getString(R.string.error_title_file_too_large),
                     fragment2.getString(R.string.error_message_file_too_large),
@@ -218,7 +218,7 @@ class CreateRecognitionCallback(
                     12 -> fragment.updateSubmitEnabled()
                     else -> {
                         val fragment = fragment
-                        fragment.attachmentDialogHelper.showErrorScreen(
+                        fragment.attachmentDialogHelper.showError(
                             fragment.activity,
                             text
                         )
@@ -232,7 +232,7 @@ class CreateRecognitionCallback(
                     12 -> fragment.updateSubmitEnabled()
                     else -> {
                         val fragment = fragment
-                        fragment.attachmentDialogHelper.showErrorScreen(
+                        fragment.attachmentDialogHelper.showError(
                             fragment.activity,
                             text
                         )
