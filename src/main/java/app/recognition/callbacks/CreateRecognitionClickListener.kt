@@ -51,12 +51,12 @@ class CreateRecognitionClickListener(
             // Focuses the input, opens the keyboard, then starts tracking mention selection.
             1 -> {
                 val fragment = fragment
-                fragment.binding!!.inputText
+                fragment.binding!!.commentInput
                         .requestFocus()
                 val binding = fragment.binding!!
-                val inputText = binding.inputText
+                val inputText = binding.commentInput
                 UiHelper.showKeyboard(inputText)
-                fragment.binding!!.inputText
+                fragment.binding!!.commentInput
                         .trackMentionSelection()
             }
             // Opens the attached files screen with the pending files passed as JSON.
