@@ -153,7 +153,7 @@ class SearchTextWatcher(
                         if (s.length == 1) {
                             val viewModel = fragment.viewModel
                             viewModel.searchState.value = NoDataState()
-                            viewModel.filteredApps.update(ArrayList())
+                            viewModel.filteredApps.value = ArrayList()
                         }
                         subject.onNext(s.toString())
                         fragment.mClearSearchButton?.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class SearchTextWatcher(
                 // Suggestions are requested only when the mention field has focus and no newline
                 // was just stripped. Text longer than two characters is pushed to the subject, and
                 // two or fewer clear the suggestions. For example, "abc" emits and "ab" clears.
-                if (!isNewLine && fragment.mBinding!!.postMentionTopicEditText.isFocused) {
+                if (!isNewLine && fragment.binding!!.inputTextQuestion.isFocused) {
                     if (s.length > 2) {
                         subject.onNext(s.toString())
                         return
