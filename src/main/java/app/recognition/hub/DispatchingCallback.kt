@@ -160,7 +160,7 @@ class DispatchingCallback(
                 // The passcode fragment is touched only while it is attached, because calls on a
                 // detached fragment can fail.
                 if (passCodeFragment.isAdded) {
-                    passCodeFragment.k(false, false)
+                    passCodeFragment.dismiss()
                 }
                 CrashReporter.log(
                     "Login",
