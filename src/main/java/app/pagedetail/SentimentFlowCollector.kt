@@ -59,7 +59,7 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                             // When rating was null, this reuses the selectedPosition left over
                             // from earlier.
                             val selectionText = fragment.resources.getStringArray(R.array.sentiment_options)[fragment.selectedPosition]
-                            fragment.showSentimentResults(selectionText, feedbackBean)
+                            fragment.showSentimentResultDialog(selectionText, feedbackBean)
                             val bundle = Bundle()
                             bundle.putString("content_id", fragment.requireArguments().getString(
                                                     "contentId"))
