@@ -63,7 +63,7 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                             val bundle = Bundle()
                             bundle.putString("content_id", fragment.requireArguments().getString(
                                                     "contentId"))
-                            bundle.putString("contentType", fragment.contentTypeName().lowercase())
+                            bundle.putString("contentType", fragment.contentType.lowercase())
                             val isFeedBackEmpty = feedbackBean.feedback.isNullOrBlank()
                             // Analytics records only whether any non-blank feedback exists, as
                             // "yes" or "no", never the feedback itself.
@@ -91,7 +91,7 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                     bundle.putString("content_id", fragment.requireArguments().getString("contentId"))
                     bundle.putString(
                         "contentType",
-                        fragment.contentTypeName().lowercase()
+                        fragment.contentType.lowercase()
                     )
                     fragment.logSentimentShown(bundle)
                 }
