@@ -104,7 +104,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         } else if (result.feedEnabled) {
                             // postCount drives the comment counter shown for a page whose feed is
                             // enabled.
-                            commentCount(result.postCount)
+                            updateCommentCount(result.postCount)
                         } else {
                             (findCachedViewById(R.id.commentsLayout) as RelativeLayout).visibility = View.GONE
                         }
@@ -123,35 +123,35 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         // compositeDisposable, so reloading the content registers the handlers
                         // again and every event is handled once per load until the fragment
                         // disposes them.
-                        compositeDisposable.add(ValueStore.getInstance().subject.subscribe(
+                        disposables.add(ValueStore.getInstance().subject.subscribe(
                             Function1Consumer(5, PageDetailEventHandler(fragment, 6)),
                             Function1Consumer(8, ErrorHandlers.valueStoreError)
                         ))
                         // The numbers passed to Function1Consumer and PageDetailEventHandler
                         // choose the handler branch; they must stay paired with the stream they
                         // subscribe to.
-                        compositeDisposable.add(FileStreamEncoder.getInstance().subject.subscribe(
+                        disposables.add(FileStreamEncoder.getInstance().subject.subscribe(
                             Function1Consumer(9, PageDetailEventHandler(fragment, 7)),
                             Function1Consumer(10, ErrorHandlers.fileStreamError)
                         ))
                         // Streams subscribed with no error consumer will surface errors through
                         // the reactive library's default handler.
-                        compositeDisposable.add(EventBus2.getInstance().subject.subscribe(
+                        disposables.add(EventBus2.getInstance().subject.subscribe(
                             Function1Consumer(11, PageDetailEventHandler(fragment, 8))
                         ))
-                        compositeDisposable.add(TransactCallback.getInstance().subject.subscribe(
+                        disposables.add(TransactCallback.getInstance().subject.subscribe(
                             Function1Consumer(12, PageDetailEventHandler(fragment, 9)),
                             Function1Consumer(13, ErrorHandlers.transactError)
                         ))
-                        compositeDisposable.add(ContentMapper.getInstance().subject.subscribe(
+                        disposables.add(ContentMapper.getInstance().subject.subscribe(
                             Function1Consumer(14, PageDetailEventHandler(fragment, 10))
                         ))
-                        compositeDisposable.add(EventRelay.getInstance().subject.subscribe(
+                        disposables.add(EventRelay.getInstance().subject.subscribe(
                             Function1Consumer(15, PageDetailEventHandler(fragment, 11))
                         ))
                         // Handler kind 4 is registered last among these, so the kind values are
                         // not in subscription order.
-                        compositeDisposable.add(ImageLoaderFactory.getInstance().subject.subscribe(
+                        disposables.add(ImageLoaderFactory.getInstance().subject.subscribe(
                             Function1Consumer(16, PageDetailEventHandler(fragment, 4)),
                             Function1Consumer(6, ErrorHandlers.imageLoaderError)
                         ))
@@ -160,7 +160,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         DateConverter.getEventSource()?.let { event ->
                             event.subject?.let { subject ->
                                 subject.subscribe(Function1Consumer(7, PageDetailEventHandler(fragment, 5)))?.let { disposable ->
-                                    compositeDisposable.add(disposable)
+                                    disposables.add(disposable)
                                 }
                             }
                         }
