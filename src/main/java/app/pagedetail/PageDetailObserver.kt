@@ -226,7 +226,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         // per view model even when the record is emitted again.
                         if (!viewModel.pageEventDetailLoaded) {
                             viewModel.pageEventDetailLoaded = true
-                            sendPageViewAnalytics(AnalyticsEvent.contentView, true)
+                            trackContentEvent(AnalyticsEvent.contentView, true)
                         }
                     }
                 }
