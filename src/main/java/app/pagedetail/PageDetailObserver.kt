@@ -238,7 +238,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                 if (AppUtils.isNetworkAvailable()) {
                     if (sharedIdInfo?.type != null) {
                         if (sharedIdInfo.type.equals("people")) {
-                            val peopleId: String = sharedIdInfo.userID
+                            val peopleId: String? = sharedIdInfo.peopleId
                             // A tap on the current user's own id opens the self profile, without
                             // passing the id.
                             if (peopleId.equals(AppPreferences.getPeopleIdValue(), ignoreCase = true)) {
@@ -260,7 +260,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                             }
                         } else if (sharedIdInfo.type.equals("site")) {
                             val contentId = sharedIdInfo.siteId
-                            val contentName = sharedIdInfo.name
+                            val contentName = sharedIdInfo.siteName
                             // Salesforce-style ids open the site by chatterGroupId; other ids are
                             // passed as siteId.
                             if (AppUtils.isSalesforceId(sharedIdInfo.siteId)) {
@@ -304,7 +304,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                             ) {
                                 val eventDetailFragment =
                                     Sites_DashBoard_Pages_PageDetail_Activity.newInstance(
-                                        sharedIdInfo.siteId, sharedIdInfo.contentType, sharedIdInfo.name
+                                        sharedIdInfo.siteId, sharedIdInfo.contentType, sharedIdInfo.title
                                     )
                                 fragment.requireActivity().supportFragmentManager.beginTransaction().let { transaction ->
                                     transaction.add(R.id.container_layout, eventDetailFragment, null).let {
