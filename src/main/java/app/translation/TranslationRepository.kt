@@ -63,7 +63,7 @@ class TranslationRepository : BaseShareHandler() {
         }
         // This replaces the process-wide RxJava error handler on every call, not just for this
         // repository.
-        RxJavaPlugins.setErrorHandler(FunctionConsumer(27, CallbackLambda.rxErrorHandler))
+        RxJavaPlugins.setErrorHandler(FunctionConsumer(27, CallbackLambda.handleRxErrorA))
 
         // Nothing runs until subscription; the emitter gets both the ready strings and the pending
         // requests.
