@@ -1,6 +1,7 @@
 package app.sitecontent
 
 import android.view.View
+import androidx.core.view.GravityCompat
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
 
@@ -21,7 +22,7 @@ class SiteContentClickListener(
                 // The fragment may have no navigation activity, in which case the click does
                 // nothing.
                 val activity: NavigationDrawerActivity? = fragment.navigationDrawerActivity
-                activity?.openDrawer()
+                activity?.drawerLayout?.openDrawer(GravityCompat.START)
             }
             2 -> {
                 fragment.clearSearchText()
