@@ -13,7 +13,7 @@ class FragmentClickListener(@JvmField val fragment: CompanyValueFragment, @JvmFi
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val ui = fragment.viewModel.selectedValuesLiveData.value
+                val ui = fragment.viewModel.valueMap.value
                 // A missing selection map gives an empty list, so the next screen always gets a
                 // list, never null.
                 @Suppress("UNCHECKED_CAST")
@@ -26,11 +26,11 @@ class FragmentClickListener(@JvmField val fragment: CompanyValueFragment, @JvmFi
                 )
             }
             1 -> {
-                val visible = fragment.viewModel.selectionUiVisible.value ?: false
+                val visible = fragment.viewModel.selectedItems.value ?: false
                 // Only moves the flag from hidden to shown; clicking while already visible leaves
                 // the LiveData unchanged and fires no extra update.
                 if (!visible) {
-                    fragment.viewModel.selectionUiVisible.value = true
+                    fragment.viewModel.selectedItems.value = true
                 }
             }
             2 -> {
