@@ -173,7 +173,7 @@ class SiteClickHandler(private val target: Any, private val kind: Int) : View.On
 
             17 -> {
                 val fragment = target as RecognitionPeopleListBottomSheetDialog
-                fragment.j()
+                fragment.dismiss()
             }
 
             18 -> {
