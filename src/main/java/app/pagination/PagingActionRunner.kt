@@ -290,9 +290,9 @@ class PagingActionRunner : PaginationListener {
                 // Text in the search field takes priority; if that is empty, a pending searchQuery
                 // is used instead, and when both are empty no page is loaded.
                 if (CommonUtils.getTextLength(fragment.searchEditText) > 0 && !fragment.searchText.isEmpty()) {
-                    fragment.viewModel.loadFiles(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchText, fragment.searchEditText.getText().toString(), fragment.fileType)
+                    fragment.viewModel.loadSearch(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchText, fragment.searchEditText.getText().toString(), fragment.fileType)
                 } else if (!fragment.searchQuery.isEmpty()) {
-                    fragment.viewModel.loadFiles(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchQuery, fragment.searchEditText.getText().toString(), fragment.fileType)
+                    fragment.viewModel.loadSearch(fragment.arguments!!.getString("rootDirectory"), fragment.arguments!!.getString("itemType"), fragment.siteId, fragment.tabType, fragment.searchQuery, fragment.searchEditText.getText().toString(), fragment.fileType)
                 }
             }
             9 -> (target as FolderFragment).let { fragment ->
@@ -313,7 +313,7 @@ class PagingActionRunner : PaginationListener {
                             ErrorLogger.logException(e5)
                             e5.printStackTrace()
                         }
-                        fragment.viewModel.loadItems(fragment.arguments!!.getString("rootDirectory"), i, fragment.arguments!!.getString("id"), fragment.tabType, fragment.pendingId, "", fragment.fileType)
+                        fragment.viewModel.loadSearch(fragment.arguments!!.getString("rootDirectory"), i, fragment.arguments!!.getString("id"), fragment.tabType, fragment.pendingId, "", fragment.fileType)
                     }
                 }
             }
@@ -381,8 +381,8 @@ class PagingActionRunner : PaginationListener {
             13 -> {
                 (target as QuesSelectSiteFragment).let { fragment ->
                     val defaultValue = QuesSelectSiteFragment.Companion.DEFAULT_VALUE
-                    if (fragment.viewModel.isLoading.getValue() == false && StringUtils.hasValue(fragment.viewModel.totalPages)) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    if (fragment.viewModel.isLoadingMore.getValue() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.isLoadingMore.setValue(true)
                         fragment.loadSites(isLoadMoreData = true)
                     }
                 }
@@ -391,8 +391,8 @@ class PagingActionRunner : PaginationListener {
                 (target as QuestionDetailActivity).let { fragment ->
                     val defaultValue = QuestionDetailActivity.Companion.initialState
                     // A null totalPages counts as 0, so no page is requested.
-                    if (fragment.questionViewModel.isLoading.getValue() == false && (fragment.questionViewModel.totalPages ?: 0) > 0) {
-                        fragment.questionViewModel.isLoading.setValue(true)
+                    if (fragment.questionViewModel.isLoadingMore.getValue() == false && (fragment.questionViewModel.totalPages ?: 0) > 0) {
+                        fragment.questionViewModel.isLoadingMore.setValue(true)
                         fragment.questionViewModel.fetchQuestions(isRefreshing = true)
                     }
                 }
@@ -400,8 +400,8 @@ class PagingActionRunner : PaginationListener {
             15 -> {
                 (target as QuestionListFragment).let { fragment ->
                     val defaultValue = QuestionListFragment.Companion.NO_REQUEST
-                    if (fragment.viewModel.isLoading.getValue() == false && (fragment.viewModel.totalPages ?: 0) > 0) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    if (!fragment.viewModel.isLoading && (fragment.viewModel.pendingCount ?: 0) > 0) {
+                        fragment.viewModel.isLoading = true
                         fragment.loadQuestions()
                     }
                 }
