@@ -81,6 +81,9 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         isMentionsLoading.value = false
     }
 
+    /** The suggestions listed now (mentionList without empty rows), as the mention adapter takes them. */
+    fun getResultItems(): ArrayList<ListOfItem> = ArrayList(mentionList.filterNotNull())
+
     /** A text can be searched for when it holds more than blanks. */
     fun validMentionableString(text: String?): Boolean = !text.isNullOrBlank()
 
