@@ -12,14 +12,12 @@ import app.crash.CrashReporter;
 import app.database.queries.DatabaseCache;
 import app.di.ProviderFactory;
 import app.expertise2.ExpertiseViewModel;
-import app.network.RestApiConsumer;
 import app.network4.LoggingInterceptorFactory;
 import app.network4.OkHttpClientFactory;
 import app.network4.RetrofitFactory;
 import app.network9.PushTokenRepository;
 import app.people8.PeopleViewModel;
 import app.profile.ui.ContentAdapter;
-import app.pushnotify.NotificationRepository;
 import app.pushnotify.PushNotificationHelper;
 import app.question3.QuestionDetailViewModel;
 import app.recognition.AwardRecognitionViewModel;
@@ -35,9 +33,10 @@ import app.album.viewmodel.SearchViewModel;
 import app.util.AppUtils;
 import app.util4.StringUtils;
 import app.clicks2.ViewModelFactory;
-import app.viewmodel.ViewModelProviderFactory;
 import adapters2.BaseListAdapter;
 import content.report.ReportViewModel;
+import datasync.DataSyncJob;
+import mentions.FragmentViewBinder;
 import di.provider.DaggerProvider;
 import di.provider.MapBuilder;
 import eventlisting.EventsAdapter;
@@ -220,7 +219,7 @@ public final class NetworkComponentImpl implements NetworkComponent {
 
   @Override
 public final void inject(PushNotificationHelper helper) {
-    helper.repository = new NotificationRepository();
+    helper.repository = new FragmentViewBinder();
     helper.component = new PushTokenRepository();
   }
 
@@ -232,7 +231,7 @@ public final void inject(RecognitionPeopleListBottomSheetDialog dialog) {
 
   @Override
 public final void inject(BaseFragment baseFragment) {
-    baseFragment.viewModelFactory = new ViewModelProviderFactory(this.providerMapOfClassOfAndProviderOfFactoryProvider(), 0);
+    baseFragment.viewModelFactory = new ViewModelFactory(this.providerMapOfClassOfAndProviderOfFactoryProvider(), 0);
   }
 
   @Override
@@ -250,7 +249,7 @@ public final void inject(SyncManager syncManager) {
   }
 
   @Override
-public final void inject(RestApiConsumer consumer) {
+public final void inject(DataSyncJob dataSyncJob) {
     RestAPIInterface restApi = (RestAPIInterface) restApiInterfaceProvider.get();
     throw null;
   }
