@@ -41,14 +41,14 @@ public final class FeedEventConsumer implements Consumer {
                         // flag wins, so pinned overrides enabled.
                         boolean pinned = flagSet.pinned;
                         if (pinned) {
-                            baseActivity.showStatusView();
+                            baseActivity.resetSnackbar();
                             SyncServerOperations.getInstance();
 
                         } else if (flagSet.enabled) {
-                            baseActivity.hideStatusView();
+                            baseActivity.hideSnackbar();
 
                         } else if (flagSet.visible) {
-                            baseActivity.showStatusView();
+                            baseActivity.resetSnackbar();
 
                         }
                     }

@@ -64,7 +64,7 @@ public final class HomeEventConsumer implements Consumer {
         Home_BaseActivity instance = Home_BaseActivity.instance;
         if (cacheChanged.isPressed) {
             this.activity.clearViews();
-            this.activity.hideStatusView();
+            this.activity.hideSnackbar();
             this.activity.alertContainer.setVisibility(View.GONE);
         }
         if (cacheChanged.isExpanded) {

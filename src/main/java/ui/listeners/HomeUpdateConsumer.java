@@ -57,14 +57,14 @@ public final class HomeUpdateConsumer implements Consumer {
         if (this.activity.replyFragment != null) {
             boolean pinned = cacheChanged.pinned;
             if (pinned) {
-                this.activity.showStatusView();
+                this.activity.showAlertsSnackbar();
                 SyncServerOperations.getInstance();
 
 
             } else if (cacheChanged.enabled) {
-                this.activity.hideStatusView();
+                this.activity.hideSnackbar();
             } else if (cacheChanged.visible) {
-                this.activity.showStatusView();
+                this.activity.showAlertsSnackbar();
             }
         }
 

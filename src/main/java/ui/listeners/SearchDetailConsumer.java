@@ -30,12 +30,12 @@ public final class SearchDetailConsumer implements Consumer<Object> {
                     // The flags are checked in order pinned, enabled, visible; only the first true
                     // one acts.
                     if (((FlagSet) flagSet).pinned) {
-                        activity.refreshDetail();
+                        activity.resetSnackbar();
                         SyncServerOperations.getInstance();
                     } else if (((FlagSet) flagSet).enabled) {
-                        activity.enableDetail();
+                        activity.hideSnackbar();
                     } else if (((FlagSet) flagSet).visible) {
-                        activity.refreshDetail();
+                        activity.resetSnackbar();
                     }
                 }
                 return;

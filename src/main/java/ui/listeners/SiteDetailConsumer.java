@@ -30,12 +30,12 @@ public final class SiteDetailConsumer implements Consumer<Object> {
                 if (activity.selfActivity != null) {
                     // Only the first true flag in the order pinned, enabled, visible acts.
                     if (((FlagSet) statusHolder).pinned) {
-                        activity.refreshDetail();
+                        activity.resetSnackbar();
                         SyncServerOperations.getInstance();
                     } else if (((FlagSet) statusHolder).enabled) {
-                        activity.enableDetail();
+                        activity.hideSnackbar();
                     } else if (((FlagSet) statusHolder).visible) {
-                        activity.refreshDetail();
+                        activity.resetSnackbar();
                     }
                 }
                 return;
