@@ -50,7 +50,7 @@ import app.calmeno.PicassoCallbackViewHolder
 import app.feed.attachment.FileClickListener
 import listeners.OptionClickListener
 import logging.Logger
-import model.HomeSectionItem
+import app.home.model2.HomeSection
 import app.databinding2.BaseItemBinding
 import app.databinding2.ContentImageBinding
 import app.databinding2.HomeLinksItemBinding
@@ -792,8 +792,8 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 if (parent is MiscTileViewHolder) {
                     var params: RecyclerView.LayoutParams
-                    parent.binding.setModel(question as HomeSectionItem?)
-                    parent.binding.setCallback(listener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<*>)
+                    parent.binding.setItemViewModel(question as HomeSection?)
+                    parent.binding.setClickListener(listener as com.oblalin.aurora.commons.views.IRecyclerViewClickListener<*>)
                     if (parent.itemView.layoutParams is RecyclerView.LayoutParams) {
                         params =
                             parent.itemView.layoutParams as RecyclerView.LayoutParams

@@ -474,7 +474,7 @@ class SwitchedCallback(
             }
             14 -> {
                 val response = state as QuestionItemResponse?
-                val itemId = response?.item?.getId()
+                val itemId = response?.item?.getIdOfData()
                 val question = receiver as QuestionDetailResponse
                 return itemId == question.questionId
             }
