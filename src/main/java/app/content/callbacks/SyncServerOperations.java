@@ -16,7 +16,7 @@ import app.handlers.EventMapper;
 import app.handlers.PdfDocumentSource;
 import bundles.BundleUtils;
 import callbacks.CampaignCallback;
-import callbacks.MentionSubscriber;
+import app.sync2.TaskDispatchObserver;
 import app.sync2.SiteResponseCallback;
 import app.events2.SubjectHolder;
 import com.oblalin.aurora.commons.database.zeus.tables.Latest;
@@ -177,7 +177,7 @@ public final class SyncServerOperations {
         // partial result.
         Single.zip(this.mentionApi.getPeopleMention(params1).subscribeOn(Schedulers.newThread()),
                 siteMentionRequest.subscribeOn(Schedulers.newThread()),
-                new com.google.firebase.database.logging.c_2(this, siteMentions, peopleMentions, 11)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new MentionSubscriber(this, 1));
+                new com.google.firebase.database.logging.c_2(this, siteMentions, peopleMentions, 11)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new TaskDispatchObserver(this, 1));
     }
 
     public static void publishEvent(SyncServerOperations syncServerOperations, boolean isLikeUnlike, String likeCountString) {
