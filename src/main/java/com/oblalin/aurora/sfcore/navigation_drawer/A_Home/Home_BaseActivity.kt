@@ -27,7 +27,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.a1_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import base.AppContext
@@ -1070,7 +1070,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
 
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
-        var adapter: r0_2<*>? = null
+        var adapter: RecyclerView.Adapter<*>? = null
         // On an orientation change, position 0 of the home adapter is re-bound so it can
         // re-layout.
         if (homeFragment != null && homeFragment is HomeNewFragment) {
@@ -1082,7 +1082,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                 else -> {
                 }
             }
-            adapter?.e(0)
+            adapter?.notifyItemChanged(0)
         }
     }
 
