@@ -95,7 +95,7 @@ public class Events_Listing_Fragment extends BaseFragment {
         // instance.
         viewModel = (EventDateViewModel) new androidx.appcompat.app.f(this).z(EventDateViewModel.class);
 
-        boolean initialized = AppContext.initialized;
+        boolean initialized = AppContext.Companion.isReady();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
