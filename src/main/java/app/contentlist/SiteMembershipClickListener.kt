@@ -227,12 +227,12 @@ class SiteMembershipClickListener(
                                 // For non-members, a pending request shows the "requested" marker
                                 // on the row and hides the request button. Otherwise the button is
                                 // shown and the marker hidden.
-                                if(!siteResultData.isMember){
-                                    if(siteResultData.isAccessRequested){
+                                if(!siteResultData.isMember()){
+                                    if(siteResultData.isAccessRequested()){
                                         membershipRequested.visibility = View.VISIBLE
                                         requestMembershipButtonLayout.visibility = View.GONE
                                     }else{
-                                        if(!siteResultData.isMember){
+                                        if(!siteResultData.isMember()){
                                             membershipRequested.visibility = View.GONE
                                             requestMembershipButtonLayout.visibility = View.VISIBLE
                                         }
