@@ -126,17 +126,16 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 // content does nothing here.
                 if (!fragment.isLoaded) {
                     fragment.loadContent(true)
-                    // With the flag on, the actions view model refreshes itself. Otherwise its
-                    // flags are set by hand to show the loading state and request both a refresh
-                    // and a reload.
+                    // With the flag on, the awareness view model refreshes itself. Otherwise its
+                    // flags are set by hand, as the screen itself does when SA is off.
                     if (AppPreferences.isSAEnabled()) {
-                        fragment.actionsViewModel.refresh(true)
+                        fragment.awarenessViewModel.refresh(true)
                     } else {
-                        fragment.actionsViewModel.apply {
-                            isLoading.j(true)
-                            isEmpty.setValue(false)
-                            isRefreshRequested.j(true)
-                            isReloadRequested.j(true)
+                        fragment.awarenessViewModel.apply {
+                            loadedEvent.j(true)
+                            isLoadingEvent.setValue(false)
+                            resultReadyLiveData.j(true)
+                            participatedLiveData.j(true)
                         }
                     }
                 }
