@@ -467,11 +467,11 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             25 -> {
                 val linksFragment =
                     fragment as LinksFragment
-                if (linksFragment.viewModel.isLoading.d() != true) {
-                    linksFragment.viewModel.isLoading.m(true)
-                    // Setting pageIndex to -1 together with isLoading, before loadLinks(true),
-                    // restarts link paging from the start.
-                    linksFragment.viewModel.pageIndex = -1
+                if (linksFragment.viewModel.loadingFlag.d() != true) {
+                    linksFragment.viewModel.loadingFlag.m(true)
+                    // Setting the paging offset to -1 together with the loading flag, before
+                    // loadLinks(true), restarts link paging from the start.
+                    linksFragment.viewModel.selectedIndex = -1
                     linksFragment.loadLinks(true)
                 }
             }
