@@ -261,7 +261,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             // then runs after layout with the full text measured.
                             requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView).maxLines = 1000
                             requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView).text = correctHtmlString
-                            requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView).post(ActionRunnable(17, this, correctHtmlString))
+                            requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView).post(SwitchedRunnable(17, this, correctHtmlString))
                         }
                     } else {
                         // An empty string clears the answer but leaves searchQuery unchanged. The
