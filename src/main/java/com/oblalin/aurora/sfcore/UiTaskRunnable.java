@@ -181,11 +181,11 @@ public final class UiTaskRunnable implements Runnable {
          // Returns without doing anything once the adapter has no activity, because the drawable
          // lookup below needs a Context.
          if(activity != null) {
-            View view = ((ReplyViewHolder)this.payload).borderLayout;
+            View view = ((ReplyViewHolder)this.payload).getLinearLayoutBorder();
             if(view != null) {
                // Clearing the highlighted id together with resetting the background keeps the
                // highlight from being drawn again when the view is rebound.
-               adapter.highlightedPostId = "";
+               adapter.setHighlightedId("");
                view.setBackground(DrawableUtils.getDrawable(activity, R.drawable.reply_background));
             }
          }
@@ -446,7 +446,7 @@ public final class UiTaskRunnable implements Runnable {
          com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter)this.target;
          Activity activity = adapter.activity;
          if(activity != null) {
-            View view = ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder)this.payload).borderLayout;
+            View view = ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder)this.payload).getBorderLayout();
             if(view != null) {
                adapter.highlightedPostId = "";
                view.setBackground(DrawableUtils.getDrawable(activity, R.drawable.reply_background));
