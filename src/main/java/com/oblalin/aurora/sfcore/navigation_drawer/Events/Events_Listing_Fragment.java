@@ -119,8 +119,8 @@ public class Events_Listing_Fragment extends BaseFragment {
         pendingItems = new LinkedHashSet();
         // Observers are tied to the view lifecycle, so they stop before onDestroyView clears the
         // fields they touch.
-        viewModel.eventDetails.f(getViewLifecycleOwner(), new EventsChangedObserver(this, 0));
-        viewModel.groupedItems.f(getViewLifecycleOwner(), new EventsChangedObserver(this, 1));
+        viewModel.getEventDetails().observe(getViewLifecycleOwner(), new EventsChangedObserver(this, 0));
+        viewModel.getGroupedItems().observe(getViewLifecycleOwner(), new EventsChangedObserver(this, 1));
 
         // When events are turned off no request is made; only the empty-state layout is shown,
         // with its title set and its refresh image and text hidden.
