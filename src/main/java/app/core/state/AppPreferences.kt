@@ -125,6 +125,10 @@ class AppPreferences {
         @JvmField
         var instance: AppPreferences? = null
 
+        /** The context of the screen in front, shared app-wide; screens clear it when torn down. */
+        @JvmField
+        var currentContext: android.content.Context? = null
+
         @JvmStatic
         fun getInstance(): Companion {
             if (instance == null) {
