@@ -55,7 +55,7 @@ import app.core.LocaleHelper;
 
 import bus.SessionEventBus;
 
-import errors.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import sites.dashboard.events.DashboardObserver;
 import sites.dashboard.events.DashboardRefreshListener;
