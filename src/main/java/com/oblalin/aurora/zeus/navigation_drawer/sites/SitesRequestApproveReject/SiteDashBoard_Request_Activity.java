@@ -181,7 +181,7 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
 
         // This subscription is disposed in onDestroyView so the handler no longer holds the
         // fragment.
-        subscription = ((PublishSubject) FirebaseAnalyticsLogger.instance.logs)
+        subscription = ((PublishSubject) FirebaseAnalyticsLogger.instance.connector)
                 .subscribe(new ErrorHandler(this, 20));
         return (View) rootView.get();
     }
