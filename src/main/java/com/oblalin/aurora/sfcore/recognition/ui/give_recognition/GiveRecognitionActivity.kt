@@ -339,7 +339,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         // Toolbar titles travel through the view model as snackbarMessage, since setTitle only
         // posts to it; this observer applies them.
         viewModel.snackbarMessage.observe(this) {
-            setTitle(it)
+            // Written to the toolbar binding: the activity's setTitle would post it back here.
+            parentBinding.setTitle(it?.toString())
         }
         viewModel.messageEvents.observe(this) {
             it?.let { showCloseErrorActivity(it.first, it.second) }
