@@ -8,6 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.awards2.RecognitionRepository
+import app.awards2.PeerTalteVanFlow
+import com.oblalin.aurora.commons.model.recognition.FeedAwardResponse
+import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.WebViewBridge
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
@@ -259,6 +263,61 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
                 // and emits no result event when attempts run out.
                 retryFetch(nextFlag + 1, entries)
             }
+        }
+    }
+
+    /** A recognition post's award once loaded, as (post id, award); the feed redraws that post. */
+    val recognitionResult = h0_2<Pair<String, TalteVan>>()
+
+    /** A recognition-hub post's activity once loaded, as (post id, activity); the feed redraws that post. */
+    val recognitionError = h0_2<Pair<String, ActivityItem>>()
+
+    /**
+     * Loads the award of each recognition post of a feed page ([ids]: post id to the id of the
+     * post that holds the award). Posts whose award fails to load are tried again, at most three
+     * times.
+     */
+    fun loadRecognitions(ids: Map<String, String>, attempt: Int) {
+        val failed = LinkedHashMap<String, String>()
+        viewModelScope.launch {
+            ids.forEach { (postId, awardPostId) ->
+                repository.fetchResource(awardPostId).collect { resource ->
+                    when (resource) {
+                        is Resource.Success -> (resource.data as? FeedAwardResponse)?.award?.let {
+                            recognitionResult.value = Pair(postId, it)
+                        }
+                        is Resource.Error -> failed[postId] = awardPostId
+                        else -> {}
+                    }
+                }
+            }
+            if (failed.isNotEmpty() && attempt < 3) loadRecognitions(failed, attempt + 1)
+        }
+    }
+
+    /**
+     * Loads the hub activity of each recognition-hub post of a feed page ([ids]: post id to the
+     * hub recognition's id). Posts that fail are tried again, at most three times.
+     */
+    fun loadRecognitionHubItems(ids: Map<String, String>, attempt: Int) {
+        val failed = LinkedHashMap<String, String>()
+        viewModelScope.launch {
+            ids.forEach { (postId, recognitionId) ->
+                try {
+                    PeerTalteVanFlow(repository, recognitionId)(FlowCollector { resource ->
+                        when (resource) {
+                            is Resource.Success -> (resource.data as? ActivityItem)?.let {
+                                recognitionError.value = Pair(postId, it)
+                            }
+                            is Resource.Error -> failed[postId] = recognitionId
+                            else -> {}
+                        }
+                    })
+                } catch (e: Exception) {
+                    failed[postId] = recognitionId
+                }
+            }
+            if (failed.isNotEmpty() && attempt < 3) loadRecognitionHubItems(failed, attempt + 1)
         }
     }
 

@@ -378,7 +378,7 @@ implements Observer {
                     post.setSuggestedDorlaZa(activityItem.getDorlaZa());
                     // Recipients go through the view model's mapping before being stored on the
                     // post.
-                    post.setRecognitionAwardedTo(feedFragment.recognitionRetryViewModel.mapRecipients(activityItem.getRecipients()));
+                    post.setRecognitionAwardedTo(feedFragment.recognitionRetryViewModel.mapPeopleToAwardedTo(activityItem.getRecipients()));
                     post.setRecognitionActivityItem(activityItem);
                     feedFragment.feedAdapter.notifyItemChanged(index);
                     break;
