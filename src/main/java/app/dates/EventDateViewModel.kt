@@ -5,6 +5,7 @@ import android.text.format.DateUtils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.h0_2
 
 import app.util.isValidText
 import app.core.state.AppPreferences
@@ -29,6 +30,14 @@ class EventDateViewModel : ViewModel() {
     val endLabels = MutableLiveData<String>()
     val monthLabels = MutableLiveData<String>()
     val groupedItems = MutableLiveData<ArrayList<Event>>()
+
+    /** The feed's standardized dates, one stream per place a feed post shows one: */
+    /** the posted-on date of a post inside a grouped timeline (position and inner position set), */
+    val feedUpdates = h0_2<EventDetailDateModel>()
+    /** the event date of an event post, */
+    val feedActions = h0_2<EventDetailDateModel>()
+    /** and the posted-on date of a post. */
+    val feedStatus = h0_2<EventDetailDateModel>()
     lateinit var context: Context
     lateinit var dateFormatter: SimpleDateFormat
     var eventTimeZoneIso: String = ""
