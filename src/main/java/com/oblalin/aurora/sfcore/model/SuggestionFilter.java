@@ -39,4 +39,42 @@ public final class SuggestionFilter {
     public void setTopicNoSuggestionString(String topicNoSuggestionString) {
         this.topicNoSuggestionString = topicNoSuggestionString;
     }
+
+    /**
+     * The mention being typed in the message: whether one is being added, where it starts, and
+     * its text with the range [mentionStart, mentionEnd) of the message it covers. The composer
+     * resets them when the message is sent.
+     */
+    boolean isAddingMention;
+    int mentionPosition;
+    String mentionText = "";
+    int mentionStart;
+    int mentionEnd;
+
+    public boolean isAddingMention() {
+        return isAddingMention;
+    }
+
+    public void setIsAddingMention(boolean isAddingMention) {
+        this.isAddingMention = isAddingMention;
+    }
+
+    public int getMentionPosition() {
+        return mentionPosition;
+    }
+
+    public void setMentionPosition(int mentionPosition) {
+        this.mentionPosition = mentionPosition;
+    }
+
+    public String getMentionText() {
+        return mentionText;
+    }
+
+    /** Sets the mention's [text] and the range of the message from [start] to [end] it covers. */
+    public void setMentionText(int start, String text, int end) {
+        this.mentionStart = start;
+        this.mentionText = text;
+        this.mentionEnd = end;
+    }
 }
