@@ -6,6 +6,7 @@ import app.awareness.ErrorCallbackLambda
 import app.callbacks5.UnreadCountConsumer
 import app.campaign2.CallbackConsumer
 import app.collections.ListUtils
+import app.feed.response.ApiResponse
 import app.content6.DispatchLambda
 import app.home2.NotificationErrorHandler
 import app.notification.NotificationBaseModel
@@ -107,6 +108,27 @@ import retrofit2.a_2
                         CallbackConsumer(14, NotificationErrorHandler(forceRefresh, this, context, isLoadMore)),
                         CallbackConsumer(15, DispatchLambda(this, context, silent, 4))
                     )
+            )
+        }
+
+        /**
+         * Looks up the content type of a tapped notification whose content type is missing or
+         * invalid; the type and the tapped item's values go to errorLiveData as a pair, for the
+         * screen to open the matching detail screen.
+         */
+        fun getInterestedSites(hashMap: Map<String, String?>) {
+            val params: MutableMap<String, Any> = LinkedHashMap()
+            params["ContentId"] = hashMap["contentId"] ?: ""
+            addToDisposable(
+                Observable.create(NotificationRequestSubscriber(repository, params, 1))
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
+                    .subscribe({ value ->
+                        val type = (value as? ApiResponse)?.result?.contentType?.type
+                        errorLiveData.m(Pair(type, hashMap))
+                    }, { error ->
+                        errorEvent.postValue(error)
+                    })
             )
         }
 
