@@ -176,6 +176,20 @@ public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
         return tagsLayout;
     }
 
+    /** The recipients of the recognition, shown as the avatar stack in peopleContainer. */
+    public List<?> peopleList;
+
+    /** Sets the recipients shown in the avatar stack and rebinds. */
+    public void setAwardedTo(List<?> awardedTo) {
+        this.peopleList = awardedTo;
+        invalidateAll();
+    }
+
+    /** The award, under the name the give-recognition screen uses. */
+    public void setTalteVan(TalteVan talteVan) {
+        setAward(talteVan);
+    }
+
     /** The award icon, which opens the award. */
     public ImageView getImageView1() {
         return shareIcon;
