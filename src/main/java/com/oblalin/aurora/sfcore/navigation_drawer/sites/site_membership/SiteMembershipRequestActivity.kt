@@ -59,7 +59,7 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 		binding = DataBindingUtil.inflate(
 			inflater, R.layout.sf_private_site_requested_admin, container,false
 		)
-		binding.headerBackground.setBackgroundColor(SharedPreferencesManager.getBrandColor())
+		binding.toolbar.setBackgroundColor(SharedPreferencesManager.getBrandColor())
 		binding.labelFour.text = getString(R.string.site_membership_request_title)
 		val titleLabel = binding.captionTitle!!
 		titleLabel.text = getString(R.string.site_membership_request_from)
