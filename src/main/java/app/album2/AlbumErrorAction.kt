@@ -15,5 +15,6 @@ internal class AlbumErrorAction(
         val throwable = resource.throwable
             ?: Throwable(resource.message ?: resource.responseCode?.toString())
         viewModel.showErrorMessage(AppContext.instance, throwable)
+        viewModel.uploadLiveData.setValue(throwable)
     }
 }

@@ -22,6 +22,8 @@ class AlbumMediaViewModel(
     val mediaMap = HashMap<String?, Any?>()
     val mediaItems = ArrayList<AlbumMediaListItem>()
     val selectionState = QueuedLiveData<Boolean>()
+    /** Why saving the picked media to the album failed; the screen shows it as a network failure. */
+    val uploadLiveData = QueuedLiveData<Throwable>()
     var totalCount = 0
 
     fun addMediaItem(mediaFileItems: AttachedFile) {

@@ -1,7 +1,10 @@
 package app.attach
 
 import app.base2.BaseModel
+import app.di.network.NetworkComponentImpl
 import app.share.NetworkErrorMapper
+import app.state.DaggerAuroraComponent
+import com.oblalin.aurora.zeus.network.RestAPIInterface
 import cloud.zalneren.flows.FlowErrorHandler
 import cloud.zalneren.flows.GoogleDrivePreviewFetcher
 import cloud.zalneren.flows.EfsTokenFetcher
@@ -16,6 +19,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class UploadRepository : NetworkErrorMapper() {
+    /**
+     * The callback-style REST interface, for the upload-key request; taken from the same
+     * dependency graph that fills the other repositories, on first use.
+     */
+    val apiInterface: RestAPIInterface? by lazy {
+        (DaggerAuroraComponent.builder().networkModule(retrofit2.a_2()).build() as NetworkComponentImpl)
+            .restApiProvider.get() as RestAPIInterface?
+    }
+
     companion object {
         @JvmField
         var instance: UploadRepository? = null

@@ -368,7 +368,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
             // nothing is enqueued and the emitter never receives an event.
             2 -> {
                 val repository = target as ProfileRepository
-                val apiInterface = repository.apiInterface
+                val apiInterface = repository.restApi
                 if (apiInterface != null) {
                     val customFieldData = apiInterface.getCustomFieldData()
                     if (customFieldData != null) {
