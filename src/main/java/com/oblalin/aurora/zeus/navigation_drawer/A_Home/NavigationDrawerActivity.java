@@ -931,6 +931,17 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         toolbar.setNavigationIcon(layerDrawable);
     }
 
+    /**
+     * A people filter was picked or removed in the filter drawer: its search text is cleared and
+     * the drawer closes over the reloaded list.
+     */
+    public final void updateFilterState() {
+        if (searchFilter != null) {
+            searchFilter.setText("");
+        }
+        closeRightDrawer();
+    }
+
     public final void closeRightDrawer() {
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(GravityCompat.END, true);
@@ -1013,6 +1024,16 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         if (bottomNavigationView != null) {
             bottomNavigationView.setVisibility(Boolean.TRUE.equals(visible) && bottomBarAllowed ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** The screen's content was scrolled down: the bottom bar gets out of the way. */
+    public final void onContentScrolled() {
+        setBottomBarVisible(false);
+    }
+
+    /** The screen's content is back at its top: the bottom bar shows again. */
+    public final void onContentScrolledToTop() {
+        setBottomBarVisible(true);
     }
 
     /** A detail (reply) screen opened over this one takes the whole screen: no bottom bar, no drawer. */
