@@ -110,6 +110,26 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
 
     val selectedPeople = h0_2<HashMap<String, PeopleItem?>>()
+
+    /** Text typed after "@" in the compose field; the screen shows the mention list for it. */
+    val mentionQuery = h0_2<String>()
+    /** The mention picked in that list, for the compose field. */
+    val mentionSelected = h0_2<String>()
+    /** The users picked on the user step; the screen opens the compose step with them. */
+    val recognizeUsers = h0_2<HashMap<String, PeopleItem?>>()
+    /** Id of a user taken off the selection on the compose step. */
+    val removeSelectedUser = h0_2<String>()
+    /** Search text typed in the people drawer. */
+    val drawerSearchQuery = h0_2<String>()
+    /** A user taken off in the people drawer. */
+    val removedUser = h0_2<PeopleItem?>()
+
+    /** Takes the user [peopleId] out of [selectedPeople] and republishes the selection. */
+    fun removeUser(peopleId: String?) {
+        val people = selectedPeople.d() ?: return
+        people.remove(peopleId)
+        selectedPeople.m(people)
+    }
     val selectedAward = h0_2<AwardItem>()
     /** Whether a comment on the recognition is being edited; choosing another award ends it. */
     val isEditingComment = h0_2<Boolean>()
