@@ -397,7 +397,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
                         val entityData = data
                         openLink(entityData.url ?: "", entityData.name ?: "")
                         trackCustomTap(
-                            entityData.entityId ?: "",
+                            entityData.id ?: "",
                             "link", "custom_links"
                         )
                     }
@@ -565,19 +565,19 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
         if (sharedPost == null) return
         when(sharedPost.type) {
             "people" -> {
-                // With no userID the tap does nothing.
-                sharedPost.userID?.let {
+                // With no peopleId the tap does nothing.
+                sharedPost.peopleId?.let {
                     openProfile(it)
                 }
             }
             "post" -> {
-                val contentId = sharedPost.contentID
+                val contentId = sharedPost.feedId
                 activity?.let {
                     startActivity(Intent(it, FeedBaseActivity::class.java).putExtra("contentType", "ContentFeedItem_sharedpost").putExtra("feedId", contentId))
                 }
             }
 
-            "site" -> { openSiteDetail(sharedPost.siteID ?: "", sharedPost.siteName ?: "") }
+            "site" -> { openSiteDetail(sharedPost.id ?: "", sharedPost.siteName ?: "") }
         }
 
     }
@@ -728,7 +728,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
         if (!fixURLPrefix.isNullOrBlank()) {
             try {
                 activity?.let {
-                    urlOpener?.open(it, fixURLPrefix)
+                    urlOpener?.handleLinkClick(it, fixURLPrefix)
                 }
                 AnalyticsTracker.getInstance().trackEvent("link", str)
             } catch (e: Exception) {
