@@ -393,7 +393,7 @@ class UserSelectionFragment : BaseFragment() {
             )
         }
         // Chips are forced visible only after a user search and while ignoreChanges is off.
-        peopleViewModel.peopleListLiveData.observe(viewLifecycleOwner) {
+        peopleViewModel.peopleLiveData.observe(viewLifecycleOwner) {
             hideSkeleton()
             hideFilterKeyboard()
             if (!ignoreChanges && searchActive) {
