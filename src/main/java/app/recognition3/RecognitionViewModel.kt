@@ -126,6 +126,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     /** Takes the user [peopleId] out of [selectedPeople] and republishes the selection. */
     fun removeUser(peopleId: String?) {
+        if (peopleId == null) return
         val people = selectedPeople.d() ?: return
         people.remove(peopleId)
         selectedPeople.m(people)
