@@ -444,6 +444,25 @@ class CreateRecognitionFragment:
         }
     }
 
+    /**
+     * Asks before leaving a recognition that has text or attachments: discarding answers
+     * [dialogResponse] with "discard", cancel keeps the draft.
+     */
+    fun showExitDialog() {
+        val activity = activity ?: return
+        val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+        builder.setNegativeButton(activity.getString(R.string.recognition_discard)) { _, _ ->
+            dialogResponse("discard")
+        }
+        builder.setMessage(activity.getString(R.string.unsaved_changes))
+        builder.setCancelable(true)
+        builder.setPositiveButton(activity.getString(R.string.common_cancel)) { dialog, _ -> dialog.dismiss() }
+        val alertDialog = builder.create()
+        alertDialog.show()
+        alertDialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getColor(R.color.warning3))
+        alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor))
+    }
+
     override fun dialogResponse(response: String?) {
         // Only the "discard" response closes the screen; any other response, including null, keeps
         // the draft.
