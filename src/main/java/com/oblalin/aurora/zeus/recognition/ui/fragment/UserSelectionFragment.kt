@@ -509,6 +509,11 @@ class UserSelectionFragment : BaseFragment() {
         }
     }
 
+    /** Reloads the user list from its first page, keeping the search term and chips. */
+    fun callUserList() {
+        resetPeopleSearch()
+    }
+
     private fun loadFirstPage() {
         peopleViewModel.fetchPeople(0, "", peopleViewModel.listOfFiltersHorizontal)
     }
