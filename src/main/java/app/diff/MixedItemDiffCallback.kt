@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.people.PeopleItem
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
@@ -61,7 +61,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
             11 -> return oldItems[oldItemPosition] == newItems[newItemPosition]
             12 -> return oldItems[oldItemPosition] == newItems[newItemPosition]
             13 -> return (oldItems[oldItemPosition] as FileUploadState?)?.uniqueId == (newItems[newItemPosition] as FileUploadState?)?.uniqueId
-            14 -> return (oldItems[oldItemPosition] as ListOfItemsItem?)?.siteId == (newItems[newItemPosition] as ListOfItemsItem?)?.siteId
+            14 -> return (oldItems[oldItemPosition] as SiteItem?)?.siteId == (newItems[newItemPosition] as SiteItem?)?.siteId
             // Kind 15 casts to app.response.PeopleFilterItem. Kind 26 casts to the imported
             // app.response1 class, so passing lists of one type under the other kind throws.
             15 -> return (oldItems[oldItemPosition] as PeopleFilterItem?)?.id == (newItems[newItemPosition] as PeopleFilterItem?)?.id
@@ -119,7 +119,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
             // Compares uniqueId only, the same key d uses. Once d matches a pair, this always
             // returns true, whatever else in the upload state changed.
             13 -> return (oldItems[oldItemPosition] as FileUploadState?)?.uniqueId == (newItems[newItemPosition] as FileUploadState?)?.uniqueId
-            14 -> return (oldItems[oldItemPosition] as ListOfItemsItem?)?.siteId == (newItems[newItemPosition] as ListOfItemsItem?)?.siteId && ((oldItems[oldItemPosition] as ListOfItemsItem?)?.name == (newItems[newItemPosition] as ListOfItemsItem?)?.name)
+            14 -> return (oldItems[oldItemPosition] as SiteItem?)?.siteId == (newItems[newItemPosition] as SiteItem?)?.siteId && ((oldItems[oldItemPosition] as SiteItem?)?.name == (newItems[newItemPosition] as SiteItem?)?.name)
             // Checks name, itemType and isSelected, but not id, which d already matched. A toggle
             // of isSelected alone makes this false.
             15 -> return (oldItems[oldItemPosition] as PeopleFilterItem?)?.name == (newItems[newItemPosition] as PeopleFilterItem?)?.name && (oldItems[oldItemPosition] as PeopleFilterItem?)?.itemType == (newItems[newItemPosition] as PeopleFilterItem?)?.itemType && (oldItems[oldItemPosition] as PeopleFilterItem?)?.isSelected == (newItems[newItemPosition] as PeopleFilterItem?)?.isSelected

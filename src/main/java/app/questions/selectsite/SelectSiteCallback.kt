@@ -3,7 +3,7 @@ package app.questions.selectsite
 import app.core.ads.FlagSet
 import app.diff.MixedItemDiffCallback
 import strings.StringUtils
-import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment
 import retrofit2.a_2
 import survey.alert.SurveyAlertView
@@ -33,7 +33,7 @@ class SelectSiteCallback(
             1 -> {
                 // Selecting a site toggles the next button through a_2.k and hides the keyboard;
                 // clearing it uses a_2.j.
-                val isSiteSelected = value as ListOfItemsItem? != null
+                val isSiteSelected = value as SiteItem? != null
                 if (isSiteSelected) {
                     a_2.k(fragment.binding!!.btnNext)
                     KeyboardVisibilityListener.hideKeyboard(fragment.binding!!.searchEditTextSite)
@@ -43,8 +43,8 @@ class SelectSiteCallback(
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val pair: Pair<Boolean, ArrayList<ListOfItemsItem>>? =
-                    value as Pair<Boolean, ArrayList<ListOfItemsItem>>?
+                val pair: Pair<Boolean, ArrayList<SiteItem>>? =
+                    value as Pair<Boolean, ArrayList<SiteItem>>?
                 if (pair != null) {
                     val isPaged = pair.first
                     val adapter = fragment.adapter
