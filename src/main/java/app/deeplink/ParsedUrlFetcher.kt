@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.content.Context
 import app.http.logging.LogLevel
-import app.video.upload.UploadLogLevel
+import okhttp3.logging.HttpLoggingInterceptor.Level as UploadLogLevel
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import com.oblalin.aurora.application.App
 import com.oblalin.aurora.commons.model.Resource
@@ -14,7 +14,7 @@ import app.network10.HttpLogConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import uploadlog.VideoHttpLogConfig
+import okhttp3.logging.HttpLoggingInterceptor as VideoHttpLogConfig
 
 /**
  * Builds a fresh client per call and emits one Resource wrapping the parsed URL response.
