@@ -126,6 +126,21 @@ class OrgChartAdapter(
 
     val highlightState = a_2.A0
 
+    /** Rebinds every card, so a change of [hasAnimated] reaches the manager headers. */
+    fun refresh() = notifyDataSetChanged()
+
+    /**
+     * Rebinds the tapped card and, when this row holds the stored selection, the card that was
+     * highlighted before it; bindUserRow works the highlight out from the stored selection.
+     */
+    fun updateSelection(position: Int) {
+        val previous = a_2.C0
+        if (a_2.D0 == userList && previous >= 0 && previous != position && previous < userList.size) {
+            notifyItemChanged(previous)
+        }
+        notifyItemChanged(position)
+    }
+
     fun applyHighlight(selected: Boolean, holder: OrgUserViewHolder) {
         // Throws if context is null, since the null branch is cast to a non-null GradientDrawable.
         val background =

@@ -39,9 +39,9 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
         // A question with a duplicateOf gets flagged as having an original, and also as having one
         // with an approved answer when that original has one.
         viewModel.questionDetail?.duplicateOf?.let {
-            viewModel.questionDetail?.questionHasOriginalQuestion = true
+            viewModel.questionDetail?.isQuestionHasOriginalQuestion = true
             if (it.hasApprovedAnswer == true) {
-                viewModel.questionDetail?.questionHasOriginalQuestionApproveAns = true
+                viewModel.questionDetail?.isQuestionHasOriginalQuestionApproveAns = true
             }
         }
         var number = viewModel.questionDetail?.isDuplicate ?: false
