@@ -100,8 +100,8 @@ class QuestionSortAndFilterAdapter(
     private fun bindSortItem(holder: RecyclerView.ViewHolder, position: Int) {
         val quesSortAndFilterItem = items[position]
         val binding = (holder as QuestionSortHolder).binding
-        binding.listener = holder.callback
-        binding.item = quesSortAndFilterItem
+        binding.mListener = holder.callback
+        binding.mItem = quesSortAndFilterItem
         holder.binding.container.setOnClickListener(
             ItemClickListener(
                 quesSortAndFilterItem, this, position, clickType = 11
