@@ -106,6 +106,16 @@ public abstract class ListScreenBinding2 extends p_2 {
         return countText;
     }
 
+    /** The empty-state message under the title (the layout's body text). */
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return bodyText;
+    }
+
+    /** The schedule message shown when an award has no nominations yet, found by its layout id. */
+    public CustomTextView_Regular getSelectUserLabelDesWhenNoNomination() {
+        return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.selectUserLabelDesWhenNoNomination);
+    }
+
     /**
      * The brand-coloured link under the action button (the layout's footer text), which the nominations
      * screen fills with the skip-award text and opens the nominee list from.
