@@ -38,7 +38,7 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
             // type differs.
             1, 4 -> if (holder is CompanyValueViewHolder) {
                 val item = items[position]
-                holder.binding.setItem(item)
+                holder.binding.mItem = item
                 // Selection is membership in the view model's map keyed by companyValueId. A null
                 // map means nothing is selected.
                 val selectedMap = viewModel.valueMap.value ?: HashMap()
