@@ -8,6 +8,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.ManageAwardL
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.NominationColleagueShowAllFragment
 import utils.AppUtils
 import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import app.sync2.SyncManager
 import app.common.CommonUtils
 import app.util.UiHelper
@@ -75,7 +76,7 @@ class ShowAllResultHandler(
                     var fragment: ManageAwardListShowAllFragment? = null
                     if (list != null) {
                         @Suppress("UNCHECKED_CAST")
-                        fragment = AppUtils.newManageAwardListFragment(activity.getViewModel().listType, list as ArrayList<AwardItem?>, true)
+                        fragment = AppUtils.newManageAwardListFragment(activity.getViewModel().selectedIndex, list as ArrayList<AwardItem?>, true)
                     }
                     // The fragment tag is the NominationColleagueShowAllFragment name for both
                     // kinds.
@@ -91,7 +92,8 @@ class ShowAllResultHandler(
                     activity.binding.setTitle(activity.getString(R.string.navigation_recognition_hub_nominate_colleagues))
                     var fragment: NominationColleagueShowAllFragment? = null
                     if (list != null) {
-                        fragment = NominationColleagueShowAllFragment(list, activity.getViewModel().listType, true)
+                        @Suppress("UNCHECKED_CAST")
+                        fragment = NominationColleagueShowAllFragment(list as ArrayList<DelegateItem>, activity.getViewModel().selectedIndex, true)
                     }
                     activity.showFragment(fragment, NominationColleagueShowAllFragment::class.java.simpleName)
                 } else {
