@@ -15,4 +15,10 @@ class StatusViewModel(baseRepository: AboutMeViewModel) : BaseViewModel(baseRepo
     val repository: ApiTask = baseRepository
     val mutableLiveData = MutableLiveData<Any>()
     private val requestState = RequestState()
+
+    /**
+     * The about-me update request the screen fills and publishes on [mutableLiveData], which the
+     * screen maps to the repository call (DispatchingCallback kind 14).
+     */
+    val aboutRequest: RequestState get() = requestState
 }

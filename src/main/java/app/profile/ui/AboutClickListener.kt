@@ -54,8 +54,8 @@ class AboutClickListener(
                     val map = MapUtils.newWeakMap("aboutMe", text)
                     map.put("peopleId", AppPreferences.getPeopleId())
                     val request = viewModel.aboutRequest
-                    request.params = map
-                    viewModel.aboutRequests.submit(request)
+                    request.requestTags = map
+                    viewModel.mutableLiveData.value = request
                 } else if (fragment.getActivity() is NetworkActivity) {
                     CommonUtils.showNetworkError(
                         "ERROR_INTERNETCONNECTION",
