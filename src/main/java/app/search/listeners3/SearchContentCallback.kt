@@ -39,8 +39,8 @@ class SearchContentCallback(
                     val adapter = fragment.binding.listViewModel
                     // The list is refreshed only when markContentRead reports a change, which
                     // avoids needless redraws.
-                    if (adapter != null && adapter.markContentRead(readUnreadEvent.id, false))
-                        adapter.notifyChanged()
+                    if (adapter != null && adapter.markContentRead(readUnreadEvent.contentId, false))
+                        adapter.notifyDataSetChanged()
                 }
             }
             3 -> handleFavoriteEvent(p1 as TitledToggle)
