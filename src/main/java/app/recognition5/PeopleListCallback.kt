@@ -68,7 +68,7 @@ internal class PeopleListCallback : Function1<Any?, Unit> {
                 if (urlState.url.contains(dialog.searchQuery)) {
                     // A loaded URL clears the in-progress follow flag for that person; any other
                     // state sets it.
-                    if (urlState.isLoaded) {
+                    if (urlState.loaded) {
                         dialog.peopleAdapter?.updateFollowing(dialog.searchQuery, false)
                     } else {
                         dialog.peopleAdapter?.updateFollowing(dialog.searchQuery, true)
