@@ -5,6 +5,7 @@ import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.api.QueryParams
 import app.content.flow2.FlowErrorHandler
+import app.data.drive.DriveItem as FileItemFolderItem
 import app.net.AppPreferences
 import app.search.provider.ContentFileListFetch
 import app.search.provider.FileRemoteSource
