@@ -64,7 +64,7 @@ class SearchResultClickSpan(
             else -> {
                 // Fails when item is null, because the owner id is read with a non-null assertion.
                 val intent = Intent(adapter.host as Context?, DetailActivity_All::class.java)
-                    .putExtra("peopleId", item!!.owner.id)
+                    .putExtra("peopleId", item!!.owner?.userId)
                     .putExtra("contentType", "OtherProfile")
                 val context: Context? = adapter.host as Context?
                 context?.let {
