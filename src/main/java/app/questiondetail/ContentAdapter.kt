@@ -432,7 +432,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
                         response.answer?.apply {
                             // Clears the answer's valueChanged flag on every bind.
-                            valueChanged = false
+                            isValueChanged = false
                         }
 
                         // The "see more" label; despite its name this variable holds a string, not
