@@ -44,7 +44,7 @@ class RecognitionObserver(private val fragment: CreateRecognitionFragment, priva
                 }
             }
             2 -> {
-                fragment.previewAdapter?.updateItems(fragment.attachmentViewModel.previewFiles, false)
+                fragment.previewAdapter?.updateItems(fragment.attachmentViewModel.imageFiles, false)
                 CreateRecognitionFragment.updatePostButtonState(fragment)
             }
             3 -> {
@@ -53,7 +53,7 @@ class RecognitionObserver(private val fragment: CreateRecognitionFragment, priva
                     CreateRecognitionFragment.updatePostButtonState(fragment)
                 } else if (status == 2) {
                     fragment.recognitionViewModel.isPostEnabled.setValue(
-                        fragment.attachmentViewModel.isUploadComplete && AppUtils.isNetworkAvailable()
+                        !fragment.attachmentViewModel.isUploadPending && AppUtils.isNetworkAvailable()
                     )
                 }
             }
