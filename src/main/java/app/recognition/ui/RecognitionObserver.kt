@@ -105,7 +105,7 @@ class RecognitionObserver(private val fragment: CreateRecognitionFragment, priva
                 } else {
                     if (mentions != null) {
                         fragment.mentionSuggestionHelper?.setTopicNoSuggestionString(
-                            fragment.mentionViewModel.topicNoSuggestionText
+                            fragment.mentionViewModel.topicToSearchFor
                         )
                     }
                     fragment.attachmentAdapter?.updateItems(fragment.mentionViewModel.mentionList)
