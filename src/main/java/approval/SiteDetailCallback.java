@@ -176,11 +176,11 @@ public final class SiteDetailCallback implements Callback {
                             siteDashBoard_Request_Activity.requestButton.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.site_user_role_request_membership));
                             siteDashBoard_Request_Activity.requestButton.setEnabled(true);
                             siteDashBoard_Request_Activity.requestButton.setTextColor(siteDashBoard_Request_Activity.getResources().getColor(R.color.stickwhite));
-                            siteDashBoard_Request_Activity.requestButtonBackground.setStroke(AppUtils.dpToPx(1.0F), siteDashBoard_Request_Activity.getResources().getColor(R.color.systemgrey5));
-                            siteDashBoard_Request_Activity.requestButtonBackground.setCornerRadius(AppUtils.dpToPxFloat(4.0F));
-                            siteDashBoard_Request_Activity.requestButtonBackground.setColor(UserSession.getBrandColor());
-                            siteDashBoard_Request_Activity.requestButtonBackground.setShape(0);
-                            siteDashBoard_Request_Activity.requestButton.setBackground(siteDashBoard_Request_Activity.requestButtonBackground);
+                            siteDashBoard_Request_Activity.iconDrawable.setStroke(AppUtils.dpToPx(1.0F), siteDashBoard_Request_Activity.getResources().getColor(R.color.systemgrey5));
+                            siteDashBoard_Request_Activity.iconDrawable.setCornerRadius(AppUtils.dpToPxFloat(4.0F));
+                            siteDashBoard_Request_Activity.iconDrawable.setColor(UserSession.getBrandColor());
+                            siteDashBoard_Request_Activity.iconDrawable.setShape(0);
+                            siteDashBoard_Request_Activity.requestButton.setBackground(siteDashBoard_Request_Activity.iconDrawable);
                         }
                         // Both branches hide the status view, so showStatusView currently has no
                         // effect on what is displayed.
@@ -189,7 +189,7 @@ public final class SiteDetailCallback implements Callback {
                         } else {
                             siteDashBoard_Request_Activity.statusView.setVisibility(8);
                         }
-                        siteDashBoard_Request_Activity.siteIcon.setImageResource(R.drawable.site_icon_without_border);
+                        siteDashBoard_Request_Activity.siteImage.setImageResource(R.drawable.site_icon_without_border);
                         siteDashBoard_Request_Activity.siteNameText.setText(siteDashBoard_Request_Activity.siteName);
                         // The click listener is attached only when membership can still be
                         // requested.

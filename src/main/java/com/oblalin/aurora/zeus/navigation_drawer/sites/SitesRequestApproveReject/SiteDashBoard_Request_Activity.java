@@ -75,6 +75,10 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
     public String landTo = "0";
     public String chatterGroupId, siteSource = "";
     public TextView membershipRequestedText;
+    /** Whether the user has already asked to join; set from the site detail reply. */
+    public boolean isMembershipRequested;
+    /** Whether the reply asks for the status view to be shown. */
+    public boolean showStatusView;
 
     public SiteDashBoard_Request_Activity() {
     }
