@@ -138,7 +138,7 @@ public final class SiteDetailCallback implements Callback {
                             ScreenTracker screenTracker = ScreenTracker.getInstance();
                             String screenName = ScreenName.Site_Detail_404.toString();
                             screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
-                            siteDashBoard_Request_Activity.titleText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
+                            siteDashBoard_Request_Activity.headerText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
                             ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(8);
                             ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.rLayoutNodataAvailable).setVisibility(0);
                             TextView noResultsView = (TextView) ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.noresultstextviewText);
@@ -164,7 +164,7 @@ public final class SiteDetailCallback implements Callback {
                         ScreenTracker screenTracker = ScreenTracker.getInstance();
                         String screenName = ScreenName.PrivateSite_Request.toString();
                         screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
-                        siteDashBoard_Request_Activity.titleText.setText(siteDashBoard_Request_Activity.siteName);
+                        siteDashBoard_Request_Activity.headerText.setText(siteDashBoard_Request_Activity.siteName);
                         siteDashBoard_Request_Activity.membershipRequestedText.setVisibility(8);
                         siteDashBoard_Request_Activity.requestButton.setVisibility(0);
                         // An already requested membership hides the button and shows the requested
