@@ -103,7 +103,8 @@ public final class EmbedViewModel extends BaseViewModel {
             extra.put("apiUrl", "https://api.intranet-platform.example/oembedparser");
             extra.put("vbrickApi", Boolean.valueOf(false));
         }
-        request.request = extra;
-        RequestCache.execute(request);
+        // The request's parameters are posted to the trigger, as the feed's embed view model does.
+        request.entries = extra;
+        state.m(request);
     }
 }
