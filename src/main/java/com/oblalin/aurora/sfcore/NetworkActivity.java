@@ -101,6 +101,39 @@ public class NetworkActivity extends ObserverActivity {
         showOfflineMode();
     }
 
+    /**
+     * Shows the network error dialog for the error key in [throwable]'s message; while one is
+     * shown, further failures show none until its OK is pressed.
+     */
+    public void showNetworkFailError(Throwable throwable) {
+        if (isDialogShown) {
+            return;
+        }
+        String title = "";
+        String msg = "";
+        if ("ERROR_INTERNETCONNECTION".equals(throwable.getMessage())) {
+            msg = getString(R.string.internet_fail);
+        } else if ("DECRIPTION_ERROR".equals(throwable.getMessage())) {
+            msg = getString(R.string.connection_failed_unable_to_connect);
+        } else if ("ERROR_CALENDAR".equals(throwable.getMessage())) {
+            title = getString(R.string.connection_failed);
+            msg = getString(R.string.calendar_not_found_message);
+        } else {
+            title = getString(R.string.connection_failed);
+            msg = getString(R.string.connection_failed_unable_to_connect);
+        }
+        android.app.AlertDialog alert = new android.app.AlertDialog.Builder(NetworkActivity.this).create();
+        alert.setMessage(msg);
+        alert.setTitle(title);
+        alert.setCanceledOnTouchOutside(false);
+        alert.setButton(android.content.DialogInterface.BUTTON_POSITIVE, getString(R.string.common_ok),
+                (dialog, which) -> isDialogShown = false);
+        isDialogShown = true;
+        alert.show();
+        // The button exists only after show(), so its color is set afterwards.
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setTextColor(getColor(R.color.bluecolor));
+    }
+
     /** Hides the offline/online banner; layouts without it are tolerated. */
     public void hideOfflinemode() {
         if (textViewOfflineText == null) {
