@@ -73,7 +73,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
                 final EditText searchEditText = allFiles_Fragment.searchEditText;
                 // Moves the cursor to the end of the inserted name.
                 searchEditText.setSelection(searchEditText.getText().length());
-                allFiles_Fragment.performSearch();
+                allFiles_Fragment.reloadList();
                 // Search runs before focus is dropped and the keyboard hidden, so the query comes
                 // from the filled text.
                 allFiles_Fragment.searchEditText.setFocusable(false);
