@@ -81,6 +81,6 @@ public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Func
     public final Object apply(Object obj) {
         RequestState request = (RequestState) obj;
         // Valid only for the ShareViewModel constructor; other delegates throw ClassCastException.
-        return ((ShareViewModel) this.delegate).repository.load(request.url, request.requestTags, request.call);
+        return ((ShareViewModel) this.delegate).repository.runRequest(request.url, request.requestTags, request.call);
     }
 }
