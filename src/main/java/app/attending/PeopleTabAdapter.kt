@@ -14,6 +14,9 @@ import base.AppContext
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
+import app.orgchart4.OrganizationChild
+import app.profile.ui.PeopleViewHolder as DirectReportRowHolder
 import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment as ZeusAttendingOrganizerFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection as ZeusMentionSelection
 import util.AppUtils
@@ -75,6 +78,10 @@ class PeopleTabAdapter private constructor(
     /** The attendees or organizers of an event, on the zeus event screen. */
     constructor(fragment: ZeusAttendingOrganizerFragment, context: Context?, people: List<Any?>?) :
         this(fragment, context, people, KIND_PEOPLE, VARIANT_ZEUS)
+
+    /** The direct reports of a profile (rows open the person's profile). */
+    constructor(fragment: ProfileDirectReportsFragment, context: Context?, reports: List<Any?>?) :
+        this(fragment, context, reports, KIND_DIRECT_REPORT, VARIANT_SF)
 
     /** The mention suggestions of the post composer; a tap hands the picked one to [selection]. */
     constructor(items: ArrayList<Any>, selection: MentionSelection) :
@@ -183,6 +190,9 @@ class PeopleTabAdapter private constructor(
         if (kind == KIND_MENTION) {
             return MentionItemViewHolder(this, inflater.inflate(R.layout.sf_search_others_adapter_row, parent, false))
         }
+        if (kind == KIND_DIRECT_REPORT) {
+            return DirectReportRowHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
+        }
         if (kind == KIND_PEOPLE) {
             return PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
         }
@@ -212,6 +222,17 @@ class PeopleTabAdapter private constructor(
             val mention = items[position] as ContentListItem? ?: return
             holder.contentTitle.text = mention.name
             AppUtils.loadProfileImage(mention.img, context ?: holder.itemView.context, holder.circularImageTitle, picasso)
+            return
+        }
+        if (holder is DirectReportRowHolder) {
+            // A direct report: photo, name, and the title and location when the person has them.
+            val user = (items[position] as OrganizationChild? ?: return).user
+            AppUtils.loadProfileImage(user.img, context ?: holder.itemView.context, holder.profilePicView, picasso)
+            holder.titleView.text = user.name
+            holder.designationView.text = user.title
+            holder.designationView.visibility = if (user.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.locationView.text = user.location
+            holder.locationView.visibility = if (user.location.isNullOrEmpty()) View.GONE else View.VISIBLE
             return
         }
         if (holder is PeopleViewHolder) {
@@ -259,6 +280,7 @@ class PeopleTabAdapter private constructor(
         const val KIND_EXPERTISE = 7
         private const val KIND_LOADER = 8
         const val KIND_MENTION = 9
+        const val KIND_DIRECT_REPORT = 10
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
     }

@@ -63,7 +63,7 @@ import base.AppContext
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask
 import app.databinding2.MediaViewBinding
-import directreports.DirectReportViewHolder
+import app.profile.ui.PeopleViewHolder as DirectReportRowHolder
 import app.event.Event
 import app.filter.FilterItem
 import app.response3.PeopleFilterItem
@@ -302,7 +302,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             18 -> { openContentDetail() }
             // The dialog is dismissed before the profile opens.
             19 -> { val t = target as OrgChartFragment; val o = owner as String; t.dialog.dismiss(); t.openProfile(o) }
-            20 -> { val t = target as PeopleTabAdapter; val o = owner as DirectReportViewHolder; val pf = t.source as ProfileDirectReportsFragment; val user = (t.items[o.adapterPosition] as OrganizationChild).user
+            20 -> { val t = target as PeopleTabAdapter; val o = owner as DirectReportRowHolder; val pf = t.source as ProfileDirectReportsFragment; val user = (t.items[o.adapterPosition] as OrganizationChild).user
                 val peopleId = user.peopleId; val sfUserId = user.sfUserId
                 if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) { pf.requireActivity().startActivity(Intent(pf.activity, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile")) }
                 else if (peopleId != null && peopleId.isNotEmpty()) { pf.requireActivity().startActivity(Intent(pf.activity, DetailActivity_All::class.java).putExtra("peopleId", peopleId).putExtra("sfUserId", sfUserId).putExtra("contentType", "OtherProfile")) } }
