@@ -26,7 +26,7 @@ class MentionEditText : AppCompatEditText {
     var mentionEnabled : Boolean = false
     var userMentionedList : List<AuthoredBy> = ArrayList<AuthoredBy>()
     var topicsMap : MutableMap<String, Int> = HashMap()
-    var mentionsMap : Map<String, Int> = HashMap()
+    var mentionsMap : MutableMap<String, Int> = HashMap()
 
     var currentSelectionEnd = -1
     var lengthOfMention: Int = 0
