@@ -66,6 +66,10 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
   val mediaStateEvent = QueuedLiveData<ArrayList<UploadItem?>>()
   val imageCountEvent = QueuedLiveData<Int>()
   val uploadedEvent = QueuedLiveData<AttachedFile>()
+  /** Image count after an item was removed from the album being edited (an empty list ends the screen). */
+  val editAlbum = QueuedLiveData<Int>()
+  /** Position of the removed item, so the pager and thumbnails re-select the current one. */
+  val deleteAlbum = QueuedLiveData<Int>()
 
   val pendingEvent = QueuedLiveData<Boolean>()
 
@@ -304,6 +308,8 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
         if (imageFiles.size == 0) {
           imageAddedEvent.m(false)
         }
+        editAlbum.value = imageFiles.size
+        deleteAlbum.value = position
       }
     } catch (e: Exception) {
       CrashReporter.logException(e)
