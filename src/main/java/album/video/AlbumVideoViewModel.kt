@@ -196,6 +196,31 @@ class AlbumVideoViewModel(
 
 
     /**
+     * Loads the album content [contentId] with its media files; the answer, marked with the media
+     * [mediaId] to open first, goes to [pagingLiveData] (the screen builds the pager from it).
+     */
+    fun fetchMediaDetail(contentId: String?, mediaId: String?) {
+        isLoading = true
+        val queryMap = LinkedHashMap<String, Any?>()
+        queryMap["contentId"] = contentId
+        addToDisposable(
+            repository.restApi.getContentDetail(queryMap)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { response ->
+                        response.idToOpen = mediaId
+                        pagingLiveData.setValue(response)
+                        isLoading = false
+                    },
+                    { throwable ->
+                        CrashReporter.log("albumLog", "album media detail exception " + throwable.message)
+                        isLoading = false
+                    })
+        )
+    }
+
+    /**
      * Runs after the property initializers above, so the LiveData fields exist before the
      * repository and scheduler are set.
      */

@@ -92,6 +92,17 @@ public final class ContentDetailResponse extends ErrorResponse {
         this.responseTimeStamp = responseTimeStamp == null ? "" : responseTimeStamp;
     }
 
+    /** Id of the media file to open first; set by the screen that asked, never sent by the server. */
+    private transient String idToOpen;
+
+    public String getIdToOpen() {
+        return idToOpen;
+    }
+
+    public void setIdToOpen(String idToOpen) {
+        this.idToOpen = idToOpen;
+    }
+
     public ContentDetailRecord getResult() {
         return result;
     }
