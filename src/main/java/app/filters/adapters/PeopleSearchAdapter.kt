@@ -131,6 +131,12 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             .build()
     }
 
+    /** Shows the people list [data] (posted by the people view model) in place of the current rows. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateDragItems(data: Any?) {
+        setItems(data as List<Any?>)
+    }
+
     /** Shows [list] in place of the current rows. */
     fun setItems(list: List<Any?>) {
         items?.clear()
