@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.h0_2
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
@@ -12,5 +13,13 @@ class ProfileStateViewModel(baseRepository: ProfileRepository) :
      * This view model declares only the live holder and keeps no request object of its own.
      */
     val live=h0_2<RequestCache>()
+
+    /** The request a people list is loaded with (the same holder as [live]); [getData] runs it. */
+    val loadListInput: h0_2<RequestCache> get() = live
+
+    /** Runs [input] on the profile repository: its tag is the address, its entries the parameters. */
+    @Suppress("UNCHECKED_CAST")
+    fun getData(input: RequestCache): LiveData<Any?> =
+        (baseRepositorys as ProfileRepository).fetchValue(input.tag, input.entries) as LiveData<Any?>
 
 }
