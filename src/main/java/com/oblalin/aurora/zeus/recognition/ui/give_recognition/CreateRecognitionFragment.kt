@@ -213,7 +213,7 @@ class CreateRecognitionFragment:
         recognitionViewModel.uploadStatus.m(true)
         val uploadQueueManager = UploadQueueManager
         UploadQueueManager.start(this, "")
-        attachmentViewModel.setMediaHelper(uploadQueueManager)
+        attachmentViewModel.mediaHelper = uploadQueueManager
         recognitionViewModel.submitResult.observe(viewLifecycleOwner, FunctionObserver(4, RecognitionObserver(this, 5)))
         recognitionViewModel.refreshEvents.observe(viewLifecycleOwner, FunctionObserver(9, RecognitionObserver(this, 6)))
         mentionViewModel.recentTopicsLiveData.observe(viewLifecycleOwner, FunctionObserver(10, RecognitionObserver(this, 7)))
