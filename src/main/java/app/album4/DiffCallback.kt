@@ -181,7 +181,7 @@ class DiffCallback(
                 // Besides peopleId, a change in name, title and designation, or celebration type
                 // makes the items differ.
                 return (oldItem.peopleId == newItem.peopleId &&
-                        oldItem.name == newItem.name && oldItem.titleAndDesignationForPeople == newItem.titleAndDesignationForPeople && oldItem.typeOfCelebrationForShowAll == newItem.typeOfCelebrationForShowAll)
+                        oldItem.name == newItem.name && oldItem.getTitleAndDesignationForPeople() == newItem.getTitleAndDesignationForPeople() && oldItem.getTypeOfCelebrationForShowAll() == newItem.getTypeOfCelebrationForShowAll())
             }
 
             // global search results
@@ -190,8 +190,8 @@ class DiffCallback(
                 val newItem = newItems[newItemPosition] as ISearchBaseModel
                 // Only typeOfModel 1, 3 and 4 can ever match. Any other model type returns false
                 // even when both items are equal.
-                if (oldItem.typeOfModel == newItem.typeOfModel) {
-                    return when (oldItem.typeOfModel) {
+                if (oldItem.getTypeOfModel() == newItem.getTypeOfModel()) {
+                    return when (oldItem.getTypeOfModel()) {
                         // Types 1 and 3 are both cast to TypedValue2, so an ISearchBaseModel with
                         // either typeOfModel must also be a TypedValue2.
                         1, 3 -> {
@@ -220,7 +220,7 @@ class DiffCallback(
                 val newItem = newItems.get(newItemPosition) as PeopleListItemEntity
 
                 return (oldItem.peopleId == newItem.peopleId &&
-                        oldItem.name == newItem.name && oldItem.titleAndDesignationForPeople == newItem.titleAndDesignationForPeople && oldItem.typeOfCelebrationForShowAll == newItem.typeOfCelebrationForShowAll)
+                        oldItem.name == newItem.name && oldItem.getTitleAndDesignationForPeople() == newItem.getTitleAndDesignationForPeople() && oldItem.getTypeOfCelebrationForShowAll() == newItem.getTypeOfCelebrationForShowAll())
             }
         }
     }
@@ -288,7 +288,7 @@ class DiffCallback(
                 val newItem = newItems[newItemPosition] as ISearchBaseModel
                 // idOfItem alone is not enough. Two models with the same idOfItem but a different
                 // typeOfModel differ.
-                return oldItem.idOfItem == newItem.idOfItem && oldItem.typeOfModel == newItem.typeOfModel
+                return oldItem.getIdOfItem() == newItem.getIdOfItem() && oldItem.getTypeOfModel() == newItem.getTypeOfModel()
             }
 
             else -> {

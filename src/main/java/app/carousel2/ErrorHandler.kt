@@ -3,7 +3,7 @@ package app.carousel2
 import android.content.Context
 
 class ErrorHandler(
-    private val owner : ListingViewModel,
+    private val owner : HomeViewModel,
     private val context: Context,
     private val isInitialLoad: Boolean,
     private val isRefresh: Boolean,
@@ -17,13 +17,13 @@ class ErrorHandler(
         // Primary: clear the in-flight flag and loading state before showing the error.
         if(isPrimary){
             owner.isRequestInFlight = false
-            owner.loadingLiveData.setValue(false)
+            owner.statusLiveData.setValue(false)
             // The error is treated as full-screen when this was the first load or a refresh.
             owner.showErrorMessage(context,it,owner.items.size,isInitialLoad || isRefresh)
         } else {
             owner.showErrorMessage(context,it,owner.items.size,isInitialLoad || isRefresh)
             owner.isRequestInFlight = false
-            owner.loadingLiveData.setValue(false)
+            owner.statusLiveData.setValue(false)
         }
 
     }
