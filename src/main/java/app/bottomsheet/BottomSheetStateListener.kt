@@ -29,16 +29,16 @@ class BottomSheetStateListener(private val target: Any, private val kind: Int) :
                 frag.dimOverlay?.let { UiHelper.hideView(it) }
             }
             BottomSheetBehavior.STATE_EXPANDED        -> {
-                frag.bottomSheetBehavior?.D(false)
+                frag.bottomSheetBehavior?.isHideable = false
                 frag.dimOverlay?.let { UiHelper.showView(it) }
             }
             BottomSheetBehavior.STATE_COLLAPSED       -> {
-                frag.bottomSheetBehavior?.D(false)
+                frag.bottomSheetBehavior?.isHideable = false
                 frag.dimOverlay?.let { UiHelper.hideView(it) }
             }
             // Dragging and settling leave the overlay as it is.
             BottomSheetBehavior.STATE_DRAGGING,
-            BottomSheetBehavior.STATE_SETTLING        -> frag.bottomSheetBehavior?.D(false)
+            BottomSheetBehavior.STATE_SETTLING        -> { frag.bottomSheetBehavior?.isHideable = false }
             else -> frag.dimOverlay?.let { UiHelper.hideView(it) }
         }
         }
@@ -48,15 +48,15 @@ class BottomSheetStateListener(private val target: Any, private val kind: Int) :
                 frag.overlayLayout?.let { UiHelper.hideView(it) }
             }
             BottomSheetBehavior.STATE_EXPANDED        -> {
-                frag.bottomSheetBehavior?.D(false)
+                frag.bottomSheetBehavior?.isHideable = false
                 frag.overlayLayout?.let { UiHelper.showView(it) }
             }
             BottomSheetBehavior.STATE_COLLAPSED       -> {
-                frag.bottomSheetBehavior?.D(false)
+                frag.bottomSheetBehavior?.isHideable = false
                 frag.overlayLayout?.let { UiHelper.hideView(it) }
             }
             BottomSheetBehavior.STATE_DRAGGING,
-            BottomSheetBehavior.STATE_SETTLING        -> frag.bottomSheetBehavior?.D(false)
+            BottomSheetBehavior.STATE_SETTLING        -> { frag.bottomSheetBehavior?.isHideable = false }
             else -> frag.overlayLayout?.let { UiHelper.hideView(it) }
         }
         }
