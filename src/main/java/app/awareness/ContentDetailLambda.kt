@@ -196,9 +196,9 @@ class ContentDetailLambda(
                                 val consumerFunction2 = ConsumerFunction(10, RelatedVideoTokenLambda(viewModel, contentBody, context, 1))
                                 viewModel.addToDisposable(observableObserveOn.subscribe(consumerFunction, consumerFunction2))
                             } else {
-                                viewModel.setAlbumVisibility(true)
-                                viewModel.bindContentDetail(contentBody, context)
-                                viewModel.titleLiveData.m(contentBody)
+                                viewModel.updateLoadingVisibility(true)
+                                viewModel.bindContent(contentBody, context)
+                                viewModel.contentData.postValue(contentBody)
                             }
                             // Drafts skip the site detail request.
                             if (contentBody.site != null && !viewModel.isDraft) {

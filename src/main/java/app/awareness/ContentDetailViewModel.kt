@@ -669,6 +669,9 @@ class ContentDetailViewModel(
         addToDisposable(disposable)
     }
 
+    /** The content body with its playable inline videos turned into player frames (see [reactionTarpitCheck]). */
+    fun prepareInlineVideos(ks: String?, partnerId: Int?): Document = reactionTarpitCheck(this, ks, partnerId)
+
     /**
      * Visibility values use 0 for visible and 8 for gone. While loading, the footer is hidden and
      * the section matching the content type shows. Once loaded, both sections are gone.

@@ -32,12 +32,12 @@ class RelatedVideoTokenLambda(
                     var accessToken = keyUploadVideo.result!!.accessToken
                     // The body is replaced by HTML whose inline videos use the access token and
                     // partner ID; a missing token passes null.
-                    contentBody.body = viewModel.prepareInlineVideos(accessToken?.ks, keyUploadVideo.result!!.partnerId).toHtml()
+                    contentBody.body = viewModel.prepareInlineVideos(accessToken?.ks, keyUploadVideo.result!!.partnerId).html()
                     // The content is shown only after the body is rewritten, so the original video
                     // markup is never bound first.
-                    viewModel.setAlbumVisibility(true)
-                    viewModel.bindContentDetail(contentBody, context)
-                    viewModel.titleLiveData.m(contentBody)
+                    viewModel.updateLoadingVisibility(true)
+                    viewModel.bindContent(contentBody, context)
+                    viewModel.contentData.postValue(contentBody)
                 }
                 // Responses of other types are ignored, so the content stays unbound.
                 Unit
@@ -47,10 +47,10 @@ class RelatedVideoTokenLambda(
                 // On a token error the unchanged body is shown, so the page still appears without
                 // player data.
                 val throwable = arg as Throwable
-                viewModel.setAlbumVisibility(true)
+                viewModel.updateLoadingVisibility(true)
                 CommonUtils.logInfo("videoLog", "native_video content token api exception= ${throwable.message}")
-                viewModel.bindContentDetail(contentBody, context)
-                viewModel.titleLiveData.m(contentBody)
+                viewModel.bindContent(contentBody, context)
+                viewModel.contentData.postValue(contentBody)
                 Unit
             }
         }
