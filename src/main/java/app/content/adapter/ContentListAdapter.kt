@@ -345,14 +345,14 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                         // result comes back.
                                         if (AppUtils.isValidText(localContentItem.getTimezoneName())) {
                                             val eachDateModel = localContentItem.getStandardizedEvent()
-                                            if (eachDateModel != null && AppUtils.isValidText(eachDateModel.displayText)) {
+                                            if (eachDateModel != null && AppUtils.isValidText(eachDateModel.timeText)) {
                                                 iconDetailView.setVisibility(View.VISIBLE)
-                                                iconDetailView.setText(eachDateModel.displayText)
+                                                iconDetailView.setText(eachDateModel.timeText)
                                                 iconDetailView.setTag(context.getString(R.string.accessibility))
                                                 eventDetailBinding.dayView.setText(
-                                                    AppUtils.formatDayOfMonthShort(eachDateModel.eventDate))
+                                                    AppUtils.formatDayOfMonthShort(eachDateModel.startDate))
                                                 eventDetailBinding.monthView.setText(
-                                                    AppUtils.formatMonthUpper(eachDateModel.eventDate))
+                                                    AppUtils.formatMonthUpper(eachDateModel.startDate))
                                             } else {
                                                 (loader as EventDateViewModel).
                                                     publishDateModel(localContentItem.getTimezoneIso(),
@@ -749,7 +749,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                             binding.subtitleText.visibility = View.GONE
                         }
                         if (favouritesEnabled) {
-                            binding.contentRow.visibility = View.VISIBLE
+                            binding.actionRow.visibility = View.VISIBLE
                             if (boxItem.isFavorited) {
                                 binding.imageRight.tag = "enabled"
                                 binding.imageRight.setBackgroundResource(R.drawable.favourite_colour_28)
@@ -758,11 +758,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                 binding.imageRight.setBackgroundResource(R.drawable.favourites_profile_unselected)
                             }
                         } else {
-                            binding.contentRow.visibility = View.GONE
+                            binding.actionRow.visibility = View.GONE
                         }
                         // The action row listener gets mode 5 and the footer listener gets index
                         // 0, with the position captured at bind time.
-                        binding.contentRow.setOnClickListener(ActionClickListener(5, searchPeopleHolder, boxItem, this))
+                        binding.actionRow.setOnClickListener(ActionClickListener(5, searchPeopleHolder, boxItem, this))
                         binding.footerRow.setOnClickListener(ListItemClickListener(boxItem, position, this, searchPeopleHolder, 0))
                     }
                 }
