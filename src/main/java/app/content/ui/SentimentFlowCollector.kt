@@ -51,8 +51,8 @@ class SentimentFlowCollector(private val fragment: EventDetailFragment, private 
                     }
                     (fragment.cachedViewById(R.id.yourResponseWithDateTextview) as CustomTextView_Regular)
                         .setText(spannableString)
-                    fragment.viewModel.contentTypeLive.setValue(8)
-                    fragment.viewModel.isContentActiveLive.value =
+                    fragment.viewModel.ratingVisibilityLive.setValue(8)
+                    fragment.viewModel.resultVisibilityLive.value =
                         Integer.valueOf(android.view.View.VISIBLE)
                     // The final-results dialog reuses selectedPosition, which may be left over
                     // from an earlier emission when rating is null.
@@ -78,8 +78,8 @@ class SentimentFlowCollector(private val fragment: EventDetailFragment, private 
                         fragment.sendSentimentResponse(bundle)
                     }
                     // Dismisses an open feedback sheet once the result has been applied.
-                    if (fragment.sentimentFeedbackBottomSheet != null) {
-                        val sentimentDialog = fragment.findSentimentDialog()
+                    if (fragment.sentimentFeedbackDialog() != null) {
+                        val sentimentDialog = fragment.sentimentFeedbackDialog()
                         if (sentimentDialog != null) {
                             sentimentDialog.dismiss()
                             return
