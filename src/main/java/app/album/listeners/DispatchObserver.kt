@@ -64,7 +64,7 @@ class DispatchObserver(
                 val relatedAdapter = extra as FeedTimelineAdapter
                 value as ArrayList<*>?
                 val recyclerView = fragment.findCachedViewById(R.id.relatedContentRecyclerview) as RecyclerView
-                recyclerView.layoutManager = PreLoadingLinearLayoutManager(fragment.viewModel.relatedContents.size)
+                recyclerView.layoutManager = PreLoadingLinearLayoutManager(fragment.viewModel.selectedFileList.size)
                 snapHelper.attachToRecyclerView(fragment.findCachedViewById(R.id.relatedContentRecyclerview) as RecyclerView)
                 relatedAdapter.notifyDataSetChanged()
             }
@@ -91,7 +91,7 @@ class DispatchObserver(
                 val relatedAdapter = extra as FeedTimelineAdapter
                 value as ArrayList<*>?
                 val recyclerView = fragment.findCachedViewById(R.id.relatedContentRecyclerview) as RecyclerView
-                recyclerView.layoutManager = com.oblalin.aurora.zeus.utils.PreLoadingLinearLayoutManager(fragment.viewModel.relatedContents.size)
+                recyclerView.layoutManager = com.oblalin.aurora.zeus.utils.PreLoadingLinearLayoutManager(fragment.viewModel.selectedFileList.size)
                 snapHelper.attachToRecyclerView(fragment.findCachedViewById(R.id.relatedContentRecyclerview) as RecyclerView)
                 relatedAdapter.notifyDataSetChanged()
             }
