@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
 import app.album.listeners.MediaPagerAdapter
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse
+import contentdetail.ContentDetail as ContentDetailResponse
 import app.content4.LikeResponse
 import app.content4.LikedState
 import com.oblalin.aurora.zeus.album.view.LanleTecActivity
