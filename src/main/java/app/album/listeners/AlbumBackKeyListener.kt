@@ -47,9 +47,9 @@ class AlbumBackKeyListener(private val context : Any, private val type : Int) : 
                             val bundle = Bundle()
                             // The list is returned to the caller with result code RESULT_OK;
                             // site_update_all_item 1001 tells the caller how to read it.
-                            bundle.putParcelableArrayList("tile_items", (fragment.siteAllAdapter?.items))
+                            bundle.putParcelableArrayList("tile_items", (fragment.adapter?.items))
                             result.putExtra("data", bundle)
-                            result.putExtra("tile_position", fragment.mSiteViewModel.count)
+                            result.putExtra("tile_position", fragment.viewModel.selectedIndex)
                             result.putExtra("site_update_all_item", 1001)
                             activity.setResult(Activity.RESULT_OK, result)
                             activity.finish()
@@ -70,7 +70,7 @@ class AlbumBackKeyListener(private val context : Any, private val type : Int) : 
                         // Same flow as type 0, but the custom view is hidden through the pager
                         // adapter.
                         if (activity.customView != null) {
-                            activity.pagerAdapter?.onHideCustomView()
+                            activity.fullscreenChromeClient?.onHideCustomView()
                         } else {
                             activity.onBackPressed()
                         }
@@ -93,7 +93,7 @@ class AlbumBackKeyListener(private val context : Any, private val type : Int) : 
                             val bundle = Bundle()
                             bundle.putParcelableArrayList("tile_items", (fragment.adapter?.items))
                             result.putExtra("data", bundle)
-                            result.putExtra("tile_position", fragment.viewModel.count)
+                            result.putExtra("tile_position", fragment.viewModel.selectedIndex)
                             result.putExtra("site_update_all_item", 1001)
                             activity.setResult(Activity.RESULT_OK, result)
                             activity.finish()
