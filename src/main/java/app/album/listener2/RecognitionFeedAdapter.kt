@@ -102,7 +102,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
 
                 // The position is captured at bind time, so it can be stale after inserts or
                 // removals until the row is rebound.
-                holder.itemBinding.itemContainer.setOnClickListener(ItemClickListener(item, this, position, 0))
+                holder.itemBinding.container.setOnClickListener(ItemClickListener(item, this, position, 0))
                 return
             }
 
@@ -130,13 +130,13 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
                     // The footer spins only while the network is available; otherwise it is hidden
                     // rather than left showing a stalled spinner.
                     7 -> if (AppUtils.isNetworkAvailable()) {
-                        (holder as BindingViewHolder2).itemBinding.progressBar.apply {
+                        (holder as BindingViewHolder2).binding.progressBar.apply {
                             visibility = View.VISIBLE
                             isIndeterminate = true
                         }
 
                     } else {
-                        (holder as ProgressViewHolder).itemBinding.visibility = View.GONE
+                        (holder as BindingViewHolder2).binding.progressBar.visibility = View.GONE
                     }
                 }
         }
