@@ -36,7 +36,7 @@ class ActivityEventConsumer : Consumer<Any> {
             0 -> {
                 val flags = eventModel as BooleanPair
                 // The dialog is shown only when the second flag is set and the first is not.
-                if (flags.second && !flags.first) {
+                if (flags.secondary && !flags.primary) {
                     // Building or showing the dialog can throw, for example once the activity is
                     // finishing; that is logged and not rethrown.
                     try {
@@ -53,7 +53,7 @@ class ActivityEventConsumer : Consumer<Any> {
                 }
             }
             1 -> {
-                val data = (eventModel as FlagState).value
+                val data = (eventModel as FlagState).enabled
                 if (data) {
                     // A false flag leaves the activity open.
                     baseActivity.finish()
@@ -81,7 +81,7 @@ class ActivityEventConsumer : Consumer<Any> {
                         map.put("pageUrl", "")
                         map.put("pageTitle", "")
                         map.put("emailProductResearch",
-                                (PreferenceStore.getInstance().preferences as SharedPreferences).getBoolean("emailProductResearch", false))
+                                PreferenceStore.getInstance().prefs.getBoolean("emailProductResearch", false))
                         helpFeedbackViewModel.repository.submitFeedback(map)
                         // Set right after submitFeedback is called, not from the result of that
                         // call.
@@ -90,7 +90,7 @@ class ActivityEventConsumer : Consumer<Any> {
                 }
             }
             else -> {
-                val data = (eventModel as IndexedFlag).value
+                val data = (eventModel as IndexedFlag).enabled
                 if (data && baseActivity.getWindow().getDecorView().getRootView().isShown()) {
                     val enums = BaseActivity.DEFAULT_ALERT_TYPE
                 }
