@@ -126,7 +126,7 @@ class DispatchConsumer(val fragment: Any,
                 val isChecked = value as FlagSet
                 // Requires the fragment to be added so its view reference still holds a view.
                 if (fragment.isAdded && isChecked.isChecked) {
-                    val view = (fragment.viewRef.get() as View).findViewById<View>(R.id.surveyAlertInDetails)
+                    val view = (fragment.weakReferenceRoot!!.get() as View).findViewById<View>(R.id.surveyAlertInDetails)
                     val alertView = SurveyAlertView(view, fragment)
                     alertView.loadSurveyAlerts()
                 }
