@@ -72,7 +72,7 @@ class ClickDispatcher(private val target: BaseCommonFragment, private val kind: 
                 // "nominate_user" entry, so at most one nominee is kept.
                 val response = featureResponse as PeopleItem?
                 val fragment = target as UserSelectionFragment
-                fragment.peopleViewModel.selectedUsers.apply {
+                fragment.peopleViewModel.selectedPeopleIds.apply {
                     if(response == null) clear() else put("nominate_user", response)
                 }
                 // Refreshes the selection UI after the map changes, so it reflects the cleared or
