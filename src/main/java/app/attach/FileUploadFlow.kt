@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 
 class FileUploadFlow(
     private val repository: UploadRepository,
-    private val fileName: String,
+    private val fileName: String?,
     private val body: RequestBody
 ) {
     /**

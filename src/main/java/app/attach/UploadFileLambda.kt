@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import java.io.File
 import java.util.WeakHashMap
 import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.i_2
+import cloud.zalneren.flows.FlowErrorHandler
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -34,12 +34,12 @@ class UploadFileLambda(
         val fileBody = file!!.asRequestBody(mimeType)
 
         // Build the upload flow and collect its results
-        val uploadFlow = i_2(AppRepository(contentRepository, twigs, fileBody, null))
-        // The upload flow and this flow are combined, and the collector gets the file so it can
-        // report against it.
-        val contextFlow = AwarenessRepository(contentRepository, null, 1)
+        val uploadFlow = FileUploadFlow(contentRepository, twigs, fileBody).flow()
+        // A failed upload is caught and emitted as an ErrorResult, and the collector gets the
+        // file so it can report against it.
+        val contextFlow = FlowErrorHandler<app.base2.BaseModel>(contentRepository, null, 1)
         d_2(uploadFlow, contextFlow).collect(
-            UploadResultCollector(repository, uploadTarget, feedItem, file),
+            UploadResultCollector(1, repository, uploadTarget, feedItem, file),
         )
     }
 }
