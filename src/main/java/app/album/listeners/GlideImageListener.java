@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for one image. Kind 0 uses MediaViewBinding and any other kind uses
  * PreviewBinding. Both outcomes hide the progress bar and enable the image.
  */
-public final class GlideImageListener implements RequestListener {
+public final class GlideImageListener implements RequestListener<Drawable> {
     public final int kind;
     public final p_2 binding;
 
@@ -43,7 +43,7 @@ public final class GlideImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         p_2 viewBinding = this.binding;
         int i = this.kind;
         switch (i) {
@@ -67,7 +67,7 @@ public final class GlideImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The cast fails at once if the resource is not a Drawable. The drawable is not used after
         // that.
         Drawable drawable = (Drawable) resource;

@@ -51,17 +51,17 @@ class LanleTecObserver(
                     var doAddChip = activity.viewModel.videoItems.size>1
                     activity.viewModel.videoItems.forEachIndexed { i,item ->
                         if(doAddChip) {
-                            activity.binding.indicatorLayout.addView(activity.createIndicator(item,i))
+                            activity.binding.chipRow.addView(activity.createThumbnailView(item,i))
                         }
                     }
 
-                    val pagerAdapter = AlbumPagerState(activity, 0)
-                    activity.binding.viewPager.adapter = pagerAdapter
-                    activity.binding.contentLayout.visibility = View.VISIBLE
-                    activity.binding.detailsLayout.visibility = View.VISIBLE
+                    activity.pagerAdapter = MediaPagerAdapter(activity, 0)
+                    activity.binding.pager.setAdapter(activity.pagerAdapter)
+                    activity.binding.topBar.visibility = View.VISIBLE
+                    activity.binding.divider.visibility = View.VISIBLE
 
                     // The adapter must be attached before showItem so the chosen page exists.
-                    activity.showItem(index)
+                    activity.showItemAt(index)
 
 
 
@@ -83,7 +83,7 @@ class LanleTecObserver(
 
                 }
                 else if(((it)as String)=="Genric"){
-                    activity.binding.progressLayout.visibility = View.GONE
+                    activity.binding.progressBar.visibility = View.GONE
                 }
             }
             3 ->{

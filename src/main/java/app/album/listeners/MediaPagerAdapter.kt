@@ -938,13 +938,13 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     "videoLog",
                     "native_video status 1 video status api data= $currentItem"
                 )
-                val params = RequestParams()
+                val params = request.RequestParams()
                 // The !! throws if videoId is null. The callers reach this point only inside a
                 // videoId != null check.
-                params.addProperty("entryId", currentItem.videoId!!)
-                params.addProperty("format", 1)
-                params.addProperty("partnerId", keyUpload.result?.partnerId)
-                params.addProperty("ks", keyUpload.result?.accessToken?.ks)
+                params["entryId"] = currentItem.videoId!!
+                params["format"] = 1
+                params["partnerId"] = keyUpload.result?.partnerId
+                params["ks"] = keyUpload.result?.accessToken?.ks
                 activity.viewModel.fetchKalturaVideoStatus(params)
                 val thumbnailUrl = currentItem.thumbnailUrl
                 // The default drawable is used only when there is no thumbnail and the item is not
