@@ -100,7 +100,6 @@ import app.network.request.CampaignInfoRequest;
 import app.network.request.ConnectAppRequest;
 import app.network.request.LinkedinTokenRequest;
 import app.network.request.SaveConnectedAppTokenRequest;
-import app.network.request.TwitterAccessTokenRequest;
 import app.network5.ApiRepository;
 import app.newsletter.polling.NewsletterPollingViewModel;
 import app.notification4.ContentRepository;
@@ -1010,7 +1009,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new BoxSearchViewModel(SearchFilesProvider.getPrimaryInstance());
             }
             case "twitterAccessTokenGetRepository" -> {
-                TwitterAccessTokenRequest twitterAccessTokenRequest = SocialModule.getTwitterAccessTokenRequest();
+                TwitterAccessTokenRepository twitterAccessTokenRequest = SocialModule.getTwitterAccessTokenRequest();
                 return new PlainViewModel(twitterAccessTokenRequest);
             }
             case "feedLinkView" -> {
