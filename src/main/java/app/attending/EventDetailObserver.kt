@@ -464,7 +464,7 @@ class EventDetailObserver(
                 // The files adapter refreshes only for a non-empty list. An empty list keeps the
                 // rows it already has.
                 if (attachments.size > 0) {
-                    f.filesRecyclerViewAdapter.refresh()
+                    f.filesRecyclerViewAdapter.notifyDataSetChanged()
                 }
             }
             11 -> {
