@@ -168,10 +168,10 @@ class ActionClickListener(
                 // that key is present.
                 if (valueMap.containsKey(item?.companyValueId)) {
                     valueMap.remove(item?.companyValueId)
-                    item?.selected = false
+                    item?.isSelected = false
                 } else {
                     valueMap[item?.companyValueId] = item
-                    item?.selected = true
+                    item?.isSelected = true
                 }
                 vm.valueMap.value = valueMap as HashMap<String?, CompanyValueItem>
                 // The row's selected state is read back from the map and not from the item, so the
@@ -384,7 +384,7 @@ class ActionClickListener(
                 val activity = pollAnswer.hostActivity
                 if (AppUtils.isNetworkAvailable()) {
                     AnalyticsTracker.getInstance()
-                        .logPollVote()
+                    AnalyticsTracker.logPollTapped()
                     val votedAnswerIndex = feedPoll.getSelectedPollPosition()
                     // A selected position of -1 or below means no answer is chosen, and the vote
                     // is ignored. The counts are updated locally before the request, so the poll
@@ -467,8 +467,9 @@ class ActionClickListener(
                     item.isSelected = false
                     ViewUtils.hide(holder.binding.imgTickSelect)
                     val viewModel = holder.viewModel
+                    // The view model's own list is changed in place, so no write-back is needed.
                     var selectedPeople =
-                        viewModel.selectedPeople.value as ArrayList<PeopleItem?>?
+                        viewModel.selectedPeople as ArrayList<PeopleItem?>?
                     if (selectedPeople == null) selectedPeople = ArrayList()
                     // On API 24 and above, removal matches by userId, so an equal person held as a
                     // different object is also dropped. Older versions fall back to remove(item),
@@ -476,7 +477,6 @@ class ActionClickListener(
                     if (Build.VERSION.SDK_INT >= 24) selectedPeople.removeIf { people: PeopleItem? ->
                         people!!.userId == item.userId
                     } else selectedPeople.remove(item)
-                    viewModel.selectedPeople.value = selectedPeople
                     holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.root.context, R.drawable.nomination_row_layout_border)
                 } else { // Add to selection
                     item.isSelected = true
@@ -484,14 +484,14 @@ class ActionClickListener(
                     holder.binding.rowLayout.background = ripple
                     holder.binding.rowLayout.backgroundTintList
                     val viewModel = holder.viewModel
+                    // The view model's own list is changed in place, so no write-back is needed.
                     var selectedPeople =
-                        viewModel.selectedPeople.value as ArrayList<PeopleItem?>?
+                        viewModel.selectedPeople as ArrayList<PeopleItem?>?
                     if (selectedPeople == null) selectedPeople = ArrayList()
                     // Duplicates are skipped. The live data is written only when the list actually
                     // changes.
                     if (!selectedPeople.contains(item)) {
                         selectedPeople.add(item)
-                        viewModel.selectedPeople.value = selectedPeople
                     }
                 }
             }
