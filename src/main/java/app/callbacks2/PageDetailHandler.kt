@@ -13,6 +13,7 @@ import app.core.session.SimpplrUtils
 import app.models.ContentDetailState
 import app.models.LabeledCheck
 import app.models.NamedState
+import app.feed.model2.LabeledFlag
 import app.models.SectionItem
 import app.models.TitledToggle
 import app.util.AppUtils
@@ -147,7 +148,11 @@ class PageDetailHandler(
                     if (likeUnlikeEvent.name == fragm.contentResult.contentId) {
                         // The like state is only applied while the fragment is not visible.
                         if (!fragm.isVisible) {
-                            fragm.updateLikeState(likeUnlikeEvent)
+                            // The fragment takes the state as a LabeledFlag: content id and liked flag.
+                            fragm.updateLikeState(LabeledFlag().apply {
+                                label = likeUnlikeEvent.name
+                                checkedFlag = likeUnlikeEvent.enabled
+                            })
                         }
                     }
                 }
