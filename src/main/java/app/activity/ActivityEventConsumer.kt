@@ -71,7 +71,7 @@ class ActivityEventConsumer : Consumer<Any> {
                             .get(HelpFeedbackViewModel::class.java)
                     baseActivity.helpFeedbackViewModel = viewModel
                     // Every accepted event adds a new observer to feedbackSubmitted.
-                    viewModel.feedbackSubmitted.observe(baseActivity, BaseActivityObserver(baseActivity, 0))
+                    viewModel.feedbackSubmitted.observe(baseActivity, NavigationObserver(baseActivity, 0))
                     val helpFeedbackViewModel = baseActivity.helpFeedbackViewModel
                     // With no network the feedback is not sent and feedbackSubmitted is not set.
                     if (AppUtils.isNetworkAvailable()) {

@@ -175,7 +175,7 @@ class UploadResultHandler(
                         val disposable = subscribeObservable
                             .subscribeOn(videoUploader.schedulerProvider.io())
                             .observeOn(videoUploader.schedulerProvider.ui())
-                            .subscribe(FileDownloadHandler(videoUploader, context, listener), UploadFailureHandler(videoUploader, 0))
+                            .subscribe(FileDownloadHandler(0, videoUploader, context, listener), UploadFailureHandler(0, videoUploader))
                         videoUploader.addDisposable(disposable)
                     }
 
