@@ -3,6 +3,7 @@ package app.bottomsheet
 import android.view.View
 import app.util.UiHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 
@@ -15,7 +16,7 @@ class BottomSheetStateListener(private val target: Any, private val kind: Int) :
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (kind) {
-        0 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as FileStateCollector).cancel()
+        0 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as BottomSheetDialog).cancel()
         1 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as BottomSheetDialogFragment).dismiss()
         // Every state is forwarded to the drag handle, not only hidden.
         2 -> (target as BottomSheetDragHandleView).b(newState)
