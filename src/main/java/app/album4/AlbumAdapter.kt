@@ -65,7 +65,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
 
         // A preselected item fires the click callback during binding. This happens again on every
         // rebind of a matching row.
-        if (StringUtils.isNotNullOrEmpty(selectedId) && !selectedId!!.contains("nothing") && selectedId.contains(album.id)) {
+        if (StringUtils.isNotNullOrEmpty(selectedId) && !selectedId!!.contains("nothing") && selectedId.contains(album.id!!)) {
             notifyAlbumItemClicked(pos, album.id)
         }
         // Reads adapterPosition at click time because pos, captured at bind time, can be stale

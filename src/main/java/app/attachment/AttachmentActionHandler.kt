@@ -5,6 +5,7 @@ import app.extensions.showMessage
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.base.AttachmentBaseActivity
 import feed.attachment.AttachmentPreviewAdapter
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -75,7 +76,7 @@ internal class AttachmentActionHandler(private val activity: AttachmentBaseActiv
                 val list = value as ArrayList<*>?
                 if (list != null) {
                     (activity.helperLazy.value as AttachmentPreviewAdapter).setAttachments(
-                        list,
+                        list as ArrayList<FileUploadState>,
                         true
                     )
                 }
