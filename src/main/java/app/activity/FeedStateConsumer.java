@@ -41,13 +41,13 @@ public final class FeedStateConsumer implements Consumer {
 
 
                         // The checks run in priority order: isChecked wins over isEnabled, which
-                        // wins over isActive. If none are set, nothing changes.
+                        // wins over isSelected. If none are set, nothing changes.
                         if (status) {
                             self.showBanner();
                             SyncManager.getInstance().fetchAlertData();
                         } else if(status1) {
                             self.hideBanner();
-                        }else if (state.isActive) {
+                        }else if (state.isSelected) {
                             self.showBanner();
                         }
                     }

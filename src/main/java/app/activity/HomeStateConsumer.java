@@ -41,13 +41,13 @@ public final class HomeStateConsumer implements Consumer {
                     boolean status1 = state.isEnabled;
 
                     // The priority is the same as in FeedStateConsumer: isChecked, then isEnabled,
-                    // then isActive.
+                    // then isSelected.
                     if (status) {
                         self.showBanner();
                         SyncManager.getInstance().fetchAlertData();
                     } else if (status1) {
                         self.hideBanner();
-                    } else if (state.isActive) {
+                    } else if (state.isSelected) {
                         self.showBanner();
                     }
 
