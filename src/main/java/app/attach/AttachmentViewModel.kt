@@ -418,7 +418,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
       val compressor = a_2()
       // The compressed copy is written to a path derived from the extension; the final 5 is passed
       // through to t_2 unchanged.
-      val compressedFilePath = DrawableUtils.normalizeUri(a_2.p(fileExtension)).path
+      val compressedFilePath = DrawableUtils.normalizeUri(a_2.p(fileExtension!!).path).path
       val disposable = Flowable.defer(t_2(compressor, uri, fileExtension, compressedFilePath, 5)).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -461,8 +461,9 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
 
       // The name is cut to its last path segment so a provider-supplied name cannot point outside
       // the external files directory.
-      val file = DrawableUtils.buildFile(AppContext.instance.getExternalFilesDir(null),
-        lastPathSegmentOf(fileName))
+      val file = lastPathSegmentOf(fileName)?.let {
+        DrawableUtils.buildFile(AppContext.instance.getExternalFilesDir(null), it)
+      }
       file?.absolutePath?.let { FileUtils.copyUriToFile(uri, it) }
       Observable.just(file?.absolutePath)
         .subscribeOn(Schedulers.io())
@@ -517,8 +518,10 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
       map["file_name"] = file?.name
       map["size"] = file?.length()
       map["mime_type"] = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileExtensionHelper.getExtension(file?.absolutePath))
+      // The signed-url request; its reply goes on to the upload of the file bytes.
       context.viewModelScope.launch(Dispatchers.IO) {
-        context.attachmentRepository.getSignedUrl(map)
+        @Suppress("UNCHECKED_CAST")
+        MultipartUploadJob(context, map as WeakHashMap<Any, Any>, file, attachedImagesFile!!).run()
       }
     }
 
