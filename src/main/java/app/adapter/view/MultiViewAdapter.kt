@@ -545,7 +545,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                 // The diff is computed before the list is replaced, because the callback compares
                 // the old contents of items with data.
                 val diffCallback = MixedItemDiffCallback(
-                    items as ArrayList<Any?>?,
+                    items as ArrayList<Any?>,
                     data, 7
                 )
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
