@@ -298,7 +298,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is SecondaryItemViewHolder && data is NavigationDrawerItem) {
                     val str2: String? = data.name
                     val i: Int = data.resId
-                    holder.binding.containerLayout.setOnClickListener(ActionClickListener(str2, this, i, 8))
+                    holder.binding.containerLayout.setOnClickListener(SwitchClickListener(this, i, 17))
                     val binding: ImageTextBinding = holder.binding
                     binding.titleText.text = str2
 
@@ -308,9 +308,9 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (str2 == context2.getString(R.string.navigation_questions) || (str2 == context2.getString(R.string.adhoc_survey_title))
                             || (str2 == context2.getString(R.string.navigation_events))
                             || (str2 == context2.getString(R.string.navigation_must_reads))) {
-                        (AppUtils).applyThemeBackgroundNoTint((context2), iconImage, i)
+                        AppUtils.setTintedImageBackground(context2, iconImage, i)
                     } else {
-                        (AppUtils).applyThemeBackground((context2), iconImage, i)
+                        AppUtils.setTintedBackground(context2, iconImage, i)
                     }
                 } else if (holder is QuaternaryItemViewHolder && data is NavigationFooterView) {
                     holder.binding.titleText.text = data.name

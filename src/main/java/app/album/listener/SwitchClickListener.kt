@@ -200,6 +200,13 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                     })
                 }
             }
+            // The sfcore drawer's item: same as 0, for an activity that implements the sfcore
+            // NavigateListner.
+            17 -> {
+                owner as NavigationDrawerAdapter
+                (owner.owner as DrawerLayout?)?.closeDrawer(Gravity.START, false)
+                (owner.navigateListener as com.oblalin.aurora.sfcore.navigation_drawer.A_Home.adapter.NavigateListner).selectItem(position)
+            }
             else -> {
                 owner as app.listing2.ContentAdapter
                 (owner.listener as AdapterView.OnItemClickListener).onItemClick(null, v, position, 1)
