@@ -148,8 +148,9 @@ class DispatchConsumer(val fragment: Any,
                 if (entry.info == ContentType.EVENT && fragment.isAdded()) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
+                        // The entry's status carries the content id (see the must-read publisher).
                         val list = adapter.items!!
-                        val contentId = entry.id
+                        val contentId = entry.status
                         val hasRead = entry.active
                         val contentIdHasRead = AtomicBoolean(false)
                         // Only the first item with a matching contentId is updated; the adapter is
