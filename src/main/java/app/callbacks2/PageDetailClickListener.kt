@@ -58,7 +58,7 @@ class PageDetailClickListener(private val fragment: PageDetailFragment, private 
                 val disposable: Disposable? = repository.translate(hashMap, list)
                     .subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
-                    ?.subscribe(TranslationConsumer(0, fragment, hashMap), DispatchConsumer(fragment, 1))
+                    ?.subscribe(ResultHandler(0, fragment, hashMap), DispatchConsumer(fragment, 1))
                 // Adding the subscription to the fragment's disposables lets it be cancelled with
                 // the fragment, so a late result is not delivered to a dead view.
                 disposables.add(disposable!!)
