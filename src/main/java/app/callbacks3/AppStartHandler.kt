@@ -170,7 +170,7 @@ class AppStartHandler(@JvmField val app: App, @JvmField val kind: Int) : Lambda<
                     // The WeakHashMap keys are string literals, which stay strongly reachable, so
                     // these entries are not dropped while the map is in use.
                     params["app_type"] = "NATIVE"
-                    syncManager.apiService
+                    syncManager.api
                         .verifyLoginDomain("https://api.intranet.example/mobile/verify-domain", params, "" + verifyEmailModel.uniqueId)
                         .enqueue(SiteResponseCallback(syncManager, verifyEmailModel.uniqueId, verifyEmailModel.logUserProperties, verifyEmailModel.email))
                 }
