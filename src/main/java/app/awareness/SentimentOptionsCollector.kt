@@ -1,5 +1,6 @@
 package app.awareness
 
+import app.core.base.AbstractRecord
 import app.sentiment.SentimentCheck2
 import kotlinx.coroutines.flow.flow
 
@@ -16,7 +17,7 @@ class SentimentOptionsCollector(
         val repository = source.repository
         // Error mapping uses code 4 and state collection uses 1; these tie this flow to how those
         // helpers branch.
-        kotlinx.coroutines.flow.d_2(flow { SentimentFeedbackFlow(options, repository, query)(this) }, ErrorFlowMapper(repository, null, 4))
+        kotlinx.coroutines.flow.d_2(flow<AbstractRecord> { SentimentFeedbackFlow(options, repository, query)(this) }, ErrorFlowMapper(repository, null, 4))
             .collect(ResponseCollector(1, source))
 
     }
