@@ -78,7 +78,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                 frag.hasPendingSync = !frag.hasPendingSync
                 // This names the language now on screen: the user's language after translating,
                 // pendingUrl's language when going back to the original.
-                val langName = language.AppUtils.getLanguageName(frag.context, if (frag.hasPendingSync) frag.userLanguage else frag.pendingUrl)
+                val langName = languages.LanguageUtils.getLanguageName(frag.context, if (frag.hasPendingSync) frag.userLanguage else frag.pendingUrl)
                 val resId = if (frag.hasPendingSync) R.string.translated_into_language else R.string.published_in_language
                 (frag.findCachedViewById(R.id.textTranslate) as CustomTextView_Regular).text = frag.context?.getString(resId, langName) ?: ""
                 (frag.findCachedViewById(R.id.textTranslateButton) as CustomTextView_Regular).setText(if (frag.hasPendingSync) R.string.view_original else R.string.translate)
