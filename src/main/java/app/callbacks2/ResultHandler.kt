@@ -101,7 +101,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                 for (i in 0 until fragment.mediaItems.size)
                     if ((fragment.mediaItems[i] as FileUploadState).uniqueId.equals(uFile.uniqueId, true)) {
                         val fileUploadModel = fragment.mediaItems[i] as FileUploadState
-                        fileUploadModel.uploadingStarted = true
+                        fileUploadModel.isUploadingStarted = true
                         fileUploadModel.progress = 0f
                         // The item is written back into the same slot, so the list keeps its size
                         // and order.
@@ -122,7 +122,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                 for (i in 0 until fragment.mediaItems.size)
                     if ((fragment.mediaItems[i] as FileUploadState).uniqueId.equals(uFile.uniqueId, true)) {
                         val fileUploadModel = fragment.mediaItems[i] as FileUploadState
-                        fileUploadModel.uploadingStarted = true
+                        fileUploadModel.isUploadingStarted = true
                         fileUploadModel.progress = 0f
                         fragment.mediaItems[i] = fileUploadModel
                         fragment.attachmentAdapter.notifyDataSetChanged()
