@@ -123,7 +123,7 @@ public final class AlbumAdapter extends BaseAdapter {
         }
 
         // Configure the Picasso request with common settings
-        creator.j(placeholderDrawable);
+        creator.placeholder(placeholderDrawable);
         creator.fit();
         creator.centerCrop();
         creator.into(gridImage, null);
@@ -149,7 +149,7 @@ public final class AlbumAdapter extends BaseAdapter {
                 // starting at this position.
                 String mediaJson = new JsonParser().toJson(items);
                 Intent intent = new Intent(context, LanleTecActivity.class);
-                intent.putExtra("contentId", PageDetailFragment.L2);
+                intent.putExtra("contentId", PageDetailFragment.pendingTag);
                 intent.putExtra("mediaid", "");
                 intent.putExtra("myjsons", mediaJson);
                 intent.putExtra("toShowApproveReject", approvalEnabled);
