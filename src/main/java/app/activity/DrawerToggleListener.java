@@ -2,8 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity;
 
 public final class DrawerToggleListener implements View.OnClickListener{
@@ -26,19 +24,14 @@ public final class DrawerToggleListener implements View.OnClickListener{
             default:
                 NavigationDrawerActivity ctx = activity;
                 // 8388611 is the start gravity: close the start drawer if open, otherwise open it.
-                View drawerView = ctx.drawerLayout.f(8388611);
-                boolean isOpen;
-                // A missing start drawer counts as closed, so the toggle tries to open it.
-                if (drawerView != null) {
-                    isOpen = DrawerLayout.r(drawerView);
-                } else {
-                    isOpen = false;
-                }
+                // A missing start drawer counts as closed (isDrawerOpen(int) looks the drawer up by
+                // gravity and answers false when there is none), so the toggle tries to open it.
+                boolean isOpen = ctx.drawerLayout.isDrawerOpen(8388611);
 
                 if (isOpen) {
-                   ctx.drawerLayout.c(8388611, true);
+                   ctx.drawerLayout.closeDrawer(8388611, true);
                 } else {
-                   ctx.drawerLayout.t(8388611);
+                   ctx.drawerLayout.openDrawer(8388611);
                 }
                 break;
         }
