@@ -45,7 +45,7 @@ public final class LayoutScrollListener implements ViewTreeObserver.OnGlobalLayo
                     ViewGroup v =  self.drawerRecyclerView;
                     View view = v.getChildAt(v.getChildCount() - 1);
                     state.height = self.drawerRecyclerView.getHeight() - view.getBottom();
-                    self.drawerAdapter.e(position);
+                    self.drawerAdapter.notifyItemChanged(position);
                 }
                 break;
             default:
@@ -58,7 +58,7 @@ public final class LayoutScrollListener implements ViewTreeObserver.OnGlobalLayo
                     ViewGroup v1 =  self1.drawerRecyclerView;
                     View view1 = v1.getChildAt(v1.getChildCount() - 1);
                     state.height = self1.drawerRecyclerView.getHeight() - view1.getBottom();
-                    self1.drawerAdapter.e(position);
+                    self1.getDrawerAdapter().notifyItemChanged(position);
                 }
 
                 break;
