@@ -39,7 +39,7 @@ class ResultConsumer(
                 val flagSet = obj as FlagSet
                 if (flagSet.isChecked) {
                     // A checked flag clears the activity flag. An unchecked one leaves it as is.
-                    activity.setFlagState(false)
+                    activity.alertsFlag = false
                 }
             }
 
