@@ -64,7 +64,9 @@ class UploadResultCollector(
                         mediaFileItem.fileId = fileResult.file_id
                         mediaFileItem.isVideo = false
                         mediaFileItem.fileExtension = fileResult.fileExtension
-                        val list = viewModel.imageFiles
+                        // The finished file replaces its placeholder in the attached files; the
+                        // upload progress rows (imageFiles) are completed below.
+                        val list = viewModel.attachedFiles
                         if (list != null) {
                             for (i in 0 until list.size) {
                                 // Every matching entry is replaced and triggers its own status
@@ -83,7 +85,7 @@ class UploadResultCollector(
                         if (File(mediaFileItem.filePath).exists() && path != null) {
                             File(path).delete()
                         }
-                        val list1 = viewModel.attachedFiles
+                        val list1 = viewModel.imageFiles
                         if (list1 != null) {
                             for (i in 0 until list1.size) {
                                 if (list1.get(i)?.uniqueId.equals(mediaFileItem.uniqueId)) {
@@ -91,7 +93,7 @@ class UploadResultCollector(
                                     attachedFile?.progress = 100.0f
                                     list1[i] = attachedFile
                                     viewModel.viewModelScope.launch(Dispatchers.Main) {
-                                        val files = viewModel.attachedFiles
+                                        val files = viewModel.imageFiles
                                         if (files != null) {
                                             // The index is read again on Main; if the list has
                                             // changed by then, i may point at another entry.
@@ -101,8 +103,8 @@ class UploadResultCollector(
                                                     1000L
                                                 )
                                             }
-                                            viewModel.attachedFilesLiveData.m(files)
-                                            viewModel.uploadedFileLiveData.j(mediaFileItem)
+                                            viewModel.mediaStateEvent.m(files)
+                                            viewModel.uploadedEvent.j(mediaFileItem)
                                         }
                                     }
                                     // Only the first matching attached file is marked at 100
