@@ -100,7 +100,7 @@ public final class HomePollingRunnable implements Runnable {
                             if (AppPreferences.getInstance().getAppConfigPollTimeStamp() != null && !AppPreferences.getInstance().getAppConfigPollTimeStamp().equals("")) {
                                 params.put("appConfigPollTimeStamp", AppPreferences.getInstance().getAppConfigPollTimeStamp());
                             }
-                            syncManager.apiService.getPollingStatus(params).enqueue(new ApiCallback(0, syncManager, selfActivity, handler));
+                            syncManager.api.getPollingStatus(params).enqueue(new ApiCallback(0, syncManager, selfActivity, handler));
 
                             if (AppPreferences.isSAEnabled()) {
                                 if (activity.surveyAlert == null)
