@@ -61,4 +61,9 @@ public abstract class AwardItemBinding extends p_2 {
     public CustomTextView_Regular getTxtDesc() {
         return titleText;
     }
+
+    /** Inflates the award row (sf_list_item_awards) and binds it. */
+    public static AwardItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AwardItemBinding) p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_list_item_awards, parent, attachToParent, null);
+    }
 }

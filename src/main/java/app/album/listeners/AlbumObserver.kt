@@ -16,7 +16,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
     fun onListUpdated(integer: Int?) {
         when (kind) {
             2 -> {
-                val list = activity.viewModel.mediaList
+                val list = activity.viewModel.getMediaItems().filterNotNull()
                 if (list != null) {
                     // An empty list closes the screen with result 4 instead of showing empty
                     // adapters.
@@ -42,7 +42,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
             else -> {
                 // Moves the pager to the thumbnail's current index without animation, keeping both
                 // views on the same item.
-                activity.binding.viewPager.setCurrentItem(activity.thumbnailAdapter.currentIndex, false)
+                activity.binding.pager.setCurrentItem(activity.thumbnailAdapter.currentIndex, false)
                 activity.thumbnailAdapter.selectItemAt(activity.thumbnailAdapter.currentIndex)
             }
         }
@@ -55,7 +55,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                 // state is dropped, not queued.
                 if ((activity.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
                     val mediaUploadViewModel = activity.albumViewModel
-                    mediaUploadViewModel.uploadMediaItem(attachedFile)
+                    mediaUploadViewModel.addToSite(attachedFile)
                 }
             }
             1 -> {
