@@ -1,5 +1,9 @@
 package app.awareness
 
+import app.core.base.AbstractRecord
+import app.data.ActionCollector
+import kotlinx.coroutines.flow.flow
+
 /**
  * Despite its name, this runs the unpublish-content flow for the view model's current contentId.
  */
@@ -8,10 +12,11 @@ class ConfigCollector(
     private val query: String
 ) {
     suspend operator fun invoke() {
-        val repository = source.repository6
+        val repository = source.repository
         // Errors are mapped with code 5; results go to collectAction rather than a state
         // collector.
-        UnpublishContentFlow(query, source.contentId, repository).asFlow().onErrorMapper(repository, 5).collectAction()
+        kotlinx.coroutines.flow.d_2(flow<AbstractRecord> { UnpublishContentFlow(query, source.contentId, repository).collect(this) }, ErrorFlowMapper(repository, null, 5))
+            .collect(ActionCollector.KIND_0)
 
     }
 }
