@@ -9,7 +9,7 @@ import org.json.JSONObject
  * [kind] selects the related content request or, otherwise, the page detail request.
  */
 class ContentObservable(
-    val repository: ContentRepository,
+    val repository: FileDownloader,
     val mapData: LinkedHashMap<String, Any>,
     val kind: Int
 ) : ObservableOnSubscribe<Any> {
@@ -20,14 +20,14 @@ class ContentObservable(
                 // The related content request sends the map as a JSON string; the page detail
                 // request sends the map itself.
                 val jsonObject = JSONObject(mapData as Map<Any?, Any?>)
-                val restInterface2 = repository.restInterface
+                val restInterface2 = repository.apiService
                 val request2 = restInterface2.getRelatedContent(jsonObject.toString())
                 // A null request is never enqueued, so the emitter receives no item, error or
                 // completion.
                 if (request2 != null) {
                     request2.enqueue(
                         RepositoryCallback(
-                            emitter as ObservableEmitter<Any?>,
+                            emitter,
                             repository,
                             1
                         )
@@ -36,12 +36,12 @@ class ContentObservable(
             }
 
             else -> {
-                val restInterface = repository.restInterface
+                val restInterface = repository.apiService
                 val request = restInterface.getPageDetailAPI(mapData)
                 if (request != null) {
                     request.enqueue(
                         RepositoryCallback(
-                            emitter as ObservableEmitter<Any?>,
+                            emitter,
                             repository,
                             0
                         )

@@ -609,4 +609,9 @@ interface RestAPIInterface {
     @FormUrlEncoded
     @POST("v1/campaigns/linkedin/token")
     fun getLinkedinAccessToken(@Field("data") data: String?): Call<Any>
+
+    /** The contents related to a content; the request is the JSON "data" field. */
+    @FormUrlEncoded
+    @POST("v1/content/related")
+    fun getRelatedContent(@Field("data") data: String?): Call<Any>
 }
