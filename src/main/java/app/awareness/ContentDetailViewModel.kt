@@ -80,6 +80,8 @@ class ContentDetailViewModel(
 
     @JvmField var isContentRequested = false
     @JvmField var isLoadingContent = false
+    /** Set once the content's site (group) detail has loaded for a user with access to it. */
+    @JvmField var isGroupLoaded = false
     @JvmField var isForContentApproval = false
     @JvmField var isComingFromNotification = false
     @JvmField var visibleMediaCount = 0

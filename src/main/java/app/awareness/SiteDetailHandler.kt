@@ -37,9 +37,9 @@ class SiteDetailHandler(
                     if (response.result.hasSiteAccess()) {
                         // The broadcast flag is published first, then overridden with false for
                         // owners and managers, so observers may see two values in a row.
-                        viewModel.broadcastLiveData.m(response.result.isBroadcast)
+                        viewModel.eventState.value = response.result.isBroadcast
                         if (response.result.isOwner || response.result.isManager) {
-                            viewModel.broadcastLiveData.m(false)
+                            viewModel.eventState.value = false
                         }
                         // Set only when the user has site access; the no-access path leaves
                         // isGroupLoaded untouched.
@@ -77,7 +77,7 @@ class SiteDetailHandler(
                         latest.chatterGroupId = group.chatterGroupId
                         latest.setAccess(group.access)
                         latest.setIsMember(group.isMember)
-                        latest.follower = group.isFollower
+                        latest.isFollower = group.isFollower
                         // The entry is stamped with the current time at line 40, so each
                         // successful load saves a fresh timestamp.
                         LatestSitesStore.getInstance().saveLatest(latest)
@@ -85,7 +85,7 @@ class SiteDetailHandler(
                         // Without site access the raw group is handed to groupLiveData instead of
                         // being saved.
                         response?.result?.let {
-                            viewModel.groupLiveData.m(it)
+                            viewModel.bookmarkState.value = it
                         }
                     }
                 }
@@ -93,8 +93,8 @@ class SiteDetailHandler(
             else -> {
                 // Any caseIndex other than 0 is treated as the failure path and ignores the
                 // signal.
-                viewModel.isLoaded = false
-                viewModel.loadingLiveData.m(false)
+                viewModel.isLoadingContent = false
+                viewModel.isRefreshing.value = false
             }
         }
     }
