@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.AnalyticsTracker
 import app.core.state.AppPreferences
 import app.listing4.SiteListViewModel
+import app.listing4.SiteListLoadResult
+import app.listing4.SiteListParams
 import app.listing4.SortComparator
 import app.model.SiteCollections
 import app.util.AppUtils
@@ -140,7 +142,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                     vm.updateVisibility(false, true)
                     val data = result
 
-                    vm._progressBarLiveData.value = false
+                    vm.progressVisibility.value = View.GONE
                     vm.updateVisibility(false, true)
                     // Each section is replaced only when its list is non-empty; an empty or null
                     // section keeps the previous list and LiveData value.
@@ -149,18 +151,18 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                         && data.featuredSites?.result?.listOfItems != null
                         && data.featuredSites?.result?.listOfItems?.size!! > 0
                     ) {
-                        vm._favoriteTitleLiveData.value = context.getString(R.string.featured_sites)
-                        vm.favoriteList.clear()
+                        vm.featuredTitleLiveData.value = context.getString(R.string.featured_sites)
+                        vm.favoritesList.clear()
                         // Worked numbers: 17 featured items keep the first 15 plus one "showMore"
                         // entry, giving 16; at 16 or fewer the whole list is copied.
                         if (data.featuredSites?.result?.listOfItems!!.size > 16) {
-                            vm.favoriteList.addAll(data.featuredSites?.result?.listOfItems!!.subList(0, 15))
+                            vm.favoritesList.addAll(data.featuredSites?.result?.listOfItems!!.subList(0, 15))
                             val latest = Latest()
                             latest.itemType = "showMore"
-                            vm.favoriteList.add(latest)
+                            vm.favoritesList.add(latest)
                         } else
-                            (data.featuredSites?.result?.listOfItems as? ArrayList<Latest>)?.let { vm.favoriteList.addAll(it) }
-                        vm._favoritesLiveData.value = data.featuredSites
+                            (data.featuredSites?.result?.listOfItems as? ArrayList<Latest>)?.let { vm.favoritesList.addAll(it) }
+                        vm.featuredLiveData.value = SiteListLoadResult(SiteListParams(mapOf("filter" to "featured")), vm.favoritesList)
                     }
 
                     if (data.mySites != null
@@ -168,7 +170,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                         && data.mySites?.result?.listOfItems != null
                         && data.mySites?.result?.listOfItems?.size!! > 0
                     ) {
-                        vm._activeSitesTitleLiveData.value = context.getString(R.string.my_sites)
+                        vm.activeTitleLiveData.value = context.getString(R.string.my_sites)
                         vm.activeList.clear()
                         // With more than 8 sites, for example 9, the first 7 are kept plus a
                         // "showMore" entry, giving 8.
@@ -179,7 +181,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                             vm.activeList.add(latest)
                         } else
                             vm.activeList.addAll(data.mySites?.result?.listOfItems as ArrayList<Latest>)
-                        vm._activeSitesLiveData.value = data.mySites
+                        vm.activeLiveData.value = SiteListLoadResult(SiteListParams(mapOf("filter" to "active")), vm.activeList)
                     }
 
                     if (data.popularSites != null
@@ -187,45 +189,45 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                         && data.popularSites?.result?.listOfItems != null
                         && data.popularSites?.result?.listOfItems?.size!! > 0
                     ) {
-                        vm._offlineTitleLiveData.value = context.getString(R.string.popular_sites)
-                        vm.offlineList.clear()
+                        vm.popularTitleLiveData.value = context.getString(R.string.popular_sites)
+                        vm.alphabeticalList.clear()
                         // Popular sites use the same 8/7 cut-off as my sites.
                         if (data.popularSites?.result?.listOfItems!!.size > 8) {
-                            vm.offlineList.addAll(data.popularSites?.result?.listOfItems!!.subList(0, 7))
+                            vm.alphabeticalList.addAll(data.popularSites?.result?.listOfItems!!.subList(0, 7))
                             val latest = Latest()
                             latest.itemType = "showMore"
-                            vm.offlineList.add(latest)
+                            vm.alphabeticalList.add(latest)
                         } else
-                            vm.offlineList.addAll(data.popularSites?.result?.listOfItems as ArrayList<Latest>)
-                        vm._offlineLiveData.value = data.popularSites
+                            vm.alphabeticalList.addAll(data.popularSites?.result?.listOfItems as ArrayList<Latest>)
+                        vm.popularLiveData.value = SiteListLoadResult(SiteListParams(mapOf("filter" to "popular")), vm.alphabeticalList)
                     }
                     if (data.siteCategories != null
                         && data.siteCategories?.result != null
                         && data.siteCategories?.result?.category != null
                         && data.siteCategories?.result?.category?.size!! > 0
                     ) {
-                        vm._categoriesTitleLiveData.value = context.getString(R.string.site_categories)
-                        vm.categoriesList.clear()
+                        vm.categoriesTitleLiveData.value = context.getString(R.string.site_categories)
+                        vm.offlineList.clear()
                         // Categories are sorted in place before truncation, so the first four
                         // shown come from the sorted order.
                         data.siteCategories?.result?.category?.sortWith(SortComparator(0))
                         // More than 5 categories keep the first 4, with no "showMore" entry added.
                         if (data.siteCategories?.result?.category!!.size > 5)
-                            vm.categoriesList.addAll(data.siteCategories?.result?.category!!.subList(0, 4))
+                            vm.offlineList.addAll(data.siteCategories?.result?.category!!.subList(0, 4))
                         else
-                            vm.categoriesList.addAll(data.siteCategories?.result?.category as ArrayList<Category>)
-                        vm._feedLiveData.value = data.siteCategories
+                            vm.offlineList.addAll(data.siteCategories?.result?.category as ArrayList<Category>)
+                        vm.feedLiveData.value = data.siteCategories
                     }
                 } else if (result is Throwable) {
                     // Only categories that report at least one site are counted; the count and 8
                     // are handed to the error display.
                     var count = 0
-                    for (c in vm.categoriesList)
-                        if (c.siteCount.toInt() > 0)
+                    for (c in vm.offlineList)
+                        if ((c as Category).siteCount.toInt() > 0)
                             count++
                     vm.showError(context, result, count)
                     vm.isLoading = false
-                    vm._progressBarLiveData.value = false
+                    vm.progressVisibility.value = View.GONE
                     vm.updateVisibility(false, true)
                 }
                 // Cleared on every path, including results of an unexpected type.

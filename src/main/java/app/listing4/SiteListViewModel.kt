@@ -351,4 +351,11 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
             .map<BaseComponent> { SuccessOutcome(it as ApiError) }
             .onErrorReturn { ErrorOutcome(it) }
     // Endregion grid sections
+
+    // Region grid section titles: the heading of each site grid section, set when the section loads
+    val featuredTitleLiveData = MutableLiveData<String>()
+    val activeTitleLiveData = MutableLiveData<String>()
+    val popularTitleLiveData = MutableLiveData<String>()
+    val categoriesTitleLiveData = MutableLiveData<String>()
+    // Endregion grid section titles
 }
