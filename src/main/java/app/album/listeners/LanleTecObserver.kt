@@ -87,19 +87,19 @@ class LanleTecObserver(
                 }
             }
             3 ->{
-                activity.binding.likeButton.tag = it as String?
+                activity.binding.likeDImage.tag = it as String?
 
             }
             4 ->{
-                activity.binding.likeCountText.text = (it as Int?).toString()
+                activity.binding.likeCount.text = (it as Int?).toString()
                 // A null count shows the text "null" on the line above, then the non-null cast
                 // here throws; a count of 0 hides the label.
-                activity.binding.likeCountText.visibility = if(it as Int >0) View.VISIBLE else View.GONE
+                activity.binding.likeCount.visibility = if(it as Int >0) View.VISIBLE else View.GONE
 
             }
             else ->{
-                activity.binding.likeButton.setImageResource((it as Int))
-                activity.binding.likeButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+                activity.binding.likeDImage.setImageResource((it as Int))
+                activity.binding.likeDImage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             }
         }
     }
