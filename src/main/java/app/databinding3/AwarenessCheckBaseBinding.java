@@ -147,4 +147,22 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public CustomTextView_Regular getMaxSelectionWaring() {
         return descriptionView;
     }
+
+    /** The question shown on the sheet; the layout is rebound with it. */
+    public void setQuestionItem(@androidx.annotation.Nullable AwarenessQuestionItem questionItem) {
+        this.questionItem = questionItem;
+        o();
+    }
+
+    /** The adapter of a question that takes several answers. */
+    public void setViewModel(@androidx.annotation.Nullable ContentListAdapter viewModel) {
+        this.viewModel = viewModel;
+        o();
+    }
+
+    /** The adapter of a question that takes a single answer. */
+    public void setEventModel(@androidx.annotation.Nullable AwarenessAnswerAdapter eventModel) {
+        this.eventModel = eventModel;
+        o();
+    }
 }
