@@ -214,15 +214,21 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             val adapter = ContentListAdapter(this)
             binding?.setViewModel(adapter)
             binding?.optionsList?.adapter = adapter
-            if (item.options != null) {
-                adapter.data = item
+            item.options?.let {
+                adapter.question = item
+                adapter.items.clear()
+                adapter.items.addAll(it)
+                adapter.notifyItemRangeChanged(0, adapter.items.size)
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
             binding?.setEventModel(adapter)
             binding?.optionsList?.adapter = adapter
-            if (item.options != null) {
-                adapter.data = item
+            item.options?.let {
+                adapter.selectedQuestion = item
+                adapter.mItems.clear()
+                adapter.mItems.addAll(it)
+                adapter.notifyItemRangeChanged(0, adapter.mItems.size)
             }
         }
 
