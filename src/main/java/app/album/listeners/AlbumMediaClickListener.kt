@@ -158,7 +158,7 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
 
                         // Optimistic update: the UI already shows the new state, so success needs
                         // no work and failure undoes every step above.
-                        activity.viewModel.repository.contentLike(map).subscribeOn(activity.viewModel.schedulerProvider.io())
+                        activity.viewModel.repository2.contentLike(map).subscribeOn(activity.viewModel.schedulerProvider.io())
                             .observeOn(activity.viewModel.schedulerProvider.ui())
                             .subscribe({
                                 // nothing to do on success
