@@ -425,7 +425,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
           { path ->
             uploadFile(this, File(path), attachedImagesFile)
           },
-          AppEventHandler::onError
+          AppEventHandler.modelWrapperG::handleError
         )
       // Kept in disposables so the pending compression can be disposed with the view model.
       disposables.add(disposable)
