@@ -115,24 +115,24 @@ public final class HomePollingRunnable implements Runnable {
                         activity.pollingHandler.postDelayed(this, TimeUnit.SECONDS.toMillis(activity.firstRequestCode));
                     } else {
                         // From the fifth poll on the second interval is used; the counter wraps after 8.
-                        AppContext.instance.pollingCount += 1;
+                        AppContext.instance.pollCount += 1;
                         // Counts 1 through 4 use firstRequestCode seconds, and counts 5 through 9
                         // use secondRequestCode. After 9 the count resets to 0, so the next poll
                         // is 1 again.
-                        if (AppContext.instance.pollingCount < 5)
+                        if (AppContext.instance.pollCount < 5)
                             activity.pollingHandler.postDelayed(this, TimeUnit.SECONDS.toMillis(activity.firstRequestCode));
                         else {
                             activity.pollingHandler.postDelayed(this, TimeUnit.SECONDS.toMillis(activity.secondRequestCode));
                         }
 
-                        if (AppContext.instance.pollingCount > 8) {
-                            AppContext.instance.pollingCount = 0;
+                        if (AppContext.instance.pollCount > 8) {
+                            AppContext.instance.pollCount = 0;
                         }
 
                     }
 
                 } else {
-                    AppContext.instance.pollingCount = 0;
+                    AppContext.instance.pollCount = 0;
                     AppPreferences.setPollingInitiated(false);
                 }
 
