@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import app.audience.Audience;
 import app.dates.EventDetailDateModel;
 import app.feed.model.FeedItem;
-import app.util.AlertViewHolder;
 import alert.model.Author;
 import com.oblalin.aurora.sfcore.model.Activity.Carousal_new.CarouselContent;
 import com.oblalin.aurora.sfcore.model.Activity.Carousal_new.CarouselEmptyPlaceholder;
@@ -43,7 +42,7 @@ public final class ActivityItem2 {
     private String createdAt;
     @SerializedName("createdBy")
     @Expose
-    private Creator createdBy;
+    private Author createdBy;
     @SerializedName("defaultDescription")
     @Expose
     private String defaultDescription;
@@ -55,7 +54,7 @@ public final class ActivityItem2 {
     private String editUrl;
     @SerializedName("editedBy")
     @Expose
-    private AlertViewHolder editedBy;
+    private Author editedBy;
     @SerializedName("endsAt")
     @Expose
     private String endsAt;
@@ -299,7 +298,7 @@ public final class ActivityItem2 {
         return this.createdAt;
     }
 
-    public Creator getCreatedBy() {
+    public Author getCreatedBy() {
         return this.createdBy;
     }
 
@@ -315,7 +314,7 @@ public final class ActivityItem2 {
         return this.editUrl;
     }
 
-    public AlertViewHolder getEditedBy() {
+    public Author getEditedBy() {
         return this.editedBy;
     }
 
@@ -534,7 +533,7 @@ public final class ActivityItem2 {
         this.category = category;
     }
 
-    public void setCreatedBy(Creator createdBy) {
+    public void setCreatedBy(Author createdBy) {
         this.createdBy = createdBy;
     }
 
@@ -550,7 +549,7 @@ public final class ActivityItem2 {
         this.editUrl = editUrl;
     }
 
-    public void setEditedBy(AlertViewHolder editedBy) {
+    public void setEditedBy(Author editedBy) {
         this.editedBy = editedBy;
     }
 
