@@ -71,4 +71,9 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
     public IRecyclerViewClickListener getListener() {
         return mListener;
     }
+
+    /** The nominee's vote percentage text (tvNomineeVotePercentage). */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getVotePercentageText() {
+        return statusText;
+    }
 }
