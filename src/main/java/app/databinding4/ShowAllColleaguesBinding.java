@@ -21,4 +21,25 @@ public abstract class ShowAllColleaguesBinding extends p_2 {
     public static ShowAllColleaguesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (ShowAllColleaguesBinding) p_2.i(inflater, R.layout.recognition_hub_show_all_colleagues_list_item, parent, attachToParent, null);
     }
+
+    /** Brand colour of the row, set by the adapter before binding. */
+    public Integer mColor;
+
+    /** The colleague the row shows. */
+    public com.oblalin.aurora.commons.model.people.PeopleItem peopleItem;
+
+    /** The row's clickable container (itemContainer). */
+    public View getItemContainer() {
+        return e.findViewById(R.id.itemContainer);
+    }
+
+    /** The colleague's picture (avatarImage). */
+    public android.widget.ImageView getAvatarImage() {
+        return (android.widget.ImageView) e.findViewById(R.id.avatarImage);
+    }
+
+    /** The colleague's title line (title). */
+    public android.widget.TextView getTitle() {
+        return (android.widget.TextView) e.findViewById(R.id.title);
+    }
 }
