@@ -440,7 +440,7 @@ class ActionClickListener(
                 // status counts as a normal post.
                 if (postStatus == null || !postStatus.contains("postfailed")) {
                     FeedPostOptions.showOptions(
-                        holder.context as Activity, action,
+                        holder.itemView.context as Activity, action,
                         data.isFavorited,
                         holder.adapterPosition,
                         data.authoredBy?.userId == AppPreferences.getSfUserId(),
