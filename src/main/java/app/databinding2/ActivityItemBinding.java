@@ -128,4 +128,14 @@ public abstract class ActivityItemBinding extends p_2 {
     public static ActivityItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ActivityItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.dashboard_activity_layout, parent, attachToParent, null);
     }
+
+    /** The row's cheer button (cheerImageView). */
+    public ImageView getCheerImageView() {
+        return (ImageView) e.findViewById(com.simpplr.cb.arcfield.R.id.cheerImageView);
+    }
+
+    /** The row's cheer count (cheerCount). */
+    public CustomTextView_Regular getCheerCount() {
+        return (CustomTextView_Regular) e.findViewById(com.simpplr.cb.arcfield.R.id.cheerCount);
+    }
 }
