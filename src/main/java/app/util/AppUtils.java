@@ -2606,4 +2606,18 @@ public final class AppUtils {
         context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl",
                 isValidText(imgThumb) ? imgThumb : "").putExtra("comingFrom", comingFrom).putExtra("url", url));
     }
+
+    /** setTintedBackground for a plain ImageView (the drawer icons of the other app variant). */
+    public static void setTintedBackground(Context ctx, ImageView imageView, int res) {
+        if (com.google.firebase.crashlytics.internal.common.g_2.t) {
+            Drawable image = DrawableUtils.getDrawable(ctx, res);
+            int color = ctx.getColor(R.color.stickwhite);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                image.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
+            } else {
+                image.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            }
+            imageView.setBackground(image);
+        }
+    }
 }

@@ -206,9 +206,9 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (str2 == context2.getString(R.string.navigation_questions) || (str2 == context2.getString(R.string.adhoc_survey_title))
                             || (str2 == context2.getString(R.string.navigation_events))
                             || (str2 == context2.getString(R.string.navigation_must_reads))) {
-                        (ViewUtils).applyThemeBackgroundNoTint((context2), iconImage, i)
+                        AppUtils.setTintedImageBackground(context2, iconImage, i)
                     } else {
-                        (ViewUtils).applyThemeBackground((context2), iconImage, i)
+                        AppUtils.setTintedBackground(context2, iconImage, i)
                     }
                 } else if (holder is FooterViewHolder && data is NavigationFooterView) {
                     holder.binding.footerView.text = data.name
