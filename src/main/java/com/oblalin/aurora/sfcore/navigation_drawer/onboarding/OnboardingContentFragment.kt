@@ -193,5 +193,6 @@ class OnboardingContentFragment : BaseFragment() {
         }
     }
 
-
+    /** Analytics name of the place the onboarding listing was opened from; set by the opener. */
+    var mixPanelOnBoardingEvent: String? = null
 }
