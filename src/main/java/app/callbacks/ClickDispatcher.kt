@@ -125,7 +125,7 @@ class ClickDispatcher(private val target: BaseCommonFragment, private val kind: 
                 val siteItem = featureResponse as PageCategoryItem
                 // A null category name is sent as an empty string, but categoryId is passed
                 // through unchanged, even when null.
-                fragment.callback.openRalvoNixFragment(siteItem.categoryName  ?: "", fragment.viewModel.pageScreenName, siteItem.categoryId)
+                fragment.callback.openRalvoNixFragment(siteItem.categoryName  ?: "", fragment.viewModel.selectedCategory, siteItem.categoryId)
                 ListUtils.logContentClick(siteItem.categoryId ?: "", "dynamic", "custom_catogories_page",
                     "custom_catogories", fragment.viewModel.pageScreenName)
             }

@@ -73,4 +73,8 @@ class ContentViewModel(
 
         }
     }
+
+    /** Analytics screen of the listing: the site dashboard when it lists a site's content, else home. */
+    val screenName: String
+        get() = if (app.util.AppUtils.isValidText(siteId)) "site_dashbaord" else "home_dashbaord"
 }

@@ -36,4 +36,8 @@ class PageCategoriesViewModel(
 			app.content.feed.loadCategories(this, this@PageCategoriesViewModel, replace)
 		}
 	}
+
+	/** Analytics screen of the listing: the site dashboard when the categories are a site's (selectedCategory holds its id), else home. */
+	val pageScreenName: String
+		get() = if (app.util.AppUtils.isValidText(selectedCategory)) "site_dashbaord" else "home_dashbaord"
 }

@@ -43,4 +43,8 @@ class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0
                 .collect(ResultCollector(this@TilesViewModel, this, forceRefresh, 14))
         }
     }
+
+    /** Analytics screen of the listing: the site dashboard when it lists a site's tiles, else home. */
+    val screenName: String
+        get() = if (app.util.AppUtils.isValidText(siteId)) "site_dashbaord" else "home_dashbaord"
 }
