@@ -11,6 +11,8 @@ import app.core.base.AbstractRecord
 import app.core.base.SuccessState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import app.core.session.toNetworkError
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -80,4 +82,14 @@ open class BaseRepository() : BaseRestRepository() {
     open fun RecentSavedOfflineSearch(limit: Int): Flow<AbstractRecord> = flow<AbstractRecord> {
         emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getAllRecentSearch(limit), null))
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * Sends the awareness check answers gathered in [request] for [contentId] (the sheet calls this
+     * once the last question is answered) and emits the participation reply as one UI state: a
+     * SuccessResult, or an ErrorResult for a failed reply or call.
+     */
+    open fun getQuestions(contentId: String, request: com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckSubmitResponse): Flow<app.base2.UiState> =
+        flow<app.base2.UiState> {
+            emit(app.share.NetworkErrorMapper.toResultSimple(externalRestServiceAws.submitAwarenessCheck(contentId, request)) as app.base2.UiState)
+        }.catch { emit(app.base2.ErrorResult(null, it.message, it.toNetworkError())) }
 }
