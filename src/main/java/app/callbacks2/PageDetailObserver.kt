@@ -208,13 +208,13 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                                 // The user id comparison ignores case; a link to the signed-in
                                 // user opens the self profile screen, any other id opens the other
                                 // user's profile.
-                                if (linkData.userID.equals(AppPreferences.getSfUserId(), ignoreCase = true)) {
+                                if (linkData.peopleId.equals(AppPreferences.getSfUserId(), ignoreCase = true)) {
                                     context?.startActivity(Intent(context, DetailActivity_All::class.java)
                                         .putExtra("comingFrom", "contentFeed")
                                         .putExtra("contentType", "SelfProfile"))
                                 } else {
                                     context?.startActivity(Intent(context, DetailActivity_All::class.java)
-                                        .putExtra("peopleId", linkData.userID)
+                                        .putExtra("peopleId", linkData.peopleId)
                                         .putExtra("comingFrom", "contentFeed")
                                         .putExtra("contentType", "OtherProfile"))
                                 }
@@ -245,8 +245,8 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                             "category" -> {
                                 // The category page opens only when both the id and the category
                                 // id are valid text; otherwise the link does nothing.
-                                if (AppUtils.isValidText(linkData.id) && AppUtils.isValidText(linkData.categoryId)) {
-                                    val pageDetailFragment = Sites_DashBoard_Pages_PageDetail_Activity.newInstance(linkData.id, linkData.categoryId, linkData.title)
+                                if (AppUtils.isValidText(linkData.siteId) && AppUtils.isValidText(linkData.id)) {
+                                    val pageDetailFragment = Sites_DashBoard_Pages_PageDetail_Activity.newInstance(linkData.siteId, linkData.id, linkData.title)
                                     activity?.supportFragmentManager?.apply {
                                         beginTransaction().apply {
                                             add(R.id.container_layout, pageDetailFragment)
