@@ -54,7 +54,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                     if (contentResult != null) {
                         this.contentResult=contentResult
                         siteIsBroadcast = this.contentResult.site?.isBroadcast ?: false
-                        albumAdapter?.sourceTag = this.contentResult.authoredBy?.peopleId
+                        albumAdapter?.authorPeopleId = this.contentResult.authoredBy?.peopleId
                         viewModel.loading.value=false
                         // Clearing the image first means the liked or unliked drawable set below
                         // is the only one shown, even when this observer runs again for the same

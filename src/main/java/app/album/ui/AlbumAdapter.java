@@ -166,4 +166,10 @@ public final class AlbumAdapter extends BaseAdapter {
 
         return view;
     }
+
+    /** Shows [list] in place of the current media items and redraws the grid. */
+    public final void updateAlbumList(ArrayList list) {
+        items = list;
+        notifyDataSetChanged();
+    }
 }
