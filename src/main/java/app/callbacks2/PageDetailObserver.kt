@@ -316,7 +316,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
             }
             5->{
                 bObj.apply {
-                    val selectedAttachments = obj as ArrayList<app.api.model.Attachment>
+                    val selectedAttachments = obj as ArrayList<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia>
                     // Album updates that arrive while the view is not resumed are dropped, not
                     // queued.
                     if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED){
