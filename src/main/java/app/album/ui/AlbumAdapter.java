@@ -172,4 +172,10 @@ public final class AlbumAdapter extends BaseAdapter {
         items = list;
         notifyDataSetChanged();
     }
+
+    /** Puts [item] at [position] in place of the media shown there and redraws the grid. */
+    public final void updateItem(Object item, int position) {
+        items.set(position, item);
+        notifyDataSetChanged();
+    }
 }
