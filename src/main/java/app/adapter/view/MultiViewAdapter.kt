@@ -407,8 +407,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                     val viewHolder = holder
                     // Type 0 takes row data from the presenter's links, while getItemCount counts
                     // items. Both lists must stay the same length or get() goes out of range.
-                    viewHolder.binding.navItem = ((listener as FeedPresenter)
+                    viewHolder.binding.viewModel = ((listener as FeedPresenter)
                         .links as ArrayList<ListOfLink?>?)?.get(position)
+                    // The row's link is the binding's viewModel variable; the row redraws with it.
+                    viewHolder.binding.invalidateAll()
                     viewHolder.binding.labelText.setOnClickListener(
                         SwitchClickListener(
                             this,
