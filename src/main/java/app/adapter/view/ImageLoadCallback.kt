@@ -13,7 +13,7 @@ import app.questions.filter.SortFilterHolder
 import app.image3.DrawableUtils
 import adapter2.AppViewHolder as LauncherAppViewHolder
 import adapter2.AppsAdapter as LauncherAppsAdapter
-import app.launchpad.AppTileViewHolder
+import app.launchpad3.AppViewHolder as AppTileViewHolder
 import tordanix.SiteFileViewHolder as FilePreviewViewHolder
 import awards.AwardListViewHolder as ThumbnailCardViewHolder
 import awards.ListItemViewHolder as ThumbnailViewHolder
@@ -149,8 +149,9 @@ class ImageLoadCallback : Callback {
             // failed.
             5 -> {
                 val holder: AppTileViewHolder = target as AppTileViewHolder
-                holder.binding.appName.text = (payload as ListOfApp).name
-                holder.binding.setLoadFailed(true)
+                holder.binding.nameText.text = (payload as ListOfApp).name
+                // The failed tile shows the same placeholder as a tile without a valid image URL.
+                holder.binding.avatar.setImageResource(R.drawable.album_placeholder_content)
             }
             // Kind 6: target is the ImageView itself, and the adapter payload supplies the context
             // for the fallback background.

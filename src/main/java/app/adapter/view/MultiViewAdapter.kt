@@ -388,7 +388,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                         requestCreator.fit()
                         requestCreator.into(
                             viewHolder.binding.avatar,
-                            MultiTypeAdapter(1)
+                            ImageLoadCallback(5, viewHolder, app)
                         )
                     }
                     viewHolder.binding.rootLayout.setOnClickListener(
