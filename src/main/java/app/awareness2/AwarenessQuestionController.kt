@@ -216,9 +216,11 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             binding?.optionsList?.adapter = adapter
             item.options?.let {
                 adapter.question = item
-                adapter.items.clear()
-                adapter.items.addAll(it)
-                adapter.notifyItemRangeChanged(0, adapter.items.size)
+                // In this mode the adapter's items are its answer rows.
+                val rows = adapter.items as ArrayList<Any?>
+                rows.clear()
+                rows.addAll(it)
+                adapter.notifyItemRangeChanged(0, rows.size)
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
