@@ -1796,4 +1796,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             return 0
         }
     }
+
+    /** Sends the feedback sheet's rating and text for this content. */
+    fun submitSentiment(feedback: SentimentCheck) = checkSentiment(contentId, feedback)
 }

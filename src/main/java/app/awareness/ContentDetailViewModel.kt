@@ -1659,4 +1659,8 @@ class ContentDetailViewModel(
     override fun onSharedPostClick(event: NavigationEvent) {
         spanClickEvent.value = event
     }
+
+    /** Sends the feedback sheet's rating and text for this content (as [submitSentiment] with options). */
+    fun submitSentiment(feedback: sentiment.SentimentFeedback) =
+        submitSentiment(contentId, SentimentOptions(feedback = feedback.feedback ?: "", rating = feedback.rating))
 }

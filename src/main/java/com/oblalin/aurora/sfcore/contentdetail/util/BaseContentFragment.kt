@@ -533,4 +533,15 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             return 0L
         }
     }
+
+    /**
+     * The rating of the sentiment feedback sheet: the option picked in its spinner (the sheet
+     * opens on the current rating as that position); null while no sheet has been built.
+     */
+    val rating: Int?
+        get() = getSentimentFeedbackDialog()?.findViewById<AppCompatSpinner>(R.id.sentimentOptionSpinner)?.selectedItemPosition
+
+    /** The content screen's view model (kept in this fragment's store), which sends the sentiment feedback. */
+    val sentimentViewModel: app.awareness.ContentDetailViewModel
+        get() = ViewModelProviders.of(this).get(app.awareness.ContentDetailViewModel::class.java)
 }

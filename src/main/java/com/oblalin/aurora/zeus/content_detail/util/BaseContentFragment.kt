@@ -717,4 +717,15 @@ open class BaseContentFragment :
 	}
 
 	private fun isSentimentSheetReady(): Boolean = this::sentimentFeedbackBottomSheet.isInitialized
+
+	/**
+	 * The rating of the sentiment feedback sheet: the option picked in its spinner (the sheet
+	 * opens on the current rating as that position); null while no sheet has been built.
+	 */
+	val rating: Int?
+		get() = sentimentFeedbackDialog()?.findViewById<AppCompatSpinner>(R.id.sentimentOptionSpinner)?.selectedItemPosition
+
+	/** The content screen's view model (kept in this fragment's store), which sends the sentiment feedback. */
+	val sentimentViewModel: app.album2.ContentDetailViewModel
+		get() = ViewModelProvider(this)[app.album2.ContentDetailViewModel::class.java]
 }
