@@ -409,4 +409,16 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
     private void superOnBackPressed() {
         super.onBackPressed();
     }
+
+    /** Refreshes the survey alert bar for the fragment now shown (new survey alerts arrived). */
+    public final void showBanner() {
+        updateSurveyAlertVisibility(false);
+    }
+
+    /** Hides the survey alert bar. */
+    public final void hideBanner() {
+        if (surveyAlert != null) {
+            surveyAlert.setAlertVisible(false);
+        }
+    }
 }
