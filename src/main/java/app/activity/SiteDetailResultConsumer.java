@@ -31,8 +31,8 @@ public final class SiteDetailResultConsumer implements Consumer {
         switch (mode) {
             case 0: {
                 AlertsResponse alertsResponse = (AlertsResponse) obj;
-                // Responses arriving before site details are loaded are dropped.
-                if (this.activity.siteDetails != null) {
+                // Responses arriving before the activity has set its instance are dropped.
+                if (this.activity.activityInstance != null) {
                     // checked wins over enabled and selected; only the checked path also refetches
                     // alert data.
                     if (alertsResponse.checked) {

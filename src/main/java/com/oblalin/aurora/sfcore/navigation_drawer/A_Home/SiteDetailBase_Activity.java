@@ -304,4 +304,16 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
             window.setStatusBarColor(AppPreferences.getBrandColorArgb());
         }
     }
+
+    /** Refreshes the survey alert bar for the fragment now shown (new survey alerts arrived). */
+    public final void updateAlerts() {
+        updateSurveyAlertVisibility(false);
+    }
+
+    /** Takes the survey alert bar down (the enabled flag of an alert update), as the search and feed screens do. */
+    public final void enableAlerts() {
+        if (surveyAlert != null) {
+            surveyAlert.setAlertVisible(false);
+        }
+    }
 }
