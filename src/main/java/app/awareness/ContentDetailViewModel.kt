@@ -80,6 +80,8 @@ class ContentDetailViewModel(
 
     @JvmField var isContentRequested = false
     @JvmField var isLoadingContent = false
+    /** Set once the content's site (group) detail has loaded for a user with access to it. */
+    @JvmField var isGroupLoaded = false
     @JvmField var isForContentApproval = false
     @JvmField var isComingFromNotification = false
     @JvmField var visibleMediaCount = 0
@@ -1657,4 +1659,8 @@ class ContentDetailViewModel(
     override fun onSharedPostClick(event: NavigationEvent) {
         spanClickEvent.value = event
     }
+
+    /** Sends the feedback sheet's rating and text for this content (as [submitSentiment] with options). */
+    fun submitSentiment(feedback: sentiment.SentimentFeedback) =
+        submitSentiment(contentId, SentimentOptions(feedback = feedback.feedback ?: "", rating = feedback.rating))
 }

@@ -214,15 +214,23 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             val adapter = ContentListAdapter(this)
             binding?.setViewModel(adapter)
             binding?.optionsList?.adapter = adapter
-            if (item.options != null) {
-                adapter.data = item
+            item.options?.let {
+                adapter.question = item
+                // In this mode the adapter's items are its answer rows.
+                val rows = adapter.items as ArrayList<Any?>
+                rows.clear()
+                rows.addAll(it)
+                adapter.notifyItemRangeChanged(0, rows.size)
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
             binding?.setEventModel(adapter)
             binding?.optionsList?.adapter = adapter
-            if (item.options != null) {
-                adapter.data = item
+            item.options?.let {
+                adapter.selectedQuestion = item
+                adapter.mItems.clear()
+                adapter.mItems.addAll(it)
+                adapter.notifyItemRangeChanged(0, adapter.mItems.size)
             }
         }
 

@@ -54,7 +54,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                     if (contentResult != null) {
                         this.contentResult=contentResult
                         siteIsBroadcast = this.contentResult.site?.isBroadcast ?: false
-                        albumAdapter?.sourceTag = this.contentResult.authoredBy?.peopleId
+                        albumAdapter?.authorPeopleId = this.contentResult.authoredBy?.peopleId
                         viewModel.loading.value=false
                         // Clearing the image first means the liked or unliked drawable set below
                         // is the only one shown, even when this observer runs again for the same
@@ -208,13 +208,13 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                                 // The user id comparison ignores case; a link to the signed-in
                                 // user opens the self profile screen, any other id opens the other
                                 // user's profile.
-                                if (linkData.userID.equals(AppPreferences.getSfUserId(), ignoreCase = true)) {
+                                if (linkData.peopleId.equals(AppPreferences.getSfUserId(), ignoreCase = true)) {
                                     context?.startActivity(Intent(context, DetailActivity_All::class.java)
                                         .putExtra("comingFrom", "contentFeed")
                                         .putExtra("contentType", "SelfProfile"))
                                 } else {
                                     context?.startActivity(Intent(context, DetailActivity_All::class.java)
-                                        .putExtra("peopleId", linkData.userID)
+                                        .putExtra("peopleId", linkData.peopleId)
                                         .putExtra("comingFrom", "contentFeed")
                                         .putExtra("contentType", "OtherProfile"))
                                 }
@@ -245,8 +245,8 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                             "category" -> {
                                 // The category page opens only when both the id and the category
                                 // id are valid text; otherwise the link does nothing.
-                                if (AppUtils.isValidText(linkData.id) && AppUtils.isValidText(linkData.categoryId)) {
-                                    val pageDetailFragment = Sites_DashBoard_Pages_PageDetail_Activity.newInstance(linkData.id, linkData.categoryId, linkData.title)
+                                if (AppUtils.isValidText(linkData.siteId) && AppUtils.isValidText(linkData.id)) {
+                                    val pageDetailFragment = Sites_DashBoard_Pages_PageDetail_Activity.newInstance(linkData.siteId, linkData.id, linkData.title)
                                     activity?.supportFragmentManager?.apply {
                                         beginTransaction().apply {
                                             add(R.id.container_layout, pageDetailFragment)
@@ -316,7 +316,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
             }
             5->{
                 bObj.apply {
-                    val selectedAttachments = obj as ArrayList<app.api.model.Attachment>
+                    val selectedAttachments = obj as ArrayList<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia>
                     // Album updates that arrive while the view is not resumed are dropped, not
                     // queued.
                     if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED){

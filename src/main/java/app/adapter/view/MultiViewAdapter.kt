@@ -388,7 +388,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                         requestCreator.fit()
                         requestCreator.into(
                             viewHolder.binding.avatar,
-                            MultiTypeAdapter(1)
+                            ImageLoadCallback(5, viewHolder, app)
                         )
                     }
                     viewHolder.binding.rootLayout.setOnClickListener(
@@ -407,8 +407,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                     val viewHolder = holder
                     // Type 0 takes row data from the presenter's links, while getItemCount counts
                     // items. Both lists must stay the same length or get() goes out of range.
-                    viewHolder.binding.navItem = ((listener as FeedPresenter)
+                    viewHolder.binding.viewModel = ((listener as FeedPresenter)
                         .links as ArrayList<ListOfLink?>?)?.get(position)
+                    // The row's link is the binding's viewModel variable; the row redraws with it.
+                    viewHolder.binding.invalidateAll()
                     viewHolder.binding.labelText.setOnClickListener(
                         SwitchClickListener(
                             this,
@@ -545,7 +547,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                 // The diff is computed before the list is replaced, because the callback compares
                 // the old contents of items with data.
                 val diffCallback = MixedItemDiffCallback(
-                    items as ArrayList<Any?>?,
+                    items as ArrayList<Any?>,
                     data, 7
                 )
                 val diffResult = DiffUtil.calculateDiff(diffCallback)

@@ -51,17 +51,17 @@ class LanleTecObserver(
                     var doAddChip = activity.viewModel.videoItems.size>1
                     activity.viewModel.videoItems.forEachIndexed { i,item ->
                         if(doAddChip) {
-                            activity.binding.indicatorLayout.addView(activity.createIndicator(item,i))
+                            activity.binding.chipRow.addView(activity.createThumbnailView(item,i))
                         }
                     }
 
-                    val pagerAdapter = AlbumPagerState(activity, 0)
-                    activity.binding.viewPager.adapter = pagerAdapter
-                    activity.binding.contentLayout.visibility = View.VISIBLE
-                    activity.binding.detailsLayout.visibility = View.VISIBLE
+                    activity.pagerAdapter = MediaPagerAdapter(activity, 0)
+                    activity.binding.pager.setAdapter(activity.pagerAdapter)
+                    activity.binding.topBar.visibility = View.VISIBLE
+                    activity.binding.divider.visibility = View.VISIBLE
 
                     // The adapter must be attached before showItem so the chosen page exists.
-                    activity.showItem(index)
+                    activity.showItemAt(index)
 
 
 
@@ -83,23 +83,23 @@ class LanleTecObserver(
 
                 }
                 else if(((it)as String)=="Genric"){
-                    activity.binding.progressLayout.visibility = View.GONE
+                    activity.binding.progressBar.visibility = View.GONE
                 }
             }
             3 ->{
-                activity.binding.likeButton.tag = it as String?
+                activity.binding.likeDImage.tag = it as String?
 
             }
             4 ->{
-                activity.binding.likeCountText.text = (it as Int?).toString()
+                activity.binding.likeCount.text = (it as Int?).toString()
                 // A null count shows the text "null" on the line above, then the non-null cast
                 // here throws; a count of 0 hides the label.
-                activity.binding.likeCountText.visibility = if(it as Int >0) View.VISIBLE else View.GONE
+                activity.binding.likeCount.visibility = if(it as Int >0) View.VISIBLE else View.GONE
 
             }
             else ->{
-                activity.binding.likeButton.setImageResource((it as Int))
-                activity.binding.likeButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+                activity.binding.likeDImage.setImageResource((it as Int))
+                activity.binding.likeDImage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             }
         }
     }

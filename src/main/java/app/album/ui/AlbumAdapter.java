@@ -123,7 +123,7 @@ public final class AlbumAdapter extends BaseAdapter {
         }
 
         // Configure the Picasso request with common settings
-        creator.j(placeholderDrawable);
+        creator.placeholder(placeholderDrawable);
         creator.fit();
         creator.centerCrop();
         creator.into(gridImage, null);
@@ -149,7 +149,7 @@ public final class AlbumAdapter extends BaseAdapter {
                 // starting at this position.
                 String mediaJson = new JsonParser().toJson(items);
                 Intent intent = new Intent(context, LanleTecActivity.class);
-                intent.putExtra("contentId", PageDetailFragment.L2);
+                intent.putExtra("contentId", PageDetailFragment.pendingTag);
                 intent.putExtra("mediaid", "");
                 intent.putExtra("myjsons", mediaJson);
                 intent.putExtra("toShowApproveReject", approvalEnabled);
@@ -165,5 +165,17 @@ public final class AlbumAdapter extends BaseAdapter {
         parentLayout.setOnClickListener(new a0_2(this, i, 4));
 
         return view;
+    }
+
+    /** Shows [list] in place of the current media items and redraws the grid. */
+    public final void updateAlbumList(ArrayList list) {
+        items = list;
+        notifyDataSetChanged();
+    }
+
+    /** Puts [item] at [position] in place of the media shown there and redraws the grid. */
+    public final void updateItem(Object item, int position) {
+        items.set(position, item);
+        notifyDataSetChanged();
     }
 }
