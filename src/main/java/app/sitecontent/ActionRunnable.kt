@@ -88,7 +88,7 @@ class ActionRunnable(
             }
 
             4 -> {
-                (target as PeerTalteVanActivity).binding.scrollView.f(130)
+                (target as PeerTalteVanActivity).binding.scrollView.fullScroll(130)
             }
 
             5 -> {
@@ -151,7 +151,7 @@ class ActionRunnable(
             12 -> {
                 val page = target as PageDetailFragment
                 if(page.isAdded()) {
-                    (page.findCachedView(R.id.tv_sub_title) as TextView).setVisibility(View.GONE)
+                    (page.findCachedViewById(R.id.tv_sub_title) as TextView).setVisibility(View.GONE)
                 }
             }
             13 -> {
@@ -208,8 +208,8 @@ class ActionRunnable(
                 try {
                     // Appends a null entry and notifies the adapter about it at the last index,
                     // which is size - 1 right after the add.
-                    adapter.people.add(null)
-                    adapter.notifyItemInserted(adapter.people.size - 1)
+                    adapter.peopleTabListing.add(null)
+                    adapter.notifyItemInserted(adapter.peopleTabListing.size - 1)
                 } catch (exception: Exception) {
                     CrashReporter.report(exception)
                 }
@@ -246,13 +246,13 @@ class ActionRunnable(
                 if(sitesDashboard.isAdded()){
                     // Caps the text at ten lines before checking; both read-more and read-less
                     // layouts show only when the line count exceeds ten.
-                    sitesDashboard.btn_read_more!!.setMaxLines(10)
-                    if(sitesDashboard.btn_read_more!!.getLineCount() > 10){
-                        sitesDashboard.layout_read_less!!.setVisibility(View.VISIBLE)
-                        sitesDashboard.layout_read_more!!.setVisibility(View.VISIBLE)
+                    sitesDashboard.descriptionTextView!!.setMaxLines(10)
+                    if(sitesDashboard.descriptionTextView!!.getLineCount() > 10){
+                        sitesDashboard.summaryGradientLayout!!.setVisibility(View.VISIBLE)
+                        sitesDashboard.summarySeeMoreLayout!!.setVisibility(View.VISIBLE)
                     }else{
-                        sitesDashboard.layout_read_more!!.setVisibility(View.GONE)
-                        sitesDashboard.layout_read_less!!.setVisibility(View.GONE)
+                        sitesDashboard.summarySeeMoreLayout!!.setVisibility(View.GONE)
+                        sitesDashboard.summaryGradientLayout!!.setVisibility(View.GONE)
                     }
                 }
             }

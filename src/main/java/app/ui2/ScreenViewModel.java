@@ -33,6 +33,9 @@ public final class ScreenViewModel extends ErrorViewModel {
 
     public final MutableLiveData actionData = new MutableLiveData();
 
+    /** Set true when a question list that shows a header asks the screens sharing this model to refresh their questions. */
+    public final androidx.lifecycle.h0_2<Boolean> refreshQuestions = new androidx.lifecycle.h0_2<>();
+
     /** Counts shown on the feed's tabs (all posts, comments, questions); the feed updates them. */
     public final androidx.lifecycle.h0_2<Integer> allCount = new androidx.lifecycle.h0_2<>();
     public final androidx.lifecycle.h0_2<Integer> commentCount = new androidx.lifecycle.h0_2<>();

@@ -45,6 +45,7 @@ import app.image2.ViewUtils
 import app.core.state.AppPreferences
 import app.profile.ui.ProfileRefreshSuspendLambda
 import util.AppUtils
+import com.oblalin.aurora.sfcore.show_all.fragment.LoadingState
 import app.util.UiHelper
 
 // Shared alert and pull-to-refresh callback; callbackId selects the fragment it acts on.
@@ -156,18 +157,18 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             }
             4 -> {
                 fragment as PageDetailFragment
-                if (!fragment.viewModel.isLoaded) {
+                if (!fragment.viewModel.isLoading) {
                     // Same rule as callbackId 2: nothing is reloaded once the content has been
                     // loaded.
                     fragment.loadContent(true)
                     if (AppPreferences.isSAEnabled()) {
-                        fragment.actionsViewModel.refresh(true)
+                        fragment.getAwarenessViewModel().loadAwarenessData(true)
                     } else {
-                        fragment.actionsViewModel.apply {
-                            isLoading.j(true)
-                            isEmpty.setValue(false)
-                            isRefreshRequested.j(true)
-                            isReloadRequested.j(true)
+                        fragment.getAwarenessViewModel().apply {
+                            loadingState.setValue(true)
+                            contentHidden.setValue(false)
+                            toggleState.setValue(true)
+                            contentVisible.setValue(true)
                         }
                     }
                 }
@@ -478,12 +479,12 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             26 -> {
                 val onboardingContentFragment =
                     fragment as OnboardingContentFragment
-                if (onboardingContentFragment.viewModel.isLoading.d() != true) {
-                    onboardingContentFragment.viewModel.isLoading.m(true)
+                // refresh(true) itself marks the list REFRESHING, so a pull during a refresh is dropped.
+                if (onboardingContentFragment.viewModel.networkState.d() != LoadingState.REFRESHING) {
                     // A null token restarts paging from the first page, and the scroll listener is
                     // reset to match.
-                    onboardingContentFragment.viewModel.nextPageToken = null
-                    onboardingContentFragment.viewModel.loadContent(true)
+                    onboardingContentFragment.viewModel.nextPage = null
+                    onboardingContentFragment.viewModel.refresh(true)
                     onboardingContentFragment.scrollListener?.reset()
                 }
             }

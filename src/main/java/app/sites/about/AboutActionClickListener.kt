@@ -55,8 +55,8 @@ class AboutActionClickListener internal constructor(
                 // Raising the line limit expands the description fully, so both toggle links are
                 // hidden.
                 fragment.descriptionTextView!!.maxLines = 500
-                (fragment.showMoreView!!).visibility = View.GONE
-                (fragment.showLessView!!).visibility = View.GONE
+                (fragment.summarySeeMoreLayout!!).visibility = View.GONE
+                (fragment.summaryGradientLayout!!).visibility = View.GONE
             }
             2 -> {
 

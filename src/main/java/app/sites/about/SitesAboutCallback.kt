@@ -218,18 +218,18 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 // The section and "show more" visibility follow the full copied size, not the
                 // capped adapter count.
                 if (memberItemList.size > 0) {
-                    this.fragment.membersSectionView!!.visibility = View.VISIBLE
+                    this.fragment.managersListLayout!!.visibility = View.VISIBLE
                 } else {
-                    this.fragment.membersSectionView!!.visibility = View.GONE
+                    this.fragment.managersListLayout!!.visibility = View.GONE
                 }
                 if (memberItemList.size > 3) {
                     this.fragment.showMoreView!!.visibility = View.VISIBLE
-                    this.fragment.showMoreDivider!!.visibility = View.VISIBLE
+                    this.fragment.managersLayout!!.visibility = View.VISIBLE
                 } else {
                     this.fragment.showMoreView!!.visibility = View.GONE
-                    this.fragment.showMoreDivider!!.visibility = View.GONE
+                    this.fragment.managersLayout!!.visibility = View.GONE
                 }
-                this.fragment.viewAllButton!!
+                this.fragment.moreManagersButton!!
                     .setOnClickListener(AboutActionClickListener(this.fragment, 3))
             }
 
