@@ -266,7 +266,7 @@ class ActionRunnable(
                 }
             }
             23 -> {
-                val notification = target as notificationcenter.NotificationData
+                val notification = target as NotificationData
 
                 val event = UpdateListEvent()
                 event.action = "updateNotifcationList"

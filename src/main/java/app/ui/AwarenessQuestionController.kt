@@ -109,7 +109,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
         if (isQuestionDone) {
             val question = awarenessViewModel.currentQuestion
             val answersItem = AnswersItem2(question.id, question.correctFirstTime, question.selectedFirstTime)
-            question.questionCompleted = true
+            question.isQuestionCompleted = true
             // removeIf needs API 24. Below that, remove depends on AnswersItem2 equality, so an
             // earlier entry for the same question may stay in the list.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -124,7 +124,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             val entity = AwarenessCheckEntity(awarenessViewModel.currentSelectedQuestion.value ?: 0, awarenessViewModel.contentId, question.id?:"", jsonString)
             // The saved entity holds the whole request serialized to JSON, keyed by the current
             // index, so progress can be restored.
-            CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), h0_2.b, null, AwarenessDataInserter(awarenessViewModel, entity), 2)
+            CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), h0_2.b, null, { AwarenessDataInserter(awarenessViewModel, entity).run() }, 2)
             // First go to the next question if the user not lastly attended the question
             if (awarenessViewModel.currentSelectedQuestion.value == awarenessViewModel.questionList.size - 1) awarenessViewModel.loadQuestions() else showQuestion(awarenessViewModel.currentSelectedQuestion.value ?: 0)
             isAnswerChecks.m(false)
