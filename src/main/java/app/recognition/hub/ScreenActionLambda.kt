@@ -1,5 +1,6 @@
 package app.recognition.hub
 
+import app.files.model.FileEntry
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.view.View
@@ -301,11 +302,12 @@ class ScreenActionLambda(
                 } else {
                     val fileId = favourite.id
                     val isFavourite = favourite.selected
-                    val items = fragment.viewModel.files
+                    val items = fragment.viewModel.fileList
                     var found = false
                     // Only the first item with a matching id is updated; null entries are skipped.
                     if (items.isNotEmpty()) {
-                        for (file in items) {
+                        for (entry in items) {
+                            val file = entry as FileEntry?
                             if (file != null && file.id == fileId) {
                                 file.isFavorited = isFavourite
                                 found = true
@@ -335,7 +337,7 @@ class ScreenActionLambda(
                     if (favourite.pending && !favourite.selected) {
                         val pendingItems = fragment.pendingRemovalIds
                         pendingItems.add(favourite.id)
-                        fragment.binding.viewModel?.notifyDataSetChanged()
+                        fragment.binding.adapter?.notifyDataSetChanged()
                     } else {
                         val targetId = favourite.id
                         val isFavourite = favourite.selected
@@ -358,7 +360,7 @@ class ScreenActionLambda(
                                     pendingItems.remove(favourite.id)
                                 }
                             }
-                            fragment.binding.viewModel?.notifyDataSetChanged()
+                            fragment.binding.adapter?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -380,10 +382,11 @@ class ScreenActionLambda(
                 } else {
                     val selectedId = favourite.id
                     val isFavouriteValue = favourite.selected
-                    val files = fragment.viewModel.files
+                    val files = fragment.viewModel.fileList
                     var found = false
                     if (files.isNotEmpty()) {
-                        for (file in files) {
+                        for (entry in files) {
+                            val file = entry as FileEntry?
                             if (file != null && file.id == selectedId) {
                                 file.isFavorited = isFavouriteValue
                                 found = true
@@ -442,12 +445,12 @@ class ScreenActionLambda(
                 // isChecked wins over isEnabled, and isEnabled wins over isSelected.
                 if (!activity.isDestroyed) {
                     if (toggle.isChecked) {
-                        activity.onStateActive()
+                        activity.showAlertsSnackbar()
                         SyncManager.getInstance().fetchAlertData()
                     } else if (toggle.isEnabled) {
-                        activity.onStateInactive()
+                        activity.hideSnackbar()
                     } else if (toggle.isSelected) {
-                        activity.onStateActive()
+                        activity.showAlertsSnackbar()
                     }
                 }
                 return Unit
@@ -469,7 +472,7 @@ class ScreenActionLambda(
                 if (fragment.isAdded) {
                     // The button is restyled only for the site this fragment shows; requests for
                     // other sites are ignored.
-                    if (holder.encodedId == fragment.siteid) {
+                    if (holder.message == fragment.siteid) {
                         // The new drawable is configured in full before it is set as the
                         // background.
                         val drawable = DrawableFactory.create(0)
