@@ -675,7 +675,7 @@ class ApiCallback : Callback<Any?> {
                             val orgChartState = ProfileState()
                             orgChartState.isOrgCharApi = true
                             orgChartState.userInfoResult = userInfoRes1
-                            val call2 = repo.apiService.getPeopleOrgChart(CommonHelper.toQueryMap(hashMap))
+                            val call2 = repo.apiService.getOrgChartData(hashMap)
                             call2.enqueue(HomeResponseCallback(orgChartState, repo, 1))
 
                             // Loading Endorsements
@@ -702,7 +702,7 @@ class ApiCallback : Callback<Any?> {
                             // Fetches the newest 16 published items authored by this person, with
                             // the total count included.
                             hMap2["size"] = 16
-                            val call4 = repo.apiService.getUserAllContentsApi(CommonHelper.toQueryMap(hMap2))
+                            val call4 = repo.apiService.getUserAllContentsListApi(org.json.JSONObject(hMap2 as Map<*, *>).toString())
                             call4.enqueue(HomeResponseCallback(pubState, repo, 2))
                             return
                         }
@@ -1080,7 +1080,7 @@ class ApiCallback : Callback<Any?> {
         meta["textBody"] = inputt["textBody"]
         val api = response.body()
         var holder: ResponseHolder<*>?
-        if (api != null && (api as PostSubmitResponse).status != null) {
+        if (api != null && (api as FeedResponse).status != null) {
             if (!api.status.equals("error", ignoreCase = true)) {
                 val s = StatusDataResponse()
                 s.headers = meta
