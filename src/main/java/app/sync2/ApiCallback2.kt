@@ -1187,7 +1187,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     // The adapter calls run after every attached outcome, so the list reflects the
                     // cleared or regrouped data.
                     fragment.adapter.d()
-                    fragment.adapter.t()
+                    fragment.adapter.loading = false
                 }
             }
 
