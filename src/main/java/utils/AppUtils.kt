@@ -205,6 +205,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic var tabFeedWidth: Int = 0
         @JvmStatic fun logException(e: Throwable?) = app.crash.CrashReporter.report(e)
         @JvmStatic fun isNetworkConnected(): Boolean = util.AppUtils.isNetworkAvailable()
+        /** The terms check the home screen runs (app.util.AppUtils.shouldShowTerms: not yet accepted). */
+        @JvmStatic fun shouldShowTerms(): Boolean = app.util.AppUtils.shouldShowTerms()
         @JvmStatic fun highlightColor(): Int = settings.AppSettings.highlightColor()
         @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, data: org.json.JSONObject?) = eventtracking.EventTracker.track(event, data)
         @JvmStatic fun putPrefBoolean(context: android.content.Context, fileName: String, mode: Int, key: String, value: Boolean) =

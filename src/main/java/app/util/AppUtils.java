@@ -1658,6 +1658,15 @@ public final class AppUtils {
         return false;
     }
 
+    /**
+     * Whether the terms-of-use dialog is still due: true until the acceptance the dialog's accept
+     * button stores ("isTermsAccepted") is found in the app preferences.
+     */
+    public static boolean shouldShowTerms() {
+        return !AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
+                .getBoolean("isTermsAccepted", false);
+    }
+
     public static boolean isNetworkAvailable() {
         if (AppContext.appContext != null) {
 
