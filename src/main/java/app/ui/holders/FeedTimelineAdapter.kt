@@ -349,8 +349,8 @@ class FeedTimelineAdapter(
                             // must come before the single-flag checks.
                             if (CommonUtils.isValidString(contentItemV2.timezoneName)) {
                                 val standardizedEvent3 = contentItemV2.standardizedEvent
-                                if (standardizedEvent3 != null && CommonUtils.isValidString(standardizedEvent3.timeText)) {
-                                    cardView2.text = standardizedEvent3.timeText
+                                if (standardizedEvent3 != null && CommonUtils.isValidString(standardizedEvent3.title)) {
+                                    cardView2.text = standardizedEvent3.title
                                     dayText2!!.text = CommonUtils.formatDayNumber(standardizedEvent3.startDate)
 
 
@@ -416,7 +416,7 @@ class FeedTimelineAdapter(
                                 // The tag index follows the type order: 0 for album, 1 for page, 2
                                 // for blog.
                                 picassoRequest2.tag =
-                                    m_2(containerViewHolder2, 0)
+                                    ContentImageCallback(containerViewHolder2, 0)
                                 r_2.A(picassoRequest2)
                             } else {
                                 imageView2!!.visibility = View.GONE
@@ -446,7 +446,7 @@ class FeedTimelineAdapter(
                                     2
                                 )
                                 picassoRequest22.tag =
-                                    m_2(containerViewHolder2, 1)
+                                    ContentImageCallback(containerViewHolder2, 1)
                                 r_2.A(picassoRequest22)
                             } else {
                                 imageView2!!.visibility = View.GONE
@@ -475,7 +475,7 @@ class FeedTimelineAdapter(
                                     2
                                 )
                                 picassoRequest23.tag =
-                                    m_2(containerViewHolder2, 2)
+                                    ContentImageCallback(containerViewHolder2, 2)
                                 r_2.A(picassoRequest23)
                             } else {
                                 imageView2!!.visibility = View.GONE
