@@ -305,10 +305,10 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
                     if (feedText.mentionIndex > s.length && s.toString().isNotEmpty() && feedText.userMentionedList.isNotEmpty()
                             && CommonsMentionEditText.lastTriggerIndex(feedText, s.toString()) >= 0) {
                         val triggerIndex = CommonsMentionEditText.lastTriggerIndex(feedText, s.toString())
-                        feedText.lastSelectionEnd = feedText.selectionEnd
+                        feedText.currentSelectionEnd = feedText.selectionEnd
                         // The query is the text up to the cursor. It is empty when the cursor is
                         // -1 or lies past the text end, and then nothing is removed.
-                        val searchEntered = if (feedText.lastSelectionEnd != -1 && s.toString().length >= feedText.lastSelectionEnd) s.toString().substring(0, feedText.lastSelectionEnd) else ""
+                        val searchEntered = if (feedText.currentSelectionEnd != -1 && s.toString().length >= feedText.currentSelectionEnd) s.toString().substring(0, feedText.currentSelectionEnd) else ""
                         if (searchEntered.isNotEmpty()) {
                             val searchMetion = searchEntered.substring(CommonsMentionEditText.lastTriggerIndex(feedText, s.toString()) + 1)
                             // The single character at the trigger index decides which count map is
@@ -333,7 +333,7 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
                                     // Formatting is reapplied from start + 1, one position past
                                     // the computed name start.
                                     feedText.connectionWrapper?.setFormattedText(feedText, "", start + 1, end)
-                                    feedText.userMentionedList.remove(rm)
+                                    feedText.userMentionedList = feedText.userMentionedList - rm
                                     if (trigger.toString().startsWith("@")) {
                                         // A count of exactly 1 removes the name's entry. Other
                                         // counts leave the map as it is.
@@ -412,7 +412,7 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
 
                                     // Formatting is reapplied from start + 1 to end.
                                     ret.inputHandler?.insertHtml(ret, "", start + 1, end)
-                                    ret.userMentionedList.remove(rm)
+                                    ret.userMentionedList = ret.userMentionedList - rm
                                     if (trigger.startsWith("@")) {
                                         // Only a count of 1 removes the map entry.
                                         if ((ret.mentionsMap[rm.name] != null) && (ret.mentionsMap[rm.name] == 1)) {
@@ -440,7 +440,7 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
                             }
                         }
                     } else {
-                        ret.trimSpanWhitespace(ret.text)
+                        ret.trimMentionSpans(ret.text)
                     }
 
                     ret.mentionActive = false
@@ -465,11 +465,11 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
         // convert Metions type Span
         editable.getSpans(0, editable.length, DefaultMentionSpan::class.java).forEach { span ->
             val start = editable.getSpanStart(span)
-            val mentionText = span.mention.mentionId.trim()
+            val mentionText = span.holder.mentionText.trim()
             // Clamped with min() so the replacement never runs past the end of the editable.
             editable.replace(start, min(start + mentionText.length, editable.length), mentionText)
             val end = start + mentionText.length
-            editable.setSpan(span.mention, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            editable.setSpan(span.holder, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             editable.removeSpan(span)
         }
 
