@@ -1,5 +1,6 @@
 package app.recognition.ui
 
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import android.content.Intent
 import android.view.View
 import android.webkit.URLUtil
@@ -41,10 +42,12 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                     )
                 } else {
                     val recognitionViewModel = fragment.recognitionViewModel
+                    // The selection screen keeps each chosen person under their people id.
+                    @Suppress("UNCHECKED_CAST")
                     val map =
-                        fragment.recognitionArguments.value.filterMap
+                        fragment.recognitionArguments.filterMap as HashMap<String, PeopleItem?>
                     val list = fragment.mentionViewModel.authoredByList
-                    val imagesFiles = fragment.attachmentViewModel.attachedImages
+                    val imagesFiles = fragment.attachmentViewModel.attachedFiles
                     // This local post is published to listeners before the request is sent, so the
                     // feed can show it at once; response "posting" marks it as not yet confirmed.
                     val tempFeedPost = FeedPost()
@@ -68,7 +71,7 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                             AppPreferences.getPeopleId()
                         )
                     )
-                    tempFeedPost.setFeedListingTypes(recognitionViewModel.feedListingType)
+                    tempFeedPost.setFeedListingTypes(recognitionViewModel.getFeedListingType())
                     tempFeedPost.setChattergroupSiteId(recognitionViewModel.draftText)
                     tempFeedPost.setContentId(recognitionViewModel.contentId)
                     tempFeedPost.response = "posting"
@@ -275,7 +278,7 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                     }
 
                     val attachedFiles: List<AttachedFile>? =
-                        fragment.attachmentViewModel.attachedImages
+                        fragment.attachmentViewModel.attachedFiles
                     if (ListUtils.hasItems(attachedFiles)) {
                         val listOfAttachedFileId = JSONArray()
                         if (attachedFiles != null) {
@@ -356,7 +359,7 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
             }
             else -> {
                 val attachmentViewModel = fragment.attachmentViewModel
-                val imagesFiles = attachmentViewModel.attachedImages
+                val imagesFiles = attachmentViewModel.attachedFiles
                 if (imagesFiles != null) {
                     val size = imagesFiles.size
                     val activity = fragment.requireActivity()
