@@ -34,6 +34,10 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val nomineeSelectedEvent = SingleEventLiveData<Any?>()
     val loginState = MutableLiveData<Any>()
     val errorState = MutableLiveData<Any>()
+    /** A failed hub load (ERROR_INTERNETCONNECTION when offline); the dashboard shows its error view for it. */
+    val failureState = MutableLiveData<Throwable?>()
+    /** An alert to show over the hub; while one is set, a failure is left to that alert's dialog. */
+    val alertState = MutableLiveData<String?>()
     val successState = MutableLiveData<Any>()
     val dialogState = MutableLiveData<Any>()
     val progressState = MutableLiveData<Any>()
