@@ -12,7 +12,7 @@ class RecognitionHubActivityHandler(
             // Null updates are ignored; items come from the view model rather than from value.
             0 -> if (value != null) {
                 val activitiesData = fragment.viewModel.activityResults.d()
-                if (activitiesData != null) fragment.adapter?.updateItems(activitiesData)
+                if (activitiesData != null) fragment.adapter?.updateItems(ArrayList<Any>(activitiesData))
                 // With 11 or fewer items, the list is reset to position 0.
                 if (fragment.viewModel.activityItems.size <= 11) fragment.binding!!.recyclerView.layoutManager?.scrollToPosition(
                     0,

@@ -26,7 +26,7 @@ class SearchClickListener(
                 fragment.viewModel.filteredApps.value = arrayListOf()
                 fragment.mPullRefreshLayout.isRefreshing = false
                 fragment.mPullRefreshLayout.isEnabled = false
-                fragment.mActivity?.onSearchDismissed(fragment)
+                fragment.mActivity?.popAndResetFragment(fragment)
             }
 
             0 -> {
