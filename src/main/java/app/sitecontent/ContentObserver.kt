@@ -26,12 +26,16 @@ class ContentObserver(
                     fragment.contentViewModel.errorMessage.value = null
                     UiHelper.hideView(fragment.mBinding.recyclerView)
                 }
-                fragment.showErrorView(
+                // The no-data container here is a LinearLayout, so it is shown directly (as a
+                // first load, status 0, does) and the texts are filled without a layout.
+                UiHelper.showView(fragment.mBinding.rLayoutNodataAvailable)
+                fragment.showErrorViewDetailed(
                     throwable,
                     0,
-                    fragment.mBinding.rLayoutNodataAvailable,
+                    null,
                     fragment.mBinding.noresultstextview,
-                    fragment.mBinding.noresultstextviewText
+                    fragment.mBinding.noresultstextviewText,
+                    false
                 )
             }
 

@@ -209,7 +209,7 @@ class FollowButtonClickListener(
     siteDetail.setFollower(false)
     presenter.applyFollowStyle(btnFollow, context, screenName)
     presenter.trackSiteAction(SiteAnalyticsEvent.siteActions, SfSiteDashboardBaseFragment.siteTitle, "leave_site", screenName)
-    val observable = presenter.siteRepository.restInterface.leaveSite(siteIdMap, JSONObject(siteIdMap).toString())
+    val observable = presenter.repository.restInterface.leaveSite(siteIdMap, JSONObject(siteIdMap).toString())
     val schedulerProvider = presenter.schedulerProvider
     presenter.addToDisposable(
     observable
