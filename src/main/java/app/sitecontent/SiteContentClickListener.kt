@@ -33,7 +33,7 @@ class SiteContentClickListener(
             else -> {
                 fragment.clearSearchText()
                 fragment.hideKeyboard()
-                fragment.updateFilterList()
+                fragment.onFiltersLoaded()
                 fragment.filterTab = false
             }
         }

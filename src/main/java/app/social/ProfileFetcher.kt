@@ -16,7 +16,8 @@ class ProfileFetcher(
         // 3 and 2 choose the response model.
         when (fetchType) {
             0 -> {
-                api.getProfileDetail(userId)?.enqueue(
+                // The person's info endpoint, asked as the profile screen asks it (custom fields included).
+                api.getUserInfoNewApi(org.json.JSONObject(mapOf<String, Any>("peopleId" to userId, "includeCustomFields" to true)).toString())?.enqueue(
                     ResponseCallback(repository, emitter, 3)
                 )
             }
