@@ -12,10 +12,9 @@ class SurveyButtonTintCoroutine(
      * Both buttons read the brand colour at call time, so this must run after binding is created.
      */
     fun apply() {
-        DateConverter.applyButtonTint(
-            fragment.binding.btnNext,
-            DbAndConfigOperations.getBrandColor()
-        )
+        // The next button is a text view here, so it is filled the way applyButtonTint fills a Button.
+        fragment.binding.btnNext.backgroundTintList =
+            android.content.res.ColorStateList.valueOf(DbAndConfigOperations.getBrandColor())
         DateConverter.applyBackButtonTint(
             fragment.binding.btnBack,
             DbAndConfigOperations.getBrandColor()

@@ -34,7 +34,7 @@ internal class SurveyListingObserver(private val fragment: SurveyListingFragment
                 fragment.isAdded
                 // Reloads the list only when the flag asks for a refresh; other FlagSet events are
                 // ignored.
-                if (data.shouldRefresh) { //Refresh the feed
+                if (data.isPressed) { //Refresh the feed
                     fragment.fetchSurveys(true)
                 }
             }
