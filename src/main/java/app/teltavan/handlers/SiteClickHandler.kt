@@ -85,7 +85,7 @@ class SiteClickHandler(private val target: Any, private val kind: Int) : View.On
                     activity.showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
                 } else {
                     App.syncState.update(0)
-                    activity.pendingUrl = AppUtils.getUniqueInt()
+                    activity.pendingUrl = AppUtils.getUniqueInt().toString()
                     activity.binding
                 }
             }

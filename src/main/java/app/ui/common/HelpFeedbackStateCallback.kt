@@ -21,7 +21,7 @@ class HelpFeedbackStateCallback(val activity: HelpFeedbackActivity, val index: I
                 val state = p1 as StateHolder
                 // Posted to the UI thread because this callback may be invoked off the main
                 // thread.
-                activity.runOnUiThread { state.show(activity) }
+                activity.runOnUiThread(com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable(19, state, activity))
             }
 
             1 -> handleFlags(p1 as FlagSet)
