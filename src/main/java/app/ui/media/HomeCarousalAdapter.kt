@@ -194,8 +194,8 @@ class HomeCarousalAdapter(
             // RecyclerView reads consistent positions.
             val diffResult = StringUtils.calculateDiff(
                 ItemDiffCallback(
-                    items,
-                    newItems,
+                    ArrayList<Any?>(items),
+                    ArrayList<Any?>(newItems),
                     5
                 )
             )
@@ -381,7 +381,7 @@ class HomeCarousalAdapter(
                 viewHolder.binding.sliderImage.background = null
 
                 GradientFactory.loadCampaignImageAlt(
-                    viewHolder.picasso,
+                    viewHolder.picassoInstance,
                     itemAtPosition.imageUrl,
                     viewHolder.binding.sliderImage,
                     itemAtPosition.linkType,

@@ -18,7 +18,7 @@ class HomeCarouselLayoutViewHolder(val binding: HomeCarouselItemBinding3, val ca
 
     init {
         val displayMetrics = context.resources.displayMetrics
-        val viewUtils = DrawableUtils.gradientFactory
+        val viewUtils = app.image2.ViewUtils(5, 0)
 
         // Uses the same v1CarousalLayout = true sizing as HomeCarouselAltViewHolder.
         viewUtils.sizeCarouselViews(displayMetrics, binding.sliderImage, binding.layoutFirstChild, v1CarousalLayout = true, layoutMode,binding.layoutFirst)
