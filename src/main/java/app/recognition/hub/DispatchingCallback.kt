@@ -514,7 +514,7 @@ class DispatchingCallback(
      * set. Loading is cleared before the outcomes are inspected, so it ends whether the combined
      * result is data or an error.
      */
-    override fun apply(featuredSite: Any, mySites: Any, popularSite: Any, siteCategories: Any): Any? {
+    override fun apply(featuredSite: Any, mySites: Any, popularSite: Any, siteCategories: Any): Any {
         val viewModel = target as SiteListViewModel
         featuredSite as BaseComponent
         mySites as BaseComponent
@@ -537,7 +537,7 @@ class DispatchingCallback(
         // Only when every request failed is the first error passed on instead of the combined data.
         return if (featuredSite is ErrorOutcome && mySites is ErrorOutcome &&
             popularSite is ErrorOutcome && siteCategories is ErrorOutcome
-        ) featuredSite.error else sitesHomeData
+        ) featuredSite.t else sitesHomeData
     }
 
     /**
