@@ -28,7 +28,7 @@ class ActivityCallback(
             }
             // A null title is passed through to the binding unchanged.
             2 -> {
-                (activity.binding as PrivateSiteBinding).title = it as String?
+                activity.parentBinding.setTitle(it as String?)
             }
             3 -> {
                 updateTitle()
