@@ -14,7 +14,7 @@ class GiveRecognitionClickListener(
     override fun onClick(view: View?) {
         when(action) {
             0 -> activity.onBackPressed()
-            else -> activity.dialogHelper.show(activity, false, true)
+            else -> activity.showPrivateSiteInfo()
         }
     }
 }
