@@ -16,11 +16,8 @@ class ActivityClickListener(
                 activity.onBackPressed()
             }
             else -> {
-                activity.navigationHelper.navigate(
-                    activity,
-                    false,
-                    true
-                )
+                // The info action, as the activity's own info icon does.
+                com.oblalin.aurora.zeus.recognition.ui.give_recognition.PopUpDialogs.showRecognitionInfo(activity)
             }
         }
     }

@@ -18,7 +18,7 @@ class SearchClickListener(
             else -> {
                 AppUtils.hideKeyboard(fragment.binding!!.searchInput)
                 // An empty query with true resets the award search after the keyboard is hidden.
-                fragment.awardViewModel.searchAwards("", true)
+                fragment.viewModel.searchAwards("", true)
             }
         }
     }
