@@ -21,7 +21,8 @@ class CommentsCollector(private val viewModel: RecognitionComposeViewModel, priv
                 // A limit above 3 or a new-click load replaces the held comments rather than
                 // adding to them.
                 if (limit > 3 || isNewClick) viewModel.pendingIds.clear()
-                tempCommentItem = (result.data as AwardComments?)?.data?.s()
+                // A page comes newest first; reversed, it reads oldest first like the held list.
+                tempCommentItem = (result.data as AwardComments?)?.data?.reversed()
                 // fetched comments are placed ahead of the ones already held
                 tempCommentItem?.let {
                     // Builds fetched-then-held in a temporary list, then copies it back into
