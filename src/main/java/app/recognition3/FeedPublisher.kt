@@ -15,7 +15,7 @@ class FeedPublisher(
                 feedListingTypes = viewModel.getFeedListingType()
                 contentId = viewModel.contentId
                 chattergroupSiteId = viewModel.chattergroupSiteId
-                externalShare = viewModel.isRefreshing
+                isExternalShare = viewModel.isRefreshing
                 requestId = viewModel.requestId
                 postType = "recognition"
             }
