@@ -382,7 +382,7 @@ public final class SiteResponseCallback implements Callback{
                             SiteEventBus.getInstance().post(resultEvent);
                         }
 
-                        SyncServerOperations.sendEmailStatus((SyncServerOperations)target, app.analytics3.AnalyticsEvent.workEmailLogin, (String) this.payload, "yes");
+                        SyncServerOperations.sendEmailStatus((SyncServerOperations)target, AnalyticsEvent.workEmailLogin, (String) this.payload, "yes");
                         return;
                     }
                     z_2 failedEvent = new z_2(25, null);
@@ -403,9 +403,9 @@ public final class SiteResponseCallback implements Callback{
                             e.printStackTrace();
                             CrashReporter.report(e);
                         }
-                        LogUtils.logEvent(app.analytics3.AnalyticsEvent.workEmailLogin, jsonObject);
+                        LogUtils.logEvent(AnalyticsEvent.workEmailLogin, jsonObject);
                     } else {
-                        SyncServerOperations.sendEmailStatus((SyncServerOperations)target, app.analytics3.AnalyticsEvent.workEmailLogin, (String) this.payload, "no");
+                        SyncServerOperations.sendEmailStatus((SyncServerOperations)target, AnalyticsEvent.workEmailLogin, (String) this.payload, "no");
                     }
                 }
                 break;
@@ -561,7 +561,7 @@ public final class SiteResponseCallback implements Callback{
                 break;
             case 4:
                 throwable.printStackTrace();
-                SyncServerOperations.sendEmailStatus((SyncServerOperations)target, app.analytics3.AnalyticsEvent.workEmailLogin, (String) payload, "no");
+                SyncServerOperations.sendEmailStatus((SyncServerOperations)target, AnalyticsEvent.workEmailLogin, (String) payload, "no");
                 z_2 siteLoginEvent = new z_2(25, null);
                 siteLoginEvent.n(throwable);
                 SiteEventBus.getInstance().post(siteLoginEvent);
