@@ -61,7 +61,7 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder implements V
         recent_search.label = StringUtil.joinTwo(str, "string");
         recent_search.setSubtitle("string");
         // The recent-search entry is stamped with the time of the click.
-        recent_search.createDate = new Date();
+        recent_search.createdDate = new Date();
         CacheRepository.getInstance().saveRecentSearch(recent_search);
         CountHolder countHolder = new CountHolder();
         // Posts a CountHolder with count 2 on the shared event bus for any subscriber listening.
