@@ -63,7 +63,7 @@ public final class SearchPageChangeListener implements ViewPager.OnPageChangeLis
             thisFragment.resetToFirstTab = false;
         } else {
             String interFaceUrl = enterpriseSearch.getUrl();
-            String query = SearchDetailFragment.searchQuery;
+            String query = SearchDetailFragment.searchString;
 
             try {
                 // On an encoding failure the raw query is kept and substituted as is.

@@ -24,11 +24,11 @@ public final class SearchRefreshListener implements PullRefreshLayout.OnRefreshL
 
             // All five tab flags are cleared before setupViewPager so each tab loads again rather
             // than keeping stale results.
-            thisFrag.tabLoaded1 = false;
-            thisFrag.tabLoaded2 = false;
-            thisFrag.tabLoaded3 = false;
-            thisFrag.tabLoaded4 = false;
-            thisFrag.tabLoaded5 = false;
+            thisFrag.firstTabLoaded = false;
+            thisFrag.secondTabLoaded = false;
+            thisFrag.thirdTabLoaded = false;
+            thisFrag.fourthTabLoaded = false;
+            thisFrag.fifthTabLoaded = false;
 
             thisFrag.setupViewPager();
         } else if (thisFrag.pullRefreshLayout != null) {
