@@ -83,6 +83,12 @@ public final class SitePageChangeListener implements ViewPager.OnPageChangeListe
         // Assumes the hosting activity is a NavigationDrawerActivity. Any other host would throw
         // ClassCastException here, and a detached fragment would make getActivity() return null.
         this.fragment.trackSectionVisited(analyticsEvent, screenName, sectionName);
-        ((NavigationDrawerActivity) this.fragment.getActivity()).onSitePageChanged();
+        // A page swipe drops the keyboard of the page left behind (the drawer's child-page
+        // change on the other variant).
+        NavigationDrawerActivity drawer = (NavigationDrawerActivity) this.fragment.getActivity();
+        if (drawer.getCurrentFocus() != null) {
+            ((android.view.inputmethod.InputMethodManager) drawer.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(drawer.getCurrentFocus().getWindowToken(), 0);
+        }
     }
 }

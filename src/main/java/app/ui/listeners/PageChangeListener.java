@@ -130,8 +130,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             default:
                 final com.oblalin.aurora.zeus.favourites.FavouriteBaseFragment zeus = (com.oblalin.aurora.zeus.favourites.FavouriteBaseFragment) host;
                 com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity zeusDrawer = (com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity) zeus.getActivity();
-                if (zeusDrawer != null) {
-                    zeusDrawer.onTabChanged();
+                // Switching tabs drops the keyboard of the tab left behind, as the drawer's
+                // onTabChanged does on the other variant.
+                if (zeusDrawer != null && zeusDrawer.getCurrentFocus() != null) {
+                    ((android.view.inputmethod.InputMethodManager) zeusDrawer.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(zeusDrawer.getCurrentFocus().getWindowToken(), 0);
                 }
                 zeus.openFavouriteTab(position);
         }
