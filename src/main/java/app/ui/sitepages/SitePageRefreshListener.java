@@ -21,9 +21,9 @@ public final class SitePageRefreshListener implements PullRefreshLayout.OnRefres
   public void onRefresh() {
     Sites_DashBoard_Pages_PageDetail_Activity activity = this.activity;
     // When offline, the spinner is stopped at once instead of starting a load that cannot finish.
-    if (activity.isNetworkConnected) {
-      activity.emptyView.setVisibility(View.GONE);
-      activity.errorView.setVisibility(View.GONE);
+    if (app.util.AppUtils.isNetworkAvailable()) {
+      activity.emptyLayout.setVisibility(View.GONE);
+      activity.noResultsView.setVisibility(View.GONE);
       // Hides the empty and error views first so they do not show over the reloaded list.
       activity.loadPages(false, true, activity.siteId, activity.categoryId);
     } else {
