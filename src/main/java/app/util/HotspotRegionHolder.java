@@ -78,8 +78,8 @@ public abstract class HotspotRegionHolder extends d0_2 {
             }
             // dx is rescaled to the total button width. For example, with one 300 px button on a
             // 1,000 px row, a dx of -500 becomes -150.
-            dx = (dx * ((float) arrayList.size()) * ((float) buttonWidth)) / ((float) viewHolder.f_2.getWidth());
-            View view = viewHolder.f_2;
+            dx = (dx * ((float) arrayList.size()) * ((float) buttonWidth)) / ((float) viewHolder.itemView.getWidth());
+            View view = viewHolder.itemView;
             float right = (float) view.getRight();
             // Each button gets an equal share of the revealed width. For example, 150 px of width
             // shared by one button gives 150 px.
