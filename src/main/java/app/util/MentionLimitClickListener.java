@@ -33,7 +33,7 @@ public final class MentionLimitClickListener implements DialogInterface.OnClickL
         // throws ClassCastException.
         switch (i2) {
             case 0:
-                ((DialogUtil$MentionLimitCallback) ((ErrorReporter) obj).mentionCallback).mentionLimitReached(i3);
+                ((DialogUtil$MentionLimitCallback) ((ErrorReporter) obj).callback).mentionLimitReached(i3);
                 dialogInterface.dismiss();
                 return;
             default:
