@@ -34,13 +34,16 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val nomineeSelectedEvent = SingleEventLiveData<Any?>()
     val loginState = MutableLiveData<Any>()
     val errorState = MutableLiveData<Any>()
+    /** The outcome of an award submit, which the hub dashboard toasts (see [AwardSubmitResult]). */
+    val submitResult = h0_2<AwardSubmitResult>()
     /** A failed hub load (ERROR_INTERNETCONNECTION when offline); the dashboard shows its error view for it. */
     val failureState = MutableLiveData<Throwable?>()
     /** An alert to show over the hub; while one is set, a failure is left to that alert's dialog. */
     val alertState = MutableLiveData<String?>()
     val successState = MutableLiveData<Any>()
     val dialogState = MutableLiveData<Any>()
-    val progressState = MutableLiveData<Any>()
+    /** True while a comment page loads (the hub shows its progress bar), false when it ends. */
+    val progressState = MutableLiveData<Boolean>()
     val refreshState = MutableLiveData<Any>()
     val pickerState = MutableLiveData<Any>()
     val searchState = MutableLiveData<Any>()
@@ -431,3 +434,6 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         viewModelScope.launch { observeAwardFlow(delegate) }
     }
 }
+
+/** An award submit's outcome: whether it went through, the message to show, and the delegate it was for. */
+data class AwardSubmitResult(val success: Boolean, val msg: String, val item: DelegateItem? = null)
