@@ -86,15 +86,15 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     this.fragment.favouriteView!!.setTag("disabled")
                     this.fragment.favouriteView!!.setBackgroundResource(R.drawable.favourites_profile_unselected)
                 }
-                // The icon is loaded only for a non-null, non-empty image URL. Otherwise the
+                // The site image (imageViewUserSiteAbtImage) is loaded only for a non-null, non-empty image URL. Otherwise the
                 // default site icon is shown.
                 if (this.fragment.resultData.getImg() != null && !this.fragment.resultData.getImg().isEmpty()) {
-                    this.fragment.iconView!!.visibility = View.VISIBLE
-                    val request = PicassoRequest(this.fragment.resultData.getImg(), this.fragment.iconView!!, 2)
+                    this.fragment.siteAboutImage!!.visibility = View.VISIBLE
+                    val request = PicassoRequest(this.fragment.resultData.getImg(), this.fragment.siteAboutImage!!, 2)
                     request.transformation = this.fragment.imageTransformation
                     r_2.A(request)
                 } else {
-                    this.fragment.iconView!!.setImageResource(R.drawable.site_icon_without_border)
+                    this.fragment.siteAboutImage!!.setImageResource(R.drawable.site_icon_without_border)
                 }
                 // One badge covers both restricted and mandatory-enrolled sites.
                 if (this.fragment.resultData
@@ -105,9 +105,9 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                     this.fragment.restrictedBadge?.let { UiHelper.hideView(it) }
                 }
                 if (this.fragment.resultData.isPrivate) {
-                    this.fragment.privateBadge?.let { UiHelper.showView(it) }
+                    this.fragment.siteIcon?.let { UiHelper.showView(it) }
                 } else {
-                    this.fragment.privateBadge?.let { UiHelper.hideView(it) }
+                    this.fragment.siteIcon?.let { UiHelper.hideView(it) }
                 }
                 this.fragment.favouriteLayout!!
                     .setOnClickListener(AboutActionClickListener(this.fragment, 0))
