@@ -405,14 +405,14 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 val fileDetailCallback = target as FileDetailCallback
                 // File details are reloaded only when a file detail exists, the host is still
                 // added, and the network is up. Otherwise nothing happens.
-                if (fileDetailCallback.activity.fileDetail != null && fileDetailCallback.activity.isAdded && ZeusAppUtils.isNetworkAvailable()) {
+                if (fileDetailCallback.activity.fileId != null && fileDetailCallback.activity.isAdded && ZeusAppUtils.isNetworkAvailable()) {
                     fileDetailCallback.activity.loadFileDetails(fileDetailCallback.flag)
                 }
             }
 
-            24 -> ZeusAppUtils.hideKeyboard((target as com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment).searchEditText)
+            24 -> ZeusAppUtils.hideKeyboard((target as AllFiles_Fragment).searchEditText)
             25 -> (target as com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AttachedFiles.AttachedFiles_Activity).hideOfflinemode()
-            26 -> (target as com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing).hideOfflinemode()
+            26 -> (target as FilesCategoryListing).hideOfflinemode()
             27 -> (target as com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.Folder.FolderActivity).hideOfflinemode()
             28 -> {
                 val searchDetailFragment = target as SearchDetailFragment
