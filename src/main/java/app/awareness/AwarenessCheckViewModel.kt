@@ -135,4 +135,7 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
             toggleState.value = showResult
         }
     }
+
+    /** True once the current question's answer was checked correct, so the next press moves on. */
+    val answerChecked = androidx.lifecycle.h0_2<Boolean>()
 }

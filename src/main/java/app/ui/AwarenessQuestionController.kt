@@ -62,11 +62,13 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             binding?.optionsRecycler?.adapter = adapter
             question.options?.let {
                 adapter.question = question
-                adapter.items.clear()
-                adapter.items.addAll(it)
+                @Suppress("UNCHECKED_CAST")
+                val rows = adapter.items as ArrayList<Any?>
+                rows.clear()
+                rows.addAll(it)
                 // The items are replaced in place, and the whole range from 0 is reported to the
                 // adapter.
-                adapter.notifyItemRangeChanged(0, adapter.items.size)
+                adapter.notifyItemRangeChanged(0, rows.size)
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
