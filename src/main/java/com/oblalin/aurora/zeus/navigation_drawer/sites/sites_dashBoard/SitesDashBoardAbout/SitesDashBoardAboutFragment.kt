@@ -533,4 +533,13 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     override fun onStop() {
         super.onStop()
     }
+
+    /** The header block above the site details; hidden once the about data is bound. */
+    val headerLayout: View? get() = rootView?.findViewById(R.id.siteAboutHeaderLayout)
+
+    /** The badge shown for restricted or mandatory-enrolled sites. */
+    val restrictedBadge: View? get() = rootView?.findViewById(R.id.siteRestrictedBadge)
+
+    /** The site image's shape: the system-grey framed shape the site cards use. */
+    val imageTransformation: com.squareup.picasso.Transformation? get() = context?.let { util.AppUtils.buildSystemGreyShapeForContext(it) }
 }
