@@ -11,4 +11,6 @@ class ContentTabViewModel : ViewModel() {
     val errorData = MutableLiveData<Int>()
     val pageData = MutableLiveData<Int>()
     val loadingData = MutableLiveData<Int>()
+    /** Whether the tab titles follow count changes (on unless a screen pauses it while it rebuilds its tabs). */
+    var isRefreshing = true
 }

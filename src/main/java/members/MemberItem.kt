@@ -44,4 +44,9 @@ data class MemberItem(
     @Expose
     @SerializedName("isOwner")
     var isOwner: Boolean = false,
-)
+) {
+    /** Whether the member manages the site (shown as the manager tag when not the owner). */
+    @Expose
+    @SerializedName("isManager")
+    var isManager: Boolean = false
+}
