@@ -535,6 +535,15 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     fun isSubmitting(): Boolean {
         return submitting2
     }
+
+    /**
+     * Loads the hub activity of each recognition-hub post in [entries] (post id to hub recognition
+     * id); [attempt] counts the tries so far, at most three.
+     */
+    fun submitAwards(entries: Map<*, *>, attempt: Int) {
+        @Suppress("UNCHECKED_CAST")
+        loadRecognitionHubItems(entries as Map<String, String>, attempt)
+    }
 }
 
 /** The state of a recognition being saved. */
