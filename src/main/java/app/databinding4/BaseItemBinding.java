@@ -112,4 +112,16 @@ public abstract class BaseItemBinding extends p_2 {
     public DelegateItemBinding getTalteVanLayout() {
         return includedLayout;
     }
+
+    /** Shows (true) or hides the mention suggestions: the overlay and the mention list. */
+    public void setSecondaryFlag(Boolean visible) {
+        int visibility = Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE;
+        mentionsOverlay.setVisibility(visibility);
+        mentionRecycler.setVisibility(visibility);
+    }
+
+    /** Shows (true) or hides the spinner of a running mention search. */
+    public void setBinderFlag(Boolean visible) {
+        mentionsProgressBar.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
 }

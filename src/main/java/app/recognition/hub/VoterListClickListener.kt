@@ -23,7 +23,7 @@ class VoterListClickListener(val context: Context, val detailsFragment: Recognit
                     s,
                     f.delegateItem?.award?.awardName ?: "",
                     false,
-                    f.binding.voteView.tag.toString(),
+                    f.binding.infoWhoCanVote.tag.toString(),
                     f.delegateItem?.whoCanVote
                 )
 
@@ -37,7 +37,7 @@ class VoterListClickListener(val context: Context, val detailsFragment: Recognit
                     s,
                     f.delegateItem?.award?.awardName ?: "",
                     true,
-                    f.binding.winView.tag.toString(),
+                    f.binding.infoWhoCanWin.tag.toString(),
                     f.delegateItem?.whoCanWin
                 )
 
