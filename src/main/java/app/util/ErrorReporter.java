@@ -1346,4 +1346,13 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public static void report(Throwable e) {
         app.crash.CrashReporter.report(e);
     }
+
+    /**
+     * Requests the first page of the feed screen [fragment] (its view model loads it, and the
+     * screen's observer shows it); [cursor] is the page cursor, null for the first page.
+     */
+    public final void requestFeed(Activity activity, String cursor, com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment fragment) {
+        if (activity == null || fragment == null) return;
+        fragment.reloadFeed();
+    }
 }
