@@ -1352,7 +1352,6 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * screen's observer shows it); [cursor] is the page cursor, null for the first page.
      */
     public final void requestFeed(Activity activity, String cursor, com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment fragment) {
-        if (activity == null || fragment == null) return;
         fragment.reloadFeed();
     }
 }
