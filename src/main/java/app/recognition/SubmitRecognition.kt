@@ -11,7 +11,7 @@ import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Sav
 import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Share
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import app.util3.CoroutineLauncher
-import richtext.AvatarStackHelper
+import app.editor.TipTapJsonConverter
 import app.collections.ListUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -72,7 +72,7 @@ internal suspend fun AwardRecognitionViewModel.submitRecognition(
     mentions.sites = arrayList5
     mentions.topics = arrayList6
     message.payload =
-        AvatarStackHelper.buildPayload(authors, messageText, toxicityResult)
+        TipTapJsonConverter.toTipTapJson(messageText, authors ?: ArrayList())
     message.mentions = mentions
     saveRecognitionHub.message = message
     // Share is set only with a feed type; a usable site id shares to that site, otherwise to home.
