@@ -43,7 +43,7 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
                 // map means nothing is selected.
                 val selectedMap = viewModel.valueMap.value ?: HashMap()
                 holder.binding.setSelected(selectedMap.containsKey(item?.companyValueId))
-                holder.binding.setPosition(AppPreferences.get())
+                holder.binding.setPosition(AppPreferences.getBrandColorInt())
                 holder.binding.container.setOnClickListener(ActionClickListener(1, this, item, holder))
                 // The description collapses to 2 lines, and a null description shows as empty
                 // text.
