@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
 import translation.TranslatedStringList
-import app.notification2.FunctionConsumer
+import app.content6.FunctionConsumer
 import app.share.BaseShareHandler
 
 class TranslationRepository : BaseShareHandler() {
