@@ -3,11 +3,11 @@ package app.recognition.hub2
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 
 /**
- * Records the chosen delegate and moves delegate state to 3.
+ * Records the delegate of a failed change; delegate state null reports the failure.
  */
 suspend fun RecognitionComposeViewModel.selectDelegate(result: DelegateItem) {
     this.attachState.value = result
-    this.delegateState.value = 3
+    this.delegateState.value = null
 }
 
 /** The launchable form of [selectDelegate]: records [result] on [viewModel]. */

@@ -111,8 +111,8 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val navEvent = h0_2<Boolean>()
     /** The delegate last picked or updated. */
     val attachState = h0_2<DelegateItem?>()
-    /** Outcome of the last delegate change: 2 after the list was re-sorted, 3 after a selection. */
-    val delegateState = h0_2<Int>()
+    /** Outcome of the last delegate change: the updated delegate on success, null when it failed. */
+    val delegateState = h0_2<DelegateItem?>()
     /** The delegates shown in the manage list. */
     val delegateListState = h0_2<ArrayList<DelegateItem>?>()
     /** True while a comment is being posted. */

@@ -14,8 +14,8 @@ suspend fun RecognitionComposeViewModel.updateSortedDelegates(result: DelegateIt
     }
     this.attachState.value = result
     this.delegateListState.value = arrayList
-    // State 2 is set last, after the attached delegate and list are in place.
-    this.delegateState.value = 2
+    // The updated delegate is posted last, after the attached delegate and list are in place.
+    this.delegateState.value = result
 }
 
 /** The launchable form of [updateSortedDelegates]: attaches [result] on [viewModel]. */
