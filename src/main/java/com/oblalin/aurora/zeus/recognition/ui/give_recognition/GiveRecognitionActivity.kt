@@ -341,4 +341,12 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
     }
 
     companion object
+
+    /** Moves on to the award step, the recipients being chosen already (as when opened from a profile). */
+    fun refreshState() = showSelectAward()
+
+    /** Shows the recipient selection step when [selecting], else the award step. */
+    fun setSelectionMode(selecting: Boolean) {
+        if (selecting) showUserSelection(false) else showSelectAward()
+    }
 }
