@@ -532,7 +532,7 @@ class DispatchingCallback(
             sitesHomeData.popularSites = popularSite.data as SiteSearch
         }
         if (siteCategories is SuccessOutcome) {
-            sitesHomeData.setSiteCategories(siteCategories.data as SiteResult)
+            sitesHomeData.siteCategories = siteCategories.data as app.home3.HomeFeedResponse
         }
         // Only when every request failed is the first error passed on instead of the combined data.
         return if (featuredSite is ErrorOutcome && mySites is ErrorOutcome &&
