@@ -610,5 +610,15 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             picasso?.cancelRequest(view)
             view.setImageResource(placeholder)
         }
+
+        /** The drawer icon for the current theme, tinted (see AppUtils.applyThemeBackground). */
+        @JvmStatic
+        fun applyThemeBackground(context: android.content.Context, imageView: android.widget.ImageView, res: Int) =
+            app.util.AppUtils.applyThemeBackground(context, imageView, res)
+
+        /** The drawer icon for the current theme, with its own colours (see AppUtils.applyThemeBackgroundNoTint). */
+        @JvmStatic
+        fun applyThemeBackgroundNoTint(context: android.content.Context, imageView: android.widget.ImageView, res: Int) =
+            app.util.AppUtils.applyThemeBackgroundNoTint(context, imageView, res)
     }
 }

@@ -2615,4 +2615,26 @@ public final class AppUtils {
         context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl",
                 isValidText(imgThumb) ? imgThumb : "").putExtra("comingFrom", comingFrom).putExtra("url", url));
     }
+
+    /**
+     * Drawer icon of [res] for the current theme: in the dark theme it is drawn as the view's
+     * background tinted white, as setTintedBackground draws it; the light theme keeps the image.
+     */
+    public static void applyThemeBackground(Context ctx, ImageView imageView, int res) {
+        if (com.google.firebase.crashlytics.internal.common.g_2.t) {
+            Drawable image = DrawableUtils.getDrawable(ctx, res);
+            image.setColorFilter(ctx.getColor(R.color.stickwhite), PorterDuff.Mode.SRC_ATOP);
+            imageView.setBackground(image);
+        }
+    }
+
+    /**
+     * Drawer icon of [res] whose own colours are kept: in the dark theme it is drawn as the
+     * view's background untinted; the light theme keeps the image.
+     */
+    public static void applyThemeBackgroundNoTint(Context ctx, ImageView imageView, int res) {
+        if (com.google.firebase.crashlytics.internal.common.g_2.t) {
+            imageView.setBackground(DrawableUtils.getDrawable(ctx, res));
+        }
+    }
 }
