@@ -428,6 +428,12 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         }
     }
 
+    /** The start mark of a switch's awards request, kept in [patchPreferencesEvent]. */
+    val submitting: h0_2<Boolean> get() = patchPreferencesEvent
+
+    /** Loading of a switch's awards request, shown through [loadingState]. */
+    val loadingLiveData: h0_2<Boolean> get() = loadingState
+
     fun assignDelegate(delegate: DelegateItem?) {
         patchPreferencesEvent.value = true
         topicState.postValue(1)
