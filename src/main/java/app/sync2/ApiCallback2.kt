@@ -26,7 +26,7 @@ import app.events6.Event
 import app.events6.EventResponse
 import app.model.favourite.FavouriteResponse
 import app.feed4.FeedLoader
-import filedetails.FileDetailsRepository
+import app.filedetails.FileDetailsRepository
 import files.FileStreams as FileStreamFactory
 import follows.FollowResponse
 import io.reactivex.ObservableEmitter
@@ -1187,7 +1187,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     // The adapter calls run after every attached outcome, so the list reflects the
                     // cleared or regrouped data.
                     fragment.adapter.d()
-                    fragment.adapter.t()
+                    fragment.adapter.loading = false
                 }
             }
 

@@ -1658,6 +1658,15 @@ public final class AppUtils {
         return false;
     }
 
+    /**
+     * Whether the terms-of-use dialog is still due: true until the acceptance the dialog's accept
+     * button stores ("isTermsAccepted") is found in the app preferences.
+     */
+    public static boolean shouldShowTerms() {
+        return !AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
+                .getBoolean("isTermsAccepted", false);
+    }
+
     public static boolean isNetworkAvailable() {
         if (AppContext.appContext != null) {
 
@@ -2609,15 +2618,28 @@ public final class AppUtils {
 
     /** setTintedBackground for a plain ImageView (the drawer icons of the other app variant). */
     public static void setTintedBackground(Context ctx, ImageView imageView, int res) {
+        applyThemeBackground(ctx, imageView, res);
+    }
+
+    /**
+     * Drawer icon of [res] for the current theme: in the dark theme it is drawn as the view's
+     * background tinted white, as setTintedBackground draws it; the light theme keeps the image.
+     */
+    public static void applyThemeBackground(Context ctx, ImageView imageView, int res) {
         if (com.google.firebase.crashlytics.internal.common.g_2.t) {
             Drawable image = DrawableUtils.getDrawable(ctx, res);
-            int color = ctx.getColor(R.color.stickwhite);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                image.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
-            } else {
-                image.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-            }
+            image.setColorFilter(ctx.getColor(R.color.stickwhite), PorterDuff.Mode.SRC_ATOP);
             imageView.setBackground(image);
+        }
+    }
+
+    /**
+     * Drawer icon of [res] whose own colours are kept: in the dark theme it is drawn as the
+     * view's background untinted; the light theme keeps the image.
+     */
+    public static void applyThemeBackgroundNoTint(Context ctx, ImageView imageView, int res) {
+        if (com.google.firebase.crashlytics.internal.common.g_2.t) {
+            imageView.setBackground(DrawableUtils.getDrawable(ctx, res));
         }
     }
 }

@@ -34,9 +34,16 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val nomineeSelectedEvent = SingleEventLiveData<Any?>()
     val loginState = MutableLiveData<Any>()
     val errorState = MutableLiveData<Any>()
+    /** The outcome of an award submit, which the hub dashboard toasts (see [AwardSubmitResult]). */
+    val submitResult = h0_2<AwardSubmitResult>()
+    /** A failed hub load (ERROR_INTERNETCONNECTION when offline); the dashboard shows its error view for it. */
+    val failureState = MutableLiveData<Throwable?>()
+    /** An alert to show over the hub; while one is set, a failure is left to that alert's dialog. */
+    val alertState = MutableLiveData<String?>()
     val successState = MutableLiveData<Any>()
     val dialogState = MutableLiveData<Any>()
-    val progressState = MutableLiveData<Any>()
+    /** True while a comment page loads (the hub shows its progress bar), false when it ends. */
+    val progressState = MutableLiveData<Boolean>()
     val refreshState = MutableLiveData<Any>()
     val pickerState = MutableLiveData<Any>()
     val searchState = MutableLiveData<Any>()
@@ -104,8 +111,8 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val navEvent = h0_2<Boolean>()
     /** The delegate last picked or updated. */
     val attachState = h0_2<DelegateItem?>()
-    /** Outcome of the last delegate change: 2 after the list was re-sorted, 3 after a selection. */
-    val delegateState = h0_2<Int>()
+    /** Outcome of the last delegate change: the updated delegate on success, null when it failed. */
+    val delegateState = h0_2<DelegateItem?>()
     /** The delegates shown in the manage list. */
     val delegateListState = h0_2<ArrayList<DelegateItem>?>()
     /** True while a comment is being posted. */
@@ -421,9 +428,18 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         }
     }
 
+    /** The start mark of a switch's awards request, kept in [patchPreferencesEvent]. */
+    val submitting: h0_2<Boolean> get() = patchPreferencesEvent
+
+    /** Loading of a switch's awards request, shown through [loadingState]. */
+    val loadingLiveData: h0_2<Boolean> get() = loadingState
+
     fun assignDelegate(delegate: DelegateItem?) {
         patchPreferencesEvent.value = true
         topicState.postValue(1)
         viewModelScope.launch { observeAwardFlow(delegate) }
     }
 }
+
+/** An award submit's outcome: whether it went through, the message to show, and the delegate it was for. */
+data class AwardSubmitResult(val success: Boolean, val msg: String, val item: DelegateItem? = null)
