@@ -11,7 +11,7 @@ import app.base2.ErrorResult
 import app.base2.LoadingResult
 import app.base2.SuccessResult
 import app.base2.UiState
-import app.branding.BrandingViewModel
+import app.devicetoken.MobileContentViewModel
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 import app.core.base.NoDataState
@@ -457,7 +457,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                     val context = arg as Context
 
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        ShowLaunchpadError(viewModel, context, value, hasItems)
+                        ShowLaunchpadError(viewModel, context, value, if (hasItems) 1 else 0)
                     }
                 } else {
                     (owner as LaunchpadViewModel).isLoaded = false
@@ -469,7 +469,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                 // exception during the read or save is caught and printed.
                 value as UiState?
                 if (value is SuccessResult<*>) {
-                    val vm = owner as BrandingViewModel
+                    val vm = owner as MobileContentViewModel
                     val response = value.data as ResponseBody?
                     val fileName = arg as String
                     try {

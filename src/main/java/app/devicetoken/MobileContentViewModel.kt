@@ -29,14 +29,14 @@ open class MobileContentViewModel(val repository: UserSessionSync = UserSessionS
         // other and they may finish in either order.
         GlobalScope.launch(Dispatchers.IO) {
             repository.downloadFile(cssUrl)
-                .collect(StateCollector(13, this@MobileContentViewModel, "css"))
+                .collect(StateCollector(13, this@MobileContentViewModel, "mobileContent.css"))
         }
 
         val jsFileName = "mobileContent.min.js"
         val jsUrl = AppPreferences.getBaseUrlInternalLink() + jsFileName
         GlobalScope.launch(Dispatchers.IO) {
             repository.downloadFile(jsUrl)
-                .collect(StateCollector(13, this@MobileContentViewModel, "js"))
+                .collect(StateCollector(13, this@MobileContentViewModel, "mobileContent.js"))
         }
     }
 
