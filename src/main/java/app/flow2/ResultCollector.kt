@@ -584,8 +584,8 @@ class ResultCollector(
             6 -> {
                 val vm = target as QuestionListViewModel
                 val isInitial = flag
-                vm.loaded.j(true)
-                vm.isLoading.setValue(false)
+                vm.onlineMode.value = true
+                vm.loading.value = false
                 val list = vm.questionItems
                 when (resource) {
                     is Resource.Success -> {
@@ -598,7 +598,7 @@ class ResultCollector(
                             }
                             // The header loader runs before the new items are appended, so it sees
                             // the list as it was before this page.
-                            vm.loadQuestionsHeader(list)
+                            vm.prepareQuestionList(list)
                             list.addAll(questionItems)
                         }
                         if (!list.isEmpty()) {

@@ -125,7 +125,7 @@ class SortComparator(@JvmField var sortKind: Int) : Comparator<Any?> {
                 val f2 = element2 as OrganizationChild?
                 try {
                     // Any null name throws and is swallowed, making that pair compare as equal.
-                    return f1?.user?.name!!.b(f2?.user?.name!!)
+                    return f1?.user?.name!!.compareTo(f2?.user?.name!!, true)
                 } catch (e: Exception) {
                 }
                 return 0
