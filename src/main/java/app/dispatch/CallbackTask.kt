@@ -3,9 +3,9 @@ package app.dispatch
 import app.album.AlbumCallback
 import app.album.data.AlbumRepository
 import app.awareness.EmitterCallback
-import app.content.FileDownloadRepository
-import app.content.UserContentRepository
-import app.dashboard.DashboardCallback
+import app.awareness.FileDownloader
+import app.awareness.NorneToRepository
+import app.home2.ListingCallback
 import app.home2.DashboardRepository
 import app.favouritecallbacks.FavouritesCallback
 import app.favourites.FavouritesRepository
@@ -21,9 +21,9 @@ import app.pages.PageRepository
 import app.people.PeopleRepository
 import app.peoplecallbacks.PeopleCallback
 import app.content.flow.BaseRepository
-import app.awareness.RepositoryCallback
+import app.base.ResponseCallback as VideoDetailsCallback
 import app.requests.RequestModel
-import app.content.callbacks.ResponseCallback
+import app.sync2.ApiCallback2 as ResponseCallback
 import app.savedcallbacks.SavedContentCallback
 import app.savedcontent.SavedContentRepository
 import app.callbacks6.SiteCallback
@@ -133,9 +133,9 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             4 -> {
-                val owner0: BaseRepository = target as FileDownloadRepository
+                val owner0 = target as FileDownloader
                 val url = argument as String
-                owner0.restApi.downloadFileWithDynamicUrlSync(url)?.enqueue(EmitterCallback(emitter, 0))
+                owner0.apiService.downloadFileWithDynamicUrlSync(url)?.enqueue(EmitterCallback(emitter, 0))
             }
             5 -> {
                 val owner0 = target as FavouritesRepository
@@ -173,17 +173,17 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
                 val owner0 = target as DashboardRepository
                 val mapData = argument as Map<String, String?>
                 // The map is sent as a JSON string; a null value becomes JSON null in the body.
-                owner0.restApi?.getDashboardCarousal(JSONObject(mapData).toString())?.enqueue(DashboardCallback(emitter, owner0, 0))
+                owner0.restApi?.getDashboardCarousal(JSONObject(mapData).toString())?.enqueue(ListingCallback(emitter, owner0, 0))
             }
             12 -> {
-                val owner0: BaseRepository = target as UserContentRepository
+                val owner0 = target as NorneToRepository
                 val data = argument as String
-                owner0.restApi?.getUserAllContentsListApi(data)?.enqueue(ResponseCallback(emitter, owner0, 3))
+                owner0.apiService?.getUserAllContentsListApi(data)?.enqueue(ResponseCallback(emitter, owner0, 3))
             }
             13 -> {
                 val owner0 = target as DashboardRepository
                 val url = argument as String?
-                owner0.restApi?.getVideoFileDetails(url)?.enqueue(RepositoryCallback(emitter, owner0, 0))
+                owner0.restApi?.getVideoFileDetails(url)?.enqueue(VideoDetailsCallback(emitter, owner0, 0))
             }
             14 -> {
                 val owner0: BaseRepository = target as FileDetailsRepository
