@@ -58,7 +58,7 @@ import filedetail.LanguageCollector
 import favourites.listeners.FavoriteFileScrollListener as FileListScrollListener
 import app.response3.ApiResponse
 import app.api.response3.BoxItem
-import app.notification.ErrorResponse
+import app.network6.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import app.orgchart3.OrgChart
@@ -613,8 +613,8 @@ class LiveDataObserver(
             }
         }
         AppUtils.hideView(content.binding!!.progressBarTopDetail)
-        content.binding!!.swipeRefreshLayout.isEnabled = true
-        content.binding!!.swipeRefreshLayout.isRefreshing = false
+        content.binding!!.refreshLayout.isEnabled = true
+        content.binding!!.refreshLayout.isRefreshing = false
     }
 
     /**
