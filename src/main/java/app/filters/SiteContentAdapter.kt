@@ -184,7 +184,7 @@ class SiteContentAdapter(
 
                             //region page
                             if (modelItem.getType().contains("page")) {
-                                holder.binding.countView.setText(
+                                holder.binding.txtDetail.setText(
                                     context.getResources().getString(
                                         R.string.content_list_type_page))
                                 AppModule.loadImageWithPlaceholder(modelItem.getImgLandscape(),
@@ -196,7 +196,7 @@ class SiteContentAdapter(
 
                                 //endregion page
                             } else if (modelItem.getType().contains("event")) {
-                                holder.binding.countView.setText(
+                                holder.binding.txtDetail.setText(
                                     context.getResources().getString(
                                         R.string.content_list_type_event))
                                 //region event
@@ -246,7 +246,7 @@ class SiteContentAdapter(
                                 //region album
 
                                 UiHelper.hideView(holder.binding.btnNorneTo)
-                                holder.binding.countView.setText(
+                                holder.binding.txtDetail.setText(
                                     context.getResources().getString(
                                         R.string.content_list_type_album))
                                 AppModule.loadImageWithPlaceholder(modelItem.getImgLandscape(),

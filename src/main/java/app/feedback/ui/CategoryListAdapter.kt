@@ -54,7 +54,7 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
                 item.rating = position
                 item.isLastChild = items.size == position+1
                 (holder as CallbackViewHolder).binding.apply {
-                    this.option = item
+                    this.dataHolder = item
                     setClickListener(holder.callback)
                 }
             }
@@ -102,7 +102,7 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
                     // the nulls are concatenated into the string.
                     val item: PageCategoryItem? = items[position] as PageCategoryItem?
                     (holder.binding as CategoryItemBinding).apply {
-                        pageCategory = item
+                        mPageCategory = item
                         setClickListener(callback)
                         // Builds HTML such as "Sales<font color=...> (4)</font>", which greys out
                         // the count; the name is not escaped, so markup in it is rendered.
@@ -129,11 +129,11 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
                 UiHelper.makeInvisible(holder.binding.bottomBorder)
             else
                 UiHelper.showView(holder.binding.bottomBorder)
-            holder.binding.siteItem = item
+            holder.binding.site = item
             holder.binding.setItemClickListener(callback)
             val string =
                 item.name + "<font color=" + AppUtils.getBlack40Color(holder.binding.root.context) + "> (" + item.siteCount + ")" + "</font>"
-            holder.binding.titleView.text =
+            holder.binding.nameText.text =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) a2_2.c(
                     string
                 ) else Html.fromHtml(string)

@@ -89,7 +89,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0->{
                 val item = itemList[position] as SentimentModel2
                 (holder as FeedbackResultHolder).binding.apply {
-                    this.separatorView = item
+                    this.viewModel = item
                     // Rows are recycled and the background is only set, never reset, so a
                     // non-response row can keep a highlighted background from an earlier bind.
                     if ((itemList[position] as SentimentModel2).isYourResponse) {
@@ -102,7 +102,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (gradientDrawable).setColor((context as Context).getColor(R.color.white))
                         // Stroke width 5 is in pixels, not dp.
                         gradientDrawable.setStroke(5, CoreAppPreferences.getBrandColorInt())
-                        rootLayout.background = gradientDrawable
+                        root.background = gradientDrawable
                     }
 
                     // SRC_IN tints the progress drawable with the item's colour; setting the
@@ -139,7 +139,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private fun bindSentiment(holder:RecyclerView.ViewHolder, position:Int){
         val item = itemList[position] as SentimentModel
         (holder as SentimentResultHolder).binding.apply {
-            this.sentimentModel = item
+            this.mSentimentModel = item
             if ((itemList[position] as SentimentModel).isYourResponse) {
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.shape = GradientDrawable.RECTANGLE
