@@ -184,10 +184,10 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
                         if (item != null) {
 
-                            holder.binding.item = item
+                            holder.binding.mItem = item
                             // The adapter's host is cast to IRecyclerViewClickListener, which only
                             // holds for the mode 1 constructor, the one that builds these holders.
-                            holder.binding.listener = holder.adapter!!.host as IRecyclerViewClickListener<Any?>
+                            holder.binding.setListener(holder.adapter!!.host as IRecyclerViewClickListener<Any?>)
                             val text = holder.binding.textViewDate
                             if (StringUtils.hasValue(item.publishAt)) {
                                 UiHelper.showView(text)
@@ -357,7 +357,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             val videoSearchItem = item.item
                             if (videoSearchItem != null) {
                                 val binding = holder.binding
-                                binding.titleText.text = videoSearchItem.name ?: ""
+                                binding.titleText.text = videoSearchItem.title ?: ""
                                 // The location label is chosen in order: home feed first, then the
                                 // first listed site, else a bare "In ". The same order decides
                                 // below whether the date line gets a clickable span.

@@ -460,7 +460,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         request.into(binding.image, null)
                     }
 
-                    binding.container.setOnClickListener(
+                    binding.root.setOnClickListener(
                         SwitchClickListener(this, position, 17)
                     );
                 }
