@@ -174,8 +174,8 @@ class ContentListAdapter private constructor(
             return
         }
         if (holder is RecentlyPublishedViewHolder) {
-            holder.binding.highlighted = showHeader
-            holder.binding.showFooter = showFooter
+            holder.binding.pinned = showHeader
+            holder.binding.showDivider = showFooter
 
             if ((position + 1) % 3 == 0) {
                 UiHelper.makeInvisible(holder.binding.view)
@@ -205,8 +205,8 @@ class ContentListAdapter private constructor(
                         // CoroutineLauncher supplies the string-emptiness checks on this path in
                         // place of StringUtils.
                         if (CoroutineLauncher.isNotEmpty(t.startsAt)) {
-                            holder.binding.bottomText.text = DateUtils.formatDayOfMonth(context, t.startsAt, true)
-                            holder.binding.titleText.text = DateUtils.formatMonthAbbrev(t.startsAt, true)
+                            holder.binding.dateBottomText.text = DateUtils.formatDayOfMonth(context, t.startsAt, true)
+                            holder.binding.dateBoldText.text = DateUtils.formatMonthAbbrev(t.startsAt, true)
                         }
 
                         UiHelper.hideView(holder.binding.imageTitleMain)
@@ -217,8 +217,8 @@ class ContentListAdapter private constructor(
                                 UiHelper.showView(holder.binding.textViewDate)
                                 holder.binding.textViewDate.text = t.startDate
                                 holder.binding.textViewDate.tag = context.getString(R.string.accessibility)
-                                holder.binding.bottomText.text = DateUtils.formatDayNumber(t.monthDate)
-                                holder.binding.titleText.text = DateUtils.formatMonthUpper(t.monthDate)
+                                holder.binding.dateBottomText.text = DateUtils.formatDayNumber(t.monthDate)
+                                holder.binding.dateBoldText.text = DateUtils.formatMonthUpper(t.monthDate)
                             }
                         } else {
                             holder.binding.subtitleText.tag = context.getString(R.string.accessibility)
