@@ -85,7 +85,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any?, privat
         val position = holder.bindingAdapterPosition
         val context = holder.context
         val binding = holder.binding
-        val ivLike: SimpplrImageView = binding.likeDImage
+        val ivLike: SimpplrImageView = binding.imageView1
         val tvLike: CustomTextView_Regular = binding.likeCount
         // A like is sent only when online, the post has an id and no like or unlike call for it is
         // already running; this keeps a second tap from sending a second call while the first is
