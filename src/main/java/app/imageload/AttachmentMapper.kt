@@ -11,6 +11,7 @@ object AttachmentMapper {
     /**
      * Produces one attachment per input item, in input order; an empty list returns an empty list.
      */
+    @JvmStatic
     fun toPostAttachments(attached: ArrayList<MediaFileItemsForDelta>): ArrayList<Any> {
         val attachments = arrayListOf<Any>()
         for (i in attached.indices) {
