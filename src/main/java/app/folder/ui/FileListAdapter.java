@@ -32,7 +32,7 @@ import app.crash.CrashReporter;
 import app.holder.ProgressViewHolder;
 import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
-import app.imagetask.ImageTasks;
+import loading.ImageTasks;
 import app.loading.LoadingViewHolder;
 import tordanix.SiteFileViewHolder;
 
@@ -160,7 +160,7 @@ public final class FileListAdapter extends r0_2 {
                                 PicassoRequest request = new PicassoRequest(url, previewImage, 1);
                                 request.placeholderRes = R.drawable.file_small;
                                 request.backgroundShape = AppUtils.buildSystemGreyShapeForContext(this.context);
-                                ImageTasks.run(request);
+                                ImageTasks.runTask(request);
                             } else if (item.getType() != null && !item.getType().isEmpty()) {
                                 previewImage.setVisibility(8);
                                 previewFileImage.setVisibility(View.VISIBLE);
