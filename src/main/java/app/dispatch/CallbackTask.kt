@@ -10,7 +10,7 @@ import app.home2.DashboardRepository
 import app.favouritecallbacks.FavouritesCallback
 import app.favourites.FavouritesRepository
 import app.repository.FeedRepository
-import app.filedetails.FileDetailsRepository
+import filedetails.FileDetailsRepository
 import app.files.FavouriteFilesCallback
 import app.files.FavouriteFilesRepository
 import datasource.MediaDataSource
@@ -186,7 +186,7 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
                 owner0.restApi?.getVideoFileDetails(url)?.enqueue(VideoDetailsCallback(emitter, owner0, 0))
             }
             14 -> {
-                val owner0: BaseRepository = target as FileDetailsRepository
+                val owner0 = target as FileDetailsRepository
                 val data = argument as String?
                 owner0.restApi?.updateFileDetails(data)?.enqueue(ResponseCallback(emitter, owner0, 21))
             }
