@@ -26,12 +26,12 @@ import app.requests.RequestModel
 import app.sync2.ApiCallback2 as ResponseCallback
 import app.savedcallbacks.SavedContentCallback
 import app.savedcontent.SavedContentRepository
-import app.callbacks6.SiteCallback
 import app.sitedashboard.SiteDashboardCallback
 import app.sitedashboard.SiteDashboardRepository
 import app.video.VideoResponseCallback
 import app.network.callbacks.VideoRepository
 import app.zeus.BaseZeusRepository
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.database.connection.ConnectionTokenProvider
 import com.google.firebase.database.core.TokenProvider
@@ -71,7 +71,7 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
         when (kind) {
             0 -> {
                 val owner0 = target as EventMetricsRecorder
-                val owner1 = argument as Iterable<*>
+                val owner1 = argument as Iterable<PersistedEvent>
                 owner0.eventStore.recordSuccess(owner1)
                 return null
             }
@@ -247,12 +247,12 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
             25 -> {
                 val owner0: BaseZeusRepository = target as MediaDataSource
                 val data = argument as Map<String, String>
-                owner0.restApi?.norneTo(data)?.enqueue(VideoResponseCallback(2, owner0, emitter))
+                owner0.restApi?.norneTo(JSONObject(data).toString())?.enqueue(VideoResponseCallback(2, owner0, emitter))
             }
             26 -> {
                 val owner0 = target as SiteDashboardRepository
                 val id = argument as String
-                owner0.restApi?.getSiteDashboard(id)?.enqueue(SiteCallback(owner0, emitter, 1))
+                owner0.restApi?.getSiteDashboard(id)?.enqueue(SiteDashboardCallback(owner0, emitter, 1))
             }
             else -> {
                 // Kinds 16 and this one send the same request but from different repository types

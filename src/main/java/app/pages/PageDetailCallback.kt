@@ -1,0 +1,21 @@
+package app.pages
+
+import app.dispatch.emitFailure
+import app.dispatch.emitReply
+
+import io.reactivex.ObservableEmitter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Answers the page detail request of [repository] (kind 1); the reply body is emitted as it came.
+ * A reply with status "error" or a failed HTTP code ends the stream with its error; a failed call
+ * with the app's network error.
+ */
+class PageDetailCallback(val repository: PageRepository, private val emitter: ObservableEmitter<Any>, val kind: Int) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) = emitReply(emitter, response)
+
+    override fun onFailure(call: Call<Any>, t: Throwable) = emitFailure(emitter, t)
+}

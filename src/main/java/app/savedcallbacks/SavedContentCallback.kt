@@ -1,0 +1,21 @@
+package app.savedcallbacks
+
+import app.dispatch.emitFailure
+import app.dispatch.emitReply
+import app.savedcontent.SavedContentRepository
+import io.reactivex.ObservableEmitter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Answers the saved content requests of [repository]: kind 0 the saved items, kind 1 the save toggle; the reply body is emitted as it came.
+ * A reply with status "error" or a failed HTTP code ends the stream with its error; a failed call
+ * with the app's network error.
+ */
+class SavedContentCallback(private val emitter: ObservableEmitter<Any>, val repository: SavedContentRepository, val kind: Int) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) = emitReply(emitter, response)
+
+    override fun onFailure(call: Call<Any>, t: Throwable) = emitFailure(emitter, t)
+}
