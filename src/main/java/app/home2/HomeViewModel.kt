@@ -33,6 +33,17 @@ class HomeViewModel(
     /** Tile data as it arrives, keyed by tileCode. */
     val dataUpdates = QueuedLiveData<Pair<Int, HomeBaseModel>>()
 
+    /** The tiles below the home sections, in list order. */
+    val homeTiles = ArrayList<HomeBaseModel>()
+    /** [homeTiles] each time the list is replaced or grows. */
+    val homeTilesLiveData = QueuedLiveData<List<HomeBaseModel>>()
+    /** A tile whose data arrived, with its position in the home list. */
+    val updatedTile = QueuedLiveData<Pair<Int, HomeBaseModel>>()
+    /** While true an empty tile list is not reported as an error. */
+    var suppressEmptyError = false
+    /** The error the home screen shows (the view model's error event). */
+    val errorLiveData get() = errorEvent
+
     var isFirstLoad = true
     var isSiteLoaded = false
     var isTilesLoaded = false
@@ -110,6 +121,27 @@ class HomeViewModel(
                 refreshing2.postValue(false)
             }
         }
+    }
+
+    /**
+     * A fresh tile list replaces [homeTiles] and is published; on a refresh ([isRefresh]) the
+     * refresh spinner stops.
+     */
+    fun onTilesLoaded(tiles: List<HomeBaseModel>, isRefresh: Boolean) {
+        homeTiles.clear()
+        homeTiles.addAll(tiles)
+        homeTilesLiveData.postValue(homeTiles)
+        if (isRefresh) refreshing2.postValue(false)
+    }
+
+    /**
+     * The tile list failed: loading and refreshing end, and on a refresh ([isRefresh]) the generic
+     * error is shown unless empty results are suppressed.
+     */
+    fun onTilesError(isRefresh: Boolean) {
+        loading.postValue(false)
+        refreshing2.postValue(false)
+        if (isRefresh && !suppressEmptyError) errorEvent.postValue(Throwable("Genric"))
     }
 
     suspend fun collectItems(items: List<HomeTileModel>, isNext: Boolean) {

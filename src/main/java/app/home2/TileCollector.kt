@@ -5,6 +5,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.base.AbstractRecord
+import app.home.model.HomeTileModel
 import app.core.base.SuccessState as SuccessRecord
 import zeushome.ZeusHomeViewModel
 
@@ -28,10 +29,10 @@ class TileCollector(
                 // still added to homeTiles whether or not the call succeeded.
                 if (record is SuccessRecord) {
                     (viewModel as HomeViewModel).updatedTile.j(
-                        Pair(offset + index, record.data as homemodel.HomeTileData)
+                        Pair(offset + index, record.data as HomeTileModel)
                     )
                 }
-                (viewModel as HomeViewModel).homeTiles.add(model as homemodel.HomeTileData)
+                (viewModel as HomeViewModel).homeTiles.add(model as HomeTileModel)
             }
 
             else -> {
