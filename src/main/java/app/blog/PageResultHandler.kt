@@ -6,12 +6,11 @@ import androidx.fragment.app.r_2
 import app.common.elementAtSizeOffset
 import app.common.elementFromEnd
 import app.util.isValidText
-import app.model.feed2.ApiResult
 import java.util.Collections
 import model.content.ContentListResponse
 import model.content.ContentItem as Feed
 
-fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) = { logsResponse: ApiResult ->
+fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) = { logsResponse: Any? ->
             isLoading = false
             if (logsResponse is ContentListResponse) {
                 // A trailing null marks the loading row while a next page exists; it is removed
