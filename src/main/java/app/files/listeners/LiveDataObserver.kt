@@ -495,8 +495,8 @@ class LiveDataObserver(
         fragment: ProfilePublishedContent,
         value: ResponseHolder<*>?
     ) {
-        fragment.hideLoading()
-        fragment.isModuleCallPending = false
+        AppUtils.hideView(fragment.binding.progressContainer)
+        fragment.isPageLoading = false
         if (!fragment.isAdded) {
             return
         }
@@ -505,13 +505,13 @@ class LiveDataObserver(
             if (response is StatusDataResponse) {
                 val contentResponse = response.responseData as Response<ContentListing?>
                 if (fragment.activity != null && fragment.isAdded) {
-                    val items = fragment.contentList
+                    val items = fragment.publishedContent as ArrayList<Any?>?
                     if (items != null) {
                         // A refresh empties the list. Otherwise a trailing null, the loading
                         // placeholder, is removed and the adapter is told about the row at the new
                         // size. For example, 11 rows with a placeholder become 10, and row 10 is
                         // reported.
-                        if (fragment.isRefresh) {
+                        if (fragment.isLastPage) {
                             items.clear()
                         } else if (items.size > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
                             // drop the trailing loading placeholder
@@ -526,12 +526,12 @@ class LiveDataObserver(
                         if (listing != null && !listing.status.equals("error", ignoreCase = true)) {
                             val result = listing.result
                             if (result != null && result.listOfItem != null) {
-                                fragment.contentList?.addAll(result.listOfItem)
+                                items?.addAll(result.listOfItem)
                                 val nextPage: Int
                                 // A positive token appends a null placeholder row for the next
                                 // page. -1 records that no pages remain.
                                 if (result.nextPageToken > 0) {
-                                    fragment.contentList?.add(null)
+                                    items?.add(null)
                                     nextPage = result.nextPageToken
                                 } else {
                                     nextPage = -1
@@ -552,9 +552,9 @@ class LiveDataObserver(
             }
         }
         // binding is dereferenced with !!, so this is reached only after the isAdded check above.
-        AppUtils.hideView(fragment.binding!!.progressBarTopDetail)
-        fragment.binding!!.swipeRefreshLayout.isEnabled = true
-        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+        AppUtils.hideView(fragment.binding.progressContainer)
+        fragment.binding.refreshLayout.isEnabled = true
+        fragment.binding.refreshLayout.isRefreshing = false
     }
 
     /**
