@@ -73,7 +73,6 @@ import app.home.model2.HomeContentListModel
 import app.content.feed.PageCategoriesViewModel
 import app.content.feed.PublishCategoriesCoroutine
 import app.content.feed.ReportPageErrorCoroutine
-import zeushome.ReportTilesErrorCoroutine
 import app.content.feed.ResourceErrorLambda
 import app.content.feed.ReportTilesErrorCoroutine
 import app.content.feed.SiteTilesApplyLambda
