@@ -50,7 +50,7 @@ import app.share.NetworkErrorMapper
 import app.share.RestShareHandler
 import app.content.feed.ContentViewModel
 import app.content.feed.PageCategoriesViewModel
-import site.SiteDetailViewModel
+import app.content.feed.PeopleViewModel as SiteDetailViewModel
 import app.content.feed.SiteViewModel
 import app.content.feed.TilesViewModel
 import app.content.callbacks.SyncServerOperations
