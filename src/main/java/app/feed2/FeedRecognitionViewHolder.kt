@@ -311,7 +311,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                             // the hosting activity's lifecycle.
                             Glide.with(AppContext.applicationContext)
                                 .load(fileUri)
-                                .c()
+                                .centerCrop()
                                 .g().into(
                                     ImageSizeTarget(
                                         binding,
@@ -392,7 +392,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         if (firstImage != null) {
                             Glide.with(AppContext.applicationContext)
                                 .load(firstImage)
-                                .c()
+                                .centerCrop()
                                 .g()
                                 .into(binding.imagesParentLayout.firstImage)
                         }
@@ -403,7 +403,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         if (secondImage != null) {
                             Glide.with(AppContext.applicationContext)
                                 .load(secondImage)
-                                .c()
+                                .centerCrop()
                                 .g()
                                 .into(binding.imagesParentLayout.secondImage)
                         }
@@ -507,7 +507,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         if (firstImage != null) {
                             Glide.with(AppContext.applicationContext)
                                 .load(firstImage)
-                                .c()
+                                .centerCrop()
                                 .h()
                                 .g()
                                 .into(binding.imagesParentLayout.firstImageofthree)
@@ -519,7 +519,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         if (secondImage != null) {
                             Glide.with(AppContext.applicationContext)
                                 .load(secondImage)
-                                .c()
+                                .centerCrop()
                                 .h()
                                 .g()
                                 .into(binding.imagesParentLayout.secondImageofthree)
@@ -531,7 +531,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         if (thirdImage != null) {
                             Glide.with(AppContext.applicationContext)
                                 .load(thirdImage)
-                                .c()
+                                .centerCrop()
                                 .h()
                                 .g()
                                 .into(binding.imagesParentLayout.thirdImage)
