@@ -20,7 +20,7 @@ internal class DismissClickListener(private val kind: Int) : DialogInterface.OnC
             4 -> dialog!!.dismiss()
             // Kind 5 only reads the field and leaves the dialog open.
             5 -> {
-                val cached = ReplyFragment.mSetThreadIdCalls
+                val cached = ReplyFragment.DEFAULT_ZERO
             }
             6 -> {
                 val code = WritePostActivity.defaultCode
