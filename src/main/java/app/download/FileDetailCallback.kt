@@ -286,8 +286,8 @@ class FileDetailCallback(
                         } else if (!activity.isAccountConnected) {
                             activity.showConnectExternalMessage()
                         } else if (activity.getActivity() is HttpRequestActivity) {
-                            activity.showErrorMessage(
-                                (activity.getActivity() as HttpRequestActivity?)!!.mapHttpError(response),
+                            activity.showErrorView(
+                                (activity.getActivity() as HttpRequestActivity?)!!.mapHttpError(response!!),
                                 0,
                                 activity.noDataLayout,
                                 activity.noResultsTextView,
@@ -334,7 +334,7 @@ class FileDetailCallback(
                     return
                 }
                 if (activity.getActivity() is HttpRequestActivity) {
-                    activity.showErrorMessage(
+                    activity.showErrorView(
                         (activity.getActivity() as HttpRequestActivity?)!!.mapNetworkError(t),
                         0,
                         activity.noDataLayout,
