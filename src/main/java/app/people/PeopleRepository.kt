@@ -4,6 +4,9 @@ import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.zeus.network.IRestApiService
 import app.core.session.BaseRepository
+import app.di.network.NetworkComponentImpl
+import app.state.DaggerAuroraComponent
+import com.oblalin.aurora.zeus.network.RestAPIInterface
 
 class PeopleRepository(val restService: IRestApiService, val appDatabase: AppDatabase) : BaseRepository() {
 
@@ -18,4 +21,9 @@ class PeopleRepository(val restService: IRestApiService, val appDatabase: AppDat
        }
     }
 
+    /** The REST interface the dependency graph gives the share-handler repositories, made on first use. */
+    val restApi: RestAPIInterface by lazy {
+        (DaggerAuroraComponent.builder().networkModule(retrofit2.a_2()).build() as NetworkComponentImpl)
+            .externalRestProvider.get() as RestAPIInterface
+    }
 }
