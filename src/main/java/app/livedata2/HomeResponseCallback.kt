@@ -4,7 +4,7 @@ import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import model.content.ContentListResponse
 import app.api.model5.ApiResponse
 import network.NetworkUtils
-import app.orgchart4.OrgChartResponse
+import app.orgchart3.OrgChartResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -70,7 +70,7 @@ class HomeResponseCallback(private val homeResult: HomeApiResult, val owner: Use
                         "call",
                         response,
                         "response"
-                    ) && response.body() != null && ((response.body() as OrgChartResponse).status != "error")
+                    ) && response.body() != null && ((response.body() as OrgChartResponse).status.toString() != "error")
                 ) {
                     homeResult.orgChartResult = response.body() as OrgChartResponse?
                 } else {

@@ -4,7 +4,7 @@ import customfields.ProfileResponse;
 
 import model.content.ContentListResponse;
 
-import app.orgchart4.OrgChart;
+import app.orgchart3.OrgChart;
 
 import app.api.model5.ApiResponse;
 
