@@ -148,7 +148,7 @@ class NorneToFragment : BaseFragment() {
                     .subscribeOn(repository.scheduler.io())
                     .observeOn(repository.scheduler.ui())
                     .subscribe(
-                        FunctionConsumer(19) { onPage(it as ApiResult) },
+                        FunctionConsumer(19) { onPage(it) },
                         FunctionConsumer(20) { onPageError(it as Throwable) }
                     )
             )
