@@ -394,5 +394,14 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
         bindFileDetails(fileDetails as FileDetails)
     }
 
-
+    /**
+     * Shows the details a refreshed file request returned: the reply model is carried over through
+     * its JSON keys into this screen's FileDetails, kept and bound like the first load.
+     */
+    fun showFileInfo(fileInfo: com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails) {
+        val gson = com.google.gson.Gson()
+        val details = gson.fromJson(gson.toJson(fileInfo), FileDetails::class.java)
+        fileDetails = details
+        bindFileDetails(details)
+    }
 }
