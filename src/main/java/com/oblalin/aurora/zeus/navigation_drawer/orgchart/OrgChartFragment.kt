@@ -682,4 +682,13 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
         organizationChartViewModel.state.m(request)
     }
 
+    // The chart state under the names the org chart response handler (LiveDataObserver) reads.
+    val organizationChartHashMap: HashMap<String, UserNodeRef> get() = organizationChartMap
+    val levelItems: ArrayList<UserNodeRef> get() = nodeItems
+    val levelLists: ArrayList<MutableList<OrganizationChild>> get() = siblingGroups
+    var shouldCenterOnLoad: Boolean
+        get() = hasParent
+        set(value) { hasParent = value }
+    val focusedPerson: retrofit2.a_2? get() = savedState
+    fun resetSelection() = removeSkeletonPlaceholders()
 }
