@@ -511,8 +511,9 @@ class LiveDataObserver(
                         // placeholder, is removed and the adapter is told about the row at the new
                         // size. For example, 11 rows with a placeholder become 10, and row 10 is
                         // reported.
-                        if (fragment.isLastPage) {
+                        if (fragment.isRefresh) {
                             items.clear()
+                            fragment.isRefresh = false
                         } else if (items.size > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
                             // drop the trailing loading placeholder
                             androidx.fragment.app.r_2.B(items, 1)

@@ -338,7 +338,7 @@ class FragmentCallbacks(
                 if (!f.isPageLoading) {
                     // Page 0 is requested; a null profile id is sent as an empty string.
                     // isPageLoading is set even when the view model is null.
-                    f.lastPage = true
+                    f.isRefresh = true
                     val vm = f.viewModel
                     if (vm != null) {
                         val pid = f.profileId

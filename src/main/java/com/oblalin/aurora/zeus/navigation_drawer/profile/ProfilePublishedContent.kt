@@ -125,4 +125,7 @@ class ProfilePublishedContent : BaseFragment() {
     private fun setupScrollListener() {
         binding.recyclerView.addOnScrollListener(s_2(this,19))
     }
+
+    /** Set by the pull-to-refresh listener; the next page reply replaces the list instead of appending. */
+    var isRefresh = false
 }
