@@ -159,4 +159,11 @@ class HomeViewModel(
             }
         }
     }
+
+    /** The repositories the home sections flow (FlowCollectLambda) and tile flow (SearchFlowLambda) are built on. */
+    val homeRepository: HomeRepository get() = carousalRepo
+    val localRepository: ContentFeedRepository get() = contentRepository
+    val tileRepository: TileRepository get() = tilesRepository
+    /** Whether the home sections flow shows the cached sections before the network reply. */
+    var useCache = true
 }
