@@ -1657,4 +1657,11 @@ class ContentDetailViewModel(
     override fun onSharedPostClick(event: NavigationEvent) {
         spanClickEvent.value = event
     }
+
+    /** The sentiment check the state collector's sentiment branch (StateCollector kind 1) publishes. */
+    val sentimentLive = MutableLiveData<app.sentiment.SentimentCheck2?>()
+
+    /** The rating position of [check]'s weighted average, in the bands of [getSentimentRating]. */
+    fun ratingFromScore(check: app.sentiment.SentimentCheck2): Int =
+        getSentimentRating(SentimentUiState().apply { weightedAverage = check.weightedAverage })
 }
