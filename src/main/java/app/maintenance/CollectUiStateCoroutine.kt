@@ -9,5 +9,5 @@ import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceM
  */
 suspend fun collectUiState( activity: MaintenanceModeActivity) {
 
-    activity.viewModel.value.pageFlow.collect(StateFlowCollector(activity, 5))
+    activity.viewModel.pageFlow.collect(StateFlowCollector(activity, 5))
 }

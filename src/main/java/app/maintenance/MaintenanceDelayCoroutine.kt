@@ -8,5 +8,5 @@ import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceM
  */
 suspend fun maintenanceDelay(activity: MaintenanceModeActivity) {
     kotlinx.coroutines.delay(30000L)
-    activity.viewModel.value.reset()
+    activity.viewModel.reset()
 }
