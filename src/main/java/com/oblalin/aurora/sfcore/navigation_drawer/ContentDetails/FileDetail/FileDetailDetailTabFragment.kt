@@ -404,4 +404,18 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
         fileDetails = details
         bindFileDetails(details)
     }
+
+    /**
+     * The zeus file detail screen's form: its file request and the reply's file details, carried
+     * over by their JSON keys as in [showFileInfo].
+     */
+    constructor(
+        fileRequest: com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailFileTabFragment.FileRequest,
+        fileInfo: com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails?,
+        externalProvider: String?
+    ) : this(
+        FileDetailFileTabFragment.FileRequest { redownload -> fileRequest.requestFile(redownload) },
+        fileInfo?.let { com.google.gson.Gson().run { fromJson(toJson(it), FileDetails::class.java) } },
+        externalProvider
+    )
 }
