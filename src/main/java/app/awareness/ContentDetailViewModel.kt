@@ -1663,4 +1663,11 @@ class ContentDetailViewModel(
     /** Sends the feedback sheet's rating and text for this content (as [submitSentiment] with options). */
     fun submitSentiment(feedback: sentiment.SentimentFeedback) =
         submitSentiment(contentId, SentimentOptions(feedback = feedback.feedback ?: "", rating = feedback.rating))
+
+    /** The sentiment check the state collector's sentiment branch (StateCollector kind 1) publishes. */
+    val sentimentLive = MutableLiveData<app.sentiment.SentimentCheck2?>()
+
+    /** The rating position of [check]'s weighted average, in the bands of [getSentimentRating]. */
+    fun ratingFromScore(check: app.sentiment.SentimentCheck2): Int =
+        getSentimentRating(SentimentUiState().apply { weightedAverage = check.weightedAverage })
 }

@@ -11,7 +11,7 @@ import app.base2.ErrorResult
 import app.base2.LoadingResult
 import app.base2.SuccessResult
 import app.base2.UiState
-import app.branding.BrandingViewModel
+import app.devicetoken.MobileContentViewModel
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 import app.core.base.NoDataState
@@ -365,7 +365,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                         if (record is Resource.Success<*>) {
                             // On success, the snackbar is shown and the dialog in arg, if any, is
                             // dismissed.
-                            owner.snackbarMessage.setValue(true)
+                            owner.snackbarMessage.setValue(base.AppContext.instance.getString(com.oblalin.aurora.commons.R.string.deleted_question_message))
                             (arg as DialogInterface?)?.dismiss()
                         } else if (record is Resource.Error) {
                             owner.deleteError.postValue(record.throwable ?: Throwable(record.message))
@@ -457,7 +457,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                     val context = arg as Context
 
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        ShowLaunchpadError(viewModel, context, value, hasItems)
+                        ShowLaunchpadError(viewModel, context, value, if (hasItems) 1 else 0)
                     }
                 } else {
                     (owner as LaunchpadViewModel).isLoaded = false
@@ -469,7 +469,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                 // exception during the read or save is caught and printed.
                 value as UiState?
                 if (value is SuccessResult<*>) {
-                    val vm = owner as BrandingViewModel
+                    val vm = owner as MobileContentViewModel
                     val response = value.data as ResponseBody?
                     val fileName = arg as String
                     try {

@@ -3,14 +3,14 @@ package app.dispatch
 import app.album.AlbumCallback
 import app.album.data.AlbumRepository
 import app.awareness.EmitterCallback
-import app.content.FileDownloadRepository
-import app.content.UserContentRepository
-import app.dashboard.DashboardCallback
+import app.awareness.FileDownloader
+import app.awareness.NorneToRepository
+import app.home2.ListingCallback
 import app.home2.DashboardRepository
 import app.favouritecallbacks.FavouritesCallback
 import app.favourites.FavouritesRepository
 import app.repository.FeedRepository
-import app.filedetails.FileDetailsRepository
+import filedetails.FileDetailsRepository
 import app.files.FavouriteFilesCallback
 import app.files.FavouriteFilesRepository
 import datasource.MediaDataSource
@@ -21,17 +21,17 @@ import app.pages.PageRepository
 import app.people.PeopleRepository
 import app.peoplecallbacks.PeopleCallback
 import app.content.flow.BaseRepository
-import app.awareness.RepositoryCallback
+import app.base.ResponseCallback as VideoDetailsCallback
 import app.requests.RequestModel
-import app.content.callbacks.ResponseCallback
+import app.sync2.ApiCallback2 as ResponseCallback
 import app.savedcallbacks.SavedContentCallback
 import app.savedcontent.SavedContentRepository
-import app.callbacks6.SiteCallback
 import app.sitedashboard.SiteDashboardCallback
 import app.sitedashboard.SiteDashboardRepository
 import app.video.VideoResponseCallback
 import app.network.callbacks.VideoRepository
 import app.zeus.BaseZeusRepository
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.database.connection.ConnectionTokenProvider
 import com.google.firebase.database.core.TokenProvider
@@ -71,7 +71,7 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
         when (kind) {
             0 -> {
                 val owner0 = target as EventMetricsRecorder
-                val owner1 = argument as Iterable<*>
+                val owner1 = argument as Iterable<PersistedEvent>
                 owner0.eventStore.recordSuccess(owner1)
                 return null
             }
@@ -133,9 +133,9 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             4 -> {
-                val owner0: BaseRepository = target as FileDownloadRepository
+                val owner0 = target as FileDownloader
                 val url = argument as String
-                owner0.restApi.downloadFileWithDynamicUrlSync(url)?.enqueue(EmitterCallback(emitter, 0))
+                owner0.apiService.downloadFileWithDynamicUrlSync(url)?.enqueue(EmitterCallback(emitter, 0))
             }
             5 -> {
                 val owner0 = target as FavouritesRepository
@@ -173,20 +173,20 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
                 val owner0 = target as DashboardRepository
                 val mapData = argument as Map<String, String?>
                 // The map is sent as a JSON string; a null value becomes JSON null in the body.
-                owner0.restApi?.getDashboardCarousal(JSONObject(mapData).toString())?.enqueue(DashboardCallback(emitter, owner0, 0))
+                owner0.restApi?.getDashboardCarousal(JSONObject(mapData).toString())?.enqueue(ListingCallback(emitter, owner0, 0))
             }
             12 -> {
-                val owner0: BaseRepository = target as UserContentRepository
+                val owner0 = target as NorneToRepository
                 val data = argument as String
-                owner0.restApi?.getUserAllContentsListApi(data)?.enqueue(ResponseCallback(emitter, owner0, 3))
+                owner0.apiService?.getUserAllContentsListApi(data)?.enqueue(ResponseCallback(emitter, owner0, 3))
             }
             13 -> {
                 val owner0 = target as DashboardRepository
                 val url = argument as String?
-                owner0.restApi?.getVideoFileDetails(url)?.enqueue(RepositoryCallback(emitter, owner0, 0))
+                owner0.restApi?.getVideoFileDetails(url)?.enqueue(VideoDetailsCallback(emitter, owner0, 0))
             }
             14 -> {
-                val owner0: BaseRepository = target as FileDetailsRepository
+                val owner0 = target as FileDetailsRepository
                 val data = argument as String?
                 owner0.restApi?.updateFileDetails(data)?.enqueue(ResponseCallback(emitter, owner0, 21))
             }
@@ -247,12 +247,12 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
             25 -> {
                 val owner0: BaseZeusRepository = target as MediaDataSource
                 val data = argument as Map<String, String>
-                owner0.restApi?.norneTo(data)?.enqueue(VideoResponseCallback(2, owner0, emitter))
+                owner0.restApi?.norneTo(JSONObject(data).toString())?.enqueue(VideoResponseCallback(2, owner0, emitter))
             }
             26 -> {
                 val owner0 = target as SiteDashboardRepository
                 val id = argument as String
-                owner0.restApi?.getSiteDashboard(id)?.enqueue(SiteCallback(owner0, emitter, 1))
+                owner0.restApi?.getSiteDashboard(id)?.enqueue(SiteDashboardCallback(owner0, emitter, 1))
             }
             else -> {
                 // Kinds 16 and this one send the same request but from different repository types

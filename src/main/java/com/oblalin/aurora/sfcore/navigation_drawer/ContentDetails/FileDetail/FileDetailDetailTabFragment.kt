@@ -394,5 +394,28 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
         bindFileDetails(fileDetails as FileDetails)
     }
 
+    /**
+     * Shows the details a refreshed file request returned: the reply model is carried over through
+     * its JSON keys into this screen's FileDetails, kept and bound like the first load.
+     */
+    fun showFileInfo(fileInfo: com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails) {
+        val gson = com.google.gson.Gson()
+        val details = gson.fromJson(gson.toJson(fileInfo), FileDetails::class.java)
+        fileDetails = details
+        bindFileDetails(details)
+    }
 
+    /**
+     * The zeus file detail screen's form: its file request and the reply's file details, carried
+     * over by their JSON keys as in [showFileInfo].
+     */
+    constructor(
+        fileRequest: com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailFileTabFragment.FileRequest,
+        fileInfo: com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails?,
+        externalProvider: String?
+    ) : this(
+        FileDetailFileTabFragment.FileRequest { redownload -> fileRequest.requestFile(redownload) },
+        fileInfo?.let { com.google.gson.Gson().run { fromJson(toJson(it), FileDetails::class.java) } },
+        externalProvider
+    )
 }
