@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
-import branding.BrandingUtils;
+import app.core.session.BrandingUtils;
 import app.image.DrawableHelper;
 import strings.StringUtils;
 import kotlinx.coroutines.b0_2;

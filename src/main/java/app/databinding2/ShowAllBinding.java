@@ -8,7 +8,7 @@ import androidx.databinding.p_2;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.ViewAdapters;
+import app.files.model2.BindingAdapters;
 import app.latest.LatestItemsResponse;
 import app.listing4.SiteListViewModel;
 import app.sitelist.SiteListAdapter;
@@ -148,7 +148,7 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
             this.labelView.setOnClickListener(this.xmlDeclaredviewAllListener);
         }
         if ((dirtyFlags & 100) != 0) {
-            ViewAdapters.refresh(this.labelView);
+            BindingAdapters.refresh(this.labelView);
         }
     }
 

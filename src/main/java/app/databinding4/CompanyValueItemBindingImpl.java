@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.model.company_values.CompanyValueItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
-import adapters.ImageAdapters;
+import imageload.BindingUtils;
 
 /**
  * Shows an icon only when the row is selected and binds the item name to the title.
@@ -127,7 +127,7 @@ public final class CompanyValueItemBindingImpl extends CompanyValueItemBinding  
             positionInt = safeUnbox(position);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageAdapters.setImage(this.icon, positionInt);
+            BindingUtils.setImageResource(this.icon, positionInt);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.icon.setVisibility(selectedVisibleInt);

@@ -16,7 +16,7 @@ import app.core.session.SessionUtils;
 import app.imageload.PicassoImageRequest;
 import app.imageload.PicassoRequest;
 
-import com.oblalin.aurora.commons.utils.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 import com.squareup.picasso.Callback;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public final class r_2 {
 
     /** Loads the request's image into its target, reporting to the request's tag callbacks. */
     public static void A(PicassoRequest request) {
-        final PicassoUtility.PicassoLoadingCallBacks callbacks = (PicassoUtility.PicassoLoadingCallBacks) request.getTag();
+        final PicassoUtility$PicassoLoadingCallBacks callbacks = (PicassoUtility$PicassoLoadingCallBacks) request.getTag();
         new PicassoImageRequest(request).load(request.getUrl()).into(request.getTarget(), new Callback() {
             @Override
             public void onSuccess() {
