@@ -3,35 +3,62 @@ package app.databinding4;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 
+import com.oblalin.aurora.commons.model.people.PeopleItem;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.simpplr.cb.arcfield.R;
 
 /**
- * Binding the mapper builds for the show-all-colleagues row; nothing is bound, so binding only clears the flags.
+ * Binding the mapper builds for the show-all-colleagues row: binds the person's name; the adapter
+ * fills the avatar and title itself.
  */
 public final class RecognitionHubShowAllColleaguesListItemBinding extends ShowAllColleaguesBinding {
 
     public long dirtyFlags = -1L;
 
     public RecognitionHubShowAllColleaguesListItemBinding(DataBindingComponent context, View root) {
-        this(context, root, p_2.l(context, root, 1, null, null));
+        // Four slots: 0 the root container, 1 the avatar, 2 the name, 3 the title.
+        this(context, root, p_2.l(context, root, 4, null, null));
     }
 
     private RecognitionHubShowAllColleaguesListItemBinding(DataBindingComponent context, View root, Object[] bindings) {
-        super(context, root);
-        // Slot 0 is the root, which carries the layout tag.
-        ((View) bindings[0]).setTag(null);
+        super(context, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
+                (CustomTextView_Semibold) bindings[2], (CustomTextView_Regular) bindings[3]);
+        // The tags carry the layout and binding markers only.
+        this.itemContainer.setTag(null);
+        this.avatarImage.setTag(null);
+        this.name.setTag(null);
+        this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.j();
     }
 
     @Override
-    public final void b() {
+    public final void setPeopleItem(PeopleItem peopleItem) {
+        this.mPeopleItem = peopleItem;
         synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        this.o();
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0L;
+        }
+        if (flags != 0) {
+            // A null person shows an empty name.
+            PeopleItem item = mPeopleItem;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, item != null ? item.getName() : null);
         }
     }
 
@@ -48,8 +75,8 @@ public final class RecognitionHubShowAllColleaguesListItemBinding extends ShowAl
     @Override
     public final void j() {
         synchronized (this) {
-            // Bit 1 is the only flag, set for the initial bind.
-            dirtyFlags = 1L;
+            // Bit 2 is the full-refresh flag, set for the initial bind.
+            dirtyFlags = 2L;
         }
         this.o();
     }
