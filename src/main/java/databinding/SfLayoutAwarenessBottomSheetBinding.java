@@ -102,6 +102,11 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
         return DataBindingUtil.inflate(inflater, R.layout.sf_layout_awareness_bottom_sheet, null, false);
     }
 
+    /** The thank-you sheet, whose actions the host wires as the sheet's bottom buttons. */
+    public SfLayoutAwarenessThankYouBinding getBottom1() {
+        return thanksView;
+    }
+
     public AwarenessCheckViewModel getViewmodel() {
         return viewmodel;
     }

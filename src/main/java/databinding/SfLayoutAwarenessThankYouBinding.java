@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.simpplr.cb.arcfield.R;
 
@@ -39,6 +40,12 @@ public class SfLayoutAwarenessThankYouBinding extends p_2 {
     public final FrameLayout layoutThankYou;
     public final TextView tvChooseAnswerAty;
     public final TextView tvQuestionAty;
+    /** The sheet's actions under the names the sheet's host uses: done (btnDone) as primary. */
+    public final CustomTextView_Semibold primaryButton;
+    /** The text action (binding_3) under the done button. */
+    public final CustomTextView_Regular secondaryButton;
+    /** The sheet's close icon (imgCloseBottomSheetAty). */
+    public final ImageView closeButton;
 
     public long dirtyFlags = -1;
 
@@ -56,6 +63,9 @@ public class SfLayoutAwarenessThankYouBinding extends p_2 {
         this.layoutThankYou = (FrameLayout) bindings[9];
         this.tvChooseAnswerAty = (TextView) bindings[10];
         this.tvQuestionAty = (TextView) bindings[11];
+        this.primaryButton = this.btnDone;
+        this.secondaryButton = (CustomTextView_Regular) bindings[3];
+        this.closeButton = this.imgCloseBottomSheetAty;
         root.setTag(R.id.dataBinding, this);
         this.j();
     }
