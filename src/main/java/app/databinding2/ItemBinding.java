@@ -26,4 +26,14 @@ public abstract class ItemBinding extends androidx.databinding.p_2 {
         this.labelText = labelText;
     }
 
+    /** The row's link under the name the adapters use; setting it rebinds the label. */
+    public ListOfLink getNavItem() {
+        return viewModel;
+    }
+
+    public void setNavItem(ListOfLink navItem) {
+        this.viewModel = navItem;
+        invalidateAll();
+    }
+
 }

@@ -58,6 +58,11 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
         return rootLayout;
     }
 
+    /** The nominee's vote percentage (tvNomineeVotePercentage). */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getVotePercentageText() {
+        return statusText;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static PeopleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (PeopleItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nomination_adapter, parent, attachToParent, null);
