@@ -116,6 +116,16 @@ public abstract class ListScreenBinding2 extends p_2 {
         return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.selectUserLabelDesWhenNoNomination);
     }
 
+    /** The explanatory line shown in place of nominees, found by its layout id. */
+    public CustomTextView_Regular getSelectUserLabelDes() {
+        return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.selectUserLabelDes);
+    }
+
+    /** The award's guidance text, found by its layout id. */
+    public CustomTextView_Regular getTextAwardGuidance() {
+        return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.textAwardGuidance);
+    }
+
     /**
      * The brand-coloured link under the action button (the layout's footer text), which the nominations
      * screen fills with the skip-award text and opens the nominee list from.
