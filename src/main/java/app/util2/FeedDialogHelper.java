@@ -160,13 +160,10 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         if (!message.isEmpty()) {
             // The message is set on the dialog's controller, and on its text view too when one
             // already exists, so it shows either way.
-            dialog.Y.f = message;
-            if (dialog.Y.B != null) {
-                dialog.Y.B.setText(message);
-            }
+            dialog.setMessage(message);
         }
         dialog.setCanceledOnTouchOutside(false);
-        dialog.Y.d(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.common_ok),new AlertDialogClickListener2(dialog,2));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.common_ok),new AlertDialogClickListener2(dialog,2));
         dialog.show();
         // The OK button can only be recoloured after show(), which creates the buttons; -1 is
         // BUTTON_POSITIVE.
@@ -643,7 +640,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         if (type != 2) {
             if (type != 3) {
                 if (type != 6) {
-                    primary = new m_2(10, 2);
+                    primary = new androidx.core.util.Pools.SimplePool<>(10);
                     secondary = new androidx.collection.SimpleArrayMap();
                     tertiary = new ArrayList<>();
                     quaternary = new HashSet<>();
