@@ -40,7 +40,7 @@ public final class LibraryComponentFactory implements ComponentFactory {
                     // Wraps the delegate's create in a trace section named by name; finally ends
                     // the section even when create throws.
                     Trace.beginSection(s);
-                    return component.f.create(container);
+                    return component.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
