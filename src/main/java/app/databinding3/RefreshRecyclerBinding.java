@@ -49,6 +49,11 @@ public abstract class RefreshRecyclerBinding extends p_2 {
         return refreshLayout;
     }
 
+    /** The pull-to-refresh layout under the name the profile content observers use. */
+    public PullRefreshLayout getSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
     public ProgressBar getProgressBarTopDetail() {
         return progressBar;
     }
