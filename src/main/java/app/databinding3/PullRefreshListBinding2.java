@@ -56,6 +56,10 @@ public abstract class PullRefreshListBinding2 extends p_2 {
 
   public abstract void setViewModel(ContentAdapter viewModel);
 
+  public ContentAdapter getViewModel() {
+    return mViewModel;
+  }
+
   /** The list adapter the layout binds to its recycler view (its viewModel variable). */
   public ContentAdapter getAdapter() {
     return mViewModel;
