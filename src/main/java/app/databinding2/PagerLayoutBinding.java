@@ -102,6 +102,24 @@ class PagerLayoutBinding extends androidx.databinding.p_2 {
         return thumbnailImage;
     }
 
+    /** The same views under the names the album response observer uses. */
+    public ViewPagerCustomDuration getViewPager() {
+        return pager;
+    }
+
+    /** The row the page indicator chips are added to. */
+    public LinearLayout getIndicatorLayout() {
+        return chipRow;
+    }
+
+    public com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular getLikeCountText() {
+        return subtitleView;
+    }
+
+    public com.oblalin.aurora.sfcore.views.SimpplrImageView getLikeButton() {
+        return thumbnailImage;
+    }
+
     /** The panels the viewer shows and hides together on a tap: the close header, the comments side and the action row. */
     public RelativeLayout getHeaderLayout() {
         return leftPanel;
