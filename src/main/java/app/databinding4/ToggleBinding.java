@@ -31,6 +31,11 @@ public abstract class ToggleBinding extends androidx.databinding.p_2 {
         return switchView;
     }
 
+    /** The brand-coloured label shown while the switch is on: the feed-type picker of the share-on-feed row. */
+    public CustomTextView_Semibold getFeedType() {
+        return titleView;
+    }
+
     public abstract void refreshState();
 
     /**
