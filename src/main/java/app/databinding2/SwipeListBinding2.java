@@ -131,6 +131,19 @@ public abstract class SwipeListBinding2 extends p_2  {
         return recyclerView;
     }
 
+    /** The sort and filter controls and the filter reset text, found by their layout ids. */
+    public ImageView getSortButton() {
+        return (ImageView) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.sortButton);
+    }
+
+    public ImageView getFilterIcon() {
+        return (ImageView) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.filterIcon);
+    }
+
+    public CustomTextView_Semibold getFilterResetText() {
+        return (CustomTextView_Semibold) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.filterResetText);
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static SwipeListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (SwipeListBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_question_list, parent, attachToParent, null);
