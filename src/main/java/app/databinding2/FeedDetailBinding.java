@@ -124,6 +124,15 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
         return progressBar;
     }
 
+    /** The error snackbar and its message line, found by their layout ids. */
+    public View getSnackbarView() {
+        return getRoot().findViewById(R.id.snackbarView);
+    }
+
+    public CustomTextView_Regular getErrorMessage() {
+        return (CustomTextView_Regular) getRoot().findViewById(R.id.errorMessage);
+    }
+
     /** The add-media icon (id plusIcon), shown only while nothing is attached. */
     public SimpplrImageView getCameraControl() {
         return avatarImage;
