@@ -171,4 +171,9 @@ public abstract class FeedPageBinding extends p_2 {
     public View getSfSkeletonPeople() {
         return divider;
     }
+
+    /** The horizontal filter-chip row (peopleRecyclerView), shown while a filter is active. */
+    public RecyclerView getHorizontalScrollViewLayout() {
+        return itemList;
+    }
 }
