@@ -30,7 +30,12 @@ public abstract class SectionBinding extends p_2 {
     this.contentLayout = contentLayout;
   }
 
-  public abstract void setSummaryModel(ContentDetailViewModel summaryModel);
+  /** The section's root layout (slot 0), which the event screen borders on narrow tablets. */
+  public LinearLayout getTopLayout() {
+    return contentLayout;
+  }
+
+    public abstract void setSummaryModel(ContentDetailViewModel summaryModel);
 
   public abstract void setProfileModel(AwarenessCheckViewModel profileModel);
 }
