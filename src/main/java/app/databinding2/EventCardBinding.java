@@ -66,6 +66,16 @@ public abstract class EventCardBinding extends p_2
     }
     public abstract void setListener(IRecyclerViewClickListener listener);
 
+    public abstract void setItem(ListOfItems item);
+
+    public ListOfItems getItem() {
+        return mItem;
+    }
+
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
+
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Semibold getBtnNorneTo() {
         return titleView;

@@ -112,7 +112,17 @@ public final class EventCardBinding2 extends EventCardBinding implements OnClick
     o();
   }
 
-  // applies pending changes to the views
+  @Override
+  public final void setItem(ListOfItems item) {
+    this.mItem = item;
+    synchronized(this) {
+      // Bit 1 is the item bit that the 0x5 masks of the rebind read.
+      dirtyFlags |= 0x1L;
+    }
+    o();
+  }
+
+    // applies pending changes to the views
   @Override
   public final void b() {
     long dirtyFlags = 0;
