@@ -40,4 +40,18 @@ public abstract class SiteItemBindingBase extends p_2 {
     public View getBottomBorder() {
         return itemView;
     }
+
+    /** The row's category name and count line. */
+    public CustomTextView_Regular getTitleView() {
+        return nameText;
+    }
+
+    /** The bound site, which a click hands to the listener. */
+    public SiteItem getSiteItem() {
+        return site;
+    }
+
+    public void setSiteItem(SiteItem siteItem) {
+        this.site = siteItem;
+    }
 }
