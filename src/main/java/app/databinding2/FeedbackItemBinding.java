@@ -70,6 +70,16 @@ public final class FeedbackItemBinding extends NameRowBinding implements OnClick
     }
 
     @Override
+    public final void setOption(SentimentOptions2 option) {
+        this.dataHolder = option;
+        synchronized (this) {
+            // Bit 1 is the entry bit of mask 5.
+            this.dirtyFlags |= 1L;
+        }
+        this.o();
+    }
+
+    @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {

@@ -28,4 +28,11 @@ public abstract class NameRowBinding extends p_2 {
     }
 
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** The sentiment option the row shows (the layout's option variable). */
+    public abstract void setOption(SentimentOptions2 option);
+
+    public SentimentOptions2 getOption() {
+        return dataHolder;
+    }
 }

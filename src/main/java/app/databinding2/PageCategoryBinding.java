@@ -39,4 +39,13 @@ public abstract class PageCategoryBinding extends androidx.databinding.p_2 {
   }
 
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+  /** The bound page category, which a click hands to the listener. */
+  public PageCategoryItem getPageCategory() {
+    return mPageCategory;
+  }
+
+  public void setPageCategory(PageCategoryItem pageCategory) {
+    this.mPageCategory = pageCategory;
+  }
 }
