@@ -90,6 +90,21 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
     }
 
     @Override
+    public final void setHighlighted(Boolean highlighted) {
+        this.highlightNorneTo = highlighted;
+        synchronized (this) {
+            // 0x4 is the highlight bit of the 0x15 masks in executeBindings.
+            mDirtyFlags |= 0x4;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final Boolean getHighlighted() {
+        return highlightNorneTo;
+    }
+
+    @Override
     public final void setPinned(Boolean isPinned) {
         // The pinned flag is stored in the isRead field, and the badge logic below reads it from
         // there.
@@ -156,7 +171,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
         String contentEntityTitle = (dirtyFlags & 0x11L) != 0L && contentEntity != null ? contentEntity.getTitle() : null;
 
         // Mask 0x13 is entity, pinned flag or full invalidation; 0x15 swaps pinned for the
-        // highlight bit 0x4, which no setter here sets.
+        // highlight bit 0x4, which setHighlighted sets.
         long pinnedDirty = dirtyFlags & 0x13L;
         boolean pinned;
         if (pinnedDirty != 0L) {

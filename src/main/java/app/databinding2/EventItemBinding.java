@@ -69,6 +69,20 @@ public abstract class EventItemBinding extends androidx.databinding.p_2 {
 
     public abstract void setPinned(Boolean bool);
 
+    /** Whether the row is drawn highlighted (the list's header state). */
+    public abstract void setHighlighted(Boolean highlighted);
+
+    public abstract Boolean getHighlighted();
+
+    /** The list's footer state, kept in showDivider. */
+    public Boolean getShowFooter() {
+        return showDivider;
+    }
+
+    public void setShowFooter(Boolean showFooter) {
+        this.showDivider = showFooter;
+    }
+
     /** Views under their layout ids, the names the screens use for them. */
     public FrameLayout getFrameimagePlaceHolder() {
         return imageContainer;
