@@ -74,6 +74,11 @@ public abstract class EventItemBinding extends androidx.databinding.p_2 {
 
     public abstract Boolean getHighlighted();
 
+    /** The light line of the date column, under the name the feed content list uses. */
+    public CustomTextView_Light_Event_Bottom getBottomText() {
+        return dateBottomText;
+    }
+
     /** The list's footer state, kept in showDivider. */
     public Boolean getShowFooter() {
         return showDivider;

@@ -70,6 +70,17 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
         return favorite;
     }
 
+    /** The list's footer state the adapter hands each row. */
+    protected Boolean showFooter;
+
+    public Boolean getShowFooter() {
+        return showFooter;
+    }
+
+    public void setShowFooter(Boolean showFooter) {
+        this.showFooter = showFooter;
+    }
+
     /** The date column (slot 8, id dateLayout). */
     public LinearLayout getDateLayout() {
         return container;
