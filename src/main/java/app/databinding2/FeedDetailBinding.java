@@ -89,6 +89,13 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
         return (FeedDetailBinding) androidx.databinding.p_2.i(inflater, R.layout.sf_fragment_create_recognition, parent, attachToParent, null);
     }
 
+    /** Whether sharing to the feed is on: the share row's checked state, kept in expanded. */
+    public abstract void setSubmitEnabled(Boolean submitEnabled);
+
+    public Boolean getSubmitEnabled() {
+        return expanded;
+    }
+
     public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
     public abstract void setComment(MentionsViewModel commentModel);

@@ -447,6 +447,15 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         o()
     }
 
+    override fun setSubmitEnabled(submitEnabled: Boolean?) {
+        this.expanded = submitEnabled
+        synchronized(this) {
+            // 0x200 is the bit the share row's checked state is rebound on.
+            dirtyFlags = dirtyFlags or 0x200L
+        }
+        o()
+    }
+
     override fun setComment(commentModel: MentionsViewModel?) {
         this.commentModel = commentModel
         synchronized(this) {
