@@ -253,6 +253,11 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
         return progressBar;
     }
 
+    /** The same like icon under its layout id, the name the like click handler uses. */
+    public SimpplrImageView getLikeDImage() {
+        return progressBar;
+    }
+
     public SimpplrLinearLayout getFooterLayout() {
         return actionBar;
     }
