@@ -32,4 +32,17 @@ public abstract class SurveyOptionRowBinding extends androidx.databinding.p_2 {
         this.mTvOptionText = tvOptionText;
     }
 
+    /** The views under their layout ids: the radio ring, its fill and the option row. */
+    public LinearLayout getLayCheckbox() {
+        return mLayCheckbox;
+    }
+
+    public ImageView getImgRadioFill() {
+        return mImgTick;
+    }
+
+    public ConstraintLayout getOptionLayout() {
+        return mRoot;
+    }
+
 }
