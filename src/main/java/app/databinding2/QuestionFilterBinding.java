@@ -33,6 +33,11 @@ public abstract class QuestionFilterBinding extends p_2 {
      */
     public abstract void setContext(Context context);
 
+    /** The chip label, whose selected state marks the chosen filter, under the name the click handler uses. */
+    public CustomTextView_Semibold getCheckIcon() {
+        return labelText;
+    }
+
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public Context getContext() {
         return context;
