@@ -26,6 +26,9 @@ public abstract class ConfluenceItemBinding extends androidx.databinding.p_2 {
 
     public abstract void setContext(Context context);
 
+    /** The confluence item the row shows. */
+    public abstract void setConfluenceItem(ConfluenceItem confluenceItem);
+
     /** Inflates the layout this binding belongs to. */
     public static ConfluenceItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ConfluenceItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_confluence_file_adapter_row, parent, attachToParent, null);

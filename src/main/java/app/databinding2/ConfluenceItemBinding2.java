@@ -199,6 +199,16 @@ public final class ConfluenceItemBinding2 extends ConfluenceItemBinding  {
     }
 
     @Override
+    public final void setConfluenceItem(ConfluenceItem confluenceItem) {
+        this.confluenceItem = confluenceItem;
+        synchronized(this) {
+            // 0x1 is the item bit of the 0x5 and 0x7 masks.
+            mDirtyFlags |= 0x1L;
+        }
+        o();
+    }
+
+    @Override
     public final boolean m(int localFieldId, int fieldId, Object object) {
         return false;
     }
