@@ -32,4 +32,9 @@ public abstract class AlbumHeaderBinding extends androidx.databinding.p_2 {
         this.detailText = detailText;
         this.subtitleText = subtitleText;
     }
+
+    /** The row's container (the root ConstraintLayout), the tap target of the search rows. */
+    public ConstraintLayout getContainer() {
+        return root;
+    }
 }
