@@ -61,4 +61,9 @@ public abstract class PhotoGalleryBinding extends p_2 {
     public RecyclerView getAnswersRecycler() {
         return photoList;
     }
+
+    /** The same list under the name the answer holder uses. */
+    public RecyclerView getRecyclerView() {
+        return photoList;
+    }
 }
