@@ -58,6 +58,16 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
         return rootLayout;
     }
 
+    /** The brand-tinted selection tick of the nominee row. */
+    public android.widget.ImageView getImgTickSelect() {
+        return icon;
+    }
+
+    /** The row's root layout, which carries the selected or plain border. */
+    public androidx.constraintlayout.widget.ConstraintLayout getRowLayout() {
+        return itemLayout;
+    }
+
     /** The nominee's vote percentage (tvNomineeVotePercentage). */
     public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getVotePercentageText() {
         return statusText;
