@@ -73,4 +73,13 @@ public abstract class QuestionItemBinding4 extends p_2 {
     public QuestionItem getQuestionItem() {
         return mQuestionItem;
     }
+
+    /** The list callback; the row reads it when clicked, so setting it needs no rebind. */
+    public IQuestionListCallback getCallback() {
+        return mCallback;
+    }
+
+    public void setCallback(IQuestionListCallback callback) {
+        this.mCallback = callback;
+    }
 }
