@@ -267,6 +267,15 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
     }
 
     @Override
+    public final void setIsProceedCreateMode(java.lang.Boolean isProceedCreateMode) {
+        this.isEnabled = isProceedCreateMode;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setSelected(java.lang.Boolean isSelected) {
         this.isSelected = isSelected;
         synchronized(this) {

@@ -57,6 +57,13 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.p_2 {
 
     public abstract void setSelected(Boolean bool);
 
+    /** Whether the list proceeds to create mode; held in isEnabled. */
+    public abstract void setIsProceedCreateMode(Boolean isProceedCreateMode);
+
+    public Boolean getIsProceedCreateMode() {
+        return isEnabled;
+    }
+
     public abstract void setImageLoader(com.squareup.picasso.Picasso picasso);
 
     public abstract void setHeaderModel(QuestionListViewModel questionListViewModel);
