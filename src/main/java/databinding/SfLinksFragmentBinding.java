@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
@@ -24,7 +24,7 @@ public class SfLinksFragmentBinding extends p_2 {
     }
 
     public final RecyclerView recyclerView;
-    public final FrameLayout refreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     public LinksViewModel viewModel;
     public long dirtyFlags = -1;
@@ -36,7 +36,7 @@ public class SfLinksFragmentBinding extends p_2 {
     protected SfLinksFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.recyclerView = (RecyclerView) bindings[1];
-        this.refreshLayout = (FrameLayout) bindings[2];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[2];
         root.setTag(R.id.dataBinding, this);
         this.j();
     }
