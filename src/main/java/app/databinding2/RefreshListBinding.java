@@ -75,4 +75,9 @@ public abstract class RefreshListBinding extends p_2 {
     public android.widget.TextView getEmptyDescription() {
         return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.noresultstextviewText);
     }
+
+    /** The empty state's image (imageViewRefresh). */
+    public View getEmptyIcon() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.imageViewRefresh);
+    }
 }
