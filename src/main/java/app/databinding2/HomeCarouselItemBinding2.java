@@ -112,6 +112,13 @@ public abstract class HomeCarouselItemBinding2 extends p_2 {
      */
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
+    /** The card's carousel entry (the layout's item variable). */
+    public abstract void setItem(HomeCarousalEntity item);
+
+    public HomeCarousalEntity getItem() {
+        return carouselEntity;
+    }
+
     /** Views under their layout ids, the names the screens use for them. */
     public ImageView getCampaignPlacehoder() {
         return carouselImage;

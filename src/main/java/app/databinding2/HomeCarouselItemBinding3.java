@@ -131,6 +131,16 @@ public final class HomeCarouselItemBinding3 extends HomeCarouselItemBinding2 imp
         return false;
     }
     @Override
+    public final void setItem(HomeCarousalEntity item) {
+        this.carouselEntity = item;
+        synchronized(this) {
+            // 0x1 is the entry bit of the 0x5 masks in executeBindings.
+            mDirtyFlags |= 0x1L;
+        }
+        super.o();
+    }
+
+    @Override
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {

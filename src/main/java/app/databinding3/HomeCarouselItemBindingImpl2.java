@@ -144,6 +144,16 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
     }
 
     @Override
+    public final void setItem(HomeCarousalEntity item) {
+        this.carouselEntity = item;
+        synchronized(this) {
+            // 0x1 is the entry bit of the 0x5 masks in executeBindings.
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
         // No view reads the listener during binding; it is read only at click time, so setting bit
         // 0x2 only schedules a rebind.
