@@ -113,6 +113,13 @@ public abstract class FeedPageBinding extends p_2 {
      */
     public abstract void setListHolder(PeopleViewModel listHolder);
 
+    /** The recognition view model (the layout's adapterHolder variable), under the name the screen uses. */
+    public abstract void setViewModel(RecognitionViewModel viewModel);
+
+    public RecognitionViewModel getViewModel() {
+        return adapterHolder;
+    }
+
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Semibold getBtnNext() {
         return titleView;

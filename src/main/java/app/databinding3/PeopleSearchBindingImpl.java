@@ -177,8 +177,8 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
             errorMessageText = null;
             errorTitleText = null;
         }
-        // 0x61 covers the loading flag bit, the full rebind bit and bit 0x20. Nothing in this
-        // class sets 0x20 except the all-ones start value.
+        // 0x61 covers the loading flag bit, the full rebind bit and the adapterHolder bit 0x20,
+        // which setViewModel sets.
         long awardsLoadingDirty = dirtyFlagsLocal & 0x61L;
         if (awardsLoadingDirty != 0L) {
             h0_2 adapterHolderAwardsLoadingGet;
@@ -275,6 +275,16 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
                 return false;
         }
         return onChangeQuery;
+    }
+
+    @Override
+    public final void setViewModel(RecognitionViewModel viewModel) {
+        this.adapterHolder = viewModel;
+        synchronized (this) {
+            // 0x20 is the adapterHolder bit of the 0x61 mask.
+            dirtyFlags |= 0x20L;
+        }
+        o();
     }
 
     @Override
