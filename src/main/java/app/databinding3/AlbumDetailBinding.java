@@ -14,6 +14,8 @@ import com.oblalin.aurora.zeus.views.CircleImageView;
 import com.oblalin.aurora.zeus.views.SimpplrImageView;
 import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration;
 
+import album.video.AlbumVideoViewModel;
+
 /**
  * Abstract binding for the album detail screen; it only stores views and binds no variables.
  */
@@ -83,5 +85,16 @@ public abstract class AlbumDetailBinding extends p_2 {
 
     public SimpplrImageView getLikeDImage() {
         return likeImage;
+    }
+
+    /** The viewer's view model (the layout's viewModel variable); no view expression reads it. */
+    protected AlbumVideoViewModel viewModel;
+
+    public AlbumVideoViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(AlbumVideoViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }
