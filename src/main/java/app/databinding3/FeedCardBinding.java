@@ -207,6 +207,11 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         return avatarView;
     }
 
+    /** The included attached-files list (files_feed_layout, include slot 14) under the name the feed file code uses. */
+    public RecyclerListBinding getFileParentLayout() {
+        return rowLayout;
+    }
+
     /** The included award layout under the name the feed holders use. */
     public TalteVanBinding2 getRewardLayout() {
         return reactionView;

@@ -19,6 +19,11 @@ public abstract class  RecyclerListBinding extends p_2 {
         this.containerLayout = containerLayout;
     }
 
+    /** The list under its layout id (filesRecyclerView in files_feed_layout). */
+    public RecyclerView getFilesRecyclerView() {
+        return recyclerView;
+    }
+
 
 
 }
