@@ -1394,7 +1394,7 @@ public final class AppUtils {
             browserIntent.setData(Uri.parse(linkUrl));
             context.startActivity(browserIntent);
             if (showContent && context instanceof Home_BaseActivity) {
-                ((Home_BaseActivity) context).showContent();
+                ((Home_BaseActivity) context).showContentViews();
                 return;
             }
             return;
@@ -1441,7 +1441,7 @@ public final class AppUtils {
             };
 
             if (sizeInBytes < 1L) {
-                throw new IllegalArgumentException(CommonUtils.concatWithLong("Invalid file size: ", sizeInBytes));
+                throw new IllegalArgumentException(CommonUtils.concatLong("Invalid file size: ", sizeInBytes));
             }
 
             for (int i = 0; i < 5; i++) {
@@ -1505,7 +1505,7 @@ public final class AppUtils {
         };
 
         if (sizeInBytes < 1L) {
-            throw new IllegalArgumentException(CommonUtils.concatWithLong("Invalid file size: ", sizeInBytes));
+            throw new IllegalArgumentException(CommonUtils.concatLong("Invalid file size: ", sizeInBytes));
         }
 
         for (int i = 0; i < 5; i++) {
@@ -1571,7 +1571,7 @@ public final class AppUtils {
         String[] sizeUnits = new String[]{TERABYTE, GIGABYTE, MEGABYTE, KIBIBYTE, BYTE};
 
         if (sizeInBytes < 1L) {
-            throw new IllegalArgumentException(CommonUtils.concatWithLong("Invalid file size: ", sizeInBytes));
+            throw new IllegalArgumentException(CommonUtils.concatLong("Invalid file size: ", sizeInBytes));
         }
 
         for (int j = 0; j < 5; j++) {
