@@ -278,4 +278,16 @@ object AppPrefs {
     fun saveSettingsRefreshDate(date: String?) {
         userPrefs.edit().putString("settingsRefreshDate", date).apply()
     }
+
+    /** Caches the user's people id under the key the database passphrase fallback reads. */
+    @JvmStatic
+    fun setPeopleId(peopleId: String?) {
+        userPrefs.edit().putString("peopleId", peopleId).apply()
+    }
+
+    /** Caches the org id under the key the database passphrase fallback reads. */
+    @JvmStatic
+    fun setOrgId(orgId: String?) {
+        userPrefs.edit().putString("OrgIdFromEmail", orgId).apply()
+    }
 }

@@ -112,13 +112,13 @@ public abstract class AppDatabase extends AppDatabase2 {
             if (AppUtils.isNotEmptyNorNull(accessToken)) {
                 // The stored token is used as the database passphrase unchanged.
                 LogUtils.logInfo("DatabaseLog", "Get key from SharedPref key : ");
-            } else if (AppUtils.isNotEmptyNorNull(AppConfig.peopleId) && AppUtils.isNotEmptyNorNull(AppConfig.orgId)) {
+            } else if (AppUtils.isNotEmptyNorNull(AppConfig.peopleId) && AppUtils.isNotEmptyNorNull(AppConfig.orgIdFromEmail)) {
                 // on fresh install if peopleid and orgid is recieved in app config
-                accessToken = AppConfig.orgId + AppConfig.peopleId;
+                accessToken = AppConfig.orgIdFromEmail + AppConfig.peopleId;
                 // Stores the ids and the derived passphrase, so later launches take the first
                 // branch and get the same key.
-                AppPrefs.setStoredPeopleId(AppConfig.peopleId);
-                AppPrefs.setStoredOrgId(AppConfig.orgId);
+                AppPrefs.setPeopleId(AppConfig.peopleId);
+                AppPrefs.setOrgId(AppConfig.orgIdFromEmail);
                 AppPrefs.setAccessToken(accessToken);
                 LogUtils.logInfo("DatabaseLog", "Fresh install key : ");
 
@@ -131,8 +131,8 @@ public abstract class AppDatabase extends AppDatabase2 {
                 accessToken = OrgIdFromEmail + peopleId;
                 // The concatenation is empty only when both cached ids are empty.
                 if (AppUtils.isNotEmptyNorNull(accessToken)) {
-                    AppPrefs.setStoredPeopleId(userPrefs.getString("peopleId", ""));
-                    AppPrefs.setStoredOrgId(userPrefs.getString("OrgIdFromEmail", ""));
+                    AppPrefs.setPeopleId(userPrefs.getString("peopleId", ""));
+                    AppPrefs.setOrgId(userPrefs.getString("OrgIdFromEmail", ""));
                     AppPrefs.setAccessToken(accessToken);
                     LogUtils.logInfo("DatabaseLog", "PeopleId and OrgIdFromEmail in SharePref key : ");
 
