@@ -14,17 +14,21 @@ import androidx.databinding.m_2;
 import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 import app.awareness.AwarenessCheckViewModel;
+import app.databinding2.AwarenessCheckItemBinding;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.simpplr.cb.arcfield.R;
 
 /**
  * Binding of layout sf_layout_awareness_bottom_sheet: each view with an id is mapped once into a field of that
  * id's name. The layout binds no expressions, so a rebind only clears the dirty flags. The two included sheets
  * (submit loading and thank-you) are bound with their own bindings, and the layout's variables (viewmodel,
- * context, showResult) are held for the sheet's host.
+ * context, showResult) are held for the sheet's host. As the question sheet it fills the awareness item
+ * binding's views: the tagged header/question/footer texts (binding_1 to binding_6) and the question's layouts.
  */
-public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
+public class SfLayoutAwarenessBottomSheetBinding extends AwarenessCheckItemBinding {
     /** The root (slot 0) holds both included sheets: submit loading at 17, thank-you at 18. */
-    public static final m_2 includes = new m_2(21);
+    public static final m_2 includes = new m_2(28);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         includes.a(0,
@@ -41,6 +45,15 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
         viewIdMap.put(R.id.shadowLayout, 16);
         viewIdMap.put(R.id.submitButton, 19);
         viewIdMap.put(R.id.timerView, 20);
+        viewIdMap.put(R.id.questionLayout, 9);
+        viewIdMap.put(R.id.statusIcon, 10);
+        viewIdMap.put(R.id.answersLayout, 21);
+        viewIdMap.put(R.id.actionLayout, 22);
+        viewIdMap.put(R.id.topDivider, 23);
+        viewIdMap.put(R.id.bottomDivider, 24);
+        viewIdMap.put(R.id.titleText, 25);
+        viewIdMap.put(R.id.descriptionText, 26);
+        viewIdMap.put(R.id.footerLayout, 27);
     }
 
     /** The sheet's root, the view BottomSheetBehavior drives inside the host's coordinator layout. */
@@ -53,7 +66,6 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
     public final View timerView;
 
     private AwarenessCheckViewModel viewmodel;
-    private Context context;
     private Boolean showResult;
 
     public final ImageView imgBottomSheetHandlerAbs;
@@ -70,11 +82,17 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
     public long dirtyFlags = -1;
 
     public SfLayoutAwarenessBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.l(bindingComponent, root, 21, includes, viewIdMap));
+        this(bindingComponent, root, p_2.l(bindingComponent, root, 28, includes, viewIdMap));
     }
 
     protected SfLayoutAwarenessBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, (CustomTextView_Regular) bindings[3], (RelativeLayout) bindings[1],
+            (RelativeLayout) bindings[9], (CustomTextView_Semibold) bindings[2], (ImageView) bindings[10],
+            (LinearLayout) bindings[12], (LinearLayout) bindings[22], (SfLayoutAwarenessSubmitLoadingBinding) bindings[17],
+            (CustomTextView_Regular) bindings[4], (LinearLayout) bindings[21], (RecyclerView) bindings[14],
+            (View) bindings[23], (View) bindings[24], (SfLayoutAwarenessThankYouBinding) bindings[18],
+            (CustomTextView_Regular) bindings[5], (CustomTextView_Semibold) bindings[6],
+            (CustomTextView_Semibold) bindings[25], (CustomTextView_Regular) bindings[26], (LinearLayout) bindings[27]);
         this.imgBottomSheetHandlerAbs = (ImageView) bindings[7];
         this.imgCloseBottomSheetAbs = (ImageView) bindings[8];
         this.loaderView = (SfLayoutAwarenessSubmitLoadingBinding) bindings[17];
@@ -113,6 +131,7 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
 
     public void setViewmodel(AwarenessCheckViewModel viewmodel) {
         this.viewmodel = viewmodel;
+        this.viewModel = viewmodel;
     }
 
     public Context getContext() {
@@ -121,6 +140,15 @@ public class SfLayoutAwarenessBottomSheetBinding extends p_2 {
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    /** Next is enabled once the current question's answers allow it. */
+    @Override
+    public void setExpanded(Boolean expanded) {
+        this.expanded = expanded;
+        boolean enabled = Boolean.TRUE.equals(expanded);
+        if (submitText != null) submitText.setEnabled(enabled);
+        if (submitButton != null) submitButton.setEnabled(enabled);
     }
 
     public Boolean getShowResult() {

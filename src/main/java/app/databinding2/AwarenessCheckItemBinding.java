@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.databinding3.SubmitLoadingBinding;
+import databinding.SfLayoutAwarenessSubmitLoadingBinding;
 import databinding.SfLayoutAwarenessThankYouBinding;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
     public final ImageView statusIcon;
     public final LinearLayout contentLayout;
     public final LinearLayout actionLayout;
-    public final SubmitLoadingBinding submitLoading;
+    public final SfLayoutAwarenessSubmitLoadingBinding submitLoading;
     public final CustomTextView_Regular questionText;
     public final LinearLayout answersLayout;
     public final RecyclerView answersRecyclerView;
@@ -40,6 +40,12 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
     public final SfLayoutAwarenessThankYouBinding thankYou;
     public final CustomTextView_Regular footerText;
     public final CustomTextView_Semibold submitText;
+    /** The answer result line (correct or not), shown after next is clicked. */
+    public final CustomTextView_Semibold titleText;
+    /** The warning line shown when more options are picked than the question takes. */
+    public final CustomTextView_Regular descriptionText;
+    /** The question's footer, whose measured height sets the sheet's peek height. */
+    public final LinearLayout footerLayout;
     public AwarenessAnswerAdapter answerAdapter;
 
     public ContentListAdapter contentListAdapter;
@@ -56,7 +62,7 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
      * Views arrive in the order the subclass reads them from its bindings array, so any reordering
      * here must match that caller.
      */
-    public AwarenessCheckItemBinding(Object obj, View view, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CustomTextView_Semibold customTextView_Semibold, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, SubmitLoadingBinding submitLoadingBinding, CustomTextView_Regular customTextView_Regular2, LinearLayout linearLayout3, RecyclerView recyclerView, View view2, View view3, SfLayoutAwarenessThankYouBinding thankYouBinding, CustomTextView_Regular customTextView_Regular3, CustomTextView_Semibold customTextView_Semibold2) {
+    public AwarenessCheckItemBinding(Object obj, View view, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CustomTextView_Semibold customTextView_Semibold, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, SfLayoutAwarenessSubmitLoadingBinding submitLoadingBinding, CustomTextView_Regular customTextView_Regular2, LinearLayout linearLayout3, RecyclerView recyclerView, View view2, View view3, SfLayoutAwarenessThankYouBinding thankYouBinding, CustomTextView_Regular customTextView_Regular3, CustomTextView_Semibold customTextView_Semibold2, CustomTextView_Semibold titleText, CustomTextView_Regular descriptionText, LinearLayout footerLayout) {
         // The 4 passed up is the count of observable local fields this binding may track.
         super(view, 4, obj);
         this.headerText = customTextView_Regular;
@@ -77,6 +83,9 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
 
         this.footerText = customTextView_Regular3;
         this.submitText = customTextView_Semibold2;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.footerLayout = footerLayout;
     }
 
     public abstract void setContext(Context context);
