@@ -18,13 +18,13 @@ public abstract class WebContentBinding extends androidx.databinding.p_2 {
     public final ProgressBar progressBar;
     public final RelativeLayout container;
     /**
-     * This is the included toolbar layout binding, typed as BaseToolbarBinding.
+     * The included header (newsletter_header_layout): the toolbar plus the issue's date and thumbnails.
      */
-    public final BaseToolbarBinding thumbnail;
+    public final NewsletterHeaderBinding thumbnail;
     public final AdvancedWebView webView;
     public Integer position;
 
-    public WebContentBinding(Object dataBindingComponent, View view, CustomTextView_Semibold titleView, ProgressBar progressBar, RelativeLayout container, BaseToolbarBinding thumbnail, AdvancedWebView webView) {
+    public WebContentBinding(Object dataBindingComponent, View view, CustomTextView_Semibold titleView, ProgressBar progressBar, RelativeLayout container, NewsletterHeaderBinding thumbnail, AdvancedWebView webView) {
         // Registers 1 observable local field for this layout.
         super(view, 1, dataBindingComponent);
         this.titleView = titleView;

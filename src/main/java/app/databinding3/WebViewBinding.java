@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding4.BaseToolbarBinding;
-
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.AdvancedWebView;
@@ -34,9 +32,9 @@ public final class WebViewBinding extends WebContentBinding {
         // Eight views; the root at index 0 includes the toolbar at index 1.
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES.setIncludes(0,
-                new String[]{"base_toolbar_layout"},
+                new String[]{"newsletter_header_layout"},
                 new int[]{1},
-                new int[]{R.layout.base_toolbar_layout});
+                new int[]{R.layout.newsletter_header_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.webView, 2);
         VIEWS_WITH_IDS.put(R.id.rLayoutNodataAvailable, 3);
@@ -52,7 +50,7 @@ public final class WebViewBinding extends WebContentBinding {
 
     private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must follow the index table above, otherwise views are mixed up.
-        super(bindingComponent, root, (CustomTextView_Semibold) bindings[4], (ProgressBar) bindings[7], (RelativeLayout) bindings[3], (BaseToolbarBinding) bindings[1], (AdvancedWebView) bindings[2]);
+        super(bindingComponent, root, (CustomTextView_Semibold) bindings[4], (ProgressBar) bindings[7], (RelativeLayout) bindings[3], (NewsletterHeaderBinding) bindings[1], (AdvancedWebView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding thumbnailBinding = this.thumbnail;
         if (thumbnailBinding != null) {

@@ -17,6 +17,7 @@ import java.util.List;
 import app.databinding3.AboutSiteBinding;
 import app.databinding3.ActionButtonsBindingImpl;
 import app.databinding3.AlbumBinding;
+import app.databinding3.NewsletterHeaderBinding;
 import app.databinding3.AlbumDetailBindingImpl;
 import app.databinding3.AlbumScreenBinding;
 import app.databinding3.AlbumSkeletonBinding;
@@ -295,6 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SKELETONSITEGRIDS = 133;
   private static final int LAYOUT_SKELETONSITELIST = 134;
   private static final int LAYOUT_VIDEOSEARCHDETAILROW = 135;
+  private static final int LAYOUT_NEWSLETTERHEADERLAYOUT = 136;
 
   // Maps layout resource ids to the internal indexes used by getDataBinder.
   public static final SparseIntArray layoutIds = new SparseIntArray(135);
@@ -437,6 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.skeleton_site_grids, LAYOUT_SKELETONSITEGRIDS);
     layoutIds.put(R.layout.skeleton_site_list, LAYOUT_SKELETONSITELIST);
     layoutIds.put(R.layout.video_search_detail_row, LAYOUT_VIDEOSEARCHDETAILROW);
+    layoutIds.put(R.layout.newsletter_header_layout, LAYOUT_NEWSLETTERHEADERLAYOUT);
   }
 
   /**
@@ -1359,6 +1362,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FilePreviewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for video_search_detail_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWSLETTERHEADERLAYOUT: {
+        if ("layout/newsletter_header_layout_0".equals(tag)) {
+          return new NewsletterHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for newsletter_header_layout is invalid. Received: " + tag);
       }
       // Indexes with no case here give null, which callers treat as "no binding for this layout".
       default:
