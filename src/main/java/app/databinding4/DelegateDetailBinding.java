@@ -131,6 +131,16 @@ public abstract class DelegateDetailBinding extends p_2 {
         return fourthIcon;
     }
 
+    /** The who-can-vote info icon; its tag ("department" or "location") picks the voter list shown. */
+    public ImageView getVoteView() {
+        return thirdIcon;
+    }
+
+    /** The who-can-win info icon; its tag picks the winner list shown. */
+    public ImageView getWinView() {
+        return fourthIcon;
+    }
+
     /** The who-can-vote text (textWhoCanVote), which the screen fills with the voter summary. */
     public CustomTextView_Regular getTxtVoters() {
         return secondLabel;

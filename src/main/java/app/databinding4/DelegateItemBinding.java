@@ -82,4 +82,9 @@ public abstract class DelegateItemBinding extends p_2 {
     public ImageView getImgEdit() {
         return editButton;
     }
+
+    /** The award's description line, which the award dialog shows as its goal. */
+    public CustomTextView_Regular getGoalText() {
+        return descriptionText;
+    }
 }
