@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import app.awareness.MediaUploadViewModel;
 import app.databinding4.BaseToolbarBinding;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.simpplr.cb.arcfield.R;
 
 /**
  * Pager screen with a ViewPager2, a RecyclerView, a header and an included empty-state binding.
@@ -64,6 +66,11 @@ public abstract class ViewPagerBinding extends androidx.databinding.p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public ViewPager2 getAttachmentToViewPager() {
         return pager;
+    }
+
+    /** The title field (id editTitle) that gets focus once the uploads finish. */
+    public EditText getEditTitle() {
+        return (EditText) getRoot().findViewById(R.id.editTitle);
     }
 
     /** Getters of the layout variables, so screens can read and assign them as properties. */
