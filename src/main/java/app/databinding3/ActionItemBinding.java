@@ -53,4 +53,9 @@ public abstract class ActionItemBinding extends androidx.databinding.p_2 {
     public RelativeLayout getResultContainer() {
         return rootLayout;
     }
+
+    /** The result sheet's next-question action (id btnNext). */
+    public CustomTextView_Semibold getBtnNext() {
+        return (CustomTextView_Semibold) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.btnNext);
+    }
 }

@@ -147,4 +147,23 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public CustomTextView_Regular getMaxSelectionWaring() {
         return descriptionView;
     }
+
+    /** Whether the loading sheet offers its try-again action (after a failed load or submit). */
+    public Boolean showRetry;
+
+    /** The close text (id tvClose), shown once the connection fails. */
+    public CustomTextView_Regular getTvClose() {
+        return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.tvClose);
+    }
+
+    public Boolean getShowRetry() {
+        return showRetry;
+    }
+
+    public void setShowRetry(Boolean showRetry) {
+        this.showRetry = showRetry;
+        if (includedBinding != null) {
+            includedBinding.getBtnTryAgain().setVisibility(Boolean.TRUE.equals(showRetry) ? View.VISIBLE : View.GONE);
+        }
+    }
 }

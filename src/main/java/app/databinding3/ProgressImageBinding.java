@@ -59,4 +59,9 @@ public abstract class ProgressImageBinding extends p_2 {
     public CustomTextView_Semibold getBtnTryAgain() {
         return titleText;
     }
+
+    /** The loading sheet's submit action (id btnSubmit), which sends the chosen answers. */
+    public CustomTextView_Semibold getBtnSubmit() {
+        return (CustomTextView_Semibold) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.btnSubmit);
+    }
 }
