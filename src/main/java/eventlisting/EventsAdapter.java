@@ -277,4 +277,12 @@ public final class EventsAdapter extends r0_2 {
             nextPageToken = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("getNextPageTokenLater_Calendar", -2);
         }
     }
+
+    /**
+     * The short name the event screens call right after notifying the change: the list was
+     * cleared or regrouped, so paging starts again from this period's stored token.
+     */
+    public final void t() {
+        resetNextPageToken();
+    }
 }
