@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.r0_2;
 
 import app.api.response3.BoxItem;
 import app.core.BitmapCache;
-import app.core.session.CrashLogger;
+import crash.CrashLogger;
 import app.feed.attachment.FileViewHolder;
 import app.holder.ProgressViewHolder;
 import app.image2.ViewUtils;
@@ -100,7 +100,7 @@ public final class FileListAdapter extends r0_2 {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context applicationContext = context.getApplicationContext();
-        x downloader = new x(app.util2.AppUtils.buildCachedHttpClient());
+        x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executor = new f0_2();
         Picasso.RequestTransformer transformer = RequestTransformer.IDENTITY;
@@ -263,7 +263,7 @@ public final class FileListAdapter extends r0_2 {
                         // Items flagged as folder or as dir both get the folder treatment in this
                         // variant.
                         if (!folder && !boxItem.isDir()) {
-                            if (app.util2.AppUtils.isNetworkAvailable() && boxItem.getThumbnailImg() != null && !boxItem.getThumbnailImg().isEmpty()) {
+                            if (AppUtils.isNetworkAvailable() && boxItem.getThumbnailImg() != null && !boxItem.getThumbnailImg().isEmpty()) {
                                 previewImage.setVisibility(0);
                                 previewImageFile.setVisibility(8);
                                 extensionText.setVisibility(8);
@@ -286,7 +286,7 @@ public final class FileListAdapter extends r0_2 {
                             }
                         } else {
                             previewImage.setVisibility(0);
-                            app.util2.AppUtils.tintDrawableSystemGrey2(R.drawable.folder, this.context);
+                            AppUtils.tintDrawableSystemGrey2(R.drawable.folder, this.context);
                             Resources resources = this.context.getResources();
                             Resources.Theme theme = this.context.getTheme();
                             ThreadLocal typedValue = TypedValueCache.tempTypedValue;
@@ -296,18 +296,18 @@ public final class FileListAdapter extends r0_2 {
                         }
                         // The title falls back to the item name, and is hidden when neither is
                         // valid.
-                        boolean hasTitle = app.util2.AppUtils.isNonEmpty(boxItem.getTitle());
+                        boolean hasTitle = AppUtils.isNonEmpty(boxItem.getTitle());
                         TextView titleText = fileViewHolder.titleText;
                         if (hasTitle) {
                             titleText.setText(boxItem.getTitle());
-                        } else if (app.util2.AppUtils.isNonEmpty(boxItem.getName())) {
+                        } else if (AppUtils.isNonEmpty(boxItem.getName())) {
                             titleText.setText(boxItem.getName());
                         } else {
                             titleText.setVisibility(8);
                         }
                         try {
                             if (boxItem.getSize() > 0) {
-                                sizeText.setText(ViewUtils.asString(app.util2.AppUtils.formatFileSizeShort(boxItem.getSize())));
+                                sizeText.setText(ViewUtils.asString(AppUtils.formatFileSizeShort(boxItem.getSize())));
                             } else {
                                 sizeText.setVisibility(8);
                             }
@@ -319,7 +319,7 @@ public final class FileListAdapter extends r0_2 {
                         fileViewHolder.parentLayout.setOnClickListener(new androidx.appcompat.widget.c_2(28, this, boxItem));
                         fileViewHolder.favoriteLayout.setVisibility(8);
                     }
-                } else if (app.util2.AppUtils.isNetworkAvailable()) {
+                } else if (AppUtils.isNetworkAvailable()) {
                     ProgressBar progressBar = ((LoadingViewHolder) holder).progressBar;
                     progressBar.setVisibility(0);
                     progressBar.setIndeterminate(true);
