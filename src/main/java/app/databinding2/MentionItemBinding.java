@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.p_2;
 
-import app.people3.ListOfItem;
+import app.people9.ListOfItem;
 
 import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.views.CircleImageView;

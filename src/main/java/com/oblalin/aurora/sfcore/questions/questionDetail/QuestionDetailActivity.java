@@ -30,7 +30,7 @@ import java.util.Map;
 import app.attachments.AttachmentViewModel;
 import app.core.state.AppPreferences;
 import app.pagination.PagingActionRunner;
-import app.people3.ListOfItem;
+import app.people9.ListOfItem;
 import app.question3.QuestionDetailViewModel;
 import app.questiondetail.ContentAdapter;
 import app.util.ExpandableTextHelper;
