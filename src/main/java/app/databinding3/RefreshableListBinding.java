@@ -58,6 +58,16 @@ public abstract class RefreshableListBinding extends p_2 {
         return actionsBinding;
     }
 
+    /** The dim background (id dimBackground) laid over the screen while the awareness sheet is open. */
+    public FrameLayout getOverlayLayout() {
+        return container;
+    }
+
+    /** The detail's scroll view under the name the event screen uses. */
+    public CustomNestedScrollView getNestedScrollView() {
+        return scrollView;
+    }
+
     public ContentDetailViewModel getViewModel() {
         return mViewModel;
     }
