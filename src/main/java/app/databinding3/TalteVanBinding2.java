@@ -107,4 +107,18 @@ public abstract class TalteVanBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Regular getAwardDescription() {
         return titleText;
     }
+
+    /** The award and its recipients under the names the create-recognition screen uses. */
+    public void setAward(TalteVan award) {
+        setTalteVan(award);
+    }
+
+    public void setAwardedTo(List awardedTo) {
+        setItems(awardedTo);
+    }
+
+    /** The recipients whose avatars the screen stacks in peopleContainer. */
+    public List getPeopleList() {
+        return items;
+    }
 }
