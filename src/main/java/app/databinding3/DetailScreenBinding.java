@@ -54,4 +54,12 @@ public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
     public ContentBottomBarBinding getViewBottomBar() {
         return progressBinding;
     }
+
+    /**
+     * The included page body (fragment_page_detail_view, the binding held in toolbarBinding) under
+     * the name the page screen uses.
+     */
+    public SectionBinding getPageDetailLayout() {
+        return toolbarBinding;
+    }
 }
