@@ -33,4 +33,9 @@ public abstract class SectionBinding extends p_2 {
      */
     public abstract void setHandler(AwarenessCheckViewModel Handler);
     public abstract void setViewModel(ContentDetailViewModel ViewModel);
+
+    /** The page body's root column (slot 0), which the page screen pads and borders. */
+    public LinearLayout getTopLayout() {
+        return sectionContainer;
+    }
 }
