@@ -89,6 +89,13 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
         return (FeedDetailBinding) androidx.databinding.p_2.i(inflater, R.layout.sf_fragment_create_recognition, parent, attachToParent, null);
     }
 
+    /** Whether sharing to the feed is on: the share row's checked state, kept in expanded. */
+    public abstract void setSubmitEnabled(Boolean submitEnabled);
+
+    public Boolean getSubmitEnabled() {
+        return expanded;
+    }
+
     public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
     public abstract void setComment(MentionsViewModel commentModel);
@@ -122,6 +129,15 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
 
     public ProgressBar getProgress() {
         return progressBar;
+    }
+
+    /** The error snackbar and its message line, found by their layout ids. */
+    public View getSnackbarView() {
+        return getRoot().findViewById(R.id.snackbarView);
+    }
+
+    public CustomTextView_Regular getErrorMessage() {
+        return (CustomTextView_Regular) getRoot().findViewById(R.id.errorMessage);
     }
 
     /** The add-media icon (id plusIcon), shown only while nothing is attached. */

@@ -58,6 +58,21 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
         return rootLayout;
     }
 
+    /** The brand-tinted selection tick of the nominee row. */
+    public android.widget.ImageView getImgTickSelect() {
+        return icon;
+    }
+
+    /** The row's root layout, which carries the selected or plain border. */
+    public androidx.constraintlayout.widget.ConstraintLayout getRowLayout() {
+        return itemLayout;
+    }
+
+    /** The nominee's vote percentage (tvNomineeVotePercentage). */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getVotePercentageText() {
+        return statusText;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static PeopleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (PeopleItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nomination_adapter, parent, attachToParent, null);
