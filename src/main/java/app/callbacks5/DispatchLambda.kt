@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.sqlite.db.SupportSQLiteDatabase
 import base.AppContext as AppHolder
-import clicks.ClickHandler
+import app.album.listener.ContentClickListener as ClickHandler
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment as SfEventDetailFragment
 import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
@@ -22,7 +22,7 @@ import app.home3.HomeFeedResponse
 import com.oblalin.aurora.zeus.modelnew.home.MergedUserInfo
 import app.customfield.model.CustomFieldInfoResponse
 import app.customfield.model.UserInfo
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.RepositorySource
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher as RepositorySource
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
@@ -47,7 +47,7 @@ import java.io.OutputStream
 import kotlin.jvm.internal.Lambda
 import language.Languages
 import app.util3.CoroutineLauncher
-import links.LinkViewModel
+import app.notification4.NotificationViewModel as LinkViewModel
 import favourites.FavoriteFileViewModel
 import lists.ListUtils as ListAccess
 import lists.ListUtils as ListChecks
@@ -59,8 +59,8 @@ import prefs.UserPrefs
 import profile.ProfileResultHandler
 import profile2.ProfileViewModel
 import reporting.ErrorLog
-import repository.PeopleIdSource
-import repository.RequestSource
+import app.social.ProfileFetcher as PeopleIdSource
+import app.social.RequestFetcher as RequestSource
 import app.api.QueryParams as PeopleRequest
 import rxadapters.MapFunction
 import app.activity.ResultConsumer
@@ -70,10 +70,10 @@ import app.content.model2.ContentDetail as SfOpenContentResult
 import app.awareness.ContentDetailViewModel as SfContentDetailViewModel
 import sfdetail.SfImageCache
 import app.attachments.AttachmentViewModel as SfFeedViewModel
-import sflinks.SfLinkViewModel
+import notifications.NotificationViewModel as SfLinkViewModel
 import sfreporting.SfErrorLog
 import sftheme.SfColors
-import sftype.SfContentTypeResponse
+import app.feed.response.ApiResponse as SfContentTypeResponse
 import support.Helpers
 import app.sync2.SyncManager
 import app.sync2.ElreNorTask as SyncTask
@@ -115,7 +115,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
             }
             else -> if (response is SfContentTypeResponse) {
                 if (response.result?.contentType != null) {
-                    (capturedFirst as SfLinkViewModel).contentTypeData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
+                    (capturedFirst as SfLinkViewModel).errorLiveData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
                 }
             }
         }
@@ -160,7 +160,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
             }
             else -> if (response is ContentTypeResponse) {
                 if (response.result?.contentType != null) {
-                    (capturedFirst as LinkViewModel).contentTypeData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
+                    (capturedFirst as LinkViewModel).errorLiveData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
                 }
             }
         }
