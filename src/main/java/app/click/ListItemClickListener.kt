@@ -72,9 +72,9 @@ import session.Session
 import app.analytics4.AnalyticsLogger
 import analytics2.AnalyticsEvent
 import app.util.ErrorReporter
-import sfmustread.SfNorneToListAdapter
-import sfmustread.SfNorneToViewHolder
-import sfmustreadmodel.SfNorneToItem
+import holders.ContentListAdapter as SfNorneToListAdapter
+import holders.TopicViewHolder as SfNorneToViewHolder
+import model.content.ContentItem as SfNorneToItem
 import sfnotificationholder.SfNotificationViewHolder
 import app.notification.NotificationBaseModel as SfNotificationItem
 import sfsession.SfSession
@@ -94,8 +94,8 @@ import app.survey.adapter.SurveyOptionsAdapter
 import surveyui.SurveyViewUtils
 import strings.StringUtils
 import analytics2.AnalyticsEvent as AnalyticsEventType
-import app.folder.ui.FileViewHolder
-import alberen.FilesAdapter
+import app.ui.holders2.PrimaryViewHolder as FileViewHolder
+import app.content.list2.ContentAdapter as FilesAdapter
 
 /**
  * Shared click listener for several list rows. [kind] selects the row action:
@@ -582,7 +582,7 @@ class ListItemClickListener(
             0 -> {
                 val item = first as BoxItem
                 val adapter = second as SfFileListAdapter
-                val fileHolder = third as FileListViewHolder
+                val fileHolder = third as SearchPeopleHolder
                 SfSession.getInstance()
                 // The popular-files page token is reset to 0 and the tapped position stored before
                 // the detail screen opens.
@@ -592,7 +592,7 @@ class ListItemClickListener(
                 adapter.context.startActivity(
                     Intent(adapter.context, SfDetailActivityAll::class.java)
                         .putExtra("contentType", "FileDetail").putExtra("context", item.type)
-                        .putExtra("fileid", item.id).putExtra("fileSize", fileHolder.binding.fileSize.text.toString())
+                        .putExtra("fileid", item.id).putExtra("fileSize", fileHolder.binding.subtitleText.text.toString())
                         .putExtra("context", item.context).putExtra("externalfileid", item.externalFileId)
                         .putExtra("rootDirectory", item.rootDirectory).putExtra("location", "")
                 )
@@ -603,13 +603,13 @@ class ListItemClickListener(
                 val holder = second as RecyclerView.ViewHolder
                 val item = third as SfNorneToItem
                 try {
-                    adapter.isItemClicked = true
-                    adapter.clickedPosition = position
-                    (holder as SfNorneToViewHolder).binding.itemContainer.isClickable = false
-                    holder.binding.itemContainer.isEnabled = false
+                    adapter.isLoading = true
+                    adapter.selectedPosition = position
+                    (holder as SfNorneToViewHolder).binding.footerRow.isClickable = false
+                    holder.binding.footerRow.isEnabled = false
                     // The same 1000 ms click lock as the other must-read row, using runnable tag
                     // 1.
-                    holder.binding.itemContainer.postDelayed(EnableClickRunnable(holder, 1), 1000L)
+                    holder.binding.footerRow.postDelayed(EnableClickRunnable(holder, 1), 1000L)
                     AnalyticsLogger.getInstance()
                     AnalyticsLogger.trackContentClick(item.contentId, item.type, "must_read_listing", "")
                     val isEvent = item.type.equals("Event", ignoreCase = true)
@@ -827,7 +827,8 @@ class ListItemClickListener(
                                         "ItemText" to item.text,
                                         "showApprovreject" to showApproveReject.toString()
                                     )
-                                    (listener as SfNavigationOnClick).getContentTypeApi(map)
+                                    @Suppress("UNCHECKED_CAST")
+                                    (listener as SfNavigationOnClick).getContentTypeApi(map as Map<String, String>)
                                 }
                             }
                         } else if (item.type.equals("Question", ignoreCase = true)) {
@@ -933,7 +934,7 @@ class ListItemClickListener(
                     // Single selection: the tapped item is set and every other item, by index, is
                     // cleared. Then all rows are redrawn so the old check marks disappear.
                     item.isSelected = true
-                    holder.binding.checkIcon.isSelected = true
+                    holder.binding.labelText.isSelected = true
                     var index = 0
                     for (filterItem in adapter.items) {
                         if (index != position) {
@@ -941,11 +942,11 @@ class ListItemClickListener(
                         }
                         index++
                     }
-                    adapter.listener.onItemClick(item)
+                    adapter.callback.onItemClick(item)
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 } else {
                     // Offline taps change no selection and only report the network error.
-                    adapter.networkErrorListener.showNetworkError()
+                    adapter.networkCallback.showNetworkError()
                 }
             }
 
@@ -1063,11 +1064,11 @@ class ListItemClickListener(
                             // Only non-members are touched here. A pending access request shows
                             // the requested marker and hides the request layout; otherwise the
                             // reverse.
-                            if (!siteDetail.isMember) {
-                                if (siteDetail.isAccessRequested) {
+                            if (!siteDetail.isMember()) {
+                                if (siteDetail.isAccessRequested()) {
                                     membershipRequested.visibility = View.VISIBLE
                                     requestMembershipLayout.visibility = View.GONE
-                                } else if (!siteDetail.isMember) {
+                                } else if (!siteDetail.isMember()) {
                                     membershipRequested.visibility = View.GONE
                                     requestMembershipLayout.visibility = View.VISIBLE
                                 }
@@ -1125,14 +1126,14 @@ class ListItemClickListener(
                 // any option is chosen.
                 options.isSelected = true
                 options.isNextButtonNeedToEnable = true
-                val layCheckbox = holder.binding.layCheckbox
+                val layCheckbox = holder.binding.mLayCheckbox
                 val binding = holder.binding
-                val imgRadioFill = binding.imgRadioFill
+                val imgRadioFill = binding.mImgTick
                 SurveyViewUtils.updateRadio(layCheckbox, imgRadioFill, options.isSelected)
                 val context = adapter.context
                 // Without a context the option background is cleared rather than highlighted.
                 val drawable = if (context != null) SurveyViewUtils.selectedOptionBackground(context) else null
-                binding.optionLayout.background = drawable
+                binding.mRoot.background = drawable
                 adapter.listener.onSelectAnswer(options, position)
             }
 
@@ -1149,7 +1150,7 @@ class ListItemClickListener(
                 adapter.context.startActivity(
                     Intent(adapter.context, DetailActivity_All::class.java).putExtra("contentType", "FileDetail")
                         .putExtra("context", item.type).putExtra("fileid", item.id)
-                        .putExtra("fileSize", fileHolder.binding.fileSize.text.toString())
+                        .putExtra("fileSize", fileHolder.binding.subtitle.text.toString())
                         .putExtra("context", item.context)
                         .putExtra("externalfileid", item.externalFileId)
                         .putExtra("rootDirectory", item.rootDirectory).putExtra("location", "")

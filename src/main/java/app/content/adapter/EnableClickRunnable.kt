@@ -2,7 +2,7 @@ package app.content.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.content.list3.ContentViewHolder as NorneToViewHolder
-import sfmustread.SfNorneToViewHolder
+import holders.TopicViewHolder as SfNorneToViewHolder
 
 /**
  * Re-enables the row a click listener disabled to block repeated clicks; mode must match the
@@ -18,8 +18,8 @@ class EnableClickRunnable(private val viewHolder: RecyclerView.ViewHolder,privat
                 viewHolder.binding.footerRow.isEnabled = true
             }
             1 -> {
-                (viewHolder as SfNorneToViewHolder).binding.itemContainer.isClickable = true
-                viewHolder.binding.itemContainer.isEnabled = true
+                (viewHolder as SfNorneToViewHolder).binding.footerRow.isClickable = true
+                viewHolder.binding.footerRow.isEnabled = true
             }
             2 -> {
                 (viewHolder as app.content.list2.ContentViewHolder).binding.contentTypeLayout.isClickable = true
