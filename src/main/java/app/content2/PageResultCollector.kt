@@ -67,7 +67,7 @@ class PageResultCollector(
                     // can be loaded.
                     viewModel.viewModelScope.launch(Dispatchers.Main) {
                         val e = result.throwable ?: Throwable("Genric")
-                        viewModel.showError(e, items.size, viewModel.nextPage.hasNoValue())
+                        viewModel.reportError(e, items.size, viewModel.nextPage.hasNoValue())
                     }
                     // Passing false means an empty list is not reported a second time as the
                     // generic empty error.
@@ -83,7 +83,9 @@ class PageResultCollector(
                                 items.clear()
                             }
                             PageViewModel.dropTrailingMarker(viewModel, items)
-                            items.addAll(it)
+                            // Tile items are the content rows TileDataMapper built.
+                            @Suppress("UNCHECKED_CAST")
+                            items.addAll(it as List<ContentEntity>)
                         }
                     }
 
@@ -99,7 +101,7 @@ class PageResultCollector(
                 } else if (result is ErrorState) {
                     viewModel.viewModelScope.launch(Dispatchers.Main) {
                         val e = result.throwable ?: Throwable("Genric")
-                        viewModel.showError(e, items.size, viewModel.nextPage.hasNoValue())
+                        viewModel.reportError(e, items.size, viewModel.nextPage.hasNoValue())
                     }
                     viewModel.publishItems(items, success = false)
                 }
