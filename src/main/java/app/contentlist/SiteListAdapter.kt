@@ -14,6 +14,7 @@ import app.core.session.ExceptionLogger
 import app.databinding3.HomeLinksItemBinding
 import app.databinding3.SiteItemBinding6
 import app.site.dashboard.SiteMembershipButtonHelper
+import app.imageload.AppDispatchers
 import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
@@ -65,14 +66,16 @@ class SiteListAdapter(
                         siteHolder.binding.btnFollow,
                         AppContext.instance,
                         item.siteResultData,
-                        screenName = "home_dashbaord"
+                        screenName = "home_dashbaord",
+                        isFromSiteList = AppDispatchers.SCHEDULER_IO
                     )
                     siteHolder.binding.btnFollow.setOnClickListener(
                         SiteMembershipClickListener(
                             item,
                             siteHolder.binding,
                             this,
-                            position
+                            position,
+                            1
                         )
                     )
                 }
@@ -143,8 +146,8 @@ class SiteListAdapter(
                 break
             }
         }
-        items[index].follower = follow
-        e(index)
+        items[index].isFollower = follow
+        notifyItemChanged(index)
     }
 
 
@@ -152,7 +155,7 @@ class SiteListAdapter(
      * If building the JSON fails, the error is logged and the event is still tracked with whatever
      * fields were added.
      */
-    fun sendSiteAction(analyticsEvent: AnalyticsEvent?, siteName: String?, action: String?, id: String?) {
+    fun sendSiteAction(analyticsEvent: AnalyticsEvent, siteName: String?, action: String?, id: String?) {
         val map = JSONObject()
         try {
             map.put("site_name", siteName)

@@ -375,7 +375,7 @@ class CarousalAdapter(
                         // finish before items is cleared. Swapping the two would compare the new
                         // list with itself.
                         val diffCallback =
-                            ItemDiffCallback(items, newItems)
+                            ItemDiffCallback(ArrayList<Any?>(items), newItems, 0)
                         val diffResult = calculateDiff(diffCallback)
 
                         items.clear()
@@ -395,7 +395,7 @@ class CarousalAdapter(
                 0 -> {
                     if (items.isNotEmpty() && viewType != 5) {
                         val diffCallback =
-                            ItemDiffCallback(items, newItems)
+                            ItemDiffCallback(ArrayList<Any?>(items), newItems, 0)
                         val diffResult = calculateDiff(diffCallback)
 
                         items.clear()
@@ -410,7 +410,7 @@ class CarousalAdapter(
                 else ->{
                     if (items.isNotEmpty() && viewType != 5) {
                         val diffCallback =
-                            ItemDiffCallback(items, newItems)
+                            ItemDiffCallback(ArrayList<Any?>(items), newItems, 0)
                         val diffResult = calculateDiff(diffCallback)
 
                         items.clear()
