@@ -1,0 +1,8 @@
+package app.content.section
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.SfListItemGlobalSearchFileBinding
+
+/** A file row of the global search results, bound by the adapter that created it. */
+class FileListViewHolder(val adapter: GlobalSearchAdapter, val binding: SfListItemGlobalSearchFileBinding) :
+    RecyclerView.ViewHolder(binding.root)
