@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.r0_2;
 import app.api.model3.Campaign;
 import app.api.model3.UrlPreview;
 import app.core.BitmapCache;
-import campaignview.CampaignItemHolder;
-import app.adapter.view.ImageLoadCallback;
+import app.campaign.ImageLoadCallback2;
 import base.AppContext;
 import crash.CrashReporter;
 import app.feed.model.FeedItem;
@@ -186,7 +185,7 @@ public final class CampaignAdapter extends r0_2 {
                 switch (viewType) {
                     case 0:
                         View v1 = androidx.fragment.app.r_2.c(parent, R.layout.campaign_item, parent, false);
-                        viewHolder = new CampaignItemHolder(this, v1);
+                        viewHolder = new app.campaign.CampaignViewHolder(this, v1);
                         break;
                     case 1:
                         viewHolder = new LoadingViewHolder(androidx.fragment.app.r_2.c(parent, R.layout.item_progress_bar, parent, false));
@@ -381,7 +380,7 @@ public final class CampaignAdapter extends r0_2 {
                 switch (holder.getItemViewType()) {
                     case 0:
 
-                        CampaignItemHolder viewHolder = (CampaignItemHolder) holder;
+                        app.campaign.CampaignViewHolder viewHolder = (app.campaign.CampaignViewHolder) holder;
 
                         TextView previewLink = viewHolder.linkUrl;
 
@@ -465,7 +464,7 @@ public final class CampaignAdapter extends r0_2 {
                                         i0_2 requestCreator = picasso.e(CommonUtils.normalizeBaseUrl(urlPreview.getThumbnail_url()));
                                         requestCreator.d = true;
                                         requestCreator.a();
-                                        requestCreator.f(viewHolder.linkImagePreview, new ImageLoadCallback(viewHolder, 0));
+                                        requestCreator.f(viewHolder.linkImagePreview, new ImageLoadCallback2(viewHolder, 0));
                                     } else {
                                         viewHolder.linkImagePreview.setVisibility(View.GONE);
                                         viewHolder.linkPlaceholder.setVisibility(View.VISIBLE);
@@ -476,7 +475,7 @@ public final class CampaignAdapter extends r0_2 {
                                             i0_2 requestCreator = picasso.e(CommonUtils.normalizeBaseUrl(urlPreview.getUrl()));
                                             requestCreator.d = true;
                                             requestCreator.a();
-                                            requestCreator.f(viewHolder.linkImagePreview, new ImageLoadCallback(viewHolder, 1));
+                                            requestCreator.f(viewHolder.linkImagePreview, new ImageLoadCallback2(viewHolder, 1));
                                         } else {
                                             viewHolder.linkImagePreview.setVisibility(View.GONE);
                                             viewHolder.linkPlaceholder.setVisibility(View.VISIBLE);
