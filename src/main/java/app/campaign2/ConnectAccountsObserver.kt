@@ -9,6 +9,7 @@ import app.model.auth.TokenResponse
 import app.network8.ResponseWrapper
 import app.network8.SuccessResponse
 import app.util.AppUtils
+import app.helpers.JsonUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ConnectAccountsActivity
 import java.util.WeakHashMap
 import retrofit2.Response
@@ -57,7 +58,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                             val viewModel = activity.saveAppTokenViewModel
                             val request = viewModel.request
                             request.params = updateSettingParams
-                            request.body = AppUtils.toJsonBody(updateSettingParams)
+                            request.body = JsonUtils.mapToJsonString(updateSettingParams)
                             viewModel.liveData.m(request)
                         }
                     }
@@ -90,7 +91,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                         val viewModel = activity.saveAppTokenViewModel
                         val request = viewModel.request
                         request.params = updateSettingParams
-                        request.body = AppUtils.toJsonBody(updateSettingParams)
+                        request.body = JsonUtils.mapToJsonString(updateSettingParams)
                         viewModel.liveData.m(request)
                     }
                 }

@@ -8,6 +8,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.zeus.network.IRestApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
 
 /**
  * Stateless repository. No pagination state.
@@ -32,9 +33,17 @@ class ContentRepository(
     ): Flow<Any?> {
         // The body runs only when collected, and again for each collector, so every collect issues
         // a fresh request.
-        return flow {
-            fetchMustReads(forCache = false, this@ContentRepository, nextPageToken, fromDb = false, siteId, isFilterBasedOnLoggedInUserId)
+        return flow<Any?> {
+            norneToFeed(
+                emitCached = false, repository = this@ContentRepository, siteId = siteId,
+                pageToken = nextPageToken, filterUnread = false, onBoarding = isFilterBasedOnLoggedInUserId
+            )
         }.handleError(this)
+    }
+
+    /** A failure of the flow reaches the collector as an Error resource with the mapped network error. */
+    private fun Flow<Any?>.handleError(repository: CrashReporter): Flow<Any?> = catch { cause ->
+        emit(Resource.Error(null, "error", CrashReporter.mapError(cause)))
     }
 
     // ---- Shared helpers (DB access, no network) ----
