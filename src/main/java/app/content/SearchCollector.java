@@ -1,8 +1,8 @@
 package app.content;
 
 import app.base2.BaseModel;
-import app.home.sites.ErrorResult;
-import app.home.sites.SuccessResult;
+import app.base2.ErrorResult;
+import app.base2.SuccessResult;
 import app.content.model.AuthorItem;
 import app.content3.ContentItem;
 import app.content.model.ContentListData;
@@ -40,7 +40,7 @@ public final class SearchCollector implements FlowCollector {
         switch (mode) {
             case 0: {
                 if (baseModel instanceof SuccessResult) {
-                    final BaseResponse baseResponse = (BaseResponse) ((SuccessResult)baseModel).data;
+                    final BaseResponse baseResponse = (BaseResponse) ((SuccessResult)baseModel).getData();
                     if (baseResponse != null) {
                         final ContentListData contentListData = (ContentListData)baseResponse.getResult();
                         if (contentListData != null) {
