@@ -1,6 +1,6 @@
 package app.content.callbacks;
 
-import app.net.AppPreferences;
+import app.prefs.ContentPreferences;
 import app.sites.model.MembershipRequestResponse;
 import util.AppUtils;
 
@@ -56,16 +56,16 @@ public final class ResourceCallback implements Callback {
                 Object body = response.body();
 
                 if (contentType)
-                    AppPreferences.getInstance()
-                        .setNewsfeedCSS(((ResponseBody) body).string());
+                    ContentPreferences.getInstance()
+                        .saveMobileContentCSS(((ResponseBody) body).string());
 
                 if (type.equalsIgnoreCase("js"))
-                    AppPreferences.getInstance()
-                        .setNewsfeedJS(((ResponseBody) body).string());
+                    ContentPreferences.getInstance()
+                        .saveMobileContentJS(((ResponseBody) body).string());
 
                 if (type.equalsIgnoreCase("branding.css"))
-                    AppPreferences.getInstance()
-                        .setBrandingCSS(((ResponseBody) body).string());
+                    ContentPreferences.getInstance()
+                        .saveBrandingCSS(((ResponseBody) body).string());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
