@@ -1,7 +1,6 @@
 package app.content.callbacks;
 
 import app.content7.ContentType;
-import app.analytics4.FavouriteType;
 import app.model.favourite.FavouriteResponse;
 import app.sync2.SyncManager;
 
@@ -12,9 +11,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shared favourite-status callback: kinds 0 and 1 cast target to SyncServerOperations and type to
- * ContentType, other kinds use SyncManager and FavouriteType. The constructor caller must pair
- * them this way or the casts throw.
+ * Shared favourite-status callback: kinds 0 and 1 cast target to SyncServerOperations, other kinds
+ * to SyncManager; type is the ContentType for every kind. The constructor caller must pair them
+ * this way or the casts throw.
  */
 public final class StatusCallback implements Callback {
     public final int kind;
@@ -58,7 +57,7 @@ public final class StatusCallback implements Callback {
                 SyncManager syncManager = (SyncManager) target;
                 boolean active = SyncManager.isRefreshing;
 
-                syncManager.publishFavouriteEvent(!notify, key, (FavouriteType) type);
+                syncManager.publishFavouriteEvent(!notify, key, (ContentType) type);
                 results[0] = false;
             }
         }
@@ -138,7 +137,7 @@ public final class StatusCallback implements Callback {
                     SyncManager syncManager = (SyncManager) target;
                     boolean active = SyncManager.isRefreshing;
 
-                    syncManager.publishFavouriteEvent(!notify, key, (FavouriteType) type);
+                    syncManager.publishFavouriteEvent(!notify, key, (ContentType) type);
                     results[0] = false;
                     return;
                 }
