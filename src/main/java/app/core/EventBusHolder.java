@@ -43,14 +43,14 @@ public final class EventBusHolder
         final AttachedFilesRecyclerView task =
                 (AttachedFilesRecyclerView) target;
         FileItem2 _object =
-                task.activity.attachments.get(position);
+                (FileItem2) task.activity.attachments.get(position);
         if (null != _object) {
             final AttachedFiles_Activity act =
                    task.activity;
             // The unique id is recorded before the item is removed, because removal shifts later
             // positions.
             act.attachmentList.add(
-                    act.attachments.get(position)
+                    ((FileItem2) act.attachments.get(position))
                                     .getUniqueId()
             );
             task.activity.attachments.remove(position);
