@@ -321,28 +321,26 @@ class TaggedCollector(
         when (variant) {
             0 -> if (value is SuccessState) {
                 run {
-                    val viewModel = target as ContentListViewModel
+                    val viewModel = target as FavouriteViewModel
                     val items = viewModel.items
-                    // items may be null. The placeholder is only looked at once the list is
-                    // non-empty and past the first page.
-                    if (items != null && !items.isEmpty() && viewModel.currentPage > 0) {
+                    // The placeholder is only looked at once the list is non-empty and another
+                    // page was expected.
+                    if (!items.isEmpty() && viewModel.nextPageToken > 0) {
                         if (items[items.size - 1] == null) {
                             items.removeAt(items.size - 1)
                         }
                     }
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = ContentListSuccessHandler(viewModel, value, replaceItems)
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.Main) {
+                        SearchContentCoroutine(viewModel, value, replaceItems).run()
+                    }
                     viewModel.isLoading = false
                 }
             } else if (value is ErrorState) {
                 run {
-                    val viewModel = target as ContentListViewModel
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = ContentListErrorHandler(viewModel, value, replaceItems)
-                    )
+                    val viewModel = target as FavouriteViewModel
+                    viewModel.viewModelScope.launch(Dispatchers.Main) {
+                        ContentSearchErrorCoroutine(viewModel, value, replaceItems).run()
+                    }
                 }
             }
 
