@@ -149,7 +149,7 @@ class SwitchedCallback(
                             for (file in viewModel.items) {
                                 // Only the first matching item is updated, and the loop stops
                                 // there.
-                                if (file != null && file.id == itemId) {
+                                if (file is app.box.BoxItem && file.id == itemId) {
                                     file.isFavorited = isFavorited
                                     found = true
                                     break
