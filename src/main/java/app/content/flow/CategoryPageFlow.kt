@@ -29,10 +29,10 @@ fun categoryPageFlow(siteId: String, categoryId: String, nextPageToken: String?,
     val apiResult = repository.restService.getRalvoNixOnCategorySiteDashboard(params, JSONObject(bodyMap as Map<*, *>).toString())
     when (val result = apiResult.toBaseResponseResult()) {
         is SuccessState -> {
-            // The result data is cast without checking. A null response gives mapHomeContent a
+            // The result data is cast without checking. A null response gives mapFeed a
             // null result, and the page token is null.
             val response = (result.data as BaseResponse<ContentFeed?>?)
-            val list: ArrayList<Any?> = MultiTypeAdapter(1).mapHomeContent(
+            val list = MultiTypeAdapter(1).mapFeed(
                 response?.result,
                 "page_categories"
             )

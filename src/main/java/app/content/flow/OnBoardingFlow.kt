@@ -56,7 +56,7 @@ class OnBoardingFlow(
                 val onBoardingResult: Result? = baseResponse?.result as? Result
                 // Items are mapped and cached under "must_read" though they were read from the
                 // "on_boarding" slot, so with caching on this replaces the must_read cache.
-                val list: List<Any> = MultiTypeAdapter.mapOnBoardingItems(onBoardingResult, "must_read")
+                val list = MultiTypeAdapter.mapOnBoardingItems(onBoardingResult, "must_read")
 
                 if (cacheResults) {
                     repository.replaceContentData(list, "must_read")

@@ -34,7 +34,7 @@ class PopularSitesFlow(private val showLoading: Boolean, private val repository:
 
          if (response is SuccessState) {
              val data = response.data as BaseResponse<ContentFeed>?
-             val list = MultiTypeAdapter(1).mapHomeContent(data?.result, "popular_site")
+             val list = MultiTypeAdapter(1).mapFeed(data?.result, "popular_site")
              if (showLoading) {
                  // The stored list is replaced only on a first-page load, so later pages never
                  // overwrite the cache.
