@@ -71,7 +71,7 @@ class PeopleTileViewHolder(val binding: SiteItemBinding3, val callback: IRecycle
                 val peopleListItemEntity = list.get(i) as PeopleListItemEntity
                 val iv = CircleImageView(AppContext.context)
                 var url: String? = peopleListItemEntity.img
-                ViewUtils.loadGreyPlaceholder(url, iv, picasso, context)
+                ViewUtils.loadGreyPlaceholder(url, iv, picasso!!, context)
                 val dim = ViewUtils.dpToPx(profileSize)
                 // The background circle and the avatar share these params, so they overlap
                 // exactly.
