@@ -196,7 +196,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
                         val binding =
                             (holder as PrimaryViewHolder).binding
-                        val featuredSiteImageView = binding.imageFilePreview
+                        val featuredSiteImageView = binding.iconStart
                         val labelTextView2 = binding.label
                         // The caption is only touched when the entry has a non-empty context.
                         // Otherwise the recycled view keeps its caption text and visibility from
@@ -692,7 +692,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         binding2.buttonNorneto
                     // The must-read badge shows only while the item is must-read and not yet read.
                     // setContentRead clears it on the next bind.
-                    if (contentItem.isNorneTo && !contentItem.hasRead) {
+                    if (contentItem.isNorneTo() && !contentItem.hasRead) {
                         ViewVisibility.show(contentNorneTo)
                         return
                     }
