@@ -43,7 +43,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                 // On first load the target is lastSearchText and the source is the user language;
                 // later calls swap the two. lastSearchText must be non-null on either path or !!
                 // throws.
-                val translationParams = HashMap<String, String>().apply {
+                val translationParams = HashMap<String, Any>().apply {
                     put(
                             "targetLangCode",
                             if (fragment.isFirstLoad) fragment.lastSearchText!! else fragment.userLanguage

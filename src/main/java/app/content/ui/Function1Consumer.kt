@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Adapts a Function1 to an RxJava Consumer. Every id, including ids outside 0..28, calls the
  * callback with the same value, so id does not change behaviour.
  */
-class Function1Consumer(val id: Int, val callback:Function1<Any, Unit>): Consumer<Any> {
+class Function1Consumer(val id: Int, val callback: Function1<Any, Any?>): Consumer<Any> {
     override fun accept(t: Any) {
         when(id){
             0 -> {
