@@ -238,7 +238,7 @@ class GlobalSearchAdapter private constructor(
                         contentEntity = item
                         // Ten lines lets longer titles and subtitles show in the plain row layout.
                         titleText.maxLines = 10
-                        subtitleText.maxLines = 10
+                        descriptionText.maxLines = 10
                     }
                 }
             }
@@ -252,11 +252,11 @@ class GlobalSearchAdapter private constructor(
                 val item = items[position] as PeopleListItemEntity
 
                 it.binding.apply {
-                    clickCallback = holder.callback
+                    clickListener = holder.callback
                 }
                 // The holder's flagged value is written back into the item's dynamicTile, and the
                 // status view is shown only for holders that are not flagged.
-                item.dynamicTile = holder.flagged
+                item.isDynamicTile = holder.flagged
                 it.binding.person = item
                 it.binding.imageRequest = it.picasso
                 it.binding.statusView.visibility = if (!it.flagged) View.VISIBLE else View.GONE
