@@ -28,6 +28,7 @@ import app.filters.ContentPageHandler
 import filters.FilteredContentErrorHandler
 import filters.FilteredContentViewModel
 import app.home2.HomeViewModel
+import app.home.model.HomeTileModel
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -540,8 +541,9 @@ class TaggedCollector(
                     val data = value.data as Collection<*>?
                     if (data == null || data.isEmpty()) {
                         val viewModel = target as HomeViewModel
-                        if (!viewModel.suppressEmptyError) {
-                            val errorLiveData = viewModel.errorLiveData
+                        // The empty-tiles error shows only while the home screen has no other data.
+                        if (!viewModel.hasData) {
+                            val errorLiveData = viewModel.errorEvent
                             errorLiveData.setValue(Throwable("Genric"))
                         }
                     }
@@ -550,7 +552,8 @@ class TaggedCollector(
                     val list = value.data as List<*>?
                     if (list != null) {
                         val viewModel = target as HomeViewModel
-                        viewModel.collectItems(list, replaceItems)
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.collectItems(list as List<HomeTileModel>, replaceItems)
                     }
                 }
             }
