@@ -8,6 +8,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.question.Answer
+import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
 import com.oblalin.aurora.commons.model.recognition.AwardList
 import com.oblalin.aurora.commons.model.recognition_hub.NominationDetailResponse
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem
@@ -99,7 +100,7 @@ class TaggedCollector(
         when (variant) {
             8 -> run {
                 val viewModel = target as QuestionDetailViewModel
-                val item = viewModel.answerLoading
+                val item = viewModel.progressVisible
                 item.setValue(false)
                 if (value is Resource.Success<*>) {
                     // Every value reads the same payload. It is cast twice, once into newItem and
@@ -125,7 +126,8 @@ class TaggedCollector(
                     // totalPages is cleared before appendAnswers, so that call runs without a page
                     // limit from an earlier load.
                     viewModel.totalPages = null
-                    viewModel.appendAnswers(answers, false, false)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.appendAnswers(answers as ArrayList<IQuestionDetailQuestionModel>, false, false)
                 } else {
                     if (value is Resource.Error) {
                         // A "404" message is compared as a string. Any other error, including one
