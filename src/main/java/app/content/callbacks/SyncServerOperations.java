@@ -30,6 +30,7 @@ import app.feed.model2.LabeledFlag;
 import app.feed.model2.SelectionState;
 import events.SiteFollowFlag;
 import app.feed.model2.TitledFlag;
+import app.models.TextState;
 import app.feed.model2.ValueFlag;
 import app.util3.CoroutineLauncher;
 import likes.AlbumSubjectHolder;
@@ -121,10 +122,12 @@ public final class SyncServerOperations {
      * whatever the server later answers.
      */
     public final void expireOrDeleteCampaign(String campaignId, boolean expire) {
-        TitledFlag campaignsRefreshEvent = new TitledFlag();
-        campaignsRefreshEvent.campaignAction = true;
-        campaignsRefreshEvent.mailSend = false;
-        campaignsRefreshEvent.campaignId = campaignId;
+        // The campaign list's bus takes TextState: selected with the campaign id removes that
+        // campaign, and visible (the progress bar) stays off.
+        TextState campaignsRefreshEvent = new TextState();
+        campaignsRefreshEvent.selected = true;
+        campaignsRefreshEvent.visible = false;
+        campaignsRefreshEvent.text = campaignId;
         ((PublishSubject) SubjectHolder.getInstance().subject).onNext(campaignsRefreshEvent);
         WeakHashMap<String, Object> postParams = new WeakHashMap<>();
         Call call;
@@ -233,8 +236,8 @@ public final class SyncServerOperations {
     public static void publishReactionEvent(Boolean isSelectedValue, String contentId, ContentType feedType) {
 
         LabeledFlag bookmarkSyncEvent = new LabeledFlag();
-        bookmarkSyncEvent.contentId = contentId;
-        bookmarkSyncEvent.isLiked = isSelectedValue;
+        bookmarkSyncEvent.label = contentId;
+        bookmarkSyncEvent.checkedFlag = isSelectedValue;
         switch (feedType) {
             case BLOG:
                 ((PublishSubject) BlogSubjectHolder.getInstance().subject).onNext(bookmarkSyncEvent);
