@@ -39,23 +39,23 @@ import balloon.BalloonDismissListener
  * rootView must be non-null, since the superclass call unwraps it with !!.
  */
 class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : RecyclerView.ViewHolder(rootView!!), View.OnClickListener {
-    val bottomLines: View = itemView.findViewById(R.id.bottomlines)
+    @JvmField val bottomLines: View = itemView.findViewById(R.id.bottomlines)
     val rootView: View?=rootView
-    val twitterLayout: View = itemView.findViewById(R.id.twitter_layout)
-    val facebookLayout: View = itemView.findViewById(R.id.facebook_layout)
-    val linkedinLayout: View = itemView.findViewById(R.id.linkedin_layout)
-    val linkedinShared: ImageView = itemView.findViewById(R.id.hasSharedlinkedin)
-    val twitterShared: ImageView = itemView.findViewById(R.id.hasSharedTwitter)
-    val facebookShared: ImageView = itemView.findViewById(R.id.hasSharedFacebook)
+    @JvmField val twitterLayout: View = itemView.findViewById(R.id.twitter_layout)
+    @JvmField val facebookLayout: View = itemView.findViewById(R.id.facebook_layout)
+    @JvmField val linkedinLayout: View = itemView.findViewById(R.id.linkedin_layout)
+    @JvmField val linkedinShared: ImageView = itemView.findViewById(R.id.hasSharedlinkedin)
+    @JvmField val twitterShared: ImageView = itemView.findViewById(R.id.hasSharedTwitter)
+    @JvmField val facebookShared: ImageView = itemView.findViewById(R.id.hasSharedFacebook)
 
 
-    val campaignDescription: TextView = itemView.findViewById(R.id.campaign_description)
-    val linkUrl: TextView=itemView.findViewById(R.id.linkUrl_campaign)
-    val linkTitle: TextView=itemView.findViewById(R.id.linkTitle_campaign)
-    val linkImagePreview: RoundedImageView=itemView.findViewById(R.id.linkImagePreview_campaign)
-    val linkPlaceholder: RelativeLayout=itemView.findViewById(R.id.placeholderlinkPreview_campaign)
-    val linkLayout: LinearLayout=itemView.findViewById(R.id.linkLayout_campaign_parent)
-    val noImageLayout : LinearLayout=itemView.findViewById(R.id.noImageCampaignParent)
+    @JvmField val campaignDescription: TextView = itemView.findViewById(R.id.campaign_description)
+    @JvmField val linkUrl: TextView=itemView.findViewById(R.id.linkUrl_campaign)
+    @JvmField val linkTitle: TextView=itemView.findViewById(R.id.linkTitle_campaign)
+    @JvmField val linkImagePreview: RoundedImageView=itemView.findViewById(R.id.linkImagePreview_campaign)
+    @JvmField val linkPlaceholder: RelativeLayout=itemView.findViewById(R.id.placeholderlinkPreview_campaign)
+    @JvmField val linkLayout: LinearLayout=itemView.findViewById(R.id.linkLayout_campaign_parent)
+    @JvmField val noImageLayout : LinearLayout=itemView.findViewById(R.id.noImageCampaignParent)
 
     /**
      * Brand colour styling is applied once per holder at creation, not per bind, so it only
