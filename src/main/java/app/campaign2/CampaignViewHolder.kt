@@ -40,20 +40,20 @@ import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.SocialCampaign
 class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) : o1_2(itemView), View.OnClickListener {
 
     private val cellView: View = itemView
-    private val hasSharedTwitter: ImageView
-    private  val facebookLayout: View
-    private  val hasSharedFacebook: ImageView
-    private  val campaignDescription: TextView
-    private  val linkUrlView: TextView
-    private  val linkTitleView: TextView
-    private  val linkImagePreview: RoundedImageView
-    private  val placeholderLinkPreview: RelativeLayout
-    val linkLayoutParent: LinearLayout
-    private  val noImageParent: LinearLayout
-    private  val hasSharedLinkedin: ImageView
-    private  val bottomLines: View
-    private val  twitterLayout: View
-    private  val linkedinLayout: View
+    @JvmField val hasSharedTwitter: ImageView
+    @JvmField val facebookLayout: View
+    @JvmField val hasSharedFacebook: ImageView
+    @JvmField val campaignDescription: TextView
+    @JvmField val linkUrlView: TextView
+    @JvmField val linkTitleView: TextView
+    @JvmField val linkImagePreview: RoundedImageView
+    @JvmField val placeholderLinkPreview: RelativeLayout
+    @JvmField val linkLayoutParent: LinearLayout
+    @JvmField val noImageParent: LinearLayout
+    @JvmField val hasSharedLinkedin: ImageView
+    @JvmField val bottomLines: View
+    @JvmField val twitterLayout: View
+    @JvmField val linkedinLayout: View
 
     init {
         twitterLayout = itemView.findViewById(R.id.twitter_layout)
