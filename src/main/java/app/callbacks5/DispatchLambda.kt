@@ -57,13 +57,13 @@ import okhttp3.ResponseBody
 import prefs.PreferenceWriter as PrefEdits
 import prefs.UserPrefs
 import profile.ProfileResultHandler
-import profile2.ProfileViewModel
+import app.profile.ProfileDetailViewModel as ProfileViewModel
 import reporting.ErrorLog
 import app.social.ProfileFetcher as PeopleIdSource
 import app.social.RequestFetcher as RequestSource
 import app.api.QueryParams as PeopleRequest
 import rxadapters.MapFunction
-import app.activity.ResultConsumer
+import app.content.ui.Function1Consumer as ResultConsumer
 import settings.AppSettings
 import app.lanletec.LanleTecViewModel as SfContentViewModel
 import app.content.model2.ContentDetail as SfOpenContentResult
@@ -209,7 +209,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     orgChartRequest.setIncludeParent(true)
                     orgChartRequest.setIncludeGrandparent(true)
                     orgChartRequest.setPeopleId(peopleId)
-                    val repository = viewModel.profileRepository
+                    val repository = viewModel.profileDetailRepository
                     val orgChart = Observable.create(RequestSource(repository, orgChartRequest, 0))
                         .map(MapFunction(26, ResponseMappers.orgChartSuccess))
                         .onErrorReturn(MapFunction(27, ResponseMappers.orgChartError))
@@ -238,7 +238,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                         published.subscribeOn(provider.io()).observeOn(provider.ui())
                             .subscribe(ResultConsumer(21, ProfileResultHandler(viewModel, 2)))
                     )
-                    val customFields = Observable.create(RepositorySource(repository, 2))
+                    val customFields = Observable.create(RepositorySource(repository, 2) as io.reactivex.ObservableOnSubscribe<Any>)
                         .map(MapFunction(22, ResponseMappers.customFieldsSuccess))
                         .onErrorReturn(MapFunction(23, ResponseMappers.customFieldsError))
                     viewModel.addToDisposable(

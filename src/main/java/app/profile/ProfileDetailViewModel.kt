@@ -65,4 +65,9 @@ class ProfileDetailViewModel(
         }
         return homeResult
     }
+
+    /** The merged user info (profile plus custom fields) of the profile load that DispatchLambda runs. */
+    val profileDetailsModel = h0_2<com.oblalin.aurora.zeus.modelnew.home.MergedUserInfo>()
+    val schedulerProvider: BaseSchedulerProvider get() = scheduler
+    val profileDetailRepository: ProfileRepository get() = profileRepository
 }
