@@ -111,4 +111,7 @@ class AwarenessViewModel(val repository: AwarenessCheckRepository) : ErrorViewMo
         contentVisible.postValue(show)
         toggleState.setValue(bookmarkFlag)
     }
+
+    /** The check's submission date as the thank-you sheet shows it (formatted by the content screen). */
+    val formattedSubmissionDate: MutableLiveData<String> = MutableLiveData()
 }

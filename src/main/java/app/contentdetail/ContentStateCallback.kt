@@ -17,7 +17,7 @@ class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: 
             0 -> {
                 val contentSubmissionDate: String? = p1 as String?
                 contentSubmissionDate?.let {
-                    fragment.viewModel.formattedSubmissionDate
+                    fragment.awarenessViewModel.formattedSubmissionDate
                             .postValue(EventDateFormatter(1).formatLowercaseDateTime(fragment.requireContext(), it))
                 }
             }
@@ -37,7 +37,7 @@ class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: 
                 with(fragment) {
                     // Without a binding no view work is done, though the analytics event above has
                     // already fired.
-                    binding?.let {
+                    awarenessSheetBinding()?.let {
                         when (currentState) {
                             2 -> {
                                 QuestionLayoutHelper.addQuestionLayoutListener(
@@ -52,8 +52,8 @@ class ContentStateCallback(val fragment: BaseContentFragment, val callbackType: 
                                         error,
                                         0,
                                         it.loaderView.rootView,
-                                        mtextView = it.loaderView.tvError,
-                                        mImageView = it.loaderView.tvError
+                                        it.loaderView.tvError,
+                                        it.loaderView.tvError
                                 )
                             }
                         }

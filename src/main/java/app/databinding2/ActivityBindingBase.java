@@ -46,4 +46,9 @@ public abstract class ActivityBindingBase extends androidx.databinding.p_2 {
     public ImageView getImageFilePreview() {
         return imageLeft;
     }
+
+    /** The file-type icon shown in place of a preview (id imageFilePreview_file, passed here as imageRight). */
+    public ImageView getImageCenter() {
+        return imageRight;
+    }
 }

@@ -2606,4 +2606,16 @@ public final class AppUtils {
         context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl",
                 isValidText(imgThumb) ? imgThumb : "").putExtra("comingFrom", comingFrom).putExtra("url", url));
     }
+
+    /** The same grey-tinted placeholder as background of any view (an image frame, a layout). */
+    public static void setGreyTintedBackground(Context ctx, android.view.View view, int res) {
+        Drawable image = DrawableUtils.getDrawable(ctx, res);
+        int color = ctx.getColor(R.color.systemgrey2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            image.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
+        } else {
+            image.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        }
+        view.setBackground(image);
+    }
 }

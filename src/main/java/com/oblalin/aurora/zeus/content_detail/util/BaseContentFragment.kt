@@ -717,4 +717,7 @@ open class BaseContentFragment :
 	}
 
 	private fun isSentimentSheetReady(): Boolean = this::sentimentFeedbackBottomSheet.isInitialized
+
+	/** The awareness bottom sheet's binding, null until initBottomSheet inflates it. */
+	fun awarenessSheetBinding(): LayoutAwarenessBottomSheetBinding? = binding
 }
