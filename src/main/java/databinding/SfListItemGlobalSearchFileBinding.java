@@ -73,4 +73,28 @@ public class SfListItemGlobalSearchFileBinding extends p_2 {
     public boolean m(int localFieldId, int fieldId, Object object) {
         return false;
     }
+
+    /** The file row's variables (layout variables fileItem, imageLoader, listener); setting one schedules a rebind. */
+    protected com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem mFileItem;
+    protected com.squareup.picasso.Picasso mImageLoader;
+    protected com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener mListener;
+
+    public void setFileItem(com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem fileItem) {
+        this.mFileItem = fileItem;
+        this.j();
+    }
+
+    public com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem getFileItem() {
+        return mFileItem;
+    }
+
+    public void setImageLoader(com.squareup.picasso.Picasso imageLoader) {
+        this.mImageLoader = imageLoader;
+        this.j();
+    }
+
+    public void setListener(com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener listener) {
+        this.mListener = listener;
+        this.j();
+    }
 }

@@ -40,7 +40,7 @@ import calnerix.holder.CalneRixViewHolder
 import app.databinding2.HomeLinksItemBinding as SfItemListLinkNormalBinding
 import databinding.SfListItemGlobalSearchFileBinding
 import app.databinding2.SearchFilterItemBinding as SfListItemLinksBinding
-import app.databinding3.PeopleItemBinding3 as SfListItemPeopleGlobalSearchBinding
+import app.databinding2.PeopleItemBinding3 as SfListItemPeopleGlobalSearchBinding
 import app.databinding2.SiteCardBinding as SfListItemQuesGlobalSerachBinding
 import app.databinding2.PeopleListItemBinding as SfListItemShowAllPeopleBinding
 import app.databinding2.ContentCardBinding5 as SfListItemTileLinkWithImageHorizontalBinding
