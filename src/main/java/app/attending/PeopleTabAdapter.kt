@@ -284,4 +284,10 @@ class PeopleTabAdapter private constructor(
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
     }
+
+    /** A tap on a person row of a picker list flips that person's selection and redraws the row. */
+    fun toggleItemSelection(item: com.oblalin.aurora.commons.model.people.PeopleItem, position: Int) {
+        item.isSelected = !item.isSelected
+        if (position >= 0) notifyItemChanged(position)
+    }
 }

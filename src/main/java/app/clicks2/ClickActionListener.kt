@@ -236,7 +236,7 @@ class ClickActionListener(
                     if (isAllFilterRemoved) fragment.clearAllFilters()
                     else fragment.reloadFirstPage()
                     // The type's selection is dropped after the reload call is made.
-                    viewModel.selectedFilters.removeAt(filter.type)
+                    viewModel.selectedFilters.remove(filter.type)
                     (fragment.hostActivity as LeftPeopleDrawerActivity).refreshDrawer()
                     UiUtils.hideKeyboard(fragment.leftPeopleBinding.peopleLayout.searchFilter)
                     viewModel.currentPage = 0
@@ -333,9 +333,9 @@ class ClickActionListener(
             }
             // Starts attaching files, then closes the balloon via its b() call.
             14 -> {
-                val adapter = primaryRef as FeedFile
+                val adapter = primaryRef as app.util.AdapterHolder
                 val attachProgress = secondaryRef as Balloon
-                adapter.attachmentHandler().attachFiles()
+                adapter.callBackDialogUtil.attachFiles()
                 attachProgress.dismiss()
             }
             //endregion

@@ -190,4 +190,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
                 AppPreferences.isStateDisplayOn() ||
                 activeFilters.size > 0
     }
+
+    /** The value chosen in the filter drawer, one per filter type. */
+    val selectedFilters = HashMap<String, PeopleFilterItem>()
 }

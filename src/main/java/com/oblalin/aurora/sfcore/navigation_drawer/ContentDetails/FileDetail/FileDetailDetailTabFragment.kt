@@ -394,5 +394,14 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
         bindFileDetails(fileDetails as FileDetails)
     }
 
+    /** Set when the edit screen is opened; the details are redrawn once the tab is shown again. */
+    var shouldRefresh = false
 
+    override fun onResume() {
+        super.onResume()
+        if (shouldRefresh) {
+            shouldRefresh = false
+            (fileDetails as? FileDetails)?.let { bindFileDetails(it) }
+        }
+    }
 }

@@ -72,4 +72,9 @@ abstract class LeftPeopleDrawerActivity : BaseActivity() {
             statusBarColor = AppPreferences.getBrandColorArgb()
         }
     }
+
+    /** A filter was applied or removed: the options menu, built for the drawer's state, is rebuilt. */
+    fun refreshDrawer() {
+        invalidateOptionsMenu()
+    }
 }
