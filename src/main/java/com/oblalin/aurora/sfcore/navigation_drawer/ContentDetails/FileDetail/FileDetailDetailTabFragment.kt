@@ -401,7 +401,7 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
         super.onResume()
         if (shouldRefresh) {
             shouldRefresh = false
-            (fileDetails as? FileDetails)?.let { bindFileDetails(it) }
+            fileDetails?.let { bindFileDetails(it) }
         }
     }
 }
