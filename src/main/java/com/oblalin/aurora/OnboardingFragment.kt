@@ -98,4 +98,7 @@ class OnboardingFragment : BaseFragment() {
         }
         return cachedView
     }
+
+    /** Taps counted on the logo; the seventh opens the demo account login. */
+    var clickCount = 0
 }

@@ -97,4 +97,8 @@ class FeedTypeSelectionFragment : BaseCommonFragment(), IRecyclerViewClickListen
     companion object {
         const val DEFAULT_INT = 0
     }
+
+    /** The host told of the chosen feed type, and the list that remembers the selected row. */
+    val feedSelectionCallback: IFeedSelectionTypeCallback? get() = callback
+    val selectionHolder: RecognitionFeedAdapter? get() = feedAdapter
 }
