@@ -942,7 +942,7 @@ class ListItemClickListener(
                         }
                         index++
                     }
-                    adapter.callback.onItemClick(item)
+                    (adapter.callback as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<QuesSortAndFilterItem>).onItemClick(item)
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 } else {
                     // Offline taps change no selection and only report the network error.
