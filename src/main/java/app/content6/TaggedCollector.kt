@@ -152,21 +152,21 @@ class TaggedCollector(
                 val viewModel = target as RecognitionComposeViewModel
                 // These two steps run for every emitted Resource, including Loading, before the
                 // state is checked.
-                viewModel.submitting.setValue(true)
+                viewModel.isSubmitting.setValue(true)
                 viewModel.viewModelScope.launch(block = RecognitionElement(viewModel))
                 if (value is Resource.Loading) {
-                    viewModel.loadingLiveData.postValue(true)
+                    viewModel.loadingState.postValue(true)
                 } else if (value is Resource.Error) {
-                    viewModel.loadingLiveData.postValue(false)
+                    viewModel.loadingState.postValue(false)
                     // Error and Success both reselect the stored people id and post a null
                     // resultEvent, so both paths leave the screen in the same state.
                     viewModel.selectPerson(AppPreferences.getPeopleId(), replaceItems)
                     viewModel.resultEvent.postValue(null)
                 } else if (value is Resource.Success<*>) {
-                    viewModel.loadingLiveData.postValue(false)
+                    viewModel.loadingState.postValue(false)
                     val awards = value.data as AwardList?
                     if (CommonUtils.isNotEmpty(awards?.results)) {
-                        val submitResult = viewModel.submitResult
+                        val submitResult = viewModel.awardsData
                         val awardsAgain = value.data as AwardList?
                         submitResult.postValue(awardsAgain?.results)
                     }
