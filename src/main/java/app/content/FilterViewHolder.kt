@@ -90,7 +90,7 @@ class FilterViewHolder(val adapter: PeopleTabAdapter, itemView:View):RecyclerVie
             val binding = fragment.mBinding
             // The view model is refreshed before the tapped option is moved, so header tab titles
             // update even if the list reorder below fails.
-            binding.filterViewModel?.updateItems(fragment.currentFilterList)
+            binding.contentAdapter?.updateItems(fragment.currentFilterList)
             for (element in fragment.filterOptions) {
                 if(element ==null) continue
                 element.selected = false
@@ -245,7 +245,7 @@ class FilterViewHolder(val adapter: PeopleTabAdapter, itemView:View):RecyclerVie
             }
             // The drawer is updated before the reload so it reflects currentFilterType as set
             // above.
-            fragment.navigationDrawerActivity?.updateDrawer()
+            fragment.navigationDrawerActivity?.updateFilterState()
             // The passed map is the fragment's own activeFilters, now changed in place.
             fragment.loadContent(true, filters = filters)
         }
