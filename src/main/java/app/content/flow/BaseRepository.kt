@@ -80,4 +80,12 @@ open class BaseRepository() : BaseRestRepository() {
     open fun RecentSavedOfflineSearch(limit: Int): Flow<AbstractRecord> = flow<AbstractRecord> {
         emit(SuccessState(AppDatabase.getInstance(AppContext.instance).dbQueries().getAllRecentSearch(limit), null))
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * One page of the hires-and-celebrations list, from the network: [type] "celebrations" asks
+     * for celebrations, any other type for new hires. Pages follow [nextPageToken]; [pageIndex] is
+     * not sent.
+     */
+    open fun getPeopleList(siteId: String?, pageIndex: Int, size: Int, type: String?, nextPageToken: String?): Flow<AbstractRecord> =
+        app.people7.PeopleListFlow(false, this, type ?: "", if (type == "celebrations") 1 else 3, size, siteId, nextPageToken).asFlow()
 }
