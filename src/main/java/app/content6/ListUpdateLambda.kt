@@ -77,7 +77,7 @@ class ListUpdateLambda(
             else -> {
                 val errorResponse = result as ErrorResponse?
                 if (errorResponse is FollowStatus) {
-                    val listOfItems: List<Latest>? = errorResponse.result?.getListOfItems()
+                    val listOfItems: List<Latest>? = errorResponse.result?.listOfItems
                     if (listOfItems != null) {
                         (target as LatestViewModel).apply {
                             if (listOfItems.size > 0) {
