@@ -38,8 +38,8 @@ class RefreshListener(
                fragment.viewModel.errorMessage.setValue(fragment.getString(R.string.internet_fail))
                fragment.viewModel.emptyVisible.setValue(false)
                fragment.viewModel.hasItems.setValue(false)
-               fragment.viewModel.itemCount.j(true)
-               fragment.viewModel.currentPage.j(0)
+               fragment.viewModel.hasErrorState = true
+               fragment.viewModel.pendingCount = 0
            }
        }
    }
