@@ -1796,4 +1796,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             return 0
         }
     }
+
+    /** Set once the content-view event of this content has been tracked, so it is sent once. */
+    var contentViewTracked = false
 }

@@ -377,7 +377,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // text can be told apart.
                         pendingRequests["defaultKey"] = result.getBody()
                         cachedResults["defaultKey"] = result.getTitle()
-                        userLanguage = LocaleHelper(requireContext(), 2).getSavedLocale()
+                        userLanguage = LocaleHelper(requireContext(), 2).getSavedLocale() ?: ""
                         // Keeps only the part of userLanguage before the first underscore. For
                         // example, "en_US" becomes "en".
                         if (userLanguage.contains("_")) {
@@ -506,7 +506,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val eventId = requireArguments().getString("contentId")
                     if (eventId != null) {
                         progressDialog.show()
-                        viewModel.submitSentiment(eventId, sentimentCheck)
+                        viewModel.checkSentiment(eventId, sentimentCheck)
                     }
                 }
                 15 -> invoke(p1 as String)
