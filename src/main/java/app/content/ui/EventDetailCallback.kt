@@ -275,7 +275,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     binding.layoutContent.layoutWebView.webView.evaluateJavascript(correctHtmlString, JavascriptResultCallback(3))
                 }
                 8 -> {
-                    norneToHelper!!.setHtmlText(requireView().findViewById<CustomTextView_Regular>(R.id.norneToTopDescription), correctHtmlString)
+                    seeMoreHelper!!.applyText(requireView().findViewById<CustomTextView_Regular>(R.id.norneToTopDescription), correctHtmlString)
                 }
                 else -> {
                     val intent = Intent(activity, ProfileImageFullScreenActivity::class.java)
@@ -303,7 +303,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val record = p1 as ContentDetailRecord?
                     if (record != null) {
                         result = record
-                        viewModel.isLoading.postValue(false)
+                        viewModel.isLoading = false
                         // Clears the drawable first so the liked or unliked image is always set
                         // fresh.
                         requireView().findViewById<SimpplrImageView>(R.id.likeImageView).setImageResource(0)
