@@ -132,7 +132,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                 10 -> {
                     if (items.isNotEmpty()) {
                         if (context != null) {
-                            val organizers = viewModel.organizers.value!!
+                            @Suppress("UNCHECKED_CAST") val organizers = viewModel.organizersLive.value!! as List<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.UserProfile2>
                             val maxDisplayCount = 8
                             // Caps the avatars shown at 8. For example, 12 organizers give a
                             // displayCount of 8, and only the first 8 are drawn.
@@ -190,7 +190,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             // Unlike the organizers branch, this one clears the container first,
                             // so a repeated emission does not stack duplicate avatars.
                             requireView().findViewById<FrameLayout>(R.id.listAttendingFrameLayout).removeAllViews()
-                            val attachedUsers = viewModel.attendingList
+                            val attachedUsers = viewModel.attendeesList
                             val maxDisplayCount = 8
                             // Uses the same 8-avatar cap and reversed order as the organizers
                             // branch. For example, 3 attendees give a displayCount of 3, and slots
