@@ -83,4 +83,18 @@ public abstract class ContentThumbnailBinding extends p_2 {
     public ImageView getImageviewPlaceHolder() {
         return badge;
     }
+
+    /** Sets the row's click listener and schedules a full rebind, which attaches it to the row. */
+    public void setListener(IRecyclerViewClickListener listener) {
+        this.mListener = listener;
+        invalidateAll();
+    }
+
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
+
+    public ContentEntity getContent() {
+        return mContent;
+    }
 }
