@@ -110,7 +110,8 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     isRsvpChanged = flag
                     val fragmentContext = context
                     if (fragmentContext != null) {
-                        viewModel.refreshRsvp(fragmentContext)
+                        // An RSVP change reloads the event as a refresh (as the pull to refresh does).
+                        loadContentDetail(true)
                     }
                 }
             }

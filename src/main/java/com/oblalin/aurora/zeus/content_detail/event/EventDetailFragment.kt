@@ -1198,5 +1198,10 @@ class EventDetailFragment : BaseContentFragment(),
         showLeaveFeedbackDialog(item as SentimentOptions)
     }
 
-
+    /** State the screen's callbacks record: the RSVP was changed, the files list has a deleted folder, the web view finished loading. */
+    var isRsvpChanged = false
+    var deletedFolderAvailable = false
+    var isWebViewLoaded = false
+    /** The RSVP answer text last shown, so the same text is not laid out twice. */
+    var searchQuery = ""
 }
