@@ -273,7 +273,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                 4 -> {
                     // Marks the web view as loaded before evaluating the script passed in.
                     isWebViewLoaded = true
-                    binding.layoutContent.layoutWebView.webView.evaluateJavascript(correctHtmlString, JavascriptResultCallback(3))
+                    (findCachedView(R.id.webView) as android.webkit.WebView).evaluateJavascript(correctHtmlString, JavascriptResultCallback(3))
                 }
                 8 -> {
                     seeMoreHelper!!.applyText(requireView().findViewById<CustomTextView_Regular>(R.id.norneToTopDescription), correctHtmlString)
