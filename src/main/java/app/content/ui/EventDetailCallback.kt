@@ -495,7 +495,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     // network error is shown only when the host activity is a NetworkActivity.
                     val error = p1 as Throwable
                     requireView().findViewById<ProgressBar>(R.id.progress_bar_top_detail).visibility = View.GONE
-                    AnalyticsLogger.getInstance().loading = false
+                    viewModel.isLoading = false
                     if (activity is NetworkActivity) {
                         (activity as NetworkActivity).showNetworkFailError(BaseCommonFragment.getErrorMessage(error))
                     }
