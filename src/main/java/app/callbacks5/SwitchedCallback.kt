@@ -302,7 +302,7 @@ class SwitchedCallback(
             else -> {
                 val viewModel = receiver as FeedbackViewModel
                 // The submitting flag is set before the subscription is disposed.
-                viewModel.submitState.postValue(true)
+                viewModel.submitFailed.postValue(true)
                 viewModel.feedbackSubmitDisposable.dispose()
             }
         }
