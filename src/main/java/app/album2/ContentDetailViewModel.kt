@@ -1799,4 +1799,6 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
 
     /** Sends the feedback sheet's rating and text for this content. */
     fun submitSentiment(feedback: SentimentCheck) = checkSentiment(contentId, feedback)
+    /** Set once the content-view event of this content has been tracked, so it is sent once. */
+    var contentViewTracked = false
 }

@@ -149,7 +149,7 @@ class SwitchedCallback(
                             for (file in viewModel.items) {
                                 // Only the first matching item is updated, and the loop stops
                                 // there.
-                                if (file != null && file.id == itemId) {
+                                if (file is app.box.BoxItem && file.id == itemId) {
                                     file.isFavorited = isFavorited
                                     found = true
                                     break
@@ -302,7 +302,7 @@ class SwitchedCallback(
             else -> {
                 val viewModel = receiver as FeedbackViewModel
                 // The submitting flag is set before the subscription is disposed.
-                viewModel.submitting.m(true)
+                viewModel.submitFailed.postValue(true)
                 viewModel.feedbackSubmitDisposable.dispose()
             }
         }

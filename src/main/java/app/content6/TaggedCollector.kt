@@ -8,6 +8,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.question.Answer
+import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
 import com.oblalin.aurora.commons.model.recognition.AwardList
 import com.oblalin.aurora.commons.model.recognition_hub.NominationDetailResponse
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem
@@ -28,6 +29,7 @@ import app.filters.ContentPageHandler
 import filters.FilteredContentErrorHandler
 import filters.FilteredContentViewModel
 import app.home2.HomeViewModel
+import app.home.model.HomeTileModel
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -98,7 +100,7 @@ class TaggedCollector(
         when (variant) {
             8 -> run {
                 val viewModel = target as QuestionDetailViewModel
-                val item = viewModel.answerLoading
+                val item = viewModel.progressVisible
                 item.setValue(false)
                 if (value is Resource.Success<*>) {
                     // Every value reads the same payload. It is cast twice, once into newItem and
@@ -124,7 +126,8 @@ class TaggedCollector(
                     // totalPages is cleared before appendAnswers, so that call runs without a page
                     // limit from an earlier load.
                     viewModel.totalPages = null
-                    viewModel.appendAnswers(answers, false, false)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.appendAnswers(answers as ArrayList<IQuestionDetailQuestionModel>, false, false)
                 } else {
                     if (value is Resource.Error) {
                         // A "404" message is compared as a string. Any other error, including one
@@ -149,21 +152,21 @@ class TaggedCollector(
                 val viewModel = target as RecognitionComposeViewModel
                 // These two steps run for every emitted Resource, including Loading, before the
                 // state is checked.
-                viewModel.submitting.setValue(true)
+                viewModel.isSubmitting.setValue(true)
                 viewModel.viewModelScope.launch(block = RecognitionElement(viewModel))
                 if (value is Resource.Loading) {
-                    viewModel.loadingLiveData.postValue(true)
+                    viewModel.loadingState.postValue(true)
                 } else if (value is Resource.Error) {
-                    viewModel.loadingLiveData.postValue(false)
+                    viewModel.loadingState.postValue(false)
                     // Error and Success both reselect the stored people id and post a null
                     // resultEvent, so both paths leave the screen in the same state.
                     viewModel.selectPerson(AppPreferences.getPeopleId(), replaceItems)
                     viewModel.resultEvent.postValue(null)
                 } else if (value is Resource.Success<*>) {
-                    viewModel.loadingLiveData.postValue(false)
+                    viewModel.loadingState.postValue(false)
                     val awards = value.data as AwardList?
                     if (CommonUtils.isNotEmpty(awards?.results)) {
-                        val submitResult = viewModel.submitResult
+                        val submitResult = viewModel.awardsData
                         val awardsAgain = value.data as AwardList?
                         submitResult.postValue(awardsAgain?.results)
                     }
@@ -321,28 +324,26 @@ class TaggedCollector(
         when (variant) {
             0 -> if (value is SuccessState) {
                 run {
-                    val viewModel = target as ContentListViewModel
+                    val viewModel = target as FavouriteViewModel
                     val items = viewModel.items
-                    // items may be null. The placeholder is only looked at once the list is
-                    // non-empty and past the first page.
-                    if (items != null && !items.isEmpty() && viewModel.currentPage > 0) {
+                    // The placeholder is only looked at once the list is non-empty and another
+                    // page was expected.
+                    if (!items.isEmpty() && viewModel.nextPageToken > 0) {
                         if (items[items.size - 1] == null) {
                             items.removeAt(items.size - 1)
                         }
                     }
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = ContentListSuccessHandler(viewModel, value, replaceItems)
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.Main) {
+                        SearchContentCoroutine(viewModel, value, replaceItems).run()
+                    }
                     viewModel.isLoading = false
                 }
             } else if (value is ErrorState) {
                 run {
-                    val viewModel = target as ContentListViewModel
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = ContentListErrorHandler(viewModel, value, replaceItems)
-                    )
+                    val viewModel = target as FavouriteViewModel
+                    viewModel.viewModelScope.launch(Dispatchers.Main) {
+                        ContentSearchErrorCoroutine(viewModel, value, replaceItems).run()
+                    }
                 }
             }
 
@@ -542,8 +543,9 @@ class TaggedCollector(
                     val data = value.data as Collection<*>?
                     if (data == null || data.isEmpty()) {
                         val viewModel = target as HomeViewModel
-                        if (!viewModel.suppressEmptyError) {
-                            val errorLiveData = viewModel.errorLiveData
+                        // The empty-tiles error shows only while the home screen has no other data.
+                        if (!viewModel.hasData) {
+                            val errorLiveData = viewModel.errorEvent
                             errorLiveData.setValue(Throwable("Genric"))
                         }
                     }
@@ -552,7 +554,8 @@ class TaggedCollector(
                     val list = value.data as List<*>?
                     if (list != null) {
                         val viewModel = target as HomeViewModel
-                        viewModel.collectItems(list, replaceItems)
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.collectItems(list as List<HomeTileModel>, replaceItems)
                     }
                 }
             }

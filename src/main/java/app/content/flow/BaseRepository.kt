@@ -92,4 +92,10 @@ open class BaseRepository() : BaseRestRepository() {
         flow<app.base2.UiState> {
             emit(app.share.NetworkErrorMapper.toResultSimple(externalRestServiceAws.submitAwarenessCheck(contentId, request)) as app.base2.UiState)
         }.catch { emit(app.base2.ErrorResult(null, it.message, it.toNetworkError())) }
+     * One page of the hires-and-celebrations list, from the network: [type] "celebrations" asks
+     * for celebrations, any other type for new hires. Pages follow [nextPageToken]; [pageIndex] is
+     * not sent.
+     */
+    open fun getPeopleList(siteId: String?, pageIndex: Int, size: Int, type: String?, nextPageToken: String?): Flow<AbstractRecord> =
+        app.people7.PeopleListFlow(false, this, type ?: "", if (type == "celebrations") 1 else 3, size, siteId, nextPageToken).asFlow()
 }

@@ -110,7 +110,8 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     isRsvpChanged = flag
                     val fragmentContext = context
                     if (fragmentContext != null) {
-                        viewModel.refreshRsvp(fragmentContext)
+                        // An RSVP change reloads the event as a refresh (as the pull to refresh does).
+                        loadContentDetail(true)
                     }
                 }
             }
@@ -132,7 +133,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                 10 -> {
                     if (items.isNotEmpty()) {
                         if (context != null) {
-                            val organizers = viewModel.organizers.value!!
+                            @Suppress("UNCHECKED_CAST") val organizers = viewModel.organizersLive.value!! as List<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.UserProfile2>
                             val maxDisplayCount = 8
                             // Caps the avatars shown at 8. For example, 12 organizers give a
                             // displayCount of 8, and only the first 8 are drawn.
@@ -190,7 +191,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             // Unlike the organizers branch, this one clears the container first,
                             // so a repeated emission does not stack duplicate avatars.
                             requireView().findViewById<FrameLayout>(R.id.listAttendingFrameLayout).removeAllViews()
-                            val attachedUsers = viewModel.attendingList
+                            val attachedUsers = viewModel.attendeesList
                             val maxDisplayCount = 8
                             // Uses the same 8-avatar cap and reversed order as the organizers
                             // branch. For example, 3 attendees give a displayCount of 3, and slots
@@ -272,10 +273,10 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                 4 -> {
                     // Marks the web view as loaded before evaluating the script passed in.
                     isWebViewLoaded = true
-                    binding.layoutContent.layoutWebView.webView.evaluateJavascript(correctHtmlString, JavascriptResultCallback(3))
+                    (findCachedView(R.id.webView) as android.webkit.WebView).evaluateJavascript(correctHtmlString, JavascriptResultCallback(3))
                 }
                 8 -> {
-                    norneToHelper!!.setHtmlText(requireView().findViewById<CustomTextView_Regular>(R.id.norneToTopDescription), correctHtmlString)
+                    seeMoreHelper!!.applyText(requireView().findViewById<CustomTextView_Regular>(R.id.norneToTopDescription), correctHtmlString)
                 }
                 else -> {
                     val intent = Intent(activity, ProfileImageFullScreenActivity::class.java)
@@ -303,7 +304,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val record = p1 as ContentDetailRecord?
                     if (record != null) {
                         result = record
-                        viewModel.isLoading.postValue(false)
+                        viewModel.isLoading = false
                         // Clears the drawable first so the liked or unliked image is always set
                         // fresh.
                         requireView().findViewById<SimpplrImageView>(R.id.likeImageView).setImageResource(0)
@@ -377,7 +378,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // text can be told apart.
                         pendingRequests["defaultKey"] = result.getBody()
                         cachedResults["defaultKey"] = result.getTitle()
-                        userLanguage = LocaleHelper(requireContext(), 2).getSavedLocale()
+                        userLanguage = LocaleHelper(requireContext(), 2).getSavedLocale() ?: ""
                         // Keeps only the part of userLanguage before the first underscore. For
                         // example, "en_US" becomes "en".
                         if (userLanguage.contains("_")) {
@@ -494,7 +495,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     // network error is shown only when the host activity is a NetworkActivity.
                     val error = p1 as Throwable
                     requireView().findViewById<ProgressBar>(R.id.progress_bar_top_detail).visibility = View.GONE
-                    AnalyticsLogger.getInstance().loading = false
+                    viewModel.isLoading = false
                     if (activity is NetworkActivity) {
                         (activity as NetworkActivity).showNetworkFailError(BaseCommonFragment.getErrorMessage(error))
                     }
@@ -506,7 +507,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val eventId = requireArguments().getString("contentId")
                     if (eventId != null) {
                         progressDialog.show()
-                        viewModel.submitSentiment(eventId, sentimentCheck)
+                        viewModel.checkSentiment(eventId, sentimentCheck)
                     }
                 }
                 15 -> invoke(p1 as String)

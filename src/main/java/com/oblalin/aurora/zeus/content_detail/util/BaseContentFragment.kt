@@ -728,4 +728,6 @@ open class BaseContentFragment :
 	/** The content screen's view model (kept in this fragment's store), which sends the sentiment feedback. */
 	val sentimentViewModel: app.album2.ContentDetailViewModel
 		get() = ViewModelProvider(this)[app.album2.ContentDetailViewModel::class.java]
+	/** The awareness bottom sheet's binding, null until initBottomSheet inflates it. */
+	fun awarenessSheetBinding(): LayoutAwarenessBottomSheetBinding? = binding
 }

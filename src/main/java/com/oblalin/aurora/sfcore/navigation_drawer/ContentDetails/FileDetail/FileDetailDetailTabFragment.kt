@@ -418,4 +418,14 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
         fileInfo?.let { com.google.gson.Gson().run { fromJson(toJson(it), FileDetails::class.java) } },
         externalProvider
     )
+    /** Set when the edit screen is opened; the details are redrawn once the tab is shown again. */
+    var shouldRefresh = false
+
+    override fun onResume() {
+        super.onResume()
+        if (shouldRefresh) {
+            shouldRefresh = false
+            fileDetails?.let { bindFileDetails(it) }
+        }
+    }
 }
