@@ -398,8 +398,8 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             }
             startActivity(intent)
         } else {
-            // Without a user ID, the profile is looked up by email instead.
-            AppUtils.openProfileByEmail(context, userEmail, false)
+            // Without a user ID, the second value is the link to open (IQuestionListCallback's linksUrl).
+            app.util.AppUtils.openUrlIfPresent(context, userEmail)
         }
     }
 

@@ -81,7 +81,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     var binding: FeedDetailBinding? = null
     var mentionHelper: ExpandableTextHelper? = null
     var suggestionsProvider: SuggestionFilter? = null
-    val sortedItems = ArrayList<Any>()
+    val sortedItems = ArrayList<ICompanyValueAndExpertise>()
     internal var peopleAdapter: MentionAdapter? = null
     var topicsAdapter: AttachmentPreviewAdapter? = null
     var listener: ICompanyValueAndExpertiseFragmentListener? = null
@@ -162,6 +162,10 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 else -> {}
             }
         })
+        // A finished content check hands its result to the submission (pendingRequests below).
+        suggestionViewModel.toxicityResult.observe(viewLifecycleOwner) {
+            createViewModel.pendingRequests.m(it)
+        }
         createViewModel.pendingRequests.observe(viewLifecycleOwner, TaggedObserver(10) {
             // A null value is ignored because postIntoFeed and postIntoForeground reset
             // pendingRequests to null once they have used it.
@@ -508,6 +512,36 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         } else {
             activity?.finish()
         }
+    }
+
+    /** The actions of this compose screen's buttons that leave the text field. */
+    enum class Target { GIVE_RECOGNITION, ACTION_SHEET_FEED_TYPES }
+
+    /**
+     * GIVE_RECOGNITION posts the recognition: offline it shows the network error; with content
+     * moderation on the message is checked first (its result reaches pendingRequests and then
+     * submitRecognition); otherwise it is submitted at once. ACTION_SHEET_FEED_TYPES opens the
+     * share-in-feed picker, which starts from the view model's current [feedType].
+     */
+    fun open(target: Target, feedType: FeedType? = null) {
+        when (target) {
+            Target.GIVE_RECOGNITION -> if (!AppUtils.isNetworkAvailable()) {
+                CommonUtils.showNetworkError("ERROR_INTERNETCONNECTION", activity as NetworkActivity)
+            } else if (AppPreferences.isShowContentModeration) {
+                suggestionViewModel.checkContent(binding?.commentInput?.text?.toString() ?: "")
+            } else {
+                submitRecognition(null)
+            }
+            Target.ACTION_SHEET_FEED_TYPES -> listener?.openShareInFeedFlow()
+        }
+    }
+
+    /**
+     * Opens the media picker for the recognition: the limit dialog once ten files are attached, the
+     * popup anchored to the cover image on tablets, the options dialog on phones.
+     */
+    fun openAttachmentGrid() {
+        handleMediaSelection(activity, mediaViewModel.fileItems.size, binding?.coverImage, binding?.separatorTop, true)
     }
 
     override fun dialogResponse(response: String?) {
