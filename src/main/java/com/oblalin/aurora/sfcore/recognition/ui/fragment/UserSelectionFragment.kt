@@ -29,7 +29,7 @@ import categories.PeopleCategoryUtils
 import app.databinding2.SearchBinding
 import app.filters.adapters.FilterListAdapter
 import app.filters.adapters.PeopleSearchAdapter
-import app.attending.PeopleTabAdapter
+import app.callbacks.ClickDispatcher
 import app.response3.PeopleFilterItem
 import app.people8.PeopleViewModel
 import app.core.state.AppPreferences
@@ -70,7 +70,7 @@ class UserSelectionFragment : BaseFragment() {
     val leftPeopleBinding get() = (hostActivity as LeftPeopleDrawerActivity).parentBinding
 
     lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
-    lateinit var peopleListAdapter: PeopleTabAdapter
+    lateinit var peopleListAdapter: PeopleMultiSelectionAdapter
     lateinit var peopleListSingleSelectionAdapter: NavigationDrawerAdapter
     private var currentPage = 0
     var endlessScrollListener: EndlessScrollListener? = null
@@ -257,17 +257,17 @@ class UserSelectionFragment : BaseFragment() {
         peopleViewModel.reloadPeople(peopleViewModel.currentPage, "", peopleViewModel.activeFilters)
 
         if (isNominateFlow) {
-            peopleListSingleSelectionAdapter = NavigationDrawerAdapter(nomineesById) { _, item, view ->
-                val isNominee = view.isSelected
-                item?.isSelectedNominee = !isNominee
-            }
+            // The row taps reach ClickDispatcher kind 0, which keeps the one picked nominee in
+            // selectedPeopleIds; the adapter reads only the keys of nomineesById.
+            @Suppress("UNCHECKED_CAST")
+            peopleListSingleSelectionAdapter = NavigationDrawerAdapter(nomineesById as HashMap<String?, Int?>, ClickDispatcher(this, 0))
 
             // Item animations are turned off for the single-selection list, so the full-list
             // notifyDataSetChanged calls redraw without animating.
             binding.suggestionsList.itemAnimator = null
             binding.suggestionsList.adapter = peopleListSingleSelectionAdapter
         } else {
-            peopleListAdapter = PeopleTabAdapter(peopleViewModel) { _, _, _ ->
+            peopleListAdapter = PeopleMultiSelectionAdapter(peopleViewModel) { _, _, _ ->
                 updateSelectionUi()
             }
             binding.suggestionsList.adapter = peopleListAdapter
@@ -353,6 +353,9 @@ class UserSelectionFragment : BaseFragment() {
                     nomineesById[it?.peopleId.orEmpty()] = it
                 }
                 peopleListSingleSelectionAdapter.notifyDataSetChanged()
+            } else {
+                // Every load asks for the first page, so each result replaces the listed people.
+                peopleListAdapter.setItems(user?.listOfItems)
             }
         }
 
