@@ -218,7 +218,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             swipeRefreshLayout!!.isEnabled = false
             return
         }
-        feedHelper.requestFeed(activity, null, this)
+        // The first page is requested through the feed view model, like every other reload.
+        reloadFeed()
     }
 
     fun removeItemsForQuestion(
