@@ -485,7 +485,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         context?.let {
             binding!!.talteVanLayout.peopleContainer.let { peopleContainer ->
                 AvatarStackHelper.bindAvatars(
-                    peopleContainer, viewModel.awardState.value ?: arrayListOf(),
+                    peopleContainer, viewModel.awardState.value ?: arrayListOf<Any?>(),
                     PicassoProvider.getPicasso(), it
                 )
             }
