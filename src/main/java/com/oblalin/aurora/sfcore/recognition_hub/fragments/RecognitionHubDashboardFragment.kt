@@ -129,7 +129,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         }
 
         viewModel.delegateState.observe(viewLifecycleOwner) {
-            showAwardToast(true, isAwardedSuccesfully = true, item = it)
+            showAwardToast(true, isAwardedSuccesfully = true, item = viewModel.attachState.value)
         }
 
         viewModel.dialogState.observe(viewLifecycleOwner) {
