@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.album.listeners.AlbumBackKeyListener
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.common.CommonUtils
 import app.contentlist.SiteListAdapter
 import app.content2.TilesViewModel
@@ -41,7 +42,9 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
     lateinit var binding: RecyclerPullRefreshBinding
     var adapter: SiteListAdapter? = null
     private val disposables = CompositeDisposable()
-    private val networkHelper by lazy { SiteMembershipPresenter(this) }
+    private val networkHelper by lazy {
+        ViewModelProvider(this, RepositoryViewModelFactory("siteMembershipRepository", 0))[SiteMembershipPresenter::class.java]
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -57,7 +60,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
         arguments?.run {
             getBundle("data")?.let {
                 with(viewModel) {
-                    tiles.value = it.getParcelableArrayList<Parcelable>("tile_items") ?: arrayListOf()
+                    tiles.value = ArrayList<Any>(it.getParcelableArrayList<Parcelable>("tile_items") ?: arrayListOf<Parcelable>())
                     query = it.getString("tile_id", "") ?: ""
                     tag = it.getString("tile_sub_type", "") ?: ""
                     siteId = it.getString("siteId", "") ?: ""
@@ -97,7 +100,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
         }
         // Subscribed with every new view but disposed only in onDestroy. While the fragment lives,
         // updates can still reach the adapter after its view is gone.
-        disposables.add(SiteFavouriteEvents.getInstance().favouriteSubject.subscribe {
+        disposables.add(SiteFavouriteEvents.getInstance().subject.subscribe {
             adapter?.updateSingle(it, viewModel.selectedIndex)
         })
         return binding.root
