@@ -184,18 +184,18 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             viewModel.draftItems.addAll(filters)
         }
 
-        AppUtils.setThemedImage(requireContext(), binding!!.sortButton, R.drawable.ic_sort)
+        AppUtils.setThemedImage(requireContext(), binding!!.actionIcon, R.drawable.ic_sort)
 
         // BlendModeColorFilter needs API 29 (Q). Older devices fall back to the PorterDuff mode,
         // which gives the same SRC_ATOP tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding!!.filterIcon.setColorFilter(
+            binding!!.actionIcon.setColorFilter(
                 BlendModeColorFilter(
                     AppPreferences.getBrandColor(), BlendMode.SRC_ATOP
                 )
             )
         } else {
-            binding!!.filterIcon.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_ATOP)
+            binding!!.actionIcon.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_ATOP)
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { error: String? ->
@@ -265,7 +265,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
 
         val questionCreateTextView = binding!!.createQuestionLayout.createQuestionButton
 
-        val questionCreateJustQuestionTv = binding!!.filterResetText
+        val questionCreateJustQuestionTv = binding!!.headerTitle
 
         val createButtonBackground = GradientDrawable()
         createButtonBackground.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -298,11 +298,11 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         // not clear the list.
         loadQuestions()
 
-        binding!!.sortButton.setOnClickListener {
+        binding!!.actionIcon.setOnClickListener {
             mSortPopup?.show()
         }
 
-        binding!!.filterIcon.setOnClickListener {
+        binding!!.actionIcon.setOnClickListener {
             mSortPopup?.show()
         }
 
@@ -362,7 +362,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         filterPopUpAdapterList.setItems(visibleItems)
 
         // Reset redraws the filter row and reloads from an empty list.
-        binding!!.filterResetText.setOnClickListener {
+        binding!!.headerTitle.setOnClickListener {
             filterPopUpAdapterList.notifyDataSetChanged()
             loadQuestions(clearList = true)
         }
