@@ -2,7 +2,13 @@ package com.oblalin.aurora.sfcore.utils
 
 import app.clicks2.ViewModelFactory
 import android.os.Bundle
+import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import com.simpplr.cb.arcfield.R
+import common.SfUtils
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.onboarding.BrowseContentData
 import session.FragmentUtils
 import app.core.state.AppPreferences
 import com.oblalin.aurora.commons.base.BaseCommonFragment
@@ -56,6 +62,31 @@ open class BaseFragment : BaseCommonFragment() {
             }
 
         }
+    }
+
+    /** Shows [fragment] over this screen in the host's container; back returns here. */
+    fun switchToFragment(fragment: Fragment) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.container_layout, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+    }
+
+    /** Opens [url] in the browser; an empty or invalid URL does nothing. */
+    fun openUrl(url: String?) {
+        SfUtils.openUrl(context, url)
+    }
+
+    /** Opens a browsed folder as a folder listing, titled with its name. */
+    fun openBrowseContentFolder(item: BrowseContentData) {
+        startActivity(Intent(requireContext(), FolderActivity::class.java)
+            .putExtra("isFolder", true)
+            .putExtra("rootDirectory", item.id)
+            .putExtra("title", item.name)
+            .putExtra("tabType", "ALL")
+            .putExtra("itemType", item.type)
+            .putExtra("id", item.id)
+            .putExtra("siteId", item.siteId))
     }
 
     override fun clearPendingRequests() {

@@ -18,6 +18,11 @@ import app.log.AppLogger
 import com.oblalin.aurora.commons.model.Resource
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.utils.asNonNullString
+import com.oblalin.aurora.sfcore.utils.toBase64
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+import com.oblalin.aurora.sfcore.navigation_drawer.onboarding.BrowseContentData
+import com.oblalin.aurora.sfcore.navigation_drawer.onboarding.IntermediateContentFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,7 +70,7 @@ class LinksFragment : BaseFragment() {
 
         val layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.layoutManager = layoutManager
-        adapter = GlobalSearchAdapter { item, view ->
+        val openItem: (Any?, View?) -> Unit = { item, view ->
             if (item is BrowseContentData) {
                 if (item.isFolder == true) {
                     //Browse Folder Case
@@ -88,13 +93,17 @@ class LinksFragment : BaseFragment() {
                 if (item is SearchResultItems) {
                     // Falls back to opening the item's URL when the global opener returns false. A
                     // null playlist flag counts as false.
-                    if (!AppUtils.openSRContentGlobally(requireActivity(), item, item.isPlayListContentType ?: false, item.refUUID.asNonNullString())) {
-                    openUrl(item)
+                    if (!SearchResultItems.openSRContentGlobally(requireActivity(), item, item.isPlayListContentType ?: false, item.refUUID.asNonNullString())) {
+                    openUrl(item.url)
 
                 }
             }
             }
         }
+        // Mode 3 is the adapter's links list; a tapped link row opens as a search result.
+        adapter = GlobalSearchAdapter(object : IRecyclerViewClickListener<Any?> {
+            override fun onItemClick(data: Any?) = openItem(SearchResultItems.fromRow(data), null)
+        }, 3)
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.addOnScrollListener(PagingActionRunner(layoutManager) {
             viewModel.let { viewModel ->
@@ -113,12 +122,11 @@ class LinksFragment : BaseFragment() {
         }
 
         viewModel.linksLiveData.observe(viewLifecycleOwner, Observer {
-            adapter?.addHeaderAndSubmitList(it) {
-                // Runs once the list diff is committed. Storing the item count makes it the offset
-                // for the next page, so 16 items on screen send nextPageToken 16 on the next
-                // request.
-                viewModel.selectedIndex = it.size
-            }
+            adapter?.setItems(ArrayList<Any>(it))
+            // The list diff is applied at once. Storing the item count makes it the offset
+            // for the next page, so 16 items on screen send nextPageToken 16 on the next
+            // request.
+            viewModel.selectedIndex = it.size
         })
 
 
@@ -138,7 +146,7 @@ class LinksFragment : BaseFragment() {
                 is Resource.DataError -> {
                     // The error screen replaces the list only when nothing has been loaded. With
                     // items on screen, the failure is only logged.
-                    if (adapter?.currentList.isNullOrEmpty()) {
+                    if (adapter?.items.isNullOrEmpty()) {
                         viewModel.applyErrorInfo(it.errorCode)
                     }
                     AppLogger.d("resource_error_data", it)

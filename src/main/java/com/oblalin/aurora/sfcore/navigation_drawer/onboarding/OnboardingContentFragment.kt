@@ -20,6 +20,10 @@ import com.oblalin.aurora.commons.model.Resource
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.utils.asNonNullString
+import com.oblalin.aurora.sfcore.utils.toBase64
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingContentFragment : BaseFragment() {
@@ -75,7 +79,7 @@ class OnboardingContentFragment : BaseFragment() {
 
         val layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.layoutManager = layoutManager
-        adapter = ContentQuestionAdapter { view, item ->
+        val openItem: (Int?, Any?) -> Unit = { viewId, item ->
             if (item is BrowseContentData) {
                 if (item.isFolder == true) {
                     //Browse Folder Case
@@ -83,7 +87,7 @@ class OnboardingContentFragment : BaseFragment() {
                 } else {
                     //Open Browse Content
 
-                    when (view?.id) {
+                    when (viewId) {
 
                         // Only taps on the card or its thumbnail open content. Content without
                         // serialized data opens its URL instead.
@@ -106,6 +110,11 @@ class OnboardingContentFragment : BaseFragment() {
                 }
             }
         }
+        adapter = ContentQuestionAdapter(object : IRecyclerViewClickListener<Any?> {
+            // The content row's one click is the card's: a listed record opens as a browse item.
+            override fun onItemClick(data: Any?) =
+                openItem(R.id.cardRoot, if (data is ContentEntity) BrowseContentData.from(data) else data)
+        }, ContentQuestionAdapter.ONBOARDING_CONTENT)
         binding!!.recyclerView.adapter = adapter
         scrollListener = PagingActionRunner(layoutManager) {
             viewModel.let { viewModel ->
@@ -129,11 +138,10 @@ class OnboardingContentFragment : BaseFragment() {
         }
 
         viewModel.itemsLiveData.observe(viewLifecycleOwner, Observer {
-            adapter?.addHeaderAndSubmitList((it as List<Any>)) {
-                // Runs once the diff commits. The view model's item count becomes the next page
-                // offset, so 16 loaded items make the next request start at 16.
-                viewModel.nextPageToken = viewModel.items.size
-            }
+            adapter?.replaceItems(it as List<Any>)
+            // The diff is applied at once. The view model's item count becomes the next page
+            // offset, so 16 loaded items make the next request start at 16.
+            viewModel.nextPageToken = viewModel.items.size
         })
 
 
@@ -158,7 +166,7 @@ class OnboardingContentFragment : BaseFragment() {
                 is Resource.DataError -> {
                     // With items already shown, a failed page keeps the list and only shows a
                     // toast. The error screen is used only when the list is empty.
-                    if (adapter?.currentList.isNullOrEmpty()) {
+                    if (adapter?.items.isNullOrEmpty()) {
                         viewModel.applyErrorInfo(it.errorCode)
                     } else {
                         Toast.makeText(
