@@ -23,7 +23,6 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.utils.asNonNullString
 import com.oblalin.aurora.sfcore.utils.toBase64
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingContentFragment : BaseFragment() {
@@ -113,7 +112,7 @@ class OnboardingContentFragment : BaseFragment() {
         adapter = ContentQuestionAdapter(object : IRecyclerViewClickListener<Any?> {
             // The content row's one click is the card's: a listed record opens as a browse item.
             override fun onItemClick(data: Any?) =
-                openItem(R.id.cardRoot, if (data is ContentEntity) BrowseContentData.from(data) else data)
+                openItem(R.id.cardRoot, BrowseContentData.fromRow(data))
         }, ContentQuestionAdapter.ONBOARDING_CONTENT)
         binding!!.recyclerView.adapter = adapter
         scrollListener = PagingActionRunner(layoutManager) {
