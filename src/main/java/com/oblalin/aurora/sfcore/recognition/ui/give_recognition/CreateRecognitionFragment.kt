@@ -66,6 +66,8 @@ import util.AppUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import app.util.UiHelper
+import app.core.base.SuccessState
+import app.recognition.callbacks.CreateRecognitionCallback
 
 class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     DialogUtilMentionLimitCallback, MentionClickListener<PeopleListItem>, ExpandCollapseTextViewLinksClickInterface,
@@ -169,8 +171,9 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         createViewModel.pendingRequests.observe(viewLifecycleOwner, TaggedObserver(10) {
             // A null value is ignored because postIntoFeed and postIntoForeground reset
             // pendingRequests to null once they have used it.
+            // A toxic message opens the moderation dialog first (CreateRecognitionCallback).
             if (it != null) {
-                submitRecognition(it as? ToxicityResult)
+                CreateRecognitionCallback(this, 16).invoke(it as ToxicityResult)
             }
         })
         mentionViewModel.resultsLiveData.observe(viewLifecycleOwner, TaggedObserver(11) {
@@ -257,7 +260,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                     duration = 1000
                 }
             }
-            binding?.errorMessage?.text = if (it.isSuccess) {
+            binding?.errorMessage?.text = if (it is SuccessState) {
                 context?.getString(R.string.reportPost_flagSuccess)
             } else context?.getString(R.string.server_error)
         })
