@@ -300,6 +300,15 @@ class RecognitionHubDashboardFragment : BaseFragment(),
     }
 
 
+    /** Dashboard loads show the pull-to-refresh spinner (cleared when the gesture starts a reload). */
+    private fun showProgressBar() {
+        binding.refreshLayout.isRefreshing = true
+    }
+
+    private fun hideProgressBar() {
+        binding.refreshLayout.isRefreshing = false
+    }
+
     /**
      * Offline behaviour depends on the caller. A refresh does nothing, while the first load posts
      * ERROR_INTERNETCONNECTION to failureState so the error view appears.
