@@ -6,6 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Callback;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.state.AppPreferences;
+
 /**
  * Picasso callback that, when loading fails, hides the shared post view and shows its placeholder
  * with resourceId as the background.
@@ -46,5 +51,20 @@ public final class ApiResponseHandler implements Callback {
             }
         }
 
+    }
+
+    /**
+     * The hosts whose links the home screen resolves as deep links: those of the app's configured
+     * server (base URL) and of its instance URL; empty or unparsable addresses are left out.
+     */
+    public static List<String> getDeepLinkHosts() {
+        List<String> hosts = new ArrayList<>();
+        for (String url : new String[]{AppPreferences.getBaseUrl(), AppPreferences.getInstanceUrl()}) {
+            String host = url == null ? null : android.net.Uri.parse(url).getHost();
+            if (host != null && !host.isEmpty()) {
+                hosts.add(host);
+            }
+        }
+        return hosts;
     }
 }
