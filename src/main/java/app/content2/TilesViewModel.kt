@@ -33,4 +33,7 @@ class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewMod
             ).collect(ResultCollector(this@TilesViewModel, this, refresh, 10))
         }
     }
+
+    /** Set when the list was opened from a home tile (its "data" bundle filled the tile state). */
+    val isFromTile = h0_2<Boolean>()
 }

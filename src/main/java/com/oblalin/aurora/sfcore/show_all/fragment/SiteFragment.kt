@@ -26,6 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.SiteFavouriteEvents
 import java.util.ArrayList
 import retrofit2.a_2
+import showall.callbacks.SiteDependencyProvider
 
 /**
  * Lists a site's tiles passed in through the "data" argument bundle. Item clicks open the site
@@ -38,7 +39,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
      * Scoped to this fragment, so the tile list and loading state outlive view recreation until
      * the fragment is destroyed.
      */
-    val viewModel by lazy { ViewModelProvider(this).get(TilesViewModel::class.java) }
+    val viewModel by lazy { SiteDependencyProvider(this, 1).invoke() as TilesViewModel }
     lateinit var binding: RecyclerPullRefreshBinding
     var adapter: SiteListAdapter? = null
     private val disposables = CompositeDisposable()
