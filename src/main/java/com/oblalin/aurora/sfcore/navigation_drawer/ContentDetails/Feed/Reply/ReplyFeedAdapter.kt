@@ -694,8 +694,8 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                         }
                         if (Objects.nonNull(url)) {
                             requestManager.load(url).centerCrop()
-                                .r()
-                                .g().into(ImageSizeTarget2(this, viewHolder, density, 0))
+                                .dontAnimate()
+                                .disallowHardwareConfig().into(ImageSizeTarget2(this, viewHolder, density, 0))
                         }
                     } else if (numOfImg == 2) {
                         // Two images share the width after 25dp of padding. For example 1080px at
@@ -727,7 +727,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                                 firstThreeImages[0].thumbnail
                             )
                         ))
-                        requestManager.load(url).centerCrop().g().into(firstImage)
+                        requestManager.load(url).centerCrop().disallowHardwareConfig().into(firstImage)
                         secondImage.visibility = View.VISIBLE
                         secondImage.background =
                             DrawableUtils.getDrawable(
@@ -742,7 +742,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             )
                         ))
                         requestManager.load(url).centerCrop()
-                            .g().into(secondImage)
+                            .disallowHardwareConfig().into(secondImage)
                     } else {
                             singleImageView.visibility = View.GONE
                             threeImagesParentView.visibility = View.VISIBLE
@@ -780,7 +780,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             ))
 
                             requestManager.load(url).centerCrop().dontAnimate()
-                                .g().into(firstImageOfThree)
+                                .disallowHardwareConfig().into(firstImageOfThree)
                             secondImageOfThree.visibility = View.VISIBLE
                             secondImageOfThree.background =
                                 DrawableUtils.getDrawable(
@@ -793,7 +793,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             ))
 
                             requestManager.load(url).centerCrop().dontAnimate()
-                                .g().into(secondImageOfThree)
+                                .disallowHardwareConfig().into(secondImageOfThree)
                             thirdImage.visibility = View.VISIBLE
 
                             thirdImage.background =
@@ -808,7 +808,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             ))
 
                             requestManager.load(url).centerCrop().dontAnimate()
-                                .g().into(thirdImage)
+                                .disallowHardwareConfig().into(thirdImage)
                             val remainingImageInfo: TextView = viewHolder.imageCount
                             if (imageURLs.size > 3) {
                                 remainingImageInfo.visibility = View.VISIBLE
