@@ -2706,7 +2706,7 @@ class FeedAdapter(
                         }
                     }
                     if (lastImageLoader != null) {
-                        ((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
+                        ((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).disallowHardwareConfig() as RequestBuilder<Drawable>)
                             .into(ImageSizeTarget2(this, holder, screenDpi, 2))
                     }
                 } else if (imagevideoFeeditemList.size == 2) {
@@ -2777,7 +2777,7 @@ class FeedAdapter(
                     secondImage.scaleType = ImageView.ScaleType.CENTER_CROP
 
                     if (firstListImageLoader != null) {
-                        ((loader.load(firstListImageLoader).centerCrop() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
+                        ((loader.load(firstListImageLoader).centerCrop() as RequestBuilder<Drawable>).disallowHardwareConfig() as RequestBuilder<Drawable>)
                             .into(firstImage)
                     }
 
@@ -2785,7 +2785,7 @@ class FeedAdapter(
                     secondImage.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
 
                     if (lastImageLoader != null) {
-                        ((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
+                        ((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).disallowHardwareConfig() as RequestBuilder<Drawable>)
                             .into(secondImage)
                     }
                 } else {
@@ -2894,21 +2894,21 @@ class FeedAdapter(
 
                     if (firstImageLoader != null) {
                         (((loader.load(firstImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
-                            .g() as RequestBuilder<Drawable>).into(firstImageOfThree)
+                            .disallowHardwareConfig() as RequestBuilder<Drawable>).into(firstImageOfThree)
                     }
 
                     secondImageOfThree.visibility = View.VISIBLE
                     secondImageOfThree.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
                     if (secondImageLoader != null) {
                         (((loader.load(secondImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
-                            .g() as RequestBuilder<Drawable>).into(secondImageOfThree)
+                            .disallowHardwareConfig() as RequestBuilder<Drawable>).into(secondImageOfThree)
                     }
 
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
                     if (lastImageLoader != null) {
                         (((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
-                            .g() as RequestBuilder<Drawable>).into(thirdImage)
+                            .disallowHardwareConfig() as RequestBuilder<Drawable>).into(thirdImage)
                     }
 
                     // Only three tiles are drawn. The rest are counted on the overlay, so 5 items
