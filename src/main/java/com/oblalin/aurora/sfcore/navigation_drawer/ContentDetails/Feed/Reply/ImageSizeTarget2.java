@@ -112,9 +112,10 @@ public final class ImageSizeTarget2 extends SimpleTarget<Drawable> {
     }
 
     /**
-     * Adapter constructor: index comes before kind, and the view holder becomes imageView.
+     * Adapter constructor (the reply adapters or the plain-RecyclerView feed adapter of kind 2):
+     * index comes before kind, and the view holder becomes imageView.
      */
-    public ImageSizeTarget2(r0_2 recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i, int i2) {
+    public ImageSizeTarget2(RecyclerView.Adapter<?> recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i, int i2) {
         super();
         this.kind = i2;
         this.owner = recyclerAdapter;
