@@ -424,6 +424,15 @@ class SiteDashboardBaseFragment : BaseFragment() {
 
     fun getSiteViewModel(): HomeViewModel = siteViewModel
 
+    /**
+     * The site's home data arrived: the tiles count as loaded (so tabs built afterwards push them
+     * too) and the view model's models go to the tile updater registered by createHomeFragment.
+     */
+    private fun drawCarouselAndPopularContent(data: Any?) {
+        getSiteViewModel().isTilesLoaded = true
+        (activity as SiteDetailBase_Activity?)?.siteTilesUpdater?.updateSiteTileData(getSiteViewModel().models)
+    }
+
 
 
     /**
