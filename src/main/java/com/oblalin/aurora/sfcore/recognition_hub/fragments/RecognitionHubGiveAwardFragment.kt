@@ -39,6 +39,11 @@ import mentions.MentionsViewModel
 import app.people9.PeopleListItem
 import app.core.state.AppPreferences
 import content.report.ReportViewModel
+import app.recognition.hub.LazyViewModelProvider
+import app.core.base.SuccessState
+import app.core.base.ErrorState
+import com.oblalin.aurora.commons.model.report.ToxicityResult
+import app.recognition.hub.GiveAwardCallback
 import mention.MentionClickSpan
 import strings.StringUtils
 import app.widget.text.HtmlLinkFormatter
@@ -55,9 +60,9 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
 
     var binding: BaseItemBinding? = null
     var listener: IGiveRecognitionHubAwardListener? = null
-    val viewModel: GiveAwardViewModel by lazy { ViewModelProvider(requireActivity())[GiveAwardViewModel::class.java] }
-    val mentionsViewModel: MentionsViewModel by lazy { ViewModelProvider(this)[MentionsViewModel::class.java] }
-    val sharedViewModel: ReportViewModel by lazy { ViewModelProvider(this)[ReportViewModel::class.java] }
+    val viewModel: GiveAwardViewModel by lazy { LazyViewModelProvider(this, 2).invoke() as GiveAwardViewModel }
+    val mentionsViewModel: MentionsViewModel by lazy { LazyViewModelProvider(this, 0).invoke() as MentionsViewModel }
+    val sharedViewModel: ReportViewModel by lazy { LazyViewModelProvider(this, 1).invoke() as ReportViewModel }
     var expandCollapseHelper: HtmlLinkFormatter? = null
     var mentionDataModel: SuggestionFilter? = null
     internal var adapter: MentionAdapter? = null
@@ -171,8 +176,12 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
 
         }
 
+        // The content check that the post button starts (submitFeedback): its result goes to the
+        // moderation step (GiveAwardCallback 2: the dialog when toxic, else the award is sent); a
+        // failed check's message is shown.
         sharedViewModel.statusLiveData.observe(viewLifecycleOwner) {
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            if (it is SuccessState && it.data is ToxicityResult) GiveAwardCallback(this, 2).invoke(it.data)
+            else if (it is ErrorState) Toast.makeText(context, it.throwable?.message ?: it.message, Toast.LENGTH_SHORT).show()
         }
 
         // A scheduled award preloads its saved message into the editor and into messageText, so
