@@ -66,6 +66,7 @@ import util.AppUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import app.util.UiHelper
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.core.base.SuccessState
 import app.recognition.callbacks.CreateRecognitionCallback
 
@@ -91,23 +92,25 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     private fun createAwardViewModel(): AwardRecognitionViewModel {
         // All view models are scoped to the activity so state is shared with the other screens of
         // the recognition flow and survives this fragment's view.
-        return ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
+        // They take repositories, so they come from the injected factory (mentions from the
+        // repository factory), as CreateRecognitionProviderLambda provides them.
+        return ViewModelProvider(requireActivity(), viewModelFactory)[AwardRecognitionViewModel::class.java]
     }
 
     private fun createMentionViewModel(): MentionsViewModel {
-        return ViewModelProvider(requireActivity())[MentionsViewModel::class.java]
+        return ViewModelProvider(requireActivity(), RepositoryViewModelFactory("mentionRepositoryNew", 0))[MentionsViewModel::class.java]
     }
 
     private fun createAttachmentViewModel(): AttachmentViewModel {
-        return ViewModelProvider(requireActivity())[AttachmentViewModel::class.java]
+        return ViewModelProvider(requireActivity(), viewModelFactory)[AttachmentViewModel::class.java]
     }
 
     private fun createPeopleViewModel(): PeopleViewModel {
-        return ViewModelProvider(requireActivity())[PeopleViewModel::class.java]
+        return ViewModelProvider(requireActivity(), viewModelFactory)[PeopleViewModel::class.java]
     }
 
     private fun createSuggestionViewModel(): ReportViewModel {
-        return ViewModelProvider(requireActivity())[ReportViewModel::class.java]
+        return ViewModelProvider(requireActivity(), viewModelFactory)[ReportViewModel::class.java]
     }
 
     override fun onCreateView(
