@@ -46,7 +46,7 @@ class CompanyValueFragment : BaseFragment(),
         IRecyclerViewClickListener<CompanyValueItem> {
 
     val viewModel: DorlaZaViewModel by lazy {
-        ViewModelProvider(this)[DorlaZaViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[DorlaZaViewModel::class.java]
     }
 
     private var _binding: ListPageBinding? = null

@@ -51,10 +51,10 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
     val disposables = CompositeDisposable()
 
     val viewModel: ExpertiseViewModel by lazy {
-        ViewModelProvider(this)[ExpertiseViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[ExpertiseViewModel::class.java]
     }
     val featureConfig: AwardRecognitionViewModel by lazy {
-        ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[AwardRecognitionViewModel::class.java]
     }
 
     private val selectedItems = LinkedHashMap<String, ExpertiseItem>()

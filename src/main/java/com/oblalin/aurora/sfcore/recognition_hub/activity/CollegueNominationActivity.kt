@@ -35,10 +35,10 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
     private var userSelectionFragment: UserSelectionFragment? = null
     private var nominateColleagueFragment: NominateColleagueFragment? = null
     private val viewModel: NominateColleagueViewModel by lazy {
-        ViewModelProvider(this).get(NominateColleagueViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(NominateColleagueViewModel::class.java)
     }
     private val recognitionAwardViewModel: AwardRecognitionViewModel by lazy {
-        ViewModelProvider(this).get(AwardRecognitionViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(AwardRecognitionViewModel::class.java)
     }
     /**
      * This is enabled from the start, so the system back button always goes through

@@ -38,14 +38,14 @@ class NominateColleagueFragment : BaseFragment() {
      * Scoped to this fragment, so its state is not shared with sibling screens.
      */
     val viewModel: NominateColleagueViewModel by lazy {
-        ViewModelProvider(this)[NominateColleagueViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[NominateColleagueViewModel::class.java]
     }
     /**
      * Scoped to the activity so feedback and report results posted by other screens reach this
      * one.
      */
     val sharedViewModel: ReportViewModel by lazy {
-        ViewModelProvider(requireActivity())[ReportViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[ReportViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {

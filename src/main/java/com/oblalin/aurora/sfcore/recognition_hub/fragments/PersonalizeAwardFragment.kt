@@ -37,7 +37,7 @@ class PersonalizeAwardFragment : BaseFragment() {
      * flow's screens.
      */
     val viewModel : RecognitionComposeViewModel by lazy {
-        ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {

@@ -42,7 +42,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
 
     lateinit var binding: RecognitionHubActivityBinding
     val viewModel : RecognitionComposeViewModel by lazy {
-        ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
     var adapter: RecognitionFeedAdapter? = null
 

@@ -48,7 +48,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
      * other fragment of the same activity that asks for it.
      */
     val viewModel by lazy {
-        ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     lateinit var binding: FileListBinding

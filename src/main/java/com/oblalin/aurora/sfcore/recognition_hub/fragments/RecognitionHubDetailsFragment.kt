@@ -41,7 +41,7 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
      * same activity.
      */
     private val viewModel: RecognitionComposeViewModel by lazy {
-        ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
     var awardListener: IGiveRecognitionHubAwardListener? = null
     var giveAwardFlow: Boolean = false

@@ -35,7 +35,7 @@ class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickList
      * DelegateNominatedAwardFragment and its sibling tabs.
      */
     val viewModel: GiveAwardViewModel by lazy {
-        ViewModelProvider(requireActivity())[GiveAwardViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[GiveAwardViewModel::class.java]
     }
     lateinit var binding: ListScreenBinding2
     private lateinit var nomineesAdapter: MultiViewAdapter

@@ -38,7 +38,7 @@ class ProfileAwardFragment(
     private lateinit var latestItems: ArrayList<AwardItem>
     private var refreshing = false
     private val viewModel: AwardRecognitionViewModel by lazy {
-        ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[AwardRecognitionViewModel::class.java]
     }
 
 

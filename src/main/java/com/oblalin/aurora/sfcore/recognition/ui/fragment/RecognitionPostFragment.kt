@@ -48,7 +48,7 @@ class RecognitionPostFragment : BaseFragment() {
     /** The paging listener attached to the post list for the latest delivery. */
     var mrunner: app.pagination.PagingActionRunner? = null
     val viewModel: AwardRecognitionViewModel by lazy {
-        ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[AwardRecognitionViewModel::class.java]
     }
 
 

@@ -69,15 +69,15 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
     var expertiseListFragment: ExpertiseListFragment? = null
     var companyValueFragment: CompanyValueFragment? = null
 
-    val viewModel by lazy { ViewModelProvider(this)[AwardRecognitionViewModel::class.java] }
-    val giveRecognitionViewModel by lazy { ViewModelProvider(this)[LoadMoreViewModel::class.java] }
-    val selectedUsersModel by lazy { ViewModelProvider(this)[PeopleViewModel::class.java] }
-    val dorlaZaModel by lazy { ViewModelProvider(this)[AttachmentViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[AwardRecognitionViewModel::class.java] }
+    val giveRecognitionViewModel by lazy { ViewModelProvider(this, viewModelFactory)[LoadMoreViewModel::class.java] }
+    val selectedUsersModel by lazy { ViewModelProvider(this, viewModelFactory)[PeopleViewModel::class.java] }
+    val dorlaZaModel by lazy { ViewModelProvider(this, viewModelFactory)[AttachmentViewModel::class.java] }
     /**
      * Same ViewModelProvider key as dorlaZaModel, so both properties resolve to the one
      * AttachmentViewModel instance for this activity.
      */
-    val expertiseSelectionModel by lazy { ViewModelProvider(this)[AttachmentViewModel::class.java] }
+    val expertiseSelectionModel by lazy { ViewModelProvider(this, viewModelFactory)[AttachmentViewModel::class.java] }
 
     fun showUserSelectionScreen(onlyAddSelectedPeople: Boolean) {
         // String.equals on a nullable receiver returns false when the extra is absent, so a

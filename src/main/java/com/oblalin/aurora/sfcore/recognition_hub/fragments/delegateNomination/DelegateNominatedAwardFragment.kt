@@ -18,7 +18,7 @@ import app.databinding4.TabPagerBinding
 
 class DelegateNominatedAwardFragment : BaseFragment() {
     private val viewModel: GiveAwardViewModel by lazy {
-        ViewModelProvider(requireActivity())[GiveAwardViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[GiveAwardViewModel::class.java]
     }
     lateinit var binding: TabPagerBinding
     private var tabPagerAdapter: FragmentListPagerAdapter? = null

@@ -42,7 +42,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
     var binding: FeedBinding? = null
     var adapter: RecognitionAwardAdapter? = null
     val viewModel by lazy {
-        ViewModelProvider(this)[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     /**

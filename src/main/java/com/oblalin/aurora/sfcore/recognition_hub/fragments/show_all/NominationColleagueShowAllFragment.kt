@@ -40,7 +40,7 @@ class NominationColleagueShowAllFragment(
     var binding: PullRefreshBaseBinding? = null
     var adapter: NominationsAdapter? = null
     private var refreshPending = false
-    private val viewModel by lazy { ViewModelProvider(this)[RecognitionComposeViewModel::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[RecognitionComposeViewModel::class.java] }
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
