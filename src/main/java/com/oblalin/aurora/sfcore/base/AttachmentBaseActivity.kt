@@ -40,7 +40,7 @@ import kotlinx.coroutines.b0_2
 abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, QuestionSuccessCallback, UploadMediaState,
     ImageCallBack, IAttachmentDialogCallback {
 
-    val viewModel by lazy { ViewModelProvider(this)[AttachmentViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[AttachmentViewModel::class.java] }
 
     var attachmentCallback : IAttachmentActivityCallback? = null
 

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.base
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks3.ConsumerAdapter
@@ -19,7 +20,7 @@ import kotlinx.coroutines.t0_2
 // variant's activities, so the home screen can ask for the post-notification permission.
 abstract class NewsletterPollingActivity : NotificationHandlerActivity() {
 
-    private val mViewModel by lazy { ViewModelProvider(this)[NewsletterPollingViewModel::class.java] }
+    private val mViewModel by lazy { ViewModelProvider(this, RepositoryViewModelFactory("news_letter", 0))[NewsletterPollingViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
 
     lateinit var binding: ViewPagerBinding
     val albumViewModel: MediaUploadViewModel by lazy {
-        ViewModelProvider(this)[MediaUploadViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[MediaUploadViewModel::class.java]
     }
 
     val thumbnailAdapter by lazy { AlbumImageAdapter(this) }

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.globalsearchfiles.files
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
     var scrollListener: PagingActionRunner? = null
     private lateinit var layoutManager: LinearLayoutManager
     private val _viewModel: DocumentViewModel by lazy {
-        ViewModelProvider(this)[DocumentViewModel::class.java]
+        ViewModelProvider(this, RepositoryViewModelFactory("global_file_view_model", 0))[DocumentViewModel::class.java]
     }
 
     /** The files view model, as the paging listener reads it. */

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.globalsearchfiles.people
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.util.AppUtils
 import android.content.Intent
 import android.os.Bundle
@@ -38,7 +39,7 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
      * Created lazily on first access and scoped to this fragment, so it outlives view recreation
      * and keeps its search state.
      */
-    val viewModel: DocumentViewModel by lazy { ViewModelProvider(this)[DocumentViewModel::class.java] }
+    val viewModel: DocumentViewModel by lazy { ViewModelProvider(this, RepositoryViewModelFactory("global_file_view_model", 0))[DocumentViewModel::class.java] }
     lateinit var scrollListener: PagingActionRunner
     lateinit var layoutManager: LinearLayoutManager
 

@@ -29,7 +29,7 @@ class NewsLetterFragment : BaseFragment() {
      * activity and outlives this fragment.
      */
     val newsletterViewModel: NewsletterPollingViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(NewsletterPollingViewModel::class.java)
+        ViewModelProvider(requireActivity(), RepositoryViewModelFactory("news_letter", 0)).get(NewsletterPollingViewModel::class.java)
     }
 
     lateinit var binding: EmptyBinding

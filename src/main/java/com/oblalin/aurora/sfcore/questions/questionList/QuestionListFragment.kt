@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.questions.questionList
 
+import app.clicks2.ViewModelFactory
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BlendMode
@@ -67,13 +68,13 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
     var mSortPopup: AlertsBottomSheet? = null
 
     val viewModel: QuestionListViewModel by lazy {
-        ViewModelProvider(this)[QuestionListViewModel::class.java]
+        ViewModelFactory(this, 0).invoke() as QuestionListViewModel
     }
     val feedViewModel: QuestionDetailViewModel by lazy {
-        ViewModelProvider(this)[QuestionDetailViewModel::class.java]
+        ViewModelFactory(this, 1).invoke() as QuestionDetailViewModel
     }
     val sharedViewModel: ScreenViewModel by lazy {
-        ViewModelProvider(requireActivity())[ScreenViewModel::class.java]
+        ViewModelFactory(this, 2).invoke() as ScreenViewModel
     }
 
     private var isAllTab : Boolean = false

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.show_all.fragment
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.feedback.ui.CategoryListAdapter
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +26,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
      * paging state.
      */
     val viewModel: CategoryViewModel by lazy {
-        ViewModelProvider(this)[CategoryViewModel::class.java]
+        ViewModelProvider(this, RepositoryViewModelFactory("page_category_view_model", 0))[CategoryViewModel::class.java]
     }
 
     private var binding: RecyclerPullRefreshBinding? = null

@@ -420,7 +420,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         }
     }
 
-    private fun provideViewModel(): HomeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+    private fun provideViewModel(): HomeViewModel = ViewModelProvider(this, RepositoryViewModelFactory("homeNewRepo", 0))[HomeViewModel::class.java]
 
     fun getSiteViewModel(): HomeViewModel = siteViewModel
 

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.questions.createQuestion.fragment
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.sitesearch.SearchResultsAdapter as SelectSiteAdapter
 import android.os.Bundle
 import android.text.Editable
@@ -47,7 +48,7 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> 
     var scrollListener: RecyclerView.OnScrollListener? = null
     var adapter: SelectSiteAdapter? = null
     val viewModel: QuesSelectSiteViewModel by lazy {
-        ViewModelProvider(this)[QuesSelectSiteViewModel::class.java]
+        ViewModelProvider(this, RepositoryViewModelFactory("search_site_view_model", 0))[QuesSelectSiteViewModel::class.java]
     }
     val disposables = CompositeDisposable()
     var feedSelectionCallback: IFeedSelectionTypeCallback? = null

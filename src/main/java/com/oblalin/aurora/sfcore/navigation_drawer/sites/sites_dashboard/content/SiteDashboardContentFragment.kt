@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import util.AppUtils
 import app.util.UiHelper
 
@@ -84,7 +85,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * the main content list so their paging and errors do not mix.
      */
     val filterViewModel: ContentFilterViewModel by lazy {
-        ViewModelProvider(this)[ContentFilterViewModel::class.java]
+        ViewModelProvider(this, RepositoryViewModelFactory("siteContentFilterRepository", 0))[ContentFilterViewModel::class.java]
     }
 
     /**
