@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.show_all.fragment
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.feedback.ui.CategoryListAdapter
 import android.content.Context
 import android.os.Bundle
@@ -21,7 +22,7 @@ import app.content2.TilesViewModel
 class SiteCategoryFragment : BaseFragment() {
 
     val viewModel: TilesViewModel by lazy {
-        ViewModelProvider(this)[TilesViewModel::class.java]
+        ViewModelProvider(this, RepositoryViewModelFactory("site_view_model", 0))[TilesViewModel::class.java]
     }
 
     private var binding: RecyclerPullRefreshBinding? = null

@@ -60,8 +60,8 @@ class UserSelectionFragment : BaseFragment() {
      */
     val binding get() = _binding!!
     val hostActivity by lazy { requireActivity() }
-    val sharedViewModel by lazy { ViewModelProvider(hostActivity)[AwardRecognitionViewModel::class.java] }
-    val peopleViewModel: PeopleViewModel by lazy { ViewModelProvider(hostActivity)[PeopleViewModel::class.java] }
+    val sharedViewModel by lazy { ViewModelProvider(hostActivity, viewModelFactory)[AwardRecognitionViewModel::class.java] }
+    val peopleViewModel: PeopleViewModel by lazy { ViewModelProvider(hostActivity, viewModelFactory)[PeopleViewModel::class.java] }
 
     /**
      * Casts the host to LeftPeopleDrawerActivity. Any other host makes every access throw

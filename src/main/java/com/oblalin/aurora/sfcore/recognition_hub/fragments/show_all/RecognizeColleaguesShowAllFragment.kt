@@ -31,7 +31,7 @@ class RecognizeColleaguesShowAllFragment: BaseFragment(), IManageAwardListener {
      * another fragment or the first access throws.
      */
     private val viewModel: RecognitionComposeViewModel by lazy {
-        ViewModelProvider(requireParentFragment())[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(requireParentFragment(), viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     var colleaguesList: ArrayList<PeopleItem>? = null

@@ -30,7 +30,7 @@ class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
      * makes requireParentFragment throw.
      */
     private val viewModel: RecognitionComposeViewModel by lazy {
-        ViewModelProvider(requireParentFragment())[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(requireParentFragment(), viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     var awardList: ArrayList<TalteVan>? = null
