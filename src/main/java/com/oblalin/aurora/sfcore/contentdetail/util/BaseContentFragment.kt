@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.contentdetail.util
 
+import app.album.viewmodel.RepositoryViewModelFactory
 import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
 import app.album.listeners.NavigationClickListener
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
@@ -89,7 +90,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
     var indicatorViews: ArrayList<ImageView>? = null
     /** The sentiment chosen on the detail screen, handed to the screen for submission. */
     val liveState = h0_2<Any?>()
-    val awarenessCheckViewModel by lazy { ViewModelProviders.of(this).get(AwarenessCheckViewModel::class.java) }
+    val awarenessCheckViewModel by lazy { ViewModelProviders.of(this, RepositoryViewModelFactory("awareness_check_view_model", 0)).get(AwarenessCheckViewModel::class.java) }
     val awarenessViewModel get() = awarenessCheckViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
