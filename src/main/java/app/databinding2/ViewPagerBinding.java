@@ -74,4 +74,9 @@ public abstract class ViewPagerBinding extends androidx.databinding.p_2 {
     public MediaUploadViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** The album title field (editTitle), focused once the picked media have uploaded. */
+    public android.widget.EditText getEditTitle() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.editTitle);
+    }
 }
