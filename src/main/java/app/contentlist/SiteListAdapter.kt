@@ -175,4 +175,60 @@ class SiteListAdapter(
         this.notifyItemRangeChanged(0, this.items.size)
     }
 
+
+    /**
+     * sfcore show-all screens: a click hands the row over as the sfcore SiteItem those screens
+     * read (both models carry the same serialized fields), and a failed request reaches the
+     * screen's own callback.
+     */
+    constructor(
+        callback: com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<Any?>,
+        isGrid: Boolean,
+        siteViewModel: SiteMembershipButtonHelper,
+        layoutManager: LinearLayoutManager,
+        lifecycleOwner: LifecycleOwner,
+        fragmentCallback: com.oblalin.aurora.sfcore.show_all.fragment.ISiteRequestFollowMemberCallback
+    ) : this(
+        object : IRecyclerViewClickListener<Any?> {
+            override fun <T> onItemClick(data: T) {
+                callback.onItemClick(
+                    if (data is SiteItem) com.google.gson.Gson().let {
+                        it.fromJson(it.toJson(data), com.oblalin.aurora.sfcore.home.model.site.SiteItem::class.java)
+                    } else data
+                )
+            }
+        },
+        isGrid, siteViewModel, layoutManager, lifecycleOwner,
+        object : ISiteRequestFollowMemberCallback {
+            override fun showNetworkFailure() = fragmentCallback.showNetworkFailure()
+        }
+    )
+
+    /**
+     * Shows rows given as sfcore SiteItems (or SiteItems already): each is carried over field by
+     * field through its serialized form; other entries are skipped.
+     */
+    fun setSiteItems(data: List<*>) {
+        val gson = com.google.gson.Gson()
+        setItems(data.mapNotNull {
+            when (it) {
+                is SiteItem -> it
+                is com.oblalin.aurora.sfcore.home.model.site.SiteItem -> gson.fromJson(gson.toJson(it), SiteItem::class.java)
+                else -> null
+            }
+        })
+    }
+
+    /**
+     * Applies a site favourite event (a TitledToggle: site id in title, new state in selected) to
+     * its row: the row at [index] when it is that site, else the first row with that id.
+     */
+    fun updateSingle(event: Any?, index: Int) {
+        val toggle = event as? app.models.TitledToggle ?: return
+        val matches = { item: SiteItem -> item.id == toggle.id || item.siteId == toggle.id }
+        val position = if (index in items.indices && matches(items[index])) index else items.indexOfFirst(matches)
+        if (position < 0) return
+        items[position] = items[position].copy(isFavorited = toggle.isSelected)
+        notifyItemChanged(position)
+    }
 }

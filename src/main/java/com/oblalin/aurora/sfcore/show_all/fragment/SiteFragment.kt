@@ -14,7 +14,7 @@ import app.common.CommonUtils
 import app.contentlist.SiteListAdapter
 import app.content2.TilesViewModel
 import app.databinding2.RecyclerPullRefreshBinding
-import app.home2.SiteMembershipPresenter
+import app.site.dashboard.SiteMembershipButtonHelper
 import util.AppUtils
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.sfcore.NetworkActivity
@@ -44,7 +44,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
     var adapter: SiteListAdapter? = null
     private val disposables = CompositeDisposable()
     private val networkHelper by lazy {
-        ViewModelProvider(this, RepositoryViewModelFactory("siteMembershipRepository", 0))[SiteMembershipPresenter::class.java]
+        ViewModelProvider(this, RepositoryViewModelFactory("siteMembershipRepository", 2))[SiteMembershipButtonHelper::class.java]
     }
 
     companion object {
@@ -86,7 +86,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
                 layoutManager, viewLifecycleOwner, this@SiteFragment)
         binding.recyclerView.adapter = adapter
         (viewModel.tiles.value as ArrayList<*>?)?.let {
-            adapter?.setItems(it)
+            adapter?.setSiteItems(it)
         }
         // A pull reloads the tiles from the first page.
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh(true) }
@@ -96,7 +96,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
         }
         viewModel.tiles.observe(viewLifecycleOwner) { it ->
             if (it is ArrayList) {
-                adapter?.setItems(it)
+                adapter?.setSiteItems(it)
             }
         }
         // Subscribed with every new view but disposed only in onDestroy. While the fragment lives,
