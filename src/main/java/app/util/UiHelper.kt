@@ -175,4 +175,15 @@ object UiHelper {
         dialog.setCancelable(true)
         dialog.show()
     }
+
+    /**
+     * Confirms a finished report (the result the report flow posts: code, moderation status, post
+     * type) with the success dialog, while [fragment] is attached.
+     */
+    @JvmStatic
+    fun reportDialog(result: Any?, fragment: androidx.fragment.app.Fragment) {
+        val activity = fragment.activity ?: return
+        if (result !is Triple<*, *, *>) return
+        showSharedDialog(activity, activity.getString(R.string.report_content_success_message))
+    }
 }

@@ -267,7 +267,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 context?.getString(R.string.reportPost_flagSuccess)
             } else context?.getString(R.string.server_error)
         })
-        suggestionModel.reportStatus.observe(viewLifecycleOwner, TaggedObserver(3) {
+        suggestionModel.reportResult.observe(viewLifecycleOwner, TaggedObserver(3) {
             UiHelper.reportDialog(
                 it, this
             )
