@@ -1966,6 +1966,13 @@ class AppPreferences {
         @JvmStatic fun isSegmentDisplayOn(): Boolean = isSegmentEnabledSetting()
         /** The segment attribute value: picking it in a people filter clears that filter. */
         @JvmStatic fun getClearFilterValue(): String? = segmentAttributeValue
+        /**
+         * Asks the screens showing the notification badge to bring it up to date: posts an
+         * updateCount event (the stored count is kept current by the config sync and the socket).
+         */
+        @JvmStatic fun checkIfNewNotification() {
+            rxbus.NotificationCountBus.getInstance().post(rxbus.NotificationCountEvent().apply { updateCount = true })
+        }
     }
 
 }

@@ -382,6 +382,10 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         applyStatusBarColor()
         disposables3.add((EventBusAlt.getInstance().subject as PublishSubject<*>).subscribe(HomeSubscriber(this, 3)))
         disposables3.add((EventBusAlt2.getInstance().subject as PublishSubject<*>).subscribe(HomeSubscriber(this, 2)))
+        // Badge requests: a reset clears the badge, an update shows the stored unread count.
+        disposables3.add(rxbus.NotificationCountBus.getInstance().subject.subscribe {
+            updateBadge(if (it.resetCount) 0 else AppPreferences.getNotificationCount())
+        })
         // The notification count LiveData is bound to this lifecycle, so the observer stops on
         // destroy without manual removal.
         notificationViewModel!!.notificationCount.observe(this, NotificationCountObserver(this, 4))
