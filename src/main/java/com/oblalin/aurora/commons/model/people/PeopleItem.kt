@@ -41,4 +41,7 @@ open class PeopleItem(
     /** The display name, or first and last name joined when no full name came with the item. */
     fun fullName(): String =
         name?.takeIf { it.isNotBlank() } ?: listOfNotNull(firstName, lastName).joinToString(" ").trim()
+
+    /** The person's group, as the people response sends it (searched with name, title, department). */
+    @SerializedName("group") var group: String? = null
 }
