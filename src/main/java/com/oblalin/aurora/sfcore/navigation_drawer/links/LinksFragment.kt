@@ -164,8 +164,7 @@ class LinksFragment : BaseFragment() {
             }
         })
 
-        loadingAdapter = object : WebViewBridge() {
-        }
+        loadingAdapter = WebViewBridge(0)
 
         loadLinks(false)
     }
