@@ -430,6 +430,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                             viewModel = new FilesViewModel(new BaseRepository(), 1);
                     case "replyRepository" -> viewModel = new ReplyViewModel(FeedRepository.getInstance(), new retrofit2.a_2());
                     case "site_view_model" -> viewModel = new TilesViewModel(ListDiffUtils.getTileRepository());
+                    // The category pages listing of a site (sfcore show-all): it loads through the base repository.
+                    case "site_category_pages_view_model" -> viewModel = new app.content2.SiteViewModel(new BaseRepository());
                     case "saveAppTokenRepository" -> {
                         if (SaveConnectedAppLiveData.instance == null) {
                             synchronized (SaveConnectedAppLiveData.class) {

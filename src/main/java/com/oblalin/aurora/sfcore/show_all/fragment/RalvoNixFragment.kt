@@ -21,7 +21,7 @@ import app.content2.SiteViewModel
 class RalvoNixFragment : BaseFragment() {
 
     val viewModel: SiteViewModel by lazy {
-        ViewModelProvider(this)[SiteViewModel::class.java]
+        ViewModelProvider(this, app.album.viewmodel.RepositoryViewModelFactory("site_category_pages_view_model", 0))[SiteViewModel::class.java]
     }
 
     private var binding: AbstractPullRefreshBinding? = null

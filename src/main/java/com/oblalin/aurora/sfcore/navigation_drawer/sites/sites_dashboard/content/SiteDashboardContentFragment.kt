@@ -77,7 +77,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * only as long as this fragment's ViewModelStore.
      */
     val contentViewModel: SiteContentViewModel by lazy {
-        ViewModelProvider(this)[SiteContentViewModel::class.java]
+        ViewModelProvider(this, RepositoryViewModelFactory("siteDashboardContentRepository", 0))[SiteContentViewModel::class.java]
     }
 
     /**
