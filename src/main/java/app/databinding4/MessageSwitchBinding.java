@@ -29,14 +29,15 @@ public final class MessageSwitchBinding extends ToggleBinding {
         viewsById.put(R.id.alwaysUseThisMsgTitle, 2);
         viewsById.put(R.id.switchForMsg, 3);
         viewsById.put(R.id.border2, 4);
+        viewsById.put(R.id.feedType, 5);
     }
 
     public MessageSwitchBinding(
             @Nullable DataBindingComponent bindingComponent,
             @androidx.annotation.NonNull View rootView
     ) {
-        // Five slots: 0 container, 1 title, 2 to 4 the views listed above; the switch is slot 3.
-        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, viewsById));
+        // Six slots: 0 container, 1 title, 2 to 5 the views listed above; the switch is slot 3.
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, null, viewsById));
     }
 
     private MessageSwitchBinding(
@@ -53,6 +54,8 @@ public final class MessageSwitchBinding extends ToggleBinding {
         );
 
         dirtyFlags = -1L;
+        // Slot 5: the share target (feed type) label.
+        feedType = (android.widget.TextView) bindings[5];
 
         titleView.setTag(null);
         container.setTag(null);

@@ -39,4 +39,7 @@ public abstract class ToggleBinding extends androidx.databinding.p_2 {
     public String mLabel;
 
     public Boolean mChecked;
+
+    /** The share target label (id feedType): the feed the post goes to; tapping it picks another. */
+    public android.widget.TextView feedType;
 }
