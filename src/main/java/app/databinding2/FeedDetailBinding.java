@@ -59,6 +59,10 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
      */
     public Boolean expanded;
 
+    /** The error snackbar (id snackbarView) and its message (id errorMessage), shown on a failed post or report. */
+    public View snackbarView;
+    public android.widget.TextView errorMessage;
+
     public AwardRecognitionViewModel feedViewModel;
 
     public FeedDetailBinding(Object _bindingComponent, View root, CustomTextView_Regular titleText, ConstraintLayout contentLayout, RecyclerView commentList, CustomTextView_Semibold authorText, MentionEditText commentInput, ConstraintLayout actionsLayout, View divider, ConstraintLayout headerLayout, SimpplrImageView avatarImage, CircleImageView profileImage, ProgressBar progressBar, AwardLayoutBinding attachmentsView, RecyclerView attachmentList, ToggleBinding reactionsView, Space spacer, View bottomBar, SimpplrImageView coverImage, View separatorTop, View separatorBottom) {

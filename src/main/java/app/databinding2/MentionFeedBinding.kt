@@ -32,7 +32,7 @@ import app.databinding4.ToggleBinding
 import app.util.AppUtils
 
 /**
- * Binds the mention feed layout; the bindings array holds 28 slots, and the index used for each
+ * Binds the mention feed layout; the bindings array holds 30 slots, and the index used for each
  * view must match the slot that mapBindings fills for it.
  */
 class MentionFeedBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : FeedDetailBinding(component, view,
@@ -60,7 +60,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
 
         // Included layouts and the indices of views without bound expressions.
         @JvmField
-        val INCLUDES: m_2 = m_2(28)
+        val INCLUDES: m_2 = m_2(30)
 
         @JvmField
         val VIEW_INDEX: SparseIntArray
@@ -68,7 +68,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         /**
          * Walks the inflated tree once, filling 28 slots from tags, INCLUDES and VIEW_INDEX.
          */
-        private fun mapBindings(component: DataBindingComponent, view: View): Array<Any?> = p_2.l(component, view, 28, INCLUDES, VIEW_INDEX)
+        private fun mapBindings(component: DataBindingComponent, view: View): Array<Any?> = p_2.l(component, view, 30, INCLUDES, VIEW_INDEX)
 
         init {
             // Slots 16 and 17 come from included layouts, so their bindings are nested bindings
@@ -88,6 +88,9 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
             VIEW_INDEX.put(R.id.progress_showMoreReplies, 25)
             VIEW_INDEX.put(R.id.txtLoading, 26)
             VIEW_INDEX.put(R.id.transparent_view, 27)
+            // The error snackbar (slot 28) and its message text (slot 29).
+            VIEW_INDEX.put(R.id.snackbarView, 28)
+            VIEW_INDEX.put(R.id.errorMessage, 29)
         }
     }
 
@@ -115,6 +118,8 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         attachmentList.setTag(null)
         separatorTop.setTag(null)
         separatorBottom.setTag(null)
+        snackbarView = bindings[28] as View?
+        errorMessage = bindings[29] as android.widget.TextView?
         view.setTag(R.id.dataBinding, this)
         // Created after the views are mapped, because executing bindings installs it on
         // commentInput.
