@@ -1706,6 +1706,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic
         fun getNetworkChecker(context: Context?): app.state2.NetworkChecker? =
             helpers.ContextUtils.getSharedStore(context)
+
+        /**
+         * The terms of use stay required until the user has accepted them (the isTermsAccepted
+         * flag the terms dialog's accept button stores).
+         */
+        @JvmStatic
+        fun shouldShowTerms(): Boolean =
+            !AuroraApp.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isTermsAccepted", false)
     }
 
     fun logVerbose(message: String?) {
