@@ -75,4 +75,9 @@ public abstract class RefreshListBinding extends p_2 {
     public android.widget.TextView getEmptyDescription() {
         return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.noresultstextviewText);
     }
+
+    /** The empty state's picture (imageViewRefresh, the empty-state image of these list layouts). */
+    public android.view.View getEmptyIcon() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.imageViewRefresh);
+    }
 }
