@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.questions.questionList
 
+import app.clicks2.ViewModelFactory
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BlendMode
@@ -67,13 +68,13 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
     var mSortPopup: AlertsBottomSheet? = null
 
     val viewModel: QuestionListViewModel by lazy {
-        ViewModelProvider(this)[QuestionListViewModel::class.java]
+        ViewModelFactory(this, 0).invoke() as QuestionListViewModel
     }
     val feedViewModel: QuestionDetailViewModel by lazy {
-        ViewModelProvider(this)[QuestionDetailViewModel::class.java]
+        ViewModelFactory(this, 1).invoke() as QuestionDetailViewModel
     }
     val sharedViewModel: ScreenViewModel by lazy {
-        ViewModelProvider(requireActivity())[ScreenViewModel::class.java]
+        ViewModelFactory(this, 2).invoke() as ScreenViewModel
     }
 
     private var isAllTab : Boolean = false
@@ -184,18 +185,18 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             viewModel.draftItems.addAll(filters)
         }
 
-        AppUtils.setThemedImage(requireContext(), binding!!.sortButton, R.drawable.ic_sort)
+        AppUtils.setThemedImage(requireContext(), binding!!.actionIcon, R.drawable.ic_sort)
 
         // BlendModeColorFilter needs API 29 (Q). Older devices fall back to the PorterDuff mode,
         // which gives the same SRC_ATOP tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding!!.filterIcon.setColorFilter(
+            binding!!.actionIcon.setColorFilter(
                 BlendModeColorFilter(
                     AppPreferences.getBrandColor(), BlendMode.SRC_ATOP
                 )
             )
         } else {
-            binding!!.filterIcon.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_ATOP)
+            binding!!.actionIcon.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_ATOP)
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { error: String? ->
@@ -265,7 +266,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
 
         val questionCreateTextView = binding!!.createQuestionLayout.createQuestionButton
 
-        val questionCreateJustQuestionTv = binding!!.filterResetText
+        val questionCreateJustQuestionTv = binding!!.headerTitle
 
         val createButtonBackground = GradientDrawable()
         createButtonBackground.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -298,11 +299,11 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         // not clear the list.
         loadQuestions()
 
-        binding!!.sortButton.setOnClickListener {
+        binding!!.actionIcon.setOnClickListener {
             mSortPopup?.show()
         }
 
-        binding!!.filterIcon.setOnClickListener {
+        binding!!.actionIcon.setOnClickListener {
             mSortPopup?.show()
         }
 
@@ -362,7 +363,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         filterPopUpAdapterList.setItems(visibleItems)
 
         // Reset redraws the filter row and reloads from an empty list.
-        binding!!.filterResetText.setOnClickListener {
+        binding!!.headerTitle.setOnClickListener {
             filterPopUpAdapterList.notifyDataSetChanged()
             loadQuestions(clearList = true)
         }
@@ -398,8 +399,8 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             }
             startActivity(intent)
         } else {
-            // Without a user ID, the profile is looked up by email instead.
-            AppUtils.openProfileByEmail(context, userEmail, false)
+            // Without a user ID, the second value is the link to open (IQuestionListCallback's linksUrl).
+            app.util.AppUtils.openUrlIfPresent(context, userEmail)
         }
     }
 

@@ -48,7 +48,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
      * other fragment of the same activity that asks for it.
      */
     val viewModel by lazy {
-        ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     lateinit var binding: FileListBinding
@@ -129,7 +129,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         }
 
         viewModel.delegateState.observe(viewLifecycleOwner) {
-            showAwardToast(true, isAwardedSuccesfully = true, item = it)
+            showAwardToast(true, isAwardedSuccesfully = true, item = viewModel.attachState.value)
         }
 
         viewModel.dialogState.observe(viewLifecycleOwner) {
@@ -299,6 +299,15 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         }
     }
 
+
+    /** Dashboard loads show the pull-to-refresh spinner (cleared when the gesture starts a reload). */
+    private fun showProgressBar() {
+        binding.refreshLayout.isRefreshing = true
+    }
+
+    private fun hideProgressBar() {
+        binding.refreshLayout.isRefreshing = false
+    }
 
     /**
      * Offline behaviour depends on the caller. A refresh does nothing, while the first load posts

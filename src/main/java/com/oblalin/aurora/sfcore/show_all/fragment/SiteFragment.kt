@@ -9,11 +9,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.album.listeners.AlbumBackKeyListener
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.common.CommonUtils
 import app.contentlist.SiteListAdapter
 import app.content2.TilesViewModel
 import app.databinding2.RecyclerPullRefreshBinding
-import app.home2.SiteMembershipPresenter
+import app.site.dashboard.SiteMembershipButtonHelper
 import util.AppUtils
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.sfcore.NetworkActivity
@@ -25,6 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.SiteFavouriteEvents
 import java.util.ArrayList
 import retrofit2.a_2
+import showall.callbacks.SiteDependencyProvider
 
 /**
  * Lists a site's tiles passed in through the "data" argument bundle. Item clicks open the site
@@ -37,11 +39,13 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
      * Scoped to this fragment, so the tile list and loading state outlive view recreation until
      * the fragment is destroyed.
      */
-    val viewModel by lazy { ViewModelProvider(this).get(TilesViewModel::class.java) }
+    val viewModel by lazy { SiteDependencyProvider(this, 1).invoke() as TilesViewModel }
     lateinit var binding: RecyclerPullRefreshBinding
     var adapter: SiteListAdapter? = null
     private val disposables = CompositeDisposable()
-    private val networkHelper by lazy { SiteMembershipPresenter(this) }
+    private val networkHelper by lazy {
+        ViewModelProvider(this, RepositoryViewModelFactory("siteMembershipRepository", 2))[SiteMembershipButtonHelper::class.java]
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -57,7 +61,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
         arguments?.run {
             getBundle("data")?.let {
                 with(viewModel) {
-                    tiles.value = it.getParcelableArrayList<Parcelable>("tile_items") ?: arrayListOf()
+                    tiles.value = ArrayList<Any>(it.getParcelableArrayList<Parcelable>("tile_items") ?: arrayListOf<Parcelable>())
                     query = it.getString("tile_id", "") ?: ""
                     tag = it.getString("tile_sub_type", "") ?: ""
                     siteId = it.getString("siteId", "") ?: ""
@@ -82,7 +86,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
                 layoutManager, viewLifecycleOwner, this@SiteFragment)
         binding.recyclerView.adapter = adapter
         (viewModel.tiles.value as ArrayList<*>?)?.let {
-            adapter?.setItems(it)
+            adapter?.setSiteItems(it)
         }
         // A pull reloads the tiles from the first page.
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh(true) }
@@ -92,12 +96,12 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
         }
         viewModel.tiles.observe(viewLifecycleOwner) { it ->
             if (it is ArrayList) {
-                adapter?.setItems(it)
+                adapter?.setSiteItems(it)
             }
         }
         // Subscribed with every new view but disposed only in onDestroy. While the fragment lives,
         // updates can still reach the adapter after its view is gone.
-        disposables.add(SiteFavouriteEvents.getInstance().favouriteSubject.subscribe {
+        disposables.add(SiteFavouriteEvents.getInstance().subject.subscribe {
             adapter?.updateSingle(it, viewModel.selectedIndex)
         })
         return binding.root

@@ -420,9 +420,18 @@ class SiteDashboardBaseFragment : BaseFragment() {
         }
     }
 
-    private fun provideViewModel(): HomeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+    private fun provideViewModel(): HomeViewModel = ViewModelProvider(this, RepositoryViewModelFactory("homeNewRepo", 0))[HomeViewModel::class.java]
 
     fun getSiteViewModel(): HomeViewModel = siteViewModel
+
+    /**
+     * The site's home data arrived: the tiles count as loaded (so tabs built afterwards push them
+     * too) and the view model's models go to the tile updater registered by createHomeFragment.
+     */
+    private fun drawCarouselAndPopularContent(data: Any?) {
+        getSiteViewModel().isTilesLoaded = true
+        (activity as SiteDetailBase_Activity?)?.siteTilesUpdater?.updateSiteTileData(getSiteViewModel().models)
+    }
 
 
 

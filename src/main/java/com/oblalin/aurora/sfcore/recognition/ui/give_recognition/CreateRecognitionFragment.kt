@@ -66,6 +66,9 @@ import util.AppUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import app.util.UiHelper
+import app.album.viewmodel.RepositoryViewModelFactory
+import app.core.base.SuccessState
+import app.recognition.callbacks.CreateRecognitionCallback
 
 class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     DialogUtilMentionLimitCallback, MentionClickListener<PeopleListItem>, ExpandCollapseTextViewLinksClickInterface,
@@ -81,7 +84,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     var binding: FeedDetailBinding? = null
     var mentionHelper: ExpandableTextHelper? = null
     var suggestionsProvider: SuggestionFilter? = null
-    val sortedItems = ArrayList<Any>()
+    val sortedItems = ArrayList<ICompanyValueAndExpertise>()
     internal var peopleAdapter: MentionAdapter? = null
     var topicsAdapter: AttachmentPreviewAdapter? = null
     var listener: ICompanyValueAndExpertiseFragmentListener? = null
@@ -89,23 +92,25 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     private fun createAwardViewModel(): AwardRecognitionViewModel {
         // All view models are scoped to the activity so state is shared with the other screens of
         // the recognition flow and survives this fragment's view.
-        return ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
+        // They take repositories, so they come from the injected factory (mentions from the
+        // repository factory), as CreateRecognitionProviderLambda provides them.
+        return ViewModelProvider(requireActivity(), viewModelFactory)[AwardRecognitionViewModel::class.java]
     }
 
     private fun createMentionViewModel(): MentionsViewModel {
-        return ViewModelProvider(requireActivity())[MentionsViewModel::class.java]
+        return ViewModelProvider(requireActivity(), RepositoryViewModelFactory("mentionRepositoryNew", 0))[MentionsViewModel::class.java]
     }
 
     private fun createAttachmentViewModel(): AttachmentViewModel {
-        return ViewModelProvider(requireActivity())[AttachmentViewModel::class.java]
+        return ViewModelProvider(requireActivity(), viewModelFactory)[AttachmentViewModel::class.java]
     }
 
     private fun createPeopleViewModel(): PeopleViewModel {
-        return ViewModelProvider(requireActivity())[PeopleViewModel::class.java]
+        return ViewModelProvider(requireActivity(), viewModelFactory)[PeopleViewModel::class.java]
     }
 
     private fun createSuggestionViewModel(): ReportViewModel {
-        return ViewModelProvider(requireActivity())[ReportViewModel::class.java]
+        return ViewModelProvider(requireActivity(), viewModelFactory)[ReportViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -162,11 +167,16 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 else -> {}
             }
         })
+        // A finished content check hands its result to the submission (pendingRequests below).
+        suggestionViewModel.toxicityResult.observe(viewLifecycleOwner) {
+            createViewModel.pendingRequests.m(it)
+        }
         createViewModel.pendingRequests.observe(viewLifecycleOwner, TaggedObserver(10) {
             // A null value is ignored because postIntoFeed and postIntoForeground reset
             // pendingRequests to null once they have used it.
+            // A toxic message opens the moderation dialog first (CreateRecognitionCallback).
             if (it != null) {
-                submitRecognition(it as? ToxicityResult)
+                CreateRecognitionCallback(this, 16).invoke(it as ToxicityResult)
             }
         })
         mentionViewModel.resultsLiveData.observe(viewLifecycleOwner, TaggedObserver(11) {
@@ -253,11 +263,11 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                     duration = 1000
                 }
             }
-            binding?.errorMessage?.text = if (it.isSuccess) {
+            binding?.errorMessage?.text = if (it is SuccessState) {
                 context?.getString(R.string.reportPost_flagSuccess)
             } else context?.getString(R.string.server_error)
         })
-        suggestionModel.reportStatus.observe(viewLifecycleOwner, TaggedObserver(3) {
+        suggestionModel.reportResult.observe(viewLifecycleOwner, TaggedObserver(3) {
             UiHelper.reportDialog(
                 it, this
             )
@@ -508,6 +518,36 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         } else {
             activity?.finish()
         }
+    }
+
+    /** The actions of this compose screen's buttons that leave the text field. */
+    enum class Target { GIVE_RECOGNITION, ACTION_SHEET_FEED_TYPES }
+
+    /**
+     * GIVE_RECOGNITION posts the recognition: offline it shows the network error; with content
+     * moderation on the message is checked first (its result reaches pendingRequests and then
+     * submitRecognition); otherwise it is submitted at once. ACTION_SHEET_FEED_TYPES opens the
+     * share-in-feed picker, which starts from the view model's current [feedType].
+     */
+    fun open(target: Target, feedType: FeedType? = null) {
+        when (target) {
+            Target.GIVE_RECOGNITION -> if (!AppUtils.isNetworkAvailable()) {
+                CommonUtils.showNetworkError("ERROR_INTERNETCONNECTION", activity as NetworkActivity)
+            } else if (AppPreferences.isShowContentModeration) {
+                suggestionViewModel.checkContent(binding?.commentInput?.text?.toString() ?: "")
+            } else {
+                submitRecognition(null)
+            }
+            Target.ACTION_SHEET_FEED_TYPES -> listener?.openShareInFeedFlow()
+        }
+    }
+
+    /**
+     * Opens the media picker for the recognition: the limit dialog once ten files are attached, the
+     * popup anchored to the cover image on tablets, the options dialog on phones.
+     */
+    fun openAttachmentGrid() {
+        handleMediaSelection(activity, mediaViewModel.fileItems.size, binding?.coverImage, binding?.separatorTop, true)
     }
 
     override fun dialogResponse(response: String?) {
