@@ -131,13 +131,4 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
     public void setViewModelHolder(AwarenessAnswerAdapter adapter) {
         this.answerAdapter = adapter;
     }
-
-    /** The answer-result message (correct / wrong) shown under the options after a check; set by the subclass when it binds. */
-    public CustomTextView_Regular titleText;
-
-    /** The selection warning (too many options picked) shown under the options; set by the subclass when it binds. */
-    public CustomTextView_Regular descriptionText;
-
-    /** The bottom block whose measured height sets the sheet's peek height; set by the subclass when it binds. */
-    public LinearLayout footerLayout;
 }

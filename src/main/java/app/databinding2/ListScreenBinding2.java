@@ -148,14 +148,4 @@ public abstract class ListScreenBinding2 extends p_2 {
     public static ListScreenBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ListScreenBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nominations, parent, attachToParent, null);
     }
-
-    /** The note under the title that explains the nominee selection, found by its layout id. */
-    public CustomTextView_Regular getSelectUserLabelDes() {
-        return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.selectUserLabelDes);
-    }
-
-    /** The award's guidance text, found by its layout id. */
-    public CustomTextView_Regular getTextAwardGuidance() {
-        return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.textAwardGuidance);
-    }
 }

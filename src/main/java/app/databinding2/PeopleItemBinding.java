@@ -86,19 +86,4 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
     public IRecyclerViewClickListener getListener() {
         return mListener;
     }
-
-    /** The nominee's vote percentage text (tvNomineeVotePercentage). */
-    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getVotePercentageText() {
-        return statusText;
-    }
-
-    /** The selection tick of a nominee row (imgTickSelect). */
-    public android.widget.ImageView getImgTickSelect() {
-        return (android.widget.ImageView) e.findViewById(com.simpplr.cb.arcfield.R.id.imgTickSelect);
-    }
-
-    /** The whole nominee row (the layout's root), whose border marks the selection. */
-    public androidx.constraintlayout.widget.ConstraintLayout getRowLayout() {
-        return itemLayout;
-    }
 }

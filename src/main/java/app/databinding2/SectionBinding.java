@@ -38,9 +38,4 @@ public abstract class SectionBinding extends p_2 {
     public abstract void setSummaryModel(ContentDetailViewModel summaryModel);
 
   public abstract void setProfileModel(AwarenessCheckViewModel profileModel);
-
-  /** The section's top-level layout (the root of the included detail view). */
-  public View getTopLayout() {
-    return e;
-  }
 }

@@ -34,8 +34,6 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
     protected ContentEntity content;
     protected Boolean favorite;
     protected IRecyclerViewClickListener clickListener;
-    /** Whether the row's footer shows; the adapter sets it with the highlight flag. */
-    public Boolean showFooter;
     /**
      * The parameter order differs from the field order. Because several arguments share a type, a
      * caller that swaps positions still compiles but wires views to the wrong fields.
