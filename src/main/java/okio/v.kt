@@ -1134,7 +1134,7 @@ companion object{
                     val firstUrl: ImageUrl? = if (imageList[0].thumbnail != null)
                         BindingAdapters.toImageUrl(imageList[0].thumbnail) else null
                     if (firstUrl != null) {
-                        Glide.with(AppContext.context).load(firstUrl).centerCrop().g()
+                        Glide.with(AppContext.context).load(firstUrl).centerCrop().disallowHardwareConfig()
                             .into(ImageSizeTarget(binding, i1, density, 1))
                     }
                 } else if (imageList.size == 2) {
@@ -1182,12 +1182,12 @@ companion object{
                     secondImage.setMinimumHeight(imageSize)
                     secondImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                     if (firstUrl != null) {
-                        Glide.with(AppContext.context).load(firstUrl).centerCrop().g().into(firstImage)
+                        Glide.with(AppContext.context).load(firstUrl).centerCrop().disallowHardwareConfig().into(firstImage)
                     }
                     ViewUtils.show(secondImage)
                     secondImage.setBackground(SupportUtils.getDrawable(root.context, R.drawable.album_detail_place_empty))
                     if (secondUrl != null) {
-                        Glide.with(AppContext.context).load(secondUrl).centerCrop().g().into(secondImage)
+                        Glide.with(AppContext.context).load(secondUrl).centerCrop().disallowHardwareConfig().into(secondImage)
                     }
                 } else {
                     ViewUtils.hide(singleImageView)
@@ -1259,19 +1259,19 @@ companion object{
                     imageCount.setMinimumHeight(imageSize)
                     imageCount.setMinimumWidth(imageSize)
                     if (firstUrl != null) {
-                        Glide.with(AppContext.context).load(firstUrl).centerCrop().dontAnimate().g().into(firstImageOfThree)
+                        Glide.with(AppContext.context).load(firstUrl).centerCrop().dontAnimate().disallowHardwareConfig().into(firstImageOfThree)
                     }
                     ViewUtils.show(secondImageOfThree)
                     secondImageOfThree.setBackground(
                         SupportUtils.getDrawable(root.context, R.drawable.album_detail_place_empty)
                     )
                     if (secondUrl != null) {
-                        Glide.with(AppContext.context).load(secondUrl).centerCrop().dontAnimate().g().into(secondImageOfThree)
+                        Glide.with(AppContext.context).load(secondUrl).centerCrop().dontAnimate().disallowHardwareConfig().into(secondImageOfThree)
                     }
                     ViewUtils.show(thirdImage)
                     thirdImage.setBackground(SupportUtils.getDrawable(root.context, R.drawable.album_detail_place_empty))
                     if (thirdUrl != null) {
-                        Glide.with(AppContext.context).load(thirdUrl).centerCrop().dontAnimate().g().into(thirdImage)
+                        Glide.with(AppContext.context).load(thirdUrl).centerCrop().dontAnimate().disallowHardwareConfig().into(thirdImage)
                     }
                     // Only three tiles show, and the rest appear as a count: five images show
                     // "+2".
@@ -1296,12 +1296,12 @@ companion object{
                 ViewUtils.hide(imagesLayout.threeImagesParentView)
                 ViewUtils.hide(imagesLayout.twoImagesParentView)
             }
-            val filesLayout = binding.fileParentLayout
+            val filesLayout = binding.rowLayout
             if (fileList.size > 0) {
                 ViewUtils.show(filesLayout.root)
                 // The file list gets a new adapter and layout manager on every bind.
                 val adapter = FilesAdapter(fileList, z, 1)
-                val recyclerView = filesLayout.filesRecyclerView
+                val recyclerView = filesLayout.recyclerView
                 recyclerView.setHasFixedSize(true)
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
                 recyclerView.itemAnimator = DefaultItemAnimator()
@@ -1310,7 +1310,7 @@ companion object{
                 ViewUtils.hide(filesLayout.root)
             }
         } else {
-            ViewUtils.hide(binding.fileParentLayout.root)
+            ViewUtils.hide(binding.rowLayout.root)
             val imagesLayout = binding.imagesParentLayout
             ViewUtils.hide(imagesLayout.root)
             ViewUtils.hide(imagesLayout.singleImageView)

@@ -2169,7 +2169,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                     if (imageSource != null) {
-                        glideManager.load(imageSource).centerCrop().g()
+                        glideManager.load(imageSource).centerCrop().disallowHardwareConfig()
                                 .into(new FeedImageTarget(this, holder, densityDpi));
                     }
                 } else if (mediaFiles.size() == 2) {
@@ -2227,13 +2227,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.secondImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                     if (firstSource != null) {
-                        glideManager.load(firstSource).centerCrop().g()
+                        glideManager.load(firstSource).centerCrop().disallowHardwareConfig()
                                 .into(holder.firstImage);
                     }
                     holder.secondImage.setVisibility(View.VISIBLE);
                     holder.secondImage.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
                     if (imageSource != null) {
-                        glideManager.load(imageSource).centerCrop().g()
+                        glideManager.load(imageSource).centerCrop().disallowHardwareConfig()
                                 .into(holder.secondImage);
                     }
                 } else {
@@ -2316,21 +2316,21 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.imageCount.setMinimumWidth(decideSize);
 
                     if (firstSource != null) {
-                        glideManager.load(firstSource).centerCrop().dontAnimate().g()
+                        glideManager.load(firstSource).centerCrop().dontAnimate().disallowHardwareConfig()
                                 .into(holder.firstImageOfThree);
                     }
 
                     holder.secondImageOfThree.setVisibility(View.VISIBLE);
                     holder.secondImageOfThree.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
                     if (secondSource != null) {
-                        glideManager.load(secondSource).centerCrop().dontAnimate().g()
+                        glideManager.load(secondSource).centerCrop().dontAnimate().disallowHardwareConfig()
                                 .into(holder.secondImageOfThree);
                     }
 
                     holder.thirdImage.setVisibility(View.VISIBLE);
                     holder.thirdImage.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
                     if (imageSource != null) {
-                        glideManager.load(imageSource).centerCrop().dontAnimate().g()
+                        glideManager.load(imageSource).centerCrop().dontAnimate().disallowHardwareConfig()
                                 .into(holder.thirdImage);
                     }
                     // When there are more than three items, the overlay shows the extra count. For

@@ -504,7 +504,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                         if (imageModel != null) {
-                            this.glideManager.load(imageModel).centerCrop().r().g().into(new ImageSizeTarget2(this, replyHolder, densityDpi, 3));
+                            this.glideManager.load(imageModel).centerCrop().dontAnimate().disallowHardwareConfig().into(new ImageSizeTarget2(this, replyHolder, densityDpi, 3));
                         }
                     } else if (mediaFiles.size() == 2) {
                         // Each square is half of the screen width after 25 dp of spacing. For
@@ -525,10 +525,10 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         doubleImageSecond.setMaxHeight(imageSize);
                         doubleImageSecond.setMinimumHeight(imageSize);
                         doubleImageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(0).getThumbnail())).c().g().into(doubleImageFirst);
+                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(0).getThumbnail())).centerCrop().disallowHardwareConfig().into(doubleImageFirst);
                         doubleImageSecond.setVisibility(View.VISIBLE);
                         doubleImageSecond.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
-                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(1).getThumbnail())).c().g().into(doubleImageSecond);
+                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(1).getThumbnail())).centerCrop().disallowHardwareConfig().into(doubleImageSecond);
                     } else {
                         singleImage.setVisibility(View.GONE);
                         tripleImageLayout.setVisibility(View.VISIBLE);
@@ -553,13 +553,13 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         tripleImageThird.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         tripleImageThird.setMaxHeight(imageSize);
                         tripleImageThird.setMinimumHeight(imageSize);
-                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(0).getThumbnail())).c().h().g().into(tripleImageFirst);
+                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(0).getThumbnail())).centerCrop().dontAnimate().disallowHardwareConfig().into(tripleImageFirst);
                         tripleImageSecond.setVisibility(View.VISIBLE);
                         tripleImageSecond.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
-                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(1).getThumbnail())).c().h().g().into(tripleImageSecond);
+                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(1).getThumbnail())).centerCrop().dontAnimate().disallowHardwareConfig().into(tripleImageSecond);
                         tripleImageThird.setVisibility(View.VISIBLE);
                         tripleImageThird.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
-                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(2).getThumbnail())).c().h().g().into(tripleImageThird);
+                        this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(2).getThumbnail())).centerCrop().dontAnimate().disallowHardwareConfig().into(tripleImageThird);
                         TextView moreImagesCount = replyHolder.moreImagesCount;
                         if (mediaFiles.size() > 3) {
                             moreImagesCount.setVisibility(View.VISIBLE);

@@ -1624,7 +1624,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     threeImagesParentView.visibility = View.GONE
                     twoImagesParentView.visibility = View.GONE
                     firstImageParent.visibility = View.VISIBLE
-                    glideRequestManager.load(uri).centerCrop().g().into(SingleImageTarget(this, densityDpi))
+                    glideRequestManager.load(uri).centerCrop().disallowHardwareConfig().into(SingleImageTarget(this, densityDpi))
                 } else if (imageFiles.size == 2) {
                     // Two tiles share the width minus 25dp of gaps. For example, 1080px at 2.0
                     // density gives (1080-50)/2 = 515px squares.
@@ -1663,12 +1663,12 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     secondImage.scaleType = ImageView.ScaleType.CENTER_CROP
                     glideRequestManager.load(bitmap)
                             .centerCrop()
-                            .g().into(firstImage)
+                            .disallowHardwareConfig().into(firstImage)
                     secondImage.visibility = View.VISIBLE
                     secondImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(b1)
                             .centerCrop()
-                            .g().into(secondImage)
+                            .disallowHardwareConfig().into(secondImage)
                 } else {
                     singleImage.visibility = View.GONE
                     threeImagesParentView.visibility = View.VISIBLE
@@ -1724,21 +1724,21 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     glideRequestManager.load(bitmap)
                             .centerCrop()
                             .dontAnimate()
-                            .g()
+                            .disallowHardwareConfig()
                             .into(firstImageofthree)
                     secondImageofthree.visibility = View.VISIBLE
                     secondImageofthree.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(first_second_thumbnail)
                             .centerCrop()
                             .dontAnimate()
-                            .g()
+                            .disallowHardwareConfig()
                             .into(secondImageofthree)
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(thirdThumbnail)
                             .centerCrop()
                             .dontAnimate()
-                            .g()
+                            .disallowHardwareConfig()
                             .into(thirdImage)
                     if (imageFiles.size > 3) {
                         imagesCountView.visibility = View.VISIBLE
