@@ -45,9 +45,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import badge.BadgeValues;
-import badge.BadgeValuesHolder;
-import badge.CountBadge;
+import com.google.android.material.badge.BadgeDrawable;
 
 import app.core.ads.ListenerBridge;
 import app.core.ads.ToolbarMenuCallback;
@@ -641,31 +639,22 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     }
 
     public final void updateBadge(int count) {
-        CountBadge badge = bottomNavigationView.b();
+        BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(R.id.menu_notification);
 
         // A count of zero or less hides the badge.
         if (count > 0) {
-            badge.setBadgeVisible(true);
-            BadgeValuesHolder state = badge.state;
-            BadgeValues current = (BadgeValues) state.current;
-            // Gravity is written to both the overriding and the current values, and the layout is
-            // only updated when it actually changes. Both must hold the same value or a later
-            // state restore would bring the old one back.
-            if (current.gravity != 3) {
-                ((BadgeValues) state.overriding).gravity = 3;
-                current.gravity = 3;
-                badge.updateGravity();
+            badge.setVisible(true);
+            // At most 3 digits are shown; the badge only re-lays out when that value changes.
+            if (badge.getMaxCharacterCount() != 3) {
+                badge.setMaxCharacterCount(3);
             }
-            int color = getColor(R.color.warning3);
-            ((BadgeValues) state.overriding).backgroundColor = color;
-            ((BadgeValues) state.current).backgroundColor = color;
-            badge.onBackgroundColorUpdated();
+            badge.setBackgroundColor(getColor(R.color.warning3));
             badge.setBadgeTextColor(getColor(android.R.color.white));
             badge.setHorizontalOffset(AppUtils.dpToPxSystem(5));
             badge.setVerticalOffset(AppUtils.dpToPxSystem(3));
             badge.setNumber(count);
         } else {
-            badge.setBadgeVisible(false);
+            badge.setVisible(false);
         }
     }
 

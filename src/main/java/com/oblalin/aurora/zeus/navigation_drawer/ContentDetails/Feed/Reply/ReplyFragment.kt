@@ -153,8 +153,7 @@ import replyfn.LoadMoreFunction
 import replyfn.ReplyFunction
 import replyfn.WritePostFunction
 import app.replythread.ReplyRepository as ReplyKotlinViewModel
-import replyrepo.ReplyRepository
-import replyrepoimpl.ReplyRepositoryImpl
+import app.repository.FeedRepository
 import app.replies.ReplyLikeFavoriteViewModel
 import app.viewmodel5.PostPageViewModel as ReplyLoadMoreViewModel
 import app.reply.ReplyViewModel
@@ -2173,8 +2172,13 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             if (viewModel.deleteLiveData == null) {
                 viewModel.deleteLiveData = MutableLiveData()
             }
-            val repository: ReplyRepository = viewModel.repository as ReplyRepositoryImpl
-            repository.apiService.deleteMainReply(id).enqueue(i3_2(repository, 19))
+            // The reply view model's repository is the feed repository; the post goes with the
+            // feed interaction's "deletefeed" action and the reply lands in deleteLiveData.
+            val repository = viewModel.baseRepositorys as FeedRepository
+            val body = "{\"feedElementId\":\"" + id + "\",\"communityId\":null,\"action\":\"deletefeed\"}"
+            viewModel.addToDisposable(repository.restApi.deletePostFeed(body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewModel.deleteLiveData?.value = it }, { viewModel.deleteLiveData?.value = it }))
             val bus = PostDeletedBus.getInstance()
             val pair = Pair(postData!!.id, java.lang.Boolean.TRUE)
             (bus.subject as PublishSubject<Any>).onNext(pair)
