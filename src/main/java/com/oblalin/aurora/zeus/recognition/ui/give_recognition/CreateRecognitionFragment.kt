@@ -445,6 +445,15 @@ class CreateRecognitionFragment:
     }
 
     /**
+     * Called by the activity once a mention ([name]) was picked from its mention list: the caret
+     * goes to the end of the comment, after the inserted mention.
+     */
+    fun moveEditCursorToEnd(name: String) {
+        val input = binding?.commentInput ?: return
+        input.setSelection(input.text?.length ?: 0)
+    }
+
+    /**
      * Asks before leaving a recognition that has text or attachments: discarding answers
      * [dialogResponse] with "discard", cancel keeps the draft.
      */

@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext as AppController
-import feed.attachment.AttachmentPreviewAdapter
+import app.feed.attachment.FeedImageAdapter
 import bus.ReplyUpdateBus
 import cache.PicassoMemoryCache
 import app.activity.ErrorLogConsumer
@@ -297,7 +297,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var campaignImagePreview: RoundedImageView
     lateinit var imageLayout: LinearLayout
     lateinit var shownReplies: TextView
-    private var imagesProfilesAdapter: AttachmentPreviewAdapter? = null
+    private var imagesProfilesAdapter: FeedImageAdapter? = null
     lateinit var filesLinearLayout: LinearLayout
     lateinit var headerTextView: TextView
     var nwGdriveFileGlobalSearch: MediaUploadManager? = null
@@ -768,7 +768,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
      */
     fun processAttachment(notifyRecyclerView: Boolean, uri: Uri?, isGalleryPhoto: Boolean) {
         progressDialog.show()
-        Handler(Looper.myLooper()!!).postDelayed(AttachmentLoadRunnable(0, uri, this, isGalleryPhoto, notifyRecyclerView), 100L)
+        Handler(Looper.myLooper()!!).postDelayed(AttachmentLoadRunnable(0, uri!!, this, isGalleryPhoto, notifyRecyclerView), 100L)
     }
 
     /**
@@ -2541,7 +2541,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         fileImagesVideos = ArrayList()
         imagesRecyclerView = weakReferenceRoot!!.get()!!.findViewById(R.id.images_recyclerview_horizontal)
         imagesRecyclerView.setHasFixedSize(true)
-        imagesProfilesAdapter = AttachmentPreviewAdapter(this, fileImagesVideos)
+        imagesProfilesAdapter = FeedImageAdapter(this, fileImagesVideos)
         imagesRecyclerView.layoutManager = LinearLayoutManager(imagesRecyclerView.context, 0, false)
         imagesRecyclerView.adapter = imagesProfilesAdapter
         imageLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.photosLayout)
