@@ -120,10 +120,10 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
 
             Recent_search search = new Recent_search();
             search.setType("string");
-            search.setText(resultText);
-            // The id is the text plus its type, so repeating the same query gives the same id each
+            search.setTitle(resultText);
+            // The key (name) is the text plus its type, so repeating the same query gives the same id each
             // time.
-            search.id = resultText + "string";
+            search.name = resultText + "string";
             search.date = (new Date());
             CacheRepository.getInstance().saveRecentSearch(search);
             AppUtils.hideKeyboard(fragment.searchEditText);

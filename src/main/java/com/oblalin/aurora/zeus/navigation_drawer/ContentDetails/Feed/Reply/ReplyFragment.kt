@@ -298,6 +298,12 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var imageLayout: LinearLayout
     lateinit var shownReplies: TextView
     private var imagesProfilesAdapter: FeedImageAdapter? = null
+
+    /** The picked images and videos, as the upload observers name them; set up in onCreateView. */
+    val uploadItems: ArrayList<SelectedMedia> get() = fileImagesVideos!!
+
+    /** The preview tiles of [uploadItems], redrawn by the upload observers. */
+    val uploadItemsAdapter: FeedImageAdapter get() = imagesProfilesAdapter!!
     lateinit var filesLinearLayout: LinearLayout
     lateinit var headerTextView: TextView
     var nwGdriveFileGlobalSearch: MediaUploadManager? = null

@@ -174,9 +174,9 @@ public final class ReplyResponseObserver implements Observer {
                 String uniqueId = (String) pair.first;
                 // Every upload item whose id matches, ignoring case, is updated. Duplicates with
                 // the same id would all get the same progress, and an unknown id changes nothing.
-                for (; i < fragment.uploadItems.size(); i++) {
-                    if (fragment.uploadItems.get(i).getUniqueId().equalsIgnoreCase(uniqueId)) {
-                        UploadItem uploadItem = fragment.uploadItems.get(i);
+                for (; i < fragment.getUploadItems().size(); i++) {
+                    if (fragment.getUploadItems().get(i).getUniqueId().equalsIgnoreCase(uniqueId)) {
+                        UploadItem uploadItem = fragment.getUploadItems().get(i);
                         Float progress = (Float) pair.second;
                         // An item is marked as started only while strictly between 0 and 100. At 0
                         // it has not begun, and at 100 the upload-finished path in kind 8 takes
@@ -187,8 +187,8 @@ public final class ReplyResponseObserver implements Observer {
                         uploadItem.setProgress(progress);
                         // The item is written back to the same slot so the list holds it even if
                         // the getter returned a copy, then the whole adapter is refreshed.
-                        fragment.uploadItems.set(i, uploadItem);
-                        fragment.uploadItemsAdapter.d();
+                        fragment.getUploadItems().set(i, uploadItem);
+                        fragment.getUploadItemsAdapter().d();
                     }
                 }
                 return;
@@ -638,12 +638,12 @@ public final class ReplyResponseObserver implements Observer {
                                 // Progress is forced to 100 for the first matching item only. Its
                                 // removal is posted one second later so that the full bar is seen
                                 // before the item goes.
-                                for (int i3 = 0; i3 < replyFragment.uploadItems.size(); i3++) {
-                                    if (replyFragment.uploadItems.get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                        UploadItem uploadItem = replyFragment.uploadItems.get(i3);
+                                for (int i3 = 0; i3 < replyFragment.getUploadItems().size(); i3++) {
+                                    if (replyFragment.getUploadItems().get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                        UploadItem uploadItem = replyFragment.getUploadItems().get(i3);
                                         uploadItem.setProgress(100.0F);
-                                        replyFragment.uploadItems.set(i3, uploadItem);
-                                        replyFragment.uploadItemsAdapter.d();
+                                        replyFragment.getUploadItems().set(i3, uploadItem);
+                                        replyFragment.getUploadItemsAdapter().d();
                                         new Handler().postDelayed(new FragmentRunnable(replyFragment, i3, uploadItem, 8), 1000L);
                                         break;
                                     }
@@ -662,12 +662,12 @@ public final class ReplyResponseObserver implements Observer {
                             if (fileResult.isLocal()) {
                                 if (fileResult.isImage()) {
                                     String uniqueId = fileResult.getUniqueId();
-                                    for (int i3 = 0; i3 < replyFragment.uploadItems.size(); i3++) {
-                                        if (uniqueId.equalsIgnoreCase(replyFragment.uploadItems.get(i3).getUniqueId())) {
-                                            UploadItem uploadItem = replyFragment.uploadItems.get(i3);
+                                    for (int i3 = 0; i3 < replyFragment.getUploadItems().size(); i3++) {
+                                        if (uniqueId.equalsIgnoreCase(replyFragment.getUploadItems().get(i3).getUniqueId())) {
+                                            UploadItem uploadItem = replyFragment.getUploadItems().get(i3);
                                             uploadItem.setUploadingFailed(true);
                                             uploadItem.setUploading(false);
-                                            replyFragment.uploadItemsAdapter.e(i3);
+                                            replyFragment.getUploadItemsAdapter().e(i3);
                                         }
                                     }
                                 } else {
