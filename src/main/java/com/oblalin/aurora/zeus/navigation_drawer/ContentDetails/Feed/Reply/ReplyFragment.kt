@@ -98,7 +98,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
-import app.ui.actions.MentionTextWatcher
+import com.oblalin.aurora.zeus.views.PostMentionTextWatcher
 import com.oblalin.aurora.commons.views.ObservableWebView
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
@@ -2584,7 +2584,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         editText.mentionCallbacks = this
         editText.textHelper = textHelper
         editText.customSelectionActionModeCallback = NoActionModeCallback(1)
-        editText.mentionWatcher = MentionTextWatcher(editText)
+        editText.mentionWatcher = PostMentionTextWatcher(editText)
         editText.addTextChangedListener(editText.mentionWatcher)
         val postButtonBackground = GradientDrawable()
         postButtonBackground.shape = 1
