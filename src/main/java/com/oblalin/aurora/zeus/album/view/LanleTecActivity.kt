@@ -719,7 +719,7 @@ class LanleTecActivity : BaseActivity() {
             } else {
                 val request = ImageRequest(AppUtils.normalizeBaseUrl(itemInfo.thumbnailUrl), imageView, 2)
                 request.placeholder = R.drawable.bottom_default_thumb
-                androidx.fragment.app.r_2.A(request)
+                request.load()
             }
         } else {
             imageView.setImageResource(R.drawable.bottom_default_thumb)

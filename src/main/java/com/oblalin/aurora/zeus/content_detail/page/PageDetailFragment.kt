@@ -971,7 +971,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         viewModel.sharedPostClickLive.observe(viewLifecycleOwner, PageDetailObserver(this, 1))
 
-        requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(m_2(this, 9))
+        // A pull reloads the page.
+        requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener { refreshPageDetail() }
 
         requireView().findViewById<CustomNestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(PageDetailCallbacks(this))
 
@@ -985,7 +986,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         // The same rule applies to the awareness loading state, which is also shared across view
         // recreations.
-        if (getAwarenessViewModel().loadingState.e()) {
+        if (getAwarenessViewModel().loadingState.hasObservers()) {
             getAwarenessViewModel().loadingState.removeObservers(viewLifecycleOwner)
         }
         getAwarenessViewModel().loadingState.observe(viewLifecycleOwner, ObserverCallback(20, DetailCallbacks(this, 2)))

@@ -1887,7 +1887,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             request.placeholder = placeholder
             request.options = AppUtils.defaultImageOptions(currentContext)
             request.placeholderRes = placeholder
-            androidx.fragment.app.r_2.A(request)
+            request.load()
         } else {
             sharedPostImage.visibility = View.GONE
             sharedPostPlaceholder.visibility = View.VISIBLE
