@@ -500,7 +500,7 @@ class EventDetailFragment : BaseContentFragment(),
             }
         }
 
-        sentimentUpdates.observe(viewLifecycleOwner) {
+        viewModel.sentimentLive.observe(viewLifecycleOwner) {
             sentimentOptionsListAdapter.notifyDataSetChanged()
         }
 

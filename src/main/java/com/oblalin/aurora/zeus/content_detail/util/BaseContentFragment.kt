@@ -480,7 +480,7 @@ open class BaseContentFragment :
 			val ivClose = view.findViewById<View>(R.id.closeSentiment) as ImageButton
 			val tvTittle = view.findViewById<View>(R.id.text_tittle) as TextView
 			val feedbackRv = view.findViewById<View>(R.id.recycle_view_feedback) as RecyclerView
-			val feedbackList: ArrayList<SentimentModel> = arrayListOf()
+			val feedbackList: ArrayList<Any> = arrayListOf()
 			if (sentimentOptions.showFinalResults == true) {
 				tvTittle.text = getString(R.string.sentiment_result_thanks_message)
 			} else {
