@@ -76,6 +76,10 @@ import profile.ProfileRequestCallback
 import provider.RepositoryProvider
 
 import app.share.BaseShareHandler
+import app.feed.viewmodel.BaseViewModel
+import app.network6.RequestCache
+import app.search3.PreviewViewModel
+import java.util.WeakHashMap
 
 import request.FetchInput
 import app.network8.PeopleRequestType as PeopleFetchType
@@ -160,6 +164,15 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
      * casts o to FetchInput, so any other argument type throws ClassCastException.
      */
     override fun apply(o : Any?) : Any? {
+        // The people-feed, SharePoint preview, connected-app and social campaign screens post
+        // a RequestCache (kinds 13, 15 and 17 to 21): its request runs in the target view model's
+        // own repository, the SharePoint preview's as a search with the cached query params.
+        if (o is RequestCache) {
+            if (target is PreviewViewModel) return target.repository.createResult(o.source)
+            val repository = (target as BaseViewModel).baseRepositorys as BaseShareHandler
+            @Suppress("UNCHECKED_CAST")
+            return repository.createRequest(o.tag, o.entries as WeakHashMap<String, Any>?)
+        }
         return when (kind) {
             6 -> {
                 val input = o as FetchInput
@@ -267,7 +280,10 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
             }
             16 -> {
                 val input = o as FetchInput
-                (target as SitesViewModel).repository.fetchValue(input.url, input.multiPart)
+                // The org chart screen's view model: its repository reads the chart request from
+                // the input's params (people id and which levels to include).
+                @Suppress("UNCHECKED_CAST")
+                ((target as BaseViewModel).baseRepositorys as BaseShareHandler).createRequest(null, input.params as WeakHashMap<String, Any>?)
             }
             17 -> {
                 val input = o as FetchInput
