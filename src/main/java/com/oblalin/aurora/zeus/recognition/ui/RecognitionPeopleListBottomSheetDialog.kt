@@ -25,6 +25,7 @@ import app.profile.FollowViewModel
 import app.profile.ProfileStateViewModel
 import app.recognition5.BottomSheetShowListener
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import people2.PeopleViewModel
 import recognition.people.DialogDependencyFactory
@@ -77,7 +78,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
         super.onDismiss(dialog)
         // The people list lives on the activity, so it is emptied here to stop the next sheet
         // showing stale entries.
-        peopleViewModel.peopleLiveData.postValue(ArrayList())
+        peopleViewModel.peopleLiveData.postValue(ArrayList<Any>())
     }
 
     companion object{
@@ -161,11 +162,12 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
         }
 
         // Each search text from the bus reloads people from page 1, held until disposables is
-        // cleared.
-        disposables.add(EventBus.getInstance().subject.subscribe { searchText : String? ->
-            searchText.let {
+        // cleared. The bus also carries other events (counts, drawer actions), which are not
+        // search texts.
+        disposables.add(EventBus.getInstance().subject.subscribe(Consumer { event: Any? ->
+            (event as? String)?.let { searchText ->
                 peopleViewModel.getPeople(searchText,1)
             }
-        })
+        }))
     }
 }
