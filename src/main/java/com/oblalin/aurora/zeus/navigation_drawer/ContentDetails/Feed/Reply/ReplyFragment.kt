@@ -1569,7 +1569,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             val viewModel = likeFavoriteViewModel
             if (viewModel.resultLiveData == null) {
-                viewModel.resultLiveData = MutableLiveData()
+                viewModel.resultLiveData = MutableLiveData<Any?>()
             }
             val map = WeakHashMap<String, String?>()
             if (isFavorite) {
@@ -2379,7 +2379,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                             postData!!.setLikeUnlikeApiCallExecuting(true)
                             val viewModel = likeFavoriteViewModel
                             if (viewModel.resultLiveData == null) {
-                                viewModel.resultLiveData = MutableLiveData()
+                                viewModel.resultLiveData = MutableLiveData<Any?>()
                             }
                             val map = WeakHashMap<String, String?>()
                             if (isLike) {
