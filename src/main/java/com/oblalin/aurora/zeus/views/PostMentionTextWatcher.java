@@ -37,20 +37,18 @@ public final class PostMentionTextWatcher implements TextWatcher {
         int cursor = editText.getSelectionStart();
         Spanned spanned = editText.getText();
         DefaultMentionMarker markerAtCursor = null;
-        if (spanned != null) {
-            for (DefaultMentionMarker candidate : spanned.getSpans(0, editText.length(), DefaultMentionMarker.class)) {
-                // Only a marker ending exactly at the cursor counts: a mention directly left of it.
-                if (spanned.getSpanEnd(candidate) == cursor) {
-                    markerAtCursor = candidate;
-                    break;
-                }
+        for (DefaultMentionMarker candidate : spanned.getSpans(0, editText.length(), DefaultMentionMarker.class)) {
+            // Only a marker ending exactly at the cursor counts: a mention directly left of it.
+            if (spanned.getSpanEnd(candidate) == cursor) {
+                markerAtCursor = candidate;
+                break;
             }
         }
 
         // One more character removed than inserted right after a mention is a backspace into it;
         // the markers are then left as they are.
         boolean backspace = count == after + 1 && markerAtCursor != null;
-        if (!backspace && editText.getText() != null) {
+        if (!backspace) {
             int triggerIndex = PostMentionTopicEditText.lastTriggerIndex(editText, rawText.toString());
             int end = editText.getSelectionStart();
             Editable text = editText.getText();
@@ -67,12 +65,12 @@ public final class PostMentionTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        if (editText.mentionActive || !(charSequence instanceof Editable) || editText.mentionCallbacks == null) {
+        if (editText.mentionActive || !(charSequence instanceof Editable)) {
             return;
         }
         // Deleting one character from text that was only a mention clears the whole field.
         if (charSequence.toString().trim().length() > 0 && editText.mentionLength > 0
-                && editText.getText() != null && editText.getText().length() == editText.mentionLength - 1) {
+                && editText.getText().length() == editText.mentionLength - 1) {
             editText.setText("");
             editText.mentionLength = 0;
         }
@@ -164,9 +162,7 @@ public final class PostMentionTextWatcher implements TextWatcher {
                         for (DefaultMentionMarker marker : editText.getText().getSpans(mentionStart, mentionEnd, DefaultMentionMarker.class)) {
                             editText.getText().removeSpan(marker);
                         }
-                        if (editText.textHelper != null) {
-                            editText.textHelper.insertHtml(editText, "", mentionStart + 1, mentionEnd);
-                        }
+                        editText.textHelper.insertHtml(editText, "", mentionStart + 1, mentionEnd);
                         iterator.remove();
                         // Each name keeps a count of its uses; the entry goes with the last one.
                         java.util.Map counts = trigger.startsWith("@") ? editText.mentionsMap
