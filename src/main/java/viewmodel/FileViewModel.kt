@@ -13,4 +13,6 @@ class FileViewModel(val repository: VideoRepository) : ErrorViewModel(null) {
     val languagesData = h0_2<List<VideoFileLanguages>>()
     val errorState = h0_2<Boolean>()
     val loadingState = h0_2<Boolean>()
+    // The details update result: the file-details collector posts true here when the save succeeds.
+    val fileUpdatedLiveData: h0_2<Boolean> get() = errorState
 }

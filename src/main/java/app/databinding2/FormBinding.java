@@ -54,4 +54,13 @@ public abstract class FormBinding extends androidx.databinding.p_2 {
     public CustomTextView_Regular getTextViewLanguageHint() {
         return hintText;
     }
+    /** The name field (edFileName) under the name the zeus edit screen uses. */
+    public EditText getEtName() {
+        return bodyEdit;
+    }
+
+    /** The description field (edDescription) under the name the zeus edit screen uses. */
+    public EditText getEtDescription() {
+        return titleEdit;
+    }
 }
