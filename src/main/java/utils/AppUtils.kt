@@ -1706,6 +1706,21 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic
         fun getNetworkChecker(context: Context?): app.state2.NetworkChecker? =
             helpers.ContextUtils.getSharedStore(context)
+
+        /**
+         * A screen resumed after its session expired closes instead of asking for the passcode when
+         * the additional security setting is on but the device has no secure lock screen (the
+         * passcode cannot be asked there; the activity sends the user to the passcode-disabled screen).
+         */
+        @JvmStatic
+        val shouldFinishOnResume: Boolean
+            get() {
+                val context = base.AppContext.instance
+                val secured = context.getSharedPreferences("NextPageTokenPopular", 0)
+                    .getBoolean("mobileAppAdditionalSecurityEnabled", false)
+                val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as android.app.KeyguardManager
+                return secured && !keyguardManager.isKeyguardSecure
+            }
     }
 
     fun logVerbose(message: String?) {

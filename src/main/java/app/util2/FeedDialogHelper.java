@@ -1208,4 +1208,37 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         }
     }
 
+    /**
+     * Asks for the device passcode the way the zeus network activity does on resume: only while
+     * the additional security setting is on, no error is pending and the prompt is enabled; without
+     * a secure lock screen the user is sent to the passcode-disabled screen, otherwise the passcode
+     * dialog is shown and the system credential check launched on the activity (title and message
+     * default to the app's prompt texts when null).
+     */
+    public final void showPasscodeScreen(Activity activity, String title, String message) {
+        if (!(activity instanceof com.oblalin.aurora.zeus.NetworkActivity)) {
+            return;
+        }
+        com.oblalin.aurora.zeus.NetworkActivity host = (com.oblalin.aurora.zeus.NetworkActivity) activity;
+        if (!base.AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("mobileAppAdditionalSecurityEnabled", false) || util.AppUtils.hasError) {
+            return;
+        }
+        android.app.KeyguardManager keyguardManager = (android.app.KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
+        if (!keyguardManager.isKeyguardSecure()) {
+            activity.startActivity(new android.content.Intent(activity, com.oblalin.aurora.zeus.application.PassCodeDisabledActivity.class));
+            return;
+        }
+        if (util.AppUtils.enabled) {
+            app.net.AppPreferences.setCurrentTime(0L);
+            if (!host.getPassCodeFragment().isAdded()) {
+                host.getPassCodeFragment().initialize();
+                host.getPassCodeFragment().show(host.getSupportFragmentManager(), "dialog");
+            }
+            String promptTitle = title != null ? title : activity.getString(R.string.authentication_required_title);
+            String promptMessage = message != null ? message
+                    : activity.getString(R.string.security_ensure_description, activity.getString(R.string.app_name));
+            host.getCredentialLauncher().launch(keyguardManager.createConfirmDeviceCredentialIntent(promptTitle, promptMessage));
+        }
+    }
 }

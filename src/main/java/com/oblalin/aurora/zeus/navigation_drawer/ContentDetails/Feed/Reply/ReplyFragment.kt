@@ -135,7 +135,7 @@ import mediabus.MediaEventBus
 import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
 import app.album.viewmodel.SearchViewModel as MentionViewModel
 import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
-import mentionadapter.CommentEventConsumer
+import app.attending.DispatchConsumer as CommentEventConsumer
 import app.attending.PeopleTabAdapter
 import messages.MessageHelper
 import imaging.PicassoProvider as ImageLoaderProvider
@@ -674,7 +674,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                         // the image compression or video upload paths.
                         if (AppUtils.isGoogleDriveProvider(driveFiles.provider)) {
                             file.setProvider("gdrive")
-                            file.setGdriveFileObject(driveFiles)
+                            // The attachment keeps the picked drive file as the BoxItem the same result reads as.
+                            file.setGdriveFileObject(JsonParser().fromJson(app.api.response3.BoxItem::class.java, data.getStringExtra("fileresult")) as app.api.response3.BoxItem)
                             file.setRootDirectory(driveFiles.rootDirectory)
                             file.setImage(false)
                             file.setVersion(driveFiles.version)
