@@ -1796,4 +1796,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             return 0
         }
     }
+
+    /** Whether the content body is withheld (rejected or unpublished content hides the detail panel). */
+    val showRestrictedLive = MediatorLiveData<Boolean>().apply {
+        addSource(contentDetailVisibleLive) { value = it == View.GONE }
+    }
 }
