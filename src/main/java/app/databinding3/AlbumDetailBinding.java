@@ -84,4 +84,7 @@ public abstract class AlbumDetailBinding extends p_2 {
     public SimpplrImageView getLikeDImage() {
         return likeImage;
     }
+
+    /** The album screen's view model, held for the layout; the full-screen album screen sets it. */
+    public album.video.AlbumVideoViewModel viewModel;
 }

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding3.AlbumDetailBinding
-import app.recognition.ui.ActivityCallback
 import app.album.listener2.ItemClickListener
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
@@ -487,7 +486,9 @@ class LanleTecActivity : BaseActivity() {
         val observable = ListenerBridge.getInstance().workStatusPublisher
         // The subscription is added to disposables, which onDestroy disposes, so the callback
         // never outlives the activity.
-        disposables.add(observable.subscribe(ConsumerAdapter(5, ActivityCallback(this, 11))))
+        // Network states on the bridge are applied to this screen's online/offline views on the UI
+        // thread (as the sfcore twin does); other bridge events pass by.
+        disposables.add(observable.subscribe(ConsumerAdapter(5) { state -> if (state is app.core.ads.StateHolder) runOnUiThread(androidx.appcompat.app.t0_2(15, state, this)); Unit }))
         val bundle = intent?.extras
         if (bundle != null) {
             viewModel.isFirstLoad = bundle.getBoolean("IS_SCREEN_FEED_REPLY")
