@@ -179,8 +179,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
         // Search users in the people drawer
 
         viewModel.drawerSearchQuery.observe(this) { key ->
-            viewModel.setSearchQuerry(key)
-            viewModel.getPeopleList()
+            // The drawer lists the people view model's people: the search reloads them from the first page.
+            selectedUsersViewModel.getPeople(key, 1)
         }
 
         // Remove a user in the selected users
