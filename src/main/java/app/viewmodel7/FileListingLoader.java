@@ -114,4 +114,12 @@ public final class FileListingLoader extends BaseViewModel {
         request.entries = extra;
         filesQuery.setValue(request);
     }
+
+    /**
+     * The listing request of the paging screens (next page, search text): the same request as
+     * loadTordaNix with the same arguments.
+     */
+    public final void loadFiles(String context, String siteId, String dirId, String owner, String nextPageToken, String query, String provider, boolean isDrive, boolean isFolder) {
+        loadTordaNix(context, siteId, dirId, owner, nextPageToken, query, provider, isDrive, isFolder);
+    }
 }
