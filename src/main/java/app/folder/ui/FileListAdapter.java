@@ -378,4 +378,20 @@ public final class FileListAdapter extends r0_2 {
         // activity.
         this.fragmentManager = fragment.getActivity().getSupportFragmentManager();
     }
+
+    /**
+     * Variant 1 (BoxItem rows) for a tab of the zeus file picker; like the zeus folder constructor,
+     * the fragment must already be attached to an activity.
+     */
+    public FileListAdapter(String siteType, String siteId, String folderId, String directoryName, com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment fragment, List items) {
+        super();
+        this.variant = 1;
+        this.siteType = siteType;
+        this.fragment = fragment;
+        this.siteId = siteId;
+        this.items = items;
+        this.folderId = folderId;
+        this.directoryName = directoryName;
+        this.fragmentManager = fragment.getActivity().getSupportFragmentManager();
+    }
 }
