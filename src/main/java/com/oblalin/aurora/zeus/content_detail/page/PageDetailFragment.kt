@@ -719,7 +719,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             // Nothing happens until sentiment data exists. selectedPosition indexes into
             // sentiment_options, so it must be a valid position in that array.
             val sentimentCheck = viewModel.sentimentCheckLive.value ?: return
-            sentimentCheck.setShowFinalResults(false)
+            sentimentCheck.showFinalResults = false
             val optionsArray = resources.getStringArray(R.array.sentiment_options)
             showSentimentResultDialog(optionsArray[selectedPosition], sentimentCheck)
         }
