@@ -155,4 +155,14 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
         }
     }
     //endregion
+
+    /**
+     * Reloads the options of [filter] with no search term, as when its search text is cleared (the
+     * options come unpaged, so [page] changes nothing in the request).
+     */
+    fun clearFilters(filter: FilterModel, @Suppress("UNUSED_PARAMETER") page: Int?) {
+        DrawableUtils.viewModelScope(this).launch(Dispatchers.IO) {
+            SearchTermLambda("", this@PeopleViewModel, filter)()
+        }
+    }
 }
