@@ -462,4 +462,12 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
 
 
+
+    /**
+     * Loads all awards into [allAwards] and [searchResults] (the award picker's list); [isFreshData]
+     * asks the server even when a list is already kept.
+     */
+    fun loadAwards(isFreshData: Boolean) {
+        viewModelScope.launch { LoadAwardFeedCoroutine(this@RecognitionViewModel, isFreshData).load() }
+    }
 }

@@ -231,7 +231,7 @@ class CreateRecognitionFragment:
         // The view models are scoped to the activity and outlive this view, so data is fetched
         // only when no results are cached yet.
         if (recognitionViewModel.searchResults.value.isNullOrEmpty()) {
-            recognitionViewModel.submitRecognition(isFreshData = true)
+            recognitionViewModel.loadAwards(isFreshData = true)
         }
         binding!!.headerView.setOnClickListener(RecognitionClickListener(this, 0))
         binding!!.thumbnailView.setOnClickListener(RecognitionClickListener(this, 1))
