@@ -107,4 +107,19 @@ public abstract class TalteVanBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Regular getAwardDescription() {
         return titleText;
     }
+
+    /** The recipients, under the layout variable name the recognition compose screen sets. */
+    public void setAwardedTo(List awardedTo) {
+        setItems(awardedTo);
+    }
+
+    /** The award, under the layout variable name the recognition compose screen sets. */
+    public void setAward(TalteVan award) {
+        setTalteVan(award);
+    }
+
+    /** The recipients set on this layout (its avatars show them). */
+    public List getPeopleList() {
+        return items;
+    }
 }

@@ -134,7 +134,8 @@ class CreateRecognitionFragment:
 
     private fun updateRewardViews() {
         binding!!.rewardLayout.setAwardedTo(
-            recognitionViewModel.buildAwardedToList(recognitionArguments.filterMap)
+            // The people view model's filterMap holds the picked people (PeopleItem) by people id.
+            recognitionViewModel.buildAwardedToList(recognitionArguments.filterMap as HashMap<String, com.oblalin.aurora.commons.model.people.PeopleItem?>)
         )
         binding!!.rewardLayout.setAward(recognitionViewModel.selectedAwardId.value)
         context?.let {
