@@ -142,7 +142,10 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
 
         progressBar.setVisibility(View.VISIBLE);
 
-        LifecycleViewModel.downloadFileWithDynamicUrlSync(downLoadUrl).enqueue(new CallbackHandler(this, fileType, 3));
+        // The file URL is absolute, so it goes through the activity's external API client (the
+        // one for dynamic URLs).
+        retrofit2.Call call = restApiAlt.downloadFileWithDynamicUrlSync(downLoadUrl);
+        call.enqueue(new CallbackHandler(this, fileType, 3));
     }
 
 
