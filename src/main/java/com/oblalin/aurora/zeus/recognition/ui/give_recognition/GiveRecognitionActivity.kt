@@ -211,7 +211,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
                 // Decrements by one instead of recounting, so it assumes the user was in filterMap
                 // and that the count is non-null.
                 viewModel.setRecognizedUserCount(viewModel.recognizedUserCount!! - 1)
-                viewModel.setRemoveUserName(user)
+                // As for a user taken off on the compose step: the selection drops the user too.
+                viewModel.removeUser(user.peopleId)
             }
         }
     }
