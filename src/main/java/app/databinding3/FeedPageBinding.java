@@ -171,4 +171,13 @@ public abstract class FeedPageBinding extends p_2 {
     public View getSfSkeletonPeople() {
         return divider;
     }
+
+    /** The layout's recognition view model (adapterHolder), under the name the user-selection screen sets. */
+    public RecognitionViewModel getViewModel() {
+        return adapterHolder;
+    }
+
+    public void setViewModel(RecognitionViewModel viewModel) {
+        this.adapterHolder = viewModel;
+    }
 }
