@@ -180,4 +180,9 @@ public abstract class FeedPageBinding extends p_2 {
     public void setViewModel(RecognitionViewModel viewModel) {
         this.adapterHolder = viewModel;
     }
+
+    /** The filter chip row (peopleRecyclerView), under the name the user-selection screen shows and hides it by. */
+    public RecyclerView getHorizontalScrollViewLayout() {
+        return itemList;
+    }
 }
