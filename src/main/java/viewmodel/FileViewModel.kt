@@ -15,4 +15,6 @@ class FileViewModel(val repository: VideoRepository) : ErrorViewModel(null) {
     val loadingState = h0_2<Boolean>()
     // The details update result: the file-details collector posts true here when the save succeeds.
     val fileUpdatedLiveData: h0_2<Boolean> get() = errorState
+    // The file name as typed on the edit screen; the save click takes the title from here.
+    val titleData = h0_2<String>()
 }

@@ -41,4 +41,14 @@ public abstract class FormBinding extends p_2 {
     public CustomTextView_Regular getTextViewLanguageHint() {
         return titleText;
     }
+
+    /** The file name field (edFileName). */
+    public EditText getEtName() {
+        return secondInput;
+    }
+
+    /** The description field (edDescription). */
+    public EditText getEtDescription() {
+        return firstInput;
+    }
 }

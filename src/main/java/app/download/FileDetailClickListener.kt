@@ -29,10 +29,10 @@ class FileDetailClickListener(
                 if (StringUtils.hasText(nameText) && StringUtils.hasText(fragment.selectedLanguage)) {
 
                     val fileDetail = fragment.editModel()
-                    // Title comes from the view model loading state, not the name field, and falls
-                    // back to an empty string when that is null.
-                    val loadingState = fragment.viewModel().loadingState.d() as String?
-                    fileDetail.title = loadingState ?: ""
+                    // Title comes from the view model's title data (the name field feeds it), and
+                    // falls back to an empty string when that is null.
+                    val titleState = fragment.viewModel().titleData.d()
+                    fileDetail.title = titleState ?: ""
 
                     val subtitle = fragment.binding.etDescription.text.toString()
                     fragment.editModel().subtitle = subtitle

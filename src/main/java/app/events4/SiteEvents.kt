@@ -5,6 +5,6 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Process-wide event bus; each event reaches only current subscribers.
  */
-internal object SiteEvents {
+object SiteEvents {
     val subject: PublishSubject<Any> = PublishSubject.create()
 }

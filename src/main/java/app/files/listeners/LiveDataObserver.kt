@@ -38,7 +38,7 @@ import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileLanguages
 import com.oblalin.aurora.zeus.model.feed.campaign.Metadata
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
 import java.io.UnsupportedEncodingException
@@ -56,7 +56,7 @@ import scroll.RecyclerScrollListener as VideoFavouriteScrollListener
 import features.FeatureFlags
 import filedetail.LanguageCollector
 import favourites.listeners.FavoriteFileScrollListener as FileListScrollListener
-import app.response3.ApiResponse
+import app.api.response3.ApiResponse
 import app.api.response3.BoxItem
 import app.notification.ErrorResponse
 import app.network6.ResponseHolder

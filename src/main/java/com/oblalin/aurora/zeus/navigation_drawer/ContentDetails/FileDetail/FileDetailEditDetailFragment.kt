@@ -9,12 +9,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 
 import androidx.appcompat.app.k_2
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 
 import app.core.session.CoreUtils
 import app.core.session.LanguageSelectionListener
 import app.core.session.ViewModelUtils
-import app.databinding2.FormBinding
+import app.databinding3.FormBinding
 import app.download.FileDetailClickListener
 import app.net.AppPreferences
 
@@ -88,9 +89,11 @@ class FileDetailEditDetailFragment : BaseFragment() {
         try {
             binding.toolbar.setBackgroundColor(AppPreferences.getBrandColorInt())
             binding.etName.setText(fileDetail.title)
+            fileViewModel.titleData.value = fileDetail.title
+            binding.etName.doAfterTextChanged { fileViewModel.titleData.value = it?.toString() }
             binding.etDescription.setText(fileDetail.subtitle)
-            binding.labelText.setOnClickListener(FileDetailClickListener(this, 0))
-            binding.saveButton.setOnClickListener(FileDetailClickListener(this, 1))
+            binding.subtitleText.setOnClickListener(FileDetailClickListener(this, 0))
+            binding.submitButton.setOnClickListener(FileDetailClickListener(this, 1))
 
             val langList = ArrayList<String>()
             for (language in fileDetail.languages) {
@@ -101,12 +104,12 @@ class FileDetailEditDetailFragment : BaseFragment() {
             langList.add(requireActivity().getString(R.string.file_select))
             val spinnerArrayAdapter: ArrayAdapter<String> = k_2(langList, requireContext(), 3)
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            binding.typeSpinner.adapter = spinnerArrayAdapter
-            binding.typeSpinner.onItemSelectedListener = LanguageSelectionListener(this, langList, 2)
+            binding.spinner.adapter = spinnerArrayAdapter
+            binding.spinner.onItemSelectedListener = LanguageSelectionListener(this, langList, 2)
 
             val current = CoreUtils.getLocalizedVideoLanguage(resources, languageNameFor(fileDetail.languageCode), activity?.packageName)
             val position = langList.indexOf(current)
-            binding.typeSpinner.setSelection(if (fileDetail.languageCode.isNotEmpty() && position >= 0) position else langList.size - 1)
+            binding.spinner.setSelection(if (fileDetail.languageCode.isNotEmpty() && position >= 0) position else langList.size - 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
