@@ -35,4 +35,21 @@ data class NewsLetterData(
      * body.
      */
     override fun toString(): String = "NewsLetterData(snapshotHtml=$snapshotHtml, subject=$subject, channels=$channels, sentAt=$sentAt, recipientPeopleId=$recipientPeopleId, newsletterId=$newsletterId, newsletterSnapshotId=$newsletterSnapshotId)"
+
+    /** Header fields of a letter-style newsletter (subtype "1" to "6"), as the zeus screen reads them. */
+    @Expose
+    @SerializedName("contentSubType")
+    var contentSubType: String? = null
+    @Expose
+    @SerializedName("contentTitle")
+    var contentTitle: String? = null
+    @Expose
+    @SerializedName("profileImageURL")
+    var profileImageURL: String? = null
+    @Expose
+    @SerializedName("contentThumbnailImageURL")
+    var contentThumbnailImageURL: String? = null
+    @Expose
+    @SerializedName("contentText")
+    var contentText: String? = null
 }

@@ -140,7 +140,7 @@ class NewsLetterFragment : BaseFragment() {
                         }
                         // The content is shown only when the title is non-empty. A null title
                         // throws.
-                        if (Objects.requireNonNull(contentData).contentTitle!!.isNotEmpty()) {
+                        if (Objects.requireNonNull(contentData)?.contentTitle!!.isNotEmpty()) {
                             binding?.thumbnail?.titleText?.text = newsHeader
                             binding?.thumbnail?.dateText?.text = Objects.requireNonNull(contentData)?.contentTitle
                             // Both image URLs must be non-null or the !! throws. An empty profile
