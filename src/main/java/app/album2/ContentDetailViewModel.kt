@@ -1801,4 +1801,16 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val showRestrictedLive = MediatorLiveData<Boolean>().apply {
         addSource(contentDetailVisibleLive) { value = it == View.GONE }
     }
+
+    /** Whether the detail shows its translated title and body (the translate toggle sets it). */
+    val translationState = MutableStateFlow(false)
+
+    /**
+     * The toolbar takes the header title once the detail has scrolled under it, and is cleared
+     * again back at the top.
+     */
+    fun onDetailScrolled(scrollY: Int) {
+        val title = if (scrollY > 0) headerTitleLive.value?.toString().orEmpty() else ""
+        if (toolbarTitle.value != title) toolbarTitle.value = title
+    }
 }

@@ -372,4 +372,31 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
         return false;
     }
 
+
+    /** Views under the names the event screen uses: the awareness sheet's coordinator (awarenessBottomSheetLayout). */
+    public CoordinatorLayout getEmpty1() {
+        return coordinatorLayout;
+    }
+
+    /** The dimming overlay behind the awareness sheet (dimBackground). */
+    public FrameLayout getOverlayLayout() {
+        return container;
+    }
+
+    /** The detail's scroll view. */
+    public CustomNestedScrollView getNestedScrollView() {
+        return scrollView;
+    }
+
+    /** The awareness-check view model the screen hands to the layout. */
+    public app.awareness2.AwarenessViewModel mDetailViewModel;
+
+    public app.awareness2.AwarenessViewModel getDetailViewModel() {
+        return mDetailViewModel;
+    }
+
+    public void setDetailViewModel(app.awareness2.AwarenessViewModel detailViewModel) {
+        this.mDetailViewModel = detailViewModel;
+        invalidateAll();
+    }
 }
