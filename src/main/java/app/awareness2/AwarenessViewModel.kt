@@ -111,4 +111,13 @@ class AwarenessViewModel(val repository: AwarenessCheckRepository) : ErrorViewMo
         contentVisible.postValue(show)
         toggleState.setValue(bookmarkFlag)
     }
+
+    /** Moves to the next question of the check, when there is one. */
+    fun nextQuestion() {
+        val next = (selectedQuestion.value ?: 0).coerceAtLeast(0) + 1
+        if (next < questionList.size) selectedQuestion.setValue(next)
+    }
+
+    /** Sends the recorded answers (offline, the error is posted and connection state becomes 3). */
+    fun submitAnswer() = retryFetch()
 }

@@ -53,4 +53,9 @@ public abstract class ActionItemBinding extends androidx.databinding.p_2 {
     public RelativeLayout getResultContainer() {
         return rootLayout;
     }
+
+    /** The thank-you sheet's next button (id btnNext). */
+    public android.view.View getBtnNext() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.btnNext);
+    }
 }

@@ -147,4 +147,34 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public CustomTextView_Regular getMaxSelectionWaring() {
         return descriptionView;
     }
+
+    /** The sheet's close text (id tvClose), shown once a submit has failed. */
+    public CustomTextView_Regular getTvClose() {
+        return (CustomTextView_Regular) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.tvClose);
+    }
+
+    /** Whether the loader offers its try-again button (after a failed submit). */
+    public Boolean showRetry;
+
+    public Boolean getShowRetry() {
+        return showRetry;
+    }
+
+    public void setShowRetry(Boolean showRetry) {
+        this.showRetry = showRetry;
+        if (includedBinding != null) {
+            includedBinding.getBtnTryAgain().setVisibility(Boolean.TRUE.equals(showRetry) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The awareness check's state the sheet shows (questions, selection, submit and connection state). */
+    public app.awareness2.AwarenessViewModel awarenessViewModel;
+
+    public void setAwarenessViewModel(app.awareness2.AwarenessViewModel awarenessViewModel) {
+        this.awarenessViewModel = awarenessViewModel;
+    }
+
+    public app.awareness2.AwarenessViewModel getAwarenessViewModel() {
+        return awarenessViewModel;
+    }
 }

@@ -59,4 +59,9 @@ public abstract class ProgressImageBinding extends p_2 {
     public CustomTextView_Semibold getBtnTryAgain() {
         return titleText;
     }
+
+    /** The loader sheet's submit button (id btnSubmit). */
+    public android.view.View getBtnSubmit() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.btnSubmit);
+    }
 }

@@ -191,7 +191,7 @@ open class BaseContentFragment :
 		binding = LayoutAwarenessBottomSheetBinding.inflate(inflater, coordinatorLayout, true)
 
 		binding?.run {
-			this.viewModel = this@BaseContentFragment.awarenessCheckViewModel
+			this.awarenessViewModel = this@BaseContentFragment.awarenessCheckViewModel
 		}
 
 		binding?.context = requireContext()
