@@ -54,4 +54,26 @@ public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
     public ContentBottomBarBinding getViewBottomBar() {
         return progressBinding;
     }
+
+    /** The page's content view model, the layout's pageViewModel variable. */
+    public ContentDetailViewModel getPageViewModel() {
+        return mPageViewModel;
+    }
+
+    public void setPageViewModel(ContentDetailViewModel pageViewModel) {
+        this.mPageViewModel = pageViewModel;
+        invalidateAll();
+    }
+
+    /** The content's awareness-check state, the layout's siteViewModel variable. */
+    public app.awareness2.AwarenessViewModel siteAwarenessViewModel;
+
+    public app.awareness2.AwarenessViewModel getSiteViewModel() {
+        return siteAwarenessViewModel;
+    }
+
+    public void setSiteViewModel(app.awareness2.AwarenessViewModel siteViewModel) {
+        this.siteAwarenessViewModel = siteViewModel;
+        invalidateAll();
+    }
 }
