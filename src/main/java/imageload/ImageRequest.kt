@@ -30,6 +30,10 @@ class ImageRequest(url: String?, @JvmField val target: ImageView, mode: Int) {
     @JvmField
     var callback: Any? = null
 
+    /** Shaping applied to the loaded image (e.g. the rounded shared-post thumbnail), or none. */
+    @JvmField
+    var options: com.squareup.picasso.Transformation? = null
+
     /** Starts the load with [picasso]. An empty URL fails at once and shows the placeholder. */
     @JvmOverloads
     fun load(picasso: Picasso = Picasso.get()) {
@@ -45,6 +49,7 @@ class ImageRequest(url: String?, @JvmField val target: ImageView, mode: Int) {
             else -> if (placeholderRes != 0) creator.placeholder(placeholderRes)
         }
         if (placeholderRes != 0) creator.error(placeholderRes)
+        options?.let { creator.transform(it) }
         creator.into(target, object : Callback {
             override fun onSuccess() = notifyResult(true, null)
             override fun onError(e: Exception) = notifyResult(false, e)

@@ -1886,7 +1886,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             sharedPostPlaceholder.visibility = View.GONE
             val request = ImageRequest(url, sharedPostImage, 2)
             request.placeholder = placeholder
-            request.options = AppUtils.defaultImageOptions(currentContext)
+            request.options = AppUtils.buildChipDrawable(currentContext)
             request.placeholderRes = placeholder
             request.load()
         } else {
