@@ -470,4 +470,12 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     fun loadAwards(isFreshData: Boolean) {
         viewModelScope.launch { LoadAwardFeedCoroutine(this@RecognitionViewModel, isFreshData).load() }
     }
+
+    /** Taps on the people step's selected count: the step shows its people list from the top. */
+    val scrollToTopEvents = SingleEventLiveData<Boolean>()
+
+    fun onSelecting() = scrollToTopEvents.setValue(true)
+
+    /** The people step's Next: navigationEvents tells the host to open the award step (as the step's next binding does). */
+    fun onSelected() = navigationEvents.setValue(null)
 }

@@ -416,6 +416,7 @@ class UserSelectionFragment : BaseFragment() {
         mBinding.btnNext.setOnClickListener {
             viewModel.onSelected()
         }
+        viewModel.scrollToTopEvents.observe(viewLifecycleOwner) { mBinding.customList.scrollToPosition(0) }
         loadFilterChips()
         return mBinding.root
     }

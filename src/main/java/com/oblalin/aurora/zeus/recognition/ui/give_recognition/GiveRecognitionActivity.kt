@@ -178,6 +178,9 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
 
         // Search users in the people drawer
 
+        // The people step's Next opens the award step.
+        viewModel.navigationEvents.observe(this) { showSelectAward() }
+
         viewModel.drawerSearchQuery.observe(this) { key ->
             // The drawer lists the people view model's people: the search reloads them from the first page.
             selectedUsersViewModel.getPeople(key, 1)
