@@ -196,6 +196,9 @@ class PeopleTabAdapter private constructor(
         if (kind == KIND_PEOPLE) {
             return PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
         }
+        if (kind == KIND_SELECT_PEOPLE) {
+            return PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
+        }
         return if (variant == VARIANT_ZEUS) {
             ZeusFilterViewHolder(this, inflater.inflate(R.layout.people_tab_filter_list_layout, parent, false))
         } else {
@@ -233,6 +236,10 @@ class PeopleTabAdapter private constructor(
             holder.designationView.visibility = if (user.title.isNullOrEmpty()) View.GONE else View.VISIBLE
             holder.locationView.text = user.location
             holder.locationView.visibility = if (user.location.isNullOrEmpty()) View.GONE else View.VISIBLE
+            return
+        }
+        if (kind == KIND_SELECT_PEOPLE && holder is PeopleViewHolder) {
+            bindSelectablePerson(holder, position)
             return
         }
         if (holder is PeopleViewHolder) {
@@ -284,4 +291,39 @@ class PeopleTabAdapter private constructor(
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
     }
+
+    /** Told after a tap changed the selection of a people-picker row. */
+    private var selectionChanged: (() -> Unit)? = null
+
+    /**
+     * The people picker of the give-recognition flow: the rows are the people the screen hands to
+     * [updateItems]; a tap picks or drops the person in the view model's selection (filterMap,
+     * keyed by people id), then [onChanged] runs.
+     */
+    constructor(viewModel: people2.PeopleViewModel, onChanged: () -> Unit) :
+        this(viewModel, null, null, KIND_SELECT_PEOPLE, VARIANT_ZEUS) {
+        selectionChanged = onChanged
+    }
+
+    /** A picker row: photo, name, title and location; selected while the person is in the selection. */
+    private fun bindSelectablePerson(holder: PeopleViewHolder, position: Int) {
+        val person = items[position] as? com.oblalin.aurora.commons.model.people.PeopleItem ?: return
+        val selection = (source as people2.PeopleViewModel).filterMap
+        AppUtils.loadProfileImage(person.img, context ?: holder.itemView.context, holder.profilePic, picasso)
+        holder.titleView.text = person.fullName()
+        holder.designationView.text = person.title
+        holder.designationView.visibility = if (person.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        holder.locationView.text = person.location
+        holder.locationView.visibility = if (person.location.isNullOrEmpty()) View.GONE else View.VISIBLE
+        holder.itemView.isSelected = selection.containsKey(person.peopleId)
+        holder.itemView.findViewById<View>(R.id.peopleLayout).setOnClickListener {
+            val id = person.peopleId ?: return@setOnClickListener
+            if (selection.remove(id) == null) selection[id] = person
+            notifyItemChanged(holder.adapterPosition)
+            selectionChanged?.invoke()
+        }
+    }
 }
+
+/** Rows of the give-recognition people picker. */
+private const val KIND_SELECT_PEOPLE = 11
