@@ -316,7 +316,7 @@ class PeopleTabAdapter private constructor(
         holder.locationView.text = person.location
         holder.locationView.visibility = if (person.location.isNullOrEmpty()) View.GONE else View.VISIBLE
         holder.itemView.isSelected = selection.containsKey(person.peopleId)
-        holder.itemView.findViewById<View>(R.id.peopleLayout).setOnClickListener {
+        holder.itemView.findViewById<View>(R.id.peopleLayout)?.setOnClickListener {
             val id = person.peopleId ?: return@setOnClickListener
             if (selection.remove(id) == null) selection[id] = person
             notifyItemChanged(holder.adapterPosition)
