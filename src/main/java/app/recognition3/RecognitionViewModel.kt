@@ -139,7 +139,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      * payload and with the failure report, so both refer to the same request.
      */
     val requestId = Random().nextInt(9999) + 1
-    val uploadStatus = h0_2<String>()
+    val uploadStatus = h0_2<Boolean>()
     /**
      * Starts as an empty list rather than null, so readers can add to it without a null check.
      */
