@@ -154,7 +154,7 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     }
 
     /** Whether the loader offers its try-again button (after a failed submit). */
-    public Boolean showRetry;
+    private Boolean showRetry;
 
     public Boolean getShowRetry() {
         return showRetry;
@@ -168,7 +168,7 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     }
 
     /** The awareness check's state the sheet shows (questions, selection, submit and connection state). */
-    public app.awareness2.AwarenessViewModel awarenessViewModel;
+    private app.awareness2.AwarenessViewModel awarenessViewModel;
 
     public void setAwarenessViewModel(app.awareness2.AwarenessViewModel awarenessViewModel) {
         this.awarenessViewModel = awarenessViewModel;
