@@ -78,7 +78,7 @@ import app.upload.UpdateType;
 
 import app.analytics4.AnalyticsLogger;
 
-import metrics.MetricsManager;
+import base.AppContext;
 
 import rxbus.ActivityEventBus;
 import bus.AppEventBus;
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
             String notificationType = getIntent().getStringExtra("notificationType");
             Bundle eventParams = new Bundle();
             BundleUtils.putBundleStrings(eventParams, "user_id", "type", notificationType);
-            MetricsManager.instance.analytics.logEvent(StringUtils.getEventName("EVENT_PUSH_NOTIFICATION"), eventParams);
+            AppContext.instance.analytics.logEvent(StringUtils.getEventName("EVENT_PUSH_NOTIFICATION"), eventParams);
         }
 
         updateDialogHelper = new FeedDialogHelper();
