@@ -86,6 +86,9 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
           threeImagesParentView, layoutCommentFailed;
   public final View twitterLayout, facebookLayout, linkedinLayout, imagesParentLayout, sharedPost, fileParentLayout, contentGroupSeparator;
   public final RelativeLayout favoriteParentLayout;
+  /** The favourited mark beside the actions, and the campaign section of a campaign share. */
+  public final RelativeLayout favoriteIconLayout;
+  public final LinearLayout campaignParentLayout;
   /** The site thumbnail beside the author picture (the same view as imageUserProfileSite). */
   public final ImageView siteImage;
   public final RecyclerView filesRecyclerView;
@@ -189,6 +192,8 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
     lastUserImage = itemView.findViewById(R.id.lastUserImage);
     favoriteParentLayout = itemView.findViewById(R.id.favoriteParentLayout);
     favoriteLayout = itemView.findViewById(R.id.favoriteLayout);
+    favoriteIconLayout = itemView.findViewById(R.id.favoriteIconLayout);
+    campaignParentLayout = itemView.findViewById(R.id.campaignParentLayout);
     RelativeLayout userLayout = itemView.findViewById(R.id.userLayout);
     RelativeLayout lLayoutLike = itemView.findViewById(R.id.lLayoutLike);
     lastReplyParentLayout = itemView.findViewById(R.id.lastreplyparentlayout);
