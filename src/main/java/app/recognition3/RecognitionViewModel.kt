@@ -478,4 +478,11 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     /** The people step's Next: navigationEvents tells the host to open the award step (as the step's next binding does). */
     fun onSelected() = navigationEvents.setValue(null)
+
+    /**
+     * Network failures this view model reports once a list is showing (the error state's
+     * networkError, always a Throwable); the compose screen shows them as a connection-error dialog.
+     */
+    val submitResult: androidx.lifecycle.MutableLiveData<Any?>
+        get() = networkError
 }
