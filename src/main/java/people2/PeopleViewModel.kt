@@ -165,4 +165,8 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             SearchTermLambda("", this@PeopleViewModel, filter)()
         }
     }
+
+    /** The page a first people fetch starts at (the screens' first fetch passes pageIndex). */
+    val firstSegmentToLoad: Int
+        get() = pageIndex
 }
