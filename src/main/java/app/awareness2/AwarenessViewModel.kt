@@ -114,4 +114,12 @@ class AwarenessViewModel(val repository: AwarenessCheckRepository) : ErrorViewMo
 
     /** The check's submission date as the thank-you sheet shows it (formatted by the content screen). */
     val formattedSubmissionDate: MutableLiveData<String> = MutableLiveData()
+    /** Moves to the next question of the check, when there is one. */
+    fun nextQuestion() {
+        val next = (selectedQuestion.value ?: 0).coerceAtLeast(0) + 1
+        if (next < questionList.size) selectedQuestion.setValue(next)
+    }
+
+    /** Sends the recorded answers (offline, the error is posted and connection state becomes 3). */
+    fun submitAnswer() = retryFetch()
 }

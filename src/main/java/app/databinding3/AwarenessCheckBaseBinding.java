@@ -184,4 +184,15 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
             includedBinding.getBtnTryAgain().setVisibility(Boolean.TRUE.equals(showRetry) ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** The awareness check's state the sheet shows (questions, selection, submit and connection state). */
+    private app.awareness2.AwarenessViewModel awarenessViewModel;
+
+    public void setAwarenessViewModel(app.awareness2.AwarenessViewModel awarenessViewModel) {
+        this.awarenessViewModel = awarenessViewModel;
+    }
+
+    public app.awareness2.AwarenessViewModel getAwarenessViewModel() {
+        return awarenessViewModel;
+    }
 }

@@ -139,7 +139,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      * payload and with the failure report, so both refer to the same request.
      */
     val requestId = Random().nextInt(9999) + 1
-    val uploadStatus = h0_2<String>()
+    val uploadStatus = h0_2<Boolean>()
     /**
      * Starts as an empty list rather than null, so readers can add to it without a null check.
      */
@@ -462,4 +462,27 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
 
 
+
+    /**
+     * Loads all awards into [allAwards] and [searchResults] (the award picker's list); [isFreshData]
+     * asks the server even when a list is already kept.
+     */
+    fun loadAwards(isFreshData: Boolean) {
+        viewModelScope.launch { LoadAwardFeedCoroutine(this@RecognitionViewModel, isFreshData).load() }
+    }
+
+    /** Taps on the people step's selected count: the step shows its people list from the top. */
+    val scrollToTopEvents = SingleEventLiveData<Boolean>()
+
+    fun onSelecting() = scrollToTopEvents.setValue(true)
+
+    /** The people step's Next: navigationEvents tells the host to open the award step (as the step's next binding does). */
+    fun onSelected() = navigationEvents.setValue(null)
+
+    /**
+     * Network failures this view model reports once a list is showing (the error state's
+     * networkError, always a Throwable); the compose screen shows them as a connection-error dialog.
+     */
+    val submitResult: androidx.lifecycle.MutableLiveData<Any?>
+        get() = networkError
 }

@@ -134,7 +134,8 @@ class CreateRecognitionFragment:
 
     private fun updateRewardViews() {
         binding!!.rewardLayout.setAwardedTo(
-            recognitionViewModel.buildAwardedToList(recognitionArguments.filterMap)
+            // The people view model's filterMap holds the picked people (PeopleItem) by people id.
+            recognitionViewModel.buildAwardedToList(recognitionArguments.filterMap as HashMap<String, com.oblalin.aurora.commons.model.people.PeopleItem?>)
         )
         binding!!.rewardLayout.setAward(recognitionViewModel.selectedAwardId.value)
         context?.let {
@@ -231,7 +232,7 @@ class CreateRecognitionFragment:
         // The view models are scoped to the activity and outlive this view, so data is fetched
         // only when no results are cached yet.
         if (recognitionViewModel.searchResults.value.isNullOrEmpty()) {
-            recognitionViewModel.submitRecognition(isFreshData = true)
+            recognitionViewModel.loadAwards(isFreshData = true)
         }
         binding!!.headerView.setOnClickListener(RecognitionClickListener(this, 0))
         binding!!.thumbnailView.setOnClickListener(RecognitionClickListener(this, 1))
@@ -442,6 +443,15 @@ class CreateRecognitionFragment:
             234 -> attachmentViewModel.onMediaPicked(data)
             250 -> attachmentViewModel.syncAttachments(data)
         }
+    }
+
+    /**
+     * Called by the activity once a mention ([name]) was picked from its mention list: the caret
+     * goes to the end of the comment, after the inserted mention.
+     */
+    fun moveEditCursorToEnd(name: String) {
+        val input = binding?.commentInput ?: return
+        input.setSelection(input.text?.length ?: 0)
     }
 
     /**

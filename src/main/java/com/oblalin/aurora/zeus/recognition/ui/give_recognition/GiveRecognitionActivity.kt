@@ -178,9 +178,12 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
 
         // Search users in the people drawer
 
+        // The people step's Next opens the award step.
+        viewModel.navigationEvents.observe(this) { showSelectAward() }
+
         viewModel.drawerSearchQuery.observe(this) { key ->
-            viewModel.setSearchQuerry(key)
-            viewModel.getPeopleList()
+            // The drawer lists the people view model's people: the search reloads them from the first page.
+            selectedUsersViewModel.getPeople(key, 1)
         }
 
         // Remove a user in the selected users
@@ -211,7 +214,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
                 // Decrements by one instead of recounting, so it assumes the user was in filterMap
                 // and that the count is non-null.
                 viewModel.setRecognizedUserCount(viewModel.recognizedUserCount!! - 1)
-                viewModel.setRemoveUserName(user)
+                // As for a user taken off on the compose step: the selection drops the user too.
+                viewModel.removeUser(user.peopleId)
             }
         }
     }

@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext as AppController
-import feed.attachment.AttachmentPreviewAdapter
+import app.feed.attachment.FeedImageAdapter
 import bus.ReplyUpdateBus
 import cache.PicassoMemoryCache
 import app.activity.ErrorLogConsumer
@@ -98,7 +98,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
-import app.ui.actions.MentionTextWatcher
+import com.oblalin.aurora.zeus.views.PostMentionTextWatcher
 import com.oblalin.aurora.commons.views.ObservableWebView
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
@@ -135,7 +135,7 @@ import mediabus.MediaEventBus
 import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
 import app.album.viewmodel.SearchViewModel as MentionViewModel
 import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
-import mentionadapter.CommentEventConsumer
+import app.attending.DispatchConsumer as CommentEventConsumer
 import app.attending.PeopleTabAdapter
 import messages.MessageHelper
 import imaging.PicassoProvider as ImageLoaderProvider
@@ -153,8 +153,7 @@ import replyfn.LoadMoreFunction
 import replyfn.ReplyFunction
 import replyfn.WritePostFunction
 import app.replythread.ReplyRepository as ReplyKotlinViewModel
-import replyrepo.ReplyRepository
-import replyrepoimpl.ReplyRepositoryImpl
+import app.repository.FeedRepository
 import app.replies.ReplyLikeFavoriteViewModel
 import app.viewmodel5.PostPageViewModel as ReplyLoadMoreViewModel
 import app.reply.ReplyViewModel
@@ -298,7 +297,13 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var campaignImagePreview: RoundedImageView
     lateinit var imageLayout: LinearLayout
     lateinit var shownReplies: TextView
-    private var imagesProfilesAdapter: AttachmentPreviewAdapter? = null
+    private var imagesProfilesAdapter: FeedImageAdapter? = null
+
+    /** The picked images and videos, as the upload observers name them; set up in onCreateView. */
+    val uploadItems: ArrayList<SelectedMedia> get() = fileImagesVideos!!
+
+    /** The preview tiles of [uploadItems], redrawn by the upload observers. */
+    val uploadItemsAdapter: FeedImageAdapter get() = imagesProfilesAdapter!!
     lateinit var filesLinearLayout: LinearLayout
     lateinit var headerTextView: TextView
     var nwGdriveFileGlobalSearch: MediaUploadManager? = null
@@ -669,7 +674,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                         // the image compression or video upload paths.
                         if (AppUtils.isGoogleDriveProvider(driveFiles.provider)) {
                             file.setProvider("gdrive")
-                            file.setGdriveFileObject(driveFiles)
+                            // The attachment keeps the picked drive file as the BoxItem the same result reads as.
+                            file.setGdriveFileObject(JsonParser().fromJson(app.api.response3.BoxItem::class.java, data.getStringExtra("fileresult")) as app.api.response3.BoxItem)
                             file.setRootDirectory(driveFiles.rootDirectory)
                             file.setImage(false)
                             file.setVersion(driveFiles.version)
@@ -769,7 +775,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
      */
     fun processAttachment(notifyRecyclerView: Boolean, uri: Uri?, isGalleryPhoto: Boolean) {
         progressDialog.show()
-        Handler(Looper.myLooper()!!).postDelayed(AttachmentLoadRunnable(0, uri, this, isGalleryPhoto, notifyRecyclerView), 100L)
+        Handler(Looper.myLooper()!!).postDelayed(AttachmentLoadRunnable(0, uri!!, this, isGalleryPhoto, notifyRecyclerView), 100L)
     }
 
     /**
@@ -1564,7 +1570,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             val viewModel = likeFavoriteViewModel
             if (viewModel.resultLiveData == null) {
-                viewModel.resultLiveData = MutableLiveData()
+                viewModel.resultLiveData = MutableLiveData<Any?>()
             }
             val map = WeakHashMap<String, String?>()
             if (isFavorite) {
@@ -1624,7 +1630,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     threeImagesParentView.visibility = View.GONE
                     twoImagesParentView.visibility = View.GONE
                     firstImageParent.visibility = View.VISIBLE
-                    glideRequestManager.load(uri).centerCrop().g().into(SingleImageTarget(this, densityDpi))
+                    glideRequestManager.load(uri).centerCrop().disallowHardwareConfig().into(SingleImageTarget(this, densityDpi))
                 } else if (imageFiles.size == 2) {
                     // Two tiles share the width minus 25dp of gaps. For example, 1080px at 2.0
                     // density gives (1080-50)/2 = 515px squares.
@@ -1663,12 +1669,12 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     secondImage.scaleType = ImageView.ScaleType.CENTER_CROP
                     glideRequestManager.load(bitmap)
                             .centerCrop()
-                            .g().into(firstImage)
+                            .disallowHardwareConfig().into(firstImage)
                     secondImage.visibility = View.VISIBLE
                     secondImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(b1)
                             .centerCrop()
-                            .g().into(secondImage)
+                            .disallowHardwareConfig().into(secondImage)
                 } else {
                     singleImage.visibility = View.GONE
                     threeImagesParentView.visibility = View.VISIBLE
@@ -1724,21 +1730,21 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     glideRequestManager.load(bitmap)
                             .centerCrop()
                             .dontAnimate()
-                            .g()
+                            .disallowHardwareConfig()
                             .into(firstImageofthree)
                     secondImageofthree.visibility = View.VISIBLE
                     secondImageofthree.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(first_second_thumbnail)
                             .centerCrop()
                             .dontAnimate()
-                            .g()
+                            .disallowHardwareConfig()
                             .into(secondImageofthree)
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(thirdThumbnail)
                             .centerCrop()
                             .dontAnimate()
-                            .g()
+                            .disallowHardwareConfig()
                             .into(thirdImage)
                     if (imageFiles.size > 3) {
                         imagesCountView.visibility = View.VISIBLE
@@ -1880,9 +1886,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             sharedPostPlaceholder.visibility = View.GONE
             val request = ImageRequest(url, sharedPostImage, 2)
             request.placeholder = placeholder
-            request.options = AppUtils.defaultImageOptions(currentContext)
+            request.options = AppUtils.buildChipDrawable(currentContext)
             request.placeholderRes = placeholder
-            androidx.fragment.app.r_2.A(request)
+            request.load()
         } else {
             sharedPostImage.visibility = View.GONE
             sharedPostPlaceholder.visibility = View.VISIBLE
@@ -2173,8 +2179,13 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             if (viewModel.deleteLiveData == null) {
                 viewModel.deleteLiveData = MutableLiveData()
             }
-            val repository: ReplyRepository = viewModel.repository as ReplyRepositoryImpl
-            repository.apiService.deleteMainReply(id).enqueue(i3_2(repository, 19))
+            // The reply view model's repository is the feed repository; the post goes with the
+            // feed interaction's "deletefeed" action and the reply lands in deleteLiveData.
+            val repository = viewModel.baseRepositorys as FeedRepository
+            val body = "{\"feedElementId\":\"" + id + "\",\"communityId\":null,\"action\":\"deletefeed\"}"
+            viewModel.addToDisposable(repository.restApi.deletePostFeed(body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewModel.deleteLiveData?.value = it }, { viewModel.deleteLiveData?.value = it }))
             val bus = PostDeletedBus.getInstance()
             val pair = Pair(postData!!.id, java.lang.Boolean.TRUE)
             (bus.subject as PublishSubject<Any>).onNext(pair)
@@ -2369,7 +2380,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                             postData!!.setLikeUnlikeApiCallExecuting(true)
                             val viewModel = likeFavoriteViewModel
                             if (viewModel.resultLiveData == null) {
-                                viewModel.resultLiveData = MutableLiveData()
+                                viewModel.resultLiveData = MutableLiveData<Any?>()
                             }
                             val map = WeakHashMap<String, String?>()
                             if (isLike) {
@@ -2537,7 +2548,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         fileImagesVideos = ArrayList()
         imagesRecyclerView = weakReferenceRoot!!.get()!!.findViewById(R.id.images_recyclerview_horizontal)
         imagesRecyclerView.setHasFixedSize(true)
-        imagesProfilesAdapter = AttachmentPreviewAdapter(this, fileImagesVideos)
+        imagesProfilesAdapter = FeedImageAdapter(this, fileImagesVideos)
         imagesRecyclerView.layoutManager = LinearLayoutManager(imagesRecyclerView.context, 0, false)
         imagesRecyclerView.adapter = imagesProfilesAdapter
         imageLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.photosLayout)
@@ -2574,7 +2585,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         editText.mentionCallbacks = this
         editText.textHelper = textHelper
         editText.customSelectionActionModeCallback = NoActionModeCallback(1)
-        editText.mentionWatcher = MentionTextWatcher(editText)
+        editText.mentionWatcher = PostMentionTextWatcher(editText)
         editText.addTextChangedListener(editText.mentionWatcher)
         val postButtonBackground = GradientDrawable()
         postButtonBackground.shape = 1
