@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
 import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import auth.ConnectAuthRequest
-import base.BaseRepository
+import orgchart.viewmodel.BaseRepository
 import app.response3.ApiResponse as ApiResponseModel3
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.zeus.model.feed.ApiResponse as FeedApiResponse
@@ -502,7 +503,7 @@ class CallbackHandler : Callback<Any> {
             }
 
             20 -> {
-                val liveData = (data as BaseRepository<*>).liveData
+                val liveData = (data as BaseRepository).result as MutableLiveData<Any?>?
                 if (liveData != null) {
                     val headers = target as Map<String?, String?>
                     var dataResponse: ResponseHolder<Any>? = null
@@ -875,8 +876,8 @@ class CallbackHandler : Callback<Any> {
                 // OkHttp reports a cancelled call with a "Canceled" message, so cancelled requests
                 // post nothing. A null message is treated as not cancelled.
                 if (t.message?.contains("Canceled") != true) {
-                    val repository = this.data as BaseRepository<*>
-                    val mutableLiveData = repository.liveData
+                    val repository = this.data as BaseRepository
+                    val mutableLiveData = repository.result as MutableLiveData<Any?>?
                     if (mutableLiveData != null) {
                         val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
                         val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(errorResponse)

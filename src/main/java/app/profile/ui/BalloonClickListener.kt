@@ -41,7 +41,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     11,
-                    profileFragment.createBalloonClickListener(17, editBalloon, context!!, null)
+                    profileFragment.createBalloon(17, editBalloon, context!!, null)
                 )
             }
 
@@ -50,7 +50,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     15,
-                    profileFragment.createBalloonClickListener(17, editBalloon, context!!, null)
+                    profileFragment.createBalloon(17, editBalloon, context!!, null)
                 )
             }
 

@@ -22,7 +22,7 @@ class DialogPermissionClickListener(val dialog: Dialog, val profileFragment: Pro
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     11,
-                    profileFragment.createBalloonClickListener(18, null, profileFragment.requireContext(), dialog)
+                    profileFragment.createBalloon(18, null, profileFragment.requireContext(), dialog)
                 )
             }
 
@@ -31,7 +31,7 @@ class DialogPermissionClickListener(val dialog: Dialog, val profileFragment: Pro
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     15,
-                    profileFragment.createBalloonClickListener(18, null, profileFragment.requireContext(), dialog)
+                    profileFragment.createBalloon(18, null, profileFragment.requireContext(), dialog)
                 )
             }
 
