@@ -320,8 +320,8 @@ class PagingActionRunner : PaginationListener {
             10 -> {
                 (target as LinksFragment).let { fragment ->
                     val defaultValue = LinksFragment.INITIAL_PAGE_INDEX
-                    if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.totalPages > 0) {
-                        fragment.viewModel.isLoading.setValue(true)
+                    if (fragment.viewModel.loadingFlag.getValue() == false && fragment.viewModel.selectedIndex > 0) {
+                        fragment.viewModel.loadingFlag.setValue(true)
                         // The adapter may be null; the loader is then skipped, but the load still
                         // runs.
                         fragment.adapter?.enableLoader(true)
@@ -347,7 +347,7 @@ class PagingActionRunner : PaginationListener {
                     // paging.
                     if (i2 == null || i2 != 0) {
                         fragment.isLoadingPending = true
-                        val arrayList = fragment.contentList
+                        val arrayList = fragment.contentList as ArrayList<Any?>?
                         if (arrayList != null) {
                             // A null entry marks the loader row; when contentList is null, the
                             // insert index is -1.
@@ -409,10 +409,10 @@ class PagingActionRunner : PaginationListener {
             16 -> {
                 (target as RecognitionPostFragment).let { fragment ->
                     val defaultValue = RecognitionPostFragment.Companion.DEFAULT_FLAG
-                    if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.hasMorePages()) {
+                    if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.hasMorePosts()) {
                         fragment.viewModel.isLoading.setValue(true)
                         fragment.webViewAdapter?.showLoader=(true)
-                        fragment.viewModel.loadPosts(false)
+                        fragment.viewModel.loadFeed(false)
                     }
                 }
             }
@@ -435,7 +435,7 @@ class PagingActionRunner : PaginationListener {
             }
             19 -> {
                 (target as RecognitionHubNominationsFragment).let { fragment ->
-                    if (!fragment.isLoadingMore && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                    if (!fragment.isLoadingMore && StringUtils.hasValue(fragment.viewModel.searchQuery)) {
                         fragment.isLoadingMore = true
                         fragment.refreshNominations()
                     }
