@@ -52,8 +52,8 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                         (fragment.findCachedViewById(
                             R.id.yourResponseWithDateTextview
                         ) as CustomTextView_Regular).text = sbFeedBackResponse
-                        fragment.viewModel.sentimentOptionsVisibility.m(View.GONE)
-                        fragment.viewModel.sentimentResultVisibility.m(View.VISIBLE)
+                        fragment.viewModel.ratingVisibilityLive.value = View.GONE
+                        fragment.viewModel.resultVisibilityLive.value = View.VISIBLE
 
                         if (feedbackBean.showFinalResults == true) {
                             // When rating was null, this reuses the selectedPosition left over
