@@ -393,7 +393,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         val requestCreator = picasso.load(model.thumbnailImg)
                         // Throws if the placeholder drawable cannot be loaded.
                         requestCreator.placeholder(drawable!!)
-                        requestCreator.error(
+                        requestCreator.transform(
                             AppUtils.buildSystemGreyShapeForContext(binding.imageOne.context)
                         )
                         requestCreator.fit()

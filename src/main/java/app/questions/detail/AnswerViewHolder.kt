@@ -38,7 +38,7 @@ class AnswerViewHolder(val binding: QuestionAnswerBinding, private val picasso: 
         binding.dataModel = AppUtils()
         answer.isValueChanged = false
 
-        binding.profileInfo.recyclerView.adapter = MultiViewAdapter(itemClickCallback)
+        binding.profileInfo.photoList.adapter = MultiViewAdapter(itemClickCallback)
 
         binding.answerVote = answerVote
 
