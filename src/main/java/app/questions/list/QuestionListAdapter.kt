@@ -85,7 +85,7 @@ class QuestionListAdapter(
                 val question = items[position]
                 with(holder as QuestionListItemHolder) {
                     val callback = holder.callback
-                    holder.binding.callback = callback
+                    holder.binding.mCallback = callback
                     holder.binding.questionItem = question
                     holder.binding.isExpanded = isInteractive
                     holder.binding.run {

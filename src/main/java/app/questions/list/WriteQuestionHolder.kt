@@ -21,7 +21,7 @@ class WriteQuestionHolder(val binding: ProfileHeaderBinding2) : RecyclerView.Vie
     ) {
         binding.isVisible = visibility
         binding.isSelected = isQuestionDetails
-        binding.isProceedCreateMode = isProceedCreateMode
+        binding.isEnabled = isProceedCreateMode
         binding.headerModel = viewModel
         // A fresh image loader is built on every bind.
         binding.imageLoader = PicassoImageLoader.buildPicasso()

@@ -72,7 +72,7 @@ class SelectSiteCallback(
                     }
                     // Marks loading done even without an adapter, so the scroll listener can ask
                     // for the next page.
-                    fragment.scrollListener?.setLoaded()
+                    fragment.viewModel.isLoadingMore.value = false
                 }
             }
             3 -> {
