@@ -64,7 +64,9 @@ class PushNotificationHelper(val application: Application) {
                 // request into an ErrorState, so a failure here never propagates out of
                 // routeNotification.
                 flow<Any> {
-                    val response = repository.restService.getSiteData(params, requestBody)
+                    // The site's detail data (getSiteDetailData) answers whether it can be opened.
+                    @Suppress("UNCHECKED_CAST")
+                    val response = repository.restService.getSiteAboutSiteDashboard(params as Map<String, String>, requestBody)
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         emit(SuccessState(body, null))
