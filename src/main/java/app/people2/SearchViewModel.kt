@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.repository.SearchRepository
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
 
 /**
