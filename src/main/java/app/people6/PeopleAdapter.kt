@@ -229,7 +229,7 @@ class PeopleAdapter(
                         )
                         val name = peopleItem
                             .name
-                        peopleHolder.nameText.text = name
+                        peopleHolder.titleText.text = name
                         if (ViewUtils.isValidString(peopleItem.location)) {
                             peopleHolder.locationText.setText(peopleItem.location)
                             peopleHolder.locationText.setVisibility(View.VISIBLE)

@@ -170,7 +170,7 @@ class SiteAboutEventHandler(
                     fragment.requireResultData().setIsAccessRequested(false)
                     (fragment.findViewCached(R.id.btnFollow) as TextView?)!!
                         .setText(fragment.hostActivity!!.getString(R.string.profile_follow))
-                    fragment.viewModel?.setMembershipShipView(
+                    fragment.viewModel?.bind(
                         fragment.findViewCached(R.id.membershipRequested) as CustomTextView_Regular,
                         (fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold?)!!,
                         fragment.hostActivity!!, fragment.requireResultData(), "site_about",
