@@ -111,7 +111,7 @@ class SearchEditorActionListener(
                         fragment.mBinding.refreshLayout.isEnabled = false
                         // The search runs, is tracked as "globalsearch" and opens the detail
                         // screen, all with the same trimmed keyword.
-                        fragment.viewModel.performSearch(keyword)
+                        fragment.viewModel.saveRecentSearch(keyword)
                         AnalyticsTracker.getInstance().trackSearch(keyword, "globalsearch")
                         fragment.openSearchDetail(keyword)
                     }
