@@ -6,6 +6,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.question.Answer
 import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
+import com.oblalin.aurora.commons.model.question.QuesAnsSkeleton
 import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.commons.model.question.QuestionListResponse
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,7 @@ class ResourceResultCollector(
                     // most one loader row ever sits at the end of the list.
                     val last = all.lastOrNull()
                     if (all.isNotEmpty() &&
-                        last?.isLoaderUi == true
+                        last is Answer && last.isLoaderUi
                     ) {
                         all.removeAt(all.lastIndex)
                     }
@@ -91,7 +92,7 @@ class ResourceResultCollector(
                 }
 
 
-                (vm.questionList.value as ArrayList<IQuestionDetailQuestionModel>?)?.removeAll(FileStateCollector)
+                (vm.questionList.value as ArrayList<IQuestionDetailQuestionModel>?)?.removeAll { it is QuesAnsSkeleton }
                 // The poll result is set only when more than two items remain in the question
                 // list.
                 if ((vm.questionList.value as ArrayList<IQuestionDetailQuestionModel>?)?.let { list ->
