@@ -5,21 +5,20 @@ import android.accounts.Account
 import analytics2.AnalyticsEvent
 import analytics2.track
 
-import data.AccountSettings
+import app.options.AccountSettings
 import app.cache.CachedBitmap
 import app.collection.KeyTranslators
-import app.common.CommonUtils
+import reporting.AnalyticsUtils
 import app.config.ConfigDetails
 import app.config.ConfigResult
 import app.connectivity.ConfigState
 import app.options.ClientOptions
 import app.report.EmailStatusReport
 import app.status.StatusReport
-import app.tracking.TrackingEvent
 import app.util.Checks
 
 import app.util4.AppInfo
-import app.state2.AppState
+import app.util4.AppState
 import model.DeviceInfo
 import app.util4.EventExtra
 import app.util4.ExceptionInfo
@@ -421,7 +420,7 @@ class ModelBuilder : TreeVisitor<Void, Void> {
           val json=JSONObject()
           json.put("status",third)
           json.put("email",second)
-          CommonUtils.logAnalyticsEvent((first as TrackingEvent?)!!,json)
+          AnalyticsUtils.logAnalyticsEvent((first as AnalyticsEvent?)!!,json)
       }
   }
 
@@ -443,7 +442,7 @@ class ModelBuilder : TreeVisitor<Void, Void> {
           json.put("email",second)
           json.put("error_code",fourth)
           json.put("error_message",fifth)
-          CommonUtils.logAnalyticsEvent((first as TrackingEvent?)!!,json)
+          AnalyticsUtils.logAnalyticsEvent((first as AnalyticsEvent?)!!,json)
       }
   }
 
