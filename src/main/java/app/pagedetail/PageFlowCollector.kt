@@ -8,7 +8,8 @@ class PageFlowCollector(private val fragment: PageDetailFragment) : suspend (Cor
 
     suspend fun collectPage() {
         val viewModel = fragment.viewModel
-        // Same collector class as the builder state, with index 1 selecting the page flow branch.
-        viewModel.pageFlow.collect(PageDetailFlowCollector(fragment, 1))
+        // Same collector class as the sentiment state, with index 1 selecting the prompt-shown
+        // flag branch.
+        viewModel.sentimentFlagFlow.collect(SentimentFlowCollector(fragment, 1))
     }
 }

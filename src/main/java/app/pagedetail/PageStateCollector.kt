@@ -9,7 +9,7 @@ class PageStateCollector(private val fragment: PageDetailFragment) : suspend (Co
     suspend fun collectState() {
         val viewModel = fragment.viewModel
         // Collection suspends until the flow completes or the calling coroutine is cancelled;
-        // index 0 picks the page builder branch of the shared collector.
-        viewModel.pageBuilderState.collect(PageDetailFlowCollector(fragment, 0))
+        // index 0 picks the fetched-sentiment branch of the shared collector.
+        viewModel.sentimentResultFlow.collect(SentimentFlowCollector(fragment, 0))
     }
 }
