@@ -32,41 +32,41 @@ public final class LoggingInterceptorFactory implements Factory {
         }
     }
 
-    public final logging.BaseInterceptor createLoggingInterceptor() {
+    public final app.network.logging2.BaseInterceptor createLoggingInterceptor() {
         switch (this.classId) {
             case 1: {
                 this.module.getClass();
-                logging.BaseInterceptor provideLoggingInterceptor;
+                app.network.logging2.BaseInterceptor provideLoggingInterceptor;
                 // loggingMode 1 selects the real API logger; every other value, including 0, gets
                 // the no-op variant, which still receives the level below.
                 if (config.AppContext.settings.loggingMode == 1) {
                     provideLoggingInterceptor = new app.network.logging.ApiLoggingInterceptor();
                 } else {
-                    provideLoggingInterceptor = new nooplogging.NoOpLoggingInterceptor();
+                    provideLoggingInterceptor = new app.network11.NoOpLoggingInterceptor();
                 }
                 // The level is a constant, so the null check below can never throw; it is kept as
                 // the guard that callers passing a level would need.
-                logging.LogLevel logLevel = logging.LogLevel.BODY;
+                app.network.logging2.LogLevel logLevel = app.network.logging2.LogLevel.BODY;
                 if (logLevel == null) {
                     throw new NullPointerException("level == null. Use Level.NONE instead.");
                 }
-                provideLoggingInterceptor.level = logLevel;
+                provideLoggingInterceptor.logLevel = logLevel;
                 return provideLoggingInterceptor;
             }
             default: {
                 this.module.getClass();
-                logging.BaseInterceptor provideLoggingInterceptor;
+                app.network.logging2.BaseInterceptor provideLoggingInterceptor;
                 // Same choice as case 1, but with the detailed interceptor classes.
                 if (config.AppContext.settings.loggingMode == 1) {
                     provideLoggingInterceptor = new apilogging.ApiLoggingInterceptorDetailed();
                 } else {
-                    provideLoggingInterceptor = new nooplogging.NoOpLoggingInterceptorDetailed();
+                    provideLoggingInterceptor = new app.network11.NoOpLoggingInterceptorDetailed();
                 }
-                logging.LogLevel logLevel = logging.LogLevel.BODY;
+                app.network.logging2.LogLevel logLevel = app.network.logging2.LogLevel.BODY;
                 if (logLevel == null) {
                     throw new NullPointerException("level == null. Use Level.NONE instead.");
                 }
-                provideLoggingInterceptor.level = logLevel;
+                provideLoggingInterceptor.logLevel = logLevel;
                 return provideLoggingInterceptor;
             }
         }
