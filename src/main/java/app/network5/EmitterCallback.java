@@ -4,7 +4,7 @@ import io.reactivex.ObservableEmitter;
 
 import kotlin.text.StringsKt;
 
-import checks.ResponseCheck;
+import app.home2.ViewUtils;
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse;
 import app.content4.LikeUnlike;
 import errors.FailureForwarder;
@@ -53,7 +53,7 @@ public final class EmitterCallback implements Callback {
             case 0: {
                 // An HTTP-level failure skips body parsing and reports the status code taken from
                 // the raw response instead.
-                if (ResponseCheck.isSuccessful(call, "call", response, "response")) {
+                if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     ContentDetailResponse contentDetailResponse = (ContentDetailResponse) response.body();
                     // A successful response with a null body emits nothing and does not complete,
                     // so subscribers keep waiting.
@@ -81,7 +81,7 @@ public final class EmitterCallback implements Callback {
             default: {
                 // Same flow as variant 0, but the body is cast to LikeUnlike; a body of another
                 // type would throw ClassCastException here.
-                if (ResponseCheck.isSuccessful(call, "call", response, "response")) {
+                if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     LikeUnlike likeUnlike = (LikeUnlike) response.body();
                     if (likeUnlike != null) {
                         if (StringsKt.equals(likeUnlike.getStatus(), "error", true)) {
