@@ -21,7 +21,7 @@ import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout
 import analytics2.AnalyticsEvent
 import consumers.ErrorHandlers
 import app.content.ui.Function1Consumer
-import contenttypes.ZeusContentType
+import app.content7.ContentType
 import dateutils.DateConverter
 import drawables.DrawableUtils
 import eventbus.EventBus2
@@ -167,7 +167,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         // Publishes the content id tagged as a page to StatusStore so listeners
                         // learn which content is open.
                         StatusEntry().apply { status = result.contentId }.also { entry ->
-                            entry.info = ZeusContentType.PAGE
+                            entry.info = ContentType.PAGE
                             StatusStore.getInstance().subject.onNext(entry)
                         }
                         // The unlocalised body and title are stored under defaultKey so the
