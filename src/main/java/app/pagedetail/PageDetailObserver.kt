@@ -366,7 +366,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                 // shown.
                 if (contentId != null) {
                     fragment.progressDialog.show()
-                    fragment.viewModel.submitSentiment(contentId, sentiment)
+                    fragment.viewModel.checkSentiment(contentId, sentiment)
                 }
             }
         }
