@@ -14,6 +14,7 @@ class PeopleListFetcher(
      */
     suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
         val networkResponse = repository.restService.getPeopleList(searchTerm)
-        collector.emit(BaseRepository.toResourceWithoutList<_, Any?>(repository, networkResponse))
+        val resource: Resource<Any?> = BaseRepository.toResourceWithoutList(repository, networkResponse)
+        collector.emit(resource)
     }
 }
