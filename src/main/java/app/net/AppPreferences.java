@@ -1112,8 +1112,8 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static String getCsec() {
-        if (AppUtils.isValidString(AppConfig.csec)) {
-            return AppConfig.csec;
+        if (AppUtils.isValidString(AppConfig.clientSecret)) {
+            return AppConfig.clientSecret;
         }
         if (isUserLoggedIn()) {
             return CacheRepository.getInstance().lookupValue("csec");
