@@ -63,7 +63,7 @@ class ProfileOptionsClickListener(
                     // Endorse is shown only when endorsement data exists with a non-empty result.
                     // When mergedResult is null neither branch runs and the button keeps its
                     // layout default visibility.
-                    if (it.userEndrosementResult != null && it.userEndrosementResult.result.isNotEmpty()) {
+                    if (it.userEndrosementResult != null && !it.userEndrosementResult.result?.listOfItems.isNullOrEmpty()) {
                         UIHelper.showView(moreActionBinding.endorseButton)
                     } else {
                         UIHelper.hideView(moreActionBinding.endorseButton)
@@ -258,7 +258,7 @@ class ProfileOptionsClickListener(
                     }
                 } else {
                     // Offline taps show a message instead of any picker.
-                    profileFragment.slackIcon.showOfflineMessage(profileFragment.activity)
+                    profileFragment.socialLinkOpener.showOfflineUploadPhotoDialog(profileFragment.activity)
                 }
             }
 
@@ -346,7 +346,7 @@ class ProfileOptionsClickListener(
                         }
                     }
                 } else {
-                    profileFragment.slackIcon.showOfflineMessage(
+                    profileFragment.socialLinkOpener.showOfflineUploadPhotoDialog(
                         profileFragment.activity
                     )
                 }
