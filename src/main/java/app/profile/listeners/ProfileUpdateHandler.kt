@@ -468,7 +468,7 @@ class ProfileUpdateHandler(
                     // null result, is passed to onActivityResult, which throws on null because of
                     // the non-null assertion.
                     if (targetAction?.handled ?: false) {
-                        fragment.setAboutText(targetAction!!.aboutText)
+                        fragment.setAboutText(targetAction!!.action)
                     } else {
                         fragment.onActivityResult(targetAction!!.requestCode, targetAction.resultCode, targetAction.data)
                     }
