@@ -3,10 +3,12 @@ package app.imageload
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
+import app.orgchart3.OrgChartResponse
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgChartFragment
+import json.JsonParser
 
 // kind selects which of the shared observers runs on the captured values
 class SwitchObserver(private val kind: Int, private val first: Any, private val second: Any) : Observer<Any?> {
@@ -38,7 +40,11 @@ class SwitchObserver(private val kind: Int, private val first: Any, private val 
                 && userMergedResult.userInfoResult.result.isActive
                 && userMergedResult.orgChartResult != null
             ) {
-                fragment.orgChart = userMergedResult.orgChartResult!!
+                // The profile result holds the chart as the sfcore reply type; the screen keeps it in
+                // its own chart type, converted through JSON as the profile's org chart link does.
+                fragment.orgChart = JsonParser().fromJson(
+                    OrgChartResponse::class.java, JsonParser().toJson(userMergedResult.orgChartResult)
+                )!!
                 if (fragment.peopleId != null &&
                     fragment.peopleId.length > 0
                 ) {
