@@ -1796,4 +1796,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             return 0
         }
     }
+
+    /** Set once the page detail's content view has been reported, so a re-emitted record is not reported again. */
+    var pageEventDetailLoaded = false
 }

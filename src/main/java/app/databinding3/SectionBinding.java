@@ -33,4 +33,9 @@ public abstract class SectionBinding extends p_2 {
      */
     public abstract void setHandler(AwarenessCheckViewModel Handler);
     public abstract void setViewModel(ContentDetailViewModel ViewModel);
+
+    /** The section's top container, which the detail screen borders on wide tablet layouts. */
+    public LinearLayout getToolbarLayout() {
+        return sectionContainer;
+    }
 }

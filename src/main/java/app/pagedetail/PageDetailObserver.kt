@@ -68,7 +68,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         // know the author until it is created with that id.
                         pagesPageDetailAdapter?.let { adapter -> adapter.authorPeopleId = result.authoredBy?.peopleId }
                         // Clears the loading flag before the views are filled.
-                        viewModel.contentDetailAv.m(false)
+                        viewModel.isLoading = false
                         (findCachedViewById(R.id.likeImageView) as SimpplrImageView).setImageResource(0)
                         if (result.isLiked) {
                             // The tint helpers take a nullable context, so this code does not
@@ -332,7 +332,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
             }
             4 -> {
                 val srt = t as String?
-                fragment.eventNorneToHelper!!.bindText(fragment.findCachedViewById(R.id.norneToTopDescription) as CustomTextView_Regular, srt)
+                fragment.eventNorneToHelper!!.applyText(fragment.findCachedViewById(R.id.norneToTopDescription) as CustomTextView_Regular, srt)
             }
             5 -> {
                 val scrolled: Boolean = t as Boolean

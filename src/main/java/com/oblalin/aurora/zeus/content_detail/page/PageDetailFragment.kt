@@ -1092,4 +1092,20 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     override fun setPullToRefresh(isEnable: Boolean) {
         viewModel
     }
+
+    /** The observers' names: the album grid's adapter, the per-language body/title maps and the languages. */
+    val pagesPageDetailAdapter: AlbumAdapter? get() = albumAdapter
+    val contentDesc: HashMap<String, String> get() = bodyTranslations
+    val titleContentWithLang: HashMap<String, String> get() = titleTranslations
+    var myLanguage: String
+        get() = userLanguage
+        set(value) { userLanguage = value }
+    var language: String
+        get() = contentLanguage
+        set(value) { contentLanguage = value }
+    /** Whether the content's language differs from the user's (the translate bar shows then). */
+    var isLanguageMisMatched = false
+    /** Whether the last detail request succeeded, and whether the content is archived. */
+    var isAPISuccess = false
+    var isArchived = false
 }
