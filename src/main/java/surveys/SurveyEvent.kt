@@ -4,4 +4,6 @@ package surveys
 class SurveyEvent {
     var isSelected: Boolean = false
     var isEnabled: Boolean = true
+    /** The detail screens load the survey alert when an alert is selected. */
+    val showAlert: Boolean get() = isSelected
 }

@@ -548,4 +548,7 @@ public final class AnalyticsLogger {
         bundle.putString("user_id", AppPreferences.getPeopleIdValue());
         AppContext.instance.mFirebaseAnalytics.logEvent("screen_view", bundle);
     }
+
+    /** Set while a detail screen's translation request runs; its error paths clear it. */
+    public boolean loading = false;
 }

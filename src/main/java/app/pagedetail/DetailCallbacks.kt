@@ -28,8 +28,10 @@ import app.net.AppPreferences
 import prefkeys.PreferenceKey
 import app.core.ads.FlagSet
 import survey.alert.SurveyAlertView
+import surveys.SurveyEvent
 import app.sitecontent.ActionRunnable
 import utils.AppUtils
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 
 /**
  * Single callback class dispatched on callbacksId. p1 is cast to the type that each id expects, so
@@ -48,7 +50,7 @@ class DetailCallbacks(val fragment: PageDetailFragment, val callbacksId: Int) : 
             3 -> {
                 val error = p1 as Throwable
                 (fragment.findCachedViewById(R.id.progress_bar_top_detail) as ProgressBar).visibility = View.GONE
-                AnalyticsLogger.getInstance().setInProgress(false)
+                AnalyticsLogger.getInstance().loading = false
                 if (fragment.activity is NetworkActivity) {
                     (fragment.activity as NetworkActivity).showNetworkFailError(
                         BaseCommonFragment.toNetworkError(error)
@@ -87,10 +89,10 @@ class DetailCallbacks(val fragment: PageDetailFragment, val callbacksId: Int) : 
             }
             5 -> invoke(p1 as String)
             6 -> {
-                val b: FlagSet = p1 as FlagSet
+                val b: SurveyEvent = p1 as SurveyEvent
                 fragment.isAdded
                 if (b.showAlert) {
-                    SurveyAlertView(fragment.binding.viewBottomBar.surveyAlertInDetails, fragment).show()
+                    SurveyAlertView(fragment.binding.viewBottomBar.surveyAlertInDetails, fragment).loadSurveyAlerts()
                 }
             }
             7 -> {
@@ -198,7 +200,7 @@ class DetailCallbacks(val fragment: PageDetailFragment, val callbacksId: Int) : 
         when(callbacksId) {
             0 -> {
                 fragment.isWebViewReDrawIsRequired = true
-                fragment.binding.detailContainer.pageContent.webView.evaluateJavascript(value) {}
+                fragment.requireView().findViewById<AdvancedWebView>(R.id.webView).evaluateJavascript(value) {}
             }
             else -> {
                 val intent = Intent(fragment.activity, ProfileImageFullScreenActivity::class.java)

@@ -1108,4 +1108,6 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     /** Whether the last detail request succeeded, and whether the content is archived. */
     var isAPISuccess = false
     var isArchived = false
+    /** Set when a script has changed the page web view, so it is redrawn. */
+    var isWebViewReDrawIsRequired = false
 }
