@@ -75,12 +75,12 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                                 "sentiment_response",
                                 fragment.resources.getStringArray(R.array.sentiment_options)[fragment.selectedPosition]
                             )
-                            fragment.logSentimentResponse(bundle)
+                            fragment.sendSentimentResponse(bundle)
                         }
 
                         // The sentiment dialog is dismissed only if an instance exists.
-                        if (fragment.sentimentDialogInstance != null) {
-                            fragment.sentimentDialog().dismiss()
+                        if (fragment.sentimentFeedbackDialog() != null) {
+                            fragment.sentimentFeedbackDialog()!!.dismiss()
                         }
                     }
                 }
@@ -93,7 +93,7 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                         "contentType",
                         fragment.contentType.lowercase()
                     )
-                    fragment.logSentimentShown(bundle)
+                    fragment.sendSentimentShow(bundle)
                 }
             }
         }
