@@ -1631,4 +1631,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     /** The edit balloon's and the photo dialog's permission callback, as [createBalloon] builds it. */
     fun createTooltipListener(position: Int, balloon: Balloon?, context: Context?, dialog: Dialog?) =
         createBalloon(position, balloon, context, dialog)
+
+    /** Set by the signed-in user lookup when the profile shown is the user's own; the options sheet then shows report as done. */
+    var isLoading = false
 }
