@@ -1634,4 +1634,14 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
     /** Set by the signed-in user lookup when the profile shown is the user's own; the options sheet then shows report as done. */
     var isLoading = false
+
+    /** Shows (shimmering) or hides the profile skeleton while an upload or load runs. */
+    fun setProgressVisible(visible: Boolean) {
+        if (!visible) {
+            hideShimmer()
+        } else if (skeletonLayout != null && isAdded) {
+            skeletonLayout!!.visibility = View.VISIBLE
+            skeletonLayout!!.startShimmer()
+        }
+    }
 }
