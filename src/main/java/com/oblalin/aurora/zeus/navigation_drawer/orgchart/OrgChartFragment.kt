@@ -682,4 +682,6 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
         organizationChartViewModel.state.m(request)
     }
 
+    /** The person bottom sheet, as the org chart's cancel listener closes it. */
+    val dialog: AlertsBottomSheet get() = profileDialog
 }
