@@ -92,7 +92,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The cast to ArrayList throws if the node has no child list, so every bound entry
                 // needs a non-null sibling list.
-                val adapter = OrgChartAdapter((context), (items?.get(position) as UserNodeEntry?)?.userNode?.d() as ArrayList<Any?>, this.clickListener as LoadChildParentClickInterface,(items?.get(position) as UserNodeEntry?)?.userNode?.b()?:true, holder.layoutManager,silent)
+                val adapter = OrgChartAdapter((context), (items?.get(position) as UserNodeEntry?)?.userNode?.d() as ArrayList<Any?>, this.clickListener as LoadChildParentClickInterface,(items?.get(position) as UserNodeEntry?)?.userNode?.hasParent()?:true, holder.layoutManager,silent)
                 holder.recyclerView.adapter = adapter
                 // Rebinding the same list replaces the earlier adapter, so updateSelection always
                 // reaches the one currently shown.

@@ -35,4 +35,7 @@ class r_2(val variant: Int) {
     fun f(hasParent: Boolean) {
         this.hasParent = hasParent
     }
+
+    /** Whether a level above this one can be loaded (as [f] recorded it). */
+    fun hasParent(): Boolean = hasParent
 }
