@@ -15,7 +15,7 @@ import util.AppUtils
 class PeopleTabClickListener(private val peopleFragment: PeopleTabFragment, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (position) {
-            0 -> peopleFragment.closePeopleTabRestOnFilterEmpty()
+            0 -> peopleFragment.clearAllFilters()
             1 -> {
                 // The fragment is checked as added before resetting, so a click arriving after
                 // detach does nothing.
