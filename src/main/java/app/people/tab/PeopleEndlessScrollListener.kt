@@ -1,5 +1,6 @@
 package app.people.tab
 
+import com.oblalin.aurora.commons.database.zeus.tables.PeopleTabModel
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
@@ -50,7 +51,7 @@ class PeopleEndlessScrollListener(
                 } else if (fragment.pageOffset!! > 0) {
                     // Offline paging stops once the offset equals the count stored in the first
                     // row.
-                    if (fragment.peopleList == null || fragment.peopleList.get(0).count == fragment.pageOffset) {
+                    if (fragment.peopleList == null || (fragment.peopleList.get(0) as PeopleTabModel).pageSize == fragment.pageOffset) {
                         return
                     }
                     PeopleLoadTask(
