@@ -8,8 +8,8 @@ import app.callbacks.ClickDispatcher
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
-import app.content.ui.Function1Consumer
-import app.attending.DetailValueCallback
+import app.album2.Function1Consumer
+import app.callbacks5.DispatchLambda
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
@@ -73,7 +73,7 @@ class DetailClickListener(val fragment: PageDetailFragment, val actionId: Int) :
                         .subscribe(
                             Function1Consumer(
                                 17,
-                                DetailValueCallback(11, fragment, mTranslationLanguagesMap)
+                                DispatchLambda(11, fragment, mTranslationLanguagesMap)
                             ),
                             Function1Consumer(
                                 18,
