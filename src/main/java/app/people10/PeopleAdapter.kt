@@ -1,7 +1,7 @@
 package app.people10
 
 import android.annotation.SuppressLint
-import app.home3.HomeFeedResponse
+import app.autocomplete.AutoCompleteSearch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -129,11 +129,11 @@ class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayL
                         requestModel.size = 16
                         requestModel.offset = offset
                         requestModel.q=searchString
-                        val getPublishedArticlesCall: Call<HomeFeedResponse> = restInterface.getGlobalSearchPeople(requestModel)
-                        getPublishedArticlesCall.enqueue(object : Callback<HomeFeedResponse> {
-                            override fun onFailure(call: Call<HomeFeedResponse>, t: Throwable) {
+                        val getPublishedArticlesCall: Call<AutoCompleteSearch> = restInterface.getGlobalSearchPeople(requestModel)
+                        getPublishedArticlesCall.enqueue(object : Callback<AutoCompleteSearch> {
+                            override fun onFailure(call: Call<AutoCompleteSearch>, t: Throwable) {
                             }
-                            override fun onResponse(call: Call<HomeFeedResponse>, response: Response<HomeFeedResponse>) {
+                            override fun onResponse(call: Call<AutoCompleteSearch>, response: Response<AutoCompleteSearch>) {
                                 val offset_ = response.body()
 
                                 // When the body is null, loadingMore stays true, so no further
@@ -141,10 +141,12 @@ class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayL
                                 // behaves the same way.
                                 if(offset_!=null){
 
-                                    peopleTabListing.addAll(offset_.response.peoplePage.content)
-                                    // The next page starts at the offset taken from this response,
-                                    // so the server decides where paging resumes.
-                                    offset = response.body()?.response?.peoplePage?.offset ?: -1
+                                    val items = offset_.result?.listOfItems ?: emptyList()
+                                    peopleTabListing.addAll(items.map { it.item })
+                                    // The next page starts after this one while the total has more
+                                    // people; -1 when none are left.
+                                    val total = offset_.result?.totalRecords ?: 0
+                                    offset = if (items.isNotEmpty() && offset + items.size < total) offset + items.size else -1
                                     notifyDataSetChanged()
                                     loadingMore = false
                                 }

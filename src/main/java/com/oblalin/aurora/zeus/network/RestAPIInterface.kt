@@ -3,6 +3,7 @@ package com.oblalin.aurora.zeus.network
 import app.api.response4.BaseResponse2
 import app.help2.HelpFeedbackPayload
 import app.home3.HomeFeedResponse
+import app.autocomplete.AutoCompleteSearch
 import app.network.model.MediaEntry
 import app.network.model2.OAuthTokenResponse
 import app.response4.ApiResponse
@@ -388,7 +389,7 @@ interface RestAPIInterface {
     // People
 
     @POST("v1/identity/people/search")
-    fun getGlobalSearchPeople(@Body queryParams: Any?): Call<HomeFeedResponse>
+    fun getGlobalSearchPeople(@Body queryParams: Any?): Call<AutoCompleteSearch>
 
     /** The profile of one person (the JSON request as "data"); read as a ProfileResponse. */
     @FormUrlEncoded

@@ -629,7 +629,7 @@ class SearchDetailFragment : BaseFragment() {
         // asks for 16 items.
         queryParams.setSize(16)
         queryParams.setOffset(peopleOffset)
-        (activity as BaseActivity).restApi.getGlobalSearchPeople(queryParams).enqueue(SearchResponseCallback(this, 0) as retrofit2.Callback<HomeFeedResponse>)
+        (activity as BaseActivity).restApi.getGlobalSearchPeople(queryParams).enqueue(SearchResponseCallback(this, 0) as retrofit2.Callback<app.autocomplete.AutoCompleteSearch>)
         term = searchString!!.replace("\"", "\\\"")
         queryParams = QueryParams()
         queryParams.setQ(term)
