@@ -17,7 +17,7 @@ import app.recognition3.RecognitionViewModel;
 import app.search.provider.FileRemoteSource;
 import app.share.VideoRepository;
 import viewmodel.FileViewModel;
-import app.repository.SearchRepository;
+import app.people2.SearchRepository;
 
 import com.oblalin.aurora.zeus.network.IRestApiService;
 
