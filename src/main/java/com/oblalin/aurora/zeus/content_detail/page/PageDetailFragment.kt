@@ -1110,4 +1110,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     var isArchived = false
     /** Set when a script has changed the page web view, so it is redrawn. */
     var isWebViewReDrawIsRequired = false
+
+    /** A like or unlike of this content made elsewhere, applied as [updateLikeState] applies one. */
+    fun handleLikeUnlike(event: events.LikeUnlikeEvent) =
+        updateLikeState(LabeledFlag().apply { label = event.contentId; checkedFlag = event.liked })
 }
