@@ -120,10 +120,10 @@ class DetailCallbacks(val fragment: PageDetailFragment, val callbacksId: Int) : 
             8 -> {
                 val b: DetailEntry = p1 as DetailEntry
                 try {
-                    if (fragment.viewModel.detailItems[b.position].createdAt != null && fragment.viewModel.detailItems[b.position].createdAt.equals(b.detail.createdAt, ignoreCase = true)) {
-                        fragment.viewModel.detailItems[b.position] = b.detail
-                        fragment.adapter?.currentSelection = b.selected
-                        fragment.adapter?.notifyDataSetChanged()
+                    if (fragment.viewModel.mediaFiles[b.position].createdAt != null && fragment.viewModel.mediaFiles[b.position].createdAt.equals(b.detail.createdAt, ignoreCase = true)) {
+                        fragment.viewModel.mediaFiles[b.position] = b.detail
+                        fragment.albumAdapter?.approved = b.selected
+                        fragment.albumAdapter?.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
                     CrashReporter.recordException(e)
