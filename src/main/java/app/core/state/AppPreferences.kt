@@ -1966,6 +1966,10 @@ class AppPreferences {
         @JvmStatic fun isSegmentDisplayOn(): Boolean = isSegmentEnabledSetting()
         /** The segment attribute value: picking it in a people filter clears that filter. */
         @JvmStatic fun getClearFilterValue(): String? = segmentAttributeValue
+        /** The about text as it was when the about editor opened, kept until the edit is saved. */
+        @JvmStatic fun setOldAboutText(text: String?) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("oldAboutText", text).apply()
+        }
     }
 
 }
