@@ -1133,4 +1133,19 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         startActivity(new Intent(this, DetailActivity_All.class).putExtra("contentType", "SelfProfile"));
         closeDrawer();
     }
+
+    /** An alerts flag turned on elsewhere: the alerts snackbar goes away. */
+    public final void onEnabledFlag() {
+        hideSnackbar();
+    }
+
+    /** An alerts flag pinned or made visible: the snackbar shows the alert count while there are alerts. */
+    public final void onFlagChanged() {
+        if (AppPreferences.getAlertCount() > 0) {
+            AppUtils.setAlertCountText(snackbarTextView);
+            snackbarTextView.setVisibility(View.VISIBLE);
+        } else {
+            hideSnackbar();
+        }
+    }
 }
