@@ -28,10 +28,10 @@ class DetailClickListener(val fragment: PageDetailFragment, val actionId: Int) :
         when(actionId) {
             1 -> fragment.showBottomSheet()
             2 -> {
-                val view = fragment.binding.detailContainer.pageContent.headerLayout.anchorText
-                val contentView = fragment.binding.viewOverlay
-                // Both views come from the binding; the popup is shown only when the anchor and
-                // the overlay both exist and the fragment still has a context.
+                val view = v
+                val contentView = fragment.overlayLayout
+                // The tapped menu button anchors the popup over the screen's overlay layer; the
+                // popup is shown only when both exist and the fragment still has a context.
                 if (view != null && contentView != null) {
                     fragment.context?.let { fragItem ->
                         PopupHelper.showOptionsPopup(
