@@ -134,9 +134,9 @@ public final class ContentAdapter extends r0_2 {
                 // With a timezone name the server's standardized text is used if present;
                 // otherwise the presenter formats the dates and reports back by position.
                 if (AppUtils.isValidText(contentItem.getTimezoneName())) {
-                    if (contentItem.getStandardizedEvent() != null && AppUtils.isValidText(contentItem.getStandardizedEvent().displayText)) {
+                    if (contentItem.getStandardizedEvent() != null && AppUtils.isValidText(contentItem.getStandardizedEvent().startDate)) {
                         contentViewHolder.dateText.setVisibility(View.VISIBLE);
-                        contentViewHolder.dateText.setText(contentItem.getStandardizedEvent().displayText);
+                        contentViewHolder.dateText.setText(contentItem.getStandardizedEvent().startDate);
                         contentViewHolder.dateText.setTag(this.context.getString(R.string.accessibility));
                         contentViewHolder.dateDayText.setText(AppUtils.formatDayOfMonthShort(contentItem.getStandardizedEvent().startDate));
                         contentViewHolder.monthText.setText(AppUtils.formatMonthUpper(contentItem.getStandardizedEvent().startDate));
