@@ -155,4 +155,9 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
         }
     }
     //endregion
+
+    /** The horizontal filter chips, as the user-selection click handlers name them. */
+    val listOfFilters: ArrayList<FilterModel> get() = listOfFiltersHorizontal
+    /** The value picked in the filter drawer, keyed by filter type (one per type). */
+    val selectedFilterValues: HashMap<String, PeopleFilterItem> = hashMapOf()
 }

@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionItemViewHolder
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.`MentionPeopleNewAdapter$MentionSelection` as MentionSelection
 import model.response.ContentListItem
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import app.databinding2.ExpertiseItemBinding
 import app.expertise2.ExpertiseViewModel
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
@@ -196,6 +197,15 @@ class PeopleTabAdapter private constructor(
         if (kind == KIND_PEOPLE) {
             return PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
         }
+        if (kind == KIND_USER) {
+            val holder = PeopleViewHolder(this, inflater.inflate(R.layout.sf_people_adapter, parent, false))
+            // A tap picks or drops the person instead of opening the profile.
+            holder.itemView.findViewById<View>(R.id.peopleLayout).setOnClickListener {
+                val position = holder.adapterPosition
+                if (position >= 0) toggleItemSelection(items[position] as PeopleItem, position)
+            }
+            return holder
+        }
         return if (variant == VARIANT_ZEUS) {
             ZeusFilterViewHolder(this, inflater.inflate(R.layout.people_tab_filter_list_layout, parent, false))
         } else {
@@ -233,6 +243,18 @@ class PeopleTabAdapter private constructor(
             holder.designationView.visibility = if (user.title.isNullOrEmpty()) View.GONE else View.VISIBLE
             holder.locationView.text = user.location
             holder.locationView.visibility = if (user.location.isNullOrEmpty()) View.GONE else View.VISIBLE
+            return
+        }
+        if (kind == KIND_USER && holder is PeopleViewHolder) {
+            // A person to pick: photo, name, title and location; a picked row shows activated.
+            val person = items[position] as PeopleItem? ?: return
+            AppUtils.loadProfileImage(person.img, context ?: holder.itemView.context, holder.profilePic, picasso)
+            holder.titleView.text = person.name
+            holder.designationView.text = person.title
+            holder.designationView.visibility = if (person.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.locationView.text = person.location
+            holder.locationView.visibility = if (person.location.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.itemView.isActivated = selectionMap()?.containsKey(person.peopleId) == true
             return
         }
         if (holder is PeopleViewHolder) {
@@ -281,7 +303,43 @@ class PeopleTabAdapter private constructor(
         private const val KIND_LOADER = 8
         const val KIND_MENTION = 9
         const val KIND_DIRECT_REPORT = 10
+        const val KIND_USER = 11
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
+    }
+
+    /** Told after each pick or drop on the people-to-pick list. */
+    private var onSelectionChanged: (() -> Unit)? = null
+
+    /** The people to pick on the zeus recognition screen; [onChanged] runs after each pick or drop. */
+    constructor(viewModel: people2.PeopleViewModel, onChanged: () -> Unit) :
+        this(viewModel, null, null, KIND_USER, VARIANT_ZEUS) {
+        onSelectionChanged = onChanged
+    }
+
+    /** The people to pick on the recognition screen; [onChanged] gets the person, the row and whether it is now picked. */
+    constructor(viewModel: app.people8.PeopleViewModel, onChanged: (PeopleItem, Int, Boolean) -> Unit) :
+        this(viewModel, null, null, KIND_USER, VARIANT_SF) {
+        onPicked = onChanged
+    }
+
+    private var onPicked: ((PeopleItem, Int, Boolean) -> Unit)? = null
+
+    /** The picked people of the view model served, keyed by people id. */
+    @Suppress("UNCHECKED_CAST")
+    private fun selectionMap(): MutableMap<String?, Any?>? = when (val vm = source) {
+        is people2.PeopleViewModel -> vm.filterMap as MutableMap<String?, Any?>
+        is app.people8.PeopleViewModel -> vm.filterMap as MutableMap<String?, Any?>
+        else -> null
+    }
+
+    /** Picks [item] when it is not picked yet, else drops it; the row at [position] is redrawn. */
+    fun toggleItemSelection(item: PeopleItem, position: Int) {
+        val map = selectionMap() ?: return
+        val picked = !map.containsKey(item.peopleId)
+        if (picked) map[item.peopleId] = item else map.remove(item.peopleId)
+        if (position >= 0) notifyItemChanged(position)
+        onSelectionChanged?.invoke()
+        onPicked?.invoke(item, position, picked)
     }
 }

@@ -189,7 +189,7 @@ class ClickDispatcher(
             9 -> {
                 val adapter = target as FilterListAdapter
                 val holder = arg as DepartmentFilterViewHolder
-                val f = adapter.parentFragment as UserSelectionFragment
+                val f = adapter.userSelectionHost!!
                 val selectedItem_ = adapter.items[holder.adapterPosition] as PeopleFilterItem
                 // An empty id, or one equal to the segment value ignoring case, takes the reset
                 // path below rather than storing a selection.
@@ -208,7 +208,7 @@ class ClickDispatcher(
                     }
                     // selectedFilters is keyed by filter type, so choosing again for the same type
                     // replaces the earlier entry.
-                    f.peopleViewModel.selectedFilters[currentFilter.type] = newItem
+                    f.peopleViewModel.selectedFilterValues[currentFilter.type] = newItem
                     // The chip is rebuilt from the picked item's name and id, and keeps the
                     // current filter's action, target, title and type.
                     f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] = FilterModel(
@@ -225,7 +225,7 @@ class ClickDispatcher(
                     UiHelper.showView(f.mBinding!!.clearButton)
                     f.parentActivity.refreshFilters()
                     f.resetPeopleSearch()
-                    f.hideKeyboard()
+                    f.hideKeyboard(f.activity)
                     // Paging starts again from page 0 and firstLoad is set, so the next load
                     // counts as fresh.
                     f.peopleViewModel.currentPage = 0
@@ -241,16 +241,18 @@ class ClickDispatcher(
                         currentFilter.label = currentFilter.title
                         f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] = currentFilter
                     } else when (currentFilter.type) {
-                        "category" -> f.peopleViewModel.categoryFilter?.let {
+                        // The screen keeps each default chip crosswise: department in categoryFilter,
+                        // location in departmentFilter, category in locationFilter, segment in sortFilter.
+                        "category" -> f.peopleViewModel.locationFilter?.let {
                             f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] = it
                         }
-                        "department" -> f.peopleViewModel.departmentFilter?.let {
+                        "department" -> f.peopleViewModel.categoryFilter?.let {
                             f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] = it
                         }
-                        "location" -> f.peopleViewModel.locationFilter?.let {
+                        "location" -> f.peopleViewModel.departmentFilter?.let {
                             f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] = it
                         }
-                        "segment" -> f.peopleViewModel.segmentFilter?.let {
+                        "segment" -> f.peopleViewModel.sortFilter?.let {
                             f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] = it
                         }
                     }
@@ -272,9 +274,9 @@ class ClickDispatcher(
                     }
                     // The type is removed from selectedFilters only after the checks above, which
                     // look at listOfFilters and not at this map.
-                    f.peopleViewModel.selectedFilters.remove(currentFilter.type)
+                    f.peopleViewModel.selectedFilterValues.remove(currentFilter.type)
                     f.parentActivity.refreshFilters()
-                    f.hideKeyboard()
+                    f.hideKeyboard(f.activity)
                     f.peopleViewModel.currentPage = 0
                     f.firstLoad = true
                 }

@@ -524,4 +524,8 @@ internal class FilterListAdapter :
             diffResult.dispatchUpdatesTo(this)
         }
     }
+
+    /** The zeus user-selection screen whose drawer lists these filter values, when it is that screen. */
+    val userSelectionHost: com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment?
+        get() = zeusUserSelectionFragment
 }

@@ -667,4 +667,9 @@ class UserSelectionFragment : BaseFragment() {
         parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
         resetPeopleSearch()
     }
+
+    /** The position of the chip whose values the drawer shows (the chip last tapped, found by its type once replaced). */
+    val horizontalFilterSelectedPosition: Int
+        get() = peopleViewModel.listOfFiltersHorizontal.indexOf(peopleViewModel.searchFilter).takeIf { it >= 0 }
+            ?: peopleViewModel.listOfFiltersHorizontal.indexOfFirst { it.type == peopleViewModel.searchFilter?.type }
 }

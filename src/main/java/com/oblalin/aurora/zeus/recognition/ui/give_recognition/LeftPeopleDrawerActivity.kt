@@ -99,4 +99,10 @@ abstract class LeftPeopleDrawerActivity : BaseActivity(
     }
 
     companion object
+
+    /** Redraws the filter values listed in the drawer after a pick changed their selection. */
+    fun refreshFilters() {
+        parentBinding.navigationView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filtersDataRecyclerview)
+            ?.adapter?.notifyDataSetChanged()
+    }
 }
