@@ -1799,4 +1799,10 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
 
     /** Set once the page detail's content view has been reported, so a re-emitted record is not reported again. */
     var pageEventDetailLoaded = false
+
+    /** The content body's visibility (View.VISIBLE once a published detail shows), as the awareness gate reads it. */
+    val detailVisibility: MutableLiveData<Any?> get() = contentBodyVisibleLive
+
+    /** True once the content detail has been loaded and bound. */
+    val isContentLoaded: MutableLiveData<Any?> get() = readyLive
 }

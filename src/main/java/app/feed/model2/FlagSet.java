@@ -7,4 +7,6 @@ public final class FlagSet {
 	 */
 	public boolean enabled, pinned, visible;
 
+	/** End states of a snackbar-bound request: dismissed, cancelled or completed (any of them hides the snackbar). */
+	public boolean dismissed, cancelled, completed;
 }

@@ -6,4 +6,7 @@ public final class LabeledFlag {
 	 */
 	public String label;
 	public boolean checkedFlag;
+
+	/** Connection state flags of a connectivity event: connected, restored after a loss, or reconnected. */
+	public boolean connected, restored, reconnected;
 }

@@ -1114,4 +1114,21 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     /** A like or unlike of this content made elsewhere, applied as [updateLikeState] applies one. */
     fun handleLikeUnlike(event: events.LikeUnlikeEvent) =
         updateLikeState(LabeledFlag().apply { label = event.contentId; checkedFlag = event.liked })
+
+    /** The screen that shows the awareness check in its bottom sheet: this content screen. */
+    fun awarenessHost(): PageDetailFragment = this
+
+    /** True while the loaded awareness check is still unanswered (its questions are shown). */
+    val isAwarenessPending: androidx.lifecycle.MutableLiveData<Boolean>
+        get() = getAwarenessViewModel().contentVisible
+
+    /** Opens the awareness check's bottom sheet. */
+    fun showAwarenessCheck() = showBottomSheet()
+
+    /** Whether the awareness check is on for this user. */
+    val isAwarenessCheckEnabled: Boolean
+        get() = BooleanExtensions.orDefaultFalse(AppPrefs.isSaEnabled(), true)
+
+    /** Stores a flag in the user's preferences (e.g. that the awareness check was shown). */
+    fun savePreference(key: String, value: Boolean) = AppPrefs.userPrefs.edit().putBoolean(key, value).apply()
 }
