@@ -535,6 +535,12 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     fun isSubmitting(): Boolean {
         return submitting2
     }
+
+    /** Loads the recognitions of the person with [peopleId] (the profile screen's refresh). */
+    fun fetchUser(peopleId: String) = fetchFeedIdsForPeople(peopleId)
+
+    /** Loads the recognitions of the person found in the offline people records. */
+    fun loadPeopleData(peopleId: String) = fetchFeedIdsForPeople(peopleId)
 }
 
 /** The state of a recognition being saved. */

@@ -421,9 +421,8 @@ class ProfileUpdateHandler(
                         1
                     )
                     fragmentTransaction.g()
-                    // The separator is hidden only when the view model flag is exactly true; null
-                    // leaves it as is.
-                    if (fragment.profileViewModel.hideSeparator == true) {
+                    // The separator above the awards is hidden when the profile lists no expertise.
+                    if (!fragment.getRecognitionViewModel().hasExpertise) {
                         fragment.expertiseSeparator?.also { UiHelper.hideView(it) }
                     }
                 }

@@ -1644,4 +1644,16 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
             skeletonLayout!!.startShimmer()
         }
     }
+
+    /** This screen's own people view model, which reads the offline people records. */
+    val peopleViewModelLazy = lazy(app.profile.ui.ProfileViewLambda(this, 2))
+    /** The recognition view model shared with the activity, which loads a person's recognitions. */
+    private val awardViewModelLazy = lazy(app.profile.ui.ProfileViewLambda(this, 3))
+
+    /** The view model that loads the shown person's recognition data. */
+    fun getUserViewModel(): app.recognition.AwardRecognitionViewModel =
+        awardViewModelLazy.value as app.recognition.AwardRecognitionViewModel
+
+    /** The profile detail view model, whose content list the published-content section observes. */
+    val userViewModel: ProfileDetailViewModel? get() = profileViewModel
 }
