@@ -216,4 +216,15 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getDownvoteButton() {
         return voteCount;
     }
+
+  /** Whether the answer row is shown in search results (the adapter sets it from the search text). */
+  public Boolean mAnswerVote;
+
+  public Boolean getAnswerVote() {
+    return mAnswerVote;
+  }
+
+  public void setAnswerVote(Boolean answerVote) {
+    mAnswerVote = answerVote;
+  }
 }
