@@ -8,7 +8,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import app.config.BalloonConfig
 import app.config.ShapeType
 import app.config.ToggleState
-import balloon.BalloonBuilder
+import com.oblalin.aurora.zeus.views.cropper.CropImageBuilder
 /**
  * caseIndex picks the action: 0 and 1 ask for permission codes 11 and 15, 2 and above start the
  * upload balloon with true or false. Built without a fragment it is the tap handler of the
@@ -57,7 +57,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
             2 -> {
                 editBalloon.dismiss()
                 // Branches 2 and the default differ only in the last argument passed to start.
-                val builder = BalloonBuilder(0)
+                val builder = CropImageBuilder(0)
                 val config = builder.config as BalloonConfig
                 config.shapeType = ShapeType.RECTANGLE
                 config.successStoryView = ToggleState.ON
@@ -68,7 +68,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
 
             else -> {
                 editBalloon.dismiss()
-                val builder = BalloonBuilder(0)
+                val builder = CropImageBuilder(0)
                 val config = builder.config as BalloonConfig
                 config.shapeType = ShapeType.RECTANGLE
                 config.successStoryView = ToggleState.ON

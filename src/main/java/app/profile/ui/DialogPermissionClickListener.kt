@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import app.config.BalloonConfig
 import app.config.ShapeType
 import app.config.ToggleState
-import balloon.BalloonBuilder
+import com.oblalin.aurora.zeus.views.cropper.CropImageBuilder
 /**
  * Same four actions as BalloonClickListener, but it dismisses a dialog and passes it to the
  * tooltip listener in place of a balloon.
@@ -39,7 +39,7 @@ class DialogPermissionClickListener(val dialog: Dialog, val profileFragment: Pro
                 dialog.dismiss()
                 // The config is changed after the builder exists and before prepare, so prepare
                 // sees these settings.
-                val builder = BalloonBuilder(0)
+                val builder = CropImageBuilder(0)
                 val config = builder.config as BalloonConfig
                 config.shapeType = ShapeType.RECTANGLE
                 config.successStoryView = ToggleState.ON
@@ -50,7 +50,7 @@ class DialogPermissionClickListener(val dialog: Dialog, val profileFragment: Pro
 
             else -> {
                 dialog.dismiss()
-                val builder = BalloonBuilder(0)
+                val builder = CropImageBuilder(0)
                 val config = builder.config as BalloonConfig
                 config.shapeType = ShapeType.RECTANGLE
                 config.successStoryView = ToggleState.ON
