@@ -5,7 +5,7 @@ import android.view.View
 import app.imagepicker.CameraMode
 import app.imagepicker.ImagePickerOptions
 import app.imagepicker.ImageShape
-import com.google.android.gms.internal.firebase_perf.z_2
+import com.oblalin.aurora.zeus.views.cropper.CropImageBuilder
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 
@@ -63,24 +63,24 @@ class ProfileDialogClickListener : View.OnClickListener {
 
             2 -> {
                 dialog.dismiss()
-                val imagePicerBuilder = z_2()
-                val options = imagePicerBuilder.A as ImagePickerOptions
+                val imagePicerBuilder = CropImageBuilder(0, ImagePickerOptions())
+                val options = imagePicerBuilder.config as ImagePickerOptions
                 options.shape = ImageShape.RECTANGLE
                 options.showCamera = CameraMode.ON
                 options.showFreeCrop = true
-                imagePicerBuilder.m()
-                imagePicerBuilder.o(profileFragment.requireContext(), profileFragment, true)
+                imagePicerBuilder.prepare()
+                imagePicerBuilder.start(profileFragment.requireContext(), profileFragment, true)
             }
 
             else -> {
                 dialog.dismiss()
-                val imagePicerBuilder = z_2()
-                val options = imagePicerBuilder.A as ImagePickerOptions
+                val imagePicerBuilder = CropImageBuilder(0, ImagePickerOptions())
+                val options = imagePicerBuilder.config as ImagePickerOptions
                 options.shape = ImageShape.RECTANGLE
                 options.showCamera = CameraMode.ON
                 options.showFreeCrop = true
-                imagePicerBuilder.m()
-                imagePicerBuilder.o(profileFragment.requireContext(), profileFragment, false)
+                imagePicerBuilder.prepare()
+                imagePicerBuilder.start(profileFragment.requireContext(), profileFragment, false)
             }
         }
     }

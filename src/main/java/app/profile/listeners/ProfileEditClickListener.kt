@@ -5,7 +5,7 @@ import android.view.View
 import app.imagepicker.CameraMode
 import app.imagepicker.ImagePickerOptions
 import app.imagepicker.ImageShape
-import com.google.android.gms.internal.firebase_perf.z_2
+import com.oblalin.aurora.zeus.views.cropper.CropImageBuilder
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
@@ -83,26 +83,26 @@ class ProfileEditClickListener : View.OnClickListener {
                 balloon.dismiss()
                 // Rectangle shape, camera on and free crop are set on the picker options before
                 // m() and o() run, so the picker opens with them.
-                val imagePicerBuilder = z_2()
-                val options = imagePicerBuilder.A as ImagePickerOptions
+                val imagePicerBuilder = CropImageBuilder(0, ImagePickerOptions())
+                val options = imagePicerBuilder.config as ImagePickerOptions
                 options.shape = ImageShape.RECTANGLE
                 options.showCamera = CameraMode.ON
                 options.showFreeCrop = true
-                imagePicerBuilder.m()
+                imagePicerBuilder.prepare()
                 // The final flag is the only difference from the else branch: true here, false
                 // there.
-                imagePicerBuilder.o(context, profileFragment, true)
+                imagePicerBuilder.start(context, profileFragment, true)
             }
 
             else -> {
                 balloon.dismiss()
-                val imagePicerBuilder = z_2()
-                val options = imagePicerBuilder.A as ImagePickerOptions
+                val imagePicerBuilder = CropImageBuilder(0, ImagePickerOptions())
+                val options = imagePicerBuilder.config as ImagePickerOptions
                 options.shape = ImageShape.RECTANGLE
                 options.showCamera = CameraMode.ON
                 options.showFreeCrop = true
-                imagePicerBuilder.m()
-                imagePicerBuilder.o(context, profileFragment, false)
+                imagePicerBuilder.prepare()
+                imagePicerBuilder.start(context, profileFragment, false)
             }
         }
     }

@@ -135,6 +135,7 @@ class CropImageActivity : AppCompatActivity() {
         const val EXTRA_FROM_CAMERA = "crop_from_camera"
         const val EXTRA_UPLOAD = "crop_upload"
         const val EXTRA_SHOW_SUCCESS = "crop_show_success"
+        const val EXTRA_FREE_CROP = "crop_free_crop"
         private const val PICK_REQUEST = 1
         private const val MIME_JPEG = "image/jpeg"
         /** The upload kind of [ApiCallback] (any kind it does not list is the picture upload). */
