@@ -455,7 +455,8 @@ class ProfileUpdateHandler(
                 // Reacts only to a checked ads flag while attached.
                 if (fragment.isAdded && it.isChecked) {
                     val activity = fragment.activity
-                    (activity as NavigationDrawerActivity).stateHandler.handle()
+                    // A checked flag means a survey finished or its alerts cleared: the survey alert reloads.
+                    (activity as NavigationDrawerActivity).refreshSurveyAlert(false)
                 }
             }
 

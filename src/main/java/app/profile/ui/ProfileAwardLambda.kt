@@ -36,7 +36,7 @@ class ProfileAwardLambda(val profileFragment: ProfileFragmentNew, val caseIndex:
                 if (profileFragment.isAdded && flags.isChecked) {
                     val navigationDrawerActivity =
                         profileFragment.activity as NavigationDrawerActivity
-                    navigationDrawerActivity.controller.refresh()
+                    navigationDrawerActivity.updateSurveyAlertVisibility(false)
                 }
             }
         }
