@@ -2,7 +2,6 @@ package com.oblalin.aurora.zeus.views.cropper
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -10,7 +9,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -34,17 +32,21 @@ class CropImageActivity : AppCompatActivity() {
     /** The REST client the picture upload goes through. */
     val apiService: RestAPIInterface get() = ShareUploadHandler.getInstance().restApi
 
-    private lateinit var imageView: ImageView
-    private lateinit var overlay: CropOverlayView
-    private var bitmap: Bitmap? = null
+    private lateinit var cropView: CropImageView
     private var captureFile: File? = null
     /** The cropped picture written on confirm. */
     var croppedFile: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        imageView = ImageView(this).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
-        overlay = CropOverlayView(this)
+        cropView = CropImageView(this)
+        cropView.setImageUriListener = CropImageView.OnSetImageUriCompleteListener { _, _, error ->
+            if (error != null) {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                finishCancelled()
+            }
+        }
+        cropView.cropCompleteListener = CropImageView.OnCropImageCompleteListener { _, result -> onCropped(result) }
         val cancel = Button(this).apply { setText(android.R.string.cancel); setOnClickListener { finishCancelled() } }
         val confirm = Button(this).apply { setText(android.R.string.ok); setOnClickListener { confirmCrop() } }
         val buttons = LinearLayout(this).apply {
@@ -55,8 +57,7 @@ class CropImageActivity : AppCompatActivity() {
         }
         val root = FrameLayout(this)
         val match = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        root.addView(imageView, match)
-        root.addView(overlay, FrameLayout.LayoutParams(match))
+        root.addView(cropView, match)
         root.addView(buttons, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         setContentView(root)
         if (savedInstanceState == null) pickPicture()
@@ -83,31 +84,23 @@ class CropImageActivity : AppCompatActivity() {
             finishCancelled()
             return
         }
-        bitmap = contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) }
-        if (bitmap == null) {
-            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
-            finishCancelled()
-            return
-        }
-        imageView.setImageBitmap(bitmap)
+        cropView.setImageUriAsync(source)
     }
 
-    /** Cuts the framed part out of the picture (mapping the frame from view to picture pixels) and saves it. */
+    /** Cuts the framed part out of the shown picture and saves it as a JPEG in the cache. */
     private fun confirmCrop() {
-        val picture = bitmap ?: return
-        val frame = overlay.cropHelper.cropRect
-        // FIT_CENTER: the picture is scaled by the smaller ratio and centred in the view.
-        val scale = minOf(imageView.width / picture.width.toFloat(), imageView.height / picture.height.toFloat())
-        val left = (imageView.width - picture.width * scale) / 2f
-        val top = (imageView.height - picture.height * scale) / 2f
-        val x = ((frame.left - left) / scale).toInt().coerceIn(0, picture.width - 1)
-        val y = ((frame.top - top) / scale).toInt().coerceIn(0, picture.height - 1)
-        val w = (frame.width() / scale).toInt().coerceIn(1, picture.width - x)
-        val h = (frame.height() / scale).toInt().coerceIn(1, picture.height - y)
-        val cropped = Bitmap.createBitmap(picture, x, y, w, h)
         val file = File(cacheDir, "cropped_${System.currentTimeMillis()}.jpg")
-        FileOutputStream(file).use { cropped.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         croppedFile = file
+        cropView.saveCroppedImageAsync(Uri.fromFile(file), Bitmap.CompressFormat.JPEG, 90, MAX_SIZE, MAX_SIZE)
+    }
+
+    /** The crop is saved: uploaded when the opener asked for it (the upload callbacks finish the screen), else returned. */
+    private fun onCropped(result: image.crop.ContentRepository2) {
+        val file = croppedFile
+        if (result.error != null || file == null) {
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+            return
+        }
         if (intent.getBooleanExtra(EXTRA_UPLOAD, false)) {
             // First stage: ask for the upload address; the callback then uploads the file.
             val params = hashMapOf<String, Any?>("file_name" to file.name, "size" to file.length(), "mime_type" to MIME_JPEG)
@@ -138,6 +131,8 @@ class CropImageActivity : AppCompatActivity() {
         const val EXTRA_FREE_CROP = "crop_free_crop"
         private const val PICK_REQUEST = 1
         private const val MIME_JPEG = "image/jpeg"
+        /** The largest side of a saved picture, in pixels. */
+        private const val MAX_SIZE = 1024
         /** The upload kind of [ApiCallback] (any kind it does not list is the picture upload). */
         private const val UPLOAD_KIND = 14
 

@@ -68,6 +68,8 @@ class CropOverlayView : View {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        // While the picture loads or is cut (disabled), the frame stays where it is.
+        if (!isEnabled) return false
         scaleDetector.onTouchEvent(event)
         return true
     }
