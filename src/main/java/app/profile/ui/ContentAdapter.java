@@ -7,7 +7,7 @@ import app.imageload.PicassoRequest;
 import base.AppContext;
 import app.core.session.ExceptionLogger;
 import app.core.state.AppPreferences;
-import app.common.DrawableUtils;
+import drawable.DrawableUtils;
 import app.format.RangeFormatter;
 import locale.LocaleUtils;
 import app.tasks.ImageTaskRunner;
