@@ -207,8 +207,10 @@ enum class AppEventHandler : (Any?) -> Any? {
         }
         modelWrapperF -> {
             val t = p1 as InstanceIdResult
-            val mNotificationManager = FirebaseMessaging.a()
-            mNotificationManager.b()
+            // The instance id was renewed: a fresh messaging token is asked for, which reaches the
+            // messaging service's onNewToken.
+            val mNotificationManager = FirebaseMessaging.getInstance()
+            mNotificationManager.token
             Unit
         }
         modelWrapperG -> {
