@@ -327,7 +327,8 @@ enum class AppEventHandler : (Any?) -> Any? {
                     val foregroundBundle = Bundle()
                     foregroundBundle.putString("user_id", AppPreferences.getPeopleIdValue())
                     AppContext.instance.analytics.logEvent(StringUtils.toEventName("APP_FOREGROUND"), foregroundBundle)
-                    app.flags.ClientHolder.executor.execute(l(1))
+                    // Back in the foreground: the feature flag client is set up again on its executor.
+                    app.flags.ClientHolder.executor.execute(app.dispatch.PostRunnable(3))
                     AnalyticsLogger.getInstance()
                     AnalyticsLogger.setUserProperties()
                     if ((SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("feedbackDataDirty", false)) {
