@@ -116,6 +116,12 @@ class CropImageActivity : AppCompatActivity() {
         finish()
     }
 
+    /** The cropped picture is stored on the server as [fileId]: the opener gets the picture and that id. */
+    fun onPictureUploaded(fileId: String?) {
+        setResult(RESULT_OK, Intent().setData(croppedFile?.let { Uri.fromFile(it) }).putExtra(EXTRA_FILE_ID, fileId))
+        finish()
+    }
+
     private fun finishCancelled() {
         setResult(RESULT_CANCELED)
         finish()
@@ -129,6 +135,8 @@ class CropImageActivity : AppCompatActivity() {
         const val EXTRA_UPLOAD = "crop_upload"
         const val EXTRA_SHOW_SUCCESS = "crop_show_success"
         const val EXTRA_FREE_CROP = "crop_free_crop"
+        /** The server file id of an uploaded picture, in the result data. */
+        const val EXTRA_FILE_ID = "crop_file_id"
         private const val PICK_REQUEST = 1
         private const val MIME_JPEG = "image/jpeg"
         /** The largest side of a saved picture, in pixels. */
