@@ -169,4 +169,8 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     /** The page a first people fetch starts at (the screens' first fetch passes pageIndex). */
     val firstSegmentToLoad: Int
         get() = pageIndex
+    /** The horizontal filter chips, as the user-selection click handlers name them. */
+    val listOfFilters: ArrayList<FilterModel> get() = listOfFiltersHorizontal
+    /** The value picked in the filter drawer, keyed by filter type (one per type). */
+    val selectedFilterValues: HashMap<String, PeopleFilterItem> = hashMapOf()
 }

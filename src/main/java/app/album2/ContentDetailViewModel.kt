@@ -1817,4 +1817,12 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
         val title = if (scrollY > 0) headerTitleLive.value?.toString().orEmpty() else ""
         if (toolbarTitle.value != title) toolbarTitle.value = title
     }
+    /** Set once the page detail's content view has been reported, so a re-emitted record is not reported again. */
+    var pageEventDetailLoaded = false
+
+    /** The content body's visibility (View.VISIBLE once a published detail shows), as the awareness gate reads it. */
+    val detailVisibility: MutableLiveData<Any?> get() = contentBodyVisibleLive
+
+    /** True once the content detail has been loaded and bound. */
+    val isContentLoaded: MutableLiveData<Any?> get() = readyLive
 }

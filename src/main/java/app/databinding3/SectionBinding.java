@@ -38,4 +38,9 @@ public abstract class SectionBinding extends p_2 {
     public LinearLayout getTopLayout() {
         return sectionContainer;
     }
+
+    /** The section's top container, which the detail screen borders on wide tablet layouts. */
+    public LinearLayout getToolbarLayout() {
+        return sectionContainer;
+    }
 }

@@ -21,7 +21,7 @@ import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout
 import analytics2.AnalyticsEvent
 import consumers.ErrorHandlers
 import app.content.ui.Function1Consumer
-import contenttypes.ZeusContentType
+import app.content7.ContentType
 import dateutils.DateConverter
 import drawables.DrawableUtils
 import eventbus.EventBus2
@@ -68,7 +68,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         // know the author until it is created with that id.
                         pagesPageDetailAdapter?.let { adapter -> adapter.authorPeopleId = result.authoredBy?.peopleId }
                         // Clears the loading flag before the views are filled.
-                        viewModel.contentDetailAv.m(false)
+                        viewModel.isLoading = false
                         (findCachedViewById(R.id.likeImageView) as SimpplrImageView).setImageResource(0)
                         if (result.isLiked) {
                             // The tint helpers take a nullable context, so this code does not
@@ -167,7 +167,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         // Publishes the content id tagged as a page to StatusStore so listeners
                         // learn which content is open.
                         StatusEntry().apply { status = result.contentId }.also { entry ->
-                            entry.info = ZeusContentType.PAGE
+                            entry.info = ContentType.PAGE
                             StatusStore.getInstance().subject.onNext(entry)
                         }
                         // The unlocalised body and title are stored under defaultKey so the
@@ -332,7 +332,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
             }
             4 -> {
                 val srt = t as String?
-                fragment.eventNorneToHelper!!.bindText(fragment.findCachedViewById(R.id.norneToTopDescription) as CustomTextView_Regular, srt)
+                fragment.eventNorneToHelper!!.applyText(fragment.findCachedViewById(R.id.norneToTopDescription) as CustomTextView_Regular, srt)
             }
             5 -> {
                 val scrolled: Boolean = t as Boolean
@@ -366,7 +366,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                 // shown.
                 if (contentId != null) {
                     fragment.progressDialog.show()
-                    fragment.viewModel.submitSentiment(contentId, sentiment)
+                    fragment.viewModel.checkSentiment(contentId, sentiment)
                 }
             }
         }

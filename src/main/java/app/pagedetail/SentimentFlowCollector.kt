@@ -52,8 +52,8 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                         (fragment.findCachedViewById(
                             R.id.yourResponseWithDateTextview
                         ) as CustomTextView_Regular).text = sbFeedBackResponse
-                        fragment.viewModel.sentimentOptionsVisibility.m(View.GONE)
-                        fragment.viewModel.sentimentResultVisibility.m(View.VISIBLE)
+                        fragment.viewModel.ratingVisibilityLive.value = View.GONE
+                        fragment.viewModel.resultVisibilityLive.value = View.VISIBLE
 
                         if (feedbackBean.showFinalResults == true) {
                             // When rating was null, this reuses the selectedPosition left over
@@ -75,12 +75,12 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                                 "sentiment_response",
                                 fragment.resources.getStringArray(R.array.sentiment_options)[fragment.selectedPosition]
                             )
-                            fragment.logSentimentResponse(bundle)
+                            fragment.sendSentimentResponse(bundle)
                         }
 
                         // The sentiment dialog is dismissed only if an instance exists.
-                        if (fragment.sentimentDialogInstance != null) {
-                            fragment.sentimentDialog().dismiss()
+                        if (fragment.sentimentFeedbackDialog() != null) {
+                            fragment.sentimentFeedbackDialog()!!.dismiss()
                         }
                     }
                 }
@@ -93,7 +93,7 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                         "contentType",
                         fragment.contentType.lowercase()
                     )
-                    fragment.logSentimentShown(bundle)
+                    fragment.sendSentimentShow(bundle)
                 }
             }
         }

@@ -544,6 +544,11 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
         @Suppress("UNCHECKED_CAST")
         loadRecognitionHubItems(entries as Map<String, String>, attempt)
     }
+    /** Loads the recognitions of the person with [peopleId] (the profile screen's refresh). */
+    fun fetchUser(peopleId: String) = fetchFeedIdsForPeople(peopleId)
+
+    /** Loads the recognitions of the person found in the offline people records. */
+    fun loadPeopleData(peopleId: String) = fetchFeedIdsForPeople(peopleId)
 }
 
 /** The state of a recognition being saved. */

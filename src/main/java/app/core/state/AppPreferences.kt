@@ -1973,6 +1973,11 @@ class AppPreferences {
         @JvmStatic fun checkIfNewNotification() {
             rxbus.NotificationCountBus.getInstance().post(rxbus.NotificationCountEvent().apply { updateCount = true })
         }
+
+        /** The about text as it was when the about editor opened, kept until the edit is saved. */
+        @JvmStatic fun setOldAboutText(text: String?) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("oldAboutText", text).apply()
+        }
     }
 
 }

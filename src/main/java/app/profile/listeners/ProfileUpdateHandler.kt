@@ -421,9 +421,8 @@ class ProfileUpdateHandler(
                         1
                     )
                     fragmentTransaction.g()
-                    // The separator is hidden only when the view model flag is exactly true; null
-                    // leaves it as is.
-                    if (fragment.profileViewModel.hideSeparator == true) {
+                    // The separator above the awards is hidden when the profile lists no expertise.
+                    if (!fragment.getRecognitionViewModel().hasExpertise) {
                         fragment.expertiseSeparator?.also { UiHelper.hideView(it) }
                     }
                 }
@@ -456,7 +455,8 @@ class ProfileUpdateHandler(
                 // Reacts only to a checked ads flag while attached.
                 if (fragment.isAdded && it.isChecked) {
                     val activity = fragment.activity
-                    (activity as NavigationDrawerActivity).stateHandler.handle()
+                    // A checked flag means a survey finished or its alerts cleared: the survey alert reloads.
+                    (activity as NavigationDrawerActivity).refreshSurveyAlert(false)
                 }
             }
 
@@ -468,7 +468,7 @@ class ProfileUpdateHandler(
                     // null result, is passed to onActivityResult, which throws on null because of
                     // the non-null assertion.
                     if (targetAction?.handled ?: false) {
-                        fragment.setAboutText(targetAction!!.aboutText)
+                        fragment.setAboutText(targetAction!!.action)
                     } else {
                         fragment.onActivityResult(targetAction!!.requestCode, targetAction.resultCode, targetAction.data)
                     }

@@ -1093,4 +1093,43 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     override fun setPullToRefresh(isEnable: Boolean) {
         viewModel
     }
+
+    /** The observers' names: the album grid's adapter, the per-language body/title maps and the languages. */
+    val pagesPageDetailAdapter: AlbumAdapter? get() = albumAdapter
+    val contentDesc: HashMap<String, String> get() = bodyTranslations
+    val titleContentWithLang: HashMap<String, String> get() = titleTranslations
+    var myLanguage: String
+        get() = userLanguage
+        set(value) { userLanguage = value }
+    var language: String
+        get() = contentLanguage
+        set(value) { contentLanguage = value }
+    /** Whether the content's language differs from the user's (the translate bar shows then). */
+    var isLanguageMisMatched = false
+    /** Whether the last detail request succeeded, and whether the content is archived. */
+    var isAPISuccess = false
+    var isArchived = false
+    /** Set when a script has changed the page web view, so it is redrawn. */
+    var isWebViewReDrawIsRequired = false
+
+    /** A like or unlike of this content made elsewhere, applied as [updateLikeState] applies one. */
+    fun handleLikeUnlike(event: events.LikeUnlikeEvent) =
+        updateLikeState(LabeledFlag().apply { label = event.contentId; checkedFlag = event.liked })
+
+    /** The screen that shows the awareness check in its bottom sheet: this content screen. */
+    fun awarenessHost(): PageDetailFragment = this
+
+    /** True while the loaded awareness check is still unanswered (its questions are shown). */
+    val isAwarenessPending: androidx.lifecycle.MutableLiveData<Boolean>
+        get() = getAwarenessViewModel().contentVisible
+
+    /** Opens the awareness check's bottom sheet. */
+    fun showAwarenessCheck() = showBottomSheet()
+
+    /** Whether the awareness check is on for this user. */
+    val isAwarenessCheckEnabled: Boolean
+        get() = BooleanExtensions.orDefaultFalse(AppPrefs.isSaEnabled(), true)
+
+    /** Stores a flag in the user's preferences (e.g. that the awareness check was shown). */
+    fun savePreference(key: String, value: Boolean) = AppPrefs.userPrefs.edit().putBoolean(key, value).apply()
 }

@@ -691,4 +691,6 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
         set(value) { hasParent = value }
     val focusedPerson: retrofit2.a_2? get() = savedState
     fun resetSelection() = removeSkeletonPlaceholders()
+    /** The person bottom sheet, as the org chart's cancel listener closes it. */
+    val dialog: AlertsBottomSheet get() = profileDialog
 }

@@ -1631,4 +1631,29 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     /** The edit balloon's and the photo dialog's permission callback, as [createBalloon] builds it. */
     fun createTooltipListener(position: Int, balloon: Balloon?, context: Context?, dialog: Dialog?) =
         createBalloon(position, balloon, context, dialog)
+
+    /** Set by the signed-in user lookup when the profile shown is the user's own; the options sheet then shows report as done. */
+    var isLoading = false
+
+    /** Shows (shimmering) or hides the profile skeleton while an upload or load runs. */
+    fun setProgressVisible(visible: Boolean) {
+        if (!visible) {
+            hideShimmer()
+        } else if (skeletonLayout != null && isAdded) {
+            skeletonLayout!!.visibility = View.VISIBLE
+            skeletonLayout!!.startShimmer()
+        }
+    }
+
+    /** This screen's own people view model, which reads the offline people records. */
+    val peopleViewModelLazy = lazy(app.profile.ui.ProfileViewLambda(this, 2))
+    /** The recognition view model shared with the activity, which loads a person's recognitions. */
+    private val awardViewModelLazy = lazy(app.profile.ui.ProfileViewLambda(this, 3))
+
+    /** The view model that loads the shown person's recognition data. */
+    fun getUserViewModel(): app.recognition.AwardRecognitionViewModel =
+        awardViewModelLazy.value as app.recognition.AwardRecognitionViewModel
+
+    /** The profile detail view model, whose content list the published-content section observes. */
+    val userViewModel: ProfileDetailViewModel? get() = profileViewModel
 }
