@@ -163,7 +163,7 @@ class TaggedCollector(
                     viewModel.loadingLiveData.postValue(false)
                     val awards = value.data as AwardList?
                     if (CommonUtils.isNotEmpty(awards?.results)) {
-                        val submitResult = viewModel.submitResult
+                        val submitResult = viewModel.awardsData
                         val awardsAgain = value.data as AwardList?
                         submitResult.postValue(awardsAgain?.results)
                     }

@@ -33,7 +33,8 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     var isFirstLoad: Boolean = true
     val nomineeSelectedEvent = SingleEventLiveData<Any?>()
     val loginState = MutableLiveData<Any>()
-    val errorState = MutableLiveData<Any>()
+    /** A failed hub request's error (its code/title and readable description) for the hub screens' toasts. */
+    val errorState = MutableLiveData<RecognitionError>()
     /** The outcome of an award submit, which the hub dashboard toasts (see [AwardSubmitResult]). */
     val submitResult = h0_2<AwardSubmitResult>()
     /** A failed hub load (ERROR_INTERNETCONNECTION when offline); the dashboard shows its error view for it. */
@@ -41,7 +42,8 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     /** An alert to show over the hub; while one is set, a failure is left to that alert's dialog. */
     val alertState = MutableLiveData<String?>()
     val successState = MutableLiveData<Any>()
-    val dialogState = MutableLiveData<Any>()
+    /** A dialog outcome: first = whether it succeeded (a reload stays pending), second = its message. */
+    val dialogState = MutableLiveData<Pair<Boolean, String>>()
     /** True while a comment page loads (the hub shows its progress bar), false when it ends. */
     val progressState = MutableLiveData<Boolean>()
     val refreshState = MutableLiveData<Any>()
@@ -443,3 +445,6 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
 
 /** An award submit's outcome: whether it went through, the message to show, and the delegate it was for. */
 data class AwardSubmitResult(val success: Boolean, val msg: String, val item: DelegateItem? = null)
+
+/** An error of a hub request: [error] is its short text, [description] the readable detail (the error itself when none). */
+data class RecognitionError(val error: String, val description: String = error)

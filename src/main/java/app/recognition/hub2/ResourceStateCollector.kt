@@ -71,7 +71,7 @@ class ResourceStateCollector(
                     loading.postValue(false)
                     val response = state.data as ColleaguesList?
                     if (ListUtils.isNotEmpty(response?.results)) {
-                        viewModel.errorState.postValue((state.data as ColleaguesList?)?.results)
+                        viewModel.colleaguesData.postValue((state.data as ColleaguesList?)?.results)
                     }
                     viewModel.resultEvent.m(null)
                 }

@@ -138,7 +138,7 @@ class NominationColleagueShowAllFragment(
         // true keeps the refresh pending only while the network is available; false always ends
         // the refresh and hides the spinner.
         viewModel.dialogState.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it.first) {
                 if (NetworkUtils.isNetworkAvailable())
                     refreshPending = true
                 else {
