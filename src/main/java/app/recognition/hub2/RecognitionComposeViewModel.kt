@@ -100,7 +100,7 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     /** Outcome of the last recognition request: 2 when it succeeded, 3 when it failed. */
     val recognitionState = h0_2<Int>()
     /** Fired when a request's result has been handled. */
-    val resultEvent = h0_2<Any?>()
+    val resultEvent = h0_2<HubResult?>()
     /** True while a hub request runs; the result handlers clear it. */
     val loadingState = h0_2<Boolean>()
     /** Set when a delegate reload's result (success or error) has been handled. */
@@ -448,3 +448,6 @@ data class AwardSubmitResult(val success: Boolean, val msg: String, val item: De
 
 /** An error of a hub request: [error] is its short text, [description] the readable detail (the error itself when none). */
 data class RecognitionError(val error: String, val description: String = error)
+
+/** The result of a hub action: [status] true on success; [message] the text to show (or the id to send on). A null event only marks a finished load. */
+data class HubResult(val status: Boolean, val message: String)

@@ -444,4 +444,8 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         }
     }
 
+    /** Toasts a hub action's result (null marks a finished load and shows nothing). */
+    fun showToastMessageBook(result: app.recognition.hub2.HubResult?) {
+        if (result != null) showAwardToast(result.status, result.message)
+    }
 }

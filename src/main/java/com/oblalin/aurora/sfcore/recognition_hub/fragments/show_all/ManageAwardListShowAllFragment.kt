@@ -164,6 +164,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
         // On success the toast shows with default arguments and the result message is forwarded to
         // sendRecognition; on failure only the message is shown with a close button.
         viewModel.resultEvent.observe(viewLifecycleOwner){
+            if (it == null) return@observe
             if (it.status) {
                 showAwardToast()
                 viewModel.sendRecognition(it.message, false, false)

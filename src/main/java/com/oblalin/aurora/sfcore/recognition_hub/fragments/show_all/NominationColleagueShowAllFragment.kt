@@ -153,6 +153,7 @@ class NominationColleagueShowAllFragment(
 
 
         viewModel.resultEvent.observe(viewLifecycleOwner) { event ->
+            if (event == null) return@observe
             if (event.status) {
                 context?.let {
                     CoroutineTextHelper.showToast(
