@@ -225,7 +225,7 @@ class DispatchingCallback(
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when(kind){
             5 ->{
-                (target as DashboardRepository).apiService?.videoFileLanguages
+                (target as DashboardRepository).restApi?.getVideoFileLanguages()
                     ?.enqueue(
                         ResponseCallback(
                             emitter,

@@ -609,4 +609,8 @@ interface RestAPIInterface {
     @FormUrlEncoded
     @POST("v1/campaigns/linkedin/token")
     fun getLinkedinAccessToken(@Field("data") data: String?): Call<Any>
+
+    /** The languages a video file can be played in (the same path as the suspend getVideoLanguages of the zeus service). */
+    @GET("v1/video/languages")
+    fun getVideoFileLanguages(): Call<Any>
 }
