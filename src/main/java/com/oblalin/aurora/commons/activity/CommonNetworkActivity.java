@@ -55,6 +55,9 @@ public abstract class CommonNetworkActivity extends AppCompatActivity {
         }
         // Theme and orientation are applied before super.onCreate so the first layout uses them.
         super.onCreate(savedInstanceState);
+        // The night mode just applied decides the app-wide dark-theme flag the screens read.
+        com.google.firebase.crashlytics.internal.common.g_2.t = (getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
         // Check if Internet connection is available
         if (ViewUtils.isNetworkAvailable()) {
             alreadyconnected = true;
