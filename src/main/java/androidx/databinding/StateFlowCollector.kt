@@ -369,7 +369,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             13 -> {
                 (instance as SiteRequestViewModel).isLoading = false
-                (instance as SiteRequestViewModel).sitesState.value = value as app.core.base.LoadingState
+                (instance as SiteRequestViewModel).sitesState.value = value as Any
             }
 
             14 -> {

@@ -9,6 +9,7 @@ import app.feed.viewmodel.BaseViewModel
 import app.core.base.LoadingState
 import app.data.ThreadPoolContext
 import app.network.flow.SharedTask
+import app.network.flow.getSiteDetails
 import app.util.AppUtils
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +36,8 @@ class SiteViewModel(
 
     var isLoading = false
 
-    val sitesState = MutableStateFlow(LoadingState())
+    /** The site-detail request's state: a LoadingState at first, then the UiState values getSiteDetails emits. */
+    val sitesState = MutableStateFlow<Any>(LoadingState())
 
 
     val files = MutableLiveData<Any>()
