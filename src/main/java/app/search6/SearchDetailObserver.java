@@ -63,7 +63,7 @@ public final class SearchDetailObserver implements Observer
         case 0:
         {
             PagedSearchViewModel crmViewModel = fragment.crmFileViewModel;
-            (crmViewModel.resultsLiveData = v.T(crmViewModel.statusLiveData, new SiteEventBus(crmViewModel))).k(fragment.crmLoadObserver);
+            (crmViewModel.resultsLiveData = v.T(crmViewModel.statusLiveData, new SiteEventBus(crmViewModel))).observeForever(fragment.crmLoadObserver);
             fragment.crmDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -98,7 +98,7 @@ public final class SearchDetailObserver implements Observer
         case 3:
         {
             BoxSearchViewModel boxViewModel = fragment.boxFileViewModel;
-            (boxViewModel.resultsLiveData = v.T(boxViewModel.statusLiveData, new PollingEventBus(boxViewModel))).k(fragment.boxLoadObserver);
+            (boxViewModel.resultsLiveData = v.T(boxViewModel.statusLiveData, new PollingEventBus(boxViewModel))).observeForever(fragment.boxLoadObserver);
             fragment.boxDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -130,7 +130,7 @@ public final class SearchDetailObserver implements Observer
         case 4:
         {
             SectionSearchViewModel dropboxViewModel = fragment.dropboxFileViewModel;
-            (dropboxViewModel.resultsLiveData = v.T(dropboxViewModel.statusLiveData, new EventMapper(dropboxViewModel))).k(fragment.dropboxLoadObserver);
+            (dropboxViewModel.resultsLiveData = v.T(dropboxViewModel.statusLiveData, new EventMapper(dropboxViewModel))).observeForever(fragment.dropboxLoadObserver);
             fragment.dropboxDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -161,7 +161,7 @@ public final class SearchDetailObserver implements Observer
         case 5:
         {
             GoogleDriveSearchViewModel googleDriveViewModel = fragment.googleDriveFileViewModel;
-            (googleDriveViewModel.resultsLiveData = v.T(googleDriveViewModel.statusLiveData, new EncoderRegistry(googleDriveViewModel))).k(fragment.googleDriveLoadObserver);
+            (googleDriveViewModel.resultsLiveData = v.T(googleDriveViewModel.statusLiveData, new EncoderRegistry(googleDriveViewModel))).observeForever(fragment.googleDriveLoadObserver);
             fragment.googleDriveDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -192,7 +192,7 @@ public final class SearchDetailObserver implements Observer
         case 6:
         {
             OneDriveSearchViewModel oneDriveViewModel = fragment.oneDriveFileViewModel;
-            (oneDriveViewModel.resultsLiveData = v.T(oneDriveViewModel.statusLiveData, new DatabaseKeyHook(oneDriveViewModel))).k(fragment.oneDriveLoadObserver);
+            (oneDriveViewModel.resultsLiveData = v.T(oneDriveViewModel.statusLiveData, new DatabaseKeyHook(oneDriveViewModel))).observeForever(fragment.oneDriveLoadObserver);
             fragment.oneDriveDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -224,7 +224,7 @@ public final class SearchDetailObserver implements Observer
         default:
         {
             PreviewViewModel sharePointViewModel = fragment.sharePointFileViewModel;
-            v.T(sharePointViewModel.statusLiveData, new TaggedDispatcher(sharePointViewModel, 15)).k(fragment.sharePointLoadObserver);
+            v.T(sharePointViewModel.statusLiveData, new TaggedDispatcher(sharePointViewModel, 15)).observeForever(fragment.sharePointLoadObserver);
             fragment.sharePointDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
