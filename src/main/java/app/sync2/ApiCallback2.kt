@@ -26,7 +26,7 @@ import app.events6.Event
 import app.events6.EventResponse
 import app.model.favourite.FavouriteResponse
 import app.feed4.FeedLoader
-import app.filedetails.FileDetailsRepository
+import filedetails.FileDetailsRepository
 import files.FileStreams as FileStreamFactory
 import follows.FollowResponse
 import io.reactivex.ObservableEmitter
