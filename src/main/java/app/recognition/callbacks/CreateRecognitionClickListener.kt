@@ -8,7 +8,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Attached
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.CreateRecognitionFragment
 import json.JsonParser
 import lists.ListUtils
-import moderation.ContentModerationViewModel
 import util.AppUtils
 import app.util.UiHelper
 
@@ -28,16 +27,16 @@ class CreateRecognitionClickListener(
                 val fragment = fragment
                 if (AppUtils.isNetworkAvailable()) {
                     val binding = fragment.binding!!
-                    val checkbox = binding.commentInput.checkbox
+                    val checkbox = binding.shareOnFeedLayout.shareSwitch
                     if (!checkbox.isChecked) {
-                        fragment.createViewModel.feedRecognitionType = null
+                        fragment.createViewModel.feedType = null
                     }
                     // With moderation on, submission waits for the toxicity result instead of
                     // happening here.
                     if (AppPreferences.isShowContentModeration()) {
-                        val viewModel = fragment.suggestionViewModelLazy.value as ContentModerationViewModel
-                        val text = fragment.createViewModel.recognitionMessage.d() as String?
-                        viewModel.checkToxicity(text ?: "")
+                        val viewModel = fragment.suggestionViewModelLazy.value
+                        val text = binding.commentInput.text?.toString()
+                        viewModel.checkContent(text ?: "")
                     } else {
                         fragment.submitRecognition(null)
                     }
@@ -57,7 +56,7 @@ class CreateRecognitionClickListener(
                 val inputText = binding.commentInput
                 UiHelper.showKeyboard(inputText)
                 fragment.binding!!.commentInput
-                        .trackMentionSelection()
+                        .insertMentionSymbol()
             }
             // Opens the attached files screen with the pending files passed as JSON.
             2 -> {

@@ -724,4 +724,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     companion object {
         const val UNUSED_FLAG = 0
     }
+
+    /** The toxicity-check view model (the report view model), as the submit click reads it. */
+    val suggestionViewModelLazy: Lazy<ReportViewModel> get() = lazyOf(suggestionViewModel)
 }
