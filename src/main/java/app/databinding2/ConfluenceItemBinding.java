@@ -33,10 +33,4 @@ public abstract class ConfluenceItemBinding extends androidx.databinding.p_2 {
     public static ConfluenceItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ConfluenceItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_confluence_file_adapter_row, parent, attachToParent, null);
     }
-
-    /** Sets the row's Confluence item and schedules a full rebind of its texts. */
-    public void setConfluenceItem(ConfluenceItem confluenceItem) {
-        this.confluenceItem = confluenceItem;
-        j();
-    }
 }
