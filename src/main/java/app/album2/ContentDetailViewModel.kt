@@ -1825,4 +1825,40 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
 
     /** True once the content detail has been loaded and bound. */
     val isContentLoaded: MutableLiveData<Any?> get() = readyLive
+
+    /** The related contents of the open content (carousel rows), posted as a fresh list each time. */
+    val relatedContentLive = MutableLiveData<ArrayList<Any>>()
+
+    /** The page screen reads the same carousel rows under this name. */
+    val mediaLive: MutableLiveData<ArrayList<Any>> get() = relatedContentLive
+
+    /**
+     * Asks the related-content endpoint about [contentId] of [siteId]; the reply's rows fill
+     * [selectedFileList] (the carousel's list) and are posted to [relatedContentLive].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadRelatedContent(contentId: String, siteId: String) {
+        val data = org.json.JSONObject(mapOf("contentId" to contentId, "siteId" to siteId)).toString()
+        pageRepository.restApi.getRelatedContent(data).enqueue(object : retrofit2.Callback<Any> {
+            override fun onResponse(call: retrofit2.Call<Any>, response: retrofit2.Response<Any>) {
+                val body = response.body() ?: return
+                val gson = com.google.gson.Gson()
+                val reply = gson.fromJson(gson.toJsonTree(body), app.content3.ApiResponse::class.java)
+                val rows = ArrayList<Any>(reply?.result?.listOfItem.orEmpty())
+                (selectedFileList as ArrayList<Any>).apply { clear(); addAll(rows) }
+                relatedContentLive.postValue(rows)
+            }
+
+            // A failed request leaves the carousel as it is.
+            override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) = Unit
+        })
+    }
+
+    /** The album's shown media, posted once the album's media list is read. */
+    val eventLive: h0_2<Any?> get() = mediaFilesData
+
+    /** True while the page skeleton shimmers (until the detail reply hides it). */
+    val siteLive = MediatorLiveData<Boolean>().apply {
+        addSource(shimmerVisibility) { value = it == View.VISIBLE }
+    }
 }

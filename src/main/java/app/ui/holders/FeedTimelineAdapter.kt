@@ -535,4 +535,22 @@ class FeedTimelineAdapter(
         }
 
     }
+
+    /** The list this adapter is attached to, so a snap helper can be attached to it. */
+    private var carouselView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        carouselView = recyclerView
+    }
+
+    /** Shows [items] as the rows; [snapHelper] lines the nearest card up with the list's start. */
+    fun newRecommendedAdapterList(items: List<Any>?, snapHelper: androidx.recyclerview.widget.SnapHelper) {
+        if (items !== listOfItem) {
+            listOfItem.clear()
+            items?.let { listOfItem.addAll(it) }
+        }
+        carouselView?.let { if (it.onFlingListener == null) snapHelper.attachToRecyclerView(it) }
+        notifyDataSetChanged()
+    }
 }

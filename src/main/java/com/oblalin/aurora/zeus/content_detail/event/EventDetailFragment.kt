@@ -87,7 +87,7 @@ import app.content7.ContentType
 import util.AppUtils
 import app.util2.EventNorneToHelper
 import app.util2.FeedDialogHelper
-import util.RequestCreator
+import app.util.ListHolder
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.imageload.SwitchingWebViewClient
 import webfeature.WebFeatureUtils
@@ -575,14 +575,15 @@ class EventDetailFragment : BaseContentFragment(),
                 if (attendees.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        val requestCreator = RequestCreator()
-        val adapter = context?.let { FeedTimelineAdapter(1, it, viewModel.selectedFileList) }
+        val snapHelper = ListHolder()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = context?.let { FeedTimelineAdapter(1, it, viewModel.selectedFileList as ArrayList<Any>) }
         val relatedContentRecyclerview = findCachedView(R.id.relatedContentRecyclerview) as RecyclerView
         relatedContentRecyclerview.adapter = adapter
         viewModel.relatedContentLive.observe(
             viewLifecycleOwner
         ) { newFileList ->
-            adapter?.newRecommendedAdapterList(newFileList, requestCreator)
+            adapter?.newRecommendedAdapterList(newFileList, snapHelper)
         }
 
         viewModel.showContentLive.observe(
@@ -1165,6 +1166,7 @@ class EventDetailFragment : BaseContentFragment(),
                 args.getBoolean("toShowApproveReject"),args.getString("contentId") ?: "",
                 ctx,firstTime, args.getString("message_id") ?: ""
             )
+            viewModel.loadRelatedContent(args.getString("contentId") ?: "", args.getString("siteId") ?: "")
         }
     }
 

@@ -176,14 +176,14 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         return when (kind) {
             6 -> {
                 val input = o as FetchInput
-                (target as HomeViewModel).repository.fetchValue(input.url, input.multiPart)
+                ((target as BaseViewModel).baseRepositorys as BaseShareHandler).fetchValue(input.url, input.multiPart)
             }
             7 -> {
-                val viewModel = target as SearchViewModel
+                val viewModel = target as BaseViewModel
                 val input = o as FetchInput
                 val url = input.url
                 val multiPart = input.multiPart
-                viewModel.baseRepository.fetchValue(url, multiPart)
+                (viewModel.baseRepositorys as BaseShareHandler).fetchValue(url, multiPart)
             }
             8 -> {
                 val input = o as FetchInput
@@ -276,7 +276,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
                 val input = o as FetchInput
                 // The feed branch passes params instead of url and multiPart, so it depends on
                 // params being set on the input.
-                viewModel.feedRepository.fetchFeed(input.params)
+                viewModel.repository.runRequest(null, input.params, null)
             }
             16 -> {
                 val input = o as FetchInput
