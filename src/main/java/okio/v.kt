@@ -1135,7 +1135,7 @@ companion object{
                         BindingAdapters.toImageUrl(imageList[0].thumbnail) else null
                     if (firstUrl != null) {
                         Glide.with(AppContext.context).load(firstUrl).centerCrop().disallowHardwareConfig()
-                            .into(ImageSizeTarget(binding, i1, density, 1))
+                            .into(ImageSizeTarget(binding, i1, density, 1) as com.bumptech.glide.request.target.Target<Drawable>)
                     }
                 } else if (imageList.size == 2) {
                     ViewUtils.hide(singlePlay)

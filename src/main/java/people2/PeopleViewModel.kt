@@ -173,4 +173,14 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val listOfFilters: ArrayList<FilterModel> get() = listOfFiltersHorizontal
     /** The value picked in the filter drawer, keyed by filter type (one per type). */
     val selectedFilterValues: HashMap<String, PeopleFilterItem> = hashMapOf()
+
+    /** People taken off the selection on the people step, most recent first (one entry per person). */
+    val recentCollabUsers: ArrayList<PeopleItem> = arrayListOf()
+
+    /** Puts [user] back at the head of the recent people; a person already there moves to the head. */
+    fun addRecentCollabUser(user: PeopleItem?) {
+        if (user == null) return
+        recentCollabUsers.removeAll { it.peopleId == user.peopleId }
+        recentCollabUsers.add(0, user)
+    }
 }

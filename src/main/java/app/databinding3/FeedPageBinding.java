@@ -180,15 +180,6 @@ public abstract class FeedPageBinding extends p_2 {
     }
 
     /** The horizontal filter-chip row (peopleRecyclerView), shown while a filter is active. */
-    /** The layout's recognition view model (adapterHolder), under the name the user-selection screen sets. */
-    public RecognitionViewModel getViewModel() {
-        return adapterHolder;
-    }
-
-    public void setViewModel(RecognitionViewModel viewModel) {
-        this.adapterHolder = viewModel;
-    }
-
     /** The filter chip row (peopleRecyclerView), under the name the user-selection screen shows and hides it by. */
     public RecyclerView getHorizontalScrollViewLayout() {
         return itemList;
