@@ -1902,7 +1902,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     context = parent.getContext();
                 }
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-                FeedCardBinding feedCardBinding = (FeedCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_feed_recognition, parent, false, null);
+                FeedCardBinding feedCardBinding = (FeedCardBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.list_item_feed_recognition, parent, false);
                 return new app.feed.click.FeedPostViewHolder(feedCardBinding);
             // Progress rows and any unknown type, including the -1 error value, get a progress
             // spinner.

@@ -166,14 +166,14 @@ public final class FeedConsumer implements Consumer {
                 if (feedFragment.isAdded()) {
                     feedFragment.favoriteChanged = true;
                     FeedAdapter feedAdapter2 = feedFragment.feedAdapter;
-                    str2 = feedFavoriteEvent.feedElementId;
+                    str2 = feedFavoriteEvent.getFeedElementId();
                     // With no adapter context the favorite flag is not updated, though
                     // favoriteChanged is already true.
                     if (feedAdapter2.context != null) {
                         for (int i5 = 0; i5 < feedAdapter2.items.size(); i5++) {
                             FeedPost feedPost3 = (FeedPost) feedAdapter2.items.get(i5);
                             if (!(feedPost3 == null || feedPost3.getId() == null || !feedPost3.getId().equalsIgnoreCase(str2))) {
-                                ((FeedPost) feedAdapter2.items.get(i5)).setIsFavorited(feedFavoriteEvent.isFavorite);
+                                ((FeedPost) feedAdapter2.items.get(i5)).setIsFavorited(feedFavoriteEvent.isFavorite());
                             }
                         }
                         return;
@@ -187,7 +187,7 @@ public final class FeedConsumer implements Consumer {
                 FeedVoteEvent feedVoteEvent = (FeedVoteEvent) obj;
                 FeedPost feedPost4 = feedFragment.pendingReplyPost;
                 // feedId must be non-null, since equals is called on it.
-                if (feedPost4 != null && feedVoteEvent.feedId.equals(feedPost4.getId())) {
+                if (feedPost4 != null && feedVoteEvent.getFeedId().equals(feedPost4.getId())) {
                     feedFragment.feedAdapter.notifyDataSetChanged();
                     return;
                 } else {

@@ -24,7 +24,6 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import app.analytics4.AnalyticsLogger;
 import app.analytics4.GlobalSearchEvent;
 import app.net.AppPreferences;
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
 import app.people10.PeopleAdapter;
 
 import java.lang.ref.WeakReference;
@@ -82,7 +81,7 @@ public class SearchPeopleFragment extends BaseFragment {
         this.refreshImage = this.viewRef.get().findViewById(R.id.imageViewRefresh);
         this.refreshImage.setOnClickListener(new s2_2(this, 13));
         this.swipeRefreshLayout = this.viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
-        this.swipeRefreshLayout.setOnRefreshListener(new Actor(this));
+        this.swipeRefreshLayout.setOnRefreshListener(new SearchPeopleRefreshListener(this));
 
         this.recyclerView.addOnScrollListener(new s_2(this, 17));
         // An empty or null list falls through to the message layout, so an error code only shows
