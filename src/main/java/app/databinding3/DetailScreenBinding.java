@@ -61,6 +61,8 @@ public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
      */
     public SectionBinding getPageDetailLayout() {
         return toolbarBinding;
+    }
+
     /** The page's content view model, the layout's pageViewModel variable. */
     public ContentDetailViewModel getPageViewModel() {
         return mPageViewModel;
@@ -82,4 +84,7 @@ public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
         this.siteAwarenessViewModel = siteViewModel;
         invalidateAll();
     }
+
+    /** The included content toolbar (fragment_content_toolbar): title, share and menu actions. */
+    public abstract HeaderBinding getContentToolbar();
 }

@@ -409,4 +409,9 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
         }
         return false;
     }
+
+    @Override
+    public HeaderBinding getContentToolbar() {
+        return toolbarBinding2;
+    }
 }

@@ -22,4 +22,14 @@ public abstract class HeaderBinding extends androidx.databinding.p_2 {
     }
 
     public abstract void setViewModel(ContentDetailViewModel contentDetailViewModel);
+
+    /** The toolbar's share action (id shareButton). */
+    public View getShareButton() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.shareButton);
+    }
+
+    /** The toolbar's overflow menu action (id menuButton). */
+    public View getMenuButton() {
+        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.menuButton);
+    }
 }

@@ -622,11 +622,11 @@ class EventDetailFragment : BaseContentFragment(),
         coordinatorLayout = binding.empty1
         overlayLayout = binding.overlayLayout
         val scrollView = binding.nestedScrollView
-        headerText = binding.includeBottomNav.headerBar.headerText
+        headerText = binding.toolbarBinding.titleText
 
         initBottomSheet()
 
-        binding.includeBottomNav.headerBar.headerText.setOnClickListener(EventDetailClickListener(this, 2))
+        binding.toolbarBinding.titleText.setOnClickListener(EventDetailClickListener(this, 2))
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, p0(this, 15))
 

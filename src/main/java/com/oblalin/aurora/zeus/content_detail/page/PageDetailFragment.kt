@@ -888,7 +888,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         requireView().findViewById<RelativeLayout>(R.id.userLayout).setOnClickListener(this)
         requireView().findViewById<AspectRatioImageView>(R.id.imageMain).setOnClickListener(this)
         requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold>(R.id.viewResultsButton).setOnClickListener(this)
-        binding.toolbarBinding.menuBinding.menuActionsBinding.menuButton.setOnClickListener(DetailClickListener(this, 2))
+        binding.contentToolbar.menuButton.setOnClickListener(DetailClickListener(this, 2))
 
         val nornetoSourceName = AppContext.instance.resources.getString(R.string.common_see_more)
         norneToHelper = EventNorneToHelper(this, 3, nornetoSourceName)
@@ -991,13 +991,13 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         }
         getAwarenessViewModel().loadingState.observe(viewLifecycleOwner, ObserverCallback(20, DetailCallbacks(this, 2)))
 
-        binding.toolbarBinding.shareBinding.shareButton.setOnClickListener(DetailClickListener(this, 4))
+        binding.contentToolbar.shareButton.setOnClickListener(DetailClickListener(this, 4))
         coordinatorLayout = binding.coordinator
         overlayLayout = binding.contentFrame
         binding.scrollView
-        headerText = binding.toolbarBinding.backBinding.titleView
+        headerText = binding.contentToolbar.titleText
         initBottomSheet()
-        binding.toolbarBinding.backBinding.titleView.setOnClickListener(DetailClickListener(this, 1))
+        binding.contentToolbar.titleText.setOnClickListener(DetailClickListener(this, 1))
         // Tied to viewLifecycleOwner, so the back callback is removed together with the view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, p0(this, 15))
         SurveyAlertView(binding.viewBottomBar.surveyAlertInDetails, this)
