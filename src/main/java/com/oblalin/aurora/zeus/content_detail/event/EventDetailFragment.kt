@@ -618,7 +618,8 @@ class EventDetailFragment : BaseContentFragment(),
                 if (isloading) View.VISIBLE else View.GONE
         }
 
-        binding.includeBottomNav.bottomActions.bookmarkLayout.setOnClickListener(EventDetailClickListener(this, 1))
+        // The must-read bar's creator row opens the creator's profile.
+        findCachedView(R.id.norneto_user_layout)?.setOnClickListener(EventDetailClickListener(this, 1))
         coordinatorLayout = binding.empty1
         overlayLayout = binding.overlayLayout
         val scrollView = binding.nestedScrollView
