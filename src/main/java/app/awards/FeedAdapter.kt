@@ -319,4 +319,8 @@ class FeedAdapter(val feedType: Int, val jsWebView:ObservableWebView)
         private const val TYPE_POST = 0
         private const val TYPE_PROGRESS = 1
     }
+
+    // This list shows recognition posts only and has no write-post row to tap.
+    override fun writePostClick(feedType: app.util2.FeedType2, holder: com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostViewHolder) {
+    }
 }

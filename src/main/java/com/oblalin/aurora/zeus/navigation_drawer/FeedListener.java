@@ -8,6 +8,9 @@ import activity.model.ActivityItem2;
 
 import java.util.List;
 
+import app.util2.FeedType2;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostViewHolder;
+
 /**
  * Callbacks from feed items to their host; most take the item's adapter position as the int
  * argument.
@@ -42,4 +45,7 @@ public interface FeedListener {
     void retryFailedComment(int positon, String feedId);
 
     void hideKeyBoard();
+
+    /** The feed's write-post row was tapped: open the post editor for this feed. */
+    void writePostClick(FeedType2 feedType, WritePostViewHolder holder);
 }

@@ -1710,7 +1710,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (isShareVisibleCorrespondingUser && item.getLink() != null && AppUtils.isValidString(item.getLink().getType())) {
             holder.likeParentLayout.setVisibility(View.GONE);
             holder.favoriteParentLayout.setVisibility(View.GONE);
-            holder.extraActionLayout.setVisibility(View.GONE);
+            holder.dateLayout.setVisibility(View.GONE);
             final ContentDetail contentDetail = item.getLink();
             if (contentDetail.getType().equalsIgnoreCase("blogpost")) {
                 holder.imagesParentLayout.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import app.net.AppPreferences
  */
 class PullRefreshLayout : SwipeRefreshLayout,
     SwipeRefreshLayout.OnRefreshListener {
-    var refreshListener: OnRefreshListener? = null
+    @JvmField var refreshListener: OnRefreshListener? = null
 
     interface OnRefreshListener {
         fun onRefresh()
