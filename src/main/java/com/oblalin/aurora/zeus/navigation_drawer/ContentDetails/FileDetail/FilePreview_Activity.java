@@ -157,7 +157,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
     public static boolean downloadToCache(FilePreview_Activity activity, ResponseBody body) {
         try {
             InputStream inputStream = null;
-            SentryFileOutputStream sink = null;
+            java.io.OutputStream sink = null;
 
             try {
                 activity.tempFile = new File(activity.getExternalCacheDir(), "temp.pdf");

@@ -523,11 +523,10 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
         AnalyticsLogger logger = AnalyticsLogger.getInstance();
         String likedFileId = filesDetailActivity.fileId;
         // In analytics the action type is "dislike", while the API action is "unlike".
-        logger.eventKey = logger.eventKey;
         Bundle bundle = new Bundle();
         BundleUtils.putBundleStrings(bundle, "user_id", "file_id", likedFileId);
         bundle.putString("action_type", isLike ? "like" : "dislike");
-        AppContext.instance.analytics.logEvent(EventNames.nameFor(logger.eventKey), bundle);
+        AppContext.instance.analytics.logEvent(EventNames.nameFor(logger.fileLikeEventName), bundle);
 
         ((BaseActivity) filesDetailActivity.getActivity()).restApi.getLikeUnlikeContent(hashMap)
                 .enqueue(new FileDetailCallback(filesDetailActivity, isLike, 1));

@@ -653,7 +653,7 @@ public final class ReplyResponseObserver implements Observer {
                         break;
                     }
                     if (httpResponse instanceof DataResponse) {
-                        Object payload = ((DataResponse) httpResponse).payload;
+                        Object payload = ((DataResponse) httpResponse).data;
                         if (payload != null && payload instanceof FileResultResponse) {
                             FileResultResponse fileResult = (FileResultResponse) payload;
                             // A failure is shown only for uploads that started from a local file.
