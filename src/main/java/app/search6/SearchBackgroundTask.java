@@ -15,7 +15,7 @@ import okio.Okio;
 import okio.p_2;
 
 import app.filters.adapters.SearchDelayTask;
-import app.search2.SearchViewModel;
+import app.album.viewmodel.SearchViewModel;
 import app.api.QueryParams;
 import app.network6.RequestCache;
 import sites.pages.PageListAdapter;
@@ -46,7 +46,7 @@ public final class SearchBackgroundTask
         {
             SearchDelayTask searchdelaytask = (SearchDelayTask) target;
             SearchViewModel searchViewModel = ((SearchFragment) searchdelaytask.fragment).searchViewModel;
-            String query = searchdelaytask.query;
+            String query = searchdelaytask.term;
             // Results live data is created lazily before the query is pushed through
             // requestLiveData.
             if (searchViewModel.resultsLiveData == null)
@@ -56,7 +56,7 @@ public final class SearchBackgroundTask
             QueryParams params = new QueryParams();
             params.setQ(query);
             RequestCache request = searchViewModel.requestCache;
-            request.params = params;
+            request.source = params;
             searchViewModel.requestLiveData.m(request);
             return;
         }

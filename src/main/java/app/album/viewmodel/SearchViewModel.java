@@ -108,4 +108,11 @@ public final class SearchViewModel extends ViewModel {
         new RecentCacheTask(this, 3, 0).execute(new Void[0]);
         return recentMentionsResult;
     }
+
+    // The search screen's autocomplete: each query pushed into requestLiveData runs through the
+    // global search source, and resultsLiveData follows the newest request.
+    public final app.share.BaseShareHandler repository = app.data.search.GlobalSearchDataSource.getInstance();
+    public final app.network6.RequestCache requestCache = new app.network6.RequestCache();
+    public final h0_2 requestLiveData = new h0_2();
+    public androidx.lifecycle.LiveData resultsLiveData;
 }

@@ -14,8 +14,8 @@ import java.util.TimerTask
  * Mode 0 serves the sfcore people tab, mode 1 the zeus people tab, any other mode the search screen.
  */
 class SearchDelayTask(
-    private val fragment: BaseCommonFragment,
-    private val term: String,
+    val fragment: BaseCommonFragment,
+    val term: String,
     private val mode: Int
 ) : TimerTask() {
     /**

@@ -267,7 +267,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         // destroyed.
         resultsObserver = new a1_2(this, 15);
         // Results follow the query: each new query switches to a new result source
-        (searchViewModel.searchResults = v.T(searchViewModel.searchQuery, new NotificationBus(searchViewModel)))
+        (searchViewModel.resultsLiveData = v.T(searchViewModel.requestLiveData, new NotificationBus(searchViewModel)))
                 .f(this.getViewLifecycleOwner(), resultsObserver);
 
         if (getActivity() instanceof SearchDetailBase_Activity)
