@@ -160,4 +160,13 @@ object TextViewHelper {
 
     @JvmStatic
     fun isEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /**
+     * Whether the drawer lists the survey entry: the survey feature flag must be on, and the access
+     * level the settings sync stored must not be "none". With no stored level the flag alone
+     * decides, as the core drawer does.
+     */
+    @JvmStatic
+    fun isSurveyAllowed(access: String?, enabled: Boolean?): Boolean =
+        enabled == true && !"none".equals(access, ignoreCase = true)
 }
