@@ -67,6 +67,7 @@ import app.analytics4.AnalyticsLogger
 import app.databinding3.FragmentEventDetailBinding
 import config.FeatureConfig
 import app.album2.ContentDetailViewModel
+import app.content.ui.EventDetailCallback
 import base.AppContext
 import crash.CrashReporter
 import app.content.ui.EventDetailClickListener
@@ -503,6 +504,8 @@ class EventDetailFragment : BaseContentFragment(),
         viewModel.sentimentLive.observe(viewLifecycleOwner) {
             sentimentOptionsListAdapter.notifyDataSetChanged()
         }
+        // The feedback sheet's submission is sent for this event.
+        modelStore.observe(viewLifecycleOwner) { EventDetailCallback(this, 14).invoke(it) }
 
         context?.let {
             filesRecyclerViewAdapter = FilesAdapter(

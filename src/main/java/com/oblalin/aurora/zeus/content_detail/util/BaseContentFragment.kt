@@ -394,6 +394,12 @@ open class BaseContentFragment :
 					hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 				inputMethodManager.hideSoftInputFromWindow(etFeedback.windowToken, 0)
 				sentimentFeedbackBottomSheet.dismiss()
+				// The chosen option (its spinner position is the rating) and the text go to the
+				// screen, which submits them for this content.
+				modelStore.value = SentimentCheck().also {
+					it.rating = spSentimentOption.selectedItemPosition
+					it.feedback = etFeedback.text.toString().trim()
+				}
 			}
 			etFeedback.addTextChangedListener(object : TextWatcher {
 				override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -730,4 +736,7 @@ open class BaseContentFragment :
 		get() = ViewModelProvider(this)[app.album2.ContentDetailViewModel::class.java]
 	/** The awareness bottom sheet's binding, null until initBottomSheet inflates it. */
 	fun awarenessSheetBinding(): LayoutAwarenessBottomSheetBinding? = binding
+
+	/** The feedback sheet's submissions (rating and text), which the detail screens send. */
+	val modelStore = MutableLiveData<SentimentCheck>()
 }
