@@ -14,8 +14,8 @@ import java.util.TimerTask
  * Mode 0 serves the sfcore people tab, mode 1 the zeus people tab, any other mode the search screen.
  */
 class SearchDelayTask(
-    val fragment: BaseCommonFragment,
-    val term: String,
+    @JvmField val fragment: BaseCommonFragment,
+    @JvmField val term: String,
     private val mode: Int
 ) : TimerTask() {
     /**
