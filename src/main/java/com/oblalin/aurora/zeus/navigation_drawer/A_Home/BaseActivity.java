@@ -409,4 +409,6 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
 
     }
 
+    /** The offline banner (R.id.textViewOfflineText) of the screens that have one; each looks it up on first use. */
+    public TextView textViewOfflineText;
 }
