@@ -318,7 +318,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
 
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.removeAllViews();
-            swipeRefreshLayout.q2 = null;
+            swipeRefreshLayout.refreshListener = null;
             swipeRefreshLayout = null;
         }
 

@@ -88,7 +88,7 @@ public class SearchPeopleFragment extends BaseFragment {
         // when there are no results.
         if (this.results != null && this.results.size() > 0) {
             // The hosting activity must be a BaseActivity, or this cast throws.
-            this.adapter = new PeopleAdapter(getActivity(), this.results, this.recyclerView, ((BaseActivity) getActivity()).restAPIInterface, mode);
+            this.adapter = new PeopleAdapter(getActivity(), this.results, this.recyclerView, ((BaseActivity) getActivity()).restApi, mode);
 
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setHasFixedSize(true);
