@@ -84,4 +84,7 @@ public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
         this.siteAwarenessViewModel = siteViewModel;
         invalidateAll();
     }
+
+    /** The included content toolbar (fragment_content_toolbar): title, share and menu actions. */
+    public abstract HeaderBinding getContentToolbar();
 }

@@ -67,6 +67,7 @@ import app.analytics4.AnalyticsLogger
 import app.databinding3.FragmentEventDetailBinding
 import config.FeatureConfig
 import app.album2.ContentDetailViewModel
+import app.content.ui.EventDetailCallback
 import base.AppContext
 import crash.CrashReporter
 import app.content.ui.EventDetailClickListener
@@ -87,7 +88,7 @@ import app.content7.ContentType
 import util.AppUtils
 import app.util2.EventNorneToHelper
 import app.util2.FeedDialogHelper
-import util.RequestCreator
+import app.util.ListHolder
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.imageload.SwitchingWebViewClient
 import webfeature.WebFeatureUtils
@@ -503,6 +504,8 @@ class EventDetailFragment : BaseContentFragment(),
         viewModel.sentimentLive.observe(viewLifecycleOwner) {
             sentimentOptionsListAdapter.notifyDataSetChanged()
         }
+        // The feedback sheet's submission is sent for this event.
+        modelStore.observe(viewLifecycleOwner) { EventDetailCallback(this, 14).invoke(it) }
 
         context?.let {
             filesRecyclerViewAdapter = FilesAdapter(
@@ -575,14 +578,15 @@ class EventDetailFragment : BaseContentFragment(),
                 if (attendees.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        val requestCreator = RequestCreator()
-        val adapter = context?.let { FeedTimelineAdapter(1, it, viewModel.selectedFileList) }
+        val snapHelper = ListHolder()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = context?.let { FeedTimelineAdapter(1, it, viewModel.selectedFileList as ArrayList<Any>) }
         val relatedContentRecyclerview = findCachedView(R.id.relatedContentRecyclerview) as RecyclerView
         relatedContentRecyclerview.adapter = adapter
         viewModel.relatedContentLive.observe(
             viewLifecycleOwner
         ) { newFileList ->
-            adapter?.newRecommendedAdapterList(newFileList, requestCreator)
+            adapter?.newRecommendedAdapterList(newFileList, snapHelper)
         }
 
         viewModel.showContentLive.observe(
@@ -617,15 +621,16 @@ class EventDetailFragment : BaseContentFragment(),
                 if (isloading) View.VISIBLE else View.GONE
         }
 
-        binding.includeBottomNav.bottomActions.bookmarkLayout.setOnClickListener(EventDetailClickListener(this, 1))
+        // The must-read bar's creator row opens the creator's profile.
+        findCachedView(R.id.norneto_user_layout)?.setOnClickListener(EventDetailClickListener(this, 1))
         coordinatorLayout = binding.empty1
         overlayLayout = binding.overlayLayout
         val scrollView = binding.nestedScrollView
-        headerText = binding.includeBottomNav.headerBar.headerText
+        headerText = binding.toolbarBinding.titleText
 
         initBottomSheet()
 
-        binding.includeBottomNav.headerBar.headerText.setOnClickListener(EventDetailClickListener(this, 2))
+        binding.toolbarBinding.titleText.setOnClickListener(EventDetailClickListener(this, 2))
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, p0(this, 15))
 
@@ -1165,6 +1170,7 @@ class EventDetailFragment : BaseContentFragment(),
                 args.getBoolean("toShowApproveReject"),args.getString("contentId") ?: "",
                 ctx,firstTime, args.getString("message_id") ?: ""
             )
+            viewModel.loadRelatedContent(args.getString("contentId") ?: "", args.getString("siteId") ?: "")
         }
     }
 

@@ -24,7 +24,6 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import app.analytics4.AnalyticsLogger;
 import app.analytics4.GlobalSearchEvent;
 import app.net.AppPreferences;
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
 import app.people10.PeopleAdapter;
 
 import java.lang.ref.WeakReference;
@@ -82,14 +81,14 @@ public class SearchPeopleFragment extends BaseFragment {
         this.refreshImage = this.viewRef.get().findViewById(R.id.imageViewRefresh);
         this.refreshImage.setOnClickListener(new s2_2(this, 13));
         this.swipeRefreshLayout = this.viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
-        this.swipeRefreshLayout.setOnRefreshListener(new Actor(this));
+        this.swipeRefreshLayout.setOnRefreshListener(new SearchPeopleRefreshListener(this));
 
         this.recyclerView.addOnScrollListener(new s_2(this, 17));
         // An empty or null list falls through to the message layout, so an error code only shows
         // when there are no results.
         if (this.results != null && this.results.size() > 0) {
             // The hosting activity must be a BaseActivity, or this cast throws.
-            this.adapter = new PeopleAdapter(getActivity(), this.results, this.recyclerView, ((BaseActivity) getActivity()).restAPIInterface, mode);
+            this.adapter = new PeopleAdapter(getActivity(), this.results, this.recyclerView, ((BaseActivity) getActivity()).restApi, mode);
 
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setHasFixedSize(true);
