@@ -65,8 +65,8 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
 
                 // Same rule as kind 0, but it checks the zeus versions of the fragment classes.
                 if (fragment1 != null && (fragment1 instanceof com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment || fragment1 instanceof com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity || fragment1 instanceof com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment)) {
-                    baseActivity1.bottomBar.setVisibility(View.GONE);
-                    baseActivity1.detailToolbar.setVisibility(View.VISIBLE);
+                    baseActivity1.bottomNavigationView.setVisibility(View.GONE);
+                    baseActivity1.toolbar.setVisibility(View.VISIBLE);
                     baseActivity1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 }
                 else {
@@ -74,7 +74,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                     // The toolbar and background stay as they are on this path, the same as in
                     // kind 0.
                     if (!baseActivity1.appAlreadyRunning) {
-                        baseActivity1.bottomBar.setVisibility(View.VISIBLE);
+                        baseActivity1.bottomNavigationView.setVisibility(View.VISIBLE);
                     }
                 }
 

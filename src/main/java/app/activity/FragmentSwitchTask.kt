@@ -25,7 +25,6 @@ import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragment
 import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Events.Events_Listing_Fragment
 import base.AppContext
-import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import json.JsonConverter
 import app.net.AppPreferences
 import utils.AppUtils
@@ -280,7 +279,7 @@ class FragmentSwitchTask(
             else -> {
                 // Zeus variant. Home always uses HomeNewFragment here, with no tile-flag check.
                 val homeActivity = activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
-                val instance = com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.getInstance()
+                val instance = com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.instance
                 val homeBaseFragment: BaseCommonFragment?
                 val selectedItemId = itemId
                 if (selectedItemId == R.id.menu_home) {
@@ -308,8 +307,8 @@ class FragmentSwitchTask(
                     AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
                     homeActivity.getFeedContainer().visibility = 0
                     if (homeActivity.feedFragment == null) {
-                        homeActivity.feedFragment = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment.newInstance(
-                            "", "me", FeedType.HOME, "", "", ""
+                        homeActivity.feedFragment = FeedFragment.newInstance(
+                            "", "me", NavigationTab.HOME, "", "", ""
                         )
                     }
                     homeBaseFragment = homeActivity.feedFragment
@@ -397,12 +396,12 @@ class FragmentSwitchTask(
                     }
                 }
                 if (homeBaseFragment != null) {
-                    homeActivity.setSelectedNavItem(itemId)
+                    homeActivity.selectedNavItem = itemId
                     homeActivity.updateTitleForMenu()
                     val supportFragmentManager = homeActivity.supportFragmentManager
                     val transaction = androidx.fragment.app.a_2(supportFragmentManager)
                     if (homeBaseFragment.isAdded()) {
-                        val fragments = homeActivity.supportFragmentManager.J()
+                        val fragments = homeActivity.supportFragmentManager.fragments
                         var hasTeltaVan = false
                         var i = 0
                         while (true) {
@@ -415,22 +414,22 @@ class FragmentSwitchTask(
                             }
                             i++
                         }
-                        if (refresh && homeBaseFragment.isVisible && !homeActivity.isFromSiteDetail() && !hasTeltaVan) {
+                        if (refresh && homeBaseFragment.isVisible && !homeActivity.isFromSiteDetail && !hasTeltaVan) {
                             homeBaseFragment.refeshScreen()
                         } else {
                             transaction.p(homeBaseFragment)
                         }
                     } else {
-                        if (homeActivity.supportFragmentManager.D(homeBaseFragment.javaClass.name) != null) {
+                        if (homeActivity.supportFragmentManager.findFragmentByTag(homeBaseFragment.javaClass.name) != null) {
                             transaction.n(homeBaseFragment)
                         }
                         transaction.d(R.id.container_layout, homeBaseFragment, homeBaseFragment.javaClass.name, 1)
-                        transaction.c("home" + homeActivity.getSelectedNavItem())
+                        transaction.c("home" + homeActivity.selectedNavItem)
                     }
                     // Unlike the sfcore branch, search fragments get no special handling here.
                     // Untagged added fragments are removed, and tagged ones other than the target
                     // are hidden.
-                    for (fragment in homeActivity.supportFragmentManager.J()) {
+                    for (fragment in homeActivity.supportFragmentManager.fragments) {
                         if (fragment.isAdded && fragment.getTag() == null) {
                             transaction.n(fragment)
                         } else if (fragment.isAdded && fragment.getTag() != homeBaseFragment.javaClass.name) {
@@ -442,8 +441,7 @@ class FragmentSwitchTask(
                     homeActivity.setActiveFragment(homeBaseFragment)
                     homeActivity.commitFragmentSwitch()
                     val supportFragmentManager2 = homeActivity.supportFragmentManager
-                    supportFragmentManager2.x(true)
-                    supportFragmentManager2.E()
+                    supportFragmentManager2.executePendingTransactions()
                     return
                 }
             }

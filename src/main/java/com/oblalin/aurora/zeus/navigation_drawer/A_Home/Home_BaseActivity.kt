@@ -1,0 +1,107 @@
+package com.oblalin.aurora.zeus.navigation_drawer.A_Home
+
+import android.os.Bundle
+import android.view.View
+import app.activity.BackStackListener
+import app.activity.FragmentSwitchTask
+import com.oblalin.aurora.commons.base.BaseCommonFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+import com.oblalin.aurora.zeus.home.fragment.HomeBaseFragment
+import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
+import com.oblalin.aurora.zeus.notification.fragment.NotificationFragment
+import com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment
+import com.simpplr.cb.arcfield.R
+import util.AppUtils
+
+/**
+ * Home screen of the zeus variant: the bottom-bar tabs and drawer screens are switched into
+ * container_layout by FragmentSwitchTask (kind 1), and BackStackListener (kind 1) restores the bars
+ * when the back stack changes. Tab fragments are cached here so they keep their state.
+ */
+class Home_BaseActivity : NavigationDrawerActivity() {
+    var homeFragment: HomeBaseFragment? = null
+    var feedFragment: FeedFragment? = null
+    var siteGridFragment: SiteGridFragment? = null
+    var peopleFragment: PeopleTabFragment? = null
+    var notificationFragment: NotificationFragment? = null
+    var isFromSiteDetail = false
+    @JvmField var selectedNavItem: Int = R.id.menu_home
+    @JvmField var appAlreadyRunning = false
+    var backStackListener: BackStackListener? = null
+
+    // While set, the search state is kept across a tab switch; the home tab clears it.
+    private var keepSearchOpen = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        instance = this
+        appAlreadyRunning = intent.getBooleanExtra("appAlreadyRunning", false)
+        isFromSiteDetail = intent.getBooleanExtra("IS_FROM_SITE_DETAIL", false)
+        backStackListener = BackStackListener(this, 1)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener!!)
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { supportFragmentManager.removeOnBackStackChangedListener(it) }
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
+    fun selectMenuItem(itemId: Int, refresh: Boolean) {
+        fragmentContainer.post(FragmentSwitchTask(this, itemId, refresh, 1))
+    }
+
+    val mainContainer: View by lazy { findViewById<View>(R.id.main_container) }
+
+    fun getSecondaryContainer(): View = findViewById(R.id.secondary_container)
+
+    fun getFeedContainer(): View = findViewById(R.id.feed_container)
+
+    fun setKeepSearchState(keep: Boolean) {
+        keepSearchOpen = keep
+    }
+
+    // Before the switched-to screen is taken on: the drawer closes and the search keyboard goes.
+    fun prepareFragmentSwitch() {
+        drawerLayout?.closeDrawer(8388611, false)
+        AppUtils.hideKeyboard(searchEditText)
+    }
+
+    // The bottom bar follows the screen now active: its tab is checked, a drawer screen unchecks them all.
+    fun commitFragmentSwitch() {
+        val fragment = activeFragment as? BaseCommonFragment ?: return
+        onBottomNavigationSelected(fragment)
+    }
+
+    fun updateTitleForMenu() {
+        val titleRes = when (selectedNavItem) {
+            R.drawable.must_read -> R.string.navigation_must_reads
+            R.drawable.events -> R.string.sitedetail_events
+            R.drawable.favourites_detail -> R.string.navigation_favorites
+            R.drawable.ic_survey_icon -> R.string.adhoc_survey_title
+            R.drawable.socialcampaign_big -> R.string.navigation_social_campaign
+            R.id.menu_home -> R.string.screen_title_home
+            R.id.menu_feed -> R.string.screen_title_feed
+            R.id.menu_sites -> R.string.screen_title_sites
+            R.id.menu_people -> R.string.people_tab_title
+            R.id.menu_notification -> R.string.screen_title_notifications
+            else -> return
+        }
+        if (selectedNavItem == R.id.menu_people) {
+            searchEditText?.hint = getString(R.string.peopleListing_search_people_name)
+        } else if (titleRes == R.string.screen_title_home || titleRes == R.string.screen_title_feed ||
+            titleRes == R.string.screen_title_sites || titleRes == R.string.screen_title_notifications) {
+            searchEditText?.hint = getString(R.string.common_search) + "..."
+        }
+        headerTextView?.text = getString(titleRes)
+        headerTextView?.isSelected = true
+        toolbar?.visibility = View.VISIBLE
+    }
+
+    companion object {
+        @JvmField
+        var instance: Home_BaseActivity? = null
+    }
+}
