@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.lifecycle.h0_2
 import app.feed.viewmodel.BaseViewModel
 import request.FetchInput
-import app.content.flow.BaseRepository
+import orgchart.viewmodel.BaseRepository
 
 /**
  * Exposes the constructor's repository again alongside the reference handed

@@ -998,7 +998,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new app.viewmodel7.FileListingLoader(app.repository.SearchRepository.getInstance());
             }
             case "orgChart" -> {
-                return new app.viewmodel2.RepositoryViewModel(new BaseRepository());
+                return new app.viewmodel2.RepositoryViewModel(new orgchart.viewmodel.BaseRepository());
             }
             case "peopleTabRepository" -> {
                 PeopleRepository peopleRepository = AppModule.getPeopleRepository();
