@@ -2,6 +2,8 @@ package app.awareness
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
+import app.api.model.GroupResponse
+import com.google.gson.Gson
 import app.album2.Function1Consumer as ConsumerFunction
 import app.core.state.AppPreferences
 import app.core.session.CommonUtils
@@ -44,12 +46,12 @@ class ContentDetailLambda(
 
             KIND_ERROR -> {
                 val throwable = arg as Throwable
-                viewModel.isLoaded = false
+                viewModel.isLoadingContent = false
                 viewModel.isRefreshing.m(false)
                 // 1 when an HTML body is already shown, so the error display can keep that content
                 // visible.
                 val z = if (AppUtils.isValidText(viewModel.htmlBody)) 1 else 0
-                viewModel.loadingVisibility.m(8)
+                viewModel.updateLoadingVisibility(true)
                 viewModel.errorVisibility.m(8)
                 viewModel.showError(context, throwable, z)
                 // Throws if AppContext has no instance; the flag check below also skips logging
@@ -78,8 +80,8 @@ class ContentDetailLambda(
                 val body2 = arg as ApiResponse?
                 val itemPage = body2?.result
                 val list = itemPage?.listOfItems
-                val itemsLiveData = viewModel.pageItemsLiveData
-                val pageItems = viewModel.pageItems
+                val itemsLiveData = viewModel.attendeesLD
+                val pageItems = viewModel.attendeeList
 
                 // A null or empty list takes the else branch, which clears the items, so stale
                 // items never stay shown.
@@ -93,16 +95,16 @@ class ContentDetailLambda(
                             // list.
                             pageItems.clear()
                             pageItems.addAll(listOfItems)
-                            itemsLiveData.m(pageItems)
+                            itemsLiveData.value = pageItems
                         }
                     }
                 } else {
                     pageItems.clear()
-                    itemsLiveData.m(pageItems)
+                    itemsLiveData.value = pageItems
                 }
 
                 // Reset after every response, empty or not.
-                viewModel.isLoaded = false
+                viewModel.isLoadingContent = false
                 Unit
             }
 
@@ -123,17 +125,17 @@ class ContentDetailLambda(
                                 val user = item.user
 
                                 if (user != null) {
-                                    viewModel.avatarLiveData.m(user.img)
-                                    viewModel.nameLiveData.m(user.name)
+                                    viewModel.authorImage.value = user.img
+                                    viewModel.authorName.value = user.name
                                 }
-                                viewModel.reasonLiveData.m(item.reason)
-                                val dateFormatter = viewModel.dateLiveData
+                                viewModel.moderationMessage.value = item.reason
+                                val dateFormatter = viewModel.moderationDate
                                 val eventDateFormatter = EventDateFormatter(0)
                                 var str = item.createdAt
 
                                 // A null createdAt throws here after the name and reason are
                                 // already published.
-                                dateFormatter.m(eventDateFormatter.formatDisplayDate(
+                                dateFormatter.setValue(eventDateFormatter.formatDisplayDate(
                                     context,
                                     ((str) as String?)!!,
                                     "",
@@ -179,18 +181,18 @@ class ContentDetailLambda(
                         if (contentBody != null) {
                             viewModel.htmlBody = contentBody.body
                             val analyticsTracker = AnalyticsTracker.getInstance()
-                            val e = analyticsTracker!!.isEnabled()
-                            val repository = viewModel.contentRepository
+                            val e = analyticsTracker.isVideoEnabled()
+                            val repository = viewModel.repository
                             val schedulerProvider = viewModel.schedulerProvider
                             // Inline videos wait for the video token, and the content is bound in
                             // RelatedVideoTokenLambda; otherwise it is bound at once.
                             if (e && contentBody.listOfInlineVideos != null && contentBody.listOfInlineVideos!!.size > 0) {
-                                val inlineVideos = viewModel.inlineVideos
+                                val inlineVideos = viewModel.listOfVideo
                                 // Cleared before adding so a repeated response does not duplicate
                                 // the videos.
                                 inlineVideos?.clear()
                                 inlineVideos?.addAll(contentBody.listOfInlineVideos!!)
-                                val observableObserveOn = repository.getVideoToken().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                                val observableObserveOn = repository.createUploadObservable().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                                 val lambda = RelatedVideoTokenLambda(viewModel, contentBody, context, 0)
                                 val consumerFunction = ConsumerFunction(9, lambda)
                                 val consumerFunction2 = ConsumerFunction(10, RelatedVideoTokenLambda(viewModel, contentBody, context, 1))
@@ -201,38 +203,38 @@ class ContentDetailLambda(
                                 viewModel.contentData.postValue(contentBody)
                             }
                             // Drafts skip the site detail request.
-                            if (contentBody.site != null && !viewModel.isDraft) {
+                            if (contentBody.site != null && !contentBody.status.equals("draft", ignoreCase = true)) {
                                 val str = contentBody.site!!.siteId
                                 val map = LinkedHashMap<String, Any?>()
                                 map["siteId"] = str
-                                viewModel.addToDisposable(repository.restInterface.getSiteDetailNewAPI(map).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(ConsumerFunction(13, NetworkState(viewModel, 0)), ConsumerFunction(14, AlbumFlowViewModel.INSTANCE)))
+                                viewModel.addToDisposable(repository.apiService.getSiteDetailNewAPI(map).map { Gson().let { gson -> gson.fromJson(gson.toJsonTree(it), GroupResponse::class.java) } }.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(ConsumerFunction(13, SiteDetailHandler(0, viewModel)), ConsumerFunction(14, SiteDetailHandler(1, viewModel))))
                             }
                         } else {
                             val string3 = context.getString(R.string.common_no_list_item)
-                            viewModel.showMessage(string3, null)
+                            viewModel.showError(string3, null)
                         }
                     } else if (code == 404) {
                         val errorMessage = context.getString(R.string.error_404)
                         val string4 = context.getString(R.string.error_content_detail_not_found)
-                        viewModel.showMessage(errorMessage, string4)
+                        viewModel.showError(errorMessage, string4)
                     } else if (code == 403) {
                         val errorMessage2 = context.getString(R.string.error_403)
                         val string5 = context.getString(R.string.error_content_detail_not_found)
-                        viewModel.showMessage(errorMessage2, string5)
+                        viewModel.showError(errorMessage2, string5)
                     } else {
                         val errorMessage3 = context.getString(R.string.common_no_list_item)
-                        viewModel.showMessage(errorMessage3, null)
+                        viewModel.showError(errorMessage3, null)
                     }
                 }
                 // Reset on every call, including when the response is not a ContentDetailResponse.
-                viewModel.isLoaded = false
+                viewModel.isLoadingContent = false
                 Unit
             }
 
             else -> {
                 if (apiError is ContentListResponse) {
                     val context7 = context
-                    val contentItems = viewModel.contentItems
+                    val contentItems = viewModel.relatedContents
                     // Cleared before the size check, so a short list leaves the backing list empty
                     // without publishing it.
                     contentItems.clear()
@@ -243,7 +245,7 @@ class ContentDetailLambda(
                         // previous value.
                         if (listOfItem != null && listOfItem.size > 2) {
 
-                            viewModel.eventCountLiveData.m(0)
+                            viewModel.currentIndex.value = 0
                             // Event dates are built only when the user has a timezone; otherwise
                             // the items are added unchanged.
                             if (AppUtils.isValidText(AppPreferences.getUserTimezoneIso())) {
@@ -273,7 +275,7 @@ class ContentDetailLambda(
                                 contentItems.addAll(listOfItem)
                             }
 
-                            viewModel.listLiveData.m(contentItems)
+                            viewModel.relatedLiveData.value = contentItems
                         }
 
                     }

@@ -1670,4 +1670,7 @@ class ContentDetailViewModel(
     /** The rating position of [check]'s weighted average, in the bands of [getSentimentRating]. */
     fun ratingFromScore(check: app.sentiment.SentimentCheck2): Int =
         getSentimentRating(SentimentUiState().apply { weightedAverage = check.weightedAverage })
+
+    /** When the shown moderation (rejection) entry was made, as a display date. */
+    @JvmField val moderationDate: MutableLiveData<String?> = MutableLiveData()
 }
