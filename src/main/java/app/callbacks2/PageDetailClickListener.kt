@@ -70,9 +70,8 @@ class PageDetailClickListener(private val fragment: PageDetailFragment, private 
                 // Modes other than 0, 1 and 2 show the page tooltip, anchored to the toolbar and
                 // dimmed by the overlay.
                 fragment.activity
-                val anchorView: CustomTextView_Semibold? =
-                    fragment.binding.detailContent.headerLayout.toolbarLayout.tooltipAnchor
-                val overlayView: View? = fragment.binding.overlayView
+                val anchorView: CustomTextView_Semibold? = fragment.binding.titleView
+                val overlayView: View? = fragment.overlayLayout
                 // Nothing is shown unless both views exist and the fragment still has a context.
                 if (anchorView != null && overlayView != null) {
                     val isEnabled = AnalyticsTracker.getInstance().isEnabled()

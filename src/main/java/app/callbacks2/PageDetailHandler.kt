@@ -10,7 +10,9 @@ import androidx.lifecycle.Lifecycle
 import app.content7.ContentType
 import app.core.ads.FlagSet
 import app.core.session.SimpplrUtils
-import app.models.ContentDetailState
+import app.feed.model2.DetailEntry
+import app.sitecontent.ActionRunnable
+import prefkeys.PreferenceKey
 import app.models.LabeledCheck
 import app.models.NamedState
 import app.feed.model2.LabeledFlag
@@ -70,28 +72,28 @@ class PageDetailHandler(
                     }
                 }
                 if (AppUtils.shouldShowRatingPrompt()) {
-                    fragm.attachmentDialogHelper.showRatingPrompt(fragm.activity)
+                    fragm.activity?.let { ErrorReporter.getInstance().showRateExperienceSheet(it) }
                 }
-                // Tracking is updated 2500 ms later on the thread that builds this Handler.
-                Handler().postDelayed({ fragm.updateHandlerToTrack() }, 2500)
+                // The banner is hidden 2500 ms later on the thread that builds this Handler.
+                Handler().postDelayed(ActionRunnable(fragm, 12), 2500)
             }
             3 -> invoke(arg as String)
             4 -> handleState(arg as FlagSet)
             5 -> handleState(arg as FlagSet)
             6 -> {
-                val event = arg as ContentDetailState
+                val event = arg as DetailEntry
                 // A wrong position or a non-album item at that index throws; the exception is
                 // logged and the update is dropped, leaving the list unchanged.
                 try {
-                    if ((fragm.viewModel.mediaItems[event.position] as AlbumMedia).createdAt != null && (fragm.viewModel.mediaItems[event.position] as AlbumMedia).createdAt.contains(
-                            event.albumList.createdAt
+                    if (fragm.viewModel.mediaFiles[event.position].createdAt != null && fragm.viewModel.mediaFiles[event.position].createdAt.contains(
+                            event.detail.createdAt
                         )
                     ) {
                         // The view model list is updated before the adapter so both show the same
                         // item.
-                        fragm.viewModel.mediaItems[event.position] = event.albumList
-                        fragm.albumAdapter?.isFromSearch = event.selected
-                        fragm.albumAdapter?.updateItem(event.albumList, event.position)
+                        fragm.viewModel.mediaFiles[event.position] = event.detail
+                        fragm.albumAdapter?.approved = event.selected
+                        fragm.albumAdapter?.updateItem(event.detail, event.position)
                     }
                 } catch (e: Exception) {
                     SimpplrUtils.logException(e)
@@ -170,20 +172,19 @@ class PageDetailHandler(
                 // A refresh only happens while the view is resumed and nothing is pending
                 // (pendingCount is 0).
                 if (fragm.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    if (fragm.activityViewModel.titleLiveData.value == true && fragm.viewModel.pendingCount.value == 0
+                    if (fragm.awarenessHost().isAwarenessPending.value == true && fragm.viewModel.detailVisibility.value == 0
                     ) {
-                        fragm.activityViewModel.refreshContent()
+                        fragm.awarenessHost().showAwarenessCheck()
                     }
                 }
             }
             else -> {
                 if (fragm.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    if (fragm.viewModel.shouldRefresh.value == true && fragm.viewModel.pendingCount.value == 0
+                    if (fragm.viewModel.isContentLoaded.value == true && fragm.viewModel.detailVisibility.value == 0
                     ) {
-                        fragm.activityViewModel.refreshContent()
-                        if (fragm.activityViewModel.awarenessCheckEnabled) {
-                            fragm.activityViewModel.logAnalyticsEvent(AnalyticsEvent.awarenessCheckShow,
-                                true)
+                        fragm.awarenessHost().showAwarenessCheck()
+                        if (fragm.awarenessHost().isAwarenessCheckEnabled) {
+                            fragm.awarenessHost().savePreference(PreferenceKey.awarenessCheckShow, true)
                         }
                     }
                 }

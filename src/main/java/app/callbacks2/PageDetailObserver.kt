@@ -19,7 +19,8 @@ import app.mention.NavigationEvent
 import app.models.RouteTarget
 import app.network.model.InlineImageData
 import app.network2.RxEventBus
-import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ChatterGroupDetail
 import app.ui.InlineImageUtils
 import app.util.AppUtils
@@ -49,11 +50,11 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
         when(type) {
             0->{
                 // A null ContentDetail is ignored, so the screen keeps whatever it last showed.
-                val contentResult=obj as ContentDetail?
+                val contentResult=obj as ContentDetailRecord?
                 bObj.apply {
                     if (contentResult != null) {
-                        this.contentResult=contentResult
-                        siteIsBroadcast = this.contentResult.site?.isBroadcast ?: false
+                        result=contentResult
+                        isBroadcast = this.contentResult.site?.isBroadcast ?: false
                         albumAdapter?.authorPeopleId = this.contentResult.authoredBy?.peopleId
                         viewModel.loading.value=false
                         // Clearing the image first means the liked or unliked drawable set below
@@ -149,14 +150,14 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                             // The translate offer needs the content language to differ from the
                             // user's and to have a known display name; an unknown code leaves
                             // isFirstLoad false.
-                            isFirstLoad =
+                            isLanguageMisMatched =
                                 userLanguage.equals(this.contentResult.getLanguage(), ignoreCase = true) == false && AppUtils.isValidText(
                                     LanguageUtils.getLanguageName(requireContext(), pendingUrl)
                                 )
                             val automatedTranslation = AppPrefs.prefs.getBoolean("automatedTranslationEnabled", false)
                             // The translate bar shows only when both the language check and the
                             // automatedTranslationEnabled preference (false by default) are true.
-                            if (isFirstLoad && automatedTranslation) {
+                            if (isLanguageMisMatched && automatedTranslation) {
                                 UiHelper.showView(requireView().findViewById<LinearLayout>(R.id.layoutTranslateView))
                                 val sourceLanguageName: String = LanguageUtils.getLanguageName(
                                     requireContext(),
@@ -171,7 +172,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                                 UiHelper.hideView(requireView().findViewById<LinearLayout>(R.id.layoutTranslateView))
                             }
                         } else {
-                            UiHelper.hideView(binding.pageDetailLayout.contentBody.layoutTranslateView)
+                            UiHelper.hideView(requireView().findViewById<LinearLayout>(R.id.layoutTranslateView))
                         }
                         if (AppUtils.isTabletDevice() && AppUtils.isNarrowScreen(context)) {
                             val mDensityScaledDpValue = AppUtils.densityScaleDp(1.0f)
@@ -185,18 +186,18 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                         // per view model even if this branch runs several times.
                         if(!viewModel.contentViewTracked){
                             viewModel.contentViewTracked=true
-                            bObj.sendContentAnalytics(AnalyticsEvent.contentView, true)
+                            bObj.trackContentEvent(AnalyticsEvent.contentView, true)
                         }
                     }
                 }
             }
             1->{
-                val checkSentiment = obj as SentimentCheck2
+                val checkSentiment = obj as SentimentCheck
                 bObj.apply {
                     val contentId=requireArguments().getString("contentId")
                     // Without a contentId argument nothing happens, and the progress dialog is
                     // never shown.
-                    contentId?.let { progressDialog?.show(); viewModel.submitSentiment(it, checkSentiment) }
+                    contentId?.let { progressDialog?.show(); viewModel.checkSentiment(it, checkSentiment) }
                 }
             }
             2->{
@@ -307,7 +308,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                             if (script != null) {
                                 // Set before evaluating the script so the web view is kept running
                                 // while the injected image loads.
-                                keepWebViewRunning=true
+                                isWebViewReDrawIsRequired=true
                                 requireView().findViewById<AdvancedWebView>(R.id.webView).evaluateJavascript(script, DetailValueCallback(1))
                             }
                         }
@@ -339,15 +340,13 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
             7->{
                 val htmlDocument=obj as HtmlDocument
                 bObj.apply {
-                    seeMoreHelper!!.setHtmlOnRegularView(
+                    eventNorneToHelper!!.applyText(
                         requireView().findViewById<CustomTextView_Regular>(R.id.norneToTopDescription),htmlDocument.html())
                 }
             }
             8->{
                 val isBroadcast=obj as Boolean
-                bObj.apply {
-                    siteIsBroadcast=isBroadcast
-                }
+                bObj.isBroadcast=isBroadcast
             }
             9->{
                 val position=obj as Int?
@@ -355,17 +354,17 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                     // Only position 0 marks the album as opened from search; a null or other
                     // position clears it.
                     if(position!=null && position==0){
-                        albumAdapter?.isFromSearch=true
+                        albumAdapter?.approved=true
                     }
                     else{
-                        albumAdapter?.isFromSearch=false
+                        albumAdapter?.approved=false
                     }
                 }
             }
             10->{
                 val isenabled=obj as Boolean
                 bObj.apply {
-                    isInteractionEnabled=isenabled
+                    canInteract=isenabled
                 }
             }
             else->{

@@ -74,4 +74,12 @@ public final class ChatterGroup {
     public void setFollower(boolean isFollower) {
         this.isFollower = isFollower;
     }
+
+    /** Whether the site only broadcasts (members cannot post). */
+    @SerializedName("isBroadcast")
+    private boolean isBroadcast;
+
+    public boolean isBroadcast() {
+        return isBroadcast;
+    }
 }
