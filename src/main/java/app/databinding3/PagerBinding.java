@@ -72,4 +72,9 @@ public abstract class PagerBinding extends p_2 {
     public String getTitle() {
         return mTitle;
     }
+
+    /** The album title field (layout id editTitle). */
+    public android.widget.EditText getEditText() {
+        return (android.widget.EditText) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.editTitle);
+    }
 }

@@ -65,7 +65,7 @@ class AlbumUpdateCallback(
             5 -> {
                 val saveCompleted = value as Boolean?
                 if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    activity.binding.editText.text = ""
+                    activity.binding.editText.setText("")
                     activity.setResult(-1)
                     activity.finish()
                 }
