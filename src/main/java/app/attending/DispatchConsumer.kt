@@ -132,14 +132,15 @@ class DispatchConsumer(val fragment: Any,
                 }
             }
             8 -> {
-                val fragment = fragment as com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
+                val fragment = fragment as FileDetailDetailTabFragment
                 val editModel = value as FileEditModel
+                // Nothing is updated before the fragment holds the file's details.
                 val model = fragment.fileDetails
-                model.title = editModel.title
-                model.description = editModel.subtitle
-                // languageCode must parse as an integer, otherwise NumberFormatException is
-                // thrown.
-                model.setLanguage(Language(Integer.parseInt(editModel.languageCode), editModel.language))
+                if (model != null) {
+                    model.title = editModel.title
+                    model.description = editModel.subtitle
+                    model.languageCode = editModel.languageCode
+                }
             }
             9 -> {
                 val fragment = fragment as Events_Listing_Fragment

@@ -36,7 +36,7 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 			if (fragment.isNominateFlow) {
 				fragment.peopleListSingleSelectionAdapter.setItems(fragment.peopleViewModel.peopleList as ArrayList<Any?>)
 			} else {
-				fragment.peopleListAdapter.updateItems(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>)
+				fragment.peopleListAdapter.setItems(ArrayList(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>))
 			}
 		}
 		// The empty text shows only once loading ends and never in the recognition flow.
@@ -193,7 +193,7 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 								if (fragment.isNominateFlow) {
 									fragment.peopleListSingleSelectionAdapter.setItems(fragment.peopleViewModel.peopleList as ArrayList<Any?>)
 								} else {
-									fragment.peopleListAdapter.updateItems(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>)
+									fragment.peopleListAdapter.setItems(ArrayList(fragment.peopleViewModel.peopleList as ArrayList<PeopleItem?>))
 								}
 
 					val layoutManager = fragment.binding.recyclerViewPeopleList.layoutManager

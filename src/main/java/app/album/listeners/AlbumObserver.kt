@@ -88,7 +88,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                 val flag = p1 as Boolean?
                 if ((activity.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
                     val binding = activity.binding
-                    binding.messageInput.setText("")
+                    binding.editTitle.setText("")
                     activity.setResult(-1)
                     activity.finish()
                 }

@@ -65,4 +65,13 @@ class ActivityViewHolder (val binding: ActivityItemBinding2):o1_2(binding.e),
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
     }
+
+    /** Fills the row from [item]: the layout variables, and the message collapsed with a read-more link. */
+    fun bind(item: ActivityItem, picasso: com.squareup.picasso.Picasso, callback: com.oblalin.aurora.commons.recognition_hub.IActivityListCallback, expandCollapser: app.util.ExpandableTextHelper) {
+        binding.setActivityItem(item)
+        binding.setImageTarget(picasso)
+        binding.setCallback(callback)
+        item.message?.let { expandCollapser.setExpandableText(context, binding.description, expandCollapser.maxLines, expandCollapser.readMoreText, false, it) }
+        binding.executePendingBindings()
+    }
 }
