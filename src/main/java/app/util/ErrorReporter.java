@@ -1354,4 +1354,19 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public final void requestFeed(Activity activity, String cursor, com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment fragment) {
         fragment.reloadFeed();
     }
+
+    /** Logout status on the shared bus (NavigationObserver): closes the progress dialog shown last. */
+    public final void clear() {
+        dismissDialog();
+    }
+
+    /** Logout status 1 to 3: the session is reset and the screen closes (see logout). */
+    public final void refresh(Activity activity, boolean z) {
+        logout(activity, z);
+    }
+
+    /** Logout status 4: the progress dialog while the token is revoked. */
+    public final void show(Activity activity) {
+        showProgressDialog(activity);
+    }
 }
