@@ -18,8 +18,10 @@ class BottomSheetStateListener(private val target: Any, private val kind: Int) :
         when (kind) {
         0 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as BottomSheetDialog).cancel()
         1 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as BottomSheetDialogFragment).dismiss()
-        // Every state is forwarded to the drag handle, not only hidden.
-        2 -> (target as BottomSheetDragHandleView).b(newState)
+        // Every state is forwarded to the drag handle, not only hidden. The handle's state
+        // handler (its accessibility labels) is private in the library, so it is reached by name.
+        2 -> BottomSheetDragHandleView::class.java.getDeclaredMethod("onBottomSheetStateChanged", Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(target as BottomSheetDragHandleView, newState)
         // Kinds 3 and the default branch behave the same, differing only in the fragment type and
         // the overlay field they read.
         3 -> (target as com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment).let { frag ->

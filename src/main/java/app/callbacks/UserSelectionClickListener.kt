@@ -52,7 +52,7 @@ class UserSelectionClickListener(
                         fragment.peopleViewModel.selectedPeople as ArrayList<Any?>
                     )
                 } else {
-                    fragment.peopleListAdapter.updateList(
+                    fragment.peopleListAdapter.setItems(
                         fragment.peopleViewModel.selectedPeople as ArrayList<PeopleItem?>
                     )
                 }

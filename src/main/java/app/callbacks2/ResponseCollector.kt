@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
-import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 /**
- * Action 0 handles sentiment results (SentimentCheck2 or null); any other action expects a
+ * Action 0 handles sentiment results (SentimentCheck or null); any other action expects a
  * non-null Boolean availability flag.
  */
 class ResponseCollector(
@@ -24,7 +24,7 @@ class ResponseCollector(
     override suspend fun emit(value: Any?) {
         when (action) {
             0 -> {
-                val v = value as SentimentCheck2?
+                val v = value as SentimentCheck?
                 fragm.progressDialog?.dismiss()
                 if (v != null) {
                     if (!v.error.equals("error", ignoreCase = true)) {
@@ -55,7 +55,7 @@ class ResponseCollector(
                         if (v.showFinalResults == true) {
                             val answer =
                                 fragm.resources.getStringArray(R.array.sentiment_options)[fragm.pageIndex]
-                            fragm.showSentimentResultFeedback(answer, v)
+                            fragm.showSentimentResultDialog(answer, v)
                             val bundle = Bundle().apply {
                                 putString("content_id", fragm.requireArguments().getString("contentId"))
                                 putString("content_type", fragm.contentType.lowercase(

@@ -36,4 +36,8 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
             collectSiteTiles(this, !addPagination)
         }
     }
+
+    /** Analytics screen of the listing: the site dashboard when it lists a site's content, else home. */
+    val screenName: String
+        get() = if (app.util.AppUtils.isValidText(siteId)) "site_dashbaord" else "home_dashbaord"
 }
