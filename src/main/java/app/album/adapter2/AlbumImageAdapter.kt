@@ -22,15 +22,13 @@ import com.bumptech.glide.RequestManager
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.album.callback.IImageAdapterCallback
-import com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 
 /**
- * The given activity must implement IImageAdapterCallback, or the cast below throws when the
- * adapter is built.
+ * Thumbnail row of the attachment screen; card events go to the screen through the callback.
  */
-class AlbumImageAdapter(imageAdapterCallback: AlbumAttachmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val callback: IImageAdapterCallback = imageAdapterCallback as IImageAdapterCallback
+class AlbumImageAdapter(imageAdapterCallback: IImageAdapterCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val callback: IImageAdapterCallback = imageAdapterCallback
      val items= ArrayList<FileUploadState>()
     /**
      * currentIndex is the index of the selected card. selectItemAt keeps it valid when items

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.album.callback.IImageAdapterCallback
-import com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 
@@ -23,8 +22,8 @@ import com.oblalin.aurora.sfcore.model.feed.FileUploadState
  * This is a pager of full-size pages with the same upload states as AlbumImageAdapter, but with
  * its own views.
  */
-class AlbumViewPagerAdapter(imageAdapterCallback: AlbumAttachmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val callback: IImageAdapterCallback = imageAdapterCallback as IImageAdapterCallback
+class AlbumViewPagerAdapter(imageAdapterCallback: IImageAdapterCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val callback: IImageAdapterCallback = imageAdapterCallback
     val items = ArrayList<FileUploadState>()
     private val picasso: Picasso = PicassoImageLoader.buildPicasso()
 

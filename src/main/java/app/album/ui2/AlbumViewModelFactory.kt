@@ -16,8 +16,8 @@ class AlbumViewModelFactory(
 ) : Function0<Any> {
 
     override fun invoke(): Any = when (type) {
-        0 -> AlbumImageAdapter(activity)
-        1 -> AlbumViewPagerAdapter(activity)
+        0 -> AlbumImageAdapter(ZeusImageAdapterCallback(activity))
+        1 -> AlbumViewPagerAdapter(ZeusImageAdapterCallback(activity))
         else -> DrawableUtils.createViewModel(activity, activity.viewModelFactory, AlbumMediaViewModel::class) as AlbumMediaViewModel
     }
 }

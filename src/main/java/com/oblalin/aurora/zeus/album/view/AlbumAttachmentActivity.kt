@@ -195,10 +195,10 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         position: Int,
         isTopAdapter: Boolean,
     ) {
-        (thumbnailAdapter.items[position] as UploadItem?)?.isRetryForSecondApi = true
+        (thumbnailAdapter.items[position] as com.oblalin.aurora.sfcore.model.feed.FileUploadState?)?.isRetryForSecondApi = true
         thumbnailAdapter.notifyItemChanged(position, thumbnailAdapter.items[position])
 
-        (pagerAdapter.items[position] as UploadItem?)?.isRetryForSecondApi = true
+        (pagerAdapter.items[position] as com.oblalin.aurora.sfcore.model.feed.FileUploadState?)?.isRetryForSecondApi = true
         pagerAdapter.notifyItemChanged(position, pagerAdapter.items[position])
 
         // The file is added again so the second request can run on it.
