@@ -53,11 +53,11 @@ class Home_BaseActivity : NavigationDrawerActivity() {
         fragmentContainer.post(FragmentSwitchTask(this, itemId, refresh, 1))
     }
 
-    val mainContainer: View by lazy { findViewById<View>(R.id.main_container) }
+    val mainContainer: View by lazy { findViewById<View>(R.id.main_container)!! }
 
-    fun getSecondaryContainer(): View = findViewById(R.id.secondary_container)
+    fun getSecondaryContainer(): View = findViewById<View>(R.id.secondary_container)!!
 
-    fun getFeedContainer(): View = findViewById(R.id.feed_container)
+    fun getFeedContainer(): View = findViewById<View>(R.id.feed_container)!!
 
     fun setKeepSearchState(keep: Boolean) {
         keepSearchOpen = keep
