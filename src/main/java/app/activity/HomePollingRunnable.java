@@ -100,7 +100,8 @@ public final class HomePollingRunnable implements Runnable {
                             if (AppPreferences.getInstance().getAppConfigPollTimeStamp() != null && !AppPreferences.getInstance().getAppConfigPollTimeStamp().equals("")) {
                                 params.put("appConfigPollTimeStamp", AppPreferences.getInstance().getAppConfigPollTimeStamp());
                             }
-                            syncManager.api.getPollingStatus(params).enqueue(new ApiCallback(0, syncManager, selfActivity, handler));
+                            retrofit2.Call call = syncManager.api.getPollingStatus(params);
+                            call.enqueue(new ApiCallback(0, syncManager, selfActivity, handler));
 
                             if (AppPreferences.isSAEnabled()) {
                                 if (activity.surveyAlert == null)

@@ -34,7 +34,10 @@ public final class PostCommentTask extends ApiTask {
 
         // Throws ClassCastException if "requestNo" is not an Integer; an absent key passes null on
         // as the request number.
-        apiService.postFeedComment(url, (Integer) param.get("requestNo")).enqueue(new ApiCallback(6, this, param, returnResult));
+        // url holds the comment's JSON body text; the reply is read as the typed post result.
+        okhttp3.RequestBody data = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), url);
+        retrofit2.Call call = apiService.postFeedComment(data, (Integer) param.get("requestNo"));
+        call.enqueue(new ApiCallback(6, this, param, returnResult));
 
         return returnResult;
     }

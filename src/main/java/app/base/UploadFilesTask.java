@@ -41,7 +41,9 @@ public final class UploadFilesTask extends ApiTask {
         // Overwritten by each call, so a second upload started before the first finishes takes the
         // place of the earlier result the callback would fill.
         pendingResult = new h0_2();
-        apiService.uploadFilesMultipart(body).enqueue(new ApiCallback2(20, this, param));
+        // The reply is the typed upload result; the shared callback reads it as such.
+        retrofit2.Call call = apiService.uploadFilesMultipart(body);
+        call.enqueue(new ApiCallback2(20, this, param));
         return pendingResult;
     }
 

@@ -66,12 +66,13 @@ public final class SearchViewModel extends ViewModel {
             arrayList2.clear();
         }
         disposeSafely(this.searchDisposable);
-        // Quoted and escaped so the term is always a valid JSON string
-        String k = JSONObject.quote(str);
         // Both bodies use size 10. The site request also adds canAccess:true, so it returns only
-        // sites the user can open.
-        String concat = CommonUtils.concatThree("{\"term\":", k, ",\"size\":10}");
-        String concatThree = CommonUtils.concatThree("{\"term\":", k, ",\"size\":10,\"canAccess\":true}");
+        // sites the user can open. The service writes the maps as the JSON bodies.
+        java.util.HashMap<String, Object> concat = new java.util.HashMap<>();
+        concat.put("term", str);
+        concat.put("size", 10);
+        java.util.HashMap<String, Object> concatThree = new java.util.HashMap<>(concat);
+        concatThree.put("canAccess", true);
         siteMention = this.api.getSiteMention(concatThree);
         this.siteMentionRequest = siteMention;
         // People and site requests run in parallel on new threads. Zip waits for both, so one
@@ -83,7 +84,9 @@ public final class SearchViewModel extends ViewModel {
 
     public final h0_2 searchHashTopics(String str) {
         // Topics ask for up to 999 results in one page.
-        String concatThree = CommonUtils.concatThree("{\"term\":", JSONObject.quote(str), ",\"size\":999}");
+        java.util.HashMap<String, Object> concatThree = new java.util.HashMap<>();
+        concatThree.put("term", str);
+        concatThree.put("size", 999);
         disposeSafely(this.hashTopicDisposable);
         this.hashTopicDisposable = (Disposable) this.api.getHashTopicMention(concatThree).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchResultObserver(this, 1));
         return hashTopicResult;

@@ -619,4 +619,17 @@ interface RestAPIInterface {
     /** The languages a video file can be played in (the same path as the suspend getVideoLanguages of the zeus service). */
     @GET("v1/video/languages")
     fun getVideoFileLanguages(): Call<Any>
+
+    /** Foreground polling: what changed in the org since the given poll timestamps (the path of the sfcore service's getPollingStatus). */
+    @POST("apex/DataServerRW?target=MobileUtilityDataServer&action=getOrgChangeInfo&origin=mobile")
+    fun getPollingStatus(@QueryMap map: Map<String, String>): Call<sync.SyncServerResponse>
+
+    /** Uploads one file as a multipart part (the path of the sfcore service's uploadFilesMultipart). */
+    @Multipart
+    @POST("services/data/v44.0/connect/files/users/me")
+    fun uploadFilesMultipart(@Part file1: MultipartBody.Part?): Call<com.oblalin.aurora.sfcore.model.feed.fileUpload.FileUploadResult>
+
+    /** Posts a comment whose body is already JSON text (the path of postFeedComment above). */
+    @POST("v1/feed/comments")
+    fun postFeedComment(@Body data: okhttp3.RequestBody, @Query("requestNo") requestNo: Int?): Call<app.awards2.PostCreateResponse>
 }
