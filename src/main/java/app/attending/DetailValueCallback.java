@@ -31,7 +31,7 @@ public final class DetailValueCallback implements ValueCallback<String> {
             }
             case 1: {
                 String value = (String) obj;
-                PageDetailCompanion companion = PageDetailFragment.companion;
+                PageDetailFragment.Companion companion = PageDetailFragment.Companion;
                 return;
             }
             case 3: {
