@@ -96,11 +96,12 @@ class DispatchObserver(
                 relatedAdapter.notifyDataSetChanged()
             }
             else -> {
+                // The published-content card's adapter (ProfileUpdateHandler kind 1) keeps its own
+                // rows, so the built date goes to the row at its position.
                 val fragment = target as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-                val contentResult = source as model.content.ContentListResponse
-                val adapter = extra as app.zeus.profile.ContentAdapter
-                val result = value as app.zeus.dates.EventDetailDateModel
-                fragment.contentView!!.post { adapter.bindContent(contentResult, result) }
+                val adapter = extra as app.profile.listeners.ContentAdapter
+                val result = value as event.EventDetailDateModel
+                fragment.contentView!!.post { adapter.bindContent(result) }
             }
         }
     }

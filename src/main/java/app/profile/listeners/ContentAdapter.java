@@ -326,4 +326,12 @@ public final class ContentAdapter extends r0_2 {
                 return new ProgressViewHolder(androidx.fragment.app.r_2.c(viewGroup, R.layout.item_progress_bar, viewGroup, false));
         }
     }
+
+    /** A date built for one row, reported by position: kept on that row's item, and the row is drawn again. */
+    public final void bindContent(EventDetailDateModel date) {
+        if (date.getPosition() < items.size() && items.get(date.getPosition()) instanceof ContentItem) {
+            ((ContentItem) items.get(date.getPosition())).setStandardizedEvent(date);
+            notifyItemChanged(date.getPosition());
+        }
+    }
 }

@@ -357,4 +357,16 @@ public final class ContentAdapter extends r0_2 {
         }
         return this.items.size();
     }
+
+    /**
+     * A date the presenter built for one row (publishDateModel, reported by position): it is kept on
+     * that item of the response, and the row is drawn again with it.
+     */
+    public final void bindContent(model.content.ContentListResponse response, app.dates.EventDetailDateModel date) {
+        List<ContentItem> list = response.getResult() != null ? response.getResult().getListOfItem() : null;
+        if (list != null && date.position < list.size()) {
+            list.get(date.position).setStandardizedEvent(date);
+            notifyItemChanged(date.position);
+        }
+    }
 }

@@ -1656,4 +1656,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
     /** The profile detail view model, whose content list the published-content section observes. */
     val userViewModel: ProfileDetailViewModel? get() = profileViewModel
+
+    /** The fragment's root view; row updates are posted on it so they run after pending layout. */
+    val contentView: View? get() = rootViewRef?.get()
 }
