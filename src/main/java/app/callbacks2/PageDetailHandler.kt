@@ -85,9 +85,9 @@ class PageDetailHandler(
                 // A wrong position or a non-album item at that index throws; the exception is
                 // logged and the update is dropped, leaving the list unchanged.
                 try {
-                    if (fragm.viewModel.mediaFiles[event.position].createdAt != null && fragm.viewModel.mediaFiles[event.position].createdAt.contains(
-                            event.detail.createdAt
-                        )
+                    if (fragm.viewModel.mediaFiles[event.position].createdAt?.contains(
+                            event.detail.createdAt ?: ""
+                        ) == true
                     ) {
                         // The view model list is updated before the adapter so both show the same
                         // item.

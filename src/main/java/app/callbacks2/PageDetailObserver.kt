@@ -56,7 +56,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                         result=contentResult
                         isBroadcast = this.contentResult.site?.isBroadcast ?: false
                         albumAdapter?.authorPeopleId = this.contentResult.authoredBy?.peopleId
-                        viewModel.loading.value=false
+                        viewModel.isLoading=false
                         // Clearing the image first means the liked or unliked drawable set below
                         // is the only one shown, even when this observer runs again for the same
                         // view.

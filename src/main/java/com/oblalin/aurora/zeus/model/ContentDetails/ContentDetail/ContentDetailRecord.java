@@ -1132,4 +1132,19 @@ public void setFeedEnabled(boolean feedEnabled) {
     public void setLastModifiedDateTimeStamp(long lastModifiedDateTimeStamp) {
         this.lastModifiedDateTimeStamp = lastModifiedDateTimeStamp;
     }
+
+    /** Q&A on the content: whether questions are enabled, and how many there are (as in the sfcore detail). */
+    @SerializedName("isQuestionAnswerEnabled")
+    private boolean isQuestionAnswerEnabled = false;
+
+    @SerializedName("questionCount")
+    private int questionCount = 0;
+
+    public boolean isQuestionAnswerEnabled() {
+        return isQuestionAnswerEnabled;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
 }
