@@ -28,8 +28,6 @@ internal class PeopleListCallback : Function1<Any?, Unit> {
                 if (ListUtils.isNotNullOrEmpty(data)) {
                     val peopleAdapter = dialog.peopleAdapter
                     if (peopleAdapter != null) {
-                        // reading the view model creates it on first use
-                        dialog.peopleViewModel
                         // Only the first entry of peopleIds counts as the pinned person; a null
                         // list means nobody is pinned.
                         val favoriteId = dialog.peopleIds?.get(0)

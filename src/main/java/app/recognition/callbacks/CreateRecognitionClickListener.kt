@@ -85,7 +85,7 @@ class CreateRecognitionClickListener(
                     val fileCount = fileItems.size
                     val activity = fragment.requireActivity()
                     val binding = fragment.binding!!
-                    val networkErrorView = binding.networkErrorLayout
+                    val networkErrorView = binding.coverImage
                     val binding2 = fragment.binding!!
                     val bottomBar = binding2.bottomBar
                     fragment.handleMediaSelection(
@@ -93,7 +93,7 @@ class CreateRecognitionClickListener(
                         fileCount,
                         networkErrorView,
                         bottomBar,
-                        AnalyticsTracker.getInstance().getSettings()
+                        true
                     )
                 }
             }

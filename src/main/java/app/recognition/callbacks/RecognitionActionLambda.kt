@@ -18,7 +18,7 @@ class RecognitionActionLambda(
         when (index) {
             0 -> ErrorReporter.getInstance().handleError(activity, p1 as Throwable?)
             1 -> activity.updateTitle(p1 as Void?)
-            2 -> activity.binding.setSearchQuery(p1 as String?)
+            2 -> activity.viewModel.searchQuery = p1 as String?
             3 -> activity.updateTitle(p1 as Void?)
             4 -> activity.updateTitle(p1 as Void?)
             else -> activity.updateTitle(p1 as Void?)

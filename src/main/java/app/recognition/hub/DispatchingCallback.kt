@@ -271,7 +271,7 @@ class DispatchingCallback(
                 )
             }
             11 -> {
-                (target as PollVoteViewModel).repository.runRequest(
+                ((target as PollVoteViewModel).repository as BaseRepository).runRequest(
                     (input as RequestState).url,
                     input.requestTags,
                     input.call

@@ -7,7 +7,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.PersonalizeAwardFragment
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDetailsFragment
 import com.oblalin.aurora.sfcore.search.fragments.AutoCompleteSearchFragment
-import sdk.pendo.io.c_2
+import external.sdk.pendo.io.tooltip.c_2
 
 class LayoutHeightListener(
     val target: Any,

@@ -553,7 +553,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         // An external profile id is resolved in a coroutine tied to the fragment's
                         // lifecycle scope, so the work stops when that scope ends. Any other id
                         // fetches the user directly.
-                        if (AppUtils.isExternalProfileId(profileFragmentNew.profileId)) {
+                        if (app.util.AppUtils.hasPrefix00(profileFragmentNew.profileId)) {
                             CoroutineLauncher.launch(
                                 BindingAdapters.lifecycleScopeOf(profileFragmentNew),
                                 null,

@@ -385,7 +385,8 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                                     rootView,
                                     bar,
                                     true,
-                                    false
+                                    false,
+                                    true
                                 )
                             }
                         }

@@ -491,4 +491,7 @@ class CreateRecognitionFragment:
         binding!!.commentInput.text?.setSpan(entryUrlSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionWatcher)
     }
+
+    /** The tablet attachment popup; the reporter keeps this screen as the host of the picks. */
+    val attachmentActions by lazy { app.util.ErrorReporter().apply { setHost(this@CreateRecognitionFragment) } }
 }
