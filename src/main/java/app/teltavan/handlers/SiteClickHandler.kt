@@ -84,7 +84,7 @@ class SiteClickHandler(private val target: Any, private val kind: Int) : View.On
                 if (!AppUtils.isConnectedToNetwork()) {
                     activity.showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
                 } else {
-                    App.syncState.update(0)
+                    App.setState(0)
                     activity.pendingUrl = AppUtils.getUniqueInt().toString()
                     activity.binding
                 }

@@ -278,5 +278,23 @@ class HelpFeedbackActivity : BaseActivity() {
         }
     }
 
-
+    /**
+     * Sends the form (subject, description, picked topic, research opt-in) when online and marks it
+     * submitted; fromRating sends it under the rating topic, as the rating prompt does. Offline only
+     * the network error shows.
+     */
+    fun submitFeedback(fromRating: Boolean) {
+        if (!app.util.AppUtils.isNetworkAvailable()) {
+            showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
+            return
+        }
+        val fields = LinkedHashMap<String, Any?>()
+        fields["feedbackMsg"] = listOfNotNull(viewModel.subject.value, viewModel.description.value).joinToString("\n")
+        fields["helpTopics"] = if (fromRating) "rating_feedback" else viewModel.categories[viewModel.selectedCategory]
+        fields["pageUrl"] = ""
+        fields["pageTitle"] = getString(R.string.navigation_product_feedback)
+        fields["emailProductResearch"] = viewModel.emailProductResearch.value ?: false
+        viewModel.repository.submitFeedback(fields)
+        viewModel.feedbackSubmitted.value = true
+    }
 }
