@@ -5,4 +5,7 @@ package com.oblalin.aurora.commons.recognition_hub
  */
 interface IRecognitionNominationListener {
     fun openUserSelectionScreen()
+
+    /** Tells the host whether the user still has nominations left to make. */
+    fun indicateRemainingNomination(hasRemaining: Boolean)
 }

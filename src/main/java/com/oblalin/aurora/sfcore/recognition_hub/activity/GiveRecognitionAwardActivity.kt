@@ -270,4 +270,11 @@ class GiveRecognitionAwardActivity : LeftPeopleDrawerActivity(),
     companion object {
         const val defaultIndex = 0
     }
+
+    /** Whether the user still has nominations left, as the nominations tab last reported. */
+    var hasRemainingNomination = false
+
+    override fun indicateRemainingNomination(hasRemaining: Boolean) {
+        hasRemainingNomination = hasRemaining
+    }
 }

@@ -455,4 +455,11 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
     companion object {
         const val DEFAULT_STATUS=0
     }
+
+    /** Whether the user still has nominations left, as the nominations tab last reported. */
+    var hasRemainingNomination = false
+
+    override fun indicateRemainingNomination(hasRemaining: Boolean) {
+        hasRemainingNomination = hasRemaining
+    }
 }
