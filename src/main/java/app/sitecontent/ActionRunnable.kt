@@ -296,11 +296,11 @@ class ActionRunnable(
                 sentryState.f0.set(false)
             }
             26 -> {
-                (target as io.sentry.android.core.d_2).a.a.k0()
+                (target as io.sentry.android.core.d_2).a.a.endSession()
             }
             27 -> {
                 val transport = target as io.sentry.android.core.v
-                ProcessLifecycleOwner.x0.Z.b(transport.f)
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(transport.f)
             }
             28 -> {
                 val taskQueue = target as TaskQueue

@@ -12,4 +12,7 @@ public final class a_2 {
   public final AtomicLong Z = new AtomicLong(0L);
 
   public final AtomicBoolean f0 = new AtomicBoolean(false);
+
+  /** The hub whose sessions the watcher starts and ends. */
+  public final io.sentry.IHub a = io.sentry.HubAdapter.getInstance();
 }
