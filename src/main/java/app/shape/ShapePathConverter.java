@@ -3,6 +3,7 @@ package app.shape;
 import android.graphics.Matrix;
 
 import com.google.android.material.shape.ShapeAppearancePathProvider;
+import com.google.android.material.shape.ShapePath;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -62,7 +63,8 @@ public final class ShapePathConverter implements ShapeAppearancePathProvider.Pat
      * Stores the shadow operations of a corner path in the drawable.
      */
     @Override
-    public void onCornerPathCreated(ShadowPath shapePath, Matrix matrix, int index) {
+    public void onCornerPathCreated(ShapePath path, Matrix matrix, int index) {
+        ShadowPath shapePath = (ShadowPath) path;
         // Source must be a ShadowShapeDrawable here; any other object throws ClassCastException.
         ShadowShapeDrawable object = (ShadowShapeDrawable) source;
         BitSet bs = object.compatShadowFlags;
@@ -84,7 +86,8 @@ public final class ShapePathConverter implements ShapeAppearancePathProvider.Pat
      * Stores the shadow operations of an edge path in the drawable.
      */
     @Override
-    public void onEdgePathCreated(ShadowPath shapePath, Matrix matrix, int index) {
+    public void onEdgePathCreated(ShapePath path, Matrix matrix, int index) {
+        ShadowPath shapePath = (ShadowPath) path;
         ShadowShapeDrawable object = (ShadowShapeDrawable) source;
         BitSet bs = object.compatShadowFlags;
         shapePath.getClass();
