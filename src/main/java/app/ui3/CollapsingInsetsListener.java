@@ -22,6 +22,9 @@ public final class CollapsingInsetsListener implements OnApplyWindowInsetsListen
 
     public final Object layout;
 
+    /** The insets the layout was last laid out with (null when it does not fit system windows). */
+    private WindowInsetsCompat lastInsets;
+
     public CollapsingInsetsListener(int type) {
         // Type 2 stores an l. Every other value, including the 0 used by getInstance, stores a
         // PublishSubject.
@@ -68,11 +71,11 @@ public final class CollapsingInsetsListener implements OnApplyWindowInsetsListen
 
         // Layout is requested only when the stored insets actually change, so repeated identical
         // dispatches do no work.
-        if (!WindowInsetsEquality.areEqual(appBarLayout.S0, newInsets)) {
-            appBarLayout.S0 = newInsets;
+        if (!WindowInsetsEquality.areEqual(lastInsets, newInsets)) {
+            lastInsets = newInsets;
             appBarLayout.requestLayout();
         }
 
-        return insets.a.c();
+        return insets.consumeSystemWindowInsets();
     }
 }

@@ -49,39 +49,20 @@ public final class NavigationEventSource implements ViewUtils.OnApplyWindowInset
             ViewUtils.RelativePadding initialPadding) {
 
         BottomAppBar bar = (BottomAppBar) this.bar;
-        boolean leftInsetChange = false;
-        boolean rightInsetChange = false;
-
-        // Each value is recorded only when its flag is set. A change stored in N2 alone does not
-        // trigger the re-layout below.
-        if (bar.G2) {
-            bar.N2 = insets.b();
-        }
-
-        if (bar.H2) {
-            leftInsetChange = bar.P2 != insets.c();
-            bar.P2 = insets.c();
-        }
-
-        if (bar.I2) {
-            rightInsetChange = bar.O2 != insets.d();
-            bar.O2 = insets.d();
-        }
-
-        // Running animators are cancelled before E and D run. A null animator is skipped.
-        if (leftInsetChange || rightInsetChange) {
-            Animator x2 = bar.x2;
-            if (x2 != null) {
-                x2.cancel();
-            }
-
-            Animator w2 = bar.w2;
-            if (w2 != null) {
-                w2.cancel();
-            }
-
-            bar.E();
-            bar.D();
+        // The system bars' insets pad the bar (the bottom, and the sides in layout direction), as
+        // the bar's own defaults do; a side change lays the bar out again so that the cradle and
+        // the button follow.
+        boolean rtl = v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
+        ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding(initialPadding);
+        padding.bottom += insets.getSystemWindowInsetBottom();
+        padding.start += rtl ? right : left;
+        padding.end += rtl ? left : right;
+        boolean sideInsetChange = v.getPaddingStart() != padding.start || v.getPaddingEnd() != padding.end;
+        padding.applyToView(v);
+        if (sideInsetChange) {
+            bar.requestLayout();
         }
 
         // The insets are returned unconsumed.
