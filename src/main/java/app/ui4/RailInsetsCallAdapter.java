@@ -62,16 +62,15 @@ public final class RailInsetsCallAdapter implements ViewUtils.OnApplyWindowInset
     @Override
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets, final ViewUtils.RelativePadding padding) {
         NavigationRailView navigationRailView = (NavigationRailView) this.target;
-        // Explicit top/bottom settings win; otherwise follow the view's fitsSystemWindows.
-        Boolean topSetting = navigationRailView.A0;
-        final boolean padTop = (topSetting != null) ? topSetting : d0_2.b((View)navigationRailView);
+        // The rail keeps its own top/bottom settings private, so the view's fitsSystemWindows
+        // decides both.
+        final boolean padTop = d0_2.b((View)navigationRailView);
         if (padTop) {
             // Top and bottom padding come from the insets returned by a(7), not from the side
             // insets used below.
             padding.top += windowInsets.getInsets(7).top;
         }
-        Boolean bottomSetting = navigationRailView.B0;
-        final boolean padBottom = (bottomSetting != null) ? bottomSetting : d0_2.b((View)navigationRailView);
+        final boolean padBottom = d0_2.b((View)navigationRailView);
         if (padBottom) {
             padding.bottom += windowInsets.getInsets(7).bottom;
         }

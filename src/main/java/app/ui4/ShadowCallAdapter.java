@@ -37,6 +37,9 @@ public final class ShadowCallAdapter implements ShadowViewDelegate, CallAdapter 
 
     public final Object target;
 
+    /** The shadow padding last set (the button keeps its own copy private). */
+    public final android.graphics.Rect shadowPadding = new android.graphics.Rect();
+
     public ShadowCallAdapter(Object target) {
         this.target = target;
     }
@@ -56,13 +59,16 @@ public final class ShadowCallAdapter implements ShadowViewDelegate, CallAdapter 
 
     @Override
     public float getRadius() {
-        // Float division keeps half pixels, so a size of 56 gives 28.0 and 55 gives 27.5.
-        return ((FloatingActionButton)this.target).getSizeDimension() / 2.0f;
+        // Half the button's content width (its size without the shadow padding); float division
+        // keeps half pixels, so 55 gives 27.5.
+        android.graphics.Rect content = new android.graphics.Rect();
+        ((FloatingActionButton)this.target).getContentRect(content);
+        return content.width() / 2.0f;
     }
 
     @Override
     public boolean isCompatPaddingEnabled() {
-        return ((FloatingActionButton)this.target).C0;
+        return ((FloatingActionButton)this.target).getUseCompatPadding();
     }
 
     @Override
@@ -76,16 +82,15 @@ public final class ShadowCallAdapter implements ShadowViewDelegate, CallAdapter 
         if (drawable == null) {
             return;
         }
-        FloatingActionButton.b((FloatingActionButton)this.target, drawable);
+        ((FloatingActionButton)this.target).setBackgroundDrawable(drawable);
     }
 
     /**
-     * Records the shadow padding in D0, then pads the view by that amount plus A0 on every side.
-     * For example, left 4 with A0 8 gives 12.
+     * Records the shadow padding, then pads the view by that amount on every side.
      */
     @Override
     public void setShadowPadding(final int left, final int top, final int right, final int bottom) {
-        ((FloatingActionButton)this.target).D0.set(left, top, right, bottom);
-        ((FloatingActionButton)this.target).setPadding(left + ((FloatingActionButton)this.target).A0, top + ((FloatingActionButton)this.target).A0, right + ((FloatingActionButton)this.target).A0, bottom + ((FloatingActionButton)this.target).A0);
+        shadowPadding.set(left, top, right, bottom);
+        ((FloatingActionButton)this.target).setPadding(left, top, right, bottom);
     }
 }
