@@ -56,7 +56,7 @@ public final class SearchBackgroundTask
             QueryParams params = new QueryParams();
             params.setQ(query);
             RequestCache request = searchViewModel.requestCache;
-            request.params = params;
+            request.source = params;
             searchViewModel.requestLiveData.m(request);
             return;
         }

@@ -231,4 +231,10 @@ public final class PageListAdapter extends r0_2 {
                 position) != null && items.get(position) != null ? 0 : 1;
 
     }
+
+    /** Back to the first page's state: no page load running, every row drawn again. */
+    public void reset() {
+        loadingMore = false;
+        notifyDataSetChanged();
+    }
 }

@@ -250,4 +250,9 @@ public final class SitePageListAdapter extends r0_2 {
         return items != null ? items.size() : 0;
     }
 
+    /** Back to the first page's state: no page load running, every row drawn again. */
+    public void reset() {
+        loadingMore = false;
+        notifyDataSetChanged();
+    }
 }
