@@ -2654,4 +2654,12 @@ public final class AppUtils {
         }
         view.setBackground(image);
     }
+
+    /**
+     * A newly created post is a moment to ask for a rating, under the same interval and count
+     * rules as after a shared page (see shouldShowRatingPrompt).
+     */
+    public static boolean shouldNotifyPostCreated() {
+        return shouldShowRatingPrompt();
+    }
 }

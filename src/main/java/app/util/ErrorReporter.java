@@ -1354,4 +1354,9 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public final void requestFeed(Activity activity, String cursor, com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment fragment) {
         fragment.reloadFeed();
     }
+
+    /** After a post was created: the rate-your-experience sheet (callers check the prompt rules). */
+    public final void onPostCreated(Context context) {
+        showRateExperienceSheet(context);
+    }
 }
