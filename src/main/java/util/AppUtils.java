@@ -2204,4 +2204,18 @@ public final class AppUtils {
         openUrlInBrowser(context, url);
     }
 
+    /**
+     * An alert over the screen with message and an OK button; a failure, when given, adds its own
+     * text below. Nothing is shown without a context or a message.
+     */
+    public static void showAlertDialog(Context context, String message, Throwable failure) {
+        if (context == null || message == null) {
+            return;
+        }
+        String text = failure != null && failure.getMessage() != null ? message + "\n\n" + failure.getMessage() : message;
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(text)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
 }

@@ -120,9 +120,9 @@ class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
         // of crashing.
         adapter?.setItems(awardList ?: ArrayList<TalteVan>())
         binding!!.refreshLayout.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
-        // A non-null submit result shows its award name in a short toast; the observer is bound to
+        // A non-null submit result shows its message in a short toast; the observer is bound to
         // the view lifecycle.
-        viewModel.submitResult.observe(viewLifecycleOwner){ error -> if (error!= null) Toast.makeText(activity,error.awardName,Toast.LENGTH_SHORT).show()
+        viewModel.submitResult.observe(viewLifecycleOwner){ error -> if (error!= null) Toast.makeText(activity,error.msg,Toast.LENGTH_SHORT).show()
         }
         viewModel.resultEvent.observe(viewLifecycleOwner){}
 
