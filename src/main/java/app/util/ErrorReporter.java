@@ -177,7 +177,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     }
 
     /**
-     * Adapts a framework ActionMode.Callback. items holds the mode wrappers and store caches the
+     * Adapts a framework ActionMode.Callback. items holds the mode wrappers (each with its support mode) and store caches the
      * menu wrappers.
      */
     public ErrorReporter(Context context, ActionMode.Callback callback) {
@@ -785,13 +785,14 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public final SupportActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode actionModeCompat) {
         int size = ((ArrayList) this.items).size();
         for (int i = 0; i < size; i++) {
-            SupportActionModeWrapper actionModeWrapper = (SupportActionModeWrapper) ((ArrayList) this.items).get(i);
-            if (actionModeWrapper != null && actionModeWrapper.mWrappedObject == actionModeCompat) {
-                return actionModeWrapper;
+            // Each entry pairs the support mode with its wrapper (the wrapper keeps the mode private).
+            android.util.Pair<?, ?> entry = (android.util.Pair<?, ?>) ((ArrayList) this.items).get(i);
+            if (entry != null && entry.first == actionModeCompat) {
+                return (SupportActionModeWrapper) entry.second;
             }
         }
         SupportActionModeWrapper actionModeWrapper2 = new SupportActionModeWrapper((Context) this.context, actionModeCompat);
-        ((ArrayList) this.items).add(actionModeWrapper2);
+        ((ArrayList) this.items).add(new android.util.Pair<>(actionModeCompat, actionModeWrapper2));
         return actionModeWrapper2;
     }
 
@@ -845,30 +846,30 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      */
     public final void logout(Activity activity, boolean z) {
         // The cached splash image is removed only if it exists.
-        File file = new File(App.instance.getCacheDir(), "splash.png");
+        File file = new File(App.getInstance().getCacheDir(), "splash.png");
         if (file.exists()) {
             file.delete();
         }
         Objects.requireNonNull(AppPreferences.getInstance());
-        SharedPreferences.Editor editor = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
         editor.putString("brandcolor", AppPreferences.getBrandColorHex());
         editor.apply();
         SessionManager.getInstance().resetSession(activity, false);
         Objects.requireNonNull(AppPreferences.getInstance());
         // The LogoutPressed flag is written after resetSession, so the reset runs before the flag
         // is stored.
-        SharedPreferences.Editor editor2 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor2 = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
         editor2.putBoolean("LogoutPressed", true);
         editor2.apply();
         ((SharedPreferences) AnalyticsTracker.getSharedInstance().preferences).edit().putBoolean("isOnboardingTutorialsShown", false).apply();
         Objects.requireNonNull(AppPreferences.getInstance());
-        SharedPreferences.Editor editor4 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor4 = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
         editor4.putString("brandcolor", AppPreferences.getBrandColorHex());
         editor4.apply();
         Objects.requireNonNull(EventTracker.getInstance());
         Bundle bundle = new Bundle();
         androidx.fragment.app.r_2.s(bundle, "user_id", "logoutAction", "manual");
-        App.instance.analytics.logEvent(EventKeys.of("EVENT_LOGOUT"), bundle);
+        App.getInstance().analytics.logEvent(EventKeys.of("EVENT_LOGOUT"), bundle);
         SupportUtils.onLogout(z);
         ErrorLogger.log("Logout", "logging out from dialogutil");
         // The editor can be null, and the clear is skipped in that case.
@@ -949,9 +950,9 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
                 eventQueue.b.postEvent(runnable);
             }
         } else {
-            // Code -1 is handled apart from every other error code. In both cases the transaction
+            // Code -1 (a stale-data reply, status "datastale") is handled apart from every other error. In both cases the transaction
             // on primary is passed to k() afterwards.
-            if (requestError.code == -1) {
+            if ("datastale".equals(requestError.getStatus())) {
                 Iterator it = ((List) this.context).iterator();
                 if (it.hasNext()) {
                     CommonUtils.cast(it.next());
