@@ -30,7 +30,7 @@ import model.content.ContentItem
 class FeedTimelineAdapter(
     val itemType: Int,
     val context: Context,
-    val listOfItem: ArrayList<Any>
+    val listOfItem: ArrayList<*>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The built Picasso instance is not kept. An itemType of exactly 1 gets the client from
