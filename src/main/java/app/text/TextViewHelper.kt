@@ -160,4 +160,12 @@ object TextViewHelper {
 
     @JvmStatic
     fun isEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /**
+     * Whether the survey entry shows in the drawer: the survey feature must be on, and the org's
+     * survey access setting must not shut it off ("none").
+     */
+    @JvmStatic
+    fun isSurveyAllowed(surveyAccess: String?, surveyEnabled: Boolean?): Boolean =
+        surveyEnabled == true && !"none".equals(surveyAccess, ignoreCase = true)
 }
