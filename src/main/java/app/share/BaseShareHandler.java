@@ -48,4 +48,15 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
     public h0_2 createResult(QueryParams queryParams) {
         return new h0_2();
     }
+
+    /** The request by its tag (the body text) and entries, under the name the search mappers call (see createRequest). */
+    @SuppressWarnings("unchecked")
+    public LiveData loadByTag(String tag, WeakHashMap entries) {
+        return createRequest(tag, entries);
+    }
+
+    /** The result for the query params, under the name the search mappers call (see createResult). */
+    public h0_2 loadBySource(QueryParams source) {
+        return createResult(source);
+    }
 }
