@@ -573,7 +573,7 @@ public final class AppUtils {
     public static boolean shouldShowRatingPrompt() {
 
         // Reads the rating interval from the remote config, falling back to the defaults
-        ConfigParameterHandler handler = AppContext.appContext.remoteConfig.parameterHandler;
+        ConfigParameterHandler handler = app.remoteconfig.RemoteConfig.getInstance().parameterHandler;
         String intervalValue = ConfigParameterHandler.getStringFromCache(handler.activatedConfigs, "AppStoreRatingInterval");
         String intervalText = "";
         if (intervalValue == null) {
@@ -586,7 +586,7 @@ public final class AppUtils {
 
         int interval;
         if (isValidText(intervalValue)) {
-            ConfigParameterHandler intervalHandler = AppContext.appContext.remoteConfig.parameterHandler;
+            ConfigParameterHandler intervalHandler = app.remoteconfig.RemoteConfig.getInstance().parameterHandler;
             String activatedValue = ConfigParameterHandler.getStringFromCache(intervalHandler.activatedConfigs, "AppStoreRatingInterval");
             if (activatedValue != null) {
                 intervalText = activatedValue;
