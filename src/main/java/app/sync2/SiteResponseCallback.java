@@ -549,9 +549,9 @@ public final class SiteResponseCallback implements Callback{
                 // unchanged.
                 if (sitesDashBoardPagesPageDetailActivity.hostActivity != null && sitesDashBoardPagesPageDetailActivity.isAdded()) {
                     sitesDashBoardPagesPageDetailActivity.hideShimmer();
-                    if (sitesDashBoardPagesPageDetailActivity.refreshLayout != null) {
-                        sitesDashBoardPagesPageDetailActivity.refreshLayout.setEnabled(true);
-                        sitesDashBoardPagesPageDetailActivity.refreshLayout.setRefreshing(false);
+                    if (sitesDashBoardPagesPageDetailActivity.swipeRefreshLayout != null) {
+                        sitesDashBoardPagesPageDetailActivity.swipeRefreshLayout.setEnabled(true);
+                        sitesDashBoardPagesPageDetailActivity.swipeRefreshLayout.setRefreshing(false);
                     }
 
                     if (sitesDashBoardPagesPageDetailActivity.getActivity() instanceof HttpRequestActivity) {
