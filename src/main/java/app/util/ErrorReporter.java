@@ -305,10 +305,10 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
 
     /**
      * Evaluates the expressions in order and returns only the last value. With an empty array the
-     * initial zzap.Z0 is returned unchanged.
+     * initial zzap.zzf (undefined) is returned unchanged.
      */
     public final zzap evaluate(m2_2 evaluationContext, e3_2... expressionArr) {
-        zzap value = zzap.Z0;
+        zzap value = zzap.zzf;
         for (e3_2 expression : expressionArr) {
             value = m3_2.e(expression);
             // This step runs against the items context set in the constructor, not against the

@@ -209,4 +209,11 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
     static void dropLoadingRows(List list) {
         while (!list.isEmpty() && list.get(list.size() - 1) == null) list.remove(list.size() - 1);
     }
+
+    /** The evaluator's module registry: module name to the Callable that makes the module. */
+    public final java.util.Map<String, java.util.concurrent.Callable<?>> s = new java.util.HashMap<>();
+
+    public i3_2() {
+        this(null, 0);
+    }
 }
