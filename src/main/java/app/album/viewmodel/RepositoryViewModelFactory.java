@@ -512,7 +512,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new ListViewModel(new BlogsProfileViewModel(), 0);
                     }
                     case "feedPollVote" -> {
-                        viewModel = new PollVoteViewModel(new app.core.session.BaseRepository());
+                        viewModel = new PollVoteViewModel(new app.loader.PollVoteViewModel());
                     }
                     case "siteContentFilterRepository" ->
                             viewModel = new ContentFilterViewModel(new app.contentfilter.ContentFilterRepository(app.sync2.SyncManager.getInstance().restApiService));
@@ -964,7 +964,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new FollowViewModel(new FollowUnfollowRepository());
             }
             case "feedPollVote" -> {
-                return new PollVoteViewModel(new app.core.session.BaseRepository());
+                return new PollVoteViewModel(new app.loader.PollVoteViewModel());
             }
             case "siteContentFilterRepository" -> {
                 // The argument 1 picks a GlobalSearchDataSource variant; "searchAutoComplete"
