@@ -314,7 +314,7 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                 }
             }
             1 -> {
-                val commentInput = fragment.binding!!.inputText
+                val commentInput = fragment.binding!!.commentInput
                 commentInput.requestFocus()
                 UiHelper.showKeyboard(commentInput)
                 val editable = commentInput.text
