@@ -573,7 +573,7 @@ public final class AppUtils {
     public static boolean shouldShowRatingPrompt() {
 
         // Reads the rating interval from the remote config, falling back to the defaults
-        ConfigParameterHandler handler = AppContext.appContext.remoteConfig.parameterHandler;
+        ConfigParameterHandler handler = app.remoteconfig.RemoteConfig.getInstance().parameterHandler;
         String intervalValue = ConfigParameterHandler.getStringFromCache(handler.activatedConfigs, "AppStoreRatingInterval");
         String intervalText = "";
         if (intervalValue == null) {
@@ -586,7 +586,7 @@ public final class AppUtils {
 
         int interval;
         if (isValidText(intervalValue)) {
-            ConfigParameterHandler intervalHandler = AppContext.appContext.remoteConfig.parameterHandler;
+            ConfigParameterHandler intervalHandler = app.remoteconfig.RemoteConfig.getInstance().parameterHandler;
             String activatedValue = ConfigParameterHandler.getStringFromCache(intervalHandler.activatedConfigs, "AppStoreRatingInterval");
             if (activatedValue != null) {
                 intervalText = activatedValue;
@@ -2653,5 +2653,13 @@ public final class AppUtils {
             image.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         }
         view.setBackground(image);
+    }
+
+    /**
+     * A newly created post is a moment to ask for a rating, under the same interval and count
+     * rules as after a shared page (see shouldShowRatingPrompt).
+     */
+    public static boolean shouldNotifyPostCreated() {
+        return shouldShowRatingPrompt();
     }
 }
