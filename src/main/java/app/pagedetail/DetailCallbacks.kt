@@ -217,10 +217,10 @@ class DetailCallbacks(val fragment: PageDetailFragment, val callbacksId: Int) : 
        // 0.
        if (Lifecycle.State.RESUMED == fragment.viewLifecycleOwner.lifecycle.currentState) {
            if (callbacksId == 1) {
-               if (fragment.awarenessHost().isAwarenessPending.d() == true && fragment.viewModel.detailVisibility.d() == 0) {
+               if (fragment.awarenessHost().isAwarenessPending.value == true && fragment.viewModel.detailVisibility.value == 0) {
                    fragment.awarenessHost().showAwarenessCheck()
                }
-           } else if (fragment.viewModel.isContentLoaded.d() == true && fragment.viewModel.detailVisibility.d() == 0) {
+           } else if (fragment.viewModel.isContentLoaded.value == true && fragment.viewModel.detailVisibility.value == 0) {
                fragment.awarenessHost().showAwarenessCheck()
                // The shown flag is saved only when the awareness check is enabled.
                if (fragment.awarenessHost().isAwarenessCheckEnabled) {

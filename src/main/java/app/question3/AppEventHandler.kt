@@ -403,7 +403,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                         val secondsPerMinute: Long = 60
                         // seconds part of the time since the stored time
                         val elapsedSecondsOfMinute = elapsedSeconds % secondsPerMinute
-                        val appCode = AppUtils.appCode
+                        val appCode = AppUtils.getAppCode()
                         val savedSecondOfMinute = savedTime / millisPerSecond % secondsPerMinute
                         AppPreferences.getInstance()
                         // A bundle code plus more than 15 seconds sets the flag and clears the
