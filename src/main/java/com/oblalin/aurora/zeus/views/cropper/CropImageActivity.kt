@@ -40,6 +40,7 @@ class CropImageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         cropView = CropImageView(this)
+        cropView.isFreeCrop = intent.getBooleanExtra(EXTRA_FREE_CROP, false)
         cropView.setImageUriListener = CropImageView.OnSetImageUriCompleteListener { _, _, error ->
             if (error != null) {
                 Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
@@ -112,14 +113,23 @@ class CropImageActivity : AppCompatActivity() {
 
     /** Returns the saved picture's uri to the opener. */
     fun finishWithPicture() {
+        showSuccessIfAsked()
         setResult(RESULT_OK, Intent().setData(croppedFile?.let { Uri.fromFile(it) }))
         finish()
     }
 
     /** The cropped picture is stored on the server as [fileId]: the opener gets the picture and that id. */
     fun onPictureUploaded(fileId: String?) {
+        showSuccessIfAsked()
         setResult(RESULT_OK, Intent().setData(croppedFile?.let { Uri.fromFile(it) }).putExtra(EXTRA_FILE_ID, fileId))
         finish()
+    }
+
+    /** Tells the user the picture is done, when the opener asked for the success view. */
+    private fun showSuccessIfAsked() {
+        if (intent.getBooleanExtra(EXTRA_SHOW_SUCCESS, false)) {
+            Toast.makeText(this, R.string.crop_picture_updated, Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun finishCancelled() {

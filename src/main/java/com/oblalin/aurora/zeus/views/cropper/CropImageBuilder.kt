@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.config.BalloonConfig
 import app.config.ShapeType
+import app.config.ToggleState
 import app.imagepicker.ImagePickerOptions
 
 /**
@@ -33,7 +34,7 @@ class CropImageBuilder(val source: Int, val config: Any) {
         when (val options = config) {
             is BalloonConfig -> intent
                 .putExtra(CropImageActivity.EXTRA_UPLOAD, options.isSuceesUploadPicture)
-                .putExtra(CropImageActivity.EXTRA_SHOW_SUCCESS, options.successStoryView != null)
+                .putExtra(CropImageActivity.EXTRA_SHOW_SUCCESS, options.successStoryView == ToggleState.ON)
             // The picker-options form is the profile picture edit: the cropped picture is uploaded.
             is ImagePickerOptions -> intent
                 .putExtra(CropImageActivity.EXTRA_UPLOAD, true)

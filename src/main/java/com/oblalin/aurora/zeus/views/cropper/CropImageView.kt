@@ -123,4 +123,9 @@ class CropImageView @JvmOverloads constructor(
         resetCropState()
         task.execute()
     }
+
+    /** Whether the frame may take any width and height (else it stays square). */
+    var isFreeCrop: Boolean
+        get() = overlay.isFreeCrop
+        set(value) { overlay.isFreeCrop = value }
 }

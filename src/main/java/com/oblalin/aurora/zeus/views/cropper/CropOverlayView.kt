@@ -27,6 +27,9 @@ class CropOverlayView : View {
 
     val cropHelper = CropHelper()
 
+    /** Off keeps the frame square (the pinch sets its size only); on lets a pinch set width and height apart. */
+    var isFreeCrop = true
+
     // Mode 3 is the listener's crop-rectangle mode for this overlay type.
     private val scaleDetector = ScaleGestureDetector(context, ScaleListener(this, 3))
     private val dimPaint = Paint().apply { color = Color.argb(153, 0, 0, 0) }
@@ -71,6 +74,16 @@ class CropOverlayView : View {
         // While the picture loads or is cut (disabled), the frame stays where it is.
         if (!isEnabled) return false
         scaleDetector.onTouchEvent(event)
+        if (!isFreeCrop) keepSquare()
         return true
+    }
+
+    /** Makes the frame a square of its shorter side, around the same centre (so it stays inside the view). */
+    private fun keepSquare() {
+        val rect = cropHelper.cropRect
+        if (rect.width() == rect.height()) return
+        val half = minOf(rect.width(), rect.height()) / 2f
+        rect.set(rect.centerX() - half, rect.centerY() - half, rect.centerX() + half, rect.centerY() + half)
+        invalidate()
     }
 }
