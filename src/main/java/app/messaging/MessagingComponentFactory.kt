@@ -7,6 +7,8 @@ import com.google.firebase.heartbeatinfo.HeartBeatInfo
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.installations.FirebaseInstallationsApi
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import com.google.firebase.components.Qualified
 import com.google.firebase.platforminfo.UserAgentPublisher
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import destination.TransportDestination
@@ -38,7 +40,11 @@ class MessagingComponentFactory : ComponentFactory<Any>, Converter<ResponseBody,
            // destination cannot take JSON payloads.
            transportFactory = Actor()
        }
-       return FirebaseMessaging(sessionStore, instanceId, publisher, heartBeatInfo, installationsApi, transportFactory)
+       // The messaging constructor is not public: the library's own registrar factory builds it from the
+       // same container components.
+       return FirebaseMessagingRegistrar().components
+           .first { Qualified.unqualified(FirebaseMessaging::class.java) in it.providedInterfaces }
+           .factory.create(container)!!
     }
     companion object{
         /**
