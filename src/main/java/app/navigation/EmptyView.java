@@ -12,7 +12,7 @@ public final class EmptyView {
     @Override
     public final String toString() {
         // Produces, for example, EmptyView(height=0).
-        return CommonUtils.appendIntAndChar(new StringBuilder("EmptyView(height="), height, ')');
+        return CommonUtils.appendIntChar(new StringBuilder("EmptyView(height="), height, ')');
     }
 
     @Override

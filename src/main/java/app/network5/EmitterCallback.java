@@ -67,7 +67,7 @@ public final class EmitterCallback implements Callback {
                             if (message == null) {
                                 message = "Genric";
                             }
-                            NetworkErrorMapper.emitError(this.emitter, message);
+                            NetworkErrorMapper.Companion.emitErrorCode(this.emitter, message);
                             return;
                         }
                         this.emitter.onNext(contentDetailResponse);
@@ -75,7 +75,7 @@ public final class EmitterCallback implements Callback {
                     }
                     return;
                 }
-                NetworkErrorMapper.emitHttpError(this.emitter, String.valueOf(response.code()));
+                NetworkErrorMapper.Companion.emitStatusCode(this.emitter, String.valueOf(response.code()));
                 return;
             }
             default: {
@@ -89,7 +89,7 @@ public final class EmitterCallback implements Callback {
                             if (message2 == null) {
                                 message2 = "Genric";
                             }
-                            NetworkErrorMapper.emitError(this.emitter, message2);
+                            NetworkErrorMapper.Companion.emitErrorCode(this.emitter, message2);
                             return;
                         }
                         this.emitter.onNext(likeUnlike);
@@ -97,7 +97,7 @@ public final class EmitterCallback implements Callback {
                     }
                     return;
                 }
-                NetworkErrorMapper.emitHttpError(this.emitter, String.valueOf(response.code()));
+                NetworkErrorMapper.Companion.emitStatusCode(this.emitter, String.valueOf(response.code()));
                 return;
             }
         }
