@@ -10,4 +10,11 @@ class DropdownIconDelegate(val autoCompleteTextView: AutoCompleteTextView, priva
     fun updateIcon(showing: Boolean) {
         if (iconView.isActivated != showing) iconView.isActivated = showing
     }
+
+    /** The end icon click: opens the dropdown when closed, closes it when open, and updates the arrow. */
+    fun handleClick() {
+        if (popupShowing) autoCompleteTextView.dismissDropDown() else autoCompleteTextView.showDropDown()
+        popupShowing = !popupShowing
+        updateIcon(popupShowing)
+    }
 }

@@ -64,11 +64,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             // Clearing the field is followed by refreshState so dependent UI reflects the empty
             // text.
-            0 -> run { val f = target as ApiResult; if (f.editText != null) { f.editText!!.text?.clear(); f.refreshState() } }
-            1 -> run { val f = target as ContentRepository2; f.handleClick() }
+            0 -> run { val f = target as textinput.ClearTextIconDelegate; if (f.editText != null) { f.editText!!.text?.clear(); f.refreshState() } }
+            1 -> run { val f = target as textinput.DropdownIconDelegate; f.handleClick() }
             // The cursor position is read before the transformation method is swapped and restored
             // afterwards; a negative selectionEnd is not restored.
-            2 -> run { val f = target as FeedFile; if (f.editText != null) { val pos = f.editText!!.selectionEnd; if (f.editText != null && f.editText!!.transformationMethod is PasswordTransformationMethod) f.editText!!.transformationMethod =
+            2 -> run { val f = target as textinput.ToggleIconDelegate; if (f.editText != null) { val pos = f.editText!!.selectionEnd; if (f.editText != null && f.editText!!.transformationMethod is PasswordTransformationMethod) f.editText!!.transformationMethod =
                         null else f.editText!!.transformationMethod = PasswordTransformationMethod.getInstance(); if (pos >= 0) f.editText!!.setSelection(pos); f.refreshState() } }
             // Counting is cumulative on the fragment: clicks 4 to 6 show a countdown toast, and
             // the 7th click resets the count, opens VerifyEmailActivity with forceDemoLogin and

@@ -81,8 +81,10 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         isMentionsLoading.value = false
     }
 
-    /** The suggestions listed now (mentionList without empty rows), as the mention adapter takes them. */
-    fun getResultItems(): ArrayList<ListOfItem> = ArrayList(mentionList.filterNotNull())
+    /** The suggestions listed now (mentionList without empty rows), copied field by field (Gson) into the people list item the mention adapter takes. */
+    fun getResultItems(): ArrayList<app.people9.ListOfItem> = com.google.gson.Gson().let { g ->
+        ArrayList(mentionList.filterNotNull().map { g.fromJson(g.toJson(it), app.people9.ListOfItem::class.java) })
+    }
 
     /** A text can be searched for when it holds more than blanks. */
     fun validMentionableString(text: String?): Boolean = !text.isNullOrBlank()
