@@ -231,4 +231,10 @@ public final class PageListAdapter extends r0_2 {
                 position) != null && items.get(position) != null ? 0 : 1;
 
     }
+
+    /** After a refresh: no page load is pending any more and the rows are redrawn from the refreshed list. */
+    public void reset() {
+        loadingMore = false;
+        notifyDataSetChanged();
+    }
 }

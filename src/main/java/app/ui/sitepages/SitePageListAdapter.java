@@ -250,4 +250,9 @@ public final class SitePageListAdapter extends r0_2 {
         return items != null ? items.size() : 0;
     }
 
+    /** After a refresh: no page load is pending any more and the rows are redrawn from the refreshed list. */
+    public void reset() {
+        loadingMore = false;
+        notifyDataSetChanged();
+    }
 }
