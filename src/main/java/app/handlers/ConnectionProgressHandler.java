@@ -66,6 +66,6 @@ public final class ConnectionProgressHandler implements BaseGmsClient.Connection
 
     @Override
     public Object apply(RequestCache requestCache) {
-        return ((SourceListViewModel) source).repository.loadBySource(requestCache.source);
+        return ((SourceListViewModel) source).repository.createResult(requestCache.source);
     }
 }

@@ -48,6 +48,6 @@ public final class ContentMapper implements Function<RequestCache,Object> {
     @Override
     public Object apply(RequestCache requestCache) {
         // A null source from mode 1 makes this throw NullPointerException.
-        return ((TaggedListViewModel) source).repository.loadByTag(requestCache.tag, requestCache.entries);
+        return ((TaggedListViewModel) source).repository.createRequest(requestCache.tag, requestCache.entries);
     }
 }

@@ -62,6 +62,6 @@ public final class DatabaseKeyHook implements SQLiteDatabaseHook, Function<Reque
 
     @Override
     public Object apply(RequestCache requestCache) {
-        return ((OneDriveSearchViewModel) source).repository.loadBySource(requestCache.source);
+        return ((OneDriveSearchViewModel) source).repository.createResult(requestCache.source);
     }
 }

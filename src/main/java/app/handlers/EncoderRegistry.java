@@ -60,7 +60,7 @@ public final class EncoderRegistry implements Function<RequestCache,Object> {
     @Override
     public Object apply(RequestCache requestCache) {
         // Needs an instance built from GoogleDriveSearchViewModel; otherwise the cast fails.
-        return ((GoogleDriveSearchViewModel) encoders).repository.loadBySource(requestCache.source);
+        return ((GoogleDriveSearchViewModel) encoders).repository.createResult(requestCache.source);
     }
 
     // 뷰모델을 소스로 받는 생성자

@@ -44,7 +44,7 @@ public final class EventMapper implements Function<RequestCache,Object> {
     public Object apply(RequestCache requestCache) {
         // Throws ClassCastException when source is the list or subject from the int constructor,
         // as the getInstance singleton is.
-        return ((SectionSearchViewModel) source).repository.loadByTag(requestCache.tag, requestCache.entries);
+        return ((SectionSearchViewModel) source).repository.createRequest(requestCache.tag, requestCache.entries);
     }
 
     // 뷰모델을 소스로 받는 생성자

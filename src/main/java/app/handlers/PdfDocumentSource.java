@@ -62,6 +62,6 @@ public final class PdfDocumentSource implements DocumentSource, Function<Request
 
     @Override
     public Object apply(RequestCache requestCache) {
-        return ((TaggedContentViewModel) source).repository.loadByTag(requestCache.tag, requestCache.entries);
+        return ((TaggedContentViewModel) source).repository.createRequest(requestCache.tag, requestCache.entries);
     }
 }

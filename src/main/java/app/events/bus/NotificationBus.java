@@ -29,7 +29,7 @@ public final class NotificationBus implements ResourceTranscoder, Function {
 	@Override
 	public final Object apply(Object input) {
 		RequestCache request = (RequestCache) input;
-		return ((SearchViewModel) delegate).repository.loadByKey(request.key);
+		return ((SearchViewModel) delegate).repository.createResult(request.source);
 	}
 
 	@Override
