@@ -15,7 +15,7 @@ import okio.Okio;
 import okio.p_2;
 
 import app.filters.adapters.SearchDelayTask;
-import app.search2.SearchViewModel;
+import app.album.viewmodel.SearchViewModel;
 import app.api.QueryParams;
 import app.network6.RequestCache;
 import sites.pages.PageListAdapter;
@@ -49,15 +49,15 @@ public final class SearchBackgroundTask
             String query = searchdelaytask.query;
             // Results live data is created lazily before the query is pushed through
             // requestLiveData.
-            if (searchViewModel.resultsLiveData == null)
+            if (searchViewModel.searchResults == null)
             {
-                searchViewModel.resultsLiveData = new h0_2();
+                searchViewModel.searchResults = new h0_2();
             }
             QueryParams params = new QueryParams();
             params.setQ(query);
             RequestCache request = searchViewModel.requestCache;
-            request.params = params;
-            searchViewModel.requestLiveData.m(request);
+            request.source = params;
+            searchViewModel.searchQuery.m(request);
             return;
         }
 

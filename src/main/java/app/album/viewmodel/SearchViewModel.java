@@ -108,4 +108,14 @@ public final class SearchViewModel extends ViewModel {
         new RecentCacheTask(this, 3, 0).execute(new Void[0]);
         return recentMentionsResult;
     }
+
+    /**
+     * The auto-complete search of the search screen: each query (searchQuery, the shared
+     * requestCache holding the query params) turns into results (searchResults) through the
+     * global search source, the repository the factory names for "searchAutoComplete".
+     */
+    public final app.share.BaseShareHandler repository = app.data.search.GlobalSearchDataSource.getInstance();
+    public final h0_2 searchQuery = new h0_2();
+    public androidx.lifecycle.LiveData searchResults;
+    public final app.network6.RequestCache requestCache = new app.network6.RequestCache();
 }
