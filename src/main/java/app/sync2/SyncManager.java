@@ -102,7 +102,7 @@ public final class SyncManager
      */
     public SyncManager() {
         // the network services are injected through the dependency component
-        com.google.firebase.database.logging.c_2 componentBuilder = DrawableUtils.componentBuilder();
+        com.google.firebase.database.logging.c_2 componentBuilder = util.DrawableUtils.componentBuilder();
         componentBuilder.s = new retrofit2.a_2();
         componentBuilder.e().inject(this);
     }
