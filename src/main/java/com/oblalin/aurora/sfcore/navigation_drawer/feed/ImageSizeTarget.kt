@@ -15,7 +15,7 @@ import zeusutil.ZeusAppUtils
 class ImageSizeTarget<T : ViewDataBinding>(
     val binding: T,
     val maxHeight: Int, val maxWidth: Float, val mode: Int
-) : ResourceTarget<Any>() {
+) : ResourceTarget<Drawable>() {
 
     fun applyDrawable(drawable: Drawable) {
         when (mode) {
@@ -56,7 +56,7 @@ class ImageSizeTarget<T : ViewDataBinding>(
     /**
      * Both modes cast the resource to Drawable; any other type throws.
      */
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         when (mode) {
             FEED_ITEM -> {
                 applyDrawable(resource as Drawable)
