@@ -49,15 +49,15 @@ public final class SearchBackgroundTask
             String query = searchdelaytask.term;
             // Results live data is created lazily before the query is pushed through
             // requestLiveData.
-            if (searchViewModel.resultsLiveData == null)
+            if (searchViewModel.searchResults == null)
             {
-                searchViewModel.resultsLiveData = new h0_2();
+                searchViewModel.searchResults = new h0_2();
             }
             QueryParams params = new QueryParams();
             params.setQ(query);
             RequestCache request = searchViewModel.requestCache;
             request.source = params;
-            searchViewModel.requestLiveData.m(request);
+            searchViewModel.searchQuery.m(request);
             return;
         }
 

@@ -112,10 +112,13 @@ public final class SearchViewModel extends ViewModel {
         return recentMentionsResult;
     }
 
-    // The search screen's autocomplete: each query pushed into requestLiveData runs through the
-    // global search source, and resultsLiveData follows the newest request.
+    /**
+     * The auto-complete search of the search screen: each query (searchQuery, the shared
+     * requestCache holding the query params) turns into results (searchResults) through the
+     * global search source, the repository the factory names for "searchAutoComplete".
+     */
     public final app.share.BaseShareHandler repository = app.data.search.GlobalSearchDataSource.getInstance();
+    public final h0_2 searchQuery = new h0_2();
+    public androidx.lifecycle.LiveData searchResults;
     public final app.network6.RequestCache requestCache = new app.network6.RequestCache();
-    public final h0_2 requestLiveData = new h0_2();
-    public androidx.lifecycle.LiveData resultsLiveData;
 }
