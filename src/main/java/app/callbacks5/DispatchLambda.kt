@@ -99,9 +99,10 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 return null
             }
             else -> {
-                capturedFirst as PendingStatement
-                database.compileStatement(null)
-                throw NullPointerException()
+                // a statement compiled with its bind values, handed back for the caller to run
+                val statement = database.compileStatement(capturedFirst as String)
+                androidx.sqlite.db.SimpleSQLiteQuery.bind(statement, capturedSecond as Array<Any?>?)
+                return statement
             }
         }
     }
@@ -125,7 +126,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
         when (caseId) {
             8 -> if (response is OpenContentResult) {
                 response.setIdToOpen(capturedFirst as String?)
-                (capturedSecond as ContentViewModel).contentToOpen.m(response)
+                (capturedSecond as album.video.AlbumVideoViewModel).pagingLiveData.setValue(response)
             }
             13 -> {
                 if (response is AlbumMediaResponse) {
@@ -172,7 +173,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 val userData = (response.data as CustomFieldInfoResponse).customFields
                 if (ListChecks.hasItems(userData)) {
                     val userInfoResult = capturedFirst as UserInfo
-                    userInfoResult.result.listOfCustomFields?.forEach { cf ->
+                    userInfoResult.listOfCustomFields?.forEach { cf ->
                         val mData = userData?.firstOrNull { it.mapping_key == cf.mappingKey }
                         val label = mData?.label
                         cf.label = label ?: ""
@@ -284,30 +285,28 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 viewModel.uploadFile(file, item)
             }
             else -> {
-                val viewModel = capturedFirst as zeusfeed.FeedViewModel
+                val viewModel = capturedFirst as app.attach.AttachmentViewModel
                 kotlin.run {
-                    val feedItems = viewModel.attachments
-                    if (feedItems != null) {
-                        val item = capturedSecond as com.oblalin.aurora.zeus.model.feed.PendingUpload
-                        val size = feedItems.size
-                        for (i in 0 until size) {
-                            val feedItem = feedItems[i] as com.oblalin.aurora.zeus.model.feed.FeedAttachment?
-                            if (feedItem?.uniqueId == item.uniqueId) {
-                                kotlin.run {
-                                    val feedItemFile = feedItems[i] as com.oblalin.aurora.zeus.model.feed.FeedAttachment?
-                                    feedItemFile?.let {
-                                        it.uploadingStarted = true
-                                        it.progress = 0f
-                                        feedItems[i] = it
-                                    }
-                                    viewModel.attachmentsData.m(feedItems)
+                    val feedItems = viewModel.imageFiles
+                    val item = capturedSecond as com.oblalin.aurora.zeus.model.feed.AttachedFile
+                    val size = feedItems.size
+                    for (i in 0 until size) {
+                        val feedItem = feedItems[i]
+                        if (feedItem?.uniqueId == item.uniqueId) {
+                            kotlin.run {
+                                val feedItemFile = feedItems[i]
+                                feedItemFile?.let {
+                                    it.isUploadingStarted = true
+                                    it.progress = 0f
+                                    feedItems[i] = it
                                 }
-                                break
+                                viewModel.mediaStateEvent.postValue(feedItems)
                             }
+                            break
                         }
                     }
                 }
-                zeusfeed.FeedViewModel.uploadFile(viewModel, file, capturedSecond as com.oblalin.aurora.zeus.model.feed.PendingUpload)
+                app.attach.AttachmentViewModel.uploadFile(viewModel, file, capturedSecond as com.oblalin.aurora.zeus.model.feed.AttachedFile)
             }
         }
     }
@@ -330,8 +329,9 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
             16 -> {
                 val context = capturedFirst as Context?
                 if (context != null) {
-                    val viewModel = capturedSecond as ErrorViewModel
-                    viewModel.showError(context, throwable!!, 0, false)
+                    // the file screen's model: its error text is shown and the pending update result cleared
+                    val viewModel = capturedSecond as viewmodel.FileViewModel
+                    viewModel.showErrorMessage(context, throwable!!, 0, false)
                     viewModel.errorState.m(null)
                 }
             }

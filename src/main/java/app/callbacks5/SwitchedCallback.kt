@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Lambda
 import questiondetail.QuestionItemResponse
 import app.core.ads.FlagSet
 import app.core.ads.StateHolder
-import app.feed.model2.ToggleState
+import app.core.ads.ToggleState
 import util.AppUtils
 import app.util.ErrorReporter
 import java.util.Locale
@@ -70,25 +70,25 @@ class SwitchedCallback(
             7 -> {
                 val fragment = receiver as EventLocationFragment
                 fragment.isAdded
-                // The flags are tested in order loading, data, idle; if several are set only the
+                // The alert flags are tested in order enabled (hide), checked, selected (redraw); if several are set only the
                 // first applies, and if none is set nothing happens.
-                if (flags.isLoading) {
+                if (flags.isEnabled) {
                     (fragment.findCachedViewById(com.simpplr.cb.arcfield.R.id.snackbarTextViewLocation) as CustomTextView_Regular).visibility =
                         View.GONE
-                } else if (flags.hasData) {
+                } else if (flags.isChecked) {
                     fragment.showSnackbar()
-                } else if (flags.isIdle) {
+                } else if (flags.isSelected) {
                     fragment.showSnackbar()
                 }
             }
             else -> {
                 val fragment = receiver as AttachedFilesFragment
                 fragment.isAdded
-                if (flags.isLoading) {
+                if (flags.isEnabled) {
                     fragment.hideSnackbar()
-                } else if (flags.hasData) {
+                } else if (flags.isChecked) {
                     fragment.updateSnackbar()
-                } else if (flags.isIdle) {
+                } else if (flags.isSelected) {
                     fragment.updateSnackbar()
                 }
             }
@@ -217,8 +217,8 @@ class SwitchedCallback(
                         var found = false
                         if (viewModel.items.size > 0) {
                             for (file in viewModel.items) {
-                                if (file != null && file.id == itemId) {
-                                    file.setFavorited(isFavorited)
+                                if (file is favorite.video.FavoriteVideoFile && file.id == itemId) {
+                                    file.isFavorited = isFavorited
                                     found = true
                                     break
                                 }
@@ -496,7 +496,7 @@ class SwitchedCallback(
                 val binding = fragment.binding
                 // With no view model bound, the event is dropped and nothing is marked unread.
                 binding.mViewModel?.let { viewModel ->
-                    val targetId = route.id
+                    val targetId = route.contentId
                     var isTrue = false
                     if (viewModel.items.size > 0) {
                         for (item in viewModel.items) {
@@ -512,7 +512,7 @@ class SwitchedCallback(
                     // The view model is notified only when an item actually changed, avoiding a
                     // needless refresh.
                     if (isTrue) {
-                        viewModel.d()
+                        viewModel.notifyDataSetChanged()
                     }
                 }
                 return Unit

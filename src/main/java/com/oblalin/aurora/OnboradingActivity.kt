@@ -143,4 +143,9 @@ class OnboradingActivity : NetworkActivity() {
     fun getProfileResources() {
         ClickDispatcher(this, 4).onClick(findViewById(R.id.btnGetStarted))
     }
+
+    /** Whether a connection has been seen since the screen started (the network callbacks read and reset it). */
+    var networkCheckPassed: Boolean
+        get() = hasNetworkConnectionOnStart
+        set(value) { hasNetworkConnectionOnStart = value }
 }

@@ -211,4 +211,7 @@ class EventLocationFragment : BaseFragment() {
             requireView().findViewById<CustomTextView_Regular>(R.id.snackbarTextViewLocation).visibility =
                 View.GONE
     }
+
+    /** Redraws the alert banner from the current alert count (for the alert-state callbacks). */
+    fun showSnackbar() = updateSnackbar()
 }
