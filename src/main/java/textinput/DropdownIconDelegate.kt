@@ -10,4 +10,11 @@ class DropdownIconDelegate(val autoCompleteTextView: AutoCompleteTextView, priva
     fun updateIcon(showing: Boolean) {
         if (iconView.isActivated != showing) iconView.isActivated = showing
     }
+
+    /** Arrow click: opens the popup when closed, closes it when open, and turns the arrow to match. */
+    fun handleClick() {
+        if (popupShowing) autoCompleteTextView.dismissDropDown() else { autoCompleteTextView.requestFocus(); autoCompleteTextView.showDropDown() }
+        popupShowing = !popupShowing
+        updateIcon(popupShowing)
+    }
 }

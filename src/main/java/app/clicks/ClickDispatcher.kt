@@ -64,12 +64,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             // Clearing the field is followed by refreshState so dependent UI reflects the empty
             // text.
-            0 -> run { val f = target as ApiResult; if (f.editText != null) { f.editText!!.text?.clear(); f.refreshState() } }
-            1 -> run { val f = target as ContentRepository2; f.handleClick() }
+            0 -> run { val f = target as com.google.android.material.textfield.TextInputLayout; if (f.editText != null) { f.editText!!.text?.clear(); f.refreshEndIconDrawableState() } }
+            1 -> run { val f = target as textinput.DropdownIconDelegate; f.handleClick() }
             // The cursor position is read before the transformation method is swapped and restored
             // afterwards; a negative selectionEnd is not restored.
-            2 -> run { val f = target as FeedFile; if (f.editText != null) { val pos = f.editText!!.selectionEnd; if (f.editText != null && f.editText!!.transformationMethod is PasswordTransformationMethod) f.editText!!.transformationMethod =
-                        null else f.editText!!.transformationMethod = PasswordTransformationMethod.getInstance(); if (pos >= 0) f.editText!!.setSelection(pos); f.refreshState() } }
+            2 -> run { val f = target as com.google.android.material.textfield.TextInputLayout; if (f.editText != null) { val pos = f.editText!!.selectionEnd; if (f.editText != null && f.editText!!.transformationMethod is PasswordTransformationMethod) f.editText!!.transformationMethod =
+                        null else f.editText!!.transformationMethod = PasswordTransformationMethod.getInstance(); if (pos >= 0) f.editText!!.setSelection(pos); f.refreshEndIconDrawableState() } }
             // Counting is cumulative on the fragment: clicks 4 to 6 show a countdown toast, and
             // the 7th click resets the count, opens VerifyEmailActivity with forceDemoLogin and
             // finishes the host activity.
@@ -125,7 +125,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             16 -> run { val f = target as SiteDashboardBaseFragment; f.requireActivity().onBackPressed() }
             17 -> run { val f = target as NewsLetterFragment; f.activity?.onBackPressed() }
             18 -> run { val f = target as CreateQuestionActivity; f.onBackPressed() }
-            19 -> run { val f = target as WriteQuestionFragment; f.closeHandler.close(f.requireActivity(), true, false) }
+            19 -> run { val f = target as WriteQuestionFragment; f.attachmentDialogHelper.showDiscardDialog(f.requireActivity(), true, false) }
             // Kind 20 forwards the clicked view to an arbitrary callback held as target.
             20 -> run { val f = target as Function1<View, *>; f.invoke(v) }
             21 -> run { val f = target as IQuestionListCallback; f.openCreateQuestion() }
