@@ -25,9 +25,9 @@ import app.core.ads.ValueStore
 import app.favourites.viewmodel.FavouriteFilesErrorHandler
 import app.favourites.viewmodel.FavouriteFilesSuccessHandler
 import app.favourites.viewmodel.FavouriteFilesViewModel
-import app.filters.ContentPageHandler
-import filters.FilteredContentErrorHandler
-import filters.FilteredContentViewModel
+import app.filters.SiteContentViewModel as FilteredContentViewModel
+import app.filters.handleError
+import app.filters.handlePage
 import app.home2.HomeViewModel
 import app.home.model.HomeTileModel
 import io.reactivex.subjects.PublishSubject
@@ -187,7 +187,7 @@ class TaggedCollector(
                         // already on the main thread, not after a re-dispatch.
                         viewModel.viewModelScope.launch(
                             Dispatchers.Main.immediate,
-                            block = ErrorHandlerAction(viewModel, value)
+                            block = ErrorHandlerAction(viewModel, value as Resource<out Any>)
                         )
                     }
                 } else if (value is Resource.Success<*>) {
@@ -273,10 +273,7 @@ class TaggedCollector(
                             items.removeAt(items.size - 1)
                         }
                     }
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = ContentPageHandler(viewModel, value, replaceItems)
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.handlePage(value, replaceItems) }
                     // isLoading is cleared at once, while the page is still applied later in the
                     // launched coroutine on Main.
                     viewModel.isLoading = false
@@ -284,10 +281,7 @@ class TaggedCollector(
             } else if (value is ErrorResult) {
                 run {
                     val viewModel = target as FilteredContentViewModel
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = FilteredContentErrorHandler(viewModel, value)
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.handleError(value) }
                 }
             }
 
