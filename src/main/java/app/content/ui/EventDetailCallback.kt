@@ -76,20 +76,20 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     // Refreshes only while the view is resumed, the page has loaded and the first
                     // tab is selected, so updates that arrive in the background or during the
                     // initial load are ignored.
-                    if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && sharedViewModel.isPageLoaded.value == true) {
+                    if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && viewModel.isContentLoaded.value == true) {
                         if (viewModel.selectedTabPosition.value == 0) {
-                            sharedViewModel.refresh()
+                            getDetailViewModel().loadAwarenessData(true)
                         }
                     }
                 }
                 3 -> {
                     if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && viewModel.isContentLoaded.value == true) {
                         if (viewModel.selectedTabPosition.value == 0) {
-                            sharedViewModel.refresh()
+                            getDetailViewModel().loadAwarenessData(true)
                             // The awareness-check analytics event is logged only together with a
                             // refresh on the first tab, never on its own.
-                            if (sharedViewModel.showAwarenessCheck) {
-                                sharedViewModel.logEvent(AnalyticsEvent.awarenessCheckShow, true)
+                            if (getDetailViewModel().contentVisible.value == true) {
+                                getDetailViewModel().trackEvent(AnalyticsEvent.awarenessCheckShow, true)
                             }
                         }
                     }
