@@ -50,11 +50,11 @@ class ListUpdateLambda(
                 if (sitesList.isNotEmpty()) {
                     val viewModel = target as SiteListViewModel
                     if (flag) {
-                        viewModel.updateLoadingState(false, true)
+                        viewModel.updateVisibility(false, true)
                     }
 
                     viewModel.feedList.clear()
-                    viewModel.feedList.addAll(sitesList)
+                    viewModel.feedList.addAll(sitesList.filterIsInstance<com.oblalin.aurora.commons.model.home.Latest>())
 
                     LatestItemsResponse()
                     viewModel.pollLiveData.postValue(viewModel.feedList)
@@ -67,10 +67,10 @@ class ListUpdateLambda(
                     if (viewModel.feedList.size > 2) {
                         listMy.clear()
                         listMy.addAll(viewModel.feedList)
-                        sitesLiveData.postValue(viewModel.feedList)
+                        sitesLiveData.postValue(app.listing4.SiteListLoadResult(app.listing4.SiteListParams(emptyMap()), ArrayList<Any>(viewModel.feedList)))
                     } else {
                         listMy.clear()
-                        sitesLiveData.postValue(listMy)
+                        sitesLiveData.postValue(app.listing4.SiteListLoadResult(app.listing4.SiteListParams(emptyMap()), listMy))
                     }
                 }
             }
