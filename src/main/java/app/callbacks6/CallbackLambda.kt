@@ -88,7 +88,7 @@ class CallbackLambda(val caseIndex: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 // The InstanceIdResult is not read, and a null result still reaches the call
                 // below.
                 val instanceIdResult = packedArgs as InstanceIdResult?
-                FirebaseMessaging.a().b()
+                FirebaseMessaging.getInstance().getToken()
                 return Unit 
             }
             14 -> {
