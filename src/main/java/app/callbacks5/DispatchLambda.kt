@@ -623,8 +623,9 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
             14 -> { onError(p1 as Throwable?); Unit }
             15 -> {
                 val response = p1 as HomeFeedResponse?
-                val viewModel = capturedFirst as HomeViewModel
-                viewModel.handleHomeResponse(response, capturedSecond as Context?, true)
+                // the feed reply goes to the site list screen that observes the feed
+                val viewModel = capturedFirst as app.listing4.SiteListViewModel
+                if (response != null) viewModel.feedLiveData.postValue(response)
                 viewModel.isLoading = false
                 Unit
             }
