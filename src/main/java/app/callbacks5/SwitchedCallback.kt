@@ -352,19 +352,19 @@ class SwitchedCallback(
                 val fragment = receiver as SiteDashboardBaseFragment
                 // The site id is read from a static field, so it is shared by every instance.
                 val siteId = SiteDashboardBaseFragment.contentId
-                // Refreshed is marked even when the data is not loaded yet.
-                fragment.siteViewModel.refreshed = true
-                if (fragment.siteViewModel.isLoaded) {
-                    if (!fragment.siteViewModel.isInsideActivity) {
+                // The tiles count as loaded even when the site itself is not loaded yet.
+                fragment.siteViewModel.isTilesLoaded = true
+                if (fragment.siteViewModel.isSiteLoaded) {
+                    if (!fragment.siteViewModel.isCarousalLoaded) {
                         SiteDashboardBaseFragment.bindSiteDetails(fragment)
                     } else {
-                        // Inside the activity, tile data goes to the activity's listener; if the
-                        // activity or listener is missing the update is skipped.
+                        // Once the tabs are built, tile data goes to the activity's tile updater; if
+                        // the activity or updater is missing the update is skipped.
                         val activity = fragment.activity as SiteDetailBase_Activity?
                         if (activity != null) {
-                            val listener = activity.siteTilesListener
+                            val listener = activity.siteTilesUpdater
                             if (listener != null) {
-                                val siteData = fragment.siteViewModel.siteData
+                                val siteData = fragment.siteViewModel.models
                                 listener.updateSiteTileData(siteData)
                             }
                         }
