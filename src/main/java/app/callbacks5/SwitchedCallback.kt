@@ -316,27 +316,26 @@ class SwitchedCallback(
         when (selector) {
             13 -> {
                 val fragment = receiver as GlobalSearchConfluenceFilesFragment
-                // Both lists point at the same instance, so filtering in place also changes
-                // itemsList.
-                fragment.itemsList = items
-                fragment.filteredItemsList = items
-                val viewModel = fragment.mViewModel.value
-                fragment.fileStackId = viewModel.currentPath
+                // The adapter is built on the fragment's list, so the page is filled into that
+                // list in place and the next page token follows the view model's path.
+                fragment.confluenceItems.clear()
+                @Suppress("UNCHECKED_CAST")
+                fragment.confluenceItems.addAll(items as ArrayList<com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ConfluenceItem?>)
+                val viewModel = fragment.viewModel
+                fragment.nextPageToken = viewModel.currentPath
                 // The loading flag is cleared and mirrored to the adapter before refresh is
                 // re-enabled, so a new pull-to-refresh is not blocked.
                 fragment.isLoading = false
-                fragment.adapter.isLoading = fragment.isLoading
+                fragment.confluenceAdapter.showLoader = fragment.isLoading
                 fragment.refreshLayout.isEnabled = true
                 fragment.refreshLayout.setRefreshing(false)
                 // An empty result shows the no-items title and hides the list instead of binding
                 // an empty adapter.
-                if (fragment.filteredItemsList.size > 0) {
+                if (fragment.confluenceItems.size > 0) {
                     val binding = fragment.mBinding
                     binding.subtitleText.visibility = View.GONE
                     binding.headerRow.visibility = View.GONE
-                    val adapter = fragment.adapter
-                    adapter.setItems(fragment.filteredItemsList)
-                    fragment.adapter.d()
+                    fragment.confluenceAdapter.notifyDataSetChanged()
                 } else {
                     val binding = fragment.mBinding
                     binding.titleText.text = fragment
