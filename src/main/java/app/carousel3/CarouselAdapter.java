@@ -224,7 +224,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                         textView.setTag("");
                     }
                     RequestBuilder requestBuilder = Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_()));
-                    requestBuilder.listener(new SlideImageCallback(this, shareCardViewHolder.carouselPlaceholder, 0));
+                    requestBuilder.listener(new app.carousel3.ImageLoadListener(this, shareCardViewHolder.carouselPlaceholder, 0));
                     ((RequestBuilder) requestBuilder.centerCrop()).into(shareCardViewHolder.sliderImage);
                 } else if (carouselSlide.getType_().equalsIgnoreCase("social_campaign")) {
                     ((RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop()).into(shareCardViewHolder.sliderImage);
@@ -233,8 +233,8 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                     shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.album_placeholder_content));
                     // The album placeholder stays visible underneath until the load callback hides
                     // it on success.
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(BindingAdapters.resolveImageUrl(carouselSlide.getImage_())).centerCrop()).dontAnimate();
-                    requestBuilder.listener(new SlideImageCallback(this, shareCardViewHolder.carouselPlaceholder, 1));
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop()).dontAnimate();
+                    requestBuilder.listener(new app.carousel3.ImageLoadListener(this, shareCardViewHolder.carouselPlaceholder, 1));
                     requestBuilder.into(shareCardViewHolder.sliderImage);
                 }
                 // Videos, and albums marked as video, get a play button and a 20% black tint over
