@@ -24,7 +24,6 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
-import components.ApplicationComponent;
 import app.content7.ContentType;
 import app.feed.model2.LabeledFlag;
 import app.feed.model2.SelectionState;
@@ -85,9 +84,8 @@ public final class SyncServerOperations {
      * build() or the injected interfaces would come from the wrong module.
      */
     public SyncServerOperations() {
-        ApplicationComponent graph =
-                CoroutineLauncher.builder();
-        graph.networkModule = new retrofit2.a_2();
+        app.state.DaggerAuroraComponent.Builder graph = app.state.DaggerAuroraComponent.builder();
+        graph.networkModule(new retrofit2.a_2());
         graph.build().inject(this);
     }
 
@@ -186,8 +184,8 @@ public final class SyncServerOperations {
     public static void publishEvent(SyncServerOperations syncServerOperations, boolean isLikeUnlike, String likeCountString) {
 
         ValueFlag eventsDetailRefreshEvent = new ValueFlag();
-        eventsDetailRefreshEvent.likeUnlike = isLikeUnlike;
-        eventsDetailRefreshEvent.likeCountString = likeCountString;
+        eventsDetailRefreshEvent.dirty = isLikeUnlike;
+        eventsDetailRefreshEvent.value = likeCountString;
         if (FirebaseAnalyticsLogger.instance == null) {
             synchronized (FirebaseAnalyticsLogger.class) {
                 if (FirebaseAnalyticsLogger.instance == null) {
@@ -195,7 +193,7 @@ public final class SyncServerOperations {
                 }
             }
         }
-        ((PublishSubject) FirebaseAnalyticsLogger.instance.subject).onNext(eventsDetailRefreshEvent);
+        ((PublishSubject) FirebaseAnalyticsLogger.instance.connector).onNext(eventsDetailRefreshEvent);
     }
 
     /**
