@@ -4,7 +4,6 @@ import app.flags.FeatureFlagStore;
 import app.remoteconfig.ConfigParameterHandler;
 import app.text.NumberStringUtils;
 import strings.StringConcat;
-import app.validate.Checks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 /**
@@ -28,7 +27,7 @@ public final class ValueCursor implements FirebaseRemoteConfigValue {
             return;
         }
         this.position = 0;
-        Checks.requireNonNull(text);
+        java.util.Objects.requireNonNull(text);
         this.text = text;
     }
 

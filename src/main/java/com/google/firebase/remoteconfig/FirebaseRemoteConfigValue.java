@@ -5,4 +5,15 @@ public interface FirebaseRemoteConfigValue {
 
     /** Where the value came from: static default, default or remote. */
     int getSource();
+
+    /** The value as a long, double, string, bytes or boolean (its text converted). */
+    long asLong();
+
+    double asDouble();
+
+    String asString();
+
+    byte[] asByteArray();
+
+    boolean asBoolean();
 }
