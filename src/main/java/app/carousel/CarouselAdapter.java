@@ -331,7 +331,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                         if (AppUtils.isValidText(carouselSlide.getCampaignData().getStartsAt())) {
                             // substring(0,4) requires getStartsAt() to have at least four
                             // characters; it is passed as the year argument.
-                            viewHolder.dayText.setText(AppUtils.formatDateMmmDdYyyy (carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
+                            viewHolder.dayText.setText(AppUtils.getDayOfWeekName(carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
                             viewHolder.dateText.setText(AppUtils.formatDayMonth(carouselSlide.getCampaignData().getStandardizedEvent().monthDate));
                         }
                     }
@@ -346,7 +346,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                             viewHolder.siteLinkText.setVisibility(0);
                             viewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().startDate);
 
-                            viewHolder.dayText.setText(AppUtils.formatDateMmmDdYyyy (carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
+                            viewHolder.dayText.setText(AppUtils.getDayOfWeekName(carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
                             viewHolder.dateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().monthDate));
 
 

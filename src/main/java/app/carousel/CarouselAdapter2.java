@@ -269,7 +269,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     }
 
                     RequestBuilder request = (RequestBuilder) Glide.with(this.context).load(
-                            AppUtils.normalizeSecureUrl(slide.getImage_())).c();
+                            AppUtils.normalizeSecureUrl(slide.getImage_())).centerCrop();
                     request.listener(new GlideCallbackListener(2, this, holder_));
                     request.into(holder_.coverImage);
                 }
@@ -278,7 +278,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                 }
                 else {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(CoroutineLauncher.resolveImageUrl(slide.getImage_())).centerCrop())
-                            .h()).into(holder_.coverImage);
+                            .dontAnimate()).into(holder_.coverImage);
                 }
             }
             else {

@@ -395,7 +395,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         // View type to layout: 0 is showcase_item_50, 1 is showcase_item_25, 2 is
         // showcase_item_50_2. Any other value, including the -1 error type, gets a progress row.
         if (i != 0) {

@@ -239,7 +239,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     // Content slides build the image URL with BindingAdapters, while external and
                     // campaign slides only normalise the base URL.
-                    Glide.with(context).load(BindingAdapters.buildImageUrl(carouselSlide.getImage_())).centerCrop().dontAnimate().into(eventCarouselViewHolder.sliderImage);
+                    Glide.with(context).load(app.util3.CoroutineLauncher.buildImageUrl(carouselSlide.getImage_())).centerCrop().dontAnimate().into(eventCarouselViewHolder.sliderImage);
                 }
             }
             // Video slides, and albums flagged as video, get the play button and a 20% black
@@ -397,7 +397,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
         }
-        eventCarouselViewHolder.carouselCard.setOnClickListener(new ActionClickListener(7, this, carouselSlide));
+        eventCarouselViewHolder.itemView.setOnClickListener(new ActionClickListener(7, this, carouselSlide));
         // When there are several slides, only the last one gets 20dp side margins. A single slide
         // always gets them.
         if (items.size() > 1) {

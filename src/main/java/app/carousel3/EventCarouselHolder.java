@@ -86,7 +86,7 @@ public final class EventCarouselHolder extends RecyclerView.ViewHolder {
             if (this.facebookLayout.getTag().equals("50") || this.facebookLayout.getTag().equals("50_2")) {
                 // With two slides the side margin is 50dp, otherwise 60dp; the width is capped at
                 // baseWidth and then halved.
-                int margin = carouselAdapter2.a() == 2 ? 50 : 60;
+                int margin = carouselAdapter2.getItemCount() == 2 ? 50 : 60;
                 int widthPixels = displayMetrics.widthPixels;
                 // Example: widthPixels 1080, baseWidth 1200, a 60dp margin at 160px, gives width
                 // (1080-160)/2=460 and height 460*9/16=258.
