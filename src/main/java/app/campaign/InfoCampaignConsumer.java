@@ -27,17 +27,17 @@ public final class InfoCampaignConsumer implements Consumer {
                 return;
             case 1:
                 FlagSet flags = (FlagSet) obj;
-                // Only the first matching flag applies, checked in the order finished, empty,
-                // failed; if none is set the loader stays visible.
-                if (flags.finished) {
+                // Only the first matching flag applies, checked in the order pinned, enabled,
+                // visible; if none is set the snackbar stays visible.
+                if (flags.pinned) {
                     AppPreferences.getInstance();
-                    this.activity.loaderLayout.setVisibility(View.GONE);
+                    this.activity.snackbarText.setVisibility(View.GONE);
                     SyncServerOperations.getInstance();
-                } else if (flags.empty) {
-                    this.activity.loaderLayout.setVisibility(View.GONE);
-                } else if (flags.failed) {
+                } else if (flags.enabled) {
+                    this.activity.snackbarText.setVisibility(View.GONE);
+                } else if (flags.visible) {
                     AppPreferences.getInstance();
-                    this.activity.loaderLayout.setVisibility(View.GONE);
+                    this.activity.snackbarText.setVisibility(View.GONE);
                 }
                 return;
             default:
