@@ -619,4 +619,8 @@ interface RestAPIInterface {
     /** The languages a video file can be played in (the same path as the suspend getVideoLanguages of the zeus service). */
     @GET("v1/video/languages")
     fun getVideoFileLanguages(): Call<Any>
+
+    /** Like or unlike at the address the caller passes (the like endpoint of the content's type). */
+    @POST
+    fun getLikeUnlikeContent(@Url url: String?, @Body params: app.api.QueryParams?): Call<Any>
 }
