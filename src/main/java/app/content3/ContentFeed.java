@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import app.model3.GroupInfo;
+import com.oblalin.aurora.commons.model.site.Category;
 
 /**
  * Gson model for one page of a content feed, carrying two item lists, each with its own paging
@@ -14,7 +15,7 @@ import app.model3.GroupInfo;
 public final class ContentFeed {
     @Expose
     @SerializedName("category")
-    private Actor category;
+    private Category category;
     @Expose
     @SerializedName("isAccessRequested")
     private boolean isAccessRequested;
@@ -68,7 +69,7 @@ public final class ContentFeed {
         return allItemList;
     }
 
-    public Actor getCategory() {
+    public Category getCategory() {
         return category;
     }
 
@@ -112,7 +113,7 @@ public final class ContentFeed {
         this.allItemList = allItemList;
     }
 
-    public void setCategory(Actor category) {
+    public void setCategory(Category category) {
         this.category = category;
     }
 
