@@ -45,9 +45,9 @@ class ActionClickListener(val fragment: BaseContentFragment, val action: Int) :
                 BaseContentFragment.closeIfExpanded(fragment)
             }
             6 -> {
-                with(fragment) {
-                    viewModel.onSentimentFeedbackSubmit()
-                }
+                // Send on the sentiment feedback sheet: as the sheet's own send button does, the
+                // sheet is closed (the feedback text is not sent by this screen).
+                fragment.sentimentFeedbackDialog()?.dismiss()
             }
             else -> {
                 BaseContentFragment.handleDefaultAction(fragment)
