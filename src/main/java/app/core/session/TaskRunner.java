@@ -14,7 +14,7 @@ public final class TaskRunner
     }
 
     /**
-     * taskId 0 flushes and syncs; every other id sends pending entries through h_2 with a
+     * taskId 0 flushes and syncs; every other id sends pending entries and reports to a
      * StateUpdater.
      */
     @Override
@@ -25,15 +25,22 @@ public final class TaskRunner
             default:
                 SortedList entries = ((LoggerCore) owner.A).pendingEntries();
                 StateUpdater eventsManager = new StateUpdater((LoggerCore) owner.A);
-                androidx.appcompat.view.menu.h_2 menuUtils = new androidx.appcompat.view.menu.h_2(
+                AnswerDetailViewModel send = new AnswerDetailViewModel(
                         ((LoggerCore) owner.A).transport,
-                        entries,
                         ((LoggerCore) owner.A).storage,
-                        eventsManager
+                        entries
                 );
+                // The send's outcome goes to the StateUpdater: its error, or the regular state.
                 ((LoggerCore) owner.A)
                         .executor
-                        .submit(menuUtils);
+                        .submit(() -> {
+                            FeedListingType result = send.call();
+                            if (result.error != null) {
+                                eventsManager.a(result.error);
+                            } else {
+                                eventsManager.a((Object) MemoryState.DEFAULT);
+                            }
+                        });
 
                 return;
             case 0:
