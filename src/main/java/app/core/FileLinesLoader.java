@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.squareup.picasso.Picasso;
 
-import app.adapter2.MultiTypeAdapter;
 import app.core.session.EventRecord;
 
 import io.reactivex.subjects.PublishSubject;
@@ -99,7 +98,7 @@ public final class FileLinesLoader
             while (scanner.hasNextLine()) {
                 final String source = scanner.nextLine();
                 final EventRecord logRecord =
-                        MultiTypeAdapter.parseEvent(source);
+                        EventRecord.parse(source);
                 if (null != logRecord) {
                     records.add(logRecord);
                 }
