@@ -6,7 +6,7 @@ import app.core.state.AppPreferences;
 import app.listeners2.DrawerCommandEncoder;
 import app.models.FlagState;
 import app.util.AppUtils;
-import app.core.session.LogUtils;
+import logging.LogUtils;
 
 import android.content.Intent;
 

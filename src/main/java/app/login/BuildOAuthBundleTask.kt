@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.organisation2.OrganisationInfo
 import utils.AppUtils
-import app.core.session.LogUtils
+import logging.LogUtils
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import app.core.state.AppPreferences;
 
 import app.dispatch.PostRunnable;
 
-import app.core.session.LogUtils;
+import logging.LogUtils;
 
 import app.http.logging.LogLevel;
 

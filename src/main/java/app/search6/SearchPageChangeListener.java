@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.text.Charsets;
 
 import util.AppUtils;
-import app.core.session.LogUtils;
+import logging.LogUtils;
 
 /**
  * Opens an enterprise search provider's URL in an external app when the user swipes to that

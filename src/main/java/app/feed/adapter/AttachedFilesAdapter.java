@@ -29,7 +29,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Attached
 import java.util.List;
 
 import app.core.BitmapCache;
-import app.core.session.LogUtils;
+import logging.LogUtils;
 import app.holder.ProgressViewHolder;
 import app.image2.ViewUtils;
 import base.AppContext;
