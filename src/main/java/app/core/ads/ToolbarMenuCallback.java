@@ -79,7 +79,8 @@ public final class ToolbarMenuCallback implements MenuBuilder.Callback, SyncTree
 
     @Override
     public final void startListening(QuerySpec spec, Tag tag, ListenHashProvider hashFn, SyncTree$CompletionListener onComplete) {
-        ((m_2) target).c.listen(spec.a.a(), spec.b.a(), hashFn, tag != null ? Long.valueOf(tag.a) : null, new com.google.android.gms.internal.firebase_perf.z_2(this, onComplete, 17));
+        ((m_2) target).c.listen(spec.a.a(), spec.b.a(), hashFn, tag != null ? Long.valueOf(tag.a) : null, (status, message) ->
+                ((m_2) target).h.e.scheduleNow(() -> onComplete.onListenComplete(status)));
     }
 
     @Override
