@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Lambda
 import questiondetail.QuestionItemResponse
 import app.core.ads.FlagSet
 import app.core.ads.StateHolder
-import app.feed.model2.ToggleState
+import app.core.ads.ToggleState
 import util.AppUtils
 import app.util.ErrorReporter
 import java.util.Locale
@@ -70,25 +70,25 @@ class SwitchedCallback(
             7 -> {
                 val fragment = receiver as EventLocationFragment
                 fragment.isAdded
-                // The flags are tested in order loading, data, idle; if several are set only the
+                // The alert flags are tested in order enabled (hide), checked, selected (redraw); if several are set only the
                 // first applies, and if none is set nothing happens.
-                if (flags.isLoading) {
+                if (flags.isEnabled) {
                     (fragment.findCachedViewById(com.simpplr.cb.arcfield.R.id.snackbarTextViewLocation) as CustomTextView_Regular).visibility =
                         View.GONE
-                } else if (flags.hasData) {
+                } else if (flags.isChecked) {
                     fragment.showSnackbar()
-                } else if (flags.isIdle) {
+                } else if (flags.isSelected) {
                     fragment.showSnackbar()
                 }
             }
             else -> {
                 val fragment = receiver as AttachedFilesFragment
                 fragment.isAdded
-                if (flags.isLoading) {
+                if (flags.isEnabled) {
                     fragment.hideSnackbar()
-                } else if (flags.hasData) {
+                } else if (flags.isChecked) {
                     fragment.updateSnackbar()
-                } else if (flags.isIdle) {
+                } else if (flags.isSelected) {
                     fragment.updateSnackbar()
                 }
             }
@@ -217,8 +217,8 @@ class SwitchedCallback(
                         var found = false
                         if (viewModel.items.size > 0) {
                             for (file in viewModel.items) {
-                                if (file != null && file.id == itemId) {
-                                    file.setFavorited(isFavorited)
+                                if (file is favorite.video.FavoriteVideoFile && file.id == itemId) {
+                                    file.isFavorited = isFavorited
                                     found = true
                                     break
                                 }
@@ -316,27 +316,26 @@ class SwitchedCallback(
         when (selector) {
             13 -> {
                 val fragment = receiver as GlobalSearchConfluenceFilesFragment
-                // Both lists point at the same instance, so filtering in place also changes
-                // itemsList.
-                fragment.itemsList = items
-                fragment.filteredItemsList = items
-                val viewModel = fragment.mViewModel.value
-                fragment.fileStackId = viewModel.currentPath
+                // The adapter is built on the fragment's list, so the page is filled into that
+                // list in place and the next page token follows the view model's path.
+                fragment.confluenceItems.clear()
+                @Suppress("UNCHECKED_CAST")
+                fragment.confluenceItems.addAll(items as ArrayList<com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ConfluenceItem?>)
+                val viewModel = fragment.viewModel
+                fragment.nextPageToken = viewModel.currentPath
                 // The loading flag is cleared and mirrored to the adapter before refresh is
                 // re-enabled, so a new pull-to-refresh is not blocked.
                 fragment.isLoading = false
-                fragment.adapter.isLoading = fragment.isLoading
+                fragment.confluenceAdapter.showLoader = fragment.isLoading
                 fragment.refreshLayout.isEnabled = true
                 fragment.refreshLayout.setRefreshing(false)
                 // An empty result shows the no-items title and hides the list instead of binding
                 // an empty adapter.
-                if (fragment.filteredItemsList.size > 0) {
+                if (fragment.confluenceItems.size > 0) {
                     val binding = fragment.mBinding
                     binding.subtitleText.visibility = View.GONE
                     binding.headerRow.visibility = View.GONE
-                    val adapter = fragment.adapter
-                    adapter.setItems(fragment.filteredItemsList)
-                    fragment.adapter.d()
+                    fragment.confluenceAdapter.notifyDataSetChanged()
                 } else {
                     val binding = fragment.mBinding
                     binding.titleText.text = fragment
@@ -352,19 +351,19 @@ class SwitchedCallback(
                 val fragment = receiver as SiteDashboardBaseFragment
                 // The site id is read from a static field, so it is shared by every instance.
                 val siteId = SiteDashboardBaseFragment.contentId
-                // Refreshed is marked even when the data is not loaded yet.
-                fragment.siteViewModel.refreshed = true
-                if (fragment.siteViewModel.isLoaded) {
-                    if (!fragment.siteViewModel.isInsideActivity) {
+                // The tiles count as loaded even when the site itself is not loaded yet.
+                fragment.siteViewModel.isTilesLoaded = true
+                if (fragment.siteViewModel.isSiteLoaded) {
+                    if (!fragment.siteViewModel.isCarousalLoaded) {
                         SiteDashboardBaseFragment.bindSiteDetails(fragment)
                     } else {
-                        // Inside the activity, tile data goes to the activity's listener; if the
-                        // activity or listener is missing the update is skipped.
+                        // Once the tabs are built, tile data goes to the activity's tile updater; if
+                        // the activity or updater is missing the update is skipped.
                         val activity = fragment.activity as SiteDetailBase_Activity?
                         if (activity != null) {
-                            val listener = activity.siteTilesListener
+                            val listener = activity.siteTilesUpdater
                             if (listener != null) {
-                                val siteData = fragment.siteViewModel.siteData
+                                val siteData = fragment.siteViewModel.models
                                 listener.updateSiteTileData(siteData)
                             }
                         }
@@ -496,7 +495,7 @@ class SwitchedCallback(
                 val binding = fragment.binding
                 // With no view model bound, the event is dropped and nothing is marked unread.
                 binding.mViewModel?.let { viewModel ->
-                    val targetId = route.id
+                    val targetId = route.contentId
                     var isTrue = false
                     if (viewModel.items.size > 0) {
                         for (item in viewModel.items) {
@@ -512,7 +511,7 @@ class SwitchedCallback(
                     // The view model is notified only when an item actually changed, avoiding a
                     // needless refresh.
                     if (isTrue) {
-                        viewModel.d()
+                        viewModel.notifyDataSetChanged()
                     }
                 }
                 return Unit

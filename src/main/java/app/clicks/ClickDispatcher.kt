@@ -125,7 +125,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             16 -> run { val f = target as SiteDashboardBaseFragment; f.requireActivity().onBackPressed() }
             17 -> run { val f = target as NewsLetterFragment; f.activity?.onBackPressed() }
             18 -> run { val f = target as CreateQuestionActivity; f.onBackPressed() }
-            19 -> run { val f = target as WriteQuestionFragment; f.closeHandler.close(f.requireActivity(), true, false) }
+            19 -> run { val f = target as WriteQuestionFragment; f.attachmentDialogHelper.showDiscardDialog(f.requireActivity(), true, false) }
             // Kind 20 forwards the clicked view to an arbitrary callback held as target.
             20 -> run { val f = target as Function1<View, *>; f.invoke(v) }
             21 -> run { val f = target as IQuestionListCallback; f.openCreateQuestion() }

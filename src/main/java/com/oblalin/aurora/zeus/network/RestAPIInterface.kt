@@ -632,4 +632,8 @@ interface RestAPIInterface {
     /** Posts a comment whose body is already JSON text (the path of postFeedComment above). */
     @POST("v1/feed/comments")
     fun postFeedComment(@Body data: okhttp3.RequestBody, @Query("requestNo") requestNo: Int?): Call<app.awards2.PostCreateResponse>
+
+    /** Like or unlike at the address the caller passes (the like endpoint of the content's type). */
+    @POST
+    fun getLikeUnlikeContent(@Url url: String?, @Body params: app.api.QueryParams?): Call<Any>
 }
