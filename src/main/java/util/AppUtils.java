@@ -2204,4 +2204,8 @@ public final class AppUtils {
         openUrlInBrowser(context, url);
     }
 
+    /** Drops the feed posts kept for offline display, so a new post is not hidden behind a stale page. */
+    public static void clearFeedPostCache() {
+        app.util.AppUtils.getFeedCache().cachedFeeds.clear();
+    }
 }

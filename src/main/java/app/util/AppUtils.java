@@ -2641,6 +2641,8 @@ public final class AppUtils {
         if (com.google.firebase.crashlytics.internal.common.g_2.t) {
             imageView.setBackground(DrawableUtils.getDrawable(ctx, res));
         }
+    }
+
     /** The same grey-tinted placeholder as background of any view (an image frame, a layout). */
     public static void setGreyTintedBackground(Context ctx, android.view.View view, int res) {
         Drawable image = DrawableUtils.getDrawable(ctx, res);
@@ -2651,5 +2653,16 @@ public final class AppUtils {
             image.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         }
         view.setBackground(image);
+    }
+
+    /** The first feed page last loaded online, kept in memory so the feed can show it offline. */
+    public static final class FeedCache {
+        public final java.util.ArrayList<com.oblalin.aurora.sfcore.model.feed.FeedPost> cachedFeeds = new java.util.ArrayList<>();
+    }
+
+    private static final FeedCache FEED_CACHE = new FeedCache();
+
+    public static FeedCache getFeedCache() {
+        return FEED_CACHE;
     }
 }

@@ -1978,6 +1978,9 @@ class AppPreferences {
         @JvmStatic fun setOldAboutText(text: String?) {
             AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("oldAboutText", text).apply()
         }
+        /** True while the device was offline at the last connectivity change (the stored network state). */
+        @JvmStatic fun isOfflineMode(): Boolean =
+            !AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("NetworkAvailable", true)
     }
 
 }

@@ -423,6 +423,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             swipeRefreshLayout!!.setRefreshing(false)
         }
         hideShimmer()
+        // A first page loaded online is kept for the offline view (loadFeeds).
+        if (isFirstCall && result != null && !AppPreferences.isOfflineMode()) UtilAppUtils.getFeedCache().cachedFeeds.apply { clear(); addAll(result) }
         // On the first call the list is rebuilt from scratch. On later pages, a null result stops
         // pagination, and an empty result clears the cursor so that no short-page follow-up is
         // made.

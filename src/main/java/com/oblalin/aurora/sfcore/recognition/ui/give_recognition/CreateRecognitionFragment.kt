@@ -280,7 +280,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             createViewModel.shareStatus.m(binding?.shareOnFeedLayout?.shareSwitch?.isChecked)
         }
         binding?.shareOnFeedLayout?.feedType?.setOnClickListener {
-            openProgressDialog()
+            binding?.progressBar?.visible()
             AppUtils.closeInputMethod(context, binding?.commentInput?.windowToken)
             open(
                 Target.ACTION_SHEET_FEED_TYPES, createViewModel.feedType
@@ -759,6 +759,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         binding?.shareOnFeedLayout?.feedType?.setCompoundDrawables(null, null, null, null)
         ListUtils.applyBrandColor(binding!!.shareOnFeedLayout.feedType, AppHelper.getBrandColor())
         binding?.shareOnFeedLayout?.feedType?.invalidate()
+        binding?.progressBar?.gone()
     }
 
     companion object {
