@@ -1710,12 +1710,6 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             helpers.ContextUtils.getSharedStore(context)
 
         /**
-         * The terms of use stay required until the user has accepted them (the isTermsAccepted
-         * flag the terms dialog's accept button stores).
-         */
-        @JvmStatic
-        fun shouldShowTerms(): Boolean =
-            !AuroraApp.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isTermsAccepted", false)
          * A screen resumed after its session expired closes instead of asking for the passcode when
          * the additional security setting is on but the device has no secure lock screen (the
          * passcode cannot be asked there; the activity sends the user to the passcode-disabled screen).
@@ -1729,6 +1723,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as android.app.KeyguardManager
                 return secured && !keyguardManager.isKeyguardSecure
             }
+
+        /** An OK alert with [message], or the failure's own message when no text is given. */
+        @JvmStatic
+        fun showAlertDialog(context: Context?, message: String?, failure: Throwable?) {
+            if (context == null) return
+            android.app.AlertDialog.Builder(context).setMessage(message ?: failure?.message)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
     }
 
     fun logVerbose(message: String?) {
