@@ -122,7 +122,7 @@ class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
         binding!!.refreshLayout.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
         // A non-null submit result shows its award name in a short toast; the observer is bound to
         // the view lifecycle.
-        viewModel.submitResult.observe(viewLifecycleOwner){ error -> if (error!= null) Toast.makeText(activity,error.awardName,Toast.LENGTH_SHORT).show()
+        viewModel.submitResult.observe(viewLifecycleOwner){ error -> if (error!= null) Toast.makeText(activity,error.item?.award?.awardName,Toast.LENGTH_SHORT).show()
         }
         viewModel.resultEvent.observe(viewLifecycleOwner){}
 
