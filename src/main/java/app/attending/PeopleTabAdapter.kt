@@ -188,6 +188,7 @@ class PeopleTabAdapter private constructor(
             val binding = DataBindingUtil.inflate<ExpertiseItemBinding>(inflater, R.layout.expertise_list_item, parent, false, null)
             return ExpertiseRowHolder(binding)
         }
+        if (kind == KIND_ENDORSEMENT) return app.profile.ui.ExpertiseViewHolder(this, inflater.inflate(R.layout.sf_profile_expertise_item, parent, false))
         if (kind == KIND_MENTION) {
             return MentionItemViewHolder(this, inflater.inflate(R.layout.sf_search_others_adapter_row, parent, false))
         }
@@ -227,6 +228,16 @@ class PeopleTabAdapter private constructor(
             return
         }
         if (kind == KIND_EXPERTISE) return
+        if (holder is app.profile.ui.ExpertiseViewHolder) {
+            // An endorsed skill: its name, the endorsement count, and the endorse icon filled in the brand colour once endorsed.
+            val endorsement = items[position] as app.api.model5.SkillEndorsement? ?: return
+            val endorsed = endorsement.isEndorsed == true
+            holder.nameView?.text = endorsement.topic?.name
+            holder.countView?.text = endorsement.count?.toString()
+            holder.selectView?.setImageResource(if (endorsed) R.drawable.content_liked else R.drawable.content_like)
+            holder.selectView?.setColorFilter(if (endorsed) app.core.state.AppPreferences.getBrandColorInt() else holder.itemView.context.getColor(R.color.black_90), android.graphics.PorterDuff.Mode.SRC_IN)
+            return
+        }
         if (holder is MentionItemViewHolder) {
             // A suggestion row: the person's, site's or topic's photo and name (the holder handles the tap).
             val mention = items[position] as ContentListItem? ?: return
@@ -342,4 +353,11 @@ class PeopleTabAdapter private constructor(
         onSelectionChanged?.invoke()
         onPicked?.invoke(item, position, picked)
     }
+
+    /** The endorsed skills of a profile's expertise screen (a tap on the icon endorses or withdraws). */
+    constructor(fragment: com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment, context: Context?, endorsements: ArrayList<Any>) :
+        this(fragment, context, endorsements, KIND_ENDORSEMENT, VARIANT_SF)
 }
+
+/** The kind of the profile's endorsed-skill list. */
+private const val KIND_ENDORSEMENT = 12
