@@ -217,7 +217,8 @@ public class FolderFragment extends BaseFragment {
 
         Disposable disposable3 = ValueStore.getInstance().values.subscribe(b -> {
 
-            noResultsText.setText(b);
+            // The shared bus also carries other events; only a text is shown.
+            if (b instanceof CharSequence) noResultsText.setText((CharSequence) b);
 
         }, new ErrorLogConsumer(10));
         disposables.add(disposable3);
