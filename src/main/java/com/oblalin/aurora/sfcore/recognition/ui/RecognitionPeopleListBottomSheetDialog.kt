@@ -58,7 +58,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment() {
     var searchQuery: String = ""
 
     val loadListViewModel by lazy { ViewModelProvider(this, viewModelFactory)[ProfileFollowViewModel::class.java] }
-    private val peopleViewModel by lazy { ViewModelProvider(this, viewModelFactory)[PeopleViewModel::class.java] }
+    val peopleViewModel by lazy { ViewModelProvider(this, viewModelFactory)[PeopleViewModel::class.java] }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

@@ -32,10 +32,17 @@ class PeopleMultiSelectionAdapter(
 
     /** Replaces the rows with [list] (a new search or filter result). */
     fun setItems(list: List<PeopleItem?>?) {
+        // Copied first: the callers may hand in the view model's own list.
+        val rows = ArrayList(list ?: emptyList())
         viewModel.peopleList.clear()
-        list?.let { viewModel.peopleList.addAll(it) }
+        viewModel.peopleList.addAll(rows)
         notifyDataSetChanged()
     }
+
+    /** The same as [setItems], under the names the selection callbacks use. */
+    fun updateItems(list: List<PeopleItem?>?) = setItems(list)
+
+    fun updateList(list: List<PeopleItem?>?) = setItems(list)
 
     override fun getItemCount(): Int = viewModel.peopleList.size
 
