@@ -1186,4 +1186,10 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
     }
+
+    /** Opens the bottom-bar tab at [position] (its place in the bottom navigation's menu). */
+    fun openSection(position: Int) {
+        val menu = bottomNavigationView?.menu ?: return
+        if (position in 0 until menu.size()) selectMenuItem(menu.getItem(position).itemId, false)
+    }
 }

@@ -289,4 +289,13 @@ class SiteRequestFragment : BaseFragment() {
             EventTracker.track(AnalyticsEvent.siteView, params)
         }
     }
+
+    /**
+     * Keeps the loaded site's response (as JSON) in the arguments under siteObjectOld, as the site
+     * dashboard does with its own load, so a rebuilt screen can reuse it; [siteDetail] is the site it
+     * describes (already added to the recent sites by the caller).
+     */
+    fun saveSiteDetail(siteDetail: Any?, json: String) {
+        if (siteDetail != null) arguments?.putString("siteObjectOld", json)
+    }
 }
