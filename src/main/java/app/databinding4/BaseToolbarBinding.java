@@ -57,9 +57,4 @@ public abstract class BaseToolbarBinding extends p_2 {
     public ImageView getBackBtn() {
         return backButton;
     }
-
-    /** The toolbar's action (retry) button under its layout id. */
-    public View getActionButton() {
-        return getRoot().findViewById(com.simpplr.cb.arcfield.R.id.actionButton);
-    }
 }
