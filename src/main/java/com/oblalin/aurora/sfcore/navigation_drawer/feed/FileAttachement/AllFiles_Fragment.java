@@ -205,7 +205,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
         recyclerView = viewRef.get().findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        if (AppContext.debugFlag) {
+        if (AppContext.isTablet) {
             // use a linear layout manager
             layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);

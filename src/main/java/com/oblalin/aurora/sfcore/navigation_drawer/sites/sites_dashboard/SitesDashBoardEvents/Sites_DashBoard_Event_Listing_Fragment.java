@@ -111,7 +111,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        boolean isEnableX = AppContext.isEnableX;
+        boolean isEnableX = AppContext.isTablet;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -285,7 +285,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.hostActivity = getActivity();
+            adapter.context = getActivity();
         }
     }
 
