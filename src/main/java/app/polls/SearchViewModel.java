@@ -67,4 +67,7 @@ public final class SearchViewModel extends BaseViewModel {
         loadPollsList.requestTags = requestParams;
         this.requestTrigger.m(params);
     }
+
+    /** The search results the screen observes, mapped from each request posted to requestTrigger. */
+    public androidx.lifecycle.LiveData results;
 }

@@ -243,10 +243,10 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
                                                                 new RepositoryViewModelFactory ("attachRepository", 0))
                 .z(SearchViewModel.class);
         observer = new a1_2(this, 5);
-        // The observer is attached to the mapped results, so anything pushed to viewModel.source
-        // reaches the UI through ResultMapper.
-        viewModel.results = v.T(viewModel.source, new ResultMapper(viewModel));
-        viewModel.results.f(getViewLifecycleOwner(), observer);
+        // The observer is attached to the mapped results, so each request loadSearch posts to
+        // viewModel.requestTrigger reaches the UI through ResultMapper.
+        viewModel.results = v.T(viewModel.requestTrigger, new ResultMapper(viewModel));
+        viewModel.results.observe(getViewLifecycleOwner(), observer);
         hideEmptyState();
         // The list stays hidden and the spinner shows until the first load result arrives; loading
         // marks a request in flight.

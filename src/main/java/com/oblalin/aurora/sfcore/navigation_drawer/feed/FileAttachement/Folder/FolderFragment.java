@@ -226,8 +226,8 @@ public class FolderFragment extends BaseFragment {
         // The result LiveData is derived from requestLiveData, so each new request on the view
         // model produces a new result for the observer. It is observed with the view lifecycle so
         // it stops when the view is destroyed.
-        viewModel.resultLiveData = v.T(viewModel.requestLiveData, new SiteFavouriteEvents(viewModel));
-        viewModel.resultLiveData.observe(getViewLifecycleOwner(), attachmentObserver);
+        viewModel.results = v.T(viewModel.requestTrigger, new SiteFavouriteEvents(viewModel));
+        viewModel.results.observe(getViewLifecycleOwner(), attachmentObserver);
         // The list and empty state stay hidden with only the progress bar showing until the first
         // result arrives.
         noDataLayout.setVisibility(View.GONE);
