@@ -210,7 +210,7 @@ public class SearchDetailFragment extends BaseFragment {
         }
 
         if (viewPagerAdapter != null) {
-            viewPagerAdapter.c();
+            viewPagerAdapter.clearFragments();
             viewPagerAdapter.notifyDataSetChanged();
             viewPagerAdapter = null;
         }
