@@ -2218,4 +2218,9 @@ public final class AppUtils {
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
+
+    /** Drops the feed posts kept for offline display, so a new post is not hidden behind a stale page. */
+    public static void clearFeedPostCache() {
+        app.util.AppUtils.getFeedCache().cachedFeeds.clear();
+    }
 }

@@ -1723,6 +1723,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as android.app.KeyguardManager
                 return secured && !keyguardManager.isKeyguardSecure
             }
+
+        /** An OK alert with [message], or the failure's own message when no text is given. */
+        @JvmStatic
+        fun showAlertDialog(context: Context?, message: String?, failure: Throwable?) {
+            if (context == null) return
+            android.app.AlertDialog.Builder(context).setMessage(message ?: failure?.message)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
     }
 
     fun logVerbose(message: String?) {

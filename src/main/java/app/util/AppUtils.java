@@ -2662,4 +2662,15 @@ public final class AppUtils {
     public static boolean shouldNotifyPostCreated() {
         return shouldShowRatingPrompt();
     }
+
+    /** The first feed page last loaded online, kept in memory so the feed can show it offline. */
+    public static final class FeedCache {
+        public final java.util.ArrayList<com.oblalin.aurora.sfcore.model.feed.FeedPost> cachedFeeds = new java.util.ArrayList<>();
+    }
+
+    private static final FeedCache FEED_CACHE = new FeedCache();
+
+    public static FeedCache getFeedCache() {
+        return FEED_CACHE;
+    }
 }

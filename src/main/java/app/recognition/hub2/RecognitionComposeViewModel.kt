@@ -444,7 +444,10 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
 }
 
 /** An award submit's outcome: whether it went through, the message to show, and the delegate it was for. */
-data class AwardSubmitResult(val success: Boolean, val msg: String, val item: DelegateItem? = null)
+data class AwardSubmitResult(val success: Boolean, val msg: String, val item: DelegateItem? = null) {
+    /** The award of the delegated item, as the show-all screens name it in their toast. */
+    val awardName: String? get() = item?.award?.awardName
+}
 
 /** An error of a hub request: [error] is its short text, [description] the readable detail (the error itself when none). */
 data class RecognitionError(val error: String, val description: String = error)
