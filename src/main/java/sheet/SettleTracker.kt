@@ -1,6 +1,7 @@
 package sheet
 
 import android.view.View
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * Keeps a sheet [behavior] settling towards [targetState]: each frame re-posts itself on [view]
@@ -17,4 +18,7 @@ class SettleTracker(val behavior: Any, private val view: View) {
             posted = true
         }
     }
+
+    /** The drag helper whose settling this tracker continues; null counts as not settling. */
+    var dragHelper: ViewDragHelper? = null
 }

@@ -5,8 +5,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.constraintlayout.motion.widget.t_2
+import carousel.CarouselTarget
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.album3.SingleAnswerViewHolder
 import compat.DrawableUtils
@@ -58,20 +57,10 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
             1 -> h_2.a(target as h_2)
             2 -> (target as n_2).b()
             3 -> {
-                val host = target as Carousel
-                host.I0.setTransitionDuration(host.V0)
-                // Picks N0 when U0 is below H0, otherwise O0.
-                val carouselDest = if (host.U0 < host.H0) host.N0 else host.O0
-                // When I0 is not attached to a window, the destination is stored on R2 (created on
-                // first use) instead of calling z directly.
-                if (!host.I0.isAttachedToWindow) {
-                    if (host.I0.R2 == null) {
-                        host.I0.R2 = t_2(host.I0)
-                    }
-                    host.I0.R2.d = carouselDest
-                } else {
-                    host.I0.z(carouselDest, host.V0)
-                }
+                // Moves towards the target index: sets the duration, then goes to the previous or
+                // next state (kept for when the layout is attached).
+                val host = target as CarouselTarget
+                host.carousel.transitionToIndex(host.targetIndex, host.delay)
             }
             4 -> {
                 val host = target as ScheduledTask
@@ -84,8 +73,7 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
             }
             5 -> {
                 val host = target as CriticalJob
-                val action = androidx.core.app.e_2(host, 8)
-                host.synchronizer.runCriticalSection(action)
+                host.synchronizer.runCriticalSection(host)
             }
             7 -> {
                 val host = target as SettleTracker
@@ -94,11 +82,11 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
                 host.posted = false
                 val behavior = host.behavior as SideSheetBehavior<*>
                 // A null i counts as not settling.
-                val settling = behavior.i?.continueSettling() == true
+                val settling = host.dragHelper?.continueSettling(true) == true
                 // If settling continues, settleTo is called again; otherwise t is called only when
                 // h equals 2.
                 if (settling) host.settleTo(host.targetState)
-                else if (behavior.h == 2) behavior.t(host.targetState)
+                else if (behavior.state == SideSheetBehavior.STATE_SETTLING) behavior.state = host.targetState
             }
             8 -> (target as ToggleIconDelegate).updateIcon(true)
             9 -> {
@@ -109,7 +97,7 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
                 host.updateIcon(showing)
                 host.popupShowing = showing
             }
-            10 -> (target as com.google.firebase.installations.e_2).b(false)
+            10 -> (target as com.google.firebase.installations.FirebaseInstallations).getToken(false)
             11 -> (target as Balloon).dismiss()
             12 -> {
                 val host = target as CommonNetworkActivity
