@@ -32,7 +32,7 @@ import launchpad.LaunchpadViewModel
 import launchpad.model.ListOfLink
 import app.album.listener.SwitchClickListener
 import app.mentions.MentionViewHolder
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 import app.net.AppPreferences
 import util.AppUtils
 import app.home2.ViewUtils

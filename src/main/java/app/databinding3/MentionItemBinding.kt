@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.image4.ImageLoaderUtils
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 import app.ui.DrawableUtils
 import strings.StringUtils
 import util.AppUtils

@@ -3,7 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.people3.ListOfItem;
+import app.people9.ListOfItem;
 
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;

@@ -2,7 +2,7 @@ package app.diff
 
 import app.filter.FilterItem
 import app.model.response4.FilterModel
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 import app.people9.PeopleListItem
 import app.response3.PeopleFilterItem
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity

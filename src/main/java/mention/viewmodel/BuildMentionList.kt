@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import files.FilePathUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 import app.group.GroupSummary
 
 suspend fun MentionViewModel.buildMentionList(query:String) {
@@ -66,7 +66,7 @@ suspend fun MentionViewModel.buildMentionList(query:String) {
             // The site id is stored in the peopleId field.
             listOfItem.peopleId = peopleData[sitePos].siteId
             listOfItem.access = peopleData[sitePos].access
-            listOfItem.imgFile  = peopleData[sitePos].imgFile?.let { toListImage(it) }
+            listOfItem.imgFile  = peopleData[sitePos].imgFile
             listOfItem.isPrivate  = peopleData[sitePos].isPrivate
 
             list.add(listOfItem)
@@ -83,12 +83,3 @@ suspend fun MentionViewModel.buildMentionList(query:String) {
     this.recentMentionsLiveData.value = recentMentionValue
 }
 
-// The site's image in the list item's image model; the two models carry the same fields.
-private fun toListImage(img: app.imagefile2.ImgFile2): app.imagefile.ImgFile2 =
-    app.imagefile.ImgFile2(
-        url = img.url, titleImageType = img.titleImageType, title = img.title, source = img.source,
-        size = img.size, isNew = img.isNew, imgTHUMB240BY180URL = img.imgTHUMB240BY180URL, id = img.id,
-        fileUrl = img.fileUrl, fileType = img.fileType, downloadUrl = img.downloadUrl, context = img.context,
-        contentVersionId = img.contentVersionId, contentDocumentId = img.contentDocumentId,
-        boxFileId = img.boxFileId, thumbnailImg = img.thumbnailImg
-    )

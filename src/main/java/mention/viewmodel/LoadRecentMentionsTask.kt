@@ -2,8 +2,8 @@ package mention.viewmodel
 
 import coroutines.CoroutineLauncher
 import app.database.queries2.CacheRepository
-import app.imagefile.ImgFile2
-import app.people3.ListOfItem
+import app.imagefile2.ImgFile2
+import app.people9.ListOfItem
 import app.net.AppPreferences
 
 class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {

@@ -2,7 +2,7 @@ package mention.viewmodel
 
 import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics
 import app.database.queries2.CacheRepository
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 
 class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
     fun load() {

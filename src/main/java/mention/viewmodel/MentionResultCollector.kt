@@ -4,8 +4,8 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import files.FilePathUtils
 import kotlinx.coroutines.flow.FlowCollector
-import app.people3.ListOfItem
-import app.people3.PeopleResult
+import app.people9.ListOfItem
+import app.people9.PeopleResult
 import app.model.site.SiteResult
 
 /**

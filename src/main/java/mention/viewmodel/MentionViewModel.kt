@@ -12,7 +12,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.o1_2
 import app.imageload.QueuedLiveData
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 import entities.MentionDetail
 import app.ui.DrawableUtils
 

@@ -14,7 +14,7 @@ import app.data.drive.ApiResponse
 import app.network.model2.OAuthTokenResponse
 import app.network.model2.OrgConfig
 import app.network.model2.ServiceResponse
-import app.people3.PeopleResult
+import app.people9.PeopleResult
 import app.response3.PagedItems
 import launchpad.model.LaunchPadResult
 import sites.files.model.FilesResult

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.views
 
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 
 /**
  * T is never used by the declared method.

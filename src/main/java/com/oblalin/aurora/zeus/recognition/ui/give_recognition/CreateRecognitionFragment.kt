@@ -26,7 +26,7 @@ import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterfa
 import com.oblalin.aurora.zeus.views.MentionClickListener
 import com.oblalin.aurora.zeus.views.MentionEditText
 
-import app.people3.ListOfItem
+import app.people9.ListOfItem
 import app.recognition.ui.RecognitionClickListener
 import app.recognition.ui.RecognitionObserver
 import app.fragment.callbacks.FunctionObserver
