@@ -30,11 +30,11 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 	static {
 		// Nine binding slots; slot 6 holds the included toolbar, which is why bindings[6] is
 		// passed as a binding, not a view.
-		INCLUDES = new androidx.databinding.m_2(9);
+		INCLUDES = new androidx.databinding.m_2(10);
 		INCLUDES.a(0,
-				new String[]{"base_toolbar_layout"},
-				new int[]{6},
-				new int[]{R.layout.base_toolbar_layout});
+				new String[]{"base_toolbar_layout", "rh_activity_error_layout"},
+				new int[]{6, 9},
+				new int[]{R.layout.base_toolbar_layout, R.layout.rh_activity_error_layout});
 		VIEW_ID_MAP = new SparseIntArray();
 		VIEW_ID_MAP.put(R.id.shimmerView, 5);
 		VIEW_ID_MAP.put(R.id.pullToRefreshLayout, 7);
@@ -47,22 +47,25 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 	public long mDirtyFlags = -1L;
 
 	public QuestionDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 9, INCLUDES, VIEW_ID_MAP));
+		this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 10, INCLUDES, VIEW_ID_MAP));
 	}
 
 	private QuestionDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4],
 				(SwipeRefreshLayout) bindings[7], (Group) bindings[2], (RecyclerView) bindings[8], (View) bindings[5],
-				(BaseToolbarBinding) bindings[6]);
+				(BaseToolbarBinding) bindings[6], (app.databinding4.ButtonStateBinding) bindings[9]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		((ConstraintLayout) bindings[1]).setTag(null);
 		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
 		this.groupView.setTag(null);
-		androidx.databinding.p_2 includedBinding = this.placeholder;
+		androidx.databinding.p_2 includedBinding = this.toolbarBinding;
 		if (includedBinding != null) {
 			// Links the included toolbar back to this binding as its parent.
 			includedBinding.k = this;
+		}
+		if (this.placeholder != null) {
+			this.placeholder.k = this;
 		}
 		root.setTag(R.id.dataBinding, this);
 		j();
@@ -77,8 +80,8 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 				return true;
 			}
 		}
-		// Assumes placeholder is never null here, unlike the constructor, which checks it.
-		return this.placeholder.h();
+		// Assumes both includes are non-null here, unlike the constructor, which checks them.
+		return this.toolbarBinding.h() || this.placeholder.h();
 	}
 
 	@Override
@@ -239,14 +242,15 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 		}
 		// 0xa0 is the title bit 0x20 plus the full-rebind bit 0x80.
 		if ((dirtyFlags & 0xa0L) != 0L) {
-			this.placeholder.setTitle(title);
+			this.toolbarBinding.setTitle(title);
 		}
 		// The brand color is pushed only on a full rebind, so a later change to it is not picked
 		// up automatically.
 		if ((dirtyFlags & 0x80L) != 0L) {
-			placeholder.setBarColor(AppPreferences.getBrandColorInt());
+			toolbarBinding.setBarColor(AppPreferences.getBrandColorInt());
 		}
 		// Runs the included toolbar's pending bindings after this one.
+		this.toolbarBinding.c();
 		this.placeholder.c();
 	}
 
@@ -256,6 +260,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 			// 0x80 is the full-rebind bit; every group mask above includes it.
 			this.mDirtyFlags = 0x80L;
 		}
+		this.toolbarBinding.j();
 		this.placeholder.j();
 		o();
 	}
@@ -299,6 +304,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 	@Override
 	public final void r(LifecycleOwner lifecycleOwner) {
 		super.r(lifecycleOwner);
+		this.toolbarBinding.r(lifecycleOwner);
 		this.placeholder.r(lifecycleOwner);
 	}
 

@@ -33,7 +33,9 @@ public abstract class RefreshableListBinding2 extends androidx.databinding.p_2 {
     /**
      * The included toolbar binding is held as its own binding object, not as a plain view.
      */
-    public final BaseToolbarBinding placeholder;
+    public final BaseToolbarBinding toolbarBinding;
+    /** The included retry placeholder (rh_activity_error_layout, include id placeholder). */
+    public final app.databinding4.ButtonStateBinding placeholder;
     // variables
     public NominationsViewModel item;
     public String title;
@@ -45,7 +47,8 @@ public abstract class RefreshableListBinding2 extends androidx.databinding.p_2 {
         , Group groupView
         , RecyclerView recyclerView
         , View emptyView
-        , BaseToolbarBinding placeholder
+        , BaseToolbarBinding toolbarBinding
+        , app.databinding4.ButtonStateBinding placeholder
         ) {
         // The 5 is passed to the base class along with the root. Subclasses depend on it, so it
         // must match what they expect.
@@ -56,6 +59,7 @@ public abstract class RefreshableListBinding2 extends androidx.databinding.p_2 {
         this.groupView = groupView;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
+        this.toolbarBinding = toolbarBinding;
         this.placeholder = placeholder;
     }
 
