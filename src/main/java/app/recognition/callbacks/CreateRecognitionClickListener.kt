@@ -85,15 +85,13 @@ class CreateRecognitionClickListener(
                     val fileCount = fileItems.size
                     val activity = fragment.requireActivity()
                     val binding = fragment.binding!!
-                    val networkErrorView = binding.networkErrorLayout
-                    val binding2 = fragment.binding!!
-                    val bottomBar = binding2.bottomBar
+                    // The picker anchors to the cover image, as the screen's own attachment grid does.
                     fragment.handleMediaSelection(
                         activity,
                         fileCount,
-                        networkErrorView,
-                        bottomBar,
-                        AnalyticsTracker.getInstance().getSettings()
+                        binding.coverImage,
+                        binding.separatorTop,
+                        true
                     )
                 }
             }
