@@ -1,10 +1,7 @@
 package balloon;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
-import com.simpplr.cb.arcfield.R;
 import com.skydoves.balloon.Balloon;
 
 import coroutines.CoroutineLauncher;
@@ -30,25 +27,19 @@ public final class BalloonDropTask implements Runnable {
 
     @Override
     public final void run() {
-        balloon.A.measure(0, 0);
-        balloon.X.setWidth(balloon.f());
-        balloon.X.setHeight(balloon.e());
-        ((LinearLayout) balloon.A.findViewById(R.id.balloon_detail))
-                .setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        Balloon.a(balloon);
+        // Measures the balloon's body first, so its size is known before the offsets are taken;
+        // the show calls then size the popup to it and lay out the body.
+        balloon.getBodyWindow().getContentView().measure(0, 0);
 
         // Only when both flags are set is the popup vertically centred on the anchor; any other
         // combination lifts it the anchor height plus 55 dp.
         if (aboveAnchor && alignCenter) {
-            popupBalloon.X.showAsDropDown(
-                    anchorView,
-                    -popupBalloon.f(),
-                    -(popupBalloon.e() / 2) - anchorView.getMeasuredHeight() / 2);
+            popupBalloon.showAlignLeft(anchorView);
         } else {
-            popupBalloon.X.showAsDropDown(
+            popupBalloon.showAsDropDown(
                     anchorView,
-                    -popupBalloon.f(),
-                    -anchorView.getMeasuredHeight() - CoroutineLauncher.dpToPx(55, popupBalloon.f));
+                    -popupBalloon.getMeasuredWidth(),
+                    -anchorView.getMeasuredHeight() - CoroutineLauncher.dpToPx(55, anchorView.getContext()));
         }
     }
 }

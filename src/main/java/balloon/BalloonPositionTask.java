@@ -26,8 +26,9 @@ public final class BalloonPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        // Each show call sizes the popup to its measured content and lays out the balloon body
-        // before placing it; only the placement beside the anchor differs.
+        // The body is measured first so its size is known for the offsets; each show call then
+        // sizes the popup to it and lays out the balloon body before placing it.
+        balloon.getBodyWindow().getContentView().measure(0, 0);
         switch (alignment) {
             case 0:
                 // Centred horizontally under the anchor (mirrored for right-to-left layouts).
