@@ -65,4 +65,9 @@ public abstract class ArticleBinding extends androidx.databinding.p_2 {
      * values from it when rebinding.
      */
     public abstract void setArticle(ContentDetailViewModel viewModel);
+
+    /** The translate bar of the title section (id layoutTranslateView), shown for content in another language. */
+    public android.widget.LinearLayout getLayoutTranslateView() {
+        return (android.widget.LinearLayout) getRoot().findViewById(com.simpplr.cb.arcfield.R.id.layoutTranslateView);
+    }
 }

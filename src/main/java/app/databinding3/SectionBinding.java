@@ -43,4 +43,9 @@ public abstract class SectionBinding extends p_2 {
     public LinearLayout getToolbarLayout() {
         return sectionContainer;
     }
+
+    /** The included title section (fragment_content_titlebar) under the name the page screen uses. */
+    public ArticleBinding getContentBody() {
+        return sectionBody;
+    }
 }
