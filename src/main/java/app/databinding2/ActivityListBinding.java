@@ -61,9 +61,9 @@ public final class ActivityListBinding extends RecognitionHubListBinding {
         long flags;
         ErrorViewModel model;
         int emptyVisibility;
-        h0_2 refreshingData;
+        androidx.lifecycle.LiveData refreshingData;
         boolean enabled = false;
-        h0_2 onlineData = null;
+        androidx.lifecycle.LiveData onlineData = null;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -93,7 +93,7 @@ public final class ActivityListBinding extends RecognitionHubListBinding {
                 this.s(1, refreshingData);
                 // The included layout is enabled only when the refreshing value equals 0; a null
                 // value goes through p_2.p and q first.
-                enabled = p_2.q(p_2.p((refreshingData != null) ? (Integer) refreshingData.d() : null) == 0);
+                enabled = p_2.q(p_2.p((refreshingData != null) ? (Integer) refreshingData.getValue() : null) == 0);
             }
 
             if((flags & 100) != 0) {
@@ -103,7 +103,7 @@ public final class ActivityListBinding extends RecognitionHubListBinding {
 
                 // Registers onlineData as observed field 2 so its changes set bit 4.
                 this.s(2, onlineData);
-                boolean online = p_2.q(((onlineData != null) ? (Boolean) onlineData.d() : null));
+                boolean online = p_2.q(((onlineData != null) ? (Boolean) onlineData.getValue() : null));
                 if((flags & 100) != 0) {
                     if(online) {
                         // Bits 128 and 256 are set here but never tested again in this method.
@@ -174,11 +174,11 @@ public final class ActivityListBinding extends RecognitionHubListBinding {
                 return this.onChangeModelNetworkStatus(((ButtonStateBinding) obj), flag);
             }
             case 1: {
-                h0_2 liveData = (h0_2) obj;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) obj;
                 return this.onChangeModelErrorVisibility(flag);
             }
             case 2: {
-                h0_2 liveData = (h0_2) obj;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) obj;
                 return this.onChangeModelRefreshing(flag);
             }
         }

@@ -193,7 +193,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
         // (re)registered only then, so onlineMode is observed only while it can matter.
         if ((0x400L & dirtyFlags) != 0L) {
             java.lang.Boolean noValue = null;
-            androidx.lifecycle.h0_2 headerModelOnlineMode;
+            androidx.lifecycle.LiveData headerModelOnlineMode;
             if (headerModel != null) {
                 headerModelOnlineMode = headerModel.onlineMode;
             }
@@ -203,7 +203,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
             // Registering under id 0 ties onFieldChange(0, …) to this LiveData. Passing null drops
             // the old observer when headerModel goes away.
             updateLiveDataRegistration(0, headerModelOnlineMode);
-            onlineMode = ViewDataBinding.safeUnbox(headerModelOnlineMode != null ? (java.lang.Boolean) headerModelOnlineMode.d() : noValue);
+            onlineMode = ViewDataBinding.safeUnbox(headerModelOnlineMode != null ? (java.lang.Boolean) headerModelOnlineMode.getValue() : noValue);
         }
         else {
             onlineMode = false;
