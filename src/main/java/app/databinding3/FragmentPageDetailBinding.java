@@ -112,7 +112,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        app.awareness2.AwarenessCheckViewModel siteViewModel = this.mSiteViewModel;
+        app.awareness2.AwarenessViewModel siteViewModel = this.siteAwarenessViewModel;
         app.album2.ContentDetailViewModel pageViewModel = this.mPageViewModel;
 
         java.lang.Boolean detailModelLoadingGetValue1 = null;

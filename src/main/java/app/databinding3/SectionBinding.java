@@ -48,4 +48,11 @@ public abstract class SectionBinding extends p_2 {
     public ArticleBinding getContentBody() {
         return sectionBody;
     }
+
+    /** The page's awareness-check view model (the screen's siteViewModel), handed down by the page binding. */
+    public app.awareness2.AwarenessViewModel awarenessViewModel;
+
+    public void setAwarenessViewModel(app.awareness2.AwarenessViewModel awarenessViewModel) {
+        this.awarenessViewModel = awarenessViewModel;
+    }
 }
