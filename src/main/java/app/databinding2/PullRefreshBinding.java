@@ -79,11 +79,11 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
 
             long errorTextFlags = dirtyFlags & 0xc1L;
             if (errorTextFlags != 0L) {
-                // read viewModel.errorText
-                h0_2 errorTextData = (viewModel != null) ? viewModel.errorText : null;
+                // read viewModel.errorMessage (the error text)
+                androidx.lifecycle.LiveData<?> errorTextData = (viewModel != null) ? viewModel.errorMessage : null;
                 updateRegistration(0, errorTextData);
                 if (errorTextData != null) {
-                    errorText = (String) errorTextData.d();
+                    errorText = (String) errorTextData.getValue();
                 } else {
                     errorText = null;
                 }

@@ -114,7 +114,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding5 {
     ErrorViewModel viewModel = this.viewModel;
     int viewModelProgressVisibilityD = 0;
     int placeholderImagesVisibility = 0;
-    h0_2 viewModelProgressVisibility = null;
+    androidx.lifecycle.LiveData viewModelProgressVisibility = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -129,7 +129,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding5 {
 
 
         // read viewModel.progressVisibility value, 0 when missing
-        viewModelProgressVisibilityD = p_2.p(viewModelProgressVisibility != null ? (Integer) viewModelProgressVisibility.d() : null);
+        viewModelProgressVisibilityD = p_2.p(viewModelProgressVisibility != null ? (Integer) viewModelProgressVisibility.getValue() : null);
     }
     // Image visibility is reapplied only on a view model change or full rebind, not when progress
     // alone changes.
