@@ -136,9 +136,11 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
               bundle3.putString("user_id", SessionUtils.getUserId())
               AppContext.instance.analytics.logEvent(StringUtils.eventName("APP_FOREGROUND"), bundle3)
 
-              AppContext.instance.executors.background().execute(com.google.firebase.concurrent.l(0))
+              // Back in the foreground: the feature flag client is set up again on its executor, and
+              // the analytics user properties are sent again.
+              app.flags.ClientHolder.executor.execute(app.dispatch.PostRunnable(3))
               AnalyticsTracker.getInstance()
-              AnalyticsTracker.sync()
+              app.analytics4.AnalyticsLogger.setUserProperties()
               if ((FeedbackPrefs.getInstance().prefs as SharedPreferences).getBoolean("feedbackDataDirty", false)) {
                 FeedbackPrefs.getInstance()
                 val localFeedbackCount = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("feedbackCount", 0)
