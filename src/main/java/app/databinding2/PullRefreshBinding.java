@@ -134,10 +134,10 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
             }
 
             if ((dirtyFlags & 0xc8L) != 0L) {
-                // read viewModel.emptyVisibility
-                h0_2 emptyVisibilityData = (viewModel != null) ? viewModel.emptyVisibility : null;
+                // read viewModel.contentVisibility (the header container follows the content)
+                androidx.lifecycle.LiveData<?> emptyVisibilityData = (viewModel != null) ? viewModel.contentVisibility : null;
                 updateRegistration(3, emptyVisibilityData);
-                emptyVisibility = safeUnbox(emptyVisibilityData != null ? (Integer) emptyVisibilityData.d() : null);
+                emptyVisibility = safeUnbox(emptyVisibilityData != null ? (Integer) emptyVisibilityData.getValue() : null);
             } else {
                 emptyVisibility = 0;
             }

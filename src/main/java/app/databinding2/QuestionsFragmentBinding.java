@@ -300,7 +300,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 notLoaded = false;
             }
             if ((local_mDirtyFlags & 0xc106L) != 0L) {
-                h0_2 contentVisibilityLiveData;
+                androidx.lifecycle.LiveData<?> contentVisibilityLiveData;
                 QueuedLiveData questionsLiveData;
                 if (local_mListener != null) {
                     contentVisibilityLiveData = local_mListener.contentVisibility;
@@ -313,7 +313,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 // under field 4 further down, so both bits 0x4 and 0x10 can mark it changed.
                 this.s(2, contentVisibilityLiveData);
                 this.s(8, questionsLiveData);
-                Integer contentVisibilityValue = (contentVisibilityLiveData != null) ? (Integer) contentVisibilityLiveData.d() : null;
+                Integer contentVisibilityValue = (contentVisibilityLiveData != null) ? (Integer) contentVisibilityLiveData.getValue() : null;
                 questionList = (questionsLiveData != null) ? (ArrayList) questionsLiveData.d() : null;
                 contentVisibility = p_2.p(contentVisibilityValue);
                 int questionCount = (questionList != null) ? questionList.size() : 0;
@@ -580,9 +580,9 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
         // This runs only when the no-questions layout is hidden (marker 0x400000000). The action
         // icon is then hidden when contentVisibility is 0.
         if ((local_mDirtyFlags & 0x400000000L) != 0L) {
-            h0_2 contentVisibilityLiveData = (local_mListener != null) ? local_mListener.contentVisibility : null;
+            androidx.lifecycle.LiveData<?> contentVisibilityLiveData = (local_mListener != null) ? local_mListener.contentVisibility : null;
             this.s(4, contentVisibilityLiveData);
-            hideActionIcon = p_2.p((contentVisibilityLiveData != null) ? (Integer) contentVisibilityLiveData.d() : null) == 0;
+            hideActionIcon = p_2.p((contentVisibilityLiveData != null) ? (Integer) contentVisibilityLiveData.getValue() : null) == 0;
         } else {
             hideActionIcon = false;
         }
