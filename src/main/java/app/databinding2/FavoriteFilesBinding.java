@@ -162,13 +162,13 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                h0_2 viewModelRefreshing = null;
+                androidx.lifecycle.LiveData viewModelRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.refreshing
                     viewModelRefreshing = viewModel.refreshing;
                 }
                 s(4, viewModelRefreshing);
-                refreshing = p_2.q(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.d() : null);
+                refreshing = p_2.q(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.getValue() : null);
             } else {
                 refreshing = false;
             }

@@ -126,9 +126,9 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 				viewModelItems1 = null;
 			}
 			if ((dirtyFlags & 0x182L) != 0) {
-				h0_2 refreshingData = viewModel != null ? viewModel.refreshing : null;
+				androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.refreshing : null;
 				s(1, refreshingData);
-				viewModel2Refreshing = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.d() : null);
+				viewModel2Refreshing = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
 			} else {
 				viewModel2Refreshing = false;
 			}

@@ -138,7 +138,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
                 return onChangeViewModelHeaderVisibility(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 viewModelLoading = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData viewModelLoading = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelLoading(fieldId);
             }
             case 3: {
@@ -249,7 +249,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelLoading = null;
+                    androidx.lifecycle.LiveData viewModelLoading = null;
                     if (viewModel != null) {
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
@@ -258,7 +258,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
 
                     // A missing loading value unboxes to false, so the refresh spinner is turned
                     // off.
-                    viewModelLoadingUnboxed = androidx.databinding.p_2.q(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.d() : null);
+                    viewModelLoadingUnboxed = androidx.databinding.p_2.q(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.getValue() : null);
                 }
             }
             if ((dirtyFlags & 0xa8L) != 0L) {

@@ -84,15 +84,15 @@ public final class PeopleFavoriteBindingImpl extends RecyclerRefreshBindingBase 
         // adapter one.
         if ((0xbfL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0xa1L) != 0) {
-                androidx.lifecycle.h0_2 viewModelLoading = viewModel != null ? viewModel.loading : null;
+                androidx.lifecycle.LiveData viewModelLoading = viewModel != null ? viewModel.loading : null;
                 s(0, viewModelLoading);
-                Boolean viewModelLoadingDynamic = viewModelLoading != null ? (Boolean) viewModelLoading.d() : null;
+                Boolean viewModelLoadingDynamic = viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null;
                 isLoading = q(viewModelLoadingDynamic);
             }
             if ((dirtyFlags & 0xa2L) != 0) {
-                androidx.lifecycle.h0_2 viewModelErrorTitle = viewModel != null ? viewModel.errorTitle : null;
+                androidx.lifecycle.LiveData viewModelErrorTitle = viewModel != null ? viewModel.errorTitle : null;
                 s(1, viewModelErrorTitle);
-                titleTextViewModelErrorTitle = viewModelErrorTitle != null ? (String) viewModelErrorTitle.d() : null;
+                titleTextViewModelErrorTitle = viewModelErrorTitle != null ? (String) viewModelErrorTitle.getValue() : null;
                 boolean titleTextViewModelErrorTitleNotNull = titleTextViewModelErrorTitle != null;
                 if ((dirtyFlags & 0xa2L) != 0) {
                     // These bits are only added to the local copy and no mask below tests them.
@@ -102,9 +102,9 @@ public final class PeopleFavoriteBindingImpl extends RecyclerRefreshBindingBase 
                 titleTextVisibility = titleTextViewModelErrorTitleNotNull ? 0 : 8;
             }
             if ((dirtyFlags & 0xa4L) != 0) {
-                androidx.lifecycle.h0_2 viewModelErrorMessage = viewModel != null ? viewModel.errorMessage : null;
+                androidx.lifecycle.LiveData viewModelErrorMessage = viewModel != null ? viewModel.errorMessage : null;
                 s(2, viewModelErrorMessage);
-                titleTextViewModelErrorMessage = viewModelErrorMessage != null ? (String) viewModelErrorMessage.d() : null;
+                titleTextViewModelErrorMessage = viewModelErrorMessage != null ? (String) viewModelErrorMessage.getValue() : null;
                 boolean titleTextViewModelErrorMessageNotNull = titleTextViewModelErrorMessage != null;
                 if ((dirtyFlags & 0xa4L) != 0) {
                     dirtyFlags |= titleTextViewModelErrorMessageNotNull ? 2048L : 1024L;
@@ -112,9 +112,9 @@ public final class PeopleFavoriteBindingImpl extends RecyclerRefreshBindingBase 
                 showEmptyState = titleTextViewModelErrorMessageNotNull ? 0 : 8;
             }
             if ((dirtyFlags & 0xa8L) != 0) {
-                androidx.lifecycle.h0_2 viewModelVisibility = viewModel != null ? viewModel.refreshing : null;
+                androidx.lifecycle.LiveData viewModelVisibility = viewModel != null ? viewModel.refreshing : null;
                 s(3, viewModelVisibility);
-                Integer viewModelVisibilityDynamic = viewModelVisibility != null ? (Integer) viewModelVisibility.d() : null;
+                Integer viewModelVisibilityDynamic = viewModelVisibility != null ? (Integer) viewModelVisibility.getValue() : null;
                 // A null Integer becomes 0, which makes the empty-state row VISIBLE.
                 titleTextVisibilityInverse = p(viewModelVisibilityDynamic);
             }

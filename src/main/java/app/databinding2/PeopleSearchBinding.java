@@ -108,15 +108,15 @@ public final class PeopleSearchBinding extends SearchBinding  {
       case 0 :
         return onChangeSearchModelListLive((androidx.lifecycle.h0_2) object, fieldId);
       case 1 : {
-        androidx.lifecycle.h0_2 refreshing = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> refreshing = (androidx.lifecycle.LiveData<?>) object;
         return onChangeSearchModelRefreshing(fieldId);
       }
       case 2 : {
-        androidx.lifecycle.h0_2 errorTitle = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> errorTitle = (androidx.lifecycle.LiveData<?>) object;
         return onChangeSearchModelErrorTitle(fieldId);
       }
       case 3 : {
-        androidx.lifecycle.h0_2 errorMessage = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> errorMessage = (androidx.lifecycle.LiveData<?>) object;
         return onChangeSearchModelErrorMessage(fieldId);
       }
     }
@@ -205,7 +205,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
     // bits; the list bit 0x1 is handled separately under 0xc1.
     if ((dirtyFlags & 0x9eL) != 0) {
         if ((dirtyFlags & 0x92L) != 0) {
-            androidx.lifecycle.h0_2 viewModelRefreshing = null;
+            androidx.lifecycle.LiveData viewModelRefreshing = null;
             if (searchModel != null) {
                 // read searchModel.refreshing
                 viewModelRefreshing = searchModel.refreshing;
@@ -215,12 +215,12 @@ public final class PeopleSearchBinding extends SearchBinding  {
             // The refreshing value is used directly as a visibility; null unboxes to 0, which is
             // View.VISIBLE.
             viewSearchModelRefreshingFlag = safeUnbox(viewModelRefreshing != null
-                ? (java.lang.Integer) viewModelRefreshing.d() : null);
+                ? (java.lang.Integer) viewModelRefreshing.getValue() : null);
         } else {
             viewSearchModelRefreshingFlag = 0;
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            androidx.lifecycle.h0_2 viewModelErrorTitle = null;
+            androidx.lifecycle.LiveData viewModelErrorTitle = null;
             if (searchModel != null) {
                 // read searchModel.errorTitle
                 viewModelErrorTitle = searchModel.errorTitle;
@@ -228,7 +228,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
             updateLiveDataRegistration(2, viewModelErrorTitle);
 
             if (viewModelErrorTitle != null) {
-                viewModelErrorTitleGet = (java.lang.String) viewModelErrorTitle.d();
+                viewModelErrorTitleGet = (java.lang.String) viewModelErrorTitle.getValue();
             } else {
                 viewModelErrorTitleGet = null;
             }
@@ -251,7 +251,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
             viewModelErrorTitleGet = null;
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            androidx.lifecycle.h0_2 viewModelErrorMessage = null;
+            androidx.lifecycle.LiveData viewModelErrorMessage = null;
             if (searchModel != null) {
                 // read searchModel.errorMessage
                 viewModelErrorMessage = searchModel.errorMessage;
@@ -259,7 +259,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
             updateLiveDataRegistration(3, viewModelErrorMessage);
 
             if (viewModelErrorMessage != null) {
-                viewModelErrorMessageGet = (java.lang.String) viewModelErrorMessage.d();
+                viewModelErrorMessageGet = (java.lang.String) viewModelErrorMessage.getValue();
             } else {
                 viewModelErrorMessageGet = null;
             }

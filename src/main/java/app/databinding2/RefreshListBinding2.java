@@ -149,11 +149,11 @@ public final class RefreshListBinding2 extends ListBinding {
             }
             
             if ((dirtyFlags & 0xc8L) != 0L) {
-                h0_2 refreshLiveDataObj = viewModel != null ? viewModel.refreshing : null;
+                androidx.lifecycle.LiveData refreshLiveDataObj = viewModel != null ? viewModel.refreshing : null;
                 updateLiveDataRegistration(3, refreshLiveDataObj);
                 
                 // An absent refreshing value unboxes to false, so the spinner stops.
-                refreshingObj = ViewDataBinding.safeUnbox(refreshLiveDataObj != null ? (Boolean) refreshLiveDataObj.d() : null);
+                refreshingObj = ViewDataBinding.safeUnbox(refreshLiveDataObj != null ? (Boolean) refreshLiveDataObj.getValue() : null);
             } else {
                 refreshingObj = false;
             }

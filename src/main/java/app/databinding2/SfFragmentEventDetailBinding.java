@@ -158,10 +158,10 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                 titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.h0_2 itemRefreshing = (item != null) ? item.refreshing : null;
+                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.refreshing : null;
                 updateLiveDataRegistration(5, itemRefreshing);
                 refreshing = ViewDataBinding.safeUnbox(
-                        itemRefreshing != null ? (Boolean) itemRefreshing.d() : null);
+                        itemRefreshing != null ? (Boolean) itemRefreshing.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x320L) != 0L) {

@@ -156,11 +156,11 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.h0_2 itemRefreshing = (item != null) ? item.refreshing : null;
+                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.refreshing : null;
                 updateLiveDataRegistration(5, itemRefreshing);
                 Boolean refreshingValue = null;
                 if (itemRefreshing != null) {
-                    refreshingValue = (Boolean) itemRefreshing.d();
+                    refreshingValue = (Boolean) itemRefreshing.getValue();
                 }
                 // A null or missing refreshing value unboxes to false, which stops the spinner.
                 refreshing = ViewDataBinding.safeUnbox(refreshingValue);

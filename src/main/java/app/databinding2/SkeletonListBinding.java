@@ -109,7 +109,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 return changed;
             }
             case 1: {
-                h0_2 refreshing = (h0_2) object;
+                androidx.lifecycle.LiveData<?> refreshing = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeRefreshing(fieldId);
             }
             case 2: {
@@ -202,11 +202,11 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 str = null;
             }
             if ((j & 322) != 0) {
-                h0_2 refreshingData = favouriteViewModel != null ? favouriteViewModel.refreshing : null;
+                androidx.lifecycle.LiveData refreshingData = favouriteViewModel != null ? favouriteViewModel.refreshing : null;
                 s(1, refreshingData);
                 // safeUnbox turns a missing Boolean into false, so the refresh spinner stops when
                 // the data is absent.
-                z = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                z = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 z = false;
             }

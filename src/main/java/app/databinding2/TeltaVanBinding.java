@@ -311,7 +311,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 
             if ((dirtyFlags & 0xa02L) != 0) {
 
-                    h0_2 ViewModelLoading = null;
+                    androidx.lifecycle.LiveData ViewModelLoading = null;
                     if (viewModel != null) {
                         // read viewModel.refreshing
                         ViewModelLoading = viewModel.refreshing;
@@ -321,7 +321,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
                     java.lang.Boolean viewModelLoadingValue = null;
                     if (ViewModelLoading != null) {
                         // read viewModel.refreshing.value
-                        viewModelLoadingValue = (java.lang.Boolean) ViewModelLoading.d();
+                        viewModelLoadingValue = (java.lang.Boolean) ViewModelLoading.getValue();
                     }
                     // A null Boolean unboxes to false, so a missing value stops the spinner.
                     viewModelLoadingGetValue = p_2.q(viewModelLoadingValue);

@@ -81,7 +81,7 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
         if ((dirtyFlags & 0x6fL) != 0L) {
                 long errorTitleFlags = dirtyFlags & 0x61L;
                 if (errorTitleFlags != 0L) {
-                        h0_2 errorTitleData;
+                        androidx.lifecycle.LiveData errorTitleData;
                         if (siteListViewModel != null) {
                             errorTitleData = siteListViewModel.errorTitle;
                         } else {
@@ -89,7 +89,7 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
                         }
                         s(0, errorTitleData);
                         if (errorTitleData != null) {
-                            errorTitle = (String) errorTitleData.d();
+                            errorTitle = (String) errorTitleData.getValue();
                         } else {
                             errorTitle = null;
                         }
@@ -105,7 +105,7 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
                         errorTitle = null;
                 }
                 if ((dirtyFlags & 0x62L) != 0L) {
-                        h0_2 loadingData;
+                        androidx.lifecycle.LiveData loadingData;
                         if (siteListViewModel != null) {
                             loadingData = siteListViewModel.loading;
                         } else {
@@ -113,12 +113,12 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
                         }
                         s(1, loadingData);
                         // A null or missing loading value means the refresh spinner is not shown.
-                        loading = p_2.q(loadingData != null ? (Boolean) loadingData.d() : null);
+                        loading = p_2.q(loadingData != null ? (Boolean) loadingData.getValue() : null);
                 } else {
                         loading = false;
                 }
                 if ((dirtyFlags & 0x64L) != 0L) {
-                        h0_2 refreshingData;
+                        androidx.lifecycle.LiveData refreshingData;
                         if (siteListViewModel != null) {
                             refreshingData = siteListViewModel.refreshing;
                         } else {
@@ -127,13 +127,13 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
                         s(2, refreshingData);
                         // The refreshing value is used directly as a View visibility for rootView,
                         // and null becomes 0 (VISIBLE).
-                        refreshingVisibility = p_2.p(refreshingData != null ? (Integer) refreshingData.d() : null);
+                        refreshingVisibility = p_2.p(refreshingData != null ? (Integer) refreshingData.getValue() : null);
                 } else {
                         refreshingVisibility = 0;
                 }
                 long errorMessageFlags = dirtyFlags & 0x68L;
                 if (errorMessageFlags != 0L) {
-                        h0_2 errorMessageData;
+                        androidx.lifecycle.LiveData errorMessageData;
                         if (siteListViewModel != null) {
                             errorMessageData = siteListViewModel.errorMessage;
                         } else {
@@ -141,7 +141,7 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
                         }
                         s(3, errorMessageData);
                         if (errorMessageData != null) {
-                            errorMessage = (String) errorMessageData.d();
+                            errorMessage = (String) errorMessageData.getValue();
                         } else {
                             errorMessage = null;
                         }
