@@ -69,7 +69,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
         if ((dirtyFlags & 375) != 0) {
             // 321 is 256+64+1: full rebind, view model, or loading changed.
             if ((dirtyFlags & 321) != 0) {
-                androidx.lifecycle.h0_2 loadingData;
+                androidx.lifecycle.LiveData<?> loadingData;
                 if (norneToViewModel != null) {
                     loadingData = norneToViewModel.loading;
                 } else {
@@ -77,7 +77,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 }
                 s(0, loadingData);
                 // A null loading value unboxes to 0, so the loading view shows.
-                loadingVisibility = androidx.databinding.p_2.p(loadingData != null ? (Integer) loadingData.d() : null);
+                loadingVisibility = androidx.databinding.p_2.p(loadingData != null ? (Integer) loadingData.getValue() : null);
             } else {
                 loadingVisibility = 0;
             }
@@ -296,7 +296,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
         // change.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 loadingData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> loadingData = (androidx.lifecycle.LiveData<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
