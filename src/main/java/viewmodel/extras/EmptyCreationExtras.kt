@@ -1,6 +1,3 @@
-// CreationExtras opens its constructor and map only to its own module; these extras extend it like the library's own.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package viewmodel.extras
 
 import androidx.lifecycle.viewmodel.CreationExtras
