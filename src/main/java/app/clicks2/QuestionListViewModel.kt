@@ -236,4 +236,9 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
         }
     }
 
+    /** The list has loaded once its loader stops (loadingStatus false), as the list screen's binding shows it. */
+    @JvmField val isDataLoaded: androidx.lifecycle.MediatorLiveData<Boolean> =
+        androidx.lifecycle.MediatorLiveData<Boolean>().apply { addSource(loadingStatus) { value = it == false } }
+    /** Whether the list shows search results (the binding's search-only rows follow it). */
+    @JvmField var isSearching: Boolean = false
 }

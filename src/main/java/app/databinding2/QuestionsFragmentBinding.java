@@ -215,7 +215,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
         ArrayList questionList;
         int titleTextVisibility;
         int subtitleTextVisibility;
-        h0_2 noQuestionsLiveData;
+        androidx.lifecycle.LiveData noQuestionsLiveData;
         String emptyMessageValue;
         QueuedLiveData questionCountLiveData;
         Integer questionCountValue;
@@ -229,9 +229,9 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 // Every observable is registered through s() with its local field id before it is
                 // read. A null listener registers null, and the dependent values fall back to
                 // false or null.
-                h0_2 tabsVisibleLiveData = (local_mListener != null) ? local_mListener.tabsVisible : null;
+                androidx.lifecycle.LiveData tabsVisibleLiveData = (local_mListener != null) ? local_mListener.getHasItems() : null;
                 this.s(0, tabsVisibleLiveData);
-                tabsVisibleValue = (tabsVisibleLiveData != null) ? (Boolean) tabsVisibleLiveData.d() : null;
+                tabsVisibleValue = (tabsVisibleLiveData != null) ? (Boolean) tabsVisibleLiveData.getValue() : null;
                 tabsVisible = p_2.q(tabsVisibleValue);
                 if (tabsDirty != 0L) {
                     if (tabsVisible) {
@@ -247,9 +247,9 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             // The loaded state feeds the skeleton, swipe-refresh, action-icon and group decisions,
             // which is why its mask covers several bits.
             if ((local_mDirtyFlags & 0xe13eL) != 0L) {
-                h0_2 loadedLiveData = (local_mListener != null) ? local_mListener.isDataLoaded : null;
+                androidx.lifecycle.LiveData loadedLiveData = (local_mListener != null) ? local_mListener.isDataLoaded : null;
                 this.s(1, loadedLiveData);
-                Boolean loadedValue = (loadedLiveData != null) ? (Boolean) loadedLiveData.d() : null;
+                Boolean loadedValue = (loadedLiveData != null) ? (Boolean) loadedLiveData.getValue() : null;
                 isLoaded = p_2.q(loadedValue);
                 if ((local_mDirtyFlags & 0xe022L) != 0L) {
                     if (isLoaded) {
@@ -304,7 +304,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 QueuedLiveData questionsLiveData;
                 if (local_mListener != null) {
                     contentVisibilityLiveData = local_mListener.contentVisibility;
-                    questionsLiveData = local_mListener.questions;
+                    questionsLiveData = local_mListener.getItemsLive();
                 } else {
                     questionsLiveData = null;
                     contentVisibilityLiveData = null;
@@ -327,9 +327,9 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             }
             long noQuestionsDirty = local_mDirtyFlags & 0xc008L;
             if (noQuestionsDirty != 0L) {
-                noQuestionsLiveData = (local_mListener != null) ? local_mListener.noQuestionsVisible : null;
+                noQuestionsLiveData = (local_mListener != null) ? local_mListener.getEmptyVisible() : null;
                 this.s(3, noQuestionsLiveData);
-                noQuestionsValue = (noQuestionsLiveData != null) ? (Boolean) noQuestionsLiveData.d() : null;
+                noQuestionsValue = (noQuestionsLiveData != null) ? (Boolean) noQuestionsLiveData.getValue() : null;
                 // The no-questions layout is shown only when its LiveData holds true. Null and
                 // false both hide it.
                 boolean hideNoQuestions = p_2.q(!p_2.q(noQuestionsValue));
@@ -357,9 +357,9 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             }
             long emptyMessageDirty = local_mDirtyFlags & 0xc040L;
             if (emptyMessageDirty != 0L) {
-                h0_2 emptyMessageLiveData = (local_mListener != null) ? local_mListener.emptyMessage : null;
+                androidx.lifecycle.LiveData emptyMessageLiveData = (local_mListener != null) ? local_mListener.errorMessage : null;
                 this.s(6, emptyMessageLiveData);
-                emptyMessageValue = (emptyMessageLiveData != null) ? (String) emptyMessageLiveData.d() : null;
+                emptyMessageValue = (emptyMessageLiveData != null) ? (String) emptyMessageLiveData.getValue() : null;
                 // The subtitle is visible whenever the message is non-null, including an empty
                 // string.
                 boolean hasEmptyMessage = emptyMessageValue != null;
@@ -373,9 +373,9 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             }
             long emptyTitleDirty = local_mDirtyFlags & 0xc080L;
             if (emptyTitleDirty != 0L) {
-                h0_2 emptyTitleLiveData = (local_mListener != null) ? local_mListener.emptyTitle : null;
+                androidx.lifecycle.LiveData emptyTitleLiveData = (local_mListener != null) ? local_mListener.errorTitle : null;
                 this.s(7, emptyTitleLiveData);
-                emptyTitleValue = (emptyTitleLiveData != null) ? (String) emptyTitleLiveData.d() : null;
+                emptyTitleValue = (emptyTitleLiveData != null) ? (String) emptyTitleLiveData.getValue() : null;
                 boolean hasEmptyTitle = emptyTitleValue != null;
                 if (emptyTitleDirty != 0L) {
                     local_mDirtyFlags |= hasEmptyTitle ? 2199023255552L : 1099511627776L;
@@ -386,15 +386,15 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 titleTextVisibility = 0;
             }
             if ((local_mDirtyFlags & 0xc000L) != 0L && local_mListener != null) {
-                noQuestionsText = local_mListener.noQuestionsText;
+                noQuestionsText = local_mListener.getSelectedFilter();
             } else {
                 noQuestionsText = null;
             }
             long headerTitleDirty = local_mDirtyFlags & 0xc400L;
             if (headerTitleDirty != 0L) {
-                h0_2 headerTitleLiveData = (local_mListener != null) ? local_mListener.headerTitleVisible : null;
+                androidx.lifecycle.LiveData headerTitleLiveData = (local_mListener != null) ? local_mListener.getHasItems() : null;
                 this.s(10, headerTitleLiveData);
-                boolean showHeaderTitle = p_2.q((headerTitleLiveData != null) ? (Boolean) headerTitleLiveData.d() : null);
+                boolean showHeaderTitle = p_2.q((headerTitleLiveData != null) ? (Boolean) headerTitleLiveData.getValue() : null);
                 if (headerTitleDirty != 0L) {
                     local_mDirtyFlags |= showHeaderTitle ? 2097152L : 1048576L;
                 }
@@ -404,7 +404,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             }
             long questionCountDirty = local_mDirtyFlags & 0xc800L;
             if (questionCountDirty != 0L) {
-                questionCountLiveData = (local_mListener != null) ? local_mListener.questionCount : null;
+                questionCountLiveData = (local_mListener != null) ? local_mListener.getTotalCount() : null;
                 this.s(11, questionCountLiveData);
                 questionCountValue = (questionCountLiveData != null) ? (Integer) questionCountLiveData.d() : null;
                 // Only a count of exactly 1 selects the singular text. Null is read as 0, so it
@@ -486,11 +486,11 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             long noQuestionsShownDirty = local_mDirtyFlags & 0x4000000000000L;
             if (noQuestionsShownDirty != 0L) {
                 if (local_mListener != null) {
-                    noQuestionsLiveData = local_mListener.noQuestionsVisible;
+                    noQuestionsLiveData = local_mListener.getEmptyVisible();
                 }
                 this.s(3, noQuestionsLiveData);
                 // If the listener is null, the value read earlier is used as the fallback.
-                noQuestionsShown = p_2.q((noQuestionsLiveData != null) ? (Boolean) noQuestionsLiveData.d() : noQuestionsValue);
+                noQuestionsShown = p_2.q((noQuestionsLiveData != null) ? (Boolean) noQuestionsLiveData.getValue() : noQuestionsValue);
                 if (noQuestionsShownDirty != 0L) {
                     local_mDirtyFlags |= noQuestionsShown ? 34359738368L : 17179869184L;
                 }
@@ -498,16 +498,16 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 noQuestionsShown = false;
             }
             if ((local_mDirtyFlags & 0x800000000000L) != 0L) {
-                QueuedLiveData hideGroupLiveData = (local_mListener != null) ? local_mListener.hideQuestionsGroup : null;
+                androidx.lifecycle.LiveData hideGroupLiveData = (local_mListener != null) ? local_mListener.getEmptyVisible() : null;
                 this.s(5, hideGroupLiveData);
-                groupAllowed = !p_2.q((hideGroupLiveData != null) ? (Boolean) hideGroupLiveData.d() : null);
+                groupAllowed = !p_2.q((hideGroupLiveData != null) ? (Boolean) hideGroupLiveData.getValue() : null);
             } else {
                 groupAllowed = false;
             }
             long countTextDirty = local_mDirtyFlags & 0x300000000L;
             if (countTextDirty != 0L) {
                 if (local_mListener != null) {
-                    questionCountLiveData = local_mListener.questionCount;
+                    questionCountLiveData = local_mListener.getTotalCount();
                 }
                 this.s(11, questionCountLiveData);
                 if (questionCountLiveData != null) {
