@@ -71,7 +71,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             if ((dirtyFlags & 321) != 0) {
                 androidx.lifecycle.LiveData<?> loadingData;
                 if (norneToViewModel != null) {
-                    loadingData = norneToViewModel.loading;
+                    loadingData = norneToViewModel.getNoDataVisibility();
                 } else {
                     loadingData = null;
                 }
@@ -85,15 +85,15 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             // Header stays GONE (8) unless a message exists.
             headerMessageVisibility = 8;
             if (emptyMessageFlags != 0) {
-                androidx.lifecycle.h0_2 emptyMessageData;
+                androidx.lifecycle.LiveData<?> emptyMessageData;
                 if (norneToViewModel != null) {
-                    emptyMessageData = norneToViewModel.emptyMessage;
+                    emptyMessageData = norneToViewModel.getErrorMessage();
                 } else {
                     emptyMessageData = null;
                 }
                 s(1, emptyMessageData);
                 if (emptyMessageData != null) {
-                    emptyMessage = (String) emptyMessageData.d();
+                    emptyMessage = (String) emptyMessageData.getValue();
                 } else {
                     emptyMessage = null;
                 }
@@ -138,15 +138,15 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             }
             long headerMessageFlags = dirtyFlags & 336;
             if (headerMessageFlags != 0) {
-                androidx.lifecycle.h0_2 headerMessageData;
+                androidx.lifecycle.LiveData<?> headerMessageData;
                 if (norneToViewModel != null) {
-                    headerMessageData = norneToViewModel.headerMessage;
+                    headerMessageData = norneToViewModel.getErrorTitle();
                 } else {
                     headerMessageData = null;
                 }
                 s(4, headerMessageData);
                 if (headerMessageData != null) {
-                    headerMessage = (String) headerMessageData.d();
+                    headerMessage = (String) headerMessageData.getValue();
                 } else {
                     headerMessage = null;
                 }
@@ -172,15 +172,15 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             }
             // 352 is 256+64+32: refreshing state inputs.
             if ((dirtyFlags & 352) != 0) {
-                androidx.lifecycle.h0_2 refreshingData;
+                androidx.lifecycle.LiveData<?> refreshingData;
                 if (norneToViewModel != null) {
-                    refreshingData = norneToViewModel.refreshing;
+                    refreshingData = norneToViewModel.getLoading();
                 } else {
                     refreshingData = null;
                 }
                 s(5, refreshingData);
                 // A null Boolean unboxes to false, so refreshing stops.
-                refreshing = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                refreshing = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 refreshing = false;
             }
