@@ -185,9 +185,9 @@ public final class SiteDetailCallback implements Callback {
                         // Both branches hide the status view, so showStatusView currently has no
                         // effect on what is displayed.
                         if (siteDashBoard_Request_Activity.showStatusView) {
-                            siteDashBoard_Request_Activity.statusView.setVisibility(8);
+                            siteDashBoard_Request_Activity.getStatusView().setVisibility(8);
                         } else {
-                            siteDashBoard_Request_Activity.statusView.setVisibility(8);
+                            siteDashBoard_Request_Activity.getStatusView().setVisibility(8);
                         }
                         siteDashBoard_Request_Activity.siteImage.setImageResource(R.drawable.site_icon_without_border);
                         siteDashBoard_Request_Activity.siteNameText.setText(siteDashBoard_Request_Activity.siteName);

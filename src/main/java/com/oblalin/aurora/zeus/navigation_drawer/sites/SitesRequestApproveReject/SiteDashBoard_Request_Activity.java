@@ -311,4 +311,8 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
         }
     }
 
+    /** The membership status view of the request screen's layout. */
+    public View getStatusView() {
+        return ((View) rootView.get()).findViewById(R.id.statusView);
+    }
 }
