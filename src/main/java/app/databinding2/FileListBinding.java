@@ -17,7 +17,9 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
     public static final int DEFAULT_VALUE;
 
     public final PullRefreshLayout refreshLayout;
-    public final ToastBindingBase emptyView;
+    public final ToastBindingBase awardPostToastBinding;
+    /** The empty / no-internet view (include id emptyView). */
+    public final RecognitionEmptyViewBinding emptyView;
     public final TextPairBinding loadingView;
     public final CustomRecyclerView recyclerView;
     public final ThreeButtonBarBinding errorView;
@@ -41,7 +43,8 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
         // Seven observed local fields are reserved for subclasses.
         super(_root, 7, _bindingComponent);
         this.refreshLayout = refreshLayoutLayout;
-        this.emptyView = emptyViewLayout;
+        this.awardPostToastBinding = emptyViewLayout;
+        this.emptyView = RecognitionEmptyViewBinding.bind(_root.findViewById(com.simpplr.cb.arcfield.R.id.emptyView));
         this.loadingView = loadingViewLayout;
         this.recyclerView = recyclerViewRecyclerView;
         this.errorView = errorViewLayout;
@@ -56,7 +59,7 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
 
     /** The included toast (award_post_toast, include id awardPostToast, slot 3). */
     public ToastBindingBase getAwardPostToast() {
-        return emptyView;
+        return awardPostToastBinding;
     }
 
     /** The included common_error_layout. */
@@ -66,7 +69,7 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
 
     /** The same include under the name the recognition dashboard uses. */
     public ToastBindingBase getAwardToast() {
-        return emptyView;
+        return awardPostToastBinding;
     }
 
     public Integer getBrandColor() {

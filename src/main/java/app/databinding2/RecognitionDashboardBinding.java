@@ -40,8 +40,8 @@ public final class RecognitionDashboardBinding extends FileListBinding {
         refreshLayout.setTag(null);
         // Includes become children of this binding, so their changes mark it dirty and reach its
         // rebind.
-        if (this.emptyView != null) {
-            this.emptyView.k = this;
+        if (this.awardPostToastBinding != null) {
+            this.awardPostToastBinding.k = this;
         }
         if (this.loadingView != null) {
             this.loadingView.k = this;
@@ -227,7 +227,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
 
         // Included bindings must be rebound every pass, even when this binding had no dirty bits
         // of its own.
-        this.emptyView.c();
+        this.awardPostToastBinding.c();
         this.loadingView.c();
         this.errorView.c();
     }
@@ -244,7 +244,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
                 return true;
             }
         }
-        if (emptyView.h()) {
+        if (awardPostToastBinding.h()) {
             return true;
         }
         if (loadingView.h()) {
@@ -263,7 +263,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
         }
 
         // The included layouts are reset too, so a full rebind redraws them as well.
-        emptyView.j();
+        awardPostToastBinding.j();
         loadingView.j();
         errorView.j();
         o();
@@ -324,7 +324,7 @@ public final class RecognitionDashboardBinding extends FileListBinding {
     @Override
     public final void r(LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
-        emptyView.r(lifecycleOwner);
+        awardPostToastBinding.r(lifecycleOwner);
         loadingView.r(lifecycleOwner);
         errorView.r(lifecycleOwner);
     }

@@ -1978,6 +1978,17 @@ class AppPreferences {
         @JvmStatic fun setOldAboutText(text: String?) {
             AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("oldAboutText", text).apply()
         }
+
+        /**
+         * Whether screens draw on a white background: the stored theme is light (darkMode 1), or it
+         * follows the system (0) and the system is in day mode; dark (2) is not.
+         */
+        @JvmStatic fun isBackgroundWhite(): Boolean = when (darkMode) {
+            1 -> true
+            2 -> false
+            else -> (AppContext.instance.resources.configuration.uiMode and
+                android.content.res.Configuration.UI_MODE_NIGHT_MASK) != android.content.res.Configuration.UI_MODE_NIGHT_YES
+        }
     }
 
 }
