@@ -189,10 +189,9 @@ public final class PeopleSearchBinding extends SearchBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // The field is read as AwardRecognitionViewModel even though setSearchModel takes
-    // PeopleViewModel.
-    AwardRecognitionViewModel searchModel = this.searchModel;
-    ErrorViewModel errorModel = this.errorModel;
+    // The search model is also the error view model: PeopleViewModel extends ErrorViewModel.
+    PeopleViewModel searchModel = this.searchModel;
+    ErrorViewModel errorModel = this.searchModel;
     java.lang.Boolean listStatusBoolean = null;
     int viewSearchModelListLiveFlagGone = 0;
     int viewSearchModelRefreshingFlag;
