@@ -103,10 +103,10 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
         // LiveData reads.
         if ((dirtyFlags & 0xbfL) != 0L) {
             if ((dirtyFlags & 0xa1L) != 0L) {
-                androidx.lifecycle.h0_2 loadingLoading1;
+                androidx.lifecycle.LiveData<?> loadingLoading1;
                 if (pageSource != null) {
                     // read pageSource.loading
-                    loadingLoading1 = pageSource.loading;
+                    loadingLoading1 = pageSource.getLoading();
                 } else {
                     loadingLoading1 = null;
                 }
@@ -115,7 +115,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
                 updateRegistration(0, loadingLoading1);
 
                 // read safeUnbox(pageSource.loading.value)
-                loadingLoadingValue = safeUnbox(loadingLoading1 != null ? (Boolean) loadingLoading1.d() : null);
+                loadingLoadingValue = safeUnbox(loadingLoading1 != null ? (Boolean) loadingLoading1.getValue() : null);
             } else {
                 loadingLoadingValue = false;
             }
@@ -125,10 +125,10 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
             // non-null.
             subtitleLiveDataVisibility = View.GONE;
             if (titleDirty != 0L) {
-                androidx.lifecycle.h0_2 titleLiveData;
+                androidx.lifecycle.LiveData<?> titleLiveData;
                 if (pageSource != null) {
                     // read pageSource.titleLiveData
-                    titleLiveData = pageSource.titleLiveData;
+                    titleLiveData = pageSource.getErrorTitle();
                 } else {
                     titleLiveData = null;
                 }
@@ -136,7 +136,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
 
                 if (titleLiveData != null) {
                     // read pageSource.titleLiveData.value
-                    titleTitleLiveDataTextValue = (String) titleLiveData.d();
+                    titleTitleLiveDataTextValue = (String) titleLiveData.getValue();
                 } else {
                     titleTitleLiveDataTextValue = null;
                 }
@@ -163,10 +163,10 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
 
             long subtitleDirty = dirtyFlags & 0xa4L;
             if (subtitleDirty != 0L) {
-                androidx.lifecycle.h0_2 subtitleLiveData;
+                androidx.lifecycle.LiveData<?> subtitleLiveData;
                 if (pageSource != null) {
                     // read pageSource.subtitleLiveData
-                    subtitleLiveData = pageSource.subtitleLiveData;
+                    subtitleLiveData = pageSource.getErrorMessage();
                 } else {
                     subtitleLiveData = null;
                 }
@@ -174,7 +174,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
 
                 if (subtitleLiveData != null) {
                     // read pageSource.subtitleLiveData.value
-                    subtitleLiveDataTextValue = (String) subtitleLiveData.d();
+                    subtitleLiveDataTextValue = (String) subtitleLiveData.getValue();
                 } else {
                     subtitleLiveDataTextValue = null;
                 }
@@ -198,17 +198,17 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
             }
 
             if ((dirtyFlags & 0xa8L) != 0L) {
-                androidx.lifecycle.h0_2 countLiveData;
+                androidx.lifecycle.LiveData<?> countLiveData;
                 if (pageSource != null) {
                     // read pageSource.countLiveData
-                    countLiveData = pageSource.countLiveData;
+                    countLiveData = pageSource.getContentVisibility();
                 } else {
                     countLiveData = null;
                 }
                 updateRegistration(3, countLiveData);
 
                 // read safeUnbox(pageSource.countLiveData.value)
-                countLiveDataVisibility = safeUnbox(countLiveData != null ? (Integer) countLiveData.d() : null);
+                countLiveDataVisibility = safeUnbox(countLiveData != null ? (Integer) countLiveData.getValue() : null);
             } else {
                 countLiveDataVisibility = 0;
             }
@@ -342,16 +342,16 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
                         androidx.lifecycle.h0_2 peopleLiveData = (androidx.lifecycle.h0_2) object;
                         return onChangePeopleLiveData(fieldId);
                     }
-                    androidx.lifecycle.h0_2 countLiveData = (androidx.lifecycle.h0_2) object;
+                    androidx.lifecycle.LiveData<?> countLiveData = (androidx.lifecycle.LiveData<?>) object;
                     return onChangeCountLiveData(fieldId);
                 }
-                androidx.lifecycle.h0_2 subtitleLiveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> subtitleLiveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSubtitleLiveData(fieldId);
             }
-            androidx.lifecycle.h0_2 titleLiveData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData<?> titleLiveData = (androidx.lifecycle.LiveData<?>) object;
             return onChangeTitleLiveData(fieldId);
         }
-        androidx.lifecycle.h0_2 loading = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> loading = (androidx.lifecycle.LiveData<?>) object;
         // fieldId 0 is a change to the whole value; anything else is ignored.
         if (fieldId == 0) {
             synchronized (this) {

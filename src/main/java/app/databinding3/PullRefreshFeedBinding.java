@@ -307,7 +307,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 emptyMessageData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> emptyMessageData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelEmptyMessage(fieldId);
             }
             case 2: {
@@ -319,11 +319,11 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 return onChangeViewModelFlagA(fieldId);
             }
             case 4: {
-                androidx.lifecycle.h0_2 headerMessageData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> headerMessageData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFlagC(fieldId);
             }
             case 5: {
-                androidx.lifecycle.h0_2 refreshingData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> refreshingData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFlagE(fieldId);
             }
             default:
