@@ -1723,6 +1723,19 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as android.app.KeyguardManager
                 return secured && !keyguardManager.isKeyguardSecure
             }
+
+        /**
+         * A one-button alert with [message]; with no message, the [failure]'s own message shows
+         * (the screens pass their current failure alongside the alert text).
+         */
+        @JvmStatic
+        fun showAlertDialog(context: Context?, message: String?, failure: Throwable?) {
+            if (context == null) return
+            AlertDialog.Builder(context)
+                .setMessage(message ?: failure?.message)
+                .setPositiveButton(com.simpplr.cb.arcfield.R.string.common_ok) { dialog, _ -> dialog.dismiss() }
+                .show()
+        }
     }
 
     fun logVerbose(message: String?) {
