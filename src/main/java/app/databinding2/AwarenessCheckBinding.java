@@ -73,7 +73,7 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
             if ((dirtyFlags & 0x29L) != 0L) {
                 QueuedLiveData itemSessionTimer;
                 if (item != null) {
-                    itemSessionTimer = item.sessionTimer;
+                    itemSessionTimer = item.getSessionTimer();
                 } else {
                     itemSessionTimer = null;
                 }

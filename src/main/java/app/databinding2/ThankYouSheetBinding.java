@@ -87,7 +87,7 @@ public final class ThankYouSheetBinding extends ImageRowBindingBase {
                     {
                         QueuedLiveData viewModelSessionTimer = null;
                         if (viewModel != null) {
-                            viewModelSessionTimer = viewModel.sessionTimer;
+                            viewModelSessionTimer = viewModel.getSessionTimer();
                         }
                         updateLiveDataRegistration(0, viewModelSessionTimer);
                         sessionTimerText = viewModelSessionTimer != null ? (String) viewModelSessionTimer.d() : null;
