@@ -124,24 +124,24 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 				refreshing = false;
 			}
 			if ((dirtyFlags & 0x62L) != 0) {
-				h0_2 loadingVisibilityData = viewModel != null ? viewModel.loadingVisibility : null;
+				androidx.lifecycle.LiveData loadingVisibilityData = viewModel != null ? viewModel.contentVisibility : null;
 				s(1, loadingVisibilityData);
-				loadingVisibility = ViewDataBinding.safeUnbox(loadingVisibilityData != null ? (Integer) loadingVisibilityData.d() : null);
+				loadingVisibility = ViewDataBinding.safeUnbox(loadingVisibilityData != null ? (Integer) loadingVisibilityData.getValue() : null);
 			} else {
 				loadingVisibility = 0;
 			}
 			if ((dirtyFlags & 0x64L) != 0) {
-				h0_2 titleMessageData = viewModel != null ? viewModel.titleMessage : null;
+				androidx.lifecycle.LiveData titleMessageData = viewModel != null ? viewModel.errorTitle : null;
 				s(2, titleMessageData);
-				titleMessage = titleMessageData != null ? (String) titleMessageData.d() : null;
+				titleMessage = titleMessageData != null ? (String) titleMessageData.getValue() : null;
 			} else {
 				titleMessage = null;
 			}
 			long emptyMessageFlags = dirtyFlags & 0x68L;
 			if (emptyMessageFlags != 0) {
-				h0_2 emptyMessageData = viewModel != null ? viewModel.emptyMessage : null;
+				androidx.lifecycle.LiveData emptyMessageData = viewModel != null ? viewModel.errorMessage : null;
 				s(3, emptyMessageData);
-				emptyMessage = emptyMessageData != null ? (String) emptyMessageData.d() : null;
+				emptyMessage = emptyMessageData != null ? (String) emptyMessageData.getValue() : null;
 				boolean hasEmptyMessage = emptyMessage != null;
 				if (emptyMessageFlags != 0) {
 					dirtyFlags |= hasEmptyMessage ? 256L : 128L;
@@ -155,9 +155,9 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 			}
 			long subtitleFlags = dirtyFlags & 0x70L;
 			if (subtitleFlags != 0) {
-				h0_2 subtitleData = viewModel != null ? viewModel.subtitle : null;
+				androidx.lifecycle.LiveData subtitleData = viewModel != null ? viewModel.getEmptyStateData() : null;
 				s(4, subtitleData);
-				boolean hasSubtitle = (subtitleData != null ? (String) subtitleData.d() : null) != null;
+				boolean hasSubtitle = (subtitleData != null ? (String) subtitleData.getValue() : null) != null;
 				if (subtitleFlags != 0) {
 					dirtyFlags |= hasSubtitle ? 1024L : 512L;
 				}
