@@ -211,11 +211,11 @@ public final class NotificationsBinding extends DescriptionBinding {
     if ((dirtyFlags & 0x6fL) != 0) {
 
         if ((dirtyFlags & 0x61L) != 0) {
-                h0_2 inputStateHeaderTitleLiveData = null;
+                androidx.lifecycle.LiveData<?> inputStateHeaderTitleLiveData = null;
 
                 if (inputState != null) {
                     // read inputState.headerTitle
-                    inputStateHeaderTitleLiveData = inputState.headerTitle;
+                    inputStateHeaderTitleLiveData = inputState.errorTitle;
                 }
 
                 // Registering in slot 0 swaps the observer to the current live data, or clears it
@@ -225,7 +225,7 @@ public final class NotificationsBinding extends DescriptionBinding {
                 inputStateHeaderTitle = null;
                 if (inputStateHeaderTitleLiveData != null) {
                     // read inputState.headerTitle.getValue()
-                    inputStateHeaderTitle = (java.lang.String) inputStateHeaderTitleLiveData.d();
+                    inputStateHeaderTitle = (java.lang.String) inputStateHeaderTitleLiveData.getValue();
                 }
 
                 // read inputState.headerTitle.getValue() != null
@@ -272,33 +272,33 @@ public final class NotificationsBinding extends DescriptionBinding {
                 noNotificationVisibility = 0;
         }
         if ((dirtyFlags & 0x64L) != 0) {
-                h0_2 inputStateHeaderVisibility = null;
+                androidx.lifecycle.LiveData<?> inputStateHeaderVisibility = null;
 
                 if (inputState != null) {
                     // read inputState.headerVisibility
-                    inputStateHeaderVisibility = inputState.headerVisibility;
+                    inputStateHeaderVisibility = inputState.contentVisibility;
                 }
 
                 s(2, inputStateHeaderVisibility);
 
                 // read safeUnbox(inputState.headerVisibility.getValue())
-                headerVisibility = p_2.p(inputStateHeaderVisibility != null ? (java.lang.Integer) inputStateHeaderVisibility.d() : null);
+                headerVisibility = p_2.p(inputStateHeaderVisibility != null ? (java.lang.Integer) inputStateHeaderVisibility.getValue() : null);
         } else {
                 headerVisibility = 0;
         }
         if ((dirtyFlags & 0x68L) != 0) {
-                h0_2 inputStateHeaderSubtitleLiveData = null;
+                androidx.lifecycle.LiveData<?> inputStateHeaderSubtitleLiveData = null;
 
                 if (inputState != null) {
                     // read inputState.headerSubtitle
-                    inputStateHeaderSubtitleLiveData = inputState.headerSubtitle;
+                    inputStateHeaderSubtitleLiveData = inputState.errorMessage;
                 }
 
                 s(3, inputStateHeaderSubtitleLiveData);
 
                 if (inputStateHeaderSubtitleLiveData != null) {
                     // read inputState.headerSubtitle.getValue()
-                    inputStateHeaderSubtitle = (java.lang.String) inputStateHeaderSubtitleLiveData.d();
+                    inputStateHeaderSubtitle = (java.lang.String) inputStateHeaderSubtitleLiveData.getValue();
                 }
 
                 // read inputState.headerSubtitle.getValue() != null
