@@ -195,9 +195,9 @@ public final class RefreshListBinding extends VideoSearchBinding {
         long subtitleDirtyFlags = dirtyFlags & 0xc2L;
         if (subtitleDirtyFlags != 0) {
                 // read viewModel.subtitle
-                androidx.lifecycle.h0_2 viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                androidx.lifecycle.LiveData<?> viewModelSubtitle = viewModel != null ? viewModel.getErrorMessage() : null;
                 s(1, viewModelSubtitle);
-                boolean hasSubtitle = (viewModelSubtitle != null ? (String) viewModelSubtitle.d() : null) != null;
+                boolean hasSubtitle = (viewModelSubtitle != null ? (String) viewModelSubtitle.getValue() : null) != null;
                 if (subtitleDirtyFlags != 0) {
                     // The 0x400 and 0x800 branch bits are never tested afterwards.
                     dirtyFlags |= hasSubtitle ? 0x800L : 0x400L;
@@ -210,27 +210,27 @@ public final class RefreshListBinding extends VideoSearchBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
                 // read viewModel.headerVisibility
-                androidx.lifecycle.h0_2 viewModelHeaderVisibility = viewModel != null ? viewModel.headerVisibility : null;
+                androidx.lifecycle.LiveData<?> viewModelHeaderVisibility = viewModel != null ? viewModel.getContentVisibility() : null;
                 s(2, viewModelHeaderVisibility);
-                viewModelHeaderVisibilityInt = androidx.databinding.p_2.p(viewModelHeaderVisibility != null ? (Integer) viewModelHeaderVisibility.d() : null);
+                viewModelHeaderVisibilityInt = androidx.databinding.p_2.p(viewModelHeaderVisibility != null ? (Integer) viewModelHeaderVisibility.getValue() : null);
         } else {
                 viewModelHeaderVisibilityInt = 0;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.refreshing
-                androidx.lifecycle.h0_2 viewModelRefreshing1 = viewModel != null ? viewModel.refreshing : null;
+                androidx.lifecycle.LiveData<?> viewModelRefreshing1 = viewModel != null ? viewModel.getLoading() : null;
                 s(3, viewModelRefreshing1);
                 // A null holder or a null value binds as false, so the refresh spinner is hidden.
-                viewModelRefreshing = androidx.databinding.p_2.q(viewModelRefreshing1 != null ? (Boolean) viewModelRefreshing1.d() : null);
+                viewModelRefreshing = androidx.databinding.p_2.q(viewModelRefreshing1 != null ? (Boolean) viewModelRefreshing1.getValue() : null);
         } else {
                 viewModelRefreshing = false;
         }
         long emptyMessageDirtyFlags = dirtyFlags & 0xd0L;
         if (emptyMessageDirtyFlags != 0) {
                 // read viewModel.emptyMessage
-                androidx.lifecycle.h0_2 viewModelEmptyMessage1 = viewModel != null ? viewModel.emptyMessage : null;
+                androidx.lifecycle.LiveData<?> viewModelEmptyMessage1 = viewModel != null ? viewModel.getErrorTitle() : null;
                 s(4, viewModelEmptyMessage1);
-                viewModelEmptyMessage = viewModelEmptyMessage1 != null ? (String) viewModelEmptyMessage1.d() : null;
+                viewModelEmptyMessage = viewModelEmptyMessage1 != null ? (String) viewModelEmptyMessage1.getValue() : null;
                 boolean hasEmptyMessage = viewModelEmptyMessage != null;
                 if (emptyMessageDirtyFlags != 0) {
                     // 0x100 and 0x200 are branch markers. They share values with the other
