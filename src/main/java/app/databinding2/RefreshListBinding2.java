@@ -97,7 +97,7 @@ public final class RefreshListBinding2 extends ListBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 h0_2 contentObservable;
                 if (viewModel != null) {
-                    contentObservable = viewModel.errors;
+                    contentObservable = viewModel.getCards();
                 } else {
                     contentObservable = null;
                 }
@@ -115,11 +115,11 @@ public final class RefreshListBinding2 extends ListBinding {
             
             long subtitleFlags = dirtyFlags & 0xc2L;
             if (subtitleFlags != 0L) {
-                h0_2 subtitleObj = viewModel != null ? viewModel.subtitle : null;
+                androidx.lifecycle.LiveData<?> subtitleObj = viewModel != null ? viewModel.errorMessage : null;
                 updateLiveDataRegistration(1, subtitleObj);
                 
                 if (subtitleObj != null) {
-                    subtitleValue = (String) subtitleObj.d();
+                    subtitleValue = (String) subtitleObj.getValue();
                 } else {
                     subtitleValue = null;
                 }
@@ -139,17 +139,17 @@ public final class RefreshListBinding2 extends ListBinding {
             }
             
             if ((dirtyFlags & 0xc4L) != 0L) {
-                h0_2 visibilityLiveDataObj = viewModel != null ? viewModel.visibility : null;
+                androidx.lifecycle.LiveData<?> visibilityLiveDataObj = viewModel != null ? viewModel.contentVisibility : null;
                 updateLiveDataRegistration(2, visibilityLiveDataObj);
                 
                 // A null view model or an unset value unboxes to 0, which shows the header.
-                visibilityBoxed = ViewDataBinding.safeUnbox(visibilityLiveDataObj != null ? (Integer) visibilityLiveDataObj.d() : null);
+                visibilityBoxed = ViewDataBinding.safeUnbox(visibilityLiveDataObj != null ? (Integer) visibilityLiveDataObj.getValue() : null);
             } else {
                 visibilityBoxed = 0;
             }
             
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.lifecycle.LiveData refreshLiveDataObj = viewModel != null ? viewModel.refreshing : null;
+                androidx.lifecycle.LiveData refreshLiveDataObj = viewModel != null ? viewModel.loading : null;
                 updateLiveDataRegistration(3, refreshLiveDataObj);
                 
                 // An absent refreshing value unboxes to false, so the spinner stops.
@@ -160,11 +160,11 @@ public final class RefreshListBinding2 extends ListBinding {
             
             long titleFlags = dirtyFlags & 0xd0L;
             if (titleFlags != 0L) {
-                h0_2 titleObj = viewModel != null ? viewModel.title : null;
+                androidx.lifecycle.LiveData<?> titleObj = viewModel != null ? viewModel.errorTitle : null;
                 updateLiveDataRegistration(4, titleObj);
                 
                 if (titleObj != null) {
-                    titleValue = (String) titleObj.d();
+                    titleValue = (String) titleObj.getValue();
                 } else {
                     titleValue = null;
                 }
