@@ -92,28 +92,28 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
             // Each 0xc_ mask is that field's own bit plus 0x40 and 0x80. For example, 0xc1 = 0x80
             // | 0x40 | 0x1.
             if ((dirtyFlags & 0xc1L) != 0) {
-                h0_2 viewModelFavoriteFiles = null;
+                androidx.lifecycle.LiveData<?> viewModelFavoriteFiles = null;
                 if (viewModel != null) {
                     // read viewModel.favoriteFiles
-                    viewModelFavoriteFiles = viewModel.favoriteFiles;
+                    viewModelFavoriteFiles = viewModel.getFavouriteItems();
                 }
                 // Slot numbers 0 to 4 here must match the cases in m(), or notifications land on
                 // the wrong bit.
                 s(0, viewModelFavoriteFiles);
-                favoriteFiles = viewModelFavoriteFiles != null ? (List) viewModelFavoriteFiles.d() : null;
+                favoriteFiles = viewModelFavoriteFiles != null ? (List) viewModelFavoriteFiles.getValue() : null;
             } else {
                 favoriteFiles = null;
             }
             // Defaults to GONE, so a null title hides the title view.
             titleVisibility = View.GONE;
             if ((dirtyFlags & 0xc2L) != 0) {
-                h0_2 viewModelSubtitle = null;
+                androidx.lifecycle.LiveData<?> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.errorMessage;
                 }
                 s(1, viewModelSubtitle);
-                subtitle = viewModelSubtitle != null ? (String) viewModelSubtitle.d() : null;
+                subtitle = viewModelSubtitle != null ? (String) viewModelSubtitle.getValue() : null;
                 boolean hasSubtitle = subtitle != null;
                 if (hasSubtitle) {
                     dirtyFlags |= 0x800L;
@@ -129,24 +129,24 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
                 subtitleVisibility = 0;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                h0_2 viewModelHeaderVisibility = null;
+                androidx.lifecycle.LiveData<?> viewModelHeaderVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.headerVisibility
-                    viewModelHeaderVisibility = viewModel.headerVisibility;
+                    viewModelHeaderVisibility = viewModel.contentVisibility;
                 }
                 s(2, viewModelHeaderVisibility);
-                headerVisibility = p_2.p(viewModelHeaderVisibility != null ? (Integer) viewModelHeaderVisibility.d() : null);
+                headerVisibility = p_2.p(viewModelHeaderVisibility != null ? (Integer) viewModelHeaderVisibility.getValue() : null);
             } else {
                 headerVisibility = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                h0_2 viewModelTitle = null;
+                androidx.lifecycle.LiveData<?> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.errorTitle;
                 }
                 s(3, viewModelTitle);
-                title = viewModelTitle != null ? (String) viewModelTitle.d() : null;
+                title = viewModelTitle != null ? (String) viewModelTitle.getValue() : null;
                 boolean hasTitle = title != null;
                 if (hasTitle) {
                     dirtyFlags |= 0x200L;
@@ -165,7 +165,7 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
                 androidx.lifecycle.LiveData viewModelRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.loading;
                 }
                 s(4, viewModelRefreshing);
                 refreshing = p_2.q(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.getValue() : null);
