@@ -126,7 +126,7 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 				viewModelItems1 = null;
 			}
 			if ((dirtyFlags & 0x182L) != 0) {
-				androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.refreshing : null;
+				androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.loading : null;
 				s(1, refreshingData);
 				viewModel2Refreshing = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
 			} else {
@@ -137,11 +137,11 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 			// exists, so a null message keeps the text hidden.
 			emptyMessageVisibility = 8;
 			if (titleMessageFlags != 0) {
-				h0_2 titleMessageData = viewModel != null ? viewModel.titleMessage : null;
+				androidx.lifecycle.LiveData<?> titleMessageData = viewModel != null ? viewModel.errorTitle : null;
 				s(2, titleMessageData);
 				// Only whether the title is null matters here, not its content. A null title hides
 				// the view with 8.
-				boolean hasTitleMessage = (titleMessageData != null ? (String) titleMessageData.d() : null) != null;
+				boolean hasTitleMessage = (titleMessageData != null ? (String) titleMessageData.getValue() : null) != null;
 				if (titleMessageFlags != 0) {
 					dirtyFlags |= hasTitleMessage ? 4096L : 2048L;
 				}
@@ -151,9 +151,9 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 			}
 			long emptyMessageFlags = dirtyFlags & 0x188L;
 			if (emptyMessageFlags != 0) {
-				h0_2 emptyMessageData = viewModel != null ? viewModel.emptyMessage : null;
+				androidx.lifecycle.LiveData<?> emptyMessageData = viewModel != null ? viewModel.errorMessage : null;
 				s(3, emptyMessageData);
-				boolean hasEmptyMessage = (emptyMessageData != null ? (String) emptyMessageData.d() : null) != null;
+				boolean hasEmptyMessage = (emptyMessageData != null ? (String) emptyMessageData.getValue() : null) != null;
 				if (emptyMessageFlags != 0) {
 					dirtyFlags |= hasEmptyMessage ? 1024L : 512L;
 				}
@@ -164,9 +164,9 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 				emptyMessageVisibility = 0;
 			}
 			if ((dirtyFlags & 0x190L) != 0) {
-				h0_2 loadingVisibilityData = viewModel != null ? viewModel.loadingVisibility : null;
+				androidx.lifecycle.LiveData<?> loadingVisibilityData = viewModel != null ? viewModel.refreshing : null;
 				s(4, loadingVisibilityData);
-				viewModelLoadingVisibility = ViewDataBinding.safeUnbox(loadingVisibilityData != null ? (Integer) loadingVisibilityData.d() : null);
+				viewModelLoadingVisibility = ViewDataBinding.safeUnbox(loadingVisibilityData != null ? (Integer) loadingVisibilityData.getValue() : null);
 			} else {
 				viewModelLoadingVisibility = 0;
 			}
