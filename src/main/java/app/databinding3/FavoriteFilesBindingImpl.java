@@ -195,29 +195,29 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
         int headerVisibility;
         if ((191 & dirtyFlags) != 0) {
             if ((dirtyFlags & 161) != 0) {
-                androidx.lifecycle.h0_2 refreshingLive;
+                androidx.lifecycle.LiveData<?> refreshingLive;
                 if (model2 != null) {
-                    refreshingLive = model2.refreshingLive;
+                    refreshingLive = model2.getLoading();
                 } else {
                     refreshingLive = null;
                 }
                 // Re-registers slot 0 on each evaluation, so a swapped model moves observation to
                 // the new LiveData, or drops it when the value is null.
                 s(0, refreshingLive);
-                isRefreshing = androidx.databinding.p_2.q(refreshingLive != null ? (Boolean) refreshingLive.d() : null);
+                isRefreshing = androidx.databinding.p_2.q(refreshingLive != null ? (Boolean) refreshingLive.getValue() : null);
             } else {
                 isRefreshing = false;
             }
             if ((dirtyFlags & 162) != 0) {
-                androidx.lifecycle.h0_2 subtitleLive;
+                androidx.lifecycle.LiveData<?> subtitleLive;
                 if (model2 != null) {
-                    subtitleLive = model2.subtitleLive;
+                    subtitleLive = model2.getErrorMessage();
                 } else {
                     subtitleLive = null;
                 }
                 s(1, subtitleLive);
                 if (subtitleLive != null) {
-                    subtitle = (String) subtitleLive.d();
+                    subtitle = (String) subtitleLive.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -234,16 +234,16 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
                 isVisibleToVisibility = 0;
             }
             if ((dirtyFlags & 164) != 0) {
-                androidx.lifecycle.h0_2 emptyLive;
+                androidx.lifecycle.LiveData<?> emptyLive;
                 if (model2 != null) {
-                    emptyLive = model2.emptyLive;
+                    emptyLive = model2.getContentVisibility();
                 } else {
                     emptyLive = null;
                 }
                 s(2, emptyLive);
                 // A null integer from the LiveData is unboxed to 0 by the helper, which leaves the
                 // empty view VISIBLE.
-                isVisibleToVisibility2 = androidx.databinding.p_2.p(emptyLive != null ? (Integer) emptyLive.d() : null);
+                isVisibleToVisibility2 = androidx.databinding.p_2.p(emptyLive != null ? (Integer) emptyLive.getValue() : null);
             } else {
                 isVisibleToVisibility2 = 0;
             }
@@ -264,15 +264,15 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
                 listData = null;
             }
             if ((dirtyFlags & 176) != 0) {
-                androidx.lifecycle.h0_2 headerLive;
+                androidx.lifecycle.LiveData<?> headerLive;
                 if (model2 != null) {
-                    headerLive = model2.headerLive;
+                    headerLive = model2.getErrorTitle();
                 } else {
                     headerLive = null;
                 }
                 s(4, headerLive);
                 if (headerLive != null) {
-                    headerText = (String) headerLive.d();
+                    headerText = (String) headerLive.getValue();
                 } else {
                     headerText = null;
                 }
