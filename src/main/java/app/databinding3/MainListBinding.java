@@ -84,9 +84,9 @@ public final class MainListBinding extends ActionRowBinding {
         if ((0x1fL & dirtyFlags) != 0L) {
             long titleFlags = dirtyFlags & 0x19L;
             if (titleFlags != 0L) {
-                h0_2 titleData;
+                androidx.lifecycle.LiveData<?> titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.title;
+                    titleData = viewModel.getErrorMessage();
                 } else {
                     titleData = null;
                 }
@@ -94,7 +94,7 @@ public final class MainListBinding extends ActionRowBinding {
                 // by these same slot numbers.
                 s(0, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.d();
+                    title = (String) titleData.getValue();
                 } else {
                     title = null;
                 }
@@ -119,28 +119,28 @@ public final class MainListBinding extends ActionRowBinding {
                 title = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                h0_2 visibilityData;
+                androidx.lifecycle.LiveData<?> visibilityData;
                 if (viewModel != null) {
-                    visibilityData = viewModel.listVisibility;
+                    visibilityData = viewModel.getContentVisibility();
                 } else {
                     visibilityData = null;
                 }
                 s(1, visibilityData);
-                contentVisibility = p_2.p(visibilityData != null ? (Integer) visibilityData.d() : null);
+                contentVisibility = p_2.p(visibilityData != null ? (Integer) visibilityData.getValue() : null);
             } else {
                 contentVisibility = 0;
             }
             long messageFlags = dirtyFlags & 0x1cL;
             if (messageFlags != 0L) {
-                h0_2 messageData;
+                androidx.lifecycle.LiveData<?> messageData;
                 if (viewModel != null) {
-                    messageData = viewModel.message;
+                    messageData = viewModel.getErrorTitle();
                 } else {
                     messageData = null;
                 }
                 s(2, messageData);
                 if (messageData != null) {
-                    message = (String) messageData.d();
+                    message = (String) messageData.getValue();
                 } else {
                     message = null;
                 }
