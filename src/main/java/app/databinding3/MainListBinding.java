@@ -218,13 +218,13 @@ public final class MainListBinding extends ActionRowBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                h0_2 messageData = (h0_2) object;
+                androidx.lifecycle.LiveData<?> messageData = (androidx.lifecycle.LiveData<?>) object;
                 return onMessageChanged(fieldId);
             }
-            h0_2 visibilityData = (h0_2) object;
+            androidx.lifecycle.LiveData<?> visibilityData = (androidx.lifecycle.LiveData<?>) object;
             return onListVisibilityChanged(fieldId);
         }
-        h0_2 titleData = (h0_2) object;
+        androidx.lifecycle.LiveData<?> titleData = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
