@@ -102,16 +102,16 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
             // 0x141 means the error data changed, the loader was replaced, or this is a full
             // rebind. The same pattern holds for each block below.
             if ((dirtyFlags & 0x141L) != 0L) {
-                androidx.lifecycle.h0_2 errorVisibilityData;
+                androidx.lifecycle.LiveData<?> errorVisibilityData;
                 if (viewModel != null) {
-                    errorVisibilityData = viewModel.errorVisibility;
+                    errorVisibilityData = viewModel.contentVisibility;
                 } else {
                     errorVisibilityData = null;
                 }
                 // Registering slot 0 re-points change tracking at the current loader's data. A
                 // null loader registers null.
                 s(0, errorVisibilityData);
-                viewModelErrorVisibility = androidx.databinding.p_2.p(errorVisibilityData != null ? (Integer) errorVisibilityData.d() : null);
+                viewModelErrorVisibility = androidx.databinding.p_2.p(errorVisibilityData != null ? (Integer) errorVisibilityData.getValue() : null);
             } else {
                 viewModelErrorVisibility = 0;
             }
@@ -120,15 +120,15 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
             // hides the view.
             titleVisibility = 8;
             if (subtitleFlags != 0L) {
-                androidx.lifecycle.h0_2 subtitleData;
+                androidx.lifecycle.LiveData<?> subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitleValue;
+                    subtitleData = viewModel.errorMessage;
                 } else {
                     subtitleData = null;
                 }
                 s(1, subtitleData);
                 if (subtitleData != null) {
-                    viewModelSubtitleValue = (String) subtitleData.d();
+                    viewModelSubtitleValue = (String) subtitleData.getValue();
                 } else {
                     viewModelSubtitleValue = null;
                 }
@@ -151,7 +151,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
             if ((dirtyFlags & 0x144L) != 0L) {
                 androidx.lifecycle.h0_2 recordListData;
                 if (viewModel != null) {
-                    recordListData = viewModel.recordList;
+                    recordListData = viewModel.getItemsLiveData();
                 } else {
                     recordListData = null;
                 }
@@ -166,15 +166,15 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
             }
             long titleFlags = dirtyFlags & 0x150L;
             if (titleFlags != 0L) {
-                androidx.lifecycle.h0_2 titleData;
+                androidx.lifecycle.LiveData<?> titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.titleValue;
+                    titleData = viewModel.errorTitle;
                 } else {
                     titleData = null;
                 }
                 s(4, titleData);
                 if (titleData != null) {
-                    viewModelTitleValue = (String) titleData.d();
+                    viewModelTitleValue = (String) titleData.getValue();
                 } else {
                     viewModelTitleValue = null;
                 }
@@ -190,14 +190,14 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0x160L) != 0L) {
-                androidx.lifecycle.h0_2 refreshingData;
+                androidx.lifecycle.LiveData<?> refreshingData;
                 if (viewModel != null) {
-                    refreshingData = viewModel.showLoadingRefresh;
+                    refreshingData = viewModel.loading;
                 } else {
                     refreshingData = null;
                 }
                 s(5, refreshingData);
-                viewModelShowLoadingRefresh = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                viewModelShowLoadingRefresh = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 viewModelShowLoadingRefresh = false;
             }
