@@ -157,19 +157,19 @@ public final class FavoriteFilesBinding2 extends RefreshListBinding2 {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 emptyVisibility = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> emptyVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeEmptyVisibility(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 isRefreshing = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> isRefreshing = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeIsRefreshing(fieldId);
             }
             case 3: {
-                androidx.lifecycle.h0_2 subtitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> subtitle = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSubtitle(fieldId);
             }
             case 4: {
-                androidx.lifecycle.h0_2 title = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> title = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeTitle(fieldId);
             }
         }
@@ -247,7 +247,7 @@ public final class FavoriteFilesBinding2 extends RefreshListBinding2 {
             // Each field mask is its own bit plus 0x20 and 0x80, so replacing pageState re-reads
             // every LiveData. For example, 0xa1 = 0x80 | 0x20 | 0x1.
             if ((dirtyFlags & 0xa1L) != 0L) {
-                androidx.lifecycle.h0_2 favoriteFilesLiveData = pageState != null ? pageState.favoriteFiles : null;
+                androidx.lifecycle.h0_2 favoriteFilesLiveData = pageState != null ? pageState.getFileListLiveData() : null;
                 // Re-registers slot 0 with the current LiveData, so a changed or null pageState
                 // moves or drops the observer.
                 s(0, favoriteFilesLiveData);
@@ -256,25 +256,25 @@ public final class FavoriteFilesBinding2 extends RefreshListBinding2 {
                 favoriteFiles = null;
             }
             if ((dirtyFlags & 0xa2L) != 0L) {
-                androidx.lifecycle.h0_2 emptyVisibilityLiveData = pageState != null ? pageState.emptyVisibility : null;
+                androidx.lifecycle.LiveData<?> emptyVisibilityLiveData = pageState != null ? pageState.getContentVisibility() : null;
                 s(1, emptyVisibilityLiveData);
                 // A null Integer is unboxed by the p_2 helper rather than cast directly.
-                emptyVisibility = androidx.databinding.p_2.p(emptyVisibilityLiveData != null ? (Integer) emptyVisibilityLiveData.d() : null);
+                emptyVisibility = androidx.databinding.p_2.p(emptyVisibilityLiveData != null ? (Integer) emptyVisibilityLiveData.getValue() : null);
             } else {
                 emptyVisibility = 0;
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                androidx.lifecycle.h0_2 isRefreshingLiveData = pageState != null ? pageState.isRefreshing : null;
+                androidx.lifecycle.LiveData<?> isRefreshingLiveData = pageState != null ? pageState.getLoading() : null;
                 s(2, isRefreshingLiveData);
-                refreshObservableBoolean = androidx.databinding.p_2.q(isRefreshingLiveData != null ? (Boolean) isRefreshingLiveData.d() : null);
+                refreshObservableBoolean = androidx.databinding.p_2.q(isRefreshingLiveData != null ? (Boolean) isRefreshingLiveData.getValue() : null);
             } else {
                 refreshObservableBoolean = false;
             }
             long subtitleDirty = dirtyFlags & 0xa8L;
             if (subtitleDirty != 0L) {
-                androidx.lifecycle.h0_2 subtitleLiveData = pageState != null ? pageState.subtitle : null;
+                androidx.lifecycle.LiveData<?> subtitleLiveData = pageState != null ? pageState.getErrorMessage() : null;
                 s(3, subtitleLiveData);
-                subtitleString = subtitleLiveData != null ? (String) subtitleLiveData.d() : null;
+                subtitleString = subtitleLiveData != null ? (String) subtitleLiveData.getValue() : null;
                 boolean hasSubtitle = subtitleString != null;
                 if (subtitleDirty != 0L) {
                     // Records which branch the subtitle visibility took, as bit 512 or 256. Later
@@ -288,9 +288,9 @@ public final class FavoriteFilesBinding2 extends RefreshListBinding2 {
             }
             long titleDirty = dirtyFlags & 0xb0L;
             if (titleDirty != 0L) {
-                androidx.lifecycle.h0_2 titleLiveData = pageState != null ? pageState.title : null;
+                androidx.lifecycle.LiveData<?> titleLiveData = pageState != null ? pageState.getErrorTitle() : null;
                 s(4, titleLiveData);
-                titleString = titleLiveData != null ? (String) titleLiveData.d() : null;
+                titleString = titleLiveData != null ? (String) titleLiveData.getValue() : null;
                 boolean hasTitle = titleString != null;
                 if (titleDirty != 0L) {
                     dirtyFlags |= hasTitle ? 2048L : 1024L;
