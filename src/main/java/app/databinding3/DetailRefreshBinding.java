@@ -126,11 +126,11 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
             // 0x141 means the message changed, the view model was replaced, or a full rebind is
             // due. The same pattern holds for the other masks.
             if ((dirtyFlags & 0x141L) != 0) {
-                h0_2 vmEmptyMessage = vm != null ? vm.emptyMessage : null;
+                androidx.lifecycle.LiveData<?> vmEmptyMessage = vm != null ? vm.getErrorMessage() : null;
                 // Field id 0 here must match case 0 in m(), so that changes to this value set bit
                 // 0x1.
                 s(0, vmEmptyMessage);
-                subtitleValue = vmEmptyMessage != null ? (String) vmEmptyMessage.d() : null;
+                subtitleValue = vmEmptyMessage != null ? (String) vmEmptyMessage.getValue() : null;
                 boolean hasSubtitle = subtitleValue != null;
                 // These bits are set only on the local copy and are not tested below. Whether the
                 // text is null decides visibility on its own.
@@ -143,30 +143,30 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
                 subtitleValue = null;
             }
             if ((dirtyFlags & 0x142L) != 0) {
-                h0_2 vmIsRefreshing = vm != null ? vm.isRefreshing : null;
+                androidx.lifecycle.LiveData<?> vmIsRefreshing = vm != null ? vm.getLoading() : null;
                 s(1, vmIsRefreshing);
-                refreshing = q(vmIsRefreshing != null ? (Boolean) vmIsRefreshing.d() : null);
+                refreshing = q(vmIsRefreshing != null ? (Boolean) vmIsRefreshing.getValue() : null);
             } else {
                 refreshing = false;
             }
             if ((dirtyFlags & 0x144L) != 0) {
-                h0_2 vmContentItems = vm != null ? vm.contentItems : null;
+                h0_2 vmContentItems = vm != null ? vm.getItemsLiveData() : null;
                 s(2, vmContentItems);
                 items = vmContentItems != null ? (List) vmContentItems.d() : null;
             } else {
                 items = null;
             }
             if ((dirtyFlags & 0x150L) != 0) {
-                h0_2 vmEmptyStateVisibility = vm != null ? vm.emptyStateVisibility : null;
+                androidx.lifecycle.LiveData<?> vmEmptyStateVisibility = vm != null ? vm.getContentVisibility() : null;
                 s(4, vmEmptyStateVisibility);
-                visibilityValue = p(vmEmptyStateVisibility != null ? (Integer) vmEmptyStateVisibility.d() : null);
+                visibilityValue = p(vmEmptyStateVisibility != null ? (Integer) vmEmptyStateVisibility.getValue() : null);
             } else {
                 visibilityValue = 0;
             }
             if ((dirtyFlags & 0x160L) != 0) {
-                h0_2 vmEmptyTitle = vm != null ? vm.emptyTitle : null;
+                androidx.lifecycle.LiveData<?> vmEmptyTitle = vm != null ? vm.getErrorTitle() : null;
                 s(5, vmEmptyTitle);
-                titleValue = vmEmptyTitle != null ? (String) vmEmptyTitle.d() : null;
+                titleValue = vmEmptyTitle != null ? (String) vmEmptyTitle.getValue() : null;
                 boolean hasTitle = titleValue != null;
                 dirtyFlags |= hasTitle ? 0x400L : 0x200L;
                 // The same rule applies to the title: null text hides the view.
@@ -233,7 +233,7 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
         // included skeleton binding.
         switch (localFieldId) {
             case 0:
-                return onChangeDetailMessage((h0_2) object, fieldId);
+                return onChangeDetailMessage((androidx.lifecycle.LiveData<?>) object, fieldId);
             default:
                 return false;
             case 2: {
@@ -245,22 +245,22 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
                 return onChangeEmptyStateBinding(fieldId);
             }
             case 4: {
-                h0_2 detailVisibility = (h0_2) object;
+                androidx.lifecycle.LiveData<?> detailVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailVisibility(fieldId);
             }
             case 5: {
-                h0_2 detailTitle = (h0_2) object;
+                androidx.lifecycle.LiveData<?> detailTitle = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailTitle(fieldId);
             }
             case 1: {
-                h0_2 detailRefresh = (h0_2) object;
+                androidx.lifecycle.LiveData<?> detailRefresh = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailRefresh(fieldId);
             }
 
         }
     }
 
-    private boolean onChangeDetailMessage(h0_2 detailMessage, int fieldId) {
+    private boolean onChangeDetailMessage(androidx.lifecycle.LiveData<?> detailMessage, int fieldId) {
         // Only field id 0 marks the value dirty. Any other id returns false and schedules nothing.
         switch (fieldId) {
             case 0:
