@@ -128,35 +128,35 @@ public final class HomeFragmentBinding2 extends RefreshableListBinding2 {
             // 97 is bit 1 plus 32 and 64: refresh state is reread on its own change, a new view
             // model or a full invalidate.
             if ((dirtyFlags & 97L) != 0) {
-                androidx.lifecycle.h0_2 viewModelRefreshing = null;
+                androidx.lifecycle.LiveData<?> viewModelRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.getLoading();
                 }
                 // Registers slot 0 even when null so a previous LiveData is unregistered.
                 updateLiveDataRegistration(0, viewModelRefreshing);
                 // A null LiveData or value unboxes to false.
-                viewModelRefreshingValue = safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.d() : null);
+                viewModelRefreshingValue = safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.getValue() : null);
             }
             if ((dirtyFlags & 98L) != 0) {
-                androidx.lifecycle.h0_2 viewModelHeaderVisibility = null;
+                androidx.lifecycle.LiveData<?> viewModelHeaderVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.headerVisibility
-                    viewModelHeaderVisibility = viewModel.headerVisibility;
+                    viewModelHeaderVisibility = viewModel.getContentVisibility();
                 }
                 updateLiveDataRegistration(1, viewModelHeaderVisibility);
                 // A missing value unboxes to 0, which equals View.VISIBLE.
-                viewModelHeaderVisibilityValueAndroidViewViewVISIBLEViewViewGONE = safeUnbox(viewModelHeaderVisibility != null ? (Integer) viewModelHeaderVisibility.d() : null);
+                viewModelHeaderVisibilityValueAndroidViewViewVISIBLEViewViewGONE = safeUnbox(viewModelHeaderVisibility != null ? (Integer) viewModelHeaderVisibility.getValue() : null);
             }
             if ((dirtyFlags & 100L) != 0) {
-                androidx.lifecycle.h0_2 viewModelSubtitle = null;
+                androidx.lifecycle.LiveData<?> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getErrorTitle();
                 }
                 updateLiveDataRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleValue = (String) viewModelSubtitle.d();
+                    viewModelSubtitleValue = (String) viewModelSubtitle.getValue();
                 }
                 if (viewModelSubtitleValue != null) {
                     // Bits 128 and 256 only record which branch ran; they are cleared with the
@@ -171,14 +171,14 @@ public final class HomeFragmentBinding2 extends RefreshableListBinding2 {
                 viewModelSubtitleValueMboundView3AndroidViewViewVISIBLEViewViewGONE = ((viewModelSubtitleValue) != (null)) ? (View.VISIBLE) : View.GONE;
             }
             if ((dirtyFlags & 104L) != 0) {
-                androidx.lifecycle.h0_2 viewModelMessage = null;
+                androidx.lifecycle.LiveData<?> viewModelMessage = null;
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(3, viewModelMessage);
                 if (viewModelMessage != null) {
-                    viewModelMessageValue = (String) viewModelMessage.d();
+                    viewModelMessageValue = (String) viewModelMessage.getValue();
                 }
                 if (viewModelMessageValue != null) {
                     dirtyFlags |= 1024L;
