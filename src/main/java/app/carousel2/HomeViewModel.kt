@@ -597,4 +597,7 @@ class HomeViewModel
         }
         progressVisibility.postValue(8)
     }
+
+    /** The error message shown over the carousel (posted only when carousel items are on screen). */
+    val errorText: h0_2<String> get() = errorLiveData
 }

@@ -143,28 +143,28 @@ public final class HomeFragmentBinding extends RefreshableListBinding2 {
         // view model values are not read again.
         if ((223 & dirty) != 0) {
             if ((dirty & 193) != 0) {
-                androidx.lifecycle.h0_2 refreshingLive = homeViewModel != null ? homeViewModel.refreshingLive : null;
+                androidx.lifecycle.LiveData<?> refreshingLive = homeViewModel != null ? homeViewModel.getLoading() : null;
                 // s() registers this LiveData under local field id 0, so its later changes come
                 // back through m() with localFieldId 0.
                 s(0, refreshingLive);
                 // A null LiveData or a null value is unboxed to false.
-                refreshing = p_2.q(refreshingLive != null ? (Boolean) refreshingLive.d() : null);
+                refreshing = p_2.q(refreshingLive != null ? (Boolean) refreshingLive.getValue() : null);
             } else {
                 refreshing = false;
             }
             if ((dirty & 194) != 0) {
-                androidx.lifecycle.h0_2 carouselVisibilityLive = homeViewModel != null ? homeViewModel.carouselVisibilityLive : null;
+                androidx.lifecycle.LiveData<?> carouselVisibilityLive = homeViewModel != null ? homeViewModel.getContentVisibility() : null;
                 s(1, carouselVisibilityLive);
                 // A null value is unboxed to 0, which means VISIBLE.
-                carouselVisibility = p_2.p(carouselVisibilityLive != null ? (Integer) carouselVisibilityLive.d() : null);
+                carouselVisibility = p_2.p(carouselVisibilityLive != null ? (Integer) carouselVisibilityLive.getValue() : null);
             } else {
                 carouselVisibility = 0;
             }
             if ((dirty & 196) != 0) {
-                androidx.lifecycle.h0_2 headerTextLive = homeViewModel != null ? homeViewModel.headerTextLive : null;
+                androidx.lifecycle.LiveData<?> headerTextLive = homeViewModel != null ? homeViewModel.getErrorTitle() : null;
                 s(2, headerTextLive);
                 if (headerTextLive != null) {
-                    headerText = (String) headerTextLive.d();
+                    headerText = (String) headerTextLive.getValue();
                 } else {
                     headerText = null;
                 }
@@ -173,10 +173,10 @@ public final class HomeFragmentBinding extends RefreshableListBinding2 {
             }
             long subtitleDirty = dirty & 200;
             if (subtitleDirty != 0) {
-                androidx.lifecycle.h0_2 subtitleTextLive = homeViewModel != null ? homeViewModel.subtitleTextLive : null;
+                androidx.lifecycle.LiveData<?> subtitleTextLive = homeViewModel != null ? homeViewModel.getErrorMessage() : null;
                 s(3, subtitleTextLive);
                 if (subtitleTextLive != null) {
-                    subtitleText = (String) subtitleTextLive.d();
+                    subtitleText = (String) subtitleTextLive.getValue();
                 } else {
                     subtitleText = null;
                 }
@@ -195,7 +195,7 @@ public final class HomeFragmentBinding extends RefreshableListBinding2 {
             }
             long errorDirty = dirty & 208;
             if (errorDirty != 0) {
-                androidx.lifecycle.h0_2 errorLiveData = homeViewModel != null ? homeViewModel.errorLiveData : null;
+                androidx.lifecycle.h0_2 errorLiveData = homeViewModel != null ? homeViewModel.getErrorText() : null;
                 s(4, errorLiveData);
                 // Only whether an error string is present matters here; the error text itself is
                 // not bound in this method.
