@@ -103,15 +103,15 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
       case 0 :
         return onChangeSubtitleLiveData((androidx.lifecycle.h0_2) object, fieldId);
       case 1 : {
-        androidx.lifecycle.h0_2 refreshingLiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> refreshingLiveData = (androidx.lifecycle.LiveData<?>) object;
         return onChangeRefreshingLiveData(fieldId);
       }
       case 2 : {
-        androidx.lifecycle.h0_2 headerVisibilityLiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> headerVisibilityLiveData = (androidx.lifecycle.LiveData<?>) object;
         return onChangeHeaderVisibilityLiveData(fieldId);
       }
       case 3 : {
-        androidx.lifecycle.h0_2 titleLiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> titleLiveData = (androidx.lifecycle.LiveData<?>) object;
         return onChangeTitleLiveData(fieldId);
       }
     }
@@ -177,16 +177,16 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
 
 
         if ((pendingFlags & 0x61L) != 0) {
-                androidx.lifecycle.h0_2 subtitleLiveData1 = null;
+                androidx.lifecycle.LiveData<?> subtitleLiveData1 = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    subtitleLiveData1 = viewModel.subtitle;
+                    subtitleLiveData1 = viewModel.getErrorMessage();
                 }
                 s(0, subtitleLiveData1);
 
 
                 if (subtitleLiveData1 != null) {
-                    androidxLifecycleLiveDataValueNull = (String) subtitleLiveData1.d();
+                    androidxLifecycleLiveDataValueNull = (String) subtitleLiveData1.getValue();
                 }
 
 
@@ -207,17 +207,17 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
                 androidxLifecycleLiveDatagetValueNullViewGONEViewVISIBLE = ((getAndroidxLifecycleLiveDataValueNull) ? (View.VISIBLE) : (View.GONE));
         }
         if ((pendingFlags & 0x62L) != 0) {
-                androidx.lifecycle.h0_2 refreshingLiveData1 = null;
+                androidx.lifecycle.LiveData<?> refreshingLiveData1 = null;
 
 
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    refreshingLiveData1 = viewModel.refreshing;
+                    refreshingLiveData1 = viewModel.getLoading();
                 }
                 s(1, refreshingLiveData1);
 
 
-                androidxLifecycleLiveDatagetValue = androidx.databinding.p_2.q(refreshingLiveData1 != null ? (Boolean) refreshingLiveData1.d() : null);
+                androidxLifecycleLiveDatagetValue = androidx.databinding.p_2.q(refreshingLiveData1 != null ? (Boolean) refreshingLiveData1.getValue() : null);
         }
         if ((pendingFlags & 0x64L) != 0) {
                 androidx.lifecycle.h0_2 headerVisibilityLiveData1 = null;
@@ -235,18 +235,18 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
                 androidxLifecycleLiveDatagetValueUnboxIntPrimitive = androidx.databinding.p_2.p(headerVisibilityLiveData1 != null ? (Integer) headerVisibilityLiveData1.d() : null);
         }
         if ((pendingFlags & 0x68L) != 0) {
-                androidx.lifecycle.h0_2 titleLiveData1 = null;
+                androidx.lifecycle.LiveData<?> titleLiveData1 = null;
 
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    titleLiveData1 = viewModel.title;
+                    titleLiveData1 = viewModel.getErrorTitle();
                 }
                 s(3, titleLiveData1);
 
 
                 if (titleLiveData1 != null) {
-                    androidxLifecycleLiveDatagetValueNullJavaLangStringEmpty1 = (String) titleLiveData1.d();
+                    androidxLifecycleLiveDatagetValueNullJavaLangStringEmpty1 = (String) titleLiveData1.getValue();
                 }
 
 
