@@ -101,7 +101,7 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
     // s(index, ...) calls in b().
     switch (localFieldId) {
       case 0 :
-        return onChangeSubtitleLiveData((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeSubtitleLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
       case 1 : {
         androidx.lifecycle.LiveData<?> refreshingLiveData = (androidx.lifecycle.LiveData<?>) object;
         return onChangeRefreshingLiveData(fieldId);
@@ -117,7 +117,7 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
     }
     return false;
   }
-  private boolean onChangeSubtitleLiveData(androidx.lifecycle.h0_2 Object, int fieldId) {
+  private boolean onChangeSubtitleLiveData(androidx.lifecycle.LiveData<?> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             pendingFlags |= 0x1L;
