@@ -356,29 +356,29 @@ public final class SiteFragmentBinding extends FavoriteBaseBinding {
         final SiteListAdapter recentlyPublishedItemData = this.fourthItemData;
         final SiteListViewModel itemData = this.itemData;
         final SiteListAdapter secondItemData = this.secondItemData;
-        androidx.lifecycle.h0_2 itemDataSubtitle = null;
+        androidx.lifecycle.LiveData<?> itemDataSubtitle = null;
         boolean viewModelRefreshing = false;
         java.lang.String itemDataSubtitleGet = null;
         int itemDataSubtitleInt = 0;
         androidx.lifecycle.h0_2 itemDataLoading = null;
-        androidx.lifecycle.h0_2 itemDataHeaderVisibility = null;
+        androidx.lifecycle.LiveData<?> itemDataHeaderVisibility = null;
         int itemDataTitleInt = 0;
         int itemDataHeaderVisibilityInt = 0;
-        androidx.lifecycle.h0_2 itemDataTitle = null;
+        androidx.lifecycle.LiveData<?> itemDataTitle = null;
         java.lang.String itemDataTitleGet = null;
         // 0xa0f covers the four LiveData bits 0x1–0x8 plus 0x200 and 0x800. The itemData values
         // are read only when one of them is set.
         if ((dirtyFlags & 0xa0fL) != 0) {
             if ((dirtyFlags & 0xa01L) != 0) {
                 if (itemData != null) {
-                    itemDataSubtitle = itemData.subtitle;
+                    itemDataSubtitle = itemData.getErrorMessage();
                 }
                 // Registers subtitle in slot 0 so its changes come back through m(). A null
                 // itemData registers null.
                 s(0, itemDataSubtitle);
 
                 if (itemDataSubtitle != null) {
-                    itemDataSubtitleGet = (String) itemDataSubtitle.d();
+                    itemDataSubtitleGet = (String) itemDataSubtitle.getValue();
                 }
 
                 boolean itemDataSubtitleInt0 = (itemDataSubtitleGet) != (null);
@@ -408,23 +408,23 @@ public final class SiteFragmentBinding extends FavoriteBaseBinding {
             }
             if ((dirtyFlags & 0xa04L) != 0) {
                 if (itemData != null) {
-                    itemDataHeaderVisibility = itemData.headerVisibility;
+                    itemDataHeaderVisibility = itemData.getContentVisibility();
                 }
                 s(2, itemDataHeaderVisibility);
 
                 // A null Integer is converted by the superclass call before it is used as a
                 // visibility.
                 itemDataHeaderVisibilityInt = androidx.databinding.p_2.p(
-                        itemDataHeaderVisibility != null ? (Integer) itemDataHeaderVisibility.d() : null);
+                        itemDataHeaderVisibility != null ? (Integer) itemDataHeaderVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xa08L) != 0) {
                 if (itemData != null) {
-                    itemDataTitle = itemData.title;
+                    itemDataTitle = itemData.getErrorTitle();
                 }
                 s(3, itemDataTitle);
 
                 if (itemDataTitle != null) {
-                    itemDataTitleGet = (String) itemDataTitle.d();
+                    itemDataTitleGet = (String) itemDataTitle.getValue();
                 }
 
                 boolean itemDataTitle0 = (itemDataTitleGet) != (null);
