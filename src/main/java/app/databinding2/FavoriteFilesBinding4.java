@@ -124,7 +124,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 viewModelFilesLiveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelFilesLiveData = (androidx.lifecycle.LiveData<?>) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -134,7 +134,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.h0_2 viewModelHeaderVisibility = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelHeaderVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelHeaderVisibility(fieldId);
             }
             case 2: {
@@ -142,11 +142,11 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
                 return onChangeViewModelLoading(fieldId);
             }
             case 3: {
-                androidx.lifecycle.h0_2 viewModelSubtitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelSubtitle = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelSubtitle(fieldId);
             }
             case 4: {
-                androidx.lifecycle.h0_2 viewModelTitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelTitle = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelTitle(fieldId);
             }
         }
@@ -236,15 +236,15 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
             }
             if ((dirtyFlags & 0xa2L) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelHeaderVisibility = null;
+                    androidx.lifecycle.LiveData<?> viewModelHeaderVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.headerVisibility
-                        viewModelHeaderVisibility = viewModel.headerVisibility;
+                        viewModelHeaderVisibility = viewModel.contentVisibility;
                     }
                     s(1, viewModelHeaderVisibility);
 
                     // A missing or null header visibility unboxes to 0, which is View.VISIBLE.
-                    viewModelHeaderVisibilityUnboxed = androidx.databinding.p_2.p(viewModelHeaderVisibility != null ? (java.lang.Integer) viewModelHeaderVisibility.d() : null);
+                    viewModelHeaderVisibilityUnboxed = androidx.databinding.p_2.p(viewModelHeaderVisibility != null ? (java.lang.Integer) viewModelHeaderVisibility.getValue() : null);
                 }
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
@@ -263,15 +263,15 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
             }
             if ((dirtyFlags & 0xa8L) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelSubtitle = null;
+                    androidx.lifecycle.LiveData<?> viewModelSubtitle = null;
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.errorMessage;
                     }
                     s(3, viewModelSubtitle);
 
                     if (viewModelSubtitle != null) {
-                        viewModelSubtitleGetValue = (java.lang.String) viewModelSubtitle.d();
+                        viewModelSubtitleGetValue = (java.lang.String) viewModelSubtitle.getValue();
                     }
 
 
@@ -295,15 +295,15 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelTitle = null;
+                    androidx.lifecycle.LiveData<?> viewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.errorTitle;
                     }
                     s(4, viewModelTitle);
 
                     if (viewModelTitle != null) {
-                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.d();
+                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.getValue();
                     }
 
 

@@ -98,7 +98,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
         // header visibility, 5 title; 3 is the included status view.
         switch (localFieldId) {
             case 0: {
-                h0_2 subtitle = (h0_2) object;
+                androidx.lifecycle.LiveData<?> subtitle = (androidx.lifecycle.LiveData<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -113,7 +113,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 return onChangeRefreshing(fieldId);
             }
             case 2: {
-                h0_2 items = (h0_2) object;
+                androidx.lifecycle.LiveData<?> items = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItems(fieldId);
             }
             case 3: {
@@ -121,11 +121,11 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 return onChangeStatusView(fieldId);
             }
             case 4: {
-                h0_2 headerVisibility = (h0_2) object;
+                androidx.lifecycle.LiveData<?> headerVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeHeaderVisibility(fieldId);
             }
             case 5: {
-                h0_2 title = (h0_2) object;
+                androidx.lifecycle.LiveData<?> title = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeTitle(fieldId);
             }
             default:
@@ -185,9 +185,9 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
             long j3 = j & 321;
             int gone = 8;
             if (j3 != 0) {
-                h0_2 subtitleData = favouriteViewModel != null ? favouriteViewModel.subtitle : null;
+                androidx.lifecycle.LiveData<?> subtitleData = favouriteViewModel != null ? favouriteViewModel.errorMessage : null;
                 s(0, subtitleData);
-                str = subtitleData != null ? (String) subtitleData.d() : null;
+                str = subtitleData != null ? (String) subtitleData.getValue() : null;
                 boolean hasSubtitle = str != null;
                 if (j3 != 0) {
                     // Bits 4096 and 2048 only record which visibility branch was taken; no later
@@ -218,19 +218,19 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 list = null;
             }
             if ((j & 336) != 0) {
-                h0_2 headerVisibilityData = favouriteViewModel != null ? favouriteViewModel.headerVisibility : null;
+                androidx.lifecycle.LiveData<?> headerVisibilityData = favouriteViewModel != null ? favouriteViewModel.contentVisibility : null;
                 s(4, headerVisibilityData);
                 // A missing Integer unboxes to 0, which is VISIBLE, so the header shows when no
                 // value is set.
-                i = ViewDataBinding.safeUnbox(headerVisibilityData != null ? (Integer) headerVisibilityData.d() : null);
+                i = ViewDataBinding.safeUnbox(headerVisibilityData != null ? (Integer) headerVisibilityData.getValue() : null);
             } else {
                 i = 0;
             }
             long j5 = j & 352;
             if (j5 != 0) {
-                h0_2 titleData = favouriteViewModel != null ? favouriteViewModel.title : null;
+                androidx.lifecycle.LiveData<?> titleData = favouriteViewModel != null ? favouriteViewModel.errorTitle : null;
                 s(5, titleData);
-                str2 = titleData != null ? (String) titleData.d() : null;
+                str2 = titleData != null ? (String) titleData.getValue() : null;
                 boolean hasTitle = str2 != null;
                 if (j5 != 0) {
                     j = hasTitle ? j | 1024 : j | 512;

@@ -267,10 +267,10 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 
             if ((dirtyFlags & 0xa01L) != 0) {
 
-                    h0_2 ViewModelSubtitle = null;
+                    androidx.lifecycle.LiveData<?> ViewModelSubtitle = null;
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        ViewModelSubtitle = viewModel.subtitle;
+                        ViewModelSubtitle = viewModel.errorMessage;
                     }
                     // Registers the current observable in slot 0, replacing any earlier one, so a
                     // new model stops updates from the old one.
@@ -279,7 +279,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 
                     if (ViewModelSubtitle != null) {
                         // read viewModel.subtitle.value
-                        viewModelSubtitleGetValue = (java.lang.String) ViewModelSubtitle.d();
+                        viewModelSubtitleGetValue = (java.lang.String) ViewModelSubtitle.getValue();
                     }
 
                 // A null subtitle, or a null model, hides the text; any non-null string, even
@@ -347,17 +347,17 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 
             if ((dirtyFlags & 0xa08L) != 0) {
 
-                    h0_2 ViewModelTitle = null;
+                    androidx.lifecycle.LiveData<?> ViewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        ViewModelTitle = viewModel.title;
+                        ViewModelTitle = viewModel.errorTitle;
                     }
                     s(3, ViewModelTitle);
 
 
                     if (ViewModelTitle != null) {
                         // read viewModel.title.value
-                        viewModelTitleGetValue = (java.lang.String) ViewModelTitle.d();
+                        viewModelTitleGetValue = (java.lang.String) ViewModelTitle.getValue();
                     }
 
                 // Same rule as the subtitle: only a null title hides the view.
