@@ -96,7 +96,7 @@ public final class ShimmerImagesBinding extends LoadingListBinding {
 			}
 			if ((ofdirty & 0x34L) != 0) {
 				if (ofVM != null) {
-					oph = ofVM.loadingState;
+					oph = ofVM.getLoadingVisibility();
 				}
 				s((2), (oph));
 
