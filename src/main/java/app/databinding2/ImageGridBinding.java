@@ -173,11 +173,11 @@ public final class ImageGridBinding extends ShimmerIndexedBinding {
         // = 16+8+1, 26 = 16+8+2 and 28 = 16+8+4.
         if ((31 & flags) != 0) {
             if ((25 & flags) != 0) {
-                h0_2 flag0 = siteListViewModel != null ? siteListViewModel.primaryRowsVisibility : null;
+                androidx.lifecycle.LiveData<?> flag0 = siteListViewModel != null ? siteListViewModel.getTabletVisibility() : null;
                 // Re-registers the observer on the current value holder, which also moves it off
                 // the previous entry's holder. A null entry leaves nothing observed.
                 s(0, flag0);
-                Integer num = flag0 != null ? (Integer) flag0.d() : null;
+                Integer num = flag0 != null ? (Integer) flag0.getValue() : null;
                 // A null value gives the conversion a null, which it turns into an int visibility.
                 primaryVisibility = p_2.p(num);
             }
@@ -185,18 +185,18 @@ public final class ImageGridBinding extends ShimmerIndexedBinding {
                 primaryVisibility = 0;
             }
             if ((26 & flags) != 0) {
-                h0_2 flag2 = siteListViewModel != null ? siteListViewModel.shimmerVisibility : null;
+                androidx.lifecycle.LiveData<?> flag2 = siteListViewModel != null ? siteListViewModel.getLoadingVisibility() : null;
                 s(1, flag2);
-                Integer num = flag2 != null ? (Integer) flag2.d() : null;
+                Integer num = flag2 != null ? (Integer) flag2.getValue() : null;
                 shimmerVisibility = p(num);
             }
             else {
                 shimmerVisibility = 0;
             }
             if ((28 & flags) != 0) {
-                h0_2 flag4 = siteListViewModel != null ? siteListViewModel.secondaryRowsVisibility : null;
+                androidx.lifecycle.LiveData<?> flag4 = siteListViewModel != null ? siteListViewModel.getSitesVisibility() : null;
                 s(2, flag4);
-                Integer num = flag4 != null ? (Integer) flag4.d() : null;
+                Integer num = flag4 != null ? (Integer) flag4.getValue() : null;
                 secondaryVisibility = p(num);
             }
             else {
