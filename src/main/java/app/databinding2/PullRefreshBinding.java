@@ -79,11 +79,11 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
 
             long errorTextFlags = dirtyFlags & 0xc1L;
             if (errorTextFlags != 0L) {
-                // read viewModel.errorText
-                h0_2 errorTextData = (viewModel != null) ? viewModel.errorText : null;
+                // read viewModel.errorMessage (the error text)
+                androidx.lifecycle.LiveData<?> errorTextData = (viewModel != null) ? viewModel.errorMessage : null;
                 updateRegistration(0, errorTextData);
                 if (errorTextData != null) {
-                    errorText = (String) errorTextData.d();
+                    errorText = (String) errorTextData.getValue();
                 } else {
                     errorText = null;
                 }
@@ -134,10 +134,10 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
             }
 
             if ((dirtyFlags & 0xc8L) != 0L) {
-                // read viewModel.emptyVisibility
-                h0_2 emptyVisibilityData = (viewModel != null) ? viewModel.emptyVisibility : null;
+                // read viewModel.contentVisibility (the header container follows the content)
+                androidx.lifecycle.LiveData<?> emptyVisibilityData = (viewModel != null) ? viewModel.contentVisibility : null;
                 updateRegistration(3, emptyVisibilityData);
-                emptyVisibility = safeUnbox(emptyVisibilityData != null ? (Integer) emptyVisibilityData.d() : null);
+                emptyVisibility = safeUnbox(emptyVisibilityData != null ? (Integer) emptyVisibilityData.getValue() : null);
             } else {
                 emptyVisibility = 0;
             }

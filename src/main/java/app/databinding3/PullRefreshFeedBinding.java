@@ -69,15 +69,15 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
         if ((dirtyFlags & 375) != 0) {
             // 321 is 256+64+1: full rebind, view model, or loading changed.
             if ((dirtyFlags & 321) != 0) {
-                androidx.lifecycle.h0_2 loadingData;
+                androidx.lifecycle.LiveData<?> loadingData;
                 if (norneToViewModel != null) {
-                    loadingData = norneToViewModel.loading;
+                    loadingData = norneToViewModel.getNoDataVisibility();
                 } else {
                     loadingData = null;
                 }
                 s(0, loadingData);
                 // A null loading value unboxes to 0, so the loading view shows.
-                loadingVisibility = androidx.databinding.p_2.p(loadingData != null ? (Integer) loadingData.d() : null);
+                loadingVisibility = androidx.databinding.p_2.p(loadingData != null ? (Integer) loadingData.getValue() : null);
             } else {
                 loadingVisibility = 0;
             }
@@ -85,15 +85,15 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             // Header stays GONE (8) unless a message exists.
             headerMessageVisibility = 8;
             if (emptyMessageFlags != 0) {
-                androidx.lifecycle.h0_2 emptyMessageData;
+                androidx.lifecycle.LiveData<?> emptyMessageData;
                 if (norneToViewModel != null) {
-                    emptyMessageData = norneToViewModel.emptyMessage;
+                    emptyMessageData = norneToViewModel.getErrorMessage();
                 } else {
                     emptyMessageData = null;
                 }
                 s(1, emptyMessageData);
                 if (emptyMessageData != null) {
-                    emptyMessage = (String) emptyMessageData.d();
+                    emptyMessage = (String) emptyMessageData.getValue();
                 } else {
                     emptyMessage = null;
                 }
@@ -138,15 +138,15 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             }
             long headerMessageFlags = dirtyFlags & 336;
             if (headerMessageFlags != 0) {
-                androidx.lifecycle.h0_2 headerMessageData;
+                androidx.lifecycle.LiveData<?> headerMessageData;
                 if (norneToViewModel != null) {
-                    headerMessageData = norneToViewModel.headerMessage;
+                    headerMessageData = norneToViewModel.getErrorTitle();
                 } else {
                     headerMessageData = null;
                 }
                 s(4, headerMessageData);
                 if (headerMessageData != null) {
-                    headerMessage = (String) headerMessageData.d();
+                    headerMessage = (String) headerMessageData.getValue();
                 } else {
                     headerMessage = null;
                 }
@@ -172,15 +172,15 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             }
             // 352 is 256+64+32: refreshing state inputs.
             if ((dirtyFlags & 352) != 0) {
-                androidx.lifecycle.h0_2 refreshingData;
+                androidx.lifecycle.LiveData<?> refreshingData;
                 if (norneToViewModel != null) {
-                    refreshingData = norneToViewModel.refreshing;
+                    refreshingData = norneToViewModel.getLoading();
                 } else {
                     refreshingData = null;
                 }
                 s(5, refreshingData);
                 // A null Boolean unboxes to false, so refreshing stops.
-                refreshing = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                refreshing = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 refreshing = false;
             }
@@ -296,7 +296,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
         // change.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 loadingData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> loadingData = (androidx.lifecycle.LiveData<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -307,7 +307,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 emptyMessageData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> emptyMessageData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelEmptyMessage(fieldId);
             }
             case 2: {
@@ -319,11 +319,11 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 return onChangeViewModelFlagA(fieldId);
             }
             case 4: {
-                androidx.lifecycle.h0_2 headerMessageData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> headerMessageData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFlagC(fieldId);
             }
             case 5: {
-                androidx.lifecycle.h0_2 refreshingData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> refreshingData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFlagE(fieldId);
             }
             default:

@@ -43,4 +43,16 @@ public abstract class SectionBinding extends p_2 {
     public LinearLayout getToolbarLayout() {
         return sectionContainer;
     }
+
+    /** The included title section (fragment_content_titlebar) under the name the page screen uses. */
+    public ArticleBinding getContentBody() {
+        return sectionBody;
+    }
+
+    /** The page's awareness-check view model (the screen's siteViewModel), handed down by the page binding. */
+    public app.awareness2.AwarenessViewModel awarenessViewModel;
+
+    public void setAwarenessViewModel(app.awareness2.AwarenessViewModel awarenessViewModel) {
+        this.awarenessViewModel = awarenessViewModel;
+    }
 }
