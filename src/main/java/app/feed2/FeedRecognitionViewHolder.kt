@@ -312,7 +312,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                             Glide.with(AppContext.applicationContext)
                                 .load(fileUri)
                                 .centerCrop()
-                                .g().into(
+                                .disallowHardwareConfig().into(
                                     ImageSizeTarget(
                                         binding,
                                         listIndex,
@@ -393,7 +393,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                             Glide.with(AppContext.applicationContext)
                                 .load(firstImage)
                                 .centerCrop()
-                                .g()
+                                .disallowHardwareConfig()
                                 .into(binding.imagesParentLayout.firstImage)
                         }
                         UiHelper.showView(binding.imagesParentLayout.secondImage)
@@ -404,7 +404,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                             Glide.with(AppContext.applicationContext)
                                 .load(secondImage)
                                 .centerCrop()
-                                .g()
+                                .disallowHardwareConfig()
                                 .into(binding.imagesParentLayout.secondImage)
                         }
                     } else {
@@ -508,8 +508,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                             Glide.with(AppContext.applicationContext)
                                 .load(firstImage)
                                 .centerCrop()
-                                .h()
-                                .g()
+                                .dontAnimate()
+                                .disallowHardwareConfig()
                                 .into(binding.imagesParentLayout.firstImageofthree)
                         }
                         UiHelper.showView(binding.imagesParentLayout.secondImageofthree)
@@ -520,8 +520,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                             Glide.with(AppContext.applicationContext)
                                 .load(secondImage)
                                 .centerCrop()
-                                .h()
-                                .g()
+                                .dontAnimate()
+                                .disallowHardwareConfig()
                                 .into(binding.imagesParentLayout.secondImageofthree)
                         }
                         UiHelper.showView(binding.imagesParentLayout.thirdImage)
@@ -532,8 +532,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                             Glide.with(AppContext.applicationContext)
                                 .load(thirdImage)
                                 .centerCrop()
-                                .h()
-                                .g()
+                                .dontAnimate()
+                                .disallowHardwareConfig()
                                 .into(binding.imagesParentLayout.thirdImage)
                         }
                         // Only three tiles are drawn, and the extra count goes on an overlay, e.g.

@@ -174,7 +174,7 @@ class SortComparator(@JvmField var sortKind: Int) : Comparator<Any?> {
                 // equal.
                 return if (c1 == null) -1
                 else if (c2 == null) 1
-                else c1.a(c2)
+                else c1.compareTo(c2)
             }
             14 -> {
                 element1 as Constructor<*>
