@@ -152,4 +152,9 @@ public abstract  class DelegateItemBaseBinding extends p_2 {
         setPageId(timeZone);
     }
 
+
+    /** The award's description line, which the award dialog shows as its goal. */
+    public CustomTextView_Regular getGoalText() {
+        return descriptionText;
+    }
 }

@@ -113,4 +113,12 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
         class LoginError(val errorCode: Int?, val errorMsg: String?) : LoginStatus()
         class ProfileInfoApiError(val errorCode: Int?, val errorMsg: String?) : LoginStatus()
     }
+    /** Codes the login replies carry ("114": the verification code entered was wrong). */
+    val responseCode: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    /** Replies of the login requests; a false status carries the reason of the failure. */
+    val loginResponse: MutableSharedFlow<LoginResponse> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    /** One login reply: whether it succeeded and, if not, why. */
+    class LoginResponse(val status: Boolean, val reason: String?)
 }
