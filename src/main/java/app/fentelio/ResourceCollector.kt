@@ -234,7 +234,7 @@ class ResourceCollector : FlowCollector<Any?> {
                     } else {
                         if (resource is Resource.Success) {
                             isLoading.postValue(false)
-                            val shouldOpen = vm.dialogState
+                            val shouldOpen = vm.nominationListState
                             val success = vm.successState
                             // On refresh, the list holding the selected id decides which state is
                             // posted. Delegates are checked before nominations.

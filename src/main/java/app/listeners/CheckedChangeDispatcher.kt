@@ -3,6 +3,7 @@ package app.listeners
 import android.widget.CompoundButton
 import android.widget.Switch
 import com.google.android.material.chip.Chip
+import com.google.android.material.internal.MaterialCheckable
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.help.HelpFeedbackActivity
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.CreateRecognitionFragment
@@ -25,8 +26,12 @@ class CheckedChangeDispatcher(
                 val chip = target as Chip
                 // B0 receives the chip itself while A0 receives buttonView, so the two listeners
                 // may see different sources when this is attached elsewhere.
-                chip.B0?.onCheckedChanged(chip, isChecked)
-                chip.A0?.onCheckedChanged(buttonView, isChecked)
+                // Chip keeps both listeners private, with no getters, so they are read by field name.
+                @Suppress("UNCHECKED_CAST")
+                (chipListener(chip, "onCheckedChangeListenerInternal") as MaterialCheckable.OnCheckedChangeListener<Chip>?)
+                    ?.onCheckedChanged(chip, isChecked)
+                (chipListener(chip, "onCheckedChangeListener") as CompoundButton.OnCheckedChangeListener?)
+                    ?.onCheckedChanged(buttonView, isChecked)
             }
             1 -> {
                 val activity = target as HelpFeedbackActivity
@@ -44,4 +49,8 @@ class CheckedChangeDispatcher(
             }
         }
     }
+
+    /** The listener Chip holds in its private field [name], or null when none is set. */
+    private fun chipListener(chip: Chip, name: String): Any? =
+        Chip::class.java.getDeclaredField(name).apply { isAccessible = true }.get(chip)
 }

@@ -441,6 +441,9 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         topicState.postValue(1)
         viewModelScope.launch { observeAwardFlow(delegate) }
     }
+
+    /** The nominations of a delegate reload, when they (not the delegates) hold the selected id. */
+    val nominationListState = MutableLiveData<List<DelegateItem?>?>()
 }
 
 /** An award submit's outcome: whether it went through, the message to show, and the delegate it was for. */
