@@ -125,4 +125,11 @@ object SessionUtils {
         AppConfigStore.loggedInUserId = ""
         CrashReporter.log("Session", "session reset")
     }
+
+    /** Starts the in-app guides session of the signed-in user, whose people id is the visitor. */
+    @JvmStatic fun initPendo() {
+        val state = sdk.pendo.io.a_2.getCurrent() ?: sdk.pendo.io.a_2()
+        sdk.pendo.io.a_2.j(state.session, getPeopleId())
+        sdk.pendo.io.a_2.l(state.session, true)
+    }
 }
