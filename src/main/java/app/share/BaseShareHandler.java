@@ -48,4 +48,10 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
     public h0_2 createResult(QueryParams queryParams) {
         return new h0_2();
     }
+
+    /** The request of a tagged dispatcher: its tag and body map go to createRequest, as in fetchValue. */
+    @SuppressWarnings("unchecked")
+    public LiveData loadByTag(String tag, WeakHashMap entries) {
+        return createRequest(tag, entries);
+    }
 }

@@ -76,7 +76,7 @@ public final class ActionEventSource implements Function {
 	@Override
 	public final Object apply(Object input) {
 		RequestCache request = (RequestCache) input;
-		return ((FeedAttachmentViewModel) delegate).repository.loadByTag(request.tag, request.network);
+		return ((FeedAttachmentViewModel) delegate).repository.loadByTag(request.tag, request.entries);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public final class FragmentRequestManagerNode implements RequestManagerTreeNode,
 	public final Object apply(Object input) {
 		RequestCache request = (RequestCache) input;
 		// Needs a target that is a FileUploadViewModel, or the cast throws.
-		return ((FileUploadViewModel) target).repository.loadByTag(request.tag, request.network);
+		return ((FileUploadViewModel) target).repository.loadByTag(request.tag, request.entries);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public final class SiteEventBus implements Function {
 	@Override
 	public final Object apply(Object input) {
 		RequestCache request = (RequestCache) input;
-		return ((PagedSearchViewModel) repository).repository.loadByTag(request.tag, request.network);
+		return ((PagedSearchViewModel) repository).repository.loadByTag(request.tag, request.entries);
 	}
 
 	/**

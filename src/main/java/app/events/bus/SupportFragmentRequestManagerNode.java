@@ -44,7 +44,7 @@ public final class SupportFragmentRequestManagerNode implements RequestManagerTr
 	public final Object apply(Object input) {
 		RequestCache request = (RequestCache) input;
 		// Needs a target that is a FeedPostViewModel, or the cast throws.
-		return ((FeedPostViewModel) target).repository.loadByTag(request.tag, request.network);
+		return ((FeedPostViewModel) target).repository.loadByTag(request.tag, request.entries);
 	}
 
 	@Override
