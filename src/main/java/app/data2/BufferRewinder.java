@@ -35,7 +35,7 @@ public final class BufferRewinder implements DataRewinder, Function {
     public final Object apply(Object obj) {
         RequestCache requestCache = (RequestCache) obj;
         // Delegates to the repository using the request's tag and entries.
-        return ((BufferListingLoader) this.target).repository.fetch(requestCache.tag, requestCache.entries);
+        return ((BufferListingLoader) this.target).repository.loadByTag(requestCache.tag, requestCache.entries);
     }
 
     @Override // com.bumptech.glide.load.data.DataRewinder

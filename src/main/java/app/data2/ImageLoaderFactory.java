@@ -40,7 +40,7 @@ public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
     public final Object apply(Object obj) {
         RequestCache requestCache = (RequestCache) obj;
         // Delegates to the repository using the request's tag and entries.
-        return ((ImageListingLoader) this.target).repository.fetch(requestCache.tag, requestCache.entries);
+        return ((ImageListingLoader) this.target).repository.loadByTag(requestCache.tag, requestCache.entries);
     }
 
     /**

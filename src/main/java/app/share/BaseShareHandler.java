@@ -54,4 +54,9 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
     public LiveData loadByTag(String tag, WeakHashMap entries) {
         return createRequest(tag, entries);
     }
+
+    /** The request of a dispatcher that carries query params: runs the repository's createResult. */
+    public LiveData loadBySource(QueryParams params) {
+        return createResult(params);
+    }
 }
