@@ -38,7 +38,7 @@ import crash.CrashReporter;
 import files.FileItem2;
 import loading.LoadingViewHolder;
 import strings.StringUtils;
-import app.files.paging.FileRowViewHolder;
+import viewholder.FileRowViewHolder;
 
 /**
  * Adapter for the attached-files list, shared by two screens; the constructor chosen fixes variant
@@ -141,8 +141,8 @@ public final class AttachedFilesAdapter extends r0_2 {
                 // variant.
                 if (viewHolder instanceof AttachedFileViewHolder) {
                     AttachedFileViewHolder holder = (AttachedFileViewHolder) viewHolder;
-                    TextView titlesizetext = holder.sizeView;
-                    holder.tagView.setVisibility(8);
+                    TextView titlesizetext = holder.fileSizeText;
+                    holder.fileTagText.setVisibility(8);
                     FileItem2 item = (FileItem2) items.get(position);
                     // A null entry leaves the recycled row as it was last bound.
                     if (item != null) {
@@ -153,8 +153,8 @@ public final class AttachedFilesAdapter extends r0_2 {
                         if (isImage && AppUtils.isNetworkAvailable() && item.getImgTHUMB240BY180URL() != null
                                 && !item.getImgTHUMB240BY180URL().isEmpty()) {
                             holder.previewImage.setVisibility(0);
-                            holder.previewFileImage.setVisibility(8);
-                            holder.extensionView.setVisibility(8);
+                            holder.filePreviewImage.setVisibility(8);
+                            holder.fileExtensionText.setVisibility(8);
                             if (item.getImgTHUMB240BY180URL().startsWith("content://")) {
                                 try {
                                     RequestCreator request = picassoSecondary.load(item.getImgTHUMB240BY180URL());
@@ -168,11 +168,11 @@ public final class AttachedFilesAdapter extends r0_2 {
                                     e.printStackTrace();
                                     if (item.getType() != null && !item.getType().isEmpty()) {
                                         holder.previewImage.setVisibility(8);
-                                        holder.previewFileImage.setVisibility(0);
-                                        holder.extensionView.setVisibility(0);
-                                        holder.extensionView.setText(StringUtils.formatType(item.getType()));
+                                        holder.filePreviewImage.setVisibility(0);
+                                        holder.fileExtensionText.setVisibility(0);
+                                        holder.fileExtensionText.setText(StringUtils.formatType(item.getType()));
                                     } else {
-                                        holder.extensionView.setVisibility(8);
+                                        holder.fileExtensionText.setVisibility(8);
                                     }
                                 }
                             } else {
@@ -188,20 +188,20 @@ public final class AttachedFilesAdapter extends r0_2 {
                             }
                         } else if (item.getType() != null && !item.getType().isEmpty()) {
                             holder.previewImage.setVisibility(8);
-                            holder.previewFileImage.setVisibility(0);
-                            holder.extensionView.setVisibility(0);
-                            holder.extensionView.setText(StringUtils.formatType(item.getType()));
+                            holder.filePreviewImage.setVisibility(0);
+                            holder.fileExtensionText.setVisibility(0);
+                            holder.fileExtensionText.setText(StringUtils.formatType(item.getType()));
                         } else {
-                            holder.extensionView.setVisibility(8);
+                            holder.fileExtensionText.setVisibility(8);
                         }
 
                         String titleText = item.getTitle();
                         // An empty or null title hides the title view; it is never shown again for
                         // this holder, since the other branch does not restore visibility.
                         if (titleText != null && !item.getTitle().isEmpty()) {
-                            holder.titleView.setText(item.getTitle());
+                            holder.titleText.setText(item.getTitle());
                         } else {
-                            holder.titleView.setVisibility(8);
+                            holder.titleText.setVisibility(8);
                         }
 
                         // A size of zero or less hides the size text; a NullPointerException from
@@ -222,9 +222,9 @@ public final class AttachedFilesAdapter extends r0_2 {
                         // Both branches hide the error container, so the row never shows it
                         // whatever isError returns.
                         if (item.isError()) {
-                            holder.errorContainer.setVisibility(8);
+                            holder.errorLayout.setVisibility(8);
                         } else {
-                            holder.errorContainer.setVisibility(8);
+                            holder.errorLayout.setVisibility(8);
                         }
 
                         holder.favoriteLayout.setVisibility(8);
@@ -245,14 +245,16 @@ public final class AttachedFilesAdapter extends r0_2 {
                     FileItem2 item = (FileItem2) items.get(position);
                     if (item != null) {
                         boolean isImage = item.getIsImage();
-                        if (isImage && CommonUtils.isNetworkAvailable() && item.getThumbnailImg() != null
-                                && !item.getThumbnailImg().isEmpty()) {
+                        // The thumbnail arrives as a string address (the model keeps it untyped).
+                        String thumbnailImg = (String) item.getThumbnailImg();
+                        if (isImage && CommonUtils.isNetworkAvailable() && thumbnailImg != null
+                                && !thumbnailImg.isEmpty()) {
                             holder.previewImage.setVisibility(0);
                             holder.previewFileImage.setVisibility(8);
                             holder.extensionView.setVisibility(8);
-                            if (item.getThumbnailImg().startsWith("content://")) {
+                            if (thumbnailImg.startsWith("content://")) {
                                 try {
-                                    RequestCreator request = picassoSecondary.load(item.getThumbnailImg());
+                                    RequestCreator request = picassoSecondary.load(thumbnailImg);
                                     request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                                     request.config(Bitmap.Config.RGB_565);
                                     request.fit();
@@ -271,7 +273,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                                     }
                                 }
                             } else {
-                                RequestCreator request = picassoPrimary.load(item.getThumbnailImg());
+                                RequestCreator request = picassoPrimary.load(thumbnailImg);
                                 request.transform(CommonUtils.buildSystemGreyShapeForContext(this.context));
                                 request.config(Bitmap.Config.RGB_565);
                                 request.error(R.drawable.file_small);

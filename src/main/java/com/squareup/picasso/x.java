@@ -14,6 +14,11 @@ public final class x implements Downloader {
         this.delegate = new OkHttp3Downloader(client);
     }
 
+    /** Downloads through a client of its own that caches in the app's cache folder. */
+    public x(android.content.Context context) {
+        this.delegate = new OkHttp3Downloader(context);
+    }
+
     @Override
     public Response load(Request request) throws IOException {
         return delegate.load(request);
