@@ -58,7 +58,7 @@ public final class FileTabClickListener implements View.OnClickListener {
             default:
                 if (AppUtils.isNetworkAvailable()) {
                     // Links open in the browser; other files go to the in-app preview.
-                    if (fileDetailFileTabFragment.isLink) {
+                    if (fileDetailFileTabFragment.previewable) {
                         if (fileDetails != null && fileDetails.getExternalLink() != null) {
                             String externalLink = fileDetails.getExternalLink();
                             try {
@@ -87,12 +87,12 @@ public final class FileTabClickListener implements View.OnClickListener {
                                 // Without a preview URL the preview UI is hidden and the "no
                                 // preview" text shown instead; rootViewRef must still hold the
                                 // view or this throws.
-                                fileDetailFileTabFragment.previewButton.setVisibility(8);
-                                ((TextView) ((View) fileDetailFileTabFragment.rootViewRef.get()).findViewById(R.id.noPreview))
+                                fileDetailFileTabFragment.openButton.setVisibility(8);
+                                ((TextView) ((View) fileDetailFileTabFragment.inflatedViewRef.get()).findViewById(R.id.noPreview))
                                         .setText(fileDetailFileTabFragment.getString(R.string.no_preview));
-                                fileDetailFileTabFragment.previewContainer.setVisibility(8);
-                                ((View) fileDetailFileTabFragment.rootViewRef.get()).findViewById(R.id.imageFrameLayout).setVisibility(8);
-                                ((View) fileDetailFileTabFragment.rootViewRef.get()).findViewById(R.id.noPreview).setVisibility(0);
+                                fileDetailFileTabFragment.imagePreviewLayout.setVisibility(8);
+                                ((View) fileDetailFileTabFragment.inflatedViewRef.get()).findViewById(R.id.imageFrameLayout).setVisibility(8);
+                                ((View) fileDetailFileTabFragment.inflatedViewRef.get()).findViewById(R.id.noPreview).setVisibility(0);
                             }
                         } else {
                             fileDetailFileTabFragment.startActivity(new Intent(fileDetailFileTabFragment.getActivity(), FilePreview_Activity.class)
