@@ -45,7 +45,7 @@ public final class FilesDetailClickListener implements View.OnClickListener {
                     } else {
                         map.put("context", "");
                     }
-                    map.put("recordId", files_Detail_Activity.contentId);
+                    map.put("recordId", files_Detail_Activity.fileId);
                     // Defaults to unbookmark; switched to bookmark when the button tag is not
                     // "enabled".
                     map.put("action", "unbookmark");
@@ -54,11 +54,11 @@ public final class FilesDetailClickListener implements View.OnClickListener {
                     }
                     // The current bookmark state is read from the button tag, so the tag has to be
                     // set before the first click.
-                    if (files_Detail_Activity.favouriteButton.getTag().equals("enabled")) {
-                        SyncServerOperations.getInstance().updateBookmark(map, false, files_Detail_Activity.contentId, ContentType.FILE);
+                    if (files_Detail_Activity.favouriteImage.getTag().equals("enabled")) {
+                        SyncServerOperations.getInstance().updateBookmark(map, false, files_Detail_Activity.fileId, ContentType.FILE);
                     } else {
                         map.put("action", "bookmark");
-                        SyncServerOperations.getInstance().updateBookmark(map, true, files_Detail_Activity.contentId, ContentType.FILE);
+                        SyncServerOperations.getInstance().updateBookmark(map, true, files_Detail_Activity.fileId, ContentType.FILE);
                     }
                 } else if (files_Detail_Activity.getActivity() instanceof NetworkActivity) {
                     CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) files_Detail_Activity.getActivity());
@@ -66,17 +66,17 @@ public final class FilesDetailClickListener implements View.OnClickListener {
                 return;
             default:
                 if (AppUtils.isNetworkAvailable()) {
-                    if (files_Detail_Activity.likeButton.getTag().toString().equalsIgnoreCase("likedempty")) {
+                    if (files_Detail_Activity.likeImage.getTag().toString().equalsIgnoreCase("likedempty")) {
                         Files_Detail_Activity.logFileEvent(files_Detail_Activity, AnalyticsEvent.fileLike);
-                        files_Detail_Activity.likeCountText.getText().toString();
+                        files_Detail_Activity.likeCount.getText().toString();
                         // The tag is flipped right away, before any reply, so a second tap sends
                         // the opposite request.
                         Files_Detail_Activity.setLikeStatus(files_Detail_Activity, true);
-                        files_Detail_Activity.likeButton.setTag("likedAdded");
+                        files_Detail_Activity.likeImage.setTag("likedAdded");
                     } else {
-                        files_Detail_Activity.likeCountText.getText().toString();
+                        files_Detail_Activity.likeCount.getText().toString();
                         Files_Detail_Activity.setLikeStatus(files_Detail_Activity, false);
-                        files_Detail_Activity.likeButton.setTag("likedempty");
+                        files_Detail_Activity.likeImage.setTag("likedempty");
                     }
                 } else if (files_Detail_Activity.getActivity() instanceof NetworkActivity) {
                     CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) files_Detail_Activity.getActivity());

@@ -56,46 +56,46 @@ public final class FilesDetailObserver implements Consumer {
                 LabeledFlag labeledFlag = (LabeledFlag) obj;
                 // Updates only apply while attached and for this screen's content id, so events
                 // for other items are ignored.
-                if (files_Detail_Activity.isAdded() && labeledFlag.label.equals(files_Detail_Activity.contentId)) {
+                if (files_Detail_Activity.isAdded() && labeledFlag.label.equals(files_Detail_Activity.fileId)) {
                     int likeCount;
-                    if (labeledFlag.flag) {
+                    if (labeledFlag.checkedFlag) {
                         // The tag strings are what the click listener tests to decide the next
                         // like or unlike, so both classes must use the same values.
-                        files_Detail_Activity.likeButton.setTag("likedAdded");
-                        likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCountText, true);
-                        files_Detail_Activity.likeButton.setImageResource(R.drawable.content_liked);
+                        files_Detail_Activity.likeImage.setTag("likedAdded");
+                        likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCount, true);
+                        files_Detail_Activity.likeImage.setImageResource(R.drawable.content_liked);
                         AppUtils.tintLikedIcon(files_Detail_Activity.activity);
                     } else {
-                        files_Detail_Activity.likeButton.setTag("likedempty");
-                        likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCountText, false);
+                        files_Detail_Activity.likeImage.setTag("likedempty");
+                        likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCount, false);
                         AppUtils.tintDrawableBlackAlpha(R.drawable.content_like, files_Detail_Activity.activity);
-                        files_Detail_Activity.likeButton.setImageResource(R.drawable.content_like);
+                        files_Detail_Activity.likeImage.setImageResource(R.drawable.content_like);
                     }
                     // A count of 0 or less is still written but the text is hidden.
                     if (likeCount > 0) {
-                        files_Detail_Activity.likeCountText.setText(String.valueOf(likeCount));
-                        files_Detail_Activity.likeCountText.setVisibility(0);
+                        files_Detail_Activity.likeCount.setText(String.valueOf(likeCount));
+                        files_Detail_Activity.likeCount.setVisibility(0);
                     } else {
-                        files_Detail_Activity.likeCountText.setText(String.valueOf(likeCount));
-                        files_Detail_Activity.likeCountText.setVisibility(8);
+                        files_Detail_Activity.likeCount.setText(String.valueOf(likeCount));
+                        files_Detail_Activity.likeCount.setVisibility(8);
                     }
                 }
                 return;
             }
             default: {
                 SelectionState selectionState = (SelectionState) obj;
-                if (files_Detail_Activity.isAdded() && selectionState.id.equals(files_Detail_Activity.contentId)) {
+                if (files_Detail_Activity.isAdded() && selectionState.id.equals(files_Detail_Activity.fileId)) {
                     if (selectionState.selected) {
-                        files_Detail_Activity.favouriteButton.setTag("enabled");
+                        files_Detail_Activity.favouriteImage.setTag("enabled");
                         // Clearing the background first forces the drawable to be swapped even
                         // when the same resource is set.
-                        files_Detail_Activity.favouriteButton.setBackgroundResource(0);
-                        files_Detail_Activity.favouriteButton.setBackgroundResource(R.drawable.favouritesselected_detail);
+                        files_Detail_Activity.favouriteImage.setBackgroundResource(0);
+                        files_Detail_Activity.favouriteImage.setBackgroundResource(R.drawable.favouritesselected_detail);
                     } else {
-                        files_Detail_Activity.favouriteButton.setTag("disabled");
-                        files_Detail_Activity.favouriteButton.setBackgroundResource(0);
+                        files_Detail_Activity.favouriteImage.setTag("disabled");
+                        files_Detail_Activity.favouriteImage.setBackgroundResource(0);
                         AppUtils.tintDrawableBlackAlpha(R.drawable.favourites_detail, files_Detail_Activity.activity);
-                        files_Detail_Activity.favouriteButton.setBackgroundResource(R.drawable.favourites_detail);
+                        files_Detail_Activity.favouriteImage.setBackgroundResource(R.drawable.favourites_detail);
                     }
                 }
                 return;
