@@ -41,24 +41,24 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
         // always be set together.
         switch (this.kind) {
             case 0:
-                ((LoginViewModel) this.target).loginState.setValue(new ErrorState(null, th.getMessage(), th, null));
+                ((LoginViewModel) this.target).getLoginState().setValue(new ErrorState(null, th.getMessage(), th, null));
                 return;
             case 1:
-                ((SiteMembershipViewModel) this.target).approvalState.setValue(new ErrorState(null, th.getMessage(), th, null));
+                ((SiteMembershipViewModel) this.target).getApprovalState().setValue(new ErrorState(null, th.getMessage(), th, null));
                 return;
             case 2:
-                ((VerifyEmailViewModel) this.target).uiState.setValue(new Resource.Error<>(null, th.getMessage(), th, null));
+                ((VerifyEmailViewModel) this.target).getUiState().setValue(new Resource.Error<>(null, th.getMessage(), th, null));
                 return;
             // Both login holders get their own ErrorResult instance built from the same throwable.
             case 3:
                 app.feed.viewmodel2.LoginViewModel $this$with = (app.feed.viewmodel2.LoginViewModel) this.target;
-                $this$with.loginState.setValue(new ErrorResult(null, th.getMessage(), th));
+                $this$with.getLoginState().setValue(new ErrorResult(null, th.getMessage(), th));
                 ErrorResult errorResult = new ErrorResult(null, th.getMessage(), th);
-                $this$with.loginStatus.setValue(errorResult);
+                $this$with.getLoginStatus().setValue(errorResult);
                 return;
             // Kind 4 falls to default, which is the approve/reject view model.
             default:
-                ((ApproveRejectViewModel) this.target).loadingState.setValue(new ErrorResult(null, th.getMessage(), th));
+                ((ApproveRejectViewModel) this.target).getLoadingState().setValue(new ErrorResult(null, th.getMessage(), th));
                 return;
         }
     }
