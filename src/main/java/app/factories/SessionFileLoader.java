@@ -65,8 +65,11 @@ public final class SessionFileLoader implements com.bugfender.sdk.a_2, ObjectCon
             LogSession session = (LogSession) (
                     (com.bugfender.sdk.a_2) source).a_6(content);
             return session;
-        } catch (IOException e) {
-            return null;
+        } catch (Exception e) {
+            // The Kotlin file reader does not declare the IOException it throws for an unreadable
+            // file; that one means no session, any other failure goes on to the caller.
+            if (e instanceof IOException) return null;
+            throw e;
         }
     }
 

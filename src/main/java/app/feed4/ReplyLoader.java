@@ -37,9 +37,9 @@ public final class ReplyLoader extends ApiTask {
 
         final MutableLiveData liveData = new MutableLiveData();
 
-        // Callback id 23 selects how ApiCallback2 handles the result; params and body are not
-        // used.
-        apiService.loadMoreReplies(id).enqueue(new ApiCallback2(23, this, liveData));
+        // Callback id 23 selects how ApiCallback2 handles the result; params are the request body
+        // (as the twin loader sends its query params), and the multipart body is not used.
+        apiService.loadMoreReplies(id, params).enqueue(new ApiCallback2(23, this, liveData));
 
         return liveData;
     }
