@@ -41,7 +41,7 @@ public final class RecentDataTask extends AsyncTask {
      */
     private void insertMentions(RecentMentions[] recentMentions) {
         CacheRepository.getInstance();
-        CacheRepository.getDatabase().recentDao().deleteCachedMention(recentMentions[0].peopleId);
+        CacheRepository.getDatabase().recentDao().deleteCachedMention(recentMentions[0].getPeopleId());
         CacheRepository.getInstance();
         CacheRepository.getDatabase().recentDao().insertRecentMentions(recentMentions[0]);
     }
@@ -88,14 +88,14 @@ public final class RecentDataTask extends AsyncTask {
                         fMentionSuggestion.setImg(model.img);
                         // Only the value 1 turns on the private-site icon; any other value turns
                         // it off.
-                        if (model.privateSite == 1)
+                        if (model.isPrivateSite == 1)
                             fMentionSuggestion.setisToShowPrivateSiteIcon(true);
                         else
                             fMentionSuggestion.setisToShowPrivateSiteIcon(false);
-                        fMentionSuggestion.setListType(model.listType);
+                        fMentionSuggestion.setListType(model.getListType());
                         fMentionSuggestion.setName(model.name);
                         fMentionSuggestion.setUrl(model.url);
-                        fMentionSuggestion.setPeopleId(model.peopleId);
+                        fMentionSuggestion.setPeopleId(model.getPeopleId());
                         fMentionSuggestion.setId(model.id);
                         mentions.add(fMentionSuggestion);
                     }
@@ -113,10 +113,10 @@ public final class RecentDataTask extends AsyncTask {
                     for (RecentTopics model : recentTopics) {
                         Person topic = new Person();
                         topic.setImg(model.img);
-                        topic.setListType(model.listType);
+                        topic.setListType(model.type);
                         topic.setName(model.name);
                         topic.setUrl(model.url);
-                        topic.setPeopleId(model.peopleId);
+                        topic.setPeopleId(model.userId);
                         topic.setId(model.id);
                         topics.add(topic);
                     }
