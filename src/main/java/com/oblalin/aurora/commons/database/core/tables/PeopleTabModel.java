@@ -553,4 +553,15 @@ public class PeopleTabModel {
         return this.videoCallUsername;
     }
 
+    /** The list row kind this person was stored for (the table's itemType column, never null). */
+    public String itemType = "";
+
+    /** The people count shown with the row's list (the table's peopleCount column). */
+    public int peopleCount;
+
+    /** Whether the row came from a search rather than the plain list. */
+    public boolean isComingFromSearch;
+
+    /** The person's small photo address. */
+    public String smallPhotoUrl;
 }
