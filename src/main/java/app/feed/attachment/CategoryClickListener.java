@@ -20,13 +20,13 @@ public final class CategoryClickListener implements View.OnClickListener {
                 listing.onBackPressed();
                 break;
             case 1:
-                listing.titleTextView.setText(listing.getResources().getString(R.string.attachment_intranet_files));
+                listing.headerText.setText(listing.getResources().getString(R.string.attachment_intranet_files));
                 // The strings "intranet", "crm" and "gdrive" are passed as-is to setupTabs, which
                 // chooses the tab set from them.
                 FilesCategoryListing.setupTabs(listing, "intranet");
                 break;
             case 2:
-                listing.titleTextView.setText(listing.getResources().getString(R.string.attachment_crm_files));
+                listing.headerText.setText(listing.getResources().getString(R.string.attachment_crm_files));
                 FilesCategoryListing.setupTabs(listing, "crm");
                 break;
             case 3:
@@ -36,7 +36,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 listing.checkForPermission(13, listing);
                 break;
             default:
-                listing.titleTextView.setText(listing.getResources().getString(R.string.attachment_google_drive_files));
+                listing.headerText.setText(listing.getResources().getString(R.string.attachment_google_drive_files));
                 FilesCategoryListing.setupTabs(listing, "gdrive");
                 break;
         }
