@@ -70,4 +70,25 @@ class CustomTabLayout : TabLayout {
     ) {
         addOnTabSelectedListener(TabTypefaceListener())
     }
+
+    /** The pager this tab layout was set up with, or null. */
+    var pager: androidx.viewpager.widget.ViewPager? = null
+        private set
+
+    override fun setupWithViewPager(viewPager: androidx.viewpager.widget.ViewPager?, autoRefresh: Boolean) {
+        super.setupWithViewPager(viewPager, autoRefresh)
+        pager = viewPager
+    }
+
+    /**
+     * Rebuilds the tabs from [adapter]'s page titles, as after the pager's adapter was swapped;
+     * [selectCurrent] also selects the tab of the pager's current page.
+     */
+    fun setPagerAdapter(adapter: androidx.viewpager.widget.PagerAdapter?, selectCurrent: Boolean) {
+        removeAllTabs()
+        if (adapter == null) return
+        for (i in 0 until adapter.count) addTab(newTab().setText(adapter.getPageTitle(i)), false)
+        val current = pager?.currentItem ?: return
+        if (selectCurrent && current in 0 until tabCount) selectTab(getTabAt(current))
+    }
 }
