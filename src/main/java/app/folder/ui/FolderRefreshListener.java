@@ -39,7 +39,7 @@ public final class FolderRefreshListener implements PullRefreshLayout.OnRefreshL
             String str2 = this.fragment.getArguments().getString("id");
             // Passing null and an empty string here requests the first page rather than the next
             // one.
-            this.fragment.viewModel.loadFiles(str1, string, str2, this.fragment.tabType, null, "", this.fragment.fileType);
+            this.fragment.viewModel.loadSearch(str1, string, str2, this.fragment.tabType, null, "", this.fragment.fileType);
         } else {
             // With no network, or while a load is already running, the spinner is stopped and
             // refresh is enabled again.
