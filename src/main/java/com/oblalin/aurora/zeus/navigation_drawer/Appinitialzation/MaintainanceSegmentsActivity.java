@@ -254,5 +254,6 @@ public class MaintainanceSegmentsActivity extends BaseActivity {
         offlineTextView.setVisibility(View.GONE);
     }
 
-
+    /** The app's REST interface, as the sync manager holds it; the maintenance poll asks it for the config. */
+    public final com.oblalin.aurora.zeus.network.RestAPIInterface restApi = app.sync2.SyncManager.getInstance().api;
 }
