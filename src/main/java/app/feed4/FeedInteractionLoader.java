@@ -43,7 +43,7 @@ public final class FeedInteractionLoader extends ApiTask {
     }
 
     @Override
-    public final LiveData run(String id, WeakHashMap params, MultipartBody.Part body) {
+    public final LiveData runRequest(String id, WeakHashMap params, MultipartBody.Part body) {
 
         final MutableLiveData liveData = new MutableLiveData();
 

@@ -36,7 +36,7 @@ public final class FeedLoader extends ApiTask {
     }
 
     @Override
-    public final LiveData run(String id, WeakHashMap params, MultipartBody.Part body) {
+    public final LiveData runRequest(String id, WeakHashMap params, MultipartBody.Part body) {
 
         final MutableLiveData liveData = new MutableLiveData();
 

@@ -33,7 +33,7 @@ public final class ReplyLoader extends ApiTask {
     }
 
     @Override
-    public final LiveData run(String id, WeakHashMap params, MultipartBody.Part body) {
+    public final LiveData runRequest(String id, WeakHashMap params, MultipartBody.Part body) {
 
         final MutableLiveData liveData = new MutableLiveData();
 

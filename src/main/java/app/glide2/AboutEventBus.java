@@ -50,7 +50,7 @@ public final class AboutEventBus implements ModelLoaderFactory, Function {
 		RequestState conf = (RequestState) input;
 		// Fails the cast unless constructed with a ModerationViewModel, as the no-argument
 		// constructor stores a PublishSubject.
-		return ((ModerationViewModel)source).host.fetch(conf.url,
+		return ((ModerationViewModel)source).host.runRequest(conf.url,
 				conf.requestTags, conf.call);
 	}
 }

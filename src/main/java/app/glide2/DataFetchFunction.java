@@ -50,7 +50,7 @@ public final class DataFetchFunction implements Function {
 		RequestState conf = (RequestState) input;
 		// Works only for instances built with a ContentViewModel; the other constructors store
 		// objects that fail this cast.
-		return ((ContentViewModel)subject).host.fetch(conf.url,
+		return ((ContentViewModel)subject).host.runRequest(conf.url,
 				conf.requestTags, conf.call);
 	}
 }
