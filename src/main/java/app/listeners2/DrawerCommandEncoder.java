@@ -68,11 +68,19 @@ public final class DrawerCommandEncoder implements AccessibilityViewCommand, Dat
     public boolean perform(View view, CommandArguments arguments) {
         final DrawerLayout drawerLayout = (DrawerLayout) target;
         // The view is closed only if it is a drawer and its lock mode is not 2.
-        if (DrawerLayout.p(view) && drawerLayout.j(view) != 2) {
-            drawerLayout.d(view, true);
+        if (isDrawerView(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;
+    }
+
+    /** Whether view is one of the drawer's side panels (laid out at its start or end edge). */
+    private static boolean isDrawerView(View view) {
+        int gravity = androidx.core.view.GravityCompat.getAbsoluteGravity(
+                ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity,
+                androidx.core.view.ViewCompat.getLayoutDirection(view));
+        return (gravity & android.view.Gravity.LEFT) != 0 || (gravity & android.view.Gravity.RIGHT) != 0;
     }
 
 }
