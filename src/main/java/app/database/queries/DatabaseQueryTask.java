@@ -78,7 +78,7 @@ public final class DatabaseQueryTask implements Callable {
                                 name = "";
                             }
                             recentSearch.name = name;
-                            recentSearch.nameType = cursorQuery.isNull(nameTypeIndex) ? null : cursorQuery.getString(nameTypeIndex);
+                            recentSearch.name_type = cursorQuery.isNull(nameTypeIndex) ? null : cursorQuery.getString(nameTypeIndex);
                             Long timestamp = cursorQuery.isNull(dateIndex) ? null : Long.valueOf(cursorQuery.getLong(dateIndex));
                             // A NULL date column is passed to the converter as a null Long, so
                             // what the date becomes then depends on fromTimestamp.
@@ -90,7 +90,7 @@ public final class DatabaseQueryTask implements Callable {
                             recentSearch.contentId = contentId;
                             // This column is read with no isNull check, and any nonzero value
                             // counts as true.
-                            recentSearch.recentOrLocal = cursorQuery.getInt(recentOrLocalIndex) != 0;
+                            recentSearch.isRecent_orlocal = cursorQuery.getInt(recentOrLocalIndex) != 0;
                             recentSearch.setType(cursorQuery.isNull(typeIndex) ? null : cursorQuery.getString(typeIndex));
                             recentSearch.img = cursorQuery.isNull(imgIndex) ? null : cursorQuery.getString(imgIndex);
                             String siteId = cursorQuery.isNull(siteIdIndex) ? null : cursorQuery.getString(siteIdIndex);
@@ -230,7 +230,7 @@ public final class DatabaseQueryTask implements Callable {
                     People people = new People();
                     // position and the flag columns below are read with getInt and no null check,
                     // so every nonzero value counts as true.
-                    people.position = cursor.getInt(positionIndex);
+                    people.itemId = cursor.getInt(positionIndex);
                     people.setTitle(cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex));
                     people.setStreet(cursor.isNull(streetIndex) ? null : cursor.getString(streetIndex));
                     people.setState(cursor.isNull(stateIndex) ? null : cursor.getString(stateIndex));
