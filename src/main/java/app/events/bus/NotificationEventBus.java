@@ -64,7 +64,7 @@ public final class NotificationEventBus implements Function {
 	@Override
 	public final Object apply(Object input) {
 		RequestCache request = (RequestCache) input;
-		return ((FeedViewModel) delegate).repository.loadByKey(request.key);
+		return ((FeedViewModel) delegate).repository.loadBySource(request.source);
 	}
 
 	/**

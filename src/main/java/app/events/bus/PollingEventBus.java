@@ -78,7 +78,7 @@ public final class PollingEventBus implements Function {
 	@Override
 	public final Object apply(Object input) {
 		RequestCache request = (RequestCache) input;
-		return ((BoxSearchViewModel) target).repository.loadByKey(request.key);
+		return ((BoxSearchViewModel) target).repository.loadBySource(request.source);
 	}
 
 	public PollingEventBus() {
