@@ -61,7 +61,7 @@ public final class FeedImageAdapter extends r0_2 {
         if (uploadItem != null) {
             // Loads through the application context, so the request is not tied to an Activity
             // lifecycle.
-            Glide.with(AppContext.applicationContext).load(Uri.parse(uploadItem.getUrl())).into(feedImageViewHolder2.previewImage);
+            Glide.with(AppContext.context).load(Uri.parse(uploadItem.getUrl())).into(feedImageViewHolder2.previewImage);
             if (!uploadItem.isUploadingFailed()) {
                 // The fraction is truncated, so 99.9 becomes 99 and never reaches the == 100
                 // branch.
