@@ -46,7 +46,7 @@ public final class SearchResultConsumer implements Consumer {
                     // Reload once the connection comes back.
                     switch (stateHolder.state) {
                         case NETWORK_STATE_CONNECTED:
-                            fragment.reloadHelper.reload();
+                            fragment.reloadList();
                             break;
                         default:
                             break;

@@ -52,7 +52,7 @@ public final class FolderObserver implements Consumer {
         {
             // A new alert view is built on every checked event, so repeated events load the alerts
             // again.
-            SurveyAlertView surveyAlertView = new SurveyAlertView(this.fragment.alertHost, this.fragment);
+            SurveyAlertView surveyAlertView = new SurveyAlertView(this.fragment.surveyAlertView, this.fragment);
             surveyAlertView.loadSurveyAlerts();
             return;
         }
