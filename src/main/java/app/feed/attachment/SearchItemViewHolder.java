@@ -70,7 +70,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder
                 // Moves the cursor to the end of the inserted text, so "report" puts it at index
                 // 6.
                 searchActivity.searchEditText.setSelection(searchActivity.searchEditText.getText().length());
-                searchActivity.searchFiles();
+                searchActivity.reloadList();
                 // The field is made non-focusable after the search so it does not grab focus again
                 // and reopen the keyboard.
                 searchActivity.searchEditText.setFocusable(false);
