@@ -68,7 +68,7 @@ public final class SoftInstanceCache implements Factory, BaseGmsClient.BaseConne
 
   @Override
   public void onInserted(int position, int count) {
-    // Insertions go to r0_2 itself, while the other list changes go to its f_2 field.
+    // Each list change is announced through the adapter's own notify calls.
     r0_2 target = (r0_2)this.cache;
     target.i(position, count);
   }
@@ -76,19 +76,19 @@ public final class SoftInstanceCache implements Factory, BaseGmsClient.BaseConne
   @Override
   public void onRemoved(int position, int count) {
     r0_2 target = (r0_2)this.cache;
-    target.f_2.f(position, count);
+    target.notifyItemRangeRemoved(position, count);
   }
 
   @Override
   public void onMoved(int fromPosition, int toPosition) {
     r0_2 target = (r0_2)this.cache;
-    target.f_2.c(fromPosition, toPosition);
+    target.notifyItemMoved(fromPosition, toPosition);
   }
 
   @Override
   public void onChanged(int position, int count, Object payload) {
     r0_2 target = (r0_2)this.cache;
-    target.f_2.d(position, count, payload);
+    target.notifyItemRangeChanged(position, count, payload);
   }
 
   public static SoftInstanceCache getInstance() {
