@@ -2641,6 +2641,8 @@ public final class AppUtils {
         if (com.google.firebase.crashlytics.internal.common.g_2.t) {
             imageView.setBackground(DrawableUtils.getDrawable(ctx, res));
         }
+    }
+
     /** The same grey-tinted placeholder as background of any view (an image frame, a layout). */
     public static void setGreyTintedBackground(Context ctx, android.view.View view, int res) {
         Drawable image = DrawableUtils.getDrawable(ctx, res);
