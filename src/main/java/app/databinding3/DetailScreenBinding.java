@@ -61,6 +61,8 @@ public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
      */
     public SectionBinding getPageDetailLayout() {
         return toolbarBinding;
+    }
+
     /** The page's content view model, the layout's pageViewModel variable. */
     public ContentDetailViewModel getPageViewModel() {
         return mPageViewModel;
