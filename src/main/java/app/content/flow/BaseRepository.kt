@@ -92,6 +92,8 @@ open class BaseRepository() : BaseRestRepository() {
         flow<app.base2.UiState> {
             emit(app.share.NetworkErrorMapper.toResultSimple(externalRestServiceAws.submitAwarenessCheck(contentId, request)) as app.base2.UiState)
         }.catch { emit(app.base2.ErrorResult(null, it.message, it.toNetworkError())) }
+
+    /**
      * One page of the hires-and-celebrations list, from the network: [type] "celebrations" asks
      * for celebrations, any other type for new hires. Pages follow [nextPageToken]; [pageIndex] is
      * not sent.
