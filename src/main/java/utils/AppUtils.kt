@@ -1716,6 +1716,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic
         fun shouldShowTerms(): Boolean =
             !AuroraApp.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isTermsAccepted", false)
+
+        /**
          * A screen resumed after its session expired closes instead of asking for the passcode when
          * the additional security setting is on but the device has no secure lock screen (the
          * passcode cannot be asked there; the activity sends the user to the passcode-disabled screen).
