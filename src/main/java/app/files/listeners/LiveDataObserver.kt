@@ -733,7 +733,7 @@ class LiveDataObserver(
         if (response is StatusDataResponse) {
             val responseData = response.responseData as ApiResponse?
             if (fragment.fileList.size > 0 &&
-                (CommonUtils.elementAtOffset(fragment.fileList, -1) as BoxItem).postType
+                (CommonUtils.elementAtOffset(fragment.fileList as ArrayList<*>, -1) as BoxItem).postType
                     .equals("loadmore", ignoreCase = true)
             ) {
                 // drop the trailing "load more" row

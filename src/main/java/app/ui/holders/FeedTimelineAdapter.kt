@@ -548,7 +548,7 @@ class FeedTimelineAdapter(
     fun newRecommendedAdapterList(items: List<Any>?, snapHelper: androidx.recyclerview.widget.SnapHelper) {
         if (items !== listOfItem) {
             listOfItem.clear()
-            items?.let { listOfItem.addAll(it) }
+            items?.let { (listOfItem as ArrayList<Any?>).addAll(it) }
         }
         carouselView?.let { if (it.onFlingListener == null) snapHelper.attachToRecyclerView(it) }
         notifyDataSetChanged()
