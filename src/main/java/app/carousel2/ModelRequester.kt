@@ -8,7 +8,6 @@ import app.share.NetworkErrorMapper
 import com.google.gson.Gson
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
-import com.oblalin.aurora.commons.model.SimpplrModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import retrofit2.Call
@@ -17,11 +16,10 @@ import retrofit2.Response
 
 class ModelRequester : BaseShareHandler() {
 
-    fun fetchModel(requestModel: QueryParams): Observable<SimpplrModel> {
-        // The request is enqueued only when the Observable is subscribed, once per subscriber.
-        return Observable.create<SimpplrModel> { subscriber ->
-            createCall(requestModel).enqueue(ResponseCallback(this, subscriber))
-        }
+    fun fetchModel(requestModel: QueryParams): Observable<CarouselResponse> {
+        // The request is enqueued only when the Observable is subscribed, once per subscriber: the
+        // carousel of the query's site (of home when it names no site), as ResponseCallback reads it.
+        return getCarouselData(mapOf("siteId" to requestModel.siteId?.takeIf { it.isNotBlank() }))
     }
 
     /** One page of the home/site content listing for the given query. */
