@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.common.CommonUtils
+import app.sync2.ApiCallback
 import app.core.session.SessionUtils
 import app.feed.click.FeedPostViewHolder
 import app.feed2.FeedRecognitionViewHolder
@@ -226,12 +227,14 @@ class SwitchClickListener(private val kind: Int, private val first: Any?, privat
                     // The event is logged even if building the JSON failed, carrying whatever
                     // fields were put before the failure.
                     SessionUtils.logEvent(ZeusAnalyticsEvent.postLike, eventData)
+                    // The like request goes out with the feed interaction callback (kind 8, as the feed loaders use it).
+                    val likeCallback = ApiCallback(8, data, null, androidx.lifecycle.h0_2<Any?>())
                     if (ivLike.tag.toString().equals("likedempty", ignoreCase = true)) {
                         v.B(
                             position,
                             data,
                             true,
-                            feedComingFrom,
+                            likeCallback,
                             feedListener,
                             context,
                             tvLike,
@@ -242,7 +245,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any?, privat
                             position,
                             data,
                             false,
-                            feedComingFrom,
+                            likeCallback,
                             feedListener,
                             context,
                             tvLike,
