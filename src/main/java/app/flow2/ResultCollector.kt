@@ -192,7 +192,7 @@ class ResultCollector(
                 // passed to both the loader and the error handler.
                 val homeTile = flag
                 if (result is SuccessState) {
-                    val vm = target as AppRepository
+                    val vm = target as LinksViewModel
                     val context = extra as Context
                     val data = result.data
                     // Work is launched only when the response carries a result; a success with no
@@ -200,7 +200,7 @@ class ResultCollector(
                     if (data != null && (data as CoreBaseResponse<*>).result != null)
                         ListUtils.scope().launch(block = LinkDataLoader(vm, context, result, homeTile, null))
                 } else if (result is ErrorState) {
-                    val vm = target as AppRepository
+                    val vm = target as LinksViewModel
                     val context = extra as Context
                     ListUtils.scope().launch(block = LinkLoadErrorHandler(vm, result, context, homeTile, null))
                 }
