@@ -23,7 +23,7 @@ class ProfileFetcher(
             }
 
             else -> {
-                api.getProfileExpertise(userId)?.enqueue(
+                api.getUserEndorsmentsApi(mapOf("peopleId" to userId))?.enqueue(
                     ResponseCallback(repository, emitter, 2)
                 )
             }

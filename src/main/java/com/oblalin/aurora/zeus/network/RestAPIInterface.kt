@@ -636,4 +636,8 @@ interface RestAPIInterface {
     /** Like or unlike at the address the caller passes (the like endpoint of the content's type). */
     @POST
     fun getLikeUnlikeContent(@Url url: String?, @Body params: app.api.QueryParams?): Call<Any>
+
+    /** A person's endorsements (expertise); the map carries peopleId and sfUserId as query values. The endorsements collection of endorseLikeUnlike's path. */
+    @GET("v1/identity/people/endorsements")
+    fun getUserEndorsmentsApi(@QueryMap params: Map<String, Any?>?): Call<Any>
 }
