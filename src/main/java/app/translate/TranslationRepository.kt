@@ -105,4 +105,13 @@ class TranslationRepository : ApiTask() {
         ) as Observable<ArrayList<String>>
         return translated
     }
+
+    /** Detects the language of a text on the translation service; emits the best candidate's language code (DispatchingCallback kind 8 reads the reply). */
+    fun getSourceLanguage(text: Any): Observable<String> {
+        val retrofit = Retrofit.Builder().baseUrl("https://translation.googleapis.com/")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val call = retrofit.create(RestAPIInterface::class.java).detectLanguage(text.toString(), AppPreferences.baseUrl)
+        @Suppress("UNCHECKED_CAST")
+        return Observable.create(app.recognition.hub.DispatchingCallback(call, 8)) as Observable<String>
+    }
 }

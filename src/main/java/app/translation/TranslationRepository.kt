@@ -48,10 +48,10 @@ class TranslationRepository : BaseShareHandler() {
                 viewModel["sourceLangCode"] = (map.get("sourceLangCode") as String?) ?: ""
                 viewModel["version"] = versionDialogLabel;
                 arrayList.add(
-                    translationService.getTranslationData(
+                    (restApi!!.getTranslationData(
                         contentId,
                         viewModel
-                    )
+                    ) as Observable<Any>)
                 )
             }
         }

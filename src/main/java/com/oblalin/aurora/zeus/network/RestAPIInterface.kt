@@ -639,5 +639,17 @@ interface RestAPIInterface {
 
     /** A person's endorsements (expertise); the map carries peopleId and sfUserId as query values. The endorsements collection of endorseLikeUnlike's path. */
     @GET("v1/identity/people/endorsements")
-    fun getUserEndorsmentsApi(@QueryMap params: Map<String, Any?>?): Call<Any>
+    fun getUserEndorsmentsApi(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    /** Machine translation of the "q" text from "source" to "target" (the translation service's v2 API, on the base URL its caller sets); key is the caller's stored value. */
+    @POST("language/translate/v2")
+    fun getTranslationData(@QueryMap params: Map<String, String>, @Query("key") key: String?): Observable<app.language.TranslationObject>
+
+    /** Language detection of one text on the same service; the reply lists candidate languages, best first. */
+    @POST("language/translate/v2/detect")
+    fun detectLanguage(@Query("q") text: String, @Query("key") key: String?): Call<app.language.LanguageDetectionData>
+
+    /** Translation of a content's title and body into targetLangCode (body: targetLangCode, sourceLangCode, version). */
+    @POST("v1/content/sites/content/{contentId}/translate")
+    fun getTranslationData(@Path("contentId") contentId: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<translation.TranslationObject>
 }
