@@ -768,7 +768,4 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
 
     /** The toxicity-check view model (the report view model), as the submit click reads it. */
     val suggestionViewModelLazy: Lazy<ReportViewModel> get() = lazyOf(suggestionViewModel)
-
-    /** Shows the screen's error dialogs (the network error when offline), as the submit click reads it. */
-    val attachmentDialogHelper: ErrorReporter get() = ErrorReporter().also { it.setHost(this) }
 }
