@@ -25,7 +25,6 @@ import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
 import glidemodel.GlideModels
 import logging.LogUtils as AppLog
-import media.AlbumUtils
 import glidemodel.GlideModels as MediaUrls
 import params.RequestParams
 import app.pager.PagerAdapterBase
@@ -438,12 +437,12 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     adapterBinding.progressBar.visibility = View.VISIBLE
                     adapterBinding.videoView.visibility = View.GONE
                     adapterBinding.touchImage.visibility = View.VISIBLE
-                    // For Microsoft Stream items a shared thumbnail URL is shown instead of the
-                    // item's fullUrl.
+                    // For Microsoft Stream items the item's thumbnail URL is shown instead of its
+                    // fullUrl.
                     val requestBuilder = Glide.with(activity).load(
                         GlideModels.toImageUrl(
                             if (isMicrosoftStreamVideo)
-                                AlbumUtils.thumnailUrl
+                                data.thumbnailUrl
                             else {
                                 data.fullUrl
                             }
@@ -804,11 +803,11 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     adapterBinding.touchImage.visibility = View.VISIBLE
 
 
-                    // For Microsoft Stream items, NavigationState.defaultUrl is shown instead of
-                    // the item's fullUrl. The chosen URL is converted with toAuroraUrl.
+                    // For Microsoft Stream items, the item's thumbnailUrl is shown instead of
+                    // its fullUrl. The chosen URL is converted with toAuroraUrl.
                     val requestBuilder = Glide.with(activity).load(
                         (if (isMicrosoftStreamVideo)
-                            NavigationState.defaultUrl
+                            data.thumbnailUrl
                         else {
                             data.fullUrl
                         }).toAuroraUrl()
