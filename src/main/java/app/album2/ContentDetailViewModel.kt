@@ -1861,4 +1861,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val siteLive = MediatorLiveData<Boolean>().apply {
         addSource(shimmerVisibility) { value = it == View.VISIBLE }
     }
+
+    /** The position of the detail's selected tab; the first tab (0), the detail itself, until a tab bar moves it. */
+    val selectedTabPosition = MutableLiveData(0)
 }
