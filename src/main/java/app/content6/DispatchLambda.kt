@@ -18,6 +18,7 @@ import okhttp3.MultipartBody
 import notifications.NotificationViewModel
 import app.net.AppPreferences
 import app.http.logging.FileUploadBody
+import app.base.UploadFilesTask
 import zeusevents.FavouriteFileEvents
 import zeusevents.CalneRixEvents
 import zeusevents.LatestFavouriteEvents
@@ -120,8 +121,10 @@ class DispatchLambda(
                 request.params = params
                 // Case 3 sends the file as a multipart part named "fileData" and the old path as a
                 // parameter; the other cases put the File itself in params.
-                request.filePart = MultipartBody.Part.createFormData("fileData", file.name, FileUploadBody(file, "multipart/form-data"))
-                uploadViewModel.uploadLiveData.m(request)
+                request.call = MultipartBody.Part.createFormData("fileData", file.name, FileUploadBody(file, "multipart/form-data"))
+                // A cover upload goes through the multipart upload task, which sets the uploaded
+                // file as the cover ("uploadcover"); uploadLiveData runs plain file requests only.
+                UploadFilesTask.getInstance().runRequest(request.url, params, request.call)
             }
             else -> {
                 val uploadViewModel =

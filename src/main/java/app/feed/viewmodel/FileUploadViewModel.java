@@ -7,6 +7,7 @@ import androidx.lifecycle.h0_2;
 
 import app.files.Author;
 import app.network6.RequestCache;
+import app.network8.RequestState;
 import app.share.BaseShareHandler;
 import app.share.ShareUploadHandler;
 
@@ -64,4 +65,7 @@ public final class FileUploadViewModel extends BaseViewModel {
         uploadLiveData.m(request);
 
     }
+
+    /** The multipart request of a profile cover upload: its parameters and the image's file part. */
+    public final RequestState uploadRequest = new RequestState();
 }
