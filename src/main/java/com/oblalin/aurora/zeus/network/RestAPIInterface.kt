@@ -21,6 +21,8 @@ import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -636,4 +638,19 @@ interface RestAPIInterface {
     /** Like or unlike at the address the caller passes (the like endpoint of the content's type). */
     @POST
     fun getLikeUnlikeContent(@Url url: String?, @Body params: app.api.QueryParams?): Call<Any>
+
+    /** The login screen's domain check with the instance's auth key, sent in the header that the coroutine twin (IRestApiService) names. */
+    fun verifyLoginDomain(url: String?, params: Map<String, String?>, authKey: String?): Call<Any> =
+        verifyLoginDomain(url, params, mapOf(AUTH_KEY_HEADER to (authKey ?: "")))
+
+    @POST
+    fun verifyLoginDomain(@Url url: String?, @Body params: Map<String, @JvmSuppressWildcards String?>, @HeaderMap headers: Map<String, String>): Call<Any>
+
+    companion object {
+        /** The auth-key header's name, as IRestApiService.verifyLoginDomain declares it. */
+        val AUTH_KEY_HEADER: String by lazy {
+            IRestApiService::class.java.methods.first { it.name == "verifyLoginDomain" }
+                .parameterAnnotations.flatMap { it.toList() }.filterIsInstance<Header>().first().value
+        }
+    }
 }
