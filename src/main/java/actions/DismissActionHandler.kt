@@ -10,6 +10,7 @@ class DismissActionHandler private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { DismissActionHandler() }
 
         @JvmStatic

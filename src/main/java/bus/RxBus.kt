@@ -18,6 +18,7 @@ class RxBus private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { RxBus() }
 
         @JvmStatic

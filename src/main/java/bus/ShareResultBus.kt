@@ -9,6 +9,7 @@ class ShareResultBus private constructor() {
     val target: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { ShareResultBus() }
 
         @JvmStatic

@@ -9,6 +9,7 @@ class EventBusAlt2 private constructor() {
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { EventBusAlt2() }
 
         @JvmStatic

@@ -11,6 +11,7 @@ class ColleaguesFlow constructor(
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
 
+    @JvmName("emitAll")
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         emit(Resource.Loading(true, ""))
         // Emits Loading, then the colleague list for the given user id wrapped as a single

@@ -12,6 +12,7 @@ class RecognitionHubFlow constructor(
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
 
+    @JvmName("emitAll")
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         // Loading is emitted before the request so collectors can show progress while the call
         // suspends.

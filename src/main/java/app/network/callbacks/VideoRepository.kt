@@ -42,6 +42,7 @@ class VideoRepository :VideoUploadBase(){
 
         /** The one repository of the process, built on first use. */
         @JvmStatic
+        @JvmName("obtainInstance")
         fun getInstance(): VideoRepository = instance ?: synchronized(VideoRepository::class.java) {
             instance ?: VideoRepository().also { instance = it }
         }
