@@ -45,6 +45,7 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
         private val eventBus = EventBus()
 
         @JvmStatic
+        @get:JvmName("currentLocaleObserver")
         var localeObserver: LocaleChangeObserver? = null
 
         @JvmStatic

@@ -42,6 +42,7 @@ import java.lang.ref.WeakReference
 
 open class AboutDetail_Fragment : BaseFragment() {
     private var viewRef: WeakReference<View>? = null
+    @get:JvmName("getFragmentActivity")
     var activity: FragmentActivity? = null
     var progressBar: ProgressBar? = null
     var aboutEditText: EditText? = null

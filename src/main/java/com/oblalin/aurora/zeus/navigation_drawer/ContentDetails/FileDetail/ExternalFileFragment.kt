@@ -40,6 +40,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
     OnLoadCompleteListener, OnPageErrorListener,
     PDFPasswordDialog.PDFPasswordDialogListener, OnErrorListener {
 
+    @set:JvmName("assignFileData")
     var fileData: ExternalFileData? = null
     lateinit var binding : FileDetailExternalBinding
     var fileRequest: FileRequest? = null
