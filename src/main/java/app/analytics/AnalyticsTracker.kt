@@ -215,7 +215,6 @@ class AnalyticsTracker {
         var instance: AnalyticsTracker? = AnalyticsTracker()
 
         /** Logs [eventName] (e.g. "ShareSuccess") with the signed-in user's id. */
-        @JvmStatic
         fun trackEvent(eventName: String) {
             val bundle = Bundle()
             bundle.putString("user_id", app.core.session.SessionUtils.getPeopleId())

@@ -9,6 +9,7 @@ import app.core.ads.NotificationEventBus
 class DateConverter(val kind: Int, val flags: Int) {
 
     companion object {
+        @get:JvmName("lazyBus")
         private val bus: NotificationEventBus by lazy { NotificationEventBus() }
 
         /** The one bus for the process, created on first use. */

@@ -18,6 +18,7 @@ class UpdatePreferences private constructor(@JvmField val prefs: SharedPreferenc
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy {
             UpdatePreferences(AppContext.context.getSharedPreferences("simpplr_prefs", Context.MODE_PRIVATE))
         }

@@ -10,6 +10,7 @@ class DelegateNominateFlow constructor(
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
 
+    @JvmName("emitAll")
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         // Emits a single resource with no preceding Loading state; the request takes no arguments
         // from this flow.

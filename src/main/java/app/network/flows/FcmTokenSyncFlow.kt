@@ -12,6 +12,7 @@ class FcmTokenSyncFlow(
 ) : suspend (FlowCollector<Any>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any>) = with(collector) { invoke() }
 
+    @JvmName("emitAll")
     suspend fun FlowCollector<Any>.invoke() {
         // If sending the token throws, one error is emitted and the method returns.
         val response = try {
