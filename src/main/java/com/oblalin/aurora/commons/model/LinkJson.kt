@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName
 class LinkJson {
     @SerializedName("PeopleID")
     @Expose
+    @get:JvmName("getPeopleIDField") @set:JvmName("setPeopleIDField")
     var peopleID: String? = null
 
     @SerializedName("LandingView")
@@ -18,6 +19,7 @@ class LinkJson {
 
     @SerializedName("ContentID")
     @Expose
+    @get:JvmName("getContentIDField") @set:JvmName("setContentIDField")
     var contentID: String? = null
 
     @SerializedName("Term")
@@ -30,6 +32,7 @@ class LinkJson {
 
     @SerializedName("CategoryID")
     @Expose
+    @get:JvmName("getCategoryIDField") @set:JvmName("setCategoryIDField")
     var categoryID: String? = null
 
     @SerializedName("LinkType")
@@ -99,6 +102,7 @@ class LinkJson {
 
     @SerializedName("BlockID")
     @Expose
+    @get:JvmName("getBlockIdField") @set:JvmName("setBlockIdField")
     var blockId: String? = null
 
     @SerializedName("TopicName")
