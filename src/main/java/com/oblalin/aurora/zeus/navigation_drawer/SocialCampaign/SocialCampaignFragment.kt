@@ -64,10 +64,10 @@ class SocialCampaignFragment : BaseFragment() {
         set(value) { isLoading = value }
     var paginating: Boolean
         get() = isPaginating
-        set(value) { isPaginating = value }
+        @JvmName("setPaginatingAlias") set(value) { isPaginating = value }
     var firstLoad: Boolean
         get() = isFirstLoad
-        set(value) { isFirstLoad = value }
+        @JvmName("setFirstLoadAlias") set(value) { isFirstLoad = value }
     val pageSize = 12
     var noResultsTextLabel : TextView? = null
     var noResultsTextView : TextView? = null

@@ -83,6 +83,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
     private val eventsTabIndex = 4
     private val albumsTabIndex = 5
 
+    @get:JvmName("lazySiteViewModel")
     val siteViewModel by lazy(::provideViewModel)
     private val disposables = CompositeDisposable()
     companion object {
