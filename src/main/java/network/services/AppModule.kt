@@ -21,12 +21,12 @@ import mention.viewmodel.FollowUnfollowRepository
 class AppModule(val variant: Int) {
 
     companion object {
-        private val campaignInfoRequest by lazy { CampaignInfoRequest() }
-        private val siteRepository by lazy { SiteRepository() }
-        private val followUnfollowRepository by lazy { FollowUnfollowRepository() }
-        private val calneRixRepository by lazy { CalneRixRepository() }
-        private val modelRequester by lazy { ModelRequester() }
-        private val orgChartRepository by lazy { OrgChartRepository() }
+        @get:JvmName("lazyCampaignInfoRequest") private val campaignInfoRequest by lazy { CampaignInfoRequest() }
+        @get:JvmName("lazySiteRepository") private val siteRepository by lazy { SiteRepository() }
+        @get:JvmName("lazyFollowUnfollowRepository") private val followUnfollowRepository by lazy { FollowUnfollowRepository() }
+        @get:JvmName("lazyCalneRixRepository") private val calneRixRepository by lazy { CalneRixRepository() }
+        @get:JvmName("lazyModelRequester") private val modelRequester by lazy { ModelRequester() }
+        @get:JvmName("lazyOrgChartRepository") private val orgChartRepository by lazy { OrgChartRepository() }
 
         @JvmStatic
         fun getCampaignInfoRequest(): CampaignInfoRequest = campaignInfoRequest
