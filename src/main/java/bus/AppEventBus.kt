@@ -9,6 +9,7 @@ class AppEventBus private constructor() {
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AppEventBus() }
 
         @JvmStatic

@@ -9,6 +9,7 @@ class MarkerEventBus private constructor() {
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { MarkerEventBus() }
 
         @JvmStatic

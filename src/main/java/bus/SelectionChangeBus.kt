@@ -9,6 +9,7 @@ class SelectionChangeBus private constructor() {
     val events: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { SelectionChangeBus() }
 
         @JvmStatic

@@ -26,6 +26,7 @@ class FavouriteListViewModel(
 ) : ErrorViewModel(favouriteContentRepository) {
 
     var isLoading: Boolean = false
+    @set:JvmName("setIsPendingRefresh")
     var isPendingRefresh: Boolean = false
     var pendingRefresh: Boolean
         get() = isPendingRefresh

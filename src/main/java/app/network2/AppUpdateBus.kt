@@ -11,6 +11,7 @@ class AppUpdateBus private constructor() {
     fun getSubject(): PublishSubject<IndexedFlag> = subject
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AppUpdateBus() }
 
         @JvmStatic

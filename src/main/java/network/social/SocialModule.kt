@@ -4,6 +4,7 @@ import app.network.request.TwitterAccessTokenRequest
 
 /** Hands out the shared request objects of the social-network sign-ins. */
 object SocialModule {
+    @get:JvmName("lazyTwitterAccessTokenRequest")
     private val twitterAccessTokenRequest by lazy { TwitterAccessTokenRequest() }
 
     @JvmStatic

@@ -10,6 +10,7 @@ class AllAwardsFlow constructor(
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
 
+    @JvmName("emitAll")
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         emit(Resource.Loading(true, ""))
         // Emits Loading first, then one resource built from the full award list; this call takes

@@ -11,6 +11,7 @@ class DirectRecognitionAwardFlow constructor(
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
 
+    @JvmName("emitAll")
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         // Emits one resource for the given award id without a Loading state before the request.
         val response = repository.service.getDirectRecognitionAward(awardId)

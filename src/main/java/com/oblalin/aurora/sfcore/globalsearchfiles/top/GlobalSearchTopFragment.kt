@@ -43,6 +43,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopData?> {
     lateinit var binding: GlobalSearchBinding
+    @get:JvmName("lazyViewModel")
     private val viewModel: TopSearchViewModel by lazy { ViewModelProvider(this)[TopSearchViewModel::class.java] }
 
     /** The binding under the name the shared refresh callback reads. */

@@ -36,6 +36,7 @@ class ProfilePublishedContent : BaseFragment() {
     var adapter: ContentAdapter? = null
     var isPageLoading = false
     var isLastPage: Boolean = false
+    @set:JvmName("setLastPageValue")
     var lastPage: Boolean
         get() = isLastPage
         set(value) { isLastPage = value }

@@ -206,6 +206,7 @@ data class ListOfItems(
 ) {
 
     // hasShowAll under the name the section header builder sets it by.
+    @set:JvmName("setIsHasShowAll")
     var isHasShowAll: Boolean?
         get() = hasShowAll
         set(value) {
