@@ -9,9 +9,9 @@ class ConfigBus private constructor() {
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
-        private val instance by lazy { ConfigBus() }
+        private val lazyInstance by lazy { ConfigBus() }
 
         @JvmStatic
-        fun getInstance(): ConfigBus = instance
+        fun getInstance(): ConfigBus = lazyInstance
     }
 }

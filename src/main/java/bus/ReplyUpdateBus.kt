@@ -9,9 +9,9 @@ class ReplyUpdateBus private constructor() {
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
-        private val instance by lazy { ReplyUpdateBus() }
+        private val lazyInstance by lazy { ReplyUpdateBus() }
 
         @JvmStatic
-        fun getInstance(): ReplyUpdateBus = instance
+        fun getInstance(): ReplyUpdateBus = lazyInstance
     }
 }

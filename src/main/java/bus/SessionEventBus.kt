@@ -9,9 +9,9 @@ class SessionEventBus private constructor() {
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
-        private val instance by lazy { SessionEventBus() }
+        private val lazyInstance by lazy { SessionEventBus() }
 
         @JvmStatic
-        fun getInstance(): SessionEventBus = instance
+        fun getInstance(): SessionEventBus = lazyInstance
     }
 }

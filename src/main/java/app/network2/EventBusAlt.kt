@@ -9,9 +9,9 @@ class EventBusAlt private constructor() {
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
-        private val instance by lazy { EventBusAlt() }
+        private val lazyInstance by lazy { EventBusAlt() }
 
         @JvmStatic
-        fun getInstance(): EventBusAlt = instance
+        fun getInstance(): EventBusAlt = lazyInstance
     }
 }

@@ -13,6 +13,7 @@ class AwardCommentsFlow constructor(
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
 
+    @JvmName("emitAll")
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         // Unlike the listing flows, no Loading state is emitted here; collectors receive only the
         // final page of comments.

@@ -13,6 +13,7 @@ class NomineesFlow constructor(
     /** As a flow body: runs the emission below on the flow's collector. */
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
 
+    @JvmName("emitAll")
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         var query =query
         // An empty search query is replaced with "1" before the request, so the service never

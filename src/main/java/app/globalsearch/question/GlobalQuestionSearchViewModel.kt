@@ -23,6 +23,7 @@ class GlobalQuestionSearchViewModel(val repo: BaseRepository = BaseRepository())
     val liveData = MutableLiveData<ArrayList<Any>>()
     val questions = ArrayList<Any>()
 
+    @set:JvmName("assignSearchString")
     var searchString: String = ""
     /** The next page's token; null or empty when no further page is left. */
     var page: String? = null
