@@ -346,8 +346,6 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun formatIsoDateTimeMmm(dateToFormatISO: String?): String? = app.util.AppUtils.formatIsoDateTimeMmm(dateToFormatISO)
         /** True for text that is neither empty nor the literal "null" (as the database setup reads its stored ids). */
         @JvmStatic fun isNotEmptyNorNull(text: String?): Boolean = app.image2.ViewUtils.isNotEmptyNorNull(text)
-        /** Tints the site placeholder icon [drawable] grey, as the site about screen shows it. */
-        @JvmStatic fun setBgToSiteImage(drawable: Int, ctx: android.content.Context?): Unit = tintGray2Icon(drawable, ctx)
         @JvmStatic fun resumeWebViewTimers(webView: com.oblalin.aurora.sfcore.views.AdvancedWebView?): Unit = app.util.AppUtils.resumeWebViewTimers(webView)
         @JvmStatic fun mapToJsonString(map: java.util.WeakHashMap<*, *>?): String? = app.util.AppUtils.mapToJsonString(map)
         @JvmStatic fun daysSince(timeStamp: String?): Long = app.util.AppUtils.daysSince(timeStamp)

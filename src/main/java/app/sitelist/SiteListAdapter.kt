@@ -47,6 +47,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var overflowEnabled = false
     /** Set by the sites grid on the adapter of its featured row. */
     var isFeatured = false
+    @get:JvmName("listingNameValue")
     val listingName: String
     val screenName: String
     private val SHOW_MORE_VIEW_TYPE: Int = 1

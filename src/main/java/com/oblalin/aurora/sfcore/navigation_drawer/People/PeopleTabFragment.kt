@@ -98,6 +98,7 @@ class PeopleTabFragment : BaseFragment() {
     lateinit var drawerSearchLayout: RelativeLayout
     lateinit var horizontalLayoutManager: LinearLayoutManager
     lateinit var progressFilterLoading: ProgressBar
+    @get:JvmName("getFragmentContext")
     var context: Context? = null
     var filterDirty = false
 

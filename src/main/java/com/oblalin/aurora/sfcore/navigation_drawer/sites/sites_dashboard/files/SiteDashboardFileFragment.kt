@@ -31,6 +31,7 @@ class SiteDashboardFileFragment : BaseFragment(),
     IRecyclerViewClickListener<ListOfItems> {
 
     lateinit var mBinding: SfFragmentSiteDashboardFileBinding
+    @get:JvmName("lazyViewModel")
     val viewModel by lazy { SiteDashboardFilesViewModel.getInstance(this) }
     companion object {
             const val DEFAULT_INDEX = 0

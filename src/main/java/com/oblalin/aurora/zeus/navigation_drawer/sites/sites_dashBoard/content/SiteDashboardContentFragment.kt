@@ -64,6 +64,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
 
     lateinit var mBinding: FragmentSiteDashboardContentBinding
     private val sitesViewModel: SiteContentFilterViewModel by lazy { ViewModelProvider(this)[SiteContentFilterViewModel::class.java] }
+    @get:JvmName("lazyContentViewModel")
     private val contentViewModel: SiteContentViewModel by lazy { ViewModelProvider(this)[SiteContentViewModel::class.java] }
     private val navigationActivity: NavigationDrawerActivity by lazy { requireActivity() as NavigationDrawerActivity }
     /** The hosting drawer activity, or null while detached or hosted elsewhere. */
