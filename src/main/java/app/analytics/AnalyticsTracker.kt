@@ -569,4 +569,13 @@ class AnalyticsTracker {
             AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName("EVENT_LOGOUT"), bundle)
         }
     }
+
+    /** A follow ([isFollow]) or unfollow of the person [peopleId]. */
+    fun logFollowEvent(peopleId: String?, isFollow: Boolean) {
+        val bundle = Bundle()
+        bundle.putString("user_id", SessionUtils.getUserId())
+        bundle.putString("people_id", peopleId)
+        bundle.putString("action_type", if (isFollow) "follow" else "unfollow")
+        AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName("event_follow_people"), bundle)
+    }
 }

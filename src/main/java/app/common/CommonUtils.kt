@@ -313,4 +313,8 @@ object CommonUtils {
     /** The element [offset] places before the end (1 = last); null when out of range. */
     @JvmStatic
     fun getBeforeEnd(list: List<*>, offset: Int): Any? = list.getOrNull(list.size - offset)
+
+    /** [value] as the element type the caller expects (an unchecked cast; the value is returned as is). */
+    @JvmStatic
+    fun cast(value: Any?): Any? = value
 }

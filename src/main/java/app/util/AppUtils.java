@@ -374,7 +374,7 @@ public final class AppUtils {
 
     public static void postLiveDataValue(int value) {
 
-        if (AppUtils.isValidText(AppPreferences.getDarkMode())) {
+        if (AppUtils.isValidText(AppPreferences.getUserTimezoneName())) {
             String text = "" + value;
             SparseArray subjects = Registry.channels;
             BusLiveData liveData = (BusLiveData) subjects.get(0);
@@ -942,14 +942,14 @@ public final class AppUtils {
     public static void downloadMobileContentAssets() {
         SyncManager cssManager = SyncManager.getInstance();
         AppPreferences.getInstance();
-        String cssUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getAppVersion()
+        String cssUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getPackageVersion()
                 + "&file_type=css&release_version=" + AppPreferences.getReleaseVersion();
-        cssManager.externalApiService.downloadFileWithDynamicUrlSync(cssUrl).enqueue(new ApiCallback2(0, cssManager, "mobileContent.css"));
+        ((retrofit2.Call) cssManager.externalApiService.downloadFileWithDynamicUrlSync(cssUrl)).enqueue(new ApiCallback2(0, cssManager, "mobileContent.css"));
         SyncManager jsManager = SyncManager.getInstance();
         AppPreferences.getInstance();
-        String jsUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getAppVersion()
+        String jsUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getPackageVersion()
                 + "&file_type=js&release_version=" + AppPreferences.getReleaseVersion();
-        jsManager.externalApiService.downloadFileWithDynamicUrlSync(jsUrl).enqueue(new ApiCallback2(0, jsManager, "mobileContent.js"));
+        ((retrofit2.Call) jsManager.externalApiService.downloadFileWithDynamicUrlSync(jsUrl)).enqueue(new ApiCallback2(0, jsManager, "mobileContent.js"));
     }
 
 
@@ -1648,7 +1648,7 @@ public final class AppUtils {
             ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             final NetworkChecker networkChecker = NetworkChecker.DEFAULT;
 
-            final NetworkChecker oldChecker = LegacyUtils.getSharedStore(AppContext.appContext);
+            final NetworkChecker oldChecker = helpers.ContextUtils.getSharedStore(AppContext.appContext);
 
             if (connectivityManager != null && oldChecker != null) {
                 return NetworkChecker.isConnected(connectivityManager);
@@ -1678,7 +1678,7 @@ public final class AppUtils {
             ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             final NetworkChecker networkChecker = NetworkChecker.DEFAULT;
 
-            final NetworkChecker oldChecker = LegacyUtils.getSharedStore(AppContext.appContext);
+            final NetworkChecker oldChecker = helpers.ContextUtils.getSharedStore(AppContext.appContext);
 
             if (connectivityManager != null && oldChecker != null) {
                 return NetworkChecker.isConnected(connectivityManager);

@@ -1,17 +1,20 @@
 package app.util
 
 import android.content.ActivityNotFoundException
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
+import android.widget.Toast
+import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 
 /**
  * Runs one action on a contact value from the profile contact popup, then closes the popup:
  * 1 and 4 call the number, 2 and 5 add it to the contacts, 3 and 6 text it, 7 writes an email,
- * 8 opens the Zoom meeting and 0 calls the Skype id.
+ * 8 opens the Zoom meeting and 0 calls the Skype id; COPY copies the value to the clipboard.
  */
 class ContactActionClickListener(
     private val context: Context,
@@ -22,7 +25,19 @@ class ContactActionClickListener(
 
     constructor(value: String, context: Context, balloon: Balloon?, action: Int) : this(context, value, balloon, action)
 
+    /** The contact sheet's codes: 0 copies the value, 9 calls the Skype id, 1-8 as above. */
+    constructor(reporter: ErrorReporter, context: Context, value: String, action: Int) :
+        this(context, value, null, if (action == 0) COPY else if (action == 9) 0 else action)
+
+    constructor(reporter: ErrorReporter, value: String, context: Context, action: Int) : this(reporter, context, value, action)
+
     override fun onClick(view: View) {
+        if (action == COPY) {
+            (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setText(value)
+            Toast.makeText(context, context.getString(R.string.MyUtility_copy_to_clipboard), Toast.LENGTH_SHORT).show()
+            balloon?.dismiss()
+            return
+        }
         val intent = when (action) {
             1, 4 -> Intent(Intent.ACTION_DIAL, Uri.parse("tel:$value"))
             2, 5 -> Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
@@ -39,5 +54,10 @@ class ContactActionClickListener(
             UiHelper.showToast(value, context)
         }
         balloon?.dismiss()
+    }
+
+    companion object {
+        /** Copies the value instead of opening an app. */
+        const val COPY = -1
     }
 }

@@ -560,7 +560,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
             alertDialogBuilder.setTitle(activity.getString(R.string.action_expire_social_campaign_title));
             String string = activity.getString(R.string.action_expire_social_campaign_message);
             if (Build.VERSION.SDK_INT >= 24) {
-                alertDialogBuilder.setMessage(HtmlUtils.fromHtml(string));
+                alertDialogBuilder.setMessage(Html.fromHtml(string, 0));
             } else {
                 alertDialogBuilder.setMessage(Html.fromHtml(string));
             }
@@ -569,7 +569,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
             alertDialogBuilder.setTitle(activity.getString(R.string.action_delete_social_campaign_title));
             String string2 = activity.getString(R.string.action_delete_social_campaign_message);
             if (Build.VERSION.SDK_INT >= 24) {
-                alertDialogBuilder.setMessage(HtmlUtils.fromHtml(string2));
+                alertDialogBuilder.setMessage(Html.fromHtml(string2, 0));
             } else {
                 alertDialogBuilder.setMessage(Html.fromHtml(string2));
             }

@@ -3,6 +3,8 @@ package app.site.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.model.response2.ApiResult;
+
 import java.util.List;
 
 /**
