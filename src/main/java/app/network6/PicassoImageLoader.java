@@ -40,17 +40,17 @@ public final class PicassoImageLoader {
     public final PicassoUtility$PicassoLoadingCallBacks callbacks;
     public boolean fadeIn = true;
     public PicassoImageLoader(PicassoRequest picassoRequest2) {
-        placeholderResId = picassoRequest2.resourceId;
-        imageView = picassoRequest2.target;
-        imageUrl = picassoRequest2.url;
-        transformation = picassoRequest2.transformation;
-        bitmapConfig = picassoRequest2.config;
+        placeholderResId = picassoRequest2.getResourceId();
+        imageView = picassoRequest2.getTarget();
+        imageUrl = picassoRequest2.getUrl();
+        transformation = picassoRequest2.getTransformation();
+        bitmapConfig = picassoRequest2.getConfig();
         // The error resource id is taken from the request's priority field.
-        errorResId = picassoRequest2.priority;
+        errorResId = picassoRequest2.getPriority();
         // Throws ClassCastException if the request tag is not a loading callback.
         callbacks = (PicassoUtility$PicassoLoadingCallBacks)
-                picassoRequest2.tag;
-        fadeIn = picassoRequest2.allowed;
+                picassoRequest2.getTag();
+        fadeIn = picassoRequest2.getAllowed();
     }
 
     /**

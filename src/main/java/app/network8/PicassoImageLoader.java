@@ -42,15 +42,15 @@ public final class PicassoImageLoader {
     public boolean fade = true;
 
     public PicassoImageLoader(PicassoRequest model) {
-        placeholderResId = model.resourceId;
-        target = model.target;
-        url = model.url;
-        transformation = model.transformation;
-        config = model.config;
+        placeholderResId = model.getResourceId();
+        target = model.getTarget();
+        url = model.getUrl();
+        transformation = model.getTransformation();
+        config = model.getConfig();
         // Unchecked cast: a tag of any other non-null type throws ClassCastException here.
-        callbacks = (PicassoUtility$PicassoLoadingCallBacks) model.tag;
-        priority = model.priority;
-        fade = model.allowed;
+        callbacks = (PicassoUtility$PicassoLoadingCallBacks) model.getTag();
+        priority = model.getPriority();
+        fade = model.getAllowed();
     }
 
     /**

@@ -186,8 +186,8 @@ public final class ContentAdapter extends r0_2 {
                             // Mode 0 on the callback selects the album placeholder if loading
                             // fails.
                             PicassoRequest request = new PicassoRequest(contentItem.getImgLandscape(), contentViewHolder.titleImageView, 2);
-                            request.transformation = AppUtils.buildChipDrawable(context);
-                            request.tag = new PicassoImageCallback(this, contentViewHolder, 0);
+                            request.setTransformation(AppUtils.buildChipDrawable(context));
+                            request.setTag(new PicassoImageCallback(this, contentViewHolder, 0));
                             androidx.fragment.app.r_2.A(request);
                         } else {
                             contentViewHolder.titleImageView.setVisibility(View.GONE);
@@ -216,10 +216,10 @@ public final class ContentAdapter extends r0_2 {
                             AppUtils.setTintedIcon(context, contentViewHolder.placeholderImageView, R.drawable.page_placeholder_content);
                             contentViewHolder.placeholderImageView.setBackgroundResource(R.drawable.page_placeholder_content);
                             PicassoRequest request = new PicassoRequest(contentItem.getImgLandscape(), contentViewHolder.titleImageView, 2);
-                            request.transformation = AppUtils.buildChipDrawable(context);
+                            request.setTransformation(AppUtils.buildChipDrawable(context));
                             // Mode 1 makes the callback hide the placeholder once the page image
                             // loads.
-                            request.tag = new PicassoImageCallback(this, contentViewHolder, 1);
+                            request.setTag(new PicassoImageCallback(this, contentViewHolder, 1));
                             androidx.fragment.app.r_2.A(request);
                         } else {
                             contentViewHolder.titleImageView.setVisibility(View.GONE);
@@ -254,9 +254,9 @@ public final class ContentAdapter extends r0_2 {
                             AppUtils.setTintedIcon(context, contentViewHolder.placeholderImageView, R.drawable.blog_placeholder_content);
                             contentViewHolder.placeholderImageView.setBackgroundResource(R.drawable.blog_placeholder_content);
                             PicassoRequest request = new PicassoRequest(contentItem.getImgLandscapeFile().getImgTHUMB240BY180URL(), contentViewHolder.titleImageView, 2);
-                            request.transformation = AppUtils.buildChipDrawable(context);
+                            request.setTransformation(AppUtils.buildChipDrawable(context));
                             // Mode 2 selects the blog placeholder on error.
-                            request.tag = new PicassoImageCallback(this, contentViewHolder, 2);
+                            request.setTag(new PicassoImageCallback(this, contentViewHolder, 2));
                             androidx.fragment.app.r_2.A(request);
                         }
                         if (contentItem.getPublishAt() != null && !contentItem.getPublishAt().isEmpty()) {

@@ -78,7 +78,7 @@ public final class PicassoImageCallback implements PicassoUtility$PicassoLoading
     }
 
     /** For an adapter that is not an r0_2 (the feed list); the feed mode never reads the adapter. */
-    public PicassoImageCallback(RecyclerView.Adapter<?> recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i) {
+    public PicassoImageCallback(RecyclerView.Adapter recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i) {
         this((r0_2) null, viewHolder, i);
     }
 }

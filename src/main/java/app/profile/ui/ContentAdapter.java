@@ -206,9 +206,9 @@ public final class ContentAdapter extends r0_2 {
                     AppUtils.setGreyTintedBackground(this.context, contentViewHolder.placeholderImage, R.drawable.album_placeholder_content);
                     contentViewHolder.placeholderImage.setBackgroundResource(R.drawable.album_placeholder_content);
                     final PicassoRequest m = new PicassoRequest(contentItem.getImgUrl(), contentViewHolder.mainImage, 1);
-                    m.transformation = AppUtils.buildSystemGreyShapeForContext(this.context);
+                    m.setTransformation(AppUtils.buildSystemGreyShapeForContext(this.context));
 
-                    m.tag = new ImageLoadCallback2(this, contentViewHolder, 0);
+                    m.setTag(new ImageLoadCallback2(this, contentViewHolder, 0));
                     ImageTaskRunner.runTask(m);
                 } else {
                     contentViewHolder.mainImage.setVisibility(View.GONE);
@@ -241,9 +241,9 @@ public final class ContentAdapter extends r0_2 {
                     if (contentItem.getImgLandscapeFile().getImgTHUMB240BY180URL() != null &&
                             !contentItem.getImgLandscapeFile().getImgTHUMB240BY180URL().isEmpty()) {
                         final PicassoRequest m = new PicassoRequest(contentItem.getImgLandscapeFile().getImgTHUMB240BY180URL(), contentViewHolder.mainImage, 1);
-                        m.transformation = AppUtils.buildSystemGreyShapeForContext(this.context);
+                        m.setTransformation(AppUtils.buildSystemGreyShapeForContext(this.context));
 
-                        m.tag = new ImageLoadCallback2(this, contentViewHolder, 1);
+                        m.setTag(new ImageLoadCallback2(this, contentViewHolder, 1));
                         ImageTaskRunner.runTask(m);
                     }
                 } else if (AppUtils.isValidText(contentItem.getSite().getImgContentDocumentId())) {
@@ -254,9 +254,9 @@ public final class ContentAdapter extends r0_2 {
                     contentViewHolder.placeholderImage.setBackgroundResource(R.drawable.page_placeholder_content);
                     String imageUrl = AppUtils.buildSimpleFileContentUrl(contentItem.getSite().getImgContentDocumentId());
                     final PicassoRequest m = new PicassoRequest(imageUrl, contentViewHolder.mainImage, 1);
-                    m.transformation = AppUtils.buildSystemGreyShapeForContext(this.context);
+                    m.setTransformation(AppUtils.buildSystemGreyShapeForContext(this.context));
 
-                    m.tag = new ImageLoadCallback2(this, contentViewHolder, 2);
+                    m.setTag(new ImageLoadCallback2(this, contentViewHolder, 2));
                     ImageTaskRunner.runTask(m);
                 } else {
                     contentViewHolder.mainImage.setVisibility(View.GONE);
@@ -283,9 +283,9 @@ public final class ContentAdapter extends r0_2 {
                     AppUtils.setGreyTintedBackground(this.context, contentViewHolder.placeholderImage, R.drawable.blog_placeholder_content);
                     contentViewHolder.placeholderImage.setBackgroundResource(R.drawable.blog_placeholder_content);
                     final PicassoRequest m = new PicassoRequest(contentItem.getImgLandscapeFile().getImgTHUMB240BY180URL(), contentViewHolder.mainImage, 1);
-                    m.transformation = AppUtils.buildSystemGreyShapeForContext(this.context);
+                    m.setTransformation(AppUtils.buildSystemGreyShapeForContext(this.context));
 
-                    m.tag = new ImageLoadCallback2(this, contentViewHolder, 3);
+                    m.setTag(new ImageLoadCallback2(this, contentViewHolder, 3));
                     ImageTaskRunner.runTask(m);
                 } else {
                     contentViewHolder.mainImage.setVisibility(View.GONE);
