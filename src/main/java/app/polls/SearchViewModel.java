@@ -37,7 +37,7 @@ public final class SearchViewModel extends BaseViewModel {
         if (resultLiveData == null) {
             resultLiveData = new h0_2();
         }
-        WeakHashMap requestParams = app.helpers.AppUtils.newWeakMap("provider", integrationType);
+        WeakHashMap requestParams = AppUtils.newWeakMap("provider", integrationType);
         // Only when a user timezone name is stored does a "gdrive" integration get its provider
         // rewritten to "googledrive"; otherwise the original integrationType stays.
         boolean isGMT = (AppUtils.isValidText(AppPreferences.getUserTimezoneName())) && integrationType.equalsIgnoreCase("gdrive");

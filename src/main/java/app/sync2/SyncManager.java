@@ -131,11 +131,11 @@ public final class SyncManager
         WeakHashMap<String, String> hashMap = new WeakHashMap<>();
         hashMap.put("grant_type", "refresh_token");
         hashMap.put("client_id", AppPreferences.getInstance().getClientId());
-        hashMap.put("client_secret",AppPreferences.getInstance().getClientSecret());
+        hashMap.put("client_secret",AppPreferences.getCsec());
         // Any "%3D" in the stored token is turned back into "=" before the refresh request, so a
         // token kept in URL-encoded form is sent in its plain form.
         hashMap.put("refresh_token",token.replaceAll("%3D","="));
-        String tokenUrl = AppPreferences.getInstance().getLoginUrl() + "services/oauth2/token";
+        String tokenUrl = preferences.LoginPreferences.getInstance().getLoginUrl() + "services/oauth2/token";
         try {
             Call<AuthorizationResponse> call = api.getRefreshToken(tokenUrl, hashMap);
             Response<AuthorizationResponse> retrofit2Response = call.execute();
@@ -319,8 +319,8 @@ public final class SyncManager
         WeakHashMap<String, String> hashMap = new WeakHashMap<>();
         // The poll timestamp is only sent when it is non-empty, so the first fetch asks for the
         // full config.
-        if(AppPreferences.getInstance().getAppConfigPollTimeStamp() != null && !AppPreferences.getInstance().getAppConfigPollTimeStamp().equals("")) {
-            hashMap.put("appConfigPollTimeStamp", AppPreferences.getInstance().getAppConfigPollTimeStamp());
+        if(AppPreferences.getInstance().getPollTimeStampAppConfig() != null && !AppPreferences.getInstance().getPollTimeStampAppConfig().equals("")) {
+            hashMap.put("appConfigPollTimeStamp", AppPreferences.getInstance().getPollTimeStampAppConfig());
         }
         Call call = api.getAppConfigChange(hashMap);
         call.enqueue(new AppConfigCallback(this, app ,0));
@@ -379,7 +379,7 @@ public final class SyncManager
         String deviceToken = "";
         String fcmToken = "";
         WeakHashMap<String, String> hashMap = CommonHelper.createWeakMap("token", deviceToken,"fcmId", fcmToken);
-        if(AppUtils.isValidText(AppPreferences.getTokenToClear())) {
+        if(AppUtils.isValidText(AppPreferences.getFcmToken())) {
             hashMap.put("object", "cleartoken");
         } else{
             hashMap.put("object", "tokenupdate");
@@ -403,7 +403,7 @@ public final class SyncManager
     public void updateContentFavourite(WeakHashMap<String, String> hashMap, boolean likeStatus, String liveUrl, ContentType contentType) {
         publishFavouriteEvent(likeStatus, liveUrl, contentType);
         AnalyticsTracker.getInstance().logContentFavourite(contentType.getContentType(),liveUrl ,likeStatus);
-        Call call = api.updateFavrioute(hashMap);
+        Call call = api.updateFavrioute((Map) hashMap);
         // new boolean[2] gives StatusCallback a fresh two-flag array for each request, all false
         // at first.
         call.enqueue(new StatusCallback(this, new boolean[2], likeStatus, liveUrl, contentType, 2));
@@ -412,7 +412,7 @@ public final class SyncManager
     public void updateItemFavourite(WeakHashMap<String, String> hashMap, boolean likeStatus, String liveUrl) {
         publishFollowEvent(liveUrl, likeStatus);
         AnalyticsTracker.getInstance().logItemFavourite(liveUrl,likeStatus);
-        Call call = api.updateFavrioute(hashMap);
+        Call call = api.updateFavrioute((Map) hashMap);
         call.enqueue(new SiteResponseCallback(this, liveUrl , new boolean[2], likeStatus, 1));
     }
 
@@ -620,8 +620,8 @@ public final class SyncManager
         // {"offset":2000,"size":2000}.
         String peopleUpdateBody = CommonUtils.concatIntString("{\"offset\":", offset, ",\"size\":2000}");
         WeakHashMap<String, String> hashMap = new WeakHashMap<>();
-        if(AppPreferences.getInstance().getPeoplePollTimeStamp() != null && !AppPreferences.getInstance().getPeoplePollTimeStamp().equals("")) {
-            hashMap.put("peoplePollTimeStamp", AppPreferences.getInstance().getPeoplePollTimeStamp());
+        if(AppPreferences.getInstance().getPollTimeStampPeople() != null && !AppPreferences.getInstance().getPollTimeStampPeople().equals("")) {
+            hashMap.put("peoplePollTimeStamp", AppPreferences.getInstance().getPollTimeStampPeople());
         }
         else{
             // With no stored timestamp, a fixed fallback timestamp is sent.

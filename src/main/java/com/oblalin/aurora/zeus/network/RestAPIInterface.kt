@@ -669,4 +669,8 @@ interface RestAPIInterface {
                 .parameterAnnotations.flatMap { it.toList() }.filterIsInstance<Header>().first().value
         }
     }
+
+    /** Blocking refresh-token exchange at the org's token [url] (the login twin IRestApiService.getRefreshTokenAtLogin). */
+    @POST
+    fun getRefreshToken(@Url url: String?, @QueryMap map: Map<String, String>): Call<com.oblalin.aurora.commons.model.auth.AuthorizationResponse>
 }
