@@ -26,9 +26,9 @@ public final class EventBus {
      * constructor.
      */
     public final int getHiddenOffset() {
-       return Math.max(0, getExpandedOffset() - ((SideSheetBehavior)this.target).l);
+       return Math.max(0, getExpandedOffset() - com.google.android.material.sidesheet.SideSheetSizes.childWidth((SideSheetBehavior) this.target));
     }
     public final int getExpandedOffset() {
-        return ((SideSheetBehavior)this.target).m;
+        return com.google.android.material.sidesheet.SideSheetSizes.parentWidth((SideSheetBehavior) this.target);
    }
 }

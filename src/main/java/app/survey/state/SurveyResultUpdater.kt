@@ -1,12 +1,22 @@
 package app.survey.state
 
 import com.oblalin.aurora.commons.model.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyResponse
 
 /**
  * Applies one survey fetch result to the view model's live data.
  */
-class SurveyResultUpdater(val viewModel: SurveyViewModel, val response: Resource<SurveyResponse>) {
+class SurveyResultUpdater(val viewModel: SurveyViewModel, val response: Resource<SurveyResponse>) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The coroutine-body form CoroutineLauncher.launch starts; [completion] is not used. */
+    constructor(viewModel: SurveyViewModel, response: Resource<SurveyResponse>, completion: Continuation<Unit>?) : this(viewModel, response)
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        update()
+        return Unit
+    }
+
     fun update() {
         // Both flags are set to true on every result, before the success or error branch runs.
         viewModel.isNetworkError.setValue(true)
