@@ -29,7 +29,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             default: {
                 // Reading this static field forces the other dialog class to initialize before the
                 // task runs.
-                int i = com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog.requestCode;
+                int i = com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog.Companion.getRequestCode();
                 new Handler(Looper.getMainLooper()).postDelayed(new ExpandBottomSheetTask(dialog, 2), 0);
                 break;
             }
