@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import app.common.CommonUtils;
 import app.feed.viewmodel.BaseViewModel;
-import app.helpers.AppUtils;
+import app.helpers.RequestUtils;
 import app.network6.RequestCache;
 import app.search.provider.SearchFilesProvider;
 import app.share.BaseShareHandler;
@@ -33,7 +33,7 @@ public final class PagedSearchViewModel extends BaseViewModel {
         // inserted raw without quoting, so searchText and section must already be JSON literals;
         // for term "\"a\"", section "\"b\"", page 2 the body ends with "nextPageToken":2}. Size is
         // fixed at 16.
-        String requestBody = (initPage > 0 && !showApiBug) ? AppUtils.appendIntString((new StringBuilder("{\"term\":")).append(searchText).append(",\"siteId\":null,\"section\":").append(section).append(",\"size\":16,\"directory\" :null, \"rootDirectory\" :null,\"nextPageToken\":"), initPage, "}") : CommonUtils.joinFive("{\"term\":", searchText, ",\"siteId\":null,\"section\":", section, ", \"directory\" :null, \"rootDirectory\" :null,\"size\":16}");
+        String requestBody = (initPage > 0 && !showApiBug) ? RequestUtils.appendIntString((new StringBuilder("{\"term\":")).append(searchText).append(",\"siteId\":null,\"section\":").append(section).append(",\"size\":16,\"directory\" :null, \"rootDirectory\" :null,\"nextPageToken\":"), initPage, "}") : CommonUtils.joinFive("{\"term\":", searchText, ",\"siteId\":null,\"section\":", section, ", \"directory\" :null, \"rootDirectory\" :null,\"size\":16}");
         // Only tag is written here; source keeps whatever an earlier caller set on this shared
         // request.
         request.tag = requestBody;

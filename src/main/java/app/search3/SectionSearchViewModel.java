@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import app.common.CommonUtils;
 import app.feed.viewmodel.BaseViewModel;
-import app.helpers.AppUtils;
+import app.helpers.RequestUtils;
 import app.network6.RequestCache;
 import app.search.provider.DriveSearchProvider;
 import app.share.BaseShareHandler;
@@ -32,7 +32,7 @@ public final class SectionSearchViewModel extends BaseViewModel {
         // Same body as the paged search with the condition inverted: initPage of zero or less, or
         // showApiBug, omits nextPageToken. searchText and in are inserted unquoted and must
         // already be valid JSON values.
-        String requestBody = (initPage <= 0 || showApiBug) ? CommonUtils.joinFive("{\"term\":", searchText, ",\"siteId\":null,\"section\":", in, ", \"directory\" :null, \"rootDirectory\" :null,\"size\":16}") : AppUtils.appendIntString((new StringBuilder("{\"term\":")).append(searchText).append(",\"siteId\":null,\"section\":").append(in).append(",\"size\":16,\"directory\" :null, \"rootDirectory\" :null,\"nextPageToken\":"), initPage, "}");
+        String requestBody = (initPage <= 0 || showApiBug) ? CommonUtils.joinFive("{\"term\":", searchText, ",\"siteId\":null,\"section\":", in, ", \"directory\" :null, \"rootDirectory\" :null,\"size\":16}") : RequestUtils.appendIntString((new StringBuilder("{\"term\":")).append(searchText).append(",\"siteId\":null,\"section\":").append(in).append(",\"size\":16,\"directory\" :null, \"rootDirectory\" :null,\"nextPageToken\":"), initPage, "}");
         // The shared request object is mutated, so earlier published values change too.
         request.tag = requestBody;
         this.statusLiveData.m(request);

@@ -49,10 +49,10 @@ public final class SitePageChangeListener implements ViewPager.OnPageChangeListe
         }
 
         AnalyticsEvent analyticsEvent = AnalyticsEvent.siteSectionVisited;
-        String screenName = SiteDashboardBaseFragment.SCREEN_NAME;
+        String screenName = SiteDashboardBaseFragment.siteTitle;
         // The analytics section is worked out from the page's displayed title rather than its
         // index. This keeps it correct whether or not the feed offset applies.
-        String pageTitle = this.fragment.pagerAdapter.getPageTitle(i).toString();
+        String pageTitle = this.fragment.getViewPagerAdapter().getPageTitle(i).toString();
         String sectionName = "";
         // Titles are compared with localized strings, ignoring case. A title that matches none of
         // them is tracked with an empty section name.

@@ -26,20 +26,20 @@ public final class SiteRefreshListener implements PullRefreshLayout.OnRefreshLis
 
         // Both branches do the same thing: re-enable the SwipeRefreshLayout and stop its spinner.
         // This way a pull never leaves the indicator stuck.
-        if (AppUtils.isNetworkAvailable() && this.fragment.progressBar.getVisibility() != View.VISIBLE)
+        if (AppUtils.isNetworkAvailable() && this.fragment.getProgressBar().getVisibility() != View.VISIBLE)
         {
             // The layout may not have been set up yet, so it is checked for null before use.
-            if (this.fragment.swipeRefreshLayout != null)
+            if (this.fragment.getSwipeRefreshLayout() != null)
             {
-                this.fragment.swipeRefreshLayout.setEnabled(true);
-                this.fragment.swipeRefreshLayout.setRefreshing(false);
+                this.fragment.getSwipeRefreshLayout().setEnabled(true);
+                this.fragment.getSwipeRefreshLayout().setRefreshing(false);
             }
         }
         else{
-            if (this.fragment.swipeRefreshLayout != null)
+            if (this.fragment.getSwipeRefreshLayout() != null)
             {
-                this.fragment.swipeRefreshLayout.setEnabled(true);
-                this.fragment.swipeRefreshLayout.setRefreshing(false);
+                this.fragment.getSwipeRefreshLayout().setEnabled(true);
+                this.fragment.getSwipeRefreshLayout().setRefreshing(false);
             }
         }
     }

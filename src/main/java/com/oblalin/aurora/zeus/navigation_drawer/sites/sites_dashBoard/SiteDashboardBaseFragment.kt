@@ -88,6 +88,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
             set(value) {
                 siteTitle = value
             }
+
+        const val TAG = "SiteDashboardBaseFragment"
     }
 
     var progressBar: ProgressBar? = null
