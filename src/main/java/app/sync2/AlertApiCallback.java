@@ -127,7 +127,7 @@ public final class AlertApiCallback implements Callback {
                             file.delete();
                         }
                         file.createNewFile();
-                        SentryFileOutputStream outputStream = null;
+                        java.io.OutputStream outputStream = null;
                         InputStream inputStream = null;
                         try {
                             byte[] buffer = new byte[4096];
@@ -181,9 +181,9 @@ public final class AlertApiCallback implements Callback {
                             // The poll timestamp is stored only when the server sends a non-empty
                             // one, so a blank value never overwrites the last one.
                             if (peopleDTO.getResult().getRequestTimeStamp() != null && !peopleDTO.getResult().getRequestTimeStamp().isEmpty()) {
-                                SharedPreferences sharedPreferences = AppPrefs.preferences;
+                                SharedPreferences sharedPreferences = AppPrefs.userPrefs;
                                 String requestTimeStamp = peopleDTO.getResult().getRequestTimeStamp();
-                                SharedPreferences.Editor editor = AppPrefs.pollPreferences.edit();
+                                SharedPreferences.Editor editor = AppPrefs.userPrefs.edit();
                                 editor.putString("pollTimeStamp_People", requestTimeStamp);
                                 editor.apply();
                             }

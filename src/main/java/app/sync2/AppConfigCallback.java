@@ -187,12 +187,12 @@ public final class AppConfigCallback implements Callback {
                         if (appSettings.getAddOns() != null && appSettings.getAddOns().size() > 0) {
                             AppPreferences.getInstance();
 
-                            AppPreferences.setMobileTilesEnabled(appSettings.getAddOns().contains("mobile_tiles"));
+                            AppPreferences.setMobileTileEnabled(appSettings.getAddOns().contains("mobile_tiles"));
 
                             AppPreferences.getInstance();
                             ViewUtils.storeBoolean(AppContext.context, "NextPageTokenPopular", 0, "isContentModerationEnabled", appSettings.getAddOns().contains("content_moderation"));
 
-                            AppPreferences.setListenerSuiteEnabled(appSettings.getAddOns().contains("listener_suite"));
+                            AppPreferences.setSAEnabled(appSettings.getAddOns().contains("listener_suite"));
 
                             AppPreferences.getInstance();
                             AppPreferences.setRecognitionEnabled(appSettings.getAddOns().contains("recognition"));
@@ -215,7 +215,7 @@ public final class AppConfigCallback implements Callback {
                         AppPreferences.getInstance();
                         AppPreferences.setGarlanixSearchEnabled(boolSetting);
                         AppPreferences.getInstance();
-                        AppPreferences.setQuestionAnswerEnabled(appSettings.isQuestionAnswerEnabled());
+                        AppPreferences.setQnAEnabled(appSettings.isQuestionAnswerEnabled());
                         // This branch is taken when the external flag is set and a dark-mode color
                         // is supplied. Otherwise the light primary color is compared against the
                         // brand color.
@@ -224,8 +224,8 @@ public final class AppConfigCallback implements Callback {
                             // The previous dark color is read before it is overwritten, so the
                             // change check compares old with new. equalsIgnoreCase is called on
                             // this stored value, so it must not be null.
-                            final String existingPrimaryColor = AppPreferences.getPrimaryDarkModeColor();
-                            AppPreferences.getInstance().setPrimaryDarkModeColor(appSettings.getPrimaryDarkModeColor());
+                            final String existingPrimaryColor = AppPreferences.getDarkPrimaryColorOrDefault();
+                            app.core.session.SessionUtils.setDarkPrimaryColor(appSettings.getPrimaryDarkModeColor());
                             if (!existingPrimaryColor.equalsIgnoreCase(appSettings.getPrimaryDarkModeColor())) {
                                 final CountHolder countHolder = new CountHolder();
                                 countHolder.count = 0;
@@ -281,7 +281,7 @@ public final class AppConfigCallback implements Callback {
                         // A carousel change emits event 101 in addition to saving the value. Both
                         // branches save the same value, and only the event differs.
                         // isHomeCarouselEnabled is a Boolean, so a null value throws here.
-                        if (AppPreferences.isHomeCarouselOn() != appSettings.isHomeCarouselEnabled().booleanValue()) {
+                        if (AppPreferences.isHomeCarousalOn() != appSettings.isHomeCarouselEnabled().booleanValue()) {
                             AppPreferences.getInstance();
                             final boolean homeCarouselEnabled = appSettings.isHomeCarouselEnabled();
                             final SharedPreferences.Editor carouselEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit();
@@ -298,7 +298,7 @@ public final class AppConfigCallback implements Callback {
                         AppPreferences.getInstance();
                         // This works the same way as the home carousel check, but emits event 102
                         // on change.
-                        if (AppPreferences.isSiteCarouselOn() != appSettings.isSiteCarouselEnabled().booleanValue()) {
+                        if (AppPreferences.isSiteCarousalOn() != appSettings.isSiteCarouselEnabled().booleanValue()) {
                             AppPreferences.getInstance();
                             final boolean siteCarouselEnabled = appSettings.isSiteCarouselEnabled();
                             final SharedPreferences.Editor carouselEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit();
@@ -317,7 +317,7 @@ public final class AppConfigCallback implements Callback {
                         final String listenerSuiteAPIURL = appSettings.getListenerSuiteAPIURL();
                         // The URL is assigned even when it is null. Unlike most fields here, it
                         // has no emptiness guard.
-                        AppConfigStore.listenerSuiteAPIURL = listenerSuiteAPIURL;
+                        AppConfigStore.listenerSuiteBaseUrl = listenerSuiteAPIURL;
                         if (AppPreferences.isCacheEnabled()) {
                             DatabaseCache.getInstance().updateValues("listenerSuiteAPIURL", listenerSuiteAPIURL);
                         }
@@ -325,7 +325,7 @@ public final class AppConfigCallback implements Callback {
                         // empty value from the server keeps the stored URL.
                         if (AppUtils.isNonEmpty(appSettings.getMicroserviceUrl())) {
                             AppPreferences.getInstance();
-                            AppPreferences.setMicroserviceUrl(appSettings.getMicroserviceUrl());
+                            AppPreferences.setMicroServiceUrl(appSettings.getMicroserviceUrl());
                         }
                         if (AppUtils.isNonEmpty(appSettings.getZeusMicroServiceUrl())) {
                             AppPreferences.getInstance();
@@ -411,7 +411,7 @@ public final class AppConfigCallback implements Callback {
 
                         if (appSettings.getNewEditorEnabled() != null) {
                             AppPreferences.getInstance();
-                            AppPreferences.setNewEditorEnabled(appSettings.getNewEditorEnabled());
+                            AppPreferences.setNeeEnabled(appSettings.getNewEditorEnabled());
                         }
 
                         if (AppUtils.isNonEmpty(appSettings.getAllowFileUpload())) {
@@ -424,7 +424,7 @@ public final class AppConfigCallback implements Callback {
                         }
                         if (AppUtils.isNonEmpty(appSettings.getUserTimeZoneName())) {
                             AppPreferences.getInstance();
-                            AppPreferences.setUserTimeZoneName(appSettings.getUserTimeZoneName());
+                            AppPreferences.setUserTimezoneName(appSettings.getUserTimeZoneName());
                         }
                         AppPreferences.getInstance();
                         AppPreferences.setSegmentAttributeValue(appSettings.getSegmentAttributeValue());
@@ -526,7 +526,7 @@ public final class AppConfigCallback implements Callback {
                             AnalyticsTracker.getInstance().setNativeVideoEnabled(appSettings.getNativeVideoEnabled());
                         }
                         if (appSettings.getAutomatedTranslationEnabled() != null) {
-                            SharedPreferences translationPrefs = AppPrefs.prefs;
+                            SharedPreferences translationPrefs = AppPrefs.getPrefs();
                             AppPrefs.setAutomatedTranslationEnabled(appSettings.getAutomatedTranslationEnabled());
                         }
                         if (appSettings.isEmailProductResearch() != null) {
@@ -578,7 +578,7 @@ public final class AppConfigCallback implements Callback {
                             // The splash image is downloaded only when the logo URL differs from
                             // the stored one, ignoring case. This avoids fetching it again on
                             // every sync.
-                            if (!logoUrl.equalsIgnoreCase(AppPreferences.getLogoUrl())) {
+                            if (!logoUrl.equalsIgnoreCase(AppPreferences.getSplashImgUrl())) {
                                 owner.downloadSplashImage(appSettings.getLogoUrl());
                             }
                         }
@@ -597,7 +597,7 @@ public final class AppConfigCallback implements Callback {
                         // writes. Settings applied before the failure stay in place.
                         try {
                             AppPreferences.getInstance();
-                            AppPreferences.setRefreshRequired(false);
+                            user.UserPrefs.setConfigStale(false);
                             AppPreferences.getInstance();
                             AppPreferences.setNotificationCount(body.getResult().getNotificationCount());
                             // The locale is applied only for a non-null, non-empty key. Otherwise

@@ -1992,6 +1992,13 @@ class AppPreferences {
             else -> (AppContext.instance.resources.configuration.uiMode and
                 android.content.res.Configuration.UI_MODE_NIGHT_MASK) != android.content.res.Configuration.UI_MODE_NIGHT_YES
         }
+
+        /** Whether only managers may edit expertise, stored as text as the expertise screens read it. */
+        @JvmStatic
+        fun setExpertiseControlledByManager(value: Boolean?) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                .putString("expertiseControlledByManager", value?.toString()).apply()
+        }
     }
 
 }
