@@ -48,11 +48,11 @@ public final class ElreNorTask extends AsyncTask {
             case 3:
                 db = AppDatabase.getInstance(AppContext.context);
                 db.dbQueries().insertPeople(lists[0]);
-                SharedPreferences prefs = AppPrefs.prefs;
+                SharedPreferences prefs = AppPrefs.getPrefs();
                 // The count is read back after the insert, so the stored PeopleCount matches the
                 // table and a later type 0 check passes.
                 int numberOfPeopleRows = AppDatabase.getInstance(AppContext.context).dbQueries().getNumberOfPeopleRows();
-                SharedPreferences.Editor editor = AppPrefs.dataPrefs.edit();
+                SharedPreferences.Editor editor = AppPrefs.userPrefs.edit();
                 editor.putInt("PeopleCount", numberOfPeopleRows);
                 editor.apply();
                 return;

@@ -99,7 +99,7 @@ public final class SiteResponseCallback implements Callback{
                         // decryption key: the key followed by the last six characters of the org id
                         String salt = orgId.length() >= 6
                                 ? CommonUtils.newBuilderFrom(key).append(orgId.substring(orgId.length() - 6)).toString()
-                                : CommonUtils.concat(key, orgId);
+                                : CommonUtils.concatTwo(key, orgId);
                         try {
                             // Any failure in decrypting or parsing, including a missing key in the
                             // JSON, aborts the whole login. No preference is written and only the
@@ -134,7 +134,7 @@ public final class SiteResponseCallback implements Callback{
                         AppPreferences.getInstance().markEmailActivityPlayed();
                         AppPreferences.getInstance().setClientId(result.getResult().getClientId());
                         AppPreferences.getInstance().setOrgSfInstanceUrl(result.getResult().getOrgSfOauthUrl());
-                        AppPreferences.getInstance().setOrgIdFromEmail(result.getResult().getOrgId());
+                        AppPreferences.getInstance().orgIdFromEmailAssign(result.getResult().getOrgId());
                         AppPreferences.getInstance().setOrgName(result.getResult().getOrg_name());
                         AppPreferences.getInstance().setRestServicesBaseUrl(result.getResult().getSimpplr_rest_services_base_url());
                         AppPreferences.getInstance().setBaseUrl(result.getResult().getSimpplrBaseUrl());
@@ -143,7 +143,7 @@ public final class SiteResponseCallback implements Callback{
                         // When flag is set, analytics is flushed and no result event is emitted.
                         // Otherwise the decrypted result is handed to listeners through the event.
                         if (flag) {
-                            AnalyticsTracker.getInstance().flush();
+                            AnalyticsTracker.getInstance().startSession();
                         } else {
                             z_2 resultEvent = new z_2(24, null);
                             resultEvent.s = result;
@@ -321,11 +321,11 @@ public final class SiteResponseCallback implements Callback{
 
                         String orInfo = result.getResult().getOrgInfo();
                         String orgId = result.getResult().getOrgId();
-                        String prefix = CommonUtils.concat(key, "");
+                        String prefix = CommonUtils.concatTwo(key, "");
                         // decryption key: the prefix followed by the last six characters of the org id
                         String salt = orgId.length() >= 6
                                 ? CommonUtils.newBuilderFrom(prefix).append(orgId.substring(orgId.length() - 6)).toString()
-                                : CommonUtils.concat(prefix, orgId);
+                                : CommonUtils.concatTwo(prefix, orgId);
                         try {
                             // Every field below is read with getString or getInt, which throw on a
                             // missing key. The catch then treats an incomplete payload the same as
