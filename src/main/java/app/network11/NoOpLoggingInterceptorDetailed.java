@@ -241,7 +241,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
         ViewUtils.logDebug("after login token refresh call 1 " + request.url());
         appendLog("Token Expired for request " + request.url());
         String tokenServiceResponse =
-            SyncServerOperations.getInstance().renewToken();
+            SyncServerOperations.Companion.getInstance().renewToken();
         AppUtils.logInfo("Logout", "new  token "
             + (tokenServiceResponse == null || tokenServiceResponse.equals("") ? "missing" : "received"));
         AppUtils.logInfo("Logout", "url " + request.url());

@@ -14,7 +14,7 @@ public final class CustomFieldViewHolder extends RecyclerView.ViewHolder {
     /**
      * Building a holder also overwrites the collector's context with the inflated view's context.
      */
-    public CustomFieldViewHolder(final FileStateCollector fileStateCollector, View view) {
+    public CustomFieldViewHolder(final app.profile.ui.ProfileFieldsAdapter fileStateCollector, View view) {
         super(view);
         fileStateCollector.context = view.getContext();
 

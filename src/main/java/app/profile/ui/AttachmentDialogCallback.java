@@ -137,7 +137,7 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
                         return;
                     case 15:
                         if (target == 17 && context != null) {
-                            ((ProfileFragmentNew) fragment).openImagePicker(context);
+                            ((ProfileFragmentNew) fragment).openImageChooser(context);
                             Balloon balloon3 = this.balloon;
                             if (balloon3 != null) {
                                 balloon3.dismiss();
@@ -146,7 +146,7 @@ public final class AttachmentDialogCallback implements IAttachmentDialogCallback
                             return;
                         }
                         if (target == 18 && context != null) {
-                            ((ProfileFragmentNew) fragment).openImagePicker(context);
+                            ((ProfileFragmentNew) fragment).openImageChooser(context);
                             Dialog dialog4 = this.dialog;
                             if (dialog4 != null) {
                                 dialog4.dismiss();

@@ -65,7 +65,7 @@ public final class QuestionLayoutListener implements ViewTreeObserver.OnGlobalLa
             if (idDuplicate == null || (idAnswer = idDuplicate.getAnswer()) == null || (answerId = idAnswer.getId()) == null) {
                 answerId = "";
             }
-            retrofit2.a_2.S(this.textView, this.fragment.linkClickListener, "", answerBody, answerState, answerId, true, 4, collapsedLength, new ExpandedTextCallback(2, this.fragment, this.response));
+            retrofit2.a_2.S(this.textView, this.fragment.getLinkClickListener(), "", answerBody, answerState, answerId, true, 4, collapsedLength, new ExpandedTextCallback(2, this.fragment, this.response));
         }
     }
 }
