@@ -62,24 +62,24 @@ public final class SearchDetailObserver implements Observer
         // this source as finished even when the response carried no items.
         case 0:
         {
-            PagedSearchViewModel crmViewModel = fragment.crmFileViewModel;
-            (crmViewModel.resultsLiveData = v.T(crmViewModel.statusLiveData, new SiteEventBus(crmViewModel))).observeForever(fragment.crmLoadObserver);
-            fragment.crmDone = true;
+            PagedSearchViewModel crmViewModel = fragment.getCrmFileViewModel();
+            (crmViewModel.resultsLiveData = v.T(crmViewModel.statusLiveData, new SiteEventBus(crmViewModel))).observeForever(fragment.getCrmLoadObserver());
+            fragment.setCrmDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
             {
                 ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
-                fragment.crmFiles = result.getListOfItems();
+                fragment.setCrmFiles(result.getListOfItems());
                 Integer nextPageToken = result.getNextPageToken();
                 String cachedValue = AppUtils.cachedValue;
                 // Only a positive token means another page; null, zero or negative become -1,
                 // which is the stored "no more pages" marker for this source.
                 if (nextPageToken != null && nextPageToken.intValue() > 0)
                 {
-                    fragment.crmNextPage = result.getNextPageToken();
+                    fragment.setCrmNextPage(result.getNextPageToken());
                 } else
                 {
-                    fragment.crmNextPage = -1;
+                    fragment.setCrmNextPage(-1);
                 }
             } else if (response instanceof DataResponse)
             {
@@ -88,7 +88,7 @@ public final class SearchDetailObserver implements Observer
                 {
                     // Integer.parseInt throws NumberFormatException on a non-numeric message,
                     // which escapes this observer; only null is skipped.
-                    fragment.crmPageToken = Integer.parseInt(message);
+                    fragment.setCrmPageToken(Integer.parseInt(message));
                 }
             }
             SearchDetailFragment.showSearchResults(fragment);
@@ -97,30 +97,30 @@ public final class SearchDetailObserver implements Observer
 
         case 3:
         {
-            BoxSearchViewModel boxViewModel = fragment.boxFileViewModel;
-            (boxViewModel.resultsLiveData = v.T(boxViewModel.statusLiveData, new PollingEventBus(boxViewModel))).observeForever(fragment.boxLoadObserver);
-            fragment.boxDone = true;
+            BoxSearchViewModel boxViewModel = fragment.getBoxFileViewModel();
+            (boxViewModel.resultsLiveData = v.T(boxViewModel.statusLiveData, new PollingEventBus(boxViewModel))).observeForever(fragment.getBoxLoadObserver());
+            fragment.setBoxDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
             {
                 ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
-                fragment.boxFiles = result.getListOfItems();
+                fragment.setBoxFiles((java.util.List) result.getListOfItems());
                 // An invalid token string becomes "" here, while the Google Drive branch stores
                 // null for the same case, so checks on the next-page field must handle whichever
                 // marker that source uses.
                 if (AppUtils.isValidString(result.getNextPageTokenString()))
                 {
-                    fragment.boxNextPage = result.getNextPageTokenString();
+                    fragment.setBoxNextPage(result.getNextPageTokenString());
                 } else
                 {
-                    fragment.boxNextPage = "";
+                    fragment.setBoxNextPage("");
                 }
             } else if (response instanceof DataResponse)
             {
                 String message = ((DataResponse) response).message;
                 if (message != null)
                 {
-                    fragment.boxPageToken = Integer.parseInt(message);
+                    fragment.setBoxPageToken(Integer.parseInt(message));
                 }
             }
             SearchDetailFragment.showSearchResults(fragment);
@@ -129,29 +129,29 @@ public final class SearchDetailObserver implements Observer
 
         case 4:
         {
-            SectionSearchViewModel dropboxViewModel = fragment.dropboxFileViewModel;
-            (dropboxViewModel.resultsLiveData = v.T(dropboxViewModel.statusLiveData, new EventMapper(dropboxViewModel))).observeForever(fragment.dropboxLoadObserver);
-            fragment.dropboxDone = true;
+            SectionSearchViewModel dropboxViewModel = fragment.getDropboxFileViewModel();
+            (dropboxViewModel.resultsLiveData = v.T(dropboxViewModel.statusLiveData, new EventMapper(dropboxViewModel))).observeForever(fragment.getDropboxLoadObserver());
+            fragment.setDropboxDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
             {
                 ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
-                fragment.dropboxFiles = result.getListOfItems();
+                fragment.setDropboxFiles(result.getListOfItems());
                 Integer nextPageToken = result.getNextPageToken();
                 String cachedValue = AppUtils.cachedValue;
                 if (nextPageToken != null && nextPageToken.intValue() > 0)
                 {
-                    fragment.dropboxNextPage = result.getNextPageToken();
+                    fragment.setDropboxNextPage(result.getNextPageToken());
                 } else
                 {
-                    fragment.dropboxNextPage = -1;
+                    fragment.setDropboxNextPage(-1);
                 }
             } else if (response instanceof DataResponse)
             {
                 String message = ((DataResponse) response).message;
                 if (message != null)
                 {
-                    fragment.dropboxPageToken = Integer.parseInt(message);
+                    fragment.setDropboxPageToken(Integer.parseInt(message));
                 }
             }
             SearchDetailFragment.showSearchResults(fragment);
@@ -160,29 +160,29 @@ public final class SearchDetailObserver implements Observer
 
         case 5:
         {
-            GoogleDriveSearchViewModel googleDriveViewModel = fragment.googleDriveFileViewModel;
-            (googleDriveViewModel.resultsLiveData = v.T(googleDriveViewModel.statusLiveData, new EncoderRegistry(googleDriveViewModel))).observeForever(fragment.googleDriveLoadObserver);
-            fragment.googleDriveDone = true;
+            GoogleDriveSearchViewModel googleDriveViewModel = fragment.getGoogleDriveFileViewModel();
+            (googleDriveViewModel.resultsLiveData = v.T(googleDriveViewModel.statusLiveData, new EncoderRegistry(googleDriveViewModel))).observeForever(fragment.getGoogleDriveLoadObserver());
+            fragment.setGoogleDriveDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
             {
                 ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
-                fragment.googleDriveFiles = result.getListOfItems();
+                fragment.setGoogleDriveFiles(result.getListOfItems());
                 if (AppUtils.isValidString(result.getNextPageTokenString()))
                 {
-                    fragment.googleDriveNextPage = result.getNextPageTokenString();
+                    fragment.setGoogleDriveNextPage(result.getNextPageTokenString());
                 } else
                 {
                     // Unlike the other string-token sources, the "no more pages" marker here is
                     // null rather than "".
-                    fragment.googleDriveNextPage = null;
+                    fragment.setGoogleDriveNextPage(null);
                 }
             } else if (response instanceof DataResponse)
             {
                 String message = ((DataResponse) response).message;
                 if (message != null)
                 {
-                    fragment.googleDrivePageToken = Integer.parseInt(message);
+                    fragment.setGoogleDrivePageToken(Integer.parseInt(message));
                 }
             }
             SearchDetailFragment.showSearchResults(fragment);
@@ -191,27 +191,27 @@ public final class SearchDetailObserver implements Observer
 
         case 6:
         {
-            OneDriveSearchViewModel oneDriveViewModel = fragment.oneDriveFileViewModel;
-            (oneDriveViewModel.resultsLiveData = v.T(oneDriveViewModel.statusLiveData, new DatabaseKeyHook(oneDriveViewModel))).observeForever(fragment.oneDriveLoadObserver);
-            fragment.oneDriveDone = true;
+            OneDriveSearchViewModel oneDriveViewModel = fragment.getOneDriveFileViewModel();
+            (oneDriveViewModel.resultsLiveData = v.T(oneDriveViewModel.statusLiveData, new DatabaseKeyHook(oneDriveViewModel))).observeForever(fragment.getOneDriveLoadObserver());
+            fragment.setOneDriveDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
             {
                 ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
-                fragment.oneDriveFiles = result.getListOfItems();
+                fragment.setOneDriveFiles(result.getListOfItems());
                 if (AppUtils.isValidString(result.getNextPageTokenString()))
                 {
-                    fragment.oneDriveNextPage = result.getNextPageTokenString();
+                    fragment.setOneDriveNextPage(result.getNextPageTokenString());
                 } else
                 {
-                    fragment.oneDriveNextPage = "";
+                    fragment.setOneDriveNextPage("");
                 }
             } else if (response instanceof DataResponse)
             {
                 String message = ((DataResponse) response).message;
                 if (message != null)
                 {
-                    fragment.oneDrivePageToken = Integer.parseInt(message);
+                    fragment.setOneDrivePageToken(Integer.parseInt(message));
                 }
             }
             SearchDetailFragment.showSearchResults(fragment);
@@ -223,30 +223,30 @@ public final class SearchDetailObserver implements Observer
         // responseLiveData.
         default:
         {
-            PreviewViewModel sharePointViewModel = fragment.sharePointFileViewModel;
-            v.T(sharePointViewModel.statusLiveData, new TaggedDispatcher(sharePointViewModel, 15)).observeForever(fragment.sharePointLoadObserver);
-            fragment.sharePointDone = true;
+            PreviewViewModel sharePointViewModel = fragment.getSharePointFileViewModel();
+            v.T(sharePointViewModel.statusLiveData, new TaggedDispatcher(sharePointViewModel, 15)).observeForever(fragment.getSharePointLoadObserver());
+            fragment.setSharePointDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
             {
                 ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
-                fragment.sharePointFiles = result.getListOfItems();
+                fragment.setSharePointFiles(result.getListOfItems());
                 // This branch tests the token with isPositiveIntOrNonBlankString, not
                 // isValidString, so the set of tokens kept as a next page can differ from the
                 // other string-token sources.
                 if (AppUtils.isPositiveIntOrNonBlankString(result.getNextPageTokenString()))
                 {
-                    fragment.sharePointNextPage = result.getNextPageTokenString();
+                    fragment.setSharePointNextPage(result.getNextPageTokenString());
                 } else
                 {
-                    fragment.sharePointNextPage = "";
+                    fragment.setSharePointNextPage("");
                 }
             } else if (response instanceof DataResponse)
             {
                 String message = ((DataResponse) response).message;
                 if (message != null)
                 {
-                    fragment.sharePointPageToken = Integer.parseInt(message);
+                    fragment.setSharePointPageToken(Integer.parseInt(message));
                 }
             }
             SearchDetailFragment.showSearchResults(fragment);
@@ -271,30 +271,30 @@ public final class SearchDetailObserver implements Observer
             // Type 2 expects an ArrayList of site results. A null list hides the sites section but
             // still counts the site load as done.
             ArrayList list = (ArrayList) obj;
-            fragment.teltaVanViewModel.isLoading.m(Boolean.FALSE);
+            fragment.teltaVanViewModel.isLoading().m(Boolean.FALSE);
             if (list != null)
             {
                 // The null check guards clear() only; addAll on the next line still dereferences
                 // siteResults, so that field must already be non-null when a list arrives.
-                ArrayList siteResults = fragment.siteResults;
+                ArrayList siteResults = fragment.getSiteResults();
                 if (siteResults != null)
                 {
                     siteResults.clear();
                 }
-                fragment.siteResults.addAll(list);
-                ArrayList results = fragment.siteResults;
+                fragment.getSiteResults().addAll(list);
+                ArrayList results = fragment.getSiteResults();
                 // showSites is only ever set true here, never reset to false, so an empty list
                 // leaves whatever value was there before.
                 if (results != null && results.size() > 0)
                 {
-                    fragment.showSites = true;
+                    fragment.setShowSites(true);
                 }
-                fragment.siteNextPage = fragment.teltaVanViewModel.nextPageToken;
+                fragment.setSiteNextPage(fragment.teltaVanViewModel.getNextPageOffset());
             } else
             {
-                fragment.showSites = false;
+                fragment.setShowSites(false);
             }
-            fragment.siteLoadDone = true;
+            fragment.setSiteLoadDone(true);
             SearchDetailFragment.showSearchResults(fragment);
             return;
         }

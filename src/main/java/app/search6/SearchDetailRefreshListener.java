@@ -33,30 +33,30 @@ public final class SearchDetailRefreshListener
             // When online, the adapter is detached and all per-section done and show flags are
             // cleared before reattaching and reloading. This is needed because the result view
             // shows a section only once its done flag is set again.
-            fragment.viewPager.removeAllViews();
-            fragment.viewPager.setAdapter(null);
-            ((View) fragment.rootView.get()).findViewById(R.id.rLayoutNodataAvailable).setVisibility(8);
-            fragment.siteLoadDone = false;
-            fragment.peopleLoadDone = false;
-            fragment.contentLoadDone = false;
-            fragment.fileLoadDone = false;
-            fragment.showSites = false;
-            fragment.showPeople = false;
-            fragment.showContent = false;
-            fragment.showFiles = false;
-            fragment.videoSearchViewModel.dataLoaded = false;
-            fragment.hasVisibleTabs = false;
-            fragment.viewPager.setAdapter(fragment.viewPagerAdapter);
+            fragment.getViewPager().removeAllViews();
+            fragment.getViewPager().setAdapter(null);
+            ((View) fragment.getRootView().get()).findViewById(R.id.rLayoutNodataAvailable).setVisibility(8);
+            fragment.setSiteLoadDone(false);
+            fragment.setPeopleLoadDone(false);
+            fragment.setContentLoadDone(false);
+            fragment.setFileLoadDone(false);
+            fragment.setShowSites(false);
+            fragment.setShowPeople(false);
+            fragment.setShowContent(false);
+            fragment.setShowFiles(false);
+            fragment.videoSearchViewModel.setSearching(false);
+            fragment.setHasVisibleTabs(false);
+            fragment.getViewPager().setAdapter(fragment.getViewPagerAdapter());
             fragment.loadSearchResults(false);
         } else
         {
             // When offline, the spinner is stopped and the layout left enabled, so the user can
             // pull again.
-            SwipeRefreshLayout layout = fragment.swipeRefreshLayout;
+            SwipeRefreshLayout layout = fragment.getSwipeRefreshLayout();
             if (layout != null)
             {
                 layout.setEnabled(true);
-                fragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.getSwipeRefreshLayout().setRefreshing(false);
             }
         }
     }

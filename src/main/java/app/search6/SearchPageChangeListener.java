@@ -55,9 +55,9 @@ public final class SearchPageChangeListener
         {
             SearchDetailFragment fragment = this.fragment;
             // Enterprise search tabs are the last pages of the pager
-            if (i >= Integer.valueOf(fragment.viewPager.getAdapter().getCount() - enterpriseSearches.size()).intValue())
+            if (i >= Integer.valueOf(fragment.getViewPager().getAdapter().getCount() - enterpriseSearches.size()).intValue())
             {
-                CharSequence pageTitle = fragment.viewPagerAdapter.getPageTitle(i);
+                CharSequence pageTitle = fragment.getViewPagerAdapter().getPageTitle(i);
                 // If no enabled provider matches the title, index stays 0 and the first provider
                 // is used; the title check below then decides whether the page opens.
                 Integer index = 0;
@@ -107,11 +107,11 @@ public final class SearchPageChangeListener
                     if (matches && activities.size() > 0)
                     {
                         fragment.startActivity(intent);
-                        fragment.resetToFirstTab = true;
+                        fragment.setResetToFirstTab(true);
                     }
                 } else
                 {
-                    fragment.resetToFirstTab = false;
+                    fragment.setResetToFirstTab(false);
                 }
             }
         }

@@ -53,27 +53,27 @@ public final class SearchResponseCallback
         // view does not wait forever for this source.
         case 0:
             throwable.printStackTrace();
-            if (fragment.hostActivity != null && fragment.isAdded())
+            if (fragment.getHostActivity() != null && fragment.isAdded())
             {
-                fragment.peopleLoadDone = true;
+                fragment.setPeopleLoadDone(true);
                 SearchDetailFragment.showSearchResults(fragment);
             }
             return;
 
         case 1:
             throwable.printStackTrace();
-            if (fragment.hostActivity != null && fragment.isAdded())
+            if (fragment.getHostActivity() != null && fragment.isAdded())
             {
-                fragment.contentLoadDone = true;
+                fragment.setContentLoadDone(true);
                 SearchDetailFragment.showSearchResults(fragment);
             }
             return;
 
         default:
             throwable.printStackTrace();
-            if (fragment.hostActivity != null && fragment.isAdded())
+            if (fragment.getHostActivity() != null && fragment.isAdded())
             {
-                fragment.fileLoadDone = true;
+                fragment.setFileLoadDone(true);
                 SearchDetailFragment.showSearchResults(fragment);
             }
             return;
@@ -98,7 +98,7 @@ public final class SearchResponseCallback
                     // response with a null body throws here.
                     if (!search.getMessage().equalsIgnoreCase("error"))
                     {
-                        ArrayList list = fragment.peopleResults;
+                        ArrayList list = fragment.getPeopleResults();
                         if (body != null)
                         {
                             AutoCompleteSearch people = (AutoCompleteSearch) body;
@@ -113,10 +113,10 @@ public final class SearchResponseCallback
                                 // further page.
                                 if (people.getResult().getTotalRecords().intValue() > 16)
                                 {
-                                    fragment.peopleOffset = people.getResult().getTotalRecords().intValue() - 16;
+                                    fragment.setPeopleOffset(people.getResult().getTotalRecords().intValue() - 16);
                                 } else
                                 {
-                                    fragment.peopleOffset = -1;
+                                    fragment.setPeopleOffset(-1);
                                 }
                             }
                         }
@@ -127,21 +127,21 @@ public final class SearchResponseCallback
                                 && ((AutoCompleteSearch) body).getMessage().contains(fragment.getResources().getString(R.string.error_404))
                                 || search.getMessage().contains(fragment.getResources().getString(R.string.error_403)))
                         {
-                            fragment.peopleNextOffset = Integer.parseInt(search.getMessage());
+                            fragment.setPeopleNextOffset(Integer.parseInt(search.getMessage()));
                         }
                         if (list != null && list.size() > 0)
                         {
-                            fragment.showPeople = true;
+                            fragment.setShowPeople(true);
                         }
                     }
                 }
-                fragment.peopleLoadDone = true;
+                fragment.setPeopleLoadDone(true);
                 SearchDetailFragment.showSearchResults(fragment);
             }
             return;
 
         case 1:
-            if (fragment.hostActivity != null && fragment.isAdded())
+            if (fragment.getHostActivity() != null && fragment.isAdded())
             {
                 if (response != null && response.isSuccessful() && response.errorBody() == null)
                 {
@@ -149,7 +149,7 @@ public final class SearchResponseCallback
                     ApiResponse apiResponse = (ApiResponse) body;
                     if (!apiResponse.getStatus().equalsIgnoreCase("error"))
                     {
-                        ArrayList list = fragment.contentResults;
+                        ArrayList list = fragment.getContentResults();
                         if (body != null)
                         {
                             ApiResponse content = (ApiResponse) body;
@@ -173,7 +173,7 @@ public final class SearchResponseCallback
                                 }
                                 for (int i = 0; i <= content.getResult().getListOfItems().size() - 1; i++)
                                 {
-                                    list.add(((ListOfItems2) content.getResult().getListOfItems().get(i)).getItem());
+                                    list.add(((apiresponse.ListofItems) content.getResult().getListOfItems().get(i)).getItem());
                                 }
                             }
                         }
@@ -183,22 +183,22 @@ public final class SearchResponseCallback
                         {
                             // This writes peopleNextOffset from the content branch too; the file
                             // branch does the same.
-                            fragment.peopleNextOffset = Integer.parseInt(apiResponse.getMessage());
+                            fragment.setPeopleNextOffset(Integer.parseInt(apiResponse.getMessage()));
                         }
                         if (list != null && list.size() > 0)
                         {
-                            fragment.contentSearchRequest = apiResponse;
-                            fragment.showContent = true;
+                            fragment.setContentSearchRequest(apiResponse);
+                            fragment.setShowContent(true);
                         }
                     }
                 }
-                fragment.contentLoadDone = true;
+                fragment.setContentLoadDone(true);
                 SearchDetailFragment.showSearchResults(fragment);
             }
             return;
 
         default:
-            if (fragment.hostActivity != null && fragment.isAdded())
+            if (fragment.getHostActivity() != null && fragment.isAdded())
             {
                 if (response != null && response.isSuccessful() && response.errorBody() == null)
                 {
@@ -206,7 +206,7 @@ public final class SearchResponseCallback
                     FavoriteListing listing = (FavoriteListing) body;
                     if (!listing.getStatus().equalsIgnoreCase("error"))
                     {
-                        ArrayList list = fragment.fileResults;
+                        ArrayList list = fragment.getFileResults();
                         if (body != null)
                         {
                             FavoriteListing files = (FavoriteListing) body;
@@ -219,11 +219,11 @@ public final class SearchResponseCallback
                                 {
                                     if (files.getResult().getTotalrecords() > 16)
                                     {
-                                        fragment.searchPageIndex = files.getResult().getTotalrecords() - 16;
+                                        fragment.setSearchPageIndex(files.getResult().getTotalrecords() - 16);
                                     }
                                 } else
                                 {
-                                    fragment.searchPageIndex = -1;
+                                    fragment.setSearchPageIndex(-1);
                                 }
                                 for (int i = 0; i <= files.getResult().getFiles().size() - 1; i++)
                                 {
@@ -235,15 +235,15 @@ public final class SearchResponseCallback
                                 && ((FavoriteListing) body).getMessage().contains(fragment.getResources().getString(R.string.error_404))
                                 || listing.getMessage().contains(fragment.getResources().getString(R.string.error_403)))
                         {
-                            fragment.peopleNextOffset = Integer.parseInt(listing.getMessage());
+                            fragment.setPeopleNextOffset(Integer.parseInt(listing.getMessage()));
                         }
                         if (list != null && list.size() > 0)
                         {
-                            fragment.showFiles = true;
+                            fragment.setShowFiles(true);
                         }
                     }
                 }
-                fragment.fileLoadDone = true;
+                fragment.setFileLoadDone(true);
                 SearchDetailFragment.showSearchResults(fragment);
             }
             return;
