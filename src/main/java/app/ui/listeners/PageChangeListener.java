@@ -47,11 +47,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             case 0:
                 final OnboradingActivity onboardingActivity = (OnboradingActivity) host;
                 for (int i = 0; i < 5; i++) {
-                    onboardingActivity.getDotImageViews().get(i).setImageResource(R.drawable.tab_unselected);
+                    onboardingActivity.getIvArrayDotsPager().get(i).setImageResource(R.drawable.tab_unselected);
                 }
-                onboardingActivity.getDotImageViews().get(position).setImageResource(R.drawable.tab_selected);
+                onboardingActivity.getIvArrayDotsPager().get(position).setImageResource(R.drawable.tab_selected);
                 // Positions are zero-based, so page 0 is logged as "screen1".
-                AnalyticsTracker.getInstance().logOnboardingTutorial("screen" + (position + 1));
+                AnalyticsTracker.Companion.logOnboardingTutorial("screen" + (position + 1));
                 break;
             case 1:
                 final FavouriteBaseFragment favourite = (FavouriteBaseFragment) host;
@@ -136,7 +136,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     ((android.view.inputmethod.InputMethodManager) zeusDrawer.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(zeusDrawer.getCurrentFocus().getWindowToken(), 0);
                 }
-                zeus.openFavouriteTab(position);
+                zeus.selectFavouriteTab(position);
         }
     }
 

@@ -130,4 +130,7 @@ class FavouriteBaseFragment : BaseFragment() {
 
     }
 
+
+    /** Logs the favourites tab at [position] as opened (for page listeners outside this fragment). */
+    fun selectFavouriteTab(position: Int) = openFavouriteTab(position)
 }
