@@ -30,7 +30,7 @@ public final class NoThanksClickListener implements View.OnClickListener {
                 return;
             default:
                 AnalyticsTracker.getInstance();
-                AnalyticsTracker.trackPromptResponse("no-thanks");
+                AnalyticsTracker.getInstance().trackEvent("no-thanks");
                 dialog.dismiss();
                 return;
         }

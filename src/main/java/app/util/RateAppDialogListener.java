@@ -27,7 +27,7 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
         switch (this.id) {
             case 0:
                 dialogInterface.dismiss();
-                Context context = this.dialogOwner.context;
+                Context context = this.dialogOwner.getContext();
                 packageName = context.getPackageName();
                 try {
                      // The store id is fixed, so the package name read above is discarded.
@@ -41,7 +41,7 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 AnalyticsTracker.getInstance();
-                AnalyticsTracker.trackRatingResponse("rated");
+                AnalyticsTracker.getInstance().trackEvent("rated");
                 // Marked as rated once the store is opened, whether or not the user actually
                 // rates.
                 DatabaseCache.getInstance().markAppRated();
@@ -49,7 +49,7 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
             default:
                 dialogInterface.dismiss();
                 AnalyticsTracker.getInstance();
-                AnalyticsTracker.trackRatingResponse("cancel");
+                AnalyticsTracker.getInstance().trackEvent("cancel");
                 return;
         }
     }
