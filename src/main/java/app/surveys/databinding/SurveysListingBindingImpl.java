@@ -186,7 +186,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.isLoading();
                     }
                     // Re-registers the observer for slot 0 on every pass, so swapping the view
                     // model moves the listener to the new field. A null field is allowed.
