@@ -71,7 +71,7 @@ import app.core.session.SessionUtils;
 import strings.StringBuilderUtils;
 import theme.ThemeUtils;
 import app.util.BackNavigationListener;
-import app.util2.CampaignActionClickListener;
+import app.util.ConfirmClickListener;
 import app.util.HtmlCompat;
 import app.util.MentionLimitClickListener;
 import util.PhotoPickerClickListener;
@@ -263,7 +263,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             confirmationText = activity.getString(R.string.action_delete);
         }
         alertDialogBuilder.g(false);
-        alertDialogBuilder.l("" + confirmationText, new CampaignActionClickListener(this, socialCampaignId, isExpireCampaign, activity, 1));
+        alertDialogBuilder.l("" + confirmationText, new ConfirmClickListener(socialCampaignId, isExpireCampaign, activity, 1));
         alertDialogBuilder.j("" + activity.getResources().getString(R.string.common_cancel), new DialogActionListener(this, 13));
 
         androidx.appcompat.app.AlertDialog alert = alertDialogBuilder.c();
@@ -758,63 +758,63 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             final ArrayList list = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 final HomeCarousalEntity homeCarousalEntity = new HomeCarousalEntity();
-                homeCarousalEntity.f = query.getInt(s);
+                homeCarousalEntity.localId = query.getInt(s);
                 if (query.isNull(s2)) {
-                    homeCarousalEntity.s = null;
+                    homeCarousalEntity.id = null;
                 } else {
-                    homeCarousalEntity.s = query.getString(s2);
+                    homeCarousalEntity.id = query.getString(s2);
                 }
                 if (query.isNull(s3)) {
-                    homeCarousalEntity.A = null;
+                    homeCarousalEntity.layout = null;
                 } else {
-                    homeCarousalEntity.A = query.getString(s3);
+                    homeCarousalEntity.layout = query.getString(s3);
                 }
                 if (query.isNull(s4)) {
-                    homeCarousalEntity.X = null;
+                    homeCarousalEntity.title = null;
                 } else {
-                    homeCarousalEntity.X = query.getString(s4);
+                    homeCarousalEntity.title = query.getString(s4);
                 }
                 if (query.isNull(s5)) {
-                    homeCarousalEntity.Y = null;
+                    homeCarousalEntity.type = null;
                 } else {
-                    homeCarousalEntity.Y = query.getString(s5);
+                    homeCarousalEntity.type = query.getString(s5);
                 }
                 if (query.isNull(s6)) {
-                    homeCarousalEntity.Z = null;
+                    homeCarousalEntity.contentType = null;
                 } else {
-                    homeCarousalEntity.Z = query.getString(s6);
+                    homeCarousalEntity.contentType = query.getString(s6);
                 }
                 if (query.isNull(s7)) {
-                    homeCarousalEntity.f0 = null;
+                    homeCarousalEntity.contentId = null;
                 } else {
-                    homeCarousalEntity.f0 = query.getString(s7);
+                    homeCarousalEntity.contentId = query.getString(s7);
                 }
                 if (query.isNull(s8)) {
-                    homeCarousalEntity.w0 = null;
+                    homeCarousalEntity.contentUrl = null;
                 } else {
-                    homeCarousalEntity.w0 = query.getString(s8);
+                    homeCarousalEntity.contentUrl = query.getString(s8);
                 }
                 // These flags are read with getInt without a null check, so a NULL in their column
                 // reads as false.
-                homeCarousalEntity.x0 = (query.getInt(s9) != 0);
-                homeCarousalEntity.y0 = (query.getInt(s10) != 0);
-                homeCarousalEntity.z0 = (query.getInt(s11) != 0);
-                homeCarousalEntity.A0 = (query.getInt(s12) != 0);
-                homeCarousalEntity.B0 = (query.getInt(s13) != 0);
+                homeCarousalEntity.isVideo = (query.getInt(s9) != 0);
+                homeCarousalEntity.oembedExit = (query.getInt(s10) != 0);
+                homeCarousalEntity.isFaceBookCampaignShared = (query.getInt(s11) != 0);
+                homeCarousalEntity.isLinkedinCampaignShared = (query.getInt(s12) != 0);
+                homeCarousalEntity.isTwitterCampaignShared = (query.getInt(s13) != 0);
                 if (query.isNull(s14)) {
-                    homeCarousalEntity.C0 = null;
+                    homeCarousalEntity.startDate = null;
                 } else {
-                    homeCarousalEntity.C0 = query.getString(s14);
+                    homeCarousalEntity.startDate = query.getString(s14);
                 }
                 if (query.isNull(s15)) {
-                    homeCarousalEntity.D0 = null;
+                    homeCarousalEntity.endDate = null;
                 } else {
-                    homeCarousalEntity.D0 = query.getString(s15);
+                    homeCarousalEntity.endDate = query.getString(s15);
                 }
                 if (query.isNull(s16)) {
-                    homeCarousalEntity.E0 = null;
+                    homeCarousalEntity.monthDate = null;
                 } else {
-                    homeCarousalEntity.E0 = query.getString(s16);
+                    homeCarousalEntity.monthDate = query.getString(s16);
                 }
                 Boolean f0;
                 // Unlike the flags above, these columns keep NULL as a null Boolean, separate from
@@ -824,11 +824,11 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
                 } else {
                     f0 = (query.getInt(s17) != 0);
                 }
-                homeCarousalEntity.F0 = f0;
+                homeCarousalEntity.isAllDay = f0;
                 if (query.isNull(s18)) {
-                    homeCarousalEntity.G0 = null;
+                    homeCarousalEntity.startsAt = null;
                 } else {
-                    homeCarousalEntity.G0 = query.getString(s18);
+                    homeCarousalEntity.startsAt = query.getString(s18);
                 }
                 Boolean h0;
                 if (query.isNull(s19)) {
@@ -836,11 +836,11 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
                 } else {
                     h0 = (query.getInt(s19) != 0);
                 }
-                homeCarousalEntity.H0 = h0;
+                homeCarousalEntity.hasRead = h0;
                 if (query.isNull(s20)) {
-                    homeCarousalEntity.I0 = null;
+                    homeCarousalEntity.endsAt = null;
                 } else {
-                    homeCarousalEntity.I0 = query.getString(s20);
+                    homeCarousalEntity.endsAt = query.getString(s20);
                 }
                 Boolean j0;
                 if (query.isNull(s21)) {
@@ -848,21 +848,21 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
                 } else {
                     j0 = (query.getInt(s21) != 0);
                 }
-                homeCarousalEntity.J0 = j0;
+                homeCarousalEntity.isNorneTo = j0;
                 if (query.isNull(s22)) {
-                    homeCarousalEntity.K0 = null;
+                    homeCarousalEntity.publishedAt = null;
                 } else {
-                    homeCarousalEntity.K0 = query.getString(s22);
+                    homeCarousalEntity.publishedAt = query.getString(s22);
                 }
                 if (query.isNull(s23)) {
-                    homeCarousalEntity.L0 = null;
+                    homeCarousalEntity.modifiedAt = null;
                 } else {
-                    homeCarousalEntity.L0 = query.getString(s23);
+                    homeCarousalEntity.modifiedAt = query.getString(s23);
                 }
                 if (query.isNull(s24)) {
-                    homeCarousalEntity.M0 = null;
+                    homeCarousalEntity.timezoneName = null;
                 } else {
-                    homeCarousalEntity.M0 = query.getString(s24);
+                    homeCarousalEntity.timezoneName = query.getString(s24);
                 }
                 Boolean k0;
                 if (query.isNull(s25)) {
@@ -870,75 +870,75 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
                 } else {
                     k0 = (query.getInt(s25) != 0);
                 }
-                homeCarousalEntity.N0 = k0;
+                homeCarousalEntity.isMultiDay = k0;
                 if (query.isNull(s26)) {
-                    homeCarousalEntity.O0 = null;
+                    homeCarousalEntity.imgUrl = null;
                 } else {
-                    homeCarousalEntity.O0 = query.getString(s26);
+                    homeCarousalEntity.imgUrl = query.getString(s26);
                 }
                 if (query.isNull(s27)) {
-                    homeCarousalEntity.P0 = null;
+                    homeCarousalEntity.campaignUrl = null;
                 } else {
-                    homeCarousalEntity.P0 = query.getString(s27);
+                    homeCarousalEntity.campaignUrl = query.getString(s27);
                 }
                 if (query.isNull(s28)) {
-                    homeCarousalEntity.Q0 = null;
+                    homeCarousalEntity.peopleId = null;
                 } else {
-                    homeCarousalEntity.Q0 = query.getString(s28);
+                    homeCarousalEntity.peopleId = query.getString(s28);
                 }
                 if (query.isNull(s29)) {
-                    homeCarousalEntity.R0 = null;
+                    homeCarousalEntity.siteId = null;
                 } else {
-                    homeCarousalEntity.R0 = query.getString(s29);
+                    homeCarousalEntity.siteId = query.getString(s29);
                 }
                 if (query.isNull(s30)) {
-                    homeCarousalEntity.S0 = null;
+                    homeCarousalEntity.siteName = null;
                 } else {
-                    homeCarousalEntity.S0 = query.getString(s30);
+                    homeCarousalEntity.siteName = query.getString(s30);
                 }
                 if (query.isNull(s31)) {
-                    homeCarousalEntity.T0 = null;
+                    homeCarousalEntity.providerName = null;
                 } else {
-                    homeCarousalEntity.T0 = query.getString(s31);
+                    homeCarousalEntity.providerName = query.getString(s31);
                 }
-                homeCarousalEntity.U0 = (query.getInt(s32) != 0);
+                homeCarousalEntity.isPrivateSite = (query.getInt(s32) != 0);
                 if (query.isNull(s33)) {
-                    homeCarousalEntity.V0 = null;
+                    homeCarousalEntity.campaignId = null;
                 } else {
-                    homeCarousalEntity.V0 = query.getString(s33);
+                    homeCarousalEntity.campaignId = query.getString(s33);
                 }
                 if (query.isNull(s34)) {
-                    homeCarousalEntity.W0 = null;
+                    homeCarousalEntity.html = null;
                 } else {
-                    homeCarousalEntity.W0 = query.getString(s34);
+                    homeCarousalEntity.html = query.getString(s34);
                 }
                 if (query.isNull(s35)) {
-                    homeCarousalEntity.X0 = null;
+                    homeCarousalEntity.authorName = null;
                 } else {
-                    homeCarousalEntity.X0 = query.getString(s35);
+                    homeCarousalEntity.authorName = query.getString(s35);
                 }
                 if (query.isNull(s36)) {
-                    homeCarousalEntity.f1 = null;
+                    homeCarousalEntity.userId = null;
                 } else {
-                    homeCarousalEntity.f1 = query.getString(s36);
+                    homeCarousalEntity.userId = query.getString(s36);
                 }
-                homeCarousalEntity.p1 = (query.getInt(s37) != 0);
-                homeCarousalEntity.q1_3 = (query.getInt(s38) != 0);
-                homeCarousalEntity.v1 = (query.getInt(s39) != 0);
+                homeCarousalEntity.isFacebookEnabled = (query.getInt(s37) != 0);
+                homeCarousalEntity.isTwitterEnabled = (query.getInt(s38) != 0);
+                homeCarousalEntity.isLinkedinEnabled = (query.getInt(s39) != 0);
                 if (query.isNull(s40)) {
-                    homeCarousalEntity.V1 = null;
+                    homeCarousalEntity.description = null;
                 } else {
-                    homeCarousalEntity.V1 = query.getString(s40);
+                    homeCarousalEntity.description = query.getString(s40);
                 }
                 if (query.isNull(s41)) {
-                    homeCarousalEntity.f2 = null;
+                    homeCarousalEntity.createdDate = null;
                 } else {
-                    homeCarousalEntity.f2 = query.getString(s41);
+                    homeCarousalEntity.createdDate = query.getString(s41);
                 }
                 if (query.isNull(s42)) {
-                    homeCarousalEntity.m2 = null;
+                    homeCarousalEntity.campaignDefaultDescription = null;
                 } else {
-                    homeCarousalEntity.m2 = query.getString(s42);
+                    homeCarousalEntity.campaignDefaultDescription = query.getString(s42);
                 }
                 list.add(homeCarousalEntity);
             }

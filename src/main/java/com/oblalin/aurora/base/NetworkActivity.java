@@ -148,8 +148,8 @@ public abstract class NetworkActivity extends LocaleActivity {
                         // Guards against adding the same fragment instance twice when onResume
                         // runs again.
                         if (!passCodeFragment.isAdded()) {
-                            passCodeFragment.prepare();
-                            passCodeFragment.showDialog(getSupportFragmentManager(), "dialog");
+                            passCodeFragment.setCancelable(false);
+                            passCodeFragment.show(getSupportFragmentManager(), "dialog");
                         }
                         // Create the Confirm Credentials screen. You can customize the title and description. Or
                         // we will provide a generic one for you if you leave it null
