@@ -83,7 +83,7 @@ public final class FilesAdapter extends r0_2 {
             }
             Context applicationContext2 = context2.getApplicationContext();
             x downloader2 = new x(AppUtils.getHttpClient());
-            ImageCache imageCache2 = new ImageCache(applicationContext2, 2);
+            LruCache imageCache2 = new LruCache(applicationContext2);
             f0_2 executorService2 = new f0_2();
             k0_2 stats2 = new k0_2(imageCache2);
             k_2 dispatcher2 = new k_2(applicationContext2, executorService2, c0_2.m, downloader2, imageCache2, stats2);
@@ -97,7 +97,7 @@ public final class FilesAdapter extends r0_2 {
             }
             Context applicationContext3 = context3.getApplicationContext();
             x downloader3 = new x(ZeusUtils.getHttpClient());
-            ImageCache imageCache3 = new ImageCache(applicationContext3, 2);
+            LruCache imageCache3 = new LruCache(applicationContext3);
             f0_2 executorService3 = new f0_2();
             k0_2 stats3 = new k0_2(imageCache3);
             k_2 dispatcher3 = new k_2(applicationContext3, executorService3, c0_2.m, downloader3, imageCache3, stats3);

@@ -37,10 +37,10 @@ public final class StateFlowCollector implements FlowCollector {
     public final Object setState(BaseModel baseModel, Continuation continuation) {
         switch (this.type) {
             case 0:
-                this.viewModel.resultState.setValue(baseModel);
+                this.viewModel.getResultState().setValue(baseModel);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.loadingState.setValue(baseModel);
+                this.viewModel.getLoadingState().setValue((app.base2.UiState) baseModel);
                 return Unit.INSTANCE;
         }
     }

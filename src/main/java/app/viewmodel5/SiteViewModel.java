@@ -38,7 +38,7 @@ public final class SiteViewModel extends BaseViewModel {
      * The subscription is added to the disposable set so it is cleared with the view model.
      */
     public final void loadSiteDetail(String siteId) {
-        WeakHashMap map = AppUtils.newWeakMap("siteId", siteId);
+        WeakHashMap map = AppUtils.INSTANCE.newWeakMap("siteId", siteId);
         // Network work runs on the io scheduler and the result is handled on the main thread by
         // ErrorHandler with code 11.
         addToDisposable(((FeedLoader) this.host).apiService

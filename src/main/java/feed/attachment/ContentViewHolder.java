@@ -35,7 +35,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
         this.adapter = adapter;
         // Stores the row context on the adapter; the offline message below reads its resources
         // from that context.
-        adapter.context = itemView.getContext();
+        adapter.setContext(itemView.getContext());
         itemView.setOnClickListener((View.OnClickListener)this);
         final ImageView imageView = (ImageView) itemView.findViewById(R.id.imageTitleMain);
         ((RelativeLayout)itemView.findViewById(R.id.imageTitleMainLayout)).setVisibility(View.GONE);
@@ -56,17 +56,17 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
     public final void onClick(final View view) {
         boolean b;
         // Both branches make the same network check.
-        if (this.adapter.context != null) {
+        if (this.adapter.getContext() != null) {
             b = AppUtils.isNetworkAvailable();
         }
         else {
             b = AppUtils.isNetworkAvailable();
         }
-        final Object host = this.adapter.host;
+        final Object host = this.adapter.getHost();
         if (b) {
             // Uses the holder's current adapter position to pick the item. The adapter's host must
             // be an AllFiles_Fragment.
-            final FileItem2 fileItem2 = (FileItem2) this.adapter.items.get(this.getBindingAdapterPosition());
+            final FileItem2 fileItem2 = (FileItem2) this.adapter.getItems().get(this.getBindingAdapterPosition());
             if (fileItem2 != null) {
                 final AllFiles_Fragment allFiles_Fragment = (AllFiles_Fragment) host;
                 allFiles_Fragment.searchEditText.setText((CharSequence) ViewUtils.asString(fileItem2.getName()));
@@ -82,7 +82,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
         }
         else {
             // Offline taps only show an error and leave the search untouched.
-            ErrorReporter.getInstance().showErrorMessage(((AllFiles_Fragment) host).getActivity(), ((Context) this.adapter.context).getResources().getString(R.string.internet_fail_pull_down));
+            ErrorReporter.getInstance().showErrorMessage(((AllFiles_Fragment) host).getActivity(), ((Context) this.adapter.getContext()).getResources().getString(R.string.internet_fail_pull_down));
         }
     }
 }

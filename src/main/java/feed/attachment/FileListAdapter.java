@@ -176,7 +176,7 @@ public final class FileListAdapter extends r0_2 {
                                 extensionView.setVisibility(8);
                                 PicassoRequest picassoRequest = new PicassoRequest(fileItem2.getImgTHUMB240BY180URL(), previewImage, 1);
                                 // Placeholder drawable for the image request.
-                                picassoRequest.resourceId = R.drawable.file_small;
+                                picassoRequest.setResourceId(R.drawable.file_small);
                                 Context context = this.context;
                                 com.google.android.material.internal.c0_2 styleBuilder = new com.google.android.material.internal.c0_2();
                                 // The preview is styled with a grey tint taken from the row
@@ -184,7 +184,7 @@ public final class FileListAdapter extends r0_2 {
                                 styleBuilder.e = ColorStateList.valueOf(context.getColor(R.color.systemgrey5));
                                 styleBuilder.a();
                                 styleBuilder.b();
-                                picassoRequest.transformation = new ViewHolderHelper(styleBuilder);
+                                picassoRequest.setTransformation(new ViewHolderHelper(styleBuilder));
                                 ImageTasks.runTask(picassoRequest);
                             } else if (fileItem2.getType() != null && !fileItem2.getType().isEmpty()) {
                                 previewImage.setVisibility(8);
@@ -268,13 +268,13 @@ public final class FileListAdapter extends r0_2 {
                                 previewImageFile.setVisibility(8);
                                 extensionText.setVisibility(8);
                                 PicassoRequest picassoRequest = new PicassoRequest(boxItem.getThumbnailImg(), previewImage, 2);
-                                picassoRequest.resourceId = R.drawable.file_small;
+                                picassoRequest.setResourceId(R.drawable.file_small);
                                 Context context = this.context;
                                 com.google.android.material.internal.c0_2 styleBuilder = new com.google.android.material.internal.c0_2();
                                 styleBuilder.e = ColorStateList.valueOf(context.getColor(R.color.systemgrey5));
                                 styleBuilder.a();
                                 styleBuilder.b();
-                                picassoRequest.transformation = new ViewHolderHelper(styleBuilder);
+                                picassoRequest.setTransformation(new ViewHolderHelper(styleBuilder));
                                 r_2.A(picassoRequest);
                             } else if (boxItem.getType() != null && !boxItem.getType().isEmpty()) {
                                 previewImage.setVisibility(8);
