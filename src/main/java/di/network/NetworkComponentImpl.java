@@ -30,7 +30,7 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.ui.sitepages.SitePageListAdapter;
 import app.ui2.ScreenViewModel;
 import app.album.viewmodel.SearchViewModel;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.util4.StringUtils;
 import app.clicks2.ViewModelFactory;
 import adapters2.BaseListAdapter;

@@ -42,7 +42,7 @@ public final class c_2 implements BiFunction<Object, Object, Object> {
         if (s == null) {
             s = new retrofit2.a_2();
         }
-        return new NetworkComponentImpl(s, new app.util.AppUtils(), s);
+        return new NetworkComponentImpl(s, new utils.AppUtils(), s);
     }
 
     @Override
