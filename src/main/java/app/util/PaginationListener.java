@@ -59,4 +59,15 @@ public abstract class PaginationListener extends d1_2 {
     public final void resetState() {
         reset();
     }
+
+    /**
+     * After the connection returns, asks again for the next page a failed load left unfetched, when
+     * the list is scrolled near its end and more pages exist.
+     */
+    public final void retry() {
+        if (canLoadMore && layoutManager.findLastVisibleItemPosition() + 5 >= layoutManager.getItemCount() - 1) {
+            loadMore();
+            loading = true;
+        }
+    }
 }

@@ -16,10 +16,10 @@ import java.util.Objects;
 public final class MentionClickSpan extends ClickableSpan {
 
     public final int kind;
-    public final Site2 callback;
+    public final EventNorneToHelper callback;
     public final TextView textView;
 
-    public MentionClickSpan(Site2 callback, TextView textView, int operation) {
+    public MentionClickSpan(EventNorneToHelper callback, TextView textView, int operation) {
         this.kind = operation;
         this.callback = callback;
         this.textView = textView;
@@ -33,8 +33,8 @@ public final class MentionClickSpan extends ClickableSpan {
                 Object tagClickedTag = textView.getTag();
                 // A tag that is not a String, or has no mapped callback, makes the click do
                 // nothing.
-                if ((tagClickedTag instanceof String) && callback.mTagSpanCallbacksMap.get(tagClickedTag) != null) {
-                    SpanCallbackExpandedTextView callbackInfo = (SpanCallbackExpandedTextView) callback.mTagSpanCallbacksMap.get(tagClickedTag);
+                if ((tagClickedTag instanceof String) && callback.spanCallbacks.get(tagClickedTag) != null) {
+                    SpanCallbackExpandedTextView callbackInfo = (SpanCallbackExpandedTextView) callback.spanCallbacks.get(tagClickedTag);
                     Objects.requireNonNull(callbackInfo);
                     callbackInfo.textViewClicked();
                 }
@@ -42,8 +42,8 @@ public final class MentionClickSpan extends ClickableSpan {
 
             default:
                 Object tagClickedTag2 = textView.getTag();
-                if ((tagClickedTag2 instanceof String) && callback.mTagSpanCallbacksMap.get(tagClickedTag2) != null) {
-                    SpanCallbackExpandedTextView callbackInfo = (SpanCallbackExpandedTextView) callback.mTagSpanCallbacksMap.get(tagClickedTag2);
+                if ((tagClickedTag2 instanceof String) && callback.spanCallbacks.get(tagClickedTag2) != null) {
+                    SpanCallbackExpandedTextView callbackInfo = (SpanCallbackExpandedTextView) callback.spanCallbacks.get(tagClickedTag2);
                     Objects.requireNonNull(callbackInfo);
                     callbackInfo.textViewClicked();
                 }
@@ -59,13 +59,13 @@ public final class MentionClickSpan extends ClickableSpan {
             case 0:
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.getColor(callback.mContext, R.color.black_60));
+                ds.setColor(ContextCompat.getColor(callback.context, R.color.black_60));
                 break;
 
             default:
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.getColor(callback.mContext, R.color.black_60));
+                ds.setColor(ContextCompat.getColor(callback.context, R.color.black_60));
                 break;
 
         }

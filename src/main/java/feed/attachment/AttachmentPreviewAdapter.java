@@ -154,12 +154,12 @@ public final class AttachmentPreviewAdapter extends r0_2 {
         } else {
             // The diff must be computed before the old list is overwritten. The list contents are
             // swapped, then the change events are dispatched.
-            m_2 diffResult = DiffCalculator.calculateDiff(new MixedItemDiffCallback(newAttachments, oldAttachments, 13));
+            androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = DiffCalculator.calculateDiff(new MixedItemDiffCallback(newAttachments, oldAttachments, 13));
 
             oldAttachments.clear();
             oldAttachments.addAll(newAttachments);
 
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         }
     }
 }

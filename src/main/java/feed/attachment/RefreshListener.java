@@ -36,7 +36,7 @@ public final class RefreshListener implements PullRefreshLayout.OnRefreshListene
             }
         }
         // Requires the fragment arguments to be present; a missing bundle throws here.
-        fragment.viewModel.loadFiles(fragment.getArguments().getString("rootDirectory"), fragment.getArguments().getString("itemType"), fragment.siteId, fragment.tabType, null, "", fragment.fileType);
+        fragment.viewModel.loadSearch(fragment.getArguments().getString("rootDirectory"), fragment.getArguments().getString("itemType"), fragment.siteId, fragment.tabType, null, "", fragment.fileType);
     }
 
     @Override // com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout.OnRefreshListener
