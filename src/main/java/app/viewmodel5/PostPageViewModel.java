@@ -36,7 +36,7 @@ public final class PostPageViewModel extends BaseViewModel {
 
         // Builds the body by hand, e.g. size 10 gives
         // {"postID":"p1","size":10,"nextPageToken":"c"}; values are not escaped.
-        this.request.url = CommonUtils.appendAndBuild(new StringBuilder("{\"postID\":").append(quotedString).append(",\"size\":").append(size)
+        this.request.url = strings.StringConcat.appendAndBuild(new StringBuilder("{\"postID\":").append(quotedString).append(",\"size\":").append(size)
                 .append(",\"nextPageToken\":\""), nextPageCursor, "\"}");
         this.results.m(this.request);
     }
