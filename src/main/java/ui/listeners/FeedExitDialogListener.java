@@ -30,10 +30,10 @@ public final class FeedExitDialogListener implements DialogInterface.OnClickList
                 default:
                     // At a back stack depth of 1 or less the activity finishes. Deeper stacks
                     // navigate back one step instead.
-                    if( activity.backStackDepth <= 1) {
+                    if( activity.getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                         activity.finish();
                     } else {
-                        FeedBaseActivity.navigateBack(activity);
+                        activity.getOnBackPressedDispatcher().onBackPressed();
                     }
         }
     }

@@ -27,7 +27,7 @@ public final class SiteDetailConsumer implements Consumer<Object> {
         switch (kind) {
             case 0:
                 // Nothing happens once selfActivity is gone.
-                if (activity.selfActivity != null) {
+                if (activity.getSelfActivity() != null) {
                     // Only the first true flag in the order pinned, enabled, visible acts.
                     if (((FlagSet) statusHolder).pinned) {
                         activity.resetSnackbar();

@@ -28,7 +28,7 @@ public final class SiteDialogClickListener implements
                 dialog.dismiss();
                 return;
             default:
-                SiteDetailBase_Activity.onDialogConfirmed(activity);
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }
