@@ -32,10 +32,10 @@ public final class FeedEventConsumer implements Consumer {
             case 0:
                 FlagSet flagSet = (FlagSet) obj;
                 FeedBaseActivity baseActivity = activity;
-                // Flags are applied only when resumeHandler exists and the reply fragment is
+                // Flags are applied only when selfActivity is set and the reply fragment is
                 // absent or hidden.
-                if (baseActivity.resumeHandler != null) {
-                    Fragment fragment = baseActivity.replyFragment;
+                if (baseActivity.getSelfActivity() != null) {
+                    Fragment fragment = baseActivity.getReplyFragment();
                     if (fragment == null || !fragment.isVisible()) {
                         // Checks run in order: pinned, then enabled, then visible. The first true
                         // flag wins, so pinned overrides enabled.

@@ -423,5 +423,6 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         super.onUserLeaveHint()
     }
 
-
+    /** The reply screen last handed over by setReplyFragment; null until one is opened. */
+    fun getReplyFragment(): BaseCommonFragment? = replyFragment
 }
