@@ -55,19 +55,18 @@ public final class BaseActivityObserver implements Observer {
             }
             liveData.j("0");
         }
-        // Status 4 shows the status dialog without dismissing other dialogs. Status 1, 2 and 3
-        // dismiss everything first. Status 1 and 2 differ only in the boolean passed to
-        // showUpdateDialog.
+        // Logout status: 4 shows the progress dialog while the token is revoked; 1, 2 and 3 close it
+        // and log out. Status 1 and 2 differ only in the boolean passed to logout.
         if (status == 4) {
-            activity.dialogHelper.showStatusDialog(activity);
+            activity.updateDialogHelper.showProgressDialog(activity);
         } else if (status != 0) {
-            activity.dialogHelper.dismissAll();
+            activity.updateDialogHelper.dismissProgressDialog();
             if (status == 3) {
-                activity.dialogHelper.showAlertDialog(activity, false);
+                activity.updateDialogHelper.logout(activity, false);
             } else if (status == 1) {
-                activity.dialogHelper.showUpdateDialog(activity, true);
+                activity.updateDialogHelper.logout(activity, true);
             } else if (status == 2) {
-                activity.dialogHelper.showUpdateDialog(activity, false);
+                activity.updateDialogHelper.logout(activity, false);
             }
         }
     }
