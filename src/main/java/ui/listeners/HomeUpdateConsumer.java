@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Objects;
 
 import util.AppUtils;
-import app.feed.model2.CountHolder;
+import app.models.CountHolder;
 import app.feed.model2.FlagSet;
 import app.feed.model2.MarkerState;
 import app.content.callbacks.SyncServerOperations;
@@ -50,11 +50,12 @@ public final class HomeUpdateConsumer implements Consumer {
     }
 
     /**
-     * This path differs from FeedEventConsumer: it needs only a non-null replyFragment, with no
-     * visibility or handler check. The order pinned, enabled, visible is the same.
+     * This path differs from FeedEventConsumer: it needs only a reply screen among its fragments
+     * (the home activity keeps no reference to the one the feed opens), with no visibility or
+     * handler check. The order pinned, enabled, visible is the same.
      */
     private void accept(FlagSet cacheChanged) {
-        if (this.activity.replyFragment != null) {
+        if (hasReplyScreen()) {
             boolean pinned = cacheChanged.pinned;
             if (pinned) {
                 this.activity.showAlertsSnackbar();
@@ -70,6 +71,16 @@ public final class HomeUpdateConsumer implements Consumer {
 
     }
 
+    /** Whether a reply screen the feed opened is among the activity's fragments. */
+    private boolean hasReplyScreen() {
+        for (androidx.fragment.app.Fragment fragment : this.activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The follow-up action is posted to the UI thread only when the state is marked.
      */
@@ -81,7 +92,7 @@ public final class HomeUpdateConsumer implements Consumer {
     }
 
     private void accept(CountHolder countHolder) {
-        this.activity.onCountsChanged(countHolder);
+        this.activity.onBadegeCount(countHolder);
 
     }
 }
