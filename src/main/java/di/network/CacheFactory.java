@@ -19,6 +19,7 @@ import app.fentelio.DorlaZaViewModel;
 import app.flow3.AnswerRepository;
 import app.flow3.FileRepository;
 import app.garlanix.GarlanixViewModel;
+import app.livedata2.UserInfoRepository;
 import app.people8.PeopleRepository;
 import app.people8.PeopleViewModel;
 import app.question3.QuestionDetailViewModel;
@@ -30,6 +31,7 @@ import app.recognition.hub2.RecognitionComposeViewModel;
 import content.report.ReportViewModel;
 import expertise.ExpertiseRepository;
 import moderation2.ContentRepository;
+import profile.viewmodel.ProfileFollowViewModel;
 
 import com.oblalin.aurora.sfcore.network.IRestApiService;
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService;
@@ -74,6 +76,7 @@ public final class CacheFactory implements Factory {
             case 12: return new GarlanixViewModel((RemoteRepository) provider.get());
             case 13: return new ExpertiseRepository((IRestApiService) provider.get());
             case 14: return new ExpertiseViewModel((ExpertiseRepository) provider.get());
+            case 15: return new ProfileFollowViewModel((UserInfoRepository) provider.get());
             case 16: return new AttachmentViewModel((FileRepository) provider.get());
             case 17: return new QuestionDetailViewModel((AnswerRepository) provider.get());
             case 18: return new FileRepository((IRestApiService) provider.get());

@@ -5,7 +5,7 @@ import app.awareness.MediaUploadViewModel;
 import app.awards2.DependencyFactory;
 import app.base.ApiTask;
 import app.base.BaseRestRepository;
-import app.common.SharedViewModel;
+import profile.viewmodel.ProfileFollowViewModel;
 import app.fentelio.DorlaZaViewModel;
 import app.garlanix.GarlanixViewModel;
 import app.crash.CrashReporter;
@@ -31,7 +31,7 @@ import app.ui.sitepages.SitePageListAdapter;
 import app.ui2.ScreenViewModel;
 import app.album.viewmodel.SearchViewModel;
 import utils.AppUtils;
-import app.util4.StringUtils;
+import app.livedata2.UserInfoRepository;
 import app.clicks2.ViewModelFactory;
 import adapters2.BaseListAdapter;
 import content.report.ReportViewModel;
@@ -178,8 +178,8 @@ public final class NetworkComponentImpl implements NetworkComponent {
     externalOkHttpClientProvider = DaggerProvider.of(new OkHttpClientFactory(appUtils, externalInterceptorProvider, networkConfigFactory, 0));
     externalApiServiceProvider = DaggerProvider.of(new RetrofitServiceFactory(serviceModule, new CacheFactory(externalOkHttpClientProvider, 0), 1));
     garlanixViewModelFactory = new CacheFactory(new ProviderFactory(externalServiceProvider, restApiServiceProvider, externalApiServiceProvider, 0), 12);
-    // The shared repository comes from a static factory and has no API dependency.
-    sharedRepositoryProvider = DaggerProvider.of(StringUtils.FACTORY);
+    // The shared repository (the follow view model's) has no API dependency.
+    sharedRepositoryProvider = DaggerProvider.of(UserInfoRepository::new);
     sharedViewModelFactory = new CacheFactory(sharedRepositoryProvider, 15);
     recognitionRepositoryProvider = DaggerProvider.of(new CacheFactory(awsEnvServiceProvider, 22));
     recognitionComposeViewModelFactory = new CacheFactory(recognitionRepositoryProvider, 25);
@@ -207,7 +207,7 @@ public final class NetworkComponentImpl implements NetworkComponent {
     builder.put(DorlaZaViewModel.class, dorlaZaViewModelFactory);
     builder.put(QuestionDetailViewModel.class, questionDetailViewModelFactory);
     builder.put(GarlanixViewModel.class, garlanixViewModelFactory);
-    builder.put(SharedViewModel.class, sharedViewModelFactory);
+    builder.put(ProfileFollowViewModel.class, sharedViewModelFactory);
     builder.put(RecognitionComposeViewModel.class, recognitionComposeViewModelFactory);
     builder.put(NominationsViewModel.class, nominationsViewModelFactory);
     builder.put(LoadMoreViewModel.class, loadMoreViewModelFactory);
