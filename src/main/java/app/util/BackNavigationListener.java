@@ -58,10 +58,10 @@ public final class BackNavigationListener implements DialogInterface.OnClickList
                 return;
             default:
                 dialogInterface.dismiss();
-                app.util2.AppUtils.debugMode = false;
+                util.AppUtils.debugMode = false;
                 ((com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity) activity).isAlertsVisible = false;
                 if (editText != null) {
-                    app.util2.AppUtils.hideKeyboard(editText);
+                    util.AppUtils.hideKeyboard(editText);
                 }
                 if (baseCommonFragment != null) {
                     if (baseCommonFragment.isVisible()) {

@@ -50,7 +50,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 return;
             default:
                 dialogInterface.dismiss();
-                if (app.util2.AppUtils.isNetworkAvailable()) {
+                if (util.AppUtils.isNetworkAvailable()) {
                     SyncServerOperations.getInstance().expireOrDeleteCampaign(this.message, this.retryEnabled);
                     return;
                 } else if (this.activity instanceof com.oblalin.aurora.zeus.NetworkActivity) {
