@@ -8,7 +8,7 @@ import androidx.fragment.app.a_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.norneto.view.NorneToFragment;
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.Events.Events_Listing_Fragment;
 import com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
@@ -75,7 +75,7 @@ public final class HomeTabNavigator implements Runnable {
             bundle.putString("siteId", "");
             fragment.setArguments(bundle);
             activity.selectedNavItem = R.drawable.events;
-            activity.updateTitle();
+            activity.updateTitleForMenu();
             FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
             a_2 transaction = new a_2(fragmentManager);
             transaction.d(R.id.container_layout, fragment, Events_Listing_Fragment.class.getName(), 1);
@@ -90,14 +90,14 @@ public final class HomeTabNavigator implements Runnable {
     private void showPeople() {
         Home_BaseActivity homeActivity = this.activity;
         homeActivity.navigationPending = false;
-        homeActivity.selectNavItem(R.id.menu_people, false);
+        homeActivity.selectMenuItem(R.id.menu_people, false);
 
     }
 
     private void showSites() {
         SiteGridFragment fragment = new SiteGridFragment();
         activity.selectedNavItem = R.id.menu_sites;
-        activity.updateTitle();
+        activity.updateTitleForMenu();
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         a_2 transaction = new a_2(fragmentManager);
         transaction.d(R.id.container_layout, fragment, SiteGridFragment.class.getName(), 1);
@@ -109,7 +109,7 @@ public final class HomeTabNavigator implements Runnable {
     private void showNorneTo() {
         BaseFragment fragment = NorneToFragment.newInstance();
         activity.selectedNavItem = R.drawable.must_read;
-        activity.updateTitle();
+        activity.updateTitleForMenu();
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         a_2 transaction = new a_2(fragmentManager);
         transaction.d(R.id.container_layout, fragment, fragment.getClass().getName(), 1);
@@ -160,7 +160,7 @@ public final class HomeTabNavigator implements Runnable {
     private void showFeed() {
         Home_BaseActivity homeActivity = activity;
         this.activity.navigationPending = false;
-        homeActivity.selectNavItem(R.id.menu_feed, false);
+        homeActivity.selectMenuItem(R.id.menu_feed, false);
 
     }
 
