@@ -35,7 +35,7 @@ public final class DrawerModeListener extends g_2 {
                 break;
             default:
         super.onDrawerOpened(view);
-        util.AppUtils.hideKeyboard(((com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity) this.activity).drawerEditText);
+        app.util2.AppUtils.hideKeyboard(((com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity) this.activity).drawerEditText);
                 break;
         }
 
