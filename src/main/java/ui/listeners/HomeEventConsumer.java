@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 
 import io.reactivex.functions.Consumer;
 
