@@ -5,7 +5,7 @@ import app.launchpad.CalneRixRepository
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import members.MemberItem
-import scheduling.Scheduler
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as Scheduler
 
 class CalneRixViewModel(
     private val calneRixRepository: CalneRixRepository,

@@ -11,7 +11,7 @@ import lambdas.ViewModelCallback
 import app.files.network.FileRequestOnSubscribe
 import app.album2.CollectorHolder
 import app.api.QueryParams
-import schedulers.SchedulerProvider
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as SchedulerProvider
 import app.ui.shimmer.ErrorViewModel
 
 import com.simpplr.cb.arcfield.R

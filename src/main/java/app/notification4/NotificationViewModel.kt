@@ -17,7 +17,7 @@ import app.endpoint.model.NotificationErrorResult
 import app.endpoint.model.NotificationHeaderModel
 import app.endpoint.model.NotificationResponse as NotificationResult
 import app.net.AppPreferences
-import schedulers.SchedulerProvider
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as SchedulerProvider
 import app.ui.shimmer.ErrorViewModel
 
 /**

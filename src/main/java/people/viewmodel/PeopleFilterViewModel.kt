@@ -6,7 +6,7 @@ import app.filter.FilterItem
 import app.network8.PeopleRequestType
 import app.network8.RequestState
 import java.util.WeakHashMap
-import app.content.flow.BaseRepository
+import app.base.ApiTask as BaseRepository
 
 class PeopleFilterViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {
 

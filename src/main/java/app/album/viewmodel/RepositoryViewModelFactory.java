@@ -463,7 +463,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     }
                     case "launchPadRepository" -> {
                         ViewState viewState = ListDiffUtils.getViewState();
-                        viewModel = new FeedPresenter(viewState, new retrofit2.a_2());
+                        viewModel = new FeedPresenter(viewState, new retrofit2.ApiHelper());
                     }
                     case "siteRequestRepository" -> {
                         if (SharedTask.instance == null) {
@@ -1001,7 +1001,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new app.viewmodel2.RepositoryViewModel(new orgchart.viewmodel.BaseRepository());
             }
             case "peopleTabRepository" -> {
-                PeopleRepository peopleRepository = AppModule.getPeopleRepository();
+                app.repository.SearchRepository peopleRepository = AppModule.getPeopleRepository();
                 return new PeopleSearchViewModel(peopleRepository);
             }
             case "mentionRepository" -> {

@@ -35,7 +35,7 @@ import org.json.JSONObject
 import analytics2.AnalyticsEvent
 import app.net.AppPreferences
 import app.ui3.AnalyticsReporter
-import schedulers.SchedulerProvider
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as SchedulerProvider
 import tracking.logAnalyticsEvent
 import util.AppUtils
 import app.util2.FeedDialogHelper
