@@ -36,7 +36,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                 Home_BaseActivity self = Home_BaseActivity.currentInstance;
                 Fragment fragment;
 
-                fragment = baseActivity.getSupportFragmentManager().C(R.id.container_layout);
+                fragment = baseActivity.getSupportFragmentManager().findFragmentById(R.id.container_layout);
 
                 // Reply, page-detail and site-listing screens hide the bottom bar, show the detail
                 // toolbar and set a white window background.
@@ -61,7 +61,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
 
                 Fragment fragment1;
 
-                fragment1 = baseActivity1.getSupportFragmentManager().C(R.id.container_layout);
+                fragment1 = baseActivity1.getSupportFragmentManager().findFragmentById(R.id.container_layout);
 
                 // Same rule as kind 0, but it checks the zeus versions of the fragment classes.
                 if (fragment1 != null && (fragment1 instanceof com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment || fragment1 instanceof com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity || fragment1 instanceof com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment)) {

@@ -35,7 +35,7 @@ public final class DrawerModeListener extends g_2 {
                 break;
             default:
         super.onDrawerOpened(view);
-        app.util2.AppUtils.hideKeyboard(((com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity) this.activity).drawerEditText);
+        util.AppUtils.hideKeyboard(((com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity) this.activity).searchFilter);
                 break;
         }
 

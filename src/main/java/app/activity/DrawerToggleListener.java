@@ -19,7 +19,7 @@ public final class DrawerToggleListener implements View.OnClickListener{
             case 0:
 
                 // Kind 0 closes the panel, and any other kind toggles the start drawer.
-                activity.closePanel(false);
+                activity.setSearchMode(false);
                 break;
             default:
                 NavigationDrawerActivity ctx = activity;

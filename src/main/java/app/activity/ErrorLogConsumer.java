@@ -31,7 +31,7 @@ public final class ErrorLogConsumer implements Consumer {
                 break;
             case 1:
                 Throwable error = (Throwable) o;
-                int i=NavigationDrawerActivity.DEFAULT_POSITION;
+                int i=NavigationDrawerActivity.DEFAULT_VALUE;
                 error.printStackTrace();
                 break;
             case 2:
@@ -58,7 +58,7 @@ public final class ErrorLogConsumer implements Consumer {
                 break;
             case 6:
                 error = (Throwable) o;
-                requestCode = ShareCampaignActivity.DEFAULT_REQUEST_CODE;
+                requestCode = ShareCampaignActivity.DEFAULT_VALUE;
                 error.printStackTrace();
                 break;
             case 7:
@@ -92,7 +92,7 @@ public final class ErrorLogConsumer implements Consumer {
                 break;
             case 14:
                 error = (Throwable) o;
-                int code = com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment.defaultRequestCode;
+                int code = com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment.DEFAULT_ZERO;
                 error.printStackTrace();
                 break;
             default:

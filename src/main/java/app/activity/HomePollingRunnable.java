@@ -94,11 +94,11 @@ public final class HomePollingRunnable implements Runnable {
                             WeakHashMap<String, String> params = new WeakHashMap<>();
                             // A timestamp is sent only when it is non-null and non-empty, so the
                             // server gets only the timestamps that are known.
-                            if (AppPreferences.getInstance().getPeoplePollTimeStamp() != null && !AppPreferences.getInstance().getPeoplePollTimeStamp().equals("")) {
-                                params.put("peoplePollTimeStamp", AppPreferences.getInstance().getPeoplePollTimeStamp());
+                            if (AppPreferences.getPollTimeStampPeople() != null && !AppPreferences.getPollTimeStampPeople().equals("")) {
+                                params.put("peoplePollTimeStamp", AppPreferences.getPollTimeStampPeople());
                             }
-                            if (AppPreferences.getInstance().getAppConfigPollTimeStamp() != null && !AppPreferences.getInstance().getAppConfigPollTimeStamp().equals("")) {
-                                params.put("appConfigPollTimeStamp", AppPreferences.getInstance().getAppConfigPollTimeStamp());
+                            if (AppPreferences.getPollTimeStampAppConfig() != null && !AppPreferences.getPollTimeStampAppConfig().equals("")) {
+                                params.put("appConfigPollTimeStamp", AppPreferences.getPollTimeStampAppConfig());
                             }
                             retrofit2.Call call = syncManager.api.getPollingStatus(params);
                             call.enqueue(new ApiCallback(0, syncManager, selfActivity, handler));

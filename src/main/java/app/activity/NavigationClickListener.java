@@ -21,11 +21,11 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                int position = NavigationDrawerActivity.DEFAULT_POSITION;
+                int position = NavigationDrawerActivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 return;
         }
-        int i=NavigationDrawerActivity.DEFAULT_POSITION;
+        int i=NavigationDrawerActivity.DEFAULT_VALUE;
         activity.onBackPressed();
     }
 }

@@ -688,6 +688,7 @@ open class BaseContentFragment :
 
 	companion object {
 		const val TAG = "BaseContentFragment"
+		const val DEFAULT_POSITION = 0
 
 		// Back button of the content screen: leaves the screen.
 		@JvmStatic
