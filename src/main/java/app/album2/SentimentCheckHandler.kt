@@ -10,7 +10,13 @@ import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 class SentimentCheckHandler(
     private val baseModel: BaseModel?,
     private val viewModel: ContentDetailViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(baseModel: BaseModel?, viewModel: ContentDetailViewModel, continuation: Any?) : this(baseModel, viewModel)
+
+    /** Run as a coroutine launched on the main dispatcher. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = handle()
+
     fun handle() {
         if (baseModel is SuccessResult<*>) {
             val sentimentCheck = baseModel.data as SentimentCheck?

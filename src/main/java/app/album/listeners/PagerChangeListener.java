@@ -75,12 +75,12 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
                 // getClass() on the adapter throws NullPointerException if it is null, before any
                 // field is read.
                 mediaPagerAdapter.getClass();
-                switch (mediaPagerAdapter.variant) {
+                switch (mediaPagerAdapter.getFromWhere()) {
                     case 0:
-                        selectedIndex = mediaPagerAdapter.selectedIndex;
+                        selectedIndex = mediaPagerAdapter.getSelectedIndex();
                         break;
                     default:
-                        selectedIndex = mediaPagerAdapter.selectedIndex;
+                        selectedIndex = mediaPagerAdapter.getSelectedIndex();
                         break;
                 }
                 // The activity is told to show the page only when the index changes, so
@@ -92,23 +92,23 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
                 }
                 // The index is stored after showImageAt runs. That keeps the comparison above
                 // against the previously shown page.
-                switch (mediaPagerAdapter.variant) {
+                switch (mediaPagerAdapter.getFromWhere()) {
                     case 0:
-                        mediaPagerAdapter.selectedIndex = i;
+                        mediaPagerAdapter.setSelectedIndex(i);
                         return;
                     default:
-                        mediaPagerAdapter.selectedIndex = i;
+                        mediaPagerAdapter.setSelectedIndex(i);
                         return;
                 }
             default:
                 MediaPagerAdapter mediaPagerAdapter2 = (MediaPagerAdapter) pagerAdapterBase;
                 mediaPagerAdapter2.getClass();
-                switch (mediaPagerAdapter2.variant) {
+                switch (mediaPagerAdapter2.getFromWhere()) {
                     case 0:
-                        selectedIndex = mediaPagerAdapter2.selectedIndex;
+                        selectedIndex = mediaPagerAdapter2.getSelectedIndex();
                         break;
                     default:
-                        selectedIndex = mediaPagerAdapter2.selectedIndex;
+                        selectedIndex = mediaPagerAdapter2.getSelectedIndex();
                         break;
                 }
                 if (selectedIndex != i) {
@@ -116,12 +116,12 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
                     int i4 = com.oblalin.aurora.zeus.album.view.LanleTecActivity.defaultIndex;
                     lanleTecActivity2.showImageAt(i);
                 }
-                switch (mediaPagerAdapter2.variant) {
+                switch (mediaPagerAdapter2.getFromWhere()) {
                     case 0:
-                        mediaPagerAdapter2.selectedIndex = i;
+                        mediaPagerAdapter2.setSelectedIndex(i);
                         return;
                     default:
-                        mediaPagerAdapter2.selectedIndex = i;
+                        mediaPagerAdapter2.setSelectedIndex(i);
                         return;
                 }
         }
