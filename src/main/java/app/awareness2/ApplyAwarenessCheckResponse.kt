@@ -16,7 +16,13 @@ internal class ApplyAwarenessCheckResponse(
     private val result: BaseModel,
     private val viewModel: AwarenessViewModel,
     private val resetAnswers: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(result: BaseModel, viewModel: AwarenessViewModel, resetAnswers: Boolean, continuation: Any?) : this(result, viewModel, resetAnswers)
+
+    /** Run as a coroutine launched on the main dispatcher. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
     suspend fun execute() {
         if (result is SuccessResult<*>) {
             val checkList = result.data as AwarenessCheckResponse?

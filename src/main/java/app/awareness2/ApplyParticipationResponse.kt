@@ -12,7 +12,13 @@ internal class ApplyParticipationResponse(
     private val result: BaseModel,
     private val viewModel: AwarenessViewModel,
     private val markCompleted: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(result: BaseModel, viewModel: AwarenessViewModel, markCompleted: Boolean, continuation: Any?) : this(result, viewModel, markCompleted)
+
+    /** Run as a coroutine launched on the main dispatcher. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
     suspend fun execute() {
         if (result is SuccessResult<*>) {
             val check = result.data as AwarenessParticipationResponse?

@@ -53,12 +53,12 @@ public final class ScopedFlowCollector implements FlowCollector {
                  case 0:
                      CoroutineScope scope = DrawableUtils.getViewModelScope(source);
                      kotlinx.coroutines.scheduling.f dispatcher = h0_2.a;
-                     CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new ContentRepository2(result, source, replay, null), 2);
+                     CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new ApplyAwarenessCheckResponse(result, source, replay, null), 2);
                      break;
                  default:
                      CoroutineScope scope1 = DrawableUtils.getViewModelScope(source);
                      kotlinx.coroutines.scheduling.f dispatcher1 = h0_2.a;
-                     CoroutineLauncher.launch(scope1, kotlinx.coroutines.internal.r_2.a, null, new FeedFile(result, source, replay, null), 2);
+                     CoroutineLauncher.launch(scope1, kotlinx.coroutines.internal.r_2.a, null, new ApplyParticipationResponse(result, source, replay, null), 2);
                      break;
              }
             // Unit.INSTANCE tells the flow the emission is complete without suspending.
