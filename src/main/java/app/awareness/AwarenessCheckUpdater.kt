@@ -11,7 +11,12 @@ class AwarenessCheckUpdater(
     private val response: AbstractRecord,
     private val viewModel: AwarenessCheckViewModel,
     private val resetExisting: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(response: AbstractRecord, viewModel: AwarenessCheckViewModel, resetExisting: Boolean, continuation: Any?) : this(response, viewModel, resetExisting)
+
+    /** Run as a coroutine launched on the main dispatcher. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = update()
 
     /**
      * Resets and refills the question list from a successful response; non-success responses

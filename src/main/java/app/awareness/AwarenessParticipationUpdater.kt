@@ -13,7 +13,13 @@ class AwarenessParticipationUpdater(
     val response: AbstractRecord?,
     val viewModel: AwarenessCheckViewModel,
     val refreshRequested: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(response: AbstractRecord?, viewModel: AwarenessCheckViewModel, refreshRequested: Boolean, continuation: Any?) : this(response, viewModel, refreshRequested)
+
+    /** Run as a coroutine launched on the main dispatcher. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = update()
+
     suspend fun update() {
 
         if (response is SuccessState) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class DispatchingCollector implements FlowCollector<AbstractRecord> {
     public final int mode;
-    public final FeedAdapter target;
+    public final AwarenessCheckViewModel target;
     public final boolean replay;
 
     // The mode selects which update coroutine is launched on the main dispatcher.
@@ -53,7 +53,7 @@ public final class DispatchingCollector implements FlowCollector<AbstractRecord>
         }
     }
 
-    public DispatchingCollector(FeedAdapter target, boolean replay, int mode) {
+    public DispatchingCollector(AwarenessCheckViewModel target, boolean replay, int mode) {
         this.mode = mode;
         this.target = target;
         this.replay = replay;
