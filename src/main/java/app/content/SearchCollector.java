@@ -62,17 +62,17 @@ public final class SearchCollector implements FlowCollector {
                     // An error result is published unchanged, like every non-success value.
                     final boolean isError = baseModel instanceof ErrorResult;
                 }
-                viewModel.contentState.setValue(baseModel);
+                viewModel.getContentState().setValue((app.base2.UiState) baseModel);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Mode 1 publishes to the content state with no changes.
-                viewModel.contentState.setValue(baseModel);
+                viewModel.getContentState().setValue((app.base2.UiState) baseModel);
                 return Unit.INSTANCE;
             }
             default: {
                 // Every mode other than 0 and 1 updates the authors state.
-                viewModel.authorsState.setValue(baseModel);
+                viewModel.getAuthorsState().setValue((app.base2.UiState) baseModel);
                 return Unit.INSTANCE;
             }
         }

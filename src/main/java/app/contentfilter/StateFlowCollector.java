@@ -38,10 +38,10 @@ public final class StateFlowCollector implements FlowCollector {
     public final Object updateState(AbstractRecord record, Continuation continuation) {
         switch (collectorId) {
             case 0:
-                this.viewModel.contentLoadingState.setValue(record);
+                this.viewModel.getContentLoadingState().setValue((app.core.base.LoadingState) record);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.filterLoadingState.setValue(record);
+                this.viewModel.getFilterLoadingState().setValue((app.core.base.LoadingState) record);
                 return Unit.INSTANCE;
         }
     }
