@@ -206,7 +206,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
                         // Slides of any other type load through a built image model rather than a
                         // normalized URL string.
                         RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) Glide
-                                .with(context).load(CoroutineLauncher.buildImageModel(item.getImage_())).centerCrop()).dontAnimate();
+                                .with(context).load(binding.BindingAdapters.buildImageModel(item.getImage_())).centerCrop()).dontAnimate();
                         thumbnailRequest.into(holder.sliderImage);
                     }
 

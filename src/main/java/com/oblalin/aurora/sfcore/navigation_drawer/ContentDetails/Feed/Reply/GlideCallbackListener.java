@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.simpplr.cb.arcfield.R;
 
 import app.carousel.CarouselAdapter2;
-import app.feed3.CarouselViewHolder;
+import app.carousel.CarouselViewHolder;
 import app.carousel.CarousalAdapter;
 import app.carousel3.CarouselAdapter3;
 import app.carousel3.EventCarouselViewHolder;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.CarousalAdapter;
 import app.carousel.CarousalViewHolder;
-import app.feed3.CarouselViewHolder;
+import app.carousel.CarouselViewHolder;
 import app.carousel.CarouselAdapter;
 import app.carousel.CarouselAdapter2;
 import app.carousel.EventCarouselViewHolder;
