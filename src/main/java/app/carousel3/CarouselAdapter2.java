@@ -309,7 +309,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     ClickSpan clickSpan = new ClickSpan(sharedPostEvent, this, AppPreferences.getBrandColor(), 3);
                     int indexOf = string.indexOf(carouselSlide.getCampaignData().getAuthoredBy().getName());
                     int indexOf2 = string.indexOf(carouselSlide.getCampaignData().getAuthoredBy().getName());
-                    DrawableUtils.setClickableSpan(clickSpan, spannableString, indexOf, carouselSlide.getCampaignData().getAuthoredBy().getName().length() + indexOf2, context.getResources().getColor(R.color.black_90), FontCache.getInstance(context).getTypeface("Roboto-Bold.ttf"));
+                    binding.BindingAdapters.applyClickSpan(clickSpan, spannableString, indexOf, carouselSlide.getCampaignData().getAuthoredBy().getName().length() + indexOf2, context.getResources().getColor(R.color.black_90), FontCache.getInstance(context).getTypeface("Roboto-Bold.ttf"));
                     androidx.fragment.app.r_2.v(textView3, spannableString);
                 } else {
                     if (carouselSlide.getContentType_().equalsIgnoreCase("event")) {
@@ -386,7 +386,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                         ClickSpan clickSpan2 = new ClickSpan(sharedPostEvent2, this, AppPreferences.getBrandColor(), 3);
                         int indexOf3 = str.indexOf(carouselSlide.getCampaignData().getSite().getName());
                         int indexOf4 = str.indexOf(carouselSlide.getCampaignData().getSite().getName());
-                        DrawableUtils.setClickableSpan(clickSpan2, spannableString2, indexOf3, carouselSlide.getCampaignData().getSite().getName().length() + indexOf4, context.getResources().getColor(R.color.black_90), FontCache.getInstance(context).getTypeface("Roboto-Bold.ttf"));
+                        binding.BindingAdapters.applyClickSpan(clickSpan2, spannableString2, indexOf3, carouselSlide.getCampaignData().getSite().getName().length() + indexOf4, context.getResources().getColor(R.color.black_90), FontCache.getInstance(context).getTypeface("Roboto-Bold.ttf"));
                         androidx.fragment.app.r_2.v(textView4, spannableString2);
                     }
                 }

@@ -301,7 +301,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                         if (carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
                             eventCarouselViewHolder.carouselPlaceholder.setVisibility(View.GONE);
                             int modeRadius = AppUtils.dpToPx(4f);
-                            GradientDrawable eventBrandedBanner = app.helpers.AppUtils.gradientDrawable(GradientDrawable.RECTANGLE);
+                            GradientDrawable eventBrandedBanner = app.helpers.AppUtils.INSTANCE.gradientDrawable(GradientDrawable.RECTANGLE);
                             eventBrandedBanner.setStroke(AppUtils.dpToPx(1f), AppPreferences.getBrandColor());
                             // Only the left corners are rounded, at top-left and bottom-left in
                             // x/y pairs. This lets the banner join the card edge on its right.
@@ -498,7 +498,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
         int modeRadius;
 
         // Brand-colored rounded background behind the slide image
-        background = app.helpers.AppUtils.gradientDrawable(GradientDrawable.RECTANGLE);
+        background = app.helpers.AppUtils.INSTANCE.gradientDrawable(GradientDrawable.RECTANGLE);
         modeRadius = AppUtils.dpToPx(4f);
         background.setStroke(AppUtils.dpToPx(1f), AppPreferences.getBrandColor());
         background.setCornerRadii(new float[]{modeRadius, modeRadius, modeRadius, modeRadius, modeRadius, modeRadius, modeRadius, modeRadius});
