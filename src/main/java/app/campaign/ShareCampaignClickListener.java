@@ -20,14 +20,14 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
         Intent intent;
         switch (this.kind) {
             case 0:
-                if (!this.activity.twitterSelected) {
+                if (!this.activity.getTwitterSelected()) {
                     this.activity.selectTwitter();
                     return;
                 }
                 this.activity.deselectTwitter();
                 return;
             case 1:
-                if (!this.activity.facebookSelected) {
+                if (!this.activity.getFacebookSelected()) {
                     this.activity.selectFacebook();
                     return;
                 }
@@ -61,7 +61,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
             case 4:
                 // Descriptions over 258 characters block the share when Twitter is selected, and
                 // this check runs before the network check.
-                if (this.activity.twitterSelected && this.activity.descriptionText.getText().toString().length() > 258) {
+                if (this.activity.getTwitterSelected() && this.activity.descriptionText.getText().toString().length() > 258) {
                     this.activity.showTwitterLimit();
                     return;
                 }
@@ -73,7 +73,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
 
                 // Facebook sharing goes through ConnectAccountsActivity with request code 401;
                 // otherwise the campaign is shared directly.
-                if (this.activity.facebookSelected) {
+                if (this.activity.getFacebookSelected()) {
                     intent = new Intent(this.activity, ConnectAccountsActivity.class);
                     intent.putExtra("shareTo", "facebook");
                     // Builds a query-like string such as "href=<url>&quote=<message>" without
@@ -98,29 +98,29 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                 // result returns under request code 301.
                 intent = new Intent(this.activity, ShareCampaignEditTextActivity.class);
                 intent.putExtra("descriptiontext", this.activity.descriptionText.getText().toString());
-                intent.putExtra("isTwitterSelected", this.activity.twitterSelected);
+                intent.putExtra("isTwitterSelected", this.activity.getTwitterSelected());
                 this.activity.startActivityForResult(intent, 301);
                 return;
             case 9:
                 intent = new Intent(this.activity, ShareCampaignEditTextActivity.class);
                 intent.putExtra("descriptiontext", this.activity.descriptionText.getText().toString());
-                intent.putExtra("isTwitterSelected", this.activity.twitterSelected);
+                intent.putExtra("isTwitterSelected", this.activity.getTwitterSelected());
                 this.activity.startActivityForResult(intent, 301);
                 return;
             case 10:
                 intent = new Intent(this.activity, ShareCampaignEditTextActivity.class);
                 intent.putExtra("descriptiontext", this.activity.descriptionText.getText().toString());
-                intent.putExtra("isTwitterSelected", this.activity.twitterSelected);
+                intent.putExtra("isTwitterSelected", this.activity.getTwitterSelected());
                 this.activity.startActivityForResult(intent, 301);
                 return;
             default:
             // LinkedIn selection is toggled inline here, while the other networks use select and
             // deselect helpers.
-            if (!this.activity.linkedinSelected) {
+            if (!this.activity.getLinkedinSelected()) {
                 // The content description is updated so accessibility services announce the
                 // selected state.
                 this.activity.connectedLinkedinLayout.setContentDescription(this.activity.getString(R.string.accessibility_linkedin_selected_social_campaign));
-                this.activity.linkedinSelected = true;
+                this.activity.setLinkedinSelected(true);
                 this.activity.selectedImageLinkedinLayout.setVisibility(View.VISIBLE);
                 this.activity.setSelectedBackground(this.activity.connectedLinkedinLayout);
                 return;

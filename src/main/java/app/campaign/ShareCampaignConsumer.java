@@ -49,18 +49,18 @@ public final class ShareCampaignConsumer implements Consumer
                 if (set.pinned) {
                     this.activity.getClass();
                     AppPreferences.getInstance().getClass();
-                    this.activity.snackbarTextView.setVisibility(8);
+                    this.activity.getSnackbarTextView().setVisibility(8);
                     SyncServerOperations.getInstance().getClass();
                 }
                 else {
                     if (set.enabled) {
-                        this.activity.snackbarTextView.setVisibility(8);
+                        this.activity.getSnackbarTextView().setVisibility(8);
                         return;
                     }
                     if (set.visible) {
                         this.activity.getClass();
                         AppPreferences.getInstance().getClass();
-                        this.activity.snackbarTextView.setVisibility(8);
+                        this.activity.getSnackbarTextView().setVisibility(8);
                     }
                 }
             }

@@ -17,25 +17,25 @@ public final class SocialCampaignRefreshListener implements PullRefreshLayout.On
     @Override
     public final void onRefresh() {
         // A pull reloads only when isLoading is set; otherwise it just stops the spinner.
-        if (this.fragment.isLoading) {
+        if (this.fragment.isLoading()) {
             this.fragment.getClass();
             final SocialCampaignFragment fragment = this.fragment;
-            fragment.isPaginating = true;
-            fragment.isFirstLoad = true;
+            fragment.setPaginating(true);
+            fragment.setFirstLoad(true);
             fragment.getClass();
             // Empty-state views are hidden before reloading so they do not linger over fresh
             // results.
-            this.fragment.refreshImage.setVisibility(8);
-            this.fragment.noResultsTextLabel.setVisibility(8);
-            this.fragment.noDataLayout.setVisibility(8);
+            this.fragment.getRefreshImage().setVisibility(8);
+            this.fragment.getNoResultsTextLabel().setVisibility(8);
+            this.fragment.getNoDataLayout().setVisibility(8);
             this.fragment.loadCampaigns();
         }
         else {
-            final SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
+            final SwipeRefreshLayout swipeRefreshLayout = this.fragment.getSwipeRefreshLayout();
             // The layout may be absent, so the spinner is stopped only when it exists.
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setEnabled(true);
-                this.fragment.swipeRefreshLayout.setRefreshing(false);
+                this.fragment.getSwipeRefreshLayout().setRefreshing(false);
             }
         }
     }

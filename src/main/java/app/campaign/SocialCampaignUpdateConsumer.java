@@ -37,13 +37,13 @@ public final class SocialCampaignUpdateConsumer implements Consumer
                 if (this.fragment.isAdded()) {
                     try {
                         if (searchState.loading) {
-                            final View progressBar = this.fragment.progressBar;
+                            final View progressBar = this.fragment.getProgressBar();
                             if (progressBar != null) {
                                 progressBar.setVisibility(0);
                             }
                         }
                         else if (searchState.hasError && AppUtils.isValidString(searchState.query)) {
-                            final View progressBar2 = this.fragment.progressBar;
+                            final View progressBar2 = this.fragment.getProgressBar();
                             if (progressBar2 != null) {
                                 progressBar2.setVisibility(8);
                             }
@@ -51,19 +51,19 @@ public final class SocialCampaignUpdateConsumer implements Consumer
                             if (indexOfCampaign != -1) {
                                 // The list and the adapter drop the same index together so row
                                 // positions stay in step.
-                                this.fragment.campaigns.remove(indexOfCampaign);
-                                this.fragment.campaignAdapter.removeItem(indexOfCampaign);
+                                this.fragment.getCampaigns().remove(indexOfCampaign);
+                                this.fragment.getCampaignAdapter().j(indexOfCampaign);
                             }
                             // This runs even when no campaign was removed, so an already empty
                             // list shows the no-data message again.
-                            if (this.fragment.campaigns.size() == 0) {
-                                this.fragment.noDataLayout.setVisibility(0);
-                                this.fragment.noResultsTextView.setText(this.fragment.getResources().getString(R.string.common_no_list_item));
-                                this.fragment.noResultsTextView.setVisibility(0);
+                            if (this.fragment.getCampaigns().size() == 0) {
+                                this.fragment.getNoDataLayout().setVisibility(0);
+                                this.fragment.getNoResultsTextView().setText(this.fragment.getResources().getString(R.string.common_no_list_item));
+                                this.fragment.getNoResultsTextView().setVisibility(0);
                             }
                         }
                         else {
-                            final View progressBar3 = this.fragment.progressBar;
+                            final View progressBar3 = this.fragment.getProgressBar();
                             if (progressBar3 != null) {
                                 progressBar3.setVisibility(8);
                             }
@@ -79,29 +79,29 @@ public final class SocialCampaignUpdateConsumer implements Consumer
                 final FilterState filterState = (FilterState)o;
                 // Needs a live adapter as well as an attached fragment because rows are refreshed
                 // by position.
-                if (this.fragment.isAdded() && this.fragment.campaignAdapter != null) {
+                if (this.fragment.isAdded() && this.fragment.getCampaignAdapter() != null) {
                     try {
                         final String queryText = filterState.queryText;
                         final int indexOfCampaign2 = this.fragment.indexOfCampaign(queryText);
                         // The id is compared again, ignoring case, so only the matching campaign
                         // is changed.
-                        if (indexOfCampaign2 != -1 && this.fragment.campaigns.get(indexOfCampaign2) != null && ((Campaign)this.fragment.campaigns.get(indexOfCampaign2)).getCampaignId().equalsIgnoreCase(queryText)) {
+                        if (indexOfCampaign2 != -1 && this.fragment.getCampaigns().get(indexOfCampaign2) != null && ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getCampaignId().equalsIgnoreCase(queryText)) {
                             final boolean sortAscending = filterState.sortAscending;
                             // Each flag marks one network: sortAscending Facebook, showOnlyUnread
                             // Twitter, includeDeleted LinkedIn. Each notifies the row separately,
                             // so one row can get up to three change notifications.
                             if (sortAscending || filterState.includeDeleted || filterState.showOnlyUnread) {
                                 if (sortAscending) {
-                                    ((Campaign)this.fragment.campaigns.get(indexOfCampaign2)).getNetworks().getFacebook().setHasShared(true);
-                                    this.fragment.campaignAdapter.notifyItemChanged(indexOfCampaign2);
+                                    ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getNetworks().getFacebook().setHasShared(true);
+                                    this.fragment.getCampaignAdapter().notifyItemChanged(indexOfCampaign2);
                                 }
                                 if (filterState.showOnlyUnread) {
-                                    ((Campaign)this.fragment.campaigns.get(indexOfCampaign2)).getNetworks().getTwitter().setHasShared(true);
-                                    this.fragment.campaignAdapter.notifyItemChanged(indexOfCampaign2);
+                                    ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getNetworks().getTwitter().setHasShared(true);
+                                    this.fragment.getCampaignAdapter().notifyItemChanged(indexOfCampaign2);
                                 }
                                 if (filterState.includeDeleted) {
-                                    ((Campaign)this.fragment.campaigns.get(indexOfCampaign2)).getNetworks().getLinkedin().setHasShared(true);
-                                    this.fragment.campaignAdapter.notifyItemChanged(indexOfCampaign2);
+                                    ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getNetworks().getLinkedin().setHasShared(true);
+                                    this.fragment.getCampaignAdapter().notifyItemChanged(indexOfCampaign2);
                                 }
                             }
                         }
