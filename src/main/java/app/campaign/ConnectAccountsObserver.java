@@ -53,8 +53,8 @@ public final class ConnectAccountsObserver implements Observer {
                         // only the connect page is visible.
                         this.activity.webView.setVisibility(View.VISIBLE);
                         this.activity.webView.loadUrl(AppUtils.formatUrl(((ConnectAppResponse) retrofit2_m0_2.body()).getRedirectUrl()));
-                        this.activity.accountsLayout.setVisibility(View.GONE);
-                        this.activity.progressLayout.setVisibility(View.GONE);
+                        this.activity.twitterLayout.setVisibility(View.GONE);
+                        this.activity.linkedinLayout.setVisibility(View.GONE);
                     }
                 }
                 return;

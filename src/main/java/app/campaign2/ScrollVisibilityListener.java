@@ -41,7 +41,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 }
             case 1:
                 ReplyFragment replyFragment = (ReplyFragment) this.host;
-                KeyboardUtils.hideKeyboard(replyFragment.commentEditText);
+                KeyboardUtils.hideKeyboard(replyFragment.getCommentEditText());
 
                 // The highlight check runs only with a valid index, loaded comments and a
                 // non-empty highlighted reply id.
@@ -61,11 +61,11 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                     }
                 }
                 if (scrollY > 0) {
-                    replyFragment.snackbarText.setVisibility(8);
+                    replyFragment.snackbarTextView.setVisibility(8);
                     return;
                 } else {
                     // At the top, the follow-up runs after a 100 ms delay rather than at once.
-                    replyFragment.nestedScrollView.postDelayed(new SwitchRunnable(this, 21), 100L);
+                    replyFragment.replyNestedScrollView.postDelayed(new SwitchRunnable(this, 21), 100L);
                     return;
                 }
             case 2:
@@ -81,22 +81,22 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 // Scrolling down shows the top bar and returning to the top hides it, the reverse
                 // of the snackbar rule in other kinds.
                 if (scrollY > 0) {
-                    ((NavigationDrawerActivity) fragment.getActivity()).showTopBar();
+                    ((NavigationDrawerActivity) fragment.getActivity()).onContentScrolled();
                     return;
                 } else {
-                    ((NavigationDrawerActivity) fragment.getActivity()).hideTopBar();
+                    ((NavigationDrawerActivity) fragment.getActivity()).onContentScrolledToTop();
                     return;
                 }
             default:
                 if (scrollY > 0) {
-                    ((com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host).snackbarTextView.setVisibility(8);
+                    ((com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host).getSnackbarTextView().setVisibility(8);
                     return;
                 } else {
                     com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity activity = (com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host;
                     // The AppState instance is fetched and not used; both branches hide the
                     // snackbar.
                     AppState.getInstance();
-                    activity.snackbarTextView.setVisibility(8);
+                    activity.getSnackbarTextView().setVisibility(8);
                     return;
                 }
 

@@ -33,7 +33,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     ctx.selectTwitter();
                     return;
                 } else {
-                    ctx.deselectTwitter();
+                    ctx.unselectTwitter();
                     return;
                 }
             case 1:
@@ -42,7 +42,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     ctx.selectFacebook();
                     return;
                 } else {
-                    ctx.deselectFacebook();
+                    ctx.unselectFacebook();
                     return;
                 }
             case 2:
@@ -70,7 +70,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
             case 4:
                 ShareCampaignActivity ctx2 = this.activity;
                 // Twitter posts are limited to 258 characters here.
-                if (!ctx2.twitterSelected || ctx2.descriptionEdit.getText().toString().length() <= 258) {
+                if (!ctx2.twitterSelected || ctx2.descriptionText.getText().toString().length() <= 258) {
                     if (!AppUtils.isNetworkAvailable()) {
                         this.activity.showNetworkFailError(new Throwable("ERROR_INTERNETCONNECTION"));
                         return;
@@ -81,14 +81,14 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     // Facebook is never posted from here.
                     if (ctx4.linkedinSelected && ctx4.twitterSelected && ctx4.facebookSelected) {
                         ShareCampaignActivity ctx5 = this.activity;
-                        ctx5.showSendingProgress();
+                        ctx5.progressBar.setVisibility(View.VISIBLE);
                         ShareCampaignActivity ctx6 = this.activity;
                         if (!ctx6.linkedinConnected) {
-                            ctx6.postCampaign(ctx6.campaign.getCampaignId(), "linkedin", this.activity.descriptionEdit.getText().toString());
+                            ctx6.sendShareRequest(ctx6.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                         }
                         ShareCampaignActivity ctx7 = this.activity;
                         if (!ctx7.twitterConnected) {
-                            ctx7.postCampaign(ctx7.campaign.getCampaignId(), "twitter", this.activity.descriptionEdit.getText().toString());
+                            ctx7.sendShareRequest(ctx7.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                             return;
                         }
                         return;
@@ -99,15 +99,15 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     if (ctx8.linkedinSelected && ctx8.twitterSelected) {
                         ShareCampaignActivity ctx9 = this.activity;
                         if (!ctx9.linkedinConnected) {
-                            ctx9.postCampaign(ctx9.campaign.getCampaignId(), "linkedin", this.activity.descriptionEdit.getText().toString());
+                            ctx9.sendShareRequest(ctx9.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                         }
                         ShareCampaignActivity ctx10 = this.activity;
                         if (!ctx10.twitterConnected) {
-                            ctx10.postCampaign(ctx10.campaign.getCampaignId(), "twitter", this.activity.descriptionEdit.getText().toString());
+                            ctx10.sendShareRequest(ctx10.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                         }
                         ShareCampaignActivity ctx11 = this.activity;
                         if (ctx11.linkedinConnected && ctx11.twitterConnected) {
-                            ctx11.finishSharing();
+                            ctx11.finishWithSuccess();
                             return;
                         }
                         return;
@@ -117,10 +117,10 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     // LinkedIn is already connected.
                     if (ctx12.linkedinSelected && ctx12.facebookSelected) {
                         ShareCampaignActivity ctx13 = this.activity;
-                        ctx13.showSendingProgress();
+                        ctx13.progressBar.setVisibility(View.VISIBLE);
                         ShareCampaignActivity ctx14 = this.activity;
                         if (!ctx14.linkedinConnected) {
-                            ctx14.postCampaign(ctx14.campaign.getCampaignId(), "linkedin", this.activity.descriptionEdit.getText().toString());
+                            ctx14.sendShareRequest(ctx14.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                             return;
                         }
                         return;
@@ -128,10 +128,10 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     ShareCampaignActivity ctx15 = this.activity;
                     if (ctx15.twitterSelected && ctx15.facebookSelected) {
                         ShareCampaignActivity ctx16 = this.activity;
-                        ctx16.showSendingProgress();
+                        ctx16.progressBar.setVisibility(View.VISIBLE);
                         ShareCampaignActivity ctx17 = this.activity;
                         if (!ctx17.twitterConnected) {
-                            ctx17.postCampaign(ctx17.campaign.getCampaignId(), "twitter", this.activity.descriptionEdit.getText().toString());
+                            ctx17.sendShareRequest(ctx17.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                             return;
                         }
                         return;
@@ -141,31 +141,31 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     // instead of posting.
                     if (ctx18.linkedinSelected) {
                         if (!ctx18.linkedinConnected) {
-                            ctx18.postCampaign(ctx18.campaign.getCampaignId(), "linkedin", this.activity.descriptionEdit.getText().toString());
+                            ctx18.sendShareRequest(ctx18.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                             return;
                         } else {
-                            ctx18.finishSharing();
+                            ctx18.finishWithSuccess();
                             return;
                         }
                     }
                     ShareCampaignActivity ctx19 = this.activity;
                     if (ctx19.twitterSelected) {
                         if (!ctx19.twitterConnected) {
-                            ctx19.postCampaign(ctx19.campaign.getCampaignId(), "twitter", this.activity.descriptionEdit.getText().toString());
+                            ctx19.sendShareRequest(ctx19.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                             return;
                         } else {
-                            ctx19.finishSharing();
+                            ctx19.finishWithSuccess();
                             return;
                         }
                     }
                     // Facebook alone only shows the sending progress and makes no post call here.
                     if (ctx19.facebookSelected) {
-                        ctx19.showSendingProgress();
+                        ctx19.progressBar.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                this.activity.showTwitterLimit();
+                this.activity.showTwitterLimitDialog();
                 return;
             case 5:
                 this.activity.onBackPressed();
@@ -180,19 +180,19 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                 // Kinds 8 to 10 open the same editor with request code 301, passing the current
                 // text and the Twitter flag.
                 Intent editText = new Intent(this.activity, ShareCampaignEditTextActivity.class);
-                editText.putExtra("descriptiontext", this.activity.descriptionEdit.getText().toString());
+                editText.putExtra("descriptiontext", this.activity.descriptionText.getText().toString());
                 editText.putExtra("isTwitterSelected", this.activity.twitterSelected);
                 this.activity.startActivityForResult(editText, 301);
                 return;
             case 9:
                 Intent editText2 = new Intent(this.activity, ShareCampaignEditTextActivity.class);
-                editText2.putExtra("descriptiontext", this.activity.descriptionEdit.getText().toString());
+                editText2.putExtra("descriptiontext", this.activity.descriptionText.getText().toString());
                 editText2.putExtra("isTwitterSelected", this.activity.twitterSelected);
                 this.activity.startActivityForResult(editText2, 301);
                 return;
             case 10:
                 Intent editText3 = new Intent(this.activity, ShareCampaignEditTextActivity.class);
-                editText3.putExtra("descriptiontext", this.activity.descriptionEdit.getText().toString());
+                editText3.putExtra("descriptiontext", this.activity.descriptionText.getText().toString());
                 editText3.putExtra("isTwitterSelected", this.activity.twitterSelected);
                 this.activity.startActivityForResult(editText3, 301);
                 return;
@@ -201,14 +201,14 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                 // matches the new selected state.
                 ShareCampaignActivity ctx20 = this.activity;
                 if (!ctx20.linkedinSelected) {
-                    ctx20.linkedinLayout.setContentDescription(ctx20.getString(R.string.accessibility_linkedin_selected_social_campaign));
+                    ctx20.connectedLinkedinLayout.setContentDescription(ctx20.getString(R.string.accessibility_linkedin_selected_social_campaign));
                     this.activity.linkedinSelected = true;
-                    this.activity.linkedinCheck.setVisibility(0);
+                    this.activity.selectedLinkedinLayout.setVisibility(0);
                     ShareCampaignActivity ctx21 = this.activity;
-                    ctx21.setSelectedBackground(ctx21.linkedinLayout);
+                    ctx21.setSelectedBackground(ctx21.connectedLinkedinLayout);
                     return;
                 }
-                ctx20.deselectLinkedin();
+                ctx20.unselectLinkedin();
                 return;
         }
     }

@@ -942,4 +942,9 @@ class ShareCampaignActivity : BaseActivity(){
             AttachmentSwipeHandler.getInstance().subject.onNext(tweetState)
 
         }
+
+    /** Hides the alert-count banner: the alerts were opened, refreshed or scrolled away. */
+    fun hideAlerts() {
+        snackbarText.visibility = View.GONE
     }
+}
