@@ -31,15 +31,15 @@ public final class DelayedFinishTask extends TimerTask {
             if (currentStatus == null) {
                 currentStatus = SpanStatus.OK;
             }
+            // finish stops the tracer's idle timer, which clears its running flag.
             tx.finish(currentStatus, null);
-            tx.o.set(false);
             return;
         }
         // Finishes the host activity only if it is not already destroyed, so a late timer does
         // nothing on a gone screen.
         ActivityWebViewClient activityContext = (ActivityWebViewClient) this.host;
-        if (!((ConnectAccountsActivity) activityContext.host).isDestroyed()) {
-            ((ConnectAccountsActivity) activityContext.host).finish();
+        if (!((ConnectAccountsActivity) activityContext.getOwner()).isDestroyed()) {
+            ((ConnectAccountsActivity) activityContext.getOwner()).finish();
         }
     }
 }

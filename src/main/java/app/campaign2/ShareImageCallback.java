@@ -20,21 +20,21 @@ public final class ShareImageCallback implements Callback {
     public final void onError(Exception exc) {
         if (this.kind != 0) {
             this.activity.linkImagePreview.setVisibility(8);
-            this.activity.linkPlaceholder.setVisibility(0);
+            this.activity.placeholderLinkPreview.setVisibility(0);
             return;
         }
         this.activity.linkImagePreview.setVisibility(8);
-        this.activity.linkPlaceholder.setVisibility(0);
+        this.activity.placeholderLinkPreview.setVisibility(0);
     }
 
     @Override
     public final void onSuccess() {
         if (this.kind != 0) {
             this.activity.linkImagePreview.setVisibility(0);
-            this.activity.linkPlaceholder.setVisibility(8);
+            this.activity.placeholderLinkPreview.setVisibility(8);
             return;
         }
         this.activity.linkImagePreview.setVisibility(0);
-        this.activity.linkPlaceholder.setVisibility(8);
+        this.activity.placeholderLinkPreview.setVisibility(8);
     }
 }
