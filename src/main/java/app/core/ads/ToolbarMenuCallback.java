@@ -54,24 +54,19 @@ public final class ToolbarMenuCallback implements MenuBuilder.Callback, SyncTree
     public final boolean onMenuItemSelected(MenuBuilder menu,
         MenuItem menuItem) {
         // Short-circuits so a missing callback reports the item as unhandled.
-        return (((Toolbar) target).o2 != null) && ((Toolbar) target).o2.onMenuItemSelected(menu,
-            menuItem);
+        MenuBuilder.Callback callback = androidx.appcompat.widget.ToolbarMenus.menuBuilderCallback((Toolbar) target);
+        return callback != null && callback.onMenuItemSelected(menu, menuItem);
     }
 
     @Override
     public final void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) target;
-        androidx.appcompat.widget.p_2 presenter = toolbar.f_2.L0;
-        // Providers prepare the menu only when there is no presenter or its c() is false.
-        if (!(presenter != null && presenter.c())) {
-            Iterator it =
-                ((CopyOnWriteArrayList<MenuProvider>) toolbar.f1.b).iterator();
-            while (it.hasNext()) {
-                ((MenuProvider) it.next()).onPrepareMenu(menu);
-            }
+        // Providers prepare the menu only while the overflow is not showing.
+        if (!androidx.appcompat.widget.ToolbarMenus.isOverflowShowing(toolbar)) {
+            androidx.appcompat.widget.ToolbarMenus.prepareMenu(toolbar, menu);
         }
         MenuBuilder.Callback callback =
-            toolbar.o2;
+            androidx.appcompat.widget.ToolbarMenus.menuBuilderCallback(toolbar);
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
