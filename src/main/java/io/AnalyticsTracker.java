@@ -75,7 +75,7 @@ public final class AnalyticsTracker {
     // Falls back to DoNothing's value when no code has been stored.
     return ((SharedPreferences) preferences
         .store)
-        .getInt("appUpdateCode", AlertViewHolder.DoNothing.getValue());
+        .getInt("appUpdateCode", app.media.UpdateType.DoNothing.getValue());
   }
 
   public boolean isNativeVideoEnabled() {
@@ -103,8 +103,8 @@ public final class AnalyticsTracker {
   public static String getFileUploadAllowed() {
     // The value cached in AppConfigStore wins; the database is read only when it is not valid
     // text.
-    if (AppUtils.isValidText(AppConfigStore.fileUploadAllowed)) {
-      return AppConfigStore.fileUploadAllowed;
+    if (AppUtils.isValidText(AppConfigStore.isFileUploadAllowed)) {
+      return AppConfigStore.isFileUploadAllowed;
     }
 
 
@@ -117,14 +117,14 @@ public final class AnalyticsTracker {
     // An invalid result is replaced by "none" and cached, so later calls stop at the first check.
     if (!AppUtils.isValidText(fileUploadAllowed)) {
       fileUploadAllowed = "none";
-      AppConfigStore.fileUploadAllowed = "none";
+      AppConfigStore.isFileUploadAllowed = "none";
     }
     return fileUploadAllowed;
   }
 
   public static void setFileUploadAllowed(String value) {
     // The in-memory value is always set; it reaches the database only while a user is logged in.
-    AppConfigStore.fileUploadAllowed = value;
+    AppConfigStore.isFileUploadAllowed = value;
     if (AppPreferences.isUserLoggedIn()) {
       DatabaseCache.getInstance()
           .updateValues("isFileUploadAllowd", value);

@@ -78,10 +78,7 @@ public final class PostEventHub
         // The passcode fragment is only told to close while it is attached, since calling it when
         // detached is not guarded.
         if (networkActivity.passCodeFragment.isAdded()) {
-            networkActivity.passCodeFragment.k(
-                    false,
-                    false
-            );
+            networkActivity.passCodeFragment.dismiss();
         }
         final int resultCode =
                 activityResult.getResultCode();
