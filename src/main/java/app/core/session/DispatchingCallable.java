@@ -7,10 +7,9 @@ import binding.BindingAdapters;
 import com.bugfender.sdk.r1_2;
 import com.google.android.gms.internal.firebase_perf.z_2;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CachedReports;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
-import com.google.firebase.crashlytics.internal.common.i_2;
-import com.google.firebase.crashlytics.internal.common.r_2;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.google.firebase.database.core.h_2;
 import com.google.firebase.database.core.SyncTree;
@@ -117,42 +116,20 @@ public final class DispatchingCallable implements Callable {
                 // Not sending means every cached report file and the event, session and newsletter
                 // directories are emptied. The method then completes with a finished task holding
                 // null.
+                z_2 reportHandle = (z_2) obj2;
                 if (!valueOf) {
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
                     }
-                    z_2 reportHandle = (z_2) obj2;
-                    CrashlyticsController controller = (CrashlyticsController) reportHandle.A;
-                    i_2 fileFilter = CrashlyticsController.p;
-                    for (File file : (List<File>) DBQueriesDaoImpl.toList(((File) controller.f_2.b).listFiles(fileFilter))) {
-                        file.delete();
-                    }
-                    DBQueriesDaoImpl dBQueriesDaoImpl = ((CrashlyticsController) reportHandle.A).k.b.b;
-                    FileCleaner.deleteAll(DBQueriesDaoImpl.toList(((File) dBQueriesDaoImpl.newsletterDao).listFiles()));
-                    FileCleaner.deleteAll(DBQueriesDaoImpl.toList(((File) dBQueriesDaoImpl.eventDirectory).listFiles()));
-                    FileCleaner.deleteAll(DBQueriesDaoImpl.toList(((File) dBQueriesDaoImpl.sessionDirectory).listFiles()));
-                    ((CrashlyticsController) reportHandle.A).o.d(null);
-                    task = BindingAdapters.forResult(null);
-                    return task;
+                    return CachedReports.delete(reportHandle.A);
                 }
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
                 }
-                z_2 reportHandle2 = (z_2) obj2;
-                DataCollectionArbiter reportSender = ((CrashlyticsController) reportHandle2.A).b;
-                if (valueOf) {
-                    reportSender.h.d(null);
-                    Executor executor = (Executor) ((CrashlyticsController) reportHandle2.A).d.f;
-                    Task task2 = (Task) reportHandle2.s;
-                    // Sending continues on the controller's executor once the task in
-                    // reportHandle2.s completes.
-                    return task2.onSuccessTask(executor, new BalloonBuilder(13, this, executor));
-                }
-                reportSender.getClass();
-                throw new IllegalStateException("An invalid data collection token was used.");
+                return CachedReports.send(reportHandle.A);
             // Kind 3, and any kind other than 1 that reaches this method.
             default:
-                return r_2.a((r_2) obj2, (SettingsProvider) obj);
+                return ((CrashlyticsCore) obj2).doBackgroundInitializationAsync((SettingsProvider) obj);
         }
     }
 
@@ -345,7 +322,7 @@ public final class DispatchingCallable implements Callable {
         Object obj2 = this.payload;
         switch (i) {
             case 2:
-                CrashlyticsController.a((CrashlyticsController) obj2, (String) obj);
+                CachedReports.openSession(obj2, (String) obj);
                 return;
             default:
                 SyncTree syncTree = (SyncTree) obj2;
