@@ -45,7 +45,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
 
                 // The highlight check runs only with a valid index, loaded comments and a
                 // non-empty highlighted reply id.
-                if (replyFragment.isAdded() && replyFragment.highlightedReplyIndex >= 0 && replyFragment.hasRecentCommentsData && replyFragment.highlightedReplyId != null && !replyFragment.highlightedReplyId.isEmpty()) {
+                if (replyFragment.isAdded() && replyFragment.highlightedReplyIndex >= 0 && replyFragment.isFromChatterGroup() && replyFragment.getHighlightPostOrComment() != null && !replyFragment.getHighlightPostOrComment().isEmpty()) {
                     float scrollYPosition = (float) scrollY;
                     View repliesRecyclerView = replyFragment.repliesRecyclerView;
                     if (repliesRecyclerView != null) {
@@ -53,10 +53,10 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                         // Children are counted in reverse, so for 10 comments with index 2 the
                         // child at position 7 is used. This assumes the list's children cover
                         // every comment.
-                        float childViewTop = recyclerViewTop + replyFragment.repliesRecyclerView.getChildAt(replyFragment.comments.size() - replyFragment.highlightedReplyIndex - 1).getY();
+                        float childViewTop = recyclerViewTop + replyFragment.repliesRecyclerView.getChildAt(replyFragment.getRecentCommentClassArrayList().size() - replyFragment.highlightedReplyIndex - 1).getY();
                         // Clear the highlight once the highlighted reply is within 300px of the scroll position.
                         if (childViewTop == scrollYPosition || (childViewTop > scrollYPosition - 300.0f && childViewTop < scrollYPosition + 300.0f)) {
-                            replyFragment.clearHighlightLater();
+                            replyFragment.clearHighlightDelayed();
                         }
                     }
                 }
