@@ -43,9 +43,20 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 ReplyFragment replyFragment = (ReplyFragment) this.host;
                 KeyboardUtils.hideKeyboard(replyFragment.getCommentEditText());
 
+                // The highlighted reply is the lowest-indexed comment flagged as highlighted, as the
+                // fragment finds it when the replies load.
+                int highlightedReplyIndex = -1;
+                java.util.List replies = replyFragment.getRecentCommentClassArrayList();
+                if (replies != null) {
+                    for (int k = replies.size() - 1; k >= 0; k--) {
+                        if (((com.oblalin.aurora.zeus.model.feed.FeedComment) replies.get(k)).getHighlight()) {
+                            highlightedReplyIndex = k;
+                        }
+                    }
+                }
                 // The highlight check runs only with a valid index, loaded comments and a
                 // non-empty highlighted reply id.
-                if (replyFragment.isAdded() && replyFragment.highlightedReplyIndex >= 0 && replyFragment.isFromChatterGroup() && replyFragment.getHighlightPostOrComment() != null && !replyFragment.getHighlightPostOrComment().isEmpty()) {
+                if (replyFragment.isAdded() && highlightedReplyIndex >= 0 && replyFragment.isFromChatterGroup() && replyFragment.getHighlightPostOrComment() != null && !replyFragment.getHighlightPostOrComment().isEmpty()) {
                     float scrollYPosition = (float) scrollY;
                     View repliesRecyclerView = replyFragment.repliesRecyclerView;
                     if (repliesRecyclerView != null) {
@@ -53,7 +64,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                         // Children are counted in reverse, so for 10 comments with index 2 the
                         // child at position 7 is used. This assumes the list's children cover
                         // every comment.
-                        float childViewTop = recyclerViewTop + replyFragment.repliesRecyclerView.getChildAt(replyFragment.getRecentCommentClassArrayList().size() - replyFragment.highlightedReplyIndex - 1).getY();
+                        float childViewTop = recyclerViewTop + replyFragment.repliesRecyclerView.getChildAt(replyFragment.getRecentCommentClassArrayList().size() - highlightedReplyIndex - 1).getY();
                         // Clear the highlight once the highlighted reply is within 300px of the scroll position.
                         if (childViewTop == scrollYPosition || (childViewTop > scrollYPosition - 300.0f && childViewTop < scrollYPosition + 300.0f)) {
                             replyFragment.clearHighlightDelayed();
