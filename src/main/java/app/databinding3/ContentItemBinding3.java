@@ -195,7 +195,7 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
     if ((dirtyFlags & 0x1000L) != 0L) {
         // enable is read only when bit 0x1000 (must-read) is set; a card that is not must-read is
         // never treated as enabled.
-        contentEnable = androidx.databinding.p_2.q(content != null ? content.enable : null);
+        contentEnable = androidx.databinding.p_2.q(content != null ? content.getOnOff() : null);
     } else {
         contentEnable = false;
     }

@@ -123,24 +123,24 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 				}
 			}
 			if ((dirtyFlags & 82) != 0) {
-				androidx.lifecycle.h0_2 selectionHeaderText = null;
+				androidx.lifecycle.LiveData<?> selectionHeaderText = null;
 				if (viewModel != null) {
-					selectionHeaderText = viewModel.headerText;
+					selectionHeaderText = viewModel.getMySitesTitleLiveData();
 				}
 				updateLiveDataRegistration(1, selectionHeaderText);
 				if (selectionHeaderText != null) {
-					headerTextValue = (String) selectionHeaderText.d();
+					headerTextValue = (String) selectionHeaderText.getValue();
 				}
 			}
 			if ((dirtyFlags & 84) != 0) {
-				androidx.lifecycle.h0_2 selectionFollowStatus = null;
+				androidx.lifecycle.LiveData<?> selectionFollowStatus = null;
 				if (viewModel != null) {
-					selectionFollowStatus = viewModel.followStatus;
+					selectionFollowStatus = viewModel.getMySitesLiveData();
 				}
 				updateLiveDataRegistration(2, selectionFollowStatus);
 				Object selectionFollowStatusValue = null;
 				if (selectionFollowStatus != null) {
-					selectionFollowStatusValue = selectionFollowStatus.d();
+					selectionFollowStatusValue = selectionFollowStatus.getValue();
 				}
 
 				boolean hasFollowStatus = selectionFollowStatusValue != null;
