@@ -187,7 +187,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             // Stays hidden (8) unless a non-null result is found later.
             resultVisibility = 8;
             if (titleDirty != 0L) {
-                h0_2 titleLifeCycle = viewModel != null ? viewModel.title : null;
+                h0_2 titleLifeCycle = viewModel != null ? viewModel.getCommentText() : null;
                 // Registers this LiveData under local id 0 so changes come back through m().
                 s(0, titleLifeCycle);
                 titleValue = titleLifeCycle != null ? (String) titleLifeCycle.d() : null;
@@ -204,7 +204,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long queryDirty = dirtyFlags & 0x182L;
             if (queryDirty != 0L) {
-                h0_2 viewModelQuery = viewModel != null ? viewModel.query : null;
+                h0_2 viewModelQuery = viewModel != null ? viewModel.getQuery() : null;
                 s(1, viewModelQuery);
                 queryValue = viewModelQuery != null ? (String) viewModelQuery.d() : null;
                 boolean hasQuery = StringUtils.hasText(queryValue);
@@ -223,7 +223,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long noResultsDirty = dirtyFlags & 0x184L;
             if (noResultsDirty != 0L) {
-                h0_2 searchEnabledLifeCycle = viewModel != null ? viewModel.searchEnabled : null;
+                h0_2 searchEnabledLifeCycle = viewModel != null ? viewModel.getShowEmptyState() : null;
                 s(2, searchEnabledLifeCycle);
                 boolean showNoResults = p_2.q(searchEnabledLifeCycle != null ? (Boolean) searchEnabledLifeCycle.d() : null);
                 if (noResultsDirty != 0L) {
@@ -234,16 +234,16 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
                 noResultsVisibility = 0;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                h0_2 textLifeCycle = viewModel != null ? viewModel.text : null;
+                androidx.lifecycle.LiveData<?> textLifeCycle = viewModel != null ? viewModel.getContentVisibility() : null;
                 s(3, textLifeCycle);
                 // p() turns a possibly null Integer into a visibility value.
-                headerVisibility = p_2.p(textLifeCycle != null ? (Integer) textLifeCycle.d() : null);
+                headerVisibility = p_2.p(textLifeCycle != null ? (Integer) textLifeCycle.getValue() : null);
             } else {
                 headerVisibility = 0;
             }
             long onResultDirty = dirtyFlags & 0x190L;
             if (onResultDirty != 0L) {
-                h0_2 viewModelHasResults = viewModel != null ? viewModel.onResult : null;
+                h0_2 viewModelHasResults = viewModel != null ? viewModel.getAwardsLoading() : null;
                 s(4, viewModelHasResults);
                 Boolean onResultValue = viewModelHasResults != null ? (Boolean) viewModelHasResults.d() : null;
                 boolean onResult = p_2.q(onResultValue);
@@ -265,7 +265,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long awardDirty = dirtyFlags & 0x1a0L;
             if (awardDirty != 0L) {
-                h0_2 selectedAwardLifeCycle = viewModel != null ? viewModel.getSelectedAward() : null;
+                h0_2 selectedAwardLifeCycle = viewModel != null ? viewModel.getSelectedAwardId() : null;
                 s(5, selectedAwardLifeCycle);
                 // No selected award means the next button is disabled and drawn at 0.33 alpha.
                 boolean noAward = p_2.q((selectedAwardLifeCycle != null ? (TalteVan) selectedAwardLifeCycle.d() : null) == null);
@@ -283,7 +283,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long resultDirty = dirtyFlags & 0x1c0L;
             if (resultDirty != 0L) {
-                h0_2 viewModelResult = viewModel != null ? viewModel.result : null;
+                h0_2 viewModelResult = viewModel != null ? viewModel.getAwardsStatus() : null;
                 s(6, viewModelResult);
                 resultValue = viewModelResult != null ? (String) viewModelResult.d() : null;
                 boolean hasResult = resultValue != null;

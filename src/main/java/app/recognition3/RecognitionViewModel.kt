@@ -485,4 +485,8 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      */
     val submitResult: androidx.lifecycle.MutableLiveData<Any?>
         get() = networkError
+
+    /** The award search text, as typed or submitted; the award picker's search field shows it. */
+    val query: h0_2<String>
+        get() = searchText
 }
