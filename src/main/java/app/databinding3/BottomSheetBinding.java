@@ -93,11 +93,11 @@ public final class BottomSheetBinding extends ProgressImageBinding
   public final boolean m(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeConnectionStateLiveData((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeConnectionStateLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeConnectionStateLiveData(androidx.lifecycle.h0_2 Object, int fieldId) {
+  private boolean onChangeConnectionStateLiveData(androidx.lifecycle.LiveData<?> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             pendingFlags |= 0x1L;
@@ -121,20 +121,20 @@ public final class BottomSheetBinding extends ProgressImageBinding
     // One mask covers the LiveData change (0x1), a new model (0x2) and a full rebind (0x4), so any
     // of them recomputes every visibility.
     if ((pendingFlags & 0x7L) != 0) {
-        androidx.lifecycle.h0_2 connectionStateLiveData = null;
+        androidx.lifecycle.LiveData<?> connectionStateLiveData = null;
         Integer connectionStateLiveDatagetValue = null;
 
 
 
         if (viewModel != null) {
             // read viewModel.connectionState
-            connectionStateLiveData = viewModel.connectionState;
+            connectionStateLiveData = viewModel.loadingState;
         }
         s(0, connectionStateLiveData);
 
 
         if (connectionStateLiveData != null) {
-            connectionStateLiveDatagetValue = (Integer) connectionStateLiveData.d();
+            connectionStateLiveDatagetValue = (Integer) connectionStateLiveData.getValue();
         }
 
 

@@ -57,9 +57,9 @@ public final class EventCardBinding extends ItemEventBinding implements OnClickL
         super(dataBindingComponent, root, (CustomTextView_Semibold) objArr[11], (LinearLayout) objArr[1], (FrameLayout) objArr[4], (ImageView) objArr[6], (ImageView) objArr[5], (CustomTextView_Light_Event_Bottom) objArr[8], (CustomTextView_Bold_Event) objArr[7], (ConstraintLayout) objArr[0], (CustomTextView_Semibold) objArr[2], (CustomTextView_Regular) objArr[12], (CustomTextView_Regular) objArr[10]);
         this.container.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
-        // The date view keeps a resource string as its tag, while the container and root tags are
+        // The title view (slot 2) keeps a resource string as its tag, while the container and root tags are
         // cleared.
-        this.dateView.setTag(this.dateView.getResources().getString(R.string.accessibility));
+        this.subtitleView.setTag(this.subtitleView.getResources().getString(R.string.accessibility));
         root.setTag(R.id.dataBinding, this);
         this.mainClickListener = new a0_2(this, 1, 5);
         j();
@@ -119,8 +119,8 @@ public final class EventCardBinding extends ItemEventBinding implements OnClickL
         if ((5 & j) != 0) {
             // Only event items show the container
             this.container.setVisibility(z ? 0 : 8);
-            // The item title is shown in dateView.
-            b0_2.T(this.dateView, str2);
+            // The item title is shown in the bound title view (slot 2).
+            b0_2.T(this.subtitleView, str2);
         }
         if ((j & 4) != 0) {
             // The click listener is attached only on a full rebind, because it does not depend on

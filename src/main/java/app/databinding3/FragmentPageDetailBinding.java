@@ -210,15 +210,15 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 vgToolbarTitleAndroidVISIBLEViewGONE = 0;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                androidx.lifecycle.h0_2 detailModelLoading;
+                androidx.lifecycle.LiveData<?> detailModelLoading;
                 if (pageViewModel != null) {
-                    detailModelLoading = pageViewModel.loading;
+                    detailModelLoading = pageViewModel.getLoading();
                 } else {
                     detailModelLoading = null;
                 }
                 s(4, detailModelLoading);
                 if (detailModelLoading != null) {
-                    detailModelLoadingGetValue1 = (java.lang.Boolean) detailModelLoading.d();
+                    detailModelLoadingGetValue1 = (java.lang.Boolean) detailModelLoading.getValue();
                     detailModelLoadingValue = detailModelLoadingGetValue1;
                 }
                 // A null loading value unboxes to false, so refreshing stops.
@@ -315,7 +315,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.h0_2 detailModelSubtitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelSubtitle = (androidx.lifecycle.LiveData<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -326,7 +326,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 return changed;
             }
             case 1 : {
-                androidx.lifecycle.h0_2 detailModelHeaderVisibility = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelHeaderVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailModelHeaderVisibility(fieldId);
             }
             case 2 : {
@@ -334,11 +334,11 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 return onChangeToolbarBinding(fieldId);
             }
             case 3 : {
-                androidx.lifecycle.h0_2 detailModelTitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelTitle = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailModelTitle(fieldId);
             }
             case 4 : {
-                androidx.lifecycle.h0_2 detailModelLoading = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelLoading = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailModelLoading(fieldId);
             }
             case 5 : {

@@ -389,7 +389,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                h0_2 title = (h0_2) object;
+                androidx.lifecycle.LiveData<?> title = (androidx.lifecycle.LiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -399,27 +399,27 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
                 return changed;
             }
             case 1: {
-                h0_2 query = (h0_2) object;
+                androidx.lifecycle.LiveData<?> query = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSveltePeopleSearchViewModelQuery(fieldId);
             }
             case 2: {
-                h0_2 searchEnabled = (h0_2) object;
+                androidx.lifecycle.LiveData<?> searchEnabled = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSveltePeopleSearchViewModelSearchEnabled(fieldId);
             }
             case 3: {
-                h0_2 text = (h0_2) object;
+                androidx.lifecycle.LiveData<?> text = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSveltePeopleSearchViewModelText(fieldId);
             }
             case 4: {
-                h0_2 onResult = (h0_2) object;
+                androidx.lifecycle.LiveData<?> onResult = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSveltePeopleSearchViewModelHasResults(fieldId);
             }
             case 5: {
-                h0_2 selectedAward = (h0_2) object;
+                androidx.lifecycle.LiveData<?> selectedAward = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSveltePeopleSearchViewModelAward(fieldId);
             }
             case 6: {
-                h0_2 result = (h0_2) object;
+                androidx.lifecycle.LiveData<?> result = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeSveltePeopleSearchViewModelResult(fieldId);
             }
             default:

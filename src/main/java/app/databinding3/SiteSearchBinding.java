@@ -58,7 +58,7 @@ public final class SiteSearchBinding extends SiteListBinding3 implements OnClick
         // b().
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.h0_2 selectedSite = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> selectedSite = (androidx.lifecycle.LiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -67,10 +67,10 @@ public final class SiteSearchBinding extends SiteListBinding3 implements OnClick
                 }
                 return false;
             case 1:
-                androidx.lifecycle.h0_2 categoriesWc = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> categoriesWc = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeListViewModelCategoriesWc(fieldId);
             case 2:
-                androidx.lifecycle.h0_2 title = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> title = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeListViewModelTitle(fieldId);
         }
         return false;
@@ -132,14 +132,14 @@ public final class SiteSearchBinding extends SiteListBinding3 implements OnClick
 
             // 97 is 64|32|1; selectedSite is observed so its changes re-run the text colour step.
             if ((dirtyFlags & 97L) != 0) {
-                androidx.lifecycle.h0_2 binding0 = null;
+                androidx.lifecycle.LiveData<?> binding0 = null;
                 if (listViewModel != null) {
-                    binding0 = listViewModel.selectedSite;
+                    binding0 = listViewModel.getSelectedPosition();
                 }
                 s(0, binding0);
 
                 if (binding0 != null) {
-                    Integer javaLangInteger = (Integer) binding0.d();
+                    Integer javaLangInteger = (Integer) binding0.getValue();
                 }
             }
 
@@ -147,14 +147,14 @@ public final class SiteSearchBinding extends SiteListBinding3 implements OnClick
             // VISIBLE (0).
             long categoriesFlags = dirtyFlags & 98L;
             if (categoriesFlags != 0) {
-                androidx.lifecycle.h0_2 binding1 = null;
+                androidx.lifecycle.LiveData<?> binding1 = null;
                 if (listViewModel != null) {
-                    binding1 = listViewModel.categoriesWc;
+                    binding1 = listViewModel.getCategoriesLiveData();
                 }
                 boolean hasCategories = true;
                 s(1, binding1);
 
-                if ((binding1 != null ? (CategoriesWrapper) binding1.d() : null) == null) {
+                if ((binding1 != null ? (CategoriesWrapper) binding1.getValue() : null) == null) {
                     hasCategories = false;
                 }
 
@@ -170,13 +170,13 @@ public final class SiteSearchBinding extends SiteListBinding3 implements OnClick
 
             // 100 is 64|32|4; a missing title source yields null text.
             if ((dirtyFlags & 100L) != 0) {
-                androidx.lifecycle.h0_2 binding2 = null;
+                androidx.lifecycle.LiveData<?> binding2 = null;
                 if (listViewModel != null) {
-                    binding2 = listViewModel.title;
+                    binding2 = listViewModel.getCategoriesTitleLiveData();
                 }
                 s(2, binding2);
                 if (binding2 != null) {
-                    listViewModelTitle = (String) binding2.d();
+                    listViewModelTitle = (String) binding2.getValue();
                 } else {
                     listViewModelTitle = null;
                 }
