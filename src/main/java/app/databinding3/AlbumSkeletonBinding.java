@@ -65,7 +65,7 @@ public final class AlbumSkeletonBinding extends ShimmerFrameBinding {
             Integer integer = null;
             h0_2 skeletonVisibility;
             if (viewModel != null) {
-                skeletonVisibility = viewModel.skeletonVisibility;
+                skeletonVisibility = viewModel.getShimmerVisibility();
             } else {
                 skeletonVisibility = null;
             }
@@ -74,7 +74,7 @@ public final class AlbumSkeletonBinding extends ShimmerFrameBinding {
             s(0, skeletonVisibility);
             // A missing view model or null value turns into the result of p_2.p(null), not into an
             // exception.
-            visibility = p_2.p(skeletonVisibility != null ? (Integer) skeletonVisibility.d() : integer);
+            visibility = p_2.p(skeletonVisibility != null ? (Integer) skeletonVisibility.getValue() : integer);
         }
         if (flags != 0L) {
             shimmerLayout.setVisibility(visibility);
@@ -105,7 +105,7 @@ public final class AlbumSkeletonBinding extends ShimmerFrameBinding {
         if (localFieldId != 0) {
             return false;
         }
-        h0_2 skeletonVisibility = (h0_2) object;
+        androidx.lifecycle.LiveData<?> skeletonVisibility = (androidx.lifecycle.LiveData<?>) object;
         // Only field id 0, the whole value, marks the binding dirty; other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

@@ -108,7 +108,7 @@ public final class AlbumSkeletonBindingImpl extends ShimmerLayoutBinding2 {
         if ((dirtyFlagsLocal & 0x7L) != 0) {
                 h0_2 viewModelAlbumVisibility;
                 if (viewModel != null) {
-                    viewModelAlbumVisibility = viewModel.albumVisibility;
+                    viewModelAlbumVisibility = viewModel.getShimmerVisibility();
                 }
                 else {
                     viewModelAlbumVisibility = null;
@@ -118,7 +118,7 @@ public final class AlbumSkeletonBindingImpl extends ShimmerLayoutBinding2 {
                 s(0, viewModelAlbumVisibility);
                 // A null view model or null value converts to 0, which leaves the skeleton
                 // visible.
-                albumVisibilityInt = p_2.p(viewModelAlbumVisibility != null ? (Integer) viewModelAlbumVisibility.d() : null);
+                albumVisibilityInt = p_2.p(viewModelAlbumVisibility != null ? (Integer) viewModelAlbumVisibility.getValue() : null);
             }
         if ((dirtyFlagsLocal & 0x7L) != 0) {
             this.mShimmerLayout.setVisibility(albumVisibilityInt);

@@ -52,7 +52,7 @@ public final class ApprovalButtonsBinding extends LinearContentBinding {
         ContentDetailViewModel viewModel = this.model;
         // 7 is 1|2|4: holder changed, model replaced, or full rebind.
         if ((j & 7) != 0) {
-            h0_2 visibilityHolder = viewModel != null ? viewModel.approvalVisibility : null;
+            h0_2 visibilityHolder = viewModel != null ? viewModel.getButtonVisibility() : null;
             s(0, visibilityHolder);
             Integer visibility;
             if (visibilityHolder != null) {

@@ -141,7 +141,7 @@ public final class PostActionsBinding extends ContentBottomBarBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (model != null) {
-                modelActionsVisibility = model.actionsVisibility;
+                modelActionsVisibility = model.getActionVisibility();
             }
             // Registers, or with null unregisters, the observer on local field 0, so a new model
             // drops the old subscription.
@@ -149,7 +149,7 @@ public final class PostActionsBinding extends ContentBottomBarBinding {
 
             Integer actionsVisibilityValue = null;
             if (modelActionsVisibility != null) {
-                actionsVisibilityValue = (Integer) modelActionsVisibility.d();
+                actionsVisibilityValue = (Integer) modelActionsVisibility.getValue();
             }
 
             actionsVisibility = p_2.p(actionsVisibilityValue);

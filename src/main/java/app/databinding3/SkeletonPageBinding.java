@@ -57,9 +57,9 @@ public final class SkeletonPageBinding extends ShimmerBindingBase {
         int visibility = 0;
         if (stateFlags != 0L) {
             Integer skeletonVisibilityValue = null;
-            androidx.lifecycle.h0_2 skeletonVisibility;
+            androidx.lifecycle.LiveData<?> skeletonVisibility;
             if (state != null) {
-                skeletonVisibility = state.skeletonVisibility;
+                skeletonVisibility = state.getShimmerVisibility();
             } else {
                 skeletonVisibility = null;
             }
@@ -68,7 +68,7 @@ public final class SkeletonPageBinding extends ShimmerBindingBase {
             s(0, skeletonVisibility);
             // A null state or null value is unboxed to 0 by p_2.p, which is View.VISIBLE.
             visibility = androidx.databinding.p_2.p(skeletonVisibility != null
-                    ? (Integer) skeletonVisibility.d() : skeletonVisibilityValue);
+                    ? (Integer) skeletonVisibility.getValue() : skeletonVisibilityValue);
         }
         if (stateFlags != 0L) {
             this.shimmerLayout.setVisibility(visibility);
@@ -102,7 +102,7 @@ public final class SkeletonPageBinding extends ShimmerBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 stateSkeletonVisibility = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> stateSkeletonVisibility = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -59,10 +59,10 @@ public final class TopicsHeaderBinding extends SingleTextBinding {
         int itemTitleLiveDataVisibility = View.VISIBLE;
 
         if (itemDirty != 0L) {
-            androidx.lifecycle.h0_2 itemTitleLiveData;
+            androidx.lifecycle.LiveData<?> itemTitleLiveData;
             if (item != null) {
                 // read item.titleLiveData
-                itemTitleLiveData = item.titleLiveData;
+                itemTitleLiveData = item.getTopicsTextLive();
             } else {
                 itemTitleLiveData = null;
             }
@@ -71,7 +71,7 @@ public final class TopicsHeaderBinding extends SingleTextBinding {
 
             if (itemTitleLiveData != null) {
                 // read item.titleLiveData.value
-                itemTitleLiveDataTextValue = (SpannableString) itemTitleLiveData.d();
+                itemTitleLiveDataTextValue = (SpannableString) itemTitleLiveData.getValue();
             }
 
             boolean hasTitle = itemTitleLiveDataTextValue != null;
@@ -119,7 +119,7 @@ public final class TopicsHeaderBinding extends SingleTextBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 itemTitleLiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> itemTitleLiveData = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
