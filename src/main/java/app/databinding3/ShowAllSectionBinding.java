@@ -88,11 +88,11 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
             long l = j & 0x61L;
             n = 0;
             if (l != 0L) {
-                h0_2 followStatusLiveData = siteListViewModel != null ? siteListViewModel.followStatus : null;
+                androidx.lifecycle.LiveData<?> followStatusLiveData = siteListViewModel != null ? siteListViewModel.getPopularLiveData() : null;
                 // Registers the LiveData at observer slot 0, so m() can flag bit 1 when its value
                 // changes.
                 this.s(0, followStatusLiveData);
-                boolean hasFollowStatus = (followStatusLiveData != null ? followStatusLiveData.d() : null) != null;
+                boolean hasFollowStatus = (followStatusLiveData != null ? followStatusLiveData.getValue() : null) != null;
                 if (l != 0L) {
                     // Records which visibility branch was taken. The bits 256 and 128 are not
                     // tested again in this method.
@@ -105,10 +105,10 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
                 }
             }
             if ((j & 0x62L) != 0L) {
-                h0_2 titleLiveData = siteListViewModel != null ? siteListViewModel.title : null;
+                androidx.lifecycle.LiveData<?> titleLiveData = siteListViewModel != null ? siteListViewModel.getPopularTitleLiveData() : null;
                 this.s(1, titleLiveData);
                 if (titleLiveData != null) {
-                    nameLiveData = (String) titleLiveData.d();
+                    nameLiveData = (String) titleLiveData.getValue();
                 }
             }
             if ((j & 0x64L) != 0L) {

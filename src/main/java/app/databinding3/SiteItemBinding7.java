@@ -164,10 +164,10 @@ public final class SiteItemBinding7 extends SiteListBinding4 implements com.obla
     SiteListAdapter itemViewModel = this.itemViewModel;
     SiteListViewModel listViewModel = this.listViewModel;
     java.lang.String listViewModelSiteName = null;
-    h0_2 listViewModelSiteNameData = null;
+    androidx.lifecycle.LiveData<?> listViewModelSiteNameData = null;
     androidx.lifecycle.LiveData<?> listViewModelSelectedPosition = null;
     int followContainerVSGONE = 0;
-    h0_2 listViewModelFollowStatus = null;
+    androidx.lifecycle.LiveData<?> listViewModelFollowStatus = null;
     FollowStatus followStatus = null;
     boolean listViewModelFollowStatusNonNull = false;
     Integer listViewModelSelectedPositionD = null;
@@ -178,13 +178,13 @@ public final class SiteItemBinding7 extends SiteListBinding4 implements com.obla
         if ((dirtyFlags & 0x61L) != 0) {
                 if (listViewModel != null) {
                     // read listViewModel.siteName
-                    listViewModelSiteNameData = listViewModel.siteName;
+                    listViewModelSiteNameData = listViewModel.getFeaturedTitleLiveData();
                 }
             // Re-registers slot 0 every time; a null holder stops the old one from being observed.
             s(0, listViewModelSiteNameData);
 
                 if (listViewModelSiteNameData != null) {
-                    listViewModelSiteName = (String) listViewModelSiteNameData.d();
+                    listViewModelSiteName = (String) listViewModelSiteNameData.getValue();
                 }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -204,13 +204,13 @@ public final class SiteItemBinding7 extends SiteListBinding4 implements com.obla
 
                 if (listViewModel != null) {
                     // read listViewModel.followStatus
-                    listViewModelFollowStatus = listViewModel.followStatus;
+                    listViewModelFollowStatus = listViewModel.getFeaturedLiveData();
                 }
             s(2, listViewModelFollowStatus);
 
 
                 if (listViewModelFollowStatus != null) {
-                    followStatus = (FollowStatus) listViewModelFollowStatus.d();
+                    followStatus = (FollowStatus) listViewModelFollowStatus.getValue();
                 }
 
             listViewModelFollowStatusNonNull = (followStatus) != (null);

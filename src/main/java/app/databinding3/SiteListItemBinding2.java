@@ -92,13 +92,13 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
                 }
             }
             if ((dirtyFlags & 0x32L) != 0x0L) {
-                h0_2 siteList = null;
+                androidx.lifecycle.LiveData<?> siteList = null;
                 if (site != null) {
-                    siteList = site.siteList;
+                    siteList = site.getRecentlyVisitedLiveData();
                 }
                 this.updateLiveDataRegistration(1, siteList);
                 if (siteList != null) {
-                    list = (List) siteList.d();
+                    list = (List) siteList.getValue();
                 }
                 // The section is hidden while there are no sites to list.
                 final boolean hasSites = ((list == null) ? 0 : list.size()) > 0;
