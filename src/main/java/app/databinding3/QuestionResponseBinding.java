@@ -74,10 +74,10 @@ public final class QuestionResponseBinding extends TitleBindingBase {
         // too.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                h0_2 viewModelRootVisibility = null;
+                androidx.lifecycle.LiveData<?> viewModelRootVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.rootVisibility
-                    viewModelRootVisibility = viewModel.rootVisibility;
+                    viewModelRootVisibility = viewModel.getResultVisibilityLive();
                 }
                 // Local id 0 here must match BINDING_ZERO in m(), which sets flag 0x1.
                 s(0, viewModelRootVisibility);
@@ -85,7 +85,7 @@ public final class QuestionResponseBinding extends TitleBindingBase {
                 Integer viewModelRootVisibilityValue = null;
                 if (viewModelRootVisibility != null) {
                     // read viewModel.rootVisibility.getValue()
-                    viewModelRootVisibilityValue = (Integer) viewModelRootVisibility.d();
+                    viewModelRootVisibilityValue = (Integer) viewModelRootVisibility.getValue();
                 }
                 rootVisibility = p_2.p(viewModelRootVisibilityValue);
             }
@@ -94,17 +94,17 @@ public final class QuestionResponseBinding extends TitleBindingBase {
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
-                h0_2 viewModelTitleColor = null;
+                androidx.lifecycle.LiveData<?> viewModelTitleColor = null;
                 if (viewModel != null) {
                     // read viewModel.titleColor
-                    viewModelTitleColor = viewModel.titleColor;
+                    viewModelTitleColor = viewModel.getBrandColorLive();
                 }
                 s(1, viewModelTitleColor);
 
                 Integer viewModelTitleColorValue = null;
                 if (viewModelTitleColor != null) {
                     // read viewModel.titleColor.getValue()
-                    viewModelTitleColorValue = (Integer) viewModelTitleColor.d();
+                    viewModelTitleColorValue = (Integer) viewModelTitleColor.getValue();
                 }
                 // A missing color becomes the int that is passed unchanged to setTextColor.
                 titleColor = p_2.p(viewModelTitleColorValue);

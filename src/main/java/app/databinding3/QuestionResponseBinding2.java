@@ -101,9 +101,9 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
     // ClassCastException.
     ContentDetailViewModel viewModel = this.viewModel;
     int viewModelTextColorD = 0;
-    h0_2 viewModelVisibility = null;
+    androidx.lifecycle.LiveData<?> viewModelVisibility = null;
     int viewModelVisibilityD = 0;
-    h0_2 viewModelTextColor = null;
+    androidx.lifecycle.LiveData<?> viewModelTextColor = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -111,26 +111,26 @@ public final class QuestionResponseBinding2 extends BottomSheetBinding {
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.visibility;
+                    viewModelVisibility = viewModel.getResultVisibilityLive();
                 }
             s(0, viewModelVisibility);
 
 
                 // read viewModel.visibility value, 0 when missing
-                viewModelVisibilityD = p_2.p(viewModelVisibility != null ? (Integer) viewModelVisibility.d() : null);
+                viewModelVisibilityD = p_2.p(viewModelVisibility != null ? (Integer) viewModelVisibility.getValue() : null);
         }
         // 0xe is the same, with the textColor change (0x2) replacing visibility.
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.textColor
-                    viewModelTextColor = viewModel.textColor;
+                    viewModelTextColor = viewModel.getBrandColorLive();
                 }
             s(1, viewModelTextColor);
 
 
                 // read viewModel.textColor value, 0 when missing
-                viewModelTextColorD = p_2.p(viewModelTextColor != null ? (Integer) viewModelTextColor.d() : null);
+                viewModelTextColorD = p_2.p(viewModelTextColor != null ? (Integer) viewModelTextColor.getValue() : null);
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
