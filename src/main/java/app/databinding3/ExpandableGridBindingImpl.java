@@ -174,10 +174,10 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
             if ((dirtyFlags & 0x31L) != 0) {
                 // With a null view model each live value is null and the value falls back through
                 // p_2.p or p_2.q, so 0 is used for colors and visibilities.
-                h0_2 viewModelRefreshing = viewModel != null ? viewModel.isRefreshingLive : null;
+                androidx.lifecycle.LiveData<?> viewModelRefreshing = viewModel != null ? viewModel.getThemeColorLive() : null;
                 s(0, viewModelRefreshing);
 
-                viewModelRefreshingGetValueTitleColor = p_2.p(viewModelRefreshing != null ? (Integer) viewModelRefreshing.d() : null);
+                viewModelRefreshingGetValueTitleColor = p_2.p(viewModelRefreshing != null ? (Integer) viewModelRefreshing.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 androidx.lifecycle.LiveData<?> viewModelStatusLive = viewModel != null ? viewModel.getStatusLive() : null;
@@ -199,7 +199,7 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
                 viewModelStatusViewCONDITION = viewModelStatus ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                h0_2 viewModelTitleVisibilityLive = viewModel != null ? viewModel.titleVisibilityLive : null;
+                h0_2 viewModelTitleVisibilityLive = viewModel != null ? viewModel.getMoreMediaVisibility() : null;
                 s(2, viewModelTitleVisibilityLive);
 
                 viewModelTitleVisibility = p_2.p(viewModelTitleVisibilityLive != null ? (Integer) viewModelTitleVisibilityLive.d() : null);

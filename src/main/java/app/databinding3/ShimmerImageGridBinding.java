@@ -192,10 +192,10 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
         // view model flag 0x8 and the initial flag 0x10. For example, 0x19 is 0x1 + 0x8 + 0x10.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                h0_2 firstGroupVisibility = null;
+                androidx.lifecycle.LiveData<?> firstGroupVisibility = null;
                 if (siteListViewModel != null) {
                     // read siteListViewModel.firstGroupVisibility
-                    firstGroupVisibility = siteListViewModel.firstGroupVisibility;
+                    firstGroupVisibility = siteListViewModel.getRecentVisibility();
                 }
                 // Registers the live value under local id 0, or clears it when it is null, so a
                 // later change reaches m() with localFieldId 0.
@@ -204,7 +204,7 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
                 Integer firstGroupVisibilityValue = null;
                 if (firstGroupVisibility != null) {
                     // read siteListViewModel.firstGroupVisibility.getValue()
-                    firstGroupVisibilityValue = (Integer) firstGroupVisibility.d();
+                    firstGroupVisibilityValue = (Integer) firstGroupVisibility.getValue();
                 }
                 // A null view model or a null value is unboxed here into the int given to
                 // setVisibility.
@@ -217,10 +217,10 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
             }
 
             if ((dirtyFlags & 0x1aL) != 0) {
-                h0_2 shimmerLayoutVisibility = null;
+                androidx.lifecycle.LiveData<?> shimmerLayoutVisibility = null;
                 if (siteListViewModel != null) {
                     // read siteListViewModel.shimmerLayoutVisibility
-                    shimmerLayoutVisibility = siteListViewModel.shimmerLayoutVisibility;
+                    shimmerLayoutVisibility = siteListViewModel.getLoadingVisibility();
                 }
                 // Local id 1 must match the BINDING_ONE case in m(), which sets flag 0x2.
                 s(1, shimmerLayoutVisibility);
@@ -228,7 +228,7 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
                 Integer shimmerLayoutVisibilityValue = null;
                 if (shimmerLayoutVisibility != null) {
                     // read siteListViewModel.shimmerLayoutVisibility.getValue()
-                    shimmerLayoutVisibilityValue = (Integer) shimmerLayoutVisibility.d();
+                    shimmerLayoutVisibilityValue = (Integer) shimmerLayoutVisibility.getValue();
                 }
                 shimmerLayoutVisibilityInt = p_2.p(shimmerLayoutVisibilityValue);
             }
@@ -237,10 +237,10 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
             }
 
             if ((dirtyFlags & 0x1cL) != 0) {
-                h0_2 secondGroupVisibility = null;
+                androidx.lifecycle.LiveData<?> secondGroupVisibility = null;
                 if (siteListViewModel != null) {
                     // read siteListViewModel.secondGroupVisibility
-                    secondGroupVisibility = siteListViewModel.secondGroupVisibility;
+                    secondGroupVisibility = siteListViewModel.getFeaturedVisibility();
                 }
                 // Local id 2 must match the BINDING_TWO case in m(), which sets flag 0x4.
                 s(2, secondGroupVisibility);
@@ -248,7 +248,7 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
                 Integer secondGroupVisibilityValue = null;
                 if (secondGroupVisibility != null) {
                     // read siteListViewModel.secondGroupVisibility.getValue()
-                    secondGroupVisibilityValue = (Integer) secondGroupVisibility.d();
+                    secondGroupVisibilityValue = (Integer) secondGroupVisibility.getValue();
                 }
                 secondGroupVisibilityInt = p_2.p(secondGroupVisibilityValue);
             }
