@@ -79,19 +79,19 @@ public final class NorneToBinding extends TextPanelBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemSubtitle((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeItemSubtitle((androidx.lifecycle.LiveData<?>) object, fieldId);
             case 1 : {
-                androidx.lifecycle.h0_2 itemSubtitleVisibility = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> itemSubtitleVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemSubtitleVisibility(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.h0_2 itemBadgeVisibility = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> itemBadgeVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemBadgeVisibility(fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(androidx.lifecycle.h0_2 ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(androidx.lifecycle.LiveData<?> ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -130,10 +130,10 @@ public final class NorneToBinding extends TextPanelBinding  {
         int itemSubtitleVisibilityValue = 0;
         int itemBadgeVisibilityValue = 0;
         ContentDetailViewModel item = this.textViewModel;
-        androidx.lifecycle.h0_2 itemSubtitle = null;
+        androidx.lifecycle.LiveData<?> itemSubtitle = null;
         ContentDetailViewModel itemVar = null;
-        androidx.lifecycle.h0_2 itemSubtitleVisibility = null;
-        androidx.lifecycle.h0_2 itemBadgeVisibility = null;
+        androidx.lifecycle.LiveData<?> itemSubtitleVisibility = null;
+        androidx.lifecycle.LiveData<?> itemBadgeVisibility = null;
         java.lang.String itemSubtitleGet = null;
         java.lang.Integer itemSubtitleVisibilityGet = null;
         java.lang.Integer itemBadgeVisibilityGet = null;
@@ -145,11 +145,11 @@ public final class NorneToBinding extends TextPanelBinding  {
 
                 if (itemVar != null) {
                     // read itemVar.subtitle
-                    itemSubtitle = itemVar.subtitle;
+                    itemSubtitle = itemVar.getNorneToReadAtLive();
                     // read itemVar.subtitleVisibility
-                    itemSubtitleVisibility = itemVar.subtitleVisibility;
+                    itemSubtitleVisibility = itemVar.getReadLabelVisibleLive();
                     // read itemVar.badgeVisibility
-                    itemBadgeVisibility = itemVar.badgeVisibility;
+                    itemBadgeVisibility = itemVar.getNorneToActionVisibleLive();
                 }
 
             // 0x19 is subtitle (0x1), item (0x8) and full (0x10); each value has its own mask so
@@ -161,7 +161,7 @@ public final class NorneToBinding extends TextPanelBinding  {
 
                 if (itemSubtitle != null) {
                     // read itemVar.subtitle.get()
-                    itemSubtitleGet = (java.lang.String) itemSubtitle.d();
+                    itemSubtitleGet = (java.lang.String) itemSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1al) != 0) {
@@ -170,7 +170,7 @@ public final class NorneToBinding extends TextPanelBinding  {
 
                 if (itemSubtitleVisibility != null) {
                     // read itemVar.subtitleVisibility.get()
-                    itemSubtitleVisibilityGet = (java.lang.Integer) itemSubtitleVisibility.d();
+                    itemSubtitleVisibilityGet = (java.lang.Integer) itemSubtitleVisibility.getValue();
                 }
 
 
@@ -183,7 +183,7 @@ public final class NorneToBinding extends TextPanelBinding  {
 
                 if (itemBadgeVisibility != null) {
                     // read itemVar.badgeVisibility.get()
-                    itemBadgeVisibilityGet = (java.lang.Integer) itemBadgeVisibility.d();
+                    itemBadgeVisibilityGet = (java.lang.Integer) itemBadgeVisibility.getValue();
                 }
 
 
