@@ -139,13 +139,13 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
                 // 0x19 is count, model and full rebind.
                 long countDirtyFlags = dirtyFlags & 0x19L;
                 if (countDirtyFlags != 0) {
-                        h0_2 mViewModelCount = null;
+                        androidx.lifecycle.LiveData<?> mViewModelCount = null;
                         if (mViewModel != null) {
-                            mViewModelCount = mViewModel.count;
+                            mViewModelCount = mViewModel.getFileCountLive();
                         }
                         s(0, mViewModelCount);
                         int count = androidx.databinding.p_2.p(mViewModelCount != null ?
-                            (Integer) mViewModelCount.d() : null);
+                            (Integer) mViewModelCount.getValue() : null);
                         // For example, a count of 2 shows the container and hides the top text. A
                         // count of 5 shows both, and a count of 0 hides both.
                         boolean mViewModelCountGtThree = count > 3;
@@ -162,26 +162,26 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
                         mViewModelCountGtZeroVisibility = mViewModelCountGtZero ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                        h0_2 mViewModelHtmlTextLive = null;
+                        androidx.lifecycle.LiveData<?> mViewModelHtmlTextLive = null;
                         if (mViewModel != null) {
-                            mViewModelHtmlTextLive = mViewModel.htmlTextLive;
+                            mViewModelHtmlTextLive = mViewModel.getAttachedFilesTitleLive();
                         }
                         s(1, mViewModelHtmlTextLive);
                         mViewModelHtmlTextLiveGetValue = mViewModelHtmlTextLive != null ?
-                            (Spanned) mViewModelHtmlTextLive.d()
+                            (Spanned) mViewModelHtmlTextLive.getValue()
                         : null;
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
-                        h0_2 mViewModelHeader = null;
+                        androidx.lifecycle.LiveData<?> mViewModelHeader = null;
                         if (mViewModel != null) {
-                            mViewModelHeader = mViewModel.header;
+                            mViewModelHeader = mViewModel.getThemeColorLive();
                         }
                         // Header is still observed, so its changes set 0x4 and rerun the text
                         // colour step below.
                         s(2, mViewModelHeader);
                         // the value is read but not bound
                         if (mViewModelHeader != null) {
-                            mViewModelHeader.d();
+                            mViewModelHeader.getValue();
                         }
                 }
         }
