@@ -106,7 +106,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
     // s(1, ...) registrations in b().
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleLiveData((QueuedLiveData) object, fieldId);
+        return onChangeTitleLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
       case 1 : {
         androidx.lifecycle.LiveData<?> statusLiveData = (androidx.lifecycle.LiveData<?>) object;
         return onChangeStatusLiveData(fieldId);
@@ -114,7 +114,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
     }
     return false;
   }
-  private boolean onChangeTitleLiveData(QueuedLiveData Object, int fieldId) {
+  private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData<?> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             pendingFlags |= 0x1L;
@@ -155,10 +155,10 @@ public final class AwarenessCheckBinding extends HeaderBinding2
 
 
         if ((pendingFlags & 0x29L) != 0) {
-                QueuedLiveData titleLiveData1 = null;
+                androidx.lifecycle.LiveData<?> titleLiveData1 = null;
                 if (viewModel != null) {
                     // read viewModel.resultChannel
-                    titleLiveData1 = viewModel.resultChannel;
+                    titleLiveData1 = viewModel.getFormattedDate();
                 }
                 // Registering the observer here rewires it whenever the view model, and so the
                 // LiveData, is replaced; passing null drops the old observer.
@@ -166,7 +166,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
 
 
                 if (titleLiveData1 != null) {
-                    titleValue = (String) titleLiveData1.d();
+                    titleValue = (String) titleLiveData1.getValue();
                 }
 
 

@@ -145,13 +145,13 @@ public final class QuizResultBinding extends ActionItemBinding {
 		boolean resultChannelValueIsNull = false;
 		// 0x7 covers the LiveData change, a new action and a full invalidate.
 		if ((dirtyFlags & 0x7) != 0) {
-			QueuedLiveData actionResultChannel = null;
+			androidx.lifecycle.LiveData<?> actionResultChannel = null;
 			if (action != null) {
-				actionResultChannel = action.resultChannel;
+				actionResultChannel = action.getFormattedDate();
 			}
 			updateLiveDataRegistration(0, actionResultChannel);
 			if (actionResultChannel != null) {
-				actionResultChannelValue = (String) actionResultChannel.d();
+				actionResultChannelValue = (String) actionResultChannel.getValue();
 			}
 
 			// A null result is formatted as an empty string rather than null.
