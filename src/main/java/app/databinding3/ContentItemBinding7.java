@@ -116,7 +116,7 @@ public final class ContentItemBinding7 extends ContentItemBinding6 implements co
         if (contentFlags != 0) {
                 if (Content != null) {
                     dataName = Content.getName();
-                    dataGetSubtitle = Content.getSubtitle();
+                    dataGetSubtitle = Content.getUrlHost();
                 }
         }
         // The card listener is attached once on the full bind. Its target is read at click time.
