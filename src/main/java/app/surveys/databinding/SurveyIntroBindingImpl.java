@@ -121,7 +121,7 @@ public final class SurveyIntroBindingImpl extends SurveyIntroBinding implements 
             ImageView imgIcon = this.mImgIcon;
             // Resolves the black_60a colour resource through the icon's context.
             imgIconAndroidColorBlack60a = androidx.databinding.p_2.e(R.color.black_60a, imgIcon);
-            AwardIconBinder.DEFAULT.setImageTint(imgIcon, imgIconAndroidColorBlack60a);
+            util.DrawableUtils.setImageTint(imgIcon, imgIconAndroidColorBlack60a);
         }
     }
 

@@ -198,7 +198,7 @@ public final class SurveyQuestionBindingImpl extends SurveyQuestionBinding2 {
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            AwardIconBinder.DEFAULT.setImageTint(this.mIvAddIcon, isNextEnabledUiButtonColor);
+            util.DrawableUtils.setImageTint(this.mIvAddIcon, isNextEnabledUiButtonColor);
             this.mTvSectionTitle.setTextColor(isNextEnabledUiButtonColor);
         }
         if ((dirtyFlags & 0x94L) != 0) {

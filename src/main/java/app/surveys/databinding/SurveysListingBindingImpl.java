@@ -166,7 +166,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        h0_2 viewModelLoading = null;
+        androidx.lifecycle.LiveData<?> viewModelLoading = null;
         ArrayList viewModelSurveysValue = null;
         SurveyViewModel viewModel = this.viewModel;
         h0_2 viewModelShowEmpty = null;
@@ -195,7 +195,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.getValue()
-                        viewModelLoadingValue = (Boolean) viewModelLoading.d();
+                        viewModelLoadingValue = (Boolean) viewModelLoading.getValue();
                     }
 
 
