@@ -206,11 +206,11 @@ public final class HomeCarouselItemBinding extends CarouselItemBinding2 implemen
             if (item != null) {
                 dateRange = item.getDateRange();
                 shortDate = item.getShortDate();
-                brandColor = theme.BrandUtils.getBrandColor();
+                brandColor = app.core.session.BrandingUtils.getBrandColor();
                 isExternal = item.isExternal();
                 isEventWithoutImage = item.isEventWithoutImage();
-                audience = item.audience;
-                headline = item.headline;
+                audience = item.getAudience();
+                headline = item.getHeadline();
                 isCampaign = item.isCampaign();
                 isFeatured = item.isFeatured();
                 campaignUrl = item.campaignUrl;
@@ -373,9 +373,9 @@ public final class HomeCarouselItemBinding extends CarouselItemBinding2 implemen
         // them as they are.
         if ((dirtyFlags & 0x4L) != 0) {
             this.tagContainer.setOnClickListener(this.mLayoutClickCallback);
-            this.statusText.setBackground(backgrounds.BackgroundUtils.createGradient(2));
+            this.statusText.setBackground(app.image3.DrawableUtils.createGradient(2));
             this.dateText.setOnClickListener(this.dateClickCallback);
-            this.dateText.setBackground(backgrounds.BackgroundUtils.gradientFactory.createBackground());
+            this.dateText.setBackground(app.image3.DrawableUtils.factory.getSelectableBackground());
         }
     }
 }
