@@ -228,24 +228,24 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
                 // The accent colour is read only when an entity is present; with a null entity,
                 // actionButton gets colour 0, which is fully transparent.
                 accentColor = ThemeColors.getAccentColor();
-                showFooterItem2 = carouselEntity.showFooterItem2;
-                headline = carouselEntity.headline;
-                cardLayoutVisible = carouselEntity.isCardLayoutVisible();
-                badgeVisible = carouselEntity.isBadgeVisible();
-                dayText = carouselEntity.getDayText();
-                showFooterIcon2 = carouselEntity.showFooterIcon2;
-                showFooterItem1 = carouselEntity.showFooterItem1;
-                descriptionText = carouselEntity.getDescriptionText();
-                titleText = carouselEntity.getTitleText();
+                showFooterItem2 = carouselEntity.isVideo;
+                headline = carouselEntity.getHeadline();
+                cardLayoutVisible = carouselEntity.isCampaign();
+                badgeVisible = carouselEntity.isFeatured();
+                dayText = carouselEntity.getDayOfWeek();
+                showFooterIcon2 = carouselEntity.isTwitterEnabled;
+                showFooterItem1 = carouselEntity.isCampaign();
+                descriptionText = carouselEntity.getSummary();
+                titleText = carouselEntity.getTitle();
                 dateText = carouselEntity.getDateText();
-                showFooterIcon1 = carouselEntity.showFooterIcon1;
-                footerVisible = carouselEntity.isFooterVisible();
-                showFooterIcon3 = carouselEntity.showFooterIcon3;
-                eventDateVisible = carouselEntity.isEventDateVisible();
-                siteLink = carouselEntity.siteLink;
-                showFooterItem3 = carouselEntity.showFooterItem3;
-                footerTag = carouselEntity.footerTag;
-                footerText = carouselEntity.getFooterText();
+                showFooterIcon1 = carouselEntity.isLinkedinEnabled;
+                footerVisible = !carouselEntity.isCampaign();
+                showFooterIcon3 = carouselEntity.isFacebookEnabled;
+                eventDateVisible = carouselEntity.isEventWithoutImage();
+                siteLink = carouselEntity.siteName;
+                showFooterItem3 = Boolean.TRUE.equals(carouselEntity.isNorneTo);
+                footerTag = carouselEntity.contentId;
+                footerText = carouselEntity.description;
             }
             boolean footerItem2Shown = ViewDataBinding.safeUnbox(showFooterItem2);
             headlineNull = headline == null;
