@@ -234,25 +234,25 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
                 // GONE, with empty strings and no tint colour.
                 if (item != null) {
                     brandColor = app.core.session.BrandingUtils.getBrandColor();
-                    hidden = item.isHidden;
-                    headline = item.headline;
+                    hidden = item.isHidden();
+                    headline = item.getHeadline();
                     campaign = item.isCampaign();
                     featured = item.isFeatured();
                     dayOfWeek = item.getDayOfWeek();
-                    bookmarked = item.isBookmarked;
-                    liked = item.isLiked;
-                    pastTime = item.getTimeIdentifierPastTimeLong();
+                    bookmarked = item.isBookmarked();
+                    liked = item.isLiked();
+                    pastTime = item.getDisplayTime();
                     dateRange = item.getDateRange();
-                    timeAgo = item.getTimeIdentifierTimeAgoLong();
-                    read = item.isRead;
-                    contentSubtype = item.contentSubtype;
+                    timeAgo = item.getShortDate();
+                    read = item.isRead();
+                    contentSubtype = item.getContentSubtype();
                     external = item.isExternal();
                     video = item.isVideo;
                     eventWithoutImage = item.isEventWithoutImage();
-                    author = item.author2;
-                    longForm = item.isLongForm;
-                    externalLabel = item.externalContentLabel;
-                    articleCount = item.getArticleCountText();
+                    author = item.authorName;
+                    longForm = item.isCampaign();
+                    externalLabel = item.contentId;
+                    articleCount = item.description;
                 } else {
                     brandColor = 0;
                     hidden = false;
@@ -291,14 +291,14 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
                 boolean readShown = androidx.databinding.p_2.q(read);
                 // A subtype can be non-null yet still hidden, because visibility comes from
                 // shouldShow while the text comes from the null check.
-                boolean subtypeShown = textutil.TextChecks.shouldShow(contentSubtype);
+                boolean subtypeShown = app.image2.TextChecksKt.isNotEmptyNorNull(contentSubtype);
                 subtypeMissing = contentSubtype == null ? 1 : 0;
                 boolean externalShown = androidx.databinding.p_2.q(external);
                 boolean videoShown = androidx.databinding.p_2.q(video);
                 boolean eventWithoutImageShown = androidx.databinding.p_2.q(eventWithoutImage);
                 // Author visibility is inverted compared with the other flags: true here means
                 // GONE.
-                boolean authorHidden = textutil.TextChecks.shouldHide(author);
+                boolean authorHidden = !app.image2.TextChecksKt.isNotEmptyNorNull(author);
                 boolean longFormShown = androidx.databinding.p_2.q(longForm);
                 externalLabelMissing = externalLabel == null ? 1 : 0;
                 articleCountMissing = articleCount == null ? 1 : 0;
