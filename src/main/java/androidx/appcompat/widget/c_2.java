@@ -128,16 +128,16 @@ public class c_2 implements View.OnClickListener {
             case 7: {
                 com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity fileScreen =
                         (com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity) owner;
-                if (!AppUtils.isNetworkAvailable() || fileScreen.getFileId() == null) {
+                if (!AppUtils.isNetworkAvailable() || fileScreen.fileId == null) {
                     break;
                 }
                 // The star's tag holds the current state; the screen is updated by the favourite
                 // event the request publishes.
-                boolean favourite = !"enabled".equals(fileScreen.getFavoriteView().getTag());
+                boolean favourite = !"enabled".equals(fileScreen.favoriteView.getTag());
                 WeakHashMap<String, String> request = new WeakHashMap<>();
                 request.put("provider", (String) item);
                 app.content.callbacks.SyncServerOperations.getInstance().favoriteFile(request, favourite,
-                        fileScreen.getFileId(), app.content7.ContentType.FILE);
+                        fileScreen.fileId, app.content7.ContentType.FILE);
                 break;
             }
             case 8: {
@@ -148,13 +148,13 @@ public class c_2 implements View.OnClickListener {
             }
             case 24: {
                 contentmodel2.ExternalLink preview = (contentmodel2.ExternalLink) item;
-                openPreview(context, com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity.class,
+                openPreview(context, com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity.class,
                         preview.getType(), preview.getHtml(), preview.getUrl(), preview.getProviderName());
                 break;
             }
             case 25: {
                 app.api.model3.UrlPreview preview = (app.api.model3.UrlPreview) item;
-                openPreview(context, com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity.class,
+                openPreview(context, com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity.class,
                         preview.getType(), preview.getHtml(), preview.getUrl(), preview.getProvider_name());
                 break;
             }
@@ -163,9 +163,9 @@ public class c_2 implements View.OnClickListener {
                         (com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter) owner;
                 Intent intent = new Intent(context, com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity.class);
                 // A site feed posts to its site.
-                if (adapter.getFeedType() == app.util.NavigationTab.SITE
-                        && adapter.getFragment().getArguments() != null) {
-                    intent.putExtra("siteId", adapter.getFragment().getArguments().getString("siteIds"));
+                if (adapter.feedType == app.util.NavigationTab.SITE
+                        && adapter.fragment.getArguments() != null) {
+                    intent.putExtra("siteId", adapter.fragment.getArguments().getString("siteIds"));
                 }
                 context.startActivity(intent);
                 break;

@@ -51,7 +51,7 @@ public final class a0_2 implements View.OnClickListener {
     /** Opens the media viewer on the adapter's whole list, starting at {@code position}. */
     private static void openAlbumItem(AlbumAdapter adapter, int position) {
         Intent intent = new Intent(adapter.context, LanleTecActivity.class);
-        intent.putExtra("contentId", PageDetailFragment.L2);
+        intent.putExtra("contentId", PageDetailFragment.pendingTag);
         intent.putExtra("mediaid", "");
         intent.putExtra("myjsons", new JsonParser().toJson(adapter.items));
         intent.putExtra("toShowApproveReject", adapter.approvalEnabled);
