@@ -174,56 +174,56 @@ public final class NorneToBindingImpl extends UserItemBinding {
             // example 385 = 1 + 128 + 256.
             if ((dirtyFlags & 385L) != 0) {
 
-                h0_2 subtitleTextData = user != null ? user.subtitleText : null;
+                androidx.lifecycle.LiveData<?> subtitleTextData = user != null ? user.getNorneToCreatedAtLive() : null;
 
                 // Registering in slot 0, even with null, drops any observer left on the previous
                 // user's LiveData.
                 updateLiveDataRegistration(0, subtitleTextData);
 
                 if (subtitleTextData != null) {
-                    subtitleTextContent = (String) subtitleTextData.d();
+                    subtitleTextContent = (String) subtitleTextData.getValue();
                 }
             }
 
             if ((dirtyFlags & 386L) != 0) {
 
-                h0_2 rightVisibilityData = user != null ? user.rightVisibility : null;
+                androidx.lifecycle.LiveData<?> rightVisibilityData = user != null ? user.getReadLabelVisibleLive() : null;
 
                 updateLiveDataRegistration(1, rightVisibilityData);
 
                 // A null holder or null value unboxes to 0, which is VISIBLE.
-                rightVisibility = safeUnbox(rightVisibilityData != null ? (Integer) rightVisibilityData.d() : null);
+                rightVisibility = safeUnbox(rightVisibilityData != null ? (Integer) rightVisibilityData.getValue() : null);
             }
 
             if ((dirtyFlags & 388L) != 0) {
 
-                h0_2 titleViewData = user != null ? user.titleViewText : null;
+                androidx.lifecycle.LiveData<?> titleViewData = user != null ? user.getNorneToAuthorNameLive() : null;
 
                 updateLiveDataRegistration(2, titleViewData);
 
                 if (titleViewData != null) {
-                    titleViewContent = (String) titleViewData.d();
+                    titleViewContent = (String) titleViewData.getValue();
                 }
             }
 
             if ((dirtyFlags & 392L) != 0) {
 
-                h0_2 avatarUrlData = user != null ? user.avatarUrl : null;
+                androidx.lifecycle.LiveData<?> avatarUrlData = user != null ? user.getNorneToAuthorImageLive() : null;
 
                 updateLiveDataRegistration(3, avatarUrlData);
 
                 if (avatarUrlData != null) {
-                    titleViewPermalink = (String) avatarUrlData.d();
+                    titleViewPermalink = (String) avatarUrlData.getValue();
                 }
             }
 
             if ((dirtyFlags & 400L) != 0) {
 
-                h0_2 titleTextData = user != null ? user.titleText : null;
+                androidx.lifecycle.LiveData<?> titleTextData = user != null ? user.getNorneToTitleLive() : null;
 
                 updateLiveDataRegistration(4, titleTextData);
 
-                String titleTextFieldValue = titleTextData != null ? (String) titleTextData.d() : null;
+                String titleTextFieldValue = titleTextData != null ? (String) titleTextData.getValue() : null;
                 boolean titleTextContentIsNotNull = titleTextFieldValue != null;
 
                 // Always true inside this block. The 512/1024 bits only go to the local copy, and
@@ -240,21 +240,21 @@ public final class NorneToBindingImpl extends UserItemBinding {
 
             if ((dirtyFlags & 416L) != 0) {
 
-                h0_2 leftVisibilityData = user != null ? user.leftVisibility : null;
+                androidx.lifecycle.LiveData<?> leftVisibilityData = user != null ? user.getUnreadLabelVisibleLive() : null;
 
                 updateLiveDataRegistration(5, leftVisibilityData);
 
-                leftVisibility = safeUnbox(leftVisibilityData != null ? (Integer) leftVisibilityData.d() : null);
+                leftVisibility = safeUnbox(leftVisibilityData != null ? (Integer) leftVisibilityData.getValue() : null);
             }
 
             if ((dirtyFlags & 448L) != 0) {
 
-                h0_2 statusTextData = user != null ? user.statusText : null;
+                androidx.lifecycle.LiveData<?> statusTextData = user != null ? user.getNorneToReadAtLive() : null;
 
                 updateLiveDataRegistration(6, statusTextData);
 
                 if (statusTextData != null) {
-                    statusTextContent = (String) statusTextData.d();
+                    statusTextContent = (String) statusTextData.getValue();
                 }
             }
         }
