@@ -92,7 +92,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       if ((dirtyFlags & 0xc1L) != 0L) {
         androidx.lifecycle.h0_2 avatarLive;
         if (user != null) {
-          avatarLive = user.avatarLive;
+          avatarLive = user.getAuthorImage();
         } else {
           avatarLive = null;
         }
@@ -110,7 +110,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       if ((dirtyFlags & 0xc2L) != 0L) {
         androidx.lifecycle.h0_2 subtitleLive;
         if (user != null) {
-          subtitleLive = user.subtitleLive;
+          subtitleLive = user.getAuthorName();
         } else {
           subtitleLive = null;
         }
@@ -145,7 +145,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       if (countFlags != 0L) {
         androidx.lifecycle.h0_2 countLive;
         if (user != null) {
-          countLive = user.countLive;
+          countLive = user.getCreatedAtLive();
         } else {
           countLive = null;
         }
@@ -179,7 +179,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       if (bodyFlags != 0L) {
         androidx.lifecycle.h0_2 bodyLive;
         if (user != null) {
-          bodyLive = user.bodyLive;
+          bodyLive = user.getReason();
         } else {
           bodyLive = null;
         }
@@ -208,7 +208,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       if ((dirtyFlags & 0xe0L) != 0L) {
         androidx.lifecycle.h0_2 labelLive;
         if (user != null) {
-          labelLive = user.labelLive;
+          labelLive = user.getRejectButtonVisibility();
         } else {
           labelLive = null;
         }
