@@ -208,12 +208,12 @@ public final class EventInfoBinding extends EventItemBinding {
     if ((dirtyFlags & 0xffL) != 0) {
         if ((dirtyFlags & 0xc1L) != 0) {
             // read viewModel.imageVisibility
-            androidx.lifecycle.h0_2 viewModelImageVisibility = viewModel != null ? viewModel.imageVisibility : null;
+            androidx.lifecycle.LiveData<?> viewModelImageVisibility = viewModel != null ? viewModel.getDirectionsVisibleLive() : null;
             // Registering with s() even when the holder is null replaces the previous observer for
             // this id, so a swapped view model stops feeding stale updates.
             s(0, viewModelImageVisibility);
             // A null holder or a null value turns into 0, which is View.VISIBLE.
-            viewModelImageVisibilityInt = androidx.databinding.p_2.p(viewModelImageVisibility != null ? (Integer) viewModelImageVisibility.d() : null);
+            viewModelImageVisibilityInt = androidx.databinding.p_2.p(viewModelImageVisibility != null ? (Integer) viewModelImageVisibility.getValue() : null);
         } else {
             // The zero defaults are never applied, because each setter below uses the same mask as
             // its read.
@@ -221,18 +221,18 @@ public final class EventInfoBinding extends EventItemBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // read viewModel.dayMonthText
-            androidx.lifecycle.h0_2 viewModelDayMonthText1 = viewModel != null ? viewModel.dayMonthText : null;
+            androidx.lifecycle.LiveData<?> viewModelDayMonthText1 = viewModel != null ? viewModel.getEventDateLive() : null;
             s(1, viewModelDayMonthText1);
-            viewModelDayMonthText = viewModelDayMonthText1 != null ? (String) viewModelDayMonthText1.d() : null;
+            viewModelDayMonthText = viewModelDayMonthText1 != null ? (String) viewModelDayMonthText1.getValue() : null;
         } else {
             viewModelDayMonthText = null;
         }
         long locationDirtyFlags = dirtyFlags & 0xc4L;
         if (locationDirtyFlags != 0) {
             // read viewModel.locationText
-            androidx.lifecycle.h0_2 viewModelLocationText = viewModel != null ? viewModel.locationText : null;
+            androidx.lifecycle.LiveData<?> viewModelLocationText = viewModel != null ? viewModel.getLocationLive() : null;
             s(2, viewModelLocationText);
-            boolean hasLocationText = (viewModelLocationText != null ? (String) viewModelLocationText.d() : null) != null;
+            boolean hasLocationText = (viewModelLocationText != null ? (String) viewModelLocationText.getValue() : null) != null;
             if (locationDirtyFlags != 0) {
                 // 0x100 and 0x200 only record which branch was taken. No mask below tests them.
                 dirtyFlags |= hasLocationText ? 0x200L : 0x100L;
@@ -244,25 +244,25 @@ public final class EventInfoBinding extends EventItemBinding {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // read viewModel.titleText
-            androidx.lifecycle.h0_2 viewModelTitleText1 = viewModel != null ? viewModel.titleText : null;
+            androidx.lifecycle.LiveData<?> viewModelTitleText1 = viewModel != null ? viewModel.getEventMonthLive() : null;
             s(3, viewModelTitleText1);
-            viewModelTitleText = viewModelTitleText1 != null ? (String) viewModelTitleText1.d() : null;
+            viewModelTitleText = viewModelTitleText1 != null ? (String) viewModelTitleText1.getValue() : null;
         } else {
             viewModelTitleText = null;
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // read viewModel.descriptionText
-            androidx.lifecycle.h0_2 viewModelDescriptionText1 = viewModel != null ? viewModel.descriptionText : null;
+            androidx.lifecycle.LiveData<?> viewModelDescriptionText1 = viewModel != null ? viewModel.getEventDateTextLive() : null;
             s(4, viewModelDescriptionText1);
-            viewModelDescriptionText = viewModelDescriptionText1 != null ? (Spanned) viewModelDescriptionText1.d() : null;
+            viewModelDescriptionText = viewModelDescriptionText1 != null ? (Spanned) viewModelDescriptionText1.getValue() : null;
         } else {
             viewModelDescriptionText = null;
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // read viewModel.subtitleText
-            androidx.lifecycle.h0_2 viewModelSubtitleText1 = viewModel != null ? viewModel.subtitleText : null;
+            androidx.lifecycle.LiveData<?> viewModelSubtitleText1 = viewModel != null ? viewModel.getLocationLive() : null;
             s(5, viewModelSubtitleText1);
-            viewModelSubtitleText = viewModelSubtitleText1 != null ? (String) viewModelSubtitleText1.d() : null;
+            viewModelSubtitleText = viewModelSubtitleText1 != null ? (String) viewModelSubtitleText1.getValue() : null;
         } else {
             viewModelSubtitleText = null;
         }
