@@ -181,21 +181,21 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
       ConstraintLayout colorView;
       int colorRes;
       if (greyBackground) {
-        colorView = this.content;
+        colorView = this.itemLayout;
         colorRes = R.color.systemgrey6;
       } else {
-        colorView = this.content;
+        colorView = this.itemLayout;
         colorRes = R.color.white;
       }
       // Resolves the resource against the content view; this is the drawn color.
       color = androidx.databinding.p_2.e(colorRes, colorView);
     }
     if ((dirtyFlags & 0x15L) != 0L) {
-      this.content.setBackground(new ColorDrawable(color));
+      this.itemLayout.setBackground(new ColorDrawable(color));
     }
     if ((0x10L & dirtyFlags) != 0L) {
       // Attached only on a full rebind; the listener itself is read at click time.
-      this.content.setOnClickListener(clickListener11);
+      this.itemLayout.setOnClickListener(clickListener11);
     }
     if ((dirtyFlags & 0x13L) != 0L) {
       this.mboundView1.setVisibility(indicatorVisibility);
