@@ -140,7 +140,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
             // 385 is 256|128|1: a full rebind, a new view model, or a change to the error title.
             if ((dirtyFlags & 385) != 0) {
 
-                LiveData<String> titleLiveData = viewModel != null ? viewModel.getErrorTitle() : null;
+                LiveData<String> titleLiveData = viewModel != null ? (LiveData) viewModel.getErrorTitle() : null;
                 // Registration comes before the value is read so the view stays subscribed,
                 // including unsubscribing when the view model becomes null.
                 updateLiveDataRegistration(0, titleLiveData);
@@ -160,14 +160,14 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
                 errorTitle = title1;
             }
             if ((dirtyFlags & 386) != 0) {
-                LiveData<Integer> contentVisibilityLiveData = viewModel != null ? viewModel.getContentVisibility() : null;
+                LiveData<Integer> contentVisibilityLiveData = viewModel != null ? (LiveData) viewModel.getContentVisibility() : null;
                 updateLiveDataRegistration(1, contentVisibilityLiveData);
 
                 // A null or missing value becomes 0, which equals View.VISIBLE.
                 contentVisibility = safeUnbox(contentVisibilityLiveData != null ? contentVisibilityLiveData.getValue() : null);
             }
             if ((dirtyFlags & 392) != 0) {
-                LiveData<String> errorMessageLiveData = viewModel != null ? viewModel.getErrorMessage() : null;
+                LiveData<String> errorMessageLiveData = viewModel != null ? (LiveData) viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(3, errorMessageLiveData);
 
                 if (errorMessageLiveData != null) {
@@ -184,7 +184,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
             }
             if ((dirtyFlags & 400) != 0) {
 
-                LiveData<Boolean> refreshLayoutLiveData = viewModel != null ? viewModel.getLoading() : null;
+                LiveData<Boolean> refreshLayoutLiveData = viewModel != null ? (LiveData) viewModel.getLoading() : null;
                 updateLiveDataRegistration(4, refreshLayoutLiveData);
 
                 Boolean loading = null;
@@ -206,7 +206,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
         // 320 is 256|64, so a new handler or a full rebind.
         if ((dirtyFlags & 320) != 0) {
 
-            this.toolbarInclude.setHandler(handler);
+            this.toolbarInclude.setItem(handler);
         }
         // 384 is 256|128. Each include gets the same view model, so they must be set together.
         if ((dirtyFlags & 384) != 0) {
