@@ -130,9 +130,9 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
             long subtitleFlags = dirtyFlags & 0x181L;
             vgToolbarTitleAndroidVISIBLEViewGONE = 8;
             if (subtitleFlags != 0L) {
-                androidx.lifecycle.h0_2 detailModelSubtitle;
+                androidx.lifecycle.LiveData<?> detailModelSubtitle;
                 if (pageViewModel != null) {
-                    detailModelSubtitle = pageViewModel.subtitle;
+                    detailModelSubtitle = pageViewModel.getStatusMessageLive();
                 } else {
                     detailModelSubtitle = null;
                 }
@@ -140,7 +140,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 // 0 and sets 0x1.
                 s(0, detailModelSubtitle);
                 if (detailModelSubtitle != null) {
-                    detailModelSubtitleGetValue = (java.lang.String) detailModelSubtitle.d();
+                    detailModelSubtitleGetValue = (java.lang.String) detailModelSubtitle.getValue();
                 } else {
                     detailModelSubtitleGetValue = null;
                 }
@@ -161,30 +161,30 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 detailModelSubtitleGetValue = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                androidx.lifecycle.h0_2 detailModelHeaderVisibility;
+                androidx.lifecycle.LiveData<?> detailModelHeaderVisibility;
                 if (pageViewModel != null) {
-                    detailModelHeaderVisibility = pageViewModel.headerVisibility;
+                    detailModelHeaderVisibility = pageViewModel.getActionVisibleLive();
                 } else {
                     detailModelHeaderVisibility = null;
                 }
                 s(1, detailModelHeaderVisibility);
                 // A null header visibility unboxes to 0, which shows the toolbar layout.
-                androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue = androidx.databinding.p_2.p(detailModelHeaderVisibility != null ? (java.lang.Integer) detailModelHeaderVisibility.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue = androidx.databinding.p_2.p(detailModelHeaderVisibility != null ? (java.lang.Integer) detailModelHeaderVisibility.getValue() : null);
             } else {
                 androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue = 0;
             }
             long titleFlags = dirtyFlags & 0x188L;
             java.lang.String detailModelTitleGetValue;
             if (titleFlags != 0L) {
-                androidx.lifecycle.h0_2 detailModelTitle;
+                androidx.lifecycle.LiveData<?> detailModelTitle;
                 if (pageViewModel != null) {
-                    detailModelTitle = pageViewModel.title;
+                    detailModelTitle = pageViewModel.getStatusTitleLive();
                 } else {
                     detailModelTitle = null;
                 }
                 s(3, detailModelTitle);
                 if (detailModelTitle != null) {
-                    detailModelTitleGetValue = (java.lang.String) detailModelTitle.d();
+                    detailModelTitleGetValue = (java.lang.String) detailModelTitle.getValue();
                     detailModelTitleValue = detailModelTitleGetValue;
                 } else {
                     detailModelTitleGetValue = null;
