@@ -222,18 +222,20 @@ public final class ContentDetailBinding extends SectionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final AwarenessCheckViewModel handler = this.mHandler;
+        // The awareness state (contentHidden, contentVisible, loadingState, toggleState) comes from
+        // the screen's AwarenessViewModel; the header include still takes the handler.
+        final app.awareness2.AwarenessViewModel handler = this.awarenessViewModel;
         final ContentDetailViewModel viewModel = this.mViewModel;
         // Bits of the dirty flags choose which values are re-read and which views are updated.
         int filesVisibility = 0;
-        h0_2 contentHiddenLive;
+        androidx.lifecycle.LiveData<?> contentHiddenLive;
         Boolean contentHiddenValue;
         boolean contentHidden;
         // 0xA18 covers toggle (0x8), contentHidden (0x10), the handler (0x200) and full
         // invalidation (0x800).
         if ((0xA18L & dirtyFlags) != 0x0L) {
             if (handler != null) {
-                contentHiddenLive = handler.contentHidden;
+                contentHiddenLive = handler.getContentHidden();
             } else {
                 contentHiddenLive = null;
             }
@@ -241,7 +243,7 @@ public final class ContentDetailBinding extends SectionBinding {
             // swapping the handler stops updates from the old one.
             this.updateLiveDataRegistration(4, contentHiddenLive);
             if (contentHiddenLive != null) {
-                contentHiddenValue = (Boolean) contentHiddenLive.d();
+                contentHiddenValue = (Boolean) contentHiddenLive.getValue();
             } else {
                 contentHiddenValue = null;
             }
@@ -328,7 +330,7 @@ public final class ContentDetailBinding extends SectionBinding {
             statusIsZero = false;
         }
         boolean loading;
-        h0_2 contentVisibleLive;
+        androidx.lifecycle.LiveData<?> contentVisibleLive;
         Boolean contentVisibleValue;
         boolean contentVisible;
         // 0x84000 holds bit 0x4000 (status is zero) and bit 0x80000 (the status test ran and it is
@@ -338,7 +340,7 @@ public final class ContentDetailBinding extends SectionBinding {
             if ((dirtyFlags & 0x4000L) != 0x0L) {
                 androidx.lifecycle.LiveData<?> loadingLive;
                 if (handler != null) {
-                    loadingLive = handler.loadingState;
+                    loadingLive = handler.getLoadingState();
                 } else {
                     loadingLive = null;
                 }
@@ -354,13 +356,13 @@ public final class ContentDetailBinding extends SectionBinding {
             }
             if ((dirtyFlags & 0x80000L) != 0x0L) {
                 if (handler != null) {
-                    contentVisibleLive = handler.contentVisible;
+                    contentVisibleLive = handler.getContentVisible();
                 } else {
                     contentVisibleLive = null;
                 }
                 this.updateLiveDataRegistration(8, contentVisibleLive);
                 if (contentVisibleLive != null) {
-                    contentVisibleValue = (Boolean) contentVisibleLive.d();
+                    contentVisibleValue = (Boolean) contentVisibleLive.getValue();
                 } else {
                     contentVisibleValue = null;
                 }
@@ -388,11 +390,11 @@ public final class ContentDetailBinding extends SectionBinding {
         // because the first read can be skipped when none of its own bits are dirty.
         if ((dirtyFlags & 0x20000L) != 0x0L) {
             if (handler != null) {
-                contentHiddenLive = handler.contentHidden;
+                contentHiddenLive = handler.getContentHidden();
             }
             this.updateLiveDataRegistration(4, contentHiddenLive);
             if (contentHiddenLive != null) {
-                contentHiddenValue = (Boolean) contentHiddenLive.d();
+                contentHiddenValue = (Boolean) contentHiddenLive.getValue();
             }
             contentHidden = ViewDataBinding.safeUnbox(contentHiddenValue);
             if ((0x100A18L & dirtyFlags) != 0x0L) {
@@ -429,10 +431,10 @@ public final class ContentDetailBinding extends SectionBinding {
         // the header logic. The earlier value is the fallback when the handler has no LiveData.
         if ((0x100000L & dirtyFlags) != 0x0L) {
             if (handler != null) {
-                contentHiddenLive = handler.contentHidden;
+                contentHiddenLive = handler.getContentHidden();
             }
             this.updateLiveDataRegistration(4, contentHiddenLive);
-            contentHidden = ViewDataBinding.safeUnbox(contentHiddenLive != null ? (Boolean) contentHiddenLive.d() : contentHiddenValue);
+            contentHidden = ViewDataBinding.safeUnbox(contentHiddenLive != null ? (Boolean) contentHiddenLive.getValue() : contentHiddenValue);
             if ((0x100A18L & dirtyFlags) != 0x0L) {
                 if (contentHidden) {
                     dirtyFlags |= 0x2000000L;
@@ -492,10 +494,10 @@ public final class ContentDetailBinding extends SectionBinding {
         // the comprehension visibility.
         if ((0x10000000L & dirtyFlags) != 0x0L) {
             if (handler != null) {
-                contentVisibleLive = handler.contentVisible;
+                contentVisibleLive = handler.getContentVisible();
             }
             this.updateLiveDataRegistration(8, contentVisibleLive);
-            contentVisible = ViewDataBinding.safeUnbox(contentVisibleLive != null ? (Boolean) contentVisibleLive.d() : contentVisibleValue);
+            contentVisible = ViewDataBinding.safeUnbox(contentVisibleLive != null ? (Boolean) contentVisibleLive.getValue() : contentVisibleValue);
         }
         int comprehensionVisibility;
         if ((dirtyFlags & 0xF59L) != 0x0L) {
@@ -514,7 +516,7 @@ public final class ContentDetailBinding extends SectionBinding {
         // 0xA00 means the handler changed or everything was invalidated; the header also receives
         // the handler itself.
         if ((dirtyFlags & 0xA00L) != 0x0L) {
-            this.sectionHeader.setHandler(handler);
+            this.sectionHeader.setViewModel(this.mHandler);
         }
         // 0xC00 means the view model changed or everything was invalidated. Every included binding
         // receives the same view model.
@@ -527,8 +529,8 @@ public final class ContentDetailBinding extends SectionBinding {
             this.thanksLayout.setViewModel(viewModel);
             this.relatedContentLayout.setViewModel(viewModel);
             this.rejectedTopbar.setViewModel(viewModel);
-            this.sectionFooter.setViewModel(viewModel);
-            this.sectionBody.setViewModel(viewModel);
+            this.sectionFooter.setUser(viewModel);
+            this.sectionBody.setArticle(viewModel);
         }
         if ((dirtyFlags & 0xF59L) != 0x0L) {
             this.comprehensionCheck.getRoot().setVisibility(comprehensionVisibility);
