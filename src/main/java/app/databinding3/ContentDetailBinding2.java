@@ -170,17 +170,19 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AwarenessCheckViewModel contentItem = this.mItem;
+        // The awareness state (contentHidden, contentVisible, loadingState, toggleState) comes from
+        // the screen's AwarenessViewModel; the comprehension footer still takes the item.
+        app.awareness2.AwarenessViewModel contentItem = this.awarenessViewModel;
         ContentDetailViewModel viewModel = this.mViewModel;
         int topicsVisibility = 0;
-        h0_2 contentHiddenData;
+        androidx.lifecycle.LiveData<?> contentHiddenData;
         Boolean contentHiddenValue;
         boolean contentHidden;
         // 0xa18 covers contentHidden, toggleState, contentItem and full rebind, which are the
         // inputs to the header's visibility.
         if ((dirtyFlags & 0xa18L) != 0L) {
             if (contentItem != null) {
-                contentHiddenData = contentItem.contentHidden;
+                contentHiddenData = contentItem.getContentHidden();
             } else {
                 contentHiddenData = null;
             }
@@ -188,7 +190,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             // changes set bit 0x10.
             s(4, contentHiddenData);
             if (contentHiddenData != null) {
-                contentHiddenValue = (Boolean) contentHiddenData.d();
+                contentHiddenValue = (Boolean) contentHiddenData.getValue();
             } else {
                 contentHiddenValue = null;
             }
@@ -249,16 +251,16 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             }
             long containerFlags = dirtyFlags & 0xc80L;
             if (containerFlags != 0L) {
-                h0_2 resultData;
+                androidx.lifecycle.LiveData<?> resultData;
                 if (viewModel != null) {
-                    resultData = viewModel.contentResult;
+                    resultData = viewModel.getErrorLive();
                 } else {
                     resultData = null;
                 }
                 s(7, resultData);
                 // The container shows only when a ContentDetail.Result is present. If
                 // contentResult is null or empty, the container is GONE (8).
-                boolean hasResult = (resultData != null ? (Result) resultData.d() : null) != null;
+                boolean hasResult = (resultData != null ? resultData.getValue() : null) != null;
                 if (containerFlags != 0L) {
                     dirtyFlags |= hasResult ? 134217728L : 67108864L;
                 }
@@ -276,7 +278,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             noItems = false;
         }
         boolean loading;
-        h0_2 contentVisibleData;
+        androidx.lifecycle.LiveData<?> contentVisibleData;
         Boolean contentVisibleValue;
         boolean contentVisible;
         // loadingState is read only when there are no items (0x4000). contentVisible is read only
@@ -287,7 +289,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             if (loadingFlags != 0L) {
                 androidx.lifecycle.LiveData<?> loadingData;
                 if (contentItem != null) {
-                    loadingData = contentItem.loadingState;
+                    loadingData = contentItem.getLoadingState();
                 } else {
                     loadingData = null;
                 }
@@ -305,13 +307,13 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             }
             if ((dirtyFlags & 0x80000L) != 0L) {
                 if (contentItem != null) {
-                    contentVisibleData = contentItem.contentVisible;
+                    contentVisibleData = contentItem.getContentVisible();
                 } else {
                     contentVisibleData = null;
                 }
                 s(8, contentVisibleData);
                 if (contentVisibleData != null) {
-                    contentVisibleValue = (Boolean) contentVisibleData.d();
+                    contentVisibleValue = (Boolean) contentVisibleData.getValue();
                 } else {
                     contentVisibleValue = null;
                 }
@@ -341,11 +343,11 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         boolean sectionActive;
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (contentItem != null) {
-                contentHiddenData = contentItem.contentHidden;
+                contentHiddenData = contentItem.getContentHidden();
             }
             s(4, contentHiddenData);
             if (contentHiddenData != null) {
-                contentHiddenValue = (Boolean) contentHiddenData.d();
+                contentHiddenValue = (Boolean) contentHiddenData.getValue();
             }
             contentHidden = p_2.q(contentHiddenValue);
             if ((dirtyFlags & 0x100a18L) != 0L) {
@@ -384,10 +386,10 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         // needs it there. A null LiveData falls back to the value read earlier.
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (contentItem != null) {
-                contentHiddenData = contentItem.contentHidden;
+                contentHiddenData = contentItem.getContentHidden();
             }
             s(4, contentHiddenData);
-            contentHidden = p_2.q(contentHiddenData != null ? (Boolean) contentHiddenData.d() : contentHiddenValue);
+            contentHidden = p_2.q(contentHiddenData != null ? (Boolean) contentHiddenData.getValue() : contentHiddenValue);
             if ((dirtyFlags & 0x100a18L) != 0L) {
                 if (contentHidden) {
                     dirtyFlags |= 0x2000000L;
@@ -454,10 +456,10 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         }
         if ((0x10000000L & dirtyFlags) != 0L) {
             if (contentItem != null) {
-                contentVisibleData = contentItem.contentVisible;
+                contentVisibleData = contentItem.getContentVisible();
             }
             s(8, contentVisibleData);
-            contentVisible = p_2.q(contentVisibleData != null ? (Boolean) contentVisibleData.d() : contentVisibleValue);
+            contentVisible = p_2.q(contentVisibleData != null ? (Boolean) contentVisibleData.getValue() : contentVisibleValue);
         }
         long comprehensionFlags = dirtyFlags & 0xf59L;
         int comprehensionVisibility;
@@ -474,19 +476,19 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         }
         // Only a new contentItem or a full rebind pushes the item into the comprehension check footer.
         if ((0xa00L & dirtyFlags) != 0L) {
-            this.bottomBar.setViewModel(contentItem);
+            this.bottomBar.setViewModel(this.mItem);
         }
         if ((0xa18L & dirtyFlags) != 0L) {
             this.headerBar.e.setVisibility(headerVisibility);
         }
         // Only a new viewModel or a full rebind passes the viewModel on to all the includes.
         if ((0xc00L & dirtyFlags) != 0L) {
-            this.norneToTopBar.setViewModel(viewModel);
+            this.norneToTopBar.setUser(viewModel);
             this.files.setViewModel(viewModel);
             this.skeletonNorneTo.setViewModel(viewModel);
-            this.topics.setViewModel(viewModel);
-            this.approveReject.setViewModel(viewModel);
-            this.sentimentFeedback.setViewModel(viewModel);
+            this.topics.setItem(viewModel);
+            this.approveReject.setItem(viewModel);
+            this.sentimentFeedback.setModel(viewModel);
             this.thanksFeedback.setViewModel(viewModel);
             this.relatedContent.setViewModel(viewModel);
             this.norneToBottomBar.setViewModel(viewModel);

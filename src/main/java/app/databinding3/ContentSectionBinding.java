@@ -48,4 +48,12 @@ public abstract class ContentSectionBinding extends androidx.databinding.p_2 {
      * Implemented by the concrete binding and accepts null.
      */
     public abstract void setItem(@Nullable AwarenessCheckViewModel Item);
+
+    /** The screen's awareness-check view model, handed down by the event detail binding. */
+    public app.awareness2.AwarenessViewModel awarenessViewModel;
+
+    public void setAwarenessViewModel(app.awareness2.AwarenessViewModel awarenessViewModel) {
+        this.awarenessViewModel = awarenessViewModel;
+        invalidateAll();
+    }
 }

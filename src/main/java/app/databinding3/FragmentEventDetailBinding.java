@@ -397,6 +397,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
 
     public void setDetailViewModel(app.awareness2.AwarenessViewModel detailViewModel) {
         this.mDetailViewModel = detailViewModel;
+        this.toolbarInclude.setAwarenessViewModel(detailViewModel);
         invalidateAll();
     }
 }
