@@ -269,15 +269,15 @@ public final class ContentDetailBinding extends SectionBinding {
         // masks narrow it for each one.
         if ((0xFD9L & dirtyFlags) != 0x0L) {
             if ((0xF59L & dirtyFlags) != 0x0L) {
-                h0_2 statusLive;
+                androidx.lifecycle.LiveData<?> statusLive;
                 if (viewModel != null) {
-                    statusLive = viewModel.contentStatus;
+                    statusLive = viewModel.getContentBodyVisibleLive();
                 } else {
                     statusLive = null;
                 }
                 this.updateLiveDataRegistration(6, statusLive);
                 // A null status unboxes to 0, which counts as status zero.
-                final int status = ViewDataBinding.safeUnbox(statusLive != null ? (Integer) statusLive.d() : null);
+                final int status = ViewDataBinding.safeUnbox(statusLive != null ? (Integer) statusLive.getValue() : null);
                 if ((dirtyFlags & 0xF40L) != 0x0L) {
                     statusIsZero = status == 0;
                     if (statusIsZero) {

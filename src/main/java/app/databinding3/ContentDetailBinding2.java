@@ -213,15 +213,16 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         int containerVisibility;
         if ((dirtyFlags & 0xfd9L) != 0L) {
             if ((dirtyFlags & 0xf59L) != 0L) {
-                h0_2 itemCountData;
+                androidx.lifecycle.LiveData<?> itemCountData;
                 if (viewModel != null) {
-                    itemCountData = viewModel.itemCount;
+                    itemCountData = viewModel.getContentBodyVisibleLive();
                 } else {
                     itemCountData = null;
                 }
                 s(6, itemCountData);
                 // A null count becomes 0, so a missing count reads as no items.
-                int itemCount = p_2.p(itemCountData != null ? (Integer) itemCountData.d() : null);
+                // The content body visibility: 0 (VISIBLE) for published content, 8 when the body is hidden.
+                int itemCount = p_2.p(itemCountData != null ? (Integer) itemCountData.getValue() : null);
                 long topicsCountFlags = dirtyFlags & 0xf40L;
                 if (topicsCountFlags != 0L) {
                     // Tracked only when topics visibility depends on it (0xf40). noItems gates the
