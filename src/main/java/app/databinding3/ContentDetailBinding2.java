@@ -220,8 +220,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
                     itemCountData = null;
                 }
                 s(6, itemCountData);
-                // A null count becomes 0, so a missing count reads as no items.
-                // The content body visibility: 0 (VISIBLE) for published content, 8 when the body is hidden.
+                // The content body visibility: 0 (VISIBLE, also when unset) for published content, 8 when hidden.
                 int itemCount = p_2.p(itemCountData != null ? (Integer) itemCountData.getValue() : null);
                 long topicsCountFlags = dirtyFlags & 0xf40L;
                 if (topicsCountFlags != 0L) {
