@@ -1864,4 +1864,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
 
     /** The position of the detail's selected tab; the first tab (0), the detail itself, until a tab bar moves it. */
     val selectedTabPosition = MutableLiveData(0)
+
+    /** The related-content section: VISIBLE once related rows are loaded, GONE while there are none. */
+    val relatedVisibility = MediatorLiveData<Int>().apply {
+        addSource(relatedContentLive) { value = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
+    }
 }

@@ -51,16 +51,16 @@ public final class RelatedContentBinding extends ViewModelBinding {
         }
         ContentDetailViewModel viewModel = this.mViewModel;
         int visibility = 0;
-        androidx.lifecycle.h0_2 binding0 = null;
+        androidx.lifecycle.LiveData<?> binding0 = null;
 
         // Mask 7 means any of the three bits triggers a recompute and write of visibility.
         if ((dirtyFlags & 7L) != 0) {
             if (viewModel != null) {
-                binding0 = viewModel.relatedVisibility;
+                binding0 = viewModel.getRelatedVisibility();
             }
             // Slot 0 is re-pointed on every pass so a replaced view model stops driving this view.
             s(0, binding0);
-            visibility = androidx.databinding.p_2.p(binding0 != null ? (Integer) binding0.d() : null);
+            visibility = androidx.databinding.p_2.p(binding0 != null ? (Integer) binding0.getValue() : null);
         }
         if ((dirtyFlags & 7L) != 0) {
             this.rootLayout.setVisibility(visibility);
@@ -90,7 +90,7 @@ public final class RelatedContentBinding extends ViewModelBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
