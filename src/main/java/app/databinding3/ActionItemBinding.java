@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 
 /**
- * Abstract binding for one action row, bound to an AwarenessCheckViewModel.
+ * Abstract binding for one action row, bound to an AwarenessViewModel.
  */
 public abstract class ActionItemBinding extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold titleText;
@@ -21,7 +21,7 @@ public abstract class ActionItemBinding extends androidx.databinding.p_2 {
     public final LinearLayout container;
     public final AppCompatImageView badge;
     public final RelativeLayout rootLayout;
-    public AwarenessCheckViewModel action;
+    public AwarenessViewModel action;
 
     public ActionItemBinding(Object dataBindingComponent, View view, CustomTextView_Semibold titleText, AppCompatImageView icon, ImageView arrow, LinearLayout container, AppCompatImageView badge, RelativeLayout rootLayout) {
         // Registers 1 observable local field for this layout.
@@ -37,7 +37,7 @@ public abstract class ActionItemBinding extends androidx.databinding.p_2 {
     /**
      * Subclasses store the action and schedule a rebind, which refreshes the row.
      */
-    public abstract void setAction(AwarenessCheckViewModel action);
+    public abstract void setAction(AwarenessViewModel action);
 
     /** The thank-you sheet's done action (id btnDone, passed here as titleText). */
     public CustomTextView_Semibold getBtnDone() {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItem;
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItemUtil;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -239,7 +239,7 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
         Context context = this.context;
         Boolean isExpanded = this.isExpanded;
         AwarenessQuestionItem questionItem = this.questionItem;
-        AwarenessCheckViewModel viewModel = this.viewModel;
+        AwarenessViewModel viewModel = getAwarenessViewModel();
         // Heading state is recomputed only when isExpanded or a full rebind is pending.
         long expandedFlags = dirtyFlags & 0x880L;
         boolean expanded;
@@ -316,9 +316,9 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
         String warningMessage;
         if ((dirtyFlags & 0xc53L) != 0L) {
             if ((dirtyFlags & 0xc51L) != 0L) {
-                androidx.lifecycle.h0_2 primaryStateData;
+                androidx.lifecycle.LiveData<?> primaryStateData;
                 if (viewModel != null) {
-                    primaryStateData = viewModel.primaryState;
+                    primaryStateData = viewModel.getQuesCheckState();
                 } else {
                     primaryStateData = null;
                 }
@@ -326,7 +326,7 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
                 // state changes.
                 s(0, primaryStateData);
                 // A missing view model or null value gives primary state 0.
-                primaryState = androidx.databinding.p_2.p(primaryStateData != null ? (Integer) primaryStateData.d() : null);
+                primaryState = androidx.databinding.p_2.p(primaryStateData != null ? (Integer) primaryStateData.getValue() : null);
                 long primaryFlags = dirtyFlags & 0xc01L;
                 if (primaryFlags != 0L) {
                     boolean primaryStateIsThree = primaryState == 3;
@@ -375,7 +375,7 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
             if (submitFlags != 0L) {
                 androidx.lifecycle.LiveData<?> submitStateData;
                 if (viewModel != null) {
-                    submitStateData = viewModel.getSubmitState();
+                    submitStateData = viewModel.getConnectionState();
                 } else {
                     submitStateData = null;
                 }

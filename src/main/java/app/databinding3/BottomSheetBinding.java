@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -79,7 +79,7 @@ public final class BottomSheetBinding extends ProgressImageBinding
   }
   
   @Override
-  public final void setViewModel(AwarenessCheckViewModel viewModel) {
+  public final void setViewModel(AwarenessViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x2 marks the view model as changed and is part of mask 0x7.
@@ -116,7 +116,7 @@ public final class BottomSheetBinding extends ProgressImageBinding
     }
     int connectionStateLiveDatagetValueUnboxIntPrimitiveEquals3ViewVISIBLEViewGONE = 0;
     int connectionStateLiveDatagetValueUnboxIntPrimitiveEquals1ViewVISIBLEViewGONE = 0;
-    AwarenessCheckViewModel viewModel = this.viewModel;
+    AwarenessViewModel viewModel = this.viewModel;
 
     // One mask covers the LiveData change (0x1), a new model (0x2) and a full rebind (0x4), so any
     // of them recomputes every visibility.
@@ -128,7 +128,7 @@ public final class BottomSheetBinding extends ProgressImageBinding
 
         if (viewModel != null) {
             // read viewModel.connectionState
-            connectionStateLiveData = viewModel.loadingState;
+            connectionStateLiveData = viewModel.getConnectionState();
         }
         s(0, connectionStateLiveData);
 

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.p_2;
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
 /**
  * Base binding for a view with a title, an image, a progress bar and a subtitle, driven by an
- * AwarenessCheckViewModel.
+ * AwarenessViewModel.
  */
 public abstract class ProgressImageBinding extends p_2 {
     public final CustomTextView_Semibold titleText;
@@ -22,7 +22,7 @@ public abstract class ProgressImageBinding extends p_2 {
     public final ProgressBar progressBar;
     public final RelativeLayout contentLayout;
     @Nullable
-    public AwarenessCheckViewModel viewModel;
+    public AwarenessViewModel viewModel;
 
     public ProgressImageBinding(Object  dataBindingComponent, View root,
                                CustomTextView_Semibold titleText, ImageView imageView,
@@ -38,7 +38,7 @@ public abstract class ProgressImageBinding extends p_2 {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setViewModel(@Nullable AwarenessCheckViewModel viewModel);
+    public abstract void setViewModel(@Nullable AwarenessViewModel viewModel);
 
     /** The loading sheet's root container, which swallows taps so they do not reach the overlay. */
     public RelativeLayout getLoaderContainer() {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 import drawable.Drawables;
 import app.imageload.QueuedLiveData;
 import visual.VisualUtil;
@@ -125,7 +125,7 @@ public final class QuizResultBinding extends ActionItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		AwarenessCheckViewModel action = this.action;
+		AwarenessViewModel action = this.action;
 		String emptyStringSubtitleResources = null;
 
 		int iconColorVisualUtilGetBrandColor = 0;
@@ -147,7 +147,7 @@ public final class QuizResultBinding extends ActionItemBinding {
 		if ((dirtyFlags & 0x7) != 0) {
 			androidx.lifecycle.LiveData<?> actionResultChannel = null;
 			if (action != null) {
-				actionResultChannel = action.getFormattedDate();
+				actionResultChannel = action.getFormattedSubmissionDate();
 			}
 			updateLiveDataRegistration(0, actionResultChannel);
 			if (actionResultChannel != null) {
@@ -230,7 +230,7 @@ public final class QuizResultBinding extends ActionItemBinding {
 	}
 
 	@Override
-	public final void setAction(AwarenessCheckViewModel Value) {
+	public final void setAction(AwarenessViewModel Value) {
 		action = Value;
 		synchronized (this) {
 			mDirtyFlags |= 2L;
