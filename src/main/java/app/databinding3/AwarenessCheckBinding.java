@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 import app.imageload.QueuedLiveData;
 
 import com.simpplr.cb.arcfield.R;
@@ -89,7 +89,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
   }
   
   @Override
-  public final void setViewModel(AwarenessCheckViewModel viewModel) {
+  public final void setViewModel(AwarenessViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x8 marks the view model as changed; both the title mask 0x29 and the status mask 0x2a
@@ -147,7 +147,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
     boolean titleValueNullJavaLangStringEmpty = false;
     String titleValue = null;
     String completedOnText = null;
-    AwarenessCheckViewModel viewModel = this.viewModel;
+    AwarenessViewModel viewModel = this.viewModel;
 
     // 0x2b is the union of the title mask 0x29 and the status mask 0x2a.
     if ((pendingFlags & 0x2bL) != 0) {
@@ -158,7 +158,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
                 androidx.lifecycle.LiveData<?> titleLiveData1 = null;
                 if (viewModel != null) {
                     // read viewModel.resultChannel
-                    titleLiveData1 = viewModel.getFormattedDate();
+                    titleLiveData1 = viewModel.getFormattedSubmissionDate();
                 }
                 // Registering the observer here rewires it whenever the view model, and so the
                 // LiveData, is replaced; passing null drops the old observer.

@@ -223,7 +223,7 @@ public final class ContentDetailBinding extends SectionBinding {
             this.mDirtyFlags = 0L;
         }
         // The awareness state (contentHidden, contentVisible, loadingState, toggleState) comes from
-        // the screen's AwarenessViewModel; the header include still takes the handler.
+        // the screen's AwarenessViewModel, and so does the header include.
         final app.awareness2.AwarenessViewModel handler = this.awarenessViewModel;
         final ContentDetailViewModel viewModel = this.mViewModel;
         // Bits of the dirty flags choose which values are re-read and which views are updated.
@@ -516,7 +516,7 @@ public final class ContentDetailBinding extends SectionBinding {
         // 0xA00 means the handler changed or everything was invalidated; the header also receives
         // the handler itself.
         if ((dirtyFlags & 0xA00L) != 0x0L) {
-            this.sectionHeader.setViewModel(this.mHandler);
+            this.sectionHeader.setViewModel(handler);
         }
         // 0xC00 means the view model changed or everything was invalidated. Every included binding
         // receives the same view model.

@@ -171,7 +171,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             mDirtyFlags = 0L;
         }
         // The awareness state (contentHidden, contentVisible, loadingState, toggleState) comes from
-        // the screen's AwarenessViewModel; the comprehension footer still takes the item.
+        // the screen's AwarenessViewModel, and so does the comprehension footer.
         app.awareness2.AwarenessViewModel contentItem = this.awarenessViewModel;
         ContentDetailViewModel viewModel = this.mViewModel;
         int topicsVisibility = 0;
@@ -476,7 +476,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         }
         // Only a new contentItem or a full rebind pushes the item into the comprehension check footer.
         if ((0xa00L & dirtyFlags) != 0L) {
-            this.bottomBar.setViewModel(this.mItem);
+            this.bottomBar.setViewModel(contentItem);
         }
         if ((0xa18L & dirtyFlags) != 0L) {
             this.headerBar.e.setVisibility(headerVisibility);

@@ -2,13 +2,13 @@ package app.databinding3;
 
 import android.view.View;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
 /**
- * Data binding with a title, subtitle, body and footer text bound to an {@link AwarenessCheckViewModel}
+ * Data binding with a title, subtitle, body and footer text bound to an {@link AwarenessViewModel}
  */
 public abstract class HeaderBinding2 extends androidx.databinding.p_2 {
 
@@ -33,9 +33,9 @@ public abstract class HeaderBinding2 extends androidx.databinding.p_2 {
     public final CustomTextView_Regular footerView;
 
     /**
-     * Bound {@link AwarenessCheckViewModel}
+     * Bound {@link AwarenessViewModel}
      */
-    public AwarenessCheckViewModel viewModel;
+    public AwarenessViewModel viewModel;
 
     /**
      * Default Constructor
@@ -62,9 +62,9 @@ public abstract class HeaderBinding2 extends androidx.databinding.p_2 {
     }
 
     /**
-     * Sets the {@link AwarenessCheckViewModel}
+     * Sets the {@link AwarenessViewModel}
      *
      * @param viewModel new view model
      */
-    public abstract void setViewModel(final AwarenessCheckViewModel viewModel);
+    public abstract void setViewModel(final AwarenessViewModel viewModel);
 }

@@ -54,5 +54,6 @@ public abstract class SectionBinding extends p_2 {
 
     public void setAwarenessViewModel(app.awareness2.AwarenessViewModel awarenessViewModel) {
         this.awarenessViewModel = awarenessViewModel;
+        invalidateAll();
     }
 }
