@@ -118,8 +118,8 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding5 {
 
     if ((dirtyFlags & 0x7L) != 0) {
 
-        // images and separators are hidden unless AppUtils allows them
-        placeholderImagesVisibility = (dirtyFlags & 0x6L) != 0 && viewModel != null && !AppUtils.isImageEnabled() ? View.GONE : View.VISIBLE;
+        // the image rows and separators show on tablets only, as in the other launchpad skeleton
+        placeholderImagesVisibility = (dirtyFlags & 0x6L) != 0 && viewModel != null && !AppUtils.isTabletDevice() ? View.GONE : View.VISIBLE;
 
         if (viewModel != null) {
             // read viewModel.progressVisibility
