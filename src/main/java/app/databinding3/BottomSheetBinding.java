@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -79,7 +79,7 @@ public final class BottomSheetBinding extends ProgressImageBinding
   }
   
   @Override
-  public final void setViewModel(AwarenessCheckViewModel viewModel) {
+  public final void setViewModel(AwarenessViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x2 marks the view model as changed and is part of mask 0x7.
@@ -93,11 +93,11 @@ public final class BottomSheetBinding extends ProgressImageBinding
   public final boolean m(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeConnectionStateLiveData((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeConnectionStateLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeConnectionStateLiveData(androidx.lifecycle.h0_2 Object, int fieldId) {
+  private boolean onChangeConnectionStateLiveData(androidx.lifecycle.LiveData<?> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             pendingFlags |= 0x1L;
@@ -116,25 +116,25 @@ public final class BottomSheetBinding extends ProgressImageBinding
     }
     int connectionStateLiveDatagetValueUnboxIntPrimitiveEquals3ViewVISIBLEViewGONE = 0;
     int connectionStateLiveDatagetValueUnboxIntPrimitiveEquals1ViewVISIBLEViewGONE = 0;
-    AwarenessCheckViewModel viewModel = this.viewModel;
+    AwarenessViewModel viewModel = this.viewModel;
 
     // One mask covers the LiveData change (0x1), a new model (0x2) and a full rebind (0x4), so any
     // of them recomputes every visibility.
     if ((pendingFlags & 0x7L) != 0) {
-        androidx.lifecycle.h0_2 connectionStateLiveData = null;
+        androidx.lifecycle.LiveData<?> connectionStateLiveData = null;
         Integer connectionStateLiveDatagetValue = null;
 
 
 
         if (viewModel != null) {
             // read viewModel.connectionState
-            connectionStateLiveData = viewModel.connectionState;
+            connectionStateLiveData = viewModel.getConnectionState();
         }
         s(0, connectionStateLiveData);
 
 
         if (connectionStateLiveData != null) {
-            connectionStateLiveDatagetValue = (Integer) connectionStateLiveData.d();
+            connectionStateLiveDatagetValue = (Integer) connectionStateLiveData.getValue();
         }
 
 

@@ -130,9 +130,9 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
             long subtitleFlags = dirtyFlags & 0x181L;
             vgToolbarTitleAndroidVISIBLEViewGONE = 8;
             if (subtitleFlags != 0L) {
-                androidx.lifecycle.h0_2 detailModelSubtitle;
+                androidx.lifecycle.LiveData<?> detailModelSubtitle;
                 if (pageViewModel != null) {
-                    detailModelSubtitle = pageViewModel.subtitle;
+                    detailModelSubtitle = pageViewModel.getStatusMessageLive();
                 } else {
                     detailModelSubtitle = null;
                 }
@@ -140,7 +140,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 // 0 and sets 0x1.
                 s(0, detailModelSubtitle);
                 if (detailModelSubtitle != null) {
-                    detailModelSubtitleGetValue = (java.lang.String) detailModelSubtitle.d();
+                    detailModelSubtitleGetValue = (java.lang.String) detailModelSubtitle.getValue();
                 } else {
                     detailModelSubtitleGetValue = null;
                 }
@@ -161,30 +161,30 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 detailModelSubtitleGetValue = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                androidx.lifecycle.h0_2 detailModelHeaderVisibility;
+                androidx.lifecycle.LiveData<?> detailModelHeaderVisibility;
                 if (pageViewModel != null) {
-                    detailModelHeaderVisibility = pageViewModel.headerVisibility;
+                    detailModelHeaderVisibility = pageViewModel.getActionVisibleLive();
                 } else {
                     detailModelHeaderVisibility = null;
                 }
                 s(1, detailModelHeaderVisibility);
                 // A null header visibility unboxes to 0, which shows the toolbar layout.
-                androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue = androidx.databinding.p_2.p(detailModelHeaderVisibility != null ? (java.lang.Integer) detailModelHeaderVisibility.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue = androidx.databinding.p_2.p(detailModelHeaderVisibility != null ? (java.lang.Integer) detailModelHeaderVisibility.getValue() : null);
             } else {
                 androidxDatabindingViewDataBindingSafeUnboxDetailModelHeaderVisibilityGetValue = 0;
             }
             long titleFlags = dirtyFlags & 0x188L;
             java.lang.String detailModelTitleGetValue;
             if (titleFlags != 0L) {
-                androidx.lifecycle.h0_2 detailModelTitle;
+                androidx.lifecycle.LiveData<?> detailModelTitle;
                 if (pageViewModel != null) {
-                    detailModelTitle = pageViewModel.title;
+                    detailModelTitle = pageViewModel.getStatusTitleLive();
                 } else {
                     detailModelTitle = null;
                 }
                 s(3, detailModelTitle);
                 if (detailModelTitle != null) {
-                    detailModelTitleGetValue = (java.lang.String) detailModelTitle.d();
+                    detailModelTitleGetValue = (java.lang.String) detailModelTitle.getValue();
                     detailModelTitleValue = detailModelTitleGetValue;
                 } else {
                     detailModelTitleGetValue = null;
@@ -210,15 +210,15 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 vgToolbarTitleAndroidVISIBLEViewGONE = 0;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                androidx.lifecycle.h0_2 detailModelLoading;
+                androidx.lifecycle.LiveData<?> detailModelLoading;
                 if (pageViewModel != null) {
-                    detailModelLoading = pageViewModel.loading;
+                    detailModelLoading = pageViewModel.getLoading();
                 } else {
                     detailModelLoading = null;
                 }
                 s(4, detailModelLoading);
                 if (detailModelLoading != null) {
-                    detailModelLoadingGetValue1 = (java.lang.Boolean) detailModelLoading.d();
+                    detailModelLoadingGetValue1 = (java.lang.Boolean) detailModelLoading.getValue();
                     detailModelLoadingValue = detailModelLoadingGetValue1;
                 }
                 // A null loading value unboxes to false, so refreshing stops.
@@ -315,7 +315,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.h0_2 detailModelSubtitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelSubtitle = (androidx.lifecycle.LiveData<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -326,7 +326,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 return changed;
             }
             case 1 : {
-                androidx.lifecycle.h0_2 detailModelHeaderVisibility = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelHeaderVisibility = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailModelHeaderVisibility(fieldId);
             }
             case 2 : {
@@ -334,11 +334,11 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 return onChangeToolbarBinding(fieldId);
             }
             case 3 : {
-                androidx.lifecycle.h0_2 detailModelTitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelTitle = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailModelTitle(fieldId);
             }
             case 4 : {
-                androidx.lifecycle.h0_2 detailModelLoading = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> detailModelLoading = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeDetailModelLoading(fieldId);
             }
             case 5 : {
