@@ -91,7 +91,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
         // Only the presence of "fromNotification" is tested. The id is read from a different key,
         // "notificationID", and that value may be null.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("fromNotification") != null) {
-            Map<String, String> parameters = MapUtils.newWeakMap("notificationId", getIntent().getStringExtra("notificationID"));
+            Map<String, Object> parameters = MapUtils.newWeakMap("notificationId", getIntent().getStringExtra("notificationID"));
             restInterface.markActivityNotification_AsRead(parameters)
                     .enqueue(new i3_2(this, 1));
         }
@@ -387,12 +387,11 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
         if (drawerLayout != null) {
             // Closes the drawer without animation when the user leaves the app, so it is shut on
             // return.
-            drawerLayout.c(Gravity.START, false);
+            drawerLayout.closeDrawer(Gravity.START, false);
         }
         super.onUserLeaveHint();
     }
 
-    @Override
     public final void onTrendingListChanged(Boolean trendingListChanged) {
 
     }
@@ -408,17 +407,5 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
      */
     private void superOnBackPressed() {
         super.onBackPressed();
-    }
-
-    /** Refreshes the survey alert bar for the fragment now shown (new survey alerts arrived). */
-    public final void showBanner() {
-        updateSurveyAlertVisibility(false);
-    }
-
-    /** Hides the survey alert bar. */
-    public final void hideBanner() {
-        if (surveyAlert != null) {
-            surveyAlert.setAlertVisible(false);
-        }
     }
 }

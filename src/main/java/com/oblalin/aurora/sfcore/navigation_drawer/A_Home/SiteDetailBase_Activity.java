@@ -110,14 +110,14 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
                 if (landTo == null || landTo.isEmpty()) {
                     landTo = "0";
                 }
-                fragment = new SiteDashboardBaseFragment().newInstance(intent.getExtras().getString("myjsons"),
+                fragment = SiteDashboardBaseFragment.Companion.newInstance(intent.getExtras().getString("myjsons"),
                         intent.getExtras().getString("siteId"), intent.getExtras().getString("title"), landTo,
                         intent.getExtras().getString("siteLinkName"));
                 androidx.fragment.app.a_2 ft = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 ft.d(R.id.container_layout, fragment, null, 1);
                 ft.g();
             } else if (contentType != null && contentType.equalsIgnoreCase("SiteRequest")) {
-                fragment = new SiteDashboardBaseFragment().newInstance(intent.getExtras().getString("myjsons"),
+                fragment = SiteDashboardBaseFragment.Companion.newInstance(intent.getExtras().getString("myjsons"),
                         intent.getExtras().getString("siteId"), intent.getExtras().getString("title"), "0",
                         intent.getExtras().getString("siteLinkName"));
                 androidx.fragment.app.a_2 ft = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);

@@ -201,5 +201,7 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 		}
 	}
 
-	companion object
+	companion object {
+		fun newInstance(bundle: Bundle) = SiteMembershipRequestActivity().apply { arguments = bundle }
+	}
 }
