@@ -100,7 +100,7 @@ public class SearchDetailFragment extends BaseFragment {
             showErrorView(new Throwable("ERROR_INTERNETCONNECTION"), 0, infoLayout, noResultsTextView, noResultsTextViewText);
         }
 
-        disposables.add(((PublishSubject) EventBus.getInstance().subject).subscribe(new DispatchConsumer(this, 4)));
+        disposables.add(((PublishSubject) EventBus.getInstance().getSubject()).subscribe(new DispatchConsumer(this, 4)));
         return (View) rootView.get();
     }
 

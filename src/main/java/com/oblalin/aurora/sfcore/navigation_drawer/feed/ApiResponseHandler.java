@@ -38,9 +38,9 @@ public final class ApiResponseHandler implements Callback {
     public void onError(Exception e) {
         switch(kind){
             case 0:{
-                ((FeedViewHolder)holder).sharedPostView.setVisibility(View.GONE);
-                ((FeedViewHolder)holder).sharedPostViewPlaceholder.setVisibility(View.VISIBLE);
-                ((FeedViewHolder)holder).sharedPostViewPlaceholder.setBackgroundResource(resourceId);
+                ((FeedViewHolder)holder).getSharedPostView().setVisibility(View.GONE);
+                ((FeedViewHolder)holder).getSharedPostViewPlaceholder().setVisibility(View.VISIBLE);
+                ((FeedViewHolder)holder).getSharedPostViewPlaceholder().setBackgroundResource(resourceId);
                 break;
             }
             default:{

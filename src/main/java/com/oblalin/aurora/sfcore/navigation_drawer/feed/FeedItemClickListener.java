@@ -75,7 +75,7 @@ public final class FeedItemClickListener
                 } else {
                     // Non-video links in this layout take their URL from the linkUrl view's tag
                     // instead.
-                    String url = ((FeedViewHolder) this.holder).linkUrl.getTag().toString();
+                    String url = ((FeedViewHolder) this.holder).getLinkUrl().getTag().toString();
                     AppUtils.openIntentSafely(this.adapter.context, url);
                 }
                 break;

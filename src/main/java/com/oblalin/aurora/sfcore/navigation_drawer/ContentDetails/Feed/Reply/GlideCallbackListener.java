@@ -86,7 +86,7 @@ public final class GlideCallbackListener implements RequestListener {
             case 3: {
                 ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).completeLinkLayout.setVisibility(View.GONE);
                 ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).singleImageLayout.setVisibility(View.GONE);
-                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).bindVideoPreview((ExternalLink) this.payload, false);
+                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).updateVideoPreview((ExternalLink) this.payload, false);
                 return false;
             }
             default: {
@@ -110,10 +110,10 @@ public final class GlideCallbackListener implements RequestListener {
             ((ReplyFragment) this.owner).relativeLayout5.setVisibility(View.GONE);
             ((ReplyFragment) this.owner).bindVideoThumbnail((FeedItem) this.payload, false);
         } else if (i == 3) {
-            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).linkImageView.setVisibility(View.VISIBLE);
+            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).linkImagePreviewImage.setVisibility(View.VISIBLE);
 
-            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).placeholderLinkPreview.setVisibility(View.GONE);
-            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).bindVideoPreview((ExternalLink) this.payload, false);
+            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).linkPlaceholderLayout.setVisibility(View.GONE);
+            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).updateVideoPreview((ExternalLink) this.payload, false);
         }
         // False leaves setting the drawable on the target to Glide.
         return false;

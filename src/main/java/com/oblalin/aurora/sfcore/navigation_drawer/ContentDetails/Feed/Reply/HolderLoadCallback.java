@@ -46,8 +46,8 @@ public final class HolderLoadCallback implements Callback {
             // Any other kind expects the zeus ReplyViewHolder and ReplyFeedAdapter with an
             // ExternalLink payload.
             default:
-                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).linkImagePreview.setVisibility(View.VISIBLE);
-                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).linkPlaceholderLayout.setVisibility(View.GONE);
+                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).getLinkImagePreview().setVisibility(View.VISIBLE);
+                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).getLinkPlaceholderLayout().setVisibility(View.GONE);
                 ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) adapter).applyVideoOverlay((ExternalLink) payload, (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder);
                 break;
         }
@@ -66,8 +66,8 @@ public final class HolderLoadCallback implements Callback {
                 ((com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) adapter).updateVideoOverlay((FeedItem) payload, (ReplyViewHolder) holder);
                 break;
             default:
-                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).linkImagePreview.setVisibility(View.GONE);
-                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).linkPlaceholderLayout.setVisibility(View.VISIBLE);
+                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).getLinkImagePreview().setVisibility(View.GONE);
+                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder).getLinkPlaceholderLayout().setVisibility(View.VISIBLE);
                 ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) adapter).applyVideoOverlay((ExternalLink) payload, (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder);
                 break;
         }

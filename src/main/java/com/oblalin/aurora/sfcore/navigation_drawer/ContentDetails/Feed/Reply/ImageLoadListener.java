@@ -81,9 +81,9 @@ public final class ImageLoadListener implements RequestListener {
                 return false;
             case 4: {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
-                viewHolder.linkImageView.setVisibility(0);
-                viewHolder.linkPlaceholderLayout.setVisibility(8);
-                viewHolder.linkVideoPlaceholderLayout.setVisibility(8);
+                viewHolder.getLinkImageView().setVisibility(0);
+                viewHolder.getLinkPlaceholderLayout().setVisibility(8);
+                viewHolder.getLinkVideoPlaceholderLayout().setVisibility(8);
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) host;
                 ExternalLink link = (ExternalLink) payload;
                 adapter.getClass();
@@ -150,9 +150,9 @@ public final class ImageLoadListener implements RequestListener {
                 return false;
             case 4:
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
-                viewHolder5.completeLinkLayout.setVisibility(8);
-                viewHolder5.singleImageLayout.setVisibility(8);
-                viewHolder5.linkVideoPlaceholderLayout.setVisibility(0);
+                viewHolder5.getCompleteLinkLayout().setVisibility(8);
+                viewHolder5.getSingleImageLayout().setVisibility(8);
+                viewHolder5.getLinkVideoPlaceholderLayout().setVisibility(0);
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) host;
                 ExternalLink link = (ExternalLink) payload;
                 adapter5.getClass();

@@ -46,8 +46,8 @@ public final class ImageSizeTarget extends SimpleTarget<Drawable> {
                 int height = resource.getMinimumHeight();
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder rh =
                         (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
-                rh.linkImageView.post(new LayoutResizeTask(this, width, height, 4));
-                util.AppUtils.setScaledDrawable(resource, rh.linkImageView);
+                rh.getLinkImageView().post(new LayoutResizeTask(this, width, height, 4));
+                util.AppUtils.setScaledDrawable(resource, rh.getLinkImageView());
                 return;
             }
         }

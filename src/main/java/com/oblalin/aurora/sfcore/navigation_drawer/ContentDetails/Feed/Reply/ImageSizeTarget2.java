@@ -77,15 +77,15 @@ public final class ImageSizeTarget2 extends SimpleTarget<Drawable> {
                 int minimumWidth4 = drawable.getMinimumWidth();
                 int minimumHeight4 = drawable.getMinimumHeight();
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder3 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) target;
-                viewHolder3.singleImage.post(new LayoutResizeTask(this, minimumWidth4, minimumHeight4, 5));
-                zeusutil.ZeusAppUtils.setScaledDrawable(drawable, viewHolder3.singleImage);
+                viewHolder3.getSingleImage().post(new LayoutResizeTask(this, minimumWidth4, minimumHeight4, 5));
+                zeusutil.ZeusAppUtils.setScaledDrawable(drawable, viewHolder3.getSingleImage());
                 return;
             default:
                 int minimumWidth5 = drawable.getMinimumWidth();
                 int minimumHeight5 = drawable.getMinimumHeight();
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment fragment2 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) owner;
-                fragment2.linkImageView.post(new LayoutResizeTask(this, minimumWidth5, minimumHeight5, 6));
-                zeusutil.ZeusAppUtils.setScaledDrawable(drawable, fragment2.linkImageView);
+                fragment2.linkImagePreviewImage.post(new LayoutResizeTask(this, minimumWidth5, minimumHeight5, 6));
+                zeusutil.ZeusAppUtils.setScaledDrawable(drawable, fragment2.linkImagePreviewImage);
                 return;
         }
     }

@@ -90,15 +90,15 @@ public final class LayoutResizeTask implements Runnable {
                 final com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder replyViewHolder =
                         (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) adapterTarget.holder;
                 if (parentMaxWidth < maxImageContainerWidth) {
-                    replyViewHolder.linkImageView.getLayoutParams().width = util.AppUtils.dpToPx(parentMaxWidth);
-                    replyViewHolder.linkImageView.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
+                    replyViewHolder.getLinkImageView().getLayoutParams().width = util.AppUtils.dpToPx(parentMaxWidth);
+                    replyViewHolder.getLinkImageView().getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
                 } else {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     params.topMargin = util.AppUtils.dpToPx(10);
-                    replyViewHolder.linkImageView.setLayoutParams(params);
+                    replyViewHolder.getLinkImageView().setLayoutParams(params);
                 }
-                replyViewHolder.linkImageView.requestLayout();
+                replyViewHolder.getLinkImageView().requestLayout();
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter
                         .applyVideoOverlay((ExternalLink) adapterTarget.model, replyViewHolder);
                 return;
@@ -127,15 +127,15 @@ public final class LayoutResizeTask implements Runnable {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder =
                         (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) t.imageView;
                 if (targetWidth < rawMaxWidth) {
-                    viewHolder.singleImage.getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
-                    viewHolder.singleImage.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
+                    viewHolder.getSingleImage().getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
+                    viewHolder.getSingleImage().getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
                 } else {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     params.topMargin = util.AppUtils.dpToPx(10);
-                    viewHolder.singleImage.setLayoutParams(params);
+                    viewHolder.getSingleImage().setLayoutParams(params);
                 }
-                viewHolder.singleImage.requestLayout();
+                viewHolder.getSingleImage().requestLayout();
                 return;
             }
             // Feed holder single image: the parent is a FrameLayout, so the params are FrameLayout
@@ -189,18 +189,18 @@ public final class LayoutResizeTask implements Runnable {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment dataObj =
                         (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) t.owner;
                 if (targetWidth < rawMaxWidth) {
-                    dataObj.linkImageView.getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
-                    dataObj.linkImageView.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
+                    dataObj.linkImagePreviewImage.getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
+                    dataObj.linkImagePreviewImage.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
                 } else {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     params.leftMargin = util.AppUtils.dpToPx(10);
                     params.rightMargin = util.AppUtils.dpToPx(10);
                     params.topMargin = util.AppUtils.dpToPx(10);
-                    dataObj.linkImageView.setLayoutParams(params);
+                    dataObj.linkImagePreviewImage.setLayoutParams(params);
                 }
-                dataObj.linkImageView.requestLayout();
-                dataObj.bindVideoPreview((ExternalLink) t.imageView, false);
+                dataObj.linkImagePreviewImage.requestLayout();
+                dataObj.updateVideoPreview((ExternalLink) t.imageView, false);
                 return;
             }
             // Zeus reply fragment single image; same FrameLayout rule as case 2, scaled with
@@ -211,8 +211,8 @@ public final class LayoutResizeTask implements Runnable {
                 int rawMaxWidth = t.index;
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment replyFragment = t.fragment;
                 if (targetWidth < rawMaxWidth) {
-                    replyFragment.singleImageView.getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
-                    replyFragment.singleImageView.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
+                    replyFragment.singleImage.getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
+                    replyFragment.singleImage.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
                 } else {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -220,9 +220,9 @@ public final class LayoutResizeTask implements Runnable {
                     params.rightMargin = util.AppUtils.dpToPx(10);
                     params.topMargin = util.AppUtils.dpToPx(10);
                     params.gravity = 17;
-                    replyFragment.singleImageView.setLayoutParams(params);
+                    replyFragment.singleImage.setLayoutParams(params);
                 }
-                replyFragment.singleImageView.requestLayout();
+                replyFragment.singleImage.requestLayout();
                 return;
             }
             // FeedImageTarget keeps the maximum width in its maxWidth field.
