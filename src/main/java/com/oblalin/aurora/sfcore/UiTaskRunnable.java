@@ -248,7 +248,7 @@ public final class UiTaskRunnable implements Runnable {
          switch(((StateHolder)this.payload).state) {
          case NETWORK_STATE_CONNECTED: {
             ShareCampaignActivity activity = ((ShareCampaignConsumer)this.target).activity;
-            if(!activity.isReadOnly) {
+            if(!activity.networkAvailable) {
                activity.showOnlineMode();
             }
             break;
@@ -256,7 +256,7 @@ public final class UiTaskRunnable implements Runnable {
          case NETWORK_STATE_NOT_CONNECTED: {
             ShareCampaignActivity activity = ((ShareCampaignConsumer)this.target).activity;
             activity.showOfflineMode();
-            activity.isReadOnly = false;
+            activity.networkAvailable = false;
             break;
          }
          default:
@@ -457,7 +457,7 @@ public final class UiTaskRunnable implements Runnable {
       case 19:
          // The download runs on the io scheduler and its result is delivered on the main thread,
          // so AttachmentObserver may touch views.
-         AppUtils.downloadFile(((ReplyFragment)this.target).getContext(), Uri.parse(((AttachedFile)this.payload).attachmentUri))
+         attachment.AttachmentUtils.downloadFile(((ReplyFragment)this.target).getContext(), Uri.parse(((AttachedFile)this.payload).attachmentUri))
                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                .subscribe(new AttachmentObserver(1, this));
          return;
@@ -469,11 +469,11 @@ public final class UiTaskRunnable implements Runnable {
             if(((AccessibilityManager)fragment.getActivity().getSystemService("accessibility")).isEnabled()) {
                ((RelativeLayout)this.payload).sendAccessibilityEvent(8);
             } else {
-               InputMethodManager inputMethodManager = (InputMethodManager)fragment.commentEditText.getContext().getSystemService("input_method");
+               InputMethodManager inputMethodManager = (InputMethodManager)fragment.getCommentEditText().getContext().getSystemService("input_method");
                // The comment box must hold focus before showSoftInput, because the keyboard is
                // only shown for the focused view.
-               fragment.commentEditText.requestFocus();
-               inputMethodManager.showSoftInput(fragment.commentEditText, 0);
+               fragment.getCommentEditText().requestFocus();
+               inputMethodManager.showSoftInput(fragment.getCommentEditText(), 0);
             }
          }
          return;
@@ -527,8 +527,8 @@ public final class UiTaskRunnable implements Runnable {
          // The empty state shows when no items are left, or when the only item left is the
          // "writepost" composer row.
          if(fragment.feedItems.size() == 0 || fragment.feedItems.size() == 1
-               && ((FeedPost)fragment.feedItems.get(0)).getPostType() != null
-               && ((FeedPost)fragment.feedItems.get(0)).getPostType().equalsIgnoreCase("writepost")) {
+               && ((com.oblalin.aurora.sfcore.model.feed.FeedPost)fragment.feedItems.get(0)).getPostType() != null
+               && ((com.oblalin.aurora.sfcore.model.feed.FeedPost)fragment.feedItems.get(0)).getPostType().equalsIgnoreCase("writepost")) {
             fragment.showEmptyState();
          }
          return;
@@ -539,7 +539,7 @@ public final class UiTaskRunnable implements Runnable {
          event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
          int position = model.getPosition();
          if(size > position) {
-            FeedFragment feedFragment = observer.feedFragment;
+            var feedFragment = observer.feedFragment;
             // Only grouped timelines store their date on a nested post, at
             // adapterInAdapterPosition; the row at position is refreshed in either case.
             if(((FeedPost)feedFragment.feedItems.get(position)).getPostType().equalsIgnoreCase("groupedtimelines")) {
@@ -554,7 +554,7 @@ public final class UiTaskRunnable implements Runnable {
          // Only checks that the list is not empty; model.position is not bounds-checked against
          // its size.
          if(observer.feedFragment.feedItems.size() > 0) {
-            FeedFragment feedFragment = observer.feedFragment;
+            var feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
             event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
             ((FeedPost)feedItems.get(model.getPosition())).setStandardizedEvent(model);
@@ -565,7 +565,7 @@ public final class UiTaskRunnable implements Runnable {
       case 25: {
          com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver observer = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver)this.target;
          if(observer.feedFragment.feedItems.size() > 0) {
-            FeedFragment feedFragment = observer.feedFragment;
+            var feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
             event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
             ((FeedPost)feedItems.get(model.getPosition())).getPostedOn().setEventStandardDate(model);
@@ -595,16 +595,16 @@ public final class UiTaskRunnable implements Runnable {
       case 27:
          switch(((StateHolder)this.payload).state) {
          case NETWORK_STATE_CONNECTED: {
-            com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing activity = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing)((ErrorHandler)this.target).activity;
-            if(!activity.isTablet) {
+            com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing activity = (com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing)((ErrorHandler)this.target).activity;
+            if(!activity.isConnected) {
                activity.showOnlineMode();
             }
             break;
          }
          case NETWORK_STATE_NOT_CONNECTED: {
-            com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing activity = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing)((ErrorHandler)this.target).activity;
+            com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing activity = (com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing)((ErrorHandler)this.target).activity;
             activity.showOfflineMode();
-            activity.isTablet = false;
+            activity.isConnected = false;
             break;
          }
          default:
@@ -635,16 +635,16 @@ public final class UiTaskRunnable implements Runnable {
       default:
          switch(((StateHolder)this.payload).state) {
          case NETWORK_STATE_CONNECTED: {
-            com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity activity = (com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity)((ErrorHandler)this.target).activity;
-            if(!activity.autoStart) {
+            com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity activity = (com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity)((ErrorHandler)this.target).activity;
+            if(!activity.networkAvailable) {
                activity.showOnlineMode();
             }
             break;
          }
          case NETWORK_STATE_NOT_CONNECTED: {
-            com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity activity = (com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity)((ErrorHandler)this.target).activity;
+            com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity activity = (com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity)((ErrorHandler)this.target).activity;
             activity.showOfflineMode();
-            activity.autoStart = false;
+            activity.networkAvailable = false;
             break;
          }
          default:

@@ -32,10 +32,10 @@ public final class BackKeyListener implements View.OnKeyListener {
             default:
                 result = keyCode == KeyEvent.KEYCODE_BACK;
                 if (result) {
-                    if (((com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity)activity).customView != null) {
-                        ((com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity)activity).chromeClient.onHideCustomView();
+                    if (((LinkVideosViewActivity)activity).customView != null) {
+                        ((LinkVideosViewActivity)activity).chromeClient.onHideCustomView();
                     } else {
-                        ((com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity)activity).onBackPressed();
+                        ((LinkVideosViewActivity)activity).onBackPressed();
                     }
                 }
 
