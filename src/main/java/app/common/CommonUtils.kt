@@ -313,4 +313,8 @@ object CommonUtils {
     /** The element [offset] places before the end (1 = last); null when out of range. */
     @JvmStatic
     fun getBeforeEnd(list: List<*>, offset: Int): Any? = list.getOrNull(list.size - offset)
+
+    /** The stored network flag that [storeFlag] sets: true while the device counts as online. */
+    @JvmStatic
+    fun getFlag(): Boolean = !AppPreferences.isOfflineMode()
 }

@@ -68,4 +68,7 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
             }
         }
     }
+
+    /** False asks for a fresh load that skips the memory cache (a thumbnail that may have changed). */
+    @JvmField var preferCache = true
 }

@@ -57,7 +57,7 @@ public class Events_Activity extends BaseFragment {
         // reachable at that point, which the local inflate call ensures.
         viewRef = new WeakReference<>(inflater.inflate(R.layout.sf_activity_calendar, container, false));
         String title = getResources().getString(R.string.sitedetail_events);
-        AnalyticsTracker.getInstance().setScreenName("eventlisting");
+        AnalyticsTracker.getInstance().trackScreen("eventlisting");
         getActivity().setTitle(title);
         Typeface typefaceRegular = FontCache.getInstance(getContext()).getTypeface("Roboto-Regular.ttf");
 

@@ -155,7 +155,7 @@ public class Events_Listing_Fragment extends BaseFragment {
 
         if (pullRefreshLayout != null) {
             pullRefreshLayout.removeAllViews();
-            pullRefreshLayout.q2 = null;
+            pullRefreshLayout.refreshListener = null;
             pullRefreshLayout = null;
         }
 

@@ -253,7 +253,7 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
 
             PicassoRequest iRequest = new PicassoRequest(item.getThumbnailImg(), thumbnailView, 1);
             iRequest.setConfig(Bitmap.Config.RGB_565);
-            iRequest.listener = new t_2(this, 3);
+            iRequest.setCallback(new t_2(this, 3));
             iRequest.preferCache = false;
             TaskRunner.runTask(iRequest);
             imagePreviewLayout.setOnClickListener(new FileTabClickListener(this, item, 1));
@@ -417,7 +417,7 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
      */
     public final void downloadRendition(String fileExtension, String url) {
         ((NetworkActivity) getActivity()).restInterface.downloadFileWithDynamicUrlSync(url)
-                .enqueue(new ApiCallback2(4, this, fileExtension));
+                .enqueue((retrofit2.Callback) new ApiCallback2(4, this, fileExtension));
     }
 
 }

@@ -282,7 +282,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
         progressBar.setVisibility(View.VISIBLE);
         // The result arrives in ApiCallback2, which receives the fileType so that it can decide
         // how to show the body.
-        restInterface.downloadFileWithDynamicUrlSync(endpoint).enqueue(new ApiCallback2(5, this, fileType));
+        restInterface.downloadFileWithDynamicUrlSync(endpoint).enqueue((retrofit2.Callback) new ApiCallback2(5, this, fileType));
     }
 
     /**
