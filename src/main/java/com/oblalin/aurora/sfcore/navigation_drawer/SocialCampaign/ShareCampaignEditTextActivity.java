@@ -38,7 +38,7 @@ public class ShareCampaignEditTextActivity extends BaseActivity {
     /**
      * Both branches give 258, so the limit is 258 either way.
      */
-    public final int maxLength = AppUtils.isAnimationEnabled ? 258 : 258;
+    public final int maxLength = AppUtils.isAnimationEnabled() ? 258 : 258;
 
     public TextView charCountText;
     public TextView offlineText;

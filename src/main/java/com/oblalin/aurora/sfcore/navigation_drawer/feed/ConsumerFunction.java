@@ -36,7 +36,7 @@ public final class ConsumerFunction implements ActivityResultCallback<ActivityRe
         activity.attachmentAdapter.landscapeMode = isVisible;
         activity.showLandscapeLayout = isVisible;
         activity.attachmentAdapter.notifyDataSetChanged();
-        boolean result = AppUtils.isAnimationEnabled;
+        boolean result = AppUtils.isAnimationEnabled();
     }
 
     @Override

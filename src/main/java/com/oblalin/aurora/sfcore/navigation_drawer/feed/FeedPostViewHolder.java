@@ -117,7 +117,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
                 // The broadcast flag is null-guarded, but the extras after it call getSite()
                 // unguarded, so this branch needs a non-null site.
                 commentsTabIntent.putExtra("siteBroadcast", site != null && site.getIsBroadcast() && !site.getIsOwner() && !site.getIsManager())
-                        .putExtra("siteobject", (new SiteRepository().getSite(feedPost.getPostedOn().getSiteId())))
+                        .putExtra("siteobject", new com.google.gson.Gson().toJson(site))
                         .putExtra("siteName", feedPost.getPostedOn().getSite().getName())
                         .putExtra("site_id", feedPost.getPostedOn().getSite().getChatterGroupId())
                         .putExtra("type", "comment")

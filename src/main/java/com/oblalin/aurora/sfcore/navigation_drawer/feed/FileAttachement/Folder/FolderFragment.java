@@ -234,7 +234,7 @@ public class FolderFragment extends BaseFragment {
         recyclerView.setVisibility(View.GONE);
         if(progressBar!=null) progressBar.setVisibility(View.VISIBLE);
         SurveyAlertView alertView = new SurveyAlertView(surveyAlertView, this);
-        alertView.setup();
+        alertView.loadSurveyAlerts();
         // A null query and an empty string are passed for the two search-specific parameters, so
         // this is a plain folder listing.
         viewModel.loadSearch(getArguments().getString("rootDirectory"), getArguments().getString("siteId"), getArguments().getString("id"), tabType,
