@@ -36,10 +36,10 @@ public final class ErrorVisibilityCallback implements Callback {
             default:
                 // Every other mode casts to the other package's WritePostActivity, which has
                 // different view field names.
-                com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity l_activity = (com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity) this.activity;
-                l_activity.sharedImageView.setVisibility(View.GONE);
-                l_activity.sharedImagePlaceholder.setVisibility(View.VISIBLE);
-                l_activity.sharedImagePlaceholder.setBackgroundResource(this.backgroundResId);
+                WritePostActivity l_activity = (WritePostActivity) this.activity;
+                l_activity.sharedPostImage.setVisibility(View.GONE);
+                l_activity.sharedPostPlaceholder.setVisibility(View.VISIBLE);
+                l_activity.sharedPostPlaceholder.setBackgroundResource(this.backgroundResId);
                 break;
         }
     }

@@ -65,19 +65,19 @@ implements ActivityResultCallback<ActivityResult> {
                         if (feedFragment.isAllTab) {
                             feedFragment.addQuestionToFeed(item);
                         } else {
-                            feedFragment.feedViewModel.addedQuestion.j(item);
+                            feedFragment.getFeedCountViewModel().emptyData.setValue(item);
                         }
                         // Counters are incremented only once they hold a value, so an unloaded
                         // count stays null instead of starting from 1.
-                        if (feedFragment.feedViewModel.questionCount.d() != null) {
-                            h0_2 liveData = feedFragment.feedViewModel.questionCount;
+                        if (feedFragment.getFeedCountViewModel().questionCount.d() != null) {
+                            h0_2 liveData = feedFragment.getFeedCountViewModel().questionCount;
                             liveData.j(((Integer) liveData.d()).intValue() + 1);
                         }
-                        if (feedFragment.feedViewModel.allCount.d() != null) {
-                            h0_2 liveData = feedFragment.feedViewModel.allCount;
+                        if (feedFragment.getFeedCountViewModel().allCount.d() != null) {
+                            h0_2 liveData = feedFragment.getFeedCountViewModel().allCount;
                             liveData.j(((Integer) liveData.d()).intValue() + 1);
                         }
-                        feedFragment.feedViewModel.questionPosted.j(Boolean.TRUE);
+                        feedFragment.getFeedCountViewModel().refreshQuestions.j(Boolean.TRUE);
                     }
                 }
                 return;

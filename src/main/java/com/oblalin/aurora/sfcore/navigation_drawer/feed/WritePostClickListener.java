@@ -56,7 +56,7 @@ public final class WritePostClickListener
                     // Tablets get the attachment plugin's options with the add icon and options
                     // view; phones get the dialog-manager version.
                     if (AppUtils.isTabletDevice()) {
-                        this.activity.fileAttachmentPlugin.showAttachmentOptions(this.activity, this.activity.inputText, this.activity, this.activity.addIcon, this.activity.attachmentOptions, this.activity.canUploadAllFileTypes, trackingEnabled, true);
+                        errorReporter.showAttachmentPopup(this.activity, this.activity.inputText, this.activity, this.activity.plusIcon, this.activity.transparentView, this.activity.canUploadAllFileTypes, trackingEnabled, true);
                     } else {
                         errorReporter.showAttachmentDialog(this.activity, this.activity.inputText, this.activity.canUploadAllFileTypes, trackingEnabled);
                     }
