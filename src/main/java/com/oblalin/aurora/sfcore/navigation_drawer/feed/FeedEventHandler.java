@@ -229,8 +229,8 @@ public final class FeedEventHandler implements Consumer {
                                 AuthoredBy author = new AuthoredBy();
                                 author.setUserId(AppPreferences.getUserId());
                                 author.setName(AppPreferences.getUserName());
-                                author.setDepartment(AppPreferences.getInstance().getDepartment());
-                                author.setImg(AppPreferences.getProfileImage());
+                                author.setDepartment(AppPreferences.getInstance().getMyDepartment());
+                                author.setImg(AppPreferences.getUserImage());
                                 temp.setAuthoredBy(author);
 
                                 feedFragment.recyclerView.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public final class FeedEventHandler implements Consumer {
 
                                                     EventLogger.getInstance();
                                                     String postId = feedFragment.feedItems.get(ii).getId();
-                                                    String feedSourceName = AppUtils.getFeedSourceName(feedFragment.feedSource);
+                                                    String feedSourceName = AppUtils.getFeedAnalyticsName(feedFragment.feedSource);
                                                     String contentId = feedFragment.getArguments().getString("contentId");
                                                     String siteIds = feedFragment.getArguments().getString("siteIds");
                                                     Bundle bundle = new Bundle();

@@ -210,7 +210,7 @@ implements Observer {
                             feedFragment.recognitionRetryViewModel.loadRecognitionHubItems(responseData.getRecognitionHubIds(), 0);
                         }
                         if (responseData.getQuestionIds() != null) {
-                            feedFragment.questionDeleteViewModel.loadQuestions(responseData.getQuestionIds(), 0);
+                            feedFragment.questionDeleteViewModel.updateQuestionMap(responseData.getQuestionIds(), 0);
                         }
                         List<FeedPost> listOfItems = responseData.getListOfItems();
                         // On a first page the list is emptied and the adapter notified before new
@@ -250,7 +250,7 @@ implements Observer {
                                 swipeRefreshLayout.setEnabled(true);
                                 feedFragment.swipeRefreshLayout.setRefreshing(false);
                             }
-                            feedFragment.paginationScrollListener.isLoading = false;
+                            feedFragment.paginationScrollListener.loading = false;
                             feedFragment.noDataLayout.setVisibility(0);
                             feedFragment.noResultsText.setText(feedFragment.getString(R.string.error_feed_disabled_title));
                             feedFragment.recyclerView.setVisibility(8);
@@ -264,7 +264,7 @@ implements Observer {
                                 swipeRefreshLayout.setEnabled(true);
                                 feedFragment.swipeRefreshLayout.setRefreshing(false);
                             }
-                            feedFragment.paginationScrollListener.isLoading = false;
+                            feedFragment.paginationScrollListener.loading = false;
                             feedFragment.noDataLayout.setVisibility(0);
                             feedFragment.headerText.setText(feedFragment.getString(R.string.error_403));
                             feedFragment.noResultsText.setText(feedFragment.getString(R.string.error_403));
@@ -297,7 +297,7 @@ implements Observer {
                             androidx.fragment.app.r_2.B(feedFragment.feedItems, 1);
                             feedFragment.feedAdapter.notifyItemRemoved(feedFragment.feedItems.size());
                         }
-                        feedFragment.paginationScrollListener.isLoading = false;
+                        feedFragment.paginationScrollListener.loading = false;
                         // The error is reported against the last remaining index, which is -1 when
                         // the list is empty.
                         feedFragment.showErrorViewDetailed(error, feedFragment.feedItems.size() - 1, feedFragment.noDataLayout, feedFragment.noResultsText, feedFragment.noResultsSubText, feedFragment.isPendingRefresh);
