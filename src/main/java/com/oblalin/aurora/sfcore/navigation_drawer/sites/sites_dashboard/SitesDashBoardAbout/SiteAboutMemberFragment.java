@@ -155,7 +155,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        AppPreferences.heldReference = null;
+        AppPreferences.currentContext = null;
         activity = null;
         if (viewRef != null) {
             // Assumes the view is still reachable here; if the weak reference was already cleared

@@ -132,8 +132,8 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
 
         // Observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed, before the fields cleared in onDestroyView are used.
-        viewModel.eventDetails.f(getViewLifecycleOwner(), new DashboardObserver(this, 0));
-        viewModel.groupedItems.f(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+        viewModel.getEventDetails().observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
+        viewModel.getGroupedItems().observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
         swipeRefresh.setOnRefreshListener(new DashboardRefreshListener(this));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -199,7 +199,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
             noDataLayout = null;
         }
 
-        AppPreferences.heldReference = null;
+        AppPreferences.currentContext = null;
 
         if (refreshImage != null) {
             refreshImage.clearColorFilter();
@@ -270,7 +270,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
             refreshImage = null;
         }
 
-        AppPreferences.heldReference = null;
+        AppPreferences.currentContext = null;
 
         noResultsText = null;
         noResultsHeader = null;
@@ -376,7 +376,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         // With a user time zone the view model does the grouping and results arrive through the
         // groupedItems observer; otherwise grouping happens synchronously here.
         if (AppUtils.isValidText(AppPreferences.getUserTimezoneName())) {
-            viewModel.setGroupDates(dataList, LocaleHelper.getLocaleFor(getContext()), AppPreferences.getCurrentUserTimeZone());
+            viewModel.setGroupDates(dataList, utils.AppUtils.getLocaleFor(getContext()), AppPreferences.getCurrentUserTimeZone());
         } else {
 
             for (int i = 0; i < dataList.size(); i++) {
