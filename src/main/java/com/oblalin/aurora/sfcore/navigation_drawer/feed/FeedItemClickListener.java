@@ -41,18 +41,18 @@ public final class FeedItemClickListener
                 if (feedItem.getType().equalsIgnoreCase("video")) {
                     // Here the target URL is read from the link preview view's tag, so that tag
                     // must be set before a click, or toString throws.
-                    if (AppUtils.isMicrosoftStreamUrl(((FeedViewHolder) this.holder).linkPreviewView.getTag().toString())) {
-                        String video_url = ((FeedViewHolder) this.holder).linkPreviewView.getTag().toString();
+                    if (AppUtils.isMicrosoftStreamUrl(((FeedViewHolder) this.holder).getLinkPreview().getTag().toString())) {
+                        String video_url = ((FeedViewHolder) this.holder).getLinkPreview().getTag().toString();
                         AppUtils.openInMicrosoftStream(this.adapter.context,video_url);
                     }else {
                         if (AppUtils.isValidText(feedItem.getProviderName()) && feedItem.getProviderName().equalsIgnoreCase("Panopto")) {
                             String url = feedItem.getUrl();
                             AppUtils.openUrlInBrowser(this.adapter.context, url);
                         } else
-                            AppUtils.openVideoLink(feedItem, this.adapter.context, this.adapter.feedType);
+                            app.util.AppUtils.openVideoLink(feedItem, this.adapter.context, this.adapter.feedType);
                     }
                 } else {
-                    String url = ((FeedViewHolder) this.holder).linkPreviewView.getTag().toString();
+                    String url = ((FeedViewHolder) this.holder).getLinkPreview().getTag().toString();
                     AppUtils.openIntentSafely(this.adapter.context, url);
                 }
                 break;
@@ -70,7 +70,7 @@ public final class FeedItemClickListener
                             String url = feedItem.getUrl();
                             AppUtils.openUrlInBrowser(this.adapter.context, url);
                         } else
-                            AppUtils.openVideoLink(feedItem, this.adapter.context, this.adapter.feedType);
+                            app.util.AppUtils.openVideoLink(feedItem, this.adapter.context, this.adapter.feedType);
                     }
                 } else {
                     // Non-video links in this layout take their URL from the linkUrl view's tag
