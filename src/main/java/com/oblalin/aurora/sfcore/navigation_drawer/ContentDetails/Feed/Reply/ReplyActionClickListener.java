@@ -106,9 +106,9 @@ public final class ReplyActionClickListener implements View.OnClickListener {
             case 3:
                 if (AppUtils.isNetworkAvailable()) {
                     com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter adapter3 = (com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter) owner;
-                    if (adapter3.posts.get(position) != null && ((FeedPost2) adapter3.posts.get(position)).getBody() != null) {
-                        List<AttachedFile> attachedImagesFiles2 = ((FeedPost2) adapter3.posts.get(position)).getAttachedImagesFiles();
-                        String bodyRealText2 = ((FeedPost2) adapter3.posts.get(position)).getBodyRealText();
+                    if (adapter3.posts.get(position) != null && ((FeedPost) adapter3.posts.get(position)).getBody() != null) {
+                        List<AttachedFile> attachedImagesFiles2 = ((FeedPost) adapter3.posts.get(position)).getAttachedImagesFiles();
+                        String bodyRealText2 = ((FeedPost) adapter3.posts.get(position)).getBodyRealText();
                         adapter3.fragment.retryFailedComment(attachedImagesFiles2, position, bodyRealText2);
                         ((Dialog) payload).cancel();
                         return;
@@ -144,7 +144,7 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment fragment3 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) owner;
                 // Same album launch, but it is tagged as coming from a comment rather than a
                 // reply.
-                fragment3.hostActivity.startActivity(new Intent(fragment3.hostActivity, com.oblalin.aurora.zeus.album.view.LanleTecActivity.class).putExtra("IS_SCREEN_FEED_REPLY", true).putExtra("comingFrom", "comment").putExtra("myjsons", new JsonParser().toJson((List) payload)).putExtra("position", position));
+                fragment3.requireActivity().startActivity(new Intent(fragment3.requireActivity(), com.oblalin.aurora.zeus.album.view.LanleTecActivity.class).putExtra("IS_SCREEN_FEED_REPLY", true).putExtra("comingFrom", "comment").putExtra("myjsons", new JsonParser().toJson((List) payload)).putExtra("position", position));
                 return;
             default:
                 // Default kind: the zeus feed adapter and its posts.
