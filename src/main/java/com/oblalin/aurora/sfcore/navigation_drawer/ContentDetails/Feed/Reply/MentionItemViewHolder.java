@@ -57,7 +57,7 @@ public final class MentionItemViewHolder extends RecyclerView.ViewHolder impleme
         // if the inflated layout uses that id.
         imageContainer = v.findViewById(sdk.pendo.io.R.id.image);
 
-        AppUtils.getToolBarColor(R.drawable.sites, adapter.callback);
+        AppUtils.tintGray2Icon(R.drawable.sites, context);
 
     }
 
@@ -69,33 +69,33 @@ public final class MentionItemViewHolder extends RecyclerView.ViewHolder impleme
         if (position != RecyclerView.NO_POSITION) {
             // Only a list type equal to "topics", ignoring case, takes this branch; a null or
             // empty type falls through to the user and site branch.
-            if (((ContentListItem) adapter.getItems().get(getAdapterPosition())).getListType() != null
-                    && !((ContentListItem) adapter.getItems().get(getAdapterPosition())).getListType().isEmpty()
-                    && ((ContentListItem) adapter.getItems().get(getAdapterPosition())).getListType().equalsIgnoreCase("topics")) {
+            if (((ContentListItem) adapter.items.get(getAdapterPosition())).getListType() != null
+                    && !((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().isEmpty()
+                    && ((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().equalsIgnoreCase("topics")) {
                 AuthoredBy mention = new AuthoredBy();
-                mention.setName(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getName());
-                mention.setUrl(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getUrl());
-                mention.setImg(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getImg());
-                mention.setId(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getId());
+                mention.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
+                mention.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
+                mention.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
+                mention.setId(((ContentListItem) adapter.items.get(getAdapterPosition())).getId());
                 // Topic mentions carry no user id or privacy flag, and their type is always the
                 // lowercase "topics" whatever case the item used.
                 mention.setType("topics");
                 deliverMention(mention);
             } else {
                 AuthoredBy mention = new AuthoredBy();
-                mention.setName(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getName());
-                mention.setUrl(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getUrl());
-                mention.setUserId(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getSfUserId());
-                mention.setImg(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getImg());
+                mention.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
+                mention.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
+                mention.setUserId(((ContentListItem) adapter.items.get(getAdapterPosition())).getSfUserId());
+                mention.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
                 // The type is copied as is, so it may be null or empty here.
-                mention.setType(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getListType());
+                mention.setType(((ContentListItem) adapter.items.get(getAdapterPosition())).getListType());
                 // Privacy is stored as 1 for private and -1 otherwise, never 0.
-                if (((ContentListItem) adapter.getItems().get(getAdapterPosition())).getIsPrivate()) {
+                if (((ContentListItem) adapter.items.get(getAdapterPosition())).getIsPrivate()) {
                     mention.setIsPrivateSite(1);
                 } else {
                     mention.setIsPrivateSite(-1);
                 }
-                mention.setId(((ContentListItem) adapter.getItems().get(getAdapterPosition())).getId());
+                mention.setId(((ContentListItem) adapter.items.get(getAdapterPosition())).getId());
                 deliverMention(mention);
             }
         }

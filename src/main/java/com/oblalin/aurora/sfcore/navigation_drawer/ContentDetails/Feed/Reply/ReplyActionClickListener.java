@@ -129,11 +129,11 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                         int requestId2 = adapter5.items.get(position).getRequestId();
                         com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment fragment2 = adapter5.fragment;
                         // Same loose bound as above: position == size passes the check.
-                        if (fragment2.replies != null && fragment2.replies.size() > 0 && fragment2.replies.size() >= position) {
-                            ((com.oblalin.aurora.zeus.model.feed.FeedPost) fragment2.replies.get(position)).setPostType("post");
+                        if (fragment2.getRecentCommentClassArrayList() != null && fragment2.getRecentCommentClassArrayList().size() > 0 && fragment2.getRecentCommentClassArrayList().size() >= position) {
+                            fragment2.getRecentCommentClassArrayList().get(position).setPostType("post");
                             fragment2.repliesAdapter.notifyItemChanged(position);
                         }
-                        fragment2.replyWriteViewModel.submitPost(bodyRealText3, fragment2.mentionedList, fragment2.pendingReplyText, attachedImagesFiles3, requestId2);
+                        fragment2.writePostViewModel.submitModeration(bodyRealText3, fragment2.getMentionedList(), fragment2.getDraftText(), attachedImagesFiles3, requestId2, null);
                         ((Dialog) payload).cancel();
                         return;
                     }
