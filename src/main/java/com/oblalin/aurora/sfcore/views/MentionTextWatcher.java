@@ -180,7 +180,7 @@ public final class MentionTextWatcher implements TextWatcher {
         /*-- Set the new span --*/
             int spanStart = editable.getSpanStart(holder);
 
-            String name = holder.data.text.trim();
+            String name = holder.data.mentionId.trim();
             // The end is clamped to the text length. For example, with spanStart 5, name "Ann" and
             // 7 characters of text, the replaced range is 5..7 rather than 5..8.
             editable.replace(spanStart, Math.min(spanStart + name.length(), editable.length()), name);
