@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.simpplr.cb.arcfield.R;
 
 import app.carousel.CarouselAdapter2;
-import app.feed3.CarouselViewHolder;
+import app.carousel.CarouselViewHolder;
 import app.carousel.CarousalAdapter;
 import app.carousel3.CarouselAdapter3;
 import app.carousel3.EventCarouselViewHolder;
@@ -79,8 +79,8 @@ public final class GlideCallbackListener implements RequestListener {
                 return false;
             }
             case 2: {
-                ((CarouselViewHolder) this.payload).carouselPlaceholder.setVisibility(View.VISIBLE);
-                ((CarouselViewHolder) this.payload).carouselPlaceholder.setBackground(DrawableUtils.getDrawableCompat(((CarouselAdapter2) this.owner).context, R.drawable.external_carousal));
+                ((CarouselViewHolder) this.payload).placeholderImage.setVisibility(View.VISIBLE);
+                ((CarouselViewHolder) this.payload).placeholderImage.setBackground(DrawableUtils.getDrawableCompat(((CarouselAdapter2) this.owner).context, R.drawable.external_carousal));
                 return false;
             }
             case 3: {

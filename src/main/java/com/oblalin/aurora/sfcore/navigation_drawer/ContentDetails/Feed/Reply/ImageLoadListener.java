@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.CarousalAdapter;
 import app.carousel.CarousalViewHolder;
-import app.feed3.CarouselViewHolder;
+import app.carousel.CarouselViewHolder;
 import app.carousel.CarouselAdapter;
 import app.carousel.CarouselAdapter2;
 import app.carousel.EventCarouselViewHolder;
@@ -77,7 +77,7 @@ public final class ImageLoadListener implements RequestListener {
                 ((EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
                 return false;
             case 3:
-                ((CarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((CarouselViewHolder) payload).campaignIcon.setVisibility(8);
                 return false;
             case 4: {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
@@ -146,7 +146,7 @@ public final class ImageLoadListener implements RequestListener {
                 CarouselAdapter2 adapter4 = (CarouselAdapter2) host;
                 CarouselSlide slide2 = (CarouselSlide) holder;
                 CarouselViewHolder viewHolder4 = (CarouselViewHolder) payload;
-                adapter4.applyCardStyle(slide2, viewHolder4.sliderImage, viewHolder4.campaignPlaceholder);
+                adapter4.applyCardStyle(slide2, viewHolder4.coverImage, viewHolder4.campaignIcon);
                 return false;
             case 4:
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
