@@ -11,7 +11,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignEdi
 
 import attachment.AttachmentUtils;
 import app.campaign.InfoCampaignConsumer;
-import app.campaign2.ShareCampaignConsumer;
+import app.campaign.ShareCampaignConsumer;
 import app.listing4.ErrorHandler;
 import app.core.ads.StateHolder;
 
