@@ -317,4 +317,27 @@ object CommonUtils {
     /** The stored network flag that [storeFlag] sets: true while the device counts as online. */
     @JvmStatic
     fun getFlag(): Boolean = !AppPreferences.isOfflineMode()
+
+    /**
+     * Applies an alert/scroll event ([event], a FlagSet from the shared bus) to a screen's alert
+     * bar [alertText], as the home screens do: new alerts (checked) show the count and refresh the
+     * alert data, a list scrolled down (enabled) hides the bar, back at its top (selected) shows
+     * the count again. [list], [progress] and [screen] are the screen's list, spinner and name.
+     */
+    @JvmStatic
+    fun setHomeHighlightProperty(event: Any?, list: View?, progress: View?, alertText: android.widget.TextView?, screen: String?) {
+        val flags = event as? app.core.ads.FlagSet ?: return
+        if (alertText == null) return
+        val showCount = {
+            if (AppPreferences.alertCount > 0) {
+                app.util.AppUtils.setAlertCountText(alertText)
+                alertText.visibility = View.VISIBLE
+            } else alertText.visibility = View.GONE
+        }
+        when {
+            flags.isChecked -> { showCount(); app.sync2.SyncManager.getInstance().fetchAlertData() }
+            flags.isEnabled -> alertText.visibility = View.GONE
+            flags.isSelected -> showCount()
+        }
+    }
 }
