@@ -9,7 +9,7 @@ import app.common.CommonUtils;
 import util.AppUtils;
 
 import com.oblalin.aurora.zeus.NetworkActivity;
-import com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails;
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment;
 
 /**
