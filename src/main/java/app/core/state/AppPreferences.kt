@@ -1992,6 +1992,10 @@ class AppPreferences {
             else -> (AppContext.instance.resources.configuration.uiMode and
                 android.content.res.Configuration.UI_MODE_NIGHT_MASK) != android.content.res.Configuration.UI_MODE_NIGHT_YES
         }
+
+        /** How far the server clock runs ahead of the device, in ms (stored "serverTimeOffset"); 0 while none is stored. */
+        @JvmStatic fun getServerTimeOffset(): Long =
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("serverTimeOffset", 0L)
     }
 
 }
