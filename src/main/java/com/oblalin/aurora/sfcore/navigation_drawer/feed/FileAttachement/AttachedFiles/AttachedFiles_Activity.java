@@ -132,13 +132,9 @@ public class AttachedFiles_Activity extends BaseActivity {
         // handling on rows comes from it.
         new ItemTouchHelper(listener).attachToRecyclerView(recyclerView);
 
-        aboutSave.setOnClickListener(v -> {
-
-            Intent intent = new Intent(AttachedFiles_Activity.this, About_Files_Save_Activity.class);
-            AttachedFiles_Activity.this.startActivity(intent);
-            AttachedFiles_Activity.this.overridePendingTransition(R.animator.slide_in_right, R.animator.slide_out_left);
-
-        });
+        // The save button hands the kept and removed files back to the caller (result 250), as
+        // the launchers read them.
+        aboutSave.setOnClickListener(new app.feed.adapter.AttachedFilesClickListener(this, 1));
 
         AnalyticsTracker.getInstance().trackScreen(this, AttachmentEvent.Attached_FilePicker.toString(), null);
     }
