@@ -1999,6 +1999,9 @@ class AppPreferences {
             AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
                 .putString("expertiseControlledByManager", value?.toString()).apply()
         }
+        /** How far the server clock runs ahead of the device, in ms (stored "serverTimeOffset"); 0 while none is stored. */
+        @JvmStatic fun getServerTimeOffset(): Long =
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("serverTimeOffset", 0L)
     }
 
 }
