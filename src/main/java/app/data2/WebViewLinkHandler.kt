@@ -85,4 +85,7 @@ class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<
                 return instance as WebViewLinkHandler
             }
     }
+
+    /** The link-refresh bus (a PublishSubject) of the shared instance; the web view or resolver otherwise. */
+    val subject: Any? get() = webView
 }

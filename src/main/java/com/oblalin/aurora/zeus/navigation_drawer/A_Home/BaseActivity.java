@@ -325,7 +325,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
         visibilityHolder.visible = true;
         ContentCommitHandler commitHandler = ContentCommitHandler.getInstance();
         try {
-            ((PublishSubject) commitHandler.subject).onNext(visibilityHolder);
+            ((PublishSubject) commitHandler.publishSubject).onNext(visibilityHolder);
         } catch (Exception e) {
             e.printStackTrace();
             CrashReporter.report(e);

@@ -128,7 +128,6 @@ import util.AppUtils;
 import app.ui.listeners.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
 public class NavigationDrawerActivity extends BaseActivity implements DrawerLocker, NavigateListner {
     public static final int DEFAULT_POSITION = 0;
@@ -255,7 +254,7 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         // runs.
         disposables.add(((PublishSubject) NotificationEventBus.getInstance().subject).subscribe(new NavigationEventConsumer(this, 0)));
 
-        disposables.add(((PublishSubject) WebViewLinkHandler.getInstance().subject).subscribe(new NavigationEventConsumer(this, 1),
+        disposables.add(((PublishSubject) WebViewLinkHandler.Companion.getGetInstance().getSubject()).subscribe(new NavigationEventConsumer(this, 1),
                 new NavigationEventConsumer(this, 2)));
 
         disposables.add(((PublishSubject) SettingsStore.getInstance().payload).subscribe(new NavigationEventConsumer(this, 3),

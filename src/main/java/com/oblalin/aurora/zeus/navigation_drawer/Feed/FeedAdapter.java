@@ -31,6 +31,7 @@ import resourcetext.HashCombiner;
 import strings.TextJoiner;
 import strings.StringUtils;
 import app.image3.DrawableUtils;
+import app.ui.UiUtils;
 import utils.AppUtils;
 import app.util2.EventNorneToHelper;
 import app.util2.FeedType2;
@@ -305,13 +306,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The author span covers characters 0 to the name's length. This assumes the built text
         // begins with the author name.
-        DrawableUtils.setClickableSpan(personEventSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
+        UiUtils.setClickableSpan(personEventSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         // The title is found by its first occurrence. If the title also appears inside the author
         // name, the span lands on the wrong text. If it is not found, start is -1.
         int start = text.indexOf(item.getPostedOn().getTitle());
         int end = text.indexOf(item.getPostedOn().getTitle()) + item.getPostedOn().getTitle().length();
-        DrawableUtils.setClickableSpan(postEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+        UiUtils.setClickableSpan(postEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         androidx.fragment.app.r_2.v(userDateTextView, spannableString);
     }
@@ -329,13 +330,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         SpannableString spannableString = new SpannableString(text);
 
-        DrawableUtils.setClickableSpan(personEventSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
+        UiUtils.setClickableSpan(personEventSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         // The addressed name is found by its first occurrence. When it matches the author name, it
         // is found at 0 and the second span overlaps the first.
         int start = text.indexOf(item.getAddressedTo().getName());
         int end = text.indexOf(item.getAddressedTo().getName()) + item.getAddressedTo().getName().length();
-        DrawableUtils.setClickableSpan(postEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+        UiUtils.setClickableSpan(postEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         androidx.fragment.app.r_2.v(userDateTextView, spannableString);
     }
@@ -381,13 +382,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int start = text.indexOf(item.getAuthoredBy().getName());
         int end = text.indexOf(item.getAuthoredBy().getName()) + item.getAuthoredBy().getName().length();
 
-        DrawableUtils.setClickableSpan(personEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+        UiUtils.setClickableSpan(personEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
         start = text.indexOf(item.getSite().getName());
         end = text.indexOf(item.getSite().getName()) + item.getSite().getName().length();
 
-        DrawableUtils.setClickableSpan(siteEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+        UiUtils.setClickableSpan(siteEventSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         androidx.fragment.app.r_2.v(userDateTextView, spannableString);
     }
@@ -433,7 +434,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int start = text.indexOf(item.getSite().getName());
             int end = text.indexOf(item.getSite().getName()) + item.getSite().getName().length();
 
-            DrawableUtils.setClickableSpan(sharedPostSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(sharedPostSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
             userDateTextView.setText(spannableString);
             userDateTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -450,7 +451,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.sharedPostView.setVisibility(View.VISIBLE);
             holder.sharedPostViewPlaceholder.setVisibility(View.GONE);
             RequestCreator requestCreator = picasso.load(thumbnailUrl);
-            requestCreator.placeholder(AppUtils.buildChipDrawable(context));
+            requestCreator.transform(AppUtils.buildChipDrawable(context));
             // The chip drawable is set as the placeholder. The public field d and the call a()
             // configure the request before the callback receives the holder and the placeholder.
             requestCreator.fit();
@@ -489,13 +490,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int start = headerString.indexOf(listOfAuthers.get(0).getName());
             int end = headerString.indexOf(listOfAuthers.get(0).getName()) + listOfAuthers.get(0).getName().length();
 
-            DrawableUtils.setClickableSpan(postAuthorOneSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorOneSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
             start = headerString.indexOf(listOfAuthers.get(1).getName());
             end = headerString.indexOf(listOfAuthers.get(1).getName()) + listOfAuthers.get(1).getName().length();
 
-            DrawableUtils.setClickableSpan(postAuthorTwoSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorTwoSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         } else if (count == 3) {
             NavigationEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
@@ -508,17 +509,17 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             int start = headerString.indexOf(listOfAuthers.get(0).getName());
             int end = headerString.indexOf(listOfAuthers.get(0).getName()) + listOfAuthers.get(0).getName().length();
-            DrawableUtils.setClickableSpan(postAuthorOneSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorOneSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
             start = headerString.indexOf(listOfAuthers.get(1).getName());
             end = headerString.indexOf(listOfAuthers.get(1).getName()) + listOfAuthers.get(1).getName().length();
-            DrawableUtils.setClickableSpan(postAuthorTwoSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorTwoSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
             start = headerString.indexOf(listOfAuthers.get(2).getName());
             end = headerString.indexOf(listOfAuthers.get(2).getName()) + listOfAuthers.get(2).getName().length();
-            DrawableUtils.setClickableSpan(postAuthorThreeSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorThreeSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         } else {
             NavigationEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
@@ -528,7 +529,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             int start = headerString.indexOf(listOfAuthers.get(0).getName());
             int end = headerString.indexOf(listOfAuthers.get(0).getName()) + listOfAuthers.get(0).getName().length();
-            DrawableUtils.setClickableSpan(postAuthorOneSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorOneSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
         }
@@ -543,7 +544,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // lock image marker before the name, and the name itself still matches.
             int start = headerString.indexOf(site.getName());
             int end = headerString.indexOf(site.getName()) + site.getName().length();
-            DrawableUtils.setClickableSpan(postSiteSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90), FontCache
+            UiUtils.setClickableSpan(postSiteSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90), FontCache
                     .getInstance(context).getTypeface("Roboto-Medium.ttf"));
         }
 
@@ -1085,7 +1086,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (AppUtils.isValidString(item.getPostedOn().getStartsAt()) && AppUtils.isValidString(item.getPostedOn().getEndsAt())) {
                             // A multi-day all-day event shows a short start date, a dash, and the
                             // full end date, with the all-day label as its time.
-                            String startDate = TextJoiner.joinWithDash(AppUtils.formatEditedDateShort(item.getPostedOn().getStartsAt()), AppUtils.formatDateMonthYear(item.getPostedOn().getEndsAt()));
+                            String startDate = TextJoiner.joinWithDash(AppUtils.formatMonthDayShort(item.getPostedOn().getStartsAt()), AppUtils.formatDateMonthYear(item.getPostedOn().getEndsAt()));
                             holder.eventDateText.setText("" + startDate);
                             ViewUtils.setTextFromResource(context, R.string.event_all_day, holder.eventTimeText);
                         }
@@ -1097,7 +1098,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else if (item.getPostedOn().getIsMultiDay() == true) {
                         //If it's multi day event
                         if (AppUtils.isValidString(item.getPostedOn().getStartsAt()) && AppUtils.isValidString(item.getPostedOn().getEndsAt())) {
-                            String dateStart = TextJoiner.joinWithDash(AppUtils.formatEditedDateShort(item.getPostedOn().getStartsAt()), AppUtils.formatDateMonthYear(item.getPostedOn().getEndsAt()));
+                            String dateStart = TextJoiner.joinWithDash(AppUtils.formatMonthDayShort(item.getPostedOn().getStartsAt()), AppUtils.formatDateMonthYear(item.getPostedOn().getEndsAt()));
                             String timeStart = TextJoiner.joinWithDash(AppUtils.formatTimeAmPm(item.getPostedOn().getStartsAt()), AppUtils.formatTimeAmPm(item.getPostedOn().getEndsAt()));
                             holder.eventDateText.setText("" + dateStart);
                             holder.eventTimeText.setText("" + timeStart);
@@ -1128,9 +1129,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.sharedPostImage.setVisibility(View.VISIBLE);
                     holder.sharedPostPlaceholder.setVisibility(View.GONE);
                     ImageRequest imageRequest = new ImageRequest(item.getPostedOn().getImgTHUMB720BY480URL(), holder.sharedPostImage, 2);
-                    imageRequest.placeholder = AppUtils.buildChipDrawable(context);
+                    imageRequest.options = AppUtils.buildChipDrawable(context);
                     imageRequest.callback = new PicassoImageCallback(this, holder, 3);
-                    androidx.fragment.app.r_2.A(imageRequest);
+                    imageRequest.load();
                 } else {
                     holder.sharedPostImage.setVisibility(View.GONE);
                     holder.sharedPostPlaceholder.setVisibility(View.VISIBLE);
@@ -1480,13 +1481,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SpannableString spannableString = new SpannableString(userName);
 
                 //Usernames
-                DrawableUtils.setClickableSpan(postAuthorSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
+                UiUtils.setClickableSpan(postAuthorSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
                         FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
                 //site Names
                 int start = userName.indexOf(item.getSite().getName());
                 int end = userName.indexOf(item.getSite().getName()) + item.getSite().getName().length();
-                DrawableUtils.setClickableSpan(postSiteSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+                UiUtils.setClickableSpan(postSiteSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                         FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
                 androidx.fragment.app.r_2.v(holder.userName, spannableString);
@@ -1516,12 +1517,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int end = start + sharedUserName.length();
 
             SpannableString spannableString = new SpannableString(builtString);
-            DrawableUtils.setClickableSpan(postAuthorSpan, spannableString, 0, userName.length(), ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorSpan, spannableString, 0, userName.length(), ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
-            DrawableUtils.setClickableSpan(sharedPostAuthorSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(sharedPostAuthorSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
             // the rest of the line from the shared author opens the shared post
-            DrawableUtils.setClickableSpan(sharedPostSpan, spannableString, start, spannableString.length(), ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(sharedPostSpan, spannableString, start, spannableString.length(), ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
             androidx.fragment.app.r_2.v(holder.userName, spannableString);
         } else if (item.getPostedOn() != null && feedType != FeedType2.CONTENT) {
@@ -1540,13 +1541,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SpannableString spannableString = new SpannableString(title);
 
             //Usernames
-            DrawableUtils.setClickableSpan(postAuthorSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postAuthorSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
             //Site Name
             int start = title.indexOf(item.getCreatedSite().getName());
             int end = title.indexOf(item.getCreatedSite().getName()) + item.getCreatedSite().getName().length();
-            DrawableUtils.setClickableSpan(postSiteSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+            UiUtils.setClickableSpan(postSiteSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
             androidx.fragment.app.r_2.v(holder.userName, spannableString);
@@ -1728,7 +1729,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     int start = text.indexOf(contentDetail.getAuthoredBy().getName());
                     int end = text.indexOf(contentDetail.getAuthoredBy().getName()) + contentDetail.getAuthoredBy().getName().length();
 
-                    DrawableUtils.setClickableSpan(postAuthorSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
+                    UiUtils.setClickableSpan(postAuthorSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                             FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
 
                     androidx.fragment.app.r_2.v(holder.userName, spannableString);
@@ -2093,7 +2094,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ClickSpan personEventSpan = new ClickSpan(personEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
         String text = "" + item.getAuthoredBy().getName();
         SpannableString spannableString = new SpannableString(text);
-        DrawableUtils.setClickableSpan(personEventSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
+        UiUtils.setClickableSpan(personEventSpan, spannableString, 0, item.getAuthoredBy().getName().length(), ContextCompat.getColor(context, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         androidx.fragment.app.r_2.v(textView, spannableString);
     }

@@ -101,19 +101,19 @@ public final class FeedItemClickListener implements View.OnClickListener {
                         // YouTube URLs are converted to embed form, and embed HTML has its URL
                         // extracted. An empty thumbnail is passed as "" rather than null.
                         if (AppUtils.isValidString(urlPreview.getUrl()) && urlPreview.getUrl().contains("youtube.com") && AppUtils.isYoutubeVideoUrl(urlPreview.getUrl())) {
-                            context.startActivity(CommonUtils.intentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
+                            context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
                                     .putExtra("comingFrom", AppUtils.feedTypeName(adapter.feedType))
                                     .putExtra("url", AppUtils.toYoutubeUrl(urlPreview.getUrl())));
                         } else if (AppUtils.isValidString(urlPreview.getHtml())) {
-                            context.startActivity(CommonUtils.intentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
+                            context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
                                     .putExtra("comingFrom", AppUtils.feedTypeName(adapter.feedType))
                                     .putExtra("url", AppUtils.extractUrlFromHtml(urlPreview.getHtml())));
                         } else if (urlPreview.getProvider_name().equalsIgnoreCase("vbrick")) {
-                            context.startActivity(CommonUtils.intentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
+                            context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
                                     .putExtra("comingFrom", AppUtils.feedTypeName(adapter.feedType))
                                     .putExtra("url", urlPreview.getUrl()));
                         } else {
-                            context.startActivity(CommonUtils.intentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
+                            context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
                                     .putExtra("comingFrom", AppUtils.feedTypeName(adapter.feedType))
                                     .putExtra("url", urlPreview.getUrl()));
                         }
