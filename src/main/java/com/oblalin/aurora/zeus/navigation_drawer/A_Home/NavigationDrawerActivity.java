@@ -128,6 +128,7 @@ import util.AppUtils;
 import app.ui.listeners.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
 public class NavigationDrawerActivity extends BaseActivity implements DrawerLocker, NavigateListner {
     public static final int DEFAULT_POSITION = 0;
@@ -335,7 +336,7 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
 
         disposables.add(((PublishSubject) ListenerBridge.getInstance().subject).subscribe(new NavigationEventConsumer(this, 7)));
 
-        boolean isHomeActivity = this instanceof Home_BaseActivity;
+        boolean isHomeActivity = this instanceof com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
         homeScreen = isHomeActivity;
         bottomBarAllowed = isHomeActivity || this instanceof SiteDetailBase_Activity || this instanceof SearchDetailBase_Activity;
 

@@ -150,7 +150,7 @@ public class SearchDetailBase_Activity extends NavigationDrawerActivity implemen
     }
 
     @Override
-    public final void setReplyFragment(BaseFragment fragment) {
+    public final void setReplyFragment(com.oblalin.aurora.sfcore.utils.BaseFragment fragment) {
     }
 
     @Override

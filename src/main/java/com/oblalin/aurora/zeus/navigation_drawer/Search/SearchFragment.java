@@ -163,7 +163,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         if (this.getActivity() != null && this.getActivity() instanceof NavigationDrawerActivity) {
             ((NavigationDrawerActivity) getActivity()).setupToolbar(searchBar);
             ((NavigationDrawerActivity) getActivity()).setSupportActionBar(searchBar);
-            ((NavigationDrawerActivity) getActivity()).getSupportActionBar().n();
+            ((NavigationDrawerActivity) getActivity()).getSupportActionBar().show();
         }
 
         popularRecyclerView = ((View) rootViewRef.get()).findViewById(R.id.recycler_view_popular);
@@ -268,7 +268,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         resultsObserver = new a1_2(this, 15);
         // Results follow the query: each new query switches to a new result source
         (searchViewModel.searchResults = v.T(searchViewModel.searchQuery, new NotificationBus(searchViewModel)))
-                .f(this.getViewLifecycleOwner(), resultsObserver);
+                .observe(this.getViewLifecycleOwner(), resultsObserver);
 
         if (getActivity() instanceof SearchDetailBase_Activity)
             ((SearchDetailBase_Activity) getActivity()).unlockDrawer();
@@ -335,7 +335,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         }
 
         if (resultsRecyclerView != null) {
-            resultsRecyclerView.getRecycledViewPool().a();
+            resultsRecyclerView.getRecycledViewPool().clear();
             resultsRecyclerView.setItemAnimator(null);
             resultsRecyclerView.setLayoutManager(null);
             resultsRecyclerView.removeAllViews();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.v2_2;
 
-import app.campaign2.ShareCampaignClickListener;
+import app.campaign.ShareCampaignEditClickListener;
 import app.core.ads.ListenerBridge;
 import app.core.ads.NetworkState;
 import app.net.AppPreferences;
@@ -92,9 +92,9 @@ public class ShareCampaignEditTextActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(AppPreferences.getBrandColor());
-        back.setOnClickListener(new ShareCampaignClickListener(this, 0));
-        backButtonAction.setOnClickListener(new ShareCampaignClickListener(this, 1));
-        done.setOnClickListener(new ShareCampaignClickListener(this, 2));
+        back.setOnClickListener(new ShareCampaignEditClickListener(this, 0));
+        backButtonAction.setOnClickListener(new ShareCampaignEditClickListener(this, 1));
+        done.setOnClickListener(new ShareCampaignEditClickListener(this, 2));
 
         if (AppUtils.isNetworkAvailable()) {
             this.isOnline = true;

@@ -243,7 +243,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
             PDFPasswordDialog pdfPasswordDialog = new PDFPasswordDialog(getString(R.string.enter_password_to_open_file), this);
             pdfPasswordDialog.setCancelable(false);
             // Not cancelable, so the user must answer to leave the dialog.
-            pdfPasswordDialog.q(getSupportFragmentManager(), "PDFDialog");
+            pdfPasswordDialog.show(getSupportFragmentManager(), "PDFDialog");
         }
     }
 

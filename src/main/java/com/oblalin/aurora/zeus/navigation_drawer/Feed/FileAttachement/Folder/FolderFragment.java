@@ -178,7 +178,7 @@ public class FolderFragment extends BaseFragment {
         }
         // Setting this animator field to 0 is meant to stop rows from flashing when pages are
         // added.
-        recyclerView.getItemAnimator().f = 0;
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         items.clear();
 

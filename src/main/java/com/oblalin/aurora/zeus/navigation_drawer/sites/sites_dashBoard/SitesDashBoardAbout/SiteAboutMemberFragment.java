@@ -170,7 +170,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
 
         if (null != recyclerView) {
 
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.setItemAnimator(null);
             recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();

@@ -192,7 +192,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             adapter = null;
         }
         if (null != recyclerView) {
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.setItemAnimator(null);
             recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();
