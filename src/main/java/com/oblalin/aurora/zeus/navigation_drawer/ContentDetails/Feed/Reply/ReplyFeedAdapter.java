@@ -171,12 +171,12 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Turns taps on or off for all six gallery image views together.
      */
     public static void setActionsEnabled(final ReplyViewHolder holder, final boolean enable) {
-        holder.singleImage.setEnabled(enable);
-        holder.doubleImageFirst.setEnabled(enable);
-        holder.tripleImageFirst.setEnabled(enable);
-        holder.doubleImageSecond.setEnabled(enable);
-        holder.tripleImageSecond.setEnabled(enable);
-        holder.tripleImageThird.setEnabled(enable);
+        holder.getSingleImage().setEnabled(enable);
+        holder.getFirstImage().setEnabled(enable);
+        holder.getFirstImageOfThree().setEnabled(enable);
+        holder.getSecondImage().setEnabled(enable);
+        holder.getSecondImageOfThree().setEnabled(enable);
+        holder.getThirdImage().setEnabled(enable);
     }
 
     /**
@@ -187,11 +187,11 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (link.getType().equalsIgnoreCase("video")) {
             int color = ContextCompat.getColor(AppContext.instance, R.color.black_20);
             PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-            holder.linkImage.setColorFilter(filter);
-            holder.linkPlayIcon.setVisibility(View.VISIBLE);
-            holder.linkPlaceholder.setVisibility(View.GONE);
+            holder.getLinkImageView().setColorFilter(filter);
+            holder.getVideoPlayButton().setVisibility(View.VISIBLE);
+            holder.getLinkPlaceholderLayout().setVisibility(View.GONE);
         } else {
-            holder.linkPlayIcon.setVisibility(View.GONE);
+            holder.getVideoPlayButton().setVisibility(View.GONE);
         }
 
     }
@@ -246,13 +246,13 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The options menu is shown only on replies written by the signed-in user, compared
             // without case.
             if (this.items.get(position).getAuthoredBy().getUserId().equalsIgnoreCase(AppPreferences.getCurrentUserId())) {
-                replyHolder.moreOptions.setVisibility(View.VISIBLE);
+                replyHolder.getMoreButton().setVisibility(View.VISIBLE);
             } else {
-                replyHolder.moreOptions.setVisibility(View.GONE);
+                replyHolder.getMoreButton().setVisibility(View.GONE);
             }
 
             AuthoredBy authoredBy = comment.getAuthoredBy();
-            View container = replyHolder.container;
+            View container = replyHolder.getBorderLayout();
             // A reply is highlighted when highlighting is on for this adapter and either the
             // comment carries its own highlight flag or its id matches highlightedPostId. The id
             // check ignores case. An empty highlightedPostId never matches.
@@ -275,12 +275,12 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (authoredBy != null && AppUtils.isNonEmpty(authoredBy.getImg())) {
-                AppUtils.loadProfileImage(authoredBy.getImg(), context, replyHolder.profileImage, this.picasso);
+                AppUtils.loadProfileImage(authoredBy.getImg(), context, replyHolder.getUserProfileImage(), this.picasso);
             } else {
-                AppUtils.loadProfileImage("https://placeholder.example", context, replyHolder.profileImage, this.picasso);
+                AppUtils.loadProfileImage("https://placeholder.example", context, replyHolder.getUserProfileImage(), this.picasso);
             }
 
-            TextView bodyText = replyHolder.bodyText;
+            TextView bodyText = replyHolder.getCommentText();
             if (comment.getBody() != null && !comment.getBody().isEmpty()) {
                 bodyText.setVisibility(View.VISIBLE);
                 bodyText.setLinksClickable(true);
@@ -289,7 +289,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 FeedComment reply = this.items.get(position);
                 // Link posts append an anchor built from the link's URL and title after the body.
                 // Clicks on that anchor then arrive through clickedLink.
-                this.expandCollapseHelper.setExpandableText(this.activity, replyHolder.bodyText, 3, AppContext.instance.getResources().getString(R.string.common_see_more),
+                this.expandCollapseHelper.setExpandableText(this.activity, replyHolder.getCommentText(), 3, AppContext.instance.getResources().getString(R.string.common_see_more),
                         true, reply.getPostType() != null && reply.getPostType().equals("link") ?
                                 reply.getBody().concat("<a href='" + reply.getLink().getUrl() + "'>" +
                                         reply.getLink().getTitle() + "</a> ") : reply.getBody()
@@ -299,12 +299,12 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 bodyText.setVisibility(View.GONE);
             }
 
-            View linkPreview = replyHolder.linkPreview;
+            View linkPreview = replyHolder.getLinkPreviewLayout();
             // Only the first entry of the link list drives the preview. A preview already attached
             // to the item is shown; otherwise one is requested.
             if (comment.getListOfLinks() != null && comment.getListOfLinks().size() > 0 && AppUtils.isValidString(comment.getListOfLinks().get(0))) {
                 String urll = comment.getListOfLinks().get(0);
-                TextView linkHost = replyHolder.linkHost;
+                TextView linkHost = replyHolder.getLinkUrlText();
                 if (this.items.get(position).getExternalLink() != null) {
                     ExternalLink link = this.items.get(position).getExternalLink();
                     if (link != null) {
@@ -327,19 +327,19 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             linkHost.setTag(link.getUrl());
                             linkPreview.setOnClickListener(new ReplyClickListener(4, this, link, replyHolder));
                             if (AppUtils.isValidString(link.getTitle())) {
-                                replyHolder.linkTitle.setText(link.getTitle());
-                                replyHolder.linkTitleLayout.setVisibility(View.VISIBLE);
+                                replyHolder.getLinkTitleText().setText(link.getTitle());
+                                replyHolder.getLinkTitleLayout().setVisibility(View.VISIBLE);
                             } else {
-                                replyHolder.linkTitleLayout.setVisibility(View.VISIBLE);
-                                replyHolder.linkTitle.setVisibility(View.GONE);
+                                replyHolder.getLinkTitleLayout().setVisibility(View.VISIBLE);
+                                replyHolder.getLinkTitleText().setVisibility(View.GONE);
                             }
 
                             // Non-video links that have a thumbnail or a title use the small card.
                             // Videos, and links with neither, use the large card.
                             if (!link.getType().equalsIgnoreCase("video") && (AppUtils.isValidString(link.getThumbnailUrl()) || AppUtils.isValidString(link.getTitle()))) {
-                                replyHolder.linkLargePreview.setVisibility(View.GONE);
-                                replyHolder.linkSmallPreview.setVisibility(View.VISIBLE);
-                                RoundedImageView linkThumbnail = replyHolder.linkThumbnail;
+                                replyHolder.getSingleImageLayout().setVisibility(View.GONE);
+                                replyHolder.getCompleteLinkLayout().setVisibility(View.VISIBLE);
+                                RoundedImageView linkThumbnail = replyHolder.getLinkImagePreview();
                                 if (AppUtils.isValidString(link.getThumbnailUrl())) {
                                     RequestCreator request = this.picasso.load(AppUtils.normalizeBaseUrl(link.getThumbnailUrl()));
                                     request.fit();
@@ -347,7 +347,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     request.into(linkThumbnail, new HolderLoadCallback(this, replyHolder, link, 1));
                                 } else {
                                     linkThumbnail.setVisibility(View.GONE);
-                                    replyHolder.linkPlaceholder.setVisibility(View.VISIBLE);
+                                    replyHolder.getLinkPlaceholderLayout().setVisibility(View.VISIBLE);
                                     applyVideoOverlay(link, replyHolder);
                                 }
                             } else {
@@ -359,8 +359,8 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     // is loaded as the image.
                                     thumbnailUrl = link.getUrl();
                                 }
-                                replyHolder.linkSmallPreview.setVisibility(View.GONE);
-                                replyHolder.linkLargePreview.setVisibility(View.VISIBLE);
+                                replyHolder.getCompleteLinkLayout().setVisibility(View.GONE);
+                                replyHolder.getSingleImageLayout().setVisibility(View.VISIBLE);
                                 if (AppUtils.isValidString(thumbnailUrl)) {
                                     float previewWidth = (float) linkPreview.getWidth();
                                     // The target width is the preview's current width plus 20 dp.
@@ -392,7 +392,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 linkPreview.setVisibility(View.GONE);
             }
 
-            TextView authorName = replyHolder.authorName;
+            TextView authorName = replyHolder.getUserNameText();
             if (authoredBy != null && AppUtils.isNonEmpty(authoredBy.getName())) {
                 authorName.setVisibility(View.VISIBLE);
                 authorName.setText(comment.getAuthoredBy().getName());
@@ -400,7 +400,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 authorName.setVisibility(View.GONE);
             }
 
-            TextView createdAtText = replyHolder.createdAtText;
+            TextView createdAtText = replyHolder.getUserDateText();
             if (AppUtils.isNonEmpty(comment.getCreatedAt())) {
                 createdAtText.setVisibility(View.VISIBLE);
                 createdAtText.setText(AppUtils.formatDateTimeUtc(context, comment.getCreatedAt(), true));
@@ -409,8 +409,8 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             boolean createCommentEnabled;
-            View actionsLayout = replyHolder.actionsLayout;
-            View pendingView = replyHolder.pendingView;
+            View actionsLayout = replyHolder.getLikeWithDateLayout();
+            View pendingView = replyHolder.getPostingCommentLayout();
             // A reply without an id counts as not yet saved, so its actions are disabled. Files
             // attached to it are created with that same disabled state.
             if (AppUtils.isValidString(comment.getId())) {
@@ -423,7 +423,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 createCommentEnabled = false;
             }
 
-            View failedView = replyHolder.failedView;
+            View failedView = replyHolder.getCommentFailedLayout();
             // An empty id together with the "postfailed" type shows the failed banner and disables
             // the image taps. The "uploaded" type turns those taps back on.
             if (comment.getId() != null && comment.getId().isEmpty() && comment.getPostType() != null && comment.getPostType().equalsIgnoreCase("postfailed")) {
@@ -439,11 +439,11 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 failedView.setVisibility(View.GONE);
             }
 
-            View doubleImageLayout = replyHolder.doubleImageLayout;
-            View tripleImageLayout = replyHolder.tripleImageLayout;
-            ImageView singleImage = replyHolder.singleImage;
-            View imagesLayout = replyHolder.imagesLayout;
-            View filesLayout = replyHolder.filesLayout;
+            View doubleImageLayout = replyHolder.getTwoImagesLayout();
+            View tripleImageLayout = replyHolder.getThreeImagesLayout();
+            ImageView singleImage = replyHolder.getSingleImage();
+            View imagesLayout = replyHolder.getImagesLayout();
+            View filesLayout = replyHolder.getFileLayout();
             if (this.items.get(position).getListOfFiles() != null && this.items.get(position).getListOfFiles().size() > 0) {
                 ArrayList<FeedFile> mediaFiles = new ArrayList<>();
                 ArrayList<FeedFile> arrayList = new ArrayList<>();
@@ -473,11 +473,11 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     AppPreferences.getInstance();
                     imagesLayout.setVisibility(View.VISIBLE);
                     int size = mediaFiles.size();
-                    ImageView doubleImageSecond = replyHolder.doubleImageSecond;
-                    ImageView doubleImageFirst = replyHolder.doubleImageFirst;
-                    ImageView tripleImageThird = replyHolder.tripleImageThird;
-                    ImageView tripleImageSecond = replyHolder.tripleImageSecond;
-                    ImageView tripleImageFirst = replyHolder.tripleImageFirst;
+                    ImageView doubleImageSecond = replyHolder.getSecondImage();
+                    ImageView doubleImageFirst = replyHolder.getFirstImage();
+                    ImageView tripleImageThird = replyHolder.getThirdImage();
+                    ImageView tripleImageSecond = replyHolder.getSecondImageOfThree();
+                    ImageView tripleImageFirst = replyHolder.getFirstImageOfThree();
                     // One media file fills the single slot and two fill the half-width pair. Three
                     // or more use the three-wide row, with a "+N" badge for the rest. For example,
                     // five files show three images and "+2".
@@ -487,7 +487,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         tripleImageLayout.setVisibility(View.GONE);
                         doubleImageLayout.setVisibility(View.GONE);
                         boolean hasProvider = AppUtils.isValidString(mediaFiles.get(0).getProvider());
-                        ImageView videoIcon = replyHolder.videoIcon;
+                        ImageView videoIcon = replyHolder.getSingleImagePlay();
                         Object imageModel;
                         if (hasProvider && mediaFiles.get(0).getProvider().equalsIgnoreCase("native_video")) {
                             videoIcon.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         tripleImageThird.setVisibility(View.VISIBLE);
                         tripleImageThird.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
                         this.glideManager.load(BindingAdapters.buildImageModel(mediaFiles.get(2).getThumbnail())).centerCrop().dontAnimate().disallowHardwareConfig().into(tripleImageThird);
-                        TextView moreImagesCount = replyHolder.moreImagesCount;
+                        TextView moreImagesCount = replyHolder.getImageCountText();
                         if (mediaFiles.size() > 3) {
                             moreImagesCount.setVisibility(View.VISIBLE);
                             moreImagesCount.setText("+" + (mediaFiles.size() - 3));
@@ -587,7 +587,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (arrayList.size() > 0) {
                     filesLayout.setVisibility(View.VISIBLE);
                     FilesAdapter filesAdapter = new FilesAdapter(arrayList, createCommentEnabled, 2);
-                    RecyclerView filesList = replyHolder.filesList;
+                    RecyclerView filesList = replyHolder.getFilesRecyclerView();
                     filesList.setHasFixedSize(true);
                     boolean isTablet = AppContext.isTablet;
                     filesList.setLayoutManager(new LinearLayoutManager(filesList.getContext(), 1, false));
@@ -606,7 +606,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // The like count must not be null here, because toString is called on it directly.
             String likes = comment.getLikeCount().toString();
-            TextView likeCount = replyHolder.likeCount;
+            TextView likeCount = replyHolder.getLikeCount();
             likeCount.setText(likes);
             if (comment.getLikeCount().intValue() > 0) {
                 likeCount.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 likeCount.setVisibility(View.GONE);
             }
 
-            TextView likeText = replyHolder.likeText;
+            TextView likeText = replyHolder.getLikeText();
             if (comment.getIsLiked()) {
                 likeText.setTextColor(AppPreferences.getBrandColor());
                 // The tag records the liked state on the view, next to its color.
