@@ -25,13 +25,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         switch (this.Feed) {
             case 0:
                 ReplyFragment fragment2 = this.fragment;
-                fragment2.isMediaPickerActive = false;
+                fragment2.setVideoSizeExceededOrVideoDurationExceeded(false);
 
                 dialogInterface.dismiss();
                 return;
             case 1:
                 ReplyFragment fragment3 = this.fragment;
-                fragment3.isFormatErrorPending = false;
+                fragment3.setImage_exceeded(false);
 
                 dialogInterface.dismiss();
                 return;

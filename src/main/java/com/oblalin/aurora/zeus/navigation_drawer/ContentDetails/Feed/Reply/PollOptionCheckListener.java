@@ -25,11 +25,11 @@ public final class PollOptionCheckListener implements RadioGroup.OnCheckedChange
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         this.textView.setTextColor(AppPreferences.getBrandColor());
-        int requestCode = ReplyFragment.defaultRequestCode;
-        this.textView.setBackground(this.fragment.createPollButtonBackground(true));
+        int requestCode = ReplyFragment.DEFAULT_ZERO;
+        this.textView.setBackground(this.fragment.pollButtonBackground(true));
         // The checked view id is stored as the selected position, so option view ids have to equal
         // their positions.
         this.poll.setSelectedPollPosition(checkedId);
-        this.fragment.pollSelectedPosition = checkedId;
+        this.fragment.setPolledPosition(checkedId);
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LayoutResizeTask;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Glide target that resizes the single reply image to the drawable's intrinsic size once loaded.
@@ -35,8 +35,8 @@ public final class ReplyDrawableTarget extends CustomTarget<Drawable> {
             ReplyFragment replyFragment = this.fragment;
             // The resize is posted so it runs after the view has been laid out; the drawable
             // itself is set right away.
-            replyFragment.singleImageView.post(new LayoutResizeTask(this, minimumWidth, minimumHeight, 7));
-            AppUtils.setScaledDrawable(drawable, replyFragment.singleImageView);
+            replyFragment.singleImage.post(new LayoutResizeTask(this, minimumWidth, minimumHeight, 7));
+            AppUtils.setScaledDrawable(drawable, replyFragment.singleImage);
         }
     }
 }

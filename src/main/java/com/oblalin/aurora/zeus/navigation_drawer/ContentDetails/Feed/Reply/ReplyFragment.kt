@@ -308,7 +308,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var headerTextView: TextView
     var nwGdriveFileGlobalSearch: MediaUploadManager? = null
     lateinit var snackbarTextView: TextView
-    private var isVideoSizeExceededOrVideoDurationExceeded = false
+    var isVideoSizeExceededOrVideoDurationExceeded = false
     lateinit var urlLinkTextView: TextView
     lateinit var glideRequestManager: RequestManager
     var image_exceeded = false
@@ -407,6 +407,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     var uploadSessionKey: String? = ""
     var isFirstLoad = true
     var isActiveSession = true
+    /** Follows the window focus (WindowFocusListener kind 0); the feed-disabled alert is shown only while focused. */
+    @JvmField var isReplyEnabled = false
     val uiUtils = UiUtils()
     val postOptionHandler = FeedPostOptionHandler()
     var originalPostType: String = ""

@@ -21,22 +21,22 @@ public final class ReplyRunnable implements Runnable {
         switch(mode) {
             case 0:
                 // Focus the comment box and bring up the keyboard.
-                InputMethodManager mgr = (InputMethodManager) fragment.commentEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager mgr = (InputMethodManager) fragment.getCommentEditText().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Focus is requested before showSoftInput, because the keyboard attaches to the
                 // focused view.
-                fragment.commentEditText.requestFocus();
-                mgr.showSoftInput(fragment.commentEditText, 0);
+                fragment.getCommentEditText().requestFocus();
+                mgr.showSoftInput(fragment.getCommentEditText(), 0);
                 break;
 
             default:
                 // Clear any highlighted reply and refresh its row.
-                if (fragment.replies != null && fragment.replies.size() > 0) {
+                if (fragment.getReplies() != null && fragment.getReplies().size() > 0) {
                     // Every highlighted reply is cleared and only the changed rows are refreshed,
                     // not the whole list.
-                    for (int i = 0; i < fragment.replies.size(); i++) {
-                        if (fragment.replies.get(i).getHighlight()) {
-                            fragment.replies.get(i).setHighlight(false);
-                            fragment.repliesAdapter.e(i);
+                    for (int i = 0; i < fragment.getReplies().size(); i++) {
+                        if (fragment.getReplies().get(i).getHighlight()) {
+                            fragment.getReplies().get(i).setHighlight(false);
+                            fragment.repliesAdapter.notifyItemChanged(i);
                         }
                     }
                 }

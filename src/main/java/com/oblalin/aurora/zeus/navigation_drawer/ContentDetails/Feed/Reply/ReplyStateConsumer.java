@@ -60,13 +60,13 @@ public final class ReplyStateConsumer implements Consumer {
                     // one wins; each one hides the snackbar text.
                     if (flagSet.pinned) {
                         AppPreferences.getInstance();
-                        fragment.snackbarText.setVisibility(View.GONE);
+                        fragment.snackbarTextView.setVisibility(View.GONE);
                         SyncServerOperations.getInstance();
                     } else if (flagSet.enabled) {
-                        fragment.snackbarText.setVisibility(View.GONE);
+                        fragment.snackbarTextView.setVisibility(View.GONE);
                     } else if (flagSet.visible) {
                         AppPreferences.getInstance();
-                        fragment.snackbarText.setVisibility(View.GONE);
+                        fragment.snackbarTextView.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -104,7 +104,7 @@ public final class ReplyStateConsumer implements Consumer {
                             ((BaseActivity) fragment2.getActivity()).isAlertsVisible = true;
                             if (fragment2.isReplyEnabled) {
                                 FragmentActivity activityFragment = fragment2.getActivity();
-                                fragment2.dialogHelper.show(activityFragment, null, null);
+                                fragment2.getUiUtils().showFeedDisabledDialog(activityFragment, null, null);
                             }
                         }
                     }
