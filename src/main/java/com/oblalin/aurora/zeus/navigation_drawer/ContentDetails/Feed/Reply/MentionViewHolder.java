@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attending.PeopleTabAdapter;
+import model.response.ContentListItem;
 import util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
@@ -50,7 +51,7 @@ public final class MentionViewHolder extends RecyclerView.ViewHolder implements 
         LinearLayout otherContentLayout = itemView.findViewById(R.id.othercontentlayout);
         profilePicLayout = itemView.findViewById(R.id.profilePicImageLayout);
         imageLayout = itemView.findViewById(sdk.pendo.io.R.id.image);
-        AppUtils.tintGray2Icon(R.drawable.sites, adapter.callback);
+        AppUtils.tintGray2Icon(R.drawable.sites, (android.content.Context) adapter.callback);
     }
 
     @Override
@@ -59,30 +60,30 @@ public final class MentionViewHolder extends RecyclerView.ViewHolder implements 
         if(getAdapterPosition() != RecyclerView.NO_POSITION) {
             // A list type of "topics", in any case, builds a topic mention with the item id;
             // everything else counts as a person or site.
-            if (adapter.items.get(getAdapterPosition()).getListType() != null && !adapter.items.get(getAdapterPosition()).getListType().isEmpty() && adapter.items.get(getAdapterPosition()).getListType().equalsIgnoreCase("topics")) {
+            if (((ContentListItem) adapter.items.get(getAdapterPosition())).getListType() != null && !((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().isEmpty() && ((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().equalsIgnoreCase("topics")) {
                 AuthoredBy by = new AuthoredBy();
-                by.setName(adapter.items.get(getAdapterPosition()).getName());
-                by.setUrl(adapter.items.get(getAdapterPosition()).getUrl());
-                by.setImg(adapter.items.get(getAdapterPosition()).getImg());
-                by.setId(adapter.items.get(getAdapterPosition()).getId());
+                by.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
+                by.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
+                by.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
+                by.setId(((ContentListItem) adapter.items.get(getAdapterPosition())).getId());
                 by.setType("topics");
-                adapter.source.setSelectedMention(by);
+                ((MentionPeopleNewAdapter.MentionSelection) adapter.source).setSelectedMention(by);
             } else {
                 AuthoredBy by = new AuthoredBy();
-                by.setName(adapter.items.get(getAdapterPosition()).getName());
-                by.setUrl(adapter.items.get(getAdapterPosition()).getUrl());
-                by.setUserId(adapter.items.get(getAdapterPosition()).getPeopleId());
-                by.setImg(adapter.items.get(getAdapterPosition()).getImg());
-                by.setType(adapter.items.get(getAdapterPosition()).getListType());
-                by.setImg(adapter.items.get(getAdapterPosition()).getImg());
+                by.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
+                by.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
+                by.setUserId(((ContentListItem) adapter.items.get(getAdapterPosition())).getSfUserId());
+                by.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
+                by.setType(((ContentListItem) adapter.items.get(getAdapterPosition())).getListType());
+                by.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
 
                 // Private sites are marked 1 and everything else -1.
-                if(adapter.items.get(getAdapterPosition()).getIsPrivate()){
+                if(((ContentListItem) adapter.items.get(getAdapterPosition())).getIsPrivate()){
                     by.setIsPrivateSite(1);
                 } else {
                     by.setIsPrivateSite(-1);
                 }
-                adapter.source.setSelectedMention(by);
+                ((MentionPeopleNewAdapter.MentionSelection) adapter.source).setSelectedMention(by);
             }
         }
     }

@@ -21,12 +21,12 @@ public final class ReplyImageCallback implements Callback {
         // leaves an empty slot.
         switch (this.action) {
             case 0:
-                this.fragment.linkImagePreviewCampaign.setVisibility(8);
-                this.fragment.placeholderLinkPreviewCampaign.setVisibility(0);
+                this.fragment.campaignImagePreview.setVisibility(8);
+                this.fragment.campaignPlaceholderLayout.setVisibility(0);
                 return;
             default:
-                this.fragment.linkImagePreviewCampaign.setVisibility(8);
-                this.fragment.placeholderLinkPreviewCampaign.setVisibility(0);
+                this.fragment.campaignImagePreview.setVisibility(8);
+                this.fragment.campaignPlaceholderLayout.setVisibility(0);
                 return;
         }
     }
@@ -35,12 +35,12 @@ public final class ReplyImageCallback implements Callback {
     public final void onSuccess() {
         switch (this.action) {
             case 0:
-                this.fragment.linkImagePreviewCampaign.setVisibility(0);
-                this.fragment.placeholderLinkPreviewCampaign.setVisibility(8);
+                this.fragment.campaignImagePreview.setVisibility(0);
+                this.fragment.campaignPlaceholderLayout.setVisibility(8);
                 return;
             default:
-                this.fragment.linkImagePreviewCampaign.setVisibility(0);
-                this.fragment.placeholderLinkPreviewCampaign.setVisibility(8);
+                this.fragment.campaignImagePreview.setVisibility(0);
+                this.fragment.campaignPlaceholderLayout.setVisibility(8);
                 return;
         }
     }
