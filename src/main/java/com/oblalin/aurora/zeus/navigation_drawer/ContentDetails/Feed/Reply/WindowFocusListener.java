@@ -26,7 +26,8 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
                 ((ReplyFragment) this.fragment).isReplyEnabled = z;
                 return;
             default:
-                ((FeedFragment) this.fragment).shouldRefresh = z;
+                // The feed screen keeps the focus state in isFirstLoad, as its own listener does.
+                ((FeedFragment) (Object) this.fragment).isFirstLoad = z;
                 return;
         }
     }
