@@ -159,7 +159,7 @@ public final class AttachmentObserver extends DisposableObserver {
                         // Video is recognised only while native video is enabled in settings;
                         // otherwise a video file is kept as a plain file attachment.
                         if (SettingsStore.getPrefsInstance().isNativeVideoEnabled()) {
-                            replyFragment.videoUploadManager.getClass();
+                            replyFragment.getNwGdriveFileGlobalSearch().getClass();
                             if (UploadQueueManager.isVideoExtension(fileType)) {
                                 validFile.setIsVideo(true);
                                 z = true;
@@ -172,10 +172,10 @@ public final class AttachmentObserver extends DisposableObserver {
                         // The size limit applies only to files taken as video; the method returns
                         // before anything is added to the lists, so nothing needs undoing.
                         if (z) {
-                            UploadQueueManager uploadQueueManager = replyFragment.videoUploadManager;
+                            UploadQueueManager uploadQueueManager = replyFragment.getNwGdriveFileGlobalSearch();
                             uploadQueueManager.getClass();
                             if (UploadQueueManager.isOverOneSecond(fileSize)) {
-                                replyFragment.showFileTooLargeError();
+                                replyFragment.showFileTooLargeDialog();
                                 return;
                             }
                         }
@@ -202,7 +202,7 @@ public final class AttachmentObserver extends DisposableObserver {
                         attachedFile.setUriFileDescriptor(uriFileDescriptor);
                         attachedFile.isCompressionRequired(validFile.getIsImage());
                         attachedFile.setAttachmentUri(uri.toString());
-                        replyFragment.uploadMediaList.add(attachedFile);
+                        replyFragment.getFileList().add(attachedFile);
 
                         // Images and videos go to the thumbnail strip; everything else goes to the
                         // file list shown under the attachment header.
@@ -213,12 +213,12 @@ public final class AttachmentObserver extends DisposableObserver {
                             uploadItem.setVideo(z);
                             uploadItem.setUploading(false);
                             uploadItem.setUniqueId(uniqueId);
-                            replyFragment.uploadedItems.add(uploadItem);
-                            replyFragment.photosLayout.setVisibility(View.VISIBLE);
-                            replyFragment.uploadedImagesAdapter.g(replyFragment.uploadedItems.size());
+                            replyFragment.getUploadItems().add(uploadItem);
+                            replyFragment.imageLayout.setVisibility(View.VISIBLE);
+                            replyFragment.getUploadItemsAdapter().g(replyFragment.getUploadItems().size());
                         } else {
                             replyFragment.fileAttachmentList.add(validFile);
-                            replyFragment.attachedFilesLayout.setVisibility(View.VISIBLE);
+                            replyFragment.filesLinearLayout.setVisibility(View.VISIBLE);
                         }
                         // The header uses the plural label for more than one file and the singular
                         // label for zero or one, followed by the count in brackets.
@@ -227,22 +227,22 @@ public final class AttachmentObserver extends DisposableObserver {
                             sb.append(" ");
                             sb.append(replyFragment.getResources().getString(R.string.common_attached_file_plural));
                             sb.append(" (");
-                            replyFragment.attachedFileText.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb, ")"));
                         } else {
                             StringBuilder sb2 = new StringBuilder(replyFragment.getResources().getString(R.string.common_file_attached));
                             sb2.append(" ");
                             sb2.append(replyFragment.getResources().getString(R.string.common_attached_file_sigular));
                             sb2.append(" (");
-                            replyFragment.attachedFileText.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb2, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb2, ")"));
                         }
-                        replyFragment.updateSendButtonState();
+                        replyFragment.updatePostButtonState();
                         // The upload starts only after the item is in the lists, so progress
                         // updates can find it by unique id.
-                        replyFragment.startUpload(attachedFile, uri);
+                        replyFragment.uploadAttachment(attachedFile, uri);
                     }
                 } else {
                     boolean check = runnablePermission.secondaryFlag;
-                    UploadQueueManager uploadQueueManager2 = ((ReplyFragment) runnablePermission.target).videoUploadManager;
+                    UploadQueueManager uploadQueueManager2 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
                     // This call dereferences the descriptor before any null check, so this branch
                     // assumes a non-null value.
                     long fileSize2 = uriFileDescriptor.getFileSize();
@@ -251,20 +251,20 @@ public final class AttachmentObserver extends DisposableObserver {
                     // An oversized file adds nothing; it sets the flag that
                     // PermissionDialogListener kind 0 clears, then reports back.
                     if (UploadQueueManager.isOverOneSecond(fileSize2)) {
-                        ((ReplyFragment) runnablePermission.target).isMediaPickerActive = true;
-                        ReplyFragment.onMediaPicked((ReplyFragment) runnablePermission.target, check);
+                        ((ReplyFragment) runnablePermission.target).setVideoSizeExceededOrVideoDurationExceeded(true);
+                        ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                     } else {
                         // A file that is neither an image path nor a video extension is rejected
                         // with the format-error flag, which PermissionDialogListener kind 1
                         // clears.
                         if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri(((ReplyFragment) runnablePermission.target).getContext(), runnablePermission.uri))) {
-                            UploadQueueManager uploadQueueManager3 = ((ReplyFragment) runnablePermission.target).videoUploadManager;
+                            UploadQueueManager uploadQueueManager3 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
                             String fileType2 = uriFileDescriptor.getFileExtenstion();
                             uploadQueueManager3.getClass();
 
                             if (!UploadQueueManager.isVideoExtension(fileType2)) {
-                                ((ReplyFragment) runnablePermission.target).isFormatErrorPending = true;
-                                ReplyFragment.onMediaPicked((ReplyFragment) runnablePermission.target, check);
+                                ((ReplyFragment) runnablePermission.target).setImage_exceeded(true);
+                                ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                                 return;
                             }
                         }
@@ -296,15 +296,15 @@ public final class AttachmentObserver extends DisposableObserver {
                         attachedFile2.isCompressionRequired(true);
                         attachedFile2.setAttachmentUri(uri.toString());
                         attachedFile2.setUriFileDescriptor(uriFileDescriptor);
-                        replyFragment2.photosLayout.setVisibility(View.VISIBLE);
-                        replyFragment2.uploadedItems.add(item);
-                        replyFragment2.uploadMediaList.add(attachedFile2);
-                        replyFragment2.updateSendButtonState();
-                        replyFragment2.startUpload(attachedFile2, uri);
-                        replyFragment2.uploadedImagesAdapter.g(replyFragment2.uploadedItems.size());
+                        replyFragment2.imageLayout.setVisibility(View.VISIBLE);
+                        replyFragment2.getUploadItems().add(item);
+                        replyFragment2.getFileList().add(attachedFile2);
+                        replyFragment2.updatePostButtonState();
+                        replyFragment2.uploadAttachment(attachedFile2, uri);
+                        replyFragment2.getUploadItemsAdapter().g(replyFragment2.getUploadItems().size());
                         // Every exit from this branch calls onMediaPicked with secondaryFlag, so
                         // the caller always hears back once per picked file.
-                        ReplyFragment.onMediaPicked((ReplyFragment) runnablePermission.target, check);
+                        ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                     }
                 }
                 return;
@@ -443,7 +443,7 @@ public final class AttachmentObserver extends DisposableObserver {
         switch (this.kind) {
             case 1:
                 UiTaskRunnable uiTaskRunnable = (UiTaskRunnable) target;
-                ((ReplyFragment) uiTaskRunnable.target).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) uiTaskRunnable.payload, ((ReplyFragment) uiTaskRunnable.target).isSiteFeed);
+                ((ReplyFragment) uiTaskRunnable.target).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) uiTaskRunnable.payload, ((ReplyFragment) uiTaskRunnable.target).isSiteFeed());
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;

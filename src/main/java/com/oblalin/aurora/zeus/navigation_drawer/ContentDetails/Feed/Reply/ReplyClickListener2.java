@@ -66,8 +66,8 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int size = replyFragment.uploadMediaList.size();
-                FeedDialogHelper feedDialogHelper = replyFragment.dialogHelper;
+                int size = replyFragment.getFileList().size();
+                FeedDialogHelper feedDialogHelper = replyFragment.getUiUtils();
                 // Only one upload batch is allowed per reply: if media is already attached, the
                 // limit dialog is shown instead of a picker.
                 if (size > 0) {
@@ -75,9 +75,9 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                 } else {
                     boolean isNativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
                     if (AppUtils.isTablet()) {
-                        replyFragment.mediaListener.showAttachmentMenu(replyFragment.getActivity(), replyFragment.commentEditText, replyFragment, replyFragment.plusIcon, replyFragment.transparentView, true, isNativeVideoEnabled);
+                        replyFragment.mediaListener.showAttachmentMenu(replyFragment.getActivity(), replyFragment.getCommentEditText(), replyFragment, replyFragment.plusIcon, replyFragment.transparentView, true, isNativeVideoEnabled);
                     } else {
-                        feedDialogHelper.showAttachmentDialog(replyFragment.getActivity(), replyFragment.commentEditText, true, isNativeVideoEnabled);
+                        feedDialogHelper.showAttachmentDialog(replyFragment.getActivity(), replyFragment.getCommentEditText(), true, isNativeVideoEnabled);
                     }
                 }
                 return;
@@ -86,16 +86,16 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                 try {
                     // Unmatched content types do nothing; only ArrayIndexOutOfBoundsException is
                     // caught, so a null site or post passes through uncaught.
-                    if (replyFragment.feedPost.getPostedOn().getType() != null) {
+                    if (replyFragment.getFeedPost().getPostedOn().getType() != null) {
                         Context context = replyFragment.getActivity();
-                        if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("Event")) {
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false).putExtra("siteId", replyFragment.feedPost.getPostedOn().getSite().getId()).putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
-                        } else if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("Album")) {
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "AlbumDetail").putExtra("showApprovreject", false).putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("mediaId", "").putExtra("siteId", replyFragment.feedPost.getPostedOn().getSite().getId()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
-                        } else if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("Page")) {
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "PageDetail").putExtra("showApprovreject", false).putExtra("siteId", replyFragment.feedPost.getPostedOn().getSite().getId()).putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
-                        } else if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("blog_post") || replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("BlogPost")) {
-                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "BlogDetail").putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
+                        if (replyFragment.getFeedPost().getPostedOn().getType().equalsIgnoreCase("Event")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false).putExtra("siteId", replyFragment.getFeedPost().getPostedOn().getSite().getId()).putExtra("title", replyFragment.getFeedPost().getPostedOn().getTitle()).putExtra("contentId", replyFragment.getFeedPost().getPostedOn().getId()));
+                        } else if (replyFragment.getFeedPost().getPostedOn().getType().equalsIgnoreCase("Album")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "AlbumDetail").putExtra("showApprovreject", false).putExtra("title", replyFragment.getFeedPost().getPostedOn().getTitle()).putExtra("mediaId", "").putExtra("siteId", replyFragment.getFeedPost().getPostedOn().getSite().getId()).putExtra("contentId", replyFragment.getFeedPost().getPostedOn().getId()));
+                        } else if (replyFragment.getFeedPost().getPostedOn().getType().equalsIgnoreCase("Page")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "PageDetail").putExtra("showApprovreject", false).putExtra("siteId", replyFragment.getFeedPost().getPostedOn().getSite().getId()).putExtra("title", replyFragment.getFeedPost().getPostedOn().getTitle()).putExtra("contentId", replyFragment.getFeedPost().getPostedOn().getId()));
+                        } else if (replyFragment.getFeedPost().getPostedOn().getType().equalsIgnoreCase("blog_post") || replyFragment.getFeedPost().getPostedOn().getType().equalsIgnoreCase("BlogPost")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "BlogDetail").putExtra("title", replyFragment.getFeedPost().getPostedOn().getTitle()).putExtra("contentId", replyFragment.getFeedPost().getPostedOn().getId()));
                         }
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -110,16 +110,16 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                 if (!AppUtils.isNetworkAvailable() && replyFragment.getActivity() instanceof NetworkActivity) {
                     CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) replyFragment.getActivity());
                     return;
-                } else if (replyFragment.feedPost != null) {
-                    if (replyFragment.commentEditText.getText().length() > 0 || replyFragment.uploadMediaList.size() > 0) {
+                } else if (replyFragment.getFeedPost() != null) {
+                    if (replyFragment.getCommentEditText().getText().length() > 0 || replyFragment.getFileList().size() > 0) {
                         // A send is ignored while replies are still loading.
-                        if (!replyFragment.isLoadingReplies) {
-                            replyFragment.pendingReplyText = replyFragment.feedPost.getId();
-                            final String text = replyFragment.commentEditText.getText().toString();
+                        if (!replyFragment.isLoadingReplies()) {
+                            replyFragment.setFeedPostId(replyFragment.getFeedPost().getId());
+                            final String text = replyFragment.getCommentEditText().getText().toString();
                             // Random id in 1..9999 ties the optimistic local reply to the later
                             // server response; it is not guaranteed unique across sends.
                             int requestId = new Random().nextInt(9999) + 1;
-                            final ArrayList<AuthoredBy> mentionedList = replyFragment.mentionedList;
+                            final ArrayList<AuthoredBy> mentionedList = replyFragment.getMentionedList();
                             FeedComment feedComment = new FeedComment();
                             String body;
                             // The link-wrapping pass is skipped when nobody was mentioned or the
@@ -152,32 +152,32 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             feedComment.setIsLiked(false);
                             feedComment.setLikeId("");
                             feedComment.setLikeCount(0);
-                            if (replyFragment.uploadMediaList != null && replyFragment.uploadMediaList.size() > 0) {
+                            if (replyFragment.getFileList() != null && replyFragment.getFileList().size() > 0) {
                                 ArrayList<FeedFile> files = new ArrayList<>();
                                 int videoFlag = 0;
-                                for (int i = 0; i < replyFragment.uploadMediaList.size(); i++) {
+                                for (int i = 0; i < replyFragment.getFileList().size(); i++) {
                                     FeedFile feedFile = new FeedFile();
-                                    feedFile.setId(replyFragment.uploadMediaList.get(i).getFileId());
-                                    feedFile.setImage(replyFragment.uploadMediaList.get(i).isImage());
-                                    feedFile.setVideo(replyFragment.uploadMediaList.get(i).isVideo());
-                                    if (replyFragment.uploadMediaList.get(i).isVideo()) {
+                                    feedFile.setId(replyFragment.getFileList().get(i).getFileId());
+                                    feedFile.setImage(replyFragment.getFileList().get(i).isImage());
+                                    feedFile.setVideo(replyFragment.getFileList().get(i).isVideo());
+                                    if (replyFragment.getFileList().get(i).isVideo()) {
                                         feedFile.setContext("native_video");
                                         feedFile.setProvider("native_video");
-                                        feedFile.setVideoId(replyFragment.uploadMediaList.get(i).getEntryId());
+                                        feedFile.setVideoId(replyFragment.getFileList().get(i).getEntryId());
                                         // For a video the entry id overwrites the file id set just
                                         // above, so the order of these two setters matters.
-                                        feedFile.setId(replyFragment.uploadMediaList.get(i).getEntryId());
-                                        feedFile.setThumbnail(replyFragment.uploadMediaList.get(i).getThumbnail());
+                                        feedFile.setId(replyFragment.getFileList().get(i).getEntryId());
+                                        feedFile.setThumbnail(replyFragment.getFileList().get(i).getThumbnail());
                                         videoFlag = 1;
                                     }
-                                    feedFile.setName(replyFragment.uploadMediaList.get(i).getName());
-                                    feedFile.setTitle(replyFragment.uploadMediaList.get(i).getTitle());
-                                    feedFile.setUrl(replyFragment.uploadMediaList.get(i).getUrl());
-                                    feedFile.setType(replyFragment.uploadMediaList.get(i).getType());
-                                    feedFile.setSize(replyFragment.uploadMediaList.get(i).getSize());
-                                    feedFile.setProvider(replyFragment.uploadMediaList.get(i).getProvider());
-                                    feedFile.setRootDirectory(replyFragment.uploadMediaList.get(i).getRootDirectory());
-                                    feedFile.setFileExtension(replyFragment.uploadMediaList.get(i).getFileExtension());
+                                    feedFile.setName(replyFragment.getFileList().get(i).getName());
+                                    feedFile.setTitle(replyFragment.getFileList().get(i).getTitle());
+                                    feedFile.setUrl(replyFragment.getFileList().get(i).getUrl());
+                                    feedFile.setType(replyFragment.getFileList().get(i).getType());
+                                    feedFile.setSize(replyFragment.getFileList().get(i).getSize());
+                                    feedFile.setProvider(replyFragment.getFileList().get(i).getProvider());
+                                    feedFile.setRootDirectory(replyFragment.getFileList().get(i).getRootDirectory());
+                                    feedFile.setFileExtension(replyFragment.getFileList().get(i).getFileExtension());
                                     files.add(feedFile);
                                 }
                                 feedComment.setListOfFiles(files);
@@ -191,7 +191,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             if (checkInternet == 0) {
                                 // This stores the same list object that is cleared after sending;
                                 // the comment then sees an empty list unless the setter copies it.
-                                feedComment.setAttachedImagesFiles(replyFragment.uploadMediaList);
+                                feedComment.setAttachedImagesFiles(replyFragment.getFileList());
                             }
                             feedComment.setId("");
                             feedComment.setRequestId(requestId);
@@ -203,23 +203,23 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             authoredBy.setImg(AppPreferences.getSmallPhotoUrl());
                             feedComment.setAuthoredBy(authoredBy);
                             // Show the reply right away, before the server confirms it
-                            replyFragment.replies.add(feedComment);
-                            replyFragment.repliesAdapter.g(replyFragment.replies.size());
+                            replyFragment.getReplies().add(feedComment);
+                            replyFragment.repliesAdapter.g(replyFragment.getReplies().size());
                             replyFragment.repliesRecyclerView.setVisibility(0);
-                            if (replyFragment.replies.size() > 0 && replyFragment.showPreviousText != null) {
+                            if (replyFragment.getReplies().size() > 0 && replyFragment.showPreviousTextView != null) {
                                 replyFragment.lastReplyParentLayout.setVisibility(0);
-                                if (replyFragment.feedPost != null) {
+                                if (replyFragment.getFeedPost() != null) {
                                     // Plus one counts this new reply on top of the server's
                                     // recent-comment total.
-                                    replyFragment.updateShowPreviousVisibility(replyFragment.replies.size(), replyFragment.feedPost.getRecentComments().getTotal() + 1);
+                                    replyFragment.updateShowPreviousVisibility(replyFragment.getReplies().size(), replyFragment.getFeedPost().getRecentComments().getTotal() + 1);
                                 }
                             }
                             // The second check is always true once size is non-zero; the scroll
                             // targets the last index after a one second delay so layout can
                             // finish.
-                            if (replyFragment.replies.size() != 0 && replyFragment.replies.size() - 1 != -1) {
+                            if (replyFragment.getReplies().size() != 0 && replyFragment.getReplies().size() - 1 != -1) {
                                 try {
-                                    replyFragment.repliesRecyclerView.postDelayed(new ScrollToPositionTask(replyFragment, replyFragment.replies.size() - 1, 5), 1000L);
+                                    replyFragment.repliesRecyclerView.postDelayed(new ScrollToPositionTask(replyFragment, replyFragment.getReplies().size() - 1, 5), 1000L);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CrashReporter.report(e);
@@ -227,29 +227,29 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             }
                             // sendReply must run before the media list is cleared below, since it
                             // receives that same list.
-                            replyFragment.replyWriteViewModel.sendReply(text, mentionedList, replyFragment.pendingReplyText, replyFragment.uploadMediaList, requestId);
-                            replyFragment.commentEditText.setText("");
-                            replyFragment.commentEditText.setSelection(0);
-                            replyFragment.postButton.setVisibility(8);
+                            replyFragment.replyWriteViewModel.sendReply(text, mentionedList, replyFragment.getFeedPostId(), replyFragment.getFileList(), requestId);
+                            replyFragment.getCommentEditText().setText("");
+                            replyFragment.getCommentEditText().setSelection(0);
+                            replyFragment.replyPost.setVisibility(8);
                             if (replyFragment.fileAttachmentList.size() > 0) {
                                 replyFragment.fileAttachmentList.clear();
-                                replyFragment.attachedFilesLayout.setVisibility(8);
+                                replyFragment.filesLinearLayout.setVisibility(8);
                             }
-                            if (replyFragment.uploadedItems.size() > 0) {
-                                replyFragment.uploadedItems.clear();
-                                replyFragment.photosLayout.setVisibility(8);
+                            if (replyFragment.getUploadItems().size() > 0) {
+                                replyFragment.getUploadItems().clear();
+                                replyFragment.imageLayout.setVisibility(8);
                             }
-                            if (replyFragment.uploadMediaList.size() > 0) {
-                                replyFragment.uploadMediaList.clear();
+                            if (replyFragment.getFileList().size() > 0) {
+                                replyFragment.getFileList().clear();
                             }
-                            r0_2 recyclerAdapter = replyFragment.uploadedImagesAdapter;
+                            r0_2 recyclerAdapter = replyFragment.getUploadItemsAdapter();
                             if (recyclerAdapter != null) {
                                 recyclerAdapter.d();
                             }
-                            SearchViewModel mentionsViewModel = replyFragment.mentionViewModel;
+                            SearchViewModel mentionsViewModel = replyFragment.getMentionViewModel();
                             if (mentionsViewModel != null) {
                                 mentionsViewModel.disposeSafely(mentionsViewModel.searchDisposable);
-                                SearchViewModel mentionsViewModel2 = replyFragment.mentionViewModel;
+                                SearchViewModel mentionsViewModel2 = replyFragment.getMentionViewModel();
                                 mentionsViewModel2.disposeSafely(mentionsViewModel2.hashTopicDisposable);
                                 return;
                             }
@@ -265,7 +265,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                 // Back navigation is ignored while a dialog is open.
                 Dialog dialog = replyFragment.activeDialog;
                 if (dialog == null || !dialog.isShowing()) {
-                    AppUtils.hideKeyboard(replyFragment.commentEditText);
+                    AppUtils.hideKeyboard(replyFragment.getCommentEditText());
                     if (replyFragment.getActivity() instanceof Home_BaseActivity) {
                         // Inside the home activity the fragment back stack is popped instead of
                         // finishing the activity.

@@ -108,12 +108,12 @@ public final class ReplyResponseObserver implements Observer {
                     // failed or null result hides the popup without marking the query as having no
                     // matches.
                     if (apiCallResult != null && apiCallResult.isAPICallSuccessful()) {
-                        fragment.mentionSuggestionState.setTopicNoSuggestionString(fragment.mentionedTopicQuery);
+                        fragment.mentionSuggestionHelper.setTopicNoSuggestionString(fragment.getTopicSearchText());
                     }
                     // mentionItems may be null here. Clearing it and notifying the adapter keeps
                     // the adapter from showing rows that the hidden popup would reveal again.
-                    if (fragment.mentionItems != null) {
-                        fragment.mentionItems.clear();
+                    if (fragment.getMentionList() != null) {
+                        fragment.getMentionList().clear();
                         fragment.mentionAdapter.d();
                     }
                     fragment.hideMentionLayout();
@@ -123,8 +123,8 @@ public final class ReplyResponseObserver implements Observer {
                 // The old items are dropped before the new ones are appended, so the list holds
                 // only this response's topics. Notifying first keeps the adapter in step with the
                 // empty list.
-                if (fragment.mentionItems != null) {
-                    fragment.mentionItems.clear();
+                if (fragment.getMentionList() != null) {
+                    fragment.getMentionList().clear();
                     fragment.mentionAdapter.d();
                 }
 
@@ -139,20 +139,20 @@ public final class ReplyResponseObserver implements Observer {
                     mentionsData.setUrl(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getUrl());
                     mentionsData.setId(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getTopic_id());
                     mentionsData.setListType("topics");
-                    fragment.mentionItems.add(mentionsData);
+                    fragment.getMentionList().add(mentionsData);
                     i++;
                 }
 
-                ArrayList<Person> personInitialList = fragment.mentionItems;
+                ArrayList<Person> personInitialList = fragment.getMentionList();
                 // The suggestions are reordered against the query text the user typed, not the
                 // server's order.
-                MentionSorter.sortByQuery(fragment.mentionedTopicQuery, personInitialList);
+                MentionSorter.sortByQuery(fragment.getTopicSearchText(), personInitialList);
 
                 // The list is sorted in place and assigned back to the same field, so the
                 // reference does not change.
                 arrayList = personInitialList;
-                fragment.mentionItems = arrayList;
-                ReplyFragment.showMainContent(fragment);
+                fragment.setMentionList(arrayList);
+                ReplyFragment.showMentionList(fragment);
                 return;
 
             case 5:
@@ -214,7 +214,7 @@ public final class ReplyResponseObserver implements Observer {
                 // resources then would crash, so the work runs only while the fragment is added.
                 if (fragment.isAdded()){
                     ReplyFragment replyFragment = fragment;
-                    FeedDialogHelper feedDialogHelper = fragment.dialogHelper;
+                    FeedDialogHelper feedDialogHelper = fragment.getUiUtils();
                     // The progress dialog is dismissed before the result is examined, so it closes
                     // on success, server error and failure alike.
                     feedDialogHelper.dismissProgressDialog();
@@ -226,7 +226,7 @@ public final class ReplyResponseObserver implements Observer {
                             // A null status means the body could not be read. In that case nothing
                             // changes, not even the no-data layout.
                             if (((ReplyCommentResponse) statusDataResponse.data).getStatus() != null) {
-                                replyFragment.noDataLayout.setVisibility(View.GONE);
+                                replyFragment.rLayoutNodataAvailable.setVisibility(View.GONE);
                                 if (!((ReplyCommentResponse) statusDataResponse.data).getStatus().equalsIgnoreCase("error")) {
                                     FeedPost listOfResult = ((ReplyCommentResponse) statusDataResponse.data).getResult();
 
@@ -238,42 +238,42 @@ public final class ReplyResponseObserver implements Observer {
 
                                     // The reply list and the post's comment count are updated only
                                     // when the parent post has been loaded.
-                                    if (replyFragment.feedPost != null) {
-                                        if (replyFragment.replies != null && replyFragment.replies.size() > 0) {
-                                            for (int i3 = 0; i3 < replyFragment.replies.size(); i3++) {
+                                    if (replyFragment.getFeedPost() != null) {
+                                        if (replyFragment.getReplies() != null && replyFragment.getReplies().size() > 0) {
+                                            for (int i3 = 0; i3 < replyFragment.getReplies().size(); i3++) {
                                                 // The placeholder with the matching requestId is
                                                 // filled in from the server copy. Any reply with a
                                                 // different requestId is left untouched.
-                                                if (replyFragment.replies.get(i3).getRequestId() == requestId) {
+                                                if (replyFragment.getReplies().get(i3).getRequestId() == requestId) {
                                                     try {
                                                         // Body formatting is wrapped so that a malformed
                                                         // body only loses the formatted text. The rest of
                                                         // the server data is still applied.
-                                                        replyFragment.replies.get(i3).setBody(TextViewHelper.formatBody(listOfResult.getBody()));
+                                                        replyFragment.getReplies().get(i3).setBody(TextViewHelper.formatBody(listOfResult.getBody()));
                                                     } catch (Exception e10) {
                                                         e10.printStackTrace();
                                                     }
-                                                    replyFragment.replies.get(i3).setListOfLinks(listOfResult.getListOfLinks());
-                                                    replyFragment.replies.get(i3).setCreatedAt(listOfResult.getCreatedAt());
+                                                    replyFragment.getReplies().get(i3).setListOfLinks(listOfResult.getListOfLinks());
+                                                    replyFragment.getReplies().get(i3).setCreatedAt(listOfResult.getCreatedAt());
 
-                                                    replyFragment.replies.get(i3).setIsLiked(listOfResult.getIsLiked());
-                                                    replyFragment.replies.get(i3).setLikeCount(listOfResult.getLikeCount());
+                                                    replyFragment.getReplies().get(i3).setIsLiked(listOfResult.getIsLiked());
+                                                    replyFragment.getReplies().get(i3).setLikeCount(listOfResult.getLikeCount());
 
                                                     // The like id is cleared because the freshly created
                                                     // reply has no like record yet.
-                                                    replyFragment.replies.get(i3).setLikeId("");
-                                                    replyFragment.replies.get(i3).setId(listOfResult.getId());
+                                                    replyFragment.getReplies().get(i3).setLikeId("");
+                                                    replyFragment.getReplies().get(i3).setId(listOfResult.getId());
 
                                                     // Update the rest of the data.
-                                                    replyFragment.replies.get(i3).setListOfMentions(listOfResult.getListOfMentions());
-                                                    replyFragment.replies.get(i3).setListOfTopics(listOfResult.getListOfTopics());
-                                                    replyFragment.replies.get(i3).setListOfFiles(listOfResult.getListOfFiles());
+                                                    replyFragment.getReplies().get(i3).setListOfMentions(listOfResult.getListOfMentions());
+                                                    replyFragment.getReplies().get(i3).setListOfTopics(listOfResult.getListOfTopics());
+                                                    replyFragment.getReplies().get(i3).setListOfFiles(listOfResult.getListOfFiles());
 
 
                                                     // Marking the reply as "uploaded" moves it out of
                                                     // the pending state that the placeholder was created
                                                     // in.
-                                                    replyFragment.replies.get(i3).setPostType("uploaded");
+                                                    replyFragment.getReplies().get(i3).setPostType("uploaded");
 
                                                     AuthoredBy authoredBy = new AuthoredBy();
                                                     // The author id comes from the signed-in user's
@@ -284,7 +284,7 @@ public final class ReplyResponseObserver implements Observer {
                                                     authoredBy.setDepartment(listOfResult.getAuthoredBy().getDepartment());
                                                     authoredBy.setImg(listOfResult.getAuthoredBy().getImg());
                                                     authoredBy.setUrl(listOfResult.getAuthoredBy().getUrl());
-                                                    replyFragment.replies.get(i3).setAuthoredBy(authoredBy);
+                                                    replyFragment.getReplies().get(i3).setAuthoredBy(authoredBy);
 
                                                     // log analytics event of reply post
                                                     AnalyticsHelper.getInstance();
@@ -292,7 +292,7 @@ public final class ReplyResponseObserver implements Observer {
                                                     // The post id placed in the analytics bundle is the
                                                     // text held in pendingReplyText, and the new reply's
                                                     // id goes under "reply_id".
-                                                    BundleUtils.putBundleStrings(bundle, "user_id", "post_id", replyFragment.pendingReplyText);
+                                                    BundleUtils.putBundleStrings(bundle, "user_id", "post_id", replyFragment.getFeedPostId());
                                                     bundle.putString("reply_id", listOfResult.getId());
                                                     AnalyticsManager.instance.tracker.logEvent(EventNameUtils.toEventName("event_feed_reply_create"), bundle);
 
@@ -308,11 +308,11 @@ public final class ReplyResponseObserver implements Observer {
                                                         // a non-site feed, and the catch below keeps that
                                                         // from stopping the event.
                                                         eventData.put("source",
-                                                                replyFragment.isSiteFeed ? "site_feed"
-                                                                : replyFragment.sourceFeed.equalsIgnoreCase("homefeed")
-                                                                || !replyFragment.sourceFeed.equalsIgnoreCase("contentFeed")
-                                                                || !AppUtils.isValidString(replyFragment.originSource)
-                                                                ? "main_feed" : replyFragment.originSource.toLowerCase());
+                                                                replyFragment.isSiteFeed() ? "site_feed"
+                                                                : replyFragment.getFeedSource().equalsIgnoreCase("homefeed")
+                                                                || !replyFragment.getFeedSource().equalsIgnoreCase("contentFeed")
+                                                                || !AppUtils.isValidString(replyFragment.getFeedFragmentIntent())
+                                                                ? "main_feed" : replyFragment.getFeedFragmentIntent().toLowerCase());
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         CrashReporter.logException(e);
@@ -328,13 +328,13 @@ public final class ReplyResponseObserver implements Observer {
                                             }
                                         }
 
-                                        replyFragment.feedPost.getRecentComments().setListOfRecentComments(replyFragment.replies);
+                                        replyFragment.getFeedPost().getRecentComments().setListOfRecentComments(replyFragment.getReplies());
                                         // The total goes up by one on every successful reply
                                         // response, even if no placeholder matched the requestId.
-                                        replyFragment.feedPost.getRecentComments().setTotal(replyFragment.feedPost.getRecentComments().getTotal() + 1);
+                                        replyFragment.getFeedPost().getRecentComments().setTotal(replyFragment.getFeedPost().getRecentComments().getTotal() + 1);
                                         // The updated post is passed on so that other screens
                                         // showing this post pick up the new reply.
-                                        replyFragment.publishFeedUpdate(replyFragment.feedPost);
+                                        replyFragment.publishFeedUpdate(replyFragment.getFeedPost());
 
                                     }
                                 } else {
@@ -349,12 +349,12 @@ public final class ReplyResponseObserver implements Observer {
                             int requestId = Integer.parseInt((String) dataResponse.headers.get("requestId"));
                             // A DataResponse here means the send failed. The placeholder with this
                             // requestId is flagged as failed so the user can see it did not post.
-                            ReplyFragment.markPostFailed(replyFragment, requestId);
+                            ReplyFragment.markReplyFailed(replyFragment, requestId);
                         } else if (httpResponse instanceof ErrorResponse) {
                             ErrorResponse errorResponse = (ErrorResponse) httpResponse;
                             String postContent = (String) errorResponse.headers.get("textBody");
                             int requestId = Integer.parseInt((String) errorResponse.headers.get("requestId"));
-                            ReplyFragment.markPostFailed(replyFragment, requestId);
+                            ReplyFragment.markReplyFailed(replyFragment, requestId);
                         }
                     }
                 }
@@ -366,7 +366,7 @@ public final class ReplyResponseObserver implements Observer {
                     ReplyFragment replyFragment = fragment;
                     // The in-flight flag is cleared first, so a new like or favourite tap is
                     // allowed whatever this response turns out to be.
-                    replyFragment.feedPost.setLikeUnlikeApiCallExecuting(false);
+                    replyFragment.getFeedPost().setLikeUnlikeApiCallExecuting(false);
 
                     HttpResponseInterface httpResponse = (HttpResponseInterface) responseHolder.response;
                     if (httpResponse != null) {
@@ -382,14 +382,14 @@ public final class ReplyResponseObserver implements Observer {
                                 // never returns null, so only the empty check and the length check
                                 // filter anything.
                                 if (apiResponse.getResult().toString() != null && !apiResponse.getResult().toString().isEmpty() && apiResponse.getResult().toString().length() > 5) {
-                                    replyFragment.feedPost.setLikeId(apiResponse.getResult().toString());
+                                    replyFragment.getFeedPost().setLikeId(apiResponse.getResult().toString());
                                 }
                             } else if (statusDataResponse.headers.get("request").equals("favorite")) {
                                 boolean isFavorite = ((Boolean) statusDataResponse.headers.get("isfavorited")).booleanValue();
                                 // The favourite flag is changed only while the host activity is
                                 // still set.
-                                if (replyFragment.hostActivity != null) {
-                                    replyFragment.feedPost.setIsFavorited(isFavorite);
+                                if (replyFragment.getActivity() != null) {
+                                    replyFragment.getFeedPost().setIsFavorited(isFavorite);
                                 }
                             } else if (statusDataResponse.headers.get("request").equals("likereplyadapter")) {
                                 ApiResponse apiResponse2 = (ApiResponse) statusDataResponse.data;
@@ -417,11 +417,11 @@ public final class ReplyResponseObserver implements Observer {
                             if (dataResponse.headers.get("request").equals("like")) {
                                 // On failure the like state is set back to the opposite of what
                                 // was requested, so the optimistic UI change is undone.
-                                replyFragment.updateLikeUi(!((Boolean) dataResponse.headers.get("isLiked")).booleanValue());
+                                replyFragment.updateLikeState(!((Boolean) dataResponse.headers.get("isLiked")).booleanValue());
                             } else if (dataResponse.headers.get("request").equals("favorite")) {
                                 boolean isFavorite = !((Boolean) dataResponse.headers.get("isfavorited")).booleanValue();
-                                if (replyFragment.hostActivity != null) {
-                                    replyFragment.feedPost.setIsFavorited(isFavorite);
+                                if (replyFragment.getActivity() != null) {
+                                    replyFragment.getFeedPost().setIsFavorited(isFavorite);
                                 }
                             } else if (dataResponse.headers.get("request").equals("likereplyadapter") && ((Integer) dataResponse.headers.get("adapterPosition")).intValue() != -1) {
                                 replyFragment.repliesAdapter.updateLikeState(((Integer) dataResponse.headers.get("adapterPosition")).intValue(), !((Boolean) dataResponse.headers.get("isLiked")).booleanValue());
@@ -429,11 +429,11 @@ public final class ReplyResponseObserver implements Observer {
                         } else if (httpResponse instanceof ErrorResponse) {
                             ErrorResponse errorResponse = (ErrorResponse) httpResponse;
                             if (errorResponse.headers.get("request").equals("like")) {
-                                replyFragment.updateLikeUi(!((Boolean) errorResponse.headers.get("isLiked")).booleanValue());
+                                replyFragment.updateLikeState(!((Boolean) errorResponse.headers.get("isLiked")).booleanValue());
                             } else if (errorResponse.headers.get("request").equals("favorite")) {
                                 boolean isFavorite = !((Boolean) errorResponse.headers.get("isfavorited")).booleanValue();
-                                if (replyFragment.hostActivity != null) {
-                                    replyFragment.feedPost.setIsFavorited(isFavorite);
+                                if (replyFragment.getActivity() != null) {
+                                    replyFragment.getFeedPost().setIsFavorited(isFavorite);
                                 }
                             } else if (errorResponse.headers.get("request").equals("likereplyadapter") && ((Integer) errorResponse.headers.get("adapterPosition")).intValue() != -1) {
                                 replyFragment.repliesAdapter.updateLikeState(((Integer) errorResponse.headers.get("adapterPosition")).intValue(), !((Boolean) errorResponse.headers.get("isLiked")).booleanValue());
@@ -448,8 +448,8 @@ public final class ReplyResponseObserver implements Observer {
                 ReplyFragment replyFragment1 = fragment;
                 // The "show previous" control is re-enabled and its spinner hidden whatever the
                 // outcome, so the user can retry.
-                replyFragment1.showPreviousLayout.setEnabled(true);
-                replyFragment1.showMoreProgress.setVisibility(View.GONE);
+                replyFragment1.oldRepliesCount.setEnabled(true);
+                replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
 
                 HttpResponseInterface httpResponse = (HttpResponseInterface) responseHolder.response;
                 if (httpResponse != null) {
@@ -457,14 +457,14 @@ public final class ReplyResponseObserver implements Observer {
                         ContentPage contentPage = (ContentPage) ((StatusDataResponse) httpResponse).getResponseData();
                         if (contentPage != null) {
 
-                            replyFragment1.isLoadingReplies = false;
+                            replyFragment1.setLoadingReplies(false);
 
                             // A next-page token of zero or less means there are no older replies,
                             // and offset 0 is then the signal that paging is finished.
                             if (contentPage.getNextPageToken() > 0) {
-                                replyFragment1.nextPageOffset = contentPage.getNextPageToken();
+                                replyFragment1.setNextPageOffset(contentPage.getNextPageToken());
                             } else {
-                                replyFragment1.nextPageOffset = 0;
+                                replyFragment1.setNextPageOffset(0);
                             }
 
 
@@ -482,7 +482,7 @@ public final class ReplyResponseObserver implements Observer {
                                         if (replyFragment1.progressDialog != null && !replyFragment1.progressDialog.isEmpty() && contentPage.getListOfRecentComments().get(i3).getId().equalsIgnoreCase(replyFragment1.progressDialog)) {
                                             contentComment.setHighlight(true);
                                             replyFragment1.highlightedReplyIndex = i3;
-                                            replyFragment1.clearHighlightLater();
+                                            replyFragment1.clearHighlightDelayed();
                                         } else {
                                             contentComment.setHighlight(false);
                                         }
@@ -492,14 +492,14 @@ public final class ReplyResponseObserver implements Observer {
                                         // highlighted index are added at the end. When loading
                                         // more, the whole page is put in front of what is already
                                         // shown.
-                                        replyFragment1.replies.addAll(replyFragment1.getVisibleReplies(replyFragment1.highlightedReplyIndex, contentPage.getListOfRecentComments()));
+                                        replyFragment1.getReplies().addAll(replyFragment1.getVisibleReplies(replyFragment1.highlightedReplyIndex, contentPage.getListOfRecentComments()));
                                         // The helper is called twice, so it must return the same
                                         // slice each time or the inserted count will not match
                                         // what was added.
                                         replyFragment1.repliesAdapter.i(0, replyFragment1.getVisibleReplies(replyFragment1.highlightedReplyIndex, contentPage.getListOfRecentComments()).size());
 
                                     } else {
-                                        replyFragment1.replies.addAll(0, contentPage.getListOfRecentComments());
+                                        replyFragment1.getReplies().addAll(0, contentPage.getListOfRecentComments());
                                         replyFragment1.repliesAdapter.d();
                                     }
                                 } else {
@@ -508,7 +508,7 @@ public final class ReplyResponseObserver implements Observer {
                                     // ones. For example, a page of [a, b] over [c] becomes [a, b,
                                     // c].
                                     for (int i8 = contentPage.getListOfRecentComments().size() - 1; i8 >= 0; i8--) {
-                                        replyFragment1.replies.add(0, contentPage.getListOfRecentComments().get(i8));
+                                        replyFragment1.getReplies().add(0, contentPage.getListOfRecentComments().get(i8));
                                         replyFragment1.repliesAdapter.g(0);
                                     }
 
@@ -516,20 +516,20 @@ public final class ReplyResponseObserver implements Observer {
                                     replyFragment1.repliesAdapter.d();
                                 }
 
-                                if (replyFragment1.feedPost != null && replyFragment1.feedPost.getRecentComments() != null) {
-                                    replyFragment1.feedPost.getRecentComments().setListOfRecentComments(replyFragment1.replies);
+                                if (replyFragment1.getFeedPost() != null && replyFragment1.getFeedPost().getRecentComments() != null) {
+                                    replyFragment1.getFeedPost().getRecentComments().setListOfRecentComments(replyFragment1.getReplies());
                                     // The total is written back unchanged, because loading older
                                     // replies adds no new replies to the post.
-                                    replyFragment1.feedPost.getRecentComments().setTotal(replyFragment1.feedPost.getRecentComments().getTotal());
-                                    replyFragment1.publishFeedUpdate(replyFragment1.feedPost);
+                                    replyFragment1.getFeedPost().getRecentComments().setTotal(replyFragment1.getFeedPost().getRecentComments().getTotal());
+                                    replyFragment1.publishFeedUpdate(replyFragment1.getFeedPost());
                                 }
-                                replyFragment1.showMoreProgress.setVisibility(View.GONE);
+                                replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
                                 // This scrolls the list to the item count, which puts the view at
                                 // its end.
-                                replyFragment1.repliesLayoutManager.o0(replyFragment1.replies.size());
+                                replyFragment1.repliesLayoutManager.o0(replyFragment1.getReplies().size());
                                 // The "show previous" link stays visible only while fewer replies
                                 // are loaded than the total.
-                                replyFragment1.updateShowPreviousVisibility(replyFragment1.replies.size(), contentPage.getTotal());
+                                replyFragment1.updateShowPreviousVisibility(replyFragment1.getReplies().size(), contentPage.getTotal());
                             } else if (contentPage.getListOfItems() != null && contentPage.getListOfItems().size() > 0) {
 
                                 // Null entries are skipped. Each remaining post is copied field by
@@ -557,7 +557,7 @@ public final class ReplyResponseObserver implements Observer {
                                             feedComment.setAttachedImagesFiles(((FeedPost) contentPage.getListOfItems().get(i8)).getAttachedImagesFiles());
                                         }
 
-                                        replyFragment1.replies.add(0, feedComment);
+                                        replyFragment1.getReplies().add(0, feedComment);
                                         replyFragment1.repliesAdapter.g(0);
                                     }
 
@@ -565,17 +565,17 @@ public final class ReplyResponseObserver implements Observer {
                                 replyFragment1.repliesAdapter.d();
 
 
-                                if (replyFragment1.feedPost != null && replyFragment1.feedPost.getRecentComments() != null) {
-                                    replyFragment1.feedPost.getRecentComments().setListOfRecentComments(replyFragment1.replies);
-                                    replyFragment1.feedPost.getRecentComments().setTotal(replyFragment1.feedPost.getRecentComments().getTotal());
-                                    replyFragment1.publishFeedUpdate(replyFragment1.feedPost);
+                                if (replyFragment1.getFeedPost() != null && replyFragment1.getFeedPost().getRecentComments() != null) {
+                                    replyFragment1.getFeedPost().getRecentComments().setListOfRecentComments(replyFragment1.getReplies());
+                                    replyFragment1.getFeedPost().getRecentComments().setTotal(replyFragment1.getFeedPost().getRecentComments().getTotal());
+                                    replyFragment1.publishFeedUpdate(replyFragment1.getFeedPost());
                                 }
-                                replyFragment1.showMoreProgress.setVisibility(View.GONE);
-                                replyFragment1.repliesLayoutManager.o0(replyFragment1.replies.size());
+                                replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
+                                replyFragment1.repliesLayoutManager.o0(replyFragment1.getReplies().size());
                                 // Here the total comes from the parent post rather than the page,
                                 // unlike the recent-comments branch. This throws if feedPost or
                                 // its recent comments are null.
-                                replyFragment1.updateShowPreviousVisibility(replyFragment1.replies.size(), replyFragment1.feedPost.getRecentComments().getTotal());
+                                replyFragment1.updateShowPreviousVisibility(replyFragment1.getReplies().size(), replyFragment1.getFeedPost().getRecentComments().getTotal());
                             }
                         }
 
@@ -593,7 +593,7 @@ public final class ReplyResponseObserver implements Observer {
                 ReplyFragment replyFragment = fragment;
                 // The uploading flag is cleared before any checks, so a failed or unreadable
                 // response still lets the user attach again.
-                replyFragment.isUploadingFile = false;
+                replyFragment.setAddingAttachments(false);
                 HttpResponseInterface httpResponse = responseHolder.response;
                 if (httpResponse != null) {
                     if (httpResponse instanceof StatusDataResponse) {
@@ -601,7 +601,7 @@ public final class ReplyResponseObserver implements Observer {
                         if (data instanceof FileResultResponse) {
                             FileResultResponse fileResult = (FileResultResponse) data;
                             if (fileResult != null && fileResult.getFile_id() != null) {
-                                replyFragment.isUploadingFile = false;
+                                replyFragment.setAddingAttachments(false);
                                 AttachedFile attachedFile = new AttachedFile();
                                 attachedFile.setFileId(fileResult.getFile_id());
                                 attachedFile.setName(fileResult.getFileName());
@@ -616,19 +616,19 @@ public final class ReplyResponseObserver implements Observer {
                                 attachedFile.setFilePath(fileResult.getFilePath());
 
                                 // replace the local attachment with the uploaded one
-                                for (int i3 = 0; i3 < replyFragment.attachedFiles.size(); i3++) {
+                                for (int i3 = 0; i3 < replyFragment.getFileList().size(); i3++) {
                                     // The local attachment is swapped for the server copy by
                                     // uniqueId. The image flag is carried over because the server
                                     // result sets only a type, not whether the item was an image.
-                                    if (replyFragment.attachedFiles.get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                        attachedFile.setImage(replyFragment.attachedFiles.get(i3).isImage());
-                                        replyFragment.attachedFiles.set(i3, attachedFile);
-                                        replyFragment.refreshAttachedFiles();
-                                        replyFragment.logAttachmentEvent(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach
+                                    if (replyFragment.getFileList().get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                        attachedFile.setImage(replyFragment.getFileList().get(i3).isImage());
+                                        replyFragment.getFileList().set(i3, attachedFile);
+                                        replyFragment.bindAttachments();
+                                        replyFragment.trackAttachmentEvent(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach
                                                 : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
                                     }
                                 }
-                                replyFragment.refreshAttachedFiles();
+                                replyFragment.bindAttachments();
                                 if (AppUtils.isValidString(attachedFile.getFilePath())) {
                                     // The local temporary copy is removed only when the app exits,
                                     // since deleteOnExit schedules deletion rather than deleting
@@ -681,12 +681,12 @@ public final class ReplyResponseObserver implements Observer {
                                             boxItems.set(i3, boxItems.get(i3)).setError(true);
                                         }
                                     }
-                                    replyFragment.uploadErrorView.setVisibility(View.VISIBLE);
+                                    replyFragment.errorFileUpload.setVisibility(View.VISIBLE);
                                 }
                             }
                             // The upload state is refreshed for every failed upload payload, local
                             // or not.
-                            replyFragment.refreshUploadState();
+                            replyFragment.updatePostButtonState();
                         }
                     }
                 }
@@ -705,61 +705,61 @@ public final class ReplyResponseObserver implements Observer {
                         if (responseData.getUniqueId().equalsIgnoreCase("replyPost")) {
                             if (AppUtils.isValidString(responseData.getType())
                                     && responseData.getType().equalsIgnoreCase("UNSUPPORTED")) {
-                                replyFragment.linkPreviewLayout.setVisibility(View.GONE);
+                                replyFragment.linkPreview.setVisibility(View.GONE);
                             } else {
-                                replyFragment.linkPreviewLayout.setVisibility(View.VISIBLE);
+                                replyFragment.linkPreview.setVisibility(View.VISIBLE);
                                 try {
-                                    replyFragment.linkHostText.setText(new URL(responseData.getUrl()).getHost().replaceAll("WWW.", ""));
+                                    replyFragment.urlLinkTextView.setText(new URL(responseData.getUrl()).getHost().replaceAll("WWW.", ""));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CrashReporter.logException(e);
                                 }
-                                replyFragment.linkHostText.setTag(responseData.getUrl());
-                                replyFragment.linkPreviewLayout.setOnClickListener(new androidx.appcompat.widget.c_2(24, replyFragment, responseData));
+                                replyFragment.urlLinkTextView.setTag(responseData.getUrl());
+                                replyFragment.linkPreview.setOnClickListener(new androidx.appcompat.widget.c_2(24, replyFragment, responseData));
                                 if (AppUtils.isValidString(responseData.getTitle())) {
-                                    replyFragment.linkTitleText.setText(responseData.getTitle());
-                                    replyFragment.linkTitleLayout.setVisibility(View.VISIBLE);
+                                    replyFragment.linkTitle.setText(responseData.getTitle());
+                                    replyFragment.linkTitleUrlLayout.setVisibility(View.VISIBLE);
                                 } else {
-                                    replyFragment.linkTitleLayout.setVisibility(View.GONE);
+                                    replyFragment.linkTitleUrlLayout.setVisibility(View.GONE);
                                 }
                                 // With neither a thumbnail nor a title, a video gets the no-image
                                 // placeholder. Any other link loads the URL itself as the image
                                 // through Glide, sized for the screen density.
                                 if (!AppUtils.isValidString(responseData.getThumbnailUrl()) && !AppUtils.isValidString(responseData.getTitle())) {
                                     if (responseData.getType().equalsIgnoreCase("video")) {
-                                        replyFragment.linkThumbnailImage.setVisibility(View.GONE);
-                                        replyFragment.linkNoImageView.setVisibility(View.VISIBLE);
-                                        replyFragment.bindLinkPreview(responseData, false);
+                                        replyFragment.linkImagePreview.setVisibility(View.GONE);
+                                        replyFragment.linkPlaceholderLayout.setVisibility(View.VISIBLE);
+                                        replyFragment.updateVideoPreview(responseData, false);
                                     } else if (AppUtils.isValidString(responseData.getUrl())) {
-                                        replyFragment.linkThumbnailLayout.setVisibility(View.GONE);
-                                        replyFragment.linkImageLayout.setVisibility(View.VISIBLE);
+                                        replyFragment.completeLinkLayout.setVisibility(View.GONE);
+                                        replyFragment.singleImageLayout.setVisibility(View.VISIBLE);
                                         Point point = new Point();
-                                        replyFragment.display.getSize(point);
+                                        replyFragment.getActivity().getWindowManager().getDefaultDisplay().getSize(point);
                                         DisplayMetrics metrics = new DisplayMetrics();
-                                        replyFragment.display.getMetrics(metrics);
+                                        replyFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                         int densityDpi = metrics.densityDpi;
                                         RequestBuilder requestBuilder = (RequestBuilder) replyFragment.glideRequestManager.load(AppUtils.resolveUrl(responseData.getUrl()))
                                                 .c();
                                         requestBuilder.listener(new GlideCallbackListener(3, replyFragment, responseData));
                                         requestBuilder.into(new ImageSizeTarget2(replyFragment, densityDpi, responseData, 4));
                                     }
-                                    replyFragment.bindLinkPreview(responseData, false);
+                                    replyFragment.updateVideoPreview(responseData, false);
                                 } else {
-                                    replyFragment.linkThumbnailLayout.setVisibility(View.VISIBLE);
-                                    replyFragment.linkImageLayout.setVisibility(View.GONE);
+                                    replyFragment.completeLinkLayout.setVisibility(View.VISIBLE);
+                                    replyFragment.singleImageLayout.setVisibility(View.GONE);
                                     if (AppUtils.isValidString(responseData.getThumbnailUrl())) {
                                         String thumbnailUrl = AppUtils.resolveUrl(responseData.getThumbnailUrl());
-                                        replyFragment.imageLoader.load(thumbnailUrl).into(replyFragment.linkThumbnailImage, new ImageLoadCallback(8, replyFragment, responseData));
+                                        replyFragment.getPicasso().load(thumbnailUrl).into(replyFragment.linkImagePreview, new ImageLoadCallback(8, replyFragment, responseData));
                                     } else {
-                                        replyFragment.linkThumbnailImage.setVisibility(View.GONE);
-                                        replyFragment.linkNoImageView.setVisibility(View.VISIBLE);
-                                        replyFragment.bindLinkPreview(responseData, false);
+                                        replyFragment.linkImagePreview.setVisibility(View.GONE);
+                                        replyFragment.linkPlaceholderLayout.setVisibility(View.VISIBLE);
+                                        replyFragment.updateVideoPreview(responseData, false);
                                     }
                                 }
                             }
                             // The preview is stored on the parent post even when its type is
                             // unsupported.
-                            replyFragment.feedPost.setExternalLink(responseData);
+                            replyFragment.getFeedPost().setExternalLink(responseData);
                         } else {
                             ReplyFeedAdapter replyFeedAdapter = replyFragment.repliesAdapter;
                             int adapterPosition = responseData.getAdapterPosition();
@@ -768,7 +768,7 @@ public final class ReplyResponseObserver implements Observer {
                             if (replyFeedAdapter.items != null && replyFeedAdapter.items.size() > adapterPosition && replyFeedAdapter.items.get(adapterPosition) != null
                                     && AppUtils.isValidString(replyFeedAdapter.items.get(adapterPosition).getExternalLinkUniqueId())
                                     && replyFeedAdapter.items.get(adapterPosition).getExternalLinkUniqueId().equalsIgnoreCase(uniqueId)) {
-                                replyFragment.replies.get(responseData.getAdapterPosition()).setExternalLink(responseData);
+                                replyFragment.getReplies().get(responseData.getAdapterPosition()).setExternalLink(responseData);
                                 replyFragment.repliesAdapter.e(responseData.getAdapterPosition());
                             }
                         }
@@ -793,55 +793,55 @@ public final class ReplyResponseObserver implements Observer {
         // The main layout is made visible before the response is read, so the screen is no longer
         // blank even on the error paths.
         if (replyFragment.isAdded()) {
-            ((View) replyFragment.viewRef.get()).findViewById(R.id.lmainLayout).setVisibility(View.VISIBLE);
+            ((View) replyFragment.getWeakReferenceRoot().get()).findViewById(R.id.lmainLayout).setVisibility(View.VISIBLE);
             if (!(responseHolder == null || (httpResponse = responseHolder.response) == null)) {
                 if (httpResponse instanceof StatusDataResponse) {
                     ArrayList listOfItems = (ArrayList) ((StatusDataResponse) httpResponse).getResponseData();
                     if (listOfItems.size() > 0) {
                         // Only the first item is used as the post being replied to. An empty list
                         // is treated as "post not found".
-                        replyFragment.feedPost = (FeedPost) listOfItems.get(0);
-                        replyFragment.isLoadingReplies = false;
+                        replyFragment.setFeedPost((FeedPost) listOfItems.get(0));
+                        replyFragment.setLoadingReplies(false);
                         // With no recent comments, or a token of zero or less, paging starts as
                         // finished.
-                        if (replyFragment.feedPost.getRecentComments() == null || replyFragment.feedPost.getRecentComments().getNextPageToken() <= 0) {
-                            replyFragment.nextPageOffset = 0;
+                        if (replyFragment.getFeedPost().getRecentComments() == null || replyFragment.getFeedPost().getRecentComments().getNextPageToken() <= 0) {
+                            replyFragment.setNextPageOffset(0);
                         } else {
-                            replyFragment.nextPageOffset = replyFragment.feedPost.getRecentComments().getNextPageToken();
+                            replyFragment.setNextPageOffset(replyFragment.getFeedPost().getRecentComments().getNextPageToken());
                         }
 
-                        replyFragment.feedPost.getAuthoredBy().getName();
+                        replyFragment.getFeedPost().getAuthoredBy().getName();
                         // hasRecentCommentsData chooses between the comment title and the reply
                         // title.
                         if (replyFragment.hasRecentCommentsData) {
-                            replyFragment.headerText.setText(replyFragment.getResources().getString(R.string.screen_title_comment));
+                            replyFragment.headerTextView.setText(replyFragment.getResources().getString(R.string.screen_title_comment));
                         } else {
-                            replyFragment.headerText.setText(replyFragment.getResources().getString(R.string.common_feed_reply_plural));
+                            replyFragment.headerTextView.setText(replyFragment.getResources().getString(R.string.common_feed_reply_plural));
                         }
 
 
-                        replyFragment.showMoreProgress.setVisibility(View.GONE);
-                        replyFragment.bindFeedItem();
-                        replyFragment.publishFeedUpdate(replyFragment.feedPost);
+                        replyFragment.getShowMoreProgress().setVisibility(View.GONE);
+                        replyFragment.bindPostData();
+                        replyFragment.publishFeedUpdate(replyFragment.getFeedPost());
 
-                        if (replyFragment.feedPost.getSite() != null && AppUtils.isValidString(replyFragment.feedPost.getSite().getSiteId())) {
-                            replyFragment.feedPost.getSite().getSiteId();
-                        } else if (replyFragment.feedPost.getCreatedSite() != null && AppUtils.isValidString(replyFragment.feedPost.getCreatedSite().getId())) {
-                            replyFragment.feedPost.getCreatedSite().getId();
-                        } else if (replyFragment.feedPost.getPostedOn() != null && AppUtils.isValidString(replyFragment.feedPost.getPostedOn().getSiteId())) {
-                            replyFragment.feedPost.getPostedOn().getSiteId();
+                        if (replyFragment.getFeedPost().getSite() != null && AppUtils.isValidString(replyFragment.getFeedPost().getSite().getSiteId())) {
+                            replyFragment.getFeedPost().getSite().getSiteId();
+                        } else if (replyFragment.getFeedPost().getCreatedSite() != null && AppUtils.isValidString(replyFragment.getFeedPost().getCreatedSite().getId())) {
+                            replyFragment.getFeedPost().getCreatedSite().getId();
+                        } else if (replyFragment.getFeedPost().getPostedOn() != null && AppUtils.isValidString(replyFragment.getFeedPost().getPostedOn().getSiteId())) {
+                            replyFragment.getFeedPost().getPostedOn().getSiteId();
                         }
                     } else if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
                         // hide post layout and show error layout
 
-                        replyFragment.commentEditText.setText(null);
-                        replyFragment.nestedScrollView.setVisibility(View.GONE);
-                        replyFragment.commentEditText.setVisibility(View.GONE);
-                        replyFragment.postContainer.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setText(null);
+                        replyFragment.replyNestedScrollView.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setVisibility(View.GONE);
+                        replyFragment.feedPostLayout.setVisibility(View.GONE);
 
-                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
+                        replyFragment.rLayoutNodataAvailable.setVisibility(View.VISIBLE);
 
-                        replyFragment.headerText.setText(R.string.error_404);
+                        replyFragment.headerTextView.setText(R.string.error_404);
 
                         if (replyFragment.hasRecentCommentsData) {
                             if (replyFragment.isPreloaded) {
@@ -854,15 +854,15 @@ public final class ReplyResponseObserver implements Observer {
                         } else {
                             replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                         }
-                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                        AppUtils.hideKeyboard(replyFragment.getCommentEditText());
                     } else if (AppPreferences.isFeedOn()) {
                         // show error layout
-                        replyFragment.commentEditText.setText(null);
-                        replyFragment.nestedScrollView.setVisibility(View.GONE);
-                        replyFragment.commentEditText.setVisibility(View.GONE);
-                        replyFragment.postContainer.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setText(null);
+                        replyFragment.replyNestedScrollView.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setVisibility(View.GONE);
+                        replyFragment.feedPostLayout.setVisibility(View.GONE);
 
-                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
+                        replyFragment.rLayoutNodataAvailable.setVisibility(View.VISIBLE);
                         if (AppUtils.isNetworkAvailable()) {
                             if (replyFragment.hasRecentCommentsData && AppUtils.isNetworkAvailable()) {
                                 replyFragment.noResultsText.setText(replyFragment.getString(R.string.comments_empty_message));
@@ -872,19 +872,19 @@ public final class ReplyResponseObserver implements Observer {
                         } else {
                             replyFragment.noResultsText.setText(replyFragment.getString(R.string.common_no_list_item));
                         }
-                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                        AppUtils.hideKeyboard(replyFragment.getCommentEditText());
                     } else if (!AppPreferences.isFeedOn()) {
-                        replyFragment.commentEditText.setText(null);
-                        replyFragment.composerLayout.setVisibility(View.GONE);
-                        replyFragment.nestedScrollView.setVisibility(View.GONE);
-                        replyFragment.commentEditText.setVisibility(View.GONE);
-                        replyFragment.postContainer.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setText(null);
+                        replyFragment.replyLayoutAlways.setVisibility(View.GONE);
+                        replyFragment.replyNestedScrollView.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setVisibility(View.GONE);
+                        replyFragment.feedPostLayout.setVisibility(View.GONE);
 
-                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
-                        replyFragment.headerText.setText("");
+                        replyFragment.rLayoutNodataAvailable.setVisibility(View.VISIBLE);
+                        replyFragment.headerTextView.setText("");
 
                         replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
-                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                        AppUtils.hideKeyboard(replyFragment.getCommentEditText());
                     }
                 } else if (httpResponse instanceof DataResponse) {
                     DataResponse httpResponse3 = (DataResponse) httpResponse;
@@ -898,12 +898,12 @@ public final class ReplyResponseObserver implements Observer {
                     if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
 
 
-                        replyFragment.commentEditText.setText(null);
-                        replyFragment.nestedScrollView.setVisibility(View.GONE);
-                        replyFragment.commentEditText.setVisibility(View.GONE);
-                        replyFragment.postContainer.setVisibility(View.GONE);
-                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
-                        replyFragment.headerText.setText(R.string.error_404);
+                        replyFragment.getCommentEditText().setText(null);
+                        replyFragment.replyNestedScrollView.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setVisibility(View.GONE);
+                        replyFragment.feedPostLayout.setVisibility(View.GONE);
+                        replyFragment.rLayoutNodataAvailable.setVisibility(View.VISIBLE);
+                        replyFragment.headerTextView.setText(R.string.error_404);
 
                         if (replyFragment.hasRecentCommentsData) {
                             if (replyFragment.isPreloaded) {
@@ -916,38 +916,38 @@ public final class ReplyResponseObserver implements Observer {
                         } else {
                             replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                         }
-                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                        AppUtils.hideKeyboard(replyFragment.getCommentEditText());
                     } else if (AppPreferences.isFeedOn()) {
 
 
-                        replyFragment.commentEditText.setText(null);
-                        replyFragment.nestedScrollView.setVisibility(View.GONE);
-                        replyFragment.commentEditText.setVisibility(View.GONE);
-                        replyFragment.postContainer.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setText(null);
+                        replyFragment.replyNestedScrollView.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setVisibility(View.GONE);
+                        replyFragment.feedPostLayout.setVisibility(View.GONE);
 
-                        replyFragment.showErrorViewDetailed(errorResponse.error, replyFragment.replies.size(), replyFragment.noDataLayout, replyFragment.noResultsText, replyFragment.noResultsSubtext, replyFragment.nextPageOffset <= 0);
-                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                        replyFragment.showErrorViewDetailed(errorResponse.error, replyFragment.getReplies().size(), replyFragment.rLayoutNodataAvailable, replyFragment.noResultsText, replyFragment.noResultsTextView, replyFragment.getNextPageOffset() <= 0);
+                        AppUtils.hideKeyboard(replyFragment.getCommentEditText());
 
                     } else if (!AppPreferences.isFeedOn()) {
-                        replyFragment.commentEditText.setText(null);
-                        replyFragment.composerLayout.setVisibility(View.GONE);
-                        replyFragment.nestedScrollView.setVisibility(View.GONE);
-                        replyFragment.commentEditText.setVisibility(View.GONE);
-                        replyFragment.postContainer.setVisibility(View.GONE);
-                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
-                        replyFragment.headerText.setText("");
+                        replyFragment.getCommentEditText().setText(null);
+                        replyFragment.replyLayoutAlways.setVisibility(View.GONE);
+                        replyFragment.replyNestedScrollView.setVisibility(View.GONE);
+                        replyFragment.getCommentEditText().setVisibility(View.GONE);
+                        replyFragment.feedPostLayout.setVisibility(View.GONE);
+                        replyFragment.rLayoutNodataAvailable.setVisibility(View.VISIBLE);
+                        replyFragment.headerTextView.setText("");
                         replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
 
-                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                        AppUtils.hideKeyboard(replyFragment.getCommentEditText());
                     }
 
                 }
             }
             // The loading skeleton is removed after every response while the fragment is added,
             // error paths included.
-            if (replyFragment.skeletonLayout != null && replyFragment.isAdded()) {
-                replyFragment.skeletonLayout.setVisibility(View.GONE);
-                replyFragment.skeletonLayout.stopShimmer();
+            if (replyFragment.getMainShimmerLayout() != null && replyFragment.isAdded()) {
+                replyFragment.getMainShimmerLayout().setVisibility(View.GONE);
+                replyFragment.getMainShimmerLayout().stopShimmer();
             }
         }
     }
@@ -961,56 +961,56 @@ public final class ReplyResponseObserver implements Observer {
     public final void applyMentionSuggestions(ArrayList<Person> mentionsDataArrayList) {
         switch (this.kind) {
             case 3:
-                if (fragment.mentionEnd - fragment.mentionStart < 1 || mentionsDataArrayList == null || mentionsDataArrayList.size() <= 0) {
+                if (fragment.getMentionEnd() - fragment.getMentionStart() < 1 || mentionsDataArrayList == null || mentionsDataArrayList.size() <= 0) {
                     // A null list means the lookup gave no answer, so the query is not marked as
                     // having no matches.
                     if (mentionsDataArrayList != null) {
-                        fragment.mentionSuggestionState.setPeopleOrSiteNoSuggestionsString(fragment.mentionedDataQuery);
+                        fragment.mentionSuggestionHelper.setPeopleOrSiteNoSuggestionsString(fragment.getMentionSearchText());
                     }
-                    if (fragment.mentionItems != null) {
-                        fragment.mentionItems.clear();
+                    if (fragment.getMentionList() != null) {
+                        fragment.getMentionList().clear();
                         fragment.mentionAdapter.d();
                     }
                     fragment.hideMentionLayout();
                     return;
                 }
-                if (fragment.mentionItems != null) {
-                    fragment.mentionItems.clear();
+                if (fragment.getMentionList() != null) {
+                    fragment.getMentionList().clear();
                     fragment.mentionAdapter.d();
                 }
                 // This append assumes mentionItems is not null; the check above only guards the
                 // clear.
-                fragment.mentionItems.addAll(mentionsDataArrayList);
-                ReplyFragment.showMainContent(fragment);
+                fragment.getMentionList().addAll(mentionsDataArrayList);
+                ReplyFragment.showMentionList(fragment);
                 return;
             case 6:
                 if (mentionsDataArrayList != null && mentionsDataArrayList.size() > 0) {
-                    if (fragment.mentionItems != null) {
-                        fragment.mentionItems.clear();
+                    if (fragment.getMentionList() != null) {
+                        fragment.getMentionList().clear();
                         fragment.mentionAdapter.d();
                     }
-                    fragment.mentionItems.addAll(mentionsDataArrayList);
-                    ReplyFragment.showMainContent(fragment);
+                    fragment.getMentionList().addAll(mentionsDataArrayList);
+                    ReplyFragment.showMentionList(fragment);
                     return;
                 }
-                if (fragment.mentionItems != null) {
-                    fragment.mentionItems.clear();
+                if (fragment.getMentionList() != null) {
+                    fragment.getMentionList().clear();
                     fragment.mentionAdapter.d();
                 }
                 fragment.hideMentionLayout();
                 return;
             default:
                 if (mentionsDataArrayList != null && mentionsDataArrayList.size() > 0) {
-                    if (fragment.mentionItems != null) {
-                        fragment.mentionItems.clear();
+                    if (fragment.getMentionList() != null) {
+                        fragment.getMentionList().clear();
                         fragment.mentionAdapter.d();
                     }
-                    fragment.mentionItems.addAll(mentionsDataArrayList);
-                    ReplyFragment.showMainContent(fragment);
+                    fragment.getMentionList().addAll(mentionsDataArrayList);
+                    ReplyFragment.showMentionList(fragment);
                     return;
                 }
-                if (fragment.mentionItems != null) {
-                    fragment.mentionItems.clear();
+                if (fragment.getMentionList() != null) {
+                    fragment.getMentionList().clear();
                     fragment.mentionAdapter.d();
                 }
                 fragment.hideMentionLayout();

@@ -35,21 +35,21 @@ public final class UploadConsumer implements Consumer {
             case 0:
                 int j = 0;
                     ReplyFragment fragment = (ReplyFragment) host;
-                    while (j < fragment.uploadedItems.size()) {
+                    while (j < fragment.getUploadItems().size()) {
 
-                        if (((UploadItem) fragment.uploadedItems.get(j)).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
-                            UploadItem item2 = (UploadItem) fragment.uploadedItems.get(j);
+                        if (((UploadItem) fragment.getUploadItems().get(j)).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
+                            UploadItem item2 = (UploadItem) fragment.getUploadItems().get(j);
                             item2.setUploadingStarted(true);
                             item2.setProgress(0.0f);
-                            fragment.uploadedItems.set(j, item2);
-                            fragment.uploadedImagesAdapter.d();
+                            fragment.getUploadItems().set(j, item2);
+                            fragment.getUploadItemsAdapter().d();
                             break;
                         }
                         j++;
                     }
                     // The upload still runs when no thumbnail matches, for example for a plain
                     // file attachment.
-                    fragment.uploadFileViewModel.uploadFile(file, item, fragment.isSiteFeed);
+                    fragment.uploadFileViewModel.uploadFile(file, item, fragment.isSiteFeed());
                     return;
             default:
                 int k = 0;
