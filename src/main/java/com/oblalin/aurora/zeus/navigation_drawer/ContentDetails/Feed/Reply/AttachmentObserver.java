@@ -135,8 +135,8 @@ public final class AttachmentObserver extends DisposableObserver {
                 // When enabled is set, the file is attached with full type checks and listed;
                 // otherwise the quick media path below runs and then reports back through
                 // onMediaPicked.
-                if (runnablePermission.enabled) {
-                    Uri uri = runnablePermission.uri;
+                if (runnablePermission.getAttachOption()) {
+                    Uri uri = runnablePermission.getUri();
                     ReplyFragment replyFragment = (ReplyFragment) runnablePermission.target;
                     BoxItem validFile = (BoxItem) new BoxItem();
                     // A null descriptor is silently ignored on the reply screen, while the post
@@ -160,7 +160,7 @@ public final class AttachmentObserver extends DisposableObserver {
                         // otherwise a video file is kept as a plain file attachment.
                         if (SettingsStore.getPrefsInstance().isNativeVideoEnabled()) {
                             replyFragment.getNwGdriveFileGlobalSearch().getClass();
-                            if (UploadQueueManager.isVideoExtension(fileType)) {
+                            if (UploadQueueManager.INSTANCE.isVideoExtension(fileType)) {
                                 validFile.setIsVideo(true);
                                 z = true;
                             } else {
@@ -172,9 +172,9 @@ public final class AttachmentObserver extends DisposableObserver {
                         // The size limit applies only to files taken as video; the method returns
                         // before anything is added to the lists, so nothing needs undoing.
                         if (z) {
-                            UploadQueueManager uploadQueueManager = replyFragment.getNwGdriveFileGlobalSearch();
+                            Object uploadQueueManager = replyFragment.getNwGdriveFileGlobalSearch();
                             uploadQueueManager.getClass();
-                            if (UploadQueueManager.isOverOneSecond(fileSize)) {
+                            if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize)) {
                                 replyFragment.showFileTooLargeDialog();
                                 return;
                             }
@@ -217,23 +217,23 @@ public final class AttachmentObserver extends DisposableObserver {
                             replyFragment.imageLayout.setVisibility(View.VISIBLE);
                             replyFragment.getUploadItemsAdapter().g(replyFragment.getUploadItems().size());
                         } else {
-                            replyFragment.fileAttachmentList.add(validFile);
+                            replyFragment.getFileList().add(validFile);
                             replyFragment.filesLinearLayout.setVisibility(View.VISIBLE);
                         }
                         // The header uses the plural label for more than one file and the singular
                         // label for zero or one, followed by the count in brackets.
-                        if (replyFragment.fileAttachmentList.size() > 1) {
+                        if (replyFragment.getFileList().size() > 1) {
                             StringBuilder sb = new StringBuilder(replyFragment.getResources().getString(R.string.common_file_attached));
                             sb.append(" ");
                             sb.append(replyFragment.getResources().getString(R.string.common_attached_file_plural));
                             sb.append(" (");
-                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileList(), sb, ")"));
                         } else {
                             StringBuilder sb2 = new StringBuilder(replyFragment.getResources().getString(R.string.common_file_attached));
                             sb2.append(" ");
                             sb2.append(replyFragment.getResources().getString(R.string.common_attached_file_sigular));
                             sb2.append(" (");
-                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb2, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileList(), sb2, ")"));
                         }
                         replyFragment.updatePostButtonState();
                         // The upload starts only after the item is in the lists, so progress
@@ -241,8 +241,8 @@ public final class AttachmentObserver extends DisposableObserver {
                         replyFragment.uploadAttachment(attachedFile, uri);
                     }
                 } else {
-                    boolean check = runnablePermission.secondaryFlag;
-                    UploadQueueManager uploadQueueManager2 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
+                    boolean check = runnablePermission.getUploadOption();
+                    Object uploadQueueManager2 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
                     // This call dereferences the descriptor before any null check, so this branch
                     // assumes a non-null value.
                     long fileSize2 = uriFileDescriptor.getFileSize();
@@ -250,26 +250,26 @@ public final class AttachmentObserver extends DisposableObserver {
 
                     // An oversized file adds nothing; it sets the flag that
                     // PermissionDialogListener kind 0 clears, then reports back.
-                    if (UploadQueueManager.isOverOneSecond(fileSize2)) {
+                    if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize2)) {
                         ((ReplyFragment) runnablePermission.target).setVideoSizeExceededOrVideoDurationExceeded(true);
                         ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                     } else {
                         // A file that is neither an image path nor a video extension is rejected
                         // with the format-error flag, which PermissionDialogListener kind 1
                         // clears.
-                        if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri(((ReplyFragment) runnablePermission.target).getContext(), runnablePermission.uri))) {
-                            UploadQueueManager uploadQueueManager3 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
+                        if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri(((ReplyFragment) runnablePermission.target).getContext(), runnablePermission.getUri()))) {
+                            Object uploadQueueManager3 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
                             String fileType2 = uriFileDescriptor.getFileExtenstion();
                             uploadQueueManager3.getClass();
 
-                            if (!UploadQueueManager.isVideoExtension(fileType2)) {
+                            if (!UploadQueueManager.INSTANCE.isVideoExtension(fileType2)) {
                                 ((ReplyFragment) runnablePermission.target).setImage_exceeded(true);
                                 ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                                 return;
                             }
                         }
                         ReplyFragment replyFragment2 = (ReplyFragment) runnablePermission.target;
-                        Uri uri = runnablePermission.uri;
+                        Uri uri = runnablePermission.getUri();
                         replyFragment2.getClass();
 
                         String str = uriFileDescriptor.getFileName() + System.currentTimeMillis();
@@ -312,8 +312,8 @@ public final class AttachmentObserver extends DisposableObserver {
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
                 if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
                     ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
-                if (runnablePermission2.enabled) {
-                    Uri uri = runnablePermission2.uri;
+                if (runnablePermission2.getAttachOption()) {
+                    Uri uri = runnablePermission2.getUri();
                     WritePostActivity writePostActivity = (WritePostActivity) runnablePermission2.target;
                     BoxItem validFile = (BoxItem) new BoxItem();
                     if (uriFileDescriptor != null) {
@@ -334,7 +334,7 @@ public final class AttachmentObserver extends DisposableObserver {
                             validFile.setType(fileType);
                             if (SettingsStore.getPrefsInstance().isNativeVideoEnabled()) {
                                 writePostActivity.feedMediaManager.getClass();
-                                if (UploadQueueManager.isVideoExtension(fileType)) {
+                                if (UploadQueueManager.INSTANCE.isVideoExtension(fileType)) {
                                     validFile.setIsVideo(true);
                                     z = true;
                                 } else {
@@ -346,7 +346,7 @@ public final class AttachmentObserver extends DisposableObserver {
                             if (z) {
                                 UploadQueueManager feedMediaManager = writePostActivity.feedMediaManager;
                                 feedMediaManager.getClass();
-                                if (UploadQueueManager.isOverOneSecond(fileSize)) {
+                                if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize)) {
                                     writePostActivity.showFileTooLargeDialog();
                                     return;
                                 }
@@ -403,33 +403,33 @@ public final class AttachmentObserver extends DisposableObserver {
                     } else {
                         writePostActivity.showUnsupportedFileToast();
                     }
-                } else if (!((WritePostActivity) runnablePermission2.target).containsAttachment(runnablePermission2.uri)) {
+                } else if (!((WritePostActivity) runnablePermission2.target).containsAttachment(runnablePermission2.getUri())) {
 
                     UploadQueueManager writePostActivity2 = ((WritePostActivity) runnablePermission2.target).feedMediaManager;
                     long fileSize2 = uriFileDescriptor.getFileSize();
                     writePostActivity2.getClass();
 
-                    if (UploadQueueManager.isOverOneSecond(fileSize2)) {
+                    if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize2)) {
                         ((WritePostActivity) runnablePermission2.target).isFileTooLargePending = true;
                         WritePostActivity writePostActivity3 = (WritePostActivity) runnablePermission2.target;
-                        WritePostActivity.finishMediaCheck(writePostActivity3, runnablePermission2.secondaryFlag);
+                        WritePostActivity.finishMediaCheck(writePostActivity3, runnablePermission2.getUploadOption());
                         return;
                     }
-                    if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri((WritePostActivity) runnablePermission2.target, runnablePermission2.uri))) {
+                    if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri((WritePostActivity) runnablePermission2.target, runnablePermission2.getUri()))) {
                         UploadQueueManager writePostActivity3 = ((WritePostActivity) runnablePermission2.target).feedMediaManager;
                         String fileType2 = uriFileDescriptor.getFileExtenstion();
                         writePostActivity3.getClass();
 
-                        if (!UploadQueueManager.isVideoExtension(fileType2)) {
+                        if (!UploadQueueManager.INSTANCE.isVideoExtension(fileType2)) {
                             ((WritePostActivity) runnablePermission2.target).isUnsupportedFormatFound = true;
                             WritePostActivity writePostActivity4 = (WritePostActivity) runnablePermission2.target;
-                            WritePostActivity.finishMediaCheck(writePostActivity4, runnablePermission2.secondaryFlag);
+                            WritePostActivity.finishMediaCheck(writePostActivity4, runnablePermission2.getUploadOption());
                             return;
                         }
                     }
-                    ((WritePostActivity) runnablePermission2.target).addAttachment(runnablePermission2.uri, uriFileDescriptor);
+                    ((WritePostActivity) runnablePermission2.target).addAttachment(runnablePermission2.getUri(), uriFileDescriptor);
                     WritePostActivity writePostActivity5 = (WritePostActivity) runnablePermission2.target;
-                    WritePostActivity.finishMediaCheck(writePostActivity5, runnablePermission2.secondaryFlag);
+                    WritePostActivity.finishMediaCheck(writePostActivity5, runnablePermission2.getUploadOption());
                 }
                 return;
         }

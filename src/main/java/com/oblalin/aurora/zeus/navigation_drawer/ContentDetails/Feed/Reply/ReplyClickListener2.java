@@ -51,10 +51,10 @@ public final class ReplyClickListener2 implements View.OnClickListener {
         final ReplyFragment replyFragment = this.fragment;
         switch (action) {
             case 0: {
-                if (replyFragment.fileAttachmentList.size() > 0) {
+                if (replyFragment.getFileList().size() > 0) {
                     JsonParser parser = new JsonParser();
                     Intent intent = new Intent(replyFragment.getActivity(), AttachedFiles_Activity.class);
-                    intent.putExtra("attachedfiles", parser.toJson(replyFragment.fileAttachmentList));
+                    intent.putExtra("attachedfiles", parser.toJson(replyFragment.getFileList()));
                     // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
                     // receiving activity read any content URIs passed in the extras.
                     intent.addFlags(1);
@@ -204,7 +204,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             feedComment.setAuthoredBy(authoredBy);
                             // Show the reply right away, before the server confirms it
                             replyFragment.getReplies().add(feedComment);
-                            replyFragment.repliesAdapter.g(replyFragment.getReplies().size());
+                            replyFragment.repliesAdapter.notifyItemInserted(replyFragment.getReplies().size());
                             replyFragment.repliesRecyclerView.setVisibility(0);
                             if (replyFragment.getReplies().size() > 0 && replyFragment.showPreviousTextView != null) {
                                 replyFragment.lastReplyParentLayout.setVisibility(0);
@@ -231,8 +231,8 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             replyFragment.getCommentEditText().setText("");
                             replyFragment.getCommentEditText().setSelection(0);
                             replyFragment.replyPost.setVisibility(8);
-                            if (replyFragment.fileAttachmentList.size() > 0) {
-                                replyFragment.fileAttachmentList.clear();
+                            if (replyFragment.getFileList().size() > 0) {
+                                replyFragment.getFileList().clear();
                                 replyFragment.filesLinearLayout.setVisibility(8);
                             }
                             if (replyFragment.getUploadItems().size() > 0) {

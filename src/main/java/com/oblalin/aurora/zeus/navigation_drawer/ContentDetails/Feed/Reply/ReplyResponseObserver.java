@@ -114,7 +114,7 @@ public final class ReplyResponseObserver implements Observer {
                     // the adapter from showing rows that the hidden popup would reveal again.
                     if (fragment.getMentionList() != null) {
                         fragment.getMentionList().clear();
-                        fragment.mentionAdapter.d();
+                        fragment.mentionAdapter.notifyDataSetChanged();
                     }
                     fragment.hideMentionLayout();
                     return;
@@ -125,7 +125,7 @@ public final class ReplyResponseObserver implements Observer {
                 // empty list.
                 if (fragment.getMentionList() != null) {
                     fragment.getMentionList().clear();
-                    fragment.mentionAdapter.d();
+                    fragment.mentionAdapter.notifyDataSetChanged();
                 }
 
                 // Each TopicItem is copied into a Person tagged "topics". This lets topic and
@@ -321,7 +321,7 @@ public final class ReplyResponseObserver implements Observer {
 
                                                     // Only the changed row is redrawn, not the whole
                                                     // list.
-                                                    replyFragment.repliesAdapter.e(i3);
+                                                    replyFragment.repliesAdapter.notifyItemChanged(i3);
                                                 }
 
 
@@ -500,7 +500,7 @@ public final class ReplyResponseObserver implements Observer {
 
                                     } else {
                                         replyFragment1.getReplies().addAll(0, contentPage.getListOfRecentComments());
-                                        replyFragment1.repliesAdapter.d();
+                                        replyFragment1.repliesAdapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     // Walking backwards and inserting each at index 0 keeps the
@@ -509,11 +509,11 @@ public final class ReplyResponseObserver implements Observer {
                                     // c].
                                     for (int i8 = contentPage.getListOfRecentComments().size() - 1; i8 >= 0; i8--) {
                                         replyFragment1.getReplies().add(0, contentPage.getListOfRecentComments().get(i8));
-                                        replyFragment1.repliesAdapter.g(0);
+                                        replyFragment1.repliesAdapter.notifyItemInserted(0);
                                     }
 
 
-                                    replyFragment1.repliesAdapter.d();
+                                    replyFragment1.repliesAdapter.notifyDataSetChanged();
                                 }
 
                                 if (replyFragment1.getFeedPost() != null && replyFragment1.getFeedPost().getRecentComments() != null) {
@@ -558,11 +558,11 @@ public final class ReplyResponseObserver implements Observer {
                                         }
 
                                         replyFragment1.getReplies().add(0, feedComment);
-                                        replyFragment1.repliesAdapter.g(0);
+                                        replyFragment1.repliesAdapter.notifyItemInserted(0);
                                     }
 
                                 }
-                                replyFragment1.repliesAdapter.d();
+                                replyFragment1.repliesAdapter.notifyDataSetChanged();
 
 
                                 if (replyFragment1.getFeedPost() != null && replyFragment1.getFeedPost().getRecentComments() != null) {
@@ -769,7 +769,7 @@ public final class ReplyResponseObserver implements Observer {
                                     && AppUtils.isValidString(replyFeedAdapter.items.get(adapterPosition).getExternalLinkUniqueId())
                                     && replyFeedAdapter.items.get(adapterPosition).getExternalLinkUniqueId().equalsIgnoreCase(uniqueId)) {
                                 replyFragment.getReplies().get(responseData.getAdapterPosition()).setExternalLink(responseData);
-                                replyFragment.repliesAdapter.e(responseData.getAdapterPosition());
+                                replyFragment.repliesAdapter.notifyItemChanged(responseData.getAdapterPosition());
                             }
                         }
                     }
@@ -969,14 +969,14 @@ public final class ReplyResponseObserver implements Observer {
                     }
                     if (fragment.getMentionList() != null) {
                         fragment.getMentionList().clear();
-                        fragment.mentionAdapter.d();
+                        fragment.mentionAdapter.notifyDataSetChanged();
                     }
                     fragment.hideMentionLayout();
                     return;
                 }
                 if (fragment.getMentionList() != null) {
                     fragment.getMentionList().clear();
-                    fragment.mentionAdapter.d();
+                    fragment.mentionAdapter.notifyDataSetChanged();
                 }
                 // This append assumes mentionItems is not null; the check above only guards the
                 // clear.
@@ -987,7 +987,7 @@ public final class ReplyResponseObserver implements Observer {
                 if (mentionsDataArrayList != null && mentionsDataArrayList.size() > 0) {
                     if (fragment.getMentionList() != null) {
                         fragment.getMentionList().clear();
-                        fragment.mentionAdapter.d();
+                        fragment.mentionAdapter.notifyDataSetChanged();
                     }
                     fragment.getMentionList().addAll(mentionsDataArrayList);
                     ReplyFragment.showMentionList(fragment);
@@ -995,7 +995,7 @@ public final class ReplyResponseObserver implements Observer {
                 }
                 if (fragment.getMentionList() != null) {
                     fragment.getMentionList().clear();
-                    fragment.mentionAdapter.d();
+                    fragment.mentionAdapter.notifyDataSetChanged();
                 }
                 fragment.hideMentionLayout();
                 return;
@@ -1003,7 +1003,7 @@ public final class ReplyResponseObserver implements Observer {
                 if (mentionsDataArrayList != null && mentionsDataArrayList.size() > 0) {
                     if (fragment.getMentionList() != null) {
                         fragment.getMentionList().clear();
-                        fragment.mentionAdapter.d();
+                        fragment.mentionAdapter.notifyDataSetChanged();
                     }
                     fragment.getMentionList().addAll(mentionsDataArrayList);
                     ReplyFragment.showMentionList(fragment);
@@ -1011,7 +1011,7 @@ public final class ReplyResponseObserver implements Observer {
                 }
                 if (fragment.getMentionList() != null) {
                     fragment.getMentionList().clear();
-                    fragment.mentionAdapter.d();
+                    fragment.mentionAdapter.notifyDataSetChanged();
                 }
                 fragment.hideMentionLayout();
                 return;
