@@ -398,7 +398,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     val mentionedList: ArrayList<AuthoredBy> get() = mentions
     var isReachLoadMoreLimit = true
     var openKeyboard = false
-    private var fromListPosition: Int = -1
+    var fromListPosition: Int = -1
     var highlightPostOrComment: String? = ""
     var feedFragmentIntent: String = ""
     val fileList = ArrayList<MediaAttachmentBasicInfo>()

@@ -98,12 +98,12 @@ public final class ReplyResponseObserver implements Observer {
                 return;
             case 4:
                 ApiCallResult apiCallResult = (ApiCallResult) obj;
-                ArrayList<Person> arrayList;
+                ArrayList arrayList;
                 // Topic suggestions are shown only while a topic query of at least one character
                 // is being typed and the result holds at least one item. Otherwise the list is
                 // emptied and the popup hidden, so stale suggestions from an earlier query never
                 // stay on screen.
-                if (fragment.topicMentionEnd - fragment.topicMentionStart < 1 || apiCallResult == null || apiCallResult.getResult() == null || apiCallResult.getResult().getListOfItems() == null || apiCallResult.getResult().getListOfItems().size() <= 0) {
+                if (fragment.getHashEnd() - fragment.getHashStart() < 1 || apiCallResult == null || apiCallResult.getResult() == null || apiCallResult.getResult().getListOfItems() == null || apiCallResult.getResult().getListOfItems().size() <= 0) {
                     // The "no suggestions" text is recorded only when the call itself succeeded. A
                     // failed or null result hides the popup without marking the query as having no
                     // matches.
@@ -143,7 +143,7 @@ public final class ReplyResponseObserver implements Observer {
                     i++;
                 }
 
-                ArrayList<Person> personInitialList = fragment.getMentionList();
+                ArrayList personInitialList = fragment.getMentionList();
                 // The suggestions are reordered against the query text the user typed, not the
                 // server's order.
                 MentionSorter.sortByQuery(fragment.getTopicSearchText(), personInitialList);
@@ -309,10 +309,10 @@ public final class ReplyResponseObserver implements Observer {
                                                         // from stopping the event.
                                                         eventData.put("source",
                                                                 replyFragment.isSiteFeed() ? "site_feed"
-                                                                : replyFragment.getFeedSource().equalsIgnoreCase("homefeed")
-                                                                || !replyFragment.getFeedSource().equalsIgnoreCase("contentFeed")
-                                                                || !AppUtils.isValidString(replyFragment.getFeedFragmentIntent())
-                                                                ? "main_feed" : replyFragment.getFeedFragmentIntent().toLowerCase());
+                                                                : replyFragment.getFeedFragmentIntent().equalsIgnoreCase("homefeed")
+                                                                || !replyFragment.getFeedFragmentIntent().equalsIgnoreCase("contentFeed")
+                                                                || !AppUtils.isValidString(replyFragment.getFeedSource())
+                                                                ? "main_feed" : replyFragment.getFeedSource().toLowerCase());
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         CrashReporter.logException(e);
@@ -338,7 +338,7 @@ public final class ReplyResponseObserver implements Observer {
 
                                     }
                                 } else {
-                                    feedDialogHelper.showError(replyFragment.getActivity(), ((ReplyCommentResponse) statusDataResponse.data).getMessage());
+                                    feedDialogHelper.showErrorMessageDialog(replyFragment.getActivity(), ((ReplyCommentResponse) statusDataResponse.data).getMessage());
                                 }
                             }
                         } else if (httpResponse instanceof DataResponse) {
@@ -462,9 +462,9 @@ public final class ReplyResponseObserver implements Observer {
                             // A next-page token of zero or less means there are no older replies,
                             // and offset 0 is then the signal that paging is finished.
                             if (contentPage.getNextPageToken() > 0) {
-                                replyFragment1.setNextPageOffset(contentPage.getNextPageToken());
+                                replyFragment1.setNext(contentPage.getNextPageToken());
                             } else {
-                                replyFragment1.setNextPageOffset(0);
+                                replyFragment1.setNext(0);
                             }
 
 
@@ -473,30 +473,30 @@ public final class ReplyResponseObserver implements Observer {
                             // FeedComment below.
                             if (contentPage.getListOfRecentComments() != null && contentPage.getListOfRecentComments().size() > 0) {
                                 // highlight the reply whose id was requested
-                                if (replyFragment1.hasRecentCommentsData && replyFragment1.progressDialog != null && !replyFragment1.progressDialog.isEmpty()) {
+                                if (replyFragment1.isFromChatterGroup() && replyFragment1.getHighlightPostOrComment() != null && !replyFragment1.getHighlightPostOrComment().isEmpty()) {
                                     // Every loaded reply gets its highlight flag set, so an
                                     // earlier highlight is cleared. If ids repeat, the lowest
                                     // matching index is the one left in highlightedReplyIndex.
                                     for (int i3 = contentPage.getListOfRecentComments().size() - 1; i3 >= 0; i3--) {
                                         FeedComment contentComment = contentPage.getListOfRecentComments().get(i3);
-                                        if (replyFragment1.progressDialog != null && !replyFragment1.progressDialog.isEmpty() && contentPage.getListOfRecentComments().get(i3).getId().equalsIgnoreCase(replyFragment1.progressDialog)) {
+                                        if (replyFragment1.getHighlightPostOrComment() != null && !replyFragment1.getHighlightPostOrComment().isEmpty() && contentPage.getListOfRecentComments().get(i3).getId().equalsIgnoreCase(replyFragment1.getHighlightPostOrComment())) {
                                             contentComment.setHighlight(true);
-                                            replyFragment1.highlightedReplyIndex = i3;
+                                            replyFragment1.setFromListPosition(i3);
                                             replyFragment1.clearHighlightDelayed();
                                         } else {
                                             contentComment.setHighlight(false);
                                         }
                                     }
-                                    if (!replyFragment1.isLoadingMore) {
+                                    if (!replyFragment1.getLoadMoreRequested()) {
                                         // On first load only the replies picked around the
                                         // highlighted index are added at the end. When loading
                                         // more, the whole page is put in front of what is already
                                         // shown.
-                                        replyFragment1.getReplies().addAll(replyFragment1.getVisibleReplies(replyFragment1.highlightedReplyIndex, contentPage.getListOfRecentComments()));
+                                        replyFragment1.getReplies().addAll(replyFragment1.trimRecentComments(replyFragment1.getFromListPosition(), contentPage.getListOfRecentComments()));
                                         // The helper is called twice, so it must return the same
                                         // slice each time or the inserted count will not match
                                         // what was added.
-                                        replyFragment1.repliesAdapter.i(0, replyFragment1.getVisibleReplies(replyFragment1.highlightedReplyIndex, contentPage.getListOfRecentComments()).size());
+                                        replyFragment1.repliesAdapter.notifyItemRangeInserted(0, replyFragment1.trimRecentComments(replyFragment1.getFromListPosition(), contentPage.getListOfRecentComments()).size());
 
                                     } else {
                                         replyFragment1.getReplies().addAll(0, contentPage.getListOfRecentComments());
@@ -526,7 +526,7 @@ public final class ReplyResponseObserver implements Observer {
                                 replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
                                 // This scrolls the list to the item count, which puts the view at
                                 // its end.
-                                replyFragment1.repliesLayoutManager.o0(replyFragment1.getReplies().size());
+                                replyFragment1.repliesLayoutManager.scrollToPosition(replyFragment1.getReplies().size());
                                 // The "show previous" link stays visible only while fewer replies
                                 // are loaded than the total.
                                 replyFragment1.updateShowPreviousVisibility(replyFragment1.getReplies().size(), contentPage.getTotal());
@@ -571,7 +571,7 @@ public final class ReplyResponseObserver implements Observer {
                                     replyFragment1.publishFeedUpdate(replyFragment1.getFeedPost());
                                 }
                                 replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
-                                replyFragment1.repliesLayoutManager.o0(replyFragment1.getReplies().size());
+                                replyFragment1.repliesLayoutManager.scrollToPosition(replyFragment1.getReplies().size());
                                 // Here the total comes from the parent post rather than the page,
                                 // unlike the recent-comments branch. This throws if feedPost or
                                 // its recent comments are null.
@@ -672,13 +672,11 @@ public final class ReplyResponseObserver implements Observer {
                                     }
                                 } else {
                                     String uniqueId = fileResult.getUniqueId();
-                                    for (int i3 = 0; i3 < replyFragment.boxItems.size(); i3++) {
-                                        if (uniqueId.equalsIgnoreCase(replyFragment.boxItems.get(i3).getUniqueId())) {
-                                            ArrayList<BoxItem> boxItems = replyFragment.boxItems;
-                                            // set returns the item that was in the slot before,
-                                            // which is the same object here, so this only sets the
-                                            // error flag on that Box item.
-                                            boxItems.set(i3, boxItems.get(i3)).setError(true);
+                                    // The remote (drive) attachments keep their Box item on the attached file.
+                                    for (int i3 = 0; i3 < replyFragment.getFileList().size(); i3++) {
+                                        BoxItem boxItem = replyFragment.getFileList().get(i3).getGdriveFileObject();
+                                        if (boxItem != null && uniqueId.equalsIgnoreCase(boxItem.getUniqueId())) {
+                                            boxItem.setError(true);
                                         }
                                     }
                                     replyFragment.errorFileUpload.setVisibility(View.VISIBLE);
@@ -738,7 +736,7 @@ public final class ReplyResponseObserver implements Observer {
                                         DisplayMetrics metrics = new DisplayMetrics();
                                         replyFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                         int densityDpi = metrics.densityDpi;
-                                        RequestBuilder requestBuilder = (RequestBuilder) replyFragment.glideRequestManager.load(AppUtils.resolveUrl(responseData.getUrl()))
+                                        RequestBuilder requestBuilder = (RequestBuilder) replyFragment.glideRequestManager.load(AppUtils.normalizeBaseUrl(responseData.getUrl()))
                                                 .c();
                                         requestBuilder.listener(new GlideCallbackListener(3, replyFragment, responseData));
                                         requestBuilder.into(new ImageSizeTarget2(replyFragment, densityDpi, responseData, 4));
@@ -748,7 +746,7 @@ public final class ReplyResponseObserver implements Observer {
                                     replyFragment.completeLinkLayout.setVisibility(View.VISIBLE);
                                     replyFragment.singleImageLayout.setVisibility(View.GONE);
                                     if (AppUtils.isValidString(responseData.getThumbnailUrl())) {
-                                        String thumbnailUrl = AppUtils.resolveUrl(responseData.getThumbnailUrl());
+                                        String thumbnailUrl = AppUtils.normalizeBaseUrl(responseData.getThumbnailUrl());
                                         replyFragment.getPicasso().load(thumbnailUrl).into(replyFragment.linkImagePreview, new ImageLoadCallback(8, replyFragment, responseData));
                                     } else {
                                         replyFragment.linkImagePreview.setVisibility(View.GONE);
@@ -805,15 +803,15 @@ public final class ReplyResponseObserver implements Observer {
                         // With no recent comments, or a token of zero or less, paging starts as
                         // finished.
                         if (replyFragment.getFeedPost().getRecentComments() == null || replyFragment.getFeedPost().getRecentComments().getNextPageToken() <= 0) {
-                            replyFragment.setNextPageOffset(0);
+                            replyFragment.setNext(0);
                         } else {
-                            replyFragment.setNextPageOffset(replyFragment.getFeedPost().getRecentComments().getNextPageToken());
+                            replyFragment.setNext(replyFragment.getFeedPost().getRecentComments().getNextPageToken());
                         }
 
                         replyFragment.getFeedPost().getAuthoredBy().getName();
                         // hasRecentCommentsData chooses between the comment title and the reply
                         // title.
-                        if (replyFragment.hasRecentCommentsData) {
+                        if (replyFragment.isFromChatterGroup()) {
                             replyFragment.headerTextView.setText(replyFragment.getResources().getString(R.string.screen_title_comment));
                         } else {
                             replyFragment.headerTextView.setText(replyFragment.getResources().getString(R.string.common_feed_reply_plural));
@@ -843,8 +841,8 @@ public final class ReplyResponseObserver implements Observer {
 
                         replyFragment.headerTextView.setText(R.string.error_404);
 
-                        if (replyFragment.hasRecentCommentsData) {
-                            if (replyFragment.isPreloaded) {
+                        if (replyFragment.isFromChatterGroup()) {
+                            if (replyFragment.isFromNotification()) {
                                 replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
                                 CrashReporter.log("PushNotification", "listOfItems.size() is emptyinternet connected and feed on2131886493");
                             } else {
@@ -864,7 +862,7 @@ public final class ReplyResponseObserver implements Observer {
 
                         replyFragment.rLayoutNodataAvailable.setVisibility(View.VISIBLE);
                         if (AppUtils.isNetworkAvailable()) {
-                            if (replyFragment.hasRecentCommentsData && AppUtils.isNetworkAvailable()) {
+                            if (replyFragment.isFromChatterGroup() && AppUtils.isNetworkAvailable()) {
                                 replyFragment.noResultsText.setText(replyFragment.getString(R.string.comments_empty_message));
                             } else {
                                 replyFragment.noResultsText.setText(replyFragment.getString(R.string.common_no_list_item));
@@ -905,8 +903,8 @@ public final class ReplyResponseObserver implements Observer {
                         replyFragment.rLayoutNodataAvailable.setVisibility(View.VISIBLE);
                         replyFragment.headerTextView.setText(R.string.error_404);
 
-                        if (replyFragment.hasRecentCommentsData) {
-                            if (replyFragment.isPreloaded) {
+                        if (replyFragment.isFromChatterGroup()) {
+                            if (replyFragment.isFromNotification()) {
                                 replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
                                 CrashReporter.log("PushNotification", "handleHttpError2131886493");
                             } else {
