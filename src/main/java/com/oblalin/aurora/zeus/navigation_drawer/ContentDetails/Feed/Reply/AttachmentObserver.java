@@ -443,7 +443,7 @@ public final class AttachmentObserver extends DisposableObserver {
         switch (this.kind) {
             case 1:
                 UiTaskRunnable uiTaskRunnable = (UiTaskRunnable) target;
-                ((ReplyFragment) uiTaskRunnable.target).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) uiTaskRunnable.payload, ((ReplyFragment) uiTaskRunnable.target).isSiteFeed());
+                ((ReplyFragment) uiTaskRunnable.target).uploadAttachmentViewModel.buildFileParams(new File(str), (AttachedFile) uiTaskRunnable.payload, ((ReplyFragment) uiTaskRunnable.target).isSiteFeed());
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;

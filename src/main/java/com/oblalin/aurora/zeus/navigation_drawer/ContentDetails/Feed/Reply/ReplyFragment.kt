@@ -134,7 +134,7 @@ import mediabus.LinkPreviewFunction
 import mediabus.MediaEventBus
 import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
 import app.album.viewmodel.SearchViewModel as MentionViewModel
-import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
+import app.feed.viewmodel.FileUploadViewModel as UploadAttachmentViewModel
 import app.attending.DispatchConsumer as CommentEventConsumer
 import app.attending.PeopleTabAdapter
 import messages.MessageHelper
@@ -2740,8 +2740,10 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         uploadAttachmentViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("uploadFileAttachmentRepository", 2))
                 .z(UploadAttachmentViewModel::class.java) as UploadAttachmentViewModel
         uploadObserver = ReplyObserver(this, 8)
-        uploadAttachmentViewModel.progress.observe(viewLifecycleOwner, ReplyObserver(this, 9))
-        v.T(uploadAttachmentViewModel.uploadResult, UploadFunction(uploadAttachmentViewModel, 2)).observe(viewLifecycleOwner, uploadObserver)
+        // The factory serves the file upload view model under this key; its result is already the
+        // reply of each posted upload, and its status stream carries the (uniqueId, progress) pairs.
+        uploadAttachmentViewModel.statusLiveData.observe(viewLifecycleOwner, ReplyObserver(this, 9))
+        uploadAttachmentViewModel.uploadResult.observe(viewLifecycleOwner, uploadObserver)
         weakReferenceRoot!!.get()!!.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(this, 0))
         val disposable = (RefreshBus.getInstance().subject as PublishSubject<Any>).subscribe(ReplyConsumer(this, 3))
         compositeDisposable.add(disposable)

@@ -49,7 +49,7 @@ public final class UploadConsumer implements Consumer {
                     }
                     // The upload still runs when no thumbnail matches, for example for a plain
                     // file attachment.
-                    fragment.uploadFileViewModel.uploadFile(file, item, fragment.isSiteFeed());
+                    fragment.uploadAttachmentViewModel.buildFileParams(file, item, fragment.isSiteFeed());
                     return;
             default:
                 int k = 0;
