@@ -75,7 +75,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                 } else {
                     boolean isNativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
                     if (AppUtils.isTablet()) {
-                        replyFragment.mediaListener.showAttachmentMenu(replyFragment.getActivity(), replyFragment.getCommentEditText(), replyFragment, replyFragment.plusIcon, replyFragment.transparentView, true, isNativeVideoEnabled);
+                        new app.util2.ActivityAttachmentActions().showAttachmentDialog(replyFragment.getActivity(), replyFragment.getCommentEditText(), replyFragment, replyFragment.plusIcon, replyFragment.transparentView, true, isNativeVideoEnabled);
                     } else {
                         feedDialogHelper.showAttachmentDialog(replyFragment.getActivity(), replyFragment.getCommentEditText(), true, isNativeVideoEnabled);
                     }
@@ -207,7 +207,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             replyFragment.repliesAdapter.notifyItemInserted(replyFragment.getReplies().size());
                             replyFragment.repliesRecyclerView.setVisibility(0);
                             if (replyFragment.getReplies().size() > 0 && replyFragment.showPreviousTextView != null) {
-                                replyFragment.lastReplyParentLayout.setVisibility(0);
+                                replyFragment.replyLayoutAlways.setVisibility(0);
                                 if (replyFragment.getFeedPost() != null) {
                                     // Plus one counts this new reply on top of the server's
                                     // recent-comment total.
@@ -227,7 +227,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             }
                             // sendReply must run before the media list is cleared below, since it
                             // receives that same list.
-                            replyFragment.replyWriteViewModel.sendReply(text, mentionedList, replyFragment.getFeedPostId(), replyFragment.getFileList(), requestId);
+                            replyFragment.writePostViewModel.submitModeration(text, mentionedList, replyFragment.getFeedPostId(), replyFragment.getFileList(), requestId, null);
                             replyFragment.getCommentEditText().setText("");
                             replyFragment.getCommentEditText().setSelection(0);
                             replyFragment.replyPost.setVisibility(8);
@@ -263,7 +263,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
             }
             default: {
                 // Back navigation is ignored while a dialog is open.
-                Dialog dialog = replyFragment.activeDialog;
+                Dialog dialog = replyFragment.progressDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     AppUtils.hideKeyboard(replyFragment.getCommentEditText());
                     if (replyFragment.getActivity() instanceof Home_BaseActivity) {
