@@ -217,23 +217,23 @@ public final class AttachmentObserver extends DisposableObserver {
                             replyFragment.imageLayout.setVisibility(View.VISIBLE);
                             replyFragment.getUploadItemsAdapter().g(replyFragment.getUploadItems().size());
                         } else {
-                            replyFragment.getFileList().add(validFile);
+                            replyFragment.getFileAttachmentList().add(validFile);
                             replyFragment.filesLinearLayout.setVisibility(View.VISIBLE);
                         }
                         // The header uses the plural label for more than one file and the singular
                         // label for zero or one, followed by the count in brackets.
-                        if (replyFragment.getFileList().size() > 1) {
+                        if (replyFragment.getFileAttachmentList().size() > 1) {
                             StringBuilder sb = new StringBuilder(replyFragment.getResources().getString(R.string.common_file_attached));
                             sb.append(" ");
                             sb.append(replyFragment.getResources().getString(R.string.common_attached_file_plural));
                             sb.append(" (");
-                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileList(), sb, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileAttachmentList(), sb, ")"));
                         } else {
                             StringBuilder sb2 = new StringBuilder(replyFragment.getResources().getString(R.string.common_file_attached));
                             sb2.append(" ");
                             sb2.append(replyFragment.getResources().getString(R.string.common_attached_file_sigular));
                             sb2.append(" (");
-                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileList(), sb2, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileAttachmentList(), sb2, ")"));
                         }
                         replyFragment.updatePostButtonState();
                         // The upload starts only after the item is in the lists, so progress

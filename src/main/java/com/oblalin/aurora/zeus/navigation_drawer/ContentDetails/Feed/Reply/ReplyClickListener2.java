@@ -51,10 +51,10 @@ public final class ReplyClickListener2 implements View.OnClickListener {
         final ReplyFragment replyFragment = this.fragment;
         switch (action) {
             case 0: {
-                if (replyFragment.getFileList().size() > 0) {
+                if (replyFragment.getFileAttachmentList().size() > 0) {
                     JsonParser parser = new JsonParser();
                     Intent intent = new Intent(replyFragment.getActivity(), AttachedFiles_Activity.class);
-                    intent.putExtra("attachedfiles", parser.toJson(replyFragment.getFileList()));
+                    intent.putExtra("attachedfiles", parser.toJson(replyFragment.getFileAttachmentList()));
                     // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
                     // receiving activity read any content URIs passed in the extras.
                     intent.addFlags(1);
@@ -231,8 +231,8 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             replyFragment.getCommentEditText().setText("");
                             replyFragment.getCommentEditText().setSelection(0);
                             replyFragment.replyPost.setVisibility(8);
-                            if (replyFragment.getFileList().size() > 0) {
-                                replyFragment.getFileList().clear();
+                            if (replyFragment.getFileAttachmentList().size() > 0) {
+                                replyFragment.getFileAttachmentList().clear();
                                 replyFragment.filesLinearLayout.setVisibility(8);
                             }
                             if (replyFragment.getUploadItems().size() > 0) {

@@ -385,7 +385,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // result arrives, every rebind before then starts a new request with a new id.
                     String uniqueId = "" + (new Date()).getTime();
                     this.items.get(position).setExternalLinkUniqueId("" + uniqueId);
-                    this.fragment.linkViewModel.fetchLinkPreview(position, urll, uniqueId);
+                    this.fragment.linkViewModel.loadEmbed(position, urll, uniqueId);
                     linkHost.setTag(urll);
                 }
             } else {

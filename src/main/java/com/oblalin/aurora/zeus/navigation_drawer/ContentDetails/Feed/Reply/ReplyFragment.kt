@@ -409,6 +409,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     var isActiveSession = true
     /** Follows the window focus (WindowFocusListener kind 0); the feed-disabled alert is shown only while focused. */
     @JvmField var isReplyEnabled = false
+    /** The local documents attached to the reply (the file header's list, opened in the attached-files screen). */
+    val fileAttachmentList = ArrayList<app.api.response3.BoxItem>()
     val uiUtils = UiUtils()
     val postOptionHandler = FeedPostOptionHandler()
     var originalPostType: String = ""

@@ -737,7 +737,7 @@ public final class ReplyResponseObserver implements Observer {
                                         replyFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                         int densityDpi = metrics.densityDpi;
                                         RequestBuilder requestBuilder = (RequestBuilder) replyFragment.glideRequestManager.load(AppUtils.normalizeBaseUrl(responseData.getUrl()))
-                                                .c();
+                                                .centerCrop();
                                         requestBuilder.listener(new GlideCallbackListener(3, replyFragment, responseData));
                                         requestBuilder.into(new ImageSizeTarget2(replyFragment, densityDpi, responseData, 4));
                                     }
