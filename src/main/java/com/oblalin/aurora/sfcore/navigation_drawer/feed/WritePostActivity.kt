@@ -2473,4 +2473,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             }
         }
     }
+
+    /** The progress dialog the error reporter shows while an attachment is read (an unshown one before the first). */
+    val uploadProgressDialog: android.app.Dialog
+        get() = errorReporter.store as? android.app.Dialog ?: android.app.Dialog(this)
 }

@@ -59,13 +59,13 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             case 2:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
-                if (((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().dismiss();
                 return;
         }
     }
@@ -111,13 +111,13 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             case 2:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
-                if (((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().dismiss();
         }
     }
 
@@ -310,8 +310,8 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             default:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
                 if (runnablePermission2.getAttachOption()) {
                     Uri uri = runnablePermission2.getUri();
                     WritePostActivity writePostActivity = (WritePostActivity) runnablePermission2.target;
@@ -333,7 +333,7 @@ public final class AttachmentObserver extends DisposableObserver {
                             long fileSize = uriFileDescriptor.getFileSize();
                             validFile.setType(fileType);
                             if (SettingsStore.getPrefsInstance().isNativeVideoEnabled()) {
-                                writePostActivity.feedMediaManager.getClass();
+                                writePostActivity.getMediaUploadQueue().getClass();
                                 if (UploadQueueManager.INSTANCE.isVideoExtension(fileType)) {
                                     validFile.setIsVideo(true);
                                     z = true;
@@ -344,7 +344,7 @@ public final class AttachmentObserver extends DisposableObserver {
                                 validFile.setIsVideo(false);
                             }
                             if (z) {
-                                UploadQueueManager feedMediaManager = writePostActivity.feedMediaManager;
+                                Object feedMediaManager = writePostActivity.getMediaUploadQueue();
                                 feedMediaManager.getClass();
                                 if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize)) {
                                     writePostActivity.showFileTooLargeDialog();
@@ -401,35 +401,35 @@ public final class AttachmentObserver extends DisposableObserver {
                             writePostActivity.startUpload(attachedFile, uri);
                         }
                     } else {
-                        writePostActivity.showUnsupportedFileToast();
+                        writePostActivity.showFileNotSupported();
                     }
                 } else if (!((WritePostActivity) runnablePermission2.target).containsAttachment(runnablePermission2.getUri())) {
 
-                    UploadQueueManager writePostActivity2 = ((WritePostActivity) runnablePermission2.target).feedMediaManager;
+                    Object writePostActivity2 = ((WritePostActivity) runnablePermission2.target).getMediaUploadQueue();
                     long fileSize2 = uriFileDescriptor.getFileSize();
                     writePostActivity2.getClass();
 
                     if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize2)) {
-                        ((WritePostActivity) runnablePermission2.target).isFileTooLargePending = true;
+                        ((WritePostActivity) runnablePermission2.target).setFileTooLarge(true);
                         WritePostActivity writePostActivity3 = (WritePostActivity) runnablePermission2.target;
-                        WritePostActivity.finishMediaCheck(writePostActivity3, runnablePermission2.getUploadOption());
+                        WritePostActivity.showAttachmentErrors(writePostActivity3, runnablePermission2.getUploadOption());
                         return;
                     }
                     if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri((WritePostActivity) runnablePermission2.target, runnablePermission2.getUri()))) {
-                        UploadQueueManager writePostActivity3 = ((WritePostActivity) runnablePermission2.target).feedMediaManager;
+                        Object writePostActivity3 = ((WritePostActivity) runnablePermission2.target).getMediaUploadQueue();
                         String fileType2 = uriFileDescriptor.getFileExtenstion();
                         writePostActivity3.getClass();
 
                         if (!UploadQueueManager.INSTANCE.isVideoExtension(fileType2)) {
-                            ((WritePostActivity) runnablePermission2.target).isUnsupportedFormatFound = true;
+                            ((WritePostActivity) runnablePermission2.target).setFormatNotSupported(true);
                             WritePostActivity writePostActivity4 = (WritePostActivity) runnablePermission2.target;
-                            WritePostActivity.finishMediaCheck(writePostActivity4, runnablePermission2.getUploadOption());
+                            WritePostActivity.showAttachmentErrors(writePostActivity4, runnablePermission2.getUploadOption());
                             return;
                         }
                     }
                     ((WritePostActivity) runnablePermission2.target).addAttachment(runnablePermission2.getUri(), uriFileDescriptor);
                     WritePostActivity writePostActivity5 = (WritePostActivity) runnablePermission2.target;
-                    WritePostActivity.finishMediaCheck(writePostActivity5, runnablePermission2.getUploadOption());
+                    WritePostActivity.showAttachmentErrors(writePostActivity5, runnablePermission2.getUploadOption());
                 }
                 return;
         }
