@@ -457,6 +457,8 @@ public final class ReplyResponseObserver implements Observer {
                         ContentPage contentPage = (ContentPage) ((StatusDataResponse) httpResponse).getResponseData();
                         if (contentPage != null) {
 
+                            // The fragment keeps one flag for a requested older page; it is read before the reset below.
+                            boolean loadingMore = replyFragment1.getLoadMoreRequested();
                             replyFragment1.setLoadingReplies(false);
 
                             // A next-page token of zero or less means there are no older replies,
@@ -487,7 +489,7 @@ public final class ReplyResponseObserver implements Observer {
                                             contentComment.setHighlight(false);
                                         }
                                     }
-                                    if (!replyFragment1.getLoadMoreRequested()) {
+                                    if (!loadingMore) {
                                         // On first load only the replies picked around the
                                         // highlighted index are added at the end. When loading
                                         // more, the whole page is put in front of what is already
