@@ -134,7 +134,7 @@ import mediabus.LinkPreviewFunction
 import mediabus.MediaEventBus
 import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
 import app.album.viewmodel.SearchViewModel as MentionViewModel
-import app.album.viewmodel.AttachmentUploadViewModel as UploadAttachmentViewModel
+import app.feed.viewmodel.FileUploadViewModel as UploadAttachmentViewModel
 import app.attending.DispatchConsumer as CommentEventConsumer
 import app.attending.PeopleTabAdapter
 import messages.MessageHelper
@@ -308,7 +308,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var headerTextView: TextView
     var nwGdriveFileGlobalSearch: MediaUploadManager? = null
     lateinit var snackbarTextView: TextView
-    private var isVideoSizeExceededOrVideoDurationExceeded = false
+    var isVideoSizeExceededOrVideoDurationExceeded = false
     lateinit var urlLinkTextView: TextView
     lateinit var glideRequestManager: RequestManager
     var image_exceeded = false
@@ -398,7 +398,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     val mentionedList: ArrayList<AuthoredBy> get() = mentions
     var isReachLoadMoreLimit = true
     var openKeyboard = false
-    private var fromListPosition: Int = -1
+    var fromListPosition: Int = -1
     var highlightPostOrComment: String? = ""
     var feedFragmentIntent: String = ""
     val fileList = ArrayList<MediaAttachmentBasicInfo>()
@@ -407,6 +407,10 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     var uploadSessionKey: String? = ""
     var isFirstLoad = true
     var isActiveSession = true
+    /** Follows the window focus (WindowFocusListener kind 0); the feed-disabled alert is shown only while focused. */
+    @JvmField var isReplyEnabled = false
+    /** The local documents attached to the reply (the file header's list, opened in the attached-files screen). */
+    val fileAttachmentList = ArrayList<app.api.response3.BoxItem>()
     val uiUtils = UiUtils()
     val postOptionHandler = FeedPostOptionHandler()
     var originalPostType: String = ""
@@ -2738,8 +2742,10 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         uploadAttachmentViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("uploadFileAttachmentRepository", 2))
                 .z(UploadAttachmentViewModel::class.java) as UploadAttachmentViewModel
         uploadObserver = ReplyObserver(this, 8)
-        uploadAttachmentViewModel.progress.observe(viewLifecycleOwner, ReplyObserver(this, 9))
-        v.T(uploadAttachmentViewModel.uploadResult, UploadFunction(uploadAttachmentViewModel, 2)).observe(viewLifecycleOwner, uploadObserver)
+        // The factory serves the file upload view model under this key; its result is already the
+        // reply of each posted upload, and its status stream carries the (uniqueId, progress) pairs.
+        uploadAttachmentViewModel.statusLiveData.observe(viewLifecycleOwner, ReplyObserver(this, 9))
+        uploadAttachmentViewModel.uploadResult.observe(viewLifecycleOwner, uploadObserver)
         weakReferenceRoot!!.get()!!.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(this, 0))
         val disposable = (RefreshBus.getInstance().subject as PublishSubject<Any>).subscribe(ReplyConsumer(this, 3))
         compositeDisposable.add(disposable)
