@@ -721,9 +721,6 @@ open class BaseContentFragment :
 		fun handleDefaultAction(fragment: BaseContentFragment) {
 			fragment.showBottomSheet()
 		}
-
-		/** The question shown when none has been selected yet (the first). */
-		const val DEFAULT_POSITION = 0
 	}
 
 	private fun isSentimentSheetReady(): Boolean = this::sentimentFeedbackBottomSheet.isInitialized
