@@ -167,7 +167,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
     SiteListViewModel siteItemViewModel = mPageItem;
     SiteListAdapter siteItemItem = mSiteItem;
     String siteItemViewModelTitleGetValue = null;
-    LatestItemsResponse siteItemViewModelPopularLiveDataGetValue = null;
+    Object siteItemViewModelPopularLiveDataGetValue = null;
     int containerVisibility = 0;
 
     // 0x57 joins the bits for the three live values, the page item and a full rebind; any of them
@@ -191,9 +191,9 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
                 }
         }
         if ((dirtyFlags & 0x52L) != 0) {
-                androidx.lifecycle.h0_2 siteItemViewModelTitle = null;
+                androidx.lifecycle.LiveData<?> siteItemViewModelTitle = null;
                 if (siteItemViewModel != null) {
-                    siteItemViewModelTitle = siteItemViewModel.title;
+                    siteItemViewModelTitle = siteItemViewModel.getPopularTitleLiveData();
                 }
                 updateLiveDataRegistration(1, siteItemViewModelTitle);
 
@@ -209,7 +209,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
                 updateLiveDataRegistration(2, siteItemViewModelPopularLiveData);
 
                 if (siteItemViewModelPopularLiveData != null) {
-                    siteItemViewModelPopularLiveDataGetValue = (LatestItemsResponse) siteItemViewModelPopularLiveData.getValue();
+                    siteItemViewModelPopularLiveDataGetValue = siteItemViewModelPopularLiveData.getValue();
                 }
 
                 boolean siteItemViewModelPopularLiveDataGetValue1 = (siteItemViewModelPopularLiveDataGetValue) != (null);

@@ -603,4 +603,7 @@ class SiteMembershipPresenter(
             )
         addToDisposable(subscribe)
     }
+
+    /** The brand text colour the site header observes. */
+    fun getTextColor(): h0_2<Int> = textColor
 }

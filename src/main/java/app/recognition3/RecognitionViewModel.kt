@@ -485,4 +485,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      */
     val submitResult: androidx.lifecycle.MutableLiveData<Any?>
         get() = networkError
+
+    /** The award search field's text (two-way bound by the search layouts). */
+    fun getSearchText(): h0_2<String> = searchText
 }
