@@ -1673,4 +1673,8 @@ class ContentDetailViewModel(
 
     /** When the shown moderation (rejection) entry was made, as a display date. */
     @JvmField val moderationDate: MutableLiveData<String?> = MutableLiveData()
+    /** The related-content section shows (0) once related rows are listed, else it is gone (8). */
+    @JvmField val relatedVisibility = androidx.lifecycle.MediatorLiveData<Int>().apply {
+        addSource(relatedLiveData) { value = if (it.isNullOrEmpty()) 8 else 0 }
+    }
 }

@@ -64,10 +64,10 @@ public final class AlbumDetailSkeletonBinding extends ShimmerViewModelBinding {
         // Mask 0x7 covers all three bits, so any change or the initial rebind recomputes
         // visibility.
         if ((dirtyFlags & 0x7L) != 0) {
-            h0_2 viewModelSkeletonVisibility = null;
+            androidx.lifecycle.LiveData<?> viewModelSkeletonVisibility = null;
             if (viewModel != null) {
                 // read viewModel.skeletonVisibility
-                viewModelSkeletonVisibility = viewModel.skeletonVisibility;
+                viewModelSkeletonVisibility = viewModel.isAlbumVisibleLD;
             }
 
             // Registers slot 0 on every pass, even with null, so the observer follows whichever
@@ -76,7 +76,7 @@ public final class AlbumDetailSkeletonBinding extends ShimmerViewModelBinding {
 
             Integer skeletonVisibilityValue = null;
             if (viewModelSkeletonVisibility != null) {
-                skeletonVisibilityValue = (Integer) viewModelSkeletonVisibility.d();
+                skeletonVisibilityValue = (Integer) viewModelSkeletonVisibility.getValue();
             }
 
             skeletonVisibility = p_2.p(skeletonVisibilityValue);

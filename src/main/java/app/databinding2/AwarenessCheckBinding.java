@@ -71,9 +71,9 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
         // 0x2b covers the timer bit 0x1, completed bit 0x2, item bit 0x8 and full-rebind bit 0x20.
         if ((dirtyFlags & 0x2bL) != 0L) {
             if ((dirtyFlags & 0x29L) != 0L) {
-                QueuedLiveData itemSessionTimer;
+                androidx.lifecycle.LiveData<?> itemSessionTimer;
                 if (item != null) {
-                    itemSessionTimer = item.getSessionTimer();
+                    itemSessionTimer = item.getFormattedDate();
                 } else {
                     itemSessionTimer = null;
                 }
@@ -81,7 +81,7 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
                 s(0, itemSessionTimer);
 
                 if (itemSessionTimer != null) {
-                    completedDateBlock = (String) itemSessionTimer.d();
+                    completedDateBlock = (String) itemSessionTimer.getValue();
                 } else {
                     completedDateBlock = null;
                 }
@@ -106,7 +106,7 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
             if ((dirtyFlags & 0x2aL) != 0L) {
                 androidx.lifecycle.h0_2 mItemCompleted;
                 if (item != null) {
-                    mItemCompleted = item.completed;
+                    mItemCompleted = item.getParticipatedLiveData();
                 } else {
                     mItemCompleted = null;
                 }
@@ -169,7 +169,7 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                QueuedLiveData sessionTimer = (QueuedLiveData) object;
+                Object sessionTimer = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;

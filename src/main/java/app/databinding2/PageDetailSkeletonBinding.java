@@ -80,11 +80,11 @@ public final class PageDetailSkeletonBinding extends ShimmerBinding7 {
     switch (localFieldId) {
       // Local field 0 is the loading-status observable registered in b().
       case 0 :
-        return onChangeFeedItemFeedLoadingStatus((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeFeedItemFeedLoadingStatus((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeFeedItemFeedLoadingStatus(androidx.lifecycle.h0_2 FeedItemFeedLoadingStatus, int fieldId) {
+  private boolean onChangeFeedItemFeedLoadingStatus(androidx.lifecycle.LiveData<?> FeedItemFeedLoadingStatus, int fieldId) {
     // Only field id 0 marks the binding dirty; other ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -103,7 +103,7 @@ public final class PageDetailSkeletonBinding extends ShimmerBinding7 {
       mDirtyFlags = 0;
     }
     int feedItemFeedLoadingStatusViewVISIBLEViewGONE = 0;
-    androidx.lifecycle.h0_2 feedItemFeedLoadingStatus = null;
+    androidx.lifecycle.LiveData<?> feedItemFeedLoadingStatus = null;
     ContentDetailViewModel feedItem = this.mFeedItem;
     Integer feedItemFeedLoadingStatusViewGONE = null;
 
@@ -111,14 +111,14 @@ public final class PageDetailSkeletonBinding extends ShimmerBinding7 {
         if (feedItem != null) {
           // A null view model leaves the status null, and s(0, null) then stops watching the
           // previous observable.
-          feedItemFeedLoadingStatus = feedItem.feedLoadingStatus;
+          feedItemFeedLoadingStatus = feedItem.isExceptAlbumVisibleLD;
         }
         // This runs again on every rebind, so the observer moves along when the view model is
         // replaced.
         s(0, feedItemFeedLoadingStatus);
 
         if (feedItemFeedLoadingStatus != null) {
-          feedItemFeedLoadingStatusViewGONE = (Integer) feedItemFeedLoadingStatus.d();
+          feedItemFeedLoadingStatusViewGONE = (Integer) feedItemFeedLoadingStatus.getValue();
         }
 
         // The Integer read from the status may be null; it is turned into the int visibility value

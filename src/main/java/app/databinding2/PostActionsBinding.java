@@ -45,7 +45,7 @@ public final class PostActionsBinding extends ItemListBaseBinding {
      * Listener slot 0 reports a change. Only fieldId 0 marks flag 0x1 dirty and returns true; any
      * other fieldId is ignored.
      */
-    private boolean onChangeItemVisibilityLiveData(androidx.lifecycle.h0_2 itemVisibilityLiveData, int fieldId) {
+    private boolean onChangeItemVisibilityLiveData(androidx.lifecycle.LiveData<?> itemVisibilityLiveData, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -107,16 +107,16 @@ public final class PostActionsBinding extends ItemListBaseBinding {
         int itemVisibilityLiveDataValue = 0;
         // 0x7 is flags 0, 1 and 2: the LiveData value, the item, or invalidate all.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.h0_2 itemVisibilityLiveData = null;
+            androidx.lifecycle.LiveData<?> itemVisibilityLiveData = null;
             if (item != null) {
-                itemVisibilityLiveData = item.visibilityLiveData;
+                itemVisibilityLiveData = item.footerVisibility;
             }
             // Listener slot 0 is re-pointed at the current item's LiveData. With a null item the
             // slot is registered with null.
             updateLiveDataRegistration(0, itemVisibilityLiveData);
             // A null item or a null value unboxes to 0, which is View.VISIBLE, so the root is
             // shown by default.
-            itemVisibilityLiveDataValue = safeUnbox(itemVisibilityLiveData != null ? (Integer) itemVisibilityLiveData.d() : null);
+            itemVisibilityLiveDataValue = safeUnbox(itemVisibilityLiveData != null ? (Integer) itemVisibilityLiveData.getValue() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.root.setVisibility(itemVisibilityLiveDataValue);
@@ -157,7 +157,7 @@ public final class PostActionsBinding extends ItemListBaseBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemVisibilityLiveData((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeItemVisibilityLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
         }
         return false;
     }

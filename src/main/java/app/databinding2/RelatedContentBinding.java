@@ -99,20 +99,20 @@ public final class RelatedContentBinding extends ContentBinding {
     }
     ContentDetailViewModel content = mContent;
     int contentGetValueInt = 0;
-    h0_2 contentVisibilityLiveData = null;
+    androidx.lifecycle.LiveData<?> contentVisibilityLiveData = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
         if (content != null) {
             // read content.visibilityLiveData
-            contentVisibilityLiveData = content.visibilityLiveData;
+            contentVisibilityLiveData = content.relatedVisibility;
         }
 
         // Rebinding slot 0 each pass detaches the observer from a previous view model's live data.
         s(0, contentVisibilityLiveData);
 
         // read safeUnbox(content.visibilityLiveData.getValue())
-        contentGetValueInt = p_2.p(contentVisibilityLiveData != null ? (java.lang.Integer) contentVisibilityLiveData.d() : null);
+        contentGetValueInt = p_2.p(contentVisibilityLiveData != null ? (java.lang.Integer) contentVisibilityLiveData.getValue() : null);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.container.setVisibility(contentGetValueInt);

@@ -134,7 +134,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.subTitleVisibility : null;
+                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.errorVisibility : null;
                 updateLiveDataRegistration(1, itemSubTitleVisibility);
                 emptyStateVisibility = ViewDataBinding.safeUnbox(
                         itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.d() : null);

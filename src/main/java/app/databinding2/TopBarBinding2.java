@@ -80,14 +80,14 @@ public final class TopBarBinding2 extends SearchFieldBindingBase {
         // rewrites the label.
         long j2 = j & 7;
         if (j2 != 0) {
-            h0_2 titleData = contentDetailViewModel != null ? contentDetailViewModel.titleData : null;
+            androidx.lifecycle.LiveData<?> titleData = contentDetailViewModel != null ? contentDetailViewModel.title : null;
             // Registers titleData as observed field 0 so its changes come back through m(); a null
             // view model passes null and leaves nothing observed there.
             s(0, titleData);
             if (titleData != null) {
                 // When the view model or its data is null the label is set to null rather than
                 // left with its old text.
-                str = (String) titleData.d();
+                str = (String) titleData.getValue();
             }
         }
         if (j2 != 0) {
@@ -101,7 +101,7 @@ public final class TopBarBinding2 extends SearchFieldBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        h0_2 titleData = (h0_2) object;
+        androidx.lifecycle.LiveData<?> titleData = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId != 0) {
             return false;
         }
