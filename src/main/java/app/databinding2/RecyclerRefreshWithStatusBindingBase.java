@@ -25,7 +25,7 @@ public abstract class RecyclerRefreshWithStatusBindingBase extends androidx.data
     /**
      * This is an included binding, not a view; it has its own flags and rebind cycle.
      */
-    public final SkeletonBinding skeletonLayout;
+    public final ShimmerBinding skeletonLayout;
     public final CustomTextView_Regular subtitleText;
     public final CustomTextView_Semibold titleText;
 
@@ -36,7 +36,7 @@ public abstract class RecyclerRefreshWithStatusBindingBase extends androidx.data
     /**
      * Views are positional; the skeleton comes second, before the texts.
      */
-    public RecyclerRefreshWithStatusBindingBase(Object bindingComponent, View view, PullRefreshLayout refreshLayout, SkeletonBinding skeletonLayout, CustomTextView_Semibold titleText, CustomTextView_Regular subtitleText, RelativeLayout headerRow, CustomRecyclerView recyclerList, RelativeLayout footerRow) {
+    public RecyclerRefreshWithStatusBindingBase(Object bindingComponent, View view, PullRefreshLayout refreshLayout, ShimmerBinding skeletonLayout, CustomTextView_Semibold titleText, CustomTextView_Regular subtitleText, RelativeLayout headerRow, CustomRecyclerView recyclerList, RelativeLayout footerRow) {
         // Passes 6 up, the largest among these bases.
         super(view, 6, bindingComponent);
         this.refreshLayout = refreshLayout;

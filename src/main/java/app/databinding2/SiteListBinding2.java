@@ -180,20 +180,20 @@ public final class SiteListBinding2 extends SiteListBinding implements OnClickLi
 
             if (viewModelFeedLiveData != null) {
                 // The value is read but not used by any view here.
-                java.lang.Integer viewModelFeedLiveDataValue = (java.lang.Integer) viewModelFeedLiveData.getValue();
+                Object viewModelFeedLiveDataValue = viewModelFeedLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.lifecycle.h0_2 viewModelStatus = null;
+            androidx.lifecycle.LiveData<?> viewModelStatus = null;
             if (siteModel != null) {
                 // read siteModel.status
-                viewModelStatus = siteModel.status;
+                viewModelStatus = siteModel.getFeedLiveData();
             }
             updateLiveDataRegistration(1, viewModelStatus);
 
             // read siteModel.status.getValue() == null
             boolean viewModelStatusNull =
-                (viewModelStatus != null ? (HomeFeedResponse) viewModelStatus.d() : null) == null;
+                (viewModelStatus != null ? (HomeFeedResponse) viewModelStatus.getValue() : null) == null;
 
             // Bits 0x80 and 0x100 record which branch was taken; no later step in this method
             // reads them.
@@ -214,15 +214,15 @@ public final class SiteListBinding2 extends SiteListBinding implements OnClickLi
             viewModelStatusVisibilityFlag = 0;
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.lifecycle.h0_2 viewModelLabelSource = null;
+            androidx.lifecycle.LiveData<?> viewModelLabelSource = null;
             if (siteModel != null) {
                 // read siteModel.label
-                viewModelLabelSource = siteModel.label;
+                viewModelLabelSource = siteModel.getCategoriesTitleLiveData();
             }
             updateLiveDataRegistration(2, viewModelLabelSource);
 
             if (viewModelLabelSource != null) {
-                viewModelLabel = (java.lang.String) viewModelLabelSource.d();
+                viewModelLabel = (java.lang.String) viewModelLabelSource.getValue();
             } else {
                 viewModelLabel = null;
             }

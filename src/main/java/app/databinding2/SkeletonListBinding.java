@@ -49,7 +49,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
 
     // Receives the views found once in the layout so they can be handed to the superclass
     private SkeletonListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (PullRefreshLayout) bindings[5], (SkeletonBinding) bindings[7], (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4], (RelativeLayout) bindings[2], (CustomRecyclerView) bindings[6], (RelativeLayout) bindings[0]);
+        super(dataBindingComponent, view, (PullRefreshLayout) bindings[5], (ShimmerBinding) bindings[7], (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4], (RelativeLayout) bindings[2], (CustomRecyclerView) bindings[6], (RelativeLayout) bindings[0]);
         ProgressBar progressBar = (ProgressBar) bindings[8];
         this.refreshLayout.setTag(null);
         // link the included layout back to this binding
@@ -117,7 +117,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 return onChangeItems(fieldId);
             }
             case 3: {
-                SkeletonBinding skeletonBinding = (SkeletonBinding) object;
+                ShimmerBinding skeletonBinding = (ShimmerBinding) object;
                 return onChangeStatusView(fieldId);
             }
             case 4: {
@@ -211,7 +211,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 z = false;
             }
             if ((j & 324) != 0) {
-                h0_2 itemsData = favouriteViewModel != null ? favouriteViewModel.getItems() : null;
+                h0_2 itemsData = favouriteViewModel != null ? favouriteViewModel.getLiveItems() : null;
                 s(2, itemsData);
                 list = itemsData != null ? (List) itemsData.d() : null;
             } else {
@@ -257,7 +257,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
         if ((j & 320) != 0) {
             // Mask 320 (64 + 256) skips the own-field bits, so the status view only gets a new
             // view model when the view model itself changes.
-            this.skeletonLayout.setViewModel(favouriteViewModel);
+            this.skeletonLayout.setShimmerData(favouriteViewModel);
         }
         if ((j & 352) != 0) {
             b0_2.T(this.titleText, str2);
