@@ -71,10 +71,10 @@ public abstract class CommentComposeBinding extends p_2 {
         this.contentLayout = contentLayout;
     }
 
-    /**
-     * Takes a WriteQuestionViewModel even though the field named viewModel is a MentionsViewModel;
-     * the generated subclass decides which field it fills.
-     */
-    public abstract void setViewModel(WriteQuestionViewModel viewModel);
+    /** Fills the mentions view model (the field named viewModel). */
+    public abstract void setViewModel(MentionsViewModel viewModel);
+
+    /** Fills the presenter (the question being written). */
+    public abstract void setPresenter(WriteQuestionViewModel presenter);
 
 }

@@ -233,6 +233,15 @@ public final class CreatePostBinding extends CommentComposeBinding {
     }
 
     @Override
+    public final void setPresenter(WriteQuestionViewModel writeQuestionViewModel) {
+        this.presenter = writeQuestionViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
+        o();
+    }
+
+    @Override
     public final void b() {
         int num2 = 0;
         int num3 = 0;

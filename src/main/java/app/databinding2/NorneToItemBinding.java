@@ -170,7 +170,7 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
         String contentType;
         if (content != null) {
           contentTitle = content.getTitle();
-          contentType = content.contentType;
+          contentType = content.getType();
           contentAuthorName = content.getAuthorName();
         } else {
           contentAuthorName = null;
@@ -190,7 +190,7 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
         contentTitle = null;
       }
       // A null content or null flag counts as not requiring acknowledgement.
-      requiresAck = p_2.q(content != null ? content.requiredAcknowledgement : null);
+      requiresAck = p_2.q(content != null ? content.isNorneTo() : null);
       if ((dirtyFlags & 0x15L) != 0) {
         if (requiresAck) {
           dirtyFlags |= 0x1000L;

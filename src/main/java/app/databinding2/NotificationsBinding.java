@@ -328,7 +328,7 @@ public final class NotificationsBinding extends DescriptionBinding {
     }
     // 0x60 means the view model or a full invalidate, not a change of any single live data.
     if ((dirtyFlags & 0x60L) != 0) {
-        this.skeletonBinding.setInputState(inputState);
+        this.skeletonBinding.setShimmerData(inputState);
     }
     if ((dirtyFlags & 0x50L) != 0) {
         this.noNotificationBinding.setText(descriptionString);
