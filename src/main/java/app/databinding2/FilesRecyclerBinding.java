@@ -67,7 +67,7 @@ public final class FilesRecyclerBinding extends TextPairBinding  {
             // File count depends on its LiveData bit 0x1, the view model bit 0x8 and the full
             // refresh bit 0x10, so 0x19.
             if ((dirtyFlags & 0x19L) != 0L) {
-                LiveData<?> filesCountLiveData = viewModel != null ? viewModel.filesCountLiveData : null;
+                LiveData<?> filesCountLiveData = viewModel != null ? viewModel.attachCount : null;
                 // Registration must run even when the LiveData is null, so a replaced view model
                 // drops its old observer.
                 updateLiveDataRegistration(0, filesCountLiveData);
@@ -91,7 +91,7 @@ public final class FilesRecyclerBinding extends TextPairBinding  {
                 containerVisibility = 0;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                LiveData<?> titleLiveData = viewModel != null ? viewModel.titleLiveData : null;
+                LiveData<?> titleLiveData = viewModel != null ? viewModel.attachmentsTitle : null;
                 updateLiveDataRegistration(1, titleLiveData);
                 if (titleLiveData != null) {
                     title = (Spanned) titleLiveData.getValue();
@@ -102,7 +102,7 @@ public final class FilesRecyclerBinding extends TextPairBinding  {
                 title = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                LiveData<?> countLiveData = viewModel != null ? viewModel.countLiveData : null;
+                LiveData<?> countLiveData = viewModel != null ? viewModel.attachLD : null;
                 updateLiveDataRegistration(2, countLiveData);
                 if (countLiveData != null) {
                     // The value is read and discarded; the registration above only makes this

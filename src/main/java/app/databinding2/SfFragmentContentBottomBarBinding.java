@@ -70,27 +70,27 @@ public final class SfFragmentContentBottomBarBinding extends ListItemBinding3 {
             if ((dirtyFlags & 0x31L) != 0L) {
                 // A null item or a null live value leaves the label null and both visibilities 0,
                 // which is View.VISIBLE.
-                androidx.lifecycle.h0_2 itemLabel = (item != null) ? item.label : null;
+                androidx.lifecycle.LiveData<?> itemLabel = (item != null) ? item.norneToReadAt : null;
                 // Registering again on every pass moves the observer off the old item's live value
                 // when the item is replaced.
                 updateLiveDataRegistration(0, itemLabel);
                 if (itemLabel != null) {
-                    labelValue = (String) itemLabel.d();
+                    labelValue = (String) itemLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.h0_2 itemRightShowView = (item != null) ? item.rightShowView : null;
+                androidx.lifecycle.LiveData<?> itemRightShowView = (item != null) ? item.norneToStatusVisibility : null;
                 updateLiveDataRegistration(1, itemRightShowView);
                 // safeUnbox turns a missing Integer into 0, so an unset value shows the panel.
                 rightPanelVisibility = ViewDataBinding.safeUnbox(
-                        itemRightShowView != null ? (Integer) itemRightShowView.d() : null);
+                        itemRightShowView != null ? (Integer) itemRightShowView.getValue() : null);
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.h0_2 itemLeftShowView = (item != null) ? item.leftShowView : null;
+                androidx.lifecycle.LiveData<?> itemLeftShowView = (item != null) ? item.norneToButtonVisibility : null;
                 updateLiveDataRegistration(2, itemLeftShowView);
                 Integer leftShowViewValue = null;
                 if (itemLeftShowView != null) {
-                    leftShowViewValue = (Integer) itemLeftShowView.d();
+                    leftShowViewValue = (Integer) itemLeftShowView.getValue();
                 }
                 leftPanelVisibility = ViewDataBinding.safeUnbox(leftShowViewValue);
             }
@@ -134,7 +134,7 @@ public final class SfFragmentContentBottomBarBinding extends ListItemBinding3 {
         // anything dirty.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 itemLabel = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> itemLabel = (androidx.lifecycle.LiveData<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -145,11 +145,11 @@ public final class SfFragmentContentBottomBarBinding extends ListItemBinding3 {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 itemRightShowView = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> itemRightShowView = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemRightShowView(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 itemLeftShowView = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> itemLeftShowView = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeItemLeftShowView(fieldId);
             }
         }
