@@ -228,7 +228,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
 
         boolean norneToPending;
         if ((dirtyFlags & 0x1100L) != 0L) {
-            norneToPending = ViewDataBinding.safeUnbox(contentEntity != null ? contentEntity.norneToPending : null);
+            norneToPending = contentEntity != null && Boolean.FALSE.equals(contentEntity.getHasRead());
         } else {
             norneToPending = false;
         }

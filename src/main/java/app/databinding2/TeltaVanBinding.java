@@ -329,17 +329,17 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 
             if ((dirtyFlags & 0xa04L) != 0) {
 
-                    h0_2 ViewModelEmpty = null;
+                    androidx.lifecycle.LiveData<?> ViewModelEmpty = null;
                     if (viewModel != null) {
                         // read viewModel.visibility
-                        ViewModelEmpty = viewModel.visibility;
+                        ViewModelEmpty = viewModel.contentVisibility;
                     }
                     s(2, ViewModelEmpty);
 
                     java.lang.Integer viewModelEmptyValue = null;
                     if (ViewModelEmpty != null) {
                         // read viewModel.visibility.value
-                        viewModelEmptyValue = (java.lang.Integer) ViewModelEmpty.d();
+                        viewModelEmptyValue = (java.lang.Integer) ViewModelEmpty.getValue();
                     }
                     // A null Integer unboxes to 0, which equals View.VISIBLE.
                     viewModelEmptyGetValue = p_2.p(viewModelEmptyValue);
@@ -395,19 +395,19 @@ public final class TeltaVanBinding extends SiteListBinding4 {
         // 0xa00 is the model bit plus the rebind bit; every include receives the same view model.
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            this.mIncludeSkeleton.setModel(viewModel);
-            this.mIncludeRecentlyPublished.setModel(viewModel);
+            this.mIncludeSkeleton.setEntry(viewModel);
+            this.mIncludeRecentlyPublished.setSiteModel(viewModel);
             this.mIncludeFeatured.setSite(viewModel);
-            this.mIncludeMySites.setModel(viewModel);
-            this.mIncludePopularSites.setModel(viewModel);
-            this.mIncludeCategories.setModel(viewModel);
+            this.mIncludeMySites.setPageItem(viewModel);
+            this.mIncludePopularSites.setSortItem(viewModel);
+            this.mIncludeCategories.setSiteModel(viewModel);
         }
 
         // 0x900 combines actionState's bit with rebind; the same pattern holds for the other
         // handler masks below, e.g. 0x880 for the click listener.
         if ((dirtyFlags & 0x900L) != 0) {
 
-            this.mIncludeRecentlyPublished.setActionState(actionStateHandler);
+            this.mIncludeRecentlyPublished.setSiteState(actionStateHandler);
         }
 
         if ((dirtyFlags & 0x880L) != 0) {
@@ -427,17 +427,17 @@ public final class TeltaVanBinding extends SiteListBinding4 {
         // 0xc00 is 0x400, set by setSecondaryAction, plus the rebind bit.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.mIncludeMySites.setSecondaryAction(secondaryAction);
+            this.mIncludeMySites.setSiteItem(secondaryAction);
         }
 
         if ((dirtyFlags & 0x810L) != 0) {
 
-            this.mIncludePopularSites.setTertiaryAction(tertiaryAdapter);
+            this.mIncludePopularSites.setFilterItem(tertiaryAdapter);
         }
 
         if ((dirtyFlags & 0x820L) != 0) {
 
-            this.mIncludeCategories.setSiteData(categoryAdapter);
+            this.mIncludeCategories.setSiteList(categoryAdapter);
         }
 
         if ((dirtyFlags & 0xa08L) != 0) {
