@@ -58,14 +58,14 @@ public final class ApprovalButtonsBinding extends ItemSelectorBinding {
     }
     ContentDetailViewModel item = this.item;
     java.lang.Integer approvalStatusStatus = null;
-    androidx.lifecycle.h0_2 approvalStatusStatusLifeDataItem = null;
+    androidx.lifecycle.LiveData<?> approvalStatusStatusLifeDataItem = null;
     int viewItemApprovalStatusFlag = 0;
 
     // Mask 7 covers the status change (1), a new item (2) and invalidateAll (4).
     if ((dirtyFlags & 7L) != 0) {
         if (item != null) {
           // read item.approvalStatus
-          approvalStatusStatusLifeDataItem = item.approvalStatus;
+          approvalStatusStatusLifeDataItem = item.approvalActionsVisibility;
         }
         // Registering on every pass moves the observer to the new item's status, or drops it when
         // the item is null.
@@ -74,7 +74,7 @@ public final class ApprovalButtonsBinding extends ItemSelectorBinding {
       // A null item or null status unboxes to 0, which is View.VISIBLE, so the container shows by
       // default.
       viewItemApprovalStatusFlag = safeUnbox(approvalStatusStatusLifeDataItem != null
-          ? (java.lang.Integer) approvalStatusStatusLifeDataItem.d() : approvalStatusStatus);
+          ? (java.lang.Integer) approvalStatusStatusLifeDataItem.getValue() : approvalStatusStatus);
 
     }
     if ((dirtyFlags & 7L) != 0) {
@@ -105,11 +105,11 @@ public final class ApprovalButtonsBinding extends ItemSelectorBinding {
   public final boolean m(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeItemApprovalStatus((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeItemApprovalStatus((androidx.lifecycle.LiveData<?>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeItemApprovalStatus(androidx.lifecycle.h0_2 approvalStatus, int fieldId) {
+  private boolean onChangeItemApprovalStatus(androidx.lifecycle.LiveData<?> approvalStatus, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         // Only a whole-value change (BR._all) marks the status dirty; other field ids are ignored.

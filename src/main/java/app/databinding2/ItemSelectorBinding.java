@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import model.content.ContentItem;
+import app.awareness.ContentDetailViewModel;
 
 /**
  * Abstract base for a binding that holds one container view and a ContentItem variable.
@@ -13,13 +13,13 @@ public abstract class ItemSelectorBinding extends androidx.databinding.p_2 {
     // views
     public final LinearLayout container;
     // variables
-    public ContentItem item;
+    public ContentDetailViewModel item;
 
     public ItemSelectorBinding(Object _bindingComponent, View root, LinearLayout container) {
         // Tracks one observable local field.
         super(root, 1, _bindingComponent);
         this.container = container;
     }
-    public abstract void setItem(ContentItem item);
+    public abstract void setItem(ContentDetailViewModel item);
 
 }

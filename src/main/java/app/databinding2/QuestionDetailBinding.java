@@ -248,7 +248,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             long loadedFlags = dirtyFlags & 0x300008L;
             if (loadedFlags != 0L) {
                 if (questionDetailViewModel != null) {
-                    dataLoadedData = questionDetailViewModel.isDataLoaded;
+                    dataLoadedData = questionDetailViewModel.getLoadedFlag();
                 } else {
                     dataLoadedData = null;
                 }
@@ -278,7 +278,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if ((dirtyFlags & 0x300010L) != 0L) {
                 QueuedLiveData itemsData;
                 if (questionDetailViewModel != null) {
-                    itemsData = questionDetailViewModel.listItems;
+                    itemsData = questionDetailViewModel.getQuestionList();
                 } else {
                     itemsData = null;
                 }
@@ -361,7 +361,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         boolean loadedForBottom;
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (questionDetailViewModel != null) {
-                dataLoadedData = questionDetailViewModel.isDataLoaded;
+                dataLoadedData = questionDetailViewModel.getLoadedFlag();
             }
             s(3, dataLoadedData);
             if (androidx.databinding.p_2.q(dataLoadedData != null ? (Boolean) dataLoadedData.d() : dataLoaded)) {
@@ -404,7 +404,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             this.secondSkeleton.setLoading(Boolean.TRUE);
         }
         if ((0x300000L & dirtyFlags) != 0L) {
-            this.errorLayout.setViewModel(questionDetailViewModel);
+            this.errorLayout.setAlbum(questionDetailViewModel);
             this.answerActions.setSuggestions(questionDetailViewModel);
         }
         if ((dirtyFlags & 0x300048L) != 0L) {
@@ -417,7 +417,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             this.mentionListLayout.setItemModel(mentionsViewModel);
         }
         if ((0x202000L & dirtyFlags) != 0L) {
-            this.attachmentLayout.setListModel(attachmentViewModel);
+            this.attachmentLayout.setModel(attachmentViewModel);
             this.answerActions.setMentionHandler(attachmentViewModel);
         }
         if ((0x208000L & dirtyFlags) != 0L) {
