@@ -224,24 +224,24 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
         // listModel alone skips this.
         if((dirtyFlags & 0xbfL) != 0) {
             if((dirtyFlags & 0xa1L) != 0) {
-                androidx.lifecycle.h0_2 eventModelLoading = null;
+                androidx.lifecycle.LiveData<?> eventModelLoading = null;
                 if (eventModel != null) {
                     // read eventModel.loading
                     eventModelLoading = eventModel.loading;
                 }
                 updateLiveDataRegistration(0, eventModelLoading);
                 // A null model or value becomes false, which stops refreshing.
-                eventModelLoadingGetValue = safeUnbox(eventModelLoading != null ? (Boolean) eventModelLoading.d() : null);
+                eventModelLoadingGetValue = safeUnbox(eventModelLoading != null ? (Boolean) eventModelLoading.getValue() : null);
             }
             if((dirtyFlags & 0xa2L) != 0) {
-                androidx.lifecycle.h0_2 eventModelSubtitle = null;
+                androidx.lifecycle.LiveData<?> eventModelSubtitle = null;
                 if (eventModel != null) {
                     // read eventModel.subtitle
-                    eventModelSubtitle = eventModel.subtitle;
+                    eventModelSubtitle = eventModel.errorMessage;
                 }
                 updateLiveDataRegistration(1, eventModelSubtitle);
                 if (eventModelSubtitle != null) {
-                    eventModelSubtitleGetValue = (java.lang.String) eventModelSubtitle.d();
+                    eventModelSubtitleGetValue = (java.lang.String) eventModelSubtitle.getValue();
                 }
                 boolean eventModelSubtitleVisibilityJavaLangObjectNull = (eventModelSubtitleGetValue) != (null);
                 if((dirtyFlags & 0xa2L) != 0) {
@@ -256,20 +256,20 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
                 eventModelSubtitleVisibilityInt = (eventModelSubtitleVisibilityJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             }
             if((dirtyFlags & 0xa4L) != 0) {
-                androidx.lifecycle.h0_2 eventModelHeaderVisibility = null;
+                androidx.lifecycle.LiveData<?> eventModelHeaderVisibility = null;
                 if (eventModel != null) {
                     // read eventModel.headerVisibility
-                    eventModelHeaderVisibility = eventModel.headerVisibility;
+                    eventModelHeaderVisibility = eventModel.contentVisibility;
                 }
                 updateLiveDataRegistration(2, eventModelHeaderVisibility);
                 // A null value unboxes to 0, View.VISIBLE, so the header shows by default.
-                eventModelHeaderVisibilityVisibilityInt = safeUnbox(eventModelHeaderVisibility != null ? (Integer) eventModelHeaderVisibility.d() : null);
+                eventModelHeaderVisibilityVisibilityInt = safeUnbox(eventModelHeaderVisibility != null ? (Integer) eventModelHeaderVisibility.getValue() : null);
             }
             if((dirtyFlags & 0xa8L) != 0) {
                 androidx.lifecycle.h0_2 eventModelEmpty = null;
                 if (eventModel != null) {
                     // read eventModel.empty
-                    eventModelEmpty = eventModel.empty;
+                    eventModelEmpty = eventModel.getFileLiveData();
                 }
                 updateLiveDataRegistration(3, eventModelEmpty);
                 if (eventModelEmpty != null) {
@@ -277,14 +277,14 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
                 }
             }
             if((dirtyFlags & 0xb0L) != 0) {
-                androidx.lifecycle.h0_2 eventModelTitle = null;
+                androidx.lifecycle.LiveData<?> eventModelTitle = null;
                 if (eventModel != null) {
                     // read eventModel.title
-                    eventModelTitle = eventModel.title;
+                    eventModelTitle = eventModel.errorTitle;
                 }
                 updateLiveDataRegistration(4, eventModelTitle);
                 if (eventModelTitle != null) {
-                    eventModelTitleGetValue = (java.lang.String) eventModelTitle.d();
+                    eventModelTitleGetValue = (java.lang.String) eventModelTitle.getValue();
                 }
                 boolean eventModelTitleVisibilityJavaLangObjectNull = (eventModelTitleGetValue) != (null);
                 if((dirtyFlags & 0xb0L) != 0) {
@@ -304,7 +304,7 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
         }
         // 0xa0 means eventModel changed or invalidate all. The skeleton then gets the same model.
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.mboundView0.setEventModel(eventModel);
+            this.mboundView0.setEntry(eventModel);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             // The text is set before the visibility, so a view that is made visible already holds
