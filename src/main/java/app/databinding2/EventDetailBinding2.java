@@ -89,29 +89,29 @@ class EventDetailBinding2 extends EventCardBinding3  {
             // 0xc1 is 0x80 | 0x40 | 1: a full rebind, a presenter swap or an icon visibility
             // change.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                androidx.lifecycle.h0_2 iconVisibilityData;
+                androidx.lifecycle.LiveData<?> iconVisibilityData;
                 if (viewModel != null) {
-                    iconVisibilityData = viewModel.iconVisibility;
+                    iconVisibilityData = viewModel.directionsVisibility;
                 } else {
                     iconVisibilityData = null;
                 }
                 // Each s() call uses the slot number that m() maps back to the matching onChange
                 // handler. The two numberings must agree.
                 s(0, iconVisibilityData);
-                viewModelIconVisibility = androidx.databinding.p_2.p(iconVisibilityData != null ? (Integer) iconVisibilityData.d() : null);
+                viewModelIconVisibility = androidx.databinding.p_2.p(iconVisibilityData != null ? (Integer) iconVisibilityData.getValue() : null);
             } else {
                 viewModelIconVisibility = 0;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                androidx.lifecycle.h0_2 titleTextData;
+                androidx.lifecycle.LiveData<?> titleTextData;
                 if (viewModel != null) {
-                    titleTextData = viewModel.titleTextValue;
+                    titleTextData = viewModel.eventLocation;
                 } else {
                     titleTextData = null;
                 }
                 s(1, titleTextData);
                 if (titleTextData != null) {
-                    viewModelTitleTextValue = (String) titleTextData.d();
+                    viewModelTitleTextValue = (String) titleTextData.getValue();
                 } else {
                     viewModelTitleTextValue = null;
                 }
@@ -120,15 +120,15 @@ class EventDetailBinding2 extends EventCardBinding3  {
             }
             long locationFlags = dirtyFlags & 0xc4L;
             if (locationFlags != 0L) {
-                androidx.lifecycle.h0_2 locationNameData;
+                androidx.lifecycle.LiveData<?> locationNameData;
                 if (viewModel != null) {
-                    locationNameData = viewModel.locationName;
+                    locationNameData = viewModel.eventLocation;
                 } else {
                     locationNameData = null;
                 }
                 s(2, locationNameData);
                 // Only null or non-null matters here. The string itself is not displayed.
-                boolean hasLocationName = (locationNameData != null ? (String) locationNameData.d() : null) != null;
+                boolean hasLocationName = (locationNameData != null ? (String) locationNameData.getValue() : null) != null;
                 if (locationFlags != 0L) {
                     // This marks only the local copy. The extra bits are not written back and are
                     // not tested later in this pass.
@@ -143,15 +143,15 @@ class EventDetailBinding2 extends EventCardBinding3  {
                 locationVisibility = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.lifecycle.h0_2 subtitleData;
+                androidx.lifecycle.LiveData<?> subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitleValue;
+                    subtitleData = viewModel.eventDay;
                 } else {
                     subtitleData = null;
                 }
                 s(3, subtitleData);
                 if (subtitleData != null) {
-                    viewModelSubtitleValue = (String) subtitleData.d();
+                    viewModelSubtitleValue = (String) subtitleData.getValue();
                 } else {
                     viewModelSubtitleValue = null;
                 }
@@ -159,9 +159,9 @@ class EventDetailBinding2 extends EventCardBinding3  {
                 viewModelSubtitleValue = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                androidx.lifecycle.h0_2 descriptionData;
+                androidx.lifecycle.LiveData<?> descriptionData;
                 if (viewModel != null) {
-                    descriptionData = viewModel.descriptionValue;
+                    descriptionData = viewModel.eventDateText;
                 } else {
                     descriptionData = null;
                 }
@@ -169,7 +169,7 @@ class EventDetailBinding2 extends EventCardBinding3  {
                 if (descriptionData != null) {
                     // The description is a Spanned, so markup survives. A non-Spanned value here
                     // would fail the cast.
-                    viewModelDescriptionValue = (Spanned) descriptionData.d();
+                    viewModelDescriptionValue = (Spanned) descriptionData.getValue();
                 } else {
                     viewModelDescriptionValue = null;
                 }
@@ -177,15 +177,15 @@ class EventDetailBinding2 extends EventCardBinding3  {
                 viewModelDescriptionValue = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                androidx.lifecycle.h0_2 titleData;
+                androidx.lifecycle.LiveData<?> titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.titleValue;
+                    titleData = viewModel.eventMonth;
                 } else {
                     titleData = null;
                 }
                 s(5, titleData);
                 if (titleData != null) {
-                    viewModelTitleValue = (String) titleData.d();
+                    viewModelTitleValue = (String) titleData.getValue();
                 } else {
                     viewModelTitleValue = null;
                 }
