@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileViewModel;
+import app.attachments.AttachmentViewModel;
 import app.databinding4.ButtonStateBinding;
 import mentions.MentionsViewModel;
 import app.recognition.hub2.RecognitionComposeViewModel;
@@ -180,7 +180,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FileViewModel fileViewModel = this.mViewModel;
+        AttachmentViewModel fileViewModel = this.mViewModel;
         RecognitionComposeViewModel recognitionComposeViewModel = this.mPresenter;
         IActivityListCallback iActivityListCallback = this.mListCallback;
         MentionsViewModel mentionsViewModel = this.mAdapterModel;
@@ -335,7 +335,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             this.appBar.setCallback(iActivityListCallback);
         }
         if ((0x4200L & dirty) != 0L) {
-            this.appBar.setPresenter(recognitionComposeViewModel);
+            this.appBar.setViewModel(recognitionComposeViewModel);
             this.emptyModel.setMentionUser(recognitionComposeViewModel);
         }
         if ((0x4240L & dirty) != 0L) {
@@ -492,7 +492,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final void setViewModel(FileViewModel fileViewModel) {
+    public final void setViewModel(AttachmentViewModel fileViewModel) {
         this.mViewModel = fileViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x100L;
