@@ -61,7 +61,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
 
     private AwardSearchBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 14 is the slot count, so it must cover the highest index used here, which is 13.
-        super(dataBindingComponent, view, (PullRefreshLayout) bindings[11], (CustomTextView_Semibold) bindings[8], (CustomTextView_Regular) bindings[10], (ImageButton) bindings[3], (CustomTextView_Regular) bindings[7], (RecyclerView) bindings[12], (ConstraintLayout) bindings[13], (CustomTextView_Semibold) bindings[5], (CustomTextView_Regular) bindings[6], (RelativeLayout) bindings[4], (EditText) bindings[2], (ConstraintLayout) bindings[1], (View) bindings[9]);
+        super(dataBindingComponent, view, (PullRefreshLayout) bindings[11], (CustomTextView_Semibold) bindings[8], (CustomTextView_Regular) bindings[10], (ImageButton) bindings[3], (CustomTextView_Regular) bindings[7], (RecyclerView) bindings[12], (CustomTextView_Semibold) bindings[5], (CustomTextView_Regular) bindings[6], (RelativeLayout) bindings[4], (EditText) bindings[2], (ConstraintLayout) bindings[1], (View) bindings[9]);
         // Clears the binding tags left on tagged views so they are not mistaken for unbound layout
         // markers later.
         this.titleText.setTag(null);
@@ -147,9 +147,9 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             }
             long searchQueryDirty = dirtyFlags & 0x182L;
             if (searchQueryDirty != 0L) {
-                h0_2 searchQuery = awardRecognitionViewModel != null ? awardRecognitionViewModel.getSearchQuery() : null;
+                androidx.lifecycle.LiveData<?> searchQuery = awardRecognitionViewModel != null ? awardRecognitionViewModel.getSearchInput() : null;
                 s(1, searchQuery);
-                searchQueryValue = searchQuery != null ? (String) searchQuery.d() : null;
+                searchQueryValue = searchQuery != null ? (String) searchQuery.getValue() : null;
                 boolean hasQuery = StringUtils.hasText(searchQueryValue);
                 // The no-results hint text is the resource string followed by the raw query. A
                 // null query appends "null".
@@ -270,7 +270,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             this.titleText.setOnClickListener(this.mOnClickListener);
             // Color.parseColor throws IllegalArgumentException if the stored theme colour cannot
             // be parsed.
-            this.titleText.setTextColor(Color.parseColor(AppPreferences.getThemeColor()));
+            this.titleText.setTextColor(Color.parseColor(AppPreferences.getThemePrimaryColor()));
             b0_2.U(this.searchInput, this.mEditorActionListener, this.mAfterTextChangedListener);
         }
         if ((0x182L & dirtyFlags) != 0L) {
@@ -334,7 +334,6 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
                 return changed;
             }
             case 1: {
-                h0_2 liveData = (h0_2) object;
                 return onChangeViewModelSearchQuery(fieldId);
             }
             case 2: {
