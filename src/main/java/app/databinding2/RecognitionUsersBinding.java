@@ -398,7 +398,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     // 0x400 is set only by invalidateAll, so the brand colour and list flag are applied once per
     // full refresh.
     if ((0x400L & dirtyFlags) != 0L) {
-      titleView.setTextColor(Color.parseColor(AppPreferences.getBrandColor()));
+      titleView.setTextColor(AppPreferences.getBrandColor());
       errorView.setVisible(Boolean.FALSE);
     }
     // 0x600 covers only a full refresh and bit 0x200.
