@@ -147,8 +147,8 @@ public final class CarouselItemBinding4 extends CarouselItemBinding3 implements 
                 footerAuthorColor = BrandingUtils.getBrandColor();
                 externalFromModel = item.isExternal();
                 eventWithoutImage = item.isEventWithoutImage();
-                footerAuthor = item.footerAuthor;
-                footerTitle = item.footerTitle;
+                footerAuthor = item.authorName;
+                footerTitle = item.title;
                 campaignFromModel = item.isCampaign();
                 featuredFromModel = item.isFeatured();
                 campaignUrl = item.campaignUrl;
@@ -257,7 +257,7 @@ public final class CarouselItemBinding4 extends CarouselItemBinding3 implements 
             this.footerContent.setOnClickListener(this.firstClickListener);
             this.campaignTitleView.setBackground(DrawableHelper.createDrawable(2));
             this.authorText.setOnClickListener(this.secondClickListener);
-            this.authorText.setBackground(DrawableHelper.instance.getRoundCornerDrawable());
+            this.authorText.setBackground(DrawableHelper.instance.createCornerBackground(0));
         }
     }
 

@@ -228,24 +228,24 @@ public final class HomeCarouselItemBinding3 extends HomeCarouselItemBinding2 imp
             if (carouselEntity != null) {
                 // the brand color is only read while an entity is bound
                 brandColor = BrandUtils.getBrandColor();
-                isHidden = carouselEntity.isHidden;
-                headline = carouselEntity.headline;
+                isHidden = carouselEntity.isHidden();
+                headline = carouselEntity.getHeadline();
                 isCampaign = carouselEntity.isCampaign();
                 isFeatured = carouselEntity.isFeatured();
-                communityName = carouselEntity.getCommunityName();
-                isBookmarked = carouselEntity.isBookmarked;
-                isLiked = carouselEntity.isLiked;
-                displayDate = carouselEntity.getDisplayDate();
+                communityName = carouselEntity.getDayOfWeek();
+                isBookmarked = carouselEntity.isBookmarked();
+                isLiked = carouselEntity.isLiked();
+                displayDate = carouselEntity.getDisplayTime();
                 dateRange = carouselEntity.getDateRange();
                 startDate = carouselEntity.getStartDate();
-                isRead = carouselEntity.isRead;
+                isRead = carouselEntity.isRead();
                 isExternal = carouselEntity.isExternal();
-                isExternalLink = carouselEntity.isExternalLink;
+                isExternalLink = carouselEntity.isExternal();
                 isEventWithoutImage = carouselEntity.isEventWithoutImage();
-                imageUrl = carouselEntity.imageUrl;
-                isPinned = carouselEntity.isPinned;
-                dateTag = carouselEntity.dateTag;
-                dateLabel = carouselEntity.getDateLabel();
+                imageUrl = carouselEntity.getImageUrl();
+                isPinned = carouselEntity.isPinned();
+                dateTag = carouselEntity.campaignUrl;
+                dateLabel = carouselEntity.getCampaignDomain();
             }
             boolean hiddenValue = androidx.databinding.p_2.q(isHidden);
             headlineNull = headline == null;
