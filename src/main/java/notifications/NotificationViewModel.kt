@@ -168,4 +168,9 @@ import retrofit2.a_2
             }
             contentVisibility.postValue(8)
         }
+
+        /** The no-notifications view shows once an empty message has been posted (see showEmptyMessage). */
+        @JvmField val emptyStateVisible = androidx.lifecycle.MediatorLiveData<Boolean>().apply {
+            addSource(errorMessage) { value = it != null }
+        }
     }

@@ -246,7 +246,7 @@ public final class NotificationsBinding extends DescriptionBinding {
                 inputStateHeaderTitle = null;
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                h0_2 inputStateEmptyStateVisible = null;
+                androidx.lifecycle.LiveData<?> inputStateEmptyStateVisible = null;
 
                 if (inputState != null) {
                     // read inputState.emptyStateVisible
@@ -256,7 +256,7 @@ public final class NotificationsBinding extends DescriptionBinding {
                 s(1, inputStateEmptyStateVisible);
 
                 // read safeUnbox(inputState.emptyStateVisible.getValue())
-                boolean emptyStateVisible = p_2.q(inputStateEmptyStateVisible != null ? (java.lang.Boolean) inputStateEmptyStateVisible.d() : null);
+                boolean emptyStateVisible = p_2.q(inputStateEmptyStateVisible != null ? (java.lang.Boolean) inputStateEmptyStateVisible.getValue() : null);
             if((dirtyFlags & 0x62L) != 0) {
                 if(emptyStateVisible) {
                         dirtyFlags |= 0x1000L;
