@@ -220,16 +220,16 @@ public final class ContentDetailBinding extends SectionBinding {
                 ratingDataNotZero = false;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                h0_2 titleLiveData;
+                androidx.lifecycle.LiveData<?> titleLiveData;
                 if (summaryModel != null) {
-                    titleLiveData = summaryModel.titleLiveData;
+                    titleLiveData = summaryModel.contentData;
                 } else {
                     titleLiveData = null;
                 }
                 updateLiveDataRegistration(4, titleLiveData);
                 // Only whether the title value is null matters here. An empty title still counts
                 // as present and keeps the root visible.
-                boolean modelTitleNotNull = (titleLiveData != null ? titleLiveData.d() : null) != null;
+                boolean modelTitleNotNull = (titleLiveData != null ? titleLiveData.getValue() : null) != null;
                 if ((dirtyFlags & 0x310L) != 0) {
                     if (modelTitleNotNull) {
                         dirtyFlags |= 0x80000L;

@@ -246,16 +246,16 @@ public final class ContentDetailBinding2 extends SectionListBinding {
             }
             long contentFlags = dirtyFlags & 0x610L;
             if (contentFlags != 0L) {
-                h0_2 titleLiveData;
+                androidx.lifecycle.LiveData<?> titleLiveData;
                 if (summaryModel != null) {
-                    titleLiveData = summaryModel.titleLiveData;
+                    titleLiveData = summaryModel.contentData;
                 } else {
                     titleLiveData = null;
                 }
                 s(4, titleLiveData);
                 // The list layout is shown only when the title LiveData holds non-null content;
                 // otherwise it becomes GONE (8).
-                boolean hasContent = (titleLiveData != null ? titleLiveData.d() : null) != null;
+                boolean hasContent = (titleLiveData != null ? titleLiveData.getValue() : null) != null;
                 if (contentFlags != 0L) {
                     dirtyFlags |= hasContent ? 0x100000L : 0x80000L;
                 }
