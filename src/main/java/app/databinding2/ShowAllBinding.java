@@ -80,15 +80,15 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
         if ((dirtyFlags & 103) != 0) {
             long latestFlags = dirtyFlags & 97;
             if (latestFlags != 0) {
-                h0_2 latestData;
+                androidx.lifecycle.LiveData<?> latestData;
                 if (sortItem != null) {
-                    latestData = sortItem.latestItems;
+                    latestData = sortItem.getPopularLiveData();
                 } else {
                     latestData = null;
                 }
                 s(0, latestData);
                 // The section is hidden when sortItem is null or has no latest items.
-                boolean hasLatest = (latestData != null ? (LatestItemsResponse) latestData.d() : null) != null;
+                boolean hasLatest = (latestData != null ? latestData.getValue() : null) != null;
                 if (latestFlags != 0) {
                     if (hasLatest) {
                         dirtyFlags |= 256;
@@ -101,15 +101,15 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
                 }
             }
             if ((dirtyFlags & 98) != 0) {
-                h0_2 headerData;
+                androidx.lifecycle.LiveData<?> headerData;
                 if (sortItem != null) {
-                    headerData = sortItem.header;
+                    headerData = sortItem.getPopularTitleLiveData();
                 } else {
                     headerData = null;
                 }
                 s(1, headerData);
                 if (headerData != null) {
-                    headerText = (String) headerData.d();
+                    headerText = (String) headerData.getValue();
                 } else {
                     headerText = null;
                 }
@@ -117,9 +117,9 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
                 headerText = null;
             }
             if ((dirtyFlags & 100) != 0) {
-                h0_2 countData;
+                androidx.lifecycle.LiveData<?> countData;
                 if (sortItem != null) {
-                    countData = sortItem.count;
+                    countData = sortItem.getSelectedListType();
                 } else {
                     countData = null;
                 }
@@ -127,7 +127,7 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
                 if (countData != null) {
                     // The count value itself isn't used. A change in it only sets the refresh of
                     // the view-all button below.
-                    Integer count = (Integer) countData.d();
+                    Integer count = (Integer) countData.getValue();
                 }
             }
         } else {
@@ -176,7 +176,7 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                h0_2 liveData = (h0_2) object;
+                Object liveData = object;
                 if (objectId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -186,11 +186,11 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
                 return changed;
             }
             case 1: {
-                h0_2 liveData = (h0_2) object;
+                Object liveData = object;
                 return onChangeViewModelHeader(objectId);
             }
             case 2: {
-                h0_2 liveData = (h0_2) object;
+                Object liveData = object;
                 return onChangeViewModelCount(objectId);
             }
             default:
