@@ -94,7 +94,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                     recognitionViewModel = peopleSearchBinding.adapterHolder;
                 }
                 if (recognitionViewModel != null) {
-                    h0_2 searchText = recognitionViewModel.getSearchText();
+                    h0_2 searchText = recognitionViewModel.searchTextLive();
                     if (searchText != null) {
                         searchText.m(edtv1GetTextToString);
                     }

@@ -234,7 +234,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
                         // The text color is only observed here; its value is not applied.
                         h0_2 viewModelTextColor = null;
                         if (viewModel != null) {
-                            viewModelTextColor = viewModel.getTextColor();
+                            viewModelTextColor = viewModel.textColorLive();
                         }
                         // Slot 4 keeps the text colour observed so a change still sets bit 16 and
                         // reapplies the default colours below.

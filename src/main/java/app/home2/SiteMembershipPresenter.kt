@@ -605,5 +605,5 @@ class SiteMembershipPresenter(
     }
 
     /** The brand text colour the site header observes. */
-    fun getTextColor(): h0_2<Int> = textColor
+    fun textColorLive(): h0_2<Int> = textColor
 }

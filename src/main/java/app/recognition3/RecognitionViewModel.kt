@@ -487,5 +487,5 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         get() = networkError
 
     /** The award search field's text (two-way bound by the search layouts). */
-    fun getSearchText(): h0_2<String> = searchText
+    fun searchTextLive(): h0_2<String> = searchText
 }
