@@ -199,25 +199,25 @@ public final class HomeCarouselItemBinding extends CarouselItemBinding5 implemen
             if (carouselValue != null) {
                 // The brand color is only read when an item is present; otherwise it stays 0,
                 // which is passed as-is to setTextColor and to the tints.
-                brandColor = BrandColors.getBrandColor();
-                bottomVisible = carouselValue.bottomVisible;
-                summaryText = carouselValue.summaryText;
-                thumbnailVisible = carouselValue.isThumbnailVisible();
-                dateLabelVisible = carouselValue.isDateLabelVisible();
-                titleText = carouselValue.getTitleText();
-                likeIconVisible = carouselValue.likeIconVisible;
-                statusVisible = carouselValue.statusVisible;
-                badgeContainerText = carouselValue.getBadgeContainerText();
-                badgeText = carouselValue.getBadgeText();
-                headerText = carouselValue.getHeaderText();
-                commentIconVisible = carouselValue.commentIconVisible;
-                metaRowVisible = carouselValue.isMetaRowVisible();
-                shareIconVisible = carouselValue.shareIconVisible;
-                subtitleVisible = carouselValue.isSubtitleVisible();
-                dateValue = carouselValue.dateValue;
-                locationVisible = carouselValue.locationVisible;
-                countTag = carouselValue.countTag;
-                countText = carouselValue.getCountText();
+                brandColor = app.core.session.BrandUtils.getBrandColor();
+                bottomVisible = carouselValue.isHidden();
+                summaryText = carouselValue.getHeadline();
+                thumbnailVisible = carouselValue.isCampaign();
+                dateLabelVisible = carouselValue.isFeatured();
+                titleText = carouselValue.getDayOfWeek();
+                likeIconVisible = carouselValue.isBookmarked();
+                statusVisible = carouselValue.isLiked();
+                badgeContainerText = carouselValue.getDisplayTime();
+                badgeText = carouselValue.getDateRange();
+                headerText = carouselValue.getStartDate();
+                commentIconVisible = carouselValue.isRead();
+                metaRowVisible = carouselValue.isExternal();
+                shareIconVisible = carouselValue.isExternal();
+                subtitleVisible = carouselValue.isEventWithoutImage();
+                dateValue = carouselValue.getImageUrl();
+                locationVisible = carouselValue.isPinned();
+                countTag = carouselValue.campaignUrl;
+                countText = carouselValue.getCampaignDomain();
             }
 
             boolean bottomShown = p_2.q(bottomVisible);
