@@ -243,9 +243,9 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       // and label visibility.
       long selectedUsersFlags = dirtyFlags & 0x651L;
       if (selectedUsersFlags != 0L) {
-        QueuedLiveData selectedUsersData;
+        LiveData<?> selectedUsersData;
         if (viewModel != null) {
-          selectedUsersData = viewModel.selectedUsers;
+          selectedUsersData = viewModel.getValueMap();
         } else {
           selectedUsersData = null;
         }
@@ -496,7 +496,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
         return onChangeViewModelIsEmpty(fieldId);
       }
       case 6: {
-        QueuedLiveData data = (QueuedLiveData) object;
+        Object data = object;
         return onChangeViewModelSelectedUsers(fieldId);
       }
       case 7: {
