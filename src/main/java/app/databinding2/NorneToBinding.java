@@ -244,9 +244,9 @@ public final class NorneToBinding extends ProfileCardBinding2 {
         // Bits above 0x400 record which side of each conditional expression applies.
         if ((0x7ffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
-                h0_2 liveData;
+                androidx.lifecycle.LiveData<?> liveData;
                 if (summary != null) {
-                    liveData = summary.typeLabel;
+                    liveData = summary.norneToTimeCreated;
                 } else {
                     liveData = null;
                 }
@@ -254,7 +254,7 @@ public final class NorneToBinding extends ProfileCardBinding2 {
                 // summary stops the updates from the old model.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    typeValue = (String) liveData.d();
+                    typeValue = (String) liveData.getValue();
                 } else {
                     typeValue = null;
                 }
@@ -262,28 +262,28 @@ public final class NorneToBinding extends ProfileCardBinding2 {
                 typeValue = null;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                h0_2 liveData;
+                androidx.lifecycle.LiveData<?> liveData;
                 if (summary != null) {
-                    liveData = summary.youNameVisibility;
+                    liveData = summary.norneToDetailVisibility;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(1, liveData);
                 // Null unboxes to 0, which is VISIBLE, so a missing value shows the view.
-                youNameVisibility = safeUnbox(liveData != null ? (Integer) liveData.d() : null);
+                youNameVisibility = safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             } else {
                 youNameVisibility = 0;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                h0_2 liveData;
+                androidx.lifecycle.LiveData<?> liveData;
                 if (summary != null) {
-                    liveData = summary.topBarText;
+                    liveData = summary.norneToTitle;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    topBarValue = (String) liveData.d();
+                    topBarValue = (String) liveData.getValue();
                 } else {
                     topBarValue = null;
                 }
@@ -291,15 +291,15 @@ public final class NorneToBinding extends ProfileCardBinding2 {
                 topBarValue = null;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                h0_2 liveData;
+                androidx.lifecycle.LiveData<?> liveData;
                 if (summary != null) {
-                    liveData = summary.avatarUrl;
+                    liveData = summary.norneToImage;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
-                    avatarUrl = (String) liveData.d();
+                    avatarUrl = (String) liveData.getValue();
                 } else {
                     avatarUrl = null;
                 }
@@ -308,15 +308,15 @@ public final class NorneToBinding extends ProfileCardBinding2 {
             }
             long nameFlags = dirtyFlags & 0x620L;
             if (nameFlags != 0L) {
-                h0_2 liveData;
+                androidx.lifecycle.LiveData<?> liveData;
                 if (summary != null) {
-                    liveData = summary.nameSource;
+                    liveData = summary.norneToMessage;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(5, liveData);
                 int hasSource;
-                if ((liveData != null ? (ImageSource) liveData.d() : null) != null) {
+                if ((liveData != null ? liveData.getValue() : null) != null) {
                     hasSource = 1;
                 } else {
                     hasSource = 0;
@@ -339,15 +339,15 @@ public final class NorneToBinding extends ProfileCardBinding2 {
             // because the with-name visibility needs both the count and the flag.
             long countFlags = dirtyFlags & 0x748L;
             if (countFlags != 0L) {
-                h0_2 liveData;
+                androidx.lifecycle.LiveData<?> liveData;
                 if (summary != null) {
-                    liveData = summary.pendingCount;
+                    liveData = summary.norneToVisibility;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(6, liveData);
                 // A null count unboxes to 0, so it counts as zero.
-                if (safeUnbox(liveData != null ? (Integer) liveData.d() : null) == 0) {
+                if (safeUnbox(liveData != null ? (Integer) liveData.getValue() : null) == 0) {
                     countIsZero = 1;
                 } else {
                     countIsZero = 0;
@@ -365,15 +365,15 @@ public final class NorneToBinding extends ProfileCardBinding2 {
                 countIsZero = 0;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                h0_2 liveData;
+                androidx.lifecycle.LiveData<?> liveData;
                 if (summary != null) {
-                    liveData = summary.permissionText;
+                    liveData = summary.norneToName;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
-                    permissionValue = (String) liveData.d();
+                    permissionValue = (String) liveData.getValue();
                 } else {
                     permissionValue = null;
                 }
