@@ -292,14 +292,14 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                 arrayList = null;
             }
             if ((dirtyFlags & 0x300020L) != 0L) {
-                androidx.lifecycle.h0_2 refreshData;
+                androidx.lifecycle.LiveData<?> refreshData;
                 if (questionDetailViewModel != null) {
-                    refreshData = questionDetailViewModel.needToShowRefresh;
+                    refreshData = questionDetailViewModel.getRefreshing3();
                 } else {
                     refreshData = null;
                 }
                 s(5, refreshData);
-                needToShow = androidx.databinding.p_2.q(refreshData != null ? (Boolean) refreshData.d() : null);
+                needToShow = androidx.databinding.p_2.q(refreshData != null ? (Boolean) refreshData.getValue() : null);
             } else {
                 needToShow = false;
             }

@@ -184,7 +184,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       if ((dirtyFlags & 0x602L) != 0L) {
         LiveData<?> needToShowData;
         if (viewModel != null) {
-          needToShowData = viewModel.isNeedToShow;
+          needToShowData = viewModel.isLoading();
         } else {
           needToShowData = null;
         }
