@@ -283,7 +283,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             if ((dirty & 0x4240L) != 0L) {
                 androidx.lifecycle.h0_2 countStateData;
                 if (recognitionComposeViewModel != null) {
-                    countStateData = recognitionComposeViewModel.countState;
+                    countStateData = recognitionComposeViewModel.getItemCount();
                 } else {
                     countStateData = null;
                 }
