@@ -106,7 +106,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
   public final boolean m(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeSearchModelListLive((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeSearchModelListLive((androidx.lifecycle.LiveData<?>) object, fieldId);
       case 1 : {
         androidx.lifecycle.LiveData<?> refreshing = (androidx.lifecycle.LiveData<?>) object;
         return onChangeSearchModelRefreshing(fieldId);
@@ -122,7 +122,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
     }
     return false;
   }
-  private boolean onChangeSearchModelListLive(androidx.lifecycle.h0_2 listLive, int fieldId) {
+  private boolean onChangeSearchModelListLive(androidx.lifecycle.LiveData<?> listLive, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           // Slot 0 is the list live data from errorModel, not from searchModel.
@@ -287,16 +287,16 @@ public final class PeopleSearchBinding extends SearchBinding  {
     // 0xc1 is the list bit, invalidate 0x80 and 0x40; 0x40 is never set in the code shown, so a
     // new error model alone does not trigger this.
     if ((dirtyFlags & 0xc1L) != 0) {
-        androidx.lifecycle.h0_2 viewModelListLive = null;
+        androidx.lifecycle.LiveData<?> viewModelListLive = null;
         if (errorModel != null) {
             // read errorModel.listLive
-            viewModelListLive = errorModel.listLive;
+            viewModelListLive = errorModel.loading;
         }
         updateLiveDataRegistration(0, viewModelListLive);
 
         // read !errorModel.listLive.getValue()
         boolean viewSearchModelListLiveGet = safeUnbox(!safeUnbox(viewModelListLive != null
-            ? (java.lang.Boolean) viewModelListLive.d() : listStatusBoolean));
+            ? (java.lang.Boolean) viewModelListLive.getValue() : listStatusBoolean));
 
         if((dirtyFlags & 0xc1L) != 0) {
             if(viewSearchModelListLiveGet) {
