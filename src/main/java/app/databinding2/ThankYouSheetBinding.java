@@ -85,12 +85,12 @@ public final class ThankYouSheetBinding extends ImageRowBindingBase {
             if ((dirtyFlags & 7) != 0) {
 
                     {
-                        QueuedLiveData viewModelSessionTimer = null;
+                        androidx.lifecycle.LiveData<?> viewModelSessionTimer = null;
                         if (viewModel != null) {
-                            viewModelSessionTimer = viewModel.getSessionTimer();
+                            viewModelSessionTimer = viewModel.getFormattedDate();
                         }
                         updateLiveDataRegistration(0, viewModelSessionTimer);
-                        sessionTimerText = viewModelSessionTimer != null ? (String) viewModelSessionTimer.d() : null;
+                        sessionTimerText = viewModelSessionTimer != null ? (String) viewModelSessionTimer.getValue() : null;
                     }
                     isSessionTimerNull = sessionTimerText == null;
                 if((dirtyFlags & 7) != 0) {
