@@ -395,7 +395,7 @@ public final class NorneToBinding extends ProfileCardBinding2 {
         if ((dirtyFlags & 0x10000L) != 0L) {
             h0_2 liveData;
             if (profile != null) {
-                liveData = profile.showWithName;
+                liveData = profile.getLoadedEvent();
             } else {
                 liveData = null;
             }
