@@ -197,7 +197,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       if (emptyTitleFlags != 0L) {
         LiveData<?> emptyTitleData;
         if (viewModel != null) {
-          emptyTitleData = viewModel.emptyTitle;
+          emptyTitleData = viewModel.errorTitle;
         } else {
           emptyTitleData = null;
         }
