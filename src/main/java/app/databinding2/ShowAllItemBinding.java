@@ -75,7 +75,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
         // 0x40.
         if ((dirtyFlags & 0x67L) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                LiveData<?> favoritesLiveData = site != null ? site.getFavoritesLiveData() : null;
+                LiveData<?> favoritesLiveData = site != null ? site.getFeaturedTitleLiveData() : null;
                 updateLiveDataRegistration(0, favoritesLiveData);
                 if (favoritesLiveData != null) {
                     headerTitle = (String) favoritesLiveData.getValue();
@@ -99,7 +99,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
                 updateLiveDataRegistration(2, featuredLiveData);
                 // Only null matters here: any response, even an empty one, makes the section
                 // visible.
-                boolean hasFeatured = (featuredLiveData != null ? (LatestItemsResponse) featuredLiveData.getValue() : null) != null;
+                boolean hasFeatured = (featuredLiveData != null ? featuredLiveData.getValue() : null) != null;
                 if ((dirtyFlags & 0x64L) != 0) {
                     // Bits 0x80 and 0x100 only record which branch was taken.
                     dirtyFlags |= hasFeatured ? 0x100L : 0x80L;
