@@ -117,7 +117,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
         boolean z = false;
         switch (i) {
             case 0: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -127,7 +127,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 return z;
             }
             case 1: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsPrivateSite(i2);
             }
             case 2: {
@@ -135,19 +135,19 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 return onChangeAttachments(i2);
             }
             case 3: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsMentionsVisible(i2);
             }
             case 4: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsAttachmentsVisible(i2);
             }
             case 5: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsPhotosVisible(i2);
             }
             case 6: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsSubmitEnabled(i2);
             }
             default:

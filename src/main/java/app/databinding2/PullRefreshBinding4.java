@@ -93,7 +93,7 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
         // model's data and id 5 is appBar. Only fieldId 0 marks anything dirty.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 errorMessage = (androidx.lifecycle.h0_2) obj;
+                androidx.lifecycle.LiveData<?> errorMessage = (androidx.lifecycle.LiveData<?>) obj;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -104,19 +104,19 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.LiveData<?> onlineMode = (androidx.lifecycle.h0_2) obj;
+                androidx.lifecycle.LiveData<?> onlineMode = (androidx.lifecycle.LiveData<?>) obj;
                 return onChangeOnlineMode(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 loading = (androidx.lifecycle.h0_2) obj;
+                androidx.lifecycle.LiveData<?> loading = (androidx.lifecycle.LiveData<?>) obj;
                 return onChangeLoading(fieldId);
             }
             case 3: {
-                androidx.lifecycle.LiveData<?> refreshing = (androidx.lifecycle.h0_2) obj;
+                androidx.lifecycle.LiveData<?> refreshing = (androidx.lifecycle.LiveData<?>) obj;
                 return onChangeRefreshing(fieldId);
             }
             case 4: {
-                androidx.lifecycle.h0_2 errorTitle = (androidx.lifecycle.h0_2) obj;
+                androidx.lifecycle.LiveData<?> errorTitle = (androidx.lifecycle.LiveData<?>) obj;
                 return onChangeErrorTitle(fieldId);
             }
             case 5: {

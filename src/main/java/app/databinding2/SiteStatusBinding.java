@@ -64,7 +64,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.LiveData<?> viewModelErrorMessage = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelErrorMessage = (androidx.lifecycle.LiveData<?>) object;
                 // Only field id 0 means the LiveData value itself changed; anything else is
                 // ignored and reports no change.
                 if (fieldId != 0) {
@@ -76,11 +76,11 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.LiveData<?> viewModelRefreshing = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelRefreshing = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelRefreshing(fieldId);
             }
             case 2: {
-                androidx.lifecycle.LiveData<?> viewModelErrorTitle = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData<?> viewModelErrorTitle = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelErrorTitle(fieldId);
             }
         }
