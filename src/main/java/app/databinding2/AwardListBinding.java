@@ -78,7 +78,7 @@ public final class AwardListBinding extends WebPageBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.LiveData<?> viewModelOnlineMode = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData<?> viewModelOnlineMode = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId != 0) {
             return false;
         }

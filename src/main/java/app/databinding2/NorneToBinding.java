@@ -56,7 +56,7 @@ public final class NorneToBinding extends ProfileCardBinding2 {
         switch (index) {
             case 0:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     // Only property id 0, a change to the whole value, marks the view dirty; other
                     // ids return false.
                     if (index2 == 0) {
@@ -69,37 +69,37 @@ public final class NorneToBinding extends ProfileCardBinding2 {
                 }
             case 1:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     return onObservable1Changed(index2);
                 }
             case 2:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     return onObservable2Changed(index2);
                 }
             case 3:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     return onObservable3Changed(index2);
                 }
             case 4:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     return onObservable4Changed(index2);
                 }
             case 5:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     return onObservable5Changed(index2);
                 }
             case 6:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     return onObservable6Changed(index2);
                 }
             case 7:
                 {
-                    h0_2 liveData = (h0_2) obj;
+                    Object liveData = obj;
                     return onObservable7Changed(index2);
                 }
             default:

@@ -141,7 +141,7 @@ public final class TopTitleGridBinding extends ShimmerIndexedBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.LiveData<?> contentVisibility = (h0_2) object;
+        androidx.lifecycle.LiveData<?> contentVisibility = (androidx.lifecycle.LiveData<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
