@@ -117,7 +117,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 			// A mask like 0x61 means this field's own bit 0x1, plus 0x20 for a new view model,
 			// plus 0x40 for a full rebind.
 			if ((dirtyFlags & 0x61L) != 0) {
-				androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.refreshing : null;
+				androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.loading : null;
 				s(0, refreshingData);
 				refreshing = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
 			} else {

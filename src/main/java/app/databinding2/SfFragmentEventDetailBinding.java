@@ -158,7 +158,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                 titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.refreshing : null;
+                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.loading : null;
                 updateLiveDataRegistration(5, itemRefreshing);
                 refreshing = ViewDataBinding.safeUnbox(
                         itemRefreshing != null ? (Boolean) itemRefreshing.getValue() : null);

@@ -156,7 +156,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.refreshing : null;
+                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.loading : null;
                 updateLiveDataRegistration(5, itemRefreshing);
                 Boolean refreshingValue = null;
                 if (itemRefreshing != null) {

@@ -202,7 +202,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 str = null;
             }
             if ((j & 322) != 0) {
-                androidx.lifecycle.LiveData refreshingData = favouriteViewModel != null ? favouriteViewModel.refreshing : null;
+                androidx.lifecycle.LiveData refreshingData = favouriteViewModel != null ? favouriteViewModel.loading : null;
                 s(1, refreshingData);
                 // safeUnbox turns a missing Boolean into false, so the refresh spinner stops when
                 // the data is absent.
