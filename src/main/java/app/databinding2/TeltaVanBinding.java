@@ -314,7 +314,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
                     androidx.lifecycle.LiveData ViewModelLoading = null;
                     if (viewModel != null) {
                         // read viewModel.refreshing
-                        ViewModelLoading = viewModel.refreshing;
+                        ViewModelLoading = viewModel.loading;
                     }
                     s(1, ViewModelLoading);
 
