@@ -193,7 +193,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
         if ((dirtyFlags & 0x52L) != 0) {
                 androidx.lifecycle.LiveData<?> siteItemViewModelTitle = null;
                 if (siteItemViewModel != null) {
-                    siteItemViewModelTitle = siteItemViewModel.getPopularTitleLiveData();
+                    siteItemViewModelTitle = siteItemViewModel.getActiveTitleLiveData();
                 }
                 updateLiveDataRegistration(1, siteItemViewModelTitle);
 
@@ -204,7 +204,7 @@ public final class ContentSectionBinding extends SiteListBinding5  implements co
         if ((dirtyFlags & 0x54L) != 0) {
                 androidx.lifecycle.LiveData<?> siteItemViewModelPopularLiveData = null;
                 if (siteItemViewModel != null) {
-                    siteItemViewModelPopularLiveData = siteItemViewModel.getPopularLiveData();
+                    siteItemViewModelPopularLiveData = siteItemViewModel.getActiveLiveData();
                 }
                 updateLiveDataRegistration(2, siteItemViewModelPopularLiveData);
 
