@@ -184,7 +184,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       if ((dirtyFlags & 0x602L) != 0L) {
         LiveData<?> needToShowData;
         if (viewModel != null) {
-          needToShowData = viewModel.isNeedToShow;
+          needToShowData = viewModel.isLoading();
         } else {
           needToShowData = null;
         }
@@ -197,7 +197,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       if (emptyTitleFlags != 0L) {
         LiveData<?> emptyTitleData;
         if (viewModel != null) {
-          emptyTitleData = viewModel.emptyTitle;
+          emptyTitleData = viewModel.errorTitle;
         } else {
           emptyTitleData = null;
         }
@@ -243,9 +243,9 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       // and label visibility.
       long selectedUsersFlags = dirtyFlags & 0x651L;
       if (selectedUsersFlags != 0L) {
-        QueuedLiveData selectedUsersData;
+        LiveData<?> selectedUsersData;
         if (viewModel != null) {
-          selectedUsersData = viewModel.selectedUsers;
+          selectedUsersData = viewModel.getValueMap();
         } else {
           selectedUsersData = null;
         }
@@ -398,7 +398,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     // 0x400 is set only by invalidateAll, so the brand colour and list flag are applied once per
     // full refresh.
     if ((0x400L & dirtyFlags) != 0L) {
-      titleView.setTextColor(Color.parseColor(AppPreferences.getBrandColor()));
+      titleView.setTextColor(AppPreferences.getBrandColor());
       errorView.setVisible(Boolean.FALSE);
     }
     // 0x600 covers only a full refresh and bit 0x200.
@@ -496,7 +496,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
         return onChangeViewModelIsEmpty(fieldId);
       }
       case 6: {
-        QueuedLiveData data = (QueuedLiveData) object;
+        Object data = object;
         return onChangeViewModelSelectedUsers(fieldId);
       }
       case 7: {

@@ -134,7 +134,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                 subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x304L) != 0L) {
-                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.subTitleVisibility : null;
+                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.errorVisibility : null;
                 updateLiveDataRegistration(2, itemSubTitleVisibility);
                 // Despite the name, emptyState2 takes the item's subTitleVisibility value; null
                 // unboxes to 0, which is View.VISIBLE.
@@ -158,7 +158,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                 titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.refreshing : null;
+                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.loading : null;
                 updateLiveDataRegistration(5, itemRefreshing);
                 refreshing = ViewDataBinding.safeUnbox(
                         itemRefreshing != null ? (Boolean) itemRefreshing.getValue() : null);

@@ -134,7 +134,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.subTitleVisibility : null;
+                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.errorVisibility : null;
                 updateLiveDataRegistration(1, itemSubTitleVisibility);
                 emptyStateVisibility = ViewDataBinding.safeUnbox(
                         itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.d() : null);
@@ -156,7 +156,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.refreshing : null;
+                androidx.lifecycle.LiveData itemRefreshing = (item != null) ? item.loading : null;
                 updateLiveDataRegistration(5, itemRefreshing);
                 Boolean refreshingValue = null;
                 if (itemRefreshing != null) {
