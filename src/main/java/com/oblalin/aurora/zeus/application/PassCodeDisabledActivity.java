@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.net.AppPreferences;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 
 import logging.CrashReporter;
 

@@ -131,7 +131,7 @@ public class FileListingBaseFragment extends BaseFragment {
         if(recyclerView != null){
             // Drops cached item views before detaching listeners and the adapter, so no views
             // outlive this fragment's view.
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.setItemAnimator(null);
             recyclerView.setLayoutManager(null);
             recyclerView.removeAllViews();

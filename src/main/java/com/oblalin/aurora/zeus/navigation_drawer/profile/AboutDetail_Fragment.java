@@ -183,7 +183,7 @@ public class AboutDetail_Fragment extends BaseFragment {
         if (firebaseLogger != null) {
             Bundle bundle = new Bundle();
             bundle.putString("about_from", "back button");
-            firebaseLogger.logImmediate(getActivity(), ProfileEditEvent.User_AboutEdit_Cancel.toString(), bundle);
+            firebaseLogger.logEvent(getActivity(), ProfileEditEvent.User_AboutEdit_Cancel.toString(), bundle);
         }
 
     }

@@ -153,7 +153,7 @@ public class SearchPeopleFragment extends BaseFragment {
         }
 
         if (this.recyclerView != null) {
-            this.recyclerView.getRecycledViewPool().a();
+            this.recyclerView.getRecycledViewPool().clear();
             this.recyclerView.setItemAnimator(null);
             this.recyclerView.setLayoutManager(null);
             this.recyclerView.removeAllViews();
