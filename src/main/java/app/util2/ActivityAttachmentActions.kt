@@ -32,7 +32,7 @@ import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
-import com.oblalin.aurora.zeus.views.PostMentionTopicEditText
+import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 
 class ActivityAttachmentActions
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
-import com.oblalin.aurora.zeus.views.PostMentionTopicEditText
+import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import app.util.AttachmentOptionCallback
 import util.AppUtils
 

@@ -378,7 +378,7 @@ public final class WritePostObserver implements Observer {
                         activity.mentionItems.add(temp);
                     }
 
-                    ArrayList<Person> sortedTopic = activity.mentionItems;
+                    ArrayList sortedTopic = activity.mentionItems;
                     // The list is sorted in place against the typed topic name; the reassignment
                     // that follows keeps the same list instance.
                     FilePathUtils.sortSuggestions(activity.topicQuery, sortedTopic);
