@@ -11,7 +11,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignEdi
 
 import attachment.AttachmentUtils;
 import app.campaign.InfoCampaignConsumer;
-import app.campaign2.ShareCampaignConsumer;
+import app.campaign.ShareCampaignConsumer;
 import app.listing4.ErrorHandler;
 import app.core.ads.StateHolder;
 
@@ -108,7 +108,7 @@ public final class FeedDispatchRunnable implements Runnable {
                 switch (((StateHolder) this.secondArg).state) {
                     case NETWORK_STATE_CONNECTED:
                         ShareCampaignActivity shareCampaignActivity = ((ShareCampaignConsumer) this.firstArg).activity;
-                        if (!shareCampaignActivity.isLoaded) {
+                        if (!shareCampaignActivity.isLoaded()) {
                             shareCampaignActivity.showOnlineMode();
                             return;
                         }
@@ -118,7 +118,7 @@ public final class FeedDispatchRunnable implements Runnable {
                         shareCampaignActivity2.showOfflineMode();
                         // Setting isLoaded to false makes the next connected state call
                         // showOnlineMode.
-                        shareCampaignActivity2.isLoaded = false;
+                        shareCampaignActivity2.setLoaded(false);
                         return;
                     default:
                         return;
