@@ -40,4 +40,7 @@ data class EventDetailDateModel private constructor(
     val timezoneLabel: String get() = aheadBehindString
     // The feed tiles show the built date text (start, with the end for ranges) as the tile's title.
     val title: String get() = startDate
+    // Fade state of the feed row's event date/time panel: ready once laid out, showing when visible.
+    var isIsready: Boolean = false
+    var isShowing: Boolean = false
 }

@@ -122,7 +122,7 @@ public final class FeedConsumer implements Consumer {
                     ((BaseActivity) feedFragment.getActivity()).isAlertsVisible = true;
                     if (feedFragment.shouldRefresh) {
                         FragmentActivity activity = feedFragment.getActivity();
-                        feedFragment.dialogHelper.showAlert(activity, null, feedFragment);
+                        feedFragment.dialogHelper.showFeedDisabledDialog(activity, null, feedFragment);
                         return;
                     }
                     return;

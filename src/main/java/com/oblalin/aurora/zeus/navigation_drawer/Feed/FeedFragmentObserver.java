@@ -69,7 +69,7 @@ public final class FeedFragmentObserver implements Observer {
                     }
                     if (isFeedItemValid) {
                         ((FeedPost) feedFragment.feedItems.get(item.getAdapterPosition())).setExternalLink(item);
-                        feedFragment.feedAdapter.e(item.getAdapterPosition());
+                        feedFragment.feedAdapter.notifyItemChanged(item.getAdapterPosition());
                     }
                 }
                 break;
@@ -147,7 +147,7 @@ public final class FeedFragmentObserver implements Observer {
                         // adapter notified before the new page is shown.
                         if (feedFragment.canLoadMore) {
                             feedFragment.feedItems.clear();
-                            feedFragment.feedAdapter.d();
+                            feedFragment.feedAdapter.notifyDataSetChanged();
                         }
                         feedFragment.recyclerView.setVisibility(View.VISIBLE);
                         feedFragment.showFeedItems(listOfItems, feedFragment.canLoadMore);
@@ -157,27 +157,27 @@ public final class FeedFragmentObserver implements Observer {
                         if (dataResponse.message.equalsIgnoreCase("Feed is disabled")) {
                             if (feedFragment.feedItems.size() > 0) {
                                 feedFragment.feedItems.clear();
-                                feedFragment.feedAdapter.d();
+                                feedFragment.feedAdapter.notifyDataSetChanged();
                             }
                             if (feedFragment.refreshLayout != null) {
                                 feedFragment.refreshLayout.setEnabled(true);
                                 feedFragment.refreshLayout.setRefreshing(false);
                             }
                             // Stops further pagination so the empty state stays.
-                            feedFragment.paginationListener.d = false;
+                            feedFragment.paginationListener.canLoadMore = false;
                             feedFragment.noDataLayout.setVisibility(View.VISIBLE);
                             feedFragment.noResultsTextView.setText(feedFragment.getString(R.string.error_feed_disabled_title));
                             feedFragment.recyclerView.setVisibility(View.GONE);
                         } else if (dataResponse.message.equalsIgnoreCase(AppContext.context.getString(R.string.error_403))) {
                             if (feedFragment.feedItems.size() > 0) {
                                 feedFragment.feedItems.clear();
-                                feedFragment.feedAdapter.d();
+                                feedFragment.feedAdapter.notifyDataSetChanged();
                             }
                             if (feedFragment.refreshLayout != null) {
                                 feedFragment.refreshLayout.setEnabled(true);
                                 feedFragment.refreshLayout.setRefreshing(false);
                             }
-                            feedFragment.paginationListener.d = false;
+                            feedFragment.paginationListener.canLoadMore = false;
                             feedFragment.noDataLayout.setVisibility(View.VISIBLE);
                             feedFragment.headerTextView.setText(feedFragment.getString(R.string.error_403));
                             feedFragment.noResultsTextView.setText(feedFragment.getString(R.string.error_403));
@@ -194,7 +194,7 @@ public final class FeedFragmentObserver implements Observer {
                         if (feedFragment.isAdded() && feedFragment.canLoadMore && feedFragment.isCommentingAllowed) {
                             feedFragment.hideShimmer();
                             if (feedFragment.addWritePostItem()) {
-                                feedFragment.feedAdapter.d();
+                                feedFragment.feedAdapter.notifyDataSetChanged();
                             }
                             feedFragment.noDataLayout.setVisibility(View.VISIBLE);
                             feedFragment.noResultsTextView.setText(R.string.common_no_list_item);
@@ -210,10 +210,10 @@ public final class FeedFragmentObserver implements Observer {
                             FeedPost feedItemWithoutWritePost = (FeedPost) feedFragment.feedItems.get(feedFragment.feedItems.size() - 1);
                             if (feedItemWithoutWritePost.getPostType().equalsIgnoreCase("loadmore")) {
                                 feedFragment.feedItems.remove(feedFragment.feedItems.size() - 1);
-                                feedFragment.feedAdapter.j(feedFragment.feedItems.size());
+                                feedFragment.feedAdapter.notifyItemRemoved(feedFragment.feedItems.size());
                             }
                         }
-                        feedFragment.paginationListener.d = false;
+                        feedFragment.paginationListener.canLoadMore = false;
                         // Index passed is the last position after any load-more row has been
                         // removed; -1 when the list is empty.
                         feedFragment.showErrorViewDetailed(T, feedFragment.feedItems.size() - 1, feedFragment.noDataLayout,

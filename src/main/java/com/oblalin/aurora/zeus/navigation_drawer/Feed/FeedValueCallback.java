@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
 import android.webkit.ValueCallback;
 
-import app.util3.CoroutineLauncher;
+import strings.StringUtils;
 
 public final class FeedValueCallback implements ValueCallback {
     public final FeedFragment fragment;
@@ -14,6 +14,6 @@ public final class FeedValueCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         // The received value is passed on as a String; anything else throws ClassCastException.
-        CoroutineLauncher.launch(this.fragment.getActivity(), (String) obj, false, false);
+        StringUtils.openDeeplink(this.fragment.getActivity(), (String) obj, false, false);
     }
 }
