@@ -46,7 +46,10 @@ import app.repository.FeedRepository;
 import app.util.PaginationListener;
 import app.util2.FeedDialogHelper;
 import app.util2.FeedType2;
+import app.viewmodel7.EmbedViewModel;
 import app.viewmodel7.FeedViewModel;
+import app.network6.RequestCache;
+import app.repository.ExternalLinkRepository;
 import content.report.ReportViewModel;
 import json.JsonParser;
 import retrofit2.Call;
@@ -78,6 +81,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     public WebView webView;
     public FeedViewModel feedViewModel;
     public ReportViewModel reportViewModel;
+    public EmbedViewModel linkViewModel;
     public final FeedDialogHelper dialogHelper = new FeedDialogHelper();
 
     /** Next offset to ask for; -1 once the server reports the last page. */
@@ -157,6 +161,18 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
         // ResponseHolders and are shown by the kind-7 observer.
         androidx.lifecycle.LiveData<Object> feedResult = okio.v.T(feedViewModel.state, new NotificationEventBus(feedViewModel));
         feedResult.observe(getViewLifecycleOwner(), new FeedFragmentObserver(this, 7));
+
+        linkViewModel = (EmbedViewModel) new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends androidx.lifecycle.ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new EmbedViewModel(ExternalLinkRepository.getInstance());
+            }
+        }).get(EmbedViewModel.class);
+        androidx.lifecycle.LiveData<Object> linkResult = okio.v.T(linkViewModel.state,
+                input -> linkViewModel.repository.createRequest("", ((RequestCache) input).entries));
+        linkResult.observe(getViewLifecycleOwner(), new FeedFragmentObserver(this, 1));
 
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
@@ -449,8 +465,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
 
     @Override
     public void externalLinkApi(int position, String url, String uniqueId) {
-        // Link previews are filled in by the adapter's own loader; nothing is asked here.
-        feedAdapter.notifyItemChanged(position);
+        // The preview comes back through the kind-1 observer, which checks the row still holds it.
+        linkViewModel.loadEmbed(position, url, uniqueId);
     }
 
     @Override
