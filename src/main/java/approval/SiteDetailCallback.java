@@ -159,7 +159,7 @@ public final class SiteDetailCallback implements Callback {
                         apiResponse.getResult().getCategory().getName();
                         apiResponse.getResult().getCategory().getId();
                         siteDashBoard_Request_Activity.isMembershipRequested = apiResponse.getResult().isAccessRequested();
-                        siteDashBoard_Request_Activity.showStatusView = apiResponse.getResult().isStatusVisible();
+                        siteDashBoard_Request_Activity.showStatusView = apiResponse.getResult().isActive();
                         SiteDashBoard_Request_Activity.trackSiteSelection(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, "private");
                         ScreenTracker screenTracker = ScreenTracker.getInstance();
                         String screenName = ScreenName.PrivateSite_Request.toString();
