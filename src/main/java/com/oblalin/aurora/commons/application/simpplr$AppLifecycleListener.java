@@ -10,7 +10,7 @@ import app.core.ads.Options2;
 
 import base.AppContext;
 
-import utils.AppUtils;
+import app.core.session.SessionUtils;
 
 import sdk.pendo.io.Pendo;
 
@@ -49,6 +49,6 @@ public class simpplr$AppLifecycleListener implements LifecycleObserver {
         clearDataModel.isEnabled = true;
         DateConverter.getAppStateBus().post(clearDataModel);
 
-        AppUtils.startPendoSession();
+        SessionUtils.initPendo();
     }
 }
