@@ -25,6 +25,7 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.model.feed.campaign.Metadata;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.WindowFocusListener;
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener;
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
@@ -82,6 +83,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     public FeedViewModel feedViewModel;
     public ReportViewModel reportViewModel;
     public EmbedViewModel linkViewModel;
+    public WindowFocusListener focusListener;
     public final FeedDialogHelper dialogHelper = new FeedDialogHelper();
 
     /** Next offset to ask for; -1 once the server reports the last page. */
@@ -155,6 +157,9 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
         };
         recyclerView.addOnScrollListener(paginationListener);
         refreshLayout.setOnRefreshListener(new FeedRefreshListener(this));
+        // shouldRefresh follows the window focus, so the feed-disabled alert shows only on a focused screen.
+        focusListener = new WindowFocusListener(this, 1);
+        view.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
 
         feedViewModel = (FeedViewModel) new ViewModelProvider(this, new RepositoryViewModelFactory("feedRepository", 2)).get(FeedViewModel.class);
         // Every request posted to state is run by the repository; answers come back as
@@ -178,6 +183,14 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
         shimmerLayout.startShimmer();
         refreshFeed();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (focusListener != null && getView() != null) {
+            getView().getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+        }
+        super.onDestroyView();
     }
 
     private String getArgument(String key) {

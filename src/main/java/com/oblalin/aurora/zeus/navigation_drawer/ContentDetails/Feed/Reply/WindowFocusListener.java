@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
 
 import android.view.ViewTreeObserver;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
 
 /**
