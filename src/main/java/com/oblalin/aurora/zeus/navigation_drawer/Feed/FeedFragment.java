@@ -40,6 +40,10 @@ import activity.model.ActivityItem2;
 import analytics2.AnalyticsEvent;
 import analytics2.EventTracker;
 import app.album.viewmodel.RepositoryViewModelFactory;
+import app.core.EventBus;
+import app.feed.model2.FeedFavoriteEvent;
+import app.feed.model2.FeedVoteEvent;
+import io.reactivex.disposables.CompositeDisposable;
 import app.analytics.AnalyticsTracker;
 import app.events.bus.NotificationEventBus;
 import app.net.AppPreferences;
@@ -84,6 +88,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     public ReportViewModel reportViewModel;
     public EmbedViewModel linkViewModel;
     public WindowFocusListener focusListener;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final FeedDialogHelper dialogHelper = new FeedDialogHelper();
 
     /** Next offset to ask for; -1 once the server reports the last page. */
@@ -179,6 +184,10 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
                 input -> linkViewModel.repository.createRequest("", ((RequestCache) input).entries));
         linkResult.observe(getViewLifecycleOwner(), new FeedFragmentObserver(this, 1));
 
+        // Vote and favourite changes made on other screens reach this list through the shared bus.
+        disposables.add(EventBus.getInstance().getSubject().ofType(FeedVoteEvent.class).subscribe(new FeedConsumer(this, 8)));
+        disposables.add(EventBus.getInstance().getSubject().ofType(FeedFavoriteEvent.class).subscribe(new FeedConsumer(this, 6)));
+
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
         refreshFeed();
@@ -187,6 +196,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         if (focusListener != null && getView() != null) {
             getView().getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
         }
@@ -387,6 +397,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     @Override
     public void feedItemFavoriteClick(int position, String postId, boolean isFavorite) {
         favoriteChanged = true;
+        // Other open feed lists mark the same post (kind 6 of FeedConsumer).
+        EventBus.getInstance().post(new FeedFavoriteEvent(isFavorite, postId == null ? "" : postId));
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("feedElementId", postId);
         params.put("setBookmark", isFavorite);
