@@ -91,7 +91,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final FeedDialogHelper dialogHelper = new FeedDialogHelper();
 
-    /** Next offset to ask for; -1 once the server reports the last page. */
+    /** Next offset or page token to ask for; -1 (or none) once the server reports the last page. */
     public int currentPage = 0;
     /** True while the next answer starts the list afresh (first page or a refresh). */
     public boolean canLoadMore = true;
@@ -227,7 +227,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
 
     /** Asks for the page after the last one shown, unless the last page was already read. */
     public void loadNextPage() {
-        if (isLoadingMore || currentPage < 0 || !AppUtils.isNetworkAvailable()) {
+        if (isLoadingMore || currentPage <= 0 || !AppUtils.isNetworkAvailable()) {
             return;
         }
         isLoadingMore = true;
@@ -261,7 +261,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
         if (items != null) {
             feedItems.addAll(items);
         }
-        if (currentPage < 0) {
+        if (currentPage <= 0) {
+            // No next offset or page token (0 would be the first page again): the list is complete.
             paginationListener.canLoadMore = false;
         }
         boolean empty = items == null || items.isEmpty();
