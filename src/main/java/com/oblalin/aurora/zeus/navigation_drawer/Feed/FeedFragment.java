@@ -41,7 +41,9 @@ import analytics2.AnalyticsEvent;
 import analytics2.EventTracker;
 import app.album.viewmodel.RepositoryViewModelFactory;
 import app.core.EventBus;
-import app.feed.model2.FeedFavoriteEvent;
+import app.core.PostEventHub;
+import io.reactivex.subjects.PublishSubject;
+import android.util.Pair;
 import app.feed.model2.FeedVoteEvent;
 import io.reactivex.disposables.CompositeDisposable;
 import app.analytics.AnalyticsTracker;
@@ -184,9 +186,10 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
                 input -> linkViewModel.repository.createRequest("", ((RequestCache) input).entries));
         linkResult.observe(getViewLifecycleOwner(), new FeedFragmentObserver(this, 1));
 
-        // Vote and favourite changes made on other screens reach this list through the shared bus.
+        // Votes made on a reply screen (FeedVoteEvent on the shared bus) redraw the post they were
+        // made on; deleted posts (post id, true) leave every open feed list.
         disposables.add(EventBus.getInstance().getSubject().ofType(FeedVoteEvent.class).subscribe(new FeedConsumer(this, 8)));
-        disposables.add(EventBus.getInstance().getSubject().ofType(FeedFavoriteEvent.class).subscribe(new FeedConsumer(this, 6)));
+        disposables.add(((PublishSubject<Object>) PostEventHub.getInstance().subject).ofType(Pair.class).subscribe(new FeedConsumer(this, 0)));
 
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
@@ -398,8 +401,6 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     @Override
     public void feedItemFavoriteClick(int position, String postId, boolean isFavorite) {
         favoriteChanged = true;
-        // Other open feed lists mark the same post (kind 6 of FeedConsumer).
-        EventBus.getInstance().post(new FeedFavoriteEvent(isFavorite, postId == null ? "" : postId));
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("feedElementId", postId);
         params.put("setBookmark", isFavorite);
@@ -449,15 +450,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (isAdded()) {
-                        for (int i = 0; i < feedItems.size(); i++) {
-                            if (feedId != null && feedId.equalsIgnoreCase(feedItems.get(i).getId())) {
-                                feedItems.remove(i);
-                                feedAdapter.notifyItemRemoved(i);
-                                break;
-                            }
-                        }
-                    }
+                    // Every open feed list drops the post (FeedConsumer kind 0 for zeus lists).
+                    ((PublishSubject<Object>) PostEventHub.getInstance().subject).onNext(new Pair<>(feedId, true));
                 }, AppUtils::logException);
     }
 
