@@ -41,6 +41,10 @@ import analytics2.AnalyticsEvent;
 import analytics2.EventTracker;
 import app.album.viewmodel.RepositoryViewModelFactory;
 import app.core.EventBus;
+import app.network6.ErrorResponse;
+import app.switchmap.SwitchMapFunction;
+import com.oblalin.aurora.sfcore.network.NetworkResponse;
+import polls.PollVoteViewModel;
 import app.core.PostEventHub;
 import io.reactivex.subjects.PublishSubject;
 import android.util.Pair;
@@ -70,7 +74,7 @@ import util.AppUtils;
  * "feedComingFrom" argument (a FeedType2); pages come from the feed view model's offset paging:
  * each answer's statusCode is the next offset, -1 when the last page has been read.
  */
-public final class FeedFragment extends BaseFragment implements FeedListener {
+public final class FeedFragment extends BaseFragment implements FeedListener, FeedAdapter.FeedPollVote {
     /** Index the helpers read before looking at header maps; the first row of the list. */
     public static int initialIndex = 0;
 
@@ -89,6 +93,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     public FeedViewModel feedViewModel;
     public ReportViewModel reportViewModel;
     public EmbedViewModel linkViewModel;
+    public PollVoteViewModel pollVoteViewModel;
     public WindowFocusListener focusListener;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final FeedDialogHelper dialogHelper = new FeedDialogHelper();
@@ -185,6 +190,14 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
         androidx.lifecycle.LiveData<Object> linkResult = okio.v.T(linkViewModel.state,
                 input -> linkViewModel.repository.createRequest("", ((RequestCache) input).entries));
         linkResult.observe(getViewLifecycleOwner(), new FeedFragmentObserver(this, 1));
+
+        // Poll votes go through the poll-vote loader; a vote the server refuses is undone by a reload.
+        pollVoteViewModel = (PollVoteViewModel) new ViewModelProvider(this, new RepositoryViewModelFactory("feedPollVote", 2)).get(PollVoteViewModel.class);
+        okio.v.T(pollVoteViewModel.getPollLiveData(), new SwitchMapFunction(pollVoteViewModel, 11)).observe(getViewLifecycleOwner(), result -> {
+            if (result instanceof NetworkResponse && ((NetworkResponse) result).getResponse() instanceof ErrorResponse && isAdded()) {
+                refreshFeed();
+            }
+        });
 
         // Votes made on a reply screen (FeedVoteEvent on the shared bus) redraw the post they were
         // made on; deleted posts (post id, true) leave every open feed list.
@@ -518,6 +531,11 @@ public final class FeedFragment extends BaseFragment implements FeedListener {
     @Override
     public void retryFailedComment(int position, String feedId) {
         refreshFeed();
+    }
+
+    @Override
+    public void updateVote(String postId, String answerId) {
+        pollVoteViewModel.submitPollVote(postId == null ? "" : postId, answerId == null ? "" : answerId);
     }
 
     @Override
