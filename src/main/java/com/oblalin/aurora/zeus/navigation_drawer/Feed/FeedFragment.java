@@ -219,6 +219,16 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         super.onDestroyView();
     }
 
+    @Override
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
+        // A favourites page shown again after favourites changed elsewhere is reloaded.
+        if (visible && favoriteChanged && isFavoritesFeed && getView() != null) {
+            favoriteChanged = false;
+            refreshFeed();
+        }
+    }
+
     private String getArgument(String key) {
         return getArguments() != null ? getArguments().getString(key, "") : "";
     }
