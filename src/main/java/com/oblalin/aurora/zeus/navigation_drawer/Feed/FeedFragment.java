@@ -243,7 +243,6 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
             showErrorView(new Throwable("ERROR_INTERNETCONNECTION"), feedItems.size() - 1, noDataLayout, noResultsTextView, noResultsMessageView);
             return;
         }
-        shouldRefresh = true;
         canLoadMore = true;
         currentPage = 0;
         isLoadingMore = true;
