@@ -63,9 +63,9 @@ public final class HomeEventConsumer implements Consumer {
     private void accept(FlagSet cacheChanged) {
         Home_BaseActivity instance = Home_BaseActivity.instance;
         if (cacheChanged.isPressed) {
-            this.activity.clearViews();
+            this.activity.resetSnackbar();
             this.activity.hideSnackbar();
-            this.activity.alertContainer.setVisibility(View.GONE);
+            this.activity.surveyAlertView.setVisibility(View.GONE);
         }
         if (cacheChanged.isExpanded) {
             this.activity.finishAffinity();

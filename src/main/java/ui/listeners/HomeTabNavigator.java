@@ -128,10 +128,10 @@ public final class HomeTabNavigator implements Runnable {
 
             if (AppUtils.isNetworkAvailable() && StringUtils.isNotEmpty(AppPreferences.getBaseUrl())
                     && TextViewHelper.isEqual(AppUtils.getSurveyEnabled(), Boolean.TRUE)) {
-                if (activity.surveyAlertView == null) {
-                    activity.surveyAlertView = new SurveyAlertView(activity.alertContainer, activity);
+                if (activity.surveyAlert == null) {
+                    activity.surveyAlert = new SurveyAlertView(activity.surveyAlertView, activity);
                 }
-                activity.surveyAlertView.observeSurveyAlerts(true);
+                activity.surveyAlert.observeSurveyAlerts(true);
             }
 
             // pollCount is shared through AppContext.instance, so every poller advances the same
