@@ -23,4 +23,9 @@ public class ApiCallResult {
 
         public List<TopicItem> getListOfItems() { return listOfItems; }
     }
+
+    /** Marks the reply as succeeded or failed (read back by isAPICallSuccessful). */
+    public void setIsAPICallSuccessful(boolean successful) {
+        status = successful ? "success" : "failure";
+    }
 }

@@ -30,7 +30,7 @@ public final class ViewModelObserver extends DisposableSingleObserver {
                 break;
 
             default:
-                api.result.ApiCallResult apiCallResult = (api.result.ApiCallResult) value;
+                topics.ApiCallResult apiCallResult = (topics.ApiCallResult) value;
                 // The success flag is set only on a non-null result, so a null result posts
                 // nothing.
                 if (apiCallResult != null) {

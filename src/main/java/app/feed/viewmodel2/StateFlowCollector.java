@@ -41,11 +41,11 @@ public final class StateFlowCollector implements FlowCollector {
     public final Object updateState(BaseModel baseModel, Continuation continuation) {
         switch (variant) {
             case 0: {
-                viewModel.loginStatus.setValue(baseModel);
+                viewModel.getLoginStatus().setValue(baseModel);
                 break;
             }
             default: {
-                viewModel.loginState.setValue(baseModel);
+                viewModel.getLoginState().setValue(baseModel);
                 break;
             }
         }
