@@ -20,7 +20,7 @@ import java.io.InputStream;
 
 import util.AppUtils;
 
-import app.feed.attachment.FeedImageAdapter;
+import feed.attachment.AttachmentPreviewAdapter;
 
 import app.image3.DrawableUtils;
 
@@ -71,11 +71,11 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
         writePostActivity.imagesRecyclerView.setAdapter(null);
         writePostActivity.imagesRecyclerView.setLayoutManager(null);
         writePostActivity.imagesRecyclerView.getRecycledViewPool().clear();
-        writePostActivity.imagesRecyclerView.setAdapter(writePostActivity.imagesAdapter);
+        writePostActivity.imagesRecyclerView.setAdapter(writePostActivity.attachmentAdapter);
         writePostActivity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(writePostActivity, LinearLayoutManager.HORIZONTAL, false));
-        FeedImageAdapter feedImageAdapter = writePostActivity.imagesAdapter;
-        feedImageAdapter.useLandscapeLayout = z;
-        writePostActivity.isLandscapeGridEnabled = z;
+        AttachmentPreviewAdapter feedImageAdapter = writePostActivity.attachmentAdapter;
+        feedImageAdapter.landscapeMode = z;
+        writePostActivity.showLandscapeLayout = z;
         // Flags are set before refresh so the rebuilt items pick up the new layout.
         feedImageAdapter.notifyDataSetChanged();
         String tag = AppUtils.TAG;

@@ -10,14 +10,14 @@ import com.squareup.picasso.Transformation
  * The mode decides how the URL is normalized; the other fields keep their defaults.
  */
 class PicassoRequest(url: String?, target: ImageView, mode: Int) {
-    val target: ImageView
-    val url: String?
-    var allowed = true
-    var resourceId = 0
-    var transformation: Transformation? = null
-    var config: Bitmap.Config? = null
-    var priority = 0
-    var tag: Any? = null
+    @JvmField val target: ImageView
+    @JvmField val url: String?
+    @JvmField var allowed = true
+    @JvmField var resourceId = 0
+    @JvmField var transformation: Transformation? = null
+    @JvmField var config: Bitmap.Config? = null
+    @JvmField var priority = 0
+    @JvmField var tag: Any? = null
 
     /**
      * The load callbacks (either variant's callback interface); they travel in [tag], where the
@@ -68,4 +68,15 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
             }
         }
     }
+
+    /** Accessor forms of the fields, for the Java callers that read and set them through methods. */
+    fun getTarget(): ImageView = target
+    fun getUrl(): String? = url
+    fun getAllowed(): Boolean = allowed
+    fun getResourceId(): Int = resourceId
+    fun getTransformation(): Transformation? = transformation
+    fun setTransformation(value: Transformation?) { transformation = value }
+    fun getConfig(): Bitmap.Config? = config
+    fun setConfig(value: Bitmap.Config?) { config = value }
+    fun getTag(): Any? = tag
 }

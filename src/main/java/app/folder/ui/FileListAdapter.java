@@ -34,7 +34,6 @@ import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
 import loading.ImageTasks;
 import app.loading.LoadingViewHolder;
-import tordanix.SiteFileViewHolder;
 
 import files.FileItem2;
 
@@ -158,8 +157,8 @@ public final class FileListAdapter extends r0_2 {
                                 previewFileImage.setVisibility(8);
                                 extensionView.setVisibility(8);
                                 PicassoRequest request = new PicassoRequest(url, previewImage, 1);
-                                request.placeholderRes = R.drawable.file_small;
-                                request.backgroundShape = AppUtils.buildSystemGreyShapeForContext(this.context);
+                                request.resourceId = R.drawable.file_small;
+                                request.setTransformation(AppUtils.buildSystemGreyShapeForContext(this.context));
                                 ImageTasks.runTask(request);
                             } else if (item.getType() != null && !item.getType().isEmpty()) {
                                 previewImage.setVisibility(8);
@@ -255,8 +254,8 @@ public final class FileListAdapter extends r0_2 {
                         previewFileImage.setVisibility(8);
                         extensionView.setVisibility(8);
                         PicassoRequest request = new PicassoRequest(item.getThumbnailImg(), previewImage, 2);
-                        request.placeholderRes = R.drawable.file_small;
-                        request.backgroundShape = util.AppUtils.buildChipDrawable(this.context);
+                        request.resourceId = R.drawable.file_small;
+                        request.setTransformation(util.AppUtils.buildChipDrawable(this.context));
                         r_2.A(request);
                     } else if (item.getType() != null && !item.getType().isEmpty()) {
                         previewImage.setVisibility(8);
