@@ -24,7 +24,7 @@ import app.events.bus.SiteEventBus
 import fonts.FontCache
 import io.reactivex.functions.Consumer
 import java.util.WeakHashMap
-import kotlinx.coroutines.b0_2
+import app.imageload.AppDispatchers as b0_2
 import logging.ExceptionLogger
 import app.models.KeyValuePair
 import org.json.JSONArray

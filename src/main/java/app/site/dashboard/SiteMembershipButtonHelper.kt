@@ -29,7 +29,7 @@ import extensions.hideView
 import extensions.showView
 import fonts.FontCache
 import java.util.WeakHashMap
-import kotlinx.coroutines.b0_2
+import app.imageload.AppDispatchers as b0_2
 import app.home2.SiteMembershipClickListener
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
