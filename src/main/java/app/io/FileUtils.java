@@ -4,6 +4,7 @@ import io.sentry.instrumentation.file.SentryFileInputStream;
 
 import java.io.ByteArrayOutputStream;
 import streams.FileStreams;
+import stream.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +44,7 @@ public abstract class FileUtils {
                 // A length of 0 can also mean the size is unknown, as for some special files, so
                 // the stream is then read to its end instead of trusting it.
                 if (length > 0L) {
-                    return StreamUtils.toByteArray(inputStream, length);
+                    return StreamUtils.toByteArray(inputStream, Math.toIntExact(length));
                 }
                 // bufferSize is unused; the loop always reads in 4096-byte chunks.
                 int bufferSize = StreamUtils.DEFAULT_BUFFER_SIZE;

@@ -115,42 +115,42 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
                 ContentEntity entity = (ContentEntity) object;
                 // Positions 1 to 26 here must line up with the kind 6 column list. Moving one
                 // field shifts every later value into the wrong column without any error.
-                statement.bindLong(1, (long)entity._id);
-                if (entity.id == null) statement.bindNull(2); else statement.bindString(2, entity.id);
-                if (entity.title == null) statement.bindNull(3); else statement.bindString(3, entity.title);
-                if (entity.type == null) statement.bindNull(4); else statement.bindString(4, entity.type);
-                if (entity.publishedAt == null) statement.bindNull(5); else statement.bindString(5, entity.publishedAt);
-                if (entity.modifiedAt == null) statement.bindNull(6); else statement.bindString(6, entity.modifiedAt);
-                if (entity.excerpt == null) statement.bindNull(7); else statement.bindString(7, entity.excerpt);
-                if (entity.authorName == null) statement.bindNull(8); else statement.bindString(8, entity.authorName);
-                if (entity.startsAt == null) statement.bindNull(9); else statement.bindString(9, entity.startsAt);
-                if (entity.timezoneName == null) statement.bindNull(10); else statement.bindString(10, entity.timezoneName);
-                if (entity.startDate == null) statement.bindNull(11); else statement.bindString(11, entity.startDate);
-                if (entity.monthDate == null) statement.bindNull(12); else statement.bindString(12, entity.monthDate);
-                if (entity.timezoneIso == null) statement.bindNull(13); else statement.bindString(13, entity.timezoneIso);
+                statement.bindLong(1, (long)entity.get_id());
+                if (entity.getId() == null) statement.bindNull(2); else statement.bindString(2, entity.getId());
+                if (entity.getTitle() == null) statement.bindNull(3); else statement.bindString(3, entity.getTitle());
+                if (entity.getType() == null) statement.bindNull(4); else statement.bindString(4, entity.getType());
+                if (entity.getPublishedAt() == null) statement.bindNull(5); else statement.bindString(5, entity.getPublishedAt());
+                if (entity.getModifiedAt() == null) statement.bindNull(6); else statement.bindString(6, entity.getModifiedAt());
+                if (entity.getExcerpt() == null) statement.bindNull(7); else statement.bindString(7, entity.getExcerpt());
+                if (entity.getAuthorName() == null) statement.bindNull(8); else statement.bindString(8, entity.getAuthorName());
+                if (entity.getStartsAt() == null) statement.bindNull(9); else statement.bindString(9, entity.getStartsAt());
+                if (entity.getTimezoneName() == null) statement.bindNull(10); else statement.bindString(10, entity.getTimezoneName());
+                if (entity.getStartDate() == null) statement.bindNull(11); else statement.bindString(11, entity.getStartDate());
+                if (entity.getMonthDate() == null) statement.bindNull(12); else statement.bindString(12, entity.getMonthDate());
+                if (entity.getTimezoneIso() == null) statement.bindNull(13); else statement.bindString(13, entity.getTimezoneIso());
                 // The offset is bound as an integer, not text. A null offset is stored as NULL,
                 // not 0.
-                if (entity.timezoneOffset == null) statement.bindNull(14); else statement.bindLong(14, entity.timezoneOffset.longValue());
-                if (entity.endsAt == null) statement.bindNull(15); else statement.bindString(15, entity.endsAt);
-                Boolean flag2 = entity.isAllDay;
+                if (entity.getTimezoneOffset() == null) statement.bindNull(14); else statement.bindLong(14, entity.getTimezoneOffset().longValue());
+                if (entity.getEndsAt() == null) statement.bindNull(15); else statement.bindString(15, entity.getEndsAt());
+                Boolean flag2 = entity.isAllDay();
                 Integer num2 = flag2 == null ? null : (flag2 ? 1 : 0);
                 if (num2 == null) statement.bindNull(16); else statement.bindLong(16, (long)num2);
-                Boolean flag3 = entity.isMultiDay;
+                Boolean flag3 = entity.isMultiDay();
                 Integer num3 = flag3 == null ? null : (flag3 ? 1 : 0);
                 if (num3 == null) statement.bindNull(17); else statement.bindLong(17, (long)num3);
-                if (entity.imgUrl == null) statement.bindNull(18); else statement.bindString(18, entity.imgUrl);
-                if (entity.imgLandscapeUrl == null) statement.bindNull(19); else statement.bindString(19, entity.imgLandscapeUrl);
-                if (entity.contentId == null) statement.bindNull(20); else statement.bindString(20, entity.contentId);
-                Boolean flag4 = entity.hasRead;
+                if (entity.getImgUrl() == null) statement.bindNull(18); else statement.bindString(18, entity.getImgUrl());
+                if (entity.getImgLandscapeUrl() == null) statement.bindNull(19); else statement.bindString(19, entity.getImgLandscapeUrl());
+                if (entity.getContentId() == null) statement.bindNull(20); else statement.bindString(20, entity.getContentId());
+                Boolean flag4 = entity.getHasRead();
                 Integer num4 = flag4 == null ? null : (flag4 ? 1 : 0);
                 if (num4 == null) statement.bindNull(21); else statement.bindLong(21, (long)num4);
-                Boolean flag5 = entity.isNorneTo;
+                Boolean flag5 = entity.isNorneTo();
                 Integer num5 = flag5 == null ? null : (flag5 ? 1 : 0);
                 if (num5 == null) statement.bindNull(22); else statement.bindLong(22, (long)num5);
-                if (entity.tileType == null) statement.bindNull(23); else statement.bindString(23, entity.tileType);
-                if (entity.imgContentDocumentId == null) statement.bindNull(24); else statement.bindString(24, entity.imgContentDocumentId);
-                if (entity.audience == null) statement.bindNull(25); else statement.bindString(25, entity.audience);
-                if (entity.siteName == null) statement.bindNull(26); else statement.bindString(26, entity.siteName);
+                if (entity.getTileType() == null) statement.bindNull(23); else statement.bindString(23, entity.getTileType());
+                if (entity.getImgContentDocumentId() == null) statement.bindNull(24); else statement.bindString(24, entity.getImgContentDocumentId());
+                if (entity.getAudience() == null) statement.bindNull(25); else statement.bindString(25, entity.getAudience());
+                if (entity.getSiteName() == null) statement.bindNull(26); else statement.bindString(26, entity.getSiteName());
                 break;
             }
             case 7: {
@@ -165,43 +165,43 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
                 // This is the fully qualified ContentEntity from the other package, because the
                 // imported one belongs to kind 6. Only this branch binds `siteId`.
                 com.oblalin.aurora.commons.database.zeus.tables.ContentEntity entity = (com.oblalin.aurora.commons.database.zeus.tables.ContentEntity) object;
-                statement.bindLong(1, (long)entity._id);
-                if (entity.id == null) statement.bindNull(2); else statement.bindString(2, entity.id);
-                if (entity.title == null) statement.bindNull(3); else statement.bindString(3, entity.title);
-                if (entity.type == null) statement.bindNull(4); else statement.bindString(4, entity.type);
-                if (entity.publishedAt == null) statement.bindNull(5); else statement.bindString(5, entity.publishedAt);
-                if (entity.modifiedAt == null) statement.bindNull(6); else statement.bindString(6, entity.modifiedAt);
-                if (entity.excerpt == null) statement.bindNull(7); else statement.bindString(7, entity.excerpt);
-                if (entity.authorName == null) statement.bindNull(8); else statement.bindString(8, entity.authorName);
-                if (entity.startsAt == null) statement.bindNull(9); else statement.bindString(9, entity.startsAt);
-                if (entity.timezoneName == null) statement.bindNull(10); else statement.bindString(10, entity.timezoneName);
-                if (entity.startDate == null) statement.bindNull(11); else statement.bindString(11, entity.startDate);
-                if (entity.monthDate == null) statement.bindNull(12); else statement.bindString(12, entity.monthDate);
-                if (entity.timezoneIso == null) statement.bindNull(13); else statement.bindString(13, entity.timezoneIso);
-                if (entity.timezoneOffset == null) statement.bindNull(14); else statement.bindLong(14, entity.timezoneOffset.longValue());
-                if (entity.endsAt == null) statement.bindNull(15); else statement.bindString(15, entity.endsAt);
-                Boolean flag6 = entity.isAllDay;
+                statement.bindLong(1, (long)entity.get_id());
+                if (entity.getId() == null) statement.bindNull(2); else statement.bindString(2, entity.getId());
+                if (entity.getTitle() == null) statement.bindNull(3); else statement.bindString(3, entity.getTitle());
+                if (entity.getType() == null) statement.bindNull(4); else statement.bindString(4, entity.getType());
+                if (entity.getPublishedAt() == null) statement.bindNull(5); else statement.bindString(5, entity.getPublishedAt());
+                if (entity.getModifiedAt() == null) statement.bindNull(6); else statement.bindString(6, entity.getModifiedAt());
+                if (entity.getExcerpt() == null) statement.bindNull(7); else statement.bindString(7, entity.getExcerpt());
+                if (entity.getAuthorName() == null) statement.bindNull(8); else statement.bindString(8, entity.getAuthorName());
+                if (entity.getStartsAt() == null) statement.bindNull(9); else statement.bindString(9, entity.getStartsAt());
+                if (entity.getTimezoneName() == null) statement.bindNull(10); else statement.bindString(10, entity.getTimezoneName());
+                if (entity.getStartDate() == null) statement.bindNull(11); else statement.bindString(11, entity.getStartDate());
+                if (entity.getMonthDate() == null) statement.bindNull(12); else statement.bindString(12, entity.getMonthDate());
+                if (entity.getTimezoneIso() == null) statement.bindNull(13); else statement.bindString(13, entity.getTimezoneIso());
+                if (entity.getTimezoneOffset() == null) statement.bindNull(14); else statement.bindLong(14, entity.getTimezoneOffset().longValue());
+                if (entity.getEndsAt() == null) statement.bindNull(15); else statement.bindString(15, entity.getEndsAt());
+                Boolean flag6 = entity.isAllDay();
                 Integer num6 = flag6 == null ? null : (flag6 ? 1 : 0);
                 if (num6 == null) statement.bindNull(16); else statement.bindLong(16, (long)num6);
-                Boolean flag7 = entity.isMultiDay;
+                Boolean flag7 = entity.isMultiDay();
                 Integer num7 = flag7 == null ? null : (flag7 ? 1 : 0);
                 if (num7 == null) statement.bindNull(17); else statement.bindLong(17, (long)num7);
-                if (entity.imgUrl == null) statement.bindNull(18); else statement.bindString(18, entity.imgUrl);
-                if (entity.imgLandscapeUrl == null) statement.bindNull(19); else statement.bindString(19, entity.imgLandscapeUrl);
-                if (entity.contentId == null) statement.bindNull(20); else statement.bindString(20, entity.contentId);
-                Boolean flag8 = entity.hasRead;
+                if (entity.getImgUrl() == null) statement.bindNull(18); else statement.bindString(18, entity.getImgUrl());
+                if (entity.getImgLandscapeUrl() == null) statement.bindNull(19); else statement.bindString(19, entity.getImgLandscapeUrl());
+                if (entity.getContentId() == null) statement.bindNull(20); else statement.bindString(20, entity.getContentId());
+                Boolean flag8 = entity.getHasRead();
                 Integer num8 = flag8 == null ? null : (flag8 ? 1 : 0);
                 if (num8 == null) statement.bindNull(21); else statement.bindLong(21, (long)num8);
-                Boolean flag9 = entity.isNorneTo;
+                Boolean flag9 = entity.isNorneTo();
                 Integer num9 = flag9 == null ? null : (flag9 ? 1 : 0);
                 if (num9 == null) statement.bindNull(22); else statement.bindLong(22, (long)num9);
-                if (entity.tileType == null) statement.bindNull(23); else statement.bindString(23, entity.tileType);
-                if (entity.imgContentDocumentId == null) statement.bindNull(24); else statement.bindString(24, entity.imgContentDocumentId);
-                if (entity.audience == null) statement.bindNull(25); else statement.bindString(25, entity.audience);
-                if (entity.siteName == null) statement.bindNull(26); else statement.bindString(26, entity.siteName);
+                if (entity.getTileType() == null) statement.bindNull(23); else statement.bindString(23, entity.getTileType());
+                if (entity.getImgContentDocumentId() == null) statement.bindNull(24); else statement.bindString(24, entity.getImgContentDocumentId());
+                if (entity.getAudience() == null) statement.bindNull(25); else statement.bindString(25, entity.getAudience());
+                if (entity.getSiteName() == null) statement.bindNull(26); else statement.bindString(26, entity.getSiteName());
                 // Parameter 27 exists only in the default SQL. Binding it in kind 6 would be out
                 // of range for that 26-placeholder statement.
-                if (entity.siteId == null) statement.bindNull(27); else statement.bindString(27, entity.siteId);
+                if (entity.getSiteId() == null) statement.bindNull(27); else statement.bindString(27, entity.getSiteId());
                 break;
             }
         }
