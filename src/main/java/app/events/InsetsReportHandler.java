@@ -12,7 +12,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 
 import io.reactivex.subjects.PublishSubject;
-import io.sentry.clientreport.IClientReportStorage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,9 +22,11 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class InsetsReportHandler implements OnApplyWindowInsetsListener, IClientReportStorage {
+public final class InsetsReportHandler implements OnApplyWindowInsetsListener {
   public static InsetsReportHandler instance = null;
   public final Object target;
+  /** The insets last applied to the bar (null when it does not fit system windows). */
+  private WindowInsetsCompat lastInsets;
 
 
 
@@ -43,10 +44,11 @@ public final class InsetsReportHandler implements OnApplyWindowInsetsListener, I
 
     // Layout is redone only when the stored insets actually change, which avoids a relayout on
     // every dispatch.
-    if (!e0.a_2.a(appBarLayout.y0, systemWindowInsets)) {
-      appBarLayout.y0 = systemWindowInsets;
-      // Drawing is enabled only when N0 is set and there is a top inset to paint.
-      appBarLayout.setWillNotDraw(!(appBarLayout.N0 != null && appBarLayout.getTopInset() > 0));
+    if (!java.util.Objects.equals(this.lastInsets, systemWindowInsets)) {
+      this.lastInsets = systemWindowInsets;
+      int topInset = systemWindowInsets != null ? systemWindowInsets.getSystemWindowInsetTop() : 0;
+      // Drawing is enabled only when the status bar foreground is set and there is a top inset to paint.
+      appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && topInset > 0));
       appBarLayout.requestLayout();
     }
 
@@ -85,7 +87,6 @@ public final class InsetsReportHandler implements OnApplyWindowInsetsListener, I
    * Keys not present in the map are ignored, so only the fixed reason and category pairs are
    * counted.
    */
-  @Override
   public void addCount(io.sentry.clientreport.b_2 key, Long increment) {
     AtomicLong counter = (AtomicLong)((Map)this.target).get(key);
     if (counter != null) {
@@ -93,7 +94,6 @@ public final class InsetsReportHandler implements OnApplyWindowInsetsListener, I
     }
   }
 
-  @Override
   public List resetCountsAndGet() {
     ArrayList arrayList = new ArrayList();
     Iterator iterator = ((Map)this.target).entrySet().iterator();

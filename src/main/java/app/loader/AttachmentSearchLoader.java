@@ -47,7 +47,7 @@ public final class AttachmentSearchLoader extends ApiTask {
                 if (weakHashMap.containsKey("siteId") && AppUtils.isValidText((String) weakHashMap.get("siteId"))) {
                     weakHashMap2.put("siteId", (String) weakHashMap.get("siteId"));
                 }
-                this.apiService.getSearchFilesAttachement(AppUtils.mapToJsonString(weakHashMap), weakHashMap2).enqueue(new ApiResultCallback(9, this, liveData));
+                this.apiService.getSearchFilesAttachement(weakHashMap).enqueue(new ApiResultCallback(9, this, liveData));
                 return liveData;
             default:
                 return new h0_2();

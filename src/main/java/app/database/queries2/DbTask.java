@@ -49,9 +49,9 @@ public final class DbTask extends AsyncTask {
         // them is set, the result is the empty string.
         String str = sharedPreferences.getString("secureEncryptedAccessToken", "");
         if (ViewUtils.isNotEmptyNorNull(str)) {
-            return CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(str.getBytes(), 0), true);
+            return CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(str.getBytes(), 0), true);
         }
-        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("enAccessToken", "")) ? CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(sharedPreferences.getString("enAccessToken", "").getBytes(), 0), false) : sharedPreferences.getString("AccessToken", "");
+        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("enAccessToken", "")) ? CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(sharedPreferences.getString("enAccessToken", "").getBytes(), 0), false) : sharedPreferences.getString("AccessToken", "");
     }
 
     public static String getClientId() {
@@ -62,9 +62,9 @@ public final class DbTask extends AsyncTask {
         // Same three-step lookup as getAccessToken, for the client id.
         String str = sharedPreferences.getString("secureEncryptedClientId", "");
         if (ViewUtils.isNotEmptyNorNull(str)) {
-            return CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(str.getBytes(), 0), true);
+            return CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(str.getBytes(), 0), true);
         }
-        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("enClientId", "")) ? CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(sharedPreferences.getString("enClientId", "").getBytes(), 0), false) : sharedPreferences.getString("ClientId", "");
+        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("enClientId", "")) ? CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(sharedPreferences.getString("enClientId", "").getBytes(), 0), false) : sharedPreferences.getString("ClientId", "");
     }
 
     public static String getClientSecret() {
@@ -75,9 +75,9 @@ public final class DbTask extends AsyncTask {
         // Same three-step lookup as getAccessToken, for the client secret.
         String str = sharedPreferences.getString("secureEncryptedcsec", "");
         if (ViewUtils.isNotEmptyNorNull(str)) {
-            return CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(str.getBytes(), 0), true);
+            return CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(str.getBytes(), 0), true);
         }
-        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("encsec", "")) ? CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(sharedPreferences.getString("encsec", "").getBytes(), 0), false) : sharedPreferences.getString("csec", "");
+        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("encsec", "")) ? CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(sharedPreferences.getString("encsec", "").getBytes(), 0), false) : sharedPreferences.getString("csec", "");
     }
 
     public static String getRefreshToken() {
@@ -88,9 +88,9 @@ public final class DbTask extends AsyncTask {
         // Same three-step lookup as getAccessToken, for the refresh token.
         String str = sharedPreferences.getString("secureEncryptedRefreshToken", "");
         if (ViewUtils.isNotEmptyNorNull(str)) {
-            return CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(str.getBytes(), 0), true);
+            return CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(str.getBytes(), 0), true);
         }
-        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("enRefreshToken", "")) ? CryptoManager.getInstance().decrypt(AppContext.context, Base64.decode(sharedPreferences.getString("enRefreshToken", "").getBytes(), 0), false) : sharedPreferences.getString("RefreshToken", "");
+        return ViewUtils.isNotEmptyNorNull(sharedPreferences.getString("enRefreshToken", "")) ? CryptoManager.getInstance().decrypt(AppContext.instance, Base64.decode(sharedPreferences.getString("enRefreshToken", "").getBytes(), 0), false) : sharedPreferences.getString("RefreshToken", "");
     }
 
     public static void removeSharedPref(String str) {

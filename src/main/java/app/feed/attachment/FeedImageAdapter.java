@@ -140,10 +140,10 @@ public final class FeedImageAdapter extends r0_2 {
         } else {
             // The diff must be computed before items is cleared, because the callback reads the
             // old list.
-            m_2 result = StringUtils.calculateDiff(new MultiTypeDiffCallback(list, items, 3));
+            androidx.recyclerview.widget.DiffUtil.DiffResult result = StringUtils.calculateDiff(new MultiTypeDiffCallback(list, items, 3));
             items.clear();
             items.addAll(list);
-            result.a(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 
