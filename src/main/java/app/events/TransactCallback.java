@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import q3.k_2;
+import com.google.android.gms.common.internal.TelemetryData;
 
 public final class TransactCallback implements RemoteCall {
   public final Object target;
@@ -22,33 +22,12 @@ public final class TransactCallback implements RemoteCall {
 
   @Override
   public final void accept(Object api, Object ex) throws RemoteException {
-    q3.b_2 client = (s3.c_2) api;
-    com.google.android.gms.tasks.TaskCompletionSource taskSource = ((com.google.android.gms.tasks.TaskCompletionSource) ex);
-    z3.a_2 service = (s3.a_2) client.h();
-    Parcel parcel = Parcel.obtain();
-    parcel.writeInterfaceToken(service.c);
-    k_2 request = (k_2) this.target;
-    // reading the field makes sure its class is initialized
-    int ignored = z3.b_2.a;
-    // A leading 0 or 1 tells the receiver whether a request parcel follows, so a null request is
-    // still sent.
-    if (request == null) {
-      parcel.writeInt(0);
-    } else {
-      parcel.writeInt(1);
-      request.writeToParcel(parcel, 0);
-    }
-
-    try {
-      // The last argument 1 makes this a one-way call with no reply parcel, which is why the task
-      // completes right after it without any result.
-      service.b.transact(1, parcel, null, 1);
-    } finally {
-      // The parcel is recycled even when transact throws, so the pool is never leaked.
-      parcel.recycle();
-    }
-
-    taskSource.trySetResult(null);
+    // Sends the telemetry record to the logging service as a one-way call (no reply parcel), so
+    // the task completes right after it without any result.
+    com.google.android.gms.common.internal.service.zai service =
+        (com.google.android.gms.common.internal.service.zai) ((com.google.android.gms.common.internal.service.zap) api).getService();
+    service.zae((TelemetryData) this.target);
+    ((com.google.android.gms.tasks.TaskCompletionSource) ex).trySetResult(null);
   }
 
   public static TransactCallback getInstance() {
@@ -66,7 +45,7 @@ public final class TransactCallback implements RemoteCall {
   this.target = PublishSubject.create();
   this.subject = (PublishSubject<Object>) this.target;
   }
-  public TransactCallback(k_2 request) {
+  public TransactCallback(TelemetryData request) {
     this.target = request;
   }
 

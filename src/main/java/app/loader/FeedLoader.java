@@ -7,7 +7,7 @@ import java.util.WeakHashMap;
 
 import okhttp3.MultipartBody;
 
-import common.DrawableUtils;
+import util.DrawableUtils;
 
 import app.sync2.ApiCallback;
 

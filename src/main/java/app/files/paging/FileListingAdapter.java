@@ -131,8 +131,8 @@ public final class FileListingAdapter extends r0_2 {
                     fileRowViewHolder.fileExtension.setVisibility(8);
 
                     PicassoRequest picassoRequest = new PicassoRequest(driveItem.getThumbnailImg(), fileRowViewHolder.filePreview, 2);
-                    picassoRequest.defaultResId = R.drawable.file_small;
-                    picassoRequest.drawable = AppUtils.buildChipDrawable(this.context);
+                    picassoRequest.resourceId = R.drawable.file_small;
+                    picassoRequest.transformation = AppUtils.buildChipDrawable(this.context);
                     // The placeholder drawable needs the context set by the row holder, so a row
                     // must exist before this runs.
                     r_2.A(picassoRequest);
