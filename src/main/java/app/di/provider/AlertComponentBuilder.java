@@ -46,21 +46,23 @@ public final class AlertComponentBuilder implements SurveyComponent {
     public AlertComponentBuilder(AppModule appModule, AppModule networkModule, a_2 apiHelper, AppModule favouriteModule) {
         // Created first because both the retrofit provider and the OkHttp client provider below
         // are built from this same instance.
-        this.dataSourceHolder = new LoggingInterceptorFactory(networkModule, 0);
-        Provider repositoryProvider = DaggerProvider.provide(new RetrofitFactory(networkModule, this.dataSourceHolder, 0));
+        // The network factories take the client module (as in the network component).
+        utils.AppUtils clientModule = new utils.AppUtils();
+        this.dataSourceHolder = new LoggingInterceptorFactory(clientModule, 0);
+        Provider repositoryProvider = DaggerProvider.provide(new RetrofitFactory(clientModule, this.dataSourceHolder, 0));
         this.repositoryProvider = repositoryProvider;
 
         CacheFactory cacheFactory = new CacheFactory(repositoryProvider, 1);
 
         this.apiProvider = DaggerProvider.provide(new SurveyServiceFactory(apiHelper, cacheFactory, 1));
 
-        Provider networkProvider = DaggerProvider.provide(new LoggingInterceptorFactory(networkModule, 2));
+        Provider networkProvider = DaggerProvider.provide(new LoggingInterceptorFactory(clientModule, 2));
         this.networkProvider = networkProvider;
 
         // Re-read into a local so the OkHttp factory gets the same instance stored above.
         LoggingInterceptorFactory dataSourceHolder = this.dataSourceHolder;
-        this.serviceProvider = DaggerProvider.provide(new OkHttpClientFactory(networkModule, dataSourceHolder, networkProvider, 1));
-        Provider cacheProvider = DaggerProvider.provide(new RetrofitFactory(networkModule, serviceProvider, 6));
+        this.serviceProvider = DaggerProvider.provide(new OkHttpClientFactory(clientModule, dataSourceHolder, networkProvider, 1));
+        Provider cacheProvider = DaggerProvider.provide(new RetrofitFactory(clientModule, serviceProvider, 6));
         this.cacheProvider = cacheProvider;
 
 
