@@ -54,7 +54,7 @@ public final class FileTabClickListener implements View.OnClickListener {
             case 1:
                 // When the "isFuji" preference is set, the video goes to the Kaltura player by
                 // entry id instead of the album viewer.
-                if (((SharedPreferences) AnalyticsTracker.getInstance().preferences).getBoolean("isFuji", false)) {
+                if (AnalyticsTracker.getInstance().getPreferences().getBoolean("isFuji", false)) {
                     Intent intent2 = new Intent(fileDetailFileTabFragment.getContext(), KalturaVideoActivity.class);
                     intent2.putExtra("ENTERY_ID", file.getId());
                     intent2.putExtra("VIDEO_STAUS", file.getVideoStatus());

@@ -56,7 +56,7 @@ public final class ActionEventSource implements Function {
 	public final synchronized ResourceTranscoder findTranscoder(Class resourceClass, Class transcodedClass) {
 
 		if (transcodedClass.isAssignableFrom(resourceClass)) {
-			return AppUtils.IDENTITY;
+			return com.bumptech.glide.load.resource.transcode.UnitTranscoder.get();
 		}
 
 		for (TranscoderEntry entry : (List<TranscoderEntry>) delegate) {

@@ -36,7 +36,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder
         owner = peopleSearchAdapter;
         // Each new holder overwrites the adapter's shared context, which is later used for the
         // offline message.
-        owner.context = view.getContext();
+        owner.setContext(view.getContext());
         view.setOnClickListener(this);
         ImageView mainImage = view.findViewById(R.id.imageTitleMain);
         RelativeLayout mainImageLayout = view.findViewById(R.id.imageTitleMainLayout);
@@ -58,13 +58,13 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder
 
     @Override
     public final void onClick(View view) {
-        if (owner.context != null ? AppUtils.isNetworkAvailable() : AppUtils.isNetworkAvailable()) {
+        if (owner.getContext() != null ? AppUtils.isNetworkAvailable() : AppUtils.isNetworkAvailable()) {
             // getAdapterPosition can be NO_POSITION (-1) while the layout is changing, which would
             // make get throw here; items must hold BoxItem objects.
-            BoxItem boxItem = (BoxItem) owner.items.get(getAdapterPosition());
+            BoxItem boxItem = (BoxItem) owner.getItems().get(getAdapterPosition());
             if (boxItem != null) {
                 // The host must be an AllFiles_Fragment, or this cast throws ClassCastException.
-                AllFiles_Fragment searchActivity = (AllFiles_Fragment) owner.host;
+                AllFiles_Fragment searchActivity = (AllFiles_Fragment) owner.getHost();
                 String stringBdent = boxItem.getName();
                 searchActivity.searchEditText.setText(ViewUtils.asString(stringBdent));
                 // Moves the cursor to the end of the inserted text, so "report" puts it at index
@@ -77,8 +77,8 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder
                 AppUtils.hideKeyboard(searchActivity.searchEditText);
             }
         } else {
-            // Needs a non-null owner.context; if it is null, this line throws.
-            FeedDialogHelper.getInstance().showErrorMessageDialog(((AllFiles_Fragment) owner.host).getActivity(), ((Context) owner.context).getResources().getString(R.string.internet_fail_pull_down));
+            // Needs a non-null owner.getContext(); if it is null, this line throws.
+            FeedDialogHelper.getInstance().showErrorMessageDialog(((AllFiles_Fragment) owner.getHost()).getActivity(), ((Context) owner.getContext()).getResources().getString(R.string.internet_fail_pull_down));
         }
     }
 }
