@@ -23,6 +23,8 @@ public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableT
 
     public static FeedEvents instance;
     public final Object target;
+    /** The insets last applied to the layout. */
+    private WindowInsetsCompat lastInsets;
     /** The bus when this is the shared instance (its target is then this subject), else null. */
     public PublishSubject<Object> subject;
     /** The same bus as subject. */
@@ -56,18 +58,18 @@ public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableT
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         final CoordinatorLayout layout = (CoordinatorLayout) target;
         // Unchanged insets skip the redraw and the relayout.
-        if (!e0.a_2.a(layout.F0, insets)) {
-            layout.F0 = insets;
-            layout.G0 = insets != null && insets.e() > 0;
+        if (!java.util.Objects.equals(this.lastInsets, insets)) {
+            this.lastInsets = insets;
+            boolean drawStatusBarBackground = insets != null && insets.getSystemWindowInsetTop() > 0;
             // Drawing stays off unless there are insets with a positive top or a background.
-            layout.setWillNotDraw(!layout.G0 && layout.getBackground() == null);
-            // This loop can break only when m() is true, but it is entered only when m() is false,
-            // so it never breaks early.
-            if (!insets.a.m()) {
+            layout.setWillNotDraw(!drawStatusBarBackground && layout.getBackground() == null);
+            // This loop can break only when the insets are consumed, but it is entered only when
+            // they are not, so it never breaks early.
+            if (!insets.isConsumed()) {
                 int size = layout.getChildCount();
                 for (int i = 0; i < size; ++i) {
                     View child = layout.getChildAt(i);
-                    if (d0_2.b(child) && ((w.c_2) child.getLayoutParams()).a != null && insets.a.m()) {
+                    if (d0_2.b(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                         break;
                     }
                 }

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.subjects.PublishSubject;
 
-import n0.i_2;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
  * The single-argument constructors choose the type of target. onSuccess expects the
@@ -47,27 +47,16 @@ public final class LaunchpadEvents implements OnSuccessListener {
         if (textView == null) {
             throw new NullPointerException("textView cannot be null");
         }
-        this.target = new i_2(textView);
+        this.target = new EmojiTextViewHelper(textView);
     }
 
     @Override
     public void onSuccess(Object topicRegistration) {
         final FirebaseMessaging messaging = (FirebaseMessaging) target;
-        final k6.f registration = (k6.f) topicRegistration;
-        // Runs only when the enabled check passes and the registration has a value; a sync starts
-        // with delay 0 only if one is not already running.
-        if (messaging.a.h.a()) {
-            if(registration.h.a() != null) {
-                boolean syncing;
-                // The syncing flag is read under the registration's lock so it cannot be read
-                // while another thread is setting it.
-                synchronized (registration) {
-                    syncing = registration.g;
-                }
-                if(!syncing) {
-                    registration.b(0L);
-                }
-            }
+        // Runs only when auto init is enabled; a sync starts with delay 0 only if an operation is
+        // pending and one is not already running.
+        if (messaging.isAutoInitEnabled()) {
+            com.google.firebase.messaging.TopicsSyncStarter.startIfNecessary(topicRegistration);
         }
     }
 
