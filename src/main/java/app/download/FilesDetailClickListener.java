@@ -55,10 +55,10 @@ public final class FilesDetailClickListener implements View.OnClickListener {
                     // The current bookmark state is read from the button tag, so the tag has to be
                     // set before the first click.
                     if (files_Detail_Activity.favouriteImage.getTag().equals("enabled")) {
-                        SyncServerOperations.getInstance().updateBookmark(map, false, files_Detail_Activity.fileId, ContentType.FILE);
+                        SyncServerOperations.getInstance().favoriteFile(map, false, files_Detail_Activity.fileId, ContentType.FILE);
                     } else {
                         map.put("action", "bookmark");
-                        SyncServerOperations.getInstance().updateBookmark(map, true, files_Detail_Activity.fileId, ContentType.FILE);
+                        SyncServerOperations.getInstance().favoriteFile(map, true, files_Detail_Activity.fileId, ContentType.FILE);
                     }
                 } else if (files_Detail_Activity.getActivity() instanceof NetworkActivity) {
                     CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) files_Detail_Activity.getActivity());

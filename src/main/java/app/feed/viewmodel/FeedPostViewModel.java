@@ -47,7 +47,7 @@ public final class FeedPostViewModel extends BaseViewModel {
         }
 
         WeakHashMap postParams = new WeakHashMap<>();
-        postParams.put("data", TipTapJsonConverter.toTipTapJson(message, listOfMentions));
+        postParams.put("data", TipTapJsonConverter.Companion.toTipTapJson(message, listOfMentions));
         postParams.put("requestNo", requestNumber);
 
         // Attachments are added only when the list is non-empty; otherwise the key is absent.
