@@ -517,4 +517,16 @@ public class People {
     public final String getPhone() {
         return this.phone;
     }
+
+    /** The person's display name (the `name` column). */
+    @SerializedName("name")
+    private String name;
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -553,4 +553,16 @@ public class PeopleTabModel {
 
     /** The person's small photo address. */
     public String smallPhotoUrl;
+
+    /** The person's display name (the `name` column). */
+    @SerializedName("name")
+    private String name;
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }
