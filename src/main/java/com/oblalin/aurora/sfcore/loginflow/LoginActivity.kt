@@ -830,5 +830,16 @@ class LoginActivity: NetworkActivity() {
         @JvmStatic
         fun emptySetUpUIActionOne() {
         }
+
+        // The screen's three button handlers (try again, back, verify domain) in the static form
+        // LoginClickListener calls.
+        @JvmStatic
+        fun onRetryClicked(activity: LoginActivity, view: View?) = activity.setUpUI(true)
+
+        @JvmStatic
+        fun onBackClicked(activity: LoginActivity, view: View?) = activity.onBackPressed()
+
+        @JvmStatic
+        fun onVerifyDomainClicked(activity: LoginActivity, view: View?) = activity.callVerificationDomainApi()
     }
 }
