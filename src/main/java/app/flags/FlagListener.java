@@ -35,7 +35,7 @@ public final class FlagListener implements EvaluationListener {
                 // (case-insensitive) stores false.
                 if(evaluation.value instanceof  String){
                     if(StringUtils.isNotEmpty(evaluation.value.toString())) {
-                        SharedPreferences preferences = AppPrefs.preferences;
+                        SharedPreferences preferences = AppPrefs.userPrefs;
                         AppPrefs.setRecognitionHubEnabled(Boolean.parseBoolean(evaluation.value.toString()));
                     }
                 }

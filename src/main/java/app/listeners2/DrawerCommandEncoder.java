@@ -57,11 +57,8 @@ public final class DrawerCommandEncoder implements AccessibilityViewCommand, Dat
 
     @Override
     public void encode(Object o, Writer writer) throws IOException {
-        d6.e_2 e = new d6.e_2(writer, ((d6.d_2) target).a, ((d6.d_2) target).b, ((d6.d_2) target).c, ((d6.d_2) target).d);
-        e.b(o, false);
-        e.c();
-        // Flushing ensures buffered output reaches the writer before the call returns.
-        e.c.flush();
+        // The builder's encoders write the value as JSON and flush the output to the writer.
+        ((com.google.firebase.encoders.json.JsonDataEncoderBuilder) target).build().encode(o, writer);
     }
 
     @Override

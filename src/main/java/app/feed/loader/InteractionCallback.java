@@ -80,14 +80,14 @@ public final class InteractionCallback implements Callback {
                 DataResponse dataResponse;
                 dataResponse = new DataResponse();
                 // The message holds only the numeric status code as text.
-                dataResponse.message = AppUtils.appendIntString(new StringBuilder(), response.code(), "");
+                dataResponse.message = AppUtils.INSTANCE.appendIntString(new StringBuilder(), response.code(), "");
                 dataResponse.headers = params;
                 responseHolder = new ResponseHolder(dataResponse);
             }
         } else {
             DataResponse dataResponse;
             dataResponse = new DataResponse();
-            dataResponse.message = AppUtils.appendIntString(new StringBuilder(), response.code(), "");
+            dataResponse.message = AppUtils.INSTANCE.appendIntString(new StringBuilder(), response.code(), "");
             dataResponse.headers = params;
             responseHolder = new ResponseHolder(dataResponse);
         }

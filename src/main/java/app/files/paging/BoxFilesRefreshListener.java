@@ -23,7 +23,7 @@ public final class BoxFilesRefreshListener implements PullRefreshLayout.OnRefres
         if (AppUtils.isNetworkAvailable() && !this.fragment.pendingRefresh) {
             // The data source is reset before the list is cleared, so the next fetch starts from
             // the first page.
-            this.fragment.dataSource.e();
+            this.fragment.dataSource.resetState();
             this.fragment.pendingRefresh = true;
             if (this.fragment.items != null) {
                 this.fragment.items.clear();

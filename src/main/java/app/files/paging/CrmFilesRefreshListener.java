@@ -19,7 +19,7 @@ public final class CrmFilesRefreshListener implements PullRefreshLayout.OnRefres
     public final void onRefresh() {
         // The refresh starts only when online and no refresh is pending.
         if (AppUtils.isNetworkAvailable() && !this.fragment.pendingRefresh) {
-            this.fragment.dataSource.e();
+            this.fragment.dataSource.resetState();
             this.fragment.pendingRefresh = true;
             if (this.fragment.items != null) {
                 this.fragment.items.clear();

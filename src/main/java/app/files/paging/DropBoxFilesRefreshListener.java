@@ -20,7 +20,7 @@ public final class DropBoxFilesRefreshListener implements PullRefreshLayout.OnRe
     public final void onRefresh() {
         // A refresh that is already pending or a lack of network both skip the reload.
         if (AppUtils.isNetworkAvailable() && !this.fragment.pendingRefresh) {
-            this.fragment.dataSource.e();
+            this.fragment.dataSource.resetState();
             this.fragment.pendingRefresh = true;
             if (this.fragment.items != null) {
                 this.fragment.items.clear();

@@ -23,7 +23,7 @@ public final class GoogleDriveRefreshListener implements PullRefreshLayout.OnRef
         // Only one refresh at a time, and only when online.
         if (AppUtils.isNetworkAvailable() && !this.fragment.pendingRefresh) {
             // Resets paging before clearing items so results restart from the first page.
-            this.fragment.dataSource.e();
+            this.fragment.dataSource.resetState();
             this.fragment.pendingRefresh = true;
             if (this.fragment.items != null) {
                 this.fragment.items.clear();

@@ -21,7 +21,7 @@ public final class OneDriveRefreshListener implements PullRefreshLayout.OnRefres
     public final void onRefresh() {
         // The refresh is ignored when offline or when a refresh is already pending.
         if (AppUtils.isNetworkAvailable() && !this.fragment.pendingRefresh) {
-            this.fragment.dataSource.e();
+            this.fragment.dataSource.resetState();
             this.fragment.pendingRefresh = true;
             if (this.fragment.items != null) {
                 this.fragment.items.clear();
