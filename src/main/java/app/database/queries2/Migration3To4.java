@@ -29,6 +29,6 @@ public final class Migration3To4 extends Migration {
         AppUtils appUtils = this.tableHelper;
         appUtils.getClass();
         // The helper runs only after every table exists, so it can rely on the version 4 schema.
-        y0.a_2.a(appUtils, supportSQLiteDatabase);
+        appUtils.onPostMigrate(supportSQLiteDatabase);
     }
 }
