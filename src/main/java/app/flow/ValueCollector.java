@@ -18,10 +18,10 @@ public final class ValueCollector implements FlowCollector {
         SiteMembershipViewModel owner = this.owner;
         switch (index) {
             case 0:
-                owner.membershipState.setValue(record);
+                owner.getMembershipState().setValue(record);
                 return Unit.INSTANCE;
             default:
-                owner.approvalState.setValue(record);
+                owner.getApprovalState().setValue(record);
                 return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class TabAdapterChangeListener implements ViewPager.OnAdapterChange
     @Override
     public void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
         // Ignores pagers other than the one the tab layout is bound to.
-        if (tabLayout.pager == viewPager) {
+        if (tabLayout.getPager() == viewPager) {
             tabLayout.setPagerAdapter(newAdapter, updateIndicator);
         }
     }

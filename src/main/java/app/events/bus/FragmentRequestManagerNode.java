@@ -51,15 +51,8 @@ public final class FragmentRequestManagerNode implements RequestManagerTreeNode,
 	public final Set getDescendants() {
 		// Fragments whose request manager is still null are skipped, so the result can be smaller
 		// than the fragment set. The HashSet also merges fragments that share a manager.
-		Set fragments = ((RequestManagerFragment) target).a();
-		HashSet output = new HashSet<>(fragments.size());
-		for (RequestManagerFragment fragment : (Set<RequestManagerFragment>) fragments) {
-			RequestManager requestManager = fragment.X;
-			if (requestManager != null) {
-				output.add(requestManager);
-			}
-		}
-		return output;
+		// The fragment's own tree node collects the managers of its descendant fragments.
+		return ((RequestManagerFragment) target).getRequestManagerTreeNode().getDescendants();
 	}
 
 	@Override

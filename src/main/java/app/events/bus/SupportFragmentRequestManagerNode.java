@@ -51,15 +51,8 @@ public final class SupportFragmentRequestManagerNode implements RequestManagerTr
 	public final Set getDescendants() {
 		// Descendant fragments with no request manager yet are left out. Shared managers appear
 		// once because the output is a set.
-		Set fragments = ((SupportRequestManagerFragment) target).j();
-		HashSet output = new HashSet<>(fragments.size());
-		for (SupportRequestManagerFragment fragment : (Set<SupportRequestManagerFragment>) fragments) {
-			RequestManager requestManager = fragment.z0;
-			if (requestManager != null) {
-				output.add(requestManager);
-			}
-		}
-		return output;
+		// The fragment's own tree node collects the managers of its descendant fragments.
+		return ((SupportRequestManagerFragment) target).getRequestManagerTreeNode().getDescendants();
 	}
 
 	@Override
