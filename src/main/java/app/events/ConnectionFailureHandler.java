@@ -20,7 +20,7 @@ public final class ConnectionFailureHandler implements BaseGmsClient.BaseOnConne
 
 
   @Override
-  public final void onConnectionFailed(n3.b_2 result) {
+  public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
     ((OnConnectionFailedListener)this.target).onConnectionFailed(result);
   }
 

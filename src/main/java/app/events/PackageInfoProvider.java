@@ -33,12 +33,12 @@ public final class PackageInfoProvider implements SentryDateProvider {
 
    /**
     * A call from this same process is checked through the app's own context; a foreign caller is
-    * looked up by uid only when x3.d_2.A() allows it, and an unknown uid gives false.
+    * looked up by uid only when the platform (Android O or later) allows it, and an unknown uid gives false.
     */
    public boolean isCallerInstantApp() {
       if (Binder.getCallingUid() == android.os.Process.myUid()) {
-         return v3.a_2.X((Context)this.delegate);
-      } else if (x3.d_2.A()) {
+         return com.google.android.gms.common.wrappers.InstantApps.isInstantApp((Context)this.delegate);
+      } else if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
          String packageNameCaller = ((Context)this.delegate).getPackageManager().getNameForUid(Binder.getCallingUid());
          return packageNameCaller != null ? ((Context)this.delegate).getPackageManager().isInstantApp(packageNameCaller) : false;
       } else {
