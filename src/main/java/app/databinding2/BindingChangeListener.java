@@ -57,9 +57,9 @@ public final class BindingChangeListener implements InverseBindingListener {
                 // A view model or field that is still null quietly skips the write-back, so early
                 // edits are discarded.
                 if (awardRecognitionViewModel != null) {
-                    h0_2 searchText = awardRecognitionViewModel.searchText;
+                    androidx.lifecycle.MutableLiveData searchText = awardRecognitionViewModel.getSearchInput();
                     if (searchText != null) {
-                        searchText.m(edtv1GetTextToString);
+                        searchText.setValue(edtv1GetTextToString);
                     }
                 }
                 break;
@@ -94,7 +94,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                     recognitionViewModel = peopleSearchBinding.adapterHolder;
                 }
                 if (recognitionViewModel != null) {
-                    h0_2 searchText = recognitionViewModel.searchText;
+                    h0_2 searchText = recognitionViewModel.getSearchText();
                     if (searchText != null) {
                         searchText.m(edtv1GetTextToString);
                     }

@@ -188,7 +188,7 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // The skeleton receives the whole view model, only on 0x40 or 0x80.
-            this.includedSkeleton.setState(viewModel);
+            this.includedSkeleton.setEntry(viewModel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             kotlinx.coroutines.b0_2.T(this.titleText, title);

@@ -181,7 +181,7 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 			refreshLayout.setRefreshing(viewModel2Refreshing);
 		}
 		if ((dirtyFlags & 0x180L) != 0) {
-			mboundView1.setViewModel(viewModel);
+			mboundView1.setEntry(viewModel);
 		}
 		if ((dirtyFlags & 0x184L) != 0) {
 			emptyTitle.setVisibility(titleMessageVisibility);

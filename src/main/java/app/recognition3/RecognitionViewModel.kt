@@ -485,4 +485,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      */
     val submitResult: androidx.lifecycle.MutableLiveData<Any?>
         get() = networkError
+
+    /** The search field's text, which the search bar binding writes back as the user types. */
+    fun getSearchText(): h0_2<String> = searchText
 }
