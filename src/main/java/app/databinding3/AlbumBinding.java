@@ -85,16 +85,16 @@ public final class AlbumBinding extends PagerBinding {
             long loadingFlags = dirtyFlags & 0x61L;
             Boolean allSelectedValue = null;
             if (loadingFlags != 0L) {
-                androidx.lifecycle.h0_2 itemLoading;
+                androidx.lifecycle.LiveData itemLoading;
                 if (item != null) {
-                    itemLoading = item.loading;
+                    itemLoading = item.getLoading();
                 } else {
                     itemLoading = null;
                 }
                 // Slot 0 watches the item's loading live data; a null item or value counts as not
                 // loading.
                 s(0, itemLoading);
-                boolean loading = androidx.databinding.p_2.q(itemLoading != null ? (Boolean) itemLoading.d() : null);
+                boolean loading = androidx.databinding.p_2.q(itemLoading != null ? (Boolean) itemLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         // These extra bits are set after masking and no check below reads them.

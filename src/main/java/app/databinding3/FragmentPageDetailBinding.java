@@ -210,15 +210,15 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 vgToolbarTitleAndroidVISIBLEViewGONE = 0;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                androidx.lifecycle.h0_2 detailModelLoading;
+                androidx.lifecycle.LiveData detailModelLoading;
                 if (pageViewModel != null) {
-                    detailModelLoading = pageViewModel.loading;
+                    detailModelLoading = pageViewModel.getLoading();
                 } else {
                     detailModelLoading = null;
                 }
                 s(4, detailModelLoading);
                 if (detailModelLoading != null) {
-                    detailModelLoadingGetValue1 = (java.lang.Boolean) detailModelLoading.d();
+                    detailModelLoadingGetValue1 = (java.lang.Boolean) detailModelLoading.getValue();
                     detailModelLoadingValue = detailModelLoadingGetValue1;
                 }
                 // A null loading value unboxes to false, so refreshing stops.

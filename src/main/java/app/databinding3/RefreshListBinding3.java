@@ -140,16 +140,16 @@ public final class RefreshListBinding3 extends RecyclerListBinding2
 
 
         if ((pendingFlags & 0x19L) != 0) {
-                androidx.lifecycle.h0_2 loadingLiveData = null;
+                androidx.lifecycle.LiveData loadingLiveData = null;
                 if (listViewModel != null) {
                     // read listViewModel.loading
-                    loadingLiveData = listViewModel.loading;
+                    loadingLiveData = listViewModel.getLoading();
                 }
                 s(0, loadingLiveData);
 
 
                 // A null LiveData or a null value both leave refreshing off.
-                androidxLifecycleLiveDatagetValue1 = androidx.databinding.p_2.q(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+                androidxLifecycleLiveDatagetValue1 = androidx.databinding.p_2.q(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
         }
         if ((pendingFlags & 0x1aL) != 0) {
                 androidx.lifecycle.LiveData<?> itemsLiveData = null;

@@ -360,7 +360,7 @@ public final class SiteFragmentBinding extends FavoriteBaseBinding {
         boolean viewModelRefreshing = false;
         java.lang.String itemDataSubtitleGet = null;
         int itemDataSubtitleInt = 0;
-        androidx.lifecycle.h0_2 itemDataLoading = null;
+        androidx.lifecycle.LiveData itemDataLoading = null;
         androidx.lifecycle.LiveData<?> itemDataHeaderVisibility = null;
         int itemDataTitleInt = 0;
         int itemDataHeaderVisibilityInt = 0;
@@ -397,14 +397,14 @@ public final class SiteFragmentBinding extends FavoriteBaseBinding {
             }
             if ((dirtyFlags & 0xa02L) != 0) {
                 if (itemData != null) {
-                    itemDataLoading = itemData.loading;
+                    itemDataLoading = itemData.getLoading();
                 }
                 s(1, itemDataLoading);
 
                 // The superclass call turns a null Boolean, from no itemData or no value, into a
                 // primitive.
                 viewModelRefreshing = androidx.databinding.p_2.q(
-                        itemDataLoading != null ? (Boolean) itemDataLoading.d() : null);
+                        itemDataLoading != null ? (Boolean) itemDataLoading.getValue() : null);
             }
             if ((dirtyFlags & 0xa04L) != 0) {
                 if (itemData != null) {

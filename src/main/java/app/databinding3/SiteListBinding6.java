@@ -220,19 +220,19 @@ public final class SiteListBinding6 extends PullRefreshTextBinding
                 androidxLifecycleLiveDatagetValue = androidx.databinding.p_2.q(refreshingLiveData1 != null ? (Boolean) refreshingLiveData1.getValue() : null);
         }
         if ((pendingFlags & 0x64L) != 0) {
-                androidx.lifecycle.h0_2 headerVisibilityLiveData1 = null;
+                androidx.lifecycle.LiveData headerVisibilityLiveData1 = null;
 
 
                 if (viewModel != null) {
                     // read viewModel.contentVisibility
-                    headerVisibilityLiveData1 = viewModel.contentVisibility;
+                    headerVisibilityLiveData1 = viewModel.getContentVisibility();
                 }
                 s(2, headerVisibilityLiveData1);
 
 
                 // A null visibility value unboxes to 0, which is View.VISIBLE, so content shows
                 // when no value is set.
-                androidxLifecycleLiveDatagetValueUnboxIntPrimitive = androidx.databinding.p_2.p(headerVisibilityLiveData1 != null ? (Integer) headerVisibilityLiveData1.d() : null);
+                androidxLifecycleLiveDatagetValueUnboxIntPrimitive = androidx.databinding.p_2.p(headerVisibilityLiveData1 != null ? (Integer) headerVisibilityLiveData1.getValue() : null);
         }
         if ((pendingFlags & 0x68L) != 0) {
                 androidx.lifecycle.LiveData<?> titleLiveData1 = null;
