@@ -58,7 +58,7 @@ class SiteMembershipPresenter(
     val schedulerProvider: BaseSchedulerProvider
         get() = scheduler
 
-    private val textColor = h0_2<Int>()
+    @JvmField val textColor = h0_2<Int>()
     val followState = h0_2<Int>()
     val requestState = h0_2<Spanned>()
     val leaveState = h0_2<Int>()
