@@ -225,7 +225,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
                     androidx.lifecycle.h0_2 viewModelFilesLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.filesLiveData
-                        viewModelFilesLiveData = viewModel.filesLiveData;
+                        viewModelFilesLiveData = viewModel.getFilesLiveData();
                     }
                     s(0, viewModelFilesLiveData);
 
@@ -333,7 +333,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
         // invalidation, not on each LiveData change.
         if ((dirtyFlags & 0xa0L) != 0L) {
 
-            this.skeletonFavoriteFiles.setState(viewModel);
+            this.skeletonFavoriteFiles.setEntry(viewModel);
         }
         if ((dirtyFlags & 0xb0L) != 0L) {
 
