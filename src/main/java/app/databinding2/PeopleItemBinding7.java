@@ -153,8 +153,8 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
                     name = null;
                     department = null;
                 }
-                hasTitle = utils.StringUtils.hasText(title);
-                hasDepartment = utils.StringUtils.hasText(department);
+                hasTitle = strings.StringUtils.hasText(title);
+                hasDepartment = strings.StringUtils.hasText(department);
                 if (itemDirty != 0L) {
                     dirty |= hasTitle ? 2048L : 1024L;
                 }
@@ -225,7 +225,7 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
             titleVisibility = 0;
         }
         if ((8L & dirty) != 0L) {
-            adapters.BindingAdapters.setImageResource(this.cardTypeView, app.core.state.AppPreferences.getBrandColorInt());
+            imageload.BindingUtils.setImageResource(this.cardTypeView, app.core.state.AppPreferences.getBrandColorInt());
         }
         if ((9L & dirty) != 0L) {
             this.cardTypeView.setVisibility(imageVisibility);

@@ -132,7 +132,7 @@ public final class CelebrationBinding extends CountGroupBindingBase {
                 int countColor = androidx.databinding.p_2.p(count);
                 // A fresh drawable is built each pass so views never share mutable background
                 // state.
-                titleBackground = AppUtils.gradientDrawable(0);
+                titleBackground = AppUtils.INSTANCE.gradientDrawable(0);
                 titleBackground.setStroke(ViewUtils.toPixels(1), countColor);
                 titleBackground.setColor(countColor);
                 // Stroke 1 and radius 4 are passed through ViewUtils.toPixels; shape 0 is a
