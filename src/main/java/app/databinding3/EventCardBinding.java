@@ -120,7 +120,7 @@ public final class EventCardBinding extends ItemEventBinding implements OnClickL
             // Only event items show the container
             this.container.setVisibility(z ? 0 : 8);
             // The item title is shown in dateView.
-            b0_2.T(this.dateView, str2);
+            b0_2.T(this.subtitleView, str2);
         }
         if ((j & 4) != 0) {
             // The click listener is attached only on a full rebind, because it does not depend on
