@@ -183,15 +183,15 @@ public final class QuestionDetailBindingImpl extends QuestionDetailBinding3 impl
             if ((dirtyFlags & 0x12L) != 0L) {
                 dirtyFlags |= answerAvailable ? 4194304L : 2097152L;
             }
-            androidx.lifecycle.h0_2 refreshing3Data;
+            androidx.lifecycle.LiveData refreshing3Data;
             if (viewModel != null) {
-                refreshing3Data = viewModel.refreshing3;
+                refreshing3Data = viewModel.getRefreshing3();
             } else {
                 refreshing3Data = null;
             }
             updateLiveDataRegistration(0, refreshing3Data);
             // A null LiveData or null value counts as not refreshing.
-            refreshing = ViewDataBinding.safeUnbox(refreshing3Data != null ? (Boolean) refreshing3Data.d() : null);
+            refreshing = ViewDataBinding.safeUnbox(refreshing3Data != null ? (Boolean) refreshing3Data.getValue() : null);
             if ((dirtyFlags & 0x1bL) != 0L) {
                 if (refreshing) {
                     dirtyFlags |= 0x400L;
