@@ -219,7 +219,16 @@ public final class CreatePostBinding extends CommentComposeBinding {
         return false;
     }
 
+    /** The presenter (bit 512), which owns the slots the compose view reads. */
     @Override
+    public final void setViewModel(WriteQuestionViewModel writeQuestionViewModel) {
+        this.presenter = writeQuestionViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
+        o();
+    }
+
     public final void setViewModel(MentionsViewModel mentionsViewModel) {
         // The field is assigned before the bit is set so a concurrent b() that sees bit 128 reads
         // the new model.
