@@ -129,7 +129,7 @@ public final class AwarenessCheckOptionBinding extends BaseItemBinding {
                         j |= 64;
                     }
                 }
-                answerIcon = app.files.model2.DrawableUtils.getDrawable(checkIcon.getContext(),
+                answerIcon = androidx.core.content.ContextCompat.getDrawable(checkIcon.getContext(),
                         isCorrect ? R.drawable.awareness_right_ans_icon : R.drawable.awareness_incorrect_ans_icon);
                 // INVISIBLE (4) rather than GONE keeps the icon's space, so the layout does not
                 // shift.

@@ -164,7 +164,7 @@ public final class ContentCardBinding4 extends CardImageBinding implements OnCli
 
             // read secondLine == null
             secondLineEmpty = (secondLine) == (null);
-            boolean secondLineBlank = CoroutineLauncher.isBlank(secondLine);
+            boolean secondLineBlank = strings.StringUtils.isBlank(secondLine);
             if ((dirtyFlags & 0x32L) != 0L) {
                 if (secondLineEmpty) {
                     dirtyFlags |= 0x8000L;

@@ -129,7 +129,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
             visibility = hasMore ? 0 : 8;
             if ((flags & 0x48L) != 0L) {
                 // This builds a label such as "(5)" from the count; a null count gives "(null)".
-                count1 = CommonUtils.concat("(" + itemCount, ")");
+                count1 = CommonUtils.concatTwo("(" + itemCount, ")");
             }
         } else {
             visibility = 0;

@@ -60,7 +60,7 @@ public final class ShimmerEventBinding extends ShimmerViewModelBinding {
         int visibility = 0;
         if (changed != 0L) {
             Integer emptyValue = null;
-            h0_2 contentVisibility;
+            androidx.lifecycle.LiveData contentVisibility;
             if (model != null) {
                 contentVisibility = model.contentVisibility;
             } else {
@@ -71,7 +71,7 @@ public final class ShimmerEventBinding extends ShimmerViewModelBinding {
             s(0, contentVisibility);
             // A null view model or null value becomes 0 (VISIBLE), so the shimmer shows until a
             // value arrives.
-            visibility = p_2.p(contentVisibility != null ? (Integer) contentVisibility.d() : emptyValue);
+            visibility = p_2.p(contentVisibility != null ? (Integer) contentVisibility.getValue() : emptyValue);
         }
         if (changed != 0L) {
             shimmerLayout.setVisibility(visibility);
@@ -103,7 +103,7 @@ public final class ShimmerEventBinding extends ShimmerViewModelBinding {
         if (localFieldId != 0) {
             return false;
         }
-        h0_2 contentVisibility = (h0_2) object;
+        androidx.lifecycle.LiveData contentVisibility = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

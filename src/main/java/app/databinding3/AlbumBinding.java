@@ -201,7 +201,7 @@ public final class AlbumBinding extends PagerBinding {
             BaseToolbarBinding toolbarBinding = (BaseToolbarBinding) object;
             return onChangeToolbar(fieldId);
         }
-        androidx.lifecycle.h0_2 itemLoading = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData itemLoading = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

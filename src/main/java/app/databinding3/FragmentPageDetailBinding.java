@@ -338,7 +338,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
                 return onChangeDetailModelTitle(fieldId);
             }
             case 4 : {
-                androidx.lifecycle.h0_2 detailModelLoading = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData detailModelLoading = (androidx.lifecycle.LiveData) object;
                 return onChangeDetailModelLoading(fieldId);
             }
             case 5 : {

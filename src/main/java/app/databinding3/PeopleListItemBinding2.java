@@ -253,7 +253,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
             // The avatar reloads on any change to loader or person. A null person passes a null
             // img.
             app.image4.ImageLoaderUtils.loadImage(avatarImage, img, imageLoader, androidx.databinding.p_2.e(R.color.systemgrey2, avatarImage),
-                    resources.ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.people_redesign_placeholder_with_tint));
+                    androidx.core.content.ContextCompat.getDrawable(this.avatarImage.getContext(), R.drawable.people_redesign_placeholder_with_tint));
         }
     }
 
