@@ -182,7 +182,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 		// 0x60 means the view model was replaced or everything was invalidated. Only then is the
 		// model handed on to the skeleton layout.
 		if ((dirtyFlags & 0x60L) != 0) {
-			mboundView6.setViewModel(viewModel);
+			mboundView6.setShimmerState(viewModel);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 			kotlinx.coroutines.b0_2.T(titleText, titleMessage);

@@ -251,7 +251,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
         if ((dirtyFlags & 0xa0L) != 0L) {
             // Passes pageSource to the skeleton include whenever pageSource itself or a full
             // rebind is dirty.
-            this.mboundView6.setPageSource(pageSource);
+            this.mboundView6.setModel(pageSource);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.titleView, titleTitleLiveDataTextValue);

@@ -162,7 +162,7 @@ public final class AwardPostBinding extends RecognitionAvatarBinding {
             int placeholderColor = androidx.databinding.p_2.e(R.color.systemgrey2, avatarView);
             Drawable placeholder = DrawableUtils.getDrawable(this.avatarView.getContext(),
                     R.drawable.profile_redesign_placeholder_grey);
-            AwardIconBinder.DEFAULT.loadImage(
+            AwardIconBinder.DEFAULT.loadImageOrPlaceholder(
                     avatarView,
                     _AuthorImg,
                     _ImageRequest,
