@@ -456,7 +456,7 @@ public final class SiteFragmentBinding extends FavoriteBaseBinding {
             this.categoriesBinding.setListViewModel(itemData);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.recentlyPublishedBinding.setItemData(recentlyPublishedItemData);
+            this.recentlyPublishedBinding.setListModel(recentlyPublishedItemData);
         }
         if ((dirtyFlags & 0x880L) != 0) {
             this.recentlyPublishedBinding.setSiteClickListener(clickListener);
