@@ -25,11 +25,11 @@ import java.util.TimeZone
  */
 class EventDateViewModel : ViewModel() {
 
-    val eventDetails = MutableLiveData<EventDetailDateModel>()
+    @JvmField val eventDetails = h0_2<EventDetailDateModel>()
     val startLabels = MutableLiveData<String>()
     val endLabels = MutableLiveData<String>()
     val monthLabels = MutableLiveData<String>()
-    val groupedItems = MutableLiveData<ArrayList<Event>>()
+    @JvmField val groupedItems = h0_2<ArrayList<Event>>()
 
     /** The feed's standardized dates, one stream per place a feed post shows one: */
     /** the posted-on date of a post inside a grouped timeline (position and inner position set), */
