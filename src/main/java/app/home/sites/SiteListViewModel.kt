@@ -63,7 +63,7 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     /** Featured site categories (see CategoryResultHandler), with a trailing "progress" row while more follow. */
     val featuredSitesList = ArrayList<Category>()
     val categoryResult = h0_2<Any?>()
-    val isLoading = h0_2<Boolean>()
+    @JvmField val isLoading = h0_2<Boolean>()
 
     /** The site listing screen's names: the loaded sites, their live data, the categories and their result. */
     val sites: ArrayList<Latest> get() = latestItems
