@@ -237,4 +237,9 @@ public abstract class DrawableUtils {
             throws java.io.FileNotFoundException {
         return io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(stream, file);
     }
+
+    /** Makes start..end of text tappable through span, drawn in color with typeface. */
+    public static void setClickableSpan(android.text.style.ClickableSpan span, android.text.Spannable text, int start, int end, int color, android.graphics.Typeface typeface) {
+        app.ui.UiUtils.setClickableSpan(span, text, start, end, color, typeface);
+    }
 }
