@@ -621,4 +621,7 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         fun applyThemeBackgroundNoTint(context: android.content.Context, imageView: android.widget.ImageView, res: Int) =
             app.util.AppUtils.applyThemeBackgroundNoTint(context, imageView, res)
     }
+
+    /** Tints [view]'s image with [color] (the instance form the bindings call, as [applyTint]). */
+    fun setImageTint(view: ImageView, color: Int) = applyTint(view, color)
 }
