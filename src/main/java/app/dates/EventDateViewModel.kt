@@ -364,4 +364,8 @@ class EventDateViewModel : ViewModel() {
         }
         groupedItems.postValue(listOfItems)
     }
+
+    /** Accessor forms of the two live data fields, for the Java screens that read them through methods. */
+    fun getEventDetails(): h0_2<EventDetailDateModel> = eventDetails
+    fun getGroupedItems(): h0_2<ArrayList<Event>> = groupedItems
 }
