@@ -7,4 +7,7 @@ import java.util.Locale
 object LegacyUtils {
     /** The locale the user picked in the app, for formatting dates. */
     @JvmStatic fun getLocaleFor(context: Context): Locale = utils.AppUtils.getLocaleFor(context)
+
+    /** The app-wide connectivity checker the network helpers consult. */
+    @JvmStatic fun getSharedStore(context: Context): app.state2.NetworkChecker = app.state2.NetworkChecker.DEFAULT
 }
