@@ -23,6 +23,8 @@ public final class ContentCommitHandler implements InputConnectionCompat.OnCommi
   public final Object host;
   /** The bus when this is the shared instance (its host is then this subject), else null. */
   public PublishSubject<Object> publishSubject;
+  /** The same bus as publishSubject. */
+  public PublishSubject<Object> subject;
 
 
 
@@ -46,6 +48,7 @@ public final class ContentCommitHandler implements InputConnectionCompat.OnCommi
   public ContentCommitHandler() {
     this.host = PublishSubject.create();
     this.publishSubject = (PublishSubject<Object>) this.host;
+    this.subject = this.publishSubject;
   }
 
   /**
