@@ -38,6 +38,7 @@ class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<
     constructor(nativeCallbackHandler: Int) {
         if (nativeCallbackHandler != 2) {
             webView = PublishSubject.create<Any>()
+            subject = webView
         } else {
             this.webView = ObservableWebView(AppContext.context)
             (this.webView as ObservableWebView).webViewClient =
@@ -84,5 +85,13 @@ class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<
                 }
                 return instance as WebViewLinkHandler
             }
+
+        /** The shared link bus instance, in the static method form Java callers use. */
+        @JvmStatic
+        fun getInstance(): WebViewLinkHandler = getInstance
     }
+
+    /** The link bus (a PublishSubject) of the shared instance; null on the other instances. */
+    @JvmField
+    var subject: Any? = null
 }
