@@ -80,7 +80,7 @@ public final class LogFileLoader implements com.bugfender.sdk.a_2, ObjectConstru
         ArrayList entries = new ArrayList();
 
         try {
-            ErrorReportLambda entry;
+            Object entry;
             while (scanner.hasNextLine()) {
                 String line = scanner.nextLine();
                 entry = ((DateConverter) source).parse(line);
