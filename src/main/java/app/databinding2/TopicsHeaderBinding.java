@@ -58,13 +58,13 @@ public final class TopicsHeaderBinding extends SingleTextBinding {
         }
         ContentDetailViewModel item = this.item;
         int topicsVisibility = 0;
-        h0_2 itemTopicsLiveData = null;
+        androidx.lifecycle.LiveData itemTopicsLiveData = null;
         SpannableString topics = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (item != null) {
-                // read item.topicsLiveData
-                itemTopicsLiveData = item.topicsLiveData;
+                // read item.topicList
+                itemTopicsLiveData = item.topicList;
             }
 
             // Observes slot 0 even when it is null, so replacing the item rewires the observer on
@@ -72,7 +72,7 @@ public final class TopicsHeaderBinding extends SingleTextBinding {
             s(0, itemTopicsLiveData);
 
             if (itemTopicsLiveData != null) {
-                topics = (SpannableString) itemTopicsLiveData.d();
+                topics = (SpannableString) itemTopicsLiveData.getValue();
             }
 
             boolean hasTopics = topics != null;
