@@ -119,7 +119,7 @@ public final class PeopleFavoriteBindingImpl extends RecyclerRefreshBindingBase 
                 titleTextVisibilityInverse = p(viewModelVisibilityDynamic);
             }
             if ((dirtyFlags & 0xb0L) != 0) {
-                androidx.lifecycle.h0_2 viewModelItems = viewModel != null ? viewModel.items : null;
+                androidx.lifecycle.h0_2 viewModelItems = viewModel != null ? viewModel.getPeopleLiveData() : null;
                 s(4, viewModelItems);
                 itemViewModelItemViewModelItems = viewModelItems != null ? (List) viewModelItems.d() : null;
             }
