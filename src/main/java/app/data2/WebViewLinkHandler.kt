@@ -38,7 +38,6 @@ class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<
     constructor(nativeCallbackHandler: Int) {
         if (nativeCallbackHandler != 2) {
             webView = PublishSubject.create<Any>()
-            subject = webView
         } else {
             this.webView = ObservableWebView(AppContext.context)
             (this.webView as ObservableWebView).webViewClient =
