@@ -8,10 +8,12 @@ import com.oblalin.aurora.commons.model.feed.UriFileDescriptor;
 import com.oblalin.aurora.sfcore.UiTaskRunnable;
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedDispatchRunnable;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 
 import app.api.response3.BoxItem;
+import files.FileItem2;
 import app.data2.SettingsStore;
 import app.home2.ViewUtils;
 import app.upload.kaltura.UploadQueueManager;
@@ -315,7 +317,7 @@ public final class AttachmentObserver extends DisposableObserver {
                 if (runnablePermission2.getAttachOption()) {
                     Uri uri = runnablePermission2.getUri();
                     WritePostActivity writePostActivity = (WritePostActivity) runnablePermission2.target;
-                    BoxItem validFile = (BoxItem) new BoxItem();
+                    FileItem2 validFile = new FileItem2();
                     if (uriFileDescriptor != null) {
                         // A URI that is already attached is skipped, so picking the same file
                         // twice adds it only once.
@@ -359,7 +361,7 @@ public final class AttachmentObserver extends DisposableObserver {
                             validFile.setSize((int) uriFileDescriptor.getFileSize());
                             validFile.setFileType("local");
                             validFile.setUniqueId(uniqueId);
-                            AttachedFile attachedFile = new AttachedFile();
+                            com.oblalin.aurora.sfcore.model.feed.AttachedFile attachedFile = new com.oblalin.aurora.sfcore.model.feed.AttachedFile();
                             attachedFile.setUniqueId(uniqueId);
                             attachedFile.setLocal(true);
                             attachedFile.setFilePath(uriFileDescriptor.getFilePath());
@@ -368,33 +370,33 @@ public final class AttachmentObserver extends DisposableObserver {
                             attachedFile.setUriFileDescriptor(uriFileDescriptor);
                             attachedFile.isCompressionRequired(validFile.getIsImage());
                             attachedFile.setAttachmentUri(uri.toString());
-                            writePostActivity.attachments.add(attachedFile);
+                            writePostActivity.attachedFiles.add(attachedFile);
                             if (attachedFile.isVideo() || attachedFile.isImage()) {
-                                UploadItem item = new UploadItem();
+                                FileUploadState item = new FileUploadState();
                                 item.setUrl(uri.toString());
                                 item.setVideo(z);
                                 item.setVideo(z);
                                 item.setUploading(false);
                                 item.setUniqueId(uniqueId);
-                                writePostActivity.mediaItems.add(item);
+                                writePostActivity.uploadStates.add(item);
                                 writePostActivity.photosLayout.setVisibility(View.VISIBLE);
-                                writePostActivity.imagesAdapter.g(writePostActivity.mediaItems.size());
+                                writePostActivity.attachmentAdapter.g(writePostActivity.uploadStates.size());
                             } else {
-                                writePostActivity.attachedFiles.add(validFile);
+                                writePostActivity.fileItems.add(validFile);
                                 writePostActivity.attachedFilesLayout.setVisibility(View.VISIBLE);
                             }
-                            if (writePostActivity.attachedFiles.size() > 1) {
+                            if (writePostActivity.fileItems.size() > 1) {
                                 StringBuilder sb3 = new StringBuilder(writePostActivity.getResources().getString(R.string.common_file_attached));
                                 sb3.append(" ");
                                 sb3.append(writePostActivity.getResources().getString(R.string.common_attached_file_plural));
                                 sb3.append(" (");
-                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.attachedFiles, sb3, ")"));
+                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.fileItems, sb3, ")"));
                             } else {
                                 StringBuilder sb2 = new StringBuilder(writePostActivity.getResources().getString(R.string.common_file_attached));
                                 sb2.append(" ");
                                 sb2.append(writePostActivity.getResources().getString(R.string.common_attached_file_sigular));
                                 sb2.append(" (");
-                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.attachedFiles, sb2, ")"));
+                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.fileItems, sb2, ")"));
                             }
                             writePostActivity.updatePostButtonState();
 
@@ -447,7 +449,27 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
-                ((WritePostActivity) feedDispatchRunnable.firstArg).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) feedDispatchRunnable.secondArg, ((WritePostActivity) feedDispatchRunnable.firstArg).getIntent().getStringExtra("coming_form").equalsIgnoreCase("siteFeed"));
+                ((WritePostActivity) feedDispatchRunnable.firstArg).uploadViewModel.uploadAttachment(new File(str), toCoreAttachment((AttachedFile) feedDispatchRunnable.secondArg));
         }
+    }
+
+    /**
+     * The post screen keeps core attachments: the core copy carries the fields the upload and its
+     * result handler read (unique id, local flag, path, URI, kinds, descriptor, compression).
+     */
+    static com.oblalin.aurora.sfcore.model.feed.AttachedFile toCoreAttachment(AttachedFile file) {
+        com.oblalin.aurora.sfcore.model.feed.AttachedFile core = new com.oblalin.aurora.sfcore.model.feed.AttachedFile();
+        core.setUniqueId(file.getUniqueId());
+        core.setLocal(file.isLocal());
+        core.setFilePath(file.getFilePath());
+        core.setAttachmentUri(file.getAttachmentUri());
+        core.setImage(file.isImage());
+        core.setVideo(file.isVideo());
+        core.setUriFileDescriptor(file.getUriFileDescriptor());
+        core.isCompressionRequired(file.isCompressionRequired());
+        core.setTitle(file.getTitle());
+        core.setType(file.getType());
+        core.setSize(file.getSize());
+        return core;
     }
 }

@@ -2,6 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
 
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 
 import io.reactivex.functions.Consumer;
@@ -54,19 +55,18 @@ public final class UploadConsumer implements Consumer {
             default:
                 int k = 0;
                 WritePostActivity fragment2 = (WritePostActivity) host;
-                while (k < fragment2.mediaItems.size()) {
-                    if (((UploadItem) fragment2.mediaItems.get(k)).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
-                        UploadItem item3 = (UploadItem) fragment2.mediaItems.get(k);
+                while (k < fragment2.uploadStates.size()) {
+                    if (fragment2.uploadStates.get(k).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
+                        FileUploadState item3 = fragment2.uploadStates.get(k);
                         item3.setUploadingStarted(true);
                         item3.setProgress(0.0f);
-                        fragment2.mediaItems.set(k, item3);
-                        fragment2.imagesAdapter.d();
+                        fragment2.uploadStates.set(k, item3);
+                        fragment2.attachmentAdapter.d();
                         break;
                     }
                     k++;
                 }
-                // Throws if the "coming_form" extra is absent, as in AttachmentObserver.
-                fragment2.uploadFileViewModel.uploadFile(file, (AttachedFile) item, fragment2.getIntent().getStringExtra("coming_form").equalsIgnoreCase("siteFeed"));
+                fragment2.uploadViewModel.uploadAttachment(file, AttachmentObserver.toCoreAttachment(item));
         }
     }
 
