@@ -81,4 +81,7 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     fun getConfig(): Bitmap.Config? = config
     fun setConfig(value: Bitmap.Config?) { config = value }
     fun getTag(): Any? = tag
+    fun setTag(value: Any?) { tag = value }
+    fun getPriority(): Int = priority
+    fun setResourceId(value: Int) { resourceId = value }
 }

@@ -69,8 +69,8 @@ public class PassCodeDisabledActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Back also finishes the home activity if one exists, so the user is not returned to it.
-        if (Home_BaseActivity.currentInstance != null)
-            Home_BaseActivity.currentInstance.finish();
+        if (Home_BaseActivity.instance != null)
+            Home_BaseActivity.instance.finish();
         super.onBackPressed();
 
     }

@@ -26,8 +26,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
                 ((ReplyFragment) this.fragment).isReplyEnabled = z;
                 return;
             default:
-                // The feed screen keeps the focus state in isFirstLoad, as its own listener does.
-                ((FeedFragment) (Object) this.fragment).isFirstLoad = z;
+                ((FeedFragment) this.fragment).shouldRefresh = z;
                 return;
         }
     }
