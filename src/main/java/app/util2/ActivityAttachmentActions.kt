@@ -32,7 +32,7 @@ import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
+import android.widget.EditText
 
 class ActivityAttachmentActions
 
@@ -107,7 +107,7 @@ class ActivityAttachmentActions
     // isFromSocialCreate controls the video option and the photo picker text.
     fun showAttachmentDialog(
         activity: FragmentActivity,
-        editText: PostMentionTopicEditText?,
+        editText: EditText?,
         lifecycleOwner: LifecycleOwner,
         anchorView: ImageView,
         transparentView: View,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
-import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
+import android.widget.EditText
 import app.util.AttachmentOptionCallback
 import util.AppUtils
 
@@ -13,7 +13,7 @@ import util.AppUtils
  * balloon.
  */
 class AttachmentOptionClickListener(
-    private val editText: PostMentionTopicEditText?,
+    private val editText: EditText?,
     private val activity: FragmentActivity,
     private val helper: ActivityAttachmentActions,
     private val balloon: Balloon,
