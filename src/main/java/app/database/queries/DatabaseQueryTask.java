@@ -268,7 +268,7 @@ public final class DatabaseQueryTask implements Callable {
                     people.setVideoCallProvider(cursor.isNull(videoCallProviderIndex) ? null : cursor.getString(videoCallProviderIndex));
                     String string = cursor.isNull(coverImageFileIndex) ? null : cursor.getString(coverImageFileIndex);
                     ((AppUtils) dbQueriesDao.appUtils).getClass();
-                    people.setCoverImageFile(AppUtils.toCoverImageFile(string));
+                    people.setCoverImageFile(AppUtils.parseCoverImageFile(string));
                     arrayList.add(people);
                 }
             } catch (Exception e2) {
