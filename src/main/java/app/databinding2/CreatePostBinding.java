@@ -220,7 +220,6 @@ public final class CreatePostBinding extends CommentComposeBinding {
     }
 
     /** The presenter (bit 512), which owns the slots the compose view reads. */
-    @Override
     public final void setViewModel(WriteQuestionViewModel writeQuestionViewModel) {
         this.presenter = writeQuestionViewModel;
         synchronized (this) {
@@ -229,6 +228,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
         o();
     }
 
+    @Override
     public final void setViewModel(MentionsViewModel mentionsViewModel) {
         // The field is assigned before the bit is set so a concurrent b() that sees bit 128 reads
         // the new model.
