@@ -146,7 +146,7 @@ public final class ContentDetailBinding extends SectionBinding {
         // 1, which are every input the comment-box flag and the text layout depend on.
         if ((dirtyFlags & 0x283L) != 0) {
             if (profileModel != null) {
-                enableCommentBoxData = profileModel.enableCommentBox;
+                enableCommentBoxData = profileModel.isLoadingEvent();
             } else {
                 enableCommentBoxData = null;
             }
@@ -183,16 +183,18 @@ public final class ContentDetailBinding extends SectionBinding {
         // skipped only when neither the rating nor the title can have changed.
         if ((dirtyFlags & 0x3bfL) != 0) {
             if ((dirtyFlags & 0x3afL) != 0) {
-                h0_2 ratingData;
+                // The "rating" value is the footer (content body) visibility: 0 while the body
+                // shows, 8 while it is hidden; the awareness flags come from the check's view model.
+                androidx.lifecycle.LiveData<Integer> ratingData;
                 if (summaryModel != null) {
-                    ratingData = summaryModel.ratingData;
+                    ratingData = summaryModel.footerVisibility;
                 } else {
                     ratingData = null;
                 }
                 updateLiveDataRegistration(2, ratingData);
                 // A null rating, or a null model, unboxes to 0 and therefore counts as "not yet
                 // rated".
-                int ratingDataValue = ViewDataBinding.safeUnbox(ratingData != null ? (Integer) ratingData.d() : null);
+                int ratingDataValue = ViewDataBinding.safeUnbox(ratingData != null ? ratingData.getValue() : null);
                 ratingDataNotZero = ratingDataValue != 0;
                 if ((dirtyFlags & 0x3afL) != 0) {
                     if (ratingDataNotZero) {
@@ -259,7 +261,7 @@ public final class ContentDetailBinding extends SectionBinding {
             if ((dirtyFlags & 0x100000L) != 0) {
                 h0_2 ratingPostedData;
                 if (profileModel != null) {
-                    ratingPostedData = profileModel.ratingPosted;
+                    ratingPostedData = profileModel.getLoadedEvent();
                 } else {
                     ratingPostedData = null;
                 }
@@ -277,7 +279,7 @@ public final class ContentDetailBinding extends SectionBinding {
             }
             if ((dirtyFlags & 0x2000000L) != 0) {
                 if (profileModel != null) {
-                    ratingStateData = profileModel.ratingState;
+                    ratingStateData = profileModel.getParticipatedLiveData();
                 } else {
                     ratingStateData = null;
                 }
@@ -323,7 +325,7 @@ public final class ContentDetailBinding extends SectionBinding {
         // counts as done only while the comment box is disabled.
         if ((dirtyFlags & 0x800000L) != 0) {
             if (profileModel != null) {
-                enableCommentBoxData = profileModel.enableCommentBox;
+                enableCommentBoxData = profileModel.isLoadingEvent();
             }
             updateLiveDataRegistration(1, enableCommentBoxData);
             if (enableCommentBoxData != null) {
@@ -369,7 +371,7 @@ public final class ContentDetailBinding extends SectionBinding {
         // value read earlier.
         if ((dirtyFlags & 0x400L) != 0) {
             if (profileModel != null) {
-                enableCommentBoxData = profileModel.enableCommentBox;
+                enableCommentBoxData = profileModel.isLoadingEvent();
             }
             updateLiveDataRegistration(1, enableCommentBoxData);
             commentBoxEnabled = ViewDataBinding.safeUnbox(enableCommentBoxData != null ? (Boolean) enableCommentBoxData.d() : enableCommentBoxValue);
@@ -388,7 +390,7 @@ public final class ContentDetailBinding extends SectionBinding {
         if ((dirtyFlags & 0x8000L) != 0) {
             h0_2 comprehensionCheckData;
             if (profileModel != null) {
-                comprehensionCheckData = profileModel.showComprehensionCheck;
+                comprehensionCheckData = profileModel.getResultReadyLiveData();
             } else {
                 comprehensionCheckData = null;
             }
@@ -445,7 +447,7 @@ public final class ContentDetailBinding extends SectionBinding {
         // can hide the skeleton.
         if ((dirtyFlags & 0x4000000L) != 0) {
             if (profileModel != null) {
-                ratingStateData = profileModel.ratingState;
+                ratingStateData = profileModel.getParticipatedLiveData();
             }
             updateLiveDataRegistration(5, ratingStateData);
             ratingState = ViewDataBinding.safeUnbox(ratingStateData != null ? (Boolean) ratingStateData.d() : ratingStateValue);
