@@ -176,7 +176,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         // (bit 10).
         if ((dirtyFlags & 0x503L) != 0L) {
             if (profileModel != null) {
-                allowNorneTo = profileModel.allowNorneTo;
+                allowNorneTo = profileModel.isLoadingEvent();
             } else {
                 allowNorneTo = null;
             }
@@ -209,16 +209,18 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         if ((dirtyFlags & 0x73fL) != 0L) {
             long stateFlags = dirtyFlags & 0x72fL;
             if (stateFlags != 0L) {
-                h0_2 norneToState;
+                // The must-read state is the footer (content body) visibility: 0 while the body
+                // shows, 8 while it is hidden.
+                androidx.lifecycle.LiveData<Integer> norneToState;
                 if (summaryModel != null) {
-                    norneToState = summaryModel.norneToState;
+                    norneToState = summaryModel.footerVisibility;
                 } else {
                     norneToState = null;
                 }
                 s(2, norneToState);
                 // p_2.p turns a null Integer into 0, so a missing state counts as no must-read
                 // state.
-                int state = p_2.p(norneToState != null ? (Integer) norneToState.d() : null);
+                int state = p_2.p(norneToState != null ? norneToState.getValue() : null);
                 hasNorneToState = state != 0;
                 if (stateFlags != 0L) {
                     if (hasNorneToState) {
@@ -284,7 +286,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
             if (noStateFlags != 0L) {
                 h0_2 norneTo;
                 if (profileModel != null) {
-                    norneTo = profileModel.norneTo;
+                    norneTo = profileModel.getLoadedEvent();
                 } else {
                     norneTo = null;
                 }
@@ -302,7 +304,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
             }
             if ((dirtyFlags & 0x4000000L) != 0L) {
                 if (profileModel != null) {
-                    isLwsAllowed = profileModel.isLwsAllowed;
+                    isLwsAllowed = profileModel.getParticipatedLiveData();
                 } else {
                     isLwsAllowed = null;
                 }
@@ -348,7 +350,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         // allowNorneTo is read here only in that case.
         if ((0x1000000L & dirtyFlags) != 0L) {
             if (profileModel != null) {
-                allowNorneTo = profileModel.allowNorneTo;
+                allowNorneTo = profileModel.isLoadingEvent();
             }
             s(1, allowNorneTo);
             if (allowNorneTo != null) {
@@ -386,7 +388,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         // still depends on it. If the LiveData is gone, the earlier value is used.
         if ((dirtyFlags & 0x800L) != 0L) {
             if (profileModel != null) {
-                allowNorneTo = profileModel.allowNorneTo;
+                allowNorneTo = profileModel.isLoadingEvent();
             }
             s(1, allowNorneTo);
             isAllowNorneTo = p_2.q(allowNorneTo != null ? (Boolean) allowNorneTo.d() : allowNorneToValue);
@@ -404,7 +406,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         if ((0x10000L & dirtyFlags) != 0L) {
             h0_2 isMobileVisible;
             if (profileModel != null) {
-                isMobileVisible = profileModel.isMobileVisible;
+                isMobileVisible = profileModel.getResultReadyLiveData();
             } else {
                 isMobileVisible = null;
             }
@@ -460,7 +462,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         }
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (profileModel != null) {
-                isLwsAllowed = profileModel.isLwsAllowed;
+                isLwsAllowed = profileModel.getParticipatedLiveData();
             }
             s(5, isLwsAllowed);
             lwsAllowed = p_2.q(isLwsAllowed != null ? (Boolean) isLwsAllowed.d() : isLwsAllowedValue);
