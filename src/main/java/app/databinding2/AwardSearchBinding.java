@@ -129,11 +129,12 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             long resultTitleDirty = dirtyFlags & 0x181L;
             emptyTextVisibility = 8;
             if (resultTitleDirty != 0L) {
-                h0_2 resultTitleData = awardRecognitionViewModel != null ? awardRecognitionViewModel.resultTitleData : null;
+                // The title and message are the error state's, shown only while they hold text.
+                androidx.lifecycle.LiveData<?> resultTitleData = awardRecognitionViewModel != null ? awardRecognitionViewModel.errorTitle : null;
                 // Registers or replaces the observer on slot 0, so later changes to this live data
                 // set bit 0 through m().
                 s(0, resultTitleData);
-                resultTitleValue = resultTitleData != null ? (String) resultTitleData.d() : null;
+                resultTitleValue = resultTitleData != null ? (String) resultTitleData.getValue() : null;
                 boolean hasResultTitle = resultTitleValue != null;
                 if (resultTitleDirty != 0L) {
                     // These higher bits are only set on the local copy, and no later check reads
@@ -177,19 +178,21 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
                 hintVisibility = 0;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                h0_2 count = awardRecognitionViewModel != null ? awardRecognitionViewModel.count : null;
+                // The error layout's visibility.
+                androidx.lifecycle.LiveData<?> count = awardRecognitionViewModel != null ? awardRecognitionViewModel.refreshing : null;
                 s(3, count);
                 // The count's Integer value goes straight in as a visibility constant. A null
                 // count unboxes to 0, which is VISIBLE.
-                searchBarVisibility = ViewDataBinding.safeUnbox(count != null ? (Integer) count.d() : null);
+                searchBarVisibility = ViewDataBinding.safeUnbox(count != null ? (Integer) count.getValue() : null);
             } else {
                 searchBarVisibility = 0;
             }
             long flagDirty = dirtyFlags & 0x190L;
             if (flagDirty != 0L) {
-                h0_2 flagData = awardRecognitionViewModel != null ? awardRecognitionViewModel.flagData : null;
+                // While loading, the shimmer shows in place of the list.
+                androidx.lifecycle.LiveData<?> flagData = awardRecognitionViewModel != null ? awardRecognitionViewModel.loading : null;
                 s(4, flagData);
-                Boolean flagValue = flagData != null ? (Boolean) flagData.d() : null;
+                Boolean flagValue = flagData != null ? (Boolean) flagData.getValue() : null;
                 boolean flag = ViewDataBinding.safeUnbox(flagValue);
                 // A true flag hides the container and shows the divider. False does the reverse,
                 // so exactly one of the two is visible.
@@ -227,9 +230,9 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             }
             long emptyTextDirty = dirtyFlags & 0x1c0L;
             if (emptyTextDirty != 0L) {
-                h0_2 emptyTextData = awardRecognitionViewModel != null ? awardRecognitionViewModel.emptyTextData : null;
+                androidx.lifecycle.LiveData<?> emptyTextData = awardRecognitionViewModel != null ? awardRecognitionViewModel.errorMessage : null;
                 s(6, emptyTextData);
-                emptyTextValue = emptyTextData != null ? (String) emptyTextData.d() : null;
+                emptyTextValue = emptyTextData != null ? (String) emptyTextData.getValue() : null;
                 boolean hasEmptyText = emptyTextValue != null;
                 if (emptyTextDirty != 0L) {
                     dirtyFlags |= hasEmptyText ? 262144L : 131072L;
@@ -324,7 +327,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                h0_2 liveData = (h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -341,11 +344,11 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
                 return onChangeViewModelLoading(fieldId);
             }
             case 3: {
-                h0_2 liveData = (h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelCount(fieldId);
             }
             case 4: {
-                h0_2 liveData = (h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFlag(fieldId);
             }
             case 5: {
@@ -353,7 +356,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
                 return onChangeViewModelSelectedAward(fieldId);
             }
             case 6: {
-                h0_2 liveData = (h0_2) object;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelTitle(fieldId);
             }
             default:
