@@ -144,7 +144,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       long contentLoadedFlags = dirtyFlags & 0x601L;
       if (contentLoadedFlags != 0L) {
         if (viewModel != null) {
-          contentLoadedData = viewModel.contentLoaded;
+          contentLoadedData = viewModel.getContentLoaded();
         } else {
           contentLoadedData = null;
         }
@@ -220,7 +220,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       if (emptyFlags != 0L) {
         LiveData<?> isEmptyData;
         if (viewModel != null) {
-          isEmptyData = viewModel.isEmpty;
+          isEmptyData = viewModel.isEmpty();
         } else {
           isEmptyData = null;
         }
@@ -321,7 +321,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     // read again only in that case.
     if ((dirtyFlags & 0x10000000L) != 0L) {
       if (viewModel != null) {
-        contentLoadedData = viewModel.contentLoaded;
+        contentLoadedData = viewModel.getContentLoaded();
       }
       selectedUsersVisibility = 0;
       updateLiveDataRegistration(0, contentLoadedData);
@@ -353,7 +353,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     if ((dirtyFlags & 0x400000L) != 0L) {
       QueuedLiveData searchActiveData;
       if (viewModel != null) {
-        searchActiveData = viewModel.searchActive;
+        searchActiveData = viewModel.getSelectedItems();
       } else {
         searchActiveData = null;
       }

@@ -62,6 +62,16 @@ class DorlaZaViewModel(val repository: DorlaZaRepository) : ErrorViewModel(null)
     /** Set whenever the suggestions change, so their list redraws. */
     val suggestionsLive = QueuedLiveData<Boolean>()
 
+    /** True once a list has been published, so the list and the next action show. */
+    val contentLoaded = androidx.lifecycle.MediatorLiveData<Boolean>().apply {
+        addSource(loadingState) { value = true }
+    }
+
+    /** True while a search in the loaded values matches nothing (the empty-search state). */
+    val isEmpty = androidx.lifecycle.MediatorLiveData<Boolean>().apply {
+        addSource(loadingState) { value = it.second.isNullOrEmpty() && lastSearch.isNotEmpty() }
+    }
+
     fun setAwardId(awardId: String?) {
         query = awardId.orEmpty()
     }
