@@ -212,7 +212,8 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if (authorFlags != 0L) {
                 QueuedLiveData authorData;
                 if (questionDetailViewModel != null) {
-                    authorData = questionDetailViewModel.authorName;
+                    // The detail load puts the asker's name on loadingState.
+                    authorData = questionDetailViewModel.getLoadingState();
                 } else {
                     authorData = null;
                 }
@@ -307,7 +308,8 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if (hideFlags != 0L) {
                 QueuedLiveData hideData;
                 if (questionDetailViewModel != null) {
-                    hideData = questionDetailViewModel.hideBottomView;
+                    // A duplicate question (answerSortResult true) takes no answers, so the bottom view hides.
+                    hideData = questionDetailViewModel.getAnswerSortResult();
                 } else {
                     hideData = null;
                 }
@@ -327,7 +329,8 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if (overlayFlags != 0L) {
                 androidx.lifecycle.h0_2 overlayData;
                 if (questionDetailViewModel != null) {
-                    overlayData = questionDetailViewModel.showOverlay;
+                    // The overlay covers the screen while an answer is being posted.
+                    overlayData = questionDetailViewModel.getPendingFlag();
                 } else {
                     overlayData = null;
                 }
