@@ -201,7 +201,8 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             if (selectionDirty != 0L) {
                 androidx.lifecycle.h0_2 pendingSelectionData;
                 if (recognitionComposeViewModel != null) {
-                    pendingSelectionData = recognitionComposeViewModel.pendingSelection;
+                    // The spacer gives way while the award detail loads.
+                    pendingSelectionData = recognitionComposeViewModel.isLoading();
                 } else {
                     pendingSelectionData = null;
                 }
