@@ -147,7 +147,8 @@ public final class AlbumViewBinding extends ViewPagerBinding {
         if ((j & 101) != 0) {
             if ((j & 97) != 0) {
                 if (viewModel != null) {
-                    viewModelVMSelectedModeViewModeExpandedFalse = viewModel.selectedMode;
+                    // True while the media are being saved to the album (cleared by the save result).
+                    viewModelVMSelectedModeViewModeExpandedFalse = viewModel.isAddingMedia();
                 }
                 // Registers slot 0 before reading it so that a later value change triggers a
                 // rebind; passing null unregisters the old source.

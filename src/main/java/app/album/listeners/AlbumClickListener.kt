@@ -46,6 +46,7 @@ class AlbumClickListener(val activity: AlbumAttachmentActivity,val kind: Int) :
         // The uploading flag is set before the coroutine launches, so observers see the busy state
         // at once.
         viewModel.progressStatus.j(true)
+        viewModel.isAddingMedia.j(true)
 
         CoroutineLauncher.launch(
             DrawableUtils.viewModelScope(viewModel),
