@@ -41,24 +41,24 @@ public final class FileDetailEventConsumer implements Consumer {
                     if (likeEvent.liked) {
                         // The tag records the like state and is read back by the like click
                         // listener.
-                        filesDetailActivity.likeButton.setTag("likedAdded");
-                        likeCount = Files_Detail_Activity.updateLikeCount(filesDetailActivity, filesDetailActivity.likeCountText, true);
-                        filesDetailActivity.likeButton.setImageResource(R.drawable.content_liked);
-                        AppUtils.tintLikedIcon(filesDetailActivity.context);
+                        filesDetailActivity.likeIconView.setTag("likedAdded");
+                        likeCount = Files_Detail_Activity.adjustCount(filesDetailActivity, filesDetailActivity.likeCountView, true);
+                        filesDetailActivity.likeIconView.setImageResource(R.drawable.content_liked);
+                        AppUtils.tintLikedIcon(filesDetailActivity.contextActivity);
                     } else {
-                        filesDetailActivity.likeButton.setTag("likedempty");
-                        likeCount = Files_Detail_Activity.updateLikeCount(filesDetailActivity, filesDetailActivity.likeCountText, false);
-                        AppUtils.tintDrawableBlackAlpha(R.drawable.content_like, filesDetailActivity.context);
-                        filesDetailActivity.likeButton.setImageResource(R.drawable.content_like);
+                        filesDetailActivity.likeIconView.setTag("likedempty");
+                        likeCount = Files_Detail_Activity.adjustCount(filesDetailActivity, filesDetailActivity.likeCountView, false);
+                        AppUtils.tintDrawableBlackAlpha(R.drawable.content_like, filesDetailActivity.contextActivity);
+                        filesDetailActivity.likeIconView.setImageResource(R.drawable.content_like);
                     }
                     // The count is hidden at zero or below but its text is still updated.
                     if (likeCount > 0) {
-                        filesDetailActivity.likeCountText.setText(String.valueOf(likeCount));
-                        filesDetailActivity.likeCountText.setVisibility(0);
+                        filesDetailActivity.likeCountView.setText(String.valueOf(likeCount));
+                        filesDetailActivity.likeCountView.setVisibility(0);
                         return;
                     }
-                    filesDetailActivity.likeCountText.setText(String.valueOf(likeCount));
-                    filesDetailActivity.likeCountText.setVisibility(8);
+                    filesDetailActivity.likeCountView.setText(String.valueOf(likeCount));
+                    filesDetailActivity.likeCountView.setVisibility(8);
                     return;
                 }
                 return;
@@ -66,31 +66,31 @@ public final class FileDetailEventConsumer implements Consumer {
                 FavouriteChangeEvent favouriteEvent = (FavouriteChangeEvent) obj;
                 if (filesDetailActivity.isAdded() && favouriteEvent.contentId.equals(filesDetailActivity.fileId)) {
                     if (favouriteEvent.favourite) {
-                        filesDetailActivity.favouriteButton.setTag("enabled");
+                        filesDetailActivity.favoriteView.setTag("enabled");
                         // The background is cleared first, so the new drawable replaces the old
                         // one rather than reusing it.
-                        filesDetailActivity.favouriteButton.setBackgroundResource(0);
-                        filesDetailActivity.favouriteButton.setBackgroundResource(R.drawable.favouritesselected_detail);
+                        filesDetailActivity.favoriteView.setBackgroundResource(0);
+                        filesDetailActivity.favoriteView.setBackgroundResource(R.drawable.favouritesselected_detail);
                         return;
                     }
-                    filesDetailActivity.favouriteButton.setTag("disabled");
-                    filesDetailActivity.favouriteButton.setBackgroundResource(0);
-                    AppUtils.tintDrawableBlackAlpha(R.drawable.favourites_detail, filesDetailActivity.context);
-                    filesDetailActivity.favouriteButton.setBackgroundResource(R.drawable.favourites_detail);
+                    filesDetailActivity.favoriteView.setTag("disabled");
+                    filesDetailActivity.favoriteView.setBackgroundResource(0);
+                    AppUtils.tintDrawableBlackAlpha(R.drawable.favourites_detail, filesDetailActivity.contextActivity);
+                    filesDetailActivity.favoriteView.setBackgroundResource(R.drawable.favourites_detail);
                     return;
                 }
                 return;
             case 2:
                 NetworkChangeEvent networkEvent = (NetworkChangeEvent) obj;
-                if (filesDetailActivity.context != null) {
+                if (filesDetailActivity.contextActivity != null) {
                     // Connecting only hides the offline banner. A lost or dropped connection
                     // reloads the data.
                     if (networkEvent.connected) {
-                        filesDetailActivity.noInternetLayout.setVisibility(View.GONE);
+                        filesDetailActivity.noDataLayout.setVisibility(View.GONE);
                     } else if (networkEvent.connectionLost) {
-                        filesDetailActivity.reloadData();
+                        filesDetailActivity.loadFiles(true);
                     } else if (networkEvent.disconnected) {
-                        filesDetailActivity.reloadData();
+                        filesDetailActivity.loadFiles(true);
                     }
                 }
                 return;

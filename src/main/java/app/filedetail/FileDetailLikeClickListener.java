@@ -4,7 +4,7 @@ import util.AppUtils;
 
 import android.view.View;
 
-import analytics2.AnalyticsEvent;
+import fileevents.FileEventType;
 
 import com.oblalin.aurora.sfcore.NetworkActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
@@ -40,18 +40,18 @@ public final class FileDetailLikeClickListener implements View.OnClickListener {
                 if (AppUtils.isNetworkAvailable()) {
                     // The tag, not the icon, decides the direction: "likedempty" sends a like, and
                     // anything else sends an unlike.
-                    if (filesDetailActivity.likeButton.getTag().toString().equalsIgnoreCase("likedempty")) {
-                        filesDetailActivity.logEvent(AnalyticsEvent.fileLike);
-                        filesDetailActivity.likeCountText.getText().toString();
-                        Files_Detail_Activity.sendLike(filesDetailActivity, true);
+                    if (filesDetailActivity.likeIconView.getTag().toString().equalsIgnoreCase("likedempty")) {
+                        filesDetailActivity.trackFileEvent(FileEventType.Like);
+                        filesDetailActivity.likeCountView.getText().toString();
+                        Files_Detail_Activity.onLikeChanged(filesDetailActivity, true);
                         // The tag is flipped right after sending, so a quick second tap sends the
                         // opposite request.
-                        filesDetailActivity.likeButton.setTag("likedAdded");
+                        filesDetailActivity.likeIconView.setTag("likedAdded");
                         return;
                     }
-                    filesDetailActivity.likeCountText.getText().toString();
-                    Files_Detail_Activity.sendLike(filesDetailActivity, false);
-                    filesDetailActivity.likeButton.setTag("likedempty");
+                    filesDetailActivity.likeCountView.getText().toString();
+                    Files_Detail_Activity.onLikeChanged(filesDetailActivity, false);
+                    filesDetailActivity.likeIconView.setTag("likedempty");
                 } else if (filesDetailActivity.getActivity() instanceof NetworkActivity) {
                     CommonUtils.showNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) filesDetailActivity.getActivity());
                 }
