@@ -33,9 +33,9 @@ public final class DetailTabClickListener implements View.OnClickListener {
             case 0:
                 // 500 lines is used as a practical "no limit" so the whole description shows once
                 // expanded.
-                fileDetailDetailTabFragment.descriptionText.setMaxLines(500);
-                fileDetailDetailTabFragment.readMoreText.setVisibility(8);
-                fileDetailDetailTabFragment.readMoreShadow.setVisibility(8);
+                fileDetailDetailTabFragment.textViewAboutdetail.setMaxLines(500);
+                fileDetailDetailTabFragment.buttonSeeMoreSummeryLinearLayout.setVisibility(8);
+                fileDetailDetailTabFragment.gradeintTextsummery.setVisibility(8);
                 return;
             default:
                 // Offline taps never start an intent; they only show the network error, and only

@@ -24,7 +24,7 @@ public final class FileClickListener implements View.OnClickListener {
                 break;
             default:
                 int sharedState = AllFiles_Fragment.sharedState;
-                fragment.showSearchBar(false);
+                fragment.resetList(false);
                 break;
         }
     }
