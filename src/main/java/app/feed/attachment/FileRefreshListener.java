@@ -1,9 +1,9 @@
 package app.feed.attachment;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.common.CommonUtils;
 import util.AppUtils;
@@ -19,11 +19,11 @@ public final class FileRefreshListener implements PullRefreshLayout.OnRefreshLis
     @Override
 	public final void onRefresh() {
         AllFiles_Fragment fragment = this.fragment;
-        fragment.isPullToRefresh = true;
+        fragment.isFirstLoad = true;
         // The list is cleared only when online; offline, the old items stay visible while the
         // fetch is attempted.
         if (AppUtils.isNetworkAvailable()) {
-            ArrayList fileList = fragment.fileList;
+            List fileList = fragment.fileList;
             if (fileList != null) {
                 fileList.clear();
             }
@@ -32,23 +32,23 @@ public final class FileRefreshListener implements PullRefreshLayout.OnRefreshLis
         if (CommonUtils.getTextLength(fragment.searchEditText) > 0) {
             // Restart the search from the first page.
             fragment.nextPageToken = "0";
-            fragment.isSearchMode = true;
-            FileListingLoader loader = fragment.fileListingLoader;
+            fragment.intranetSearchPending = true;
+            FileListingLoader loader = fragment.searchViewModel;
             boolean isDrive = fragment.getArguments().getBoolean("isDrive");
-            loader.fetchFiles("", fragment.getArguments().getString("itemType"), fragment.listingType, fragment.folderId,
-                    fragment.nextPageToken, fragment.searchEditText.getText().toString(), fragment.siteId, isDrive,
+            loader.loadFiles("", fragment.getArguments().getString("itemType"), fragment.siteId, fragment.tabType,
+                    fragment.nextPageToken, fragment.searchEditText.getText().toString(), fragment.fileType, isDrive,
                     false);
         } else {
-            ArrayList searchResultList = fragment.searchResultList;
+            List searchResultList = fragment.cachedFiles;
             if (searchResultList != null) {
                 searchResultList.clear();
             }
-            FileListingLoader loader = fragment.fileListingLoader;
+            FileListingLoader loader = fragment.searchViewModel;
             boolean isDrive = fragment.getArguments().getBoolean("isDrive");
             // A null page token here asks for the first page of the listing, unlike the "0" token
             // the search path uses.
-            loader.fetchFiles("", fragment.getArguments().getString("itemType"), fragment.listingType, fragment.folderId,
-                    null, "", fragment.siteId, isDrive, false);
+            loader.loadFiles("", fragment.getArguments().getString("itemType"), fragment.siteId, fragment.tabType,
+                    null, "", fragment.fileType, isDrive, false);
         }
     }
 
