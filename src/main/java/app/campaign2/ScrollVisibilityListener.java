@@ -41,11 +41,22 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 }
             case 1:
                 ReplyFragment replyFragment = (ReplyFragment) this.host;
-                KeyboardUtils.hideKeyboard(replyFragment.commentEditText);
+                KeyboardUtils.hideKeyboard(replyFragment.getCommentEditText());
 
+                // The highlighted reply is the lowest-indexed comment flagged as highlighted, as the
+                // fragment finds it when the replies load.
+                int highlightedReplyIndex = -1;
+                java.util.List replies = replyFragment.getRecentCommentClassArrayList();
+                if (replies != null) {
+                    for (int k = replies.size() - 1; k >= 0; k--) {
+                        if (((com.oblalin.aurora.zeus.model.feed.FeedComment) replies.get(k)).getHighlight()) {
+                            highlightedReplyIndex = k;
+                        }
+                    }
+                }
                 // The highlight check runs only with a valid index, loaded comments and a
                 // non-empty highlighted reply id.
-                if (replyFragment.isAdded() && replyFragment.highlightedReplyIndex >= 0 && replyFragment.hasRecentCommentsData && replyFragment.highlightedReplyId != null && !replyFragment.highlightedReplyId.isEmpty()) {
+                if (replyFragment.isAdded() && highlightedReplyIndex >= 0 && replyFragment.isFromChatterGroup() && replyFragment.getHighlightPostOrComment() != null && !replyFragment.getHighlightPostOrComment().isEmpty()) {
                     float scrollYPosition = (float) scrollY;
                     View repliesRecyclerView = replyFragment.repliesRecyclerView;
                     if (repliesRecyclerView != null) {
@@ -53,19 +64,19 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                         // Children are counted in reverse, so for 10 comments with index 2 the
                         // child at position 7 is used. This assumes the list's children cover
                         // every comment.
-                        float childViewTop = recyclerViewTop + replyFragment.repliesRecyclerView.getChildAt(replyFragment.comments.size() - replyFragment.highlightedReplyIndex - 1).getY();
+                        float childViewTop = recyclerViewTop + replyFragment.repliesRecyclerView.getChildAt(replyFragment.getRecentCommentClassArrayList().size() - highlightedReplyIndex - 1).getY();
                         // Clear the highlight once the highlighted reply is within 300px of the scroll position.
                         if (childViewTop == scrollYPosition || (childViewTop > scrollYPosition - 300.0f && childViewTop < scrollYPosition + 300.0f)) {
-                            replyFragment.clearHighlightLater();
+                            replyFragment.clearHighlightDelayed();
                         }
                     }
                 }
                 if (scrollY > 0) {
-                    replyFragment.snackbarText.setVisibility(8);
+                    replyFragment.snackbarTextView.setVisibility(8);
                     return;
                 } else {
                     // At the top, the follow-up runs after a 100 ms delay rather than at once.
-                    replyFragment.nestedScrollView.postDelayed(new SwitchRunnable(this, 21), 100L);
+                    replyFragment.replyNestedScrollView.postDelayed(new SwitchRunnable(this, 21), 100L);
                     return;
                 }
             case 2:
@@ -81,22 +92,22 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 // Scrolling down shows the top bar and returning to the top hides it, the reverse
                 // of the snackbar rule in other kinds.
                 if (scrollY > 0) {
-                    ((NavigationDrawerActivity) fragment.getActivity()).showTopBar();
+                    ((NavigationDrawerActivity) fragment.getActivity()).onContentScrolled();
                     return;
                 } else {
-                    ((NavigationDrawerActivity) fragment.getActivity()).hideTopBar();
+                    ((NavigationDrawerActivity) fragment.getActivity()).onContentScrolledToTop();
                     return;
                 }
             default:
                 if (scrollY > 0) {
-                    ((com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host).snackbarTextView.setVisibility(8);
+                    ((com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host).getSnackbarTextView().setVisibility(8);
                     return;
                 } else {
                     com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity activity = (com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host;
                     // The AppState instance is fetched and not used; both branches hide the
                     // snackbar.
                     AppState.getInstance();
-                    activity.snackbarTextView.setVisibility(8);
+                    activity.getSnackbarTextView().setVisibility(8);
                     return;
                 }
 

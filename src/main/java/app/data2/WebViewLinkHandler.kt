@@ -84,5 +84,12 @@ class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<
                 }
                 return instance as WebViewLinkHandler
             }
+
+        /** The shared link bus instance, in the static method form Java callers use. */
+        @JvmStatic
+        fun getInstance(): WebViewLinkHandler = getInstance
     }
+
+    /** The link-refresh bus (a PublishSubject) of the shared instance; the web view or resolver otherwise. */
+    val subject: Any? get() = webView
 }

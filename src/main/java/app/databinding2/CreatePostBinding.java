@@ -117,7 +117,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
         boolean z = false;
         switch (i) {
             case 0: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -127,7 +127,7 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 return z;
             }
             case 1: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsPrivateSite(i2);
             }
             case 2: {
@@ -135,19 +135,19 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 return onChangeAttachments(i2);
             }
             case 3: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsMentionsVisible(i2);
             }
             case 4: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsAttachmentsVisible(i2);
             }
             case 5: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsPhotosVisible(i2);
             }
             case 6: {
-                h0_2 liveData = (h0_2) obj;
+                Object liveData = obj;
                 return onChangeIsSubmitEnabled(i2);
             }
             default:
@@ -219,6 +219,15 @@ public final class CreatePostBinding extends CommentComposeBinding {
         return false;
     }
 
+    /** The presenter (bit 512), which owns the slots the compose view reads. */
+    public final void setViewModel(WriteQuestionViewModel writeQuestionViewModel) {
+        this.presenter = writeQuestionViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
+        o();
+    }
+
     @Override
     public final void setViewModel(MentionsViewModel mentionsViewModel) {
         // The field is assigned before the bit is set so a concurrent b() that sees bit 128 reads
@@ -229,6 +238,15 @@ public final class CreatePostBinding extends CommentComposeBinding {
         }
         // 123 is the field id passed on to property listeners for this change.
         a(123);
+        o();
+    }
+
+    @Override
+    public final void setPresenter(WriteQuestionViewModel writeQuestionViewModel) {
+        this.presenter = writeQuestionViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
         o();
     }
 

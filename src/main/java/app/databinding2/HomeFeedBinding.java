@@ -117,7 +117,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 			// A mask like 0x61 means this field's own bit 0x1, plus 0x20 for a new view model,
 			// plus 0x40 for a full rebind.
 			if ((dirtyFlags & 0x61L) != 0) {
-				androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.refreshing : null;
+				androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.loading : null;
 				s(0, refreshingData);
 				refreshing = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
 			} else {
@@ -182,7 +182,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 		// 0x60 means the view model was replaced or everything was invalidated. Only then is the
 		// model handed on to the skeleton layout.
 		if ((dirtyFlags & 0x60L) != 0) {
-			mboundView6.setViewModel(viewModel);
+			mboundView6.setShimmerState(viewModel);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 			kotlinx.coroutines.b0_2.T(titleText, titleMessage);

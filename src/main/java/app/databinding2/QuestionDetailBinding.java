@@ -212,7 +212,8 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if (authorFlags != 0L) {
                 QueuedLiveData authorData;
                 if (questionDetailViewModel != null) {
-                    authorData = questionDetailViewModel.authorName;
+                    // The detail load puts the asker's name on loadingState.
+                    authorData = questionDetailViewModel.getLoadingState();
                 } else {
                     authorData = null;
                 }
@@ -248,7 +249,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             long loadedFlags = dirtyFlags & 0x300008L;
             if (loadedFlags != 0L) {
                 if (questionDetailViewModel != null) {
-                    dataLoadedData = questionDetailViewModel.isDataLoaded;
+                    dataLoadedData = questionDetailViewModel.getLoadedFlag();
                 } else {
                     dataLoadedData = null;
                 }
@@ -278,7 +279,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if ((dirtyFlags & 0x300010L) != 0L) {
                 QueuedLiveData itemsData;
                 if (questionDetailViewModel != null) {
-                    itemsData = questionDetailViewModel.listItems;
+                    itemsData = questionDetailViewModel.getQuestionList();
                 } else {
                     itemsData = null;
                 }
@@ -292,14 +293,14 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                 arrayList = null;
             }
             if ((dirtyFlags & 0x300020L) != 0L) {
-                androidx.lifecycle.h0_2 refreshData;
+                androidx.lifecycle.LiveData<?> refreshData;
                 if (questionDetailViewModel != null) {
-                    refreshData = questionDetailViewModel.needToShowRefresh;
+                    refreshData = questionDetailViewModel.getRefreshing3();
                 } else {
                     refreshData = null;
                 }
                 s(5, refreshData);
-                needToShow = androidx.databinding.p_2.q(refreshData != null ? (Boolean) refreshData.d() : null);
+                needToShow = androidx.databinding.p_2.q(refreshData != null ? (Boolean) refreshData.getValue() : null);
             } else {
                 needToShow = false;
             }
@@ -307,7 +308,8 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if (hideFlags != 0L) {
                 QueuedLiveData hideData;
                 if (questionDetailViewModel != null) {
-                    hideData = questionDetailViewModel.hideBottomView;
+                    // A duplicate question (answerSortResult true) takes no answers, so the bottom view hides.
+                    hideData = questionDetailViewModel.getAnswerSortResult();
                 } else {
                     hideData = null;
                 }
@@ -327,7 +329,8 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             if (overlayFlags != 0L) {
                 androidx.lifecycle.h0_2 overlayData;
                 if (questionDetailViewModel != null) {
-                    overlayData = questionDetailViewModel.showOverlay;
+                    // The overlay covers the screen while an answer is being posted.
+                    overlayData = questionDetailViewModel.getPendingFlag();
                 } else {
                     overlayData = null;
                 }
@@ -361,7 +364,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         boolean loadedForBottom;
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (questionDetailViewModel != null) {
-                dataLoadedData = questionDetailViewModel.isDataLoaded;
+                dataLoadedData = questionDetailViewModel.getLoadedFlag();
             }
             s(3, dataLoadedData);
             if (androidx.databinding.p_2.q(dataLoadedData != null ? (Boolean) dataLoadedData.d() : dataLoaded)) {
@@ -404,7 +407,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             this.secondSkeleton.setLoading(Boolean.TRUE);
         }
         if ((0x300000L & dirtyFlags) != 0L) {
-            this.errorLayout.setViewModel(questionDetailViewModel);
+            this.errorLayout.setAlbum(questionDetailViewModel);
             this.answerActions.setSuggestions(questionDetailViewModel);
         }
         if ((dirtyFlags & 0x300048L) != 0L) {
@@ -417,7 +420,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             this.mentionListLayout.setItemModel(mentionsViewModel);
         }
         if ((0x202000L & dirtyFlags) != 0L) {
-            this.attachmentLayout.setListModel(attachmentViewModel);
+            this.attachmentLayout.setModel(attachmentViewModel);
             this.answerActions.setMentionHandler(attachmentViewModel);
         }
         if ((0x208000L & dirtyFlags) != 0L) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.awareness.AwarenessCheckViewModel;
+import app.awareness2.AwarenessViewModel;
 import app.imageload.QueuedLiveData;
 
 import com.simpplr.cb.arcfield.R;
@@ -89,7 +89,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
   }
   
   @Override
-  public final void setViewModel(AwarenessCheckViewModel viewModel) {
+  public final void setViewModel(AwarenessViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x8 marks the view model as changed; both the title mask 0x29 and the status mask 0x2a
@@ -106,7 +106,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
     // s(1, ...) registrations in b().
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleLiveData((QueuedLiveData) object, fieldId);
+        return onChangeTitleLiveData((androidx.lifecycle.LiveData<?>) object, fieldId);
       case 1 : {
         androidx.lifecycle.LiveData<?> statusLiveData = (androidx.lifecycle.LiveData<?>) object;
         return onChangeStatusLiveData(fieldId);
@@ -114,7 +114,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
     }
     return false;
   }
-  private boolean onChangeTitleLiveData(QueuedLiveData Object, int fieldId) {
+  private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData<?> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             pendingFlags |= 0x1L;
@@ -147,7 +147,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
     boolean titleValueNullJavaLangStringEmpty = false;
     String titleValue = null;
     String completedOnText = null;
-    AwarenessCheckViewModel viewModel = this.viewModel;
+    AwarenessViewModel viewModel = this.viewModel;
 
     // 0x2b is the union of the title mask 0x29 and the status mask 0x2a.
     if ((pendingFlags & 0x2bL) != 0) {
@@ -155,10 +155,10 @@ public final class AwarenessCheckBinding extends HeaderBinding2
 
 
         if ((pendingFlags & 0x29L) != 0) {
-                QueuedLiveData titleLiveData1 = null;
+                androidx.lifecycle.LiveData<?> titleLiveData1 = null;
                 if (viewModel != null) {
                     // read viewModel.resultChannel
-                    titleLiveData1 = viewModel.resultChannel;
+                    titleLiveData1 = viewModel.getFormattedSubmissionDate();
                 }
                 // Registering the observer here rewires it whenever the view model, and so the
                 // LiveData, is replaced; passing null drops the old observer.
@@ -166,7 +166,7 @@ public final class AwarenessCheckBinding extends HeaderBinding2
 
 
                 if (titleLiveData1 != null) {
-                    titleValue = (String) titleLiveData1.d();
+                    titleValue = (String) titleLiveData1.getValue();
                 }
 
 

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -63,9 +63,9 @@ public final class HomeEventConsumer implements Consumer {
     private void accept(FlagSet cacheChanged) {
         Home_BaseActivity instance = Home_BaseActivity.instance;
         if (cacheChanged.isPressed) {
-            this.activity.clearViews();
+            this.activity.resetSnackbar();
             this.activity.hideSnackbar();
-            this.activity.alertContainer.setVisibility(View.GONE);
+            this.activity.surveyAlertView.setVisibility(View.GONE);
         }
         if (cacheChanged.isExpanded) {
             this.activity.finishAffinity();

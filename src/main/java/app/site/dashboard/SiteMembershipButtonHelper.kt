@@ -29,13 +29,13 @@ import extensions.hideView
 import extensions.showView
 import fonts.FontCache
 import java.util.WeakHashMap
-import kotlinx.coroutines.b0_2
+import app.imageload.AppDispatchers as b0_2
 import app.home2.SiteMembershipClickListener
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
 import app.net.AppPreferences
 import app.ui3.AnalyticsReporter
-import schedulers.SchedulerProvider
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as SchedulerProvider
 import tracking.logAnalyticsEvent
 import util.AppUtils
 import app.util2.FeedDialogHelper

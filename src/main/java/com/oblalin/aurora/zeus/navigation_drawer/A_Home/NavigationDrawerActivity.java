@@ -255,7 +255,7 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         // runs.
         disposables.add(((PublishSubject) NotificationEventBus.getInstance().subject).subscribe(new NavigationEventConsumer(this, 0)));
 
-        disposables.add(((PublishSubject) WebViewLinkHandler.getInstance().subject).subscribe(new NavigationEventConsumer(this, 1),
+        disposables.add(((PublishSubject) WebViewLinkHandler.Companion.getGetInstance().getSubject()).subscribe(new NavigationEventConsumer(this, 1),
                 new NavigationEventConsumer(this, 2)));
 
         disposables.add(((PublishSubject) SettingsStore.getInstance().payload).subscribe(new NavigationEventConsumer(this, 3),
@@ -336,7 +336,7 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
 
         disposables.add(((PublishSubject) ListenerBridge.getInstance().subject).subscribe(new NavigationEventConsumer(this, 7)));
 
-        boolean isHomeActivity = this instanceof Home_BaseActivity;
+        boolean isHomeActivity = this instanceof com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
         homeScreen = isHomeActivity;
         bottomBarAllowed = isHomeActivity || this instanceof SiteDetailBase_Activity || this instanceof SearchDetailBase_Activity;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.simpplr.cb.arcfield.R;
 
 import app.carousel.CarouselAdapter2;
-import app.feed3.CarouselViewHolder;
+import app.carousel.CarouselViewHolder;
 import app.carousel.CarousalAdapter;
 import app.carousel3.CarouselAdapter3;
 import app.carousel3.EventCarouselViewHolder;
@@ -79,14 +79,14 @@ public final class GlideCallbackListener implements RequestListener {
                 return false;
             }
             case 2: {
-                ((CarouselViewHolder) this.payload).carouselPlaceholder.setVisibility(View.VISIBLE);
-                ((CarouselViewHolder) this.payload).carouselPlaceholder.setBackground(DrawableUtils.getDrawableCompat(((CarouselAdapter2) this.owner).context, R.drawable.external_carousal));
+                ((CarouselViewHolder) this.payload).placeholderImage.setVisibility(View.VISIBLE);
+                ((CarouselViewHolder) this.payload).placeholderImage.setBackground(DrawableUtils.getDrawableCompat(((CarouselAdapter2) this.owner).context, R.drawable.external_carousal));
                 return false;
             }
             case 3: {
                 ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).completeLinkLayout.setVisibility(View.GONE);
                 ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).singleImageLayout.setVisibility(View.GONE);
-                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).bindVideoPreview((ExternalLink) this.payload, false);
+                ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).updateVideoPreview((ExternalLink) this.payload, false);
                 return false;
             }
             default: {
@@ -110,10 +110,10 @@ public final class GlideCallbackListener implements RequestListener {
             ((ReplyFragment) this.owner).relativeLayout5.setVisibility(View.GONE);
             ((ReplyFragment) this.owner).bindVideoThumbnail((FeedItem) this.payload, false);
         } else if (i == 3) {
-            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).linkImageView.setVisibility(View.VISIBLE);
+            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).linkImagePreviewImage.setVisibility(View.VISIBLE);
 
-            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).placeholderLinkPreview.setVisibility(View.GONE);
-            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).bindVideoPreview((ExternalLink) this.payload, false);
+            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).linkPlaceholderLayout.setVisibility(View.GONE);
+            ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).updateVideoPreview((ExternalLink) this.payload, false);
         }
         // False leaves setting the drawable on the target to Glide.
         return false;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.CarousalAdapter;
 import app.carousel.CarousalViewHolder;
-import app.feed3.CarouselViewHolder;
+import app.carousel.CarouselViewHolder;
 import app.carousel.CarouselAdapter;
 import app.carousel.CarouselAdapter2;
 import app.carousel.EventCarouselViewHolder;
@@ -77,13 +77,13 @@ public final class ImageLoadListener implements RequestListener {
                 ((EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
                 return false;
             case 3:
-                ((CarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((CarouselViewHolder) payload).campaignIcon.setVisibility(8);
                 return false;
             case 4: {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
-                viewHolder.linkImageView.setVisibility(0);
-                viewHolder.linkPlaceholderLayout.setVisibility(8);
-                viewHolder.linkVideoPlaceholderLayout.setVisibility(8);
+                viewHolder.getLinkImageView().setVisibility(0);
+                viewHolder.getLinkPlaceholderLayout().setVisibility(8);
+                viewHolder.getLinkVideoPlaceholderLayout().setVisibility(8);
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) host;
                 ExternalLink link = (ExternalLink) payload;
                 adapter.getClass();
@@ -146,13 +146,13 @@ public final class ImageLoadListener implements RequestListener {
                 CarouselAdapter2 adapter4 = (CarouselAdapter2) host;
                 CarouselSlide slide2 = (CarouselSlide) holder;
                 CarouselViewHolder viewHolder4 = (CarouselViewHolder) payload;
-                adapter4.applyCardStyle(slide2, viewHolder4.sliderImage, viewHolder4.campaignPlaceholder);
+                adapter4.applyCardStyle(slide2, viewHolder4.coverImage, viewHolder4.campaignIcon);
                 return false;
             case 4:
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
-                viewHolder5.completeLinkLayout.setVisibility(8);
-                viewHolder5.singleImageLayout.setVisibility(8);
-                viewHolder5.linkVideoPlaceholderLayout.setVisibility(0);
+                viewHolder5.getCompleteLinkLayout().setVisibility(8);
+                viewHolder5.getSingleImageLayout().setVisibility(8);
+                viewHolder5.getLinkVideoPlaceholderLayout().setVisibility(0);
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) host;
                 ExternalLink link = (ExternalLink) payload;
                 adapter5.getClass();

@@ -8,10 +8,12 @@ import com.oblalin.aurora.commons.model.feed.UriFileDescriptor;
 import com.oblalin.aurora.sfcore.UiTaskRunnable;
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedDispatchRunnable;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 
 import app.api.response3.BoxItem;
+import files.FileItem2;
 import app.data2.SettingsStore;
 import app.home2.ViewUtils;
 import app.upload.kaltura.UploadQueueManager;
@@ -59,13 +61,13 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             case 2:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
-                if (((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().dismiss();
                 return;
         }
     }
@@ -111,13 +113,13 @@ public final class AttachmentObserver extends DisposableObserver {
                 return;
             case 2:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
-                if (((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) feedDispatchRunnable.firstArg).uploadProgressDialog.dismiss();
+                if (((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) feedDispatchRunnable.firstArg).getUploadProgressDialog().dismiss();
         }
     }
 
@@ -135,8 +137,8 @@ public final class AttachmentObserver extends DisposableObserver {
                 // When enabled is set, the file is attached with full type checks and listed;
                 // otherwise the quick media path below runs and then reports back through
                 // onMediaPicked.
-                if (runnablePermission.enabled) {
-                    Uri uri = runnablePermission.uri;
+                if (runnablePermission.getAttachOption()) {
+                    Uri uri = runnablePermission.getUri();
                     ReplyFragment replyFragment = (ReplyFragment) runnablePermission.target;
                     BoxItem validFile = (BoxItem) new BoxItem();
                     // A null descriptor is silently ignored on the reply screen, while the post
@@ -159,8 +161,8 @@ public final class AttachmentObserver extends DisposableObserver {
                         // Video is recognised only while native video is enabled in settings;
                         // otherwise a video file is kept as a plain file attachment.
                         if (SettingsStore.getPrefsInstance().isNativeVideoEnabled()) {
-                            replyFragment.videoUploadManager.getClass();
-                            if (UploadQueueManager.isVideoExtension(fileType)) {
+                            replyFragment.getNwGdriveFileGlobalSearch().getClass();
+                            if (UploadQueueManager.INSTANCE.isVideoExtension(fileType)) {
                                 validFile.setIsVideo(true);
                                 z = true;
                             } else {
@@ -172,10 +174,10 @@ public final class AttachmentObserver extends DisposableObserver {
                         // The size limit applies only to files taken as video; the method returns
                         // before anything is added to the lists, so nothing needs undoing.
                         if (z) {
-                            UploadQueueManager uploadQueueManager = replyFragment.videoUploadManager;
+                            Object uploadQueueManager = replyFragment.getNwGdriveFileGlobalSearch();
                             uploadQueueManager.getClass();
-                            if (UploadQueueManager.isOverOneSecond(fileSize)) {
-                                replyFragment.showFileTooLargeError();
+                            if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize)) {
+                                replyFragment.showFileTooLargeDialog();
                                 return;
                             }
                         }
@@ -202,7 +204,7 @@ public final class AttachmentObserver extends DisposableObserver {
                         attachedFile.setUriFileDescriptor(uriFileDescriptor);
                         attachedFile.isCompressionRequired(validFile.getIsImage());
                         attachedFile.setAttachmentUri(uri.toString());
-                        replyFragment.uploadMediaList.add(attachedFile);
+                        replyFragment.getFileList().add(attachedFile);
 
                         // Images and videos go to the thumbnail strip; everything else goes to the
                         // file list shown under the attachment header.
@@ -213,36 +215,36 @@ public final class AttachmentObserver extends DisposableObserver {
                             uploadItem.setVideo(z);
                             uploadItem.setUploading(false);
                             uploadItem.setUniqueId(uniqueId);
-                            replyFragment.uploadedItems.add(uploadItem);
-                            replyFragment.photosLayout.setVisibility(View.VISIBLE);
-                            replyFragment.uploadedImagesAdapter.g(replyFragment.uploadedItems.size());
+                            replyFragment.getUploadItems().add(uploadItem);
+                            replyFragment.imageLayout.setVisibility(View.VISIBLE);
+                            replyFragment.getUploadItemsAdapter().g(replyFragment.getUploadItems().size());
                         } else {
-                            replyFragment.fileAttachmentList.add(validFile);
-                            replyFragment.attachedFilesLayout.setVisibility(View.VISIBLE);
+                            replyFragment.getFileAttachmentList().add(validFile);
+                            replyFragment.filesLinearLayout.setVisibility(View.VISIBLE);
                         }
                         // The header uses the plural label for more than one file and the singular
                         // label for zero or one, followed by the count in brackets.
-                        if (replyFragment.fileAttachmentList.size() > 1) {
+                        if (replyFragment.getFileAttachmentList().size() > 1) {
                             StringBuilder sb = new StringBuilder(replyFragment.getResources().getString(R.string.common_file_attached));
                             sb.append(" ");
                             sb.append(replyFragment.getResources().getString(R.string.common_attached_file_plural));
                             sb.append(" (");
-                            replyFragment.attachedFileText.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileAttachmentList(), sb, ")"));
                         } else {
                             StringBuilder sb2 = new StringBuilder(replyFragment.getResources().getString(R.string.common_file_attached));
                             sb2.append(" ");
                             sb2.append(replyFragment.getResources().getString(R.string.common_attached_file_sigular));
                             sb2.append(" (");
-                            replyFragment.attachedFileText.setText(ViewUtils.appendListSize(replyFragment.fileAttachmentList, sb2, ")"));
+                            replyFragment.attachedFileTextView.setText(ViewUtils.appendListSize(replyFragment.getFileAttachmentList(), sb2, ")"));
                         }
-                        replyFragment.updateSendButtonState();
+                        replyFragment.updatePostButtonState();
                         // The upload starts only after the item is in the lists, so progress
                         // updates can find it by unique id.
-                        replyFragment.startUpload(attachedFile, uri);
+                        replyFragment.uploadAttachment(attachedFile, uri);
                     }
                 } else {
-                    boolean check = runnablePermission.secondaryFlag;
-                    UploadQueueManager uploadQueueManager2 = ((ReplyFragment) runnablePermission.target).videoUploadManager;
+                    boolean check = runnablePermission.getUploadOption();
+                    Object uploadQueueManager2 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
                     // This call dereferences the descriptor before any null check, so this branch
                     // assumes a non-null value.
                     long fileSize2 = uriFileDescriptor.getFileSize();
@@ -250,26 +252,26 @@ public final class AttachmentObserver extends DisposableObserver {
 
                     // An oversized file adds nothing; it sets the flag that
                     // PermissionDialogListener kind 0 clears, then reports back.
-                    if (UploadQueueManager.isOverOneSecond(fileSize2)) {
-                        ((ReplyFragment) runnablePermission.target).isMediaPickerActive = true;
-                        ReplyFragment.onMediaPicked((ReplyFragment) runnablePermission.target, check);
+                    if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize2)) {
+                        ((ReplyFragment) runnablePermission.target).setVideoSizeExceededOrVideoDurationExceeded(true);
+                        ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                     } else {
                         // A file that is neither an image path nor a video extension is rejected
                         // with the format-error flag, which PermissionDialogListener kind 1
                         // clears.
-                        if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri(((ReplyFragment) runnablePermission.target).getContext(), runnablePermission.uri))) {
-                            UploadQueueManager uploadQueueManager3 = ((ReplyFragment) runnablePermission.target).videoUploadManager;
+                        if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri(((ReplyFragment) runnablePermission.target).getContext(), runnablePermission.getUri()))) {
+                            Object uploadQueueManager3 = ((ReplyFragment) runnablePermission.target).getNwGdriveFileGlobalSearch();
                             String fileType2 = uriFileDescriptor.getFileExtenstion();
                             uploadQueueManager3.getClass();
 
-                            if (!UploadQueueManager.isVideoExtension(fileType2)) {
-                                ((ReplyFragment) runnablePermission.target).isFormatErrorPending = true;
-                                ReplyFragment.onMediaPicked((ReplyFragment) runnablePermission.target, check);
+                            if (!UploadQueueManager.INSTANCE.isVideoExtension(fileType2)) {
+                                ((ReplyFragment) runnablePermission.target).setImage_exceeded(true);
+                                ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                                 return;
                             }
                         }
                         ReplyFragment replyFragment2 = (ReplyFragment) runnablePermission.target;
-                        Uri uri = runnablePermission.uri;
+                        Uri uri = runnablePermission.getUri();
                         replyFragment2.getClass();
 
                         String str = uriFileDescriptor.getFileName() + System.currentTimeMillis();
@@ -296,26 +298,26 @@ public final class AttachmentObserver extends DisposableObserver {
                         attachedFile2.isCompressionRequired(true);
                         attachedFile2.setAttachmentUri(uri.toString());
                         attachedFile2.setUriFileDescriptor(uriFileDescriptor);
-                        replyFragment2.photosLayout.setVisibility(View.VISIBLE);
-                        replyFragment2.uploadedItems.add(item);
-                        replyFragment2.uploadMediaList.add(attachedFile2);
-                        replyFragment2.updateSendButtonState();
-                        replyFragment2.startUpload(attachedFile2, uri);
-                        replyFragment2.uploadedImagesAdapter.g(replyFragment2.uploadedItems.size());
+                        replyFragment2.imageLayout.setVisibility(View.VISIBLE);
+                        replyFragment2.getUploadItems().add(item);
+                        replyFragment2.getFileList().add(attachedFile2);
+                        replyFragment2.updatePostButtonState();
+                        replyFragment2.uploadAttachment(attachedFile2, uri);
+                        replyFragment2.getUploadItemsAdapter().g(replyFragment2.getUploadItems().size());
                         // Every exit from this branch calls onMediaPicked with secondaryFlag, so
                         // the caller always hears back once per picked file.
-                        ReplyFragment.onMediaPicked((ReplyFragment) runnablePermission.target, check);
+                        ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
                     }
                 }
                 return;
             default:
                 UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
-                    ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
-                if (runnablePermission2.enabled) {
-                    Uri uri = runnablePermission2.uri;
+                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
+                if (runnablePermission2.getAttachOption()) {
+                    Uri uri = runnablePermission2.getUri();
                     WritePostActivity writePostActivity = (WritePostActivity) runnablePermission2.target;
-                    BoxItem validFile = (BoxItem) new BoxItem();
+                    FileItem2 validFile = new FileItem2();
                     if (uriFileDescriptor != null) {
                         // A URI that is already attached is skipped, so picking the same file
                         // twice adds it only once.
@@ -333,8 +335,8 @@ public final class AttachmentObserver extends DisposableObserver {
                             long fileSize = uriFileDescriptor.getFileSize();
                             validFile.setType(fileType);
                             if (SettingsStore.getPrefsInstance().isNativeVideoEnabled()) {
-                                writePostActivity.feedMediaManager.getClass();
-                                if (UploadQueueManager.isVideoExtension(fileType)) {
+                                writePostActivity.getMediaUploadQueue().getClass();
+                                if (UploadQueueManager.INSTANCE.isVideoExtension(fileType)) {
                                     validFile.setIsVideo(true);
                                     z = true;
                                 } else {
@@ -344,9 +346,9 @@ public final class AttachmentObserver extends DisposableObserver {
                                 validFile.setIsVideo(false);
                             }
                             if (z) {
-                                UploadQueueManager feedMediaManager = writePostActivity.feedMediaManager;
+                                Object feedMediaManager = writePostActivity.getMediaUploadQueue();
                                 feedMediaManager.getClass();
-                                if (UploadQueueManager.isOverOneSecond(fileSize)) {
+                                if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize)) {
                                     writePostActivity.showFileTooLargeDialog();
                                     return;
                                 }
@@ -359,7 +361,7 @@ public final class AttachmentObserver extends DisposableObserver {
                             validFile.setSize((int) uriFileDescriptor.getFileSize());
                             validFile.setFileType("local");
                             validFile.setUniqueId(uniqueId);
-                            AttachedFile attachedFile = new AttachedFile();
+                            com.oblalin.aurora.sfcore.model.feed.AttachedFile attachedFile = new com.oblalin.aurora.sfcore.model.feed.AttachedFile();
                             attachedFile.setUniqueId(uniqueId);
                             attachedFile.setLocal(true);
                             attachedFile.setFilePath(uriFileDescriptor.getFilePath());
@@ -368,68 +370,68 @@ public final class AttachmentObserver extends DisposableObserver {
                             attachedFile.setUriFileDescriptor(uriFileDescriptor);
                             attachedFile.isCompressionRequired(validFile.getIsImage());
                             attachedFile.setAttachmentUri(uri.toString());
-                            writePostActivity.attachments.add(attachedFile);
+                            writePostActivity.attachedFiles.add(attachedFile);
                             if (attachedFile.isVideo() || attachedFile.isImage()) {
-                                UploadItem item = new UploadItem();
+                                FileUploadState item = new FileUploadState();
                                 item.setUrl(uri.toString());
                                 item.setVideo(z);
                                 item.setVideo(z);
                                 item.setUploading(false);
                                 item.setUniqueId(uniqueId);
-                                writePostActivity.mediaItems.add(item);
+                                writePostActivity.uploadStates.add(item);
                                 writePostActivity.photosLayout.setVisibility(View.VISIBLE);
-                                writePostActivity.imagesAdapter.g(writePostActivity.mediaItems.size());
+                                writePostActivity.attachmentAdapter.g(writePostActivity.uploadStates.size());
                             } else {
-                                writePostActivity.attachedFiles.add(validFile);
+                                writePostActivity.fileItems.add(validFile);
                                 writePostActivity.attachedFilesLayout.setVisibility(View.VISIBLE);
                             }
-                            if (writePostActivity.attachedFiles.size() > 1) {
+                            if (writePostActivity.fileItems.size() > 1) {
                                 StringBuilder sb3 = new StringBuilder(writePostActivity.getResources().getString(R.string.common_file_attached));
                                 sb3.append(" ");
                                 sb3.append(writePostActivity.getResources().getString(R.string.common_attached_file_plural));
                                 sb3.append(" (");
-                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.attachedFiles, sb3, ")"));
+                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.fileItems, sb3, ")"));
                             } else {
                                 StringBuilder sb2 = new StringBuilder(writePostActivity.getResources().getString(R.string.common_file_attached));
                                 sb2.append(" ");
                                 sb2.append(writePostActivity.getResources().getString(R.string.common_attached_file_sigular));
                                 sb2.append(" (");
-                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.attachedFiles, sb2, ")"));
+                                writePostActivity.attachedFileText.setText(ViewUtils.appendListSize(writePostActivity.fileItems, sb2, ")"));
                             }
                             writePostActivity.updatePostButtonState();
 
                             writePostActivity.startUpload(attachedFile, uri);
                         }
                     } else {
-                        writePostActivity.showUnsupportedFileToast();
+                        writePostActivity.showFileNotSupported();
                     }
-                } else if (!((WritePostActivity) runnablePermission2.target).containsAttachment(runnablePermission2.uri)) {
+                } else if (!((WritePostActivity) runnablePermission2.target).containsAttachment(runnablePermission2.getUri())) {
 
-                    UploadQueueManager writePostActivity2 = ((WritePostActivity) runnablePermission2.target).feedMediaManager;
+                    Object writePostActivity2 = ((WritePostActivity) runnablePermission2.target).getMediaUploadQueue();
                     long fileSize2 = uriFileDescriptor.getFileSize();
                     writePostActivity2.getClass();
 
-                    if (UploadQueueManager.isOverOneSecond(fileSize2)) {
-                        ((WritePostActivity) runnablePermission2.target).isFileTooLargePending = true;
+                    if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize2)) {
+                        ((WritePostActivity) runnablePermission2.target).setFileTooLarge(true);
                         WritePostActivity writePostActivity3 = (WritePostActivity) runnablePermission2.target;
-                        WritePostActivity.finishMediaCheck(writePostActivity3, runnablePermission2.secondaryFlag);
+                        WritePostActivity.showAttachmentErrors(writePostActivity3, runnablePermission2.getUploadOption());
                         return;
                     }
-                    if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri((WritePostActivity) runnablePermission2.target, runnablePermission2.uri))) {
-                        UploadQueueManager writePostActivity3 = ((WritePostActivity) runnablePermission2.target).feedMediaManager;
+                    if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri((WritePostActivity) runnablePermission2.target, runnablePermission2.getUri()))) {
+                        Object writePostActivity3 = ((WritePostActivity) runnablePermission2.target).getMediaUploadQueue();
                         String fileType2 = uriFileDescriptor.getFileExtenstion();
                         writePostActivity3.getClass();
 
-                        if (!UploadQueueManager.isVideoExtension(fileType2)) {
-                            ((WritePostActivity) runnablePermission2.target).isUnsupportedFormatFound = true;
+                        if (!UploadQueueManager.INSTANCE.isVideoExtension(fileType2)) {
+                            ((WritePostActivity) runnablePermission2.target).setFormatNotSupported(true);
                             WritePostActivity writePostActivity4 = (WritePostActivity) runnablePermission2.target;
-                            WritePostActivity.finishMediaCheck(writePostActivity4, runnablePermission2.secondaryFlag);
+                            WritePostActivity.showAttachmentErrors(writePostActivity4, runnablePermission2.getUploadOption());
                             return;
                         }
                     }
-                    ((WritePostActivity) runnablePermission2.target).addAttachment(runnablePermission2.uri, uriFileDescriptor);
+                    ((WritePostActivity) runnablePermission2.target).addAttachment(runnablePermission2.getUri(), uriFileDescriptor);
                     WritePostActivity writePostActivity5 = (WritePostActivity) runnablePermission2.target;
-                    WritePostActivity.finishMediaCheck(writePostActivity5, runnablePermission2.secondaryFlag);
+                    WritePostActivity.showAttachmentErrors(writePostActivity5, runnablePermission2.getUploadOption());
                 }
                 return;
         }
@@ -443,11 +445,31 @@ public final class AttachmentObserver extends DisposableObserver {
         switch (this.kind) {
             case 1:
                 UiTaskRunnable uiTaskRunnable = (UiTaskRunnable) target;
-                ((ReplyFragment) uiTaskRunnable.target).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) uiTaskRunnable.payload, ((ReplyFragment) uiTaskRunnable.target).isSiteFeed);
+                ((ReplyFragment) uiTaskRunnable.target).uploadAttachmentViewModel.buildFileParams(new File(str), (AttachedFile) uiTaskRunnable.payload, ((ReplyFragment) uiTaskRunnable.target).isSiteFeed());
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
-                ((WritePostActivity) feedDispatchRunnable.firstArg).uploadFileViewModel.uploadFile(new File(str), (AttachedFile) feedDispatchRunnable.secondArg, ((WritePostActivity) feedDispatchRunnable.firstArg).getIntent().getStringExtra("coming_form").equalsIgnoreCase("siteFeed"));
+                ((WritePostActivity) feedDispatchRunnable.firstArg).uploadViewModel.uploadAttachment(new File(str), toCoreAttachment((AttachedFile) feedDispatchRunnable.secondArg));
         }
+    }
+
+    /**
+     * The post screen keeps core attachments: the core copy carries the fields the upload and its
+     * result handler read (unique id, local flag, path, URI, kinds, descriptor, compression).
+     */
+    static com.oblalin.aurora.sfcore.model.feed.AttachedFile toCoreAttachment(AttachedFile file) {
+        com.oblalin.aurora.sfcore.model.feed.AttachedFile core = new com.oblalin.aurora.sfcore.model.feed.AttachedFile();
+        core.setUniqueId(file.getUniqueId());
+        core.setLocal(file.isLocal());
+        core.setFilePath(file.getFilePath());
+        core.setAttachmentUri(file.getAttachmentUri());
+        core.setImage(file.isImage());
+        core.setVideo(file.isVideo());
+        core.setUriFileDescriptor(file.getUriFileDescriptor());
+        core.isCompressionRequired(file.isCompressionRequired());
+        core.setTitle(file.getTitle());
+        core.setType(file.getType());
+        core.setSize(file.getSize());
+        return core;
     }
 }
