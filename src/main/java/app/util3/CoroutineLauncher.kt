@@ -1092,6 +1092,11 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             listener.handleFavouriteClick(id, type, isFavourite, "")
         }
 
+        /** Opens what a resolved deep link's JSON points to (the home screen's deep-link response). */
+        @JvmStatic
+        fun showMessage(context: Context, linkJson: String?, isTrackEmailEvent: Boolean, needToClose: Boolean) =
+            handleDeepLink(context, linkJson, isTrackEmailEvent, needToClose)
+
         @JvmStatic
         fun handleDeepLink(
             context: Context,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import app.network6.ResponseHolder;

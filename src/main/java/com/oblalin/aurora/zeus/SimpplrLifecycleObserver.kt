@@ -13,6 +13,9 @@ class SimpplrLifecycleObserver : LifecycleObserver {
      */
     var isInBackground = true
 
+    /** The same state under the name the pollers read (getPaused()). */
+    val paused: Boolean get() = isInBackground
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun appPaused() {
         isInBackground = true

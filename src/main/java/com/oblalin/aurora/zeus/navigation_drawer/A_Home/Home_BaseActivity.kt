@@ -1,16 +1,23 @@
 package com.oblalin.aurora.zeus.navigation_drawer.A_Home
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.activity.BackStackListener
 import app.activity.FragmentSwitchTask
 import com.oblalin.aurora.commons.base.BaseCommonFragment
+import com.oblalin.aurora.commons.model.LinkJson
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+import com.oblalin.aurora.zeus.SimpplrLifecycleObserver
 import com.oblalin.aurora.zeus.home.fragment.HomeBaseFragment
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 import com.oblalin.aurora.zeus.notification.fragment.NotificationFragment
 import com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment
 import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.Picasso
+import json.JsonParser
 import util.AppUtils
 
 /**
@@ -29,8 +36,30 @@ class Home_BaseActivity : NavigationDrawerActivity() {
     @JvmField var appAlreadyRunning = false
     var backStackListener: BackStackListener? = null
 
-    // While set, the search state is kept across a tab switch; the home tab clears it.
-    private var keepSearchOpen = false
+    // While set, the search state is kept across a tab switch; the home tab and the tab switches a
+    // link asks for (HomeEventConsumer kind 0, HomeTabNavigator) clear it.
+    @JvmField var navigationPending = false
+
+    // The bottom-bar tab the home reset (HomeEventConsumer kind 0) checks again.
+    @JvmField val homeItem = R.id.menu_home
+
+    // The drawer's image loader, under the name the profile image reload (HomeEventConsumer) uses.
+    @JvmField var profileTarget: Picasso? = picasso
+
+    // Whether the app is in the background; the survey alert polling (HomeTabNavigator kind 1) stops then.
+    @JvmField val lifecycleObserver = SimpplrLifecycleObserver()
+
+    // Survey alert polling (HomeTabNavigator kind 1) reposts itself here; the first four runs after
+    // requestCodeFirst seconds, the next ones after requestCodeSecond. Cleared in onDestroy.
+    @JvmField val resumeHandler = Handler(Looper.getMainLooper())
+    @JvmField val requestCodeFirst = 55
+    @JvmField val requestCodeSecond = 110
+
+    // Cleared, with progressView hidden, when the response of a resolving deep link arrives
+    // (HomeLiveDataObserver kind 0).
+    @JvmField var isLoading = false
+    // The alerts sheet's message view (set in onCreate), which that response hides.
+    @JvmField var progressView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,10 +68,15 @@ class Home_BaseActivity : NavigationDrawerActivity() {
         isFromSiteDetail = intent.getBooleanExtra("IS_FROM_SITE_DETAIL", false)
         backStackListener = BackStackListener(this, 1)
         supportFragmentManager.addOnBackStackChangedListener(backStackListener!!)
+        progressView = noResultsTextView
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onDestroy() {
         backStackListener?.let { supportFragmentManager.removeOnBackStackChangedListener(it) }
+        resumeHandler.removeCallbacksAndMessages(null)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
+        profileTarget = null
         if (instance === this) {
             instance = null
         }
@@ -60,7 +94,27 @@ class Home_BaseActivity : NavigationDrawerActivity() {
     fun getFeedContainer(): View = findViewById<View>(R.id.feed_container)!!
 
     fun setKeepSearchState(keep: Boolean) {
-        keepSearchOpen = keep
+        navigationPending = keep
+    }
+
+    // The bottom bar shows again with the given tab (a menu id) checked.
+    fun highlightItem(itemId: Int) {
+        setBottomBarVisible(true)
+        bottomNavigationView?.menu?.findItem(itemId)?.isChecked = true
+    }
+
+    // The unread notification count changed: the notifications tab's badge shows it.
+    fun updateNotificationBadge(count: Int) = updateBadge(count)
+
+    // A resolved deep link's JSON: one that names a newsletter opens the newsletter flow.
+    fun handleResponseData(linkJson: String?) {
+        val link = JsonParser().parse(LinkJson::class.java, linkJson)
+        if (link != null && AppUtils.isValidString(link.newsLetterID)) {
+            val bundle = Bundle()
+            bundle.putString("newsletterId", link.newsLetterID)
+            bundle.putString("blockId", link.blockId)
+            newDeeplinkFlowRecieved(bundle)
+        }
     }
 
     // Before the switched-to screen is taken on: the drawer closes and the search keyboard goes.
