@@ -1,13 +1,19 @@
 package com.oblalin.aurora.commons.views
 
 import android.content.Context
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.TabTypefaceListener
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.tabs.TabLayout
+import com.oblalin.aurora.sfcore.views.SfTab
 import com.simpplr.cb.arcfield.R
 import fonts.FontCache
 
@@ -90,5 +96,59 @@ class CustomTabLayout : TabLayout {
         for (i in 0 until adapter.count) addTab(newTab().setText(adapter.getPageTitle(i)), false)
         val current = pager?.currentItem ?: return
         if (selectCurrent && current in 0 until tabCount) selectTab(getTabAt(current))
+    }
+
+    /**
+     * The view of an [SfTab]: its icon above its text, or its custom view in their place.
+     */
+    class TabView(context: Context) : LinearLayout(context) {
+        private val iconView = ImageView(context)
+        private val textView: TextView = AppCompatTextView(context)
+        private var shownCustomView: View? = null
+
+        /** The tab shown; setting it shows its contents. */
+        var tab: SfTab? = null
+            set(value) {
+                field = value
+                update()
+            }
+
+        /** Drawn over the anchor view last reported to [onAnchorLayoutChanged]; null for none. */
+        var badge: BadgeDrawable? = null
+
+        init {
+            orientation = VERTICAL
+            gravity = Gravity.CENTER
+            addView(iconView)
+            addView(textView)
+        }
+
+        /** Shows the tab's current custom view, or its icon and text, and its content description. */
+        fun update() {
+            val tab = tab ?: return
+            val custom = tab.customView
+            if (custom !== shownCustomView) {
+                shownCustomView?.let { removeView(it) }
+                if (custom != null) {
+                    (custom.parent as? ViewGroup)?.removeView(custom)
+                    addView(custom)
+                }
+                shownCustomView = custom
+            }
+            iconView.setImageDrawable(tab.icon)
+            iconView.visibility = if (custom == null && tab.icon != null) VISIBLE else GONE
+            textView.text = tab.text
+            textView.visibility = if (custom == null && !TextUtils.isEmpty(tab.text)) VISIBLE else GONE
+            if (!TextUtils.isEmpty(tab.contentDescription)) {
+                contentDescription = tab.contentDescription
+            }
+        }
+
+        /** Places the badge over [anchor] after the anchor was laid out. */
+        fun onAnchorLayoutChanged(anchor: View) {
+            val badge = badge ?: return
+            badge.updateBadgeCoordinates(anchor)
+            anchor.overlay.add(badge)
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.oblalin.aurora.commons.views.CustomTabLayout;
+
 public final class SfTab {
     public Drawable icon;
     public CharSequence text;

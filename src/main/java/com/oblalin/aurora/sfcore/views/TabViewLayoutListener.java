@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.oblalin.aurora.commons.views.CustomTabLayout;
+
 /**
  * Re-anchors the tab view whenever a layout change is reported, but only while the target view is
  * visible.
