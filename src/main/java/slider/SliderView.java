@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,18 +20,12 @@ import java.util.List;
  */
 public class SliderView extends View {
 
-  /** Told after a thumb's value was changed by the user. */
-  public interface OnChangeListener {
-    void onValuesChanged(SliderView slider);
-  }
-
   float valueFrom = 0f;
   float valueTo = 1f;
   /** 0 means continuous values. */
   float stepSize = 0f;
 
   private final ArrayList<Float> values = new ArrayList<>(Collections.singletonList(0f));
-  private final List<OnChangeListener> changeListeners = new ArrayList<>();
   private final int thumbRadius;
   private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -68,45 +61,6 @@ public class SliderView extends View {
     return new ArrayList<>(values);
   }
 
-  /** Sets the range and step; values outside the new range are brought into it. */
-  public void setRange(float valueFrom, float valueTo, float stepSize) {
-    if (!(valueFrom < valueTo) || stepSize < 0) {
-      throw new IllegalArgumentException(
-          "valueFrom must be below valueTo and stepSize not negative: "
-              + valueFrom + ", " + valueTo + ", " + stepSize);
-    }
-    this.valueFrom = valueFrom;
-    this.valueTo = valueTo;
-    this.stepSize = stepSize;
-    for (int i = 0; i < values.size(); i++) {
-      values.set(i, snap(Math.max(valueFrom, Math.min(valueTo, values.get(i)))));
-    }
-    accessibilityHelper.invalidateRoot();
-    invalidate();
-  }
-
-  /** Sets one thumb per value; the values are sorted and must lie within the range. */
-  public void setValues(Float... newValues) {
-    if (newValues.length == 0) {
-      throw new IllegalArgumentException("At least one value is needed");
-    }
-    for (Float value : newValues) {
-      if (value < valueFrom || value > valueTo) {
-        throw new IllegalArgumentException(
-            "Value " + value + " is outside " + valueFrom + ".." + valueTo);
-      }
-    }
-    values.clear();
-    values.addAll(Arrays.asList(newValues));
-    Collections.sort(values);
-    accessibilityHelper.invalidateRoot();
-    invalidate();
-  }
-
-  public void addOnChangeListener(OnChangeListener listener) {
-    changeListeners.add(listener);
-  }
-
   /**
    * Moves the thumb at index to value, snapped to the step and kept within the range and between
    * its neighbours. False when the thumb's value does not change.
@@ -125,11 +79,9 @@ public class SliderView extends View {
     return true;
   }
 
-  /** Tells the change listeners that the user changed a value. */
+  /** Redraws the thumbs after the user changed a value. */
   public void notifyValueChanged() {
-    for (OnChangeListener listener : new ArrayList<>(changeListeners)) {
-      listener.onValuesChanged(this);
-    }
+    invalidate();
   }
 
   public boolean isRtl() {
