@@ -8,20 +8,11 @@ import com.google.firebase.inject.Provider;
 
 public final class AbtComponent {
 
-    private final Context appContext;
-    private final Provider<AnalyticsConnector> analyticsConnector;
+    final Context appContext;
+    final Provider<AnalyticsConnector> analyticsConnector;
 
     public AbtComponent(Context appContext, Provider<AnalyticsConnector> analyticsConnector) {
         this.appContext = appContext;
         this.analyticsConnector = analyticsConnector;
-    }
-
-    public Context getContext() {
-        return appContext;
-    }
-
-    /** The analytics connector, or null while the app has no analytics. */
-    public AnalyticsConnector getAnalyticsConnector() {
-        return analyticsConnector.get();
     }
 }
