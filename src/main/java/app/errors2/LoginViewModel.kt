@@ -157,6 +157,17 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
         }
     }
 
+    /**
+     * Ends the login run once its org info reply has been applied: the token and org flows go
+     * back to the no-data state the org flow starts in, so screen collectors that start again
+     * (e.g. on a recreated screen) do not store the tokens, fetch the org info or navigate a
+     * second time. The loader is left to the screen, which hides it after navigating.
+     */
+    fun onLoginCompleted() {
+        loginState.value = NoDataState()
+        orgFlow.value = NoDataState()
+    }
+
     /** The verify reply carries the org settings under the same names the email result reads. */
     private fun toVerifyEmailResponse(response: BaseResponse<*>?): BaseResponse<VerifyEmailResult>? {
         if (response == null) return null

@@ -11,11 +11,13 @@ import app.core.state.AppPreferences;
 import app.core.prefs.AppPrefs;
 import app.util.ErrorReporter;
 import app.search5.PopularSearchResponse;
+import app.latest.LatestItemsResponse;
 import util.AppUtils;
 
 import android.content.SharedPreferences;
 
 import com.oblalin.aurora.commons.database.core.tables.HomeCaching;
+import com.oblalin.aurora.commons.model.home.Latest;
 import com.oblalin.aurora.commons.model.people.AllPeople;
 
 import io.sentry.instrumentation.file.SentryFileOutputStream;
@@ -35,7 +37,7 @@ import retrofit2.Response;
 
 /**
  * One Retrofit callback shared by several requests; type selects the handling: 0 alerts, 1
- * acknowledgement, 3 splash image download, 4 people list, 5 popular search.
+ * acknowledgement, 3 splash image download, 4 people list, 5 popular search, 7 the user's sites.
  */
 public final class AlertApiCallback implements Callback {
 
@@ -213,6 +215,23 @@ public final class AlertApiCallback implements Callback {
                 } else {
 
                     AppPreferences.getInstance();
+                }
+                break;
+
+            case 7:
+                // Each listed site replaces its row in the Latest table (one row per site id), the
+                // rows a follow, unfollow or leave from a site list also rewrites.
+                if (response != null && response.isSuccessful() && response.errorBody() == null) {
+                    LatestItemsResponse sites = (LatestItemsResponse) response.body();
+                    if (sites != null && !"error".equalsIgnoreCase(sites.getStatus()) &&
+                            sites.getResult() != null && sites.getResult().getListOfItems() != null) {
+                        for (Latest site : sites.getResult().getListOfItems()) {
+                            // A row needs its site id, the table's key.
+                            if (site != null && site.getSiteId() != null) {
+                                DatabaseCache.getInstance().saveLatest(site);
+                            }
+                        }
+                    }
                 }
                 break;
 

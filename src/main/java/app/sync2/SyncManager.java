@@ -614,6 +614,20 @@ public final class SyncManager
         call.enqueue(new AlertApiCallback(this, 5));
     }
 
+    /**
+     * The user's sites after login: the active sites they belong to or manage, asked for as the
+     * sites screen's "my sites" section asks for them; AlertApiCallback type 7 keeps each one in
+     * the Latest table.
+     */
+    public void fetchSites() {
+        WeakHashMap<String, Object> hashMap = new WeakHashMap<>();
+        hashMap.put("size", "16");
+        hashMap.put("isManager", true);
+        hashMap.put("filter", "active");
+        Call call = api.searchSitesCall(new JSONObject(hashMap).toString());
+        call.enqueue(new AlertApiCallback(this, 7));
+    }
+
     public void fetchPeopleUpdates(final int offset)
     {
         // Each page asks for up to 2000 records; for example, offset 2000 gives
