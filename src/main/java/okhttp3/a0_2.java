@@ -13,6 +13,9 @@ public class a0_2 {
     /** OkHttp 3's internal cache slot; OkHttp 4 has none, so a value set here is not used. */
     public Object k;
 
+    /** followRedirects */
+    public boolean v = true;
+
     /** addInterceptor */
     public a0_2 a(Interceptor interceptor) {
         builder.addInterceptor(interceptor);
@@ -37,8 +40,14 @@ public class a0_2 {
         return this;
     }
 
+    /** build */
+    public b0_2 build() {
+        return new b0_2(this);
+    }
+
     OkHttpClient.Builder toBuilder() {
         builder.cache(j);
+        builder.followRedirects(v);
         return builder;
     }
 }

@@ -5,7 +5,7 @@ import utils.AppUtils
 import dagger.internal.Factory
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
-import okhttp3.OkHttpClient
+import okhttp3.a0_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -22,10 +22,10 @@ class OkHttpClientFactory(
     override fun get(): Any = when (index) {
         0 -> {
             val baseInterceptor = primaryProvider.get() as BaseInterceptor
-            val okHttpClient = secondaryProvider.get() as OkHttpClient.Builder
+            val okHttpClient = secondaryProvider.get() as a0_2
             // The flag is set on the builder before build() so the client picks it up.
-            okHttpClient.followRedirects(true)
-            okHttpClient.addInterceptor(baseInterceptor)
+            okHttpClient.v = true
+            okHttpClient.a(baseInterceptor)
             // This placeholder base URL only matters for relative paths; calls that give full URLs
             // override it.
             Retrofit.Builder()
@@ -37,14 +37,14 @@ class OkHttpClientFactory(
         else -> {
             // The providers swap roles here: the primary supplies the builder and the secondary
             // the interceptor.
-            val okHttpClient = primaryProvider.get() as OkHttpClient.Builder
+            val okHttpClient = primaryProvider.get() as a0_2
             val httpLoggingInterceptor = secondaryProvider.get() as BaseInterceptor
             val unit = TimeUnit.SECONDS
             // All three builder timeouts are set to 60 seconds.
-            okHttpClient.connectTimeout(60L, unit)
-            okHttpClient.readTimeout(60L, unit)
-            okHttpClient.writeTimeout(60L, unit)
-            okHttpClient.addInterceptor(httpLoggingInterceptor)
+            okHttpClient.b(60L, unit)
+            okHttpClient.c(60L, unit)
+            okHttpClient.d(60L, unit)
+            okHttpClient.a(httpLoggingInterceptor)
             okHttpClient.build()
         }
     }
