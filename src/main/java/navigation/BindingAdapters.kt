@@ -8,7 +8,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceM
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
 import com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity as CoreHomeActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity as ZeusHomeActivity
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity as ZeusHomeActivity
 
 /** Intents for the screens the launch flow goes to, for the app variant in use (App.version). */
 object BindingAdapters {
