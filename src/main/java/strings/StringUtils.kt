@@ -23,11 +23,15 @@ object StringUtils {
 
     /** The deep link received while the app was starting, kept until the handler consumes it. */
     @JvmStatic
-    var pendingDeepLink: Uri? = null
+    var pendingDeepLink: Uri?
+        get() = links.StringUtils.pendingDeepLinkUri
+        set(value) { links.StringUtils.pendingDeepLinkUri = value }
 
-    /** Whether the link being opened points inside the app. */
+    /** Whether the link being opened points inside the app (home then resolves it without the server). */
     @JvmStatic
-    var isInternalLink: Boolean = false
+    var isInternalLink: Boolean
+        get() = links.StringUtils.deferDeepLink == true
+        set(value) { links.StringUtils.deferDeepLink = value }
 
     // ---- presence checks ----
 
