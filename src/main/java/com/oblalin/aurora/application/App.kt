@@ -10,6 +10,8 @@ import app.core.ads.OnBoardingEventBus
 import app.core.ads.RestartEventBus
 import app.core.ads.SearchEventBus
 import app.core.ads.VerifyEventBus
+import app.core.ads.VerifyEventBusModel
+import app.callbacks3.AppStartHandler
 import app.core.prefs.AppPrefs
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask
@@ -88,6 +90,8 @@ class App : AppContext() {
                 AppUtils.verifyToken()
             }
         })
+        // A share begun before login goes on to the email / login screens with the shared intent.
+        verifyEventBus?.subject?.subscribe { model -> if (model is VerifyEventBusModel) AppStartHandler(this, 7).invoke(model) }
         observeNetworkState()
         observeSyncState()
         val postMessageEventBus = DateConverter.getPostMessageEventBus()

@@ -9,7 +9,7 @@ import app.core.ads.VerifyEventBus
 import app.core.ads.VerifyEventBusModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.application.App
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
 
 class ShareExtensionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

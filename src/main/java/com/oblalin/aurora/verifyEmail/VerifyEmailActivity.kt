@@ -72,7 +72,7 @@ class VerifyEmailActivity : NetworkActivity() {
         }
         // Share data is picked up only when coming_form contains "writePost" and SHARE_FLOW
         // contains "shareflow"; otherwise isShareFlow stays null and is sent as false.
-        if (intent?.extras != null && getIntent().getStringExtra("coming_form") != null && getIntent().getStringExtra("coming_form").contains("writePost")) {
+        if (intent?.extras != null && getIntent().getStringExtra("coming_form") != null && getIntent().getStringExtra("coming_form").contains("writePost", ignoreCase = true)) {
             val shareFlow = intent?.getStringExtra("SHARE_FLOW")
             if (shareFlow != null && shareFlow.isNotEmpty() && shareFlow.contains("shareflow")) {
                 shareIntent = intent.extras!!.get(Intent.EXTRA_INTENT) as Intent?
