@@ -33,7 +33,7 @@ public class DeepLinkHandlerActivityTest {
 
     @Test
     public void aLinkOnAFreshInstallOpensLoginAndIsKeptForAfterLogin() {
-        Uri link = Uri.parse("https://example.com/site/123/page/456");
+        Uri link = Uri.parse("https://links.deeplink-host.example/site/123/page/456");
         Intent view = new Intent(Intent.ACTION_VIEW, link);
         DeepLinkHandlerActivity handler =
                 Robolectric.buildActivity(DeepLinkHandlerActivity.class, view).setup().get();
