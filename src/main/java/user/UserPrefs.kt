@@ -32,7 +32,7 @@ object UserPrefs {
     @JvmStatic fun setTwitterConnected(connected: Boolean) = putBoolean("twitterConnected", connected)
     @JvmStatic fun setDepartment(department: String?) = putString("department", department)
     @JvmStatic fun setExpertiseControlledByManager(controlled: Boolean?) =
-        putBoolean("expertiseControlledByManager", controlled == true)
+        putString("expertiseControlledByManager", controlled?.toString())
 
     // ---- org config ----
 
