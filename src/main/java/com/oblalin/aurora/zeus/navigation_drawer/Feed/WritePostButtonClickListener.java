@@ -43,12 +43,8 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
                     activity.errorReporter.showAttachmentLimitDialog(activity);
                 } else {
                     boolean nativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
-                    if (AppUtils.isTablet()) {
-                        // The tablet options take the zeus editor type; this composer's editor is
-                        // not one, so its keyboard is hidden here instead of by the option taps.
-                        AppUtils.hideKeyboard(activity.inputText);
-                        activity.tabletAttachmentHelper.showAttachmentDialog(activity, null, activity, activity.plusIcon, activity.transparentView, true, nativeVideoEnabled);
-                    }
+                    if (AppUtils.isTablet())
+                        activity.tabletAttachmentHelper.showAttachmentDialog(activity, activity.inputText, activity, activity.plusIcon, activity.transparentView, true, nativeVideoEnabled);
                     else
                         activity.errorReporter.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
                 }
