@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Flag bits: 0x1, 0x2 and 0x4 mark changes in the three observed live values, 0x8 the click
  * listener, 0x10 the page item, 0x20 the site item, and 0x40 a full rebind.
  */
-public final class ContentSectionBinding extends SiteListBinding5  implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
+public class ContentSectionBinding extends SiteListBinding5  implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
 
   public final LinearLayout container;
   public final CustomTextView_Semibold titleView;

@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * follow the latest, header and count data. 8, 16 and 32 follow the click listener, adapter and
  * sort item, and 64 forces a full rebind.
  */
-public final class ShowAllBinding extends SiteListBinding6 implements OnClickListener$Listener {
+public class ShowAllBinding extends SiteListBinding6 implements OnClickListener$Listener {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
     public final CustomTextView_Semibold xmlDeclaredView;
