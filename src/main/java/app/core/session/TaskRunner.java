@@ -72,7 +72,7 @@ public final class TaskRunner
         }
     }
 
-    /** Loads the request's image into its view with Picasso (placeholder, bitmap config, transformation and tag applied). */
+    /** Loads the request's image into its view with Picasso (placeholder, bitmap config, transformation, tag and cache preference applied). */
     public static void runTask(app.imageload.PicassoRequest request) {
         if (request == null || !request.getAllowed()) return;
         com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(request.getUrl());
@@ -80,6 +80,8 @@ public final class TaskRunner
         if (request.getConfig() != null) creator.config(request.getConfig());
         if (request.getTransformation() != null) creator.transform(request.getTransformation());
         if (request.getTag() != null) creator.tag(request.getTag());
+        // A request that does not prefer the cache loads fresh and leaves no copy in the memory cache.
+        if (!request.preferCache) creator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
         creator.into(request.getTarget());
     }
 }
