@@ -1,5 +1,6 @@
 package viewmodel.extras
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
