@@ -46,7 +46,7 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
 
         @JvmStatic
         @get:JvmName("currentLocaleObserver")
-        var localeObserver: LocaleChangeObserver? = null
+        var localeObserver: LocaleChangeObserver? = LocaleChangeObserver()
 
         @JvmStatic
         fun getInstance(): DateConverter = instance

@@ -11,6 +11,13 @@ import app.core.ads.RestartEventBus
 import app.core.ads.SearchEventBus
 import app.core.ads.VerifyEventBus
 import app.core.ads.VerifyEventBusModel
+import app.core.ads.ClearDataModel
+import app.core.ads.FeedEventBus
+import app.core.ads.LoginEventBus
+import app.core.ads.OnBoardingEventModel
+import app.core.ads.PostEventBus
+import app.core.ads.RestartApplicationModel
+import app.core.ads.VerifyEmailModel
 import app.callbacks3.AppStartHandler
 import app.core.prefs.AppPrefs
 import app.database.queries.DatabaseCache
@@ -92,6 +99,18 @@ class App : AppContext() {
         })
         // A share begun before login goes on to the email / login screens with the shared intent.
         verifyEventBus?.subject?.subscribe { model -> if (model is VerifyEventBusModel) AppStartHandler(this, 7).invoke(model) }
+        // The start handler's other kinds, each on the bus its events are posted on (before the
+        // logout bus resets the mode below): restart at the splash screen, logouts, clearing the
+        // data, a changed locale, onboarding restarts and the login domain check.
+        RestartEventBus.instance?.subject?.subscribe { model -> if (model is RestartApplicationModel) AppStartHandler(this, 0).invoke(model) }
+        SearchEventBus.instance?.subject?.subscribe { forced -> if (forced is Boolean) AppStartHandler(this, 2).invoke(forced) }
+        FeedEventBus.instance?.subject?.subscribe { forced -> if (forced is Boolean) AppStartHandler(this, 2).invoke(forced) }
+        LogoutEventBus.instance?.subject?.subscribe { manual -> if (manual is Boolean) AppStartHandler(this, 4).invoke(manual) }
+        PostEventBus.getInstance().subject.subscribe { model -> if (model is ClearDataModel) AppStartHandler(this, 3).invoke(model) else if (model is VerifyEmailModel) AppStartHandler(this, 8).invoke(model) }
+        LoginEventBus.instance?.subject?.subscribe { model -> if (model is ClearDataModel) AppStartHandler(this, 3).invoke(model) }
+        converters.DateConverter.getLocaleObserver()?.subject?.subscribe { context -> AppStartHandler(this, 5).invoke(context) }
+        OnBoardingEventBus.instance?.subject?.subscribe { model -> if (model is OnBoardingEventModel) AppStartHandler(this, 6).invoke(model) }
+        events.ErrorReportLambda.getInstance().subject.subscribe { model -> if (model is OnBoardingEventModel) AppStartHandler(this, 6).invoke(model) }
         observeNetworkState()
         observeSyncState()
         val postMessageEventBus = DateConverter.getPostMessageEventBus()
