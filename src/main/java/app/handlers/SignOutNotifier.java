@@ -57,6 +57,6 @@ public final class SignOutNotifier implements BaseGmsClient.SignOutCallbacks, Fu
 
     @Override
     public Object apply(RequestCache requestCache) {
-        return ((SourceContentViewModel) source).repository.createResult(requestCache.source);
+        return ((SourceContentViewModel) source).repository.loadBySource(requestCache.source);
     }
 }
