@@ -17,7 +17,13 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     @JvmField var transformation: Transformation? = null
     @JvmField var config: Bitmap.Config? = null
     @JvmField var priority = 0
-    @JvmField var tag: Any? = null
+    /** The load callbacks (the Java field the callers set); [tag] and [callback] name the same value. */
+    @JvmField var listener: Any? = null
+    var tag: Any?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 
     /**
      * The load callbacks (either variant's callback interface); they travel in [tag], where the
@@ -80,8 +86,6 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     fun setTransformation(value: Transformation?) { transformation = value }
     fun getConfig(): Bitmap.Config? = config
     fun setConfig(value: Bitmap.Config?) { config = value }
-    fun getTag(): Any? = tag
-    fun setTag(value: Any?) { tag = value }
     fun getPriority(): Int = priority
     fun setResourceId(value: Int) { resourceId = value }
 }

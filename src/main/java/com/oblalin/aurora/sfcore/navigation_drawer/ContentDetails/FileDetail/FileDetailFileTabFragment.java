@@ -227,7 +227,7 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
                 noImageLayout.setVisibility(View.GONE);
                 thumbnailView.setVisibility(View.VISIBLE);
                 PicassoRequest iRequest = new PicassoRequest(item.getImgFile().getImgTHUMB720BY480URL(), thumbnailView, 1);
-                iRequest.setConfig(Bitmap.Config.RGB_565);
+                iRequest.config = Bitmap.Config.RGB_565;
                 iRequest.preferCache = false;
                 TaskRunner.runTask(iRequest);
                 imagePreviewLayout.setOnClickListener(new FileTabClickListener(this, item, 0));
@@ -252,8 +252,8 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
             layoutParams.height = ((int) scale) + 1;
 
             PicassoRequest iRequest = new PicassoRequest(item.getThumbnailImg(), thumbnailView, 1);
-            iRequest.setConfig(Bitmap.Config.RGB_565);
-            iRequest.setCallback(new t_2(this, 3));
+            iRequest.config = Bitmap.Config.RGB_565;
+            iRequest.listener = new t_2(this, 3);
             iRequest.preferCache = false;
             TaskRunner.runTask(iRequest);
             imagePreviewLayout.setOnClickListener(new FileTabClickListener(this, item, 1));
