@@ -72,7 +72,7 @@ public final class TaskRunner
         }
     }
 
-    /** Loads the request's image into its view with Picasso (placeholder, bitmap config, transformation, tag and cache preference applied). */
+    /** Loads the request's image into its view with Picasso (placeholder, bitmap config, transformation, tag and cache preference applied); the request's callbacks hear the outcome. */
     public static void runTask(app.imageload.PicassoRequest request) {
         if (request == null || !request.getAllowed()) return;
         com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(request.getUrl());
@@ -82,6 +82,24 @@ public final class TaskRunner
         if (request.getTag() != null) creator.tag(request.getTag());
         // A request that does not prefer the cache loads fresh and leaves no copy in the memory cache.
         if (!request.preferCache) creator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
-        creator.into(request.getTarget());
+        creator.into(request.getTarget(), callbackOf(request.getTag()));
+    }
+
+    /** Picasso's callback for a request's load callbacks (either callback interface, or Picasso's own); null when there are none. */
+    public static com.squareup.picasso.Callback callbackOf(final Object callbacks) {
+        if (callbacks == null || callbacks instanceof com.squareup.picasso.Callback) return (com.squareup.picasso.Callback) callbacks;
+        return new com.squareup.picasso.Callback() {
+            @Override
+            public void onSuccess() {
+                if (callbacks instanceof com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks) ((com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks) callbacks).success();
+                else if (callbacks instanceof com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks) ((com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks) callbacks).success();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                if (callbacks instanceof com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks) ((com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks) callbacks).error(e);
+                else if (callbacks instanceof com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks) ((com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks) callbacks).error(e);
+            }
+        };
     }
 }
