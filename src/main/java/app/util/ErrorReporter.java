@@ -408,6 +408,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         showAttachmentLimitDialog(activity);
     }
 
+    /** The limit dialog under the name the zeus write-post buttons call (see showAttachmentLimitDialog). */
+    public final void showPostAttachmentLimitDialog(Activity activity) {
+        showAttachmentLimitDialog(activity);
+    }
+
     public final void showAttachmentLimitDialog(Activity activity) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         String str = activity instanceof WritePostActivity ? activity.getString(R.string.feed_composed_post_attachment_limit_reached_subtitle) : activity.getString(R.string.feed_composed_reply_attachment_limit_reached_subtitle);
@@ -1017,6 +1022,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * z takes precedence over z2 for the message text. The title and the OK button stay the same
      * in all cases.
      */
+    /** The private-site dialog under the name the zeus write-post buttons call (see showPrivateSiteDialog). */
+    public final void showPrivateSiteAlert(Activity activity, boolean z, boolean z2) {
+        showPrivateSiteDialog(activity, z, z2);
+    }
+
     public final void showPrivateSiteDialog(Activity activity, boolean z, boolean z2) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         String string = activity.getString(R.string.feed_composed_alert_private_site_message);

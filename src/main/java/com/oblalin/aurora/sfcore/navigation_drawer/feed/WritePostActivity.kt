@@ -235,6 +235,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     val maxAttachments: Int = 10
     @JvmField var contentId: String? = null
     @JvmField val errorReporter: ErrorReporter = ErrorReporter()
+    /** [errorReporter] under the name the zeus write-post buttons use (the same reporter). */
+    @JvmField val dialogHelper: ErrorReporter = errorReporter
     val adapterHolder: AdapterHolder = AdapterHolder()
     var chatterGroupId: String? = ""
     var contentTypeString: String? = ""
@@ -271,6 +273,12 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     // reach the lists, views and steps above.
     val mediaItems: ArrayList<FileUploadState> get() = uploadStates
     val attachmentList: ArrayList<AttachedFile> get() = attachedFiles
+    /** [attachedFiles] as a live read-only view, under the name the zeus write-post buttons use. */
+    @JvmField val attachments: List<AttachedFile> = object : java.util.AbstractList<AttachedFile>() {
+        override fun get(index: Int): AttachedFile = attachedFiles[index]
+        override val size: Int get() = attachedFiles.size
+    }
+    fun collapseRecognitionLayout() = closeBottomPanels()
     val attachmentPreviewLayout: LinearLayout get() = photosLayout
     val fileAttachmentLayout: LinearLayout get() = attachedFilesLayout
     val attachedFileLabel: TextView get() = attachedFileText

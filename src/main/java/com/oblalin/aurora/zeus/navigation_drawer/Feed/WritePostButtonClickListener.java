@@ -29,26 +29,26 @@ public final class WritePostButtonClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (action) {
             case 0:
-                activity.errorReporter.showPrivateSiteDialog(activity, false, false);
+                activity.dialogHelper.showPrivateSiteAlert(activity, false, false);
                 break;
             case 1:
             case 2:
                 activity.onBackPressed();
                 break;
             case 3: {
-                int attachmentCount = activity.attachedFiles.size();
+                int attachmentCount = activity.attachments.size();
                 // A post holds at most 10 attachments; at that limit the dialog replaces the
                 // picker. The recognition layout collapses either way.
                 if (attachmentCount >= 10) {
-                    activity.errorReporter.showAttachmentLimitDialog(activity);
+                    activity.dialogHelper.showPostAttachmentLimitDialog(activity);
                 } else {
                     boolean nativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
                     if (AppUtils.isTablet())
                         activity.tabletAttachmentHelper.showAttachmentDialog(activity, activity.inputText, activity, activity.plusIcon, activity.transparentView, true, nativeVideoEnabled);
                     else
-                        activity.errorReporter.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
+                        activity.dialogHelper.showAttachmentDialog(activity, activity.inputText, true, nativeVideoEnabled);
                 }
-                activity.closeBottomPanels();
+                activity.collapseRecognitionLayout();
                 break;
             }
             default:
