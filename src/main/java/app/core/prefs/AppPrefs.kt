@@ -150,6 +150,8 @@ object AppPrefs {
         val edit = sharedPreferences.edit()
         edit.putBoolean("automatedTranslationEnabled", isAutomatedTranslationEnabled)
         edit.apply()
+        // The event and page detail screens read it from the user file ([preferences]).
+        userPrefs.edit().putBoolean("automatedTranslationEnabled", isAutomatedTranslationEnabled).apply()
     }
 
     @JvmStatic
@@ -268,11 +270,9 @@ object AppPrefs {
     @JvmStatic
     fun setTeamsEnabled(isEnabled: Boolean?) = setMicrosoftTeamsEnabled(isEnabled)
 
-    /** Stored where the detail screens read it ([preferences]). */
+    /** Stored where the detail screens read it, as [setAutomatedTranslationEnabled] does. */
     @JvmStatic
-    fun setAutoTranslationEnabled(isEnabled: Boolean?) {
-        userPrefs.edit().putBoolean("automatedTranslationEnabled", isEnabled ?: false).apply()
-    }
+    fun setAutoTranslationEnabled(isEnabled: Boolean?) = setAutomatedTranslationEnabled(isEnabled ?: false)
 
     /** When the settings were last refreshed from the server. */
     fun saveSettingsRefreshDate(date: String?) {
