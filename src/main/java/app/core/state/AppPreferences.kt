@@ -1835,10 +1835,9 @@ class AppPreferences {
             prefs.edit().putBoolean("isAppUpdated", updated).apply()
         }
 
+        /** Whether global search goes to Garlanix: the flag the drawer and the splash's page fetch read. */
         @JvmStatic
-        fun setGarlanixSearchEnabled(enabled: Boolean) {
-            prefs.edit().putBoolean("isGarlanixSearchEnabled", enabled).apply()
-        }
+        fun setGarlanixSearchEnabled(enabled: Boolean) = setVoveoSearchEnabled(enabled)
 
         /** The popular-content page the Garlanix search shows, cached as received. */
         @JvmStatic
