@@ -433,10 +433,15 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
                 AppPreferences.setSAEnabled(addOns.contains("listener_suite"))
                 AppPreferences.setRecognitionEnabled(addOns.contains("recognition"))
             }
-            if (orgInfo.globalSearchProvider.equals("Garlanix", true)) {
+            val garlanix = orgInfo.globalSearchProvider.equals("Garlanix", true)
+            AppPreferences.setGarlanixSearchEnabled(garlanix)
+            if (garlanix) {
                 AppPreferences.setGlobalSearchBaseUrl(orgInfo.globalSearchBaseUrl)
             }
             AppPreferences.setQnAEnabled(orgInfo.isQuestionAnswerEnabled ?: false)
+            // Read by the content detail and feed screens, as the start-up org info stores it.
+            AppPreferences.prefs.edit()
+                .putBoolean("is_qa_enabled_for_content", orgInfo.isQuestionEnabledForContent ?: false).apply()
             AppPreferences.setNeeEnabled(orgInfo.isNewEditorEnabled ?: false)
         }
 
