@@ -201,8 +201,9 @@ public final class SettingsStore implements ModelLoaderFactory {
         AppPrefs.INSTANCE.setMicrosoftTeamsEnabled(enabled);
     }
 
+    /** Whether the org's SharePoint account is connected, stored where the file search reads it. */
     public static void setSharepointEnabled(boolean enabled) {
-        getPreferences().edit().putBoolean("sharepointEnabled", enabled).apply();
+        AppPrefs.INSTANCE.setConnectedSharePointAccount(enabled);
     }
 
     /** Whether the org's tracked (native video) uploads are switched on. */
