@@ -3,8 +3,6 @@ package app.core.prefs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.data2.SettingsStore;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +16,9 @@ public class AppPrefsTest {
     }
 
     private static boolean pageDetailSees() {
-        // The page detail observer reads it from the settings store's file.
-        return SettingsStore.getPreferences().getBoolean("automatedTranslationEnabled", false);
+        // The page detail observer reads it from the settings file ("simpplr_prefs", the settings
+        // store's file), which AppPrefs holds as its shared settings.
+        return AppPrefs.getSharedPrefs().getBoolean("automatedTranslationEnabled", false);
     }
 
     @Test
