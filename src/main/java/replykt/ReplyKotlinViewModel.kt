@@ -1,5 +1,6 @@
 package replykt
 
+import androidx.lifecycle.h0_2
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import datasource.MediaDataSource
@@ -12,4 +13,11 @@ class ReplyKotlinViewModel(val replyRepository: MediaDataSource?, scheduler: Bas
     ErrorViewModel(replyRepository) {
 
     val scheduler: BaseSchedulerProvider = scheduler
+
+    /** The reply row deletes a reply through these: the repository and the schedulers it runs on. */
+    val dataSource: MediaDataSource? get() = replyRepository
+    val schedulerProvider: BaseSchedulerProvider get() = scheduler
+
+    /** Outcome of the last reply delete: true when it succeeded, false when it failed. */
+    val deleteResult = h0_2<Boolean>()
 }

@@ -1005,7 +1005,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new PeopleSearchViewModel(peopleRepository);
             }
             case "mentionRepository" -> {
-                return new MentionViewModel(AppModule.getFollowUnfollowRepository());
+                return new MentionsViewModel();
             }
             case "boxFileListing" -> {
                 return new BoxSearchViewModel(SearchFilesProvider.getPrimaryInstance());

@@ -59,6 +59,45 @@ public final class MentionsViewModel extends ViewModel {
         }
     }
 
+    /** The reply screen's name for disposeIfActive: stops a search still running. */
+    public final void clearDisposable(Disposable disposable) {
+        disposeIfActive(disposable);
+    }
+
+    /** The people/site and topic suggestions found so far (null until the first search). */
+    public final h0_2 getMentionSuggestions() {
+        return mentionsLiveData;
+    }
+
+    public final h0_2 getTopicSuggestions() {
+        return topicsLiveData;
+    }
+
+    /** The recent mentions and topics RecentDataTask loads (modes 3 and 4). */
+    public final h0_2 getRecentMentions() {
+        return recentMentionsLiveData;
+    }
+
+    public final h0_2 getRecentTopics() {
+        return recentTopicsLiveData;
+    }
+
+    /** Empties a suggestions list once a pick is made; a list not searched yet stays as it is. */
+    public final void clearLiveData(h0_2 liveData) {
+        if (liveData != null) {
+            liveData.m(null);
+        }
+    }
+
+    /** The reply screen's names for the people/site search and the topic search. */
+    public final h0_2 searchPeopleOrSites(String text) {
+        return searchMentions(text);
+    }
+
+    public final h0_2 searchTopics(String term) {
+        return getTopicMentions(term);
+    }
+
     /**
      * Each new search cancels the previous one so late replies cannot overwrite newer results. The
      * LiveData is created lazily and reused, so observers stay attached across searches.

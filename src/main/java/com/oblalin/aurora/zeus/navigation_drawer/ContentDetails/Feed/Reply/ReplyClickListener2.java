@@ -24,7 +24,7 @@ import java.util.TimeZone;
 import app.common.CommonUtils;
 import crash.CrashReporter;
 import json.JsonParser;
-import app.album.viewmodel.SearchViewModel;
+import app.feed.viewmodel.MentionsViewModel;
 import app.net.AppPreferences;
 import app.data2.SettingsStore;
 import tasks.ScrollToPositionTask;
@@ -246,11 +246,11 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             if (recyclerAdapter != null) {
                                 recyclerAdapter.d();
                             }
-                            SearchViewModel mentionsViewModel = replyFragment.getMentionViewModel();
+                            MentionsViewModel mentionsViewModel = replyFragment.getMentionViewModel();
                             if (mentionsViewModel != null) {
-                                mentionsViewModel.disposeSafely(mentionsViewModel.searchDisposable);
-                                SearchViewModel mentionsViewModel2 = replyFragment.getMentionViewModel();
-                                mentionsViewModel2.disposeSafely(mentionsViewModel2.hashTopicDisposable);
+                                mentionsViewModel.clearDisposable(mentionsViewModel.peopleDisposable);
+                                MentionsViewModel mentionsViewModel2 = replyFragment.getMentionViewModel();
+                                mentionsViewModel2.clearDisposable(mentionsViewModel2.topicDisposable);
                                 return;
                             }
                             return;

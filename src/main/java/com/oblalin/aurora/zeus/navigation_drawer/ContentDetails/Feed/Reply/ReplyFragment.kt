@@ -132,8 +132,8 @@ import logging.Logger
 import features.FeatureFlags
 import mediabus.LinkPreviewFunction
 import mediabus.MediaEventBus
-import app.album.viewmodel.RecentCacheTask as MentionAsyncTask
-import app.album.viewmodel.SearchViewModel as MentionViewModel
+import app.feed.viewmodel.RecentDataTask as MentionAsyncTask
+import app.feed.viewmodel.MentionsViewModel as MentionViewModel
 import app.feed.viewmodel.FileUploadViewModel as UploadAttachmentViewModel
 import app.attending.DispatchConsumer as CommentEventConsumer
 import app.attending.PeopleTabAdapter
@@ -152,7 +152,7 @@ import replyfn.LikeFavoriteFunction
 import replyfn.LoadMoreFunction
 import replyfn.ReplyFunction
 import replyfn.WritePostFunction
-import app.replythread.ReplyRepository as ReplyKotlinViewModel
+import replykt.ReplyKotlinViewModel
 import app.repository.FeedRepository
 import app.replies.ReplyLikeFavoriteViewModel
 import app.viewmodel5.PostPageViewModel as ReplyLoadMoreViewModel
@@ -2233,11 +2233,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (isRecent) {
             val viewModel = mentionViewModel!!
             MentionAsyncTask(viewModel, 3, 0).execute()
-            viewModel.recentMentionsResult.observe(this, recentMentionsObserver)
+            viewModel.recentMentions.observe(this, recentMentionsObserver)
         } else if (!isMentionSelected) {
             val peopleOrSiteNoSuggestionsString = mentionSuggestionHelper.peopleOrSiteNoSuggestionsString
             if (mentionSuggestionHelper.isToLoadSuggestion(text, peopleOrSiteNoSuggestionsString)) {
-                mentionViewModel!!.searchPeople(text).observe(this, mentionObserver)
+                mentionViewModel!!.searchPeopleOrSites(text).observe(this, mentionObserver)
             }
         }
     }
@@ -2247,11 +2247,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (isRecent) {
             val viewModel = mentionViewModel!!
             MentionAsyncTask(viewModel, 4, 0).execute()
-            viewModel.recentTopicsResult.observe(this, recentTopicsObserver)
+            viewModel.recentTopics.observe(this, recentTopicsObserver)
         } else if (!isMentionSelected) {
             val topicNoSuggestionString = mentionSuggestionHelper.topicNoSuggestionString
             if (mentionSuggestionHelper.isToLoadSuggestion(text, topicNoSuggestionString)) {
-                mentionViewModel!!.searchHashTopics(text).observe(this, topicObserver)
+                mentionViewModel!!.searchTopics(text).observe(this, topicObserver)
             }
         }
     }
@@ -3000,9 +3000,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     override fun setSelectedMention(by: AuthoredBy) {
         val viewModel = mentionViewModel
         if (viewModel != null) {
-            viewModel.peopleSearchResult.m(null)
+            viewModel.clearLiveData(viewModel.mentionSuggestions)
             val mentionModel = mentionViewModel!!
-            mentionModel.hashTopicResult.m(null)
+            mentionModel.clearLiveData(mentionModel.topicSuggestions)
         }
         isMentionSelected = true
         val list = mentions
