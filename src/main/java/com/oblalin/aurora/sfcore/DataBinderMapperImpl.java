@@ -132,7 +132,7 @@ import databinding.SfFragmentSitePopularsitesBinding;
 import databinding.SfFragmentSiteRecentlyPublishedBinding;
 import databinding.SfFragmentSiteRequestBinding;
 import databinding.SfFragmentSitesDashboardAboutSitesBinding;
-import databinding.SfFragmentThanksFeedbackBinding;
+import app.databinding2.FeedbackResponseBinding;
 import databinding.SfFragmentToolbarNewsletterBinding;
 import databinding.SfFragmentUserSelectionBinding;
 import databinding.SfFragmentVideoSearchBinding;
@@ -1684,7 +1684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_sites_dashboard_about_sites is invalid. Received: ", tag));
       case 117:
         if ("layout/sf_fragment_thanks_feedback_0".equals(tag)) {
-          return new SfFragmentThanksFeedbackBinding(component, view);
+          return new FeedbackResponseBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_thanks_feedback is invalid. Received: ", tag));
       case 118:
