@@ -30,9 +30,12 @@ class ProfileViewModel(private val baseRepository: BaseShareHandler) : BaseViewM
         loadListInput.m(networkRequest)
     }
 
-    // Each request posted to loadListInput is switch-mapped to a fresh repository call
+    // Each request posted to loadListInput is switch-mapped to a fresh repository call; the one
+    // switch-map is shared, so every observer of the screen sees the same call (one save request)
+    private val repositoryResult: d0_2<*> by lazy { SwitchMapLiveData(loadListInput) { request -> switchMapRepository(this, request) } }
+
     fun fetchValueFromRepository(): d0_2<*> {
-        return SwitchMapLiveData(loadListInput) { request -> switchMapRepository(this, request) }
+        return repositoryResult
     }
 
     /**
