@@ -2040,6 +2040,10 @@ public final class AppUtils {
         SharedPreferences myPrefs = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE);
 
         String hexBrandColor = myPrefs.getString("brandcolor", AppPreferences.getThemePrimaryColor());
+        // No branding loaded yet (a fresh install): the theme's primary colour, as the other brand colour readers fall back to.
+        if (!isValidText(hexBrandColor)) {
+            hexBrandColor = AppPreferences.getDarkPrimaryColorOrDefault();
+        }
         if (hexBrandColor.length() == 7) {
             hexBrandColor = "#66" + hexBrandColor.subSequence(1, hexBrandColor.length());
         }
