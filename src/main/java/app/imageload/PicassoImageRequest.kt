@@ -30,8 +30,8 @@ class PicassoImageRequest(builder: PicassoRequest) {
         config = builder.config
         // errorResId is read from the builder's priority field, and load never applies it.
         errorResId = builder.priority
-        // This cast throws if the builder's tag is not null and is not a PicassoLoadingCallBacks.
-        callbacks = builder.tag as PicassoLoadingCallBacks?
+        // A tag that is not a PicassoLoadingCallBacks (another callback kind) is left to the caller.
+        callbacks = builder.tag as? PicassoLoadingCallBacks?
         fade = builder.allowed
     }
 

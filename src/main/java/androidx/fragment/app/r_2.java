@@ -13,11 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core.session.SessionUtils;
+import app.core.session.TaskRunner;
 import app.imageload.PicassoImageRequest;
 import app.imageload.PicassoRequest;
-
-import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
-import com.squareup.picasso.Callback;
 
 import java.util.List;
 
@@ -92,23 +90,8 @@ public final class r_2 {
         return index + step;
     }
 
-    /** Loads the request's image into its target, reporting to the request's tag callbacks. */
+    /** Loads the request's image into its target, reporting to the request's tag callbacks (either callback interface, or Picasso's own). */
     public static void A(PicassoRequest request) {
-        final PicassoUtility$PicassoLoadingCallBacks callbacks = (PicassoUtility$PicassoLoadingCallBacks) request.getTag();
-        new PicassoImageRequest(request).load(request.getUrl()).into(request.getTarget(), new Callback() {
-            @Override
-            public void onSuccess() {
-                if (callbacks != null) {
-                    callbacks.success();
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                if (callbacks != null) {
-                    callbacks.error(e);
-                }
-            }
-        });
+        new PicassoImageRequest(request).load(request.getUrl()).into(request.getTarget(), TaskRunner.callbackOf(request.getTag()));
     }
 }
