@@ -1,6 +1,6 @@
 package app.download;
 
-import com.bumptech.glide.load.engine.t_2;
+import androidx.appcompat.app.m_2;
 
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailFileTabFragment;
 
@@ -11,16 +11,16 @@ import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileD
 public final class LayoutHeightRunnable implements Runnable {
     public final int action;
     // holds the FileDetailFileTabFragment in its field s
-    public final t_2 holder;
+    public final m_2 holder;
 
-    public LayoutHeightRunnable(t_2 holder, int i) {
+    public LayoutHeightRunnable(m_2 holder, int i) {
         this.action = i;
         this.holder = holder;
     }
 
     @Override
     public final void run() {
-        t_2 holder = this.holder;
+        m_2 holder = this.holder;
         switch (this.action) {
             case 0: {
                 FileDetailFileTabFragment fileDetailFileTabFragment = (FileDetailFileTabFragment) holder.s;

@@ -19,8 +19,12 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     @JvmField var priority = 0
     /** The load callbacks (the Java field the callers set); [tag] and [callback] name the same value. */
     @JvmField var listener: Any? = null
+    /** Config, callbacks and cache preference under the names the zeus file tab sets them by; [getConfig], [tag] and [prefersCache] read both names. */
+    @JvmField var bitmapConfig: Bitmap.Config? = null
+    @JvmField var placeholderTransformation: Any? = null
+    @JvmField var useCache = true
     var tag: Any?
-        get() = listener
+        get() = listener ?: placeholderTransformation
         set(value) {
             listener = value
         }
@@ -77,6 +81,7 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
 
     /** False asks for a fresh load that skips the memory cache (a thumbnail that may have changed). */
     @JvmField var preferCache = true
+    fun prefersCache(): Boolean = preferCache && useCache
     /** Accessor forms of the fields, for the Java callers that read and set them through methods. */
     fun getTarget(): ImageView = target
     fun getUrl(): String? = url
@@ -84,7 +89,7 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     fun getResourceId(): Int = resourceId
     fun getTransformation(): Transformation? = transformation
     fun setTransformation(value: Transformation?) { transformation = value }
-    fun getConfig(): Bitmap.Config? = config
+    fun getConfig(): Bitmap.Config? = config ?: bitmapConfig
     fun setConfig(value: Bitmap.Config?) { config = value }
     fun getPriority(): Int = priority
     fun setResourceId(value: Int) { resourceId = value }

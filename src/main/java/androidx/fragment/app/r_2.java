@@ -90,8 +90,11 @@ public final class r_2 {
         return index + step;
     }
 
-    /** Loads the request's image into its target, reporting to the request's tag callbacks (either callback interface, or Picasso's own). */
+    /** Loads the request's image into its target (bitmap config and cache preference under either name), reporting to the request's tag callbacks (either callback interface, or Picasso's own). */
     public static void A(PicassoRequest request) {
-        new PicassoImageRequest(request).load(request.getUrl()).into(request.getTarget(), TaskRunner.callbackOf(request.getTag()));
+        com.squareup.picasso.RequestCreator creator = new PicassoImageRequest(request).load(request.getUrl());
+        if (request.getConfig() != null) creator.config(request.getConfig());
+        if (!request.prefersCache()) creator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
+        creator.into(request.getTarget(), TaskRunner.callbackOf(request.getTag()));
     }
 }

@@ -81,7 +81,7 @@ public final class TaskRunner
         if (request.getTransformation() != null) creator.transform(request.getTransformation());
         if (request.getTag() != null) creator.tag(request.getTag());
         // A request that does not prefer the cache loads fresh and leaves no copy in the memory cache.
-        if (!request.preferCache) creator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
+        if (!request.prefersCache()) creator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
         creator.into(request.getTarget(), callbackOf(request.getTag()));
     }
 

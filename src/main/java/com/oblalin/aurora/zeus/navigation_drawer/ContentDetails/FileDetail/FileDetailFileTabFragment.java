@@ -103,9 +103,9 @@ public class FileDetailFileTabFragment extends BaseFragment {
                 noImageLayout.setVisibility(View.GONE);
                 imagePreview.setVisibility(View.VISIBLE);
                 PicassoRequest request = new PicassoRequest(fileInfo.getDownloadUrl(), imagePreview, 2);
-                request.setConfig(Bitmap.Config.RGB_565);
+                request.bitmapConfig = Bitmap.Config.RGB_565;
                 // Cache is bypassed, so each call refetches the image.
-                app.images.DateConverter.getInstance().invalidate(fileInfo.getDownloadUrl());
+                request.useCache = false;
                 r_2.A(request);
                 imagePreviewLayout.setOnClickListener(new FileTabClickListener(FileDetailFileTabFragment.this, fileInfo, 0));
             }
@@ -128,9 +128,9 @@ public class FileDetailFileTabFragment extends BaseFragment {
             layoutParams.height = (int) height + 1;
 
             PicassoRequest request = new PicassoRequest(fileInfo.getThumbnailImg(), imagePreview, 2);
-            request.setConfig(Bitmap.Config.RGB_565);
-            request.setTransformation(transforms.ImageTransforms.getTransformation());
-            app.images.DateConverter.getInstance().invalidate(fileInfo.getThumbnailImg());
+            request.bitmapConfig = Bitmap.Config.RGB_565;
+            request.placeholderTransformation = new m_2(this, 3);
+            request.useCache = false;
             r_2.A(request);
             imagePreviewLayout.setOnClickListener(new FileTabClickListener(FileDetailFileTabFragment.this, fileInfo, 1));
         } else {
