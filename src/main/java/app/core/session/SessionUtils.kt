@@ -55,7 +55,7 @@ object SessionUtils {
     /** The brand colour as a colour int; an unset or malformed value gives the dark primary colour. */
     @JvmStatic fun getBrandColor(): Int = try {
         Color.parseColor(AppConfigStore.brandColor)
-    } catch (e: IllegalArgumentException) {
+    } catch (e: RuntimeException) { // "" fails with an index error, not an illegal argument
         Color.parseColor(getDarkPrimaryColor())
     }
 
