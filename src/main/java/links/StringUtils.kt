@@ -11,11 +11,15 @@ import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTraget
  */
 object StringUtils {
 
-    @JvmField
-    var pendingDeepLinkUri: Uri? = null
+    /** The link the deep link handler kept for after login (strings.StringUtils.pendingDeepLink). */
+    var pendingDeepLinkUri: Uri?
+        get() = strings.StringUtils.pendingDeepLink
+        set(value) { strings.StringUtils.pendingDeepLink = value }
 
-    @JvmField
-    var deferDeepLink: Boolean? = null
+    /** Whether that link points inside the app, as the deep link handler marked it. */
+    var deferDeepLink: Boolean?
+        get() = strings.StringUtils.isInternalLink
+        set(value) { strings.StringUtils.isInternalLink = value == true }
 
     /** The web view whose link is being opened, to scroll to the link's target offset. */
     var webViewTargetOffset: WebViewTragetOffset?
