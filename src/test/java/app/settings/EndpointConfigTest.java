@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 public class EndpointConfigTest {
 
     @After
-    public void backToTheFirstVariant() {
+    public void backToTheFirstVariantWithoutACode() {
         App.setAppType(1);
+        app.config.AppConfigStore.INSTANCE.setBundleCode("");
+        app.config2.AppConfig.bundleCode = "";
     }
 
     @Test

@@ -10,6 +10,12 @@ import app.core.ads.OnBoardingEventBus
 import app.core.ads.RestartEventBus
 import app.core.ads.SearchEventBus
 import app.core.ads.VerifyEventBus
+import app.core.ads.ClearDataModel
+import app.core.ads.OnBoardingEventModel
+import app.core.ads.PostEventBus
+import app.core.ads.RestartApplicationModel
+import app.core.ads.VerifyEventBusModel
+import app.callbacks3.AppStartHandler
 import app.core.prefs.AppPrefs
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask
@@ -65,7 +71,7 @@ class App : AppContext() {
     fun observeNetworkState() {
         val onBoardingEventBus = OnBoardingEventBus.instance
         onBoardingEventBus?.subject?.subscribe({ hasConnection ->
-            if (hasConnection != true) {
+            if (hasConnection == false) {
                 AppUtils.showNoNetworkError()
             }
         })
@@ -109,6 +115,12 @@ class App : AppContext() {
             AppPrefs.getInstance().saveSettingsRefreshDate(settingsRefreshDate as String?)
         })
         observeUserState()
+        // The app-level events the buses carry as models go to the start handlers: a restart (logout)
+        // reopens the splash screen, cleared data, an onboarding result and a share made before login.
+        RestartEventBus.instance?.subject?.subscribe({ if (it is RestartApplicationModel) AppStartHandler(this, 0).invoke(it) })
+        PostEventBus.getInstance().subject.subscribe({ if (it is ClearDataModel) AppStartHandler(this, 3).invoke(it) })
+        OnBoardingEventBus.instance?.subject?.subscribe({ if (it is OnBoardingEventModel) AppStartHandler(this, 6).invoke(it) })
+        VerifyEventBus.instance?.subject?.subscribe({ if (it is VerifyEventBusModel) AppStartHandler(this, 7).invoke(it) })
         val sessionEventBus = DateConverter.getSessionEventBus()
         sessionEventBus?.subject?.subscribe({ sessionTryCount -> AppUtils.restartSessionAfterDelay(sessionTryCount) })
         // Undeliverable, interrupted and IO errors are dropped silently; null-pointer,
