@@ -39,4 +39,17 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void aRestartAfterLogoutOpensLoginMarkedAsLogoutAndCarriesTheUpdateFlag() {
+        Intent restart = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("logout", "logout").putExtra("appUpdate", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("logout", next.getStringExtra("logout"));
+        assertTrue(next.getBooleanExtra("appUpdate", false));
+    }
 }
