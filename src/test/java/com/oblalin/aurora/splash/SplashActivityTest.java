@@ -52,4 +52,17 @@ public class SplashActivityTest {
         assertEquals("logout", next.getStringExtra("logout"));
         assertTrue(next.getBooleanExtra("appUpdate", false));
     }
+
+    @Test
+    public void theSecondVariantSendsToItsOwnLoginScreen() {
+        App.setAppType(2);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            App.setAppType(1);
+        }
+    }
 }
