@@ -29,7 +29,7 @@ object AppConfig {
     fun isSocialCampaignEnabled(): Boolean = prefs().getBoolean("isEmployeeAdvocacyEnabled", false)
 
     @JvmStatic
-    fun loggedInUserId(): String? = prefs().getString("peopleId", null)
+    fun loggedInUserId(): String? = app.net.AppPreferences.getPeopleIdValue()
 
     @JvmStatic
     fun baseUrl(): String = app.net.AppPreferences.getBaseUrl() ?: ""
