@@ -1837,13 +1837,13 @@ class AppPreferences {
 
         @JvmStatic
         fun setGarlanixSearchEnabled(enabled: Boolean) {
-            prefs.edit().putBoolean("isGarlanixSearchEnabled", enabled).apply()
+            prefs.edit().putBoolean("isVoveoSearchEnabled", enabled).apply() // the flag the search screens read
         }
 
         /** The popular-content page the Garlanix search shows, cached as received. */
         @JvmStatic
         fun setPopularHtmlGarlanix(html: String) {
-            prefs.edit().putString("popularHtmlGarlanix", html).apply()
+            prefs.edit().putString("garlanix_html", html).apply() // the key the search page reads
         }
         @JvmStatic fun getOsVersion(): String = Build.VERSION.RELEASE
 
