@@ -178,7 +178,15 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
         Intent result = new Intent();
         result.putExtra("deleted", true);
         result.putExtra("questionId", getIntent().getStringExtra("questionId"));
-        setResult(Activity.RESULT_OK, result);
+        // The feed and the question lists drop the question (and its duplicates) from a 300 result
+        // marked isFromDeleteQuestion that carries the question as "questionItem".
+        com.oblalin.aurora.commons.model.question.QuestionDetailResponse question = getQuestionViewModel().getQuestionDetail();
+        result.putExtra("isFromDeleteQuestion", true);
+        result.putExtra("questionItem", question);
+        if (question != null && question.getListOfDuplicates() != null) {
+            result.putParcelableArrayListExtra("questionDuplicateItems", question.getListOfDuplicates());
+        }
+        setResult(300, result);
         finish();
     }
 
