@@ -10,11 +10,14 @@ import app.core.ads.OnBoardingEventBus
 import app.core.ads.RestartEventBus
 import app.core.ads.SearchEventBus
 import app.core.ads.VerifyEventBus
+import app.core.ads.VerifyEventBusModel
 import app.core.ads.ClearDataModel
+import app.core.ads.FeedEventBus
+import app.core.ads.LoginEventBus
 import app.core.ads.OnBoardingEventModel
 import app.core.ads.PostEventBus
 import app.core.ads.RestartApplicationModel
-import app.core.ads.VerifyEventBusModel
+import app.core.ads.VerifyEmailModel
 import app.callbacks3.AppStartHandler
 import app.core.prefs.AppPrefs
 import app.database.queries.DatabaseCache
@@ -71,7 +74,7 @@ class App : AppContext() {
     fun observeNetworkState() {
         val onBoardingEventBus = OnBoardingEventBus.instance
         onBoardingEventBus?.subject?.subscribe({ hasConnection ->
-            if (hasConnection == false) {
+            if (hasConnection == false) { // only an explicit no-connection event; the bus also carries onboarding models
                 AppUtils.showNoNetworkError()
             }
         })
@@ -94,6 +97,20 @@ class App : AppContext() {
                 AppUtils.verifyToken()
             }
         })
+        // A share begun before login goes on to the email / login screens with the shared intent.
+        verifyEventBus?.subject?.subscribe { model -> if (model is VerifyEventBusModel) AppStartHandler(this, 7).invoke(model) }
+        // The start handler's other kinds, each on the bus its events are posted on (before the
+        // logout bus resets the mode below): restart at the splash screen, logouts, clearing the
+        // data, a changed locale, onboarding restarts and the login domain check.
+        RestartEventBus.instance?.subject?.subscribe { model -> if (model is RestartApplicationModel) AppStartHandler(this, 0).invoke(model) }
+        SearchEventBus.instance?.subject?.subscribe { forced -> if (forced is Boolean) AppStartHandler(this, 2).invoke(forced) }
+        FeedEventBus.instance?.subject?.subscribe { forced -> if (forced is Boolean) AppStartHandler(this, 2).invoke(forced) }
+        LogoutEventBus.instance?.subject?.subscribe { manual -> if (manual is Boolean) AppStartHandler(this, 4).invoke(manual) }
+        PostEventBus.getInstance().subject.subscribe { model -> if (model is ClearDataModel) AppStartHandler(this, 3).invoke(model) else if (model is VerifyEmailModel) AppStartHandler(this, 8).invoke(model) }
+        LoginEventBus.instance?.subject?.subscribe { model -> if (model is ClearDataModel) AppStartHandler(this, 3).invoke(model) }
+        converters.DateConverter.getLocaleObserver()?.subject?.subscribe { context -> AppStartHandler(this, 5).invoke(context) }
+        OnBoardingEventBus.instance?.subject?.subscribe { model -> if (model is OnBoardingEventModel) AppStartHandler(this, 6).invoke(model) }
+        events.ErrorReportLambda.getInstance().subject.subscribe { model -> if (model is OnBoardingEventModel) AppStartHandler(this, 6).invoke(model) }
         observeNetworkState()
         observeSyncState()
         val postMessageEventBus = DateConverter.getPostMessageEventBus()
@@ -115,12 +132,6 @@ class App : AppContext() {
             AppPrefs.getInstance().saveSettingsRefreshDate(settingsRefreshDate as String?)
         })
         observeUserState()
-        // The app-level events the buses carry as models go to the start handlers: a restart (logout)
-        // reopens the splash screen, cleared data, an onboarding result and a share made before login.
-        RestartEventBus.instance?.subject?.subscribe({ if (it is RestartApplicationModel) AppStartHandler(this, 0).invoke(it) })
-        PostEventBus.getInstance().subject.subscribe({ if (it is ClearDataModel) AppStartHandler(this, 3).invoke(it) })
-        OnBoardingEventBus.instance?.subject?.subscribe({ if (it is OnBoardingEventModel) AppStartHandler(this, 6).invoke(it) })
-        VerifyEventBus.instance?.subject?.subscribe({ if (it is VerifyEventBusModel) AppStartHandler(this, 7).invoke(it) })
         val sessionEventBus = DateConverter.getSessionEventBus()
         sessionEventBus?.subject?.subscribe({ sessionTryCount -> AppUtils.restartSessionAfterDelay(sessionTryCount) })
         // Undeliverable, interrupted and IO errors are dropped silently; null-pointer,
