@@ -19,5 +19,5 @@ object BaseUtils {
     }
 
     @JvmStatic
-    fun getCurrentPeopleId(): String? = prefs().getString("peopleId", null)
+    fun getCurrentPeopleId(): String? = app.net.AppPreferences.getPeopleIdValue() // the id the second variant keeps for the session
 }
