@@ -1842,7 +1842,7 @@ class AppPreferences {
         /** The popular-content page the Garlanix search shows, cached as received. */
         @JvmStatic
         fun setPopularHtmlGarlanix(html: String) {
-            prefs.edit().putString("popularHtmlGarlanix", html).apply()
+            prefs.edit().putString("garlanix_html", html).apply() // the key the search page reads
         }
         @JvmStatic fun getOsVersion(): String = Build.VERSION.RELEASE
 

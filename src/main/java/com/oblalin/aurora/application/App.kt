@@ -74,7 +74,7 @@ class App : AppContext() {
     fun observeNetworkState() {
         val onBoardingEventBus = OnBoardingEventBus.instance
         onBoardingEventBus?.subject?.subscribe({ hasConnection ->
-            if (hasConnection != true) {
+            if (hasConnection == false) { // only an explicit no-connection event; the bus also carries onboarding models
                 AppUtils.showNoNetworkError()
             }
         })
