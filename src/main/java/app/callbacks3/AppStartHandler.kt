@@ -48,13 +48,12 @@ class AppStartHandler(@JvmField val app: App, @JvmField val kind: Int) : Lambda<
                         splashIntent.putExtra("appUpdate", appUpdate)
                     }
                     val logout = data.logout
-                    // Extras are added only when logout or salesforceEmail is null or empty, so a
-                    // non-empty value is never forwarded.
-                    if (logout.isNullOrEmpty()) {
+                    // Extras are added only when logout or salesforceEmail has a value.
+                    if (!logout.isNullOrEmpty()) {
                         splashIntent.putExtra("logout", logout)
                     }
                     val salesforceEmail = data.salesforceEmail
-                    if (salesforceEmail.isNullOrEmpty()) {
+                    if (!salesforceEmail.isNullOrEmpty()) {
                         splashIntent.putExtra("salesforceemail", salesforceEmail)
                     }
                 }
