@@ -5,10 +5,11 @@ import base.AppContext
 
 /**
  * The organisation's file-source settings from the app settings reply: which external file
- * stores the user has connected, whether CRM files are on, and whether uploads are allowed.
+ * stores the user has connected, whether CRM files are on (kept in the settings file the screens
+ * read them from), and whether uploads are allowed.
  */
 class DataStore private constructor() {
-    private fun prefs(): SharedPreferences = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+    private fun prefs(): SharedPreferences = AppContext.instance.getSharedPreferences("simpplr_prefs", 0)
 
     private fun put(key: String, value: Boolean) {
         prefs().edit().putBoolean(key, value).apply()
@@ -41,7 +42,7 @@ class DataStore private constructor() {
         // Which uploads are allowed (for example "file"), kept where the config cache reads it.
         @JvmStatic
         fun setAllowFileUpload(allowed: String?) {
-            instance.prefs().edit().putString("isFileUploadAllowd", allowed).apply()
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("isFileUploadAllowd", allowed).apply()
         }
     }
 }

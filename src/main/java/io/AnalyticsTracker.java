@@ -18,7 +18,7 @@ import base.AppContext;
 
 public final class AnalyticsTracker {
 
-  /** Lazily created singleton instance backed by a PublishSubject. */
+  /** Lazily created singleton instance backed by the shared preferences (its callers read and write flags through it). */
   public static AnalyticsTracker instance;
 
   /** Lazily created instance backed by the shared preferences. */
@@ -54,7 +54,7 @@ public final class AnalyticsTracker {
     if (instance == null) {
       synchronized (AnalyticsTracker.class) {
         if (instance == null) {
-          instance = new AnalyticsTracker(0);
+          instance = new AnalyticsTracker(2);
         }
       }
     }
