@@ -1793,19 +1793,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 137:
         // Here the sw600dp check comes first. The two strings are distinct, so the order of the
         // checks does not change which class is returned.
+        // The content row's binding is the one the top search adapter takes (a CardImageBinding).
         if ("layout-sw600dp/sf_list_item_content_top_search_0".equals(tag)) {
-          return new SfListItemContentTopSearchSw600dpBinding(component, view);
+          return new app.databinding2.ContentCardBinding3(component, view);
         }
         if ("layout/sf_list_item_content_top_search_0".equals(tag)) {
-          return new SfListItemContentTopSearchBinding(component, view);
+          return new app.databinding2.ContentCardBinding3(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_content_top_search is invalid. Received: ", tag));
       case 138:
+        // The event row's binding is the one the top search adapter takes (an EventItemBaseBinding).
         if ("layout/sf_list_item_event_top_search_0".equals(tag)) {
-          return new SfListItemEventTopSearchBinding(component, view);
+          return new app.databinding2.EventItemBinding2(component, view);
         }
         if ("layout-sw600dp/sf_list_item_event_top_search_0".equals(tag)) {
-          return new SfListItemEventTopSearchSw600dpBinding(component, view);
+          return new app.databinding2.EventItemBinding2(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_event_top_search is invalid. Received: ", tag));
       case 139:
