@@ -1749,7 +1749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_layout_awareness_thank_you is invalid. Received: ", tag));
       case 130:
         if ("layout/sf_layout_fullscreen_image_0".equals(tag)) {
-          return new SfLayoutFullscreenImageBinding(component, view);
+          return new app.databinding2.MediaViewerBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_layout_fullscreen_image is invalid. Received: ", tag));
       case 131:
@@ -1759,7 +1759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_links_fragment is invalid. Received: ", tag));
       case 132:
         if ("layout/sf_list_item_apps_0".equals(tag)) {
-          return new SfListItemAppsBinding(component, view);
+          return new app.databinding2.CardHeaderBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_apps is invalid. Received: ", tag));
       case 133:
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_apps_search is invalid. Received: ", tag));
       case 134:
         if ("layout/sf_list_item_awards_0".equals(tag)) {
-          return new SfListItemAwardsBinding(component, view);
+          return new app.databinding2.AwardItemBinding2(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_awards is invalid. Received: ", tag));
       case 135:
@@ -1822,7 +1822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_global_search_file is invalid. Received: ", tag));
       case 141:
         if ("layout/sf_list_item_home_blank_view_0".equals(tag)) {
-          return new SfListItemHomeBlankViewBinding(component, view);
+          return new app.databinding4.SimpleBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_home_blank_view is invalid. Received: ", tag));
       case 142:
@@ -1857,17 +1857,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_home_celebration_and_hire is invalid. Received: ", tag));
       case 148:
         if ("layout/sf_list_item_home_content_0".equals(tag)) {
-          return new SfListItemHomeContentBinding(component, view);
+          return new app.databinding2.ListSectionBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_home_content is invalid. Received: ", tag));
       case 149:
         if ("layout/sf_list_item_home_content_tab_0".equals(tag)) {
-          return new SfListItemHomeContentTabBinding(component, view);
+          return new app.databinding2.ExpertiseItemBinding3(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_home_content_tab is invalid. Received: ", tag));
       case 150:
         if ("layout/sf_list_item_home_link_with_images_0".equals(tag)) {
-          return new SfListItemHomeLinkWithImagesBinding(component, view);
+          return new app.databinding2.ContentItemBinding4(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_home_link_with_images is invalid. Received: ", tag));
       default:
