@@ -4,8 +4,8 @@ import app.core.session.RxErrorUtils
 import app.feed.response.ApiResponse
 import app.home2.ViewUtils
 import app.notification.ErrorResponse
-import com.google.gson.Gson
 import io.reactivex.ObservableEmitter
+import json.JsonUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -15,10 +15,6 @@ import retrofit2.Response
         val repository: FavouriteSitesRepository,
         val type: Int
     ) : Callback<Any> {
-
-        /** The service declares untyped replies, which Gson reads as maps; they are read into the reply class here. */
-        private fun <T> typed(body: Any?, type: Class<T>): T? =
-            if (body == null || type.isInstance(body)) type.cast(body) else Gson().let { it.fromJson(it.toJsonTree(body), type) }
 
         /**
          * Both types emit the same network error on failure.
@@ -36,7 +32,7 @@ import retrofit2.Response
                     // A body whose status is "error" in any case becomes an error code, and a
                     // missing message falls back to "Genric". A null body emits nothing.
                     if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        val apiResponse = typed(response.body(), ApiResponse::class.java)
+                        val apiResponse = JsonUtils.asReply(response.body(), ApiResponse::class.java)
                         apiResponse?.let { result ->
                             if (!result.status.equals("error", ignoreCase = true)) {
                                 emitter.onNext(result)
@@ -57,7 +53,7 @@ import retrofit2.Response
                     // This is the same handling as type 0, except that the body is read as
                     // ErrorResponse.
                     if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        val errorResponse = typed(response.body(), ErrorResponse::class.java)
+                        val errorResponse = JsonUtils.asReply(response.body(), ErrorResponse::class.java)
                         errorResponse?.let { result ->
                             if (!result.status.equals("error", ignoreCase = true)) {
                                 emitter.onNext(result)

@@ -1,5 +1,6 @@
 package replyfn
 
+import json.JsonUtils
 import androidx.arch.core.util.Function
 import androidx.lifecycle.h0_2
 import app.network6.ErrorResponse
@@ -27,7 +28,7 @@ class ReplyFunction(private val viewModel: ReplyViewModel) : Function<Any?, Any?
         val liveData = h0_2<Any?>()
         repository.restApi.feedList(params.body).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                val body = response.body() as ApiResponse?
+                val body = JsonUtils.asReply(response.body(), ApiResponse::class.java)
                 if (body == null) {
                     liveData.m(ResponseHolder(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
                     return

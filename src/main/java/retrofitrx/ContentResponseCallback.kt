@@ -1,5 +1,6 @@
 package retrofitrx
 
+import json.JsonUtils
 import app.home.sites.SiteRepository
 import app.share.NetworkErrorMapper
 import apiresponse.ApiResponse
@@ -41,7 +42,7 @@ class ContentResponseCallback(
                 if (response.isSuccessful) {
                     // The cast must match what the call parses; a different body type throws
                     // ClassCastException on the callback thread.
-                    val listingModel = response.body() as ApiResponse?
+                    val listingModel = JsonUtils.asReply(response.body(), ApiResponse::class.java)
                     if (listingModel != null) {
                         // Content replies are checked on message, whereas the other two types
                         // check status; a message containing "error" is treated as a failure.
@@ -60,7 +61,7 @@ class ContentResponseCallback(
 
             GET_FAVORITE -> {
                 if (response.isSuccessful) {
-                    val favoriteListing = response.body() as FavoriteListing?
+                    val favoriteListing = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                     if (favoriteListing != null) {
                         if (!favoriteListing.status.orEmpty().contains("error")) {
                             emitter.onNext(favoriteListing)
@@ -76,7 +77,7 @@ class ContentResponseCallback(
 
             else -> {
                 if (response.isSuccessful) {
-                    val followUnFollowModel = response.body() as Favourite?
+                    val followUnFollowModel = JsonUtils.asReply(response.body(), Favourite::class.java)
                     if (followUnFollowModel != null) {
                         if (!followUnFollowModel.status.orEmpty().contains("error")) {
                             emitter.onNext(followUnFollowModel)

@@ -1,5 +1,6 @@
 package search.remote
 
+import json.JsonUtils
 import failure.FailureUtils
 import app.favorites.FavoriteListing
 import app.model.favourite.FavouriteResponse
@@ -30,7 +31,7 @@ class EmitterCallback(private val emitter: ObservableEmitter<Any>, private val r
         when(mode){
 
             0->{ if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                val listing = response.body() as FavoriteListing?
+                val listing = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                 if (listing != null) {
                     // A body with status "error" is turned into an error code instead of being
                     // passed on.
@@ -68,7 +69,7 @@ class EmitterCallback(private val emitter: ObservableEmitter<Any>, private val r
     ){
 
         if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-            val FavouriteResponse = response.body() as FavouriteResponse?
+            val FavouriteResponse = JsonUtils.asReply(response.body(), FavouriteResponse::class.java)
             if (FavouriteResponse != null) {
                 if (FavouriteResponse.status != "error") {
                     emitter.onNext(FavouriteResponse)
