@@ -70,6 +70,11 @@ internal object Conversions {
         else -> null
     }
 
+    private fun isBaseResponse(body: Any?): Boolean =
+        body is com.oblalin.aurora.sfcore.model.base.BaseResponse<*> ||
+            body is com.oblalin.aurora.zeus.model.base.BaseResponse<*> ||
+            body is com.oblalin.aurora.commons.model.base.BaseResponse<*>
+
     private fun isOkStatus(body: Any?): Boolean {
         val status = statusOf(body)
         return status != null && !status.equals("error", true)
@@ -98,7 +103,9 @@ internal object Conversions {
     fun <T> toResource(response: Response<T>, checkStatus: Boolean): Resource<T?> {
         val body = response.body()
         if (response.isSuccessful && body != null) {
-            return if (!checkStatus || isOkStatus(body)) Resource.Success(body, null)
+            // Only the base reply types carry a status to check; other reply classes (survey
+            // listings, for one) are a success as they arrive.
+            return if (!checkStatus || statusOf(body) == null && !isBaseResponse(body) || isOkStatus(body)) Resource.Success(body, null)
             else Resource.Error(body, messageOf(body), NetworkErrorMapper.mapErrorCode(messageOf(body)), response.code())
         }
         return Resource.Error(null, "error", NetworkErrorMapper.mapResponseError(response), response.code())

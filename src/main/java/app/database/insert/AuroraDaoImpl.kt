@@ -646,7 +646,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            insertAdapter.insert(list)
+            insertAdapter.insert(list ?: emptyList<SurveyAlert>())
             database.setTransactionSuccessful()
             span?.setStatus(SpanStatus.OK)
         } catch (ex: Exception) {
