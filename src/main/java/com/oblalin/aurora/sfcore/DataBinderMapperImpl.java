@@ -1724,7 +1724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_home_new_fragment is invalid. Received: ", tag));
       case 125:
         if ("layout/sf_item_progress_bar_0".equals(tag)) {
-          return new SfItemProgressBarBinding(component, view);
+          return new app.databinding2.ProgressBarBinding3(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_item_progress_bar is invalid. Received: ", tag));
       case 126:
