@@ -5,6 +5,7 @@ import app.feed.response.ApiResponse
 import app.home2.ViewUtils
 import app.notification.ErrorResponse
 import io.reactivex.ObservableEmitter
+import json.JsonUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +32,7 @@ import retrofit2.Response
                     // A body whose status is "error" in any case becomes an error code, and a
                     // missing message falls back to "Genric". A null body emits nothing.
                     if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        val apiResponse = response.body() as ApiResponse?
+                        val apiResponse = JsonUtils.asReply(response.body(), ApiResponse::class.java)
                         apiResponse?.let { result ->
                             if (!result.status.equals("error", ignoreCase = true)) {
                                 emitter.onNext(result)
@@ -52,7 +53,7 @@ import retrofit2.Response
                     // This is the same handling as type 0, except that the body is read as
                     // ErrorResponse.
                     if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        val errorResponse = response.body() as ErrorResponse?
+                        val errorResponse = JsonUtils.asReply(response.body(), ErrorResponse::class.java)
                         errorResponse?.let { result ->
                             if (!result.status.equals("error", ignoreCase = true)) {
                                 emitter.onNext(result)
