@@ -18,7 +18,7 @@ import base.AppContext;
 
 public final class AnalyticsTracker {
 
-  /** Lazily created singleton instance backed by the shared preferences, as its callers read it. */
+  /** Lazily created singleton instance backed by the shared preferences (its callers read and write flags through it). */
   public static AnalyticsTracker instance;
 
   /** Lazily created instance backed by the shared preferences. */

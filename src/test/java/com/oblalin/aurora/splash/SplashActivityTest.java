@@ -39,4 +39,30 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void aRestartAfterLogoutOpensLoginMarkedAsLogoutAndCarriesTheUpdateFlag() {
+        Intent restart = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("logout", "logout").putExtra("appUpdate", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("logout", next.getStringExtra("logout"));
+        assertTrue(next.getBooleanExtra("appUpdate", false));
+    }
+
+    @Test
+    public void theSecondVariantSendsToItsOwnLoginScreen() {
+        App.setAppType(2);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            App.setAppType(1);
+        }
+    }
 }
