@@ -3,10 +3,14 @@ package app.feed.actions;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.h0_2;
 
-import app.network8.FailureResponse;
-import app.network8.ResponseWrapper;
-import app.network8.SuccessResponse;
+import app.about.AboutResponse;
+import app.network6.DataResponse;
+import app.network6.ErrorResponse;
+import app.network6.ResponseHolder;
+import app.network6.StatusDataResponse;
 import app.share.BaseShareHandler;
+
+import com.google.gson.Gson;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -17,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Saves the profile's about text (with time zone, names and language) for the about editor: each
- * request posts its outcome, wrapped, to the live data it returns.
+ * request posts its outcome, held as the zeus network layer holds responses, to the live data it returns.
  */
 public final class ProfileAboutRepository extends BaseShareHandler {
     public static ProfileAboutRepository instance;
@@ -29,24 +33,32 @@ public final class ProfileAboutRepository extends BaseShareHandler {
         restApi.updateAboutMe(params).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.isSuccessful() && response.errorBody() == null && response.body() != null) {
-                    SuccessResponse success = new SuccessResponse();
-                    success.headers = payload;
-                    success.data = response;
-                    liveData.m(new ResponseWrapper(success));
-                } else {
-                    FailureResponse failure = new FailureResponse();
-                    failure.headers = payload;
-                    liveData.m(new ResponseWrapper(failure));
+                // Posted as the about editor's save handler reads it: a body as a StatusDataResponse
+                // holding the response (its body read as an AboutResponse), no body as a
+                // DataResponse, a failed call as null.
+                ResponseHolder holder = null;
+                if (response.isSuccessful() && response.errorBody() == null) {
+                    if (response.body() != null) {
+                        StatusDataResponse success = new StatusDataResponse();
+                        success.headers = payload;
+                        Gson gson = new Gson();
+                        success.data = Response.success(gson.fromJson(gson.toJsonTree(response.body()), AboutResponse.class), response.raw());
+                        holder = new ResponseHolder(success);
+                    } else {
+                        DataResponse empty = new DataResponse();
+                        empty.headers = payload;
+                        holder = new ResponseHolder(empty);
+                    }
                 }
+                liveData.m(holder);
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.printStackTrace();
-                FailureResponse failure = new FailureResponse();
+                ErrorResponse failure = new ErrorResponse(t);
                 failure.headers = payload;
-                liveData.m(new ResponseWrapper(failure));
+                liveData.m(new ResponseHolder(failure));
             }
         });
         return liveData;
