@@ -1,5 +1,7 @@
 package approval;
 
+import json.JsonUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -100,7 +102,7 @@ public final class SiteDetailCallback implements Callback {
             // Only a successful response with no error body is treated as data; everything else
             // falls through to the error handling below.
             if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                ApiResponse apiResponse = (ApiResponse) response.body();
+                ApiResponse apiResponse = JsonUtils.asReply(response.body(), ApiResponse.class);
                 // A successful response with a null result falls through to the status code branch
                 // as well.
                 if (apiResponse.getResult() != null) {

@@ -1,5 +1,7 @@
 package callbacks
 
+import json.JsonUtils
+
 import com.google.firebase.crashlytics.internal.common.g_2
 import emitters.EmitterUtils
 import io.reactivex.ObservableEmitter
@@ -27,7 +29,7 @@ class TaggedCallback(
         }
         when (kind) {
             28 -> {
-                val responseModel = response.body() as KeyUploadVideo? ?: return
+                val responseModel = JsonUtils.asReply(response.body(), KeyUploadVideo::class.java) ?: return
                 if (responseModel.status == "error") {
                     EmitterUtils.emitErrorCode(emitter, responseModel.message ?: "Genric")
                 } else if (responseModel.result?.accessToken?.ks != null) {

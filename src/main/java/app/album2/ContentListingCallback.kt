@@ -1,5 +1,7 @@
 package app.album2
 
+import json.JsonUtils
+
 import app.errors.Errors
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailResponse
@@ -30,7 +32,7 @@ class ContentListingCallback(
             0 -> if (response.isSuccessful) {
                 // A successful response with a null body emits nothing, so the observable neither
                 // emits nor errors.
-                val responseData = response.body() as ContentDetailResponse?
+                val responseData = JsonUtils.asReply(response.body(), ContentDetailResponse::class.java)
                 responseData?.let {
                     // A body whose status is "error" is reported through the error mapper rather
                     // than passed downstream.
@@ -47,7 +49,7 @@ class ContentListingCallback(
             }
             else -> {
                 if (response.isSuccessful) {
-                    val responseData = response.body() as ContentDetailResponse?
+                    val responseData = JsonUtils.asReply(response.body(), ContentDetailResponse::class.java)
                     responseData?.let {
 
                         if (it.status != "error") {

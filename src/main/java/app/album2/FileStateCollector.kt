@@ -1,5 +1,7 @@
 package app.album2
 
+import json.JsonUtils
+
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMediaResponse
 import io.reactivex.ObservableEmitter
@@ -24,7 +26,7 @@ internal class FileStateCollector(
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
             // A successful reply without a body emits nothing.
-            val media = response.body() as AlbumMediaResponse? ?: return
+            val media = JsonUtils.asReply(response.body(), AlbumMediaResponse::class.java) ?: return
             if (media.status != "error") {
                 emitter.onNext(media)
             } else {

@@ -1,5 +1,7 @@
 package app.awareness
 
+import json.JsonUtils
+
 import app.home2.emitError
 import app.language.LanguageDetectionData
 import app.media.AddVideoToCategoryResponse
@@ -50,7 +52,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
             } ?: emitError("Genric", emitter)
         } else if (kind == 1) {
             if (response.isSuccessful) {
-                val value = response.body() as StatusResponse?
+                val value = JsonUtils.asReply(response.body(), StatusResponse::class.java)
                 value?.let {
                     // A body whose status is "error" in any letter case is dropped silently, as is
                     // a null body or unsuccessful response.
@@ -134,7 +136,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
 
         } else if (kind == 9) {
             if (response.isSuccessful) {
-                val value = response.body()
+                val value = JsonUtils.asReply(response.body(), ApiResponse::class.java)
                 if (value != null) {
                     // Unlike kinds 1 and 2, this status test is case sensitive and an "error"
                     // status becomes an emitted error rather than being dropped.

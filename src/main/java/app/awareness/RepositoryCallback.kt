@@ -1,5 +1,7 @@
 package app.awareness
 
+import json.JsonUtils
+
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse
 import app.home2.emitError
 import model.content.ContentListResponse
@@ -24,7 +26,7 @@ class RepositoryCallback<T>(
     ) {
         if (kind == 0) {
             if (response.isSuccessful) {
-                val value: ContentDetailResponse? = response.body() as ContentDetailResponse?
+                val value: ContentDetailResponse? = JsonUtils.asReply(response.body(), ContentDetailResponse::class.java)
                 value?.let {
                     // Status "error" in any case is turned into an error through the repository
                     // using the body's message, or "Genric" when null.
@@ -48,7 +50,7 @@ class RepositoryCallback<T>(
                 }
             }
         } else if (response.isSuccessful) {
-            val value: ContentListResponse? = response.body() as ContentListResponse?
+            val value: ContentListResponse? = JsonUtils.asReply(response.body(), ContentListResponse::class.java)
             value?.let {
                 if (!value.status.equals("error", ignoreCase = true)) {
                     emitter.onNext(it)

@@ -1,5 +1,7 @@
 package app.base
 
+import json.JsonUtils
+
 import app.home2.DashboardRepository
 import app.home2.ViewUtils
 import com.oblalin.aurora.sfcore.model.ContentDetails.File.VideoFileDetails
@@ -43,7 +45,7 @@ class ResponseCallback(
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     // The cast throws ClassCastException if the body is another type, and a null
                     // body also fails the cast because the target is non-null.
-                    val responseBody = response.body() as VideoFileDetails
+                    val responseBody = JsonUtils.asReply(response.body(), VideoFileDetails::class.java)!!
                     if (responseBody.status.equals("error")) {
                         val responseMessageObj = response.raw().message
                         // A null raw message falls back to the fixed code "Genric", so
@@ -58,7 +60,7 @@ class ResponseCallback(
             }
             else -> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val responseBody2 = response.body() as VideoFileDetailsLanguages
+                    val responseBody2 = JsonUtils.asReply(response.body(), VideoFileDetailsLanguages::class.java)!!
                     if (responseBody2.status.equals("error")) {
                         val responseMessageObj = response.raw().message
                         val errorCode = responseMessageObj ?: "Genric"

@@ -1,5 +1,7 @@
 package app.campaign;
 
+import json.JsonUtils;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -52,7 +54,7 @@ public final class ConnectAccountsObserver implements Observer {
                         // Shows the web view and hides the account list and progress spinner so
                         // only the connect page is visible.
                         this.activity.webView.setVisibility(View.VISIBLE);
-                        this.activity.webView.loadUrl(AppUtils.formatUrl(((ConnectAppResponse) retrofit2_m0_2.body()).getRedirectUrl()));
+                        this.activity.webView.loadUrl(AppUtils.formatUrl((JsonUtils.asReply(retrofit2_m0_2.body(), ConnectAppResponse.class)).getRedirectUrl()));
                         this.activity.twitterLayout.setVisibility(View.GONE);
                         this.activity.linkedinLayout.setVisibility(View.GONE);
                     }

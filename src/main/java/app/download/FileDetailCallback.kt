@@ -1,5 +1,7 @@
 package app.download
 
+import json.JsonUtils
+
 import android.os.Bundle
 import android.view.View
 import com.simpplr.cb.arcfield.R
@@ -44,7 +46,7 @@ class FileDetailCallback(
                         isEnabled = true
                         isRefreshing = false
                     }
-                    val body = response?.body() as ApiResponse?
+                    val body = JsonUtils.asReply(response?.body(), ApiResponse::class.java)
                     var errorFlag = 0
                     val errorMessage = body?.message
                     // for 404/403 errors the message is the status code itself
@@ -312,7 +314,7 @@ class FileDetailCallback(
                         // The body is cast straight to StatusResponse. When the body is null, this
                         // cast throws before the status can be read.
                         if (response == null || !response.isSuccessful || response.errorBody() != null
-                            || (response.body() as StatusResponse).status.equals(
+                            || JsonUtils.asReply(response.body(), StatusResponse::class.java)!!.status.equals(
                                 "error", ignoreCase = true
                             )
                         ) {

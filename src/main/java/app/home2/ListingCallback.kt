@@ -1,5 +1,7 @@
 package app.home2
 
+import json.JsonUtils
+
 import com.oblalin.aurora.sfcore.model.Activity.Carousal_new.CarouselResponse
 import io.reactivex.ObservableEmitter
 import model.content.ContentListResponse
@@ -49,7 +51,7 @@ class ListingCallback(
                 if (response.isSuccessful) {
                     // A null body sends nothing to the emitter, so the observable neither emits
                     // nor errors.
-                    val carouselResponse = response.body() as CarouselResponse?
+                    val carouselResponse = JsonUtils.asReply(response.body(), CarouselResponse::class.java)
 
                     if (carouselResponse != null) {
                         // A successful HTTP reply can still carry status "error", which is emitted
@@ -79,7 +81,7 @@ class ListingCallback(
             }
             else -> {
                 if (response.isSuccessful) {
-                    val contentListResponse = response.body() as ContentListResponse?
+                    val contentListResponse = JsonUtils.asReply(response.body(), ContentListResponse::class.java)
                     if (contentListResponse != null) {
                         if (contentListResponse.status.equals("error", ignoreCase = true)) {
                             repo.emitErrorCode(

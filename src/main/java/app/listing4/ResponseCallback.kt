@@ -1,5 +1,7 @@
 package app.listing4
 
+import json.JsonUtils
+
 import app.core.session.ApiUtils
 import app.home2.ViewUtils
 import app.home3.HomeFeedResponse
@@ -49,7 +51,7 @@ class ResponseCallback(
                 // once that check fails.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")){
                     val listResponse =
-                        response.body() as LatestItemsResponse?
+                        JsonUtils.asReply(response.body(), LatestItemsResponse::class.java)
                     if (listResponse != null) {
                         // The status comparison ignores case, so "ERROR" or "Error" also count as
                         // a failure.
@@ -82,7 +84,7 @@ class ResponseCallback(
                 // waiting.
                 if (response.isSuccessful) {
                     val getLatestFeedListResponse =
-                        response.body() as LatestItemsResponse?
+                        JsonUtils.asReply(response.body(), LatestItemsResponse::class.java)
                     if (getLatestFeedListResponse != null) {
                         if (!"error".equals(getLatestFeedListResponse.status, ignoreCase = true)) {
                             emitter.onNext(getLatestFeedListResponse)
@@ -102,7 +104,7 @@ class ResponseCallback(
                 }
                 if (response.isSuccessful) {
                     val getLatestFeedListResponse =
-                        response.body() as LatestItemsResponse?
+                        JsonUtils.asReply(response.body(), LatestItemsResponse::class.java)
                     if (getLatestFeedListResponse != null) {
                         if (!"error".equals(getLatestFeedListResponse.status, ignoreCase = true)) {
                             emitter.onNext(getLatestFeedListResponse)
@@ -124,7 +126,7 @@ class ResponseCallback(
                 }
                 if (response.isSuccessful) {
                     val getLatestFeedListResponse =
-                        response.body() as LatestItemsResponse?
+                        JsonUtils.asReply(response.body(), LatestItemsResponse::class.java)
                     if (getLatestFeedListResponse != null) {
                         if (!"error".equals(getLatestFeedListResponse.status, ignoreCase = true)) {
                             emitter.onNext(getLatestFeedListResponse)
@@ -146,7 +148,7 @@ class ResponseCallback(
                 }
                 if (response.isSuccessful) {
                     val getLatestFeedListResponse =
-                        response.body() as LatestItemsResponse?
+                        JsonUtils.asReply(response.body(), LatestItemsResponse::class.java)
                     if (getLatestFeedListResponse != null) {
                         if (!"error".equals(getLatestFeedListResponse.status, ignoreCase = true)) {
                             emitter.onNext(getLatestFeedListResponse)
@@ -170,7 +172,7 @@ class ResponseCallback(
                 }
                 if (response.isSuccessful) {
                     val homeFeedResponse =
-                        response.body() as HomeFeedResponse?
+                        JsonUtils.asReply(response.body(), HomeFeedResponse::class.java)
                     if (homeFeedResponse != null) {
                         if (!"error".equals(homeFeedResponse.status, ignoreCase = true)) {
                             emitter.onNext(homeFeedResponse)
@@ -186,7 +188,7 @@ class ResponseCallback(
                 // Every type not listed above is read as a FavouriteResponse and has no special
                 // mapping for 5xx codes.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val favouriteResponse = response.body() as FavouriteResponse?
+                    val favouriteResponse = JsonUtils.asReply(response.body(), FavouriteResponse::class.java)
                     if (favouriteResponse != null) {
                         if (!"error".equals(favouriteResponse.status, ignoreCase = true)) {
                             emitter.onNext(favouriteResponse)

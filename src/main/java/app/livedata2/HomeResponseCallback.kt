@@ -1,5 +1,7 @@
 package app.livedata2
 
+import json.JsonUtils
+
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import model.content.ContentListResponse
 import app.api.model5.ApiResponse
@@ -52,9 +54,9 @@ class HomeResponseCallback(private val homeResult: HomeApiResult, val owner: Use
                         "call",
                         response,
                         "response"
-                    ) && response.body() != null && ((response.body() as ApiResponse).status != "error")
+                    ) && response.body() != null && (JsonUtils.asReply(response.body(), ApiResponse::class.java)!!.status != "error")
                 ) {
-                    homeResult.userEndrosementResult = response.body() as ApiResponse?
+                    homeResult.userEndrosementResult = JsonUtils.asReply(response.body(), ApiResponse::class.java)
                 } else {
                     // Any one failed part sets status to "error" for the whole result, and no
                     // later success resets it.
@@ -70,9 +72,9 @@ class HomeResponseCallback(private val homeResult: HomeApiResult, val owner: Use
                         "call",
                         response,
                         "response"
-                    ) && response.body() != null && ((response.body() as OrgChartResponse).status.toString() != "error")
+                    ) && response.body() != null && (JsonUtils.asReply(response.body(), OrgChartResponse::class.java)!!.status.toString() != "error")
                 ) {
-                    homeResult.orgChartResult = response.body() as OrgChartResponse?
+                    homeResult.orgChartResult = JsonUtils.asReply(response.body(), OrgChartResponse::class.java)
                 } else {
                     homeResult.status = "error"
                 }
@@ -86,9 +88,9 @@ class HomeResponseCallback(private val homeResult: HomeApiResult, val owner: Use
                         "call",
                         response,
                         "response"
-                    ) && response.body() != null && ((response.body() as ContentListResponse).status != "error")
+                    ) && response.body() != null && (JsonUtils.asReply(response.body(), ContentListResponse::class.java)!!.status != "error")
                 ) {
-                    homeResult.contentResult = response.body() as ContentListResponse?
+                    homeResult.contentResult = JsonUtils.asReply(response.body(), ContentListResponse::class.java)
                 } else {
                     homeResult.status = "error"
                 }

@@ -1,5 +1,7 @@
 package app.network
 
+import json.JsonUtils
+
 import app.callback.CallbackUtils
 import app.core.session.ErrorUtils
 import app.favorites.FavoriteListing
@@ -43,7 +45,7 @@ class EmitterCallback : Callback<Any> {
             0 -> {
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
                     // A null body emits nothing, so subscribers see neither a value nor an error.
-                    val `object` = response.body() as FavouriteResponse?
+                    val `object` = JsonUtils.asReply(response.body(), FavouriteResponse::class.java)
                     if (`object` != null) {
                         // A successful HTTP reply can still carry status "error" (any case); that
                         // is emitted as an error code, not as data.
@@ -67,7 +69,7 @@ class EmitterCallback : Callback<Any> {
             else -> {
                 // Unsuccessful responses are ignored in this mode.
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val `object` = response.body() as FavoriteListing?
+                    val `object` = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                     if (`object` != null) {
                         // Same "error" status check as mode 0, applied to the listing body.
                         if (`object`.status.equals("error", true)) {

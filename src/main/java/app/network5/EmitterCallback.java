@@ -1,5 +1,7 @@
 package app.network5;
 
+import json.JsonUtils;
+
 import io.reactivex.ObservableEmitter;
 
 import kotlin.text.StringsKt;
@@ -54,7 +56,7 @@ public final class EmitterCallback implements Callback {
                 // An HTTP-level failure skips body parsing and reports the status code taken from
                 // the raw response instead.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    ContentDetailResponse contentDetailResponse = (ContentDetailResponse) response.body();
+                    ContentDetailResponse contentDetailResponse = JsonUtils.asReply(response.body(), ContentDetailResponse.class);
                     // A successful response with a null body emits nothing and does not complete,
                     // so subscribers keep waiting.
                     if (contentDetailResponse != null) {
@@ -82,7 +84,7 @@ public final class EmitterCallback implements Callback {
                 // Same flow as variant 0, but the body is cast to LikeUnlike; a body of another
                 // type would throw ClassCastException here.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    LikeUnlike likeUnlike = (LikeUnlike) response.body();
+                    LikeUnlike likeUnlike = JsonUtils.asReply(response.body(), LikeUnlike.class);
                     if (likeUnlike != null) {
                         if (StringsKt.equals(likeUnlike.getStatus(), "error", true)) {
                             String message2 = likeUnlike.getMessage();

@@ -1,5 +1,7 @@
 package app.notification4
 
+import json.JsonUtils
+
 import io.reactivex.ObservableEmitter
 
 import app.endpoint.model.NotificationErrorResult
@@ -28,7 +30,7 @@ class ListingCallback<T>(
         when (type) {
             0 -> {
                 if (response.isSuccessful) {
-                    val contentListing = response.body() as ApiResponse?
+                    val contentListing = JsonUtils.asReply(response.body(), ApiResponse::class.java)
 
                     contentListing?.let {
                         when {
@@ -51,7 +53,7 @@ class ListingCallback<T>(
                 // A successful response with a null body emits nothing, so subscribers wait with
                 // no onNext and no error.
                 if (response.isSuccessful) {
-                    val contentListing = response.body() as NotificationErrorResult?
+                    val contentListing = JsonUtils.asReply(response.body(), NotificationErrorResult::class.java)
 
                     contentListing?.let {
                         when {

@@ -1,5 +1,7 @@
 package app.share;
 
+import json.JsonUtils;
+
 import app.imageload.AttachmentMapper;
 import app.model.upload.FileUploadResponse;
 import util.AppUtils;
@@ -47,7 +49,7 @@ public final class FileUploadCallback implements Callback {
             ShareUploadHandler.publishLocalFile(this.handler, this.file, this.isLocal, this.uniqueId);
             return;
         }
-        FileUploadResponse fileUploadResponse = (FileUploadResponse) response.body();
+        FileUploadResponse fileUploadResponse = JsonUtils.asReply(response.body(), FileUploadResponse.class);
         String file_id = fileUploadResponse.getResult().getFile_id();
         String upload_url = fileUploadResponse.getResult().getUpload_url();
         final ShareUploadHandler shareUploadHandler = this.handler;

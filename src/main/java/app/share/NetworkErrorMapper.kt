@@ -205,7 +205,7 @@ abstract class NetworkErrorMapper {
                     e
                 )
             } else {
-                Throwable("Genric")
+                e.onError(Throwable("Genric"))
             }
         }
 

@@ -1,5 +1,7 @@
 package app.social
 
+import json.JsonUtils
+
 import app.content3.ApiResponse
 import app.customfield.model.CustomFieldInfoResponse
 import app.customfield.model.UserInfoResponse
@@ -51,7 +53,7 @@ class ResponseCallback(
         when (fetchType) {
             0 -> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val model = response.body() as CustomFieldInfoResponse? ?: return
+                    val model = JsonUtils.asReply(response.body(), CustomFieldInfoResponse::class.java) ?: return
                     // The custom field status is compared as the string "200".
                     if (model.status == "200") {
                         emitter.onNext(model)
@@ -70,7 +72,7 @@ class ResponseCallback(
 
             1 -> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val model = response.body() as OrgChartResponse? ?: return
+                    val model = JsonUtils.asReply(response.body(), OrgChartResponse::class.java) ?: return
                     // The org chart status is compared as the number 200.
                     if (model.status == 200) {
                         emitter.onNext(model)
@@ -86,7 +88,7 @@ class ResponseCallback(
 
             2 -> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val model = response.body() as ItemsResponse? ?: return
+                    val model = JsonUtils.asReply(response.body(), ItemsResponse::class.java) ?: return
                     // A missing status counts as a failure here, the same as any value other than
                     // 200.
                     if (model.status == null || model.status != 200) {
@@ -103,7 +105,7 @@ class ResponseCallback(
 
             3 -> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val model = response.body() as UserInfoResponse? ?: return
+                    val model = JsonUtils.asReply(response.body(), UserInfoResponse::class.java) ?: return
                     // Any status except "error" counts as success, so an absent status is emitted
                     // as a result.
                     if (!model.status.equals("error", ignoreCase = true)) {
@@ -120,7 +122,7 @@ class ResponseCallback(
 
             else -> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val model = response.body() as ApiResponse? ?: return
+                    val model = JsonUtils.asReply(response.body(), ApiResponse::class.java) ?: return
                     // The content list follows the same rule: only "error" is a failure.
                     if (!model.status.equals("error", ignoreCase = true)) {
                         emitter.onNext(model)

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import json.JsonUtils;
+
 import alert.model.ApiResponse;
 import app.core.ads.FlagSet;
 import app.core.ads.MenuHoverHandler;
@@ -57,8 +59,8 @@ public final class AlertApiCallback implements Callback {
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
                     // The body is dereferenced here before the null check below, so a successful
                     // response with a null body throws.
-                    if (!((ApiResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
-                        ApiResponse alertDto = (ApiResponse) response.body();
+                    if (!(JsonUtils.asReply(response.body(), ApiResponse.class)).getStatus().equalsIgnoreCase("error")) {
+                        ApiResponse alertDto = JsonUtils.asReply(response.body(), ApiResponse.class);
 
                         if (alertDto != null && alertDto.getResult() != null &&
                                 alertDto.getResult().getListOfItems() != null &&
@@ -110,7 +112,7 @@ public final class AlertApiCallback implements Callback {
 
             case 1:
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    ApiResponse ackResponse = (ApiResponse) response.body();
+                    ApiResponse ackResponse = JsonUtils.asReply(response.body(), ApiResponse.class);
                     if (!ackResponse.getStatus().equalsIgnoreCase("error")) {
                         // Nothing is stored for an acknowledged alert.
                     }
@@ -222,7 +224,7 @@ public final class AlertApiCallback implements Callback {
                 // Each listed site replaces its row in the Latest table (one row per site id), the
                 // rows a follow, unfollow or leave from a site list also rewrites.
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    LatestItemsResponse sites = (LatestItemsResponse) response.body();
+                    LatestItemsResponse sites = JsonUtils.asReply(response.body(), LatestItemsResponse.class);
                     if (sites != null && !"error".equalsIgnoreCase(sites.getStatus()) &&
                             sites.getResult() != null && sites.getResult().getListOfItems() != null) {
                         for (Latest site : sites.getResult().getListOfItems()) {

@@ -1,5 +1,7 @@
 package app.sync2
 
+import json.JsonUtils
+
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -276,7 +278,7 @@ class ApiCallback : Callback<Any?> {
         when (kind) {
             0 -> {
                 if (response.isSuccessful) {
-                    val res = response.body() as SyncServerResponse
+                    val res = JsonUtils.asReply(response.body(), SyncServerResponse::class.java)!!
                     // Sync data is applied only for a 2xx response with a result, no error body,
                     // and a status other than "error" ignoring case.
                     if (res.result != null && response.errorBody() == null) {
@@ -873,7 +875,7 @@ class ApiCallback : Callback<Any?> {
             }
             9 -> {
                 if (response.body() != null && response.isSuccessful) {
-                    val shareRes = response.body() as CampaignShareResponse
+                    val shareRes = JsonUtils.asReply(response.body(), CampaignShareResponse::class.java)!!
                     // On success, each network flag is set from the server's list. Any other
                     // outcome falls through and marks every requested network in the payload to be
                     // skipped.
@@ -1041,7 +1043,7 @@ class ApiCallback : Callback<Any?> {
                 if (response.isSuccessful) {
                     if (response.errorBody() == null) {
                         val activity = target as CropImageActivity
-                        val uploadResponse = response.body() as FileUploadResponse
+                        val uploadResponse = JsonUtils.asReply(response.body(), FileUploadResponse::class.java)!!
                         val fileId = uploadResponse.result.file_id
                         val uploadUrl = uploadResponse.result.upload_url
                         val imageFile = payload as File

@@ -1,5 +1,7 @@
 package app.sync2
 
+import json.JsonUtils
+
 import response.ActionResponse
 import android.graphics.BitmapFactory
 import android.view.View
@@ -514,7 +516,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             // A success needs a StatusResponse body with a non-null status. A null body or status
             // throws from the cast or the !!. Any status other than "error" (any case) counts as
             // success.
-            6 -> if (response != null && response.isSuccessful() && response.errorBody() == null && !(response.body() as StatusResponse).status!!.equals("error", ignoreCase = true)) {
+            6 -> if (response != null && response.isSuccessful() && response.errorBody() == null && !JsonUtils.asReply(response.body(), StatusResponse::class.java)!!.status!!.equals("error", ignoreCase = true)) {
                 AppUtils.isAnimationEnabled
                 val callbackType = payload as String
                 if (callbackType.equals("twitter", ignoreCase = true)) {
@@ -822,8 +824,8 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
                     // For follow, only an explicit "success" status (any case) counts as success;
                     // a missing status counts as failure.
-                    if (response.body() != null && (response.body() as FollowResponse).status != null
-                            && (response.body() as FollowResponse).status!!.equals("success", ignoreCase = true)) {
+                    if (response.body() != null && JsonUtils.asReply(response.body(), FollowResponse::class.java)!!.status != null
+                            && JsonUtils.asReply(response.body(), FollowResponse::class.java)!!.status!!.equals("success", ignoreCase = true)) {
                         val followSuccessResponse = SuccessResponse()
                         followSuccessResponse.headers = (payload as Map<String, Any?>)
                         followSuccessResponse.data = response
@@ -938,10 +940,10 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 // FailureResponse with requestType PEOPLE_FETCH.
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
                     if (response.body() != null) {
-                        if (AppUtils.isValidText((response.body() as ApiResponse).status)) {
+                        if (AppUtils.isValidText(JsonUtils.asReply(response.body(), ApiResponse::class.java)!!.status)) {
                             // Only "success" (any case) passes; isValidText first rules out a
                             // blank status.
-                            if ((response.body() as ApiResponse).status!!.equals("success", ignoreCase = true)) {
+                            if (JsonUtils.asReply(response.body(), ApiResponse::class.java)!!.status!!.equals("success", ignoreCase = true)) {
                                 val peopleSuccessResponse1 = SuccessResponse()
                                 peopleSuccessResponse1.headers = (payload as Map<String, Any?>)
                                 peopleSuccessResponse1.data = response
@@ -1004,11 +1006,11 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val peopleResponseWrapper: ResponseWrapper
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
                     if (response.body() != null) {
-                        val status = (response.body() as PeopleFilterResponse).status
+                        val status = JsonUtils.asReply(response.body(), PeopleFilterResponse::class.java)!!.status
                         if (AppUtils.isValidText(status)) {
                             // Unlike the other status checks, this comparison is case-sensitive:
                             // "Success" counts as failure.
-                            if ((response.body() as PeopleFilterResponse).status == "success") {
+                            if (JsonUtils.asReply(response.body(), PeopleFilterResponse::class.java)!!.status == "success") {
                                 val peopleSuccessResponse = SuccessResponse()
                                 peopleSuccessResponse.headers = (payload as Map<String, Any?>)
                                 peopleSuccessResponse.data = response
@@ -1063,7 +1065,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             }
 
             1 -> {
-                val d332 = response.body() as DeepLinkResponse?
+                val d332 = JsonUtils.asReply(response.body(), DeepLinkResponse::class.java)
                 val deeplinkDeeplinkSuccessResponse = SuccessResponse()
                 // Assumes a non-null DeepLinkResponse body. An error response with no body throws
                 // here, and that exception is not caught.
@@ -1098,7 +1100,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         fragment.uniqueDates!!.clear()
                     }
                     if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                        val baseResponse = response.body() as EventResponse
+                        val baseResponse = JsonUtils.asReply(response.body(), EventResponse::class.java)!!
                         if (!baseResponse.status!!.equals("error", ignoreCase = true)) {
                             if (baseResponse.message != null && (baseResponse.message!!.contains(fragment.resources.getString(R.string.error_404)) ||
                                     baseResponse.message!!.contains(fragment.resources.getString(R.string.error_403)))) {
@@ -1107,7 +1109,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                                 val i = baseResponse.message!!.toInt()
                             }
                             if (response.body() != null) {
-                                val res = response.body() as EventResponse
+                                val res = JsonUtils.asReply(response.body(), EventResponse::class.java)!!
                                 if (res.result != null) {
                                     val dataList = ArrayList<Event>()
                                     // These branches compare the EventPeriod constants with null,
@@ -1192,7 +1194,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             }
 
             2 -> if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
-                val body = response.body() as LaunchpadData?
+                val body = JsonUtils.asReply(response.body(), LaunchpadData::class.java)
                 if (body != null) {
                     val observableEmitter = payload as ObservableEmitter<Any>
                     val viewState = target as ViewState
@@ -1214,7 +1216,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             }
 
             3 -> if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
-                val body = response.body() as ContentListResponse?
+                val body = JsonUtils.asReply(response.body(), ContentListResponse::class.java)
                 if (body != null) {
                     val observableEmitter = payload as ObservableEmitter<Any?>
                     val norneToRepository = target as NorneToRepository
@@ -1234,7 +1236,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             // A non-successful response emits nothing. A successful one needs a non-null body and
             // status, or !! throws.
             21 -> if (ResponseUtils.isResponseSuccessful(call, "call", response, "response"))
-                if ((response.body() as VideoFileDetails?)!!.status!! == "error") {
+                if (JsonUtils.asReply(response.body(), VideoFileDetails::class.java)!!.status!! == "error") {
                     val fileDetailsRepository = target as FileDetailsRepository
                     // The error code comes from the HTTP reason phrase, not from the body's
                     // message.
@@ -1247,8 +1249,8 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val responseWrapper1: ResponseWrapper?
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
                     if (response.body() != null) {
-                        if ((response.body() as FavouriteResponse)?.status!= null) {
-                            if ((response.body() as FavouriteResponse)?.status!!.equals("success", ignoreCase = true)) {
+                        if (JsonUtils.asReply(response.body(), FavouriteResponse::class.java)!!?.status!= null) {
+                            if (JsonUtils.asReply(response.body(), FavouriteResponse::class.java)!!?.status!!.equals("success", ignoreCase = true)) {
                                 val followSuccessResponse1 = SuccessResponse()
                                 followSuccessResponse1.headers = (payload as Map<String, Any?>)
                                 followSuccessResponse1.data = response
@@ -1304,9 +1306,9 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             23 -> {
                 // No check for null or a failed response: a missing body throws, and a null result
                 // posts nothing.
-                if ((response.body() as ShareCampaignResult).result != null) {
+                if (JsonUtils.asReply(response.body(), ShareCampaignResult::class.java)!!.result != null) {
                     val successResponse = SuccessResponse()
-                    successResponse.data = (response.body() as ShareCampaignResult).result
+                    successResponse.data = JsonUtils.asReply(response.body(), ShareCampaignResult::class.java)!!.result
                     val tp = ResponseWrapper(successResponse)
                     (payload as h0_2<ResponseWrapper?>).m(tp)
                 }

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import json.JsonUtils;
+
 import android.view.View;
 
 import com.google.android.gms.internal.firebase_perf.z_2;
@@ -91,7 +93,7 @@ public final class SiteResponseCallback implements Callback{
                 // Type 0 is the work-email lookup: payload is the email String and target is a
                 // SyncManager.
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    ApiResponse result = (ApiResponse) response.body();
+                    ApiResponse result = JsonUtils.asReply(response.body(), ApiResponse.class);
                     if (result != null && result.getStatus() != null && result.getStatus().equalsIgnoreCase("success")) {
 
                         String orInfo = result.getResult().getOrgInfo();
@@ -187,7 +189,7 @@ public final class SiteResponseCallback implements Callback{
             // as a result flag and is left true only on success with a non-empty key.
             case 1:
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    FavouriteResponse favourite = (FavouriteResponse)response.body();
+                    FavouriteResponse favourite = JsonUtils.asReply(response.body(), FavouriteResponse.class);
                     // The status is read before the null checks on the next line, so a successful
                     // response with an empty body or a missing status throws here rather than
                     // falling through. The only outcomes are: "success" sets the shared flag when
@@ -214,7 +216,7 @@ public final class SiteResponseCallback implements Callback{
                 // The revert is sent only on failure. A successful call needs no event because the
                 // caller already shows the new state. The body is cast and its status read without
                 // a null check, so a successful response must carry a body.
-                if (response == null || !response.isSuccessful() || response.errorBody() != null || ((SimpleResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
+                if (response == null || !response.isSuccessful() || response.errorBody() != null || (JsonUtils.asReply(response.body(), SimpleResponse.class)).getStatus().equalsIgnoreCase("error")) {
                     ((SyncManager)target).publishFavouriteState(!flag, key, (ContentType)payload);
                 }
                 break;
@@ -233,7 +235,7 @@ public final class SiteResponseCallback implements Callback{
                         sites_dashBoard_pages_pageDetail_activity.swipeRefreshLayout.setRefreshing(false);
                     }
 
-                    if (response == null || !response.isSuccessful() || response.errorBody() != null || ((ArticleResponse)response.body()).getStatus().equalsIgnoreCase("error")) {
+                    if (response == null || !response.isSuccessful() || response.errorBody() != null || (JsonUtils.asReply(response.body(), ArticleResponse.class)).getStatus().equalsIgnoreCase("error")) {
                         // An error view is shown only when a response exists and the host activity
                         // can map it. Otherwise the list is left as it was.
                         if (response != null && sites_dashBoard_pages_pageDetail_activity.getActivity() instanceof HttpRequestActivity) {
@@ -245,17 +247,17 @@ public final class SiteResponseCallback implements Callback{
 
 
 
-                    if (response.body() == null || ((ArticleResponse)response.body()).getResult() == null) {
+                    if (response.body() == null || (JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult() == null) {
                         return;
                     }
 
                     // A positive token is stored for the next page. Zero or a negative value is
                     // stored as -1. The -2 default read further down appears only if nothing was
                     // ever written.
-                    if (((ArticleResponse)response.body()).getResult().getNextPageToken() > 0) {
+                    if ((JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getNextPageToken() > 0) {
                         AppPreferences.getInstance();
                         SharedPrefsUtils.putInt(AppContext.context, "NextPageTokenPopular", 0,
-                                "nextPageTokenPagesListing_Site_SitedashBoard", ((ArticleResponse)response.body()).getResult().getNextPageToken());
+                                "nextPageTokenPagesListing_Site_SitedashBoard", (JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getNextPageToken());
 
                     } else {
                         AppPreferences.getInstance();
@@ -265,8 +267,8 @@ public final class SiteResponseCallback implements Callback{
 
                     // The header shows the category of the first item, and only when the list is
                     // non-empty and that category is non-null.
-                    if ((((ArticleResponse)response.body()).getResult().getListOfItems().size()) > 0 && (((Article) ((ArticleResponse)response.body()).getResult().getListOfItems().get(0)).getCategoryName()) != null) {
-                        String str = ((Article) ((ArticleResponse)response.body()).getResult().getListOfItems().get(0)).getCategoryName();
+                    if (((JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().size()) > 0 && (((Article) (JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().get(0)).getCategoryName()) != null) {
+                        String str = ((Article) (JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().get(0)).getCategoryName();
                         sites_dashBoard_pages_pageDetail_activity.headerText.setText(str);
                     }
 
@@ -275,7 +277,7 @@ public final class SiteResponseCallback implements Callback{
                     if (sites_dashBoard_pages_pageDetail_activity.pages != null) {
                         sites_dashBoard_pages_pageDetail_activity.pages.clear();
                         sites_dashBoard_pages_pageDetail_activity.pages
-                                .addAll(((ArticleResponse)response.body()).getResult().getListOfItems());
+                                .addAll((JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems());
 
                         // The adapter is created once, over the same pages list, so later clears
                         // and additions are seen by the existing adapter.
@@ -316,7 +318,7 @@ public final class SiteResponseCallback implements Callback{
                 // session preferences and the site event bus. It also decodes and applies
                 // redirect_url.
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    ServiceResponse result = (ServiceResponse) response.body();
+                    ServiceResponse result = JsonUtils.asReply(response.body(), ServiceResponse.class);
                     if (result != null && result.getStatus() != null && result.getStatus().equalsIgnoreCase("success")) {
 
                         String orInfo = result.getResult().getOrgInfo();
@@ -412,7 +414,7 @@ public final class SiteResponseCallback implements Callback{
 
             case 5:
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    Favourite favourite = (Favourite)response.body();
+                    Favourite favourite = JsonUtils.asReply(response.body(), Favourite.class);
                     // Same flow as the follow case above, using Favourite and
                     // SyncServerOperations. The status is dereferenced before the null checks
                     // beneath it, so the body and its status must be present whenever the HTTP
@@ -434,7 +436,7 @@ public final class SiteResponseCallback implements Callback{
             case 6:
                 // Reaction counterpart of the favourite case: on any failure the opposite state
                 // (!flag) is published for the key and content kind. A success publishes nothing.
-                if (response == null || !response.isSuccessful() || response.errorBody() != null || ((StatusResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
+                if (response == null || !response.isSuccessful() || response.errorBody() != null || (JsonUtils.asReply(response.body(), StatusResponse.class)).getStatus().equalsIgnoreCase("error")) {
                     SyncServerOperations.publishReactionEvent(!flag, key, (ContentType)payload);
                 }
                 break;
@@ -451,7 +453,7 @@ public final class SiteResponseCallback implements Callback{
                         pageDetailActivity.refreshLayout.setRefreshing(false);
                     }
 
-                    if (response == null || !response.isSuccessful() || response.errorBody() != null || ((app.feed.api.ApiResponse)response.body()).getStatus().equalsIgnoreCase("error")) {
+                    if (response == null || !response.isSuccessful() || response.errorBody() != null || (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getStatus().equalsIgnoreCase("error")) {
                         if (response != null && pageDetailActivity.getActivity() instanceof com.oblalin.aurora.zeus.HttpRequestActivity) {
                             pageDetailActivity.showErrorView(((com.oblalin.aurora.zeus.HttpRequestActivity) pageDetailActivity.getActivity()).mapHttpError(response), pageDetailActivity.pages.size(), pageDetailActivity.emptyLayout, pageDetailActivity.noResultsView, pageDetailActivity.noResultsText);
                         }
@@ -459,16 +461,16 @@ public final class SiteResponseCallback implements Callback{
                         return;
                     }
 
-                    if (response.body() == null || ((app.feed.api.ApiResponse)response.body()).getResult() == null) {
+                    if (response.body() == null || (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult() == null) {
                         return;
                     }
 
                     // The token rule matches type 3: a positive value is kept and anything else is
                     // stored as -1.
-                    if (((app.feed.api.ApiResponse)response.body()).getResult().getNextPageToken() > 0) {
+                    if ((JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getNextPageToken() > 0) {
                         SessionPreferences.getInstance();
                         SharedPrefsUtils.putInt(AppContext.context, "NextPageTokenPopular", 0,
-                                "nextPageTokenPagesListing_Site_SitedashBoard", ((app.feed.api.ApiResponse)response.body()).getResult().getNextPageToken());
+                                "nextPageTokenPagesListing_Site_SitedashBoard", (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getNextPageToken());
 
                     } else {
                         SessionPreferences.getInstance();
@@ -476,8 +478,8 @@ public final class SiteResponseCallback implements Callback{
                                 "nextPageTokenPagesListing_Site_SitedashBoard", -1);
                     }
 
-                    if ((((app.feed.api.ApiResponse)response.body()).getResult().getListOfItems().size()) > 0 && (((ContentItem) ((app.feed.api.ApiResponse)response.body()).getResult().getListOfItems().get(0)).getCategoryName()) != null) {
-                        String str = ((ContentItem) ((app.feed.api.ApiResponse)response.body()).getResult().getListOfItems().get(0)).getCategoryName();
+                    if (((JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().size()) > 0 && (((ContentItem) (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().get(0)).getCategoryName()) != null) {
+                        String str = ((ContentItem) (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().get(0)).getCategoryName();
                         pageDetailActivity.headerText.setText(str);
                     }
 
@@ -486,7 +488,7 @@ public final class SiteResponseCallback implements Callback{
                     if (pageDetailActivity.pages != null) {
                         pageDetailActivity.pages.clear();
                         pageDetailActivity.pages
-                                .addAll(((app.feed.api.ApiResponse)response.body()).getResult().getListOfItems());
+                                .addAll((JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems());
 
                         if (pageDetailActivity.adapter == null) {
                             pageDetailActivity.adapter = new PageListAdapter(pageDetailActivity.pages,

@@ -1,5 +1,7 @@
 package app.content.callbacks
 
+import json.JsonUtils
+
 import analytics.Analytics
 import android.os.Bundle
 import com.oblalin.aurora.application.App
@@ -144,7 +146,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			}
 			1 -> {
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
-					(response.body() as StatusResponse).getStatus()!!.equals("error", ignoreCase = true)
+					JsonUtils.asReply(response.body(), StatusResponse::class.java)!!.getStatus()!!.equals("error", ignoreCase = true)
 				}
 			}
 			2 -> {
@@ -572,8 +574,8 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 				// ignored.
 				if (response!!.isSuccessful && response.errorBody() == null) {
 					var index = 0
-					while (index < (response.body() as CustomFieldsResponse).getCustomFields().size) {
-						val field = (response.body() as CustomFieldsResponse).getCustomFields()[index]
+					while (index < JsonUtils.asReply(response.body(), CustomFieldsResponse::class.java)!!.getCustomFields().size) {
+						val field = JsonUtils.asReply(response.body(), CustomFieldsResponse::class.java)!!.getCustomFields()[index]
 						val mappingKey: String = field.getMapping_key()
 						when (mappingKey) {
 							"timezone" -> {
@@ -648,7 +650,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 					// Only fields that are both custom and displayable become filter rows.
 					// Booleans are stored as 1 or 0.
 					val filters = ArrayList<CustomFilterTableZeus>()
-					val customFields = (response.body() as CustomFieldsResponse).getCustomFields()
+					val customFields = JsonUtils.asReply(response.body(), CustomFieldsResponse::class.java)!!.getCustomFields()
 					var hasCustomFilters = false
 					for (i in 0 until customFields.size) {
 						if (customFields[i].is_custom() && customFields[i].is_displayable()) {

@@ -1,5 +1,7 @@
 package app.content.callbacks;
 
+import json.JsonUtils;
+
 import app.content7.ContentType;
 import app.model.favourite.FavouriteResponse;
 import app.sync2.SyncManager;
@@ -70,8 +72,8 @@ public final class StatusCallback implements Callback {
                 // The body status is read here before the null check below, so a null body or
                 // status throws instead of reaching it.
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !((Favourite) response.body()).getStatus().equalsIgnoreCase("error")) {
-                    Favourite favourite = (Favourite) response.body();
+                        && !(JsonUtils.asReply(response.body(), Favourite.class)).getStatus().equalsIgnoreCase("error")) {
+                    Favourite favourite = JsonUtils.asReply(response.body(), Favourite.class);
 
                     if (favourite != null) {
                         if ((favourite.getStatus() != null)
@@ -97,8 +99,8 @@ public final class StatusCallback implements Callback {
 
             case 1: {
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !((Favourite) response.body()).getStatus().equalsIgnoreCase("error")) {
-                    Favourite favourite = (Favourite) response.body();
+                        && !(JsonUtils.asReply(response.body(), Favourite.class)).getStatus().equalsIgnoreCase("error")) {
+                    Favourite favourite = JsonUtils.asReply(response.body(), Favourite.class);
 
                     if (favourite != null) {
                         if ((favourite.getStatus() != null)
@@ -122,9 +124,9 @@ public final class StatusCallback implements Callback {
                 // Same flow as kinds 0 and 1, but the body is a FavouriteResponse and events go
                 // through SyncManager.
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !((FavouriteResponse) response.body()).getStatus()
+                        && !(JsonUtils.asReply(response.body(), FavouriteResponse.class)).getStatus()
                         .equalsIgnoreCase("error")) {
-                    FavouriteResponse favouriteResponseModel = (FavouriteResponse) response.body();
+                    FavouriteResponse favouriteResponseModel = JsonUtils.asReply(response.body(), FavouriteResponse.class);
 
                     if (favouriteResponseModel != null) {
                         if ((favouriteResponseModel.getStatus() != null)

@@ -1,5 +1,7 @@
 package app.content.rx;
 
+import json.JsonUtils;
+
 import io.reactivex.ObservableEmitter;
 
 import kotlin.text.StringsKt;
@@ -55,7 +57,7 @@ public final class ResponseCallback implements Callback {
                 // gets neither a value nor an error from this path.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
 
-                    ContentDetail model = (ContentDetail) response.body();
+                    ContentDetail model = JsonUtils.asReply(response.body(), ContentDetail.class);
 
                     if (model != null) {
                         // Any status other than "error", including null, counts as success and
@@ -89,7 +91,7 @@ public final class ResponseCallback implements Callback {
 
                     // The cast throws ClassCastException if a callback built with a non-zero mode
                     // receives another body type.
-                    LikeUnlike model = (LikeUnlike) response.body();
+                    LikeUnlike model = JsonUtils.asReply(response.body(), LikeUnlike.class);
 
                     if (model != null) {
                         if (!StringsKt.equals(model.getStatus(), "error", true)) {

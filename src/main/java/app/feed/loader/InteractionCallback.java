@@ -1,5 +1,7 @@
 package app.feed.loader;
 
+import json.JsonUtils;
+
 import androidx.lifecycle.h0_2;
 
 import app.api.response2.ApiResponse;
@@ -70,7 +72,7 @@ public final class InteractionCallback implements Callback {
         ApiResponse body;
         // A missing body or status falls through to the error path, which still reads response.a
         // and so expects a non-null response.
-        if(response != null && response.body() != null && (body = (ApiResponse) response.body()).getStatus() != null) {
+        if(response != null && response.body() != null && (body = JsonUtils.asReply(response.body(), ApiResponse.class)).getStatus() != null) {
             if(!body.getStatus().equalsIgnoreCase("error")) {
                 StatusDataResponse statusDataResponse = new StatusDataResponse();
                 statusDataResponse.data = body;

@@ -1,5 +1,7 @@
 package app.files.network
 
+import json.JsonUtils
+
 import app.album2.CollectorHolder
 import favourite.Favourite
 import io.reactivex.ObservableEmitter
@@ -39,7 +41,7 @@ class FileResponseCallback(
                 if (response.isSuccessful) {
                     // A successful response with a null body emits nothing, so subscribers see
                     // neither a value nor an error.
-                    val favoriteResponse = response.body() as FavoriteListing?
+                    val favoriteResponse = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                     if (favoriteResponse != null) {
                         // A body with status "error" is reported through emitErrorCode with its
                         // message, falling back to "Genric" when the message is null.
@@ -57,7 +59,7 @@ class FileResponseCallback(
             }
             1 -> {
                 if (response.isSuccessful) {
-                    val favoriteResponse = response.body() as FavoriteListing?
+                    val favoriteResponse = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                     if (favoriteResponse != null) {
                         if (favoriteResponse.status.equals("error"))
                             emitter.emitErrorCode(favoriteResponse.message ?: "Genric")
@@ -71,7 +73,7 @@ class FileResponseCallback(
             }
             else -> {
                 if (response.isSuccessful) {
-                    val favoriteResponse = response.body() as Favourite?
+                    val favoriteResponse = JsonUtils.asReply(response.body(), Favourite::class.java)
                     if (favoriteResponse != null) {
                         if (favoriteResponse.status.equals("error"))
                             emitter.emitErrorCode(favoriteResponse.message ?: "Genric")

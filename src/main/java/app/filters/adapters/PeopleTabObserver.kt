@@ -1,5 +1,7 @@
 package app.filters.adapters
 
+import json.JsonUtils
+
 import android.view.View
 import androidx.lifecycle.Observer
 import com.simpplr.cb.arcfield.R
@@ -33,7 +35,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                         is SuccessResponse -> {
                             // A null body or a body of another type fails the non-null assertion
                             // on the next line and throws.
-                            val apiResponse = (response.body as? Response<*>)?.body() as ApiResponse?
+                            val apiResponse = JsonUtils.asReply((response.body as? Response<*>)?.body(), ApiResponse::class.java)
                             if (null != apiResponse!!.result) {
                                 saveAllPeopleRecordsRecursively(response, fragment.firstPage)
 
@@ -67,7 +69,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
 
                         // The cast is asserted non-null, so an empty or non-Response body throws
                         // instead of being skipped.
-                        val peopleFilterResponse = ((r2Response.body as? Response<*>)?.body() as ActionResponse?)!!
+                        val peopleFilterResponse = JsonUtils.asReply((r2Response.body as? Response<*>)?.body(), ActionResponse::class.java)!!
                         fragment.pageOffset = peopleFilterResponse.result?.nextPageToken
 
                         var peopleTabList = fragment.filterItems
@@ -143,7 +145,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
      * Despite the name this does not recurse; it rebuilds or extends the tab list from one page.
      */
     private fun saveAllPeopleRecordsRecursively(response: SuccessResponse, firstPage: Boolean) {
-        val peopleTabSuccessResponse = (response.body as? Response<*>)?.body() as ApiResponse?
+        val peopleTabSuccessResponse = JsonUtils.asReply((response.body as? Response<*>)?.body(), ApiResponse::class.java)
         var peopleTabList = fragment.peopleItems
         var isTermEmpty = false
         // A later page with an empty term is treated as paging; a later page with a term is

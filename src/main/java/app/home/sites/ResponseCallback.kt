@@ -1,5 +1,7 @@
 package app.home.sites
 
+import json.JsonUtils
+
 import favourite.Favourite
 import io.reactivex.ObservableEmitter
 import retrofit2.Call
@@ -26,7 +28,7 @@ class ResponseCallback(
             // neither given a value nor an error.
             0 ->
                 if (response.isSuccessful) {
-                    (response.body() as FollowStatus?)?.let { data ->
+                    JsonUtils.asReply(response.body(), FollowStatus::class.java)?.let { data ->
                         if (!data.status.equals("error", ignoreCase = true)) {
                             emitter.onNext(data)
                         } else {
@@ -42,7 +44,7 @@ class ResponseCallback(
 
             2 ->
                 if (response.isSuccessful) {
-                    (response.body() as SiteSearchModel?)?.let { data ->
+                    JsonUtils.asReply(response.body(), SiteSearchModel::class.java)?.let { data ->
                         if (!data.status.equals("error", ignoreCase = true)) {
                             emitter.onNext(data)
                         } else {
@@ -59,7 +61,7 @@ class ResponseCallback(
             // them.
             1, 3, 4, 5, 6 ->
                 if (response.isSuccessful) {
-                    (response.body() as FollowStatus?)?.let { data ->
+                    JsonUtils.asReply(response.body(), FollowStatus::class.java)?.let { data ->
                         if (!data.status.equals("error", ignoreCase = true)) {
                             emitter.onNext(data)
                         } else {
@@ -74,7 +76,7 @@ class ResponseCallback(
 
             7 ->
                 if (response.isSuccessful) {
-                    (response.body() as CategoriesWrapper?)?.let { data ->
+                    JsonUtils.asReply(response.body(), CategoriesWrapper::class.java)?.let { data ->
                         if (!data.status.equals("error", ignoreCase = true)) {
                             emitter.onNext(data)
                         } else {
@@ -89,7 +91,7 @@ class ResponseCallback(
 
             else ->
                 if (response.isSuccessful) {
-                    (response.body() as Favourite?)?.let { data ->
+                    JsonUtils.asReply(response.body(), Favourite::class.java)?.let { data ->
                         if (!data.status.equals("error", ignoreCase = true)) {
                             emitter.onNext(data)
                         } else {

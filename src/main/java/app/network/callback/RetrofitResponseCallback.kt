@@ -1,5 +1,7 @@
 package app.network.callback
 
+import json.JsonUtils
+
 import app.share.NetworkErrorMapper
 import app.launchpad.CalneRixRepository
 import favorites.people.PeopleFavoriteListing
@@ -35,7 +37,7 @@ class RetrofitResponseCallback(
                 if (response.isSuccessful) {
                     // A successful response with a null body emits nothing, so the observable
                     // neither advances nor errors here.
-                    when (val data = response.body() as Favourite?) {
+                    when (val data = JsonUtils.asReply(response.body(), Favourite::class.java)) {
                         null -> return
                         else -> {
                             // The server can report failure inside a 2xx body; status "error" is
@@ -62,7 +64,7 @@ class RetrofitResponseCallback(
                 if (response.isSuccessful) {
                     // The cast is unchecked at runtime for the generic body, so a mismatched kind
                     // fails only when fields are read.
-                    when (val data = response.body() as PeopleFavoriteListing?) {
+                    when (val data = JsonUtils.asReply(response.body(), PeopleFavoriteListing::class.java)) {
                         null -> return
                         else -> {
                             if (data.status.equals("error", true)) {

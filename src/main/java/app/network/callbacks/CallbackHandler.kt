@@ -1,5 +1,7 @@
 package app.network.callbacks
 
+import json.JsonUtils
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
@@ -107,7 +109,7 @@ class CallbackHandler : Callback<Any> {
         when (kind) {
             0 -> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val responseModel = response.body() as KeyUploadVideo?
+                    val responseModel = JsonUtils.asReply(response.body(), KeyUploadVideo::class.java)
                     if (responseModel != null) {
                         val handler = data as VideoUploadBase
                         val emitter = target as ObservableEmitter<Any>
@@ -131,10 +133,10 @@ class CallbackHandler : Callback<Any> {
 
             1 -> {
                 val liveData = data as h0_2<Any?>
-                Objects.toString((response.body() as DeepLinkResponse).result)
+                Objects.toString(JsonUtils.asReply(response.body(), DeepLinkResponse::class.java)!!.result)
                 AppUtils.TAG
                 val returnModel = StatusDataResponse()
-                returnModel.data = JsonParser().toJson((response.body() as DeepLinkResponse).result)
+                returnModel.data = JsonParser().toJson(JsonUtils.asReply(response.body(), DeepLinkResponse::class.java)!!.result)
                 val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(returnModel)
                 liveData.m(dataResponse)
             }
@@ -145,7 +147,7 @@ class CallbackHandler : Callback<Any> {
                 // An error status inside a 2xx body is mapped by message, while non-2xx responses
                 // are mapped by HTTP code.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val databaseResponse = response.body() as? ContentListing
+                    val databaseResponse = JsonUtils.asReply(response.body(), ContentListing::class.java)
                     databaseResponse?.let {
                         if ("error" == it.status) {
                             val errorCode = it.message ?: "Genric"
@@ -234,7 +236,7 @@ class CallbackHandler : Callback<Any> {
             5 -> {
                 if (response != null && response.body() != null) {
                     val dataResponseType = StatusDataResponse()
-                    var externalLink = response.body() as ExternalLink
+                    var externalLink = JsonUtils.asReply(response.body(), ExternalLink::class.java)!!
                     val attributesMap = data as Map<String, Any>
                     // The microsoftstream flag is checked first, so it wins over a thumbnailUri or
                     // a Panopto provider name. Reordering these branches changes which provider is
@@ -360,8 +362,8 @@ class CallbackHandler : Callback<Any> {
                 var dataResponse: ResponseHolder<Any>? = null
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
                     if (response.body() != null) {
-                        if (AppUtils.isValidString((response.body() as ApiResponseResponse4).status)) {
-                            if ((response.body() as ApiResponseResponse4).status!!.startsWith("200")) {
+                        if (AppUtils.isValidString(JsonUtils.asReply(response.body(), ApiResponseResponse4::class.java)!!.status)) {
+                            if (JsonUtils.asReply(response.body(), ApiResponseResponse4::class.java)!!.status!!.startsWith("200")) {
                                 val returnModel = StatusDataResponse()
                                 returnModel.headers = data as Map<String?, String?>?
                                 returnModel.data = response
@@ -405,7 +407,7 @@ class CallbackHandler : Callback<Any> {
                     if (response.body() != null) {
                         // toString() lets the status match "200" whether the model holds it as a
                         // number or as a string.
-                        if ((response.body() as FavoriteResponse).status.toString() == "200") {
+                        if (JsonUtils.asReply(response.body(), FavoriteResponse::class.java)!!.status.toString() == "200") {
                             val returnModel = StatusDataResponse()
                             returnModel.headers = data as Map<String?, String?>?
                             returnModel.data = response
@@ -430,10 +432,10 @@ class CallbackHandler : Callback<Any> {
                 var dataResponse: ResponseHolder<Any>? = null
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
                     if (response.body() != null) {
-                        if ((response.body() as FollowResponse).status != null) {
+                        if (JsonUtils.asReply(response.body(), FollowResponse::class.java)!!.status != null) {
                             // Follow success is the literal status "success", not an HTTP-style
                             // code.
-                            if ((response.body() as FollowResponse).status == "success") {
+                            if (JsonUtils.asReply(response.body(), FollowResponse::class.java)!!.status == "success") {
                                 val returnModel = StatusDataResponse()
                                 returnModel.headers = data as Map<String?, String?>?
                                 returnModel.data = response
@@ -496,7 +498,7 @@ class CallbackHandler : Callback<Any> {
                 val liveData = data as h0_2<Any?>
                 if (response != null && response.body() != null) {
                     val returnModel = StatusDataResponse()
-                    returnModel.data = response.body() as CommonResponse
+                    returnModel.data = JsonUtils.asReply(response.body(), CommonResponse::class.java)!!
                     val dataResponse = ResponseHolder<Any>(returnModel)
                     liveData.m(dataResponse)
                 }
@@ -529,9 +531,9 @@ class CallbackHandler : Callback<Any> {
                 val liveData = data as h0_2<Any?>
                 // The body is cast to a non-null type, so this path assumes a body is present. A
                 // null result posts nothing.
-                if ((response.body() as ContentListResponse).result != null) {
+                if (JsonUtils.asReply(response.body(), ContentListResponse::class.java)!!.result != null) {
                     val returnModel = StatusDataResponse()
-                    returnModel.data = (response.body() as ContentListResponse).result
+                    returnModel.data = JsonUtils.asReply(response.body(), ContentListResponse::class.java)!!.result
                     val dataResponse = ResponseHolder<Any>(returnModel)
                     liveData.m(dataResponse)
                 }
@@ -720,7 +722,7 @@ class CallbackHandler : Callback<Any> {
                 val vimeoAuthRequest = data as ConnectAuthRequest
                 val emitter = target as ObservableEmitter<Any?>
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    val responseModel = response.body() as GetKeyUploadVideo?
+                    val responseModel = JsonUtils.asReply(response.body(), GetKeyUploadVideo::class.java)
                     responseModel?.let {
                         if ("error" == it.status) {
                             val errorCode = it.message ?: "Genric"

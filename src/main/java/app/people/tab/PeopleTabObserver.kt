@@ -1,5 +1,7 @@
 package app.people.tab
 
+import json.JsonUtils
+
 import android.os.Build
 import android.text.Html
 import android.text.TextUtils
@@ -39,7 +41,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                             is APISuccessResponse<*> -> {
                                 val successResponse = response as APISuccessResponse<*>
                                 // A null body throws here; a null result skips the whole update.
-                                if (((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result != null) {
+                                if (JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), ApiResponse::class.java)!!.result != null) {
                                     // A first page or a non-empty "term" header starts a fresh
                                     // list; otherwise the page is appended.
                                     if (peopleTabFragment.isFirstPage || (successResponse.headers["term"] as String).toString().length > 0) {
@@ -47,10 +49,10 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                                         peopleList.clear()
                                         // The count header row goes at index 0 only when there are
                                         // matches; its pageSize holds the total record count.
-                                        if (((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.totalRecords!! > 0) {
+                                        if (JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), ApiResponse::class.java)!!.result?.totalRecords!! > 0) {
                                             val model = PeopleTabModel().apply {
                                                 listType = "peopleCount"
-                                                pageSize = ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.totalRecords!!
+                                                pageSize = JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), ApiResponse::class.java)!!.result?.totalRecords!!
                                             }
                                             peopleList.add(model)
                                             peopleTabFragment.adapterPeopleList.notifyItemInserted(0)
@@ -94,8 +96,8 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
 
                                     // The next page token comes from this response; a "loadmore"
                                     // row is only added when that token is valid and not "0".
-                                    peopleTabFragment.pageToken = ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.nextPageToken.orEmpty()
-                                    ((successResponse.data as? Response<*>)?.body() as ApiResponse?)!!.result?.listOfItems?.let {
+                                    peopleTabFragment.pageToken = JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), ApiResponse::class.java)!!.result?.nextPageToken.orEmpty()
+                                    JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), ApiResponse::class.java)!!.result?.listOfItems?.let {
                                         peopleList.addAll(it)
                                     }
                                     if (AppUtils.isValidString(peopleTabFragment.pageToken) && peopleTabFragment.pageToken != "0") {
@@ -148,7 +150,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                     is APISuccessResponse<*> -> {
                         val successResponse = response as APISuccessResponse<*>
                         // filterPosition holds the filter paging token.
-                        peopleTabFragment.filterPosition = ((successResponse.data as? Response<*>)?.body() as PeopleFilterResponse?)!!.result?.nextPageToken
+                        peopleTabFragment.filterPosition = JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), PeopleFilterResponse::class.java)!!.result?.nextPageToken
                         val list = peopleTabFragment.listOfFiltersHorizontal
                         // A first page clears the list; a later page only drops the trailing
                         // "loadmore" placeholder row.
@@ -159,7 +161,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                             peopleTabFragment.adapterFilterList.notifyItemRemoved(list.size)
                         }
 
-                        if (((successResponse.data as? Response<*>)?.body() as PeopleFilterResponse?)!!.result?.listOfItems!! != null) {
+                        if (JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), PeopleFilterResponse::class.java)!!.result?.listOfItems!! != null) {
                             if (peopleTabFragment.isFirstPage) {
                                 // On the first page, a filter already chosen under this "title"
                                 // header is put at the top.
@@ -170,7 +172,7 @@ class PeopleTabObserver(private val peopleTabFragment:PeopleTabFragment, private
                                     peopleTabFragment.addFilterItem(successResponse, true)
                                 }
                             }
-                            for (item in ((successResponse.data as? Response<*>)?.body() as PeopleFilterResponse?)!!.result?.listOfItems!!) {
+                            for (item in JsonUtils.asReply((successResponse.data as? Response<*>)?.body(), PeopleFilterResponse::class.java)!!.result?.listOfItems!!) {
                                 // The chosen filter is skipped when it comes back from the server,
                                 // so it is listed only once.
                                 if (peopleTabFragment.selectedFiltersMap[successResponse.headers["title"]] != null) {

@@ -1,5 +1,7 @@
 package app.search.network
 
+import json.JsonUtils
+
 import app.core.session.NetworkUtils
 import app.favorites.FavoriteListing
 import app.home2.ViewUtils
@@ -40,7 +42,7 @@ class ResponseCallback(
                 ) {
                     // The unchecked cast assumes the call for mode 1 was declared with a
                     // FavouriteResponse body; a mismatched body throws ClassCastException here.
-                    val result: FavouriteResponse? = response.body() as FavouriteResponse?
+                    val result: FavouriteResponse? = JsonUtils.asReply(response.body(), FavouriteResponse::class.java)
                     if (result != null) {
                         // A status of "error" in any letter case counts as failure even with a
                         // successful HTTP response.
@@ -67,7 +69,7 @@ class ResponseCallback(
                         "response"
                     )
                 ) {
-                    val result: FavoriteListing? = response.body() as FavoriteListing?
+                    val result: FavoriteListing? = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                     if (result != null) {
                         if (!result!!.status.equals("error", ignoreCase = true)) {
                             (emitter as ObservableEmitter<FavoriteListing?>).onNext(result)

@@ -61,10 +61,10 @@ interface RestAPIInterface {
     fun submitFeedback(@Body payload: HelpFeedbackPayload?): Observable<BaseResponse2>
 
     @GET("v1/app/config/changes")
-    fun getAppConfigChange(@QueryMap params: Map<String, Any?>?): Call<Any>
+    fun getAppConfigChange(@QueryMap params: Map<String, Any?>?): Call<api.response2.ApiResponse>
 
     @GET("v1/app/org-info")
-    fun getOrganisationInfo(): Call<Any>
+    fun getOrganisationInfo(): Call<profile.UserProfileResponse>
 
     @POST("v1/identity/oauth/revoke")
     fun invalidateAccessToken(): Call<Any>
@@ -368,7 +368,7 @@ interface RestAPIInterface {
     fun favoriteFeedPost(@Body params: Map<String, Any?>?): Call<Any>
 
     @POST("v1/feed/comments")
-    fun postFeedComment(@Body params: Map<String, Any?>?, @Query("requestNo") requestNo: Int): Call<Any>
+    fun postFeedComment(@Body params: Map<String, Any?>?, @Query("requestNo") requestNo: Int): Call<app.model.response5.FeedCommentResponse>
 
     @POST("v1/feed/{feedElementId}/replies")
     fun postFeedReplyComment(
@@ -433,11 +433,11 @@ interface RestAPIInterface {
 
     @FormUrlEncoded
     @POST("v1/identity/people/all")
-    fun getAllPeople(@Field("data") data: String?): Call<Any>
+    fun getAllPeople(@Field("data") data: String?): Call<com.oblalin.aurora.commons.model.people.AllPeople>
 
     @FormUrlEncoded
     @POST("v1/identity/people/updated")
-    fun getUpdatedPeople(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
+    fun getUpdatedPeople(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<app.elrenor.SyncResponse>
 
     @POST("v1/identity/people/{peopleId}/endorsements/{endorseType}")
     fun markEndorse(
