@@ -37,7 +37,9 @@ import retrofit2.http.Url
  * coroutine requests are IRestApiService). Where the callers hand over a JSON string it goes as the
  * form field "data"; maps of query values go as the query, request models as the JSON body. Most
  * replies are read by shared callbacks that cast the body per request code, so they stay untyped.
+ * Parameter types carry no wildcards (Retrofit refuses a Map<String, ? extends Object> parameter).
  */
+@JvmSuppressWildcards
 interface RestAPIInterface {
 
     // App configuration and session
@@ -344,7 +346,7 @@ interface RestAPIInterface {
     fun feedList(@Body queryParams: Any?): Call<Any>
 
     @POST("v1/feed")
-    fun feed(@Body params: Map<*, *>?): Call<Any>
+    fun feed(@Body params: Any?): Call<Any>
 
     @POST("v1/feed/site")
     fun feedListSite(@Body queryParams: Any?): Call<Any>
@@ -426,10 +428,10 @@ interface RestAPIInterface {
     fun getPeopleTabList(@Field("data") data: String?): Call<Any>
 
     @POST("v1/identity/people/filters")
-    fun getPeopleTabFilterData(@Body params: Map<*, *>?, @Query("data") data: String?): Call<Any>
+    fun getPeopleTabFilterData(@Body params: Any?, @Query("data") data: String?): Call<Any>
 
     @POST("v1/identity/people/filters/custom")
-    fun getPeopleTabCustomFilterData(@Body params: Map<*, *>?, @Query("data") data: String?): Call<Any>
+    fun getPeopleTabCustomFilterData(@Body params: Any?, @Query("data") data: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/identity/people/all")
