@@ -1,5 +1,7 @@
 package androidx.lifecycle
 
+import json.JsonUtils
+
 import app.about.AboutResponse
 import alert.model.ApiResponse as AlertListResponse
 import alerts.AlertApiResponse
@@ -409,7 +411,7 @@ class a1_2 : Observer<Any?> {
                         if (responseData != null) {
                             val body = responseData.body()
                             if (body != null) {
-                                val model = body as SingleCampaignResponse
+                                val model = JsonUtils.asReply(body, SingleCampaignResponse::class.java)!!
                                 if (model.result != null) {
                                     if (model.result!!.data != null) {
                                         // Only "Active" and "expired" statuses change the header;
@@ -507,7 +509,7 @@ class a1_2 : Observer<Any?> {
                             if (responseData != null && responseData.isSuccessful && responseData.errorBody() == null) {
                                 val body = responseData.body()
                                 if (body != null) {
-                                    val campaignListResponse = body as CampaignListResponse
+                                    val campaignListResponse = JsonUtils.asReply(body, CampaignListResponse::class.java)!!
                                     if (!campaignListResponse.status!!.equals("error", ignoreCase = true) &&
                                         campaignListResponse.result != null &&
                                         campaignListResponse.result.listOfItems != null &&
@@ -597,7 +599,7 @@ class a1_2 : Observer<Any?> {
                                         fragment.progressBar.setVisibility(View.VISIBLE)
                                         val resultData = ActivityResultData()
                                         resultData.handled = true
-                                        resultData.action = (body as AboutResponse).result.body!!.about
+                                        resultData.action = (JsonUtils.asReply(body, AboutResponse::class.java)!!).result.body!!.about
                                         resultData.data = null
                                         // requestCode 121 and resultCode 1221 are the values
                                         // subscribers of AboutEventBus are expected to match on.
@@ -659,7 +661,7 @@ class a1_2 : Observer<Any?> {
                         if (responseData != null) {
                             val body = responseData.body()
                             if (body != null) {
-                                val alertsResponse = body as AlertApiResponse
+                                val alertsResponse = JsonUtils.asReply(body, AlertApiResponse::class.java)!!
                                 if (alertsResponse.result != null && alertsResponse.result.listOfItems != null &&
                                     alertsResponse.result.listOfItems.size > 0
                                 ) {
@@ -762,7 +764,7 @@ class a1_2 : Observer<Any?> {
                         if (responseData != null) {
                             val body = responseData.body()
                             if (body != null) {
-                                val model = body as ShareCampaignResult
+                                val model = JsonUtils.asReply(body, ShareCampaignResult::class.java)!!
                                 if (model.result != null) {
                                     activity.activityItem = model.result
                                     activity.bindViews()
@@ -833,7 +835,7 @@ class a1_2 : Observer<Any?> {
                                 if (body != null) {
                                     // The body is cast to AudienceResponse, not the campaign list
                                     // type used by kind 17.
-                                    val campaignListResponse = body as AudienceResponse
+                                    val campaignListResponse = JsonUtils.asReply(body, AudienceResponse::class.java)!!
                                     if (!campaignListResponse.status!!.equals("error", ignoreCase = true) &&
                                         campaignListResponse.result != null &&
                                         campaignListResponse.result.listOfItems != null &&
@@ -1014,7 +1016,7 @@ class a1_2 : Observer<Any?> {
                             val body = responseData.body()
                             // A body whose status is "error" is ignored and the screen stays open;
                             // status must be non-null.
-                            if (body != null && !(body as AboutStatusResponse).status!!.equals("error", ignoreCase = true)) {
+                            if (body != null && !(JsonUtils.asReply(body, AboutStatusResponse::class.java)!!).status!!.equals("error", ignoreCase = true)) {
                                 try {
                                     CorePreferences.getInstance()
                                     val editor: SharedPreferences.Editor = AppHolder.application
@@ -1076,7 +1078,7 @@ class a1_2 : Observer<Any?> {
                         if (responseData != null) {
                             val body = responseData.body()
                             if (body != null) {
-                                val alertsResponse = body as AlertListResponse
+                                val alertsResponse = JsonUtils.asReply(body, AlertListResponse::class.java)!!
                                 if (alertsResponse.result != null && alertsResponse.result.listOfItems != null &&
                                     alertsResponse.result.listOfItems.size > 0
                                 ) {

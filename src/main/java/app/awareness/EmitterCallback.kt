@@ -210,7 +210,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
             if (response.isSuccessful) {
                 val value = response.body()
                 if (value != null) {
-                    if ((value as GenericApiResponse).status != "error") {
+                    if ((JsonUtils.asReply(value, GenericApiResponse::class.java)!!).status != "error") {
                         emitter.onNext(value)
                     } else {
                         emitError(response.raw().message ?: "Genric", emitter)

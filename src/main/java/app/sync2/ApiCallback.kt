@@ -395,7 +395,7 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseWrapper? = null
                 val api = response.body()
                 if (api != null) {
-                    val value = api as ApiResponse
+                    val value = JsonUtils.asReply(api, ApiResponse::class.java)!!
                     if (value.status != null) {
                         if (!value.status.equals("error", ignoreCase = true)) {
                             val s = SuccessResponse()
@@ -422,7 +422,7 @@ class ApiCallback : Callback<Any?> {
                 }
                 val api = response.body()
                 if (api != null) {
-                    val fv = api as FeedApiResponse
+                    val fv = JsonUtils.asReply(api, FeedApiResponse::class.java)!!
                     var wrapper: ResponseWrapper? = null
                     // Success requires both a result and a list of items. An empty list still
                     // counts as success and yields an empty summary.
@@ -649,7 +649,7 @@ class ApiCallback : Callback<Any?> {
                 if (response.isSuccessful && response.errorBody() == null) {
                     val api = response.body()
                     if (api != null) {
-                        val userInfoResponse = api as ProfileResponse
+                        val userInfoResponse = JsonUtils.asReply(api, ProfileResponse::class.java)!!
                         if (userInfoResponse.status != "error") {
                             // A missing result gives empty ids rather than null. These are the ids
                             // that the follow-up requests and the shared map receive.
@@ -720,7 +720,7 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseWrapper? = null
                 val api = response.body()
                 if (api != null) {
-                    val apiResponse = api as ServerResponse
+                    val apiResponse = JsonUtils.asReply(api, ServerResponse::class.java)!!
                     if (apiResponse.status != null) {
                         // reqId is read but not put into meta in this branch. Only textBody
                         // travels with the result.
@@ -747,7 +747,7 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseWrapper? = null
                 val api = response.body()
                 if (api != null) {
-                    val apiResponse = api as FavouriteResponse
+                    val apiResponse = JsonUtils.asReply(api, FavouriteResponse::class.java)!!
                     if (apiResponse.status != null) {
                         if (!apiResponse.status.equals("error", ignoreCase = true)) {
                             val s = SuccessResponse()
@@ -767,7 +767,7 @@ class ApiCallback : Callback<Any?> {
                 val api = response.body()
                 var wrapper: ResponseWrapper? = null
                 if (api != null) {
-                    val apiResponse = api as PostCreateResponse
+                    val apiResponse = JsonUtils.asReply(api, PostCreateResponse::class.java)!!
                     if (apiResponse.status != null) {
                         if (!apiResponse.status.equals("error", ignoreCase = true)) {
                             val s = SuccessResponse()
@@ -826,7 +826,7 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseWrapper? = null
                 val api = response.body()
                 if (api != null) {
-                    val apiResponse = api as FeedResponse
+                    val apiResponse = JsonUtils.asReply(api, FeedResponse::class.java)!!
                     if (apiResponse.status != null) {
                         val reqId = response.raw().headers["REQUEST-ID"]
                         val meta = HashMap<String, Any?>()
@@ -856,7 +856,7 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseWrapper? = null
                 val api = response.body()
                 if (api != null) {
-                    val apiResponse = api as ApiResponse
+                    val apiResponse = JsonUtils.asReply(api, ApiResponse::class.java)!!
                     if (apiResponse.status != null) {
                         if (!apiResponse.status.equals("error", ignoreCase = true)) {
                             val s = SuccessResponse()
@@ -915,7 +915,7 @@ class ApiCallback : Callback<Any?> {
             10 -> {
                 val api = response.body()
                 if (api != null) {
-                    val fu = api as FeedUpdateResponse
+                    val fu = JsonUtils.asReply(api, FeedUpdateResponse::class.java)!!
                     var holder: ResponseHolder<*>? = null
                     if (fu.result != null && fu.result.listOfItems != null) {
                         val s = StatusDataResponse()
@@ -977,7 +977,7 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseHolder<*>? = null
                 val api = response.body()
                 if (api != null) {
-                    val v = api as AutoCompleteSearch
+                    val v = JsonUtils.asReply(api, AutoCompleteSearch::class.java)!!
                     if (v.message != null) {
                         val meta = HashMap<String, Any?>()
                         val inputt = payload as QueryParams
@@ -1003,7 +1003,7 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseHolder<*>? = null
                 val api = response.body()
                 if (api != null) {
-                    val v = api as Favourite
+                    val v = JsonUtils.asReply(api, Favourite::class.java)!!
                     if (v.status != null) {
                         if (!v.status.equals("error", ignoreCase = true)) {
                             val s = StatusDataResponse()
@@ -1080,7 +1080,7 @@ class ApiCallback : Callback<Any?> {
         meta["requestId"] = reqId
         val inputt = payload as Map<String, Any?>
         meta["textBody"] = inputt["textBody"]
-        val api = response.body()
+        val api = JsonUtils.asReply(response.body(), FeedResponse::class.java)
         var holder: ResponseHolder<*>?
         if (api != null && (api as FeedResponse).status != null) {
             if (!api.status.equals("error", ignoreCase = true)) {

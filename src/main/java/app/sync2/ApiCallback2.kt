@@ -750,7 +750,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val response2 = response.body()
                     if (response2 != null) {
                         val feedSuccessResponse = SuccessResponse()
-                        val item = response2 as VideoLinkDetails
+                        val item = JsonUtils.asReply(response2, VideoLinkDetails::class.java)!!
                         val map = payload as Map<String, Any?>
                         // The provider checks run in order: the "microsoftstream" flag in payload
                         // first, then a thumbnail URI, then the Panopto name; anything else is
@@ -813,7 +813,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val response2 = response.body()
                 if (response2 != null) {
                     val listResponseSuccessResponse = SuccessResponse()
-                    listResponseSuccessResponse.data = response2 as ListResponse?
+                    listResponseSuccessResponse.data = JsonUtils.asReply(response2, ListResponse::class.java)
                     val responseWrapper = ResponseWrapper(listResponseSuccessResponse)
                     (payload as h0_2<ResponseWrapper?>).m(responseWrapper)
                 }
@@ -983,7 +983,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val body = response.body()
                     // status!! throws when an ActionResponse has no status. Both branches add the
                     // content version id to the parent's headers before posting.
-                    if (body != null && (body as ActionResponse).status!!.equals("success", ignoreCase = true)) {
+                    if (body != null && (JsonUtils.asReply(body, ActionResponse::class.java)!!).status!!.equals("success", ignoreCase = true)) {
                         val followSuccessResponse11 = SuccessResponse()
                         (parentCallback.payload as MutableMap<String, String>)["contentVersionId"] = (payload as String)
                         followSuccessResponse11.headers = parentCallback.payload as Map<String, Any?>
@@ -1379,7 +1379,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val body = response.body()
                     if (isCoverUpload) {
                         if (body != null) {
-                            val uploadResult = body as FileUploadResult
+                            val uploadResult = JsonUtils.asReply(body, FileUploadResult::class.java)!!
                             if (uploadResult.id != null) {
                                 val id = uploadResult.id
                                 // Both JSON fields use uploadResult.id, so contentVersionId and
@@ -1394,7 +1394,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         }
                     } else {
                         val alertTeonder: ResponseWrapper
-                        if (body != null && (body as FileUploadResult).id != null) {
+                        if (body != null && (JsonUtils.asReply(body, FileUploadResult::class.java)!!).id != null) {
                             val followSuccessResponse1 = SuccessResponse()
                             followSuccessResponse1.headers = headers
                             followSuccessResponse1.data = body
@@ -1412,7 +1412,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             28 -> {
                 val body = response.body()
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null && body != null) {
-                    if (!(body as CampaignResponse).status.equals("error", ignoreCase = true)) {
+                    if (!(JsonUtils.asReply(body, CampaignResponse::class.java)!!).status.equals("error", ignoreCase = true)) {
                         val successResponse = SuccessResponse()
                         successResponse.headers = (payload as Map<String, Any?>)
                         successResponse.data = response
@@ -1427,7 +1427,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 // The failure keeps the server's message when there is one, so observers can show
                 // it instead of a generic error.
                 if (body != null) {
-                    val campaignResponse = body as CampaignResponse
+                    val campaignResponse = JsonUtils.asReply(body, CampaignResponse::class.java)!!
                     if (AppUtils.isValidText(campaignResponse.message)) {
                         failureResponse.message = campaignResponse.message
                     }

@@ -153,7 +153,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
 					val body = response.body()
 					if (body != null) {
-						val profile = body as UserProfileResponse
+						val profile = JsonUtils.asReply(body, UserProfileResponse::class.java)!!
 						UserPrefs.getInstance()
 						UserPrefs.setUid(profile.getUid())
 						UserPrefs.getInstance()
@@ -198,7 +198,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			3 -> {
 				val sync = this.sync
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
-					val body = response.body()
+					val body = JsonUtils.asReply(response.body(), AppConfigResponse::class.java)
 					if ((body as AppConfigResponse).getStatus().toInt() == 200) {
 						if (body != null) {
 							val config = body
@@ -519,7 +519,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			}
 			4 -> {
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
-					val body = response.body()
+					val body = JsonUtils.asReply(response.body(), AppConfigResponse::class.java)
 					// Type 4 refreshes only a subset of the config. An exception at any step is
 					// reported and skips the remaining steps.
 					if ((body as AppConfigResponse).getStatus().toInt() == 200 && body != null && body.getResult() != null) {
@@ -687,7 +687,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			else -> {
 				// A null response throws here. A non-successful response is ignored.
 				if (response!!.isSuccessful) {
-					val body = response.body()
+					val body = JsonUtils.asReply(response.body(), EndpointResponse::class.java)
 					if (body != null) {
 						try {
 							// A status of "error" (in any case) or a null result skips the

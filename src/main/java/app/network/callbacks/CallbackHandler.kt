@@ -329,7 +329,7 @@ class CallbackHandler : Callback<Any> {
                 var dataResponse: ResponseHolder<Any>? = null
                 var finalDataResponse2: ResponseHolder<Any>? = null
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
-                    val model: Any? = response.body()
+                    val model: Any? = JsonUtils.asReply(response.body(), ApiResponseResponse3::class.java)
                     if (model != null) {
                         if (AppUtils.isValidString((model as ApiResponseResponse3).status)) {
                             // Only the exact string "200" counts as success here. Kind 8 below
@@ -677,7 +677,7 @@ class CallbackHandler : Callback<Any> {
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response") &&
                     response.errorBody() == null &&
                     response2 != null
-                    && (response2 as ApiResponseModel3).status != "error"
+                    && (JsonUtils.asReply(response2, ApiResponseModel3::class.java)!!).status != "error"
                 ) {
                     val returnModel = StatusDataResponse()
                     returnModel.headers = data as Map<String?, String?>?
