@@ -48,7 +48,7 @@ public final class ConnectAccountsObserver implements Observer {
                 // silently.
                 if (responseHolder.response instanceof StatusDataResponse) {
                     retrofit2_m0_2 = (Response) ((StatusDataResponse) responseHolder.response).getResponseData();
-                    Object body = retrofit2_m0_2.body();
+                    Object body = JsonUtils.asReply(retrofit2_m0_2.body(), ConnectAppResponse.class);
                     // Open the redirect page of the connect flow in the web view
                     if (body != null && AppUtils.isNotEmpty(((ConnectAppResponse) body).getRedirectUrl())) {
                         // Shows the web view and hides the account list and progress spinner so
@@ -68,7 +68,7 @@ public final class ConnectAccountsObserver implements Observer {
                 }
                 if (responseHolder.response instanceof StatusDataResponse) {
                     retrofit2_m0_2 = (Response) ((StatusDataResponse) responseHolder.response).getResponseData();
-                    Object body = retrofit2_m0_2.body();
+                    Object body = JsonUtils.asReply(retrofit2_m0_2.body(), ConnectAppResponse.class);
                     // A non-null result means the connect flow succeeded; the caller receives
                     // RESULT_OK with the original intent.
                     if (body != null && ((ConnectAppResponse) body).getResult() != null) {

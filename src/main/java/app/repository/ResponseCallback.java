@@ -1,5 +1,7 @@
 package app.repository;
 
+import json.JsonUtils;
+
 import androidx.lifecycle.h0_2;
 
 import app.api.response3.ApiResponse;
@@ -65,7 +67,7 @@ public final class ResponseCallback implements Callback {
         switch (mode) {
             default: {
                 if (response != null) {
-                    final Object body = response.body();
+                    final Object body = JsonUtils.asReply(response.body(), ApiResponse.class);
                     if (body != null) {
                         final StatusDataResponse statusDataResponse = new StatusDataResponse();
                         // In passthrough mode the body must already be an ApiResponse, or this
@@ -83,7 +85,7 @@ public final class ResponseCallback implements Callback {
             // delivers, so consumers see one type.
             case 0: {
                 if (response != null) {
-                    final Object body2 = response.body();
+                    final Object body2 = JsonUtils.asReply(response.body(), FavoriteListing.class);
                     if (body2 != null) {
                         final ApiResponse apiResponse = new ApiResponse();
                         apiResponse.setStatus(((FavoriteListing)body2).getStatus());

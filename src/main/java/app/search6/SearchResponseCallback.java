@@ -1,5 +1,7 @@
 package app.search6;
 
+import json.JsonUtils;
+
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
 
@@ -145,7 +147,7 @@ public final class SearchResponseCallback
             {
                 if (response != null && response.isSuccessful() && response.errorBody() == null)
                 {
-                    Object body = response.body();
+                    Object body = JsonUtils.asReply(response.body(), ApiResponse.class);
                     ApiResponse apiResponse = (ApiResponse) body;
                     if (!apiResponse.getStatus().equalsIgnoreCase("error"))
                     {
@@ -202,7 +204,7 @@ public final class SearchResponseCallback
             {
                 if (response != null && response.isSuccessful() && response.errorBody() == null)
                 {
-                    Object body = response.body();
+                    Object body = JsonUtils.asReply(response.body(), FavoriteListing.class);
                     FavoriteListing listing = (FavoriteListing) body;
                     if (!listing.getStatus().equalsIgnoreCase("error"))
                     {

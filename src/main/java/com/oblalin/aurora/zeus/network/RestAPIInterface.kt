@@ -63,7 +63,7 @@ interface RestAPIInterface {
     fun submitFeedback(@Body payload: HelpFeedbackPayload?): Observable<BaseResponse2>
 
     @GET("v1/app/config/changes")
-    fun getAppConfigChange(@QueryMap params: Map<String, Any?>?): Call<api.response2.ApiResponse>
+    fun getAppConfigChange(@QueryMap params: Map<String, String?>?): Call<api.response2.ApiResponse>
 
     @GET("v1/app/org-info")
     fun getOrganisationInfo(): Call<profile.UserProfileResponse>
@@ -73,10 +73,10 @@ interface RestAPIInterface {
 
     /** Revokes the token at the given address (the identity provider's revoke endpoint). */
     @POST
-    fun invalidateAccessToken(@Url revokeUrl: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+    fun invalidateAccessToken(@Url revokeUrl: String?, @QueryMap params: Map<String, String?>?): Call<Any>
 
     @POST("v1/app/push-token")
-    fun sendGCMToken(@Body params: Map<String, Any?>?): Call<Any>
+    fun sendGCMToken(@Body params: Any?): Call<Any>
 
     // Notifications and alerts
 
@@ -118,10 +118,10 @@ interface RestAPIInterface {
     fun createFilePath(@Body params: Map<String, Any?>?): Call<Any>
 
     @POST("v1/content/files/{fileId}/cover-image")
-    fun updateCoverImage(@Path("fileId") fileId: String?, @Body params: Map<String, Any?>?): Call<Any>
+    fun updateCoverImage(@Path("fileId") fileId: String?, @Body params: Any?): Call<Any>
 
     @GET("v1/content/files/{fileId}")
-    fun getFileDetails(@Path("fileId") fileId: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+    fun getFileDetails(@Path("fileId") fileId: String?, @QueryMap params: Map<String, String?>?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/content/files/update")
@@ -221,7 +221,7 @@ interface RestAPIInterface {
     fun updateFavrioute(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
 
     @POST("v1/content/like")
-    fun getLikeUnlikeContent(@Body params: Map<String, Any?>?): Call<Any>
+    fun getLikeUnlikeContent(@Body params: Any?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/content/user")
@@ -439,7 +439,7 @@ interface RestAPIInterface {
 
     @FormUrlEncoded
     @POST("v1/identity/people/updated")
-    fun getUpdatedPeople(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<app.elrenor.SyncResponse>
+    fun getUpdatedPeople(@QueryMap params: Map<String, String?>?, @Field("data") data: String?): Call<app.elrenor.SyncResponse>
 
     @POST("v1/identity/people/{peopleId}/endorsements/{endorseType}")
     fun markEndorse(
@@ -497,7 +497,7 @@ interface RestAPIInterface {
 
     @FormUrlEncoded
     @POST("v1/content/sites/events")
-    fun getEvents_Site_SiteDashboard(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
+    fun getEvents_Site_SiteDashboard(@QueryMap params: Map<String, String?>?, @Field("data") data: String?): Call<Any>
 
     // Content detail, approval and must-read
 
@@ -588,16 +588,16 @@ interface RestAPIInterface {
     fun getSingleCampaignInfo(@Path("campaignId") campaignId: String?): Call<Any>
 
     @POST("v1/campaigns/{campaignId}/expire")
-    fun expireCampaign(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<Any>
+    fun expireCampaign(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<app.site.model.ApiResponse>
 
     @POST("v1/campaigns/{campaignId}/share")
     fun campaignSharedApi(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<Any>
 
     @DELETE("v1/campaigns/{campaignId}")
-    fun deleteCampaign(@Path("campaignId") campaignId: String?): Call<Any>
+    fun deleteCampaign(@Path("campaignId") campaignId: String?): Call<app.site.model.ApiResponse>
 
     @POST("v1/campaigns/expire")
-    fun delete_expireCampaign(@Body params: Map<String, Any?>?): Call<Any>
+    fun delete_expireCampaign(@Body params: Map<String, Any?>?): Call<app.site.model.ApiResponse>
 
     @GET("v1/campaigns/connect")
     fun connectAppApi(@Query("appName") appName: String?, @Query("state") state: String?): Call<Any>
