@@ -1,5 +1,7 @@
 package app.net;
 
+import json.JsonUtils;
+
 import app.album.viewmodel.SearchViewModel;
 import app.analytics4.AnalyticsLogger;
 import app.api.ApiClient;
@@ -823,7 +825,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     // Interleaves people and site results into one list, alternating one of each.
     @Override
     public final Object apply(Object obj, Object obj2) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+        ApiResponse apiResponse = JsonUtils.asReply(obj, ApiResponse.class);
         GroupResponse groupResponse = (GroupResponse) obj2;
         if (!(apiResponse == null || apiResponse.getResult() == null || apiResponse.getResult().getListOfItems() == null)) {
             ((SearchViewModel) this.secondary).siteResults.addAll(apiResponse.getResult().getListOfItems());

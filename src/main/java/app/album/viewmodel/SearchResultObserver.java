@@ -1,5 +1,7 @@
 package app.album.viewmodel;
 
+import json.JsonUtils;
+
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public final class SearchResultObserver extends DisposableSingleObserver {
                 viewModel.peopleSearchResult.m(searchResponse);
                 return;
             default:
-                ApiResult searchResponse2 = (ApiResult) obj;
+                ApiResult searchResponse2 = JsonUtils.asReply(obj, ApiResult.class);
                 // A null topic response is dropped silently, so hashTopicResult keeps its previous
                 // value.
                 if (searchResponse2 != null) {

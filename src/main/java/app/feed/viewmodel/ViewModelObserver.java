@@ -1,5 +1,7 @@
 package app.feed.viewmodel;
 
+import json.JsonUtils;
+
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public final class ViewModelObserver extends DisposableSingleObserver {
                 break;
 
             default:
-                topics.ApiCallResult apiCallResult = (topics.ApiCallResult) value;
+                topics.ApiCallResult apiCallResult = JsonUtils.asReply(value, topics.ApiCallResult.class);
                 // The success flag is set only on a non-null result, so a null result posts
                 // nothing.
                 if (apiCallResult != null) {
