@@ -1,7 +1,5 @@
 package app.network5;
 
-import json.JsonUtils;
-
 import io.reactivex.ObservableEmitter;
 
 import kotlin.text.StringsKt;
@@ -56,7 +54,7 @@ public final class EmitterCallback implements Callback {
                 // An HTTP-level failure skips body parsing and reports the status code taken from
                 // the raw response instead.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    ContentDetailResponse contentDetailResponse = JsonUtils.asReply(response.body(), ContentDetailResponse.class);
+                    ContentDetailResponse contentDetailResponse = (ContentDetailResponse) response.body();
                     // A successful response with a null body emits nothing and does not complete,
                     // so subscribers keep waiting.
                     if (contentDetailResponse != null) {
@@ -84,7 +82,7 @@ public final class EmitterCallback implements Callback {
                 // Same flow as variant 0, but the body is cast to LikeUnlike; a body of another
                 // type would throw ClassCastException here.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                    LikeUnlike likeUnlike = JsonUtils.asReply(response.body(), LikeUnlike.class);
+                    LikeUnlike likeUnlike = (LikeUnlike) response.body();
                     if (likeUnlike != null) {
                         if (StringsKt.equals(likeUnlike.getStatus(), "error", true)) {
                             String message2 = likeUnlike.getMessage();

@@ -1,7 +1,5 @@
 package app.sync2;
 
-import json.JsonUtils;
-
 import api.ApiResponse;
 import app.events2.SubjectHolder;
 import app.feed.model2.SearchState;
@@ -40,7 +38,7 @@ public final class SearchQueryCallback implements Callback {
                 // The body's status is read without a null check, so a successful response with no
                 // body throws.
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !(JsonUtils.asReply(response.body(), ApiResponse.class)).getStatus().equalsIgnoreCase("error")) {
+                        && !((ApiResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
                     TextState message = new TextState();
                     message.visible = false;
                     message.selected = true;
@@ -58,7 +56,7 @@ public final class SearchQueryCallback implements Callback {
 
             default:
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !(JsonUtils.asReply(response.body(), StatusResponse.class)).getStatus().equalsIgnoreCase("error")) {
+                        && !((StatusResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
                     SearchState message = new SearchState();
                     message.loading = false;
                     // hasError is true on success too, so subscribers can tell success from
