@@ -1,7 +1,5 @@
 package app.sites.about
 
-import json.JsonUtils
-
 import app.errors.ApiResponse
 import favorites.people.PeopleFavoriteListing
 import app.home2.isResponseSuccessful
@@ -44,7 +42,7 @@ class SiteAboutCallback(
                 if (isResponseSuccessful(call, "call", response, "response")) {
                     // A successful call with a null body emits nothing, so subscribers wait with
                     // no value and no error.
-                    val info = JsonUtils.asReply(response.body(), PeopleFavoriteListing::class.java)
+                    val info = response.body() as PeopleFavoriteListing?
                     if (info != null) {
                         // A status of "error" inside a successful response becomes an error code;
                         // "Genric" is used when no message was sent.
@@ -69,7 +67,7 @@ class SiteAboutCallback(
             }
             else -> {
                 if (isResponseSuccessful(call, "call", response, "response")) {
-                    val apiResponse = JsonUtils.asReply(response.body(), ApiResponse::class.java)
+                    val apiResponse = response.body() as ApiResponse?
                     if (apiResponse != null) {
                         if (!apiResponse.status.equals("error")) {
                             emitter.onNext(apiResponse)
