@@ -1249,8 +1249,8 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val responseWrapper1: ResponseWrapper?
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
                     if (response.body() != null) {
-                        if (JsonUtils.asReply(response.body(), FavouriteResponse::class.java)!!?.status!= null) {
-                            if (JsonUtils.asReply(response.body(), FavouriteResponse::class.java)!!?.status!!.equals("success", ignoreCase = true)) {
+                        if (JsonUtils.asReply(response.body(), FavouriteResponse::class.java)!!.status!= null) {
+                            if (JsonUtils.asReply(response.body(), FavouriteResponse::class.java)!!.status!!.equals("success", ignoreCase = true)) {
                                 val followSuccessResponse1 = SuccessResponse()
                                 followSuccessResponse1.headers = (payload as Map<String, Any?>)
                                 followSuccessResponse1.data = response

@@ -1,5 +1,7 @@
 package app.files.listeners
 
+import json.JsonUtils
+
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
@@ -523,7 +525,7 @@ class LiveDataObserver(
                     // Items are appended only when the response succeeded with no error body and
                     // the listing status is not "error".
                     if (contentResponse.isSuccessful && contentResponse.errorBody() == null) {
-                        val listing = contentResponse.body()
+                        val listing = JsonUtils.asReply((contentResponse as Response<*>).body(), ContentListing::class.java)
                         if (listing != null && !listing.status.equals("error", ignoreCase = true)) {
                             val result = listing.result
                             if (result != null && result.listOfItem != null) {
@@ -587,7 +589,7 @@ class LiveDataObserver(
                         }
                     }
                     if (contentResponse.isSuccessful && contentResponse.errorBody() == null) {
-                        val listing = contentResponse.body()
+                        val listing = JsonUtils.asReply((contentResponse as Response<*>).body(), model.content.ContentListResponse::class.java)
                         if (listing != null && !listing.status.equals("error", ignoreCase = true)) {
                             val result = listing.result
                             if (result != null && result.listOfItem != null) {
