@@ -15,7 +15,7 @@ public final class AccountSettings {
     public final Object preferences;
 
     private AccountSettings() {
-        this.preferences = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0);
+        this.preferences = AppContext.instance.getSharedPreferences("simpplr_prefs", 0);
     }
 
     public static AccountSettings getInstance() {
@@ -23,7 +23,7 @@ public final class AccountSettings {
     }
 
     public String getFileSource() {
-        String source = ((SharedPreferences) preferences).getString("isFileUploadAllowd", "file");
+        String source = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("isFileUploadAllowd", "file");
         return source == null || source.isEmpty() ? "file" : source;
     }
 

@@ -11,16 +11,20 @@ class FeatureSettings private constructor() {
 
     private fun put(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
-    fun setFeedbackEnabled(enabled: Boolean) = put("isFeedbackEnabled", enabled)
-    fun setNativeVideoEnabled(enabled: Boolean) = put("isNativeVideoEnabled", enabled)
-    fun setLaunchpadEnabled(enabled: Boolean) = put("launcpadEnable", enabled)
-    fun setEmailProductResearch(enabled: Boolean) = put("isEmailProductResearch", enabled)
-    fun setBoxConnected(connected: Boolean) = put("hasConnectedBoxAccount", connected)
-    fun setDropboxConnected(connected: Boolean) = put("hasConnectedDropboxAccount", connected)
-    fun setGoogleDriveConnected(connected: Boolean) = put("hasConnectedGoogleDriveAccount", connected)
+    /** The settings file's store, where the screens read the switches and connected accounts. */
+    private val store: app.data2.SettingsStore
+        get() = app.data2.SettingsStore.getPrefsInstance()
+
+    fun setFeedbackEnabled(enabled: Boolean) = store.setFeedbackEnabled(enabled)
+    fun setNativeVideoEnabled(enabled: Boolean) = store.setNativeVideoEnabled(enabled)
+    fun setLaunchpadEnabled(enabled: Boolean) = store.setLaunchpadEnabled(enabled)
+    fun setEmailProductResearch(enabled: Boolean) = store.setEmailProductResearch(enabled)
+    fun setBoxConnected(connected: Boolean) = store.setConnectedBoxAccount(connected)
+    fun setDropboxConnected(connected: Boolean) = store.setConnectedDropBoxAccount(connected)
+    fun setGoogleDriveConnected(connected: Boolean) = store.setConnectedGoogleDriveAccountOrg(connected)
     fun setConfluenceConnected(connected: Boolean) = put("hasConnectedConfluenceAccount", connected)
     fun setConfluenceAvailable(available: Boolean) = put("isConfluenceAvailable", available)
-    fun setSharePointConnected(connected: Boolean) = put("hasConnectedSharePointAccount", connected)
+    fun setSharePointConnected(connected: Boolean) = app.core.prefs.AppPrefs.setConnectedSharePointAccount(connected)
 
     companion object {
         private val instance = FeatureSettings()

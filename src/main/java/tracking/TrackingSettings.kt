@@ -5,8 +5,7 @@ import base.AppContext
 /** Whether attachments may be native videos whose playback is tracked (the org's native video switch). */
 class TrackingSettings private constructor() {
 
-    fun isTrackingEnabled(): Boolean =
-        AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isNativeVideoEnabled", false)
+    fun isTrackingEnabled(): Boolean = app.data2.SettingsStore.getPrefsInstance().isNativeVideoEnabled()
 
     companion object {
         private val instance = TrackingSettings()

@@ -21,16 +21,16 @@ object UserPrefs {
     // ---- profile ----
 
     @JvmStatic fun getUserId(): String = app.core.session.SessionUtils.getUserId()
-    @JvmStatic fun setUid(uid: String?) = putString("uid", uid)
+    @JvmStatic fun setUid(uid: String?) = AppPreferences.setPeopleId(uid)
     @JvmStatic fun setUserName(userName: String?) = app.net.AppPreferences.setUserName(userName)
     @JvmStatic fun setTimezoneIso(timezone: String?) = AppPreferences.setUserTimezoneIso(timezone)
     @JvmStatic fun setTimezoneName(timezoneName: String?) = AppPreferences.setUserTimezoneName(timezoneName)
-    @JvmStatic fun setTimezoneOffset(offset: Long) = prefs.edit().putLong("timezoneOffset", offset).apply()
+    @JvmStatic fun setTimezoneOffset(offset: Long) = AppPreferences.setCurrentUserTimeZone(offset)
     @JvmStatic fun setAppManager(appManager: Boolean) = AppPreferences.setAppManager(appManager)
-    @JvmStatic fun setProfileImageUrl(url: String?) = putString("profileImageUrl", url)
-    @JvmStatic fun setLinkedInConnected(connected: Boolean) = putBoolean("linkedInConnected", connected)
-    @JvmStatic fun setTwitterConnected(connected: Boolean) = putBoolean("twitterConnected", connected)
-    @JvmStatic fun setDepartment(department: String?) = putString("department", department)
+    @JvmStatic fun setProfileImageUrl(url: String?) = AppPreferences.putSmallPhotoUrl(url)
+    @JvmStatic fun setLinkedInConnected(connected: Boolean) = AppPreferences.setHasConnectedLinkedinAccount(connected)
+    @JvmStatic fun setTwitterConnected(connected: Boolean) = AppPreferences.setHasConnectedTwitterAccount(connected)
+    @JvmStatic fun setDepartment(department: String?) = AppPreferences.setMyDepartment(department)
     @JvmStatic fun setExpertiseControlledByManager(controlled: Boolean?) =
         putString("expertiseControlledByManager", controlled?.toString())
 
@@ -54,7 +54,7 @@ object UserPrefs {
     @JvmStatic fun setSegmentAttributeValue(value: String?) = AppPreferences.setSegmentAttributeValue(value)
     @JvmStatic fun setSegmentColumnName(name: String?) = AppPreferences.setSegmentColumnName(name)
     @JvmStatic fun setAdditionalSecurityEnabled(enabled: Boolean) = AppPreferences.setMobileAppAdditionalSecurityEnabled(enabled)
-    @JvmStatic fun setListingLoadSize(size: Int) = prefs.edit().putInt("listingLoadSize", size).apply()
+    @JvmStatic fun setListingLoadSize(size: Int) = AppPreferences.setListingCount(size)
 
     /** The brand colour of the config reply, saved (and its assets refreshed) through AppPreferences. */
     fun setThemeColor(color: String?) = app.core.state.AppPreferences().setBrandColor(color)

@@ -1789,7 +1789,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setSharePointFullSearchEnabled(boolean z) {
-        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isSharePointFullSearchEnabled", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "sharePointFullSearchEnabled", z);
     }
 
     public static void setSysAdmin(boolean z) {
