@@ -226,7 +226,7 @@ class SplashFlowCollector(
                         dataStore.setVideoEnabled(addOns.contains("video"))
                         val isSaEnabled =
                             (appSettings.addOns != null && appSettings.addOns.contains("sentiment_ai"))
-                        val sp: SharedPreferences = SettingsStore.getPreferences()
+                        val sp: SharedPreferences = app.core.prefs.AppPrefs.userPrefs
                         val editor: SharedPreferences.Editor = sp.edit()
                         editor.putBoolean("isSAEnabled", isSaEnabled)
                         editor.apply()
@@ -234,7 +234,7 @@ class SplashFlowCollector(
                     // This flag is written on every success, unlike the add-on flags, so it always
                     // reflects the latest response.
                     val refetchedNewTipTapEnabled = appSettings.isNewTiptapEnabled
-                    val spNewTipTap: SharedPreferences = SettingsStore.getPreferences()
+                    val spNewTipTap: SharedPreferences = app.core.prefs.AppPrefs.userPrefs
                     val editorNewTipTap: SharedPreferences.Editor = spNewTipTap.edit()
                     editorNewTipTap.putBoolean(
                         "isNewTipTapEnabled",

@@ -378,12 +378,12 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								if (config.getResult().getAddOns().size > 0) {
 									FeatureSettings.getInstance().setVideoEnabled(config.getResult().getAddOns().contains("video"))
 									val contains = config.getResult().getAddOns().contains("sentiment_ai")
-									val addOnEditor = AppPrefs.settingsPrefs.edit()
+									val addOnEditor = AppPrefs.userPrefs.edit()
 									addOnEditor.putBoolean("isSAEnabled", contains)
 									addOnEditor.apply()
 								}
 								val newTiptapEnabled = config.getResult().isNewTiptapEnabled()
-								val editor16 = AppPrefs.settingsPrefs.edit()
+								val editor16 = AppPrefs.userPrefs.edit()
 								editor16.putBoolean("isNewTipTapEnabled", newTiptapEnabled)
 								editor16.apply()
 								FeatureSettings.getInstance().setEmailProductResearch(config.getResult().isEmailProductResearch())

@@ -176,7 +176,7 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
     /** The question is gone: the caller is told so and the screen closes. */
     public void onQuestionDeleted(boolean fromAnswerList, Object deletedItem) {
         Intent result = new Intent();
-        result.putExtra("deleted", true);
+        result.putExtra("delete", true);
         result.putExtra("questionId", getIntent().getStringExtra("questionId"));
         // The feed and the question lists drop the question (and its duplicates) from a 300 result
         // marked isFromDeleteQuestion that carries the question as "questionItem".
