@@ -1,5 +1,7 @@
 package app.campaign;
 
+import json.JsonUtils;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -46,13 +48,13 @@ public final class ConnectAccountsObserver implements Observer {
                 // silently.
                 if (responseHolder.response instanceof StatusDataResponse) {
                     retrofit2_m0_2 = (Response) ((StatusDataResponse) responseHolder.response).getResponseData();
-                    Object body = retrofit2_m0_2.body();
+                    Object body = JsonUtils.asReply(retrofit2_m0_2.body(), ConnectAppResponse.class);
                     // Open the redirect page of the connect flow in the web view
                     if (body != null && AppUtils.isNotEmpty(((ConnectAppResponse) body).getRedirectUrl())) {
                         // Shows the web view and hides the account list and progress spinner so
                         // only the connect page is visible.
                         this.activity.webView.setVisibility(View.VISIBLE);
-                        this.activity.webView.loadUrl(AppUtils.formatUrl(((ConnectAppResponse) retrofit2_m0_2.body()).getRedirectUrl()));
+                        this.activity.webView.loadUrl(AppUtils.formatUrl((JsonUtils.asReply(retrofit2_m0_2.body(), ConnectAppResponse.class)).getRedirectUrl()));
                         this.activity.twitterLayout.setVisibility(View.GONE);
                         this.activity.linkedinLayout.setVisibility(View.GONE);
                     }
@@ -66,7 +68,7 @@ public final class ConnectAccountsObserver implements Observer {
                 }
                 if (responseHolder.response instanceof StatusDataResponse) {
                     retrofit2_m0_2 = (Response) ((StatusDataResponse) responseHolder.response).getResponseData();
-                    Object body = retrofit2_m0_2.body();
+                    Object body = JsonUtils.asReply(retrofit2_m0_2.body(), ConnectAppResponse.class);
                     // A non-null result means the connect flow succeeded; the caller receives
                     // RESULT_OK with the original intent.
                     if (body != null && ((ConnectAppResponse) body).getResult() != null) {
