@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import android.widget.RelativeLayout;
+import app.databinding2.RelativeContainerBinding;
 import com.simpplr.cb.arcfield.R;
 
 /**
  * Binding of layout sf_fragment_toolbar_newsletter: each view with an id is mapped once into a field of that
  * id's name. The layout binds no expressions, so a rebind only clears the dirty flags.
  */
-public class SfFragmentToolbarNewsletterBinding extends p_2 {
+public class SfFragmentToolbarNewsletterBinding extends RelativeContainerBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
 
@@ -28,7 +30,7 @@ public class SfFragmentToolbarNewsletterBinding extends p_2 {
     }
 
     protected SfFragmentToolbarNewsletterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, (RelativeLayout) bindings[0]);
 
         root.setTag(R.id.dataBinding, this);
         this.j();

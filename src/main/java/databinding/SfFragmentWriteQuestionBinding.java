@@ -50,7 +50,7 @@ public class SfFragmentWriteQuestionBinding extends p_2 {
     public final RecyclerView recyclerViewAutoQuestion;
     public final RecyclerView rvMentions;
     public final View transparentView;
-    public final TextView tvMentionIcon;
+    public final ImageView tvMentionIcon;
 
     public ViewModel viewModel;
     public MentionViewModel mentionViewModel;
@@ -74,7 +74,7 @@ public class SfFragmentWriteQuestionBinding extends p_2 {
         this.recyclerViewAutoQuestion = (RecyclerView) bindings[10];
         this.rvMentions = (RecyclerView) bindings[11];
         this.transparentView = (View) bindings[12];
-        this.tvMentionIcon = (TextView) bindings[13];
+        this.tvMentionIcon = (ImageView) bindings[13];
         root.setTag(R.id.dataBinding, this);
         this.j();
     }
