@@ -64,6 +64,9 @@ import site.SiteDetail as SiteResultData
 import strings.StringUtils
 import text.StringChecks
 import app.home2.HomeViewModel
+import app.home.ui.HomeStateObserver
+import app.models.TitledToggle
+import app.models.UrlState
 import app.home.ui.HomeRepoProvider
 import app.home2.SiteMembershipPresenter
 import java.util.ArrayList
@@ -647,6 +650,14 @@ class HomeNewFragment :
         viewModel.pagedResults.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
         viewModel.typedModels.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
         viewModel.dataUpdates.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
+        // Each loaded section or tile replaces its row, new tiles are appended after the sections,
+        // a starting refresh scrolls to the top and the error event shows the error view.
+        viewModel.typedModels.observe(viewLifecycleOwner) { HomeStateObserver(this, 0).invoke(it) }
+        viewModel.siteTiles.observe(viewLifecycleOwner) { HomeStateObserver(this, 0).invoke(it) }
+        viewModel.dataUpdates.observe(viewLifecycleOwner) { HomeStateObserver(this, 0).invoke(it) }
+        viewModel.pagedResults.observe(viewLifecycleOwner) { HomeStateObserver(this, 2).invoke(it) }
+        viewModel.refreshing2.observe(viewLifecycleOwner) { HomeStateObserver(this, 4).invoke(it) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { HomeStateObserver(this, 5).invoke(it) }
 
         // Default sections are seeded only when the view model's list is empty, so a list built
         // earlier is kept and re-posted rather than rebuilt.
@@ -669,6 +680,8 @@ class HomeNewFragment :
         // Subscriptions live in disposables, which onDestroyView disposes with the view.
         disposables.add(HomeEventBus.getInstance().subject.subscribe { refeshScreen() })
         disposables.add(SiteFavouriteEvents.getInstance().subject.subscribe { mAdapter.notifyDataSetChanged() })
+        // The site page's favourite (TitledToggle) and follow (UrlState) changes redraw its site row.
+        disposables.add(SiteFavouriteEvents.getInstance().subject.subscribe { if (it is TitledToggle) HomeStateObserver(this, 6).invoke(it) else if (it is UrlState) HomeStateObserver(this, 7).invoke(it) })
         disposables.add(SiteUpdateEvents.getInstance().subject.subscribe { mAdapter.notifyDataSetChanged() })
 
         // Gson returns null for a missing or null string. Then only the home page (no siteId)
