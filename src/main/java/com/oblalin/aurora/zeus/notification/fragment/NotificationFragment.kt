@@ -25,6 +25,7 @@ import app.databinding3.ActionRowBinding
 import app.data2.BufferRewinder
 import app.endpoint.model.NotificationBaseModel
 import app.events.EventBus
+import app.notification2.NotificationEventListener
 import app.filters.adapters.PeopleNotificationAdapter
 import app.net.AppPreferences
 import app.notification2.NotificationObserver
@@ -241,6 +242,8 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
                         }
                     }
                 })
+        // A notification the socket buffered (non-empty text) reloads the list.
+        disposables.add(BufferRewinder.getInstance().getData().subscribe { NotificationEventListener(this, 0).invoke(it) })
 
     }
 }
