@@ -83,6 +83,10 @@ import app.activity.ActivityWebViewClient
 import app.activity.BackStackListener
 import app.activity.ErrorLogConsumer
 import app.activity.HomeEventConsumer
+import app.activity.HomeStateConsumer
+import ui.listeners.HomeUpdateConsumer
+import events.NotificationBadgeBus
+import app.data2.FileStreamEncoder
 import app.activity.HomePollingRunnable
 import app.activity.FragmentSwitchTask
 import home.HomeSubscriber
@@ -398,6 +402,13 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             (MenuHoverHandler.getInstance().subject as PublishSubject<*>)
                 .subscribe(HomeEventConsumer(this, 0), HomeEventConsumer(this, 1))
         )
+        // Alert-count changes (MenuHoverHandler's FlagSet) show or hide the alert banner, as the
+        // feed screen's FeedStateConsumer does; dismissed alerts (FileStreamEncoder's FlagSet) show
+        // or hide the alerts snackbar over a reply screen; a notification the socket counted
+        // (NotificationBadgeBus's MarkerState) redraws the badge from the stored count.
+        disposables3.add((MenuHoverHandler.getInstance().subject as PublishSubject<*>).subscribe(HomeStateConsumer(this, 0), HomeStateConsumer(this, 1)))
+        disposables3.add((FileStreamEncoder.getInstance().subject as PublishSubject<*>).subscribe(HomeUpdateConsumer(this, 2), HomeUpdateConsumer(this, 3)))
+        disposables3.add(NotificationBadgeBus.getInstance().subject.subscribe(HomeUpdateConsumer(this, 1), HomeUpdateConsumer(this, 3)))
         disposables3.add(
             (ValueStore.getInstance().subject as PublishSubject<*>)
                 .subscribe(HomeSubscriber(this, 1), ErrorLogConsumer(0))
