@@ -13,6 +13,7 @@ import config.FeatureFlags
 import base.AppContext
 import app.activity.NavigationDrawerListener
 import drawer.HomeDrawerToggle
+import app.activity.DrawerModeListener
 import app.activity.LayoutScrollListener
 import app.album.listener.NavigationDrawerAdapter
 import app.navigation.EmptyView
@@ -385,6 +386,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         val toggle = drawerToggle!!
         toggle.h = View.OnClickListener { drawerLayout?.openDrawer(GravityCompat.START) }
         drawerLayout!!.addDrawerListener(toggle)
+        // An opened drawer hides the keyboard of the drawer's search field.
+        drawerLayout!!.addDrawerListener(DrawerModeListener(this, this, drawerLayout!!, 0))
         // The right drawer starts locked closed, so it cannot be opened by swiping.
         drawerLayout?.setDrawerLockMode(
             DrawerLayout.LOCK_MODE_LOCKED_CLOSED,

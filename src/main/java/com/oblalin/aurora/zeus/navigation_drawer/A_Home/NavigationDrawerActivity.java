@@ -84,6 +84,7 @@ import app.data2.SettingsStore;
 import app.data2.WebViewLinkHandler;
 
 import app.activity.ErrorLogConsumer;
+import app.activity.DrawerModeListener;
 import app.activity.LayoutScrollListener;
 import drawer.NavigationDrawerToggle;
 
@@ -318,6 +319,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
 
         drawerToggle.mToolbarNavigationClickListener = new DrawerToggleClickListener(NavigationDrawerActivity.this);
         drawerLayout.addDrawerListener(drawerToggle);
+        // An opened drawer hides the keyboard of the drawer's search field.
+        drawerLayout.addDrawerListener(new DrawerModeListener(this, this, drawerLayout, 1));
 
         if (drawerLayout != null) {
             // The right-hand people drawer is locked closed, so it can only be opened from code
