@@ -110,6 +110,8 @@ class App : AppContext() {
         LoginEventBus.instance?.subject?.subscribe { model -> if (model is ClearDataModel) AppStartHandler(this, 3).invoke(model) }
         converters.DateConverter.getLocaleObserver()?.subject?.subscribe { context -> AppStartHandler(this, 5).invoke(context) }
         OnBoardingEventBus.instance?.subject?.subscribe { model -> if (model is OnBoardingEventModel) AppStartHandler(this, 6).invoke(model) }
+        // A [tag, message] error pair posted on the shared bus (e.g. by LocaleHelper) is reported.
+        app.common.CommonUtils.getSharedBus().subject.subscribe { pair -> if (pair is Array<*>) AppStartHandler(this, 1).invoke(pair) }
         events.ErrorReportLambda.getInstance().subject.subscribe { model -> if (model is OnBoardingEventModel) AppStartHandler(this, 6).invoke(model) }
         observeNetworkState()
         observeSyncState()
