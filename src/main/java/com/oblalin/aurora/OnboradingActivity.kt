@@ -20,6 +20,7 @@ import app.util.AppUtils
 import app.util.ErrorReporter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.base.NetworkActivity
+import app.ui.listeners.PageChangeListener
 import network.NetworkLiveData
 
 class OnboradingActivity : NetworkActivity() {
@@ -121,6 +122,8 @@ class OnboradingActivity : NetworkActivity() {
                 ivArrayDotsPager[position % ivArrayDotsPager.size].setImageResource(R.drawable.tab_selected)
             }
         })
+        // Each tutorial page shown is logged (and its dot marked) by the onboarding page listener.
+        viewPager.addOnPageChangeListener(PageChangeListener(this, 0))
 
         // Both hasExtra and a true value are required; the dialog's only action opens the Play
         // Store.
