@@ -26,7 +26,7 @@ class RepositoryCallback<T>(
     ) {
         if (kind == 0) {
             if (response.isSuccessful) {
-                val value: ContentDetailResponse? = JsonUtils.asReply(response.body(), ContentDetailResponse::class.java)
+                val value: ContentDetailResponse? = response.body() as ContentDetailResponse?
                 value?.let {
                     // Status "error" in any case is turned into an error through the repository
                     // using the body's message, or "Genric" when null.

@@ -232,7 +232,7 @@ interface RestAPIInterface {
     fun getBlogs_Profile(@Field("data") data: String?): Call<Any>
 
     @GET("v1/content/pages/detail")
-    fun getPageDetailAPI(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+    fun getPageDetailAPI(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse>
 
     @GET("v1/content/sites/{siteId}/pages/{contentId}")
     fun getPageDetailAPI(@Path("siteId") siteId: String?, @Path("contentId") contentId: String?): Call<Any>
