@@ -85,7 +85,7 @@ public final class ResponseCallback implements Callback {
             // delivers, so consumers see one type.
             case 0: {
                 if (response != null) {
-                    final Object body2 = JsonUtils.asReply(response.body(), FavoriteListing.class);
+                    final Object body2 = response.body();
                     if (body2 != null) {
                         final ApiResponse apiResponse = new ApiResponse();
                         apiResponse.setStatus(((FavoriteListing)body2).getStatus());

@@ -148,7 +148,7 @@ interface RestAPIInterface {
     fun getSearchFilesAttachement(@Body queryParams: Any?): Call<Any>
 
     @POST("v1/content/files/intranet/search")
-    fun getSearchResultsIntranetFile(@Body queryParams: Any?): Call<Any>
+    fun getSearchResultsIntranetFile(@Body queryParams: Any?): Call<app.favorites2.FavoriteListing>
 
     // Videos and albums
 
