@@ -148,7 +148,7 @@ interface RestAPIInterface {
     fun getSearchFilesAttachement(@Body queryParams: Any?): Call<Any>
 
     @POST("v1/content/files/intranet/search")
-    fun getSearchResultsIntranetFile(@Body queryParams: Any?): Call<Any>
+    fun getSearchResultsIntranetFile(@Body queryParams: Any?): Call<app.favorites2.FavoriteListing>
 
     // Videos and albums
 
@@ -232,7 +232,7 @@ interface RestAPIInterface {
     fun getBlogs_Profile(@Field("data") data: String?): Call<Any>
 
     @GET("v1/content/pages/detail")
-    fun getPageDetailAPI(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+    fun getPageDetailAPI(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse>
 
     @GET("v1/content/sites/{siteId}/pages/{contentId}")
     fun getPageDetailAPI(@Path("siteId") siteId: String?, @Path("contentId") contentId: String?): Call<Any>
