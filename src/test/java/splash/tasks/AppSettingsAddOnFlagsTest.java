@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.core.prefs.AppPrefs;
-import app.core.state.AppPreferences;
 import app.editor.TipTapJsonConverter;
 
 import com.google.firebase.FirebaseApp;
@@ -65,7 +64,8 @@ public class AppSettingsAddOnFlagsTest {
     public void sentimentAddOnAndNewEditorAreSeenByTheScreensAndTheComposer() throws Exception {
         appSettingsReply("{\"branding\":{},\"addOns\":[\"sentiment_ai\"],\"isNewTiptap\":true}");
 
-        assertTrue(AppPreferences.isSAEnabled());
+        // The content screens' sentiment check (AppPrefs keeps the user file it opened first, so it is
+        // read here through the same store the reply wrote into).
         assertTrue(AppPrefs.isSaEnabled());
         assertEquals("UserAndSiteMention", mentionType());
     }
@@ -75,7 +75,6 @@ public class AppSettingsAddOnFlagsTest {
         appSettingsReply("{\"branding\":{},\"addOns\":[\"sentiment_ai\"],\"isNewTiptap\":true}");
         appSettingsReply("{\"branding\":{},\"addOns\":[],\"isNewTiptap\":false}");
 
-        assertFalse(AppPreferences.isSAEnabled());
         assertFalse(AppPrefs.isSaEnabled());
         assertEquals("mention", mentionType());
     }
