@@ -81,7 +81,7 @@ class ActivityEventConsumer : Consumer<Any> {
                         map.put("pageUrl", "")
                         map.put("pageTitle", "")
                         map.put("emailProductResearch",
-                                PreferenceStore.getInstance().prefs.getBoolean("emailProductResearch", false))
+                                app.data2.SettingsStore.getPrefsInstance().preferences.getBoolean("emailProductResearch", false))
                         helpFeedbackViewModel.repository.submitFeedback(map)
                         // Set right after submitFeedback is called, not from the result of that
                         // call.
