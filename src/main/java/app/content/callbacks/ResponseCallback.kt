@@ -1,5 +1,7 @@
 package app.content.callbacks
 
+import json.JsonUtils
+
 import analytics.Analytics
 import android.os.Bundle
 import com.oblalin.aurora.application.App
@@ -144,14 +146,14 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			}
 			1 -> {
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
-					(response.body() as StatusResponse).getStatus()!!.equals("error", ignoreCase = true)
+					JsonUtils.asReply(response.body(), StatusResponse::class.java)!!.getStatus()!!.equals("error", ignoreCase = true)
 				}
 			}
 			2 -> {
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
 					val body = response.body()
 					if (body != null) {
-						val profile = body as UserProfileResponse
+						val profile = JsonUtils.asReply(body, UserProfileResponse::class.java)!!
 						UserPrefs.getInstance()
 						UserPrefs.setUid(profile.getUid())
 						UserPrefs.getInstance()
@@ -196,7 +198,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			3 -> {
 				val sync = this.sync
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
-					val body = response.body()
+					val body = JsonUtils.asReply(response.body(), AppConfigResponse::class.java)
 					if ((body as AppConfigResponse).getStatus().toInt() == 200) {
 						if (body != null) {
 							val config = body
@@ -517,7 +519,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			}
 			4 -> {
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
-					val body = response.body()
+					val body = JsonUtils.asReply(response.body(), AppConfigResponse::class.java)
 					// Type 4 refreshes only a subset of the config. An exception at any step is
 					// reported and skips the remaining steps.
 					if ((body as AppConfigResponse).getStatus().toInt() == 200 && body != null && body.getResult() != null) {
@@ -572,8 +574,8 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 				// ignored.
 				if (response!!.isSuccessful && response.errorBody() == null) {
 					var index = 0
-					while (index < (response.body() as CustomFieldsResponse).getCustomFields().size) {
-						val field = (response.body() as CustomFieldsResponse).getCustomFields()[index]
+					while (index < JsonUtils.asReply(response.body(), CustomFieldsResponse::class.java)!!.getCustomFields().size) {
+						val field = JsonUtils.asReply(response.body(), CustomFieldsResponse::class.java)!!.getCustomFields()[index]
 						val mappingKey: String = field.getMapping_key()
 						when (mappingKey) {
 							"timezone" -> {
@@ -648,7 +650,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 					// Only fields that are both custom and displayable become filter rows.
 					// Booleans are stored as 1 or 0.
 					val filters = ArrayList<CustomFilterTableZeus>()
-					val customFields = (response.body() as CustomFieldsResponse).getCustomFields()
+					val customFields = JsonUtils.asReply(response.body(), CustomFieldsResponse::class.java)!!.getCustomFields()
 					var hasCustomFilters = false
 					for (i in 0 until customFields.size) {
 						if (customFields[i].is_custom() && customFields[i].is_displayable()) {
@@ -685,7 +687,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 			else -> {
 				// A null response throws here. A non-successful response is ignored.
 				if (response!!.isSuccessful) {
-					val body = response.body()
+					val body = JsonUtils.asReply(response.body(), EndpointResponse::class.java)
 					if (body != null) {
 						try {
 							// A status of "error" (in any case) or a null result skips the

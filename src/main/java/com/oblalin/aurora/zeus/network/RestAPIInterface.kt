@@ -37,7 +37,9 @@ import retrofit2.http.Url
  * coroutine requests are IRestApiService). Where the callers hand over a JSON string it goes as the
  * form field "data"; maps of query values go as the query, request models as the JSON body. Most
  * replies are read by shared callbacks that cast the body per request code, so they stay untyped.
+ * Parameter types carry no wildcards (Retrofit refuses a Map<String, ? extends Object> parameter).
  */
+@JvmSuppressWildcards
 interface RestAPIInterface {
 
     // App configuration and session
@@ -61,20 +63,20 @@ interface RestAPIInterface {
     fun submitFeedback(@Body payload: HelpFeedbackPayload?): Observable<BaseResponse2>
 
     @GET("v1/app/config/changes")
-    fun getAppConfigChange(@QueryMap params: Map<String, Any?>?): Call<Any>
+    fun getAppConfigChange(@QueryMap params: Map<String, String?>?): Call<api.response2.ApiResponse>
 
     @GET("v1/app/org-info")
-    fun getOrganisationInfo(): Call<Any>
+    fun getOrganisationInfo(): Call<profile.UserProfileResponse>
 
     @POST("v1/identity/oauth/revoke")
     fun invalidateAccessToken(): Call<Any>
 
     /** Revokes the token at the given address (the identity provider's revoke endpoint). */
     @POST
-    fun invalidateAccessToken(@Url revokeUrl: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+    fun invalidateAccessToken(@Url revokeUrl: String?, @QueryMap params: Map<String, String?>?): Call<Any>
 
     @POST("v1/app/push-token")
-    fun sendGCMToken(@Body params: Map<String, Any?>?): Call<Any>
+    fun sendGCMToken(@Body params: Any?): Call<Any>
 
     // Notifications and alerts
 
@@ -116,10 +118,10 @@ interface RestAPIInterface {
     fun createFilePath(@Body params: Map<String, Any?>?): Call<Any>
 
     @POST("v1/content/files/{fileId}/cover-image")
-    fun updateCoverImage(@Path("fileId") fileId: String?, @Body params: Map<String, Any?>?): Call<Any>
+    fun updateCoverImage(@Path("fileId") fileId: String?, @Body params: Any?): Call<Any>
 
     @GET("v1/content/files/{fileId}")
-    fun getFileDetails(@Path("fileId") fileId: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+    fun getFileDetails(@Path("fileId") fileId: String?, @QueryMap params: Map<String, String?>?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/content/files/update")
@@ -219,7 +221,7 @@ interface RestAPIInterface {
     fun updateFavrioute(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
 
     @POST("v1/content/like")
-    fun getLikeUnlikeContent(@Body params: Map<String, Any?>?): Call<Any>
+    fun getLikeUnlikeContent(@Body params: Any?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/content/user")
@@ -344,7 +346,7 @@ interface RestAPIInterface {
     fun feedList(@Body queryParams: Any?): Call<Any>
 
     @POST("v1/feed")
-    fun feed(@Body params: Map<*, *>?): Call<Any>
+    fun feed(@Body params: Any?): Call<Any>
 
     @POST("v1/feed/site")
     fun feedListSite(@Body queryParams: Any?): Call<Any>
@@ -368,7 +370,7 @@ interface RestAPIInterface {
     fun favoriteFeedPost(@Body params: Map<String, Any?>?): Call<Any>
 
     @POST("v1/feed/comments")
-    fun postFeedComment(@Body params: Map<String, Any?>?, @Query("requestNo") requestNo: Int): Call<Any>
+    fun postFeedComment(@Body params: Map<String, Any?>?, @Query("requestNo") requestNo: Int): Call<app.model.response5.FeedCommentResponse>
 
     @POST("v1/feed/{feedElementId}/replies")
     fun postFeedReplyComment(
@@ -426,18 +428,18 @@ interface RestAPIInterface {
     fun getPeopleTabList(@Field("data") data: String?): Call<Any>
 
     @POST("v1/identity/people/filters")
-    fun getPeopleTabFilterData(@Body params: Map<*, *>?, @Query("data") data: String?): Call<Any>
+    fun getPeopleTabFilterData(@Body params: Any?, @Query("data") data: String?): Call<Any>
 
     @POST("v1/identity/people/filters/custom")
-    fun getPeopleTabCustomFilterData(@Body params: Map<*, *>?, @Query("data") data: String?): Call<Any>
+    fun getPeopleTabCustomFilterData(@Body params: Any?, @Query("data") data: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/identity/people/all")
-    fun getAllPeople(@Field("data") data: String?): Call<Any>
+    fun getAllPeople(@Field("data") data: String?): Call<com.oblalin.aurora.commons.model.people.AllPeople>
 
     @FormUrlEncoded
     @POST("v1/identity/people/updated")
-    fun getUpdatedPeople(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
+    fun getUpdatedPeople(@QueryMap params: Map<String, String?>?, @Field("data") data: String?): Call<app.elrenor.SyncResponse>
 
     @POST("v1/identity/people/{peopleId}/endorsements/{endorseType}")
     fun markEndorse(
@@ -495,7 +497,7 @@ interface RestAPIInterface {
 
     @FormUrlEncoded
     @POST("v1/content/sites/events")
-    fun getEvents_Site_SiteDashboard(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
+    fun getEvents_Site_SiteDashboard(@QueryMap params: Map<String, String?>?, @Field("data") data: String?): Call<Any>
 
     // Content detail, approval and must-read
 
@@ -586,16 +588,16 @@ interface RestAPIInterface {
     fun getSingleCampaignInfo(@Path("campaignId") campaignId: String?): Call<Any>
 
     @POST("v1/campaigns/{campaignId}/expire")
-    fun expireCampaign(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<Any>
+    fun expireCampaign(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<app.site.model.ApiResponse>
 
     @POST("v1/campaigns/{campaignId}/share")
     fun campaignSharedApi(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<Any>
 
     @DELETE("v1/campaigns/{campaignId}")
-    fun deleteCampaign(@Path("campaignId") campaignId: String?): Call<Any>
+    fun deleteCampaign(@Path("campaignId") campaignId: String?): Call<app.site.model.ApiResponse>
 
     @POST("v1/campaigns/expire")
-    fun delete_expireCampaign(@Body params: Map<String, Any?>?): Call<Any>
+    fun delete_expireCampaign(@Body params: Map<String, Any?>?): Call<app.site.model.ApiResponse>
 
     @GET("v1/campaigns/connect")
     fun connectAppApi(@Query("appName") appName: String?, @Query("state") state: String?): Call<Any>
