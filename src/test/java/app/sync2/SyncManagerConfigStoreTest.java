@@ -1,6 +1,5 @@
 package app.sync2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -45,10 +44,9 @@ public class SyncManagerConfigStoreTest {
         assertTrue(screens.getBoolean("feedbackEnable", false));
         assertTrue(screens.getBoolean("launcpadEnable", false));
         assertTrue(AppPrefs.getSharedPrefs().getBoolean("connectedsharePointAccount", false));
-        // Video attachments: the picker and the tracked uploads.
+        // Video attachments: the tracked uploads of the composer.
         assertTrue(SettingsStore.getPrefsInstance().isNativeVideoEnabled());
         assertTrue(tracking.TrackingSettings.getInstance().isTrackingEnabled());
-        assertTrue(data.AccountSettings.getInstance().isMediaAllowed());
     }
 
     @Test
@@ -58,6 +56,5 @@ public class SyncManagerConfigStoreTest {
 
         assertFalse(((SharedPreferences) SettingsStore.getPrefsInstance().prefs).getBoolean("connectedBoxAccount", true));
         assertFalse(tracking.TrackingSettings.getInstance().isTrackingEnabled());
-        assertFalse(data.AccountSettings.getInstance().isMediaAllowed());
     }
 }

@@ -452,10 +452,10 @@ interface RestAPIInterface {
     fun getOrgChartData(@Body body: Any?): Call<Any>
 
     @POST("v1/identity/people")
-    fun getPeopleMention(@Body params: Map<String, @JvmSuppressWildcards Any?>?): Single<Any>
+    fun getPeopleMention(@Body params: Map<String, Any?>?): Single<Any>
 
     @POST("v1/content/sites/list")
-    fun getSiteMention(@Body params: Map<String, @JvmSuppressWildcards Any?>?): Single<SiteMentionResponse>
+    fun getSiteMention(@Body params: Map<String, Any?>?): Single<SiteMentionResponse>
 
     @POST("v1/content/topics")
     fun getHashTopicMention(@Body params: Map<String, Any?>?): Single<Any>
