@@ -105,7 +105,7 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
         }
         2 -> {
             val listOfItems = obj
-            val response2 = listOfItems as ApiResponse?
+            val response2 = json.JsonUtils.asReply(listOfItems, ApiResponse::class.java)
             val listOfItems1: List<AlbumListItem>? = response2?.result?.listOfItems
             val attendeesLive = viewModel.attendeesLive
             val attendeesList: MutableList<AlbumListItem> = viewModel.attendeesList

@@ -67,7 +67,7 @@ class ContentResultHandler(
                 }
             }
             3 -> {
-                val list = (value as ApiResponse?)?.result?.listOfItems
+                val list = json.JsonUtils.asReply(value, ApiResponse::class.java)?.result?.listOfItems
                 val attendees = viewModel.attendeeList
                 // Each page replaces the list, and an empty or missing page clears it.
                 attendees.clear()

@@ -186,9 +186,9 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
             }
 
         } else if (kind == 13) {
-            // Handled exactly as kind 11.
+            // Handled as kind 7: the upload token request is typed with the token reply.
             if (response.isSuccessful) {
-                val value: app.upload.UploadedEntry? = response.body() as UploadedEntry?
+                val value: GetUploadedToken? = response.body() as GetUploadedToken?
                 if (value != null) {
                     val retrofitResponse = response.raw()
                     value.code = retrofitResponse.code

@@ -24,7 +24,8 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
             0 ->{
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse) {
-                        val apiResponse = wrapper.getResponse().getResponseData() as Response<ApiResponse>
+                        val reply = wrapper.getResponse().getResponseData() as Response<*>
+                        val apiResponse = Response.success(json.JsonUtils.asReply(reply.body(), ApiResponse::class.java))
                         if (apiResponse.body() != null && apiResponse.body()!!.result != null) {
                             // Only a response carrying a redirect URL switches the screen to the
                             // web view; otherwise the current layouts stay as they are.
@@ -45,7 +46,8 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
             1 ->{
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse) {
-                        val response = wrapper.getResponse().getResponseData() as Response<TokenResponse>?
+                        val reply = wrapper.getResponse().getResponseData() as Response<*>?
+                        val response = reply?.let { Response.success(json.JsonUtils.asReply(it.body(), TokenResponse::class.java)) }
                         if (response?.body() != null && AppUtils.isValidText(response.body()?.getAccessToken())) {
                             val linkedInTokenObj = response.body()
 
@@ -99,8 +101,8 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
             else -> {
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse) {
-                        val appTokenResponse =
-                            wrapper.getResponse().getResponseData() as Response<ApiResponse>
+                        val reply = wrapper.getResponse().getResponseData() as Response<*>
+                        val appTokenResponse = Response.success(json.JsonUtils.asReply(reply.body(), ApiResponse::class.java))
                         // The activity closes with RESULT_OK only when the save returned a result;
                         // otherwise it stays open.
                         if (appTokenResponse.body() != null && appTokenResponse.body()!!

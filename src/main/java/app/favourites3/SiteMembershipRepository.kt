@@ -49,6 +49,6 @@ class SiteMembershipRepository : ApiTask() {
     }
 
     /** Leaves the site: [params] as the query and again as the JSON [data] field. */
-    fun leaveSite(params: WeakHashMap<String, Any>, data: String): Observable<Any> =
+    fun leaveSite(params: WeakHashMap<String, Any>, data: String): Observable<BaseResponse2> =
         restInterface.leaveSite(HashMap<String?, Any?>(params), data)
 }

@@ -826,7 +826,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     @Override
     public final Object apply(Object obj, Object obj2) {
         ApiResponse apiResponse = JsonUtils.asReply(obj, ApiResponse.class);
-        GroupResponse groupResponse = (GroupResponse) obj2;
+        GroupResponse groupResponse = JsonUtils.asReply(obj2, GroupResponse.class);
         if (!(apiResponse == null || apiResponse.getResult() == null || apiResponse.getResult().getListOfItems() == null)) {
             ((SearchViewModel) this.secondary).siteResults.addAll(apiResponse.getResult().getListOfItems());
         }

@@ -338,7 +338,7 @@ interface RestAPIInterface {
     fun leaveSite(
         @QueryMap params: Map<String?, @JvmSuppressWildcards Any?>?,
         @Field("data") data: String?
-    ): Observable<Any>
+    ): Observable<BaseResponse2>
 
     // Feed
 
