@@ -58,7 +58,8 @@ def all_sources():
     for root in ("src/main/java", "stubs"):
         for ext in ("kt", "java"):
             files += glob.glob(os.path.join(ROOT, root, "**", "*." + ext), recursive=True)
-    return sorted(os.path.relpath(f, ROOT) for f in files)
+    # stubs/server holds the org's server stand-in, a test source root (pom.xml), not part of the app
+    return sorted(f for f in (os.path.relpath(f, ROOT) for f in files) if not f.startswith("stubs/server/"))
 
 
 def generated():
