@@ -1,6 +1,7 @@
 // A stand-in for the org's server (REST paths, apex DataServer endpoints, verification and token services,
 // update manager, listener suite), which is the maker's and not here: a MockWebServer dispatcher on this
 // machine that answers from the reply files given to it and holds no content of its own. Test source only.
+// The one piece of protocol it does: the verification reply's org settings travel encrypted (see seal).
 package orgserver;
 
 import java.io.File;
@@ -10,6 +11,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.security.MessageDigest;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -79,9 +86,50 @@ public final class OrgServer extends Dispatcher {
         }
         try {
             String body = new String(Files.readAllBytes(reply.toPath()), StandardCharsets.UTF_8);
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody(body.replace("{{server}}", url()));
+            return new MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody(seal(body.replace("{{server}}", url()), request));
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    /**
+     * A reply whose {@code result.org_info} is a JSON object gets it as the verification service sends
+     * it: encrypted with the key the app sent in its {@code …-auth-key} header followed by the last six
+     * characters of {@code org_id} (AES-CBC; the key is the first 32 hex digits of that text's SHA-256;
+     * the text is 32 unused hex digits, the IV and the cipher text, in hex, spaces padding the JSON).
+     */
+    private static String seal(String body, RecordedRequest request) {
+        if (!body.contains("\"org_info\"")) return body;
+        JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
+        JsonObject result = reply.getAsJsonObject("result");
+        if (result == null || !result.has("org_info") || !result.get("org_info").isJsonObject()) return body;
+        String authKey = "";
+        for (String name : request.getHeaders().names()) {
+            if (name.toLowerCase(java.util.Locale.ROOT).endsWith("-auth-key")) authKey = request.getHeader(name);
+        }
+        String orgId = result.get("org_id").getAsString();
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest((authKey + orgId.substring(Math.max(0, orgId.length() - 6))).getBytes(StandardCharsets.UTF_8));
+            byte[] key = hex(digest).substring(0, 32).getBytes(StandardCharsets.UTF_8);
+            byte[] iv = new byte[16];
+            new java.security.SecureRandom().nextBytes(iv);
+            StringBuilder text = new StringBuilder(result.get("org_info").toString());
+            while (text.length() % 16 != 0) text.append(' ');
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            byte[] sealed = cipher.doFinal(text.toString().getBytes(StandardCharsets.UTF_8));
+            result.addProperty("org_info", hex(new byte[16]) + hex(iv) + hex(sealed));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply.toString();
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) hex.append(String.format("%02x", b & 0xFF));
+        return hex.toString();
     }
 }

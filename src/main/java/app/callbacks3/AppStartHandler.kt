@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import app.settings.ServerAddress
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -170,7 +171,7 @@ class AppStartHandler(@JvmField val app: App, @JvmField val kind: Int) : Lambda<
                     // these entries are not dropped while the map is in use.
                     params["app_type"] = "NATIVE"
                     syncManager.api
-                        .verifyLoginDomain("https://api.intranet.example/mobile/verify-domain", params, "" + verifyEmailModel.uniqueId)
+                        .verifyLoginDomain(ServerAddress.of("https://api.intranet.example/mobile/verify-domain"), params, "" + verifyEmailModel.uniqueId)
                         .enqueue(SiteResponseCallback(syncManager, verifyEmailModel.uniqueId, verifyEmailModel.logUserProperties, verifyEmailModel.email))
                 }
             }

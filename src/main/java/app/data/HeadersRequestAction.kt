@@ -1,5 +1,6 @@
 package app.data
 
+import app.settings.ServerAddress
 import kotlinx.coroutines.CoroutineScope
 import app.deeplink.CatchErrorLambda
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
@@ -36,7 +37,7 @@ class HeadersRequestAction(
         
         val retrofit: Retrofit = Retrofit.Builder().run {
             addConverterFactory(GsonConverterFactory.create())
-            baseUrl("https://staging.api.company.example/mobile/")
+            baseUrl(ServerAddress.of("https://staging.api.company.example/mobile/"))
             addCallAdapterFactory(CallAdapterFactories.create())
             client(httpClient)
             build()

@@ -1,5 +1,6 @@
 package app.data
 
+import app.settings.ServerAddress
 import android.content.Context
 import android.content.pm.PackageManager
 import app.core.state.AppPreferences
@@ -38,7 +39,7 @@ open class MobileContentModel : BaseViewModel(null) {
      * downloads do not wait for each other.
      */
     fun downloadAssets(baseUrl: String, getPackageVersion: String): Unit {
-        val url_css =  StringBuilder("https://content.example/mobile/asset-download.php?app_version=")
+        val url_css =  StringBuilder(ServerAddress.of("https://content.example/mobile/asset-download.php?app_version="))
             .append(getPackageVersion)
             .append("&file_type=")
             .append("css")
@@ -51,7 +52,7 @@ open class MobileContentModel : BaseViewModel(null) {
             FileImageFetchAction(this, url_css.toString(), "mobileContent.css", null),
             2
         )
-        val url_js =  StringBuilder("https://content.example/mobile/asset-download.php?app_version=")
+        val url_js =  StringBuilder(ServerAddress.of("https://content.example/mobile/asset-download.php?app_version="))
             .append(getPackageVersion)
             .append("&file_type=")
             .append("js")

@@ -1,5 +1,6 @@
 package app.deeplink
 
+import app.settings.ServerAddress
 import android.content.Context
 import app.net.AppPreferences
 import com.oblalin.aurora.application.App
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 suspend fun DeepLinkViewModel.loadDeepLink(deepLinkUrlBody: DeepLinkUrlBody, context: Context) {
         // Build type 1 uses a separate deep-link service
         val baseUrl :String = if (App.getCurrentBuildEnv() == 1)
-                    "https://services.example/deeplinking/" else   AppPreferences.getBaseUrl()
+                    ServerAddress.of("https://services.example/deeplinking/") else   AppPreferences.getBaseUrl()
         val endPoint = if(App.getCurrentBuildEnv() == 1) "mobile-deeplink.php" else "v1/deeplink"
         val dataLoad = flow<Resource<*>>  {
             fetchParsedURLForCore(

@@ -1,5 +1,6 @@
 package app.errors2
 
+import app.settings.ServerAddress
 import app.core.base.LoadingState
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
@@ -13,9 +14,9 @@ internal class DomainVerifier(
         // Loading is shown before the request starts so the UI leaves NoDataState at once.
         viewModel.verifyState.value = LoadingState(true,"")
         val url = if (isDev) {
-            "https://development.api.workplace.example/mobile/verify-domain"
+            ServerAddress.of("https://development.api.workplace.example/mobile/verify-domain")
         } else {
-            "https://api.workplace.example/mobile/verify-domain"
+            ServerAddress.of("https://api.workplace.example/mobile/verify-domain")
         }
         val model = hashMapOf<String, Any?>(
             "email" to email,

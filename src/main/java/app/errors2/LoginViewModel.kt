@@ -1,5 +1,6 @@
 package app.errors2
 
+import app.settings.ServerAddress
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.api.model4.OrgInfoDetail
@@ -151,7 +152,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
             "people_id" to peopleId
         )
         viewModelScope.launch(actionHandler) {
-            flow<AbstractRecord>(Author(loginRepository, NATIVE_LOGIN_LOG_URL, model)).collect { record ->
+            flow<AbstractRecord>(Author(loginRepository, ServerAddress.of(NATIVE_LOGIN_LOG_URL), model)).collect { record ->
                 if (record is SuccessState) SettingsStore.getPrefsInstance().setFirstLoginLog(true)
             }
         }

@@ -1,5 +1,6 @@
 package app.factory
 
+import app.settings.ServerAddress
 import app.common.CommonUtils
 import app.config.AppConfigStore
 import app.core.session.BaseRepository
@@ -23,8 +24,8 @@ class LaunchpadApiRepository : BaseRepository() {
             else if (AppPreferences.isUserLoggedIn()) {
                 val serviceUrl =
                     DatabaseCache.getInstance().getCachedString("simpplrMicroServiceUrl")
-                (if (CommonUtils.isValidText(serviceUrl)) serviceUrl else "https://api.vendor.example/") + "\\"
-            } else "https://api.vendor.example/"
+                (if (CommonUtils.isValidText(serviceUrl)) serviceUrl else ServerAddress.of("https://api.vendor.example/")) + "\\"
+            } else ServerAddress.of("https://api.vendor.example/")
         val client = OkHttpClient.Builder().build()
         val retrofit = Retrofit.Builder().apply {
             addConverterFactory(GsonConverterFactory.create())

@@ -1,5 +1,6 @@
 package app.login2
 
+import app.settings.ServerAddress
 import android.os.Build
 import app.database.queries2.CacheRepository
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
@@ -41,7 +42,7 @@ internal suspend fun ZeusLoginActivity.logNativeLogin() {
                     }
 
             // Sends the whole map as the log payload.
-            loginViewModel.pushLogs("https://logs.example/mobile/native-login-log.php", jsonRequest)
+            loginViewModel.pushLogs(ServerAddress.of("https://logs.example/mobile/native-login-log.php"), jsonRequest)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.network4
 
+import app.settings.ServerAddress
 import app.network.logging2.BaseInterceptor
 import utils.AppUtils
 import dagger.internal.Factory
@@ -29,7 +30,7 @@ class OkHttpClientFactory(
             // This placeholder base URL only matters for relative paths; calls that give full URLs
             // override it.
             Retrofit.Builder()
-                .baseUrl("https://vendor.example")
+                .baseUrl(ServerAddress.of("https://vendor.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build())
                 .build()

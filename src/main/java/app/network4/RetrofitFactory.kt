@@ -1,5 +1,6 @@
 package app.network4
 
+import app.settings.ServerAddress
 import base.AppContext
 import app.config.AppConfigStore
 import app.core.prefs.AppPrefs
@@ -48,7 +49,7 @@ class RetrofitFactory(
                 }
                 // A blank URL from both config and cache falls back to the fixed production host.
                 if (baseUrl.isNullOrEmpty()) {
-                    baseUrl = "https://api.listenersuite-production.vendor-services.example/"
+                    baseUrl = ServerAddress.of("https://api.listenersuite-production.vendor-services.example/")
                 } else if (!baseUrl.endsWith("/")) {
                     baseUrl = baseUrl.plus("/")
                 }
@@ -83,7 +84,7 @@ class RetrofitFactory(
                 }
                 // An empty serviceUrl, as when logged out with nothing configured, falls back to
                 // the default host.
-                var subpath2 = "https://api.app.vendor.example/"
+                var subpath2 = ServerAddress.of("https://api.app.vendor.example/")
                 if (serviceUrl.isNotEmpty()) {
                     subpath2 = serviceUrl
                 }
@@ -115,7 +116,7 @@ class RetrofitFactory(
                 } else {
                     urlPath = ViewUtils.appendStringChar(StringBuilder(), AppConfigStore.zeusMicroServiceUrl, '/')
                 }
-                var baseUrl2 = "https://api.app.vendor.example/"
+                var baseUrl2 = ServerAddress.of("https://api.app.vendor.example/")
                 if (urlPath.isNotEmpty()) {
                     baseUrl2 = urlPath
                 }

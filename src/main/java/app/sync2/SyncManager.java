@@ -1,5 +1,6 @@
 package app.sync2;
 
+import app.settings.ServerAddress;
 import util.AppUtils;
 import app.util.ShareUrls;
 
@@ -549,7 +550,7 @@ public final class SyncManager
     public void verifyLoginDomain(String userName, String domain, boolean islogin) {
         WeakHashMap<String, String> hashMap = CommonHelper.createWeakMap("email", userName, "app_type", "NATIVE");
         boolean onCreate = AppUtils.debugMode;
-        String url = "https://api.company.example/mobile/verify-domain";
+        String url = ServerAddress.of("https://api.company.example/mobile/verify-domain");
         Call call = api.verifyLoginDomain(url, hashMap, domain);
         call.enqueue(new SiteResponseCallback(this,domain, userName, islogin, 0));
     }

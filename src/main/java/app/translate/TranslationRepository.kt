@@ -1,5 +1,6 @@
 package app.translate
 
+import app.settings.ServerAddress
 import app.base.ApiTask
 import app.language.TranslatedStringList
 import app.question3.AppEventHandler
@@ -46,7 +47,7 @@ class TranslationRepository : ApiTask() {
 
         val retrofit = Retrofit.Builder().apply {
             converterFactories().add(GsonConverterFactory.create())
-            baseUrl("https://translation.googleapis.com/")
+            baseUrl(ServerAddress.of("https://translation.googleapis.com/"))
             addCallAdapterFactory(CallAdapterFactories.create())
             client(client)
         }.build()
@@ -108,7 +109,7 @@ class TranslationRepository : ApiTask() {
 
     /** Detects the language of a text on the translation service; emits the best candidate's language code (DispatchingCallback kind 8 reads the reply). */
     fun getSourceLanguage(text: Any): Observable<String> {
-        val retrofit = Retrofit.Builder().baseUrl("https://translation.googleapis.com/")
+        val retrofit = Retrofit.Builder().baseUrl(ServerAddress.of("https://translation.googleapis.com/"))
             .addConverterFactory(GsonConverterFactory.create()).build()
         val call = retrofit.create(RestAPIInterface::class.java).detectLanguage(text.toString(), AppPreferences.baseUrl)
         @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.settings.ServerAddress;
 import android.app.Activity;
 import util.CacheInterceptor;
 import android.app.AlertDialog;
@@ -942,12 +943,12 @@ public final class AppUtils {
     public static void downloadMobileContentAssets() {
         SyncManager cssManager = SyncManager.getInstance();
         AppPreferences.getInstance();
-        String cssUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getPackageVersion()
+        String cssUrl = ServerAddress.of("https://services.portal.example/mobile/asset-download.php?app_version=") + AppPreferences.getPackageVersion()
                 + "&file_type=css&release_version=" + AppPreferences.getReleaseVersion();
         ((retrofit2.Call) cssManager.externalApiService.downloadFileWithDynamicUrlSync(cssUrl)).enqueue(new ApiCallback2(0, cssManager, "mobileContent.css"));
         SyncManager jsManager = SyncManager.getInstance();
         AppPreferences.getInstance();
-        String jsUrl = "https://services.portal.example/mobile/asset-download.php?app_version=" + AppPreferences.getPackageVersion()
+        String jsUrl = ServerAddress.of("https://services.portal.example/mobile/asset-download.php?app_version=") + AppPreferences.getPackageVersion()
                 + "&file_type=js&release_version=" + AppPreferences.getReleaseVersion();
         ((retrofit2.Call) jsManager.externalApiService.downloadFileWithDynamicUrlSync(jsUrl)).enqueue(new ApiCallback2(0, jsManager, "mobileContent.js"));
     }

@@ -1,5 +1,6 @@
 package app.verify
 
+import app.settings.ServerAddress
 import app.base2.ErrorResult
 import app.base2.UiState
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
@@ -20,7 +21,7 @@ authHeader:String
 	val multipartBody = HashMap<String, String>()
 	multipartBody["email"] = email
 	multipartBody["app_type"] = "BRANDED"
-	val url = "https://api.company.example/mobile/verify-domain"
+	val url = ServerAddress.of("https://api.company.example/mobile/verify-domain")
 	// The flow runs inside the caller's coroutine; collect returns after the one emitted result.
 	flow {
 		// A dedicated client whose base URL is the verify endpoint itself

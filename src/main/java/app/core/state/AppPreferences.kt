@@ -1,5 +1,6 @@
 package app.core.state
 
+import app.settings.ServerAddress
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Build
@@ -234,9 +235,9 @@ class AppPreferences {
                 if (tempBaseUrl != null && AppUtils.isValidText(tempBaseUrl)) {
                     return tempBaseUrl
                 } else {
-                    return "https://intranet.example"
+                    return ServerAddress.of("https://intranet.example")
                 }
-            } else "https://intranet.example"
+            } else ServerAddress.of("https://intranet.example")
         }
 
         @JvmStatic

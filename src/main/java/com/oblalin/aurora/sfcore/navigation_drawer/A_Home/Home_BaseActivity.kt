@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.A_Home
 
+import app.settings.ServerAddress
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -524,7 +525,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     val client = b0_2(clientBuilder)
                     val retrofitBuilder = Retrofit.Builder()
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
-                    retrofitBuilder.baseUrl("https://services.deeplink-host.example/deeplinking/")
+                    retrofitBuilder.baseUrl(ServerAddress.of("https://services.deeplink-host.example/deeplinking/"))
                     retrofitBuilder.callFactory(client)
                     val retrofit = retrofitBuilder.build()
                     // The callback posts its result into this LiveData. The result is observed
