@@ -74,7 +74,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
         when (this.task_type) {
             // The strings are passed through, but getCachedHomeData ignores them and always reads
             // the "HomeTable" entry.
-            0 -> return getCachedHomeData(*params as Array<out String>)
+            0 -> return getCachedHomeData(*Array(params.size) { params[it] as String })
             1 -> return getRecentFileSearches()
             2 -> {
                 // The profileId prefix decides whether params[0] is looked up as a user id or as a
@@ -100,7 +100,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                 val peopleList: List<*>? = params[0] as List<*>?
                 CacheRepository.getDatabase().getDbQueries().insertAllMentions(peopleList as List<com.oblalin.aurora.commons.database.zeus.tables.RecentMentions>?)
             }
-            4 -> return getCachedHomeData(*params as Array<out String>)
+            4 -> return getCachedHomeData(*Array(params.size) { params[it] as String })
             5 -> return getRecentFileSearches()
             else -> if (CacheRepository.getInstance() != null) {
                 return CacheRepository.getDatabase().getDbQueries().getpeopleOfflineById(params[0] as String?)

@@ -123,21 +123,21 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                 return getUserEmailOrAlertData()
             }
             13 -> {
-                val arrayList = obj as Array<AppConfigTable>
-                AppRepository.getDatabase()!!.dao.insertAppConfig(arrayList[0])
+                val arrayList = obj[0] as AppConfigTable
+                AppRepository.getDatabase()!!.dao.insertAppConfig(arrayList)
             }
             14 -> {
-                val fileSearches = obj as Array<FileAttachmentRecentSearches>
-                AppRepository.getDatabase()!!.dao.insertFileSearch(fileSearches[0])
+                val fileSearches = obj[0] as FileAttachmentRecentSearches
+                AppRepository.getDatabase()!!.dao.insertFileSearch(fileSearches)
             }
             //Insert Help Feedback
             15 -> {
-                val helpFeedback = obj as Array<HelpFeedback>
-                AppRepository.getDatabase()!!.dao.insertHelpFeedback(helpFeedback[0])
+                val helpFeedback = obj[0] as HelpFeedback
+                AppRepository.getDatabase()!!.dao.insertHelpFeedback(helpFeedback)
             }
             16 -> {
-                val reviewRating = obj as Array<ReviewRating>
-                AppRepository.getDatabase()!!.dao.insertReviewRating(reviewRating[0])
+                val reviewRating = obj[0] as ReviewRating
+                AppRepository.getDatabase()!!.dao.insertReviewRating(reviewRating)
             }
             18 -> {
                 updateReviewCounter()

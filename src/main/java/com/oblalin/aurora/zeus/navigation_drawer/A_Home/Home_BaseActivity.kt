@@ -70,6 +70,8 @@ class Home_BaseActivity : NavigationDrawerActivity() {
         supportFragmentManager.addOnBackStackChangedListener(backStackListener!!)
         progressView = noResultsTextView
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        // The bottom-bar screen the drawer's selectItem asks for (HCEntry), else home.
+        selectMenuItem(intent.getIntExtra("Openitempos", homeItem), true)
     }
 
     override fun onDestroy() {

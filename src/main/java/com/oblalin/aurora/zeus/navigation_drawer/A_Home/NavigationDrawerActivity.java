@@ -129,7 +129,6 @@ import util.AppUtils;
 import app.ui.listeners.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
 public class NavigationDrawerActivity extends BaseActivity implements DrawerLocker, NavigateListner {
     public static final int DEFAULT_POSITION = 0;
