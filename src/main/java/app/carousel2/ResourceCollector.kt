@@ -23,7 +23,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                         // An empty or null tile list posts an error unless the view model is
                         // paused; the cast throws if data is not a Collection.
                         if ((it.data as Collection<*>?).isNullOrEmpty() && !repository.isPaused)
-                            repository.errorLiveData.j(Throwable("Genric"))
+                            repository.errorLiveData.m(Throwable("Genric"))
                         (it.data as List<HomeTileModel>?)?.let { data -> repository.loadItems(data, isRefresh) }
                     }
                     else -> Unit
@@ -41,7 +41,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                         // below can set it again.
                         if (isRefresh) {
                             repository.isPaused = false
-                            repository.resultLiveData.j(true)
+                            repository.resultLiveData.m(true)
                         }
 
                         (it.data as Iterable<HomeBaseModel>).forEach { homeBaseModel ->
@@ -53,7 +53,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
 
                             repository.items[homeBaseModel.typeOfData] = homeBaseModel
                             val statusPair = Pair(homeBaseModel.typeOfData, homeBaseModel)
-                            repository.statusLiveData.j(statusPair)
+                            repository.statusLiveData.m(statusPair)
                             val latest = repository.latest
                             if (latest != null) {
                                 // first throws NoSuchElementException if no SiteFollowUnfollowData
@@ -63,7 +63,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                                     homeCarousalModel.siteResultData = latest
                                     // Key 1 reports the site follow entry with its latest site
                                     // result.
-                                    repository.statusLiveData.j(Pair(1, homeCarousalModel))
+                                    repository.statusLiveData.m(Pair(1, homeCarousalModel))
                                 }
                             }
                         }

@@ -469,7 +469,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     @Override
     public final void deleteHomeCarousalData() {
         ((BaseDatabase) this.primary).assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = ((androidx.appcompat.view.menu.e_2) this.store).a();
+        SupportSQLiteStatement acquire = ((androidx.room.SharedSQLiteStatement) this.store).acquire();
         ((BaseDatabase) this.primary).beginTransaction();
         // The statement is released in finally after the transaction ends, so it goes back to its
         // owner even when the delete fails.
@@ -478,7 +478,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
             ((BaseDatabase) this.primary).setTransactionSuccessful();
         } finally {
             ((BaseDatabase) this.primary).endTransaction();
-            ((androidx.appcompat.view.menu.e_2) this.store).j(acquire);
+            ((androidx.room.SharedSQLiteStatement) this.store).release(acquire);
         }
     }
 

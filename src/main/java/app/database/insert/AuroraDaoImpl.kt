@@ -79,7 +79,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            insertAdapter.insert(list)
+            insertAdapter.insert(list ?: emptyList<ContentEntity>())
             // The transaction is marked successful only after every row is inserted. If an
             // exception is thrown before this point, endTransaction rolls back the whole list and
             // no partial insert stays.
@@ -580,7 +580,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            insertAdapter.insert(list)
+            insertAdapter.insert(list ?: emptyList<PeopleListItemEntity>())
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
