@@ -22,8 +22,8 @@ public final class FeedViewModel extends BaseViewModel {
     public h0_2 statusLiveData;
     public final ApiTask repository;
     public final RequestState params;
-    /** Results of post deletions, made when the first deletion is requested. */
-    public h0_2 deleteResult;
+    /** Results of post deletions; the feed screen observes it from its creation on. */
+    public h0_2 deleteResult = new h0_2();
 
     public FeedViewModel(FeedListLoader repository) {
         super(repository);
