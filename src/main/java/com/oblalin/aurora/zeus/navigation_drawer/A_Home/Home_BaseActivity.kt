@@ -25,7 +25,7 @@ import util.AppUtils
  * container_layout by FragmentSwitchTask (kind 1), and BackStackListener (kind 1) restores the bars
  * when the back stack changes. Tab fragments are cached here so they keep their state.
  */
-class Home_BaseActivity : NavigationDrawerActivity() {
+class Home_BaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForReply {
     var homeFragment: HomeBaseFragment? = null
     var feedFragment: FeedFragment? = null
     var siteGridFragment: SiteGridFragment? = null
@@ -70,8 +70,10 @@ class Home_BaseActivity : NavigationDrawerActivity() {
         supportFragmentManager.addOnBackStackChangedListener(backStackListener!!)
         progressView = noResultsTextView
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
-        // The bottom-bar screen the drawer's selectItem asks for (HCEntry), else home.
-        selectMenuItem(intent.getIntExtra("Openitempos", homeItem), true)
+        // The bottom-bar screen the drawer's selectItem asks for (HCEntry; the feed tab sends its
+        // position, 3), else home.
+        val openItem = intent.getIntExtra("Openitempos", homeItem)
+        selectMenuItem(if (openItem == 3) R.id.menu_feed else openItem, true)
     }
 
     override fun onDestroy() {
@@ -84,6 +86,12 @@ class Home_BaseActivity : NavigationDrawerActivity() {
         }
         super.onDestroy()
     }
+
+    // The feed tab's fragment asks its host for these, as on the sfcore home; replies open over
+    // container_layout through this fragment manager.
+    override fun setReplyPostId(postId: String?) {}
+    override fun getFragmentManagerInstance(): androidx.fragment.app.FragmentManager = supportFragmentManager
+    override fun setReplyFragment(commentListFragment: com.oblalin.aurora.sfcore.utils.BaseFragment?) {}
 
     fun selectMenuItem(itemId: Int, refresh: Boolean) {
         fragmentContainer.post(FragmentSwitchTask(this, itemId, refresh, 1))
