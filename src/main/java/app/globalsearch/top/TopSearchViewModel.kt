@@ -179,6 +179,8 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
         val loadTop: suspend CoroutineScope.() -> Unit = {
             // Loads the requested page of top results and publishes them
             val response = repo.restService.getGlobalSearchResultsTop(requestJson).body()?.result
+            // The search screen builds its tabs from these results.
+            topResults.m(response)
             // The flag is reset before the results are published so that a search triggered from
             // an observer of resultState is not rejected.
             searchInProgress = false
