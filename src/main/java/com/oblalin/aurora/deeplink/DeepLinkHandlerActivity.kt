@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
 import app.deeplink.DeepLinkUrlBody
 import app.deeplink.DeepLinkViewModel
 import app.deeplink.loadDeepLink
+import app.deeplink.observeResult
+import app.album.viewmodel.RepositoryViewModelFactory
 
 import navigation.BindingAdapters
 
@@ -47,7 +49,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
     /**
      * Lazy, so the view model is only created when a link actually needs segmentation.
      */
-    val deeplinkService: Lazy<DeepLinkViewModel> = lazy { ViewModelProvider(this).get(DeepLinkViewModel::class.java) }
+    val deeplinkService: Lazy<DeepLinkViewModel> = lazy { ViewModelProvider(this, RepositoryViewModelFactory("deepLinkRepository", 1)).get(DeepLinkViewModel::class.java) }
     private val disposables2: CompositeDisposable = CompositeDisposable()
 
     /**
@@ -98,7 +100,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
         )
         this.lifecycleScope.launch {
             this@DeepLinkHandlerActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                observeResult()
             }
         }
         handleLaunchDecision2()

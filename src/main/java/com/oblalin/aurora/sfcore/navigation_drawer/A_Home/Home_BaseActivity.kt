@@ -532,7 +532,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     // destroyed first.
                     val deepLinkResult: LiveData<*> = MutableLiveData<Any?>()
                     val restInterface = retrofit.create(DeepLinkRestInterface::class.java)
-                    restInterface.getDeepLinkParsedURL(DeepLinkRequest())
+                    restInterface.getDeepLinkParsedURL(DeepLinkRequest().apply { url = deepLinkUrl })
                         .enqueue(DeepLinkResponseCallback(1, deepLinkManager, deepLinkResult))
                     deepLinkResult.observe(this, homeObserver!!)
                     return@deepLink
