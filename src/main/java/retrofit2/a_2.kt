@@ -424,7 +424,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             EventTracker.track(event, params)
         }
 
-        /** Stores the org settings the app reads later: add-ons, search provider, Q&A and editor. */
+        /** Stores the org settings the app reads later: add-ons, search provider, Q&A, editor and maintenance. */
         @JvmStatic
         fun N(orgInfo: OrgInfoDetail, preferences: AppPreferences.Companion) {
             val addOns = orgInfo.addOns
@@ -443,6 +443,9 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             AppPreferences.prefs.edit()
                 .putBoolean("is_qa_enabled_for_content", orgInfo.isQuestionEnabledForContent ?: false).apply()
             AppPreferences.setNeeEnabled(orgInfo.isNewEditorEnabled ?: false)
+            // The maintenance and segmentation state, which the maintenance screen checks after storing.
+            AppPreferences.setMaintenanceModeEnabled(orgInfo.isMaintenanceModeEnabled)
+            AppPreferences.setSegmentationInProgress(orgInfo.isSegmentationInProgress)
         }
 
         /** The site the user is in, as last stored. */

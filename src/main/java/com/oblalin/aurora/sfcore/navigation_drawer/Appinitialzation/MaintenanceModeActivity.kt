@@ -85,6 +85,9 @@ class MaintenanceModeActivity :
 
         this.lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // While shown, the org info is asked again after a wait and its reply decides whether maintenance is over.
+        launch { app.maintenance.collectUiState(this@MaintenanceModeActivity) }
+        launch { app.maintenance.maintenanceDelay(this@MaintenanceModeActivity) }
         viewModel.viewState.collect { uiState ->
         }
         }
