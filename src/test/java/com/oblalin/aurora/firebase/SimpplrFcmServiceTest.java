@@ -1,17 +1,25 @@
 package com.oblalin.aurora.firebase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import signin.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpplrFcmServiceTest {
@@ -49,5 +59,98 @@ public class SimpplrFcmServiceTest {
         assertFalse(userPrefs.contains("leftover"));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @After
+    public void stopTheStandIn() {
+        SignIn.cleanup();
+    }
+
+    /** A data message as the push service hands it on: its kind, text, id and the extra fields given. */
+    private static RemoteMessage message(String kind, String text, String... fields) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("1234@fcm.googleapis.com").setMessageId("m-" + kind)
+                .addData("notificationType", kind).addData("notificationtext", text).addData("notificationId", "n-" + kind);
+        for (int i = 0; i < fields.length; i += 2) message.addData(fields[i], fields[i + 1]);
+        return message.build();
+    }
+
+    /** The notifications the message posts, each as the intent its tap starts. */
+    private static List<Intent> post(SimpplrFcmService service, RemoteMessage message, List<String> texts) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = shadowOf(manager).getAllNotifications();
+        service.onMessageReceived(message);
+        ShadowLooper.idleMainLooper();
+        List<Intent> taps = new ArrayList<>();
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (before.contains(posted)) continue;
+            texts.add(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            taps.add(shadowOf(posted.contentIntent).getSavedIntent());
+        }
+        return taps;
+    }
+
+    @Test
+    public void aPushToASignedInCoreDevicePostsItsTextAndItsTapOpensTheScreenItNames() throws Exception {
+        SignIn.home(1, SignIn.replies(1));
+        SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
+        List<String> texts = new ArrayList<>();
+
+        Intent follow = post(service, message("follow", "Ann follows you", "sentById", "p-2"), texts).get(0);
+        assertEquals("Ann follows you", texts.get(0));
+        assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class.getName(), follow.getComponent().getClassName());
+        assertEquals("OtherProfile", follow.getStringExtra("contentType"));
+        assertEquals("p-2", follow.getStringExtra("peopleId"));
+        assertTrue(follow.getBooleanExtra("from_GCM", false));
+
+        Intent survey = post(service, message("survey", "A new survey", "surveyInstanceId", "sv-1"), texts).get(0);
+        assertEquals(com.oblalin.aurora.survey.ui.PulseSurveyActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("sv-1", survey.getStringExtra("contentId"));
+
+        // an approval request for a site names who asked; without them nothing is posted
+        assertTrue(post(service, message("site", "Join request", "siteId", "s-1", "isActionable", "true"), texts).isEmpty());
+        assertEquals(2, texts.size());
+
+        // a new push token goes to the org server
+        service.onNewToken("token-core");
+        String path = sent("/apex/RestAPIDataConsumer").getPath();
+        assertTrue(path, path.contains("object=tokenupdate") && path.contains("token=token-core"));
+    }
+
+    @Test
+    public void aPushToASignedInZeusDevicePostsItsTextAndItsTapOpensTheScreenItNames() throws Exception {
+        SignIn.home(2, SignIn.replies(2));
+        SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
+        List<String> texts = new ArrayList<>();
+
+        Intent page = post(service, message("content", "A page for you", "contentType", "Page", "contentId", "c-1", "siteId", "s-1"), texts).get(0);
+        assertEquals("A page for you", texts.get(0));
+        assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class.getName(), page.getComponent().getClassName());
+        assertEquals("PageDetail", page.getStringExtra("contentType"));
+        assertEquals("c-1", page.getStringExtra("contentId"));
+
+        Intent site = post(service, message("site", "Site news", "siteId", "s-1"), texts).get(0);
+        assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class.getName(), site.getComponent().getClassName());
+        assertEquals("s-1", site.getStringExtra("siteId"));
+
+        // this variant has no survey screen for a push, and content of an invalid type opens nothing
+        assertTrue(post(service, message("survey", "A new survey", "surveyInstanceId", "sv-1"), texts).isEmpty());
+        assertTrue(post(service, message("content", "Gone", "contentType", "INVALID", "contentId", "c-2"), texts).isEmpty());
+        assertEquals(2, texts.size());
+
+        service.onNewToken("token-zeus");
+        String body = sent("/v1/notification/device/tokens").getBody().readUtf8();
+        assertTrue(body, body.contains("\"token-zeus\""));
+    }
+
+    /** The first request whose path starts with the given one, waiting for it for a few seconds. */
+    static RecordedRequest sent(String pathStart) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (RecordedRequest request : SignIn.server().requests()) {
+                if (request.getPath().startsWith(pathStart)) return request;
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("no " + pathStart + " in " + SignIn.server().requests());
     }
 }
