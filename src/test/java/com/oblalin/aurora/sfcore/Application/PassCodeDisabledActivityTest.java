@@ -49,8 +49,8 @@ public class PassCodeDisabledActivityTest {
         File replies = SignIn.replies(1);
         SignIn.home(1, replies);
         File orgInfo = new File(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json");
-        orgInfo.getParentFile().mkdirs();
-        Files.write(orgInfo.toPath(), "{\"status\":\"success\",\"result\":{\"mobileAppAdditionalSecurityEnabled\":true}}".getBytes(StandardCharsets.UTF_8));
+        String reply = new String(Files.readAllBytes(orgInfo.toPath()), StandardCharsets.UTF_8);
+        Files.write(orgInfo.toPath(), reply.replace("\"result\":{", "\"result\":{\"mobileAppAdditionalSecurityEnabled\":true,").getBytes(StandardCharsets.UTF_8));
 
         Intent home = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(Home_BaseActivity.class.getName(), home.getComponent().getClassName());

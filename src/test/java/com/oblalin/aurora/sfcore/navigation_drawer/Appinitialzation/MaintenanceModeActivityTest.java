@@ -35,10 +35,11 @@ public class MaintenanceModeActivityTest {
         SignIn.cleanup();
     }
 
+    /** The sign-in's org info reply, now saying whether the org is under maintenance. */
     private static void orgInfo(File replies, boolean maintenance) throws Exception {
         File file = new File(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("{\"status\":\"success\",\"result\":{\"isMaintenanceModeOn\":" + maintenance + "}}").getBytes(StandardCharsets.UTF_8));
+        String reply = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replaceAll("\"isMaintenanceModeOn\":\\w+,", "");
+        Files.write(file.toPath(), reply.replace("\"result\":{", "\"result\":{\"isMaintenanceModeOn\":" + maintenance + ",").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Intent next(Activity activity) throws InterruptedException {
