@@ -17,7 +17,7 @@ object BindingAdapters {
     fun setItems(recyclerView: RecyclerView, items: Any?) {
         when (val adapter = recyclerView.adapter) {
             is com.oblalin.aurora.commons.binding.BindableAdapter<*> ->
-                (adapter as com.oblalin.aurora.commons.binding.BindableAdapter<Any?>).setData(items)
+                if (items != null) (adapter as com.oblalin.aurora.commons.binding.BindableAdapter<Any?>).setData(items)
             is com.oblalin.aurora.sfcore.binding.BindableAdapter<*> ->
                 if (items != null) (adapter as com.oblalin.aurora.sfcore.binding.BindableAdapter<Any>).setData(items)
             is com.oblalin.aurora.zeus.binding.BindableAdapter<*> ->

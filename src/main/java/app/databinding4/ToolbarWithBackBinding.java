@@ -84,9 +84,8 @@ public final class ToolbarWithBackBinding extends BaseToolbarBinding {
         }
 
         if (dynamic1) {
-            // The Integer is unboxed here, so a null bar colour throws; the first full rebind runs
-            // before any setter unless setBarColor is called first.
-            toolbar.setBackground(new ColorDrawable(barColor));
+            // Unboxed safely, as data binding does: an unset bar colour paints no colour.
+            toolbar.setBackground(new ColorDrawable(safeUnbox(barColor)));
         }
     }
 

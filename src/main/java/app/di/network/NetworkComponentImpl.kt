@@ -36,7 +36,7 @@ import listeners.ListenerInjector
 import app.feed.viewmodel.MentionsViewModel
 import app.newsletter3.NewsletterViewModel
 import sites.pages.PageListAdapter
-import app.people8.PeopleViewModel
+import people2.PeopleViewModel
 import app.people10.PeopleAdapter
 import app.di.ProviderFactory
 import app.push.PushNotifier

@@ -82,7 +82,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
     fun showUserSelectionScreen(onlyAddSelectedPeople: Boolean) {
         // String.equals on a nullable receiver returns false when the extra is absent, so a
         // missing hub type falls through to normal user selection.
-        if (intent.getStringExtra("recognition_hub_type").equals("recognition_hub_teammate")) {
+        if (intent.getStringExtra("recognition_hub_type") == "recognition_hub_teammate") {
             showSelectAwardScreen()
         } else {
             if (onlyAddSelectedPeople) {
@@ -187,7 +187,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                     intent.getBooleanExtra("isFromProfile", false)  -> {
                         finish()
                     }
-                    intent.getStringExtra("recognition_hub_type").equals("recognition_hub_teammate") -> {
+                    intent.getStringExtra("recognition_hub_type") == "recognition_hub_teammate" -> {
                         viewModel.setSnackbarMessage(getString(R.string.recognition_select_award))
                         finish()
                     }
@@ -519,6 +519,6 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
     /**
      * A null hub type compares unequal, so a missing extra means not the award flow.
      */
-    fun isAwardFlow() = intent.getStringExtra("recognition_hub_type").equals("recognition_hub_award")
+    fun isAwardFlow() = intent.getStringExtra("recognition_hub_type") == "recognition_hub_award"
 
 }

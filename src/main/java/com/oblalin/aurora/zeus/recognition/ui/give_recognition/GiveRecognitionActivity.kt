@@ -35,18 +35,18 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
      * ViewModelProvider(requireActivity()) get the same instance, as SelectAwardFragment does.
      */
     val viewModel: RecognitionViewModel by lazy {
-        ViewModelProvider(this)[RecognitionViewModel::class.java]
+        ViewModelProvider(this, appComponent)[RecognitionViewModel::class.java]
     }
     val selectedUsersViewModel: PeopleViewModel by lazy {
-        ViewModelProvider(this)[PeopleViewModel::class.java]
+        ViewModelProvider(this, appComponent)[PeopleViewModel::class.java]
     }
     override val recognitionViewModel: RecognitionViewModel get() = viewModel
     override val peopleViewModel: PeopleViewModel get() = selectedUsersViewModel
     val draftViewModel: AttachmentViewModel by lazy {
-        ViewModelProvider(this)[AttachmentViewModel::class.java]
+        ViewModelProvider(this, app.album.viewmodel.RepositoryViewModelFactory("write_question_attachment_view_model", 2))[AttachmentViewModel::class.java]
     }
     val feedViewModel: FeedViewModel by lazy {
-        ViewModelProvider(this)[FeedViewModel::class.java]
+        ViewModelProvider(this, app.album.viewmodel.RepositoryViewModelFactory("feedRepository", 0))[FeedViewModel::class.java]
     }
     var createRecognitionFragment: CreateRecognitionFragment? = null
     var userSelectionFragment: UserSelectionFragment? = null
