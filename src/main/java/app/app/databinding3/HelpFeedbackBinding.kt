@@ -271,7 +271,7 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
                 AppContext.instance.analytics.logEvent(EventNames.format("event_menu_help"), bundle)
                 // store the feedback in the local database
                 val databaseRepository = DatabaseRepository.getInstance()
-                val subjectData: LiveData<*> = viewModelData2.description
+                val subjectData: LiveData<*> = viewModelData2.subject
                 val feedback = HelpFeedback(0, subjectData.value as String?, viewModelData2.selectedCategory, 0)
                 // The insert runs on the shared AsyncTask pool, so it can complete after the
                 // feedback events below have been posted.
@@ -285,7 +285,7 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
                 editor.apply()
                 // Null title or subject become empty strings, so the payload never holds null for
                 // them.
-                val payload = HelpFeedbackPayload(viewModelData2.subject.value as String? ?: "",
+                val payload = HelpFeedbackPayload(viewModelData2.description.value as String? ?: "",
                         subjectData.value as String? ?: "", "", "Help & Feedback")
                 viewModelData2.helpFeedbackRepository.submitFeedback(payload)
                 // The sent status is posted after the payload is handed to the repository.

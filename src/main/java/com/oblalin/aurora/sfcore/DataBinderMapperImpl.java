@@ -138,7 +138,7 @@ import databinding.SfFragmentUserSelectionBinding;
 import databinding.SfFragmentVideoSearchBinding;
 import databinding.SfFragmentWriteQuestionBinding;
 import databinding.SfGlobalSearchFilesCommonFragmentBinding;
-import databinding.SfHelpFeedbackActivityBinding;
+import app.databinding2.HelpFeedbackBinding;
 import databinding.SfHomeNewFragmentBinding;
 import databinding.SfItemProgressBarBinding;
 import databinding.SfLatestTagLayoutBinding;
@@ -1714,7 +1714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_global_search_files_common_fragment is invalid. Received: ", tag));
       case 123:
         if ("layout/sf_help_feedback_activity_0".equals(tag)) {
-          return new SfHelpFeedbackActivityBinding(component, view);
+          return new HelpFeedbackBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_help_feedback_activity is invalid. Received: ", tag));
       case 124:
