@@ -126,7 +126,7 @@ import survey.alert.SurveyAlertView;
 import util.DrawableUtils;
 
 import util.AppUtils;
-import app.util2.DialogActionListener;
+import app.ui.listeners.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
@@ -1109,8 +1109,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
             alertDialogBuilder.setTitle(getResources().getString(R.string.navigation_logout));
             // set dialog message
             alertDialogBuilder.setMessage(getResources().getString(R.string.logout_action_title));
-            alertDialogBuilder.setPositiveButton("" + getResources().getString(R.string.event_action_rsvp_yes), new DialogActionListener(mobilchatsDialogHelper, 8));
-            alertDialogBuilder.setNegativeButton("" + getResources().getString(R.string.event_action_rsvp_no), new DialogActionListener(mobilchatsDialogHelper, 9));
+            alertDialogBuilder.setPositiveButton("" + getResources().getString(R.string.event_action_rsvp_yes), new app.util2.DialogActionListener(mobilchatsDialogHelper, 8));
+            alertDialogBuilder.setNegativeButton("" + getResources().getString(R.string.event_action_rsvp_no), new app.util2.DialogActionListener(mobilchatsDialogHelper, 9));
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
