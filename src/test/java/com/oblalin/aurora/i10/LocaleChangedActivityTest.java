@@ -1,8 +1,11 @@
 package com.oblalin.aurora.i10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
@@ -17,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import utils.AppUtils;
 
+/**
+ * The "language changed" screen. Its restart button ends the process (Runtime.exit), so these tests
+ * stop short of it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleChangedActivityTest {
 
@@ -25,25 +32,28 @@ public class LocaleChangedActivityTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
-    @Test
-    public void theConfirmationNamesTheSavedLanguageAndSkipJustCloses() {
-        AppUtils.Companion.saveLocale(RuntimeEnvironment.getApplication(), "fr_CA");
-        LocaleChangedActivity screen = Robolectric.buildActivity(LocaleChangedActivity.class).setup().get();
-
-        TextView body = screen.findViewById(R.id.tv_locale_changed_body);
-        assertEquals(screen.getString(R.string.language_changed_subtitle, screen.getString(R.string.language_french_canadian)),
-                body.getText().toString());
-
-        screen.findViewById(R.id.tv_skip).performClick();
-        assertTrue(screen.isFinishing());
+    private static String body(String savedLocale) {
+        AppUtils.saveLocale(RuntimeEnvironment.getApplication(), savedLocale);
+        Activity screen = Robolectric.buildActivity(LocaleChangedActivity.class).setup().get();
+        return ((TextView) screen.findViewById(R.id.tv_locale_changed_body)).getText().toString();
     }
 
     @Test
-    public void anUnknownSavedLanguageIsShownAsUsEnglish() {
-        AppUtils.Companion.saveLocale(RuntimeEnvironment.getApplication(), "xx_YY");
-        LocaleChangedActivity screen = Robolectric.buildActivity(LocaleChangedActivity.class).setup().get();
-        TextView body = screen.findViewById(R.id.tv_locale_changed_body);
-        assertEquals(screen.getString(R.string.language_changed_subtitle, screen.getString(R.string.language_english_us)),
-                body.getText().toString());
+    public void theScreenNamesTheSavedLanguageAndAnUnknownOneAsEnglish() {
+        Activity app = Robolectric.buildActivity(Activity.class).get();
+        assertEquals(app.getString(R.string.language_changed_subtitle, app.getString(R.string.language_french)), body("fr_FR"));
+        assertEquals(app.getString(R.string.language_changed_subtitle, app.getString(R.string.language_english_us)), body("xx_YY"));
+    }
+
+    @Test
+    public void skipClosesTheScreenWithoutARestart() {
+        AppUtils.saveLocale(RuntimeEnvironment.getApplication(), "de_DE");
+        Activity screen = Robolectric.buildActivity(LocaleChangedActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        screen.findViewById(R.id.tv_skip).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
