@@ -1108,8 +1108,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
             alertDialogBuilder.setTitle(getResources().getString(R.string.navigation_logout));
             // set dialog message
             alertDialogBuilder.setMessage(getResources().getString(R.string.logout_action_title));
-            alertDialogBuilder.setPositiveButton("" + getResources().getString(R.string.event_action_rsvp_yes), new DialogClickListener(mobilchatsDialogHelper, 8));
-            alertDialogBuilder.setNegativeButton("" + getResources().getString(R.string.event_action_rsvp_no), new DialogClickListener(mobilchatsDialogHelper, 9));
+            alertDialogBuilder.setPositiveButton("" + getResources().getString(R.string.event_action_rsvp_yes), new app.util2.DialogActionListener(mobilchatsDialogHelper, 8));
+            alertDialogBuilder.setNegativeButton("" + getResources().getString(R.string.event_action_rsvp_no), new app.util2.DialogActionListener(mobilchatsDialogHelper, 9));
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
