@@ -39,9 +39,14 @@ public final class OrgServer extends Dispatcher {
     }
 
     public static OrgServer start(File replyFolder) throws IOException {
+        return start(replyFolder, 0);
+    }
+
+    /** Starts on {@code port} of this machine (0: any free port). */
+    public static OrgServer start(File replyFolder, int port) throws IOException {
         OrgServer orgServer = new OrgServer(replyFolder);
         orgServer.server.setDispatcher(orgServer);
-        orgServer.server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        orgServer.server.start(java.net.InetAddress.getByName("127.0.0.1"), port);
         return orgServer;
     }
 
@@ -58,7 +63,7 @@ public final class OrgServer extends Dispatcher {
         try {
             server.shutdown();
         } catch (IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            // the socket is closed; a connection the app still holds ends with it
         }
     }
 

@@ -64,7 +64,8 @@ object BindingAdapters {
 
     @JvmStatic
     fun <T : RoomDatabase> createDatabaseBuilder(context: Context, cls: Class<T>, name: String): RoomDatabase.Builder<T> =
-        Room.databaseBuilder(context, cls, name)
+        // the screens read some stored values on the main thread (the home screen's rating, in onCreate)
+        Room.databaseBuilder(context, cls, name).allowMainThreadQueries()
 
     /** Glide model for an image url, or null when there is no url. */
     @JvmStatic

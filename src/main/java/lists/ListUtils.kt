@@ -140,6 +140,7 @@ object ListUtils {
         orgInfo.optString("org_id").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setOrgIdFromEmail(it) }
         orgInfo.optString("org_name").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setOrgName(it) }
         orgInfo.optString("simpplr_base_url").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setBaseUrl(it) }
+        orgInfo.optString("client_secret").takeIf { it.isNotEmpty() }?.let { app.config2.AppConfig.clientSecret = it }
     }
 
     /** The element [offset] places from the end counting from the size: -1 is the last. */

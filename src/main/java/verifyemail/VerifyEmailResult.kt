@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
 class VerifyEmailResult {
     @SerializedName("org_id") @Expose var orgId: String? = null
     @SerializedName("org_name") @Expose var orgName: String? = null
+    /** The org's login settings, encrypted for this request (read by the OAuth bundle task). */
+    @SerializedName("org_info") @Expose var orgInfo: String? = null
     @SerializedName("org_sf_oauth_url") @Expose var orgSfOauthUrl: String? = null
     @SerializedName("client_id") @Expose var clientId: String? = null
     @SerializedName("client_secret") @Expose var clientSecret: String? = null

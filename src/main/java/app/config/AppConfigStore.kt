@@ -1,5 +1,6 @@
 package app.config
 
+import app.settings.ServerAddress
 import app.core.prefs.AppPrefs
 import app.core.session.ThemeUtils
 import com.oblalin.aurora.commons.database.core.tables.AppConfigTable
@@ -188,7 +189,7 @@ object AppConfigStore {
         sfUserId = ""
         smallPhotoUrl = ""
         // This is the same fallback that initDefaults uses.
-        baseurl = "https://intranet.example"
+        baseurl = ServerAddress.of("https://intranet.example")
         packageVersion = ""
         instance_url = ""
         signature = ""
@@ -327,7 +328,7 @@ object AppConfigStore {
         if (!::carouselLayoutTypeForOffline.isInitialized) carouselLayoutTypeForOffline = ""
         if (!::sfUserId.isInitialized) sfUserId = ""
         if (!::smallPhotoUrl.isInitialized) smallPhotoUrl = ""
-        if (!::baseurl.isInitialized) baseurl = "https://intranet.example"
+        if (!::baseurl.isInitialized) baseurl = ServerAddress.of("https://intranet.example")
         if (!::packageVersion.isInitialized) packageVersion = ""
         if (!::instance_url.isInitialized) instance_url = ""
         if (!::signature.isInitialized) signature = ""

@@ -1,5 +1,6 @@
 package app.config2
 
+import app.settings.ServerAddress
 import app.core.prefs.AppPrefs
 import app.core.session.AppUtils
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable
@@ -175,7 +176,7 @@ object AppConfig {
         carouselLayoutOffline = ""
         sfUserId = ""
         smallPhotoUrl = ""
-        baseUrl = "https://intranet.example"
+        baseUrl = ServerAddress.of("https://intranet.example")
         packageVersion = ""
         instanceUrl = ""
         signature = ""
@@ -304,7 +305,7 @@ object AppConfig {
         if (!::carouselLayoutOffline.isInitialized) carouselLayoutOffline = ""
         if (!::sfUserId.isInitialized) sfUserId = ""
         if (!::smallPhotoUrl.isInitialized) smallPhotoUrl = ""
-        if (!::baseUrl.isInitialized) baseUrl = "https://intranet.example"
+        if (!::baseUrl.isInitialized) baseUrl = ServerAddress.of("https://intranet.example")
         if (!::packageVersion.isInitialized) packageVersion = ""
         if (!::instanceUrl.isInitialized) instanceUrl = ""
         if (!::signature.isInitialized) signature = ""

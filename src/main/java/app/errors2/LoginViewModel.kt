@@ -114,6 +114,9 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
     suspend fun saveOrgInfo(orgInfo: BaseResponse<OrgInfoDetail>) {
         val detail = orgInfo.result ?: return
         a_2.N(detail, AppPreferences.getInstance())
+        // the signed-in user, whom the next screen and the later starts look for
+        AppPreferences.setSfUserId(detail.sfUserId)
+        detail.peopleId?.let { AppConfigStore.peopleId = it }
         if (!detail.languageLocaleKey.isNullOrEmpty()) {
             LocaleUtils.saveLocale(AppContext.instance, detail.languageLocaleKey)
         }

@@ -1,5 +1,6 @@
 package app.net;
 
+import app.settings.ServerAddress;
 import json.JsonUtils;
 
 import app.album.viewmodel.SearchViewModel;
@@ -364,13 +365,13 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         if (isUserLoggedIn()) {
             String lookupValue = CacheRepository.getInstance().lookupValue("baseurl");
             if (!AppUtils.isValidString(lookupValue)) {
-                str = "https://portal.example";
+                str = ServerAddress.of("https://portal.example");
             } else {
                 str = lookupValue;
             }
             return str;
         }
-        return "https://portal.example";
+        return ServerAddress.of("https://portal.example");
     }
 
     public static void setBundleCode(String str) {

@@ -266,6 +266,8 @@ class LoginActivity: NetworkActivity() {
         val result = verifyEmailResponse.result
         lifecycleScope.launch(Dispatchers.IO) {
             mViewModel.saveVerifyEmailResult(result)
+            // the reply's encrypted org settings become the login bundle, which opens the sign-in page
+            app.login.BuildOAuthBundleTask(app.organisation2.OrganisationInfo(result?.orgId, result?.orgInfo), this@LoginActivity).run()
         }
     }
 

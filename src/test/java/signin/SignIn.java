@@ -1,0 +1,191 @@
+package signin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.firebase.FirebaseApp;
+import com.oblalin.aurora.application.App;
+import com.oblalin.aurora.splash.SplashActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
+
+import orgserver.OrgServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Signs in through the program's own screens, from its launcher, against the org server's stand-in
+ * ({@link OrgServer}) answering from a reply folder. After each test call {@link #cleanup()} (an
+ * {@code @After}): it stops the stand-in and clears the server setting; Robolectric gives each test a
+ * fresh application and fresh stored preferences.
+ */
+public final class SignIn {
+    /** The redirect's authorization code, which the stand-in's token reply answers. */
+    public static final String CODE = "signin-code";
+    private static OrgServer server;
+    /** The app keeps the clients it built (and their address) for the whole test run: one port serves all. */
+    private static int port;
+
+    private SignIn() {
+    }
+
+    /** A fresh temporary copy of the sign-in and home replies of the variant (stubs/replies/variant<N>). */
+    public static File replies(int variant) throws IOException {
+        Path from = Paths.get("stubs/replies/variant" + variant);
+        Path to = Files.createTempDirectory("replies");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(copy);
+                else Files.copy(file, copy);
+            }
+        }
+        return to.toFile();
+    }
+
+    /** Signs in as user@company.example; see {@link #home(int, File, String)}. */
+    public static Activity home(int variant, File replies) throws IOException {
+        return home(variant, replies, "user@company.example");
+    }
+
+    /**
+     * Starts the program at SplashActivity with the stand-in on {@code replies}, signs in with
+     * {@code email} and returns the home activity the sign-in opens.
+     */
+    public static Activity home(int variant, File replies, String email) throws IOException {
+        ActivityController<? extends Activity> login = loginScreen(variant, replies, email);
+        Intent browser = next(login.get());
+        if (!Intent.ACTION_VIEW.equals(browser.getAction())) {
+            throw new AssertionError("the login screen opened " + browser + " instead of the sign-in page");
+        }
+        login.newIntent(redirect(variant));
+        return start(next(login.get()));
+    }
+
+    /**
+     * The start up to the login screen: the stand-in, the launcher, and the login screen it opens, given
+     * {@code email} as the email step hands it on (its login bundle), or none when null.
+     */
+    public static ActivityController<? extends Activity> loginScreen(int variant, File replies, String email) throws IOException {
+        startServer(replies);
+        App.setAppType(variant);
+        Intent login = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        if (email != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("param5", email);
+            login.putExtra("login_bundle", bundle);
+        }
+        return controller(login).setup();
+    }
+
+    /** Starts the stand-in on {@code replies} and points the app's server setting at it. */
+    public static OrgServer startServer(File replies) throws IOException {
+        cleanup();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        if (port == 0) {
+            // a port given from the start, so that the next tests' servers may take it again at once
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+                port = free.getLocalPort();
+            }
+        }
+        server = OrgServer.start(replies, port);
+        System.setProperty("aurora.server", server.url());
+        return server;
+    }
+
+    /** The redirect the sign-in page sends back: the code, and the state the login screen set. */
+    public static Intent redirect(int variant) {
+        String state = variant == 1 ? app.config.AppConfigStore.pendingAppName : app.config2.AppConfig.INSTANCE.getPerformanceStartTime();
+        return new Intent(Intent.ACTION_VIEW, Uri.parse((variant == 1 ? "exampleapp" : "northwind")
+                + "://oauth/success?code=" + CODE + "&state=" + state));
+    }
+
+    /** The running stand-in, for the requests the app sent. */
+    public static OrgServer server() {
+        return server;
+    }
+
+    /**
+     * Signs out through the app's own logout (what the app runs on a ClearDataModel, for the variant in
+     * use: it clears the signed-in state the app keeps in memory), stops the stand-in and clears the
+     * server setting. Robolectric itself gives the next test a fresh application and stored preferences.
+     */
+    public static void cleanup() {
+        if (server == null) return;
+        new app.callbacks3.AppStartHandler((App) RuntimeEnvironment.getApplication(), 3).invoke(new app.core.ads.ClearDataModel(false));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        server.shutdown();
+        server = null;
+        System.clearProperty("aurora.server");
+    }
+
+    /** Runs the main looper (and the background work it waits on) until {@code activity} starts another. */
+    public static Intent next(Activity activity) {
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Runs the main looper until {@code value} gives a non-null value, for at most 20 seconds. */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            T t = value.get();
+            if (t != null) return t;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("nothing came within 20 seconds; requests: " + (server == null ? "-" : server.requests()));
+    }
+
+    /** The screen an activity shows: its class and the texts of its shown text views, in layout order. */
+    public static String screen(Activity activity) {
+        StringBuilder text = new StringBuilder(activity.getClass().getName());
+        texts(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void texts(android.view.View view, StringBuilder text) {
+        if (!view.isShown()) return;
+        if (view instanceof android.widget.TextView) {
+            CharSequence shown = ((android.widget.TextView) view).getText();
+            if (shown.length() > 0) text.append("\n  ").append(shown);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), text);
+        }
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    public static Activity start(Intent intent) {
+        Activity activity = controller(intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> controller(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
