@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.h0_2
 import app.response3.ApiResponse
+import api.ApiResponse as InteractionResponse
 import base.AppContext
 import app.autocomplete.AutoCompleteSearch
 import app.core.WebViewBridge
@@ -395,7 +396,9 @@ class ApiCallback : Callback<Any?> {
                 var wrapper: ResponseWrapper? = null
                 val api = response.body()
                 if (api != null) {
-                    val value = JsonUtils.asReply(api, ApiResponse::class.java)!!
+                    // The like reply's result is the like id (a string): the feed screen reads it as
+                    // the untyped reply.
+                    val value = JsonUtils.asReply(api, InteractionResponse::class.java)!!
                     if (value.status != null) {
                         if (!value.status.equals("error", ignoreCase = true)) {
                             val s = SuccessResponse()

@@ -108,4 +108,44 @@ public class HomeJobsTest {
         assertTrue(shown, shown.contains("Ada Lee") && shown.contains("Bo Chan"));
         assertTrue(sent("/v1/feed").get(0).getBody().readUtf8().contains("\"feedComingFrom\":\"HOME\""));
     }
+
+    /** Runs the main looper until condition holds (at most 20 seconds). */
+    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; sent " + SignIn.server().requests());
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static String body(RecordedRequest request) throws Exception {
+        return java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+    }
+
+    @Test
+    public void likeAndUnlikeAPostAndARefusedLikeIsUndone() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'},'likeCount':2}]}}");
+        reply(replies, "POST/v1/feed/interaction", "{'status':'success','result':'like-0001'}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Kickoff is on Monday");
+        TextView count = home.findViewById(R.id.likeCount);
+        View like = home.findViewById(R.id.lLayoutLike);
+
+        like.performClick();
+        assertEquals("3", count.getText().toString());
+        until(() -> sent("/v1/feed/interaction").size() == 1);
+        assertEquals("data={\"feedElementId\":\"f1\",\"likeId\":\"\",\"action\":\"likefeed\"}", body(sent("/v1/feed/interaction").get(0)));
+
+        // Once the like is answered, a second tap unlikes it with the like id the reply gave.
+        until(() -> { like.performClick(); return sent("/v1/feed/interaction").size() == 2; });
+        assertEquals("2", count.getText().toString());
+        assertTrue(body(sent("/v1/feed/interaction").get(1)).contains("\"likeId\":\"like-0001\",\"action\":\"unlikefeed\""));
+
+        // A refused like is taken back: the count returns to what it was.
+        reply(replies, "POST/v1/feed/interaction", "{'status':'error','message':'refused'}");
+        until(() -> { like.performClick(); return sent("/v1/feed/interaction").size() == 3; });
+        until(() -> "2".equals(count.getText().toString()));
+    }
 }
