@@ -75,7 +75,6 @@ public final class ElreNorTask extends AsyncTask {
     public final Object doInBackground(Object... params) {
         switch (taskType) {
             case 0:
-                List[] dbPeopleCount = (List[]) params;
                 // True only when a nonzero stored count equals the current row count. A zero count
                 // always forces a resync.
                 return ((AppPreferences.getInstance().getPeopleCount() == 0 || AppPreferences.getInstance().getPeopleCount() != AppDatabase.getInstance(AppContext.context).dbQueries().getNumberOfPeopleRows()) ? false : true);
