@@ -194,8 +194,8 @@ public final class NetworkComponentImpl implements NetworkComponent {
   }
 
   public final Map providerMapOfClassOfAndProviderOfFactoryProvider() {
-    // Fifteen entries are expected, one per view model below.
-    MapBuilder builder = new MapBuilder(15);
+    // Sixteen entries are expected, one per view model below.
+    MapBuilder builder = new MapBuilder(16);
     builder.put(ReportViewModel.class, reportViewModelFactory);
     builder.put(AwardRecognitionViewModel.class, awardRecognitionViewModelFactory);
     builder.put(PeopleViewModel.class, peopleViewModelFactory);
@@ -212,6 +212,9 @@ public final class NetworkComponentImpl implements NetworkComponent {
     builder.put(NominationsViewModel.class, nominationsViewModelFactory);
     builder.put(LoadMoreViewModel.class, loadMoreViewModelFactory);
     builder.put(NominateColleagueViewModel.class, nominateColleagueViewModelFactory);
+    // The reply and recognition screens ask this factory for the toxicity check of what is typed.
+    builder.put(moderation.ContentModerationViewModel.class, (Provider) () -> new moderation.ContentModerationViewModel(
+            new moderation2.ContentRepository((IRestApiService) restApiServiceProvider.get())));
     Map map = (Map) builder.map;
     // Returns a read-only view, and builds a new map on every call.
     return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
