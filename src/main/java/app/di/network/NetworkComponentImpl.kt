@@ -260,7 +260,7 @@ class NetworkComponentImpl(
         tempMap.register(SearchViewModel::class.java, workerFactory)
         tempMap.register(AlbumMediaViewModel::class.java, contentFactory)
         tempMap.register(NewsletterViewModel::class.java, dialogFactory)
-        tempMap.register(AwarenessCheckViewModel::class.java, feedFactory)
+        tempMap.register(app.awareness2.AwarenessViewModel::class.java, feedFactory)
         tempMap.register(SiteDetailViewModel::class.java, chatFactory)
         tempMap.register(ContentViewModel::class.java, activityFactory)
         tempMap.register(TilesViewModel::class.java, pollFactory)
