@@ -219,7 +219,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         bottomNavigationView!!.itemTextColor = colorStateList
         bottomNavigationView!!.itemIconTintList = colorStateList
         bottomNavigationView!!.setOnNavigationItemSelectedListener { item ->
-            popAndResetFragment(supportFragmentManager.findFragmentById(R.id.fragment_container)!!)
+            supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { popAndResetFragment(it) }
             when(item.itemId){
                 R.id.menu_home->{
                     NavigationEventBus.getInstance().send(GA_EventModel(AppConstants.SELECTED, AppConstants.NAV_Home))
