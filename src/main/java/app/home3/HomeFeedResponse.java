@@ -2,7 +2,7 @@ package app.home3;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.oblalin.aurora.zeus.model.ApiResult;
+import com.oblalin.aurora.sfcore.model.ApiResult;
 
 /**
  * Home feed response; declares its own message, status and responseTimeStamp fields alongside

@@ -330,9 +330,9 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
     // Region: grid sections. Each section's request becomes one outcome (SuccessOutcome with the
     // reply, or ErrorOutcome), so the zipped grid load still completes when one section fails.
 
-    /** The most recent sites, in their natural order (params: size, sortBy). */
+    /** The site categories, in their natural order (params: size, sortBy); the grid's category section. */
     fun getLatestSites(repository: SharedViewState, params: Map<String, Any?>): Observable<BaseComponent> =
-        siteOutcome(repository, params, 2)
+        siteOutcome(repository, params, 0)
 
     /** The featured sites (params: size, filter, sortBy). */
     fun getFeaturedSites(repository: SharedViewState, params: Map<String, Any?>): Observable<BaseComponent> =
