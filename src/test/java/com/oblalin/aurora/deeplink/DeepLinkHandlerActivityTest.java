@@ -102,6 +102,9 @@ public class DeepLinkHandlerActivityTest {
                 {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
         };
         for (String[] each : links) {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // screens the last link's home opened besides the one checked
+            }
             reply(replies, RESOLVE, resolved(each[0], each[1]));
             Uri link = Uri.parse("https://links.deeplink-host.example/" + each[0] + "/" + each[3]);
             Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
@@ -68,8 +69,9 @@ public class NotificationFragmentTest {
 
         home.findViewById(R.id.menu_notification).performClick();
         RecyclerView rows = await(() -> {
-            RecyclerView view = home.findViewById(R.id.recycler_view);
-            return view != null && view.isShown() && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
+            NotificationFragment tab = ((Home_BaseActivity) home).getNotificationFragment();
+            RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
         });
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
