@@ -161,6 +161,8 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         val localFeedViewModel: AwardRecognitionViewModel? = this.feedViewModel
         if (localFeedViewModel != null) {
             localFeedViewModel.searchTerm.m(editable.toString())
+            // The typed text is the recognition's message, which the save and the checks read.
+            localFeedViewModel.errorMessage2.value = editable.toString()
         }
     }
 
@@ -361,6 +363,8 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         }
         if ((dirtyFlags and 0x2400L) != 0L) {
             BindingAdapters.loadImage(this.profileImage, AppPreferences.profileImageUrl(), imageLoader)
+            // The award card included below loads its images with the same loader.
+            this.attachmentsView.setImageLoader(imageLoader)
         }
         if ((dirtyFlags and 0x3000L) != 0L) {
             this.attachmentsView.setListener(feedViewModel)

@@ -247,7 +247,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
         boolean onChangeQuery = false;
         switch (sOwnedValuesCount) {
             case 0: {
-                final h0_2 holder = (h0_2) lifecycleHolderImpl;
+                final Object holder = lifecycleHolderImpl;
                 if ((dataBindingComponent == 0)) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -257,17 +257,17 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
                 break;
             }
             case 1: {
-                final h0_2 holder = (h0_2) lifecycleHolderImpl;
+                final Object holder = lifecycleHolderImpl;
                 onChangeQuery = onChangeQuery(dataBindingComponent);
                 break;
             }
             case 2: {
-                final h0_2 holder = (h0_2) lifecycleHolderImpl;
+                final Object holder = lifecycleHolderImpl;
                 onChangeQuery = onChangeCount(dataBindingComponent);
                 break;
             }
             case 3: {
-                final h0_2 holder = (h0_2) lifecycleHolderImpl;
+                final Object holder = lifecycleHolderImpl;
                 onChangeQuery = onChangeStateFlag(dataBindingComponent);
                 break;
             }

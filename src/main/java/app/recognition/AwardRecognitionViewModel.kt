@@ -208,6 +208,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
                         refreshing.value = View.GONE
                         noResultsVisible.value = false
                         allAwards.value = resource.data
+                        // The picker lists the filtered awards: the new list under the current search.
+                        updateFilteredAwards(searchInput.value.orEmpty(), false)
                     }
                     is Resource.Error -> {
                         // Clearing allAwards on error means a later filter yields null until a
@@ -427,6 +429,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
 
     fun onAwardSelect(award: TalteVan?) {
         talteVan.value = award
+        // The compose step and the save read the award as selectedPeople, as the hub's award flow sets both.
+        selectedPeople.value = award
     }
 
     /** The picker's clear button: empties the search and lists every award again. */

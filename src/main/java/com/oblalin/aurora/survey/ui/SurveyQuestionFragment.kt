@@ -52,7 +52,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
     var isCommentVisible = false
     private val optionsCache = mutableMapOf<String, Any>()
     var surveyQuestionOptions = arrayListOf<SurveyQuestionOptions>() //current answers options
-    val viewModel: SurveyViewModel by lazy { ViewModelProvider(this)[SurveyViewModel::class.java] }
+    val viewModel: SurveyViewModel by lazy { app.callbacks.ViewModelInitializer(this, 27).invoke() as SurveyViewModel }
 
     /**
      * Updates the progress indicator at the given index

@@ -507,11 +507,11 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
 
     /**
      * The recognition was posted: the screen closes with a success result (the save itself
-     * tracks recognitionSuccessful). The award picker's click posts null here, which carries no
-     * post and closes nothing.
+     * tracks recognitionSuccessful). The award picker's Next posts null here: the flow goes on to
+     * the company values (or the steps after them).
      */
     fun showPostSuccess(result: Any?) {
-        if (result == null) return
+        if (result == null) return app.recognition.callbacks.RecognitionActionLambda(this, 4)(null)
         setResult(RESULT_OK)
         finish()
     }

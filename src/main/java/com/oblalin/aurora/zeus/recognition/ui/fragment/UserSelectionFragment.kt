@@ -377,6 +377,8 @@ class UserSelectionFragment : BaseFragment() {
             if (loading) showFilterLoading() else hideSkeleton()
         }
         // The "all" option is added before the adapter is refreshed so it appears in the new list.
+        // Each page of people fills the list (UserSelectionCallback kind 3).
+        peopleViewModel.itemsLiveData.observe(viewLifecycleOwner) { app.fragment.callbacks.UserSelectionCallback(this, 3)(it) }
         peopleViewModel.itemsLiveData.observe(
             viewLifecycleOwner
         ) {

@@ -143,11 +143,11 @@ class SelectAwardFragment : BaseFragment(
         // earlier list.
         val feedList: List<*>? = viewModel.searchResults.getValue()
         if (feedList == null || feedList.isEmpty()) {
-            viewModel.submitRecognition(true)
+            viewModel.loadAwards(true)
         }
 
         binding!!.refreshLayout.setOnRefreshListener {
-            viewModel.submitRecognition(true)
+            viewModel.loadAwards(true)
         }
     }
 
