@@ -95,10 +95,10 @@ class CreateRecognitionFragment:
      * These view models are scoped to the activity, so state survives hiding or recreating the
      * fragment's view and is shared with other fragments of that activity.
      */
-    val recognitionViewModel by lazy { ViewModelProvider(requireActivity())[RecognitionViewModel::class.java] }
-    val mentionViewModel by lazy { ViewModelProvider(requireActivity())[MentionViewModel::class.java] }
-    val attachmentViewModel by lazy { ViewModelProvider(requireActivity())[AttachmentViewModel::class.java] }
-    val recognitionArguments by lazy { ViewModelProvider(requireActivity())[PeopleViewModel::class.java] }
+    val recognitionViewModel by lazy { app.recognition.ui.FragmentViewModels(this, 3)() as RecognitionViewModel }
+    val mentionViewModel by lazy { app.recognition.ui.FragmentViewModels(this, 1)() as MentionViewModel }
+    val attachmentViewModel by lazy { app.recognition.ui.FragmentViewModels(this, 0)() as AttachmentViewModel }
+    val recognitionArguments by lazy { app.recognition.ui.FragmentViewModels(this, 2)() as PeopleViewModel }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FeedFragmentBinding.inflate(layoutInflater, container, false)

@@ -178,8 +178,13 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
 
         // Search users in the people drawer
 
-        // The people step's Next opens the award step.
-        viewModel.navigationEvents.observe(this) { showSelectAward() }
+        // The people step's Next opens the award step; the award step's Next (the same event)
+        // opens the compose step for the picked people.
+        viewModel.navigationEvents.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            if (selectAwardFragment?.isVisible == true) viewModel.recognizeUsers.value = HashMap(selectedUsersViewModel.filterMap) as HashMap<String, PeopleItem?>
+            else showSelectAward()
+        }
 
         viewModel.drawerSearchQuery.observe(this) { key ->
             // The drawer lists the people view model's people: the search reloads them from the first page.

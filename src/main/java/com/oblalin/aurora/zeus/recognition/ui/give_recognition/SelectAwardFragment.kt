@@ -75,7 +75,7 @@ class SelectAwardFragment : BaseFragment(
                     // fire on every scroll event there. The call passes false, while the first
                     // load and pull-to-refresh pass true.
                     if (!recyclerView.canScrollVertically(1)) {
-                        viewModel.submitRecognition(false)
+                        viewModel.loadAwards(false)
                     }
                 }
             }
