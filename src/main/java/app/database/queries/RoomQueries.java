@@ -230,7 +230,8 @@ public abstract class RoomQueries {
             Constructor<?> primary = null;
             for (Constructor<?> c : type.getDeclaredConstructors()) {
                 if (c.getParameterCount() == 0) noArgs = (Constructor<T>) c;
-                else if (c.getParameterCount() == fields.size() && primary == null) primary = c;
+                // The primary constructor takes the leading properties; fields declared in the body follow.
+                else if (c.getParameterCount() <= fields.size() && (primary == null || c.getParameterCount() > primary.getParameterCount())) primary = c;
             }
             while (cursor.moveToNext()) {
                 if (noArgs != null) {
@@ -245,13 +246,20 @@ public abstract class RoomQueries {
                     result.add(row);
                 } else if (primary != null) {
                     primary.setAccessible(true);
-                    Object[] args = new Object[columns.length];
-                    for (int i = 0; i < columns.length; i++) {
+                    Object[] args = new Object[primary.getParameterCount()];
+                    for (int i = 0; i < args.length; i++) {
                         Class<?> t = primary.getParameterTypes()[i];
                         Object value = columns[i] < 0 ? null : columnValue(cursor, columns[i], t);
                         args[i] = value == null ? zero(t) : value;
                     }
-                    result.add((T) primary.newInstance(args));
+                    T row = (T) primary.newInstance(args);
+                    for (int i = args.length; i < columns.length; i++) {
+                        if (columns[i] < 0) continue;
+                        Field f = fields.get(i);
+                        Object value = columnValue(cursor, columns[i], f.getType());
+                        f.set(row, value == null ? zero(f.getType()) : value);
+                    }
+                    result.add(row);
                 } else {
                     throw new IllegalStateException("No way to build " + type.getName() + " from a row");
                 }
