@@ -72,7 +72,7 @@ import app.polls.EmbedViewModel;
 import app.recognition.AwardRecognitionViewModel;
 import app.viewmodel5.ModerationViewModel;
 import app.viewmodel5.PostPageViewModel;
-import app.site.SiteViewModel;
+import app.viewmodel5.SiteViewModel;
 import content.report.ReportViewModel;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
