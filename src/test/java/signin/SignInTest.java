@@ -38,6 +38,10 @@ public class SignInTest {
         Activity home = SignIn.home(1, SignIn.replies(1), System.getProperty("email", "user@company.example"));
         System.out.println(SignIn.screen(home));
         assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
+        // the home asks for its content as the user the token reply signed in
+        RecordedRequest content = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().equals("/v1/content/list")).findFirst().orElse(null));
+        assertEquals("Bearer acme-access", content.getHeader("Authorization"));
     }
 
     @Test

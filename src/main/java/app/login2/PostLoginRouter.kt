@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity
 
 suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
