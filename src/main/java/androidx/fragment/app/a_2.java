@@ -8,9 +8,12 @@ public final class a_2 {
         transaction = manager.beginTransaction();
     }
 
-    /** Adds {@code fragment} without a container view. */
+    /**
+     * Adds {@code fragment} into the content container (container_layout): its callers, the feed
+     * screens' reply routes, show the reply screen there.
+     */
     public a_2 a(Fragment fragment) {
-        transaction.add(fragment, null);
+        transaction.add(com.simpplr.cb.arcfield.R.id.container_layout, fragment);
         return this;
     }
 

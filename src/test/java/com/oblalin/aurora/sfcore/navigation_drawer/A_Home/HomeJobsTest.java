@@ -148,4 +148,19 @@ public class HomeJobsTest {
         until(() -> { like.performClick(); return sent("/v1/feed/interaction").size() == 3; });
         until(() -> "2".equals(count.getText().toString()));
     }
+
+    @Test
+    public void commentOpensTheReplyThread() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Kickoff is on Monday");
+        home.findViewById(R.id.linearLayoutComment).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(FeedBaseActivity.class.getName(), next.getComponent().getClassName());
+        Activity thread = org.robolectric.Robolectric.buildActivity(FeedBaseActivity.class, next).setup().get();
+        await(thread, "Ada Lee", "Kickoff is on Monday");
+    }
 }

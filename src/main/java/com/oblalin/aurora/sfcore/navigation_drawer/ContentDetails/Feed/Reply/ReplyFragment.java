@@ -72,7 +72,7 @@ import app.polls.EmbedViewModel;
 import app.recognition.AwardRecognitionViewModel;
 import app.viewmodel5.ModerationViewModel;
 import app.viewmodel5.PostPageViewModel;
-import app.site.SiteViewModel;
+import app.viewmodel5.SiteViewModel;
 import content.report.ReportViewModel;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -299,7 +299,13 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         feedRepository = viewModel("replyWritePost", ModerationViewModel.class);
         replyLoader = viewModel("replyLoadMoreRepository", PostPageViewModel.class);
         linkPresenter = viewModel("feedLinkView", EmbedViewModel.class);
-        feedViewModel = viewModel("siteRequestRepository", SiteViewModel.class);
+        // The site detail of the post's site, loaded through the feed loader (no factory key makes it).
+        feedViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new SiteViewModel(app.feed4.FeedLoader.getInstance()));
+            }
+        }).get(SiteViewModel.class);
         eventPresenter = viewModel("uploadFileAttachmentRepository", AttachmentUploadViewModel.class);
         viewModel = viewModel("feedPollVote", PollVoteViewModel.class);
         reportViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ReportViewModel.class);
