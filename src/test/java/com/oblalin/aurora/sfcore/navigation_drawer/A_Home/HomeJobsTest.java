@@ -150,7 +150,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void commentOpensTheReplyThread() throws Exception {
+    public void commentOpensTheReplyThreadAndSendsAReply() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
                 + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
@@ -162,5 +162,9 @@ public class HomeJobsTest {
         assertEquals(FeedBaseActivity.class.getName(), next.getComponent().getClassName());
         Activity thread = org.robolectric.Robolectric.buildActivity(FeedBaseActivity.class, next).setup().get();
         await(thread, "Ada Lee", "Kickoff is on Monday");
+        ((TextView) thread.findViewById(R.id.postCommentEditText)).setText("Thanks Ada");
+        thread.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> !sent("/v1/feed/comments/replies").isEmpty());
+        assertTrue(body(sent("/v1/feed/comments/replies").get(0)).startsWith("data={\"textBody\":\"Thanks Ada\",\"contentId\":\"f1\""));
     }
 }
