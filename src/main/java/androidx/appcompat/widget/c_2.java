@@ -162,6 +162,10 @@ public class c_2 implements View.OnClickListener {
                 com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter adapter =
                         (com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter) owner;
                 Intent intent = new Intent(context, com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity.class);
+                // Where the post is written from, as the feed screens name it (the writing screen
+                // reads its extras from the start).
+                intent.putExtra("coming_form", adapter.feedType == app.util.NavigationTab.SITE ? "siteFeed"
+                        : adapter.feedType == app.util.NavigationTab.CONTENT ? "comments" : "homefeed");
                 // A site feed posts to its site.
                 if (adapter.feedType == app.util.NavigationTab.SITE
                         && adapter.fragment.getArguments() != null) {

@@ -167,4 +167,25 @@ public class HomeJobsTest {
         until(() -> !sent("/v1/feed/comments/replies").isEmpty());
         assertTrue(body(sent("/v1/feed/comments/replies").get(0)).startsWith("data={\"textBody\":\"Thanks Ada\",\"contentId\":\"f1\""));
     }
+
+    @Test
+    public void writeAPostFromTheFeed() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
+        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Hello team','authoredBy':{'id':'p1','name':'Me Myself'}}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Share your thoughts");
+        home.findViewById(R.id.rl_write_post).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        Activity write = org.robolectric.Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity.class, next).setup().get();
+        ((TextView) write.findViewById(R.id.inputText)).setText("Hello team");
+        write.findViewById(R.id.postButton).performClick();
+        // With no mention in it, the code asks first; "post anyway".
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        until(() -> !sent("/v1/feed/comments?").isEmpty());
+        assertTrue(body(sent("/v1/feed/comments?").get(0)).startsWith("{\"textBody\":\"Hello team\",\"siteId\":\"\""));
+        until(write::isFinishing);
+        await(home, "Hello team");
+    }
 }
