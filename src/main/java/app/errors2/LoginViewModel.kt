@@ -1,5 +1,6 @@
 package app.errors2
 
+import app.settings.ServerAddress
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.api.model4.OrgInfoDetail
@@ -113,6 +114,9 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
     suspend fun saveOrgInfo(orgInfo: BaseResponse<OrgInfoDetail>) {
         val detail = orgInfo.result ?: return
         a_2.N(detail, AppPreferences.getInstance())
+        // the signed-in user, whom the next screen and the later starts look for
+        AppPreferences.setSfUserId(detail.sfUserId)
+        detail.peopleId?.let { AppConfigStore.peopleId = it }
         if (!detail.languageLocaleKey.isNullOrEmpty()) {
             LocaleUtils.saveLocale(AppContext.instance, detail.languageLocaleKey)
         }
@@ -151,7 +155,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
             "people_id" to peopleId
         )
         viewModelScope.launch(actionHandler) {
-            flow<AbstractRecord>(Author(loginRepository, NATIVE_LOGIN_LOG_URL, model)).collect { record ->
+            flow<AbstractRecord>(Author(loginRepository, ServerAddress.of(NATIVE_LOGIN_LOG_URL), model)).collect { record ->
                 if (record is SuccessState) SettingsStore.getPrefsInstance().setFirstLoginLog(true)
             }
         }

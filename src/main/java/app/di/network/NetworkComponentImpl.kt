@@ -36,7 +36,7 @@ import listeners.ListenerInjector
 import app.feed.viewmodel.MentionsViewModel
 import app.newsletter3.NewsletterViewModel
 import sites.pages.PageListAdapter
-import app.people8.PeopleViewModel
+import people2.PeopleViewModel
 import app.people10.PeopleAdapter
 import app.di.ProviderFactory
 import app.push.PushNotifier
@@ -260,7 +260,7 @@ class NetworkComponentImpl(
         tempMap.register(SearchViewModel::class.java, workerFactory)
         tempMap.register(AlbumMediaViewModel::class.java, contentFactory)
         tempMap.register(NewsletterViewModel::class.java, dialogFactory)
-        tempMap.register(AwarenessCheckViewModel::class.java, feedFactory)
+        tempMap.register(app.awareness2.AwarenessViewModel::class.java, feedFactory)
         tempMap.register(SiteDetailViewModel::class.java, chatFactory)
         tempMap.register(ContentViewModel::class.java, activityFactory)
         tempMap.register(TilesViewModel::class.java, pollFactory)
