@@ -154,6 +154,7 @@ public class HomeJobsTest {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
                 + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'error','message':'later'}");
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_feed).performClick();
         await(home, "Kickoff is on Monday");
