@@ -159,6 +159,10 @@ class DetailActivity_All : HttpRequestActivity() {
             // AppUtils.isValidText.
             if (AppUtils.isValidText(extras.getString("siteid")))
                 siteid = extras.getString("siteid")
+            // The list screens send the site as "siteId", the name the shared page fragment reads.
+            else if (AppUtils.isValidText(extras.getString("siteId")))
+                siteid = extras.getString("siteId")
+            bundle.putString("siteId", siteid)
             // Each branch adds exactly one fragment to R.id.container_layout; an unknown
             // contentType adds none, which leaves the back handling above with no fragment to
             // read.
