@@ -139,12 +139,13 @@ public abstract class p_2 extends ViewDataBinding {
 
     @Override
     public void executePendingBindings() {
-        p_2 parent = k != null ? k : includingBinding;
-        if (parent != null && parent.executingPass) {
-            // Called from the including binding's pass: bind now instead of asking it again, which
-            // would only schedule another frame.
-            executeBindingsOn(this);
-            return;
+        // Called from the pass of a binding that (directly or further up) includes this one: bind
+        // now instead of asking it again, which would only schedule another frame, each frame.
+        for (p_2 up = k != null ? k : includingBinding; up != null; up = up.k != null ? up.k : up.includingBinding) {
+            if (up.executingPass) {
+                executeBindingsOn(this);
+                return;
+            }
         }
         if (k != null) {
             k.executePendingBindings();
