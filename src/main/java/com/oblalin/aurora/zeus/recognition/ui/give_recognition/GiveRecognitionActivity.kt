@@ -35,18 +35,18 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
      * ViewModelProvider(requireActivity()) get the same instance, as SelectAwardFragment does.
      */
     val viewModel: RecognitionViewModel by lazy {
-        ViewModelProvider(this)[RecognitionViewModel::class.java]
+        ViewModelProvider(this, appComponent)[RecognitionViewModel::class.java]
     }
     val selectedUsersViewModel: PeopleViewModel by lazy {
-        ViewModelProvider(this)[PeopleViewModel::class.java]
+        ViewModelProvider(this, appComponent)[PeopleViewModel::class.java]
     }
     override val recognitionViewModel: RecognitionViewModel get() = viewModel
     override val peopleViewModel: PeopleViewModel get() = selectedUsersViewModel
     val draftViewModel: AttachmentViewModel by lazy {
-        ViewModelProvider(this)[AttachmentViewModel::class.java]
+        ViewModelProvider(this, app.album.viewmodel.RepositoryViewModelFactory("write_question_attachment_view_model", 2))[AttachmentViewModel::class.java]
     }
     val feedViewModel: FeedViewModel by lazy {
-        ViewModelProvider(this)[FeedViewModel::class.java]
+        ViewModelProvider(this, app.album.viewmodel.RepositoryViewModelFactory("feedRepository", 0))[FeedViewModel::class.java]
     }
     var createRecognitionFragment: CreateRecognitionFragment? = null
     var userSelectionFragment: UserSelectionFragment? = null
@@ -178,8 +178,13 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
 
         // Search users in the people drawer
 
-        // The people step's Next opens the award step.
-        viewModel.navigationEvents.observe(this) { showSelectAward() }
+        // The people step's Next opens the award step; the award step's Next (the same event)
+        // opens the compose step for the picked people.
+        viewModel.navigationEvents.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            if (selectAwardFragment?.isVisible == true) viewModel.recognizeUsers.value = HashMap(selectedUsersViewModel.filterMap) as HashMap<String, PeopleItem?>
+            else showSelectAward()
+        }
 
         viewModel.drawerSearchQuery.observe(this) { key ->
             // The drawer lists the people view model's people: the search reloads them from the first page.
