@@ -43,7 +43,7 @@ import app.push.PushNotifier
 import app.recognition3.RecognitionViewModel
 import app.database.queries2.CacheRepository
 import scope.DaggerProvider
-import app.album.viewmodel.SearchViewModel
+import app.people2.SearchViewModel
 import app.network.flows.UserSessionSync
 import app.share.BaseShareHandler
 import app.share.NetworkErrorMapper
