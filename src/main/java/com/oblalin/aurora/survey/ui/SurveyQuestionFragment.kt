@@ -224,6 +224,9 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                     viewModel.submitResultLive.observeForever(CallbackObserver(16) { result ->
                         if (result is SurveyStatusResponse) {
                             showSurveyComplete(result)
+                        } else if (result is com.oblalin.aurora.commons.model.Resource<*>) {
+                            // The submission's reply (as the view model publishes it) goes to its handler.
+                            app.survey.handlers.SurveySubmitHandler(this, 1)(result)
                         }
                     })
                 } else {
