@@ -424,7 +424,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             EventTracker.track(event, params)
         }
 
-        /** Stores the org settings the app reads later: add-ons, search provider, Q&A, editor and maintenance. */
+        /** Stores the org settings the app reads later: add-ons, search provider, Q&A, editor, feedback and maintenance. */
         @JvmStatic
         fun N(orgInfo: OrgInfoDetail, preferences: AppPreferences.Companion) {
             val addOns = orgInfo.addOns
@@ -443,6 +443,8 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             AppPreferences.prefs.edit()
                 .putBoolean("is_qa_enabled_for_content", orgInfo.isQuestionEnabledForContent ?: false).apply()
             AppPreferences.setNeeEnabled(orgInfo.isNewEditorEnabled ?: false)
+            // The drawer lists product feedback only for an org that turns it on.
+            io.AnalyticsTracker.getInstance().setFeedbackEnabled(orgInfo.isFeedbackEnabled)
             // The maintenance and segmentation state, which the maintenance screen checks after storing.
             AppPreferences.setMaintenanceModeEnabled(orgInfo.isMaintenanceModeEnabled)
             AppPreferences.setSegmentationInProgress(orgInfo.isSegmentationInProgress)
