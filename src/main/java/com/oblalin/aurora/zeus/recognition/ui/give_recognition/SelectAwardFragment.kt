@@ -75,7 +75,7 @@ class SelectAwardFragment : BaseFragment(
                     // fire on every scroll event there. The call passes false, while the first
                     // load and pull-to-refresh pass true.
                     if (!recyclerView.canScrollVertically(1)) {
-                        viewModel.submitRecognition(false)
+                        viewModel.loadAwards(false)
                     }
                 }
             }
@@ -143,11 +143,11 @@ class SelectAwardFragment : BaseFragment(
         // earlier list.
         val feedList: List<*>? = viewModel.searchResults.getValue()
         if (feedList == null || feedList.isEmpty()) {
-            viewModel.submitRecognition(true)
+            viewModel.loadAwards(true)
         }
 
         binding!!.refreshLayout.setOnRefreshListener {
-            viewModel.submitRecognition(true)
+            viewModel.loadAwards(true)
         }
     }
 
