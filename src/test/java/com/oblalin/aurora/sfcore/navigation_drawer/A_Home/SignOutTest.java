@@ -52,6 +52,7 @@ public class SignOutTest {
     /** The drawer's row showing {@code label} once the drawer is scrolled to its end, or null. */
     public static View drawerRow(Activity home, String label) {
         RecyclerView drawer = home.findViewById(R.id.list_view_drawer);
+        assertNotNull(SignIn.screen(home), drawer);
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return find(drawer, label);
