@@ -95,6 +95,12 @@ public final class SignIn {
     public static OrgServer startServer(File replies) throws IOException {
         cleanup();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        // The device is online: its active network reaches the internet (Robolectric's has no capabilities).
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         if (port == 0) {
             // a port given from the start, so that the next tests' servers may take it again at once
             try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
