@@ -91,8 +91,12 @@ public final class OrgServer extends Dispatcher {
         }
         try {
             String body = new String(Files.readAllBytes(reply.toPath()), StandardCharsets.UTF_8);
-            return new MockResponse().setHeader("Content-Type", "application/json")
+            MockResponse answer = new MockResponse().setHeader("Content-Type", "application/json")
                     .setBody(seal(body.replace("{{server}}", url()), request));
+            // A request that names itself (REQUEST-ID: the app's posts and replies) is answered under
+            // the same id, which the app reads back to match the answer to its request.
+            String id = request.getHeader("REQUEST-ID");
+            return id == null ? answer : answer.setHeader("REQUEST-ID", id);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
