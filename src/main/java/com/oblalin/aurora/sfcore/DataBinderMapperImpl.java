@@ -1679,7 +1679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_site_request is invalid. Received: ", tag));
       case 116:
         if ("layout/sf_fragment_sites_dashboard_about_sites_0".equals(tag)) {
-          return new SfFragmentSitesDashboardAboutSitesBinding(component, view);
+          return new app.databinding2.SiteDetailBinding2(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_sites_dashboard_about_sites is invalid. Received: ", tag));
       case 117:

@@ -40,6 +40,7 @@ public class SiteGridFragmentTest {
         reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
         reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL);
         Activity home = SignIn.home(2, replies);
+        assertEquals(Home_BaseActivity.class, home.getClass());
 
         home.findViewById(R.id.menu_sites).performClick();
         Intent tab = started(home, Home_BaseActivity.class);
