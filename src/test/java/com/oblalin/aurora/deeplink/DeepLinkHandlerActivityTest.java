@@ -86,7 +86,7 @@ public class DeepLinkHandlerActivityTest {
     private static String lastBody() {
         java.util.List<RecordedRequest> requests = SignIn.server().requests();
         for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).getPath().startsWith("/deeplinking/")) return requests.get(i).getBody().readUtf8();
+            if (requests.get(i).getPath().startsWith("/deeplinking/")) return requests.get(i).getBody().clone().readUtf8();
         }
         throw new AssertionError("no link request in " + requests);
     }
@@ -122,6 +122,9 @@ public class DeepLinkHandlerActivityTest {
     public void aLinkKeptBeforeSignInOpensAfterIt() throws Exception {
         Uri link = Uri.parse("https://links.deeplink-host.example/profile/p-2");
         Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the login screen it opened; the sign-in starts from the launcher
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File replies = SignIn.replies(1);
         reply(replies, RESOLVE, resolved("ProfileDetail", "\"PeopleID\":\"p-2\""));
 

@@ -231,7 +231,8 @@ public abstract class BaseActivity extends NetworkActivity {
             e.printStackTrace();
             CrashLogger.logException(e);
         }
-        Type listType = new NavItemListTypeToken().getType();
+        // The sheet's adapter (kind 0) and its dismiss read the cached alerts as alerts.Alert rows.
+        Type listType = new app.util.AlertListTypeToken().getType();
         String json = DatabaseCache.getInstance().getAlertsJson();
         // With no cached JSON nothing happens: the sheet is neither shown nor dismissed.
         if (json != null) {
