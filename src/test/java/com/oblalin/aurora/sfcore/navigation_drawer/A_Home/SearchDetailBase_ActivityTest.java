@@ -23,7 +23,6 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +48,6 @@ public class SearchDetailBase_ActivityTest {
     }
 
     /** A query typed into the home's search field opens the results, by tab, from the top search reply. */
-    @Ignore("work in progress (issue 32): see the branch report")
     @Test
     public void aQueryFromTheHomeSearchFieldShowsResultsByTab() throws Exception {
         File replies = SignIn.replies(1);

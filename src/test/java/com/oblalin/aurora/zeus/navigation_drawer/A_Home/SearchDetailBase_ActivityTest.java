@@ -26,7 +26,6 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +56,6 @@ public class SearchDetailBase_ActivityTest {
     }
 
     /** The home's search field opens the search; a query shows people, content and files by tab. */
-    @Ignore("work in progress (issue 32): see the branch report")
     @Test
     public void aQueryFromTheHomeSearchFieldShowsResultsByTab() throws Exception {
         File replies = SignIn.replies(2);
