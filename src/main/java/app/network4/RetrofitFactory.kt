@@ -163,7 +163,7 @@ class RetrofitFactory(
             else -> {
                 var subpath7 = (clientProvider.get() as OkHttpClient)
                 return Retrofit.Builder()
-                    .baseUrl(SessionUtils.getBaseUrl() + "sentiment-ai/")
+                    .baseUrl(SessionUtils.getBaseUrl().removeSuffix("/") + "/sentiment-ai/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(subpath7)
                     .build()
