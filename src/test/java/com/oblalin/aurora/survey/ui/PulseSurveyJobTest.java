@@ -1,0 +1,124 @@
+package com.oblalin.aurora.survey.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import signin.SignIn;
+
+/** A pulse survey opened from the survey list, answered question by question and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class PulseSurveyJobTest {
+    @After
+    public void signOut() {
+        SignIn.cleanup();
+    }
+
+    static final String SURVEY = "{\"id\":\"s1\",\"name\":\"Pulse\",\"isParticipationWindowOpen\":true,\"questions\":["
+            + "{\"id\":\"q1\",\"type\":\"LIKERT\",\"text\":\"How are you?\",\"scale\":\"AGREEMENT\"},"
+            + "{\"id\":\"q2\",\"type\":\"MULTIPLE_CHOICE\",\"text\":\"Pick\",\"shouldAllowMultiPick\":true,"
+            + "\"options\":[{\"id\":\"o1\",\"text\":\"Tea\"},{\"id\":\"o2\",\"text\":\"Coffee\"}]}]}";
+
+    @Test
+    public void surveyIsAnsweredAndSentOnTheFirstVariant() throws Exception {
+        answerAndSubmit(1, "v1/surveys/participation/s1");
+    }
+
+    private void answerAndSubmit(int variant, String path) throws Exception {
+        File replies = SignIn.replies(variant);
+        write(new File(replies, "GET/" + path + ".json"), SURVEY);
+        write(new File(replies, "POST/" + path + ".json"), "{\"success\":true}");
+        Activity home = SignIn.home(variant, replies);
+        online();
+        // the survey list's row opens the survey straight at its questions
+        PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(new Intent(home, PulseSurveyActivity.class).putExtra("contentId", "s1")
+                        .putExtra("coming_form", "surveysListing"));
+        idle();
+        SurveyQuestionFragment questions = (SurveyQuestionFragment)
+                survey.getSupportFragmentManager().findFragmentByTag("SurveyQuestionFragment");
+        assertTrue(shows(questions.binding.getRoot(), "Question 1 of 2"));
+        // a question left unanswered keeps Next off
+        assertFalse(questions.binding.mBtnNext.isEnabled());
+        option(questions, 2).performClick();
+        idle();
+        assertTrue(questions.binding.mBtnNext.isEnabled());
+        questions.binding.mBtnNext.performClick();
+        idle();
+        assertTrue(shows(questions.binding.getRoot(), "Question 2 of 2"));
+        option(questions, 1).performClick();
+        idle();
+        questions.binding.mBtnNext.performClick();
+        idle();
+
+        RecordedRequest sent = null;
+        for (RecordedRequest r : SignIn.server().requests()) if (r.getMethod().equals("POST")) sent = r;
+        assertEquals("/" + path, sent.getPath());
+        assertEquals("{\"submissions\":[{\"freeTextResponse\":\"\",\"numericalResponse\":3,\"questionId\":\"q1\",\"type\":\"LIKERT\",\"optionIds\":[]},"
+                + "{\"freeTextResponse\":\"\",\"questionId\":\"q2\",\"type\":\"MULTIPLE_CHOICE\",\"optionIds\":[\"o2\"]}]}", sent.getBody().readUtf8());
+        // the thank-you screen follows
+        assertTrue(survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment") != null);
+        assertEquals(survey.getString(R.string.survey_success_title),
+                ((TextView) survey.findViewById(R.id.txtHeader)).getText().toString());
+    }
+
+    /** The answer row at [position], laid out so that every row of the list has its view. */
+    private static View option(SurveyQuestionFragment questions, int position) {
+        RecyclerView list = questions.binding.getRecyclerViewAnswerOptions();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.getChildAt(position);
+    }
+
+    public static boolean shows(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
+    public static void write(File file, String body) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The device reports an internet connection, which the survey screen checks before it loads. */
+    public static void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    public static void idle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}
