@@ -16,7 +16,8 @@ class MultibindingFactory(private val module: Any?, private val kind: Int) : Fac
 
     override fun get(): Any? = when (kind) {
         0 -> AnalyticsTracker
-        1 -> AppCommonDatabase.getInstance(AppContext.instance, AppPrefs.getAccessToken())
+        // the variant's database stores, on its first opening, the key the shared one is opened with
+        1 -> AppDatabase.getInstance(AppContext.instance).let { AppCommonDatabase.getInstance(AppContext.instance, AppPrefs.getAccessToken()) }
         else -> AppDatabase.getInstance(AppContext.instance)
     }
 }

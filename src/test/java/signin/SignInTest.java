@@ -45,6 +45,13 @@ public class SignInTest {
     }
 
     @Test
+    public void theSecondVariantSignsInToItsHome() throws Exception {
+        Activity home = SignIn.home(2, SignIn.replies(2), System.getProperty("email", "user@company.example"));
+        System.out.println(SignIn.screen(home));
+        assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
+    }
+
+    @Test
     public void anEmptyEmailIsRefusedAndTheLoginShowsItsErrorWithoutOpeningTheSignInPage() throws Exception {
         File replies = SignIn.replies(1);
         // the verification service refuses the empty email (no reply: 404)
