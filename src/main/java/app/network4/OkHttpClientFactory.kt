@@ -27,6 +27,8 @@ class OkHttpClientFactory(
             // The flag is set on the builder before build() so the client picks it up.
             okHttpClient.v = true
             okHttpClient.a(baseInterceptor)
+            // The outside file services' full addresses (Drive, Graph, the Dropbox preview) go through the server setting.
+            okHttpClient.a(okhttp3.Interceptor { it.proceed(it.request().newBuilder().url(ServerAddress.of(it.request().url.toString())).build()) })
             // This placeholder base URL only matters for relative paths; calls that give full URLs
             // override it.
             Retrofit.Builder()
