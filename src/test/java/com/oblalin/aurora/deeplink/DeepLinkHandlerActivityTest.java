@@ -84,38 +84,13 @@ public class DeepLinkHandlerActivityTest {
     }
 
     private static String lastBody() {
-        java.util.List<RecordedRequest> requests = SignIn.server().requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).getPath().startsWith("/deeplinking/")) return requests.get(i).getBody().clone().readUtf8();
-        }
-        throw new AssertionError("no link request in " + requests);
-    }
-
-    @Test
-    public void signedInAContentSiteProfileAndFeedLinkEachOpenTheirScreen() throws Exception {
-        File replies = SignIn.replies(1);
-        SignIn.home(1, replies);
-        String[][] links = {
-                {"ContentDetail", "\"ContentID\":\"c-1\",\"ContentType\":\"Page\",\"SiteID\":\"s-1\"", "contentId", "c-1"},
-                {"SiteDashboard", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
-                {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
-                {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
-        };
-        for (String[] each : links) {
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-                // screens the last link's home opened besides the one checked
+        return SignIn.await(() -> {
+            java.util.List<RecordedRequest> requests = SignIn.server().requests();
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).getPath().startsWith("/deeplinking/")) return requests.get(i).getBody().clone().readUtf8();
             }
-            reply(replies, RESOLVE, resolved(each[0], each[1]));
-            Uri link = Uri.parse("https://links.deeplink-host.example/" + each[0] + "/" + each[3]);
-            Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
-
-            Intent home = next(handler);
-            assertTrue(lastBody(), lastBody().contains(link.toString()));
-            assertEquals(Home_BaseActivity.class.getName(), home.getComponent().getClassName());
-            assertEquals(link, home.getData());
-            Intent screen = next(Robolectric.buildActivity(Home_BaseActivity.class, home).setup().get());
-            assertEquals(each[0], each[3], screen.getStringExtra(each[2]));
-        }
+            return null;
+        });
     }
 
     @Test

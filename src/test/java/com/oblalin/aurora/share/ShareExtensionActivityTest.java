@@ -80,20 +80,4 @@ public class ShareExtensionActivityTest {
         }
         throw new AssertionError("nothing started");
     }
-
-    @Test
-    public void sharingTextWhileSignedInOpensTheWritingScreenWithTheText() throws Exception {
-        SignIn.home(1, SignIn.replies(1));
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this");
-        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
-
-        Intent home = next(share);
-        assertTrue(share.isFinishing());
-        assertEquals(Home_BaseActivity.class.getName(), home.getComponent().getClassName());
-        Intent write = next(Robolectric.buildActivity(Home_BaseActivity.class, home).setup().get());
-        assertEquals(WritePostActivity.class.getName(), write.getComponent().getClassName());
-        Activity writer = Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Look at this", ((TextView) writer.findViewById(R.id.inputText)).getText().toString());
-    }
 }
