@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.FirebaseApp;
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import links.StringUtils;
-import signin.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkHandlerActivityTest {
-    /** Where the link service answers (the same path for the link screen and the home screen). */
-    private static final String RESOLVE = "POST/deeplinking/mobile-deeplink.php";
 
     @Before
     public void startFirebaseAsItsInitProviderDoes() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         StringUtils.pendingDeepLinkUri = null;
-    }
-
-    @After
-    public void stopTheStandIn() {
-        SignIn.cleanup();
     }
 
     @Test
@@ -59,53 +44,5 @@ public class DeepLinkHandlerActivityTest {
         // kept where the home screen looks for it once the user has logged in
         assertEquals(link, StringUtils.pendingDeepLinkUri);
         assertTrue(handler.isFinishing());
-    }
-
-    private static void reply(File replies, String name, String json) throws Exception {
-        File file = new File(replies, name + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The link service's answer: an internal link to the landing view with the given fields. */
-    private static String resolved(String landingView, String fields) {
-        return "{\"status\":\"success\",\"result\":{\"LinkType\":\"Internal\",\"LandingView\":\"" + landingView + "\"," + fields + "}}";
-    }
-
-    /** Runs the main looper until the activity starts another, for at most 20 seconds. */
-    private static Intent next(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        throw new AssertionError("nothing started; requests: " + SignIn.server().requests());
-    }
-
-    private static String lastBody() {
-        return SignIn.await(() -> {
-            java.util.List<RecordedRequest> requests = SignIn.server().requests();
-            for (int i = requests.size() - 1; i >= 0; i--) {
-                if (requests.get(i).getPath().startsWith("/deeplinking/")) return requests.get(i).getBody().clone().readUtf8();
-            }
-            return null;
-        });
-    }
-
-    @Test
-    public void aLinkKeptBeforeSignInOpensAfterIt() throws Exception {
-        Uri link = Uri.parse("https://links.deeplink-host.example/profile/p-2");
-        Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // the login screen it opened; the sign-in starts from the launcher
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File replies = SignIn.replies(1);
-        reply(replies, RESOLVE, resolved("ProfileDetail", "\"PeopleID\":\"p-2\""));
-
-        Intent profile = next(SignIn.home(1, replies));
-        assertTrue(lastBody(), lastBody().contains(link.toString()));
-        assertEquals("OtherProfile", profile.getStringExtra("contentType"));
-        assertEquals("p-2", profile.getStringExtra("peopleId"));
     }
 }

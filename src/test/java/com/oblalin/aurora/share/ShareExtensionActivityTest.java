@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity;
 import com.simpplr.cb.arcfield.R;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
-
-import java.util.concurrent.TimeUnit;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import signin.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareExtensionActivityTest {
@@ -63,21 +53,5 @@ public class ShareExtensionActivityTest {
         assertTrue(loginBundle.getBoolean("param7"));
         Intent shared = loginBundle.getParcelable("param8");
         assertEquals("Look at this", shared.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @After
-    public void stopTheStandIn() {
-        SignIn.cleanup();
-    }
-
-    /** Runs the main looper until the activity starts another, for at most 20 seconds. */
-    private static Intent next(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        throw new AssertionError("nothing started");
     }
 }
