@@ -63,16 +63,52 @@ public final class SignIn {
 
     /**
      * Starts the program at SplashActivity with the stand-in on {@code replies}, signs in with
-     * {@code email} and returns the home activity the sign-in opens.
+     * {@code email} and returns the home activity the sign-in opens, once it is resumed and done with
+     * its sign-in requests (see {@link #settle(Activity)}).
      */
     public static Activity home(int variant, File replies, String email) throws IOException {
         ActivityController<? extends Activity> login = loginScreen(variant, replies, email);
-        Intent browser = next(login.get());
-        if (!Intent.ACTION_VIEW.equals(browser.getAction())) {
-            throw new AssertionError("the login screen opened " + browser + " instead of the sign-in page");
-        }
+        next(login.get(), i -> Intent.ACTION_VIEW.equals(i.getAction()));
         login.newIntent(redirect(variant));
-        return start(next(login.get()));
+        String home = "com.oblalin.aurora." + (variant == 1 ? "sfcore" : "zeus") + ".navigation_drawer.A_Home.Home_BaseActivity";
+        return settle(start(next(login.get(), i -> i.getComponent() != null && home.equals(i.getComponent().getClassName()))));
+    }
+
+    /**
+     * The next screen started that {@code wanted} accepts, passing over the others: the program's
+     * screens are all started in one record (the application's), where a screen opened before the
+     * sign-in (a link's or a share's launcher) may still leave an intent.
+     */
+    public static Intent next(Activity activity, java.util.function.Predicate<Intent> wanted) {
+        java.util.List<Intent> passed = new java.util.ArrayList<>();
+        try {
+            return await(() -> {
+                Intent i = shadowOf(activity).getNextStartedActivity();
+                if (i != null && !wanted.test(i)) passed.add(i);
+                return i != null && wanted.test(i) ? i : null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("started " + passed + " but not the screen looked for; " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Runs the main looper until {@code activity} is resumed and the app is quiet: for a second the
+     * stand-in got no new request and the main looper had nothing left to run (every answer handled).
+     */
+    public static Activity settle(Activity activity) {
+        long[] last = {-1, 0};
+        await(() -> {
+            long sent = server.requests().size(), now = System.currentTimeMillis();
+            if (sent != last[0] || !shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                last[0] = sent;
+                last[1] = now;
+                return null;
+            }
+            return now - last[1] >= 1000 && ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState()
+                    == androidx.lifecycle.Lifecycle.State.RESUMED ? activity : null;
+        });
+        return activity;
     }
 
     /**
@@ -91,9 +127,13 @@ public final class SignIn {
         return controller(login).setup();
     }
 
-    /** Starts the stand-in on {@code replies} and points the app's server setting at it. */
+    /**
+     * Starts the stand-in on {@code replies} and points the app's server setting at it. A test that
+     * starts the program before signing in (a link or a share opened first) calls this first: the app
+     * keeps some addresses from its start. The sign-in then replaces the stand-in, on the same address.
+     */
     public static OrgServer startServer(File replies) throws IOException {
-        cleanup();
+        if (server != null) server.shutdown();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         // The device is online: its active network reaches the internet (Robolectric's has no capabilities).
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -110,6 +150,25 @@ public final class SignIn {
         server = OrgServer.start(replies, port);
         System.setProperty("aurora.server", server.url());
         return server;
+    }
+
+    /** Writes the reply file {@code path} (as {@code GET/v1/app/config.json}) of a reply folder. */
+    public static void reply(File replies, String path, String json) throws IOException {
+        Path file = new File(replies, path).toPath();
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Puts {@code field} ({@code "name":value}) first in the result of the reply file {@code path}. */
+    public static void field(File replies, String path, String field) throws IOException {
+        String json = new String(Files.readAllBytes(new File(replies, path).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        reply(replies, path, json.replace("\"result\":{", "\"result\":{" + field + ","));
+    }
+
+    /** A later start of the signed-in app: from the launcher to the {@code home} it opens, settled. */
+    public static Activity laterStart(Class<? extends Activity> home) {
+        return settle(start(next(Robolectric.buildActivity(SplashActivity.class).setup().get(),
+                i -> i.getComponent() != null && home.getName().equals(i.getComponent().getClassName()))));
     }
 
     /** The redirect the sign-in page sends back: the code, and the state the login screen set. */

@@ -1,6 +1,7 @@
 package signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -49,6 +51,26 @@ public class SignInTest {
         Activity home = SignIn.home(2, SignIn.replies(2), System.getProperty("email", "user@company.example"));
         System.out.println(SignIn.screen(home));
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
+    }
+
+    @Test
+    public void theOrgsAdditionalSecuritySendsALaterStartWithoutADeviceLockToThePasscodeDisabledScreen() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "GET/v1/app/config.json", "{\"status\":200,\"result\":{\"mobileAppAdditionalSecurityEnabled\":true,\"addOns\":[],"
+                + "\"branding\":{\"values\":{\"general\":{\"primaryColor\":\"#0055aa\"},\"header\":{\"backgroundColor\":\"#0055aa\"}}}}}");
+        SignIn.home(2, replies);
+        // the sign-in itself is not held up
+        for (Intent i; (i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(com.oblalin.aurora.zeus.application.PassCodeDisabledActivity.class.getName(), String.valueOf(i.getComponent()));
+        }
+        // a later start (a new process: the just-signed-in mark is unset), on a device without a lock screen
+        util.AppUtils.hasError = false;
+        Activity home = SignIn.laterStart(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class);
+        Activity gate = SignIn.start(SignIn.next(home, i -> i.getComponent() != null
+                && com.oblalin.aurora.zeus.application.PassCodeDisabledActivity.class.getName().equals(i.getComponent().getClassName())));
+        // the screen leaves no way in: back closes the home behind it too
+        gate.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
