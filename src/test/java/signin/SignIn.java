@@ -94,13 +94,13 @@ public final class SignIn {
 
     /**
      * Runs the main looper until {@code activity} is resumed and the app is quiet: for a second the
-     * stand-in got no new request and the main looper had nothing left to run (every answer handled).
+     * stand-in got no new request, while the main looper ran what the answers posted.
      */
     public static Activity settle(Activity activity) {
         long[] last = {-1, 0};
         await(() -> {
             long sent = server.requests().size(), now = System.currentTimeMillis();
-            if (sent != last[0] || !shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+            if (sent != last[0]) {
                 last[0] = sent;
                 last[1] = now;
                 return null;
@@ -134,6 +134,9 @@ public final class SignIn {
      */
     public static OrgServer startServer(File replies) throws IOException {
         if (server != null) server.shutdown();
+        // Robolectric runs no content providers: the manifest's startup provider starts here, as on a
+        // device, and with it the process lifecycle (the app's foreground state, which polling reads).
+        else Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         // The device is online: its active network reaches the internet (Robolectric's has no capabilities).
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -53,11 +53,45 @@ public class SignInTest {
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
     }
 
+    /**
+     * The first variant's org turns its additional security on while the user is in the app: the
+     * home's next poll (10 s) finds the org's settings changed and fetches them; then the user leaves
+     * the app and comes back to the home.
+     */
+    public static void securityTurnedOnAndUserComesBack(File replies, Activity home) throws Exception {
+        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{\"hasAppConfigUpdated\":true}}");
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"mobileAppAdditionalSecurityEnabled\":true,"
+                + "\"primaryColor\":\"#0055aa\",\"headerBackgroundColor\":\"#0055aa\",\"headerPreset\":\"\",\"alertTextColor\":\"#ffffff\",\"alertBackgroundColor\":\"#000000\","
+                + "\"segmentColumnName\":\"\",\"segmentAttributeValue\":\"\",\"feedMode\":\"\",\"feedPlaceholder\":\"\"}}}");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        SignIn.await(() -> home.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("mobileAppAdditionalSecurityEnabled", false) ? true : null);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
+    }
+
+    @Test
+    public void theOrgsAdditionalSecurityAsksForTheDeviceCredentialWhenTheUserComesBack() throws Exception {
+        File replies = SignIn.replies(1);
+        androidx.appcompat.app.AppCompatActivity home = (androidx.appcompat.app.AppCompatActivity) SignIn.home(1, replies);
+        // the device has a secure lock screen
+        ShadowDeviceKeyguard keyguard = org.robolectric.shadow.api.Shadow.extract(home.getSystemService(android.app.KeyguardManager.class));
+        keyguard.setIsKeyguardSecure(true);
+        keyguard.setIsDeviceSecure(true);
+        securityTurnedOnAndUserComesBack(replies, home);
+        // the passcode dialog covers the home, and the device's own credential screen opens over it
+        Intent prompt = SignIn.next(home, i -> android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL.equals(i.getAction()));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        // the user confirms: the dialog goes and the home opens again, past the gate
+        org.robolectric.Shadows.shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, null);
+        Intent again = SignIn.next(home, i -> i.getBooleanExtra("comingFromPassCode", false));
+        assertEquals(home.getClass().getName(), again.getComponent().getClassName());
+        SignIn.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? true : null);
+    }
+
     @Test
     public void theOrgsAdditionalSecuritySendsALaterStartWithoutADeviceLockToThePasscodeDisabledScreen() throws Exception {
         File replies = SignIn.replies(2);
-        SignIn.reply(replies, "GET/v1/app/config.json", "{\"status\":200,\"result\":{\"mobileAppAdditionalSecurityEnabled\":true,\"addOns\":[],"
-                + "\"branding\":{\"values\":{\"general\":{\"primaryColor\":\"#0055aa\"},\"header\":{\"backgroundColor\":\"#0055aa\"}}}}}");
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"mobileAppAdditionalSecurityEnabled\":true");
         SignIn.home(2, replies);
         // the sign-in itself is not held up
         for (Intent i; (i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

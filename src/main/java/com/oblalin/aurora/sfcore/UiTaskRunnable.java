@@ -113,10 +113,10 @@ public final class UiTaskRunnable implements Runnable {
          switch(((StateHolder)this.payload).state) {
          case NETWORK_STATE_CONNECTED: {
             NetworkActivity activity = ((NetworkStateConsumer)this.target).activity;
-            // The flag is set before the callback so that onNetworkAvailableNew already sees the
-            // connected state.
-            activity.alreadyconnected = true;
+            // The callback runs before the flag is set, so that onNetworkAvailableNew still sees
+            // the offline spell and shows the "connected" banner.
             activity.onNetworkAvailableNew();
+            activity.alreadyconnected = true;
             break;
          }
          case NETWORK_STATE_NOT_CONNECTED: {

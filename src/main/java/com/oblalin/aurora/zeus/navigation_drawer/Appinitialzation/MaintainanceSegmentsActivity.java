@@ -21,7 +21,7 @@ import util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 
 import connectivity.ConnectivityState;
 
