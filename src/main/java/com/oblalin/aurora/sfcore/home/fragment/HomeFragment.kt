@@ -232,10 +232,10 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
 
 
             // The cached home listing, when there is one, is shown until the network reply
-            // replaces it.
+            // replaces it; once a reply has been shown (latestItems set), a late cache read is dropped.
             viewModel.home.f(viewLifecycleOwner, Observer { cached ->
                 val context = context
-                if (cached != null && context != null) {
+                if (cached != null && context != null && viewModel.latestItems.value == null) {
                     val viewData = json.JsonParser().fromJson(cached, com.oblalin.aurora.sfcore.modelnew.home.HomeViewData::class.java)
                     if (viewData != null) viewModel.handleHomeResponse(viewData, context)
                 }
