@@ -2,13 +2,11 @@ package network
 
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface
 
-/** A request that succeeded: its data, and the request values ([headers]) it was made with. */
-class APISuccessResponse<T>(
-    @JvmField val data: T?,
-    @JvmField val headers: Map<String, Any?> = emptyMap()
-) : HttpResponseInterface<T?> {
-    override fun getResponseData(): T? = data
-}
+/**
+ * A request that succeeded: its data (the reply) and the request values ([StatusDataResponse.headers]) it was
+ * made with, as the people list's callback (CallbackHandler kind 7) gives it.
+ */
+typealias APISuccessResponse<T> = app.network6.StatusDataResponse
 
 /** A request the server answered with an error message. */
 class APIErrorResponse<T>(

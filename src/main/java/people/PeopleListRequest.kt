@@ -21,7 +21,8 @@ class PeopleListRequest : ApiTask() {
     override fun runRequest(cacheKey: String?, params: WeakHashMap<*, *>?, contentFlowSource: MultipartBody.Part?): d0_2<*> {
         resultLiveData = h0_2()
         val response = apiService.getPeopleTabList(cacheKey)
-        response.enqueue(ApiCallback2(params, this, 12))
+        // The zeus people tab reads its answer as a ResponseHolder (CallbackHandler kind 7), the sfcore one as a ResponseWrapper.
+        response.enqueue(if (com.oblalin.aurora.application.App.version == 2) app.network.callbacks.CallbackHandler(7, params, this) else ApiCallback2(params, this, 12))
         return resultLiveData!!
     }
 }

@@ -169,7 +169,8 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         // own repository, the SharePoint preview's as a search with the cached query params.
         if (o is RequestCache) {
             if (target is PreviewViewModel) return target.repository.createResult(o.source)
-            val repository = (target as BaseViewModel).baseRepositorys as BaseShareHandler
+            // The people tab's list (kind 9) runs in the people list repository, as its FetchInput branch below.
+            val repository = (if (kind == 9) RepositoryProvider.peopleRepository() else (target as BaseViewModel).baseRepositorys) as BaseShareHandler
             @Suppress("UNCHECKED_CAST")
             return repository.createRequest(o.tag, o.entries as WeakHashMap<String, Any>?)
         }
