@@ -1,0 +1,86 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.A_Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+
+import com.oblalin.aurora.sfcore.globalsearchfiles.top.GlobalSearchTopFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.Search.SearchDetailFragment;
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import signin.SignIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchDetailBase_ActivityTest {
+    /** The apex search endpoint (every section of the search reads this reply). */
+    static final String SEARCH = "POST/apex/DataServerRO/ExternalSearchDataServer/externalSearch.json";
+
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    static void write(File replies, String name, String json) throws Exception {
+        File file = new File(replies, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A query typed into the home's search field opens the results, by tab, from the top search reply. */
+    @Test
+    public void aQueryFromTheHomeSearchFieldShowsResultsByTab() throws Exception {
+        File replies = SignIn.replies(1);
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"Content\":1,\"User\":1},"
+                + "\"listOfItems\":[{\"itemType\":\"Content\",\"item\":{\"id\":\"c1\",\"contentId\":\"c1\",\"title\":\"Quarterly report\",\"type\":\"Page\"}},"
+                + "{\"itemType\":\"User\",\"item\":{\"name\":\"Ann Lee\",\"peopleId\":\"p1\"}}]}}");
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(1, replies);
+
+        // a tap on the field's end icon opens the search
+        home.getSearchEditText().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, home.getSearchEditText().getRight(), 0, 0));
+        ShadowLooper.idleMainLooper();
+        // One character is not a search: nothing opens and nothing is sent.
+        home.getSearchEditText().setText("r");
+        home.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        home.getSearchEditText().setText("report");
+        home.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent search = shadowOf(home).getNextStartedActivity();
+
+        SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, search).setup().get();
+        SearchDetailFragment results = (SearchDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        SignIn.await(() -> results.viewPagerAdapter != null && results.viewPagerAdapter.getCount() > 0 ? results : null);
+        List<CharSequence> tabs = new ArrayList<>();
+        for (int i = 0; i < results.tabLayout.getTabCount(); i++) tabs.add(results.tabLayout.getTabAt(i).getText());
+        assertEquals("[Top, People, Content, Files, Confluence knowledge base, Feed]", tabs.toString().replace(", Videos", ""));
+        // the Top tab lists the page and the person
+        GlobalSearchTopFragment top = (GlobalSearchTopFragment) results.viewPagerAdapter.getItem(0);
+        assertEquals(2, top.getBinding().recyclerView.getAdapter().getItemCount());
+
+        String sent = null;
+        for (RecordedRequest request : SignIn.server().requests()) {
+            if (request.getPath().contains("searchForType=Top")) sent = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        }
+        assertTrue(sent, sent.contains("\"term\":\"report\""));
+    }
+}
