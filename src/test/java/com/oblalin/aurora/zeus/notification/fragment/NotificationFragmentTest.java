@@ -1,0 +1,75 @@
+package com.oblalin.aurora.zeus.notification.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import signin.SignIn;
+
+/** The notifications tab of the second variant: its actionable and activity sections, and opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationFragmentTest {
+
+    @After
+    public void stopTheStandIn() {
+        SignIn.cleanup();
+    }
+
+    private static String text(RecyclerView rows, int position, int id) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return ((TextView) rows.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTabShowsItsSectionsAndOpeningANotificationShowsItsScreen() throws Exception {
+        File replies = SignIn.replies(2);
+        File list = new File(replies, "POST/v1/notifications.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":1,\"actionable\":1},\"listOfItems\":["
+                + "{\"id\":\"n-1\",\"isActionable\":true,\"category\":\"Site_Membership_Request\",\"text\":\"Bo asks to join Design\",\"siteId\":\"s-1\",\"user\":{\"id\":\"p-3\"}},"
+                + "{\"id\":\"n-2\",\"category\":\"user_followed\",\"text\":\"Ann follows you\",\"user\":{\"id\":\"p-2\"}}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        Activity first = SignIn.home(2, replies);
+
+        first.findViewById(R.id.menu_notification).performClick();
+        Intent tab = SignIn.await(() -> shadowOf(first).getNextStartedActivity());
+        Home_BaseActivity home = Robolectric.buildActivity(Home_BaseActivity.class, tab).setup().get();
+        RecyclerView rows = SignIn.await(() -> {
+            NotificationFragment fragment = home.getNotificationFragment();
+            RecyclerView view = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recycler_view);
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 4 ? view : null;
+        });
+        assertEquals(home.getString(R.string.notification_type_actionable), text(rows, 0, R.id.notificationHeaderTitle));
+        assertEquals("Bo asks to join Design", text(rows, 1, R.id.notificationText));
+        assertEquals(home.getString(R.string.notification_type_activity), text(rows, 2, R.id.notificationHeaderTitle));
+        assertEquals("Ann follows you", text(rows, 3, R.id.notificationText));
+
+        rows.getChildAt(3).findViewById(R.id.notificationContainer).performClick();
+        Intent profile = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals("OtherProfile", profile.getStringExtra("contentType"));
+        assertEquals("p-2", profile.getStringExtra("peopleId"));
+        assertEquals(View.GONE, rows.getChildAt(3).findViewById(R.id.notificationUnreadIndicator).getVisibility());
+    }
+}
