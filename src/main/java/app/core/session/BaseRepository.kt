@@ -148,8 +148,11 @@ internal object Conversions {
         if (factory != null) ViewModelProvider(fragment.requireActivity(), factory)[type.java]
         else ViewModelProvider(fragment.requireActivity())[type.java]
 
-    fun addRecyclerDivider(recyclerView: RecyclerView) =
+    /** A vertical list with a divider between rows: the list gets its linear layout manager when it has none. */
+    fun addRecyclerDivider(recyclerView: RecyclerView) {
+        if (recyclerView.layoutManager == null) recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
+    }
 }
 
 fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.FirebaseApp;
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import links.StringUtils;
+import signin.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkHandlerActivityTest {
+    /** Where the link service answers (the same path for the link screen and the home screen). */
+    private static final String RESOLVE = "POST/deeplinking/mobile-deeplink.php";
 
     @Before
     public void startFirebaseAsItsInitProviderDoes() {
@@ -31,8 +41,15 @@ public class DeepLinkHandlerActivityTest {
         StringUtils.pendingDeepLinkUri = null;
     }
 
+    @After
+    public void stopTheStandIn() {
+        SignIn.cleanup();
+    }
+
     @Test
-    public void aLinkOnAFreshInstallOpensLoginAndIsKeptForAfterLogin() {
+    public void aLinkOnAFreshInstallOpensLoginAndIsKeptForAfterLogin() throws Exception {
+        // the stand-in runs, so that the cleanup signs out what this start keeps for the next test
+        SignIn.startServer(SignIn.replies(1));
         Uri link = Uri.parse("https://links.deeplink-host.example/site/123/page/456");
         Intent view = new Intent(Intent.ACTION_VIEW, link);
         DeepLinkHandlerActivity handler =
@@ -44,5 +61,70 @@ public class DeepLinkHandlerActivityTest {
         // kept where the home screen looks for it once the user has logged in
         assertEquals(link, StringUtils.pendingDeepLinkUri);
         assertTrue(handler.isFinishing());
+    }
+
+    private static void reply(File replies, String name, String json) throws Exception {
+        File file = new File(replies, name + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The link service's answer: an internal link to the landing view with the given fields. */
+    private static String resolved(String landingView, String fields) {
+        return "{\"status\":\"success\",\"result\":{\"LinkType\":\"Internal\",\"LandingView\":\"" + landingView + "\"," + fields + "}}";
+    }
+
+    private static String lastBody() {
+        return SignIn.await(() -> {
+            java.util.List<RecordedRequest> requests = SignIn.server().requests();
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).getPath().startsWith("/deeplinking/")) return requests.get(i).getBody().clone().readUtf8();
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void signedInAContentSiteProfileAndFeedLinkEachOpenTheirScreen() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.home(1, replies);
+        SignIn.await(() -> app.settings.EndpointConfig.INSTANCE.isUserLoggedIn() ? true : null);
+        String[][] links = {
+                {"ContentDetail", "\"ContentID\":\"c-1\",\"ContentType\":\"Page\",\"SiteID\":\"s-1\"", "contentId", "c-1"},
+                {"SiteDashboard", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
+                {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
+                {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
+        };
+        for (String[] each : links) {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // screens the last link's home opened besides the one checked
+            }
+            reply(replies, RESOLVE, resolved(each[0], each[1]));
+            Uri link = Uri.parse("https://links.deeplink-host.example/" + each[0] + "/" + each[3]);
+            Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+
+            Intent home = SignIn.next(handler);
+            assertTrue(lastBody(), lastBody().contains(link.toString()));
+            assertEquals(Home_BaseActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals(link, home.getData());
+            Intent screen = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, home).setup().get());
+            assertEquals(each[0], each[3], screen.getStringExtra(each[2]));
+        }
+    }
+
+    @Test
+    public void aLinkKeptBeforeSignInOpensAfterIt() throws Exception {
+        Uri link = Uri.parse("https://links.deeplink-host.example/profile/p-2");
+        Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the login screen it opened; the sign-in starts from the launcher
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File replies = SignIn.replies(1);
+        reply(replies, RESOLVE, resolved("ProfileDetail", "\"PeopleID\":\"p-2\""));
+
+        Intent profile = SignIn.next(SignIn.home(1, replies));
+        assertTrue(lastBody(), lastBody().contains(link.toString()));
+        assertEquals("OtherProfile", profile.getStringExtra("contentType"));
+        assertEquals("p-2", profile.getStringExtra("peopleId"));
     }
 }
