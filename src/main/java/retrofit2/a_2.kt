@@ -424,7 +424,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             EventTracker.track(event, params)
         }
 
-        /** Stores the org settings the app reads later: add-ons, search provider, Q&A, editor, feedback and maintenance. */
+        /** Stores the org settings the app reads later: add-ons, search provider, Q&A, editor, feedback, file upload and maintenance. */
         @JvmStatic
         fun N(orgInfo: OrgInfoDetail, preferences: AppPreferences.Companion) {
             val addOns = orgInfo.addOns
@@ -445,6 +445,8 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             AppPreferences.setNeeEnabled(orgInfo.isNewEditorEnabled ?: false)
             // The drawer lists product feedback only for an org that turns it on.
             io.AnalyticsTracker.getInstance().setFeedbackEnabled(orgInfo.isFeedbackEnabled)
+            // What may be attached to a post (a share into the app checks it).
+            orgInfo.allowFileUpload?.let { io.AnalyticsTracker.setFileUploadAllowed(it) }
             // The maintenance and segmentation state, which the maintenance screen checks after storing.
             AppPreferences.setMaintenanceModeEnabled(orgInfo.isMaintenanceModeEnabled)
             AppPreferences.setSegmentationInProgress(orgInfo.isSegmentationInProgress)

@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity;
 import com.simpplr.cb.arcfield.R;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import signin.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareExtensionActivityTest {
@@ -53,5 +63,31 @@ public class ShareExtensionActivityTest {
         assertTrue(loginBundle.getBoolean("param7"));
         Intent shared = loginBundle.getParcelable("param8");
         assertEquals("Look at this", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @After
+    public void stopTheStandIn() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void sharingTextWhileSignedInOpensTheWritingScreenWithTheText() throws Exception {
+        java.io.File replies = SignIn.replies(1);
+        // the org lets posts carry files, which a share into the app needs
+        java.nio.file.Files.write(replies.toPath().resolve("GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json"),
+                "{\"status\":\"success\",\"result\":{\"sfUserId\":\"u-1\",\"peopleId\":\"p-1\",\"allowFileUpload\":\"file\"}}".getBytes());
+        SignIn.home(1, replies);
+        SignIn.await(() -> app.settings.EndpointConfig.INSTANCE.isUserLoggedIn() ? true : null);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this");
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
+
+        Intent home = SignIn.next(share);
+        assertTrue(share.isFinishing());
+        assertEquals(Home_BaseActivity.class.getName(), home.getComponent().getClassName());
+        Intent write = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, home).setup().get());
+        assertEquals(WritePostActivity.class.getName(), write.getComponent().getClassName());
+        Activity writer = Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Look at this", ((TextView) writer.findViewById(R.id.inputText)).getText().toString());
     }
 }
