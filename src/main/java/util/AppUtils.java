@@ -1616,7 +1616,8 @@ public final class AppUtils {
 
     public static final boolean isNetworkAvailable() {
         if (AppContext.context != null) {
-            String token = AppPreferences.getAccessToken();
+            // the signed-in token of the variant that runs (the first variant keeps its own)
+            String token = AppContext.instance.appType == 1 ? app.core.state.AppPreferences.getAccessToken() : AppPreferences.getAccessToken();
             if (token != null && !token.isEmpty()) {
                 ConnectivityManager connManager = (ConnectivityManager) AppContext.context.getSystemService("connectivity");
                 NetworkChecker checker = ContextUtils.getSharedStore(AppContext.context);

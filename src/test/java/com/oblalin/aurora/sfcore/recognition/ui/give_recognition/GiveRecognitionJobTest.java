@@ -1,0 +1,97 @@
+package com.oblalin.aurora.sfcore.recognition.ui.give_recognition;
+
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.idle;
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.shows;
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** Recognition given from the hub's button: a colleague, an award and a message, saved. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveRecognitionJobTest {
+    @After
+    public void signOut() {
+        SignIn.cleanup();
+    }
+
+
+    @Test
+    public void theAwardIsSavedForThePickedColleagueWithTheMessage() throws Exception {
+        File replies = SignIn.replies(1);
+        write(new File(replies, "POST/apex/DataServerRO/peopledataserver/search.json"), "{\"status\":\"success\",\"result\":{\"totalRecords\":2,"
+                + "\"listOfItems\":[{\"peopleId\":\"p1\",\"id\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"id\":\"p2\",\"name\":\"Bo Kim\"}]}}");
+        write(new File(replies, "GET/recognition/awards.json"), "{\"results\":[{\"id\":\"a1\",\"awardName\":\"Team work\",\"awardIcon\":\"star\"},"
+                + "{\"id\":\"a2\",\"awardName\":\"Leadership\",\"awardIcon\":\"star\"}]}");
+        write(new File(replies, "POST/recognition/create.json"), "{\"id\":\"r1\"}");
+        write(new File(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json"), "{\"status\":\"success\",\"result\":"
+                + "{\"sfUserId\":\"u1\",\"peopleId\":\"people-1\",\"primaryColor\":\"#1565C0\",\"addOns\":[\"recognition\"]}}");
+        Activity home = SignIn.home(1, replies);
+        // Picasso's own content provider, which a device starts with the app
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // the recognition hub's give-recognition button
+        GiveRecognitionActivity give = (GiveRecognitionActivity) SignIn.start(new Intent(home, GiveRecognitionActivity.class).putExtra("isRecognitionHub", true));
+        idle();
+        RecyclerView people = give.findViewById(R.id.recyclerViewPeopleList);
+        assertTrue(shows(people, "Ann Lee"));
+        row(people, 0).performClick();
+        give.findViewById(R.id.btnNext).performClick();
+        idle();
+
+        SelectAwardFragment awards = (SelectAwardFragment) step(give, SelectAwardFragment.class);
+        assertTrue(shows(awards.getBinding().searchList, "Leadership"));
+        row(awards.getBinding().searchList, 0).performClick();
+        // the award step's Next goes on to the message (no company values or expertise are set up)
+        awards.getBinding().titleText.performClick();
+        idle();
+
+        CreateRecognitionFragment compose = (CreateRecognitionFragment) step(give, CreateRecognitionFragment.class);
+        assertTrue(shows(compose.getView(), "Team work"));
+        compose.getBinding().commentInput.setText("Great work");
+        compose.getBinding().authorText.performClick();
+        RecordedRequest save = SignIn.await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/recognition/create")) return r;
+            return null;
+        });
+        // the org's recognition settings were asked for under its id
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/recognition/tenant/00D5g000001ACME/config")));
+        JSONObject body = new JSONObject(save.getBody().readUtf8());
+        assertEquals("a1", body.getString("awardId"));
+        assertEquals("[\"p1\"]", body.getJSONArray("recipientIds").toString());
+        assertTrue(body.getJSONObject("message").getString("payload").contains("Great work"));
+        // a saved recognition closes the flow
+        assertTrue(SignIn.await(() -> give.isFinishing() ? true : null));
+    }
+
+    private static Fragment step(GiveRecognitionActivity give, Class<?> type) {
+        for (Fragment f : give.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.getChildAt(position);
+    }
+}
