@@ -1617,6 +1617,10 @@ public final class AppUtils {
     public static final boolean isNetworkAvailable() {
         if (AppContext.context != null) {
             String token = AppPreferences.getAccessToken();
+            if (token == null || token.isEmpty()) {
+                // the first variant keeps its token in its own store
+                token = app.core.state.AppPreferences.accessTokenValue();
+            }
             if (token != null && !token.isEmpty()) {
                 ConnectivityManager connManager = (ConnectivityManager) AppContext.context.getSystemService("connectivity");
                 NetworkChecker checker = ContextUtils.getSharedStore(AppContext.context);

@@ -263,8 +263,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             get() = util.AppUtils.hasError
             set(value) { util.AppUtils.hasError = value }
         @JvmStatic fun getEnterpriseSearchList(): ArrayList<com.oblalin.aurora.commons.model.EnterpriseSearch> = common.CommonUtils.getEnterpriseSearchList()
-        /** Online: a network is up and the signed-in variant's token is kept (the first variant's store, this file's AppPreferences, or the second's). */
-        @JvmStatic fun isNetworkAvailable(): Boolean = app.util.AppUtils.isNetworkAvailable() || util.AppUtils.isNetworkAvailable()
+        @JvmStatic fun isNetworkAvailable(): Boolean = util.AppUtils.isNetworkAvailable()
         @JvmStatic fun isValidString(text: String?): Boolean = util.AppUtils.isValidString(text)
         @JvmStatic fun hideKeyboard(editText: android.widget.EditText?): Unit = util.AppUtils.hideKeyboard(editText)
         @JvmStatic fun dpToPx(dips: Float): Int = util.AppUtils.dpToPx(dips)

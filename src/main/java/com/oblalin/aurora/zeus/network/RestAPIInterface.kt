@@ -370,7 +370,7 @@ interface RestAPIInterface {
     fun favoriteFeedPost(@Body params: Map<String, Any?>?): Call<Any>
 
     @POST("v1/feed/comments")
-    fun postFeedComment(@Body params: Map<String, Any?>?, @Query("requestNo") requestNo: Int): Call<app.model.response5.FeedCommentResponse>
+    fun postFeedComment(@Body params: Map<String, Any?>?, @Header("REQUEST-ID") requestNo: Int): Call<app.model.response5.FeedCommentResponse>
 
     @POST("v1/feed/{feedElementId}/replies")
     fun postFeedReplyComment(
@@ -384,7 +384,7 @@ interface RestAPIInterface {
 
     @FormUrlEncoded
     @POST("v1/feed/comments/replies")
-    fun postFeedComment_Reply(@Field("data") data: String?, @Query("requestNo") requestNo: Int?): Call<Any>
+    fun postFeedComment_Reply(@Field("data") data: String?, @Header("REQUEST-ID") requestNo: Int?): Call<Any>
 
     @FormUrlEncoded
     @POST("v1/feed/poll/vote")
@@ -635,7 +635,7 @@ interface RestAPIInterface {
 
     /** Posts a comment whose body is already JSON text (the path of postFeedComment above). */
     @POST("v1/feed/comments")
-    fun postFeedComment(@Body data: okhttp3.RequestBody, @Query("requestNo") requestNo: Int?): Call<app.awards2.PostCreateResponse>
+    fun postFeedComment(@Body data: okhttp3.RequestBody, @Header("REQUEST-ID") requestNo: Int?): Call<app.awards2.PostCreateResponse>
 
     /** Like or unlike at the address the caller passes (the like endpoint of the content's type). */
     @POST

@@ -78,6 +78,25 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homeShowsCarouselAndLatestContentAndRefreshes() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/list", String.format(LATEST, String.format(CONTENT, "c1", "Quarterly update") + ","
+                + String.format(CONTENT, "c2", "Town hall notes")));
+        reply(replies, "GET/v1/content/sites/dashboard/carousel", "{'status':'success','result':{'layout':'Standard','listOfItems':["
+                + "{'carouselItemId':'k1','order':1,'itemType':'content','item':{'id':'c9','title':'Welcome week','type':'Page','status':'published'}},"
+                + "{'carouselItemId':'k2','order':2,'itemType':'content','item':{'id':'c8','title':'Benefits guide','type':'Page','status':'published'}}]}}");
+        Activity home = SignIn.home(1, replies);
+        await(home, "Welcome week", "Quarterly update", "Town hall notes");
+        assertEquals("{\"filter\":\"latest\",\"siteId\":\"\",\"size\":\"16\"}", sent("/v1/content/list").get(0).getBody().readUtf8());
+
+        // Pulled down: the list is asked for again and redrawn from the new reply.
+        reply(replies, "POST/v1/content/list", String.format(LATEST, String.format(CONTENT, "c3", "Fresh news")));
+        pull(home.findViewById(R.id.activity_main_swipe_refresh_layout));
+        await(home, "Fresh news");
+        assertEquals(2, sent("/v1/content/list").size());
+    }
+
+    @Test
     public void feedTabShowsPostsWithAuthors() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':["
@@ -101,5 +120,75 @@ public class HomeJobsTest {
     static String body(RecordedRequest request) throws Exception {
         return java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
     }
-}
 
+    @Test
+    public void likeAndUnlikeAPostAndARefusedLikeIsUndone() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'},'likeCount':2}]}}");
+        reply(replies, "POST/v1/feed/interaction", "{'status':'success','result':'like-0001'}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Kickoff is on Monday");
+        TextView count = home.findViewById(R.id.likeCount);
+        View like = home.findViewById(R.id.lLayoutLike);
+
+        like.performClick();
+        assertEquals("3", count.getText().toString());
+        until(() -> sent("/v1/feed/interaction").size() == 1);
+        assertEquals("data={\"feedElementId\":\"f1\",\"likeId\":\"\",\"action\":\"likefeed\"}", body(sent("/v1/feed/interaction").get(0)));
+
+        // Once the like is answered, a second tap unlikes it with the like id the reply gave.
+        until(() -> { like.performClick(); return sent("/v1/feed/interaction").size() == 2; });
+        assertEquals("2", count.getText().toString());
+        assertTrue(body(sent("/v1/feed/interaction").get(1)).contains("\"likeId\":\"like-0001\",\"action\":\"unlikefeed\""));
+
+        // A refused like is taken back: the count returns to what it was.
+        reply(replies, "POST/v1/feed/interaction", "{'status':'error','message':'refused'}");
+        until(() -> { like.performClick(); return sent("/v1/feed/interaction").size() == 3; });
+        until(() -> "2".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void commentOpensTheReplyThreadAndSendsAReply() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'error','message':'later'}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Kickoff is on Monday");
+        home.findViewById(R.id.linearLayoutComment).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(FeedBaseActivity.class.getName(), next.getComponent().getClassName());
+        Activity thread = org.robolectric.Robolectric.buildActivity(FeedBaseActivity.class, next).setup().get();
+        await(thread, "Ada Lee", "Kickoff is on Monday");
+        ((TextView) thread.findViewById(R.id.postCommentEditText)).setText("Thanks Ada");
+        thread.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> !sent("/v1/feed/comments/replies").isEmpty());
+        assertTrue(body(sent("/v1/feed/comments/replies").get(0)).startsWith("data={\"textBody\":\"Thanks Ada\",\"contentId\":\"f1\""));
+    }
+
+    @Test
+    public void writeAPostFromTheFeed() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
+        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Hello team','authoredBy':{'id':'p1','name':'Me Myself'}}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Share your thoughts");
+        home.findViewById(R.id.rl_write_post).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        Activity write = org.robolectric.Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity.class, next).setup().get();
+        ((TextView) write.findViewById(R.id.inputText)).setText("Hello team");
+        write.findViewById(R.id.postButton).performClick();
+        // With no mention in it, the code asks first; "post anyway".
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        until(() -> !sent("/v1/feed/comments").isEmpty());
+        RecordedRequest post = sent("/v1/feed/comments").get(0);
+        assertEquals("/v1/feed/comments", post.getPath());
+        assertTrue(body(post).startsWith("{\"textBody\":\"Hello team\",\"siteId\":\"\""));
+        until(write::isFinishing);
+        await(home, "Hello team");
+    }
+}
