@@ -22,7 +22,7 @@ object SharedPreferencesManager {
 
     /** The brand colour as "#RRGGBB" text. */
     @JvmStatic
-    fun getBrandColorString(): String = AppPreferences.getBrandColorRaw() ?: ""
+    fun getBrandColorString(): String = String.format("#%06X", 0xFFFFFF and AppPreferences.brandColorInt)
 
     /** The status bar takes the brand colour. */
     @JvmStatic

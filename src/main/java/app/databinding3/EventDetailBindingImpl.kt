@@ -151,7 +151,7 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
     override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         return when (localFieldId) {
             0 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 var changed = false
                 // Slot 0 is the title, handled inline here rather than through a helper. It sets
                 // bit 0x1.
@@ -164,47 +164,47 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
                 changed
             }
             1 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeCaption(fieldId)
             }
             2 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeContentHtml(fieldId)
             }
             3 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeSummary(fieldId)
             }
             4 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeUserName(fieldId)
             }
             5 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeDividerVisibility(fieldId)
             }
             6 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeSubtitle(fieldId)
             }
             7 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeBadgeBackground(fieldId)
             }
             8 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeCoverImageUrl(fieldId)
             }
             9 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeAvatarUrl(fieldId)
             }
             10 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeNote(fieldId)
             }
             11 -> {
-                `object` as h0_2<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 onChangeUserInfo(fieldId)
             }
             else -> false

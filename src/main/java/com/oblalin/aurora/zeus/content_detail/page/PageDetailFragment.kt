@@ -894,6 +894,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         norneToHelper = EventNorneToHelper(this, 3, nornetoSourceName)
 
         viewModel.errorLive.observe(viewLifecycleOwner, PageDetailObserver(this, 0))
+        // Like and favourite act once the content is bound (its ready flag).
+        viewModel.readyLive.observe(viewLifecycleOwner, app.callbacks2.PageDetailObserver(this, 10))
 
         val columns = if (AppUtils.isTablet()) 4 else 3
         GridLayoutManager(activity, columns)
@@ -915,7 +917,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
 
         viewModel.isRsvpPendingLive.observe(viewLifecycleOwner, PageDetailObserver(this, 4))
 
-        viewModel.eventLive.observe(viewLifecycleOwner, PageDetailObserver(this, 5))
+        // The album's media list fills the album grid (the page observer's kind 5 reads a flag).
+        viewModel.eventLive.observe(viewLifecycleOwner, app.callbacks2.PageDetailObserver(this, 5))
 
         context?.also {
             // Assigned only when a context exists, but it is used unconditionally when the files
