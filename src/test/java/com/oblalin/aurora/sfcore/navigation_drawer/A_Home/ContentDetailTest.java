@@ -1,0 +1,76 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.A_Home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** A page opened from a content row, signed in on the first variant: its detail shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentDetailTest {
+    public static final String PAGE = "{'status':'success','result':{'id':'c1','contentId':'c1','type':'page','status':'published',"
+            + "'isPublished':true,'language':'en','title':'Quarterly plan','body':'<p>Plans for <b>Q3</b></p>','listOfInlineImages':[],"
+            + "'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'publishAt':'2026-12-01T10:00:00.000Z','likeCount':4,"
+            + "'postCount':2,'isFeedEnabled':true,'site':{'id':'s1','siteId':'s1','name':'Design','isMember':true},"
+            + "'listOfTopics':[{'id':'t1','name':'Planning'},{'id':'t2','name':'Budget'}]}}";
+
+    public static void reply(File replies, String name, String json) throws Exception {
+        File file = new File(replies, name + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.replace('\'', '"').getBytes("UTF-8"));
+    }
+
+    /** Signs in on {@code variant}, opens the page as a site's page row does (SitePageViewHolder) and waits for its author. */
+    public static Activity openPage(int variant) throws Exception {
+        File replies = SignIn.replies(variant);
+        reply(replies, "GET/v1/content/detail", PAGE);
+        reply(replies, "POST/v1/content/favorite", "{'status':'success','result':{}}");
+        Activity home = SignIn.home(variant, replies);
+        home.startActivity(new Intent(home, home.getClass().getName().contains(".zeus.")
+                ? com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class : DetailActivity_All.class)
+                .putExtra("contentType", "PageDetail").putExtra("showApprovreject", false).putExtra("title", "Quarterly plan")
+                .putExtra("contentId", "c1").putExtra("siteId", "s1").putExtra("screenName", "site_pages"));
+        Activity detail = SignIn.start(SignIn.next(home));
+        SignIn.await(() -> SignIn.screen(detail).contains("Ann Lee") ? true : null);
+        return detail;
+    }
+
+    public static void dump(android.view.View v, String path) {
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+        String here = path + "/" + name + (v.getVisibility() != 0 ? "[" + v.getVisibility() + "]" : "");
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) System.out.println("DBGV " + here + " = " + ((android.widget.TextView) v).getText());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), here);
+    }
+
+    /** The view {@code id} of the detail screen's fragment, where its listeners are. */
+    public static android.view.View view(Activity detail, int id) {
+        return ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(id);
+    }
+
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aPageShowsItsDetail() throws Exception {
+        Activity detail = openPage(1);
+        String shown = SignIn.screen(detail);
+        for (String text : new String[] {"Quarterly plan", "Design", "Dec 1, 2026", "Planning and Budget", "\n  4\n", "\n  2\n"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/content/detail?contentId=c1&siteId=s1")));
+    }
+}

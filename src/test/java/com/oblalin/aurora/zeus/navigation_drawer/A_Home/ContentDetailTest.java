@@ -1,0 +1,33 @@
+package com.oblalin.aurora.zeus.navigation_drawer.A_Home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** A page opened from a content row, signed in on the second variant: its detail shows and it becomes a favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentDetailTest {
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aPageShowsItsDetailAndBecomesAFavourite() throws Exception {
+        Activity detail = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.openPage(2);
+        String shown = SignIn.screen(detail);
+        assertTrue(shown, shown.startsWith(DetailActivity_All.class.getName()) && shown.contains("Quarterly plan") && shown.contains("Planning and Budget"));
+
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(sent, sent.contains("\"id\":\"c1\"") && sent.contains("\"action\":\"favorite\"") && sent.contains("\"type\":\"page\""));
+    }
+}
