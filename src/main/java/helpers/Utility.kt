@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso
 import okhttp3.OkHttpClient
 import util.AppUtils
 
-/** Question-screen helpers: the image HTTP client, the profile picture and connectivity. */
+/** Question-screen helpers: the image HTTP client, the profile picture and connectivity (the first variant's, whose screens these are). */
 object Utility {
     /** The HTTP client images are downloaded with (10 MB disk cache). */
     @JvmStatic
@@ -17,5 +17,5 @@ object Utility {
         AppUtils.loadProfileImage(imageUrl, context, imageView, picasso)
 
     @JvmStatic
-    fun isNetworkAvailable(): Boolean = AppUtils.isNetworkAvailable()
+    fun isNetworkAvailable(): Boolean = app.util.AppUtils.isNetworkAvailable()
 }

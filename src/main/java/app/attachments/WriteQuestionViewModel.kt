@@ -48,6 +48,10 @@ class WriteQuestionViewModel(val repository: NewsletterPollingRepository) : Erro
     @JvmField
     val isSubmitted = h0_2<Boolean>()
 
+    /** The question the server created; the composer hands it on to its question screen. */
+    @JvmField
+    val postedQuestion = h0_2<QuestionItem>()
+
     var siteID: String = ""
 
     /** The "posting in" text, shown as [content]. */
@@ -113,6 +117,7 @@ class WriteQuestionViewModel(val repository: NewsletterPollingRepository) : Erro
                     errorMessage3.setValue(false)
                     if (resource is Resource.Success) {
                         isSubmitted.setValue(true)
+                        ((resource.data as BaseResponse<*>?)?.result as QuestionItem?)?.let { postedQuestion.setValue(it) }
                     } else if (resource is Resource.Error) {
                         reportError(resource.throwable ?: Throwable("Genric"), 1)
                     }

@@ -119,7 +119,8 @@ class LanleTecObserver(
             }
 
             ACTION_GET_COUNT -> {
-                val count = o as Int
+                // The view model posts the count as text (AlbumVideoViewModel.likeCountLiveData).
+                val count = (o as String).toInt()
                 activity.binding.dateText.text = count.toString()
                 // A zero or negative count is still written to the text but hidden.
                 activity.binding.dateText.visibility = if (count > 0) View.VISIBLE else View.GONE

@@ -59,6 +59,7 @@ import strings.StringUtils
 import app.content.adapters.ContentQuestionAdapter as QuestionSuggestionAdapter
 import app.upload2.MediaUploadQueue
 import app.attachments.AttachmentViewModel
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.attachments.WriteQuestionViewModel
 import app.pagination.SearchTextWatcher as TextChangeWatcher
 import java.util.Date
@@ -91,15 +92,15 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     val attachmentsAdapter = ImageVideoDocAttachmentAdapter(this)
 
     val viewModel: WriteQuestionViewModel by lazy {
-        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[WriteQuestionViewModel::class.java]
+        ViewModelProvider(viewModelStore, RepositoryViewModelFactory("write_question_view_model", 0))[WriteQuestionViewModel::class.java]
     }
 
     val mentionViewModel: MentionViewModel by lazy {
-        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[MentionViewModel::class.java]
+        ViewModelProvider(viewModelStore, RepositoryViewModelFactory("mentionRepositoryNew", 2))[MentionViewModel::class.java]
     }
 
     val uploadViewModel: AttachmentViewModel by lazy {
-        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[AttachmentViewModel::class.java]
+        ViewModelProvider(viewModelStore, viewModelFactory)[AttachmentViewModel::class.java]
     }
 
     private var questionAdapter: QuestionSuggestionAdapter? = null
@@ -340,6 +341,8 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             viewLifecycleOwner,
             FunctionObserver(27, WriteQuestionAction(this, 0))
         )
+        // The posted question goes back to the activity, which opens it.
+        viewModel.postedQuestion.observe(viewLifecycleOwner, FunctionObserver(28, WriteQuestionAction(this, 13)))
 
         uploadViewModel.uploadState.observe(
             viewLifecycleOwner,
