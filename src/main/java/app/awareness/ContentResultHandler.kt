@@ -36,6 +36,8 @@ class ContentResultHandler(
                             viewModel.htmlBody = result.body ?: ""
                             viewModel.contentLoaded.value = true
                             viewModel.bindContent(result, context)
+                            // The screen's detail sections show once the detail is published (as ContentDetailLambda does).
+                            viewModel.contentData.value = result
                         } else {
                             viewModel.showError(context.getString(R.string.common_no_list_item), null)
                         }

@@ -426,7 +426,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         if ((0x208000L & dirtyFlags) != 0L) {
             this.answerActions.setTextLimit(num);
             View view = this.toolbar;
-            int intValue = num;
+            int intValue = androidx.databinding.ViewDataBinding.safeUnbox(num);
             view.setBackground(new ColorDrawable(intValue));
         }
         if ((0x220000L & dirtyFlags) != 0L) {

@@ -125,7 +125,7 @@ class RsvpBinding private constructor(
     override fun onFieldChange(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 var changed = false
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -136,43 +136,43 @@ class RsvpBinding private constructor(
                 return changed
             }
             1 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onHeaderChanged(fieldId)
             }
             2 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onRsvpChanged(fieldId)
             }
             3 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onStatusChanged(fieldId)
             }
             4 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onOptionChanged(fieldId)
             }
             5 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onVisibilityChanged(fieldId)
             }
             6 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onSubtitleChanged(fieldId)
             }
             7 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onNoteChanged(fieldId)
             }
             8 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onTitleChanged(fieldId)
             }
             9 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onLabelChanged(fieldId)
             }
             10 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onAnswerTextChanged(fieldId)
 
             }

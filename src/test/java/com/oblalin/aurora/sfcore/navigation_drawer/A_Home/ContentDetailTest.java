@@ -47,13 +47,6 @@ public class ContentDetailTest {
         return detail;
     }
 
-    public static void dump(android.view.View v, String path) {
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
-        String here = path + "/" + name + (v.getVisibility() != 0 ? "[" + v.getVisibility() + "]" : "");
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) System.out.println("DBGV " + here + " = " + ((android.widget.TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), here);
-    }
-
     /** The view {@code id} of the detail screen's fragment, where its listeners are. */
     public static android.view.View view(Activity detail, int id) {
         return ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(id);

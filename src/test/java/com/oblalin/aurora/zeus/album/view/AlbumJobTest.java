@@ -30,7 +30,6 @@ public class AlbumJobTest {
 
     @Test
     public void anAlbumShowsItsGridAndOpensItsImages() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         File replies = SignIn.replies(1);
         ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE.replace("'type':'page'", "'type':'album'")
                 .replace("Quarterly plan", "Summer party"));
@@ -41,11 +40,7 @@ public class AlbumJobTest {
                 .putExtra("title", "Summer party").putExtra("contentId", "c1").putExtra("siteid", "s1").putExtra("mediaId", "").putExtra("screenName", "home"));
         Activity detail = SignIn.start(SignIn.next(home));
         GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
-        try {
-            SignIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 ? true : null);
-        } finally {
-            System.out.println("DBG album " + SignIn.screen(detail) + " count=" + (grid.getAdapter() == null ? -1 : grid.getAdapter().getCount()));
-        }
+        SignIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 ? true : null);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewParent).performClick();
         Intent viewer = SignIn.next(detail);
         assertTrue(viewer.getComponent().getClassName(), viewer.getComponent().getClassName().endsWith("LanleTecActivity"));
