@@ -58,6 +58,37 @@ public class SiteGridFragmentTest {
         throw new AssertionError("not shown; requests: " + SignIn.server().requests());
     }
 
+    /**
+     * Retrofit hands its callbacks to the main thread, as on a device: it picks its platform once, from the VM's
+     * name, which Robolectric leaves as the JVM's (its callbacks then run on the network thread, where the screens'
+     * views, animators and live data refuse them). Call before the sign-in.
+     */
+    public static void retrofitAsOnTheDevice() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
+        java.lang.reflect.Method get = Class.forName("retrofit2.Platform").getDeclaredMethod("get");
+        get.setAccessible(true);
+        assertEquals("Android", get.invoke(null).getClass().getSimpleName());
+    }
+
+    /** The row of a shown list of {@code activity} that shows {@code text}. */
+    public static View rowShowing(Activity activity, String text) throws InterruptedException {
+        return await(() -> rowShowing(activity.getWindow().getDecorView(), text));
+    }
+
+    private static View rowShowing(View view, String text) {
+        if (!view.isShown() || !(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View row = view instanceof RecyclerView ? (shows(child, text) ? child : null) : rowShowing(child, text);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
     /** The first row a list of the sites screen shows. */
     public static View firstRow(Activity activity, int list) throws InterruptedException {
         return await(() -> {

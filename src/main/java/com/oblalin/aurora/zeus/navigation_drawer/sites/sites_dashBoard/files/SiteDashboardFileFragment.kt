@@ -28,7 +28,8 @@ import tordanix.SiteDashboardFileViewModel
 class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<ListOfItems> {
 
     val viewModel: SiteDashboardFileViewModel by lazy {
-        ViewModelProvider(this).get(SiteDashboardFileViewModel::class.java)
+        // made by the repository factory: its constructor takes the files repository
+        app.files.paging.FragmentViewModelProvider(this, 5).invoke() as SiteDashboardFileViewModel
     }
 
     lateinit var mBinding : FragmentSiteDashboardFileBinding
@@ -114,6 +115,9 @@ class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<Lis
             mBinding.pullRefreshLayout.isEnabled = true
             mBinding.pullRefreshLayout.isRefreshing = false
             viewModel.errors = false
+            // The processed list written back below (or the list an error leaves) comes round again: it stays
+            // as it is (clearing it would empty the value itself, and writing it back again never ends).
+            if (it === viewModel.items) return@observe
 
             // Empty results arrive as a Throwable whose string form is matched exactly, so
             // changing that message text stops the empty view from showing.
