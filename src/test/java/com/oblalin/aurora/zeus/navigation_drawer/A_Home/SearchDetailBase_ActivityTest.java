@@ -1,0 +1,99 @@
+package com.oblalin.aurora.zeus.navigation_drawer.A_Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+
+import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
+import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import signin.SignIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchDetailBase_ActivityTest {
+    /**
+     * The app runs on Android, where Retrofit hands its callbacks to the main thread; it tells Android
+     * from this property, which the JVM under Robolectric does not give.
+     */
+    @org.junit.BeforeClass
+    public static void onAndroid() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    static void write(File replies, String name, String json) throws Exception {
+        File file = new File(replies, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String sent(String path) {
+        for (RecordedRequest request : SignIn.server().requests()) {
+            if (request.getPath().contains(path)) return request.getBody().clone().readUtf8();
+        }
+        return null;
+    }
+
+    /** The home's search field opens the search; a query shows people, content and files by tab. */
+    @Test
+    public void aQueryFromTheHomeSearchFieldShowsResultsByTab() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/identity/people/search.json", "{\"status\":200,\"message\":\"\",\"result\":{\"totalRecords\":1,\"listOfItems\":[{\"item\":{\"name\":\"Ann Lee\",\"id\":\"p1\"}}]}}");
+        write(replies, "POST/v1/content/sites/search.json", "{\"status\":\"success\",\"result\":{\"totalRecords\":1,\"listOfItems\":[{\"item\":{\"name\":\"Design Team\",\"id\":\"s1\"}}]}}");
+        write(replies, "POST/v1/content/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":1,\"listOfItems\":[{\"item\":{\"title\":\"Quarterly report\",\"id\":\"c1\",\"type\":\"page\"}}]}}");
+        write(replies, "POST/v1/content/files/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":1,\"listOfItems\":[{\"item\":{\"title\":\"report.pdf\",\"id\":\"f1\"}}]}}");
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(2, replies);
+        // The search screen reads the running task (the host lists none of its own).
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setTasks(Collections.singletonList(new ActivityManager.RunningTaskInfo()));
+
+        home.searchEditText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent search = shadowOf(home).getNextStartedActivity();
+        SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, search).setup().get();
+        SearchFragment field = (SearchFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
+        // Two characters are not a search: no results screen, nothing sent.
+        field.searchEditText.setText("re");
+        field.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, sent("v1/content/search"));
+        field.searchEditText.setText("report");
+        field.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        SearchDetailFragment results = (SearchDetailFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
+        SignIn.await(() -> results.getViewPagerAdapter() != null && results.getViewPagerAdapter().getCount() > 0 ? results : null);
+        List<CharSequence> tabs = new ArrayList<>();
+        for (int i = 0; i < results.getTabLayout().getTabCount(); i++) tabs.add(results.getTabLayout().getTabAt(i).getText());
+        assertEquals("[Site, People, Content, Feed, File]", tabs.toString());
+        assertTrue(sent("v1/content/search"), sent("v1/content/search").contains("\"q\":\"report\""));
+    }
+}
