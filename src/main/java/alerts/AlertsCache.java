@@ -1,9 +1,6 @@
 package alerts;
 
-import android.os.AsyncTask;
-
-import app.database.queries.DatabaseCache;
-import app.database.queries.DatabaseTask;
+import app.database.queries2.CacheRepository;
 
 /** Reads the alert list the last alerts request cached (as JSON, under "alertData"). */
 public final class AlertsCache {
@@ -19,14 +16,9 @@ public final class AlertsCache {
 
     /** The cached alerts JSON, or null when nothing is cached or the read fails. */
     public String getAlertsResponse() {
-        try {
-            // Task 17 reads the "alertData" entry of the home cache.
-            String json = (String) new DatabaseTask(DatabaseCache.getInstance(), 17)
-                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
-            return json == null || json.isEmpty() ? null : json;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        // The second variant's alerts request caches its list in that variant's home cache
+        // (CacheDatabase), whose "alertData" entry the cache repository reads back.
+        String json = CacheRepository.getInstance().fetchValue();
+        return json == null || json.isEmpty() ? null : json;
     }
 }

@@ -330,7 +330,8 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
             e.printStackTrace();
             CrashReporter.report(e);
         }
-        Type type = new AlertListTypeToken().getType();
+        // Read as the alert rows the sheet's adapter (kind 1) binds and its dismiss re-reads.
+        Type type = new app.util2.AlertListTypeToken().getType();
         String response = AlertsCache.getInstance().getAlertsResponse();
         // With no cached response nothing is shown and the sheet stays as it was.
         if (response != null) {
