@@ -78,7 +78,7 @@ public class DeepLinkHandlerActivityTest {
         return SignIn.await(() -> {
             java.util.List<RecordedRequest> requests = SignIn.server().requests();
             for (int i = requests.size() - 1; i >= 0; i--) {
-                if (requests.get(i).getPath().startsWith("/deeplinking/")) return requests.get(i).getBody().clone().readUtf8();
+                if (requests.get(i).getPath().matches("/deeplinking/.*|/v1/deeplink")) return requests.get(i).getBody().clone().readUtf8();
             }
             return null;
         });
@@ -86,28 +86,41 @@ public class DeepLinkHandlerActivityTest {
 
     @Test
     public void signedInAContentSiteProfileAndFeedLinkEachOpenTheirScreen() throws Exception {
-        File replies = SignIn.replies(1);
-        SignIn.home(1, replies);
-        SignIn.await(() -> app.settings.EndpointConfig.INSTANCE.isUserLoggedIn() ? true : null);
-        String[][] links = {
+        eachOpensItsScreen(1, Home_BaseActivity.class, new String[][] {
                 {"ContentDetail", "\"ContentID\":\"c-1\",\"ContentType\":\"Page\",\"SiteID\":\"s-1\"", "contentId", "c-1"},
                 {"SiteDashboard", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
                 {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
                 {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
-        };
+        });
+    }
+
+    @Test
+    public void signedInOnTheSecondVariantAContentAndAProfileLinkOpenTheirScreen() throws Exception {
+        eachOpensItsScreen(2, com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, new String[][] {
+                {"ContentDetail", "\"ContentID\":\"c-1\",\"ContentType\":\"Page\",\"SiteID\":\"s-1\"", "contentId", "c-1"},
+                {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
+        });
+    }
+
+    /** Signs in on the variant; each link (landing view, its fields, the extra and value its screen gets) goes through the link screen and home. */
+    private static void eachOpensItsScreen(int variant, Class<? extends Activity> homeScreen, String[][] links) throws Exception {
+        File replies = SignIn.replies(variant);
+        SignIn.home(variant, replies);
+        SignIn.await(() -> app.settings.EndpointConfig.INSTANCE.isUserLoggedIn() ? true : null);
         for (String[] each : links) {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // screens the last link's home opened besides the one checked
             }
-            reply(replies, RESOLVE, resolved(each[0], each[1]));
+            // the second variant's link screen asks its micro-service
+            reply(replies, variant == 1 ? RESOLVE : "POST/v1/deeplink", resolved(each[0], each[1]));
             Uri link = Uri.parse("https://links.deeplink-host.example/" + each[0] + "/" + each[3]);
             Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
 
             Intent home = SignIn.next(handler);
             assertTrue(lastBody(), lastBody().contains(link.toString()));
-            assertEquals(Home_BaseActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals(homeScreen.getName(), home.getComponent().getClassName());
             assertEquals(link, home.getData());
-            Intent screen = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, home).setup().get());
+            Intent screen = SignIn.next(Robolectric.buildActivity(homeScreen, home).setup().get());
             assertEquals(each[0], each[3], screen.getStringExtra(each[2]));
         }
     }

@@ -74,6 +74,12 @@ class Home_BaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForR
         // position, 3), else home.
         val openItem = intent.getIntExtra("Openitempos", homeItem)
         selectMenuItem(if (openItem == 3) R.id.menu_feed else openItem, true)
+        // A link the link screen resolved (DeepLinkHandlerActivity) opens its screen, as a link
+        // resolved here does (HomeLiveDataObserver kind 0).
+        intent.getStringExtra("deepLinkJSON")?.let {
+            app.util3.CoroutineLauncher.showMessage(this, it, true, true)
+            handleResponseData(it)
+        }
     }
 
     override fun onDestroy() {
