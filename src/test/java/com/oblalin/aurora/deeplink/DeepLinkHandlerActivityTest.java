@@ -106,7 +106,6 @@ public class DeepLinkHandlerActivityTest {
     private static void eachOpensItsScreen(int variant, Class<? extends Activity> homeScreen, String[][] links) throws Exception {
         File replies = SignIn.replies(variant);
         SignIn.home(variant, replies);
-        SignIn.await(() -> app.settings.EndpointConfig.INSTANCE.isUserLoggedIn() ? true : null);
         for (String[] each : links) {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // screens the last link's home opened besides the one checked
@@ -128,12 +127,13 @@ public class DeepLinkHandlerActivityTest {
     @Test
     public void aLinkKeptBeforeSignInOpensAfterIt() throws Exception {
         Uri link = Uri.parse("https://links.deeplink-host.example/profile/p-2");
+        File replies = SignIn.replies(1);
+        reply(replies, RESOLVE, resolved("ProfileDetail", "\"PeopleID\":\"p-2\""));
+        SignIn.startServer(replies);
         Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // the login screen it opened; the sign-in starts from the launcher
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File replies = SignIn.replies(1);
-        reply(replies, RESOLVE, resolved("ProfileDetail", "\"PeopleID\":\"p-2\""));
 
         Intent profile = SignIn.next(SignIn.home(1, replies));
         assertTrue(lastBody(), lastBody().contains(link.toString()));

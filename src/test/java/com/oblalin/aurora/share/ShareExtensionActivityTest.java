@@ -77,7 +77,6 @@ public class ShareExtensionActivityTest {
         java.nio.file.Files.write(replies.toPath().resolve("GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json"),
                 "{\"status\":\"success\",\"result\":{\"sfUserId\":\"u-1\",\"peopleId\":\"p-1\",\"allowFileUpload\":\"file\"}}".getBytes());
         SignIn.home(1, replies);
-        SignIn.await(() -> app.settings.EndpointConfig.INSTANCE.isUserLoggedIn() ? true : null);
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this");
         ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
 
