@@ -124,9 +124,10 @@ class NotificationFragment : BaseFragment(),
             isShowLoadingIndicator = true
         )
 
+        // The list observer (kind 0) also adds the paging scroll listener while another page remains.
         viewModel.notificationsLiveData.observe(
             viewLifecycleOwner,
-            Observer { notificationAdapter.notifyDataSetChanged() }
+            notification.NotificationObserver(this, 0)
     )
         // Any emission of loading re-enables refreshScreen, so the next refresh event can start a
         // load again.

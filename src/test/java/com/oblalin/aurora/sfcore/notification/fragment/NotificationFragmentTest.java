@@ -50,7 +50,7 @@ public class NotificationFragmentTest {
         File replies = SignIn.replies(1);
         File list = new File(replies, "POST/v1/notifications.json");
         list.getParentFile().mkdirs();
-        Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":1,\"actionable\":0},\"listOfItems\":["
+        Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"nextPageToken\":2,\"newCounts\":{\"activity\":1,\"actionable\":0},\"listOfItems\":["
                 + "{\"id\":\"n-1\",\"type\":\"follow\",\"text\":\"<b>Ann</b> follows you\",\"user\":{\"id\":\"p-2\"}},"
                 + "{\"id\":\"n-2\",\"type\":\"survey\",\"text\":\"Take the survey\",\"isRead\":true,\"surveyId\":\"sv-1\"}]}}")
                 .getBytes(StandardCharsets.UTF_8));
@@ -81,5 +81,12 @@ public class NotificationFragmentTest {
         assertEquals("sv-1", survey.getStringExtra("contentId"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(null, markedRead("n-2"));
+
+        // another page remains: scrolling to the end of the list asks for it
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 60);
+        rows.scrollBy(0, 2000);
+        assertTrue(SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/notifications")
+                && java.net.URLDecoder.decode(r.getBody().clone().readUtf8(), StandardCharsets.UTF_8).contains("\"nextPageToken\":\"2\"")) ? true : null));
     }
 }
