@@ -47,7 +47,7 @@ public class NotificationFragmentTest {
         File replies = SignIn.replies(2);
         File list = new File(replies, "POST/v1/notifications.json");
         list.getParentFile().mkdirs();
-        Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":1,\"actionable\":1},\"listOfItems\":["
+        Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"nextPageToken\":2,\"counts\":{\"activity\":1,\"actionable\":1},\"listOfItems\":["
                 + "{\"id\":\"n-1\",\"isActionable\":true,\"category\":\"Site_Membership_Request\",\"text\":\"Bo asks to join Design\",\"siteId\":\"s-1\",\"user\":{\"id\":\"p-3\"}},"
                 + "{\"id\":\"n-2\",\"category\":\"user_followed\",\"text\":\"Ann follows you\",\"user\":{\"id\":\"p-2\"}}]}}")
                 .getBytes(StandardCharsets.UTF_8));
@@ -71,5 +71,12 @@ public class NotificationFragmentTest {
         assertEquals("OtherProfile", profile.getStringExtra("contentType"));
         assertEquals("p-2", profile.getStringExtra("peopleId"));
         assertEquals(View.GONE, rows.getChildAt(3).findViewById(R.id.notificationUnreadIndicator).getVisibility());
+
+        // another page remains: scrolling to the end of the list asks for it
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 60);
+        rows.scrollBy(0, 2000);
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/notifications")
+                && java.net.URLDecoder.decode(r.getBody().clone().readUtf8(), StandardCharsets.UTF_8).contains("\"nextPageToken\":2")) ? true : null);
     }
 }
