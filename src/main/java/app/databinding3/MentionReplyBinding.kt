@@ -120,15 +120,15 @@ class MentionReplyBinding private constructor(
     }
 
     /**
-     * The search term is pushed only when a feed view model is bound. A null Editable becomes the
-     * text "null".
+     * The typed message becomes the recognition's body (what the post sends), only when a view
+     * model is bound. A null Editable becomes the text "null".
      */
     override fun _internalCallbackAfterTextChanged(sourceId: Int, s: Editable?) {
         val feedViewModel = this.recognitionViewModel
         if (feedViewModel != null) {
             s.toString()
             val term = s.toString()
-            feedViewModel.setEmptySearchEditText(term)
+            feedViewModel.recognitionBody.m(term)
         }
     }
 

@@ -1,0 +1,81 @@
+package com.oblalin.aurora.zeus.recognition.ui.give_recognition;
+
+import static com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionJobTest.row;
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.idle;
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.shows;
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment;
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** Recognition given on the second variant: a colleague, an award and a message, posted. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveRecognitionJobTest {
+    @After
+    public void signOut() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void theAwardIsPostedForThePickedColleagueWithTheMessage() throws Exception {
+        File replies = SignIn.replies(2);
+        write(new File(replies, "POST/v1/identity/people.json"), "{\"status\":\"success\",\"result\":{\"listOfItems\":"
+                + "[{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}}");
+        write(new File(replies, "GET/recognition/awards.json"), "{\"results\":[{\"id\":\"a1\",\"awardName\":\"Team work\",\"awardIcon\":\"star\"},"
+                + "{\"id\":\"a2\",\"awardName\":\"Leadership\",\"awardIcon\":\"star\"}]}");
+        write(new File(replies, "POST/recognition/feedPost/create.json"), "{\"status\":\"success\",\"result\":{\"id\":\"f1\"}}");
+        Activity home = SignIn.home(2, replies);
+        // Picasso's own content provider, which a device starts with the app
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        GiveRecognitionActivity give = (GiveRecognitionActivity) SignIn.start(new Intent(home, GiveRecognitionActivity.class));
+        idle();
+        UserSelectionFragment users = (UserSelectionFragment) give.getSupportFragmentManager().findFragmentByTag("UserSelectionFragment");
+        RecyclerView people = users.getMBinding().customList;
+        assertTrue(shows(people, "Bo Kim"));
+        row(people, 0).findViewById(R.id.peopleLayout).performClick();
+        users.getMBinding().getBtnNext().performClick();
+        idle();
+
+        SelectAwardFragment awards = (SelectAwardFragment) give.getSupportFragmentManager().findFragmentByTag("SelectAwardFragment");
+        assertTrue(shows(awards.getBinding().feedList, "Leadership"));
+        row(awards.getBinding().feedList, 0).performClick();
+        // the award step's Next
+        awards.getBinding().emptyTitle.performClick();
+        idle();
+
+        CreateRecognitionFragment compose = (CreateRecognitionFragment) give.getSupportFragmentManager().findFragmentByTag("CreateRecognitionFragment");
+        compose.getBinding().commentInput.setText("Great work");
+        idle();
+        compose.getBinding().headerView.performClick();
+        RecordedRequest post = SignIn.await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/recognition/feedPost/create")) return r;
+            return null;
+        });
+        JSONObject body = new JSONObject(post.getBody().readUtf8());
+        assertEquals("a1", body.getString("awardId"));
+        assertEquals("p1", body.getJSONArray("recipients").getJSONObject(0).getString("id"));
+        // the typed message is the post's text (it went to the award search before)
+        assertTrue(body.getString("feedPost").contains("Great work"));
+        assertTrue(SignIn.await(() -> give.isFinishing() ? true : null));
+    }
+}
