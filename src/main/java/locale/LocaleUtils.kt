@@ -6,12 +6,12 @@ import java.util.Locale
 /** Saves the organisation's language and reads back the app's locale. */
 object LocaleUtils {
 
-    /** Keeps the language key ("en_US" form) that the app's locale is built from. */
+    /**
+     * Keeps the language key ("en_US" form) that the app's locale is built from; a change of a saved
+     * language is told to the locale observer, which opens the language screen (utils.AppUtils.saveLocale).
+     */
     @JvmStatic
-    fun saveLocale(context: Context, languageLocaleKey: String?) {
-        if (languageLocaleKey.isNullOrEmpty()) return
-        LocaleSharedPreferences(context).persist(languageLocaleKey)
-    }
+    fun saveLocale(context: Context, languageLocaleKey: String?) = utils.AppUtils.saveLocale(context, languageLocaleKey)
 
     @JvmStatic
     fun getLocaleFor(context: Context?): Locale = locale.getLocaleFor(context)

@@ -11,14 +11,16 @@ import retrofit2.Response
 /** Connectivity checks and the mapping of API replies and failures to [Resource]s. */
 object NetworkUtils {
 
+    /** Online, with a session of the variant in use (each variant keeps its own token). */
     @JvmStatic
-    fun isNetworkAvailable(): Boolean = AppUtils.isNetworkAvailable()
+    fun isNetworkAvailable(): Boolean =
+        if (base.AppContext.instance.appType == 2) util.AppUtils.isNetworkAvailable() else AppUtils.isNetworkAvailable()
 
     @JvmStatic
-    fun isConnected(): Boolean = AppUtils.isNetworkAvailable()
+    fun isConnected(): Boolean = isNetworkAvailable()
 
     @JvmStatic
-    fun isInternetAvailable(): Boolean = AppUtils.isNetworkAvailable()
+    fun isInternetAvailable(): Boolean = isNetworkAvailable()
 
     /** A failure as one of the error keys the error views know (timeout, no connection, generic). */
     @JvmStatic

@@ -332,7 +332,7 @@ public final class SyncManager
         if(b) AppUtils.postLiveDataValue(3);
         WeakHashMap<String, String> hashMap = new WeakHashMap<>();
         hashMap.put("token", AppPreferences.getAuthToken());
-        Call call = api.invalidateAccessToken(ShareUrls.salesforceRevokeUrl, hashMap);
+        Call call = api.invalidateAccessToken(ServerAddress.of(ShareUrls.salesforceRevokeUrl), hashMap);
         call.enqueue(new AlertApiCallback(this ,6));
     }
 

@@ -56,11 +56,12 @@ public class HelpFeedbackActivityTest {
         return null;
     }
 
-    /** Adds {@code field} to the result of the sign-in's reply at {@code path}: the org turns feedback on. */
+    /** Adds {@code field} to the result (or the object) of the sign-in's reply at {@code path}, e.g. the org turns feedback on. */
     public static File withField(File replies, String path, String field) throws IOException {
         File reply = new File(replies, path);
         String json = new String(Files.readAllBytes(reply.toPath()), StandardCharsets.UTF_8);
-        Files.write(reply.toPath(), json.replaceFirst("\"result\":\\{", "\"result\":{" + field + ",").getBytes(StandardCharsets.UTF_8));
+        String at = json.contains("\"result\":{") ? "\"result\":\\{" : "^\\{";
+        Files.write(reply.toPath(), json.replaceFirst(at, at.replace("\\", "").replace("^", "") + field + ",").getBytes(StandardCharsets.UTF_8));
         return replies;
     }
 

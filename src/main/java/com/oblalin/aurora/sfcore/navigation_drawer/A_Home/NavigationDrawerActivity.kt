@@ -957,6 +957,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             builder.l(
                 "" + this.resources
                     .getString(R.string.event_action_rsvp_yes), DialogInterface.OnClickListener { _, _ ->
+                    // The token is revoked first, while it is still stored; the logout clears it.
+                    app.sync2.SyncManager.getInstance().invalidateAccessToken(false)
                     // Pressed by the user, so the logout is reported as manual.
                     errorLogger.logout(
                         this, true

@@ -101,9 +101,13 @@ public class SignOutTest {
         assertFalse(home.isFinishing());
         assertTrue(app.config.AppConfigStore.INSTANCE.getAccessToken().length() > 0);
 
+        String token = app.config.AppConfigStore.INSTANCE.getAccessToken();
         tapDrawerItem(home, logout);
         answerLogout(true);
         Intent restart = started(SplashActivity.class);
+        // The token was revoked at the sign-in service.
+        assertNotNull(SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().equals("/services/oauth2/revoke?token=" + token)).findFirst().orElse(null)));
         assertTrue(home.isFinishing());
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("", app.config.AppConfigStore.INSTANCE.getAccessToken());

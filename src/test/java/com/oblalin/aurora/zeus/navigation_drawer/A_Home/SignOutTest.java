@@ -1,0 +1,70 @@
+package com.oblalin.aurora.zeus.navigation_drawer.A_Home;
+
+import static com.oblalin.aurora.sfcore.help.HelpFeedbackActivityTest.withField;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.answerLogout;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.tapDrawerItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
+import com.oblalin.aurora.splash.SplashActivity;
+import com.simpplr.cb.arcfield.R;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** Signing out of the second variant from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SignOutTest {
+
+    @After
+    public void stopTheServer() {
+        SignIn.cleanup();
+    }
+
+    private static boolean revoked() {
+        for (RecordedRequest request : SignIn.server().requests()) {
+            if (request.getPath().startsWith("/v1/identity/oauth/revoke")) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void logoutRevokesTheTokenClearsTheSessionAndTheNextStartOpensTheLogin() throws Exception {
+        // The signed-in user's time zone, which the home screen's logout observer needs.
+        Activity home = SignIn.home(2, withField(SignIn.replies(2),
+                "GET/v1/identity/accounts/users/profile.json", "\"timezoneName\":\"Europe/London\""));
+        String logout = home.getString(R.string.navigation_logout);
+
+        // Answering "no" keeps the user signed in and revokes nothing.
+        tapDrawerItem(home, logout);
+        answerLogout(false);
+        assertFalse(home.isFinishing());
+        assertFalse(revoked());
+
+        tapDrawerItem(home, logout);
+        answerLogout(true);
+        Intent restart = started(SplashActivity.class);
+        assertTrue(revoked());
+        assertTrue(home.isFinishing());
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("", app.net.AppPreferences.getAccessToken());
+
+        // No variant is chosen until the next sign-in: the next start opens the login screen a fresh install opens.
+        assertEquals(0, base.AppContext.instance.appType);
+        SignIn.start(restart);
+        assertNotNull(started(LoginActivity.class));
+    }
+}
