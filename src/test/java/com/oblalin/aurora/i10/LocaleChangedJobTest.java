@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A change of the org's language, signed in on the first variant (in its own JVM: it signs in). */
+/** A change of the language while signed in, on each variant. */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleChangedJobTest {
 
@@ -50,7 +50,24 @@ public class LocaleChangedJobTest {
         Robolectric.setupContentProvider(InitializationProvider.class);
         SignIn.home(1, replies);
 
-        Activity changed = SignIn.start(started(LocaleChangedActivity.class));
+        showsFrenchAndSkips(SignIn.start(started(LocaleChangedActivity.class)));
+    }
+
+    /**
+     * Second variant: the profile of the sign-in says US English, the user's details that follow it say
+     * French: the language screen opens (after home, or in its place when it comes first).
+     */
+    @Test
+    public void theUsersNewLanguageOpensTheLanguageScreenOnTheSecondVariant() throws Exception {
+        File replies = SignIn.replies(2);
+        Path me = new File(replies, "GET/v1/identity/people/me.json").toPath();
+        Files.createDirectories(me.getParent());
+        Files.write(me, "{\"uid\":\"people-2\",\"userName\":\"Grace Hopper\",\"locale\":\"fr-FR\"}".getBytes(StandardCharsets.UTF_8));
+        Activity first = SignIn.home(2, replies);
+        showsFrenchAndSkips(first instanceof LocaleChangedActivity ? first : SignIn.start(started(LocaleChangedActivity.class)));
+    }
+
+    private static void showsFrenchAndSkips(Activity changed) {
         assertEquals(changed.getString(R.string.language_changed_subtitle, changed.getString(R.string.language_french)),
                 ((TextView) changed.findViewById(R.id.tv_locale_changed_body)).getText().toString());
         changed.findViewById(R.id.tv_skip).performClick();
