@@ -2,7 +2,7 @@ package network
 
 import app.base.BaseRestRepository
 import app.share.NetworkErrorMapper
-import app.util.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
@@ -11,16 +11,14 @@ import retrofit2.Response
 /** Connectivity checks and the mapping of API replies and failures to [Resource]s. */
 object NetworkUtils {
 
-    /** Online, with a session of the variant in use (each variant keeps its own token). */
     @JvmStatic
-    fun isNetworkAvailable(): Boolean =
-        if (base.AppContext.instance.appType == 2) util.AppUtils.isNetworkAvailable() else AppUtils.isNetworkAvailable()
+    fun isNetworkAvailable(): Boolean = AppUtils.isNetworkAvailable()
 
     @JvmStatic
-    fun isConnected(): Boolean = isNetworkAvailable()
+    fun isConnected(): Boolean = AppUtils.isNetworkAvailable()
 
     @JvmStatic
-    fun isInternetAvailable(): Boolean = isNetworkAvailable()
+    fun isInternetAvailable(): Boolean = AppUtils.isNetworkAvailable()
 
     /** A failure as one of the error keys the error views know (timeout, no connection, generic). */
     @JvmStatic

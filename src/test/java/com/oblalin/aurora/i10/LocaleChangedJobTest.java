@@ -55,7 +55,7 @@ public class LocaleChangedJobTest {
 
     /**
      * Second variant: the profile of the sign-in says US English, the user's details that follow it say
-     * French: the language screen opens (after home, or in its place when it comes first).
+     * French: the language screen opens.
      */
     @Test
     public void theUsersNewLanguageOpensTheLanguageScreenOnTheSecondVariant() throws Exception {
@@ -63,8 +63,8 @@ public class LocaleChangedJobTest {
         Path me = new File(replies, "GET/v1/identity/people/me.json").toPath();
         Files.createDirectories(me.getParent());
         Files.write(me, "{\"uid\":\"people-2\",\"userName\":\"Grace Hopper\",\"locale\":\"fr-FR\"}".getBytes(StandardCharsets.UTF_8));
-        Activity first = SignIn.home(2, replies);
-        showsFrenchAndSkips(first instanceof LocaleChangedActivity ? first : SignIn.start(started(LocaleChangedActivity.class)));
+        SignIn.home(2, replies);
+        showsFrenchAndSkips(SignIn.start(started(LocaleChangedActivity.class)));
     }
 
     private static void showsFrenchAndSkips(Activity changed) {

@@ -1,6 +1,5 @@
 package com.oblalin.aurora.zeus.navigation_drawer.A_Home;
 
-import static com.oblalin.aurora.sfcore.help.HelpFeedbackActivityTest.withField;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.answerLogout;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.tapDrawerItem;
@@ -43,9 +42,7 @@ public class SignOutTest {
 
     @Test
     public void logoutRevokesTheTokenClearsTheSessionAndTheNextStartOpensTheLogin() throws Exception {
-        // The signed-in user's time zone, which the home screen's logout observer needs.
-        Activity home = SignIn.home(2, withField(SignIn.replies(2),
-                "GET/v1/identity/accounts/users/profile.json", "\"timezoneName\":\"Europe/London\""));
+        Activity home = SignIn.home(2, SignIn.replies(2));
         String logout = home.getString(R.string.navigation_logout);
 
         // Answering "no" keeps the user signed in and revokes nothing.
