@@ -2,7 +2,7 @@ package network
 
 import app.base.BaseRestRepository
 import app.share.NetworkErrorMapper
-import app.util.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
