@@ -18,8 +18,9 @@ class HomeSubscriber(private val activity: Home_BaseActivity, private val kind: 
             // A finished survey leaves the pending-survey alert out of date.
             1 -> if (event is FlagSet && event.isChecked) activity.surveyAlert?.loadSurveyAlerts()
             2 -> activity.notificationViewModel?.fetchUnreadCount(0, activity)
-            // Settings (and with them the language) changed: titles are read again.
-            3 -> activity.updateTitleForMenu()
+            // Settings (and with them the language) changed: titles are read again, on the main
+            // thread (the sync posts from its network thread).
+            3 -> activity.runOnUiThread { activity.updateTitleForMenu() }
         }
     }
 }

@@ -38,8 +38,11 @@ public class SignInTest {
     @Test
     public void theFirstVariantSignsInToItsHome() throws Exception {
         Activity home = SignIn.home(1, SignIn.replies(1), System.getProperty("email", "user@company.example"));
-        System.out.println(SignIn.screen(home));
+        String screen = SignIn.screen(home);
+        System.out.println(screen);
         assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
+        // the home shows what the replies hold (stubs/replies/variant1: the carousel)
+        assertTrue(screen, screen.contains("Welcome week") && screen.contains("Benefits guide"));
         // the home asks for its content as the user the token reply signed in
         RecordedRequest content = SignIn.await(() -> SignIn.server().requests().stream()
                 .filter(r -> r.getPath().equals("/v1/content/list")).findFirst().orElse(null));
@@ -49,8 +52,11 @@ public class SignInTest {
     @Test
     public void theSecondVariantSignsInToItsHome() throws Exception {
         Activity home = SignIn.home(2, SignIn.replies(2), System.getProperty("email", "user@company.example"));
-        System.out.println(SignIn.screen(home));
+        String screen = SignIn.screen(home);
+        System.out.println(screen);
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
+        // the home shows what the replies hold (stubs/replies/variant2: the carousel and the latest content)
+        assertTrue(screen, screen.contains("Welcome week") && screen.contains("Town hall notes"));
     }
 
     /**

@@ -25,11 +25,11 @@ class PageResultCollector(
     }
 
     private suspend fun handleResult(result: AbstractRecord) {
-        viewModel.onlineMode.setValue(true)
+        viewModel.onlineMode.postValue(true)
         // The list is changed in place, so results add to what is already displayed unless this is
         // a pull-to-refresh.
         val items = viewModel.itemsLiveData.d() ?: ArrayList<ContentEntity>()
-        viewModel.loading.setValue(false)
+        viewModel.loading.postValue(false)
         when (source) {
             0 /* CONTENT REQUEST */ -> {
                 if (result is SuccessState) {

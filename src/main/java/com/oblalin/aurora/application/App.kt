@@ -82,6 +82,10 @@ class App : AppContext() {
 
     override fun onCreate() {
         super.onCreate()
+        // Koin serves the view models of the screens that ask it for theirs (one start a process).
+        if (org.koin.core.context.GlobalContext.getOrNull() == null) {
+            org.koin.core.context.startKoin { modules(app.di.viewModelModule) }
+        }
 
         // A demo login forces appType 1; otherwise the stored value is used, defaulting to 1.
         appType = if (AppPrefs.getUserPrefs().getBoolean("demoLogin", false)) {

@@ -37,15 +37,20 @@ public class MaintainanceSegmentsActivityTest {
         SignIn.reply(replies, "GET/v1/app/config.json", "{\"status\":200,\"result\":{\"isMaintenanceModeOn\":" + maintenance + "}}");
     }
 
+    /** Signs in on the second variant's replies up to the screen its login routes to (not home). */
+    private static Intent signIn(File replies) throws Exception {
+        ActivityController<? extends Activity> login = SignIn.loginScreen(2, replies, "user@company.example");
+        SignIn.next(login.get(), i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        login.newIntent(SignIn.redirect(2));
+        return SignIn.next(login.get(), i -> i.getComponent() != null
+                && MaintainanceSegmentsActivity.class.getName().equals(i.getComponent().getClassName()));
+    }
+
     @Test
     public void aSignInDuringMaintenanceShowsItAndHomeComesWhenItEnds() throws Exception {
         File replies = SignIn.replies(2);
         config(replies, true);
-        ActivityController<? extends Activity> login = SignIn.loginScreen(2, replies, "user@company.example");
-        SignIn.next(login.get(), i -> Intent.ACTION_VIEW.equals(i.getAction()));
-        login.newIntent(SignIn.redirect(2));
-        Intent shown = SignIn.next(login.get(), i -> i.getComponent() != null
-                && MaintainanceSegmentsActivity.class.getName().equals(i.getComponent().getClassName()));
+        Intent shown = signIn(replies);
         assertTrue(shown.getBooleanExtra("comingforMaintainance", false));
         Activity screen = SignIn.settle(SignIn.start(shown));
         assertEquals(screen.getString(R.string.error_segments_undermaintenance, screen.getString(R.string.app_name)),
@@ -59,5 +64,19 @@ public class MaintainanceSegmentsActivityTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         Intent home = SignIn.next(screen, i -> i.getComponent() != null && Home_BaseActivity.class.getName().equals(i.getComponent().getClassName()));
         assertTrue(home.getBooleanExtra("startDashboard", false));
+    }
+
+    @Test
+    public void anAppManagerSigningInWhileTheSegmentsAreSetUpIsToldSo() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"segmentationInProgress\":true");
+        SignIn.reply(replies, "GET/v1/app/config.json", "{\"status\":200,\"result\":{\"segmentationInProgress\":true}}");
+        java.nio.file.Path profile = new File(replies, "GET/v1/identity/accounts/users/profile.json").toPath();
+        java.nio.file.Files.write(profile, new String(java.nio.file.Files.readAllBytes(profile)).replace("\"isAppManager\":false", "\"isAppManager\":true").getBytes());
+        Intent shown = signIn(replies);
+        assertTrue(shown.getBooleanExtra("issegmentationInProgress", false));
+        Activity screen = SignIn.start(shown);
+        assertEquals(screen.getString(R.string.error_segments_inprogress_manager, screen.getString(R.string.app_name)),
+                ((TextView) screen.findViewById(R.id.noresultstextviewText)).getText().toString());
     }
 }
