@@ -35,14 +35,20 @@ public class SignInTest {
         SignIn.cleanup();
     }
 
+    /** The screen of {@code activity} once it shows every one of {@code texts}. */
+    static String shows(Activity activity, String... texts) {
+        return SignIn.await(() -> {
+            String screen = SignIn.screen(activity);
+            return java.util.Arrays.stream(texts).allMatch(screen::contains) ? screen : null;
+        });
+    }
+
     @Test
     public void theFirstVariantSignsInToItsHome() throws Exception {
         Activity home = SignIn.home(1, SignIn.replies(1), System.getProperty("email", "user@company.example"));
-        String screen = SignIn.screen(home);
-        System.out.println(screen);
         assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
         // the home shows what the replies hold (stubs/replies/variant1: the carousel)
-        assertTrue(screen, screen.contains("Welcome week") && screen.contains("Benefits guide"));
+        System.out.println(shows(home, "Welcome week", "Benefits guide"));
         // the home asks for its content as the user the token reply signed in
         RecordedRequest content = SignIn.await(() -> SignIn.server().requests().stream()
                 .filter(r -> r.getPath().equals("/v1/content/list")).findFirst().orElse(null));
@@ -52,11 +58,9 @@ public class SignInTest {
     @Test
     public void theSecondVariantSignsInToItsHome() throws Exception {
         Activity home = SignIn.home(2, SignIn.replies(2), System.getProperty("email", "user@company.example"));
-        String screen = SignIn.screen(home);
-        System.out.println(screen);
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
         // the home shows what the replies hold (stubs/replies/variant2: the carousel and the latest content)
-        assertTrue(screen, screen.contains("Welcome week") && screen.contains("Town hall notes"));
+        System.out.println(shows(home, "Welcome week", "Quarterly update", "Town hall notes"));
     }
 
     /**

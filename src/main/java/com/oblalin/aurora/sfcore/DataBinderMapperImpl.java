@@ -1784,7 +1784,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_content is invalid. Received: ", tag));
       case 136:
         if ("layout/sf_list_item_content_onboarding_0".equals(tag)) {
-          return new SfListItemContentOnboardingBinding(component, view);
+          // the row's binding is the content card that the onboarding row holder takes
+          return new app.databinding2.ContentCardBinding2(component, view);
         }
         if ("layout-sw600dp/sf_list_item_content_onboarding_0".equals(tag)) {
           return new SfListItemContentOnboardingSw600dpBinding(component, view);

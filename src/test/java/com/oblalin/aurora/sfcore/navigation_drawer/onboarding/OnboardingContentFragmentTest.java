@@ -1,0 +1,68 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.onboarding;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.drawerRow;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.tapDrawerItem;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import signin.SignIn;
+
+/** "My onboarding" (first variant): the org's onboarding content for a new hire, from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingContentFragmentTest {
+
+    @After
+    public void stopTheStandIn() {
+        SignIn.cleanup();
+    }
+
+    private static String item(String id, String title) {
+        return "{\"type\":\"content\",\"data\":{\"id\":\"" + id + "\",\"contentId\":\"" + id + "\",\"title\":\"" + title + "\",\"type\":\"Page\"}}";
+    }
+
+    @Test
+    public void myOnboardingListsTheOrgsOnboardingContentForANewHire() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity home = SignIn.home(1, replies);
+        String myOnboarding = home.getString(R.string.navigation_onboarding);
+        // none for this user yet: the drawer has no such item
+        assertNull(drawerRow(home, myOnboarding));
+
+        // the org's settings change (the home's poll finds it): onboarding content, the user hired three days ago
+        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{\"hasAppConfigUpdated\":true}}");
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"addOns\":[\"contentonboarding\"],\"hireDate\":\""
+                + java.time.LocalDate.now().minusDays(3) + "\",\"isOnboardingContentExist\":true,\"isOnboardingEnabled\":true,"
+                + "\"primaryColor\":\"#0055aa\",\"headerBackgroundColor\":\"#0055aa\",\"headerPreset\":\"\",\"alertTextColor\":\"#ffffff\",\"alertBackgroundColor\":\"#000000\","
+                + "\"segmentColumnName\":\"\",\"segmentAttributeValue\":\"\",\"feedMode\":\"\",\"feedPlaceholder\":\"\"}}}");
+        SignIn.reply(replies, "POST/apex/DataServerRO/AllContentDataServer/getMyOnboardingContents.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + item("c1", "Welcome to Acme") + "," + item("c2", "Your first week") + "]}}");
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        SignIn.await(() -> home.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isOnboardingEnabled", false) ? true : null);
+        // the user comes back to the home: its drawer is rebuilt
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
+
+        // the drawer item opens in a new home screen
+        tapDrawerItem(home, myOnboarding);
+        Activity list = SignIn.start(SignIn.next(home, i -> i.hasExtra("Openitempos")));
+        SignIn.await(() -> SignIn.screen(list).contains("Welcome to Acme") && SignIn.screen(list).contains("Your first week") ? true : null);
+        RecordedRequest asked = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().contains("getMyOnboardingContents")).findFirst().orElse(null));
+        assertTrue(asked.getBody().clone().readUtf8(), asked.getBody().clone().readUtf8().contains("sortBy"));
+    }
+}
