@@ -35,11 +35,20 @@ public class SignInTest {
         SignIn.cleanup();
     }
 
+    /** The screen of {@code activity} once it shows every one of {@code texts}. */
+    static String shows(Activity activity, String... texts) {
+        return SignIn.await(() -> {
+            String screen = SignIn.screen(activity);
+            return java.util.Arrays.stream(texts).allMatch(screen::contains) ? screen : null;
+        });
+    }
+
     @Test
     public void theFirstVariantSignsInToItsHome() throws Exception {
         Activity home = SignIn.home(1, SignIn.replies(1), System.getProperty("email", "user@company.example"));
-        System.out.println(SignIn.screen(home));
         assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
+        // the home shows what the replies hold (stubs/replies/variant1: the carousel)
+        System.out.println(shows(home, "Welcome week", "Benefits guide"));
         // the home asks for its content as the user the token reply signed in
         RecordedRequest content = SignIn.await(() -> SignIn.server().requests().stream()
                 .filter(r -> r.getPath().equals("/v1/content/list")).findFirst().orElse(null));
@@ -49,8 +58,9 @@ public class SignInTest {
     @Test
     public void theSecondVariantSignsInToItsHome() throws Exception {
         Activity home = SignIn.home(2, SignIn.replies(2), System.getProperty("email", "user@company.example"));
-        System.out.println(SignIn.screen(home));
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
+        // the home shows what the replies hold (stubs/replies/variant2: the carousel and the latest content)
+        System.out.println(shows(home, "Welcome week", "Quarterly update", "Town hall notes"));
     }
 
     /**
