@@ -307,8 +307,8 @@ class FragmentSwitchTask(
                     AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
                     homeActivity.getFeedContainer().visibility = 0
                     if (homeActivity.feedFragment == null) {
-                        homeActivity.feedFragment = FeedFragment.newInstance(
-                            "", "me", NavigationTab.HOME, "", "", ""
+                        homeActivity.feedFragment = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment.newInstance(
+                            app.util2.FeedType2.HOME, "", "", "", ""
                         )
                     }
                     homeBaseFragment = homeActivity.feedFragment

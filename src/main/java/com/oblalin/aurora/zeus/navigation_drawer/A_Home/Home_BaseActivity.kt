@@ -27,7 +27,7 @@ import util.AppUtils
  */
 class Home_BaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForReply {
     var homeFragment: HomeBaseFragment? = null
-    var feedFragment: FeedFragment? = null
+    var feedFragment: com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment? = null
     var siteGridFragment: SiteGridFragment? = null
     var peopleFragment: PeopleTabFragment? = null
     var notificationFragment: NotificationFragment? = null
