@@ -432,6 +432,8 @@ class ApiCallback : Callback<Any?> {
                     if (fv.result != null && fv.result.listOfItems != null) {
                         val s = SuccessResponse()
                         s.nextPageToken = fv.result.nextPageToken
+                        // the feed screens read the next page's cursor as the message
+                        s.message = s.nextPageToken
                         val loader = target as FeedListLoader
                         val endpoint = fv.result
                         val feedComingFrom = inputt["feedComingFrom"] as NavigationTab?

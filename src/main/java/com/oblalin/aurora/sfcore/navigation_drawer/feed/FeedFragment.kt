@@ -1225,11 +1225,12 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         val requestMap = WeakHashMap<String, Any?>()
         requestMap["request"] = "deleteFeed"
         requestMap["adapterPosition"] = i
-        val repository = feedViewModel.repository as FeedRepository
+        // the feed loader (an ApiTask), whose apiService sends the delete
+        val repository = feedViewModel.repository
         val body = "{\"feedElementId\":" + "\"" + feedId + "\"" +
                 ",\"communityId\":null,\"action\":\"deletefeed\"}"
         feedViewModel.addToDisposable(
-            repository.restApi.deletePostFeed(body).subscribeOn(Schedulers.io())
+            repository.apiService.deletePostFeed(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(FeedResponseConsumer(feedViewModel, 10))
         )
         // The follow-up runs 500 ms after the delete is sent, independently of the network result.

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import signin.SignIn;
 
 /** Variant 1, signed in through SignIn: the home screen (carousel, latest content, pull to refresh) and the feed tab. */
@@ -190,5 +191,82 @@ public class HomeJobsTest {
         assertTrue(body(post).startsWith("{\"textBody\":\"Hello team\",\"siteId\":\"\""));
         until(write::isFinishing);
         await(home, "Hello team");
+    }
+
+    /** The drawer row titled name (its root view, which the drawer adapter listens on). */
+    static View drawerRow(Activity home, String name) {
+        androidx.recyclerview.widget.RecyclerView drawer = home.findViewById(R.id.list_view_drawer);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View row = drawer.getChildAt(i);
+            if (texts(row).startsWith(name + "\n")) return row;
+        }
+        throw new AssertionError("no drawer row " + name + " in\n" + texts(drawer));
+    }
+
+    @Test
+    public void drawerItemsLeadToTheirScreens() throws Exception {
+        Activity home = SignIn.home(1, SignIn.replies(1));
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        Object[][] screens = {{"Favorites", R.drawable.favourites_detail}, {"Events", R.drawable.events}, {"Must reads", R.drawable.must_read}};
+        for (Object[] screen : screens) {
+            drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+            ShadowLooper.idleMainLooper();
+            drawerRow(home, (String) screen[0]).performClick();
+            assertTrue(!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+            // The drawer closes and asks a new home screen for the row's screen (named by the row's icon).
+            android.content.Intent next = SignIn.next(home);
+            assertEquals(Home_BaseActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals((String) screen[0], screen[1], next.getIntExtra("Openitempos", 0));
+        }
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) drawerRow(home, "Settings")).getChildAt(0).performClick();
+        assertEquals(com.oblalin.aurora.sfcore.settings.SettingsActivity.class.getName(), SignIn.next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void feedNextPageLoadsOnScroll() throws Exception {
+        File replies = SignIn.replies(1);
+        StringBuilder posts = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            posts.append(i > 1 ? "," : "").append("{'id':'f" + i + "','postType':'post','body':'Post " + i + "','authoredBy':{'id':'p2','name':'Ada Lee'}}");
+        }
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'nextPageToken':'p2','listOfItems':[" + posts + "]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Post 1");
+        assertEquals(1, sent("/v1/feed").size());
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'listOfItems':[{'id':'f6','postType':'post','body':'Older news','authoredBy':{'id':'p3','name':'Bo Chan'}}]}}");
+        FeedFragment feed = (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().get();
+        // A fling down the list asks for the page after the first, with the cursor the first page gave.
+        feed.recyclerView.fling(0, 5000);
+        until(() -> sent("/v1/feed").size() == 2);
+        String body = sent("/v1/feed").get(1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"nextPageToken\":\"p2\""));
+        // The next page's rows follow at the list's end.
+        until(() -> { feed.recyclerView.scrollToPosition(feed.recyclerView.getAdapter().getItemCount() - 1); return texts(feed.recyclerView).contains("Older news"); });
+    }
+
+    @Test
+    public void deleteOwnPost() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'My own note','authoredBy':{'id':'people-1','userId':'0055g00000USER1','name':'Ada Lovelace'}},"
+                + "{'id':'f2','postType':'post','body':'Lunch menu is up','authoredBy':{'id':'p3','userId':'0055g00000USER3','name':'Bo Chan'}}]}}");
+        reply(replies, "POST/v1/feed/interaction", "{'status':'success'}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "My own note");
+        home.findViewById(R.id.morebutton).performClick();
+        // The author's own post offers delete (and no report); delete asks first.
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.reportButton).getVisibility());
+        sheet.findViewById(R.id.deleteButton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        until(() -> sent("/v1/feed/interaction").size() == 1);
+        assertEquals("data={\"feedElementId\":\"f1\",\"communityId\":null,\"action\":\"deletefeed\"}", body(sent("/v1/feed/interaction").get(0)));
+        until(() -> !texts(home.getWindow().getDecorView()).contains("My own note"));
+        await(home, "Lunch menu is up");
     }
 }
