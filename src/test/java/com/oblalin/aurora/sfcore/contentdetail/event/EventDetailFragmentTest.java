@@ -58,5 +58,11 @@ public class EventDetailFragmentTest {
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(sent, sent.contains("choice%22%3A%22yes") && sent.contains("e1"));
         SignIn.await(() -> SignIn.screen(detail).contains("Attending (4)") ? true : null);
+
+        // A second yes changes nothing and sends nothing.
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.rsvpYesTextView).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(SignIn.screen(detail).contains("Attending (4)"));
+        assertTrue(SignIn.server().requests().stream().filter(r -> r.getPath().contains("action=rsvp")).count() == 1);
     }
 }
