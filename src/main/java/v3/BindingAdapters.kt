@@ -28,7 +28,8 @@ object BindingAdapters {
         when (val adapter = recyclerView.adapter) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list)
             is ItemListAdapter -> adapter.submitItems(list.filterNotNull())
-            else -> adapter?.notifyDataSetChanged()
+            // the app's bindable adapters get the items (adapters.BindingAdapters), the others redraw
+            else -> { adapters.BindingAdapters.setItems(recyclerView, items); adapter?.notifyDataSetChanged() }
         }
     }
 

@@ -47,7 +47,7 @@ import peoplefilter.PeopleFilterResult
 import pushtoken.PushTokenResponse
 import com.oblalin.aurora.commons.model.question.QuestionListResponse as QuestionSearchResult
 import siteabout.SiteAboutResponse
-import sites.files.model.FilesResult as TordaNixResult
+import app.files.model2.FileResult as TordaNixResult
 import app.model.site.SiteResult as SiteMentionResult
 import app.api.model4.UserProfile as UserDataResult
 import favorite.video.FavoriteVideoResult as VideoFavouriteResult

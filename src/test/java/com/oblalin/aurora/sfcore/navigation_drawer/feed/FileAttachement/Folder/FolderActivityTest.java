@@ -1,0 +1,123 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder;
+
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firstRow;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import signin.SignIn;
+
+/** The files job of the first variant: a site's files, a folder opened and left. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderActivityTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the tab that reads {@code title} on the screen's tab strip. */
+    public static void tab(Activity screen, String title) {
+        TabLayout tabs = SignIn.await(() -> {
+            TabLayout t = find(screen.getWindow().getDecorView(), TabLayout.class);
+            return t != null && t.getTabCount() > 0 ? t : null;
+        });
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            all.append(tabs.getTabAt(i).getText()).append(' ');
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + all);
+    }
+
+    @Test
+    public void aSitesFilesListItsFolderWhichOpensAndCloses() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
+        reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
+        reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL);
+        reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", "{'status':'success','result':{'listOfItems':["
+            + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true},"
+            + "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','size':2048}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.featuredRecyclerView).findViewById(R.id.main_layout).performClick();
+        Activity dashboard = SignIn.start(started(home, SiteDetailBase_Activity.class));
+        tab(dashboard, "Files");
+        // the site's files: a folder and a file
+        View row = SignIn.await(() -> {
+            for (androidx.fragment.app.Fragment f : all(((androidx.fragment.app.FragmentActivity) dashboard).getSupportFragmentManager())) {
+                if (f instanceof com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.SiteDashboardFileFragment && f.getView() != null) {
+                    RecyclerView rows = ((com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.SiteDashboardFileFragment) f).mBinding.recyclerView;
+                    if (rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0) return rows.getChildAt(0);
+                }
+            }
+            return null;
+        });
+        assertTrue(shows(row, "Plans"));
+        clickable(row).performClick();
+        Intent folder = started(dashboard, FolderActivity.class);
+        assertEquals("d1", folder.getStringExtra("id"));
+        Activity screen = SignIn.start(folder);
+        assertTrue(SignIn.screen(screen), shows(screen.getWindow().getDecorView(), "Plans"));
+        // the folder asks for its own contents
+        String sent = SignIn.await(() -> {
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) {
+                if (r.getPath().startsWith("/v1/content/files/attachments/search")) return r.getBody().clone().readUtf8();
+            }
+            return null;
+        });
+        assertTrue(sent, sent.contains("\"directory\":\"d1\"") && sent.contains("\"siteId\":\"s1\""));
+        // its back button leaves the folder
+        screen.findViewById(R.id.backbutton_action).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    static java.util.List<androidx.fragment.app.Fragment> all(androidx.fragment.app.FragmentManager manager) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) all.addAll(all(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+
+    /** The first view under {@code view} (itself included) that reacts to a tap. */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
