@@ -61,7 +61,7 @@ class ContentResponseCallback(
 
             GET_FAVORITE -> {
                 if (response.isSuccessful) {
-                    val favoriteListing = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
+                    val favoriteListing = JsonUtils.asReply(response.body(), app.favorites2.FavoriteListing::class.java)
                     if (favoriteListing != null) {
                         if (!favoriteListing.status.orEmpty().contains("error")) {
                             emitter.onNext(favoriteListing)

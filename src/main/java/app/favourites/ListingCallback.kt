@@ -2,7 +2,7 @@ package app.favourites
 
 import android.content.Context
 import android.view.View
-import contentmodel2.ContentListResponse
+import app.favorites2.FavoriteListing
 import apiresponse.ApiResponse
 import com.oblalin.aurora.zeus.model.ErrorResponse
 
@@ -42,7 +42,7 @@ class ListingCallback(
                 viewModel.isLoading = false
             }
             else -> {
-                if (r is ContentListResponse) {
+                if (r is FavoriteListing) {
                     val nextPageToken = viewModel.nextPageToken
                     val list = viewModel.items
                     if (nextPageToken > 0 && list[list.size - 1] == null) {
@@ -56,9 +56,9 @@ class ListingCallback(
                     }
                     val result = r.result
                     if (result != null) {
-                        viewModel.nextPageToken = result.nextPageToken
+                        viewModel.nextPageToken = result.nextPageTokenContent
                     }
-                    val contents = r.result?.listOfItems
+                    val contents = r.result?.contents
                     if (contents != null) {
                         list.addAll(contents)
                         // A trailing null marks that another page can be loaded.

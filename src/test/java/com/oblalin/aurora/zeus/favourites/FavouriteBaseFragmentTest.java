@@ -1,0 +1,76 @@
+package com.oblalin.aurora.zeus.favourites;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import signin.SignIn;
+
+/** The favourites job of the second variant: the drawer's Favorites opens the favourites by kind. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteBaseFragmentTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    static FavouriteBaseFragment favourites(Activity home) {
+        return SignIn.await(() -> {
+            for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                if (f instanceof FavouriteBaseFragment && f.getView() != null) return (FavouriteBaseFragment) f;
+            }
+            return null;
+        });
+    }
+
+    /** The text view under {@code view} that reads {@code text}, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the drawer's Favorites (its first row), which starts the home again to show them. */
+    static android.content.Intent favouritesFromTheDrawer(Activity home) {
+        androidx.recyclerview.widget.RecyclerView drawer = home.findViewById(R.id.list_view_drawer);
+        drawer.scrollToPosition(0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View row = find(drawer, home.getString(R.string.navigation_favorites));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        return started(home.getClass());
+    }
+
+    @Test
+    public void theDrawersFavoritesOpenTheFavouritesByKind() throws Exception {
+        File replies = SignIn.replies(2);
+        Activity home = SignIn.home(2, replies);
+        home = SignIn.start(favouritesFromTheDrawer(home));
+        FavouriteBaseFragment screen = favourites(home);
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < screen.binding.tabLayout.getTabCount(); i++) tabs.append(screen.binding.tabLayout.getTabAt(i).getText()).append(',');
+        assertEquals("Sites,People,Content,Favorite posts,Files,", tabs.toString());
+        // each kind asks for its favourites
+        for (String list : new String[] {"/v1/content/sites", "/v1/identity/people/favorites", "/v1/content/favorites"}) {
+            SignIn.await(() -> {
+                for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals(list)) return r;
+                return null;
+            });
+        }
+    }
+}
