@@ -71,11 +71,11 @@ public class ShareExtensionActivityTest {
     }
 
     @Test
-    public void sharingTextWhileSignedInOpensTheWritingScreenWithTheText() throws Exception {
+    public void sharingTextWhileSignedInOpensTheWritingScreenWithTheTextAndPostsIt() throws Exception {
         java.io.File replies = SignIn.replies(1);
         // the org lets posts carry files, which a share into the app needs
-        java.nio.file.Files.write(replies.toPath().resolve("GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json"),
-                "{\"status\":\"success\",\"result\":{\"sfUserId\":\"u-1\",\"peopleId\":\"p-1\",\"allowFileUpload\":\"file\"}}".getBytes());
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"allowFileUpload\":\"file\"");
+        SignIn.reply(replies, "POST/v1/feed/comments.json", "{\"status\":\"success\",\"result\":{\"id\":\"f-9\"}}");
         SignIn.home(1, replies);
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this");
         ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
@@ -88,5 +88,14 @@ public class ShareExtensionActivityTest {
         Activity writer = Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("Look at this", ((TextView) writer.findViewById(R.id.inputText)).getText().toString());
+
+        // the post goes out with the shared text, once the screen's "post anyway" question is confirmed
+        writer.findViewById(R.id.postButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/feed/comments?"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        assertTrue(sent, sent.contains("\"textBody\":\"Look at this\"") && sent.contains("\"isShare\":true"));
+        assertTrue(writer.isFinishing());
     }
 }
