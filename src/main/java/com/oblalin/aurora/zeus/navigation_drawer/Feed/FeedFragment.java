@@ -405,6 +405,9 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() && isAdded()) {
                     feedAdapter.updateLikeState(position, !isLiked);
+                } else if (position < feedItems.size()) {
+                    // answered: the post is no longer busy, so the next tap may undo the like
+                    feedItems.get(position).setLikeUnlikeApiCallExecuting(false);
                 }
             }
 

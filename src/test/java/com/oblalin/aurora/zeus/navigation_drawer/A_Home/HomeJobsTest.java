@@ -33,7 +33,7 @@ public class HomeJobsTest {
             + "'latestContentList':{'listOfItems':[{'id':'c1','title':'%s','type':'Page'},{'id':'c2','title':'Town hall notes','type':'BlogPost'}]}}}";
 
     /** The variant's settings reply with the feed and the home carousel on. */
-    static File replies() throws Exception {
+    public static File replies() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "GET/v1/account/appConfig", "{'status':'success','result':{'appName':'Northwind','feedEnabled':true,'isHomeCarouselEnabled':true,'branding':{'values':{'general':{'primaryColor':'#0055aa'}}}}}");
         return replies;
