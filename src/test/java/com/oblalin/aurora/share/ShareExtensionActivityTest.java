@@ -93,7 +93,7 @@ public class ShareExtensionActivityTest {
         writer.findViewById(R.id.postButton).performClick();
         ShadowLooper.idleMainLooper();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/feed/comments?"))
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/feed/comments"))
                 .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
         assertTrue(sent, sent.contains("\"textBody\":\"Look at this\"") && sent.contains("\"isShare\":true"));
         assertTrue(writer.isFinishing());
