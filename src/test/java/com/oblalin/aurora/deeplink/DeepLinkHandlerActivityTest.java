@@ -63,18 +63,18 @@ public class DeepLinkHandlerActivityTest {
         assertTrue(handler.isFinishing());
     }
 
-    private static void reply(File replies, String name, String json) throws Exception {
+    static void reply(File replies, String name, String json) throws Exception {
         File file = new File(replies, name + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The link service's answer: an internal link to the landing view with the given fields. */
-    private static String resolved(String landingView, String fields) {
+    static String resolved(String landingView, String fields) {
         return "{\"status\":\"success\",\"result\":{\"LinkType\":\"Internal\",\"LandingView\":\"" + landingView + "\"," + fields + "}}";
     }
 
-    private static String lastBody() {
+    static String lastBody() {
         return SignIn.await(() -> {
             java.util.List<RecordedRequest> requests = SignIn.server().requests();
             for (int i = requests.size() - 1; i >= 0; i--) {

@@ -80,6 +80,11 @@ class Home_BaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForR
             app.util3.CoroutineLauncher.showMessage(this, it, true, true)
             handleResponseData(it)
         }
+        // A link kept while signed out (for after the sign-in) goes to the link screen, which resolves it.
+        links.StringUtils.pendingDeepLinkUri?.let {
+            links.StringUtils.pendingDeepLinkUri = null
+            startActivity(android.content.Intent(this, com.oblalin.aurora.deeplink.DeepLinkHandlerActivity::class.java).setData(it))
+        }
     }
 
     override fun onDestroy() {
