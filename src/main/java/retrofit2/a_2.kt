@@ -447,6 +447,8 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             io.AnalyticsTracker.getInstance().setFeedbackEnabled(orgInfo.isFeedbackEnabled)
             // What may be attached to a post (a share into the app checks it).
             orgInfo.allowFileUpload?.let { io.AnalyticsTracker.setFileUploadAllowed(it) }
+            // and the apps (launchpad) entry only for an org that has it, as the start-up org info stores it
+            io.AnalyticsTracker.getInstance().setLaunchpadEnabled(orgInfo.launchpadEnabled)
             // The maintenance and segmentation state, which the maintenance screen checks after storing.
             AppPreferences.setMaintenanceModeEnabled(orgInfo.isMaintenanceModeEnabled)
             AppPreferences.setSegmentationInProgress(orgInfo.isSegmentationInProgress)
