@@ -1309,7 +1309,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         // viewing yourself.
         profileId = requireArguments().getString("profileId")!!
 
-        profileStateViewModel = f(this).z(ProfileStateViewModel::class.java)
+        // made by the repository factory: its constructor takes the profile repository
+        profileStateViewModel = f(viewModelStore, RepositoryViewModelFactory("profileFollowFavoriteRepository", 2)).z(ProfileStateViewModel::class.java)
 
         if (AppUtils.isValidString(profileId) && profileId != AppPreferences.getPeopleId()) {
             isSelf = false

@@ -73,9 +73,9 @@ public class SiteGridFragmentTest {
         assertEquals("Android", get.invoke(null).getClass().getSimpleName());
     }
 
-    /** The row of a shown list of {@code activity} that shows {@code text}. */
+    /** The row of a shown list of {@code activity} that shows {@code text} (the clock runs on, for the lists' layout passes). */
     public static View rowShowing(Activity activity, String text) throws InterruptedException {
-        return await(() -> rowShowing(activity.getWindow().getDecorView(), text));
+        return SignIn.await(() -> rowShowing(activity.getWindow().getDecorView(), text));
     }
 
     private static View rowShowing(View view, String text) {

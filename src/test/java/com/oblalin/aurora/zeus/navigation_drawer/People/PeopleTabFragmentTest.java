@@ -1,0 +1,61 @@
+package com.oblalin.aurora.zeus.navigation_drawer.People;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.body;
+import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.PROFILE;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import signin.SignIn;
+
+/** The people job of variant 2: the people tab (a home screen of its own) lists the directory, a person opens their profile. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTabFragmentTest {
+    static final String PEOPLE = "{'status':'200','result':{'totalRecords':2,'listOfItems':["
+        + "{'id':'p1','peopleId':'p1','sfUserId':'u1','firstName':'Ann','lastName':'Lee','title':'Designer'},"
+        + "{'id':'p2','peopleId':'p2','sfUserId':'u2','firstName':'Bo','lastName':'Chan','title':'Counsel'}]}}";
+
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void thePeopleTabListsThePeopleAndAPersonOpensTheirProfile() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE);
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_people).performClick();
+        Intent tab = started(home, Home_BaseActivity.class);
+        Activity people = Robolectric.buildActivity(Home_BaseActivity.class, tab).setup().get();
+
+        View row = rowShowing(people, "Ann Lee");
+        assertTrue(((TextView) row.findViewById(R.id.peopleDesignation)).getText().toString().contains("Designer"));
+        assertTrue(java.net.URLDecoder.decode(body("/v1/identity/people/list"), "UTF-8").contains("\"term\":\"\""));
+
+        row.findViewById(R.id.peopleLayout).performClick();
+        Intent profile = started(people, DetailActivity_All.class);
+        assertEquals("p1", profile.getStringExtra("peopleId"));
+        Activity screen = Robolectric.buildActivity(DetailActivity_All.class, profile).setup().get();
+        SignIn.await(() -> shows(screen.getWindow().getDecorView(), "Ann Lee") ? screen : null);
+    }
+}
