@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** The people job of variant 2: the people tab (a home screen of its own) lists the directory, a person opens their profile. */
+/** The people job of variant 2: the people tab (a home screen of its own) lists the directory, a person opens their profile, which follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTabFragmentTest {
     static final String PEOPLE = "{'status':'200','result':{'totalRecords':2,'listOfItems':["
@@ -38,10 +38,11 @@ public class PeopleTabFragmentTest {
     }
 
     @Test
-    public void thePeopleTabListsThePeopleAndAPersonOpensTheirProfile() throws Exception {
+    public void thePeopleTabListsThePeopleAndAPersonsProfileFollowsThem() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
         reply(replies, "POST/v1/identity/people/info.json", PROFILE);
+        reply(replies, "POST/v1/identity/people/follow/p1.json", "{'status':'success','result':true}");
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(2, replies);
         home.findViewById(R.id.menu_people).performClick();
@@ -57,5 +58,8 @@ public class PeopleTabFragmentTest {
         assertEquals("p1", profile.getStringExtra("peopleId"));
         Activity screen = Robolectric.buildActivity(DetailActivity_All.class, profile).setup().get();
         SignIn.await(() -> shows(screen.getWindow().getDecorView(), "Ann Lee") ? screen : null);
+
+        screen.findViewById(R.id.btnFollow).performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> "/v1/identity/people/follow/p1".equals(r.getPath())).findFirst().orElse(null));
     }
 }
