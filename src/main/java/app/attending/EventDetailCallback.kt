@@ -54,22 +54,23 @@ class EventDetailCallback(val fragment: EventDetailFragment, val index: Int) : (
     }
 
     /**
-     * Only acts while the view lifecycle is RESUMED and the first page (currentIndex 0) is
-     * current.
+     * Only acts while the view lifecycle is RESUMED, the first page (currentIndex 0) is current
+     * and the loaded awareness check is on (isSelected: the reply's enabled; never with sentiment
+     * analysis off).
      */
     fun handleAwarenessCheck(aBoolean: Boolean) {
         when (index) {
             // Index 9 gates on the title live data and never tracks analytics; other indices gate
             // on content loaded and may track.
             9 -> {
-                if (Lifecycle.State.RESUMED == fragment.viewLifecycleOwner.lifecycle.currentState && fragment.awarenessViewModel.loadedEvent.value == true) {
+                if (Lifecycle.State.RESUMED == fragment.viewLifecycleOwner.lifecycle.currentState && fragment.awarenessViewModel.loadedEvent.value == true && fragment.awarenessViewModel.isSelected) {
                     val currentIndex: Int? = fragment.viewModel.currentIndex.value
                     if (currentIndex != null && currentIndex == 0) fragment.restoreBottomSheet()
                 }
             }
             else -> {
                 if (Lifecycle.State.RESUMED == fragment.viewLifecycleOwner.lifecycle.currentState) {
-                    if (fragment.viewModel.contentLoaded.value == true) {
+                    if (fragment.viewModel.contentLoaded.value == true && fragment.awarenessViewModel.isSelected) {
                         val currentIndex: Int? = fragment.viewModel.currentIndex.value
                         if (currentIndex != null && currentIndex == 0) {
                             fragment.restoreBottomSheet()

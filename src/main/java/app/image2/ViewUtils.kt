@@ -36,15 +36,18 @@ import okhttp3.OkHttpClient
  */
 class ViewUtils(private val kind: Int, private val flags: Int) {
 
-    /** Loads [url] with [picasso]; a blank url shows [placeholder] (or [fallback] when it is 0). */
+    /** Loads [url] with [picasso]; a placeholder shows while there is no url or the image loads: for
+     *  ImageLoaderUtils (kind 6) the resource [placeholder], for the bindings' loaders [fallback] tinted
+     *  with the colour [placeholder] (they pass a colour, not a resource; 0 leaves it as it is). */
     fun loadImageOrPlaceholder(view: ImageView, url: String?, picasso: Picasso, placeholder: Int, fallback: Drawable?) {
+        val shown = if (kind == 6 && placeholder != 0) androidx.appcompat.content.res.AppCompatResources.getDrawable(view.context, placeholder)
+            else fallback?.mutate()?.apply { if (placeholder != 0) setTint(placeholder) }
         if (url.isNullOrBlank()) {
-            if (placeholder != 0) view.setImageResource(placeholder) else view.setImageDrawable(fallback)
+            view.setImageDrawable(shown)
             return
         }
         val request = picasso.load(normalizeUrl(url))
-        if (placeholder != 0) request.placeholder(placeholder).error(placeholder)
-        else if (fallback != null) request.placeholder(fallback).error(fallback)
+        if (shown != null) request.placeholder(shown).error(shown)
         request.into(view)
     }
 

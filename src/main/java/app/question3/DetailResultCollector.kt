@@ -20,8 +20,10 @@ class DetailResultCollector(
     val mode: Int // 0 = question detail, otherwise posted answer
 ) : FlowCollector<Resource<*>> {
 
+    // The result sets the view model's LiveData, so it is handled on the main thread (the detail
+    // is fetched on IO).
     override suspend fun emit(value: Resource<*>) {
-        handleResult(value)
+        withContext(Dispatchers.Main) { handleResult(value) }
     }
 
     suspend fun handleResult(resource: Resource<*>) {

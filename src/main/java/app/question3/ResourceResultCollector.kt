@@ -10,6 +10,7 @@ import com.oblalin.aurora.commons.model.question.QuesAnsSkeleton
 import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.commons.model.question.QuestionListResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -27,8 +28,10 @@ class ResourceResultCollector(
     val mode: Int // 0 = answers, otherwise questions
 ) : FlowCollector<Resource<*>> {
 
+    // The results set the view models' LiveData, so they are handled on the main thread (the
+    // answers are fetched on IO).
     override suspend fun emit(value: Resource<*>) {
-        run {
+        withContext(Dispatchers.Main) {
             handleResult(value)
         }
     }

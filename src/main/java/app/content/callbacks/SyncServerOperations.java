@@ -543,7 +543,7 @@ public final class SyncServerOperations {
         bundle.putString("content_id", id);
         AppContext.instance.analytics.logEvent(EventNameFormatter.format("event_content_like"), bundle);
 
-        // The request goes to the URL the caller passes in, not to a fixed endpoint.
+        // The like goes out with the content's site id, which the callers pass.
         api
                 .getLikeUnlikeContent(urlForLikeUnLike, postParams)
                 .enqueue(new SiteResponseCallback(

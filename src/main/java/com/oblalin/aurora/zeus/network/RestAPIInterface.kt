@@ -637,9 +637,9 @@ interface RestAPIInterface {
     @POST("v1/feed/comments")
     fun postFeedComment(@Body data: okhttp3.RequestBody, @Header("REQUEST-ID") requestNo: Int?): Call<app.awards2.PostCreateResponse>
 
-    /** Like or unlike at the address the caller passes (the like endpoint of the content's type). */
-    @POST
-    fun getLikeUnlikeContent(@Url url: String?, @Body params: app.api.QueryParams?): Call<Any>
+    /** Like or unlike a content of the site [siteId] (SyncServerOperations.likeContent's callers pass the content's site id). */
+    @POST("v1/content/like")
+    fun getLikeUnlikeContent(@Query("siteId") siteId: String?, @Body params: app.api.QueryParams?): Call<Any>
 
     /** A person's endorsements (expertise); the map carries peopleId and sfUserId as query values. The endorsements collection of endorseLikeUnlike's path. */
     @GET("v1/identity/people/endorsements")

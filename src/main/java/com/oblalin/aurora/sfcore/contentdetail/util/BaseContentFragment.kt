@@ -214,8 +214,6 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
 
     // Expands the sheet when it is hidden or collapsed; a bottom view state of 3 resets it first
     fun restoreBottomSheet() {
-        // No awareness check was loaded (none for this content, or sentiment analysis is off).
-        if (awarenessCheckViewModel.questionList.isEmpty()) return
         if ((bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) || (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED)) {
             bottomSheetBehavior?.isHideable = false
             coordinatorLayout?.let { it.showView() }

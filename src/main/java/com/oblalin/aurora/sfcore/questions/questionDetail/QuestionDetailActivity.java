@@ -108,6 +108,7 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
         postEditText = binding.getPostParentLayout().getAnswerEditText();
 
         QuestionDetailViewModel viewModel = getQuestionViewModel();
+        binding.setFilterModel(viewModel);
         ExpandableTextHelper linkHelper = new ExpandableTextHelper(this, 4, getString(R.string.common_see_more));
         questionDetailAdapter = new ContentAdapter(viewModel, linkHelper, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

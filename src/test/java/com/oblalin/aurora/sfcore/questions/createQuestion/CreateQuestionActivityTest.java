@@ -33,8 +33,12 @@ public class CreateQuestionActivityTest {
 
     @Test
     public void aQuestionAskedInASiteIsPostedAndOpens() throws Exception {
+        // the image loader's provider, which a device starts with the app (Robolectric runs no providers)
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         File replies = SignIn.replies(1);
         ContentDetailTest.reply(replies, "POST/qna/v1/question/new", "{'status':'success','result':{'questionId':'q1','siteId':'s1','title':'Where is the style guide?'}}");
+        ContentDetailTest.reply(replies, "GET/qna/v1/question/q1/view", "{'status':'success','result':{'questionId':'q1','title':'Where is the style guide?','body':'Colours and fonts','askedBy':{'name':'Ann Lee'}}}");
+        ContentDetailTest.reply(replies, "POST/qna/v1/answer/search/listing", "{'status':'success','result':{'listOfItems':[{'id':'a1','questionId':'q1','body':'In the wiki','answeredBy':{'name':'Bo Chen'}},{'id':'a2','questionId':'q1','body':'Ask the design team','answeredBy':{'name':'Cy Diaz'}}]}}");
         Activity home = SignIn.home(1, replies);
         // what a site's question list sends for "ask" (QuestionListFragment.launchCreateQuestion)
         Bundle data = new Bundle();
@@ -58,8 +62,18 @@ public class CreateQuestionActivityTest {
         assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("q1", opened.getStringExtra("questionId"));
 
-        // The question screen opens on it and asks for it.
-        SignIn.start(opened);
-        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/qna/v1/question/q1/view")) ? true : null);
+        // The question screen opens on it and its list gets the question and its answers (the rows' texts are not yet shown).
+        QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(opened);
+        String rows = SignIn.await(() -> screen.questionDetailAdapter.getItemCount() == 4 ? screen.questionDetailAdapter.getItems().toString() : null);
+        assertTrue(rows, rows.contains("body=Colours and fonts") && rows.contains("body=In the wiki") && rows.contains("body=Ask the design team"));
+
+        // An answer typed in the answer box is posted, and the box is cleared.
+        ContentDetailTest.reply(replies, "POST/qna/v1/answer/new", "{'status':'success','result':{'id':'a3','questionId':'q1','body':'Page four of the wiki','answeredBy':{'name':'Ann Lee'}}}");
+        screen.postEditText.setText("Page four of the wiki");
+        screen.binding.getPostParentLayout().getPostButton().performClick();
+        String answer = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("answer/new"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(answer, answer.contains("Page four of the wiki") && answer.contains("q1"));
+        SignIn.await(() -> screen.postEditText.getText().length() == 0 ? true : null);
     }
 }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A page opened from a content row, signed in on the second variant: its detail shows and it becomes a favourite. */
+/** A page opened from a content row, signed in on the second variant: its detail shows, it becomes a favourite and is liked. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailTest {
     @After
@@ -29,5 +29,11 @@ public class ContentDetailTest {
         String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(sent, sent.contains("\"id\":\"c1\"") && sent.contains("\"action\":\"favorite\"") && sent.contains("\"type\":\"page\""));
+
+        // A like goes out with the page's site (SyncServerOperations.likeContent).
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.linearLayoutLike).performClick();
+        String liked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/like?siteId=s1"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(liked, liked.contains("\"id\":\"c1\"") && liked.contains("\"action\":\"like\""));
     }
 }
