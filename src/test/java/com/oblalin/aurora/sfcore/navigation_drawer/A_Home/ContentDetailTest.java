@@ -58,12 +58,18 @@ public class ContentDetailTest {
     }
 
     @Test
-    public void aPageShowsItsDetail() throws Exception {
+    public void aPageShowsItsDetailAndIsLiked() throws Exception {
         Activity detail = openPage(1);
         String shown = SignIn.screen(detail);
         for (String text : new String[] {"Quarterly plan", "Design", "Dec 1, 2026", "Planning and Budget", "\n  4\n", "\n  2\n"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/content/detail?contentId=c1&siteId=s1")));
+
+        // A like goes out with the page's site (SyncServerOperations.likeContent).
+        view(detail, com.simpplr.cb.arcfield.R.id.linearLayoutLike).performClick();
+        String liked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/like?siteId=s1"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(liked, liked.contains("\"id\":\"c1\"") && liked.contains("\"action\":\"like\""));
     }
 }
