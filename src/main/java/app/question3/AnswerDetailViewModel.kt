@@ -90,10 +90,13 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     /** Set when the focused answer is the approved one and only the question header is shown. */
     val approvedAnswerFocused = h0_2<Boolean>()
 
-    /** Flags the question and answer rows bind to: the divider under an answer, a private
-     *  group's question, the device being online, and edit/delete being hidden from this user. */
+    /** Flags the question and answer rows bind to: the divider under an answer, the device being
+     *  online, and edit/delete being hidden from this user. */
     val dividerVisible = h0_2<Boolean>()
-    val isPrivateGroup = h0_2<Boolean>()
+
+    /** The question row shows once the question is loaded (questionLiveData, set true by the load). */
+    val isPrivateGroup: h0_2<Any>
+        get() = questionLiveData
     val isInternetConnected = h0_2<Boolean>()
     val hideEditDeleteOptions = h0_2<Boolean>()
 

@@ -62,10 +62,12 @@ public class CreateQuestionActivityTest {
         assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("q1", opened.getStringExtra("questionId"));
 
-        // The question screen opens on it and its list gets the question and its answers (the rows' texts are not yet shown).
+        // The question screen opens on it and shows the question (the answers' rows are below the test screen's fold).
         QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(opened);
         String rows = SignIn.await(() -> screen.questionDetailAdapter.getItemCount() == 4 ? screen.questionDetailAdapter.getItems().toString() : null);
         assertTrue(rows, rows.contains("body=Colours and fonts") && rows.contains("body=In the wiki") && rows.contains("body=Ask the design team"));
+        String shown = SignIn.await(() -> SignIn.screen(screen).contains("Colours and fonts") ? SignIn.screen(screen) : null);
+        assertTrue(shown, shown.contains("Where is the style guide?") && shown.contains("Ann Lee"));
 
         // An answer typed in the answer box is posted, and the box is cleared.
         ContentDetailTest.reply(replies, "POST/qna/v1/answer/new", "{'status':'success','result':{'id':'a3','questionId':'q1','body':'Page four of the wiki','answeredBy':{'name':'Ann Lee'}}}");
