@@ -101,6 +101,7 @@ public class SignInTest {
     @Test
     public void theOrgsAdditionalSecuritySendsALaterStartWithoutADeviceLockToThePasscodeDisabledScreen() throws Exception {
         File replies = SignIn.replies(2);
+        // in the settings reply alone: the sign-in stores the flag from each reply that holds it, in the order they come
         SignIn.field(replies, "GET/v1/account/appConfig.json", "\"mobileAppAdditionalSecurityEnabled\":true");
         SignIn.home(2, replies);
         // the sign-in itself is not held up
