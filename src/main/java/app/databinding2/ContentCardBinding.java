@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
@@ -17,8 +18,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
 /**
  * The phone layout of sf_content_adapter_layout_newdesign; CalendarEventItemBinding is its
- * sw600dp form. This layout has no event date/time block and no description, so those views are
- * null here.
+ * sw600dp form.
  */
 public final class ContentCardBinding extends EventDetailBinding {
 
@@ -43,11 +43,15 @@ public final class ContentCardBinding extends EventDetailBinding {
         viewIdMap.put(R.id.imageViewFavourite, 13);
         viewIdMap.put(R.id.textViewContentTitle, 14);
         viewIdMap.put(R.id.textViewDate, 15);
+        viewIdMap.put(R.id.eventTimeDateUI, 16);
+        viewIdMap.put(R.id.eventFromToDate, 17);
+        viewIdMap.put(R.id.eventFromToTime, 18);
+        viewIdMap.put(R.id.textViewDescription, 19);
     }
 
     public ContentCardBinding(DataBindingComponent bindings, View root) {
-        // Sixteen slots: index 0 is the root, 1 to 15 the ids in viewIdMap.
-        this(bindings, root, p_2.l(bindings, root, 16, null, viewIdMap));
+        // Twenty slots: index 0 is the root, 1 to 19 the ids in viewIdMap.
+        this(bindings, root, p_2.l(bindings, root, 20, null, viewIdMap));
     }
 
     private ContentCardBinding(DataBindingComponent bindings, View root, Object[] mappedBindings) {
@@ -56,9 +60,9 @@ public final class ContentCardBinding extends EventDetailBinding {
                 (CustomTextView_Regular) mappedBindings[10],
                 (CustomTextView_Semibold) mappedBindings[11],
                 (LinearLayout) mappedBindings[6],
-                null,
-                null,
-                null,
+                (CustomTextView_Regular) mappedBindings[17],
+                (CustomTextView_Regular) mappedBindings[18],
+                (RelativeLayout) mappedBindings[16],
                 (FrameLayout) mappedBindings[3],
                 (ImageView) mappedBindings[5],
                 (ImageView) mappedBindings[13],
@@ -69,7 +73,7 @@ public final class ContentCardBinding extends EventDetailBinding {
                 (LinearLayout) mappedBindings[12],
                 (CustomTextView_Semibold) mappedBindings[14],
                 (CustomTextView_Regular) mappedBindings[15],
-                null
+                (CustomTextView_Regular) mappedBindings[19]
         );
         periodLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

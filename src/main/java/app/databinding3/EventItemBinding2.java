@@ -19,7 +19,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 public final class EventItemBinding2 extends EventItemBaseBinding {
 
     /**
-     * Slots 1 to 15 hold views with ids only; slot 0 is the root.
+     * Slots 1 to 19 hold views with ids only; slot 0 is the root.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,18 +42,20 @@ public final class EventItemBinding2 extends EventItemBaseBinding {
         sViewsWithIds.put(R.id.imageViewFavourite, 13);
         sViewsWithIds.put(R.id.textViewContentTitle, 14);
         sViewsWithIds.put(R.id.textViewDate, 15);
+        sViewsWithIds.put(R.id.eventTimeDateUI, 16);
+        sViewsWithIds.put(R.id.eventFromToDate, 17);
+        sViewsWithIds.put(R.id.eventFromToTime, 18);
+        sViewsWithIds.put(R.id.textViewDescription, 19);
     }
 
     public EventItemBinding2(DataBindingComponent dataBindingComponent, View view) {
-        // Array length 16 covers the root plus the 15 id views.
-        this(dataBindingComponent, view, p_2.l(dataBindingComponent, view, 16, null, sViewsWithIds));
+        // Array length 20 covers the root plus the 19 id views.
+        this(dataBindingComponent, view, p_2.l(dataBindingComponent, view, 20, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
     private EventItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // dateMonthText, dateDayText, favoriteLayout and eventDateText are null in this layout, so
-        // code using this binding must check them before use.
-        super(dataBindingComponent, view, (CustomTextView_Regular) bindings[10], (CustomTextView_Semibold) bindings[11], (LinearLayout) bindings[6], null, null, null, (FrameLayout) bindings[3], (ImageView) bindings[5], (ImageView) bindings[13], (ImageView) bindings[4], (LinearLayout) bindings[0], (CustomTextView_Light_Event_Bottom) bindings[8], (CustomTextView_Bold_Event) bindings[7], (RelativeLayout) bindings[12], (CustomTextView_Semibold) bindings[14], (CustomTextView_Regular) bindings[15], null);
+        super(dataBindingComponent, view, (CustomTextView_Regular) bindings[10], (CustomTextView_Semibold) bindings[11], (LinearLayout) bindings[6], (CustomTextView_Regular) bindings[17], (CustomTextView_Regular) bindings[18], (RelativeLayout) bindings[16], (FrameLayout) bindings[3], (ImageView) bindings[5], (ImageView) bindings[13], (ImageView) bindings[4], (LinearLayout) bindings[0], (CustomTextView_Light_Event_Bottom) bindings[8], (CustomTextView_Bold_Event) bindings[7], (RelativeLayout) bindings[12], (CustomTextView_Semibold) bindings[14], (CustomTextView_Regular) bindings[15], (CustomTextView_Regular) bindings[19]);
         this.contentTypeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();

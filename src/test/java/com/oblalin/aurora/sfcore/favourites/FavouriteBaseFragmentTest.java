@@ -73,4 +73,22 @@ public class FavouriteBaseFragmentTest {
             });
         }
     }
+
+    @Test
+    public void theFavouriteContentShowsItsRows() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c1','title':'Benefits guide','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page'}]}}");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(1, replies)));
+        FavouriteBaseFragment screen = favourites(home);
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), "Benefits guide") ? true : null);
+        // the row's favourite removes it from the favourites
+        ((View) find(screen.getView(), "Benefits guide").getParent()).findViewById(R.id.rLayoutFavorite).performClick();
+        okhttp3.mockwebserver.RecordedRequest removal = SignIn.await(() -> {
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/v1/content/favorite")) return r;
+            return null;
+        });
+        assertEquals("{\"recordId\":\"c1\",\"action\":\"unbookmark\"}", removal.getBody().readUtf8());
+    }
 }

@@ -73,4 +73,15 @@ public class FavouriteBaseFragmentTest {
             });
         }
     }
+
+    @Test
+    public void theFavouriteContentShowsItsRows() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c1','title':'Benefits guide','type':'page'},{'contentId':'c2','title':'Office move','type':'page'}]}}");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
+        FavouriteBaseFragment screen = favourites(home);
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), "Benefits guide") ? true : null);
+    }
 }
