@@ -225,6 +225,10 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                                     }
                                     favoritesList.addAll(response.sites)
                                     favoritesLiveData.value = favoritesList
+                                    // the list shows feedList, as every other list type fills it
+                                    if (!nextPage) feedList.clear()
+                                    feedList.addAll(response.sites.filterIsInstance<Latest>())
+                                    pollLiveData.value = feedList
                                 },
                                 { error ->
                                     isLoading = false

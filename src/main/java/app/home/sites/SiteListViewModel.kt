@@ -240,8 +240,9 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
                         // total) and stores the next token; a token below 0 hides the next-page
                         // indicator.
                         if (it is FollowStatus && !it.result?.listOfItems.isNullOrEmpty()) {
-                            favouriteSites.addAll(it.result!!.listOfItems!!)
+                            latestItems.addAll(it.result!!.listOfItems!!)
                             favouriteSitesLiveData.value = SiteLoadState.LIST
+                            latestItemsLiveData.value = latestItems
 
                             favouriteSitesTotal.value = it.result?.total ?: 0
 

@@ -91,4 +91,14 @@ public class FavouriteBaseFragmentTest {
         });
         assertEquals("{\"recordId\":\"c1\",\"action\":\"unbookmark\"}", removal.getBody().readUtf8());
     }
+
+    @Test
+    public void theFavouriteSitesShowTheirRows() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/favorites.json", "{'status':'success','result':{'nextPageToken':-1,'total':2,'listOfItems':["
+                + "{'siteId':'s1','id':'s1','name':'Benefits site','title':'Benefits site','isFavorited':true},{'siteId':'s2','id':'s2','name':'Office site','title':'Office site'}]}}");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(1, replies)));
+        FavouriteBaseFragment screen = favourites(home);
+        SignIn.await(() -> shows(screen.getView(), "Benefits site") ? true : null);
+    }
 }

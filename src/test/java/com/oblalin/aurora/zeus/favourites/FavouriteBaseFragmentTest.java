@@ -75,12 +75,15 @@ public class FavouriteBaseFragmentTest {
     }
 
     @Test
-    public void theFavouriteContentShowsItsRows() throws Exception {
+    public void theFavouriteSitesAndContentShowTheirRows() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
                 + "{'contentId':'c1','title':'Benefits guide','type':'page'},{'contentId':'c2','title':'Office move','type':'page'}]}}");
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'nextPageToken':-1,'total':2,'listOfItems':["
+                + "{'id':'s1','name':'Benefits site','isFavorited':true},{'id':'s2','name':'Office site'}]}}");
         Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
         FavouriteBaseFragment screen = favourites(home);
+        SignIn.await(() -> shows(screen.getView(), "Benefits site") ? true : null);
         screen.binding.tabLayout.getTabAt(2).select();
         SignIn.await(() -> shows(screen.getView(), "Benefits guide") ? true : null);
     }
