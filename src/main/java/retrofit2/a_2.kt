@@ -445,6 +445,8 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             AppPreferences.setNeeEnabled(orgInfo.isNewEditorEnabled ?: false)
             // The drawer lists product feedback only for an org that turns it on.
             io.AnalyticsTracker.getInstance().setFeedbackEnabled(orgInfo.isFeedbackEnabled)
+            // ... and the launchpad's apps, as the start-up org info stores it.
+            io.AnalyticsTracker.getInstance().setLaunchpadEnabled(orgInfo.launchpadEnabled)
             // What may be attached to a post (a share into the app checks it).
             orgInfo.allowFileUpload?.let { io.AnalyticsTracker.setFileUploadAllowed(it) }
             // The maintenance and segmentation state, which the maintenance screen checks after storing.

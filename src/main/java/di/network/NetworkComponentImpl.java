@@ -215,6 +215,9 @@ public final class NetworkComponentImpl implements NetworkComponent {
     // The reply and recognition screens ask this factory for the toxicity check of what is typed.
     builder.put(moderation.ContentModerationViewModel.class, (Provider) () -> new moderation.ContentModerationViewModel(
             new moderation2.ContentRepository((IRestApiService) restApiServiceProvider.get())));
+    // The launchpad screen's tap tracker, on the launchpad analytics repository.
+    builder.put(launchpad2.LaunchpadRepoViewModel.class, (Provider) () -> new launchpad2.LaunchpadRepoViewModel(
+            (app.factory.LaunchpadApiRepository) app.util4.StringUtilsKt.getEmptyPool().get()));
     Map map = (Map) builder.map;
     // Returns a read-only view, and builds a new map on every call.
     return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);

@@ -121,9 +121,9 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
                     // adapter to AppsAdapter.
                     requestCreator.into(holder.binding.appImage, ImageLoadCallback(0, holder, this))
                 }
-                // The click reports the bound position as both the position and the id.
+                // The id 1 tells the launchpad's click handler that an app was tapped.
                 holder.binding.appContainer.setOnClickListener { view ->
-                    itemClickListener.onItemClick(null, view, position, position.toLong())
+                    itemClickListener.onItemClick(null, view, position, 1)
                 }
             } else {
                 holder.binding.placeholder.visibility = View.VISIBLE

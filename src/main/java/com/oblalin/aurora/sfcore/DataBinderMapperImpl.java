@@ -1524,12 +1524,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_launchpad_parent is invalid. Received: ", tag));
           case 94:
             if ("layout/sf_fragment_links_0".equals(tag)) {
-              return new LabelItemBinding(component, view);
+              return new RefreshableListBinding(component, view);
             }
             throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_links is invalid. Received: ", tag));
           case 95:
             if ("layout/sf_fragment_links_adapter_0".equals(tag)) {
-              return new RefreshableListBinding(component, view);
+              return new LabelItemBinding(component, view);
             }
             throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_links_adapter is invalid. Received: ", tag));
           case 96:

@@ -44,7 +44,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
     /**
      * Lazy, so it is created on the first tracked click rather than at construction.
      */
-    private val launchpadTracker by lazy { f(this).z<LaunchpadRepoViewModel>(LaunchpadRepoViewModel::class.java) }
+    private val launchpadTracker by lazy { androidx.lifecycle.v0_2(this, 16).invoke() as LaunchpadRepoViewModel }
 
     companion object {
         const val DEFAULT_VALUE = 0
