@@ -41,9 +41,9 @@ class LaunchpadViewModel(private val launchpadRepository: CalneRixRepository) : 
 
 
     fun loadLaunchpad(context: Context) {
-        // Runs on the IO dispatcher, so the setValue calls inside the loaders happen off the main
-        // thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs on the main thread, where the loaders set their LiveData values (Retrofit's
+        // suspending call does not block it).
+        viewModelScope.launch {
             flow<BaseModel> { LaunchpadDataFlow(launchpadRepository).collect(this) }
                 .catch {
                     // Flow exceptions are only saved; loading and spinner state are left as they

@@ -64,8 +64,9 @@ class LaunchpadObserver(
                 // currentTitle was set at the start of this branch, so this block runs on every type
                 // 0 update.
                 fragment.viewModel.currentTitle?.let {
-                    (fragment.activity as Home_BaseActivity)
-                        .setToolbarTitle(it)
+                    // Only the first variant's home has this title (as the fragment's onResume checks).
+                    (fragment.activity as? Home_BaseActivity)
+                        ?.setToolbarTitle(it)
                 }
             }
             else -> {
