@@ -1,14 +1,9 @@
 package com.oblalin.aurora.sfcore.launchpad.view;
 
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.drawerRow;
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.tapDrawerItem;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.io.File;
 
@@ -16,41 +11,54 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import signin.SignIn;
 
-/** The launchpad (the drawer's Apps) of an org that has it: the org's apps, listed from the reply. */
+/** The launchpad (first variant), opened from the drawer: its apps from the reply, an app tapped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class LaunchpadJobTest {
+    public static final String APPS = "{\"status\":\"success\",\"result\":{\"listOfApps\":[{\"name\":\"Payroll\",\"url\":\"pay.example\","
+            + "\"img\":\"{{server}}/a.png\"},{\"name\":\"Travel\",\"url\":\"travel.example\",\"img\":\"{{server}}/b.png\"}],"
+            + "\"listOfLinks\":[{\"name\":\"Handbook\",\"url\":\"hb.example\"}]}}";
+
     @After
     public void tearDown() {
         SignIn.cleanup();
     }
 
-    static File replies(boolean launchpad) throws Exception {
-        File replies = SignIn.replies(1);
-        reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo", "{'status':'success','result':"
-                + "{'sfUserId':'u1','peopleId':'people-1','primaryColor':'#1565C0','launchpadEnabled':" + launchpad + "}}");
-        return replies;
+    /** Clicks the nearest clickable view holding the text {@code text} of {@code activity}. */
+    public static void click(Activity activity, String text) {
+        View view = SignIn.await(() -> com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.find(activity.getWindow().getDecorView(), text));
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Signs in on {@code variant} with the launchpad on and opens its drawer item: the new home screen. */
+    public static Activity openLaunchpad(int variant) throws Exception {
+        File replies = SignIn.replies(variant);
+        SignIn.field(replies, variant == 1 ? "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json"
+                : "GET/v1/account/appConfig.json", "\"launchpadEnabled\":true");
+        SignIn.reply(replies, "POST/v1/account/launchpad/apps/list.json", APPS);
+        Activity home = SignIn.home(variant, replies);
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.tapDrawerItem(home, "Apps");
+        Activity launchpad = SignIn.start(SignIn.next(home));
+        SignIn.await(() -> SignIn.screen(launchpad).contains("Travel") ? true : null);
+        return launchpad;
     }
 
     @Test
-    public void theOrgsAppsAreListed() throws Exception {
-        File replies = replies(true);
-        reply(replies, "POST/v1/account/launchpad/apps/list", "{'status':'success','result':{'listOfLinks':[],'listOfApps':["
-                + "{'name':'Payroll','url':'https://payroll.example/'},{'name':'Wiki','url':'https://wiki.example/'}]}}");
-        Activity home = SignIn.home(1, replies);
-        tapDrawerItem(home, "Apps");
-        // the drawer opens the home screen again, at the chosen entry
-        await(SignIn.start(SignIn.next(home)), "Payroll", "Wiki");
-        assertEquals(1, sent("/v1/account/launchpad/apps/list").size());
+    public void theAppsShowAndATappedAppIsSaved() throws Exception {
+        Activity launchpad = openLaunchpad(1);
+        assertTrue(SignIn.screen(launchpad), SignIn.screen(launchpad).contains("Payroll"));
+        click(launchpad, "Travel");
+        String saved = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("launchpad/save"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        assertTrue(saved, saved.contains("\"name\":\"Travel\"") && saved.contains("\"type\":\"app\"") && saved.contains("\"current_position\":2"));
     }
 
     @Test
     public void anOrgWithoutTheLaunchpadHasNoAppsEntry() throws Exception {
-        Activity home = SignIn.home(1, replies(false));
-        assertNull(drawerRow(home, "Apps"));
+        Activity home = SignIn.home(1, SignIn.replies(1));
+        org.junit.Assert.assertNull(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.drawerRow(home, "Apps"));
     }
 }
