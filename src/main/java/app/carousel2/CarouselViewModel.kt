@@ -122,7 +122,7 @@ class CarouselViewModel(
         // Each tile is collected in order; a loaded tile replaces the row at the batch offset plus
         // the tile's own index within the batch.
         return newItems.forEachIndexed { tileIndex, tile ->
-            tilesRepository.observeTiles(siteId, tile.id, tile.type)
+            tilesRepository.observeTiles(siteId, tile.id, tile.type, tile.title, tile.variant)
                 .collect { result ->
                     if (result is Resource.Success<*>) {
                         statusLiveData.postValue(Pair(totalItemCount + tileIndex, result.data as HomeBaseModel))

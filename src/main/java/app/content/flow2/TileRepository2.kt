@@ -17,12 +17,13 @@ import mapping.mapWith
 class TileRepository2(val restService: IRestApiService) : CoroutineTextHelper() {
 
 
-    fun observeTiles(siteId: String, tileId: String, type: String): Flow<Any?> {
+    /** [title] and [variant] are the tile list's, which the home tile shows and picks its kind by. */
+    fun observeTiles(siteId: String, tileId: String, type: String, title: String = "", variant: String = ""): Flow<Any?> {
         return flow<Any?> {
             // Each collection of the returned flow issues a fresh getTileData request; nothing is
             // cached between collectors.
             val result = handleResponse(restService.getTileData(tileId))
-            val homeTileModel = HomeTileModel(tileType = 6, type = type, variant = "", title = "", id = tileId)
+            val homeTileModel = HomeTileModel(tileType = 6, type = type, variant = variant, title = title, id = tileId)
             when (result) {
                 is Resource.Success -> {
                     // A null result still goes through mapWith, so a success without data emits a

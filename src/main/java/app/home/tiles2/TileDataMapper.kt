@@ -148,13 +148,15 @@ class TileDataMapper(
                 contentList =
                     listOfItems
                         .map {
-                            // Named arguments: only the link's id, type, name, url, image and layout are
+                            // Named arguments: only the link's id, type, name (and title), url, image and layout are
                             // set; every other field keeps its default.
                             ContentEntity(
                                 id = it.id.orEmpty(),
                                 type = "Standard",
                                 tileType = "links",
                                 name = it.text ?: it.url ?: "",
+                                // The home tile's link row shows the title.
+                                title = it.text ?: it.url ?: "",
                                 onOff = false,
                                 url = it.url.orEmpty(),
                                 imageUrl = if (it.imageFile?.imgTHUMB240BY180URL?.isNotNullOrEmptyOrBlank == true) {
