@@ -28,7 +28,7 @@ import app.util2.FeedDialogHelper
 class DynamicLinksTileShowAllFragment : BaseFragment(),
     IRecyclerViewClickListener<HomeBaseModel> {
     private val viewModel: ContentViewModel by lazy {
-        ViewModelProvider(this)[ContentViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[ContentViewModel::class.java]
     }
 
     var adapter: ShowAllAdapter? = null
