@@ -1,0 +1,67 @@
+package com.oblalin.aurora.zeus.navigation_drawer.A_Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.oblalin.aurora.zeus.show_all.HomeShowAllActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import signin.SignIn;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
+
+/** Variant 2, signed in through SignIn: the home tiles of the tile list reply, and a tile's "show all" (its own class: one sign-in a JVM, as the feed like test). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class HomeTilesJobsTest {
+    static final String TILES = "{'status':'success','result':{'listOfItems':[{'id':'t1','title':'Team links','type':'links','order':1},"
+            + "{'id':'t2','title':'Fresh pages','type':'content','order':2}]}}";
+
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsTilesAndShowAllOpensATilesLinks() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/content/tiles/list", TILES);
+        reply(replies, "GET/v1/content/tiles/t1", "{'status':'success','result':{'listOfItems':[{'id':'l1','text':'Handbook'},{'id':'l2','text':'Wiki'},{'id':'l3','text':'Payroll'},{'id':'l4','text':'Travel'},{'id':'l5','text':'Help desk'}]}}");
+        reply(replies, "GET/v1/content/tiles/t2", "{'status':'success','result':{'listOfItems':[{'contentId':'c3','title':'Policy page','type':'Page'}]}}");
+        Activity home = SignIn.home(2, replies);
+        await(home, "Team links", "Handbook", "Fresh pages", "Policy page");
+        assertTrue(sent("/v1/content/tiles/list").get(0).getBody().readUtf8().contains("\"dashboardId\":\"home\""));
+        // A standard links tile lists four; its "show all" (shown past four) opens the links under the tile's title.
+        assertFalse(await(home).contains("Help desk"));
+        View showAll = ((ViewGroup) find(home.getWindow().getDecorView(), "Team links").getParent()).getChildAt(1);
+        assertEquals(View.VISIBLE, showAll.getVisibility());
+        showAll.performClick();
+        Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
+        await(Robolectric.buildActivity(HomeShowAllActivity.class, all).setup().get(), "Team links", "Handbook");
+    }
+}
