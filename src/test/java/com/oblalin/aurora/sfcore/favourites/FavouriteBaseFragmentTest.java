@@ -36,7 +36,7 @@ public class FavouriteBaseFragmentTest {
     }
 
     /** The text view under {@code view} that reads {@code text}, or null. */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
@@ -46,7 +46,7 @@ public class FavouriteBaseFragmentTest {
     }
 
     /** Taps the drawer's Favorites (its first row), which starts the home again to show them. */
-    static android.content.Intent favouritesFromTheDrawer(Activity home) {
+    public static android.content.Intent favouritesFromTheDrawer(Activity home) {
         androidx.recyclerview.widget.RecyclerView drawer = home.findViewById(R.id.list_view_drawer);
         drawer.scrollToPosition(0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

@@ -1,16 +1,15 @@
 package com.oblalin.aurora.zeus.favourites;
 
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started;
+import static com.oblalin.aurora.sfcore.favourites.FavouriteBaseFragmentTest.favouritesFromTheDrawer;
+import static com.oblalin.aurora.sfcore.favourites.FavouriteBaseFragmentTest.find;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.simpplr.cb.arcfield.R;
 import java.io.File;
 import org.junit.After;
 import org.junit.Test;
@@ -33,27 +32,6 @@ public class FavouriteBaseFragmentTest {
             }
             return null;
         });
-    }
-
-    /** The text view under {@code view} that reads {@code text}, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Taps the drawer's Favorites (its first row), which starts the home again to show them. */
-    static android.content.Intent favouritesFromTheDrawer(Activity home) {
-        androidx.recyclerview.widget.RecyclerView drawer = home.findViewById(R.id.list_view_drawer);
-        drawer.scrollToPosition(0);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        View row = find(drawer, home.getString(R.string.navigation_favorites));
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        return started(home.getClass());
     }
 
     @Test
