@@ -252,9 +252,9 @@ class NetworkComponentImpl(
      * UninitializedPropertyAccessException.
      */
     fun buildMultibindingMap(): ViewModelFactory {
-        // The 14 matches the number of register calls below. Keep the two in step when adding or
+        // The 15 matches the number of register calls below. Keep the two in step when adding or
         // removing a binding.
-        val tempMap = TransactCallback(14)
+        val tempMap = TransactCallback(15)
         tempMap.register(RecognitionViewModel::class.java, viewModelFactory)
         tempMap.register(PeopleViewModel::class.java, fragmentMapper)
         tempMap.register(SearchViewModel::class.java, workerFactory)
@@ -269,6 +269,9 @@ class NetworkComponentImpl(
         tempMap.register(FileViewModel::class.java, searchFactory)
         tempMap.register(SiteViewModel::class.java, recognitionFactory)
         tempMap.register(GlobalSearchViewModel::class.java, pageFactory)
+        // the reply screen's recognition award, over the recognition repository of the REST service
+        tempMap.register(recognition.RecognitionAwardViewModel::class.java, dagger.internal.Factory {
+            recognition.RecognitionAwardViewModel(ServiceFactory(apiServiceProvider, 6).get() as app.recognition.remote.RecognitionRepository) })
         // an unmodifiable view of the collected bindings, or the shared empty map
         val target = tempMap.target as Map<Any?, Any?>
         val map: Map<Any?, Any?> =

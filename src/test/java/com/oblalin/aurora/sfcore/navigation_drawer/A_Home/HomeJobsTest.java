@@ -46,7 +46,7 @@ public class HomeJobsTest {
         Files.write(file.toPath(), json.replace('\'', '"').getBytes());
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (!view.isShown()) return "";
         StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
         if (view instanceof ViewGroup) {

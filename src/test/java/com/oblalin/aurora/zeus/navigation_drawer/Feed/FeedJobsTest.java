@@ -8,6 +8,7 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.aw
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.until;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.texts;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** Variant 2, signed in through SignIn: a post's like on the feed tab. */
+/** Variant 2, signed in through SignIn: a post's like on the feed tab, and the feed's next page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FeedJobsTest {
@@ -70,5 +71,33 @@ public class FeedJobsTest {
         assertEquals("3", count.getText().toString());
         until(() -> sent("/v1/feed/interaction").size() == 3);
         until(() -> "2".equals(count.getText().toString()));
+    }
+
+    /** The feed tab (a new home screen the bottom bar starts) and its feed list. */
+    public static FeedFragment feedTab(Activity home) {
+        home.findViewById(R.id.menu_feed).performClick();
+        Activity tab = Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return (FeedFragment) ((androidx.fragment.app.FragmentActivity) tab).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().get();
+    }
+
+    @Test
+    public void feedNextPageLoadsOnScroll() throws Exception {
+        File replies = HomeJobsTest.replies();
+        StringBuilder posts = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            posts.append(i > 1 ? "," : "").append("{'id':'f" + i + "','postType':'post','body':'Post " + i + "','authoredBy':{'id':'p2','name':'Ada Lee'}}");
+        }
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'nextPageToken':16,'listOfItems':[" + posts + "]}}");
+        FeedFragment feed = feedTab(SignIn.home(2, replies));
+        await(feed.requireActivity(), "Post 1");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'listOfItems':[{'id':'f6','postType':'post','body':'Older news','authoredBy':{'id':'p3','name':'Bo Chan'}}]}}");
+        // A fling down the list asks for the next page at the offset the first page gave.
+        feed.recyclerView.fling(0, 5000);
+        until(() -> sent("/v1/feed").stream().filter(r -> r.getPath().equals("/v1/feed")).count() == 2);
+        String body = sent("/v1/feed").stream().filter(r -> r.getPath().equals("/v1/feed")).skip(1).findFirst().get().getBody().readUtf8();
+        assertTrue(body, body.contains("\"nextPageToken\":16"));
+        until(() -> { feed.recyclerView.scrollToPosition(feed.feedItems.size() - 1); return texts(feed.recyclerView).contains("Older news"); });
+        assertTrue(feed.feedItems.stream().noneMatch(p -> "loadmore".equals(p.getPostType())));
     }
 }

@@ -1,0 +1,78 @@
+package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.until;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment;
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import signin.SignIn;
+
+/** Variant 2, signed in through SignIn: a post's reply thread opened from the feed tab, a reply sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ReplyFragmentTest {
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void commentOpensTheReplyThreadAndSendsAReply() throws Exception {
+        File replies = HomeJobsTest.replies();
+        String post = "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'}%s}]}}";
+        reply(replies, "POST/v1/feed", String.format(post, ""));
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'r1','body':'Thanks Ada','likeCount':0,'isLiked':false,'authoredBy':{'name':'Me Myself'}}}");
+        FeedFragment feed = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedJobsTest.feedTab(SignIn.home(2, replies));
+        await(feed.requireActivity(), "Kickoff is on Monday");
+        // The thread asks the same list for the post, which comes with its replies by then.
+        reply(replies, "POST/v1/feed", String.format(post, ",'recentComments':{'total':1,'listOfRecentComments':[{'id':'r0','body':'See you there','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}"));
+        feed.requireView().findViewById(R.id.linearLayoutComment).performClick();
+        Intent next = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals(FeedBaseActivity.class.getName(), next.getComponent().getClassName());
+        Activity thread = Robolectric.buildActivity(FeedBaseActivity.class, next).setup().get();
+        // The thread asks the feed list for the post by its id, and shows it with its replies.
+        await(thread, "Ada Lee", "Kickoff is on Monday", "Bo Chan", "See you there");
+        String asked = sent("/v1/feed").stream().filter(r -> r.getPath().equals("/v1/feed")).reduce((a, b) -> b).get().getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"postId\":\"f1\""));
+
+        ((TextView) thread.findViewById(R.id.postCommentEditText)).setText("Thanks Ada");
+        thread.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> !sent("/v1/feed/comments/replies").isEmpty());
+        String body = java.net.URLDecoder.decode(sent("/v1/feed/comments/replies").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("Thanks Ada") && body.contains("f1"));
+        // The reply shows at once and takes the server's id once answered.
+        ReplyFragment fragment = (ReplyFragment) ((FeedBaseActivity) thread).getReplyFragment();
+        until(() -> fragment.getReplies().stream().anyMatch(r -> "r1".equals(r.getId())));
+        await(thread, "Thanks Ada");
+
+        // A refused reply stays in the list under the failed banner.
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'error','message':'refused'}");
+        ((TextView) thread.findViewById(R.id.postCommentEditText)).setText("Second try");
+        thread.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> fragment.getReplies().stream().anyMatch(r -> "postfailed".equals(r.getPostType())));
+        until(() -> { fragment.repliesRecyclerView.scrollToPosition(2); return fragment.repliesRecyclerView.findViewHolderForAdapterPosition(2) != null; });
+        assertEquals(android.view.View.VISIBLE, fragment.repliesRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutCommentFailed).getVisibility());
+        assertEquals(2, sent("/v1/feed/comments/replies").size());
+    }
+}
