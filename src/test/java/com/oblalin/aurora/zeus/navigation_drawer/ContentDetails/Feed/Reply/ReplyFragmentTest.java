@@ -75,4 +75,26 @@ public class ReplyFragmentTest {
         assertEquals(android.view.View.VISIBLE, fragment.repliesRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutCommentFailed).getVisibility());
         assertEquals(2, sent("/v1/feed/comments/replies").size());
     }
+
+    @Test
+    public void deleteOwnReply() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'},"
+                + "'recentComments':{'total':2,'listOfRecentComments':[{'id':'r0','body':'My own answer','likeCount':0,'isLiked':false,'authoredBy':{'id':'people-2','userId':'people-2','name':'Grace Hopper'}},"
+                + "{'id':'r2','body':'Count me in','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}}]}}");
+        reply(replies, "POST/v1/feed/interaction", "{'status':'success'}");
+        SignIn.home(2, replies);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeedBaseActivity.class).putExtra("contentType", "FeedItem").putExtra("feedId", "f1");
+        Activity thread = Robolectric.buildActivity(FeedBaseActivity.class, open).setup().get();
+        await(thread, "My own answer", "Count me in");
+        ReplyFragment fragment = (ReplyFragment) ((FeedBaseActivity) thread).getReplyFragment();
+        fragment.repliesRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.morebutton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        until(() -> sent("/v1/feed/interaction").size() == 1);
+        assertEquals("data={\"commentId\":\"r0\",\"communityId\":null,\"action\":\"deletecomment\"}",
+                java.net.URLDecoder.decode(sent("/v1/feed/interaction").get(0).getBody().readUtf8(), "UTF-8"));
+        until(() -> fragment.getReplies().size() == 1);
+        await(thread, "Count me in");
+    }
 }
