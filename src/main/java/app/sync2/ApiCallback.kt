@@ -447,6 +447,9 @@ class ApiCallback : Callback<Any?> {
                         if (endpoint.postCount != null) {
                             loader.feed.postCount = endpoint.postCount
                         }
+                        // the feed's sort and filter, which the feed screen asks its next pages in
+                        loader.feed.sortBy = endpoint.sortBy
+                        loader.feed.type = endpoint.type
                         val recognitionIds = HashMap<String, String>()
                         val recognitionHubIds = HashMap<String, String>()
                         val questionIds = HashMap<String, String>()

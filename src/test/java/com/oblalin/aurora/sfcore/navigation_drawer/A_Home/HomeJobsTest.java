@@ -231,7 +231,8 @@ public class HomeJobsTest {
         for (int i = 1; i <= 5; i++) {
             posts.append(i > 1 ? "," : "").append("{'id':'f" + i + "','postType':'post','body':'Post " + i + "','authoredBy':{'id':'p2','name':'Ada Lee'}}");
         }
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'nextPageToken':'p2','listOfItems':[" + posts + "]}}");
+        // The first page names the feed's sort and filter (type); the next pages ask for the same.
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'nextPageToken':'p2','sortBy':'activity','type':'company','listOfItems':[" + posts + "]}}");
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_feed).performClick();
         await(home, "Post 1");
@@ -243,7 +244,7 @@ public class HomeJobsTest {
         feed.recyclerView.fling(0, 5000);
         until(() -> sent("/v1/feed").size() == 2);
         String body = sent("/v1/feed").get(1).getBody().readUtf8();
-        assertTrue(body, body.contains("\"nextPageToken\":\"p2\""));
+        assertTrue(body, body.contains("\"nextPageToken\":\"p2\"") && body.contains("\"sort\":\"activity\"") && body.contains("\"type\":\"company\""));
         // The next page's rows follow at the list's end.
         until(() -> { feed.recyclerView.scrollToPosition(feed.recyclerView.getAdapter().getItemCount() - 1); return texts(feed.recyclerView).contains("Older news"); });
     }

@@ -89,8 +89,13 @@ public class FeedJobsTest {
             posts.append(i > 1 ? "," : "").append("{'id':'f" + i + "','postType':'post','body':'Post " + i + "','authoredBy':{'id':'p2','name':'Ada Lee'}}");
         }
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'nextPageToken':16,'listOfItems':[" + posts + "]}}");
+        // The feed is asked for in the sort and filter of the user's profile.
+        java.nio.file.Path profile = new File(replies, "GET/v1/identity/accounts/users/profile.json").toPath();
+        java.nio.file.Files.write(profile, new String(java.nio.file.Files.readAllBytes(profile)).replace("\"activity\"", "\"createdDate\"").replace("\"all\"", "\"following\"").getBytes());
         FeedFragment feed = feedTab(SignIn.home(2, replies));
         await(feed.requireActivity(), "Post 1");
+        String first = sent("/v1/feed").stream().filter(r -> r.getPath().equals("/v1/feed")).findFirst().get().getBody().readUtf8();
+        assertTrue(first, first.contains("\"sort\":\"createdDate\"") && first.contains("\"filter\":\"following\""));
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'listOfItems':[{'id':'f6','postType':'post','body':'Older news','authoredBy':{'id':'p3','name':'Bo Chan'}}]}}");
         // A fling down the list asks for the next page at the offset the first page gave.
         feed.recyclerView.fling(0, 5000);
