@@ -270,4 +270,67 @@ public class HomeJobsTest {
         until(() -> !texts(home.getWindow().getDecorView()).contains("My own note"));
         await(home, "Lunch menu is up");
     }
+
+    /** The first view of type under view (depth first), or null. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void reportAPostWithAReason() throws Exception {
+        File replies = SignIn.replies(1);
+        // Reporting needs the org's moderation add-on and setting, which the settings changes reply gives.
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'listOfItems':{'addOns':['content_moderation'],'isContentModerationEnabled':true}}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f2','postType':'post','body':'Lunch menu is up','authoredBy':{'id':'p3','userId':'0055g00000USER3','name':'Bo Chan'}}]}}");
+        reply(replies, "POST/apex/DataServerRW/AIDataServer/reportContent", "{'status':'success','result':{'isToxic':false}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Lunch menu is up");
+        home.findViewById(R.id.morebutton).performClick();
+        View report = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.reportButton);
+        assertEquals(View.VISIBLE, report.getVisibility());
+        report.performClick();
+        // The reason sheet sends only once a reason is written.
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View send = reason.findViewById(R.id.sendFeedbackButton);
+        assertTrue(!send.isEnabled());
+        first(reason.getWindow().getDecorView(), android.widget.EditText.class).setText("Spam");
+        send.performClick();
+        until(() -> !sent("/apex/DataServerRW?target=AIDataServer&action=reportContent").isEmpty());
+        String body = body(sent("/apex/DataServerRW?target=AIDataServer&action=reportContent").get(0));
+        assertTrue(body, body.contains("\"reportReason\":\"Spam\"") && body.contains("\"itemId\":\"f2\"") && body.contains("\"action\":\"reportFeed\""));
+        // Once answered the reason sheet closes.
+        until(() -> !reason.isShowing());
+    }
+
+    @Test
+    public void shareACampaignPost() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'listOfItems':{'isEmployeeAdvocacyEnabled':true}}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f3','postType':'post','body':'Spread the word',"
+                + "'authoredBy':{'id':'p3','userId':'0055g00000USER3','name':'Bo Chan'},'campaign':{'campaignId':'k7','isActive':true,'defaultDescription':'Our new office','url':'https://news.example/office',"
+                + "'networks':{'linkedin':{'isEnabled':true}}}}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Spread the word");
+        ViewGroup list = ((FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().get()).recyclerView;
+        View share = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Spread the word")) share = list.getChildAt(i).findViewById(R.id.shareCampaignButton);
+        }
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        // The share screen opens with the post's campaign.
+        android.content.Intent next = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("ShareCampaignActivity"));
+        assertTrue(next.getStringExtra("sharedData"), next.getStringExtra("sharedData").contains("\"campaignId\":\"k7\""));
+        Activity campaign = org.robolectric.Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity.class, next).setup().get();
+        await(campaign, "Our new office");
+    }
 }
