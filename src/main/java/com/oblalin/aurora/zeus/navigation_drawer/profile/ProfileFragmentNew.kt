@@ -54,6 +54,7 @@ import app.customfield.model.UserPermissions
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity as CoreDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.network.NetworkResponse
@@ -1557,16 +1558,16 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     }
 
     override fun onPause() {
-        // The host must be a NavigationDrawerActivity; any other host crashes here and in
-        // onResume.
-        val activity = activity as NavigationDrawerActivity
-        activity.onFragmentPaused()
+        // The host is either variant's drawer activity (the first variant's detail screen shows
+        // this profile too); any other host crashes here and in onResume.
+        val host = activity
+        if (host is CoreDrawerActivity) host.onFragmentPaused() else (host as NavigationDrawerActivity).onFragmentPaused()
         super.onPause()
     }
 
     override fun onResume() {
-        val activity = activity as NavigationDrawerActivity
-        activity.onFragmentResumed()
+        val host = activity
+        if (host is CoreDrawerActivity) host.onFragmentResumed() else (host as NavigationDrawerActivity).onFragmentResumed()
         super.onResume()
     }
 

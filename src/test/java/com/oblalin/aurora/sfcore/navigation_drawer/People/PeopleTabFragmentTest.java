@@ -4,6 +4,7 @@ import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.awai
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +20,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** The people job of variant 1: the people tab lists the directory, a person opens their profile screen. */
+/** The people job of variant 1: the people tab lists the directory, a person opens their profile screen, which follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTabFragmentTest {
     /** The directory reply, as the people tab reads it. */
@@ -53,6 +55,8 @@ public class PeopleTabFragmentTest {
     public void thePeopleTabListsThePeopleAndAPersonOpensTheirProfile() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE);
+        reply(replies, "POST/v1/identity/people/follow/p1.json", "{'status':'success','result':true}");
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(1, replies);
 
@@ -65,5 +69,10 @@ public class PeopleTabFragmentTest {
         Intent profile = started(home, DetailActivity_All.class);
         assertEquals("p1", profile.getStringExtra("peopleId"));
         assertEquals("OtherProfile", profile.getStringExtra("contentType"));
+        Activity screen = Robolectric.buildActivity(DetailActivity_All.class, profile).setup().get();
+        await(() -> shows(screen.getWindow().getDecorView(), "Ann Lee") ? screen : null);
+
+        screen.findViewById(R.id.btnFollow).performClick();
+        await(() -> SignIn.server().requests().stream().filter(r -> "/v1/identity/people/follow/p1".equals(r.getPath())).findFirst().orElse(null));
     }
 }
