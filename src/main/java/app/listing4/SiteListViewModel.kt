@@ -299,8 +299,8 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                             response.nextPageToken?.let {
                                 nextPageToken = it
                             }
-                            // Unlike the natural-order and favorites lists, these results are not
-                            // accumulated, so each page is delivered alone.
+                            // Unlike the natural-order and favorites lists, the section live data
+                            // get each page alone; the listing's feedList accumulates them.
                             val result = SiteListLoadResult(response.params, response.sites)
                             when (response.params.mapData["filter"]) {
                                 "featured" -> featuredLiveData.value = result
@@ -308,6 +308,10 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                                 "popular" -> popularLiveData.value = result
                                 else -> alphabeticalLiveData.value = result
                             }
+                            // the listing screen shows feedList, through pollLiveData
+                            if (!nextPage) feedList.clear()
+                            feedList.addAll(response.sites.filterIsInstance<Latest>())
+                            pollLiveData.value = feedList
                         },
                         { error ->
                             isLoading = false

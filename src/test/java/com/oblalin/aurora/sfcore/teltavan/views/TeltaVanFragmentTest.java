@@ -1,0 +1,56 @@
+package com.oblalin.aurora.sfcore.teltavan.views;
+
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firstRow;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import java.net.URLDecoder;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import signin.SignIn;
+
+/** The site list filters of variant 1: a category of the sites tab lists that category's sites. */
+@RunWith(RobolectricTestRunner.class)
+public class TeltaVanFragmentTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aCategoryListsItsSites() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[{'categoryId':'c1','name':'Teams','siteCount':2}]}}");
+        Activity home = SignIn.home(1, replies);
+
+        home.findViewById(R.id.menu_sites).performClick();
+        View category = firstRow(home, R.id.categoriesRecyclerView);
+        assertTrue(((TextView) category.findViewById(R.id.textViewName)).getText().toString().startsWith("Teams"));
+        category.findViewById(R.id.main_layout).performClick();
+
+        View row = firstRow(home, R.id.teltaVanRecyclerView);
+        assertEquals("Design Team", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+        TeltaVanFragment list = (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof TeltaVanFragment).findFirst().get();
+        assertEquals("Teams", ((TextView) list.requireView().findViewById(R.id.textviewHeader)).getText().toString());
+        String sent = SignIn.await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) {
+                String b = URLDecoder.decode(r.getBody().clone().readUtf8());
+                if (b.contains("\"category\"")) return b;
+            }
+            return null;
+        });
+        assertTrue(sent, sent.contains("\"category\":\"c1\"") && sent.contains("\"sortBy\":\"alphabetical\""));
+    }
+}
