@@ -59,30 +59,43 @@ public class FolderActivityTest {
         throw new AssertionError("no tab " + title + " in " + all);
     }
 
-    @Test
-    public void aSitesFilesListItsFolderWhichOpensAndCloses() throws Exception {
-        File replies = SignIn.replies(1);
+    /** A signed-in first variant on {@code replies}, on the Files tab of a site whose files are a folder "Plans" and a file "report.pdf". */
+    public static Activity siteFiles(File replies) throws Exception {
         reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
         reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
         reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL);
         reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", "{'status':'success','result':{'listOfItems':["
             + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true},"
-            + "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','size':2048}]}}");
+            + "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','context':'intranet','size':2048}]}}");
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_sites).performClick();
         firstRow(home, R.id.featuredRecyclerView).findViewById(R.id.main_layout).performClick();
         Activity dashboard = SignIn.start(started(home, SiteDetailBase_Activity.class));
         tab(dashboard, "Files");
-        // the site's files: a folder and a file
-        View row = SignIn.await(() -> {
+        return dashboard;
+    }
+
+    /** The row {@code index} of the site's files, once both rows are laid out. */
+    public static View fileRow(Activity dashboard, int index) {
+        return SignIn.await(() -> {
             for (androidx.fragment.app.Fragment f : all(((androidx.fragment.app.FragmentActivity) dashboard).getSupportFragmentManager())) {
                 if (f instanceof com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.SiteDashboardFileFragment && f.getView() != null) {
                     RecyclerView rows = ((com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.SiteDashboardFileFragment) f).mBinding.recyclerView;
-                    if (rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0) return rows.getChildAt(0);
+                    if (rows.getAdapter().getItemCount() != 2) return null;
+                    rows.scrollToPosition(index);
+                    RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(index);
+                    if (row != null) return row.itemView;
                 }
             }
             return null;
         });
+    }
+
+    @Test
+    public void aSitesFilesListItsFolderWhichOpensAndCloses() throws Exception {
+        Activity dashboard = siteFiles(SignIn.replies(1));
+        // the site's files: a folder and a file
+        View row = fileRow(dashboard, 0);
         assertTrue(shows(row, "Plans"));
         clickable(row).performClick();
         Intent folder = started(dashboard, FolderActivity.class);
@@ -112,7 +125,7 @@ public class FolderActivityTest {
     }
 
     /** The first view under {@code view} (itself included) that reacts to a tap. */
-    static View clickable(View view) {
+    public static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = clickable(((ViewGroup) view).getChildAt(i));
