@@ -143,6 +143,14 @@ class NotificationFragment : BaseFragment(),
             viewLifecycleOwner,
             Observer { }
         )
+        // A tapped notification's looked-up content type (with its values) opens its screen
+        // (NotificationObserver kind 3); the list's counts share this LiveData.
+        val contentTypeObserver = notification.NotificationObserver(this, 3)
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { if (it is Pair<*, *>) contentTypeObserver.onChanged(it) })
+        // The unread count left after the list's read call shows on the home's badge.
+        (activity as? Home_BaseActivity)?.let {
+            viewModel.notificationCount.observe(viewLifecycleOwner, observers.NotificationCountObserver(it, 4))
+        }
 
         viewModel.progressLiveData.observe(
             viewLifecycleOwner,

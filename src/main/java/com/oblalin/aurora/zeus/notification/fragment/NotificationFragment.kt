@@ -224,6 +224,11 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
         viewModel.loading.observe(viewLifecycleOwner, NotificationObserver(this, 2))
 
         viewModel.countLiveData.observe(viewLifecycleOwner, LiveDataObserver(9))
+        // The home's bottom-bar badge follows the unread count (HomeLiveDataObserver kind 1).
+        (activity as? com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity)?.let { home ->
+            val badge = ui.listeners.HomeLiveDataObserver(home, 1)
+            viewModel.countLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { badge.onChanged(it) })
+        }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, NotificationObserver(this, 3))
 

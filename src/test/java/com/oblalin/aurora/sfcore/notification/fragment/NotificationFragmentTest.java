@@ -46,22 +46,30 @@ public class NotificationFragmentTest {
     }
 
     @Test
-    public void theListShowsTheNotificationsAndOpeningOneShowsItsScreenAndMarksItRead() throws Exception {
+    public void theListShowsTheNotificationsAndTheBadgeAndOpeningOneShowsItsScreenAndMarksItRead() throws Exception {
         File replies = SignIn.replies(1);
         File list = new File(replies, "POST/v1/notifications.json");
         list.getParentFile().mkdirs();
-        Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"nextPageToken\":2,\"newCounts\":{\"activity\":1,\"actionable\":0},\"listOfItems\":["
+        Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"nextPageToken\":2,\"newCounts\":{\"activity\":1,\"actionable\":2},\"listOfItems\":["
                 + "{\"id\":\"n-1\",\"type\":\"follow\",\"text\":\"<b>Ann</b> follows you\",\"user\":{\"id\":\"p-2\"}},"
-                + "{\"id\":\"n-2\",\"type\":\"survey\",\"text\":\"Take the survey\",\"isRead\":true,\"surveyId\":\"sv-1\"}]}}")
+                + "{\"id\":\"n-2\",\"type\":\"survey\",\"text\":\"Take the survey\",\"isRead\":true,\"surveyId\":\"sv-1\"},"
+                + "{\"id\":\"n-3\",\"type\":\"content\",\"text\":\"A page\",\"isRead\":true,\"contentId\":\"c-9\"}]}}")
                 .getBytes(StandardCharsets.UTF_8));
+        new File(replies, "POST/v1/notifications").mkdirs();
+        Files.write(new File(replies, "POST/v1/notifications/read.json").toPath(), "{\"status\":\"success\"}".getBytes(StandardCharsets.UTF_8));
+        new File(replies, "GET/v1/content").mkdirs();
+        Files.write(new File(replies, "GET/v1/content/type.json").toPath(), "{\"status\":\"success\",\"result\":{\"content\":{\"type\":\"Page\"}}}".getBytes(StandardCharsets.UTF_8));
         Activity home = SignIn.home(1, replies);
 
         home.findViewById(R.id.menu_notification).performClick();
         RecyclerView rows = SignIn.await(() -> {
             NotificationFragment tab = ((Home_BaseActivity) home).getNotificationFragment();
             RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
-            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 3 ? view : null;
         });
+        // the read call leaves the two actionable ones unread: the home's badge shows them
+        com.google.android.material.badge.BadgeDrawable badge = ((Home_BaseActivity) home).getBottomNavigationView().getOrCreateBadge(R.id.menu_notification);
+        assertEquals(2, (int) SignIn.await(() -> badge.isVisible() ? badge.getNumber() : null));
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Ann follows you", ((TextView) rows.getChildAt(0).findViewById(R.id.notificationText)).getText().toString());
@@ -81,6 +89,12 @@ public class NotificationFragmentTest {
         assertEquals("sv-1", survey.getStringExtra("contentId"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(null, markedRead("n-2"));
+
+        // one without its content type opens the screen of the type looked up
+        rows.getChildAt(2).findViewById(R.id.notificationContainer).performClick();
+        Intent page = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals("PageDetail", page.getStringExtra("contentType"));
+        assertEquals("c-9", page.getStringExtra("contentId"));
 
         // another page remains: scrolling to the end of the list asks for it
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));

@@ -43,7 +43,7 @@ public class NotificationFragmentTest {
     }
 
     @Test
-    public void theTabShowsItsSectionsAndOpeningANotificationShowsItsScreen() throws Exception {
+    public void theTabShowsItsSectionsAndTheBadgeAndOpeningANotificationShowsItsScreen() throws Exception {
         File replies = SignIn.replies(2);
         File list = new File(replies, "POST/v1/notifications.json");
         list.getParentFile().mkdirs();
@@ -65,6 +65,8 @@ public class NotificationFragmentTest {
         assertEquals("Bo asks to join Design", text(rows, 1, R.id.notificationText));
         assertEquals(home.getString(R.string.notification_type_activity), text(rows, 2, R.id.notificationHeaderTitle));
         assertEquals("Ann follows you", text(rows, 3, R.id.notificationText));
+        // the home's badge shows the unread count of the list
+        assertEquals(2, home.bottomNavigationView.getOrCreateBadge(R.id.menu_notification).getNumber());
 
         rows.getChildAt(3).findViewById(R.id.notificationContainer).performClick();
         Intent profile = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
