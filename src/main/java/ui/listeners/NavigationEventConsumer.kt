@@ -1,6 +1,8 @@
 package ui.listeners
 
+import app.core.ads.StateHolder
 import app.feed.model2.CountHolder
+import com.oblalin.aurora.sfcore.UiTaskRunnable
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import events.RefreshEvent
 import io.reactivex.functions.Consumer
@@ -13,7 +15,8 @@ import io.reactivex.functions.Consumer
  * 1, 3 and 5 the feed, settings and launchpad changes: the drawer items are rebuilt from the
  *   current feature flags, so toggled features show without restarting the activity;
  * 2, 4 and 6 the error consumers of those subscriptions: the failure is only printed;
- * 7 the ListenerBridge: the position to open is selected.
+ * 7 the ListenerBridge, which the network callback shares: a network state change shows the offline or
+ *   connected banner (UiTaskRunnable 16, as ActivityResultConsumer's first form did); a position selects that item.
  */
 class NavigationEventConsumer(
     private val activity: NavigationDrawerActivity,
@@ -29,7 +32,11 @@ class NavigationEventConsumer(
             }
             1, 3, 5 -> activity.refreshNavigationDrawer()
             2, 4, 6 -> (event as Throwable).printStackTrace()
-            else -> activity.selectItem(event as Int)
+            else -> when (event) {
+                is StateHolder -> activity.runOnUiThread(UiTaskRunnable(16, ActivityResultConsumer(activity, 7), event))
+                is Int -> activity.selectItem(event)
+                else -> {}
+            }
         }
     }
 }

@@ -32,8 +32,8 @@ public class NetworkActivityTest {
         SignIn.cleanup();
     }
 
-    /** The device's network goes (online false) or comes back, as the system tells the app. */
-    private static void network(Activity activity, boolean online) {
+    /** The device's network goes (online false) or comes back, as the system tells the app (the second variant's test too). */
+    public static void network(Activity activity, boolean online) {
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         Network network = connectivity.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
