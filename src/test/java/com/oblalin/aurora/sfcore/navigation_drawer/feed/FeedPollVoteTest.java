@@ -34,7 +34,7 @@ public class FeedPollVoteTest {
         SignIn.cleanup();
     }
 
-    static RadioGroup radios(android.view.View view) {
+    public static RadioGroup radios(android.view.View view) {
         if (view instanceof RadioGroup) return (RadioGroup) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** Variant 2, signed in through SignIn: a post's like on the feed tab. */
+/** Variant 2, signed in through SignIn: a post's like and a poll's vote on the feed tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FeedJobsTest {
@@ -70,5 +70,30 @@ public class FeedJobsTest {
         assertEquals("3", count.getText().toString());
         until(() -> sent("/v1/feed/interaction").size() == 3);
         until(() -> "2".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void aPollVoteIsSentAndTheResultsAreShown() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'poll','body':'Lunch?','authoredBy':{'id':'p2','name':'Ada Lee'},"
+                + "'poll':{'hasVoted':false,'totalVotes':1,'listOfAnswers':[{'id':'o1','title':'Pizza','voteCount':1},{'id':'o2','title':'Salad','voteCount':0}]}}]}}");
+        reply(replies, "POST/v1/feed/poll/vote", "{'status':'success','result':{}}");
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        Activity feed = Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(feed, "Lunch?", "Pizza", "Salad");
+        android.widget.RadioGroup answers = com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedPollVoteTest.radios(feed.getWindow().getDecorView());
+        // the vote button does nothing until an answer is picked
+        feed.findViewById(R.id.tvtVoteButtom).performClick();
+        ((android.widget.RadioButton) answers.getChildAt(1)).setChecked(true);
+        feed.findViewById(R.id.tvtVoteButtom).performClick();
+        until(() -> sent("/v1/feed/poll/vote").size() == 1);
+        String vote = java.net.URLDecoder.decode(sent("/v1/feed/poll/vote").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(vote, vote.contains("\"f1\"") && vote.contains("\"o2\""));
+        // redrawn as results: 2 votes, half each
+        String shown = await(feed, "50%");
+        assertEquals(1, sent("/v1/feed/poll/vote").size());
+        assertTrue(shown, shown.contains("Salad"));
     }
 }
