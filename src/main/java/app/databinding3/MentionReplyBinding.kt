@@ -258,10 +258,12 @@ class MentionReplyBinding private constructor(
             }
             val recipientsFlag = dirtyFlags and 0x604L
             if (recipientsFlag != 0L) {
-                val recipientsData = if (feedViewModel != null) feedViewModel.awardRecipients else null
+                // The post button follows the view model's isPostEnabled, which the compose screen
+                // sets from the message and attachments (it read the recipients list as a Boolean).
+                val recipientsData = if (feedViewModel != null) feedViewModel.isPostEnabled else null
                 s(2, recipientsData)
-                // The button is disabled unless the recipients value is true; null counts as not
-                // selected, which gives alpha 0.33.
+                // The button is disabled unless the value is true; null counts as not enabled,
+                // which gives alpha 0.33.
                 val disabled = p_2.q(!p_2.q(if (recipientsData != null) recipientsData.value as Boolean? else null))
                 if (recipientsFlag != 0L) {
                     dirtyFlags = if (disabled) dirtyFlags or 0x1000L or 262144L else dirtyFlags or 0x800L or 131072L

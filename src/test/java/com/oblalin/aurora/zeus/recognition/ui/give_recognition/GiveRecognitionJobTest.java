@@ -5,6 +5,7 @@ import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.idle;
 import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.shows;
 import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,6 +45,9 @@ public class GiveRecognitionJobTest {
         write(new File(replies, "GET/recognition/awards.json"), "{\"results\":[{\"id\":\"a1\",\"awardName\":\"Team work\",\"awardIcon\":\"star\"},"
                 + "{\"id\":\"a2\",\"awardName\":\"Leadership\",\"awardIcon\":\"star\"}]}");
         write(new File(replies, "POST/recognition/feedPost/create.json"), "{\"status\":\"success\",\"result\":{\"id\":\"f1\"}}");
+        // the profile's name as the profile reply names it (first_name, last_name)
+        SignIn.reply(replies, "GET/v1/identity/accounts/users/profile.json", new String(java.nio.file.Files.readAllBytes(new File(replies,
+                "GET/v1/identity/accounts/users/profile.json").toPath())).replace("\"userName\":\"Grace Hopper\"", "\"first_name\":\"Grace\",\"last_name\":\"Hopper\""));
         Activity home = SignIn.home(2, replies);
         // Picasso's own content provider, which a device starts with the app
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -52,6 +56,8 @@ public class GiveRecognitionJobTest {
         UserSelectionFragment users = (UserSelectionFragment) give.getSupportFragmentManager().findFragmentByTag("UserSelectionFragment");
         RecyclerView people = users.getMBinding().customList;
         assertTrue(shows(people, "Bo Kim"));
+        // no colleague picked: Next is off
+        assertFalse(users.getMBinding().getBtnNext().isEnabled());
         row(people, 0).findViewById(R.id.peopleLayout).performClick();
         users.getMBinding().getBtnNext().performClick();
         idle();
@@ -64,8 +70,11 @@ public class GiveRecognitionJobTest {
         idle();
 
         CreateRecognitionFragment compose = (CreateRecognitionFragment) give.getSupportFragmentManager().findFragmentByTag("CreateRecognitionFragment");
+        // no message: the post button is off
+        assertFalse(compose.getBinding().headerView.isEnabled());
         compose.getBinding().commentInput.setText("Great work");
         idle();
+        assertTrue(compose.getBinding().headerView.isEnabled());
         compose.getBinding().headerView.performClick();
         RecordedRequest post = SignIn.await(() -> {
             for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/recognition/feedPost/create")) return r;
@@ -76,6 +85,8 @@ public class GiveRecognitionJobTest {
         assertEquals("p1", body.getJSONArray("recipients").getJSONObject(0).getString("id"));
         // the typed message is the post's text (it went to the award search before)
         assertTrue(body.getString("feedPost").contains("Great work"));
+        // the giver is the signed-in user, by name
+        assertEquals("Grace Hopper", body.getJSONObject("giver").getString("fullName"));
         assertTrue(SignIn.await(() -> give.isFinishing() ? true : null));
     }
 }
