@@ -46,6 +46,11 @@ public class PulseSurveyJobTest {
         answerAndSubmit(1, "v1/surveys/participation/s1");
     }
 
+    @Test
+    public void surveyIsAnsweredAndSentOnTheSecondVariant() throws Exception {
+        answerAndSubmit(2, "sentiment-ai/v1/surveys/participation/s1");
+    }
+
     private void answerAndSubmit(int variant, String path) throws Exception {
         File replies = SignIn.replies(variant);
         write(new File(replies, "GET/" + path + ".json"), SURVEY);
