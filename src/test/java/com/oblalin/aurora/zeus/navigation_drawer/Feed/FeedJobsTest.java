@@ -8,7 +8,6 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.aw
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.until;
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.texts;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** Variant 2, signed in through SignIn: a post's like on the feed tab, and the feed's next page. */
+/** Variant 2, signed in through SignIn: a post's like and a poll's vote on the feed tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FeedJobsTest {
@@ -73,36 +72,28 @@ public class FeedJobsTest {
         until(() -> "2".equals(count.getText().toString()));
     }
 
-    /** The feed tab (a new home screen the bottom bar starts) and its feed list. */
-    public static FeedFragment feedTab(Activity home) {
-        home.findViewById(R.id.menu_feed).performClick();
-        Activity tab = Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        return (FeedFragment) ((androidx.fragment.app.FragmentActivity) tab).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FeedFragment).findFirst().get();
-    }
-
     @Test
-    public void feedNextPageLoadsOnScroll() throws Exception {
+    public void aPollVoteIsSentAndTheResultsAreShown() throws Exception {
         File replies = HomeJobsTest.replies();
-        StringBuilder posts = new StringBuilder();
-        for (int i = 1; i <= 5; i++) {
-            posts.append(i > 1 ? "," : "").append("{'id':'f" + i + "','postType':'post','body':'Post " + i + "','authoredBy':{'id':'p2','name':'Ada Lee'}}");
-        }
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'nextPageToken':16,'listOfItems':[" + posts + "]}}");
-        // The feed is asked for in the sort and filter of the user's profile.
-        java.nio.file.Path profile = new File(replies, "GET/v1/identity/accounts/users/profile.json").toPath();
-        java.nio.file.Files.write(profile, new String(java.nio.file.Files.readAllBytes(profile)).replace("\"activity\"", "\"createdDate\"").replace("\"all\"", "\"following\"").getBytes());
-        FeedFragment feed = feedTab(SignIn.home(2, replies));
-        await(feed.requireActivity(), "Post 1");
-        String first = sent("/v1/feed").stream().filter(r -> r.getPath().equals("/v1/feed")).findFirst().get().getBody().readUtf8();
-        assertTrue(first, first.contains("\"sort\":\"createdDate\"") && first.contains("\"filter\":\"following\""));
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':6,'listOfItems':[{'id':'f6','postType':'post','body':'Older news','authoredBy':{'id':'p3','name':'Bo Chan'}}]}}");
-        // A fling down the list asks for the next page at the offset the first page gave.
-        feed.recyclerView.fling(0, 5000);
-        until(() -> sent("/v1/feed").stream().filter(r -> r.getPath().equals("/v1/feed")).count() == 2);
-        String body = sent("/v1/feed").stream().filter(r -> r.getPath().equals("/v1/feed")).skip(1).findFirst().get().getBody().readUtf8();
-        assertTrue(body, body.contains("\"nextPageToken\":16"));
-        until(() -> { feed.recyclerView.scrollToPosition(feed.feedItems.size() - 1); return texts(feed.recyclerView).contains("Older news"); });
-        assertTrue(feed.feedItems.stream().noneMatch(p -> "loadmore".equals(p.getPostType())));
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'poll','body':'Lunch?','authoredBy':{'id':'p2','name':'Ada Lee'},"
+                + "'poll':{'hasVoted':false,'totalVotes':1,'listOfAnswers':[{'id':'o1','title':'Pizza','voteCount':1},{'id':'o2','title':'Salad','voteCount':0}]}}]}}");
+        reply(replies, "POST/v1/feed/poll/vote", "{'status':'success','result':{}}");
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        Activity feed = Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(feed, "Lunch?", "Pizza", "Salad");
+        android.widget.RadioGroup answers = com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedPollVoteTest.radios(feed.getWindow().getDecorView());
+        // the vote button does nothing until an answer is picked
+        feed.findViewById(R.id.tvtVoteButtom).performClick();
+        ((android.widget.RadioButton) answers.getChildAt(1)).setChecked(true);
+        feed.findViewById(R.id.tvtVoteButtom).performClick();
+        until(() -> sent("/v1/feed/poll/vote").size() == 1);
+        String vote = java.net.URLDecoder.decode(sent("/v1/feed/poll/vote").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(vote, vote.contains("\"f1\"") && vote.contains("\"o2\""));
+        // redrawn as results: 2 votes, half each
+        String shown = await(feed, "50%");
+        assertEquals(1, sent("/v1/feed/poll/vote").size());
+        assertTrue(shown, shown.contains("Salad"));
     }
 }

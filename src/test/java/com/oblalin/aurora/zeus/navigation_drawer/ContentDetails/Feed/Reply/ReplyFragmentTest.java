@@ -43,7 +43,7 @@ public class ReplyFragmentTest {
         String post = "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'}%s}]}}";
         reply(replies, "POST/v1/feed", String.format(post, ""));
         reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'r1','body':'Thanks Ada','likeCount':0,'isLiked':false,'authoredBy':{'name':'Me Myself'}}}");
-        FeedFragment feed = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedJobsTest.feedTab(SignIn.home(2, replies));
+        FeedFragment feed = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedListJobsTest.feedTab(SignIn.home(2, replies));
         await(feed.requireActivity(), "Kickoff is on Monday");
         // The thread asks the same list for the post, which comes with its replies by then.
         reply(replies, "POST/v1/feed", String.format(post, ",'recentComments':{'total':1,'listOfRecentComments':[{'id':'r0','body':'See you there','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}"));
