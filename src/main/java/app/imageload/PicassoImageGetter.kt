@@ -56,7 +56,7 @@ class PicassoImageGetter(val mode: Int) : Html.ImageGetter {
      * Must be called before any image loads, since the drawables read context and textView from
      * here.
      */
-    fun attach(context: Context, textView: TextView) {
+    fun attach(context: Context?, textView: TextView) {
         this.context = context
         this.textView = textView
     }

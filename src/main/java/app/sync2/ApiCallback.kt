@@ -770,6 +770,8 @@ class ApiCallback : Callback<Any?> {
             6 -> {
                 val reqId = response.raw().headers["REQUEST-ID"]
                 val api = response.body()
+                // A refused post with no reply body (an error status) fails as a failed call does.
+                if (api == null) return onFailure(call, Throwable(response.message()))
                 var wrapper: ResponseWrapper? = null
                 if (api != null) {
                     val apiResponse = JsonUtils.asReply(api, PostCreateResponse::class.java)!!

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * One mention or topic suggestion: a person, site or topic with its name, link and picture.
  * listType tells which ("people", "sites", "topics").
  */
-public final class ContentListItem {
+public final class ContentListItem implements com.oblalin.aurora.zeus.utils.matchpercentage.ScoreComparator.FieldToMatch {
 
     @SerializedName("id")
     @Expose
@@ -103,8 +103,15 @@ public final class ContentListItem {
         this.imgFile = imgFile;
     }
 
+    /** Suggestions are ordered by how well their name matches what was typed. */
+    @Override
+    public String getFieldToMatch() {
+        return name;
+    }
+
+    /** Only sites carry the flag: a person or topic (none given) is not private. */
     public Boolean getIsPrivate() {
-        return isPrivate;
+        return Boolean.TRUE.equals(isPrivate);
     }
 
     public void setIsPrivate(Boolean isPrivate) {

@@ -55,6 +55,12 @@ public class c_2 implements View.OnClickListener {
             case 11:
             case 12: {
                 files.FileItem2 file = (files.FileItem2) item;
+                // In the attachment picker a file is picked: it goes back to the writing screen, which reads "fileresult".
+                if (!(file.getIsFolder() == 1 || file.isDir()) && context instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing) {
+                    ((android.app.Activity) context).setResult(232, new Intent().putExtra("fileresult", new json.JsonParser().toJson(file)));
+                    ((android.app.Activity) context).finish();
+                    break;
+                }
                 if (file.getIsFolder() == 1 || file.isDir()) {
                     openFolder(context, com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivity.class,
                             file.getRootDirectory(), file.getContext(), file.getType(), file.getProvider(), file.getTitle(), file.getId());
@@ -170,6 +176,7 @@ public class c_2 implements View.OnClickListener {
                 if (adapter.feedType == app.util.NavigationTab.SITE
                         && adapter.fragment.getArguments() != null) {
                     intent.putExtra("siteId", adapter.fragment.getArguments().getString("siteIds"));
+                    intent.putExtra("siteobject", adapter.fragment.getArguments().getString("siteobject"));
                 }
                 context.startActivity(intent);
                 break;

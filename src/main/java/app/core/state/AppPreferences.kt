@@ -1948,7 +1948,8 @@ class AppPreferences {
         @JvmStatic fun getBrandColorString(): String = brandColor()
         @JvmStatic fun getUserId(): String = app.core.session.SessionUtils.getUserId()
         /** The session id the web front door takes: the current access token. */
-        @JvmStatic fun getSessionId(): String? = accessToken
+        /** The session's token; the second variant keeps its own (the writing screen both share checks it). */
+        @JvmStatic fun getSessionId(): String? = if (AppContext.instance.appType == 2) app.net.AppPreferences.getAccessToken() else accessToken
         @JvmStatic fun getUserImage(): String? = smallPhotoUrl
         @JvmStatic fun isQnaEnabled(): Boolean = isQnAEnabled
         @JvmStatic fun isQuestionsEnabled(): Boolean = isQnAEnabled

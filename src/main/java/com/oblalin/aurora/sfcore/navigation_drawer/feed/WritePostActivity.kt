@@ -94,6 +94,7 @@ import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import app.util.KeyboardVisibilityListener
 import app.util.NavigationTab
+import app.util2.FeedType2
 import imaging.ImageExtensionHelper
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -201,6 +202,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     lateinit var searchViewModel: SearchViewModel
     lateinit var privateSiteLayout: RelativeLayout
     lateinit var shareViewModel: ShareViewModel
+    /** The second variant's post view model (its request and answer differ from [shareViewModel]'s). */
+    lateinit var feedPostViewModel: app.feed.viewmodel.FeedPostViewModel
     lateinit var recognitionIcon: ImageView
     lateinit var suggestionFilter: SuggestionFilter
     lateinit var attachedFileText: TextView
@@ -612,6 +615,14 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // The request is sent before the screen closes. Then a FeedPost marked "posting" is
             // handed to the web view bridge, so the feed shows the post right away. finish() runs
             // last.
+            if (AppContext.instance.appType == 2) {
+                // The second variant's screen waits for the answer: its observer closes it or shows the error.
+                errorReporter.showProgressDialog(this)
+                val listing = if (feedPost.getFeedListingTypes() == NavigationTab.CONTENT) FeedType2.CONTENT else if (isFromSiteFeed()) FeedType2.SITE else FeedType2.HOME
+                val files = attachedFiles.map { com.oblalin.aurora.commons.model.MediaFileItemsForDelta(it.getProvider() ?: "file", it.getFileId(), it.getSize(), it.getName(), it.getType(), 0, it.getUriFileDescriptor(), it.getEntryId(), it.getThumbnail()) }
+                feedPostViewModel.buildPostParams(isExternalShareFlow, listing, files, list, sequence, contentId, siteId, requestId, isExternalShare)
+                return
+            }
             shareViewModel.submitPost(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
                     contentId, siteId, requestId, chatterGroupId, isExternalShare, jsonToxicityResult)
             feedPost.setChattergroupSiteId(chatterGroupId)
@@ -1479,6 +1490,12 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         // lives.
         val postResult = okio.v.T(postModel.shareResult, DataUrlModelLoaderFactory(postModel))
         postResult.observe(this, postObserver)
+        if (AppContext.instance.appType == 2) {
+            // The second variant posts through its own view model (a TipTap body) to its write-post observer.
+            feedPostViewModel = androidx.appcompat.app.f(store2, RepositoryViewModelFactory("writePostRepository", 2)).z(app.feed.viewmodel.FeedPostViewModel::class.java)
+            okio.v.T(feedPostViewModel.resultLiveData, app.events.bus.SupportFragmentRequestManagerNode(feedPostViewModel, 0))
+                .observe(this, com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostObserver(this, 0))
+        }
         recentMentionsObserver = WritePostObserver(this, 4)
         recentTopicsObserver = WritePostObserver(this, 5)
         val uploadFactory = RepositoryViewModelFactory("uploadFileAttachmentRepository", 0)

@@ -203,6 +203,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         // made on; deleted posts (post id, true) leave every open feed list.
         disposables.add(EventBus.getInstance().getSubject().ofType(FeedVoteEvent.class).subscribe(new FeedConsumer(this, 8)));
         disposables.add(((PublishSubject<Object>) PostEventHub.getInstance().subject).ofType(Pair.class).subscribe(new FeedConsumer(this, 0)));
+        // Posts answered from the write-post screen (kind 4 keeps those of this list's kind).
+        disposables.add(((PublishSubject<Object>) app.events.InsetsReportHandler.getInstance().target).ofType(FeedPost.class).subscribe(new FeedConsumer(this, 4)));
 
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
@@ -331,8 +333,10 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         }
     }
 
-    /** A post made elsewhere (write-post screen) goes in just below the write-post row. */
-    public static void handleFeedResponse(FeedFragment fragment, FeedPost feedPost) {
+    /** A post made elsewhere (write-post screen), once added, goes in just below the write-post row. */
+    public static void handleFeedResponse(FeedFragment fragment, FeedPost answer) {
+        FeedPost feedPost = "added".equalsIgnoreCase(answer.getResponse()) ? answer.getResult() : null;
+        if (feedPost == null) return;
         int index = !fragment.feedItems.isEmpty() && "writepost".equalsIgnoreCase(fragment.feedItems.get(0).getPostType()) ? 1 : 0;
         fragment.feedItems.add(index, feedPost);
         fragment.feedAdapter.notifyItemInserted(index);
