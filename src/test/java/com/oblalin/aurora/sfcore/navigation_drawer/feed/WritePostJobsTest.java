@@ -128,4 +128,29 @@ public class WritePostJobsTest {
         assertTrue(body, body.contains("\"fileId\":\"file-1\""));
         assertTrue(sent("/v1/content/files/attachments/search").get(0).getBody().readUtf8().contains("\"provider\":\"intranet\""));
     }
+
+    @Test
+    public void aPostWrittenInASiteFeedGoesToTheSite() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call", SiteGridFragmentTest.Replies.SITES);
+        reply(replies, "POST/v1/content/sites/categories", SiteGridFragmentTest.Replies.CATEGORIES);
+        reply(replies, "GET/v1/content/sites/detail", SiteGridFragmentTest.Replies.DETAIL);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
+        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Design review on Friday','authoredBy':{'id':'p1','name':'Me Myself'}}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        SiteGridFragmentTest.firstRow(home, R.id.featuredRecyclerView).findViewById(R.id.main_layout).performClick();
+        Activity dashboard = SignIn.start(SiteGridFragmentTest.started(home, com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity.class));
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(dashboard, "Feed");
+        await(dashboard, "Share your thoughts");
+        SiteGridFragmentTest.rowShowing(dashboard, "Share your thoughts").findViewById(R.id.rl_write_post).performClick();
+        Activity write = Robolectric.buildActivity(WritePostActivity.class, SiteGridFragmentTest.started(dashboard, WritePostActivity.class)).setup().get();
+        ((EditText) write.findViewById(R.id.inputText)).setText("Design review on Friday");
+        write.findViewById(R.id.postButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        until(() -> !sent("/v1/feed/comments").isEmpty());
+        String body = sent("/v1/feed/comments").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"siteId\":\"g1\""));
+        await(dashboard, "Design review on Friday");
+    }
 }
