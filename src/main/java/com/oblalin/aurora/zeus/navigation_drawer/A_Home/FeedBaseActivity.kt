@@ -186,7 +186,7 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
             // open a ReplyFragment. An unknown or missing contentType adds no fragment.
             if (intent.extras!!.getString("contentType") != null
                     && intent.extras!!.getString("contentType").equals("comment", ignoreCase = true)) {
-                val feedFragment = FeedFragment()
+                val feedFragment = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment()
                 val args = Bundle()
                 args.putSerializable("feedComingFrom", FeedType2.CONTENT)
                 args.putString("contentType", intent.extras!!.getString("type"))

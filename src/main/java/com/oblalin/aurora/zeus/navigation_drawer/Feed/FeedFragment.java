@@ -562,6 +562,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         intent.putExtra("coming_form", comingFrom);
         intent.putExtra("siteId", getArgument("siteIds"));
         intent.putExtra("originalSiteId", getArgument("originalSiteId"));
+        // A comment goes on the content whose feed this is (the writing screen reads these two).
+        if (feedType == FeedType2.CONTENT) intent.putExtra("content_id", getArgument("contentId")).putExtra("site_id", getArgument("siteIds"));
         startActivity(intent);
     }
 }
