@@ -24,7 +24,7 @@ import app.util.AppUtils as DeviceUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import app.util.FeedPostOptionClickListener as PostOptionClickListener
-import helpers.QuestionOptionClickListener
+import app.util.DeleteQuestionClickListener as QuestionOptionClickListener
 import app.util.ReportPostClickListener as ReportClickListener
 import app.util.UiHelper
 import json.JsonParser
