@@ -253,7 +253,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             if (containerFlags != 0L) {
                 androidx.lifecycle.LiveData<?> resultData;
                 if (viewModel != null) {
-                    resultData = viewModel.getErrorLive();
+                    resultData = viewModel.getContentLive();
                 } else {
                     resultData = null;
                 }

@@ -32,7 +32,7 @@ public class ContentActionsTest {
     }
 
     /** The view showing {@code text} under {@code root}, or null. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (!root.isShown()) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {

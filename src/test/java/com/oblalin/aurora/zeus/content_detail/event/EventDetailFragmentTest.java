@@ -1,0 +1,87 @@
+package com.oblalin.aurora.zeus.content_detail.event;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
+import com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import signin.SignIn;
+
+/** An event opened from the second variant's home (its latest content row): its detail shows. */
+@RunWith(EventDetailFragmentTest.AppClassesRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class EventDetailFragmentTest {
+    /**
+     * Robolectric loads every class under {@code kotlin.} outside its sandbox; the app's own
+     * {@code kotlin.streams.jdk8.a_2} (html text, which the event date uses) is loaded inside it, with
+     * the rest of the app's classes, as one loader does on a device. Nothing else changes.
+     */
+    public static class AppClassesRunner extends RobolectricTestRunner {
+        public AppClassesRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration.Builder b = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
+            InstrumentationConfiguration built = b.build();
+            try {
+                java.lang.reflect.Field packages = InstrumentationConfiguration.class.getDeclaredField("instrumentedPackages");
+                java.lang.reflect.Field classes = InstrumentationConfiguration.class.getDeclaredField("instrumentedClasses");
+                packages.setAccessible(true);
+                classes.setAccessible(true);
+                return new InstrumentationConfiguration(b.classNameTranslations, b.interceptedMethods, (List<String>) packages.get(built),
+                        (java.util.Collection<String>) classes.get(built), b.classesToNotAcquire, b.packagesToNotAcquire,
+                        b.classesToNotInstrument, b.packagesToNotInstrument, b.classesToNotInstrumentRegex) {
+                    @Override
+                    public boolean shouldAcquire(String name) {
+                        return name.startsWith("kotlin.streams.jdk8.a_2") || super.shouldAcquire(name);
+                    }
+                };
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void anEventOpensFromTheHomeAndShowsItsDetail() throws Exception {
+        File replies = SignIn.replies(2);
+        ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
+                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000'}]}}}");
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
+                + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},"
+                + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','timezoneName':'Europe/London','location':'Lake House',"
+                + "'site':{'id':'s1','siteId':'s1','name':'Design'},'hasRsvp':true,'rsvp':{'attendingCount':3,'capacityCount':10,'hasMaybeOption':true}}}");
+        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/attending", "{'status':'success','result':{'listOfItems':["
+                + "{'id':'p2','peopleId':'p2','name':'Bo Chen'},{'id':'p3','peopleId':'p3','name':'Cy Diaz'}]}}");
+        Activity home = SignIn.home(2, replies);
+        ContentActionsTest.tap(home, "Team offsite");
+        Activity detail = SignIn.start(SignIn.next(home));
+        // The event's own part shows once its record is loaded; its date text is the app's html text (a_2).
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Lake House") ? SignIn.screen(detail) : null);
+        for (String text : new String[] {"Design", "Ann Lee", "DEC", "\n  20\n", "Starts: Sun 20 Dec, 2026"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/content/events/e1/attending")));
+    }
+}
