@@ -32,7 +32,8 @@ internal class RequestStateCollector(
 
 
     private fun handleEvent(it: BaseModel?) {
-        if (it is UiState)
+        // results are states too (base2.UiState): only a plain state is the loading one
+        if (it is UiState && it !is SuccessResult<*> && it !is ErrorResult)
         {
             if (it.isLoading)
             {
@@ -90,7 +91,8 @@ internal class RequestStateCollector(
         it: BaseModel
     ){
 
-        if (it is UiState)
+        // results are states too (base2.UiState): only a plain state is the loading one
+        if (it is UiState && it !is SuccessResult<*> && it !is ErrorResult)
         {
             if (it.isLoading)
             {
