@@ -1,0 +1,55 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.sites.site_membership;
+
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.await;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
+import java.io.File;
+import java.net.URLDecoder;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import signin.SignIn;
+
+/** A site manager answers a membership request (variant 1), opened with the extras its notification row sends. */
+@RunWith(RobolectricTestRunner.class)
+public class SiteMembershipRequestActivityTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void theManagerApprovesTheRequestAndTheScreenCloses() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/apex/DataServerRW/MobileSiteDataServer/getPrivateSiteStatus.json", "{'status':'success','result':{'status':'pending',"
+            + "'site':{'siteId':'s1','name':'Design Team','access':'Private'}}}");
+        reply(replies, "POST/apex/DataServerRW/SiteDataServer/approveMembershipRequest.json", "{'status':'success','result':true}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(1, replies);
+
+        Intent row = new Intent(home, SiteDetailBase_Activity.class).putExtra("contentType", "SiteApprovReject").putExtra("id", "n1")
+            .putExtra("siteId", "s1").putExtra("privatesiterequestid", "r1").putExtra("site_source", "inapp_notification").putExtra("userid", "p3");
+        Activity screen = Robolectric.buildActivity(SiteDetailBase_Activity.class, row).setup().get();
+        SiteMembershipRequestActivity request = (SiteMembershipRequestActivity) ((androidx.fragment.app.FragmentActivity) screen)
+            .getSupportFragmentManager().getFragments().get(0);
+        await(() -> request.getSiteDetails());
+
+        request.binding.primaryButton.performClick();
+        String sent = await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) {
+                if (r.getPath().contains("action=approveMembershipRequest")) return r.getPath() + " " + URLDecoder.decode(r.getBody().clone().readUtf8());
+            }
+            return null;
+        });
+        assertTrue(sent, sent.contains("requestId=r1") && sent.contains("\"siteType\":\"Private\""));
+        await(() -> screen.isFinishing() ? screen : null);
+    }
+}
