@@ -75,4 +75,20 @@ public class PeopleTabFragmentTest {
         screen.findViewById(R.id.btnFollow).performClick();
         await(() -> SignIn.server().requests().stream().filter(r -> "/v1/identity/people/follow/p1".equals(r.getPath())).findFirst().orElse(null));
     }
+
+    @Test
+    public void aSearchSendsItsTermAndShowsThatNoOneMatches() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_people).performClick();
+        rowShowing(home, "Ann Lee");
+
+        reply(replies, "POST/v1/identity/people/list.json", "{'status':'success','result':{'totalRecords':0,'listOfItems':[]}}");
+        ((TextView) home.findViewById(R.id.searchEditTextPeopleTab)).setText("Bob");
+        await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/identity/people/list")
+            && java.net.URLDecoder.decode(r.getBody().clone().readUtf8()).contains("\"term\":\"Bob\"")) ? true : null);
+        await(() -> shows(home.getWindow().getDecorView(), home.getString(R.string.peopleSearch_no_results_for) + " Bob") ? home : null);
+    }
 }

@@ -62,4 +62,21 @@ public class PeopleTabFragmentTest {
         screen.findViewById(R.id.btnFollow).performClick();
         SignIn.await(() -> SignIn.server().requests().stream().filter(r -> "/v1/identity/people/follow/p1".equals(r.getPath())).findFirst().orElse(null));
     }
+
+    @Test
+    public void aSearchSendsItsTermAndShowsThatNoOneMatches() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_people).performClick();
+        Activity people = Robolectric.buildActivity(Home_BaseActivity.class, started(home, Home_BaseActivity.class)).setup().get();
+        rowShowing(people, "Ann Lee");
+
+        reply(replies, "POST/v1/identity/people/list.json", "{'status':'200','result':{'totalRecords':0,'listOfItems':[]}}");
+        ((TextView) people.findViewById(R.id.searchEditTextPeopleTab)).setText("Bob");
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/identity/people/list")
+            && java.net.URLDecoder.decode(r.getBody().clone().readUtf8()).contains("\"term\":\"Bob\"")) ? true : null);
+        SignIn.await(() -> shows(people.getWindow().getDecorView(), people.getString(R.string.peopleSearch_no_results_for) + " Bob") ? people : null);
+    }
 }
