@@ -1,0 +1,69 @@
+package com.oblalin.aurora.zeus.teltavan.views;
+
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firstRow;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import java.net.URLDecoder;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import signin.SignIn;
+
+/** The site list filters of variant 2: a category of the sites tab lists that category's sites, and a site there is followed from its row. */
+@RunWith(RobolectricTestRunner.class)
+public class TeltaVanFragmentTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aCategoryListsItsSitesAndOneIsFollowed() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}]}}");
+        reply(replies, "POST/v1/content/sites/s1/follow.json", "{'status':'success','result':true}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'category':[{'categoryId':'c1','name':'Teams','siteCount':2}]}}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        Activity sites = Robolectric.buildActivity(Home_BaseActivity.class, started(home, Home_BaseActivity.class)).setup().get();
+
+        View category = firstRow(sites, R.id.categoriesRecyclerView);
+        assertTrue(((TextView) category.findViewById(R.id.textViewName)).getText().toString().startsWith("Teams"));
+        category.findViewById(R.id.main_layout).performClick();
+
+        View row = firstRow(sites, R.id.teltaVanRecyclerView);
+        assertEquals("Design Team", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+        String sent = SignIn.await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) {
+                String b = URLDecoder.decode(r.getBody().clone().readUtf8());
+                if (b.contains("c1")) return r.getPath() + " " + b;
+            }
+            return null;
+        });
+        assertTrue(sent, sent.startsWith("/v1/content/sites ") && sent.contains("\"category\":\"c1\"") && sent.contains("\"sortBy\":\"alphabetical\""));
+
+        TextView follow = row.findViewById(R.id.btnFollow);
+        assertEquals(sites.getString(R.string.profile_follow), follow.getText().toString());
+        follow.performClick();
+        android.widget.PopupWindow balloon = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        balloon.getContentView().findViewById(R.id.followButton).performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/sites/s1/follow")).findFirst().orElse(null));
+        assertEquals(sites.getString(R.string.sites_following), follow.getText().toString());
+    }
+}
