@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import signin.SignIn;
 
-/** The site list filters of variant 2: a category of the sites tab lists that category's sites, and a site there is followed from its row. */
+/** The site list filters of variant 2: a category of the sites tab lists that category's sites; a site there is followed, or left, from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class TeltaVanFragmentTest {
     @After
@@ -32,11 +32,9 @@ public class TeltaVanFragmentTest {
         SignIn.cleanup();
     }
 
-    @Test
-    public void aCategoryListsItsSitesAndOneIsFollowed() throws Exception {
-        File replies = SignIn.replies(2);
-        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}]}}");
-        reply(replies, "POST/v1/content/sites/s1/follow.json", "{'status':'success','result':true}");
+    /** Signs in, opens the sites tab and its Teams category, which lists {@code site}; returns the site's row. */
+    static View categoryRow(File replies, String site) throws Exception {
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[" + site + "]}}");
         reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'category':[{'categoryId':'c1','name':'Teams','siteCount':2}]}}");
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(2, replies);
@@ -46,24 +44,54 @@ public class TeltaVanFragmentTest {
         View category = firstRow(sites, R.id.categoriesRecyclerView);
         assertTrue(((TextView) category.findViewById(R.id.textViewName)).getText().toString().startsWith("Teams"));
         category.findViewById(R.id.main_layout).performClick();
-
         View row = firstRow(sites, R.id.teltaVanRecyclerView);
         assertEquals("Design Team", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
-        String sent = SignIn.await(() -> {
+        return row;
+    }
+
+    /** Taps the row's membership button and, in the balloon it opens, the action it offers ({@code label}). */
+    static TextView act(View row, int label) {
+        TextView button = row.findViewById(R.id.btnFollow);
+        button.performClick();
+        android.widget.PopupWindow balloon = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        TextView action = balloon.getContentView().findViewById(R.id.followButton);
+        assertEquals(row.getContext().getString(label), action.getText().toString());
+        action.performClick();
+        return button;
+    }
+
+    static RecordedRequest sent(String method, String path) {
+        return SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getMethod().equals(method) && r.getPath().equals(path)).findFirst().orElse(null));
+    }
+
+    @Test
+    public void aCategoryListsItsSitesAndOneIsFollowed() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/sites/s1/follow.json", "{'status':'success','result':true}");
+        View row = categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}");
+        String query = SignIn.await(() -> {
             for (RecordedRequest r : SignIn.server().requests()) {
                 String b = URLDecoder.decode(r.getBody().clone().readUtf8());
                 if (b.contains("c1")) return r.getPath() + " " + b;
             }
             return null;
         });
-        assertTrue(sent, sent.startsWith("/v1/content/sites ") && sent.contains("\"category\":\"c1\"") && sent.contains("\"sortBy\":\"alphabetical\""));
+        assertTrue(query, query.startsWith("/v1/content/sites ") && query.contains("\"category\":\"c1\"") && query.contains("\"sortBy\":\"alphabetical\""));
 
-        TextView follow = row.findViewById(R.id.btnFollow);
-        assertEquals(sites.getString(R.string.profile_follow), follow.getText().toString());
-        follow.performClick();
-        android.widget.PopupWindow balloon = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        balloon.getContentView().findViewById(R.id.followButton).performClick();
-        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/sites/s1/follow")).findFirst().orElse(null));
-        assertEquals(sites.getString(R.string.sites_following), follow.getText().toString());
+        TextView follow = act(row, R.string.site_follow);
+        sent("POST", "/v1/content/sites/s1/follow");
+        assertEquals(row.getContext().getString(R.string.sites_following), follow.getText().toString());
+    }
+
+    @Test
+    public void aMemberLeavesASite() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "DELETE/v1/content/sites/s1/membership.json", "{'status':'success','result':true}");
+        View row = categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','isMember':true}");
+        assertEquals(row.getContext().getString(R.string.site_user_role_member), ((TextView) row.findViewById(R.id.btnFollow)).getText().toString());
+
+        TextView button = act(row, R.string.site_user_role_leave_site);
+        sent("DELETE", "/v1/content/sites/s1/membership");
+        SignIn.await(() -> row.getContext().getString(R.string.profile_follow).contentEquals(button.getText()) ? button : null);
     }
 }
