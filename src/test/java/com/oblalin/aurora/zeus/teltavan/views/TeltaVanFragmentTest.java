@@ -1,0 +1,97 @@
+package com.oblalin.aurora.zeus.teltavan.views;
+
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firstRow;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import java.net.URLDecoder;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import signin.SignIn;
+
+/** The site list filters of variant 2: a category of the sites tab lists that category's sites; a site there is followed, or left, from its row. */
+@RunWith(RobolectricTestRunner.class)
+public class TeltaVanFragmentTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    /** Signs in, opens the sites tab and its Teams category, which lists {@code site}; returns the site's row. */
+    static View categoryRow(File replies, String site) throws Exception {
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[" + site + "]}}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'category':[{'categoryId':'c1','name':'Teams','siteCount':2}]}}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        Activity sites = Robolectric.buildActivity(Home_BaseActivity.class, started(home, Home_BaseActivity.class)).setup().get();
+
+        View category = firstRow(sites, R.id.categoriesRecyclerView);
+        assertTrue(((TextView) category.findViewById(R.id.textViewName)).getText().toString().startsWith("Teams"));
+        category.findViewById(R.id.main_layout).performClick();
+        View row = firstRow(sites, R.id.teltaVanRecyclerView);
+        assertEquals("Design Team", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+        return row;
+    }
+
+    /** Taps the row's membership button and, in the balloon it opens, the action it offers ({@code label}). */
+    static TextView act(View row, int label) {
+        TextView button = row.findViewById(R.id.btnFollow);
+        button.performClick();
+        android.widget.PopupWindow balloon = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        TextView action = balloon.getContentView().findViewById(R.id.followButton);
+        assertEquals(row.getContext().getString(label), action.getText().toString());
+        action.performClick();
+        return button;
+    }
+
+    static RecordedRequest sent(String method, String path) {
+        return SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getMethod().equals(method) && r.getPath().equals(path)).findFirst().orElse(null));
+    }
+
+    @Test
+    public void aCategoryListsItsSitesAndOneIsFollowed() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/sites/s1/follow.json", "{'status':'success','result':true}");
+        View row = categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}");
+        String query = SignIn.await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) {
+                String b = URLDecoder.decode(r.getBody().clone().readUtf8());
+                if (b.contains("c1")) return r.getPath() + " " + b;
+            }
+            return null;
+        });
+        assertTrue(query, query.startsWith("/v1/content/sites ") && query.contains("\"category\":\"c1\"") && query.contains("\"sortBy\":\"alphabetical\""));
+
+        TextView follow = act(row, R.string.site_follow);
+        sent("POST", "/v1/content/sites/s1/follow");
+        assertEquals(row.getContext().getString(R.string.sites_following), follow.getText().toString());
+    }
+
+    @Test
+    public void aMemberLeavesASite() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "DELETE/v1/content/sites/s1/membership.json", "{'status':'success','result':true}");
+        View row = categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','isMember':true}");
+        assertEquals(row.getContext().getString(R.string.site_user_role_member), ((TextView) row.findViewById(R.id.btnFollow)).getText().toString());
+
+        TextView button = act(row, R.string.site_user_role_leave_site);
+        sent("DELETE", "/v1/content/sites/s1/membership");
+        SignIn.await(() -> row.getContext().getString(R.string.profile_follow).contentEquals(button.getText()) ? button : null);
+    }
+}
