@@ -347,8 +347,9 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             12 -> {
                 val fragment = instance as AutoCompleteSearchFragment
+                // the search view model's state (app.core.base records)
                 when (value) {
-                    is UiSuccess<*> -> {
+                    is app.core.base.SuccessState -> {
                         val data = value.data
                         if (data != null) {
                             fragment.updateListHeight((data as ArrayList<*>).size)
@@ -356,10 +357,10 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                             fragment.mSearchViewAdapter.setItems(value.data as ArrayList<Any>)
                         }
                     }
-                    is UiLoading -> {
+                    is app.core.base.LoadingState -> {
 
                     }
-                    is UiEmpty -> {
+                    is app.core.base.NoDataState -> {
                         fragment.updateListHeight(0)
                         fragment.mSearchViewAdapter.setItems(ArrayList<Any>())
                     }

@@ -204,7 +204,7 @@ class DiffCallback(
                             // class.
                             oldItem as Recent_search
                             newItem as Recent_search
-                            return oldItem.type == newItem.type && oldItem.searchId == newItem.searchId && oldItem.url == newItem.url && oldItem.isPrivateSite == newItem.isPrivateSite
+                            return oldItem.type == newItem.type && oldItem.name == newItem.name && oldItem.img == newItem.img && oldItem.isPrivateSite == newItem.isPrivateSite
                         }
 
                         else -> false

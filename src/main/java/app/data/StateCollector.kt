@@ -218,12 +218,12 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                             val openResultPageFlag = true
                                             // The display text falls back from name to title to an
                                             // empty string, so searchId is never null.
-                                            recent_search.searchId =
+                                            recent_search.name =
                                                 (if (hasText(suggestionResult.name)) suggestionResult.name else if (!(suggestionResult.title.isEmpty())) suggestionResult.title else "") ?: ""
                                             // Every suggestion row is marked pinned, because
                                             // openResultPageFlag is always true.
                                             recent_search.isPinned = openResultPageFlag
-                                            recent_search.url = (
+                                            recent_search.img = (
                                                 if (suggestionResult.imgTHUMB240BY180URL != null) suggestionResult.imgTHUMB240BY180URL else ""
                                             )
                                             recent_search.setType(item_type)
@@ -231,7 +231,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                                 recent_search.setType(item_type)
                                                 recent_search.siteId = (suggestionResult.id ?: "")
                                                 recent_search.privacy = (suggestionResult.access)
-                                                recent_search.url = (SearchViewModel.getItemImage(suggestionResult))
+                                                recent_search.img = (SearchViewModel.getItemImage(suggestionResult))
                                             } else if (item_type.equals("person", ignoreCase = true)) {
                                                 // Person results are stored under type "people", not
                                                 // "person".
@@ -239,33 +239,33 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                                 recent_search.peopleId = (
                                                     (if (suggestionResult.id == null) "" else suggestionResult.id)
                                                 )
-                                                recent_search.url = (suggestionResult.img ?: "")
+                                                recent_search.img = (suggestionResult.img ?: "")
                                             } else if (item_type.equals("Link", ignoreCase = true)) {
-                                                recent_search.url = (suggestionResult.url)
+                                                recent_search.img = (suggestionResult.url)
                                             } else if (item_type.equals("Question", ignoreCase = true)) {
                                                 recent_search.setType(item_type)
                                                 recent_search.siteId = (
                                                     (if (suggestionResult.siteId == null) "" else suggestionResult.siteId)
                                                 )
-                                                recent_search.itemId = (suggestionResult.id ?: "")
-                                                recent_search.url = (SearchViewModel.getItemImage(suggestionResult))
+                                                recent_search.contentId = (suggestionResult.id ?: "")
+                                                recent_search.img = (SearchViewModel.getItemImage(suggestionResult))
                                             } else {
                                                 recent_search.setType(item_type)
-                                                recent_search.itemId = (
+                                                recent_search.contentId = (
                                                     (if (suggestionResult.id == null) "" else suggestionResult.id)
                                                 )
                                                 if (hasText(suggestionResult.imgTHUMB240BY180URL)) {
-                                                    recent_search.url = (suggestionResult.imgTHUMB240BY180URL)
+                                                    recent_search.img = (suggestionResult.imgTHUMB240BY180URL)
                                                 } else if (hasText(suggestionResult.img)) {
-                                                    recent_search.url = (suggestionResult.img)
+                                                    recent_search.img = (suggestionResult.img)
                                                 } else {
-                                                    recent_search.url = ("")
+                                                    recent_search.img = ("")
                                                 }
                                                 // For these content types the URL is replaced by
                                                 // SearchViewModel.getItemImage, even when a
                                                 // thumbnail was set just above.
                                                 if (recent_search.type == "Page" || recent_search.type == "Album" || recent_search.type == "BlogPost" || recent_search.type == "blog_post") {
-                                                    recent_search.url = (
+                                                    recent_search.img = (
                                                         SearchViewModel.getItemImage(
                                                             suggestionResult
                                                         )
@@ -274,7 +274,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                                 // For the remaining types, title holds startsAt,
                                                 // with an empty string when it is absent.
                                                 recent_search.title = suggestionResult.startsAt ?: ""
-                                                recent_search.itemId = (
+                                                recent_search.contentId = (
                                                     (suggestionResult.id ?: "")
                                                 )
                                             }

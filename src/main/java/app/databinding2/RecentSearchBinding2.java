@@ -104,7 +104,7 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
             // context.
             if ((dirtyFlags & 0xAL) != 0x0L) {
                 if (recentSearch != null) {
-                    text = recentSearch.searchText;
+                    text = recentSearch.name_type;
                 } else {
                     text = null;
                 }

@@ -123,13 +123,13 @@ public final class RecentSearchItemBinding2 extends RecentSearchItemBinding impl
         if ((dirtyFlags & 0x9L) != 0) {
 
                 if (recentSearch != null) {
-                    // read recentSearch.searchId
-                    recentSearchSearchId = recentSearch.searchId;
+                    // read recentSearch.name
+                    recentSearchSearchId = recentSearch.name;
                     // read recentSearch.type
                     recentSearchType = recentSearch.type;
                 }
 
-                // read recentSearch.searchId == null
+                // read recentSearch.name == null
                 recentSearchIdNull = (recentSearchSearchId) == (null);
                 // read recentSearch.type == null
                 recentSearchTitleNull = (recentSearchType) == (null);
@@ -152,7 +152,7 @@ public final class RecentSearchItemBinding2 extends RecentSearchItemBinding impl
                 }
             }
 
-                // read recentSearch.searchId == null ? "" : recentSearch.searchId
+                // read recentSearch.name == null ? "" : recentSearch.name
                 recentSearchSearchIdJavaLangStringNull = recentSearchIdNull ? "" : recentSearchSearchId;
                 // read recentSearch.type == null ? "" : recentSearch.type
                 recentSearchTypeJavaLangStringNull = recentSearchTitleNull ? "" : recentSearchType;

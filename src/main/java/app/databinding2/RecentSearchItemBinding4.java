@@ -114,15 +114,15 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
         // name text.
         if ((dirtyFlags & 0x15L) != 0) {
             if (RecentSearch != null) {
-                // read RecentSearch.url
-                RecentSearchUrlAvatarUrl = RecentSearch.url;
+                // read RecentSearch.img
+                RecentSearchUrlAvatarUrl = RecentSearch.img;
             }
             if ((dirtyFlags & 0x14L) != 0) {
                 if (RecentSearch != null) {
-                    // read RecentSearch.searchId
-                    RecentSearchSearchIdAvatarUrl = RecentSearch.searchId;
+                    // read RecentSearch.name
+                    RecentSearchSearchIdAvatarUrl = RecentSearch.name;
                 }
-                // read RecentSearch.searchId == null
+                // read RecentSearch.name == null
                 RecentSearchSearchIdJavaLangStringNull1 = (RecentSearchSearchIdAvatarUrl) == (null);
                 if(RecentSearchSearchIdJavaLangStringNull1) {
                         dirtyFlags |= 0x40L;
@@ -133,7 +133,7 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            // read RecentSearch.searchId == null ? "" : RecentSearch.searchId
+            // read RecentSearch.name == null ? "" : RecentSearch.name
             RecentSearchSearchIdJavaLangStringNull = ((RecentSearchSearchIdJavaLangStringNull1) ? ("") : (RecentSearchSearchIdAvatarUrl));
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -171,7 +171,7 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
         flag 1 (0x2L): ClickListener
         flag 2 (0x4L): RecentSearch
         flag 4 (0x10L): null
-        flag 5 (0x20L): RecentSearch.searchId == null ? "" : RecentSearch.searchId
-        flag 6 (0x40L): RecentSearch.searchId == null ? "" : RecentSearch.searchId
+        flag 5 (0x20L): RecentSearch.name == null ? "" : RecentSearch.name
+        flag 6 (0x40L): RecentSearch.name == null ? "" : RecentSearch.name
     flag mapping end*/
 }

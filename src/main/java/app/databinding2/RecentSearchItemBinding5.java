@@ -146,14 +146,14 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
     // 0x2b covers loader, placeholder, item and full rebind. The URL is reread whenever any image
     // input changes.
     if ((dirtyFlags & 0x2bL) != 0) {
-      recentSearchUrl = (recentSearch != null) ? recentSearch.url : null;
+      recentSearchUrl = (recentSearch != null) ? recentSearch.img : null;
 
       if ((dirtyFlags & 0x28L) != 0) {
         if (recentSearch != null) {
           // Throws when the item's type is null. Only the exact value "string" hides the
           // container.
           recentSearchTypeEqualsString = recentSearch.type.equals("string");
-          recentSearchSearchId = recentSearch.searchId;
+          recentSearchSearchId = recentSearch.name;
           recentSearchIsPrivateSite = recentSearch.isPrivateSite();
         }
         recentSearchTypeEqualsStringIntFalseIntTrue = androidx.databinding.p_2.q(recentSearchTypeEqualsString);

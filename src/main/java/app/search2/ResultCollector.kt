@@ -67,11 +67,11 @@ class ResultCollector(private val viewModel: SearchViewModel,  private val mode 
                             for (e in peopeList) {
                                 val item = Recent_search()
                                 // A null name or id is stored as an empty string.
-                                item.searchId = e.name ?: ""
+                                item.name = e.name ?: ""
                                 item.isPinned = true
                                 item.type = "people"
                                 item.peopleId = e.peopleId ?: ""
-                                item.url=e.mediumPhotoUrl
+                                item.img=e.mediumPhotoUrl
                                 finalList.add(item)
                             }
                           // Replaces the whole search state, so these people items are shown in

@@ -123,11 +123,11 @@ class SearchViewModel : BaseViewModel() {
     fun saveRecentSearch(query: String) {
 
         val recentSearch = Recent_search()
-        recentSearch.searchId = query
+        recentSearch.name = query
         // The exact format is set by CommonUtils.joinTwo.
-        recentSearch.searchText = CommonUtils.joinTwo(query,"string")
+        recentSearch.name_type = CommonUtils.joinTwo(query,"string")
         recentSearch.type = "string"
-        recentSearch.searchDate = Date()
+        recentSearch.date = Date()
         // Runs in GlobalScope, so the save keeps going after this view model is cleared.
         GlobalScope.launch {
             RecentSaver(this@SearchViewModel, recentSearch).invoke()

@@ -24,6 +24,7 @@ import app.recognition.people.UserBottomSheetViewHolder
 import app.search.diff.SearchListDiffCallback
 import app.search.adapter2.RecentSearchViewHolder as EventViewHolder
 import app.search.adapter2.HeaderViewHolder
+import app.search.adapter2.PlainBindingViewHolder
 import app.search.adapter2.RecentSearchTextViewHolder as LinkViewHolder
 import app.search.holders.OtherViewHolder
 import app.search.adapter2.RecentSearchImageViewHolder as PeopleViewHolder
@@ -234,7 +235,8 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // bindSearchItem uses the same mapping, so both switches must stay in step.
                 when (viewType) {
                     1 -> {
-                        HeaderViewHolder(
+                        // the section title's layout binds one text (a TextItemBinding)
+                        PlainBindingViewHolder(
                             DataBindingUtil.inflate(
                                 LayoutInflater.from(parent.context),
                                 R.layout.sf_list_item_search_type_header, parent, false
@@ -547,7 +549,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // onCreateViewHolder used to build this holder.
         val type = getItemViewType(position)
         when (type) {
-            1 -> { val vh = holder as HeaderViewHolder; vh.bind(model as SearchSectionItem) }
+            1 -> { val vh = holder as PlainBindingViewHolder; vh.binding.viewModel = model as SearchSectionItem; vh.binding.invalidateAll() }
             3 -> { val vh = holder as PopularViewHolder; vh.bind(model as SearchSectionItem) }
             5 -> { val vh = holder as PeopleViewHolder; vh.bind(model as Recent_search) }
             6 -> { val vh = holder as EventViewHolder; vh.bind(model as Recent_search) }

@@ -583,6 +583,8 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
             try {
                 val searchJob: Job? = fragment.viewModel.searchJob
                 searchJob?.cancel(null)
+            } catch (e: UninitializedPropertyAccessException) {
+                // no search has started yet: there is nothing to cancel
             } catch (e: CancellationException) {
                 e.printStackTrace()
             } catch (e: NullPointerException) {

@@ -14,26 +14,20 @@ import app.image2.ViewUtils;
 @Entity
 public class Recent_search implements ISearchBaseModel {
 
-    public String itemId;
+    // The stored columns: the item's id (contentId), its image or link (img), when it was searched
+    // (date), the row key, the name followed by the type (name_type), and the name shown (name).
+    public String contentId;
     public String type;
     public String title;
-    public String url;
+    public String img;
     public String privacy;
     public String peopleId;
     public String siteId;
     public boolean isPinned;
-    public Date searchDate;
-    public String searchText;
-    public String searchId;
-    /** The searched name, as shown in the recent list. */
-    public String name;
-    /** The row key: the name followed by the type. */
-    public String name_type;
-    /** When the search was last made. */
     public Date date;
-    public String contentId;
+    public String name_type;
+    public String name;
     public boolean isRecent_orlocal;
-    public String img;
     public String startsAt;
     public String access;
 
@@ -74,7 +68,7 @@ public class Recent_search implements ISearchBaseModel {
         } else if (type.equalsIgnoreCase("site")) {
             return siteId;
         }
-        return itemId;
+        return contentId;
 
     }
 
