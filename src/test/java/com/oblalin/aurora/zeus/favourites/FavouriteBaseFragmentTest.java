@@ -5,6 +5,7 @@ import static com.oblalin.aurora.sfcore.favourites.FavouriteBaseFragmentTest.fin
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,11 +53,18 @@ public class FavouriteBaseFragmentTest {
         }
     }
 
+    /** The bodies the stand-in got on {@code path}, in order. */
+    static java.util.List<String> sent(String path) {
+        java.util.List<String> bodies = new java.util.ArrayList<>();
+        for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals(path)) bodies.add(r.getBody().clone().readUtf8());
+        return bodies;
+    }
+
     @Test
-    public void theFavouriteSitesAndContentShowTheirRows() throws Exception {
+    public void theFavouriteSitesAndContentShowTheirRowsAndAContentIsTakenOffAndBack() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
-                + "{'contentId':'c1','title':'Benefits guide','type':'page'},{'contentId':'c2','title':'Office move','type':'page'}]}}");
+                + "{'contentId':'c1','title':'Benefits guide','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page'}]}}");
         reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'nextPageToken':-1,'total':2,'listOfItems':["
                 + "{'id':'s1','name':'Benefits site','isFavorited':true},{'id':'s2','name':'Office site'}]}}");
         Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
@@ -64,5 +72,16 @@ public class FavouriteBaseFragmentTest {
         SignIn.await(() -> shows(screen.getView(), "Benefits site") ? true : null);
         screen.binding.tabLayout.getTabAt(2).select();
         SignIn.await(() -> shows(screen.getView(), "Benefits guide") ? true : null);
+        // the row's favourite takes it off the favourites, a second tap puts it back
+        View favourite = find(screen.getView(), "Benefits guide");
+        while (favourite.findViewById(com.simpplr.cb.arcfield.R.id.rLayoutFavorite) == null) favourite = (View) favourite.getParent();
+        View star = favourite.findViewById(com.simpplr.cb.arcfield.R.id.rLayoutFavorite);
+        star.performClick();
+        SignIn.await(() -> sent("/v1/content/favorite").size() == 1 ? true : null);
+        star.performClick();
+        java.util.List<String> bodies = SignIn.await(() -> sent("/v1/content/favorite").size() == 2 ? sent("/v1/content/favorite") : null);
+        assertEquals("[unfavorite, favorite]", "[" + bodies.get(0).replaceAll(".*\"action\":\"(\\w+)\".*", "$1") + ", "
+                + bodies.get(1).replaceAll(".*\"action\":\"(\\w+)\".*", "$1") + "]");
+        assertTrue(bodies.get(0), bodies.get(0).contains("\"c1\""));
     }
 }
