@@ -40,7 +40,7 @@ public class SiteGridFragmentTest {
     }
 
     /** Signs in, opens the sites tab and taps its first site; returns the site screen it starts. */
-    static Activity openSite(File replies) throws Exception {
+    public static Activity openSite(File replies) throws Exception {
         reply(replies, "POST/v1/content/sites.json", Replies.SITES);
         reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
         retrofitAsOnTheDevice();

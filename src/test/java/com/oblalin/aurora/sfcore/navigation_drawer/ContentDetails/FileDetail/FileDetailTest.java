@@ -31,7 +31,7 @@ import signin.SignIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfRenderer.class)
 public class FileDetailTest {
-    static final String PDF = "%PDF-1.4 report";
+    public static final String PDF = "%PDF-1.4 report";
 
     @After
     public void stop() {
@@ -39,7 +39,7 @@ public class FileDetailTest {
     }
 
     /** The path and body of the first request the stand-in got whose path starts with {@code path}. */
-    static String sent(String path) {
+    public static String sent(String path) {
         return SignIn.await(() -> {
             for (RecordedRequest r : SignIn.server().requests()) {
                 if (r.getPath().startsWith(path)) return r.getPath() + " " + r.getBody().clone().readUtf8();
