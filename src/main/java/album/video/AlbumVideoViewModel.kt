@@ -76,10 +76,12 @@ class AlbumVideoViewModel(
                             "native_video kaltura token api response data= " + response
                         )
 
-                        // Only a GetKeyUploadVideo response is published; any other response type
-                        // leaves the token LiveData untouched.
-                        if (response is GetKeyUploadVideo) {
-                            kalturaTokenLiveData.setValue(response)
+                        // The token call answers the shared player.model reply, which this screen
+                        // reads as a GetKeyUploadVideo; any other response type leaves the token
+                        // LiveData untouched.
+                        val token = if (response is player.model.KeyUploadVideo) json.JsonUtils.asReply(response, GetKeyUploadVideo::class.java) else response
+                        if (token is GetKeyUploadVideo) {
+                            kalturaTokenLiveData.setValue(token)
                         }
                         isLoading = false
                     },

@@ -404,7 +404,7 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
             return ((SharedPreferences) SettingsStore.getInstance().preferences).getBoolean("connectedoneDriveAccount", false);
         }
         if (provider.equalsIgnoreCase("native_video")) {
-            return SettingsStore.getInstance().isNativeVideoEnabled();
+            return SettingsStore.getPrefsInstance().isNativeVideoEnabled();
         }
 
         return false;

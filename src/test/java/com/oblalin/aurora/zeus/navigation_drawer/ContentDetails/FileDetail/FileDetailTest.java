@@ -38,24 +38,27 @@ public class FileDetailTest {
         SignIn.cleanup();
     }
 
-    @Test
-    public void aSitesFileOpensItsDetailAndItsPdfPreview() throws Exception {
-        File replies = SignIn.replies(2);
+    /** Signs in on the second variant, opens a site's Files tab listing {@code files} and taps the row showing {@code title}; returns the detail it opens. */
+    public static Activity fileDetail(File replies, String files, String title) throws Exception {
         reply(replies, "GET/v1/content/sites/s1/dashboard.json", "{'status':'success','result':{'siteId':'s1','id':'s1','name':'Design Team',"
             + "'title':'Design Team','access':'Public','isMember':true,'landingPage':'dashboard','category':{'id':'c1','name':'Teams'}}}");
-        reply(replies, "POST/v1/content/files/list.json", "{'status':'success','result':{'listOfItems':["
-            + "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','context':'intranet'},"
-            + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}]}}");
-        reply(replies, "GET/v1/content/files/f1.json", "{'status':'success','result':{'id':'f1','title':'report.pdf','provider':'intranet',"
-            + "'type':'pdf','fileType':'PDF','downloadUrl':'{{server}}/files/f1/download','likedCount':2}}");
-        reply(replies, "GET/files/f1/download.json", PDF);
+        reply(replies, "POST/v1/content/files/list.json", "{'status':'success','result':{'listOfItems':[" + files + "]}}");
         Activity request = SiteGridFragmentTest.openSite(replies);
         Activity dashboard = Robolectric.buildActivity(SiteDetailBase_Activity.class, SignIn.next(request)).setup().get();
         tab(dashboard, "Files");
-        clickable(rowShowing(dashboard, "report.pdf")).performClick();
-        Intent intent = started(dashboard, DetailActivity_All.class);
-        assertEquals("f1", intent.getStringExtra("fileid"));
-        Activity detail = SignIn.start(intent);
+        clickable(rowShowing(dashboard, title)).performClick();
+        return SignIn.start(started(dashboard, DetailActivity_All.class));
+    }
+
+    @Test
+    public void aSitesFileOpensItsDetailAndItsPdfPreview() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "GET/v1/content/files/f1.json", "{'status':'success','result':{'id':'f1','title':'report.pdf','provider':'intranet',"
+            + "'type':'pdf','fileType':'PDF','downloadUrl':'{{server}}/files/f1/download','likedCount':2}}");
+        reply(replies, "GET/files/f1/download.json", PDF);
+        Activity detail = fileDetail(replies, "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','context':'intranet'},"
+            + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}", "report.pdf");
+        assertEquals("f1", detail.getIntent().getStringExtra("fileid"));
         View screen = detail.getWindow().getDecorView();
         assertTrue(sent("/v1/content/files/f1"), sent("/v1/content/files/f1").contains("provider=intranet"));
         SignIn.await(() -> shows(screen, "report.pdf") && shows(screen, "2") ? true : null);
