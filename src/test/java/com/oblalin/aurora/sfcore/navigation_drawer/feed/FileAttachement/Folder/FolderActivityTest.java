@@ -61,12 +61,17 @@ public class FolderActivityTest {
 
     /** A signed-in first variant on {@code replies}, on the Files tab of a site whose files are a folder "Plans" and a file "report.pdf". */
     public static Activity siteFiles(File replies) throws Exception {
+        return siteFiles(replies, "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','context':'intranet','size':2048}");
+    }
+
+    /** As {@link #siteFiles(File)}, with {@code file} (a list item) in place of "report.pdf". */
+    public static Activity siteFiles(File replies, String file) throws Exception {
         reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
         reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
         reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL);
         reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", "{'status':'success','result':{'listOfItems':["
             + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true},"
-            + "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','context':'intranet','size':2048}]}}");
+            + file + "]}}");
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_sites).performClick();
         firstRow(home, R.id.featuredRecyclerView).findViewById(R.id.main_layout).performClick();
