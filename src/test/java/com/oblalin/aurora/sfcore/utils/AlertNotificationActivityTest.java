@@ -46,7 +46,8 @@ public class AlertNotificationActivityTest {
     }
 
     @Test
-    public void aPushedAlertOpensHomeWithTheAlertsAndDismissingOneSendsItAndDropsIt() throws Exception {
+    public void theHomeShowsTheAlertBannerAndAPushedAlertOpensHomeWithTheAlertsAndDismissingOneSendsItAndDropsIt() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
         File replies = SignIn.replies(1);
         File alerts = new File(replies, "GET/v1/alerts.json");
         alerts.getParentFile().mkdirs();
@@ -54,7 +55,11 @@ public class AlertNotificationActivityTest {
                 + "{\"alertId\":\"a-1\",\"message\":\"Office closed today\",\"recipient\":\"everyone\",\"isDismissible\":true},"
                 + "{\"alertId\":\"a-2\",\"message\":\"Fire drill at noon\",\"recipient\":\"everyone\",\"isDismissible\":false,"
                 + "\"displayTo\":\"2030-01-01T12:00:00\"}]}}").getBytes(StandardCharsets.UTF_8));
-        SignIn.home(1, replies);
+        Activity first = SignIn.home(1, replies);
+        // the home's banner tells how many alerts there are
+        TextView banner = first.findViewById(R.id.snackbarTextView);
+        assertEquals(first.getString(R.string.alert_count_multiple, "2"), SignIn.await(() -> banner.getText().length() > 0 ? banner.getText().toString() : null));
+        assertEquals(View.VISIBLE, banner.getVisibility());
 
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), AlertNotificationActivity.class).putExtra("comingFrom", "pushNotification");
         Activity alertScreen = Robolectric.buildActivity(AlertNotificationActivity.class, tap).setup().get();

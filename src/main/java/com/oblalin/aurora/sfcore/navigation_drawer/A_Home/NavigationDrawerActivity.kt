@@ -401,7 +401,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             { selectionChanged ->
                 if (selectionChanged == true) showAlertsSnackbar()
                 updateSurveyAlertVisibility(selectionChanged)
-                updateBadge(AppPreferences.getListingCount())
+                updateBadge(AppPreferences.getNotificationCount())
             },
             { }
         )
@@ -1180,7 +1180,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         }
         // The badge is refreshed after every fragment change, even when the bar has just been
         // hidden.
-        updateBadge(AppPreferences.getListingCount())
+        updateBadge(AppPreferences.getNotificationCount())
     }
 
     companion object {
