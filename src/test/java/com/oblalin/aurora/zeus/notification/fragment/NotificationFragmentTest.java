@@ -49,8 +49,11 @@ public class NotificationFragmentTest {
         list.getParentFile().mkdirs();
         Files.write(list.toPath(), ("{\"status\":\"success\",\"result\":{\"nextPageToken\":2,\"counts\":{\"activity\":1,\"actionable\":1},\"listOfItems\":["
                 + "{\"id\":\"n-1\",\"isActionable\":true,\"category\":\"Site_Membership_Request\",\"text\":\"Bo asks to join Design\",\"siteId\":\"s-1\",\"user\":{\"id\":\"p-3\"}},"
-                + "{\"id\":\"n-2\",\"category\":\"user_followed\",\"text\":\"Ann follows you\",\"user\":{\"id\":\"p-2\"}}]}}")
+                + "{\"id\":\"n-2\",\"category\":\"user_followed\",\"text\":\"Ann follows you\",\"user\":{\"id\":\"p-2\"}},"
+                + "{\"id\":\"n-3\",\"type\":\"content\",\"text\":\"A page\",\"contentId\":\"c-9\"}]}}")
                 .getBytes(StandardCharsets.UTF_8));
+        new File(replies, "GET/v1/content").mkdirs();
+        Files.write(new File(replies, "GET/v1/content/type.json").toPath(), "{\"status\":\"success\",\"result\":{\"content\":{\"type\":\"Page\"}}}".getBytes(StandardCharsets.UTF_8));
         Activity first = SignIn.home(2, replies);
 
         first.findViewById(R.id.menu_notification).performClick();
@@ -59,7 +62,7 @@ public class NotificationFragmentTest {
         RecyclerView rows = SignIn.await(() -> {
             NotificationFragment fragment = home.getNotificationFragment();
             RecyclerView view = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recycler_view);
-            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 4 ? view : null;
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 5 ? view : null;
         });
         assertEquals(home.getString(R.string.notification_type_actionable), text(rows, 0, R.id.notificationHeaderTitle));
         assertEquals("Bo asks to join Design", text(rows, 1, R.id.notificationText));
@@ -73,6 +76,12 @@ public class NotificationFragmentTest {
         assertEquals("OtherProfile", profile.getStringExtra("contentType"));
         assertEquals("p-2", profile.getStringExtra("peopleId"));
         assertEquals(View.GONE, rows.getChildAt(3).findViewById(R.id.notificationUnreadIndicator).getVisibility());
+
+        // one without its content type opens the screen of the type looked up
+        rows.getChildAt(4).findViewById(R.id.notificationContainer).performClick();
+        Intent page = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals("PageDetail", page.getStringExtra("contentType"));
+        assertEquals("c-9", page.getStringExtra("contentId"));
 
         // another page remains: scrolling to the end of the list asks for it
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
