@@ -46,14 +46,14 @@ public class AlertNotificationActivityTest {
     }
 
     @Test
-    public void theHomeShowsTheAlertBannerAndAPushedAlertOpensHomeWithTheAlertsAndDismissingOneSendsItAndDropsIt() throws Exception {
+    public void theHomeShowsTheAlertBannerAndAPushedAlertOpensHomeWithTheAlertsAndDismissingOneSendsItAndDropsItAndALinkOpens() throws Exception {
         com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
         File replies = SignIn.replies(1);
         File alerts = new File(replies, "GET/v1/alerts.json");
         alerts.getParentFile().mkdirs();
         Files.write(alerts.toPath(), ("{\"status\":\"success\",\"result\":{\"listOfItems\":["
                 + "{\"alertId\":\"a-1\",\"message\":\"Office closed today\",\"recipient\":\"everyone\",\"isDismissible\":true},"
-                + "{\"alertId\":\"a-2\",\"message\":\"Fire drill at noon\",\"recipient\":\"everyone\",\"isDismissible\":false,"
+                + "{\"alertId\":\"a-2\",\"message\":\"Fire drill at noon\",\"recipient\":\"everyone\",\"isDismissible\":false,\"url\":\"https://intranet.example/people/p-2\","
                 + "\"displayTo\":\"2030-01-01T12:00:00\"}]}}").getBytes(StandardCharsets.UTF_8));
         Activity first = SignIn.home(1, replies);
         // the home's banner tells how many alerts there are
@@ -81,5 +81,13 @@ public class AlertNotificationActivityTest {
         assertEquals("data=a-1", dismissed.getBody().readUtf8());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Fire drill at noon", ((TextView) row(rows, 0).findViewById(R.id.alter_item_description)).getText().toString());
+
+        // a tapped alert's link goes to the row page's link script, whose answer (given here: no JavaScript runs) opens it
+        row(rows, 0).findViewById(R.id.alert_parent_layout).performClick();
+        android.webkit.WebView page = row(rows, 0).findViewById(R.id.wb_place_holder_web_view_for_java_script);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("'https://intranet.example/people/p-2'"));
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"LinkType\":\"Internal\",\"LandingView\":\"ProfileDetail\",\"PeopleID\":\"p-2\"}");
+        Intent profile = SignIn.await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals("p-2", profile.getStringExtra("peopleId"));
     }
 }

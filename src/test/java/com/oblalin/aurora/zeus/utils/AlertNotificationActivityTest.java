@@ -1,7 +1,10 @@
 package com.oblalin.aurora.zeus.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,13 +41,13 @@ public class AlertNotificationActivityTest {
     }
 
     @Test
-    public void aPushedAlertShowsTheAlertsAndDismissingOneSendsIt() throws Exception {
+    public void aPushedAlertShowsTheAlertsAndDismissingOneSendsItAndALinkOpens() throws Exception {
         File replies = SignIn.replies(2);
         File alerts = new File(replies, "GET/v1/alerts.json");
         alerts.getParentFile().mkdirs();
         Files.write(alerts.toPath(), ("{\"status\":\"success\",\"result\":{\"listOfItems\":["
                 + "{\"alertId\":\"a-1\",\"message\":\"Office closed today\",\"recipient\":\"everyone\",\"isDismissible\":true},"
-                + "{\"alertId\":\"a-2\",\"message\":\"Fire drill at noon\",\"recipient\":\"everyone\",\"isDismissible\":false,"
+                + "{\"alertId\":\"a-2\",\"message\":\"Fire drill at noon\",\"recipient\":\"everyone\",\"isDismissible\":false,\"url\":\"https://intranet.example/people/p-2\","
                 + "\"displayTo\":\"2030-01-01T12:00:00\"}]}}").getBytes(StandardCharsets.UTF_8));
         SignIn.home(2, replies);
 
@@ -58,5 +61,14 @@ public class AlertNotificationActivityTest {
         RecordedRequest dismissed = SignIn.await(() -> SignIn.server().requests().stream()
                 .filter(r -> r.getPath().equals("/v1/alerts/dismiss")).findFirst().orElse(null));
         assertEquals("data=a-1", dismissed.getBody().readUtf8());
+
+        // a tapped alert's link goes to the row page's link script, whose answer (given here: no JavaScript runs) opens it
+        View linked = row(rows, rows.getAdapter().getItemCount() - 1);
+        linked.findViewById(R.id.alert_parent_layout).performClick();
+        android.webkit.WebView page = linked.findViewById(R.id.wb_place_holder_web_view_for_java_script);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("'https://intranet.example/people/p-2'"));
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"LinkType\":\"Internal\",\"LandingView\":\"ProfileDetail\",\"PeopleID\":\"p-2\"}");
+        Intent profile = SignIn.await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals("p-2", profile.getStringExtra("peopleId"));
     }
 }
