@@ -1,21 +1,21 @@
 package app.newsletter
 
-import app.core.session.SessionUtils
 import kotlinx.coroutines.flow.flow
 
 class NewsletterFetchFlow(private val repository: NewsletterRepository, private val newsLetterId: String?) {
      /**
-      * A cold flow: each collection sends the request with the session's current org and people
-      * ids, then emits one handled response.
+      * A cold flow: each collection sends the request with the signed-in org and people ids (as the
+      * sign-in stores them; the session's copies are filled only at the next start), then emits
+      * one handled response.
       */
      suspend operator fun invoke() =
         flow{
             emit(
                 repository.handleNewsletterResponse(
                     repository.restService.getNewsLetter(
-                        SessionUtils.getOrgId(),
+                        app.net.AppPreferences.getOrgIdFromEmail(),
                         newsLetterId,
-                        SessionUtils.getPeopleId()
+                        app.net.AppPreferences.getPeopleId()
                     )
                 )
             )

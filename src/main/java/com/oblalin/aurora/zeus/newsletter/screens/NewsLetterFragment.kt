@@ -45,8 +45,9 @@ import java.util.Objects
 class NewsLetterFragment : BaseFragment() {
     var backPressHandler: BackPressHandler? = null
 
+    // From the injected factory (the default one cannot build a view model with a repository).
     val viewModel: NewsletterViewModel by lazy {
-        ViewModelProvider(this).get(NewsletterViewModel::class.java)
+        app.files.paging.FragmentViewModelProvider(this, 6)() as NewsletterViewModel
     }
     var binding: WebContentBinding? = null
 

@@ -1,0 +1,44 @@
+package com.oblalin.aurora.zeus.newsletter.screens;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** A newsletter opened on the second variant with the extras its notification row sends: its snapshot shows. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsLetterJobTest {
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aNewsletterShowsItsSnapshot() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "GET/newsletter/00D5g000002NWIND/newsletters/n1/snapshotsByRecipient/people-2.json",
+                "{\"newsletterId\":\"n1\",\"subject\":\"Winter news\",\"contentSubType\":\"2\",\"contentTitle\":\"Winter news\","
+                + "\"profileImageURL\":\"\",\"contentThumbnailImageURL\":\"\",\"contentText\":\"Hello all\"}");
+        Activity home = SignIn.home(2, replies);
+        home.startActivity(new Intent(home, DetailActivity_All.class).putExtra("contentType", "NewsLetter")
+                .putExtra("newsletterId", "n1").putExtra("screenName", "inapp_notification"));
+        Activity detail = SignIn.start(SignIn.next(home));
+        // asked for the signed-in user's snapshot; its kind and title head the screen
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Winter news") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Newsletter"));
+        // and its text is the page the web view shows
+        android.webkit.WebView page = detail.findViewById(com.simpplr.cb.arcfield.R.id.webView);
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Hello all"));
+    }
+}
