@@ -1,0 +1,40 @@
+package com.oblalin.aurora.sfcore.newsletter.screens;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** A newsletter opened on the first variant with the extras its notification row sends: its snapshot shows. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsLetterJobTest {
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aNewsletterShowsItsSnapshot() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "POST/apex/DataServerRO/NewsletterV2DataServer/getSnapshot.json",
+                "{\"status\":\"success\",\"result\":{\"subject\":\"Winter news\",\"snapshotHtml\":\"<p>Hello all</p>\"}}");
+        Activity home = SignIn.home(1, replies);
+        home.startActivity(new Intent(home, DetailActivity_All.class).putExtra("contentType", "NewsLetter")
+                .putExtra("NewsLetterID", "n1").putExtra("screenName", "inapp_notification"));
+        Activity detail = SignIn.start(SignIn.next(home));
+        android.webkit.WebView page = detail.findViewById(com.simpplr.cb.arcfield.R.id.newletter_webview);
+        SignIn.await(() -> org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null ? true : null);
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Hello all"));
+    }
+}
