@@ -31,12 +31,25 @@ public final class RequestState {
     public WeakHashMap requestTags;
 
     /**
-     * The parameters sent with the request.
+     * The parameters sent with the request: its request tags, which the repositories read.
      */
-    public Map params;
+    @SuppressWarnings("unchecked")
+    public void setParams(Map params) {
+        requestTags = params == null || params instanceof WeakHashMap ? (WeakHashMap) params : new WeakHashMap(params);
+    }
+
+    public Map getParams() {
+        return requestTags;
+    }
 
     /**
-     * The JSON body sent with the request.
+     * The JSON body sent with the request: its url, which the repositories read.
      */
-    public String body;
+    public void setBody(String body) {
+        url = body;
+    }
+
+    public String getBody() {
+        return url;
+    }
 }

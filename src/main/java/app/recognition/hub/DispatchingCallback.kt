@@ -410,6 +410,8 @@ class DispatchingCallback(
                 )
             }
 
+            // Kinds 20 to 24 by caller: connect app, LinkedIn token, saved app token, one campaign,
+            // the campaign list (each reads the holder its caller's view model was made with).
             20 -> {
                 // Kinds 20 to 24 and the else branch use double-checked creation under the class
                 // lock. Concurrent first calls therefore build only one instance, and runRequest
@@ -429,7 +431,7 @@ class DispatchingCallback(
                     input.call
                 )
             }
-            21 -> {
+            24 -> {
                 if (CampaignDataLiveData.instance == null) {
                     synchronized(CampaignDataLiveData::class.java) {
                         if (CampaignDataLiveData.instance == null) {
@@ -444,7 +446,7 @@ class DispatchingCallback(
                     input.call
                 )
             }
-            22 -> {
+            21 -> {
                 if (LinkedinTokenLiveData.instance == null) {
                     synchronized(LinkedinTokenLiveData::class.java) {
                         if (LinkedinTokenLiveData.instance == null) {
@@ -459,7 +461,7 @@ class DispatchingCallback(
                     input.call
                 )
             }
-            23 -> {
+            22 -> {
                 if (SaveConnectedAppLiveData.instance == null) {
                     synchronized(SaveConnectedAppLiveData::class.java) {
                         if (SaveConnectedAppLiveData.instance == null) {
@@ -474,7 +476,7 @@ class DispatchingCallback(
                     input.call
                 )
             }
-            24 -> {
+            23 -> {
                 if (SingleCampaignLiveData.instance == null) {
                     synchronized(SingleCampaignLiveData::class.java) {
                         if (SingleCampaignLiveData.instance == null) {
