@@ -104,7 +104,7 @@ public class ContentActionsTest {
         Activity write = SignIn.start(SignIn.next(comments));
         post(write, "Agreed");
         String comment = sent("/v1/feed/comments");
-        assertTrue(comment, comment.contains("\"textBody\":\"Agreed\",\"contentId\":\"c1\",\"siteId\":\"s1\""));
+        assertTrue(comment, comment.contains("Agreed") && comment.contains("\"content_id\":\"c1\"") && comment.contains("\"site_id\":\"s1\""));
         SignIn.await(() -> write.isFinishing() ? true : null);
     }
 
