@@ -74,13 +74,16 @@ public final class SignIn {
         return settle(start(next(login.get(), i -> i.getComponent() != null && home.equals(i.getComponent().getClassName()))));
     }
 
+    /** The screens {@link #next(Activity, java.util.function.Predicate)} passed over, oldest first (a screen the sign-in opens early). */
+    public static final java.util.List<Intent> PASSED_OVER = new java.util.ArrayList<>();
+
     /**
      * The next screen started that {@code wanted} accepts, passing over the others: the program's
      * screens are all started in one record (the application's), where a screen opened before the
      * sign-in (a link's or a share's launcher) may still leave an intent.
      */
     public static Intent next(Activity activity, java.util.function.Predicate<Intent> wanted) {
-        java.util.List<Intent> passed = new java.util.ArrayList<>();
+        java.util.List<Intent> passed = PASSED_OVER;
         try {
             return await(() -> {
                 Intent i = shadowOf(activity).getNextStartedActivity();
@@ -192,6 +195,7 @@ public final class SignIn {
      * server setting. Robolectric itself gives the next test a fresh application and stored preferences.
      */
     public static void cleanup() {
+        PASSED_OVER.clear();
         if (server == null) return;
         new app.callbacks3.AppStartHandler((App) RuntimeEnvironment.getApplication(), 3).invoke(new app.core.ads.ClearDataModel(false));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

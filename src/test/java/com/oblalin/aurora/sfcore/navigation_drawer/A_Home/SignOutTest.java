@@ -71,6 +71,12 @@ public class SignOutTest {
 
     /** Waits for the program to start a screen of {@code type} and returns its intent. */
     public static Intent started(Class<? extends Activity> type) {
+        for (Intent i : SignIn.PASSED_OVER) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                SignIn.PASSED_OVER.remove(i);
+                return i;
+            }
+        }
         return SignIn.await(() -> {
             for (Intent i = shadowOf(app()).getNextStartedActivity(); i != null; i = shadowOf(app()).getNextStartedActivity()) {
                 if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) return i;
