@@ -551,7 +551,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                             // The attending count must already be set by bindEvent. A null value
                             // throws here.
                             val attendingCount = rsvpAttendingCountLive.value!!
-                            rsvpAttendingCountLive.postValue((attendingCount as Number).toInt() + 1)
+                            rsvpAttendingCountLive.value = (attendingCount as Number).toInt() + 1
                             rsvpNoteLabelLive.postValue(rsvp.noteLabel)
                             rsvpBackgroundLive.postValue(rsvpYesBackground)
                             rsvpDefaultStateLive.postValue(rsvpDefaultBackground)
@@ -572,7 +572,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                             if (!(rsvpRespondedWithLive.value as String?).equals("m", false)) {
                                 val attendingCount = rsvpAttendingCountLive.value as Int?
                                 if (attendingCount != null && attendingCount > 0) {
-                                    rsvpAttendingCountLive.postValue(attendingCount - 1)
+                                    rsvpAttendingCountLive.value = attendingCount - 1
                                 }
                                 updateAttendees(false)
                             }
@@ -595,7 +595,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                             if (!(rsvpRespondedWithLive.value as String?).equals("n", false)) {
                                 val attendingCount = rsvpAttendingCountLive.value as Int?
                                 if (attendingCount != null && attendingCount > 0) {
-                                    rsvpAttendingCountLive.postValue(attendingCount - 1)
+                                    rsvpAttendingCountLive.value = attendingCount - 1
                                 }
                                 updateAttendees(false)
                             }
@@ -1442,8 +1442,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
         if (hasRsvp && result.rsvp != null) {
             rsvpSectionVisibleLive.postValue(View.VISIBLE)
             val responseRsvp = result.rsvp
-            rsvpAttendingCountLive.postValue(responseRsvp.attendingCount)
-            rsvpCapacityLive.postValue(responseRsvp.capacityCount)
+            // Set at once: updateRsvpCounts below reads them back on this (main) thread.
+            rsvpAttendingCountLive.value = responseRsvp.attendingCount
+            rsvpCapacityLive.value = responseRsvp.capacityCount
             if (responseRsvp.dueAtDate != null) {
                 rsvpDueDateLive.postValue(
                     Html.fromHtml(

@@ -270,9 +270,11 @@ class PeopleTabAdapter private constructor(
         }
         if (holder is PeopleViewHolder) {
             // A person row: photo and name; these lists carry no title or location.
-            val person = items[position] as ListItem? ?: return
-            AppUtils.loadProfileImage(person.img, context ?: holder.itemView.context, holder.profilePic, picasso)
-            holder.titleView.text = person.name
+            // The second variant's event screen lists its people as AlbumListItem records.
+            val person = items[position] ?: return
+            val (img, name) = if (person is app.cache.AlbumListItem) person.img to person.name else (person as ListItem).let { it.img to it.name }
+            AppUtils.loadProfileImage(img, context ?: holder.itemView.context, holder.profilePic, picasso)
+            holder.titleView.text = name
             holder.designationView.visibility = View.GONE
             holder.locationView.visibility = View.GONE
             return

@@ -555,6 +555,9 @@ class EventDetailFragment : BaseContentFragment(),
             progressDialog.dismiss()
         }
 
+        // The screen's actions (RSVP, like, favourite) answer once the record is bound, as the page's do.
+        viewModel.readyLive.observe(viewLifecycleOwner) { isContentActive = it as Boolean }
+
         viewModel.contentLive.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 contentResult = result

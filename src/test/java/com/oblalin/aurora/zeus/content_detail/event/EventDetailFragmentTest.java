@@ -3,6 +3,9 @@ package com.oblalin.aurora.zeus.content_detail.event;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.simpplr.cb.arcfield.R;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
 import com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest;
@@ -18,6 +21,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowLooper;
 
 import signin.SignIn;
 
@@ -61,6 +65,49 @@ public class EventDetailFragmentTest {
     @After
     public void tearDown() {
         SignIn.cleanup();
+    }
+
+    /**
+     * An event in London seen by a user in New York (the profile's zone): its times show in the
+     * user's zone; a yes goes out and the count is redrawn; a second yes sends nothing; the
+     * attending row opens the attendees.
+     */
+    @Test
+    public void anRsvpIsSentAndTheAttendingListOpens() throws Exception {
+        File replies = SignIn.replies(2);
+        ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
+                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
+        String event = "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published','isPublished':true,'title':'Team offsite',"
+                + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
+                + "'timezoneIso':'Europe/London','timezoneName':'GMT','timezoneOffset':0,'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
+                + "'hasRsvp':true,'rsvp':{'attendingCount':2,'capacityCount':10,'respondedWith':'none'}}}";
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", event);
+        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/attending", "{'status':'success','result':{'listOfItems':["
+                + "{'id':'p2','peopleId':'p2','name':'Bo Chen'},{'id':'p3','peopleId':'p3','name':'Cy Diaz'}]}}");
+        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/rsvp", "{'status':'success','result':{}}");
+        Activity home = SignIn.home(2, replies);
+        ContentActionsTest.tap(home, "Team offsite");
+        Activity detail = SignIn.start(SignIn.next(home));
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Lake House") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Starts: Sun, Dec 20, 4:00 AM\nEnds: Sun, Dec 20, 12:00 PM") && shown.contains("(EST)")
+                && shown.contains("Attending (2), Capacity (10)"));
+
+        // The server's record after the answer: the count the screen redraws at once, and the answer.
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", event.replace("'attendingCount':2", "'attendingCount':3").replace("none", "y"));
+        View yes = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.rsvpYesTextView);
+        yes.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(SignIn.screen(detail).contains("Attending (3), Capacity (10)"));
+        assertTrue(ContentActionsTest.sent("/v1/content/events/e1/rsvp").equals("{\"choice\":\"y\"}"));
+        SignIn.settle(detail);
+        yes.performClick();
+        SignIn.settle(detail);
+        assertTrue(SignIn.screen(detail).contains("Attending (3), Capacity (10)"));
+        assertTrue(SignIn.server().requests().stream().filter(r -> r.getPath().endsWith("/rsvp")).count() == 1);
+
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.listAttendingFrameLayout).performClick();
+        shown = SignIn.await(() -> SignIn.screen(detail).contains("Cy Diaz") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Bo Chen"));
     }
 
     @Test

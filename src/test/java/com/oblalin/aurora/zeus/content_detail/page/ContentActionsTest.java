@@ -78,7 +78,7 @@ public class ContentActionsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
     }
 
-    static String sent(String path) {
+    public static String sent(String path) {
         return SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals(path))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
     }
