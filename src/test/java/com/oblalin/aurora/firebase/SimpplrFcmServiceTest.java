@@ -74,6 +74,15 @@ public class SimpplrFcmServiceTest {
         return message.build();
     }
 
+    /** The last notification posted, as its tap. */
+    private static android.app.PendingIntent tap;
+
+    /** Taps the last notification posted (its pending intent is sent) and returns the screen it starts, set up. */
+    private static android.app.Activity tap(android.app.Activity home) throws Exception {
+        tap.send();
+        return SignIn.start(SignIn.next(home, i -> i.getBooleanExtra("from_GCM", false)));
+    }
+
     /** The notifications the message posts, each as the intent its tap starts. */
     private static List<Intent> post(SimpplrFcmService service, RemoteMessage message, List<String> texts) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -85,13 +94,17 @@ public class SimpplrFcmServiceTest {
             if (before.contains(posted)) continue;
             texts.add(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
             taps.add(shadowOf(posted.contentIntent).getSavedIntent());
+            tap = posted.contentIntent;
         }
         return taps;
     }
 
     @Test
     public void aPushToASignedInCoreDevicePostsItsTextAndItsTapOpensTheScreenItNames() throws Exception {
-        SignIn.home(1, SignIn.replies(1));
+        java.io.File replies = SignIn.replies(1);
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply(replies, "POST/v1/identity/people/info.json",
+                com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.PROFILE);
+        android.app.Activity home = SignIn.home(1, replies);
         SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
         List<String> texts = new ArrayList<>();
 
@@ -101,6 +114,9 @@ public class SimpplrFcmServiceTest {
         assertEquals("OtherProfile", follow.getStringExtra("contentType"));
         assertEquals("p-2", follow.getStringExtra("peopleId"));
         assertTrue(follow.getBooleanExtra("from_GCM", false));
+        // its tap opens the follower's profile
+        android.app.Activity profile = tap(home);
+        SignIn.await(() -> SignIn.screen(profile).contains("Ann Lee") ? true : null);
 
         Intent survey = post(service, message("survey", "A new survey", "surveyInstanceId", "sv-1"), texts).get(0);
         assertEquals(com.oblalin.aurora.survey.ui.PulseSurveyActivity.class.getName(), survey.getComponent().getClassName());
@@ -118,7 +134,10 @@ public class SimpplrFcmServiceTest {
 
     @Test
     public void aPushToASignedInZeusDevicePostsItsTextAndItsTapOpensTheScreenItNames() throws Exception {
-        SignIn.home(2, SignIn.replies(2));
+        java.io.File replies = SignIn.replies(2);
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "GET/v1/content/detail",
+                com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE);
+        android.app.Activity home = SignIn.home(2, replies);
         SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
         List<String> texts = new ArrayList<>();
 
@@ -127,6 +146,9 @@ public class SimpplrFcmServiceTest {
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class.getName(), page.getComponent().getClassName());
         assertEquals("PageDetail", page.getStringExtra("contentType"));
         assertEquals("c-1", page.getStringExtra("contentId"));
+        // its tap opens the page
+        android.app.Activity detail = tap(home);
+        SignIn.await(() -> SignIn.screen(detail).contains("Quarterly plan") ? true : null);
 
         Intent site = post(service, message("site", "Site news", "siteId", "s-1"), texts).get(0);
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class.getName(), site.getComponent().getClassName());
