@@ -97,7 +97,8 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
             1 -> {
                 val fragment = owner as ReplyFragment
                 val uFile = extra as AttachedFile
-                val file = result as File
+                // The image compression task (t_2) emits the compressed file's path.
+                val file = result as? File ?: File(result as String)
                 // Marks the first attachment whose uniqueId matches ignoring case; break stops at
                 // that one, so duplicate ids leave later entries untouched.
                 for (i in 0 until fragment.mediaItems.size)
@@ -118,7 +119,8 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
             2 -> {
                 val fragment = owner as WritePostActivity
                 val uFile = extra as AttachedFile
-                val file = result as File
+                // The image compression task (t_2) emits the compressed file's path.
+                val file = result as? File ?: File(result as String)
                 // Same matching rules as the reply case; here the adapter is refreshed instead of
                 // a counter.
                 for (i in 0 until fragment.mediaItems.size)

@@ -98,4 +98,60 @@ public class ShareExtensionActivityTest {
         assertTrue(sent, sent.contains("\"textBody\":\"Look at this\"") && sent.contains("\"isShare\":true"));
         assertTrue(writer.isFinishing());
     }
+
+    /** The sharing app's side of a shared photo: one file, its name, size and bytes, as a device's media provider gives them. */
+    public static class Photos extends android.content.ContentProvider {
+        static java.io.File photo;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_display_name", "_size", "_data"});
+            cursor.addRow(new Object[] {"photo.png", photo.length(), photo.getPath()});
+            return cursor;
+        }
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(photo, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void sharingAPhotoWhileSignedInUploadsItFromTheWritingScreenAndPostsItWithTheFile() throws Exception {
+        java.io.File replies = SignIn.replies(1);
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"allowFileUpload\":\"file\"");
+        SignIn.reply(replies, "POST/services/data/v44.0/connect/files/users/me.json",
+                "{\"id\":\"069F1\",\"title\":\"photo\",\"name\":\"photo.png\",\"fileExtension\":\"png\",\"contentDocumentId\":\"069F1\"}");
+        SignIn.reply(replies, "POST/v1/feed/comments.json", "{\"status\":\"success\",\"result\":{\"id\":\"f-9\"}}");
+        SignIn.home(1, replies);
+        Photos.photo = java.io.File.createTempFile("photo", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(Photos.photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.buildContentProvider(Photos.class).create("photos.example");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        android.net.Uri uri = android.net.Uri.parse("content://photos.example/photo.png");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri);
+        send.setClipData(android.content.ClipData.newRawUri("", uri));
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
+
+        Intent write = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(share)).setup().get());
+        WritePostActivity writer = (WritePostActivity) Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
+        // the photo is attached and uploaded to the org's file store
+        String upload = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/services/data/v44.0/connect/files/users/me"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        assertTrue(upload.contains("name=\"fileData\""));
+        SignIn.await(() -> writer.postButton.isEnabled() ? true : null);
+
+        writer.findViewById(R.id.postButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/feed/comments"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        // the post carries the uploaded file (the upload reply's id)
+        assertTrue(sent, sent.contains("\"fileId\":\"069F1\"") && sent.contains("\"isShare\":true"));
+    }
 }

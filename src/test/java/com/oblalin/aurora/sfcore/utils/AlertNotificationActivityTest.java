@@ -60,6 +60,9 @@ public class AlertNotificationActivityTest {
         TextView banner = first.findViewById(R.id.snackbarTextView);
         assertEquals(first.getString(R.string.alert_count_multiple, "2"), SignIn.await(() -> banner.getText().length() > 0 ? banner.getText().toString() : null));
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // tapping the banner puts it away
+        banner.performClick();
+        assertEquals(View.GONE, banner.getVisibility());
 
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), AlertNotificationActivity.class).putExtra("comingFrom", "pushNotification");
         Activity alertScreen = Robolectric.buildActivity(AlertNotificationActivity.class, tap).setup().get();
