@@ -45,9 +45,6 @@ public class GiveRecognitionJobTest {
         write(new File(replies, "GET/recognition/awards.json"), "{\"results\":[{\"id\":\"a1\",\"awardName\":\"Team work\",\"awardIcon\":\"star\"},"
                 + "{\"id\":\"a2\",\"awardName\":\"Leadership\",\"awardIcon\":\"star\"}]}");
         write(new File(replies, "POST/recognition/feedPost/create.json"), "{\"status\":\"success\",\"result\":{\"id\":\"f1\"}}");
-        // the profile's name as the profile reply names it (first_name, last_name)
-        SignIn.reply(replies, "GET/v1/identity/accounts/users/profile.json", new String(java.nio.file.Files.readAllBytes(new File(replies,
-                "GET/v1/identity/accounts/users/profile.json").toPath())).replace("\"userName\":\"Grace Hopper\"", "\"first_name\":\"Grace\",\"last_name\":\"Hopper\""));
         Activity home = SignIn.home(2, replies);
         // Picasso's own content provider, which a device starts with the app
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
