@@ -154,4 +154,21 @@ public class ShareExtensionActivityTest {
         // the post carries the uploaded file (the upload reply's id)
         assertTrue(sent, sent.contains("\"fileId\":\"069F1\"") && sent.contains("\"isShare\":true"));
     }
+
+    @Test
+    public void aShareWhereTheOrgAllowsNoFilesInPostsIsToldSoAndOpensNoWritingScreen() throws Exception {
+        SignIn.home(1, SignIn.replies(1));
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this");
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
+        Activity home = Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(share)).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        android.app.AlertDialog alert = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.externalShare_alert_media_upload_disabled),
+                shadowOf(alert).getMessage().toString());
+        Intent started;
+        while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+            assertTrue(started.toString(), started.getComponent() == null || !WritePostActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
 }
