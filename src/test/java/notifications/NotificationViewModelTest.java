@@ -60,7 +60,8 @@ public class NotificationViewModelTest {
     /** The app's notifications service over a client that answers from here instead of the network. */
     private FavouriteSitesRepository repository() {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            sent.add(chain.request());
+            // The page requests only: a loaded page also marks the list seen (/v1/notifications/read), at its own pace.
+            if (chain.request().url().encodedPath().equals("/v1/notifications")) sent.add(chain.request());
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(MediaType.parse("application/json"), reply)).build();
         }).build();

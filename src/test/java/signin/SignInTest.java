@@ -75,6 +75,7 @@ public class SignInTest {
                 + "\"segmentColumnName\":\"\",\"segmentAttributeValue\":\"\",\"feedMode\":\"\",\"feedPlaceholder\":\"\"}}}");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
         SignIn.await(() -> home.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("mobileAppAdditionalSecurityEnabled", false) ? true : null);
+        SignIn.settle(home); // the answers' work (the drawer rebuilt off the main thread) done before the user leaves
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
     }
