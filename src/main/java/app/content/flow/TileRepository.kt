@@ -70,11 +70,11 @@ class TileRepository : BaseRestRepository() {
     }
 
     /**
-     * The first page of [tile]'s data, as the tile model [tileDataFlow] fills; a failed load emits
-     * nothing.
+     * The first page of [tile]'s data, filled into [tile] itself (its title, variant and layout
+     * kept) and emitted; a failed load emits nothing.
      */
     fun getTileData(siteId: String, tile: HomeTileModel): Flow<HomeTileModel> =
-        tileDataFlow(siteId, tile.id, tile.type, null).transform { state ->
+        tileDataFlow(siteId, tile, this).catch { }.transform { state ->
             if (state is SuccessState) emit(state.data as HomeTileModel)
         }
 

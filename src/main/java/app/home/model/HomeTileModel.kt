@@ -39,8 +39,8 @@ class HomeTileModel(
     /** The tile's place in the home list, after the sections loaded before it. */
     var positionIndex: Int = 0
 
-    /** The code a tile's data updates are posted under: its tile type. */
-    val tileCode: Int get() = tileType
+    /** The code a tile's data updates are posted under: its place in the home list. */
+    val tileCode: Int get() = positionIndex
 
     override val typeOfData: Int get() {
         return tileType

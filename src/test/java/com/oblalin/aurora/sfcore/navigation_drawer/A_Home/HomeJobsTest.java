@@ -194,7 +194,7 @@ public class HomeJobsTest {
     }
 
     /** The drawer row titled name (its root view, which the drawer adapter listens on). */
-    static View drawerRow(Activity home, String name) {
+    public static View drawerRow(Activity home, String name) {
         androidx.recyclerview.widget.RecyclerView drawer = home.findViewById(R.id.list_view_drawer);
         for (int i = 0; i < drawer.getChildCount(); i++) {
             View row = drawer.getChildAt(i);
