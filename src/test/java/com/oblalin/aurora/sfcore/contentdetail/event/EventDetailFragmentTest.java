@@ -27,12 +27,12 @@ public class EventDetailFragmentTest {
             + "'hasRsvp':true,'rsvp':{'attendingCount':3,'capacityCount':10,'hasMaybeOption':true}}}";
 
     /** Signs in on the first variant with the event replies and opens the event as a home event row does (HomeNewFragment). */
-    static Activity openEvent() throws Exception {
+    static Activity openEvent(String event, String attending) throws Exception {
         // the image loader's provider, which a device starts with the app (Robolectric runs no providers)
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         File replies = SignIn.replies(1);
-        ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get", EVENT);
-        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/attending", "{'status':'success','result':{'listOfItems':[]}}");
+        ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get", event);
+        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/attending", "{'status':'success','result':{'listOfItems':[" + attending + "]}}");
         ContentDetailTest.reply(replies, "POST/apex/DataServerRW/EventDataServer/rsvp", "{'status':'success','result':{}}");
         Activity home = SignIn.home(1, replies);
         home.startActivity(new Intent(home, DetailActivity_All.class).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false)
@@ -49,7 +49,7 @@ public class EventDetailFragmentTest {
 
     @Test
     public void anEventShowsItsDetailAndSendsAnRsvp() throws Exception {
-        Activity detail = openEvent();
+        Activity detail = openEvent(EVENT, "");
         String shown = SignIn.screen(detail);
         assertTrue(shown, shown.contains("Team offsite") && shown.contains("Attending (3)"));
 
@@ -64,5 +64,14 @@ public class EventDetailFragmentTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(SignIn.screen(detail).contains("Attending (4)"));
         assertTrue(SignIn.server().requests().stream().filter(r -> r.getPath().contains("action=rsvp")).count() == 1);
+    }
+
+    /** The event's attending row lists its attendees. */
+    @Test
+    public void theAttendingRowListsTheAttendees() throws Exception {
+        Activity detail = openEvent(EVENT, "{'id':'p2','peopleId':'p2','name':'Bo Chen'},{'id':'p3','peopleId':'p3','name':'Cy Diaz'}");
+        ContentDetailTest.view(detail, R.id.listAttendingFrameLayout).performClick();
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Cy Diaz") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Bo Chen"));
     }
 }
