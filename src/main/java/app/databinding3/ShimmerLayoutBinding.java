@@ -87,7 +87,7 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
         if (id != 0) {
             return false;
         }
-        androidx.lifecycle.LiveData<?> progressVisibilityLiveData = (h0_2) observable;
+        androidx.lifecycle.LiveData<?> progressVisibilityLiveData = (androidx.lifecycle.LiveData<?>) observable;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

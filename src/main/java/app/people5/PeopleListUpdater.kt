@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.r_2
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.model.ApiError
+import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.common.CommonUtils
 import app.favorites.FavoriteListing
 
@@ -22,7 +22,7 @@ class PeopleListUpdater(
     override fun invoke(prev: Any?) {
         when (type) {
             0 -> {
-                val similarResult = prev as ApiError?
+                val similarResult = prev as ErrorResponse?
                 if (similarResult is FavoriteListing) {
 
                     // Drops the trailing null placeholder left by the previous page before new

@@ -101,4 +101,18 @@ public class FavouriteBaseFragmentTest {
         FavouriteBaseFragment screen = favourites(home);
         SignIn.await(() -> shows(screen.getView(), "Benefits site") ? true : null);
     }
+
+    /** The People tab lists the favourite people (their page read as the people reply). */
+    @Test
+    public void theFavouritePeopleShowTheirRows() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/favorites.json", "{'status':'success','result':{'nextPageTokenPeople':0,'people':["
+                + "{'peopleId':'p1','name':'Ann Lee','isFavorited':true},{'peopleId':'p2','name':'Bo Chan','isFavorited':true}]}}");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(1, replies)));
+        // the rows load the people's images through Picasso, whose provider a device starts with the app
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        FavouriteBaseFragment screen = favourites(home);
+        screen.binding.tabLayout.getTabAt(1).select();
+        SignIn.await(() -> shows(screen.getView(), "Ann Lee") && shows(screen.getView(), "Bo Chan") ? true : null);
+    }
 }

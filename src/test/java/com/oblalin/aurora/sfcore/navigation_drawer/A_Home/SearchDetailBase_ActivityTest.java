@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.find;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started;
+
 import android.content.Intent;
+import android.view.View;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 
@@ -54,22 +58,12 @@ public class SearchDetailBase_ActivityTest {
         write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"Content\":1,\"User\":1},"
                 + "\"listOfItems\":[{\"itemType\":\"Content\",\"item\":{\"id\":\"c1\",\"contentId\":\"c1\",\"title\":\"Quarterly report\",\"type\":\"Page\"}},"
                 + "{\"itemType\":\"User\",\"item\":{\"name\":\"Ann Lee\",\"peopleId\":\"p1\"}}]}}");
-        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(1, replies);
-
-        // a tap on the field's end icon opens the search
-        home.getSearchEditText().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, home.getSearchEditText().getRight(), 0, 0));
-        ShadowLooper.idleMainLooper();
-        // One character is not a search: nothing opens and nothing is sent.
-        home.getSearchEditText().setText("r");
-        home.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertNull(shadowOf(home).getNextStartedActivity());
-        home.getSearchEditText().setText("report");
-        home.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent search = shadowOf(home).getNextStartedActivity();
-
-        SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, search).setup().get();
-        SearchDetailFragment results = (SearchDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        SignIn.await(() -> results.viewPagerAdapter != null && results.viewPagerAdapter.getCount() > 0 ? results : null);
+        SearchDetailFragment results = search(replies, home -> {
+            // One character is not a search: nothing opens and nothing is sent.
+            home.getSearchEditText().setText("r");
+            home.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertNull(shadowOf(home).getNextStartedActivity());
+        });
         List<CharSequence> tabs = new ArrayList<>();
         for (int i = 0; i < results.tabLayout.getTabCount(); i++) tabs.add(results.tabLayout.getTabAt(i).getText());
         assertEquals("[Top, People, Content, Files, Confluence knowledge base, Feed]", tabs.toString().replace(", Videos", ""));
@@ -82,5 +76,70 @@ public class SearchDetailBase_ActivityTest {
             if (request.getPath().contains("searchForType=Top")) sent = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         }
         assertTrue(sent, sent.contains("\"term\":\"report\""));
+    }
+
+    /** Signs in, types "report" into the home's search field (after {@code before}) and returns the results screen. */
+    static SearchDetailFragment search(File replies, java.util.function.Consumer<Home_BaseActivity> before) throws Exception {
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(1, replies);
+        // Picasso's own content provider, which a device starts with the app (the rows load images)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+
+        // a tap on the field's end icon opens the search
+        home.getSearchEditText().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, home.getSearchEditText().getRight(), 0, 0));
+        ShadowLooper.idleMainLooper();
+        before.accept(home);
+        home.getSearchEditText().setText("report");
+        home.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent search = shadowOf(home).getNextStartedActivity();
+
+        SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, search).setup().get();
+        SearchDetailFragment results = (SearchDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        SignIn.await(() -> results.viewPagerAdapter != null && results.viewPagerAdapter.getCount() > 0 ? results : null);
+        return results;
+    }
+
+    /** A tapped row of the Top tab opens its screen: the person's profile, the site, the page. */
+    @Test
+    public void aTappedResultOpensItsScreen() throws Exception {
+        File replies = SignIn.replies(1);
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"itemType\":\"user\",\"item\":{\"name\":\"Ann Lee\",\"peopleId\":\"p1\"}},"
+                + "{\"itemType\":\"site\",\"item\":{\"title\":\"Design Team\",\"siteId\":\"s1\"}},"
+                + "{\"itemType\":\"Content\",\"item\":{\"contentId\":\"c1\",\"title\":\"Quarterly report\",\"type\":\"Page\"}}]}}");
+        GlobalSearchTopFragment top = (GlobalSearchTopFragment) search(replies, home -> { }).viewPagerAdapter.getItem(0);
+        SignIn.await(() -> top.getBinding().recyclerView.getAdapter().getItemCount() == 3 ? top : null);
+        tap(top, "Ann Lee");
+        Intent person = started(DetailActivity_All.class);
+        assertEquals("OtherProfile p1", person.getStringExtra("contentType") + " " + person.getStringExtra("peopleId"));
+        tap(top, "Design Team");
+        assertEquals("s1", started(SiteDetailBase_Activity.class).getStringExtra("siteId"));
+        tap(top, "Quarterly report");
+        assertEquals("c1", started(DetailActivity_All.class).getStringExtra("contentId"));
+    }
+
+    /** No results: the Top tab shows the code's "No results for" line in place of the list. */
+    @Test
+    public void noResultsShowTheEmptyState() throws Exception {
+        File replies = SignIn.replies(1);
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"listOfItems\":[]}}");
+        GlobalSearchTopFragment top = (GlobalSearchTopFragment) search(replies, home -> { }).viewPagerAdapter.getItem(0);
+        SignIn.await(() -> "No results forreport".contentEquals(top.getBinding().titleText.getText()) ? top : null);
+        assertEquals(View.GONE, top.getBinding().refreshLayout.getVisibility());
+        assertEquals(0, top.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Taps the row showing {@code text}, scrolled to (the list shows a row or two at a time). */
+    static void tap(GlobalSearchTopFragment top, String text) {
+        androidx.recyclerview.widget.RecyclerView list = top.getBinding().recyclerView;
+        View row = SignIn.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                if (find(list, text) != null) return find(list, text);
+            }
+            return null;
+        });
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
     }
 }
