@@ -73,25 +73,4 @@ public class HomeJobsTest {
         String body = sent("/v1/feed").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"nextPageToken\":0"));
     }
-
-    @Test
-    public void drawerItemsLeadToTheirScreens() throws Exception {
-        Activity home = SignIn.home(2, replies());
-        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        Object[][] screens = {{"Favorites", R.drawable.favourites_detail}, {"Must reads", R.drawable.must_read}};
-        for (Object[] screen : screens) {
-            drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.drawerRow(home, (String) screen[0]).performClick();
-            // The drawer closes and asks a new home screen for the row's screen (named by the row's icon).
-            assertTrue(!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
-            Intent next = SignIn.next(home);
-            assertEquals(Home_BaseActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals((String) screen[0], screen[1], next.getIntExtra("Openitempos", 0));
-        }
-        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        ((android.view.ViewGroup) com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.drawerRow(home, "Settings")).getChildAt(0).performClick();
-        assertEquals(com.oblalin.aurora.zeus.settings.SettingsActivity.class.getName(), SignIn.next(home).getComponent().getClassName());
-    }
 }

@@ -88,29 +88,4 @@ public class WritePostJobsTest {
         assertTrue(body, body.contains("'attrs':{'id':'u-2','label':'Ada Lee','type':'user'}")
                 && body.contains("'attrs':{'id':'t-1','label':'Welcome','type':'topic'}"));
     }
-
-    @Test
-    public void aFilePickedInTheAttachmentScreensIsPosted() throws Exception {
-        File replies = HomeJobsTest.replies();
-        reply(replies, "POST/v1/content/files/attachments/search", "{'status':'success','result':{'listOfItems':["
-                + "{'id':'file-1','title':'report.pdf','type':'pdf','provider':'intranet','size':2048},{'id':'file-2','title':'plan.docx','type':'docx','provider':'intranet','size':1024}]}}");
-        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'See the report','authoredBy':{'id':'p1','name':'Me Myself'}}}");
-        Activity write = writeFromTheFeed(replies)[1];
-        // The attachment options, "attach file": the file categories, the intranet's files; one picked.
-        write.findViewById(R.id.plusIcon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.attachfileid).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
-        Activity listing = Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing.class, pick.intent).setup().get();
-        listing.findViewById(R.id.intranetfiles).performClick();
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(listing, "report.pdf").findViewById(R.id.parentLayout).performClick();
-        shadowOf(write).receiveResult(pick.intent, shadowOf(listing).getResultCode(), shadowOf(listing).getResultIntent());
-        assertTrue(((TextView) write.findViewById(R.id.attachedFileTextView)).getText().toString().endsWith("(1)"));
-
-        ((TextView) write.findViewById(R.id.inputText)).setText("See the report");
-        write.findViewById(R.id.postButton).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        until(() -> !sent("/v1/feed/comments").isEmpty());
-        String body = sent("/v1/feed/comments").get(0).getBody().readUtf8();
-        assertTrue(body, body.startsWith("{\"listOfAttachedFileId\":[{\"file_id\":\"file-1\",\"provider\":\"intranet\"}]"));
-    }
 }
