@@ -136,6 +136,8 @@ class ProfileActionClickListener : View.OnClickListener {
             }
 
             3 -> {
+                // The first variant's host takes its own about editor (this one needs the second variant's drawer).
+                if (profileFragment.activity is com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity) return app.profile.ui.ProfileOptionsClickListener(profileFragment, 2).onClick(v)
                 // The current about text becomes the editor's starting value under the "oldTExt"
                 // key, which the editor reads back under that exact spelling.
                 val aboutValue = profileFragment.aboutTextView!!.text.toString()

@@ -1445,6 +1445,10 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         // Bus subscriptions made here are disposed only in onDestroy, so every view recreation
         // adds another set while the earlier ones stay active.
         disposables.add(ProfileRxBus.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 2)))
+        // The about editors post the saved text: the second variant's on AboutEventBus, the first's on ProfileEventBus.
+        if (app.glide2.AboutEventBus.instance == null) app.glide2.AboutEventBus.instance = app.glide2.AboutEventBus()
+        disposables.add(app.glide2.AboutEventBus.instance.subject.subscribe(app.profile.ui.ProfileEventConsumer(this, 3)))
+        disposables.add(app.core.ads.ProfileEventBus.getInstance().subject.subscribe { e -> if (e is coreevents.ActivityResultEvent && e.handled && isAdded) setAboutText(e.action) })
 
         disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 0)))
 

@@ -1,0 +1,162 @@
+package com.oblalin.aurora.zeus.navigation_drawer.profile;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.body;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import signin.SignIn;
+
+/** One's own profile, on both variants (the first variant's detail screen shows this profile too): the about text, the photo, a contact's call. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentNewTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    /** The signed-in user's own profile reply. */
+    static String self(String peopleId, String name) {
+        return "{'status':'success','result':{'id':'" + peopleId + "','peopleId':'" + peopleId + "','name':'" + name + "','firstName':'A','lastName':'B',"
+            + "'title':'Engineer','email':'me@company.example','about':'Likes maps','profileImageUrlOriginal':'{{server}}/me.png',"
+            + "'timezoneDetails':{'id':5},'language':{'id':2}}}";
+    }
+
+    /** Signs in on {@code variant} and opens one's own profile from the drawer's profile row. */
+    static Activity ownProfile(int variant, File replies, String name) throws Exception {
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(variant, replies);
+        androidx.recyclerview.widget.RecyclerView drawer = home.findViewById(R.id.list_view_drawer);
+        drawer.scrollToPosition(0);
+        SignIn.await(() -> (android.view.View) drawer.findViewById(R.id.viewProfileTxt)).performClick();
+        Intent self = started(home, variant == 1 ? com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class
+            : com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class);
+        assertEquals("SelfProfile", self.getStringExtra("contentType"));
+        Activity screen = SignIn.start(self);
+        try {
+            SignIn.await(() -> shows(screen.getWindow().getDecorView(), "Likes maps") ? screen : null);
+        } catch (AssertionError e) {
+            throw new AssertionError(SignIn.screen(screen), e);
+        }
+        return screen;
+    }
+
+    /** Edits the about text on {@code variant}: the editor opens on the shown text, saves the new one and the profile shows it. */
+    static void editsTheAbout(int variant, String peopleId, String name) throws Exception {
+        File replies = SignIn.replies(variant);
+        reply(replies, "POST/v1/identity/people/info.json", self(peopleId, name));
+        reply(replies, "POST/v1/identity/people/about.json", variant == 1 ? "{'status':'success','result':true}" : "{'status':200,'result':{'body':{'about':'Likes trains'}}}");
+        Activity screen = ownProfile(variant, replies, name);
+        screen.findViewById(R.id.edit_about_layout).performClick();
+        TextView text = SignIn.await(() -> (TextView) screen.findViewById(R.id.editText));
+        assertEquals("Likes maps", text.getText().toString());
+        text.setText("Likes trains");
+        screen.findViewById(R.id.textViewAboutSave).performClick();
+        try {
+            SignIn.await(() -> shows(screen.getWindow().getDecorView(), "Likes trains") && screen.findViewById(R.id.editText) == null ? screen : null);
+        } catch (AssertionError e) {
+            throw new AssertionError(SignIn.screen(screen), e);
+        }
+        assertTrue(java.net.URLDecoder.decode(body("/v1/identity/people/about"), "UTF-8").contains("Likes trains"));
+    }
+
+    @Test
+    public void firstVariantEditsTheAbout() throws Exception {
+        editsTheAbout(1, "people-1", "Ada Lovelace");
+    }
+
+    @Test
+    public void secondVariantEditsTheAbout() throws Exception {
+        editsTheAbout(2, "people-2", "Grace Hopper");
+    }
+
+    @Test
+    public void theOwnPhotoOpensFullScreen() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-1", "Ada Lovelace"));
+        Activity screen = ownProfile(1, replies, "Ada Lovelace");
+        screen.findViewById(R.id.peopleProfilePic).performClick();
+        Intent full = started(screen, ProfileImageFullScreenActivity.class);
+        assertEquals("profile", full.getStringExtra("type"));
+        Activity photo = SignIn.start(full);
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> "/me.png".equals(r.getPath())) ? true : null);
+        SignIn.await(() -> photo.findViewById(R.id.progress_bar_top_detail).getVisibility() == android.view.View.GONE ? true : null);
+    }
+
+    @Test
+    public void theMobileButtonOffersACallThatOpensTheDialer() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-1", "Ada Lovelace").replace("'email'", "'mobile':'5550100','email'"));
+        Activity screen = ownProfile(1, replies, "Ada Lovelace");
+        screen.findViewById(R.id.profileMobileButton).performClick();
+        android.app.Dialog sheet = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals("5550100", ((TextView) sheet.findViewById(R.id.value)).getText().toString());
+        sheet.findViewById(R.id.clickAction).performClick();
+        Intent dial = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:5550100", dial.getData().toString());
+    }
+
+    /** Opens the cropper from one's own profile (second variant), hands it a picked picture and confirms the frame; returns the cropper once it closes. */
+    static Activity cropAPickedPhoto(File replies) throws Exception {
+        reply(replies, "POST/v1/identity/people/info.json", self("people-2", "Grace Hopper"));
+        Activity screen = ownProfile(2, replies, "Grace Hopper");
+        screen.findViewById(R.id.profilePicAddButton).performClick();
+        android.app.Dialog dialog = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.findViewById(R.id.text3).performClick();
+        Intent crop = started(screen, com.oblalin.aurora.zeus.views.cropper.CropImageActivity.class);
+        Activity cropper = Robolectric.buildActivity(com.oblalin.aurora.zeus.views.cropper.CropImageActivity.class, crop).setup().get();
+        Intent pick = org.robolectric.Shadows.shadowOf(cropper).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        // the picker hands back a picture, as a gallery does
+        File picture = new File(cropper.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(cropper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        com.oblalin.aurora.zeus.views.cropper.CropImageView view = (com.oblalin.aurora.zeus.views.cropper.CropImageView)
+            ((android.view.ViewGroup) ((android.view.ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        SignIn.await(() -> view.sourceUri != null && view.loadTask == null ? true : null);
+        find(cropper.getWindow().getDecorView(), cropper.getString(android.R.string.ok)).performClick();
+        SignIn.await(() -> cropper.isFinishing() ? true : null);
+        return cropper;
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedAndUploaded() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/files/path.json", "{'status':'success','result':{'file_id':'f9','upload_url':'{{server}}/upload/f9'}}");
+        reply(replies, "PUT/upload/f9.json", "{}");
+        Activity cropper = cropAPickedPhoto(replies);
+        assertTrue(body("/v1/content/files/path").contains("image/jpeg"));
+        assertTrue(body("/upload/f9").length() > 0);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(cropper).getResultCode());
+        assertEquals("f9", org.robolectric.Shadows.shadowOf(cropper).getResultIntent().getStringExtra("crop_file_id"));
+    }
+
+    static android.widget.Button find(android.view.View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) return (android.widget.Button) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.Button b = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+}
