@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.album.listener2.ActionClickListener
 import app.click.ListItemClickListener
 import app.clicks2.ClickActionListener
 import app.home2.SiteMembershipPresenter
@@ -155,6 +156,8 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         loadIcon(latest.img, holder)
         showFavourite(holder.favoriteImage, latest.isFavorited)
         holder.parentLayout.setOnClickListener(ClickActionListener(12, this, latest))
+        // The favourite handler reads the star through the site row holder; this row has the same views.
+        holder.favoriteLayout.setOnClickListener(ActionClickListener(15, SiteViewHolder(holder.itemView), this, latest))
     }
 
     private fun bindZeusSite(holder: SiteViewHolder, latest: Latest, position: Int) {
@@ -170,6 +173,7 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         )
         holder.followText.setOnClickListener(ListItemClickListener(holder, this, latest, position, 10))
         holder.parentLayout.setOnClickListener(ClickDispatcher(12, this, latest))
+        holder.favoriteLayout.setOnClickListener(ActionClickListener(-1, holder, this, latest)) // kinds past 23: the site favourite
     }
 
     /** The site's image, or the plain site icon while it loads or when it has none. */

@@ -53,4 +53,30 @@ public class TeltaVanFragmentTest {
         });
         assertTrue(sent, sent.contains("\"category\":\"c1\"") && sent.contains("\"sortBy\":\"alphabetical\""));
     }
+
+    /** A site's star in the list favourites it and, tapped again, takes the favourite back; the star's tag follows. */
+    @Test
+    public void aSiteIsFavouritedFromItsRow() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[{'categoryId':'c1','name':'Teams','siteCount':2}]}}");
+        reply(replies, "POST/v1/content/favorites/toggle.json", "{'status':'success','result':true}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.categoriesRecyclerView).findViewById(R.id.main_layout).performClick();
+        View row = firstRow(home, R.id.teltaVanRecyclerView);
+        View star = row.findViewById(R.id.imageViewFavourite);
+        assertEquals("disabled", star.getTag());
+
+        row.findViewById(R.id.rLayoutFavorite).performClick();
+        assertEquals("enabled", star.getTag());
+        toggled("/v1/content/favorites/toggle?siteId=s1&action=addfavorite");
+        row.findViewById(R.id.rLayoutFavorite).performClick();
+        assertEquals("disabled", star.getTag());
+        toggled("/v1/content/favorites/toggle?siteId=s1&action=removefavorite");
+    }
+
+    private static void toggled(String path) {
+        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getMethod().equals("POST") && path.equals(r.getPath())).findFirst().orElse(null));
+    }
 }
