@@ -1,12 +1,13 @@
 package app.network2
 
 /**
- * The process-wide bus of network state changes (connection lost or back), as the first variant's
- * screens reach it: [subject] is the one stream every listener of the app shares.
+ * The bus the first variant's base screen listens on for an available app update (its listener
+ * takes the [app.models.IndexedFlag] the update check announces): [subject] is the one stream of
+ * [AppUpdateBus], which the update check posts to.
  */
 class NetworkEventBus private constructor() {
     @JvmField
-    val subject: Any = eventbus.NetworkEventBus.instance().events
+    val subject: Any = AppUpdateBus.getInstance().getSubject()
 
     companion object {
         private val bus = NetworkEventBus()
