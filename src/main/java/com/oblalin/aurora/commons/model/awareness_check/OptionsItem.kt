@@ -28,7 +28,8 @@ data class OptionsItem(
     val text: String? = null,
 
     var isSelected: Boolean = false,
-    var selectedBg: @WriteWith<ScreenOnlyDrawable> Drawable? = null,
+    // screen state only: the JSON reader skips it (a platform drawable is no reply field)
+    @Transient var selectedBg: @WriteWith<ScreenOnlyDrawable> Drawable? = null,
     var isNextButtonClicked: Boolean = false,
     var isPreviouslySelected: Boolean = false,
     ) : Parcelable

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.awareness2.AwarenessQuestionController
 import app.awareness2.AwarenessViewModel
 import app.awareness2.ScrollRunnable
+import app.contentdetail.ContentStateCallback
 import app.bottomsheet.AlertsBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.simpplr.cb.arcfield.R
@@ -196,10 +197,10 @@ open class BaseContentFragment :
 
 		binding?.context = requireContext()
 		binding?.lifecycleOwner = viewLifecycleOwner
-		// observeForever is not tied to the view lifecycle, so every response emitted reopens the
-		// sheet for as long as the view model lives.
+		// observeForever is not tied to the view lifecycle: every date emitted (the check's or the
+		// participation's) is formatted for the thank-you sheet for as long as the view model lives.
 		awarenessCheckViewModel.responseLiveData.observeForever {
-			showBottomSheet()
+			ContentStateCallback(this, 0).invoke(it)
 		}
 
 		UiUtils.styleTextView(requireContext(), headerText)
@@ -215,6 +216,7 @@ open class BaseContentFragment :
 		// State 3 is the one in which the close text becomes visible and clickable;
 		// showBottomSheet resets it to 0.
 		awarenessCheckViewModel.connectionState.observe(viewLifecycleOwner) { connectionState ->
+			ContentStateCallback(this, 1).invoke(connectionState)
 			if (connectionState == 3) {
 				binding?.tvClose?.show()
 			}
@@ -253,6 +255,9 @@ open class BaseContentFragment :
 			this.loaderView.btnTryAgain.setOnClickListener {
 				awarenessCheckViewModel.retryFetch()
 			}
+
+			// the question's Next (Finish on the last one) checks the answer, then records it
+			this.headingView.setOnClickListener(app.contentdetail.ActionClickListener(this@BaseContentFragment, 3))
 
 			this.loaderView.btnSubmit.setOnClickListener {
 				awarenessCheckViewModel.submitAnswer()

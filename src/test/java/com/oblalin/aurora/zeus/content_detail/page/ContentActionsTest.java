@@ -59,7 +59,7 @@ public class ContentActionsTest {
     }
 
     /** Signs in on {@code variant}, taps the home's "Quarterly update" row and waits for the page's author. */
-    static Activity openPageFromHome(int variant, File replies) throws Exception {
+    public static Activity openPageFromHome(int variant, File replies) throws Exception {
         ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE);
         String rows = "[{'id':'c1','contentId':'c1','title':'Quarterly update','type':'Page'},{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]";
         if (variant == 1) ContentDetailTest.reply(replies, "POST/v1/content/list", "{'status':'success','result':{'latest':" + rows + "}}");
