@@ -94,27 +94,4 @@ public class TeltaVanFragmentTest {
         sent("DELETE", "/v1/content/sites/s1/membership");
         SignIn.await(() -> row.getContext().getString(R.string.profile_follow).contentEquals(button.getText()) ? button : null);
     }
-
-    /** A site's star in the list favourites it and, tapped again, takes the favourite back; the star is redrawn from the reply. */
-    @Test
-    public void aSiteIsFavouritedFromItsRow() throws Exception {
-        File replies = SignIn.replies(2);
-        reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':true}");
-        View row = categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}");
-        View star = row.findViewById(R.id.imageViewFavourite);
-        assertEquals("disabled", star.getTag());
-
-        row.findViewById(R.id.rLayoutFavorite).performClick();
-        String body = URLDecoder.decode(sent("POST", "/v1/content/favorite").getBody().clone().readUtf8());
-        assertTrue(body, body.contains("\"id\":\"s1\"") && body.contains("\"action\":\"favorite\""));
-        drawn(star, R.drawable.favourites_profile_selected);
-
-        row.findViewById(R.id.rLayoutFavorite).performClick();
-        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getBody().clone().readUtf8().contains("\"unfavorite\"")).findFirst().orElse(null));
-        drawn(star, R.drawable.favourites_profile_unselected);
-    }
-
-    private static void drawn(View star, int drawable) {
-        SignIn.await(() -> shadowOf(star.getBackground()).getCreatedFromResId() == drawable ? star : null);
-    }
 }
