@@ -1,8 +1,8 @@
 package settings
 
-import app.core.state.AppPreferences
+import app.net.AppPreferences
 
-/** The user's status and org flags that a logout or an inactive account resets. */
+/** The second variant's user status and org flags (its store, app.net.AppPreferences) that its logout resets. */
 object UserPreferences {
 
     @JvmStatic fun getInstance(): UserPreferences = this
@@ -10,9 +10,9 @@ object UserPreferences {
     /** "Active" or "InActive", as the server reports the account. */
     fun setUserActiveStatus(status: String?) = AppPreferences.setUserActive(status)
 
-    @JvmStatic fun getUserActiveStatus(): String = AppPreferences.userActive ?: ""
+    @JvmStatic fun getUserActiveStatus(): String = AppPreferences.getUserActive() ?: ""
 
-    val bundleCode: String? get() = AppPreferences.bundleCode
+    val bundleCode: String? get() = AppPreferences.getBundleCode()
 
     fun setMaintenanceModeEnabled(enabled: Boolean) = AppPreferences.setMaintenanceModeEnabled(enabled)
     fun setSegmentationInProgress(inProgress: Boolean) = AppPreferences.setSegmentationInProgress(inProgress)

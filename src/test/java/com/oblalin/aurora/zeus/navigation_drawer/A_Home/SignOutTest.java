@@ -64,4 +64,17 @@ public class SignOutTest {
         SignIn.start(restart);
         assertNotNull(started(LoginActivity.class));
     }
+
+    /** The logout's guard against a repeat read the first variant's bundle code: a second logout in one run cleared nothing. */
+    @Test
+    public void aSecondSignInAndOutInOneRunAlsoSignsOut() throws Exception {
+        for (int round = 0; round < 2; round++) {
+            Activity home = SignIn.home(2, SignIn.replies(2));
+            tapDrawerItem(home, home.getString(R.string.navigation_logout));
+            answerLogout(true);
+            started(SplashActivity.class);
+            assertEquals("", app.net.AppPreferences.getAccessToken());
+            assertEquals("", app.net.AppPreferences.getPeopleIdValue());
+        }
+    }
 }
