@@ -116,6 +116,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
         a_2.N(detail, AppPreferences.getInstance())
         // the org's brand colour, which the screens colour their titles with (as the start-up org info stores it)
         AppPreferences.setPrimaryColor(detail.primaryColor)
+        AppPreferences.instance?.setBrandColor(detail.primaryColor)
         // the signed-in user, whom the next screen and the later starts look for
         AppPreferences.setSfUserId(detail.sfUserId)
         detail.peopleId?.let { AppConfigStore.peopleId = it }

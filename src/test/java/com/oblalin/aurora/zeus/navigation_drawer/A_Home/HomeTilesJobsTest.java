@@ -54,7 +54,7 @@ public class HomeTilesJobsTest {
         reply(replies, "GET/v1/content/tiles/t1", "{'status':'success','result':{'listOfItems':[{'id':'l1','text':'Handbook'},{'id':'l2','text':'Wiki'},{'id':'l3','text':'Payroll'},{'id':'l4','text':'Travel'},{'id':'l5','text':'Help desk'}]}}");
         reply(replies, "GET/v1/content/tiles/t2", "{'status':'success','result':{'listOfItems':[{'contentId':'c3','title':'Policy page','type':'Page'}]}}");
         Activity home = SignIn.home(2, replies);
-        await(home, "Team links", "Handbook", "Fresh pages", "Policy page");
+        await(home, "Team links", "Handbook", "Wiki", "Fresh pages", "Policy page");
         assertTrue(sent("/v1/content/tiles/list").get(0).getBody().readUtf8().contains("\"dashboardId\":\"home\""));
         // A standard links tile lists four; its "show all" (shown past four) opens the links under the tile's title.
         assertFalse(await(home).contains("Help desk"));
@@ -62,6 +62,6 @@ public class HomeTilesJobsTest {
         assertEquals(View.VISIBLE, showAll.getVisibility());
         showAll.performClick();
         Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
-        await(Robolectric.buildActivity(HomeShowAllActivity.class, all).setup().get(), "Team links", "Handbook");
+        await(Robolectric.buildActivity(HomeShowAllActivity.class, all).setup().get(), "Team links", "Handbook", "Wiki", "Help desk");
     }
 }
