@@ -36,12 +36,11 @@ import okhttp3.OkHttpClient
  */
 class ViewUtils(private val kind: Int, private val flags: Int) {
 
-    /** Loads [url] with [picasso]; a placeholder shows while there is no url or the image loads: for
-     *  ImageLoaderUtils (kind 6) the resource [placeholder], for the bindings' loaders [fallback] tinted
-     *  with the colour [placeholder] (they pass a colour, not a resource; 0 leaves it as it is). */
+    /** Loads [url] with [picasso]; a placeholder shows while there is no url or the image loads:
+     *  [fallback] tinted with the colour [placeholder] (the bindings, ImageLoaderUtils' too, pass a
+     *  colour, not a resource; 0 leaves it as it is). */
     fun loadImageOrPlaceholder(view: ImageView, url: String?, picasso: Picasso, placeholder: Int, fallback: Drawable?) {
-        val shown = if (kind == 6 && placeholder != 0) androidx.appcompat.content.res.AppCompatResources.getDrawable(view.context, placeholder)
-            else fallback?.mutate()?.apply { if (placeholder != 0) setTint(placeholder) }
+        val shown = fallback?.mutate()?.apply { if (placeholder != 0) setTint(placeholder) }
         if (url.isNullOrBlank()) {
             view.setImageDrawable(shown)
             return
