@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.catch
         SentimentConfigurationFlow(repository, feedbackType)
             .toFlow()
             .catch(ErrorFlowHandler(repository, 1))
-            .collect(KindedCollector(viewModel, 0))
+            .collect(KindedCollector(viewModel, 1))
         val checkRepository = viewModel.sentimentRepository
         SentimentCheckFlow(checkRepository, feedbackType)
             .toFlow()
             .catch(ErrorFlowHandler(checkRepository, 0))
-            .collect(KindedCollector(viewModel, 1))
+            .collect(KindedCollector(viewModel, 0))
     }
 }

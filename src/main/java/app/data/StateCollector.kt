@@ -424,10 +424,10 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                         (success.data as SentimentCheck?)?.averageResponsePosition = app.album2.ContentDetailViewModel.getSentimentLevel(success.data as SentimentCheck)
                     }
                     (success.data as SentimentCheck?)?.feedback = (owner as SentimentCheck).feedback
-                    (arg as app.album2.ContentDetailViewModel).sentimentLive.value = success.data
+                    (arg as app.album2.ContentDetailViewModel).sentimentResultFlow.value = success.data
                 } else if (value is ErrorResult) {
                     val viewModel = arg as app.album2.ContentDetailViewModel
-                    viewModel.sentimentLive.value = SentimentCheck(null, null, null, null, null, null, null, null, null, null, null, "error")
+                    viewModel.sentimentResultFlow.value = SentimentCheck(null, null, null, null, null, null, null, null, null, null, null, "error")
                     scopeOf(viewModel).launch(Dispatchers.Main) {
                         ServiceUnavailableTask(viewModel)(this)
                     }

@@ -95,7 +95,7 @@ class EventDateFormatter @JvmOverloads constructor(val kind: Int = 0) {
         this.context = context
         setLocale(locale)
         eventTimezoneIso = timezoneIso.orEmpty()
-        userTimezoneIso = TimeZone.getDefault().id
+        userTimezoneIso = app.core.state.AppPreferences.getUserTimezoneIso().orEmpty()
         this.isAllDay = isAllDay
         useTimezone = true
         eventOffset = timezoneOffset
@@ -110,7 +110,7 @@ class EventDateFormatter @JvmOverloads constructor(val kind: Int = 0) {
             start = formatDate(startsAt) + formatTime(startsAt)
             end = if (isMultiDay) formatDate(endsAt) + formatTime(endsAt) else formatTime(endsAt)
         }
-        val label = if (isSameOffset) "" else shortTimezone(if (isAllDay) timezoneName else TimeZone.getDefault().getDisplayName(this.locale))
+        val label = if (isSameOffset) "" else shortTimezone(if (isAllDay) timezoneName else displayZone().getDisplayName(this.locale))
         val month = parse(startsAt)?.let { pattern("MMM d").format(it) } ?: ""
         return arrayOf(label, start, end, month, formatDateTime(startsAt), formatDateTime(endsAt))
     }

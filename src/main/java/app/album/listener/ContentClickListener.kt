@@ -126,15 +126,17 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             // Reloading albums hides the bottom layout and shows the action text straight away,
             // without waiting for the load to finish.
             4 -> { val t = target as LanleTecActivity; val o = owner as MediaViewBinding; t.viewModel.loadAlbums(); o.bottomLayout.visibility = View.GONE; o.actionText.visibility = View.VISIBLE }
-            // The adapter's source must be an AttendingOrganizerFragment and the item at the
-            // holder's position must be an OrganizerItem, or the casts throw.
-            5 -> { val t = target as PeopleTabAdapter; val o = owner as PeopleViewHolder; val fragment = t.source as AttendingOrganizerFragment; val item = t.items[o.adapterPosition] as OrganizerItem
-                val peopleId = item.peopleId; val sfUserId = item.sfUserId
+            // The adapter's source must be a fragment and the item at the holder's position an
+            // OrganizerItem or (second variant) an AlbumListItem, or the casts throw.
+            5 -> { val t = target as PeopleTabAdapter; val o = owner as PeopleViewHolder; val fragment = t.source as androidx.fragment.app.Fragment; val row = t.items[o.adapterPosition]
+                // The second variant's event screen lists AlbumListItem people; their profiles open on that variant's detail screen.
+                val zeus = row is app.cache.AlbumListItem; val detail = if (zeus) com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All::class.java else DetailActivity_All::class.java
+                val peopleId = if (zeus) (row as app.cache.AlbumListItem).peopleId else (row as OrganizerItem).peopleId; val sfUserId = (row as? OrganizerItem)?.sfUserId
                 // The current user's own id opens the self profile; the ignore-case match runs
                 // first, so a matching id never reaches the other-profile branch. A null or empty
                 // peopleId opens nothing.
-                if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) { fragment.activity?.startActivity(Intent(fragment.activity, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile")) }
-                else if (peopleId != null && peopleId.isNotEmpty()) { fragment.activity?.startActivity(Intent(fragment.activity, DetailActivity_All::class.java).putExtra("peopleId", peopleId).putExtra("sfUserId", sfUserId).putExtra("contentType", "OtherProfile")) } }
+                if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) { fragment.activity?.startActivity(Intent(fragment.activity, detail).putExtra("contentType", "SelfProfile")) }
+                else if (peopleId != null && peopleId.isNotEmpty()) { fragment.activity?.startActivity(Intent(fragment.activity, detail).putExtra("peopleId", peopleId).putExtra("sfUserId", sfUserId).putExtra("contentType", "OtherProfile")) } }
             // The top progress bar is shown before the request is sent; hiding it afterwards is
             // left to the consumers subscribed below.
             6 -> { val t = target as EventDetailFragment; val o = owner as Context; val progressBar = t.findViewCached(R.id.progress_bar_top_detail) as ProgressBar; progressBar.visibility = View.VISIBLE

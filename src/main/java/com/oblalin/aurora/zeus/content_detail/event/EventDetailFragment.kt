@@ -68,6 +68,8 @@ import app.databinding3.FragmentEventDetailBinding
 import config.FeatureConfig
 import app.album2.ContentDetailViewModel
 import app.content.ui.EventDetailCallback
+import app.content.ui.EventDetailFlowCollector
+import app.content.ui.SentimentCollectLambda
 import base.AppContext
 import crash.CrashReporter
 import app.content.ui.EventDetailClickListener
@@ -495,6 +497,9 @@ class EventDetailFragment : BaseContentFragment(),
                 }
             }
         }
+        // The sent feedback's result (the thank-you block) and the sentiment prompt's shown flag.
+        lifecycleScope.launchWhenStarted { SentimentCollectLambda(this@EventDetailFragment)(this) }
+        lifecycleScope.launchWhenStarted { EventDetailFlowCollector(this@EventDetailFragment) }
         lifecycleScope.launchWhenStarted {
             viewModel.translationState.collect { translated ->
                 isTranslated = translated

@@ -1,5 +1,8 @@
 package com.oblalin.aurora.sfcore.contentdetail.event;
 
+import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.clickable;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,24 +23,34 @@ import signin.SignIn;
 
 /** An event opened from a content row on the first variant: its detail, and an RSVP yes sent and counted. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class EventDetailFragmentTest {
     static final String EVENT = "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
             + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','name':'Ann Lee'},"
             + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
             + "'hasRsvp':true,'rsvp':{'attendingCount':3,'capacityCount':10,'hasMaybeOption':true}}}";
 
-    /** Signs in on the first variant with the event replies and opens the event as a home event row does (HomeNewFragment). */
+    /** Signs in on the first variant with the event replies and opens the event from its row in the home's latest list. */
     static Activity openEvent(String event, String attending) throws Exception {
+        return openEvent(SignIn.replies(1), event, attending);
+    }
+
+    static Activity openEvent(File replies, String event, String attending) throws Exception {
         // the image loader's provider, which a device starts with the app (Robolectric runs no providers)
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        File replies = SignIn.replies(1);
         ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get", event);
         ContentDetailTest.reply(replies, "POST/v1/content/events/e1/attending", "{'status':'success','result':{'listOfItems':[" + attending + "]}}");
         ContentDetailTest.reply(replies, "POST/apex/DataServerRW/EventDataServer/rsvp", "{'status':'success','result':{}}");
+        ContentDetailTest.reply(replies, "POST/v1/content/list", "{'status':'success','result':{'nextPageTokenLatest':0,'latest':["
+                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'Event','startsAt':'2026-12-20T09:00:00.000+0000'},"
+                + "{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]}}");
         Activity home = SignIn.home(1, replies);
-        home.startActivity(new Intent(home, DetailActivity_All.class).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false)
-                .putExtra("title", "Team offsite").putExtra("contentId", "e1").putExtra("mediaId", "").putExtra("screenName", "home"));
-        Activity detail = SignIn.start(SignIn.next(home));
+        // the home's latest list: the event's row, tapped
+        clickable(rowShowing(home, "Team offsite")).performClick();
+        Intent open = SignIn.next(home);
+        assertEquals(DetailActivity_All.class.getName(), open.getComponent().getClassName());
+        assertEquals("EventDetail e1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
+        Activity detail = SignIn.start(open);
         SignIn.await(() -> SignIn.screen(detail).contains("Lake House") ? true : null);
         return detail;
     }
@@ -73,5 +86,17 @@ public class EventDetailFragmentTest {
         ContentDetailTest.view(detail, R.id.listAttendingFrameLayout).performClick();
         String shown = SignIn.await(() -> SignIn.screen(detail).contains("Cy Diaz") ? SignIn.screen(detail) : null);
         assertTrue(shown, shown.contains("Bo Chen"));
+    }
+
+    /** An event in London seen by a user in New York (the zone the org's settings give at sign-in): its times show in the user's zone. */
+    @Test
+    public void anEventsTimesShowInTheUsersZone() throws Exception {
+        File replies = SignIn.replies(1);
+        ContentDetailTest.reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'userTimezoneIso':'America/New_York','userTimeZoneName':'EST',"
+                + "'primaryColor':'#0055aa','headerBackgroundColor':'#0055aa','headerPreset':'','alertTextColor':'#ffffff','alertBackgroundColor':'#000000',"
+                + "'segmentColumnName':'','segmentAttributeValue':'','feedMode':'','feedPlaceholder':''}}}");
+        Activity detail = openEvent(replies, EVENT.replace("'location'", "'timezoneIso':'Europe/London','timezoneName':'GMT','timezoneOffset':0,'location'"), "");
+        String shown = SignIn.screen(detail);
+        assertTrue(shown, shown.contains("Sun, Dec 20, 4:00 AM") && shown.contains("12:00 PM"));
     }
 }
