@@ -1,8 +1,6 @@
 package app.core
 
 import app.base2.BaseModel
-import app.base2.Error
-import app.base2.Success
 import app.share.NetworkErrorMapper
 
 import app.core.base.AbstractRecord
@@ -19,14 +17,10 @@ import retrofit2.Response
 open class CrashReporter : BaseRepository() {
 
     /**
-     * The reply as a UI model: [Success] with the body when the call succeeded with one, else
-     * [Error] with the body, message, mapped network error and HTTP code.
+     * The reply as the result its collectors read (the sentiment flows' handlers): SuccessResult with
+     * the body when the call succeeded with one, else ErrorResult with the mapped network error.
      */
-    fun toBaseModel(response: Response<*>): BaseModel {
-        val body = response.body()
-        return if (response.isSuccessful && body != null) Success(body, null)
-        else Error(body, response.message(), NetworkErrorMapper.mapResponseError(response), response.code())
-    }
+    fun toBaseModel(response: Response<*>): BaseModel = NetworkErrorMapper.toResultSimple(response)
 
     /**
      * The reply as the result the listener-suite flows emit: SuccessResult with the body when the

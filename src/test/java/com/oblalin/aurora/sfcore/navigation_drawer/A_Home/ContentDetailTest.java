@@ -72,4 +72,22 @@ public class ContentDetailTest {
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(liked, liked.contains("\"id\":\"c1\"") && liked.contains("\"action\":\"like\""));
     }
+
+    /** A blog post opened from its row in the home's latest list shows its detail (the page screen, as a blog). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aBlogPostOpensFromTheHome() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/content/detail", PAGE.replace("'type':'page'", "'type':'BlogPost'").replace("Quarterly plan", "Team blog"));
+        reply(replies, "POST/v1/content/list", "{'status':'success','result':{'latest':[{'id':'c1','contentId':'c1','title':'Team blog','type':'BlogPost'},"
+                + "{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]}}");
+        Activity home = SignIn.home(1, replies);
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.clickable(
+                com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(home, "Team blog")).performClick();
+        Intent open = SignIn.next(home);
+        org.junit.Assert.assertEquals("BlogDetail c1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
+        Activity detail = SignIn.start(open);
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Ann Lee") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Team blog") && shown.contains("Planning and Budget"));
+    }
 }
