@@ -1,23 +1,18 @@
 package profile
 
-import app.orgchart3.OrgChartResponse
-import app.content3.ApiResponse
+import app.home.sites.ErrorResult
+import app.home.sites.SuccessResult
 import app.profile.ProfileDetailViewModel
-import endorse.model.ItemsResponse
+import app.profile.ProfileResultObserver
+import com.oblalin.aurora.zeus.model.ErrorResponse
 import network.Response
 
 /**
- * Hands one profile-screen reply (a [Response] made by ResponseMappers) to [viewModel]'s live
- * data: [kind] 0 is the expertise reply, 1 the org chart, 2 the published content list. Failed
- * replies leave the live data as it is.
+ * Hands one profile-screen reply (a [Response] made by ResponseMappers) to the screen's
+ * [ProfileResultObserver]: [kind] 0 is the expertise reply, 1 the org chart, 2 the published
+ * content list; a failed reply posts null, which hides that section.
  */
 class ProfileResultHandler(private val viewModel: ProfileDetailViewModel, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(response: Any?) {
-        if (response !is Response.Success) return
-        when (kind) {
-            0 -> viewModel.endorsementLiveData.setValue(response.data as ItemsResponse)
-            1 -> viewModel.orgChartLiveData.setValue(response.data as OrgChartResponse)
-            else -> viewModel.contentLiveData.setValue(response.data as ApiResponse)
-        }
-    }
+    override fun invoke(response: Any?) = ProfileResultObserver(viewModel, kind)(
+        if (response is Response.Success) SuccessResult(response.data as ErrorResponse) else ErrorResult((response as Response.Error).throwable ?: Throwable()))
 }

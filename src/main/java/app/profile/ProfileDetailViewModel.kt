@@ -44,8 +44,8 @@ class ProfileDetailViewModel(
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
             // Success and error both arrive here and are published as the profile result the
-            // screen observes.
-            .subscribe { profileLiveData.setValue(toHomeResult(it)) }
+            // screen observes; a loaded profile starts its expertise, org chart and content loads.
+            .subscribe { profileLiveData.setValue(toHomeResult(it)); if (it is SuccessResult) app.callbacks5.DispatchLambda(this, peopleId)(network.Response.Success((it.data as UserInfoResponse).result)) }
             .let { addToDisposable(it) }
     }
 

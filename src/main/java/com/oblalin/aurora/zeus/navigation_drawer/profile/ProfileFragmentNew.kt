@@ -554,7 +554,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 )
                 //Phone Section
                 if (!AppUtils.isValidString(result.mobile) && !AppUtils.isValidString(result.phone)
-                    && !AppUtils.isValidString(result.email) && result.listOfIMDetails.size <= 0
+                    && !AppUtils.isValidString(result.email) && result.listOfIMDetails.isNullOrEmpty()
                 ) {
                     callEmailLayout!!.visibility = View.GONE
                 } else {

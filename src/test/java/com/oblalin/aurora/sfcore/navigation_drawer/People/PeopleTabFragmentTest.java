@@ -91,4 +91,42 @@ public class PeopleTabFragmentTest {
             && java.net.URLDecoder.decode(r.getBody().clone().readUtf8()).contains("\"term\":\"Bob\"")) ? true : null);
         await(() -> shows(home.getWindow().getDecorView(), home.getString(R.string.peopleSearch_no_results_for) + " Bob") ? home : null);
     }
+
+    /** Signs in on the first variant and opens Ann Lee's profile from the people tab, as a user does. */
+    static Activity profileOfAnn(File replies) throws Exception {
+        reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_people).performClick();
+        rowShowing(home, "Ann Lee").findViewById(R.id.peopleLayout).performClick();
+        return Robolectric.buildActivity(DetailActivity_All.class, started(home, DetailActivity_All.class)).setup().get();
+    }
+
+    /** A loaded profile goes on to its expertise and org chart: the endorsed expertise and the manager show. */
+    @Test
+    public void aPersonsProfileShowsTheirExpertiseAndManager() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE.replace("'email'", "'isActive':true,'email'"));
+        reply(replies, "GET/v1/identity/people/endorsements.json", "{'status':200,'result':{'listOfItems':["
+            + "{'expertise':{'id':'e1','name':'Kotlin'},'count':2},{'expertise':{'id':'e2','name':'Print'},'count':1}]}}");
+        reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'parent':{'person':{'user':{'peopleId':'m1','name':'Max Boss'}}},"
+            + "'children':[{'user':{'peopleId':'r1','name':'Rae Doe'}},{'user':{'peopleId':'r2','name':'Sam Roe'}}]}}");
+        Activity screen = profileOfAnn(replies);
+
+        await(() -> shows(screen.getWindow().getDecorView(), "Max Boss") ? screen : null);
+        TextView expertise = screen.findViewById(R.id.endorseTextView);
+        await(() -> expertise.isShown() && expertise.getText().toString().contains("Kotlin") && expertise.getText().toString().contains("Print") ? expertise : null);
+        assertTrue(body("/v1/identity/people/org-chart").contains("\"peopleId\":\"p1\""));
+    }
+
+    /** A profile with no phone, email or messaging details still draws the rest: its about text, without the contact row. */
+    @Test
+    public void aProfileWithoutContactDetailsStillShowsTheAboutText() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE.replace("'email':'ann@company.example'", "'about':'Draws maps'"));
+        Activity screen = profileOfAnn(replies);
+
+        await(() -> shows(screen.getWindow().getDecorView(), "Draws maps") ? screen : null);
+        assertEquals(View.GONE, screen.findViewById(R.id.call_email_message_layout).getVisibility());
+    }
 }
