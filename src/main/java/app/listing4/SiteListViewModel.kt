@@ -324,14 +324,15 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
 
     /**
      * Sends a site favourite change ([params]: siteId and action) for [siteId], now shown as
-     * [isFavourite] on the screen; a failed request is reported as an error.
+     * [isFavourite] on the screen; the reply marks the listed site so, and [onSaved] redraws it; a
+     * failed request is reported as an error.
      */
-    fun updateFavouriteStatus(params: MutableMap<String, Any>, siteId: String, isFavourite: Boolean, type: String) {
+    fun updateFavouriteStatus(params: MutableMap<String, Any>, siteId: String, isFavourite: Boolean, type: String, onSaved: () -> Unit = {}) {
         addToDisposable(
             Observable.create(RestCallSubscriber(siteRepository, LinkedHashMap<String, Any?>(params), 1))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ }, { error -> reportError(error) })
+                .subscribe({ feedList.firstOrNull { it.siteId == siteId }?.setIsFavorited(isFavourite); onSaved() }, { error -> reportError(error) })
         )
     }
 

@@ -327,7 +327,7 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
            val params: MutableMap<String, Any> = java.util.LinkedHashMap()
            params["siteId"] = recordId
            params["action"] = action
-           siteListViewModel.updateFavouriteStatus(params, recordId, isItemFavouriteOrFollowing, type)
+           siteListViewModel.updateFavouriteStatus(params, recordId, isItemFavouriteOrFollowing, type) { teltaVanAdapter.notifyDataSetChanged() }
            AnalyticsTracker.getInstance()
                    .logItemFavourite(recordId, isItemFavouriteOrFollowing)
 

@@ -54,7 +54,7 @@ public class TeltaVanFragmentTest {
         assertTrue(sent, sent.contains("\"category\":\"c1\"") && sent.contains("\"sortBy\":\"alphabetical\""));
     }
 
-    /** A site's star in the list favourites it and, tapped again, takes the favourite back; the star's tag follows. */
+    /** A site's star in the list favourites it and, tapped again, takes the favourite back; the star's tag and picture follow. */
     @Test
     public void aSiteIsFavouritedFromItsRow() throws Exception {
         File replies = SignIn.replies(1);
@@ -71,9 +71,16 @@ public class TeltaVanFragmentTest {
         row.findViewById(R.id.rLayoutFavorite).performClick();
         assertEquals("enabled", star.getTag());
         toggled("/v1/content/favorites/toggle?siteId=s1&action=addfavorite");
+        drawn(star, R.drawable.favourites_profile_selected);
         row.findViewById(R.id.rLayoutFavorite).performClick();
         assertEquals("disabled", star.getTag());
         toggled("/v1/content/favorites/toggle?siteId=s1&action=removefavorite");
+        drawn(star, R.drawable.favourites_profile_unselected);
+    }
+
+    /** Waits until the star shows {@code drawable} (redrawn once the reply came). */
+    private static void drawn(View star, int drawable) throws InterruptedException {
+        SignIn.await(() -> org.robolectric.Shadows.shadowOf(star.getBackground()).getCreatedFromResId() == drawable ? star : null);
     }
 
     private static void toggled(String path) {
