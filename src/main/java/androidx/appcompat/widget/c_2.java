@@ -144,6 +144,8 @@ public class c_2 implements View.OnClickListener {
                 request.put("provider", (String) item);
                 app.content.callbacks.SyncServerOperations.getInstance().favoriteFile(request, favourite,
                         fileScreen.fileId, app.content7.ContentType.FILE);
+                // The first variant's favourite files list listens for file favourites on the sync manager's bus.
+                app.sync2.SyncManager.publishFavouriteEvent(favourite, fileScreen.fileId, app.content7.ContentType.FILE);
                 break;
             }
             case 8: {

@@ -426,8 +426,9 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
 
         WeakHashMap<String, String> hashMap = new WeakHashMap<>();
 
-        // An empty siteId is sent as null, so the key is present but has no value.
-        hashMap.put("siteId", Files_Detail_Activity.siteId == null || Files_Detail_Activity.siteId.equals("") ? null : Files_Detail_Activity.siteId);
+        // An empty or missing siteId (a file opened outside a site) is sent empty, so the key is present
+        // but has no value (a null value would make the request fail before it is sent).
+        hashMap.put("siteId", Files_Detail_Activity.siteId == null || Files_Detail_Activity.siteId.equals("") ? "" : Files_Detail_Activity.siteId);
         if (AppUtils.isValidString(provider)) {
             hashMap.put("provider", provider);
         }
