@@ -115,13 +115,21 @@ public final class SignIn {
     }
 
     /**
-     * The start up to the login screen: the stand-in, the launcher, and the login screen it opens, given
+     * The start up to the login screen: the stand-in, the launcher, the tutorial it opens on a fresh
+     * install, and the login screen, given
      * {@code email} as the email step hands it on (its login bundle), or none when null.
      */
     public static ActivityController<? extends Activity> loginScreen(int variant, File replies, String email) throws IOException {
         startServer(replies);
         App.setAppType(variant);
         Intent login = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        if (login.getComponent().getClassName().equals(com.oblalin.aurora.OnboradingActivity.class.getName())) {
+            // a fresh install's tutorial: "Get started", then the email step on to the login screen
+            Activity tutorial = start(login);
+            tutorial.findViewById(com.simpplr.cb.arcfield.R.id.btnGetStarted).performClick();
+            login = next(start(next(tutorial)));
+            login.removeExtra("login_bundle");
+        }
         if (email != null) {
             Bundle bundle = new Bundle();
             bundle.putString("param5", email);

@@ -17,7 +17,6 @@ import app.core.state.AppPreferences;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
 import com.oblalin.aurora.sfcore.model.base.BaseResponse;
 import com.oblalin.aurora.splash.SplashActivity;
 
@@ -108,7 +107,8 @@ public class SplashFlowCollectorTest {
                 .emit(new ErrorState(null, "timeout", null, 0), NO_WAIT);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // a fresh install: the tutorial before the login
+        assertEquals(com.oblalin.aurora.OnboradingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertFalse(AppPreferences.isMaintenanceModeEnabled());
     }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
 import com.oblalin.aurora.splash.SplashActivity;
 import com.simpplr.cb.arcfield.R;
 
@@ -119,7 +118,8 @@ public class SignOutTest {
         assertEquals("", app.config.AppConfigStore.INSTANCE.getAccessToken());
         assertEquals(0, base.AppContext.instance.appType);
 
+        // the tutorial is shown again after a logout, as on a fresh install
         Activity splash = SignIn.start(restart);
-        assertNotNull(started(LoginActivity.class));
+        assertNotNull(started(com.oblalin.aurora.OnboradingActivity.class));
     }
 }

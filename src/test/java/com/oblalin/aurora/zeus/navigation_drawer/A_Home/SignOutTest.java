@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
 import com.oblalin.aurora.splash.SplashActivity;
 import com.simpplr.cb.arcfield.R;
 
@@ -59,9 +58,9 @@ public class SignOutTest {
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("", app.net.AppPreferences.getAccessToken());
 
-        // No variant is chosen until the next sign-in: the next start opens the login screen a fresh install opens.
+        // No variant is chosen until the next sign-in: the next start opens the screen a fresh install opens, the tutorial.
         assertEquals(0, base.AppContext.instance.appType);
         SignIn.start(restart);
-        assertNotNull(started(LoginActivity.class));
+        assertNotNull(started(com.oblalin.aurora.OnboradingActivity.class));
     }
 }
