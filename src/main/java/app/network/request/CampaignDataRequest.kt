@@ -11,7 +11,7 @@ import java.util.WeakHashMap
 class CampaignDataRequest : BaseShareHandler() {
     var liveData: MutableLiveData<NetworkResponse<*>>? = null
 
-    override fun createRequest(stringifyArgs: String, queryParams: WeakHashMap<String, Any>?): LiveData<NetworkResponse<*>> {
+    override fun createRequest(stringifyArgs: String?, queryParams: WeakHashMap<String, Any>?): LiveData<NetworkResponse<*>> {
         liveData = MutableLiveData()
         // App managers query the full campaign data; everyone else only gets their own view.
         var request = if(AppPreferences.isAppManager()){

@@ -14,7 +14,7 @@ import java.util.WeakHashMap
 class ConnectAppRequest : BaseShareHandler() {
     var liveData: MutableLiveData<NetworkResponse<*>>? = null
 
-    override fun createRequest(stringifyArgs: String, queryParams: WeakHashMap<String, Any>?): LiveData<NetworkResponse<*>> {
+    override fun createRequest(stringifyArgs: String?, queryParams: WeakHashMap<String, Any>?): LiveData<NetworkResponse<*>> {
         liveData = MutableLiveData()
         // Both casts throw when queryParams is null or the key is missing, because a null fails
         // the cast to non-null String.

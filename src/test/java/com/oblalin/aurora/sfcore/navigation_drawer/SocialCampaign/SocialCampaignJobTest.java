@@ -19,6 +19,15 @@ import signin.SignIn;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class SocialCampaignJobTest {
+    /**
+     * Answers come back on the main thread, as on a device: the settings changes reply rebuilds the
+     * drawer (its Social campaigns row) and the share screen closes on the share's answer.
+     */
+    @org.junit.Before
+    public void answersOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
+
     @After
     public void tearDown() {
         SignIn.cleanup();
@@ -32,6 +41,8 @@ public class SocialCampaignJobTest {
                 + "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"oembed\":{\"url\":\"https://example.com/launch\",\"title\":\"Launch day\"}},"
                 + "{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\"}]}}");
         Activity home = SignIn.home(1, replies);
+        // the drawer lists the campaigns once the settings changes reply (employee advocacy on) is applied
+        SignIn.await(() -> SignOutTest.drawerRow(home, "Social campaigns"));
         SignOutTest.tapDrawerItem(home, "Social campaigns");
         Activity campaigns = SignIn.start(SignIn.next(home));
         String shown = SignIn.await(() -> SignIn.screen(campaigns).contains("Share our launch") ? SignIn.screen(campaigns) : null);
@@ -41,5 +52,69 @@ public class SocialCampaignJobTest {
         SignIn.await(() -> SignIn.screen(campaigns).contains("Join the walk") ? true : null);
         String asked = SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/campaigns")).findFirst().get().getBody().readUtf8();
         assertTrue(asked, asked.contains("sortBy") && asked.contains("latest"));
+    }
+
+    @Test
+    public void aCampaignsInfoShowsItsAudienceAndAuthor() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
+        SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"recipient\":\"everyone\",\"createdBy\":{\"name\":\"Ann Lee\"},\"createdAt\":\"2026-12-01T10:00:00.000Z\",\"networks\":{\"linkedin\":{}}},"
+                + "{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\",\"recipient\":\"site\",\"createdBy\":{\"name\":\"Bo Chan\"}}]}}");
+        Activity campaigns = openCampaigns(SignIn.home(1, replies));
+        androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.menu_campaign).performClick();
+        // the row's actions sheet: Info opens the campaign's details
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.simpplr.cb.arcfield.R.id.infoAction).performClick();
+        Activity info = SignIn.start(SignIn.next(campaigns));
+        String shown = SignIn.screen(info);
+        assertTrue(shown, shown.contains("All organization") && shown.contains("Ann Lee"));
+    }
+
+    @Test
+    public void aLinkedinAccountIsConnectedFromTheShareScreen() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
+        SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"networks\":{\"linkedin\":{}}},{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\"}]}}");
+        SignIn.reply(replies, "POST/v1/campaigns/connect.json", "{\"status\":\"success\",\"redirectUrl\":\"{{server}}/linkedin/authorize\","
+                + "\"result\":{\"client_id\":\"app7\",\"client_secret\":\"secret7\",\"redirect_url\":\"{{server}}/linkedin/authorize\"}}");
+        SignIn.reply(replies, "POST/v1/campaigns/linkedin/token.json", "{\"access_token\":\"token7\",\"expires_in\":3600}");
+        SignIn.reply(replies, "POST/v1/campaigns/connect/token.json", "{\"status\":\"success\",\"result\":{}}");
+        Activity campaigns = openCampaigns(SignIn.home(1, replies));
+        androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
+        Activity share = SignIn.start(SignIn.next(campaigns));
+        // no account connected: the share screen offers to connect LinkedIn
+        share.findViewById(com.simpplr.cb.arcfield.R.id.connect_linkedin).performClick();
+        android.content.Intent connectIntent = SignIn.next(share);
+        Activity connect = SignIn.start(connectIntent);
+        android.webkit.WebView web = connect.findViewById(com.simpplr.cb.arcfield.R.id.webview);
+        SignIn.await(() -> web.getVisibility() == android.view.View.VISIBLE ? true : null);
+        // LinkedIn's sign-in page (a sign-in service) sends back its redirect with the authorization code
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, SignIn.server().url() + "/linkedin/done?code=code7");
+        String token = sentBody("/v1/campaigns/connect/token");
+        assertTrue(token, token.contains("token7") && token.contains("linkedin"));
+        assertTrue(sentBody("/v1/campaigns/linkedin/token").contains("code7"));
+        SignIn.await(() -> connect.isFinishing() ? true : null);
+        // back on the share screen the account shows as connected and chosen
+        org.robolectric.Shadows.shadowOf(share).receiveResult(connectIntent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(connect).getResultIntent());
+        assertTrue(share.findViewById(com.simpplr.cb.arcfield.R.id.connected_linkedin).getVisibility() == android.view.View.VISIBLE
+                && share.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).isEnabled());
+    }
+
+    /** Opens the campaign list as the drawer's row does (a home on the row's screen; theCampaignsShow taps the row itself). */
+    static Activity openCampaigns(Activity home) {
+        home.startActivity(new android.content.Intent(home, com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity.class)
+                .putExtra("Openitempos", com.simpplr.cb.arcfield.R.drawable.socialcampaign_big).putExtra("IS_FROM_SITE_DETAIL", false));
+        Activity campaigns = SignIn.start(SignIn.next(home));
+        SignIn.await(() -> SignIn.screen(campaigns).contains("Share our launch") ? true : null);
+        return campaigns;
+    }
+
+    /** The body of the first request the stand-in got on {@code path}, once it came. */
+    static String sentBody(String path) throws Exception {
+        return java.net.URLDecoder.decode(SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals(path))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null)), "UTF-8");
     }
 }
