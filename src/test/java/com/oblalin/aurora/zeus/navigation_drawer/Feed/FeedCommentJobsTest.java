@@ -1,0 +1,61 @@
+package com.oblalin.aurora.zeus.navigation_drawer.Feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.until;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest;
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import signin.SignIn;
+
+/** Variant 2, signed in through SignIn: a comment on a post of the feed tab, in its reply thread (a class of its own: at most two sign-ins a class). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class FeedCommentJobsTest {
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void commentOnAPostInItsReplyThread() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'},'recentComments':{'total':0,'listOfRecentComments':[]}}]}}");
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'c2','body':'Count me in','authoredBy':{'id':'people-2','name':'Grace Hopper'}}}");
+        FeedFragment feed = FeedListJobsTest.feedTab(SignIn.home(2, replies));
+        await(feed.requireActivity(), "Kickoff is on Monday");
+        feed.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearLayoutComment).performClick();
+        Intent thread = SignIn.next(feed.requireActivity(), i -> i.getComponent() != null && i.getComponent().getClassName().equals(FeedBaseActivity.class.getName()));
+        assertEquals("f1", thread.getStringExtra("feedId"));
+        Activity replyScreen = Robolectric.buildActivity(FeedBaseActivity.class, thread).setup().get();
+        await(replyScreen, "Kickoff is on Monday");
+        // An empty comment is not sent.
+        replyScreen.findViewById(R.id.postButtonTextView).performClick();
+        EditText comment = replyScreen.findViewById(R.id.postCommentEditText);
+        comment.setText("Count me in");
+        replyScreen.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> sent("/v1/feed/comments/replies").size() == 1);
+        String body = java.net.URLDecoder.decode(sent("/v1/feed/comments/replies").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("Count me in") && body.contains("f1"));
+        await(replyScreen, "Count me in");
+    }
+}
