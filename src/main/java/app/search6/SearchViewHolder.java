@@ -58,10 +58,11 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder implements V
         AppUtils.replaceFragment(searchAdapter.context, fragment);
         Recent_search recent_search = new Recent_search();
         recent_search.setQuery(str);
-        recent_search.label = StringUtil.joinTwo(str, "string");
-        recent_search.setSubtitle("string");
+        // The recent-search table keeps name (its key: the text and its type), type and date.
+        recent_search.name = StringUtil.joinTwo(str, "string");
+        recent_search.setType("string");
         // The recent-search entry is stamped with the time of the click.
-        recent_search.createdDate = new Date();
+        recent_search.date = new Date();
         CacheRepository.getInstance().saveRecentSearch(recent_search);
         CountHolder countHolder = new CountHolder();
         // Posts a CountHolder with count 2 on the shared event bus for any subscriber listening.
