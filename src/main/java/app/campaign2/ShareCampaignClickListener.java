@@ -77,36 +77,36 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     }
                     ShareCampaignActivity ctx4 = this.activity;
                     // Selection combinations are tested from most to fewest networks and the first
-                    // match returns. An unconnected network is posted to; with all three selected
+                    // match returns. A network not yet shared to is posted to; with all three selected
                     // Facebook is never posted from here.
                     if (ctx4.linkedinSelected && ctx4.twitterSelected && ctx4.facebookSelected) {
                         ShareCampaignActivity ctx5 = this.activity;
                         ctx5.progressBar.setVisibility(View.VISIBLE);
                         ShareCampaignActivity ctx6 = this.activity;
-                        if (!ctx6.linkedinConnected) {
+                        if (!ctx6.sharedToLinkedin) {
                             ctx6.sendShareRequest(ctx6.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                         }
                         ShareCampaignActivity ctx7 = this.activity;
-                        if (!ctx7.twitterConnected) {
+                        if (!ctx7.sharedToTwitter) {
                             ctx7.sendShareRequest(ctx7.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                             return;
                         }
                         return;
                     }
                     // This pair alone skips showSendingProgress and finishes at once when both
-                    // networks are already connected.
+                    // networks are already shared to.
                     ShareCampaignActivity ctx8 = this.activity;
                     if (ctx8.linkedinSelected && ctx8.twitterSelected) {
                         ShareCampaignActivity ctx9 = this.activity;
-                        if (!ctx9.linkedinConnected) {
+                        if (!ctx9.sharedToLinkedin) {
                             ctx9.sendShareRequest(ctx9.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                         }
                         ShareCampaignActivity ctx10 = this.activity;
-                        if (!ctx10.twitterConnected) {
+                        if (!ctx10.sharedToTwitter) {
                             ctx10.sendShareRequest(ctx10.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                         }
                         ShareCampaignActivity ctx11 = this.activity;
-                        if (ctx11.linkedinConnected && ctx11.twitterConnected) {
+                        if (ctx11.sharedToLinkedin && ctx11.sharedToTwitter) {
                             ctx11.finishWithSuccess();
                             return;
                         }
@@ -114,12 +114,12 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     }
                     ShareCampaignActivity ctx12 = this.activity;
                     // Only LinkedIn is posted; nothing here posts to Facebook or finishes if
-                    // LinkedIn is already connected.
+                    // LinkedIn is already shared to.
                     if (ctx12.linkedinSelected && ctx12.facebookSelected) {
                         ShareCampaignActivity ctx13 = this.activity;
                         ctx13.progressBar.setVisibility(View.VISIBLE);
                         ShareCampaignActivity ctx14 = this.activity;
-                        if (!ctx14.linkedinConnected) {
+                        if (!ctx14.sharedToLinkedin) {
                             ctx14.sendShareRequest(ctx14.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                             return;
                         }
@@ -130,17 +130,17 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                         ShareCampaignActivity ctx16 = this.activity;
                         ctx16.progressBar.setVisibility(View.VISIBLE);
                         ShareCampaignActivity ctx17 = this.activity;
-                        if (!ctx17.twitterConnected) {
+                        if (!ctx17.sharedToTwitter) {
                             ctx17.sendShareRequest(ctx17.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                             return;
                         }
                         return;
                     }
                     ShareCampaignActivity ctx18 = this.activity;
-                    // For a single selection, an already connected network finishes sharing
+                    // For a single selection, a network already shared to finishes sharing
                     // instead of posting.
                     if (ctx18.linkedinSelected) {
-                        if (!ctx18.linkedinConnected) {
+                        if (!ctx18.sharedToLinkedin) {
                             ctx18.sendShareRequest(ctx18.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
                             return;
                         } else {
@@ -150,7 +150,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     }
                     ShareCampaignActivity ctx19 = this.activity;
                     if (ctx19.twitterSelected) {
-                        if (!ctx19.twitterConnected) {
+                        if (!ctx19.sharedToTwitter) {
                             ctx19.sendShareRequest(ctx19.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
                             return;
                         } else {

@@ -72,7 +72,7 @@ public class SocialCampaignJobTest {
     }
 
     @Test
-    public void aLinkedinAccountIsConnectedFromTheShareScreen() throws Exception {
+    public void aLinkedinAccountIsConnectedAndTheCampaignSharedToIt() throws Exception {
         File replies = SignIn.replies(1);
         SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
         SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
@@ -81,6 +81,7 @@ public class SocialCampaignJobTest {
                 + "\"result\":{\"client_id\":\"app7\",\"client_secret\":\"secret7\",\"redirect_url\":\"{{server}}/linkedin/authorize\"}}");
         SignIn.reply(replies, "POST/v1/campaigns/linkedin/token.json", "{\"access_token\":\"token7\",\"expires_in\":3600}");
         SignIn.reply(replies, "POST/v1/campaigns/connect/token.json", "{\"status\":\"success\",\"result\":{}}");
+        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\"}");
         Activity campaigns = openCampaigns(SignIn.home(1, replies));
         androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
@@ -101,6 +102,12 @@ public class SocialCampaignJobTest {
         org.robolectric.Shadows.shadowOf(share).receiveResult(connectIntent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(connect).getResultIntent());
         assertTrue(share.findViewById(com.simpplr.cb.arcfield.R.id.connected_linkedin).getVisibility() == android.view.View.VISIBLE
                 && share.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).isEnabled());
+        // share sends the campaign's text to it, and the screen closes with the share reported back to the list
+        share.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
+        String sent = sentBody("/v1/campaigns/c1/share");
+        assertTrue(sent, sent.contains("\"network\":\"linkedin\"") && sent.contains("Share our launch"));
+        SignIn.await(() -> share.isFinishing() ? true : null);
+        assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_linkedin", false));
     }
 
     /** Opens the campaign list as the drawer's row does (a home on the row's screen; theCampaignsShow taps the row itself). */
