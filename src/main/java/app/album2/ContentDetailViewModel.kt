@@ -1306,6 +1306,9 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
         actionVisibleLive.postValue(View.GONE)
         contentDetailVisibleLive.postValue(View.GONE)
         handleContentStatus(result, context)
+        // The content is shown in its status, after all the values posted above: the page opens
+        // a pending awareness check on it (DetailCallbacks 1).
+        statusLive.postValue(true)
     }
 
     /**

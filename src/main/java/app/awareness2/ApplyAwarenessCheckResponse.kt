@@ -65,6 +65,9 @@ internal class ApplyAwarenessCheckResponse(
             }
         }
 
+        // The page's gate follows the loaded check (hidden behind it while it is on), before the
+        // loaded flag lets the page open the sheet.
+        viewModel.updateContentVisibility()
         // Reached for error results too, so the loading flag is always set.
         viewModel.loadingState.value = true
         viewModel.submitState.value = viewModel.hasPendingRefresh

@@ -986,6 +986,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             viewModel.statusLive.removeObservers(viewLifecycleOwner)
         }
         viewModel.statusLive.observe(viewLifecycleOwner, ObserverCallback(19, DetailCallbacks(this, 1)))
+        // The check's gate lands on its own (posted) too: whichever comes last opens a pending check.
+        getAwarenessViewModel().contentHidden.observe(viewLifecycleOwner, ObserverCallback(19, DetailCallbacks(this, 1)))
 
         // The same rule applies to the awareness loading state, which is also shared across view
         // recreations.
@@ -1122,9 +1124,9 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     /** The screen that shows the awareness check in its bottom sheet: this content screen. */
     fun awarenessHost(): PageDetailFragment = this
 
-    /** True while the loaded awareness check is still unanswered (its questions are shown). */
+    /** True while the loaded awareness check is on: the page's content is gated behind its questions. */
     val isAwarenessPending: androidx.lifecycle.MutableLiveData<Boolean>
-        get() = getAwarenessViewModel().contentVisible
+        get() = getAwarenessViewModel().contentHidden
 
     /** Opens the awareness check's bottom sheet. */
     fun showAwarenessCheck() = showBottomSheet()

@@ -55,4 +55,30 @@ public class AwarenessCheckJobTest {
         assertEquals(1, check.getQuestionList().get(0).getNoOfAnswerNeedToGiven());
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/sentiment-ai/v1/awareness/c1/participation")));
     }
+
+    @Test
+    public void theCheckIsAnsweredAndItsResultShows() throws Exception {
+        File replies = SignIn.replies(2);
+        // the org has the listener suite's add-on: the app configuration the sign-in asks for turns the check on
+        ContentDetailTest.reply(replies, "GET/v1/app/config", "{'status':200,'result':{'addOns':['sentiment_ai'],"
+                + "'branding':{'values':{'general':{'primaryColor':'#0055aa'},'header':{'backgroundColor':'#ffffff','preset':'light'}}}}}");
+        ContentDetailTest.reply(replies, "GET/sentiment-ai/v1/awareness/c1/configuration", "{'id':'k1','enabled':true,'createdAt':'2026-12-01T10:00:00.000Z','questions':["
+                + "{'id':'q1','text':'Which quarter?','questionOrder':1,'options':[{'id':'o1','text':'Q3','correct':true,'optionOrder':1},{'id':'o2','text':'Q1','correct':false,'optionOrder':2}]}]}");
+        ContentDetailTest.reply(replies, "GET/sentiment-ai/v1/awareness/c1/participation", "{'participated':false}");
+        ContentDetailTest.reply(replies, "POST/sentiment-ai/v1/awareness/c1/participation", "{'participated':true,'createdAt':'2026-12-02T10:00:00.000Z'}");
+        Activity detail = SignIn.settle(ContentActionsTest.openPageFromHome(2, replies));
+        BaseContentFragment page = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments())
+            if (f instanceof BaseContentFragment) page = (BaseContentFragment) f;
+        BaseContentFragment fragment = page;
+        // the sheet opens on the check's first question
+        SignIn.await(() -> fragment.getBottomSheetBehavior().getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED ? true : null);
+        ContentActionsTest.tap(detail, "Q3");
+        fragment.awarenessSheetBinding().headingView.performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getMethod().equals("POST")
+                && r.getPath().equals("/sentiment-ai/v1/awareness/c1/participation")).map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(sent, sent.contains("q1") && sent.contains("o1"));
+        // the answers taken, the sheet moves to its thank-you state
+        SignIn.await(() -> Integer.valueOf(2).equals(fragment.getAwarenessViewModel().getConnectionState().getValue()) ? true : null);
+    }
 }
