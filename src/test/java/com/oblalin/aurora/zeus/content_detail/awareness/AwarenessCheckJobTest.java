@@ -31,6 +31,7 @@ public class AwarenessCheckJobTest {
     @Test
     public void theChecksQuestionsLoadWithThePage() throws Exception {
         File replies = SignIn.replies(2);
+        addOn(replies);
         ContentDetailTest.reply(replies, "GET/sentiment-ai/v1/awareness/c1/configuration", "{'id':'k1','enabled':true,'createdAt':'2026-12-01T10:00:00.000Z','questions':["
                 + "{'id':'q1','text':'Which quarter?','questionOrder':1,'options':[{'id':'o1','text':'Q3','correct':true,'optionOrder':1},{'id':'o2','text':'Q1','correct':false,'optionOrder':2}]}]}");
         ContentDetailTest.reply(replies, "GET/sentiment-ai/v1/awareness/c1/participation", "{'participated':false}");
@@ -38,8 +39,6 @@ public class AwarenessCheckJobTest {
         ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':"
                 + "[{'id':'c1','contentId':'c1','title':'Quarterly update','type':'Page'},{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]}}}");
         Activity home = SignIn.home(2, replies);
-        // the org's listener suite is on (the add-on flag the sign-in keeps)
-        app.core.prefs.AppPrefs.userPrefs.edit().putBoolean("isSAEnabled", true).apply();
         ContentActionsTest.tap(home, "Quarterly update");
         Activity detail = SignIn.start(SignIn.next(home));
         // both replies are asked for: whether the user took the check, and its questions (read into the
@@ -59,9 +58,7 @@ public class AwarenessCheckJobTest {
     @Test
     public void theCheckIsAnsweredAndItsResultShows() throws Exception {
         File replies = SignIn.replies(2);
-        // the org has the listener suite's add-on: the app configuration the sign-in asks for turns the check on
-        ContentDetailTest.reply(replies, "GET/v1/app/config", "{'status':200,'result':{'addOns':['sentiment_ai'],"
-                + "'branding':{'values':{'general':{'primaryColor':'#0055aa'},'header':{'backgroundColor':'#ffffff','preset':'light'}}}}}");
+        addOn(replies);
         ContentDetailTest.reply(replies, "GET/sentiment-ai/v1/awareness/c1/configuration", "{'id':'k1','enabled':true,'createdAt':'2026-12-01T10:00:00.000Z','questions':["
                 + "{'id':'q1','text':'Which quarter?','questionOrder':1,'options':[{'id':'o1','text':'Q3','correct':true,'optionOrder':1},{'id':'o2','text':'Q1','correct':false,'optionOrder':2}]}]}");
         ContentDetailTest.reply(replies, "GET/sentiment-ai/v1/awareness/c1/participation", "{'participated':false}");
@@ -80,5 +77,11 @@ public class AwarenessCheckJobTest {
         assertTrue(sent, sent.contains("q1") && sent.contains("o1"));
         // the answers taken, the sheet moves to its thank-you state
         SignIn.await(() -> Integer.valueOf(2).equals(fragment.getAwarenessViewModel().getConnectionState().getValue()) ? true : null);
+    }
+
+    /** The org has the listener suite's add-on: the app configuration the sign-in asks for turns the check on. */
+    static void addOn(File replies) throws Exception {
+        ContentDetailTest.reply(replies, "GET/v1/app/config", "{'status':200,'result':{'addOns':['sentiment_ai'],"
+                + "'branding':{'values':{'general':{'primaryColor':'#0055aa'},'header':{'backgroundColor':'#ffffff','preset':'light'}}}}}");
     }
 }
