@@ -21,7 +21,7 @@ import signin.SignIn;
 
 /**
  * A page opened from the home's latest content row (the detail screen both variants show): commented on
- * from its own feed (second variant) and shared (first variant).
+ * from its own feed (second variant) and shared (first variant); a blog post opened the same way (second variant).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
@@ -123,5 +123,21 @@ public class ContentActionsTest {
         String shared = sent("/v1/content/share");
         assertTrue(shared, shared.contains("\"contentId\":\"c1\"") && shared.contains("Worth a read") && shared.contains("\"action\":\"share\""));
         SignIn.await(() -> write.isFinishing() ? true : null);
+    }
+
+    /** A blog post opened from the second variant's home row shows its detail (the page screen, as a blog). */
+    @Test
+    public void aBlogPostOpensFromTheHome() throws Exception {
+        File replies = SignIn.replies(2);
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE.replace("'type':'page'", "'type':'BlogPost'").replace("Quarterly plan", "Team blog"));
+        ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
+                + "{'id':'c1','contentId':'c1','title':'Team blog','type':'BlogPost'},{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]}}}");
+        Activity home = SignIn.home(2, replies);
+        tap(home, "Team blog");
+        android.content.Intent open = SignIn.next(home);
+        org.junit.Assert.assertEquals("BlogDetail c1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
+        Activity detail = SignIn.start(open);
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Ann Lee") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Team blog") && shown.contains("Design"));
     }
 }
