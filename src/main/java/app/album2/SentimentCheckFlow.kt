@@ -21,7 +21,7 @@ internal class SentimentCheckFlow(
      */
     suspend fun run(p1: FlowCollector<Any?>) {
         val response = repository.apiService.getSentimentCheck(contentId)
-        val result = NetworkErrorMapper.toResult(response)
+        val result = NetworkErrorMapper.toResultSimple(response)
         p1.emit(result)
     }
 

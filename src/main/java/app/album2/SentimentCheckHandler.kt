@@ -36,6 +36,7 @@ class SentimentCheckHandler(
                             ContentDetailViewModel.getSentimentLevel(sentimentCheck)
                     }
                     viewModel.sentimentCheckLive.value = sentimentCheck
+                    viewModel.sentimentResultFlow.value = sentimentCheck
                 } else {
                     viewModel.ratingVisibilityLive.postValue(View.VISIBLE)
                     viewModel.resultVisibilityLive.postValue(View.GONE)

@@ -24,6 +24,7 @@ class SentimentConfigurationHandler(
                 // Set synchronously, so this must run on the main thread, unlike the posted
                 // visibility values.
                 viewModel.customQuestionLive.value = configuration.customQuestion.toString()
+                viewModel.sentimentTextFlow.value = configuration.customQuestion.toString()
             } else {
                 viewModel.ratingVisibilityLive.postValue(View.GONE)
                 viewModel.resultVisibilityLive.postValue(View.GONE)

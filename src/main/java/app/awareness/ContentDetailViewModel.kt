@@ -1392,7 +1392,7 @@ class ContentDetailViewModel(
                     + "> (" + result.listOfOrganizers.size + ")</font>")
             organizersLD.value = listOfOrganizers
         }
-        val hasTimezone = AppUtils.isValidText(result.timezoneIso)
+        val hasTimezone = AppUtils.isValidText(result.timezoneIso) && result.eventDetailDateModel != null
         if (hasTimezone) {
             eventMonth.value = AppUtils.formatMonthUpper(result.eventDetailDateModel.startDate)
             eventDay.value = AppUtils.formatDayOfMonthShort(result.eventDetailDateModel.startDate)

@@ -99,4 +99,12 @@ public class EventDetailFragmentTest {
         String shown = SignIn.screen(detail);
         assertTrue(shown, shown.contains("Sun, Dec 20, 4:00 AM") && shown.contains("12:00 PM"));
     }
+
+    /** An event with its own zone, opened while the user's zone is unknown (the sign-in's config gives none): its title and start time show. */
+    @Test
+    public void anEventWithAZoneShowsWhenTheUsersZoneIsUnknown() throws Exception {
+        Activity detail = openEvent(EVENT.replace("'location'", "'timezoneIso':'Europe/London','timezoneName':'GMT','timezoneOffset':0,'location'"), "");
+        String shown = SignIn.screen(detail);
+        assertTrue(shown, shown.contains("Team offsite") && shown.contains("Dec 20, 9:00"));
+    }
 }

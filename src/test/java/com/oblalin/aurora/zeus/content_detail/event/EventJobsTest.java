@@ -49,7 +49,7 @@ public class EventJobsTest {
         SignIn.cleanup();
     }
 
-    /** A rating and its text go out; the thank-you sheet and the "You chose" block follow. */
+    /** The custom question shows; a rating and its text go out; the thank-you sheet and the "You chose" block follow. */
     @Test
     public void feedbackIsSentAndThanked() throws Exception {
         File replies = SignIn.replies(2);
@@ -59,6 +59,8 @@ public class EventJobsTest {
                 + "'ratings':{'veryPositive':1,'positive':3,'neutral':1,'negative':1,'veryNegative':0}}");
         Activity detail = openEvent(replies, true);
         SignIn.settle(detail);
+        // the configuration's own question, in place of the default one
+        assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("How was the offsite?"));
 
         // the first of the sentiment options (the list's rows)
         ContentActionsTest.tap(detail, "Very negative");
