@@ -5,6 +5,7 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.re
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.texts;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.until;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,6 +86,8 @@ public class WritePostMentionJobsTest {
         home.findViewById(R.id.rl_write_post).performClick();
         Activity write = Robolectric.buildActivity(WritePostActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         EditText input = write.findViewById(R.id.inputText);
+        // Nothing written, nothing to post.
+        assertFalse(write.findViewById(R.id.postButton).isEnabled());
 
         // "@" and a letter ask the people and site lookups for the term; the pick puts the name in the text.
         type(input, "Hi @Ad");
@@ -102,5 +105,27 @@ public class WritePostMentionJobsTest {
         write.findViewById(R.id.postButton).performClick();
         String post = asked("/v1/feed/comments", "textBody");
         assertTrue(post, post.contains("Hi @Ada Lee on #Design") && post.contains("0055g00000USER2"));
+    }
+
+    @Test
+    public void aTermThatFoundNobodyIsNotAskedAgainWhenItGrows() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
+        reply(replies, "POST/v1/identity/people", "{'status':'success','result':{'listOfItems':[]}}");
+        reply(replies, "POST/v1/content/sites/list", "{'status':'success','result':{'listOfItems':[]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Share your thoughts");
+        home.findViewById(R.id.rl_write_post).performClick();
+        Activity write = Robolectric.buildActivity(WritePostActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        EditText input = write.findViewById(R.id.inputText);
+        type(input, "Hi @Zo");
+        asked("/v1/identity/people", "\"term\":\"Zo\"");
+        // Nobody found: the suggestions close, and a longer term with the same start is not looked up.
+        View suggestions = write.findViewById(R.id.ll_mentions_layout);
+        until(() -> suggestions.getVisibility() == View.GONE);
+        type(input, "e");
+        SignIn.settle(write);
+        assertFalse(sent("/v1/identity/people").stream().map(WritePostMentionJobsTest::body).anyMatch(b -> b.contains("Zoe")));
     }
 }
