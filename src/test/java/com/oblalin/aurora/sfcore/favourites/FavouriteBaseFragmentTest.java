@@ -133,37 +133,4 @@ public class FavouriteBaseFragmentTest {
         }
         return null;
     }
-
-    /** The Files tab lists the favourite files; one taken off on its detail leaves the list on coming back. */
-    @Test
-    public void theFavouriteFilesShowTheirRowsAndOneTakenOffOnItsDetailLeavesTheList() throws Exception {
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
-        File replies = SignIn.replies(1);
-        reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
-                + "{'id':'f1','title':'report.pdf','type':'pdf','context':'intranet','size':2048,'isFavorited':true},"
-                + "{'id':'f2','title':'plan.docx','type':'docx','context':'intranet','size':1024,'isFavorited':true}]}}");
-        reply(replies, "GET/v1/content/files/f1.json", "{'status':'success','result':{'id':'f1','title':'report.pdf','context':'intranet',"
-                + "'provider':'intranet','fileType':'DOCX','fileExtension':'docx','isFavorited':true}}");
-        android.content.Intent favourites = favouritesFromTheDrawer(SignIn.home(1, replies));
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
-                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
-        Activity home = controller.get();
-        favourites(home).binding.tabLayout.getTabAt(4).select();
-        com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment files = SignIn.await(() ->
-                fragment(((FragmentActivity) home).getSupportFragmentManager(), com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment.class));
-        SignIn.await(() -> shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
-        // the row opens the file's detail, whose star takes it off the favourites
-        ((app.click.SearchPeopleHolder) files.binding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding().footerRow.performClick();
-        controller.pause().stop();
-        Activity detail = SignIn.start(started(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class));
-        com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity file = SignIn.await(() ->
-                fragment(((FragmentActivity) detail).getSupportFragmentManager(), com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity.class));
-        SignIn.await(() -> "enabled".equals(file.favoriteView.getTag()) ? true : null);
-        file.favoriteLayoutHolder.performClick();
-        assertEquals("{\"id\":\"f1\",\"provider\":\"intranet\",\"action\":\"unfavorite\"}", sentTo("/v1/content/files/favorite"));
-        // back on the list, the file is gone
-        detail.finish();
-        controller.restart().resume().postResume();
-        SignIn.await(() -> !shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
-    }
 }

@@ -1,0 +1,60 @@
+package com.oblalin.aurora.sfcore.favourites;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+import java.io.File;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import signin.SignIn;
+
+/**
+ * The first variant's favourite files, in a class of its own: Retrofit calls back on the main thread as
+ * on the device only when set before its first use in the JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteFilesJobTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    /** The Files tab lists the favourite files; one taken off on its detail leaves the list on coming back. */
+    @Test
+    public void theFavouriteFilesShowTheirRowsAndOneTakenOffOnItsDetailLeavesTheList() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
+                + "{'id':'f1','title':'report.pdf','type':'pdf','context':'intranet','size':2048,'isFavorited':true},"
+                + "{'id':'f2','title':'plan.docx','type':'docx','context':'intranet','size':1024,'isFavorited':true}]}}");
+        reply(replies, "GET/v1/content/files/f1.json", "{'status':'success','result':{'id':'f1','title':'report.pdf','context':'intranet',"
+                + "'provider':'intranet','fileType':'DOCX','fileExtension':'docx','isFavorited':true}}");
+        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        Activity home = controller.get();
+        FavouriteBaseFragmentTest.favourites(home).binding.tabLayout.getTabAt(4).select();
+        com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment files = SignIn.await(() ->
+                FavouriteBaseFragmentTest.fragment(((FragmentActivity) home).getSupportFragmentManager(), com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment.class));
+        SignIn.await(() -> shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
+        // the row opens the file's detail, whose star takes it off the favourites
+        ((app.click.SearchPeopleHolder) files.binding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding().footerRow.performClick();
+        controller.pause().stop();
+        Activity detail = SignIn.start(started(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class));
+        com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity file = SignIn.await(() ->
+                FavouriteBaseFragmentTest.fragment(((FragmentActivity) detail).getSupportFragmentManager(), com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity.class));
+        SignIn.await(() -> "enabled".equals(file.favoriteView.getTag()) ? true : null);
+        file.favoriteLayoutHolder.performClick();
+        assertEquals("{\"id\":\"f1\",\"provider\":\"intranet\",\"action\":\"unfavorite\"}", FavouriteBaseFragmentTest.sentTo("/v1/content/files/favorite"));
+        // back on the list, the file is gone
+        detail.finish();
+        controller.restart().resume().postResume();
+        SignIn.await(() -> !shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
+    }
+}
