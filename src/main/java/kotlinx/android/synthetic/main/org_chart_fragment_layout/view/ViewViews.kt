@@ -6,8 +6,8 @@ import com.simpplr.cb.arcfield.R
 val android.view.View.backbutton_action: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.backbutton_action)!!
 
-val android.view.View.orgNodeRecyclerView: com.oblalin.aurora.sfcore.views.CustomRecyclerView
-    get() = findViewById<com.oblalin.aurora.sfcore.views.CustomRecyclerView>(R.id.orgNodeRecyclerView)!!
+val android.view.View.orgNodeRecyclerView: com.oblalin.aurora.commons.views.CustomRecyclerView
+    get() = findViewById<com.oblalin.aurora.commons.views.CustomRecyclerView>(R.id.orgNodeRecyclerView)!!
 
 val android.view.View.textviewHeader: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.textviewHeader)!!

@@ -9,6 +9,7 @@ import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.star
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 import com.simpplr.cb.arcfield.R;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** A person's profile on variant 2 goes on to load what they published. */
+/** A person's profile on variant 2 goes on to load what they published and their place in the org chart. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileContentJobTest {
     @After
@@ -28,23 +29,44 @@ public class ProfileContentJobTest {
         SignIn.cleanup();
     }
 
-    @Test
-    public void aPersonsProfileListsWhatTheyPublished() throws Exception {
-        File replies = SignIn.replies(2);
+    /** Signs in on the second variant and opens Ann Lee's profile from the people tab. */
+    private static Activity profileOfAnn(File replies) throws Exception {
         reply(replies, "POST/v1/identity/people/list.json", "{'status':'200','result':{'totalRecords':1,'listOfItems':["
             + "{'id':'p1','peopleId':'p1','sfUserId':'u1','firstName':'Ann','lastName':'Lee','title':'Designer'}]}}");
-        reply(replies, "POST/v1/identity/people/info.json", PROFILE);
-        reply(replies, "POST/v1/content/list.json", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
-            + "{'id':'c1','title':'Style guide','type':'Page'},{'id':'c2','title':'Print plan','type':'Page'}]}}");
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(2, replies);
         home.findViewById(R.id.menu_people).performClick();
         Activity people = Robolectric.buildActivity(Home_BaseActivity.class, started(home, Home_BaseActivity.class)).setup().get();
         rowShowing(people, "Ann Lee").findViewById(R.id.peopleLayout).performClick();
-        Activity screen = Robolectric.buildActivity(DetailActivity_All.class, started(people, DetailActivity_All.class)).setup().get();
+        return Robolectric.buildActivity(DetailActivity_All.class, started(people, DetailActivity_All.class)).setup().get();
+    }
+
+    @Test
+    public void aPersonsProfileListsWhatTheyPublished() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE);
+        reply(replies, "POST/v1/content/list.json", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
+            + "{'id':'c1','title':'Style guide','type':'Page'},{'id':'c2','title':'Print plan','type':'Page'}]}}");
+        Activity screen = profileOfAnn(replies);
 
         rowShowing(screen, "Style guide");
         String sent = body("/v1/content/list");
         assertTrue(sent, sent.contains("\"peopleId\":\"p1\"") && sent.contains("\"filter\":\"author\""));
+    }
+
+    /** The profile's org chart link opens the org chart on that person. */
+    @Test
+    public void theOrgChartOpensOnThePerson() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE.replace("'email'", "'isActive':true,'email'"));
+        reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'userNode':{'person':{'user':{'peopleId':'p1','name':'Ann Lee'}}},"
+            + "'children':[{'user':{'peopleId':'r1','name':'Rae Doe'}},{'user':{'peopleId':'r2','name':'Sam Roe'}}]}}");
+        Activity screen = profileOfAnn(replies);
+        View link = SignIn.await(() -> screen.findViewById(R.id.viewOrgChart_layout).hasOnClickListeners() ? screen.findViewById(R.id.viewOrgChart_layout) : null);
+
+        link.performClick();
+        SignIn.await(() -> ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment).findFirst().orElse(null));
+        rowShowing(screen, "Ann Lee");
     }
 }
