@@ -59,4 +59,26 @@ public class WritePostAttachJobsTest {
         String body = asked("/v1/feed/comments", "textBody");
         assertTrue(body, body.contains("See the report") && body.contains("file-1"));
     }
+
+    @Test
+    public void withModerationOnThePostIsCheckedFirst() throws Exception {
+        File replies = SignIn.replies(1);
+        // The org's moderation add-on and setting (the settings changes reply) turn the check on.
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'addOns':['content_moderation'],'isContentModerationEnabled':true}}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
+        reply(replies, "POST/apex/DataServerRW/AIDataServer/checkCommentToxicity", "{'status':'success','result':{'isToxic':false,'version':'v2'}}");
+        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Hello team','authoredBy':{'id':'p1','name':'Me Myself'}}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Share your thoughts");
+        home.findViewById(R.id.rl_write_post).performClick();
+        Activity write = Robolectric.buildActivity(WritePostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((TextView) write.findViewById(R.id.inputText)).setText("Hello team");
+        write.findViewById(R.id.postButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        // The text is checked, then posted with the check's result.
+        asked("/apex/DataServerRW?target=AIDataServer&action=checkCommentToxicity", "Hello team");
+        String body = asked("/v1/feed/comments", "textBody");
+        assertTrue(body, body.contains("Hello team") && body.contains("\"version\":\"v2\""));
+    }
 }
