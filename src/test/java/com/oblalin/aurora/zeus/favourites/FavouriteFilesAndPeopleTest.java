@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import signin.SignIn;
 
-/** The second variant's favourite files and people (a class of its own: at most two second-variant sign-ins a class). */
+/** The second variant's favourite files and people. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteFilesAndPeopleTest {
     @After

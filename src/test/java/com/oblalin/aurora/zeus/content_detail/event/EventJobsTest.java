@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import signin.SignIn;
 
-/** The second variant's event screen (a class of its own: at most two second-variant sign-ins a class): its attendees and its sentiment feedback. */
+/** The second variant's event screen: its attendees and its sentiment feedback. */
 @RunWith(EventDetailFragmentTest.AppClassesRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class EventJobsTest {

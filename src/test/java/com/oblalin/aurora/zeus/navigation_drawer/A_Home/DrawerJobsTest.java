@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** Variant 2, signed in through SignIn: the drawer's items (a class of its own: a third sign-in in one JVM does not get past the login). */
+/** Variant 2, signed in through SignIn: the drawer's items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DrawerJobsTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import signin.SignIn;
 
-/** Variant 2, signed in through SignIn: a post with a file attached (a class of its own: a third sign-in in one JVM does not get past the login). */
+/** Variant 2, signed in through SignIn: a post with a file attached. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AttachFileJobsTest {

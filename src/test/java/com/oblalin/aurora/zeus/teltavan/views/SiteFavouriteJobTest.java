@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** Variant 2: a site favourited from its row in the sites tab (a class of its own: a third sign-in in one JVM does not get past the login). */
+/** Variant 2: a site favourited from its row in the sites tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteFavouriteJobTest {
     @After
