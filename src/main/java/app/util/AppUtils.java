@@ -1671,7 +1671,8 @@ public final class AppUtils {
     public static boolean isNetworkAvailable() {
         if (AppContext.appContext != null) {
 
-            String accessToken = AppPreferences.getAccessToken();
+            // the signed-in token of the variant that runs (the second variant keeps its own)
+            String accessToken = AppContext.instance.appType == 1 ? AppPreferences.getAccessToken() : app.net.AppPreferences.getAccessToken();
             if (accessToken == null || accessToken.isEmpty()) {
                 return false;
             }
