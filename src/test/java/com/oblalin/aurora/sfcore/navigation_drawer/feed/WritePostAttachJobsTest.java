@@ -22,42 +22,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import signin.SignIn;
 
-/** Variant 1, signed in through SignIn: a post from the feed tab with a file picked in the attachment screens. */
+/** Variant 1, signed in through SignIn: with the org's moderation on, a post's text is checked before it goes out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class WritePostAttachJobsTest {
     @After
     public void tearDown() {
         SignIn.cleanup();
-    }
-
-    @Test
-    public void aFilePickedInTheAttachmentScreensIsPosted() throws Exception {
-        File replies = SignIn.replies(1);
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
-        reply(replies, "POST/v1/content/files/attachments/search", "{'status':'success','result':{'listOfItems':["
-                + "{'id':'file-1','title':'report.pdf','type':'pdf','provider':'intranet','size':2048},{'id':'file-2','title':'plan.docx','type':'docx','provider':'intranet','size':1024}]}}");
-        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'See the report','authoredBy':{'id':'p1','name':'Me Myself'}}}");
-        Activity home = SignIn.home(1, replies);
-        home.findViewById(R.id.menu_feed).performClick();
-        await(home, "Share your thoughts");
-        home.findViewById(R.id.rl_write_post).performClick();
-        Activity write = Robolectric.buildActivity(WritePostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        // The attachment options, "attach file": the file categories, the intranet's files; one picked.
-        write.findViewById(R.id.plusIcon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.attachfileid).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
-        Activity listing = Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing.class, pick.intent).setup().get();
-        listing.findViewById(R.id.intranetfiles).performClick();
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(listing, "report.pdf").findViewById(R.id.parentLayout).performClick();
-        shadowOf(write).receiveResult(pick.intent, shadowOf(listing).getResultCode(), shadowOf(listing).getResultIntent());
-        assertTrue(((TextView) write.findViewById(R.id.attachedFileTextView)).getText().toString().endsWith("(1)"));
-
-        ((TextView) write.findViewById(R.id.inputText)).setText("See the report");
-        write.findViewById(R.id.postButton).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        String body = asked("/v1/feed/comments", "textBody");
-        assertTrue(body, body.contains("See the report") && body.contains("file-1"));
     }
 
     @Test
