@@ -866,7 +866,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         SharedPreferences.Editor editor2 = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
         editor2.putBoolean("LogoutPressed", true);
         editor2.apply();
-        ((SharedPreferences) AnalyticsTracker.getSharedInstance().preferences).edit().putBoolean("isOnboardingTutorialsShown", false).apply();
+        PreferenceStore.getInstance().getPrefs().edit().putBoolean("isOnboardingTutorialsShown", false).apply();
         Objects.requireNonNull(AppPreferences.getInstance());
         SharedPreferences.Editor editor4 = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
         editor4.putString("brandcolor", AppPreferences.getBrandColorHex());
