@@ -26,7 +26,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Answers a request from {@code <folder>/<METHOD>/<path>.json} (the query left out; for the apex
  * {@code DataServer…} endpoints the {@code target} and {@code action} parameters are two more folder
- * levels, a missing one left out), with {@code {{server}}} replaced by {@link #url()}; no file: 404 {@code {}}.
+ * levels, a missing one left out), with {@code {{server}}} replaced by {@link #url()}; no file: 404 {@code {}};
+ * a file {@code <path>.401.json} beside it: 401 {@code {}}.
  */
 public final class OrgServer extends Dispatcher {
     private final File folder;
@@ -86,6 +87,10 @@ public final class OrgServer extends Dispatcher {
             }
         }
         File reply = new File(folder, name.replaceAll("/+$", "") + ".json");
+        // a reply file named <path>.401.json: the session is refused (an expired or revoked token)
+        if (new File(folder, name.replaceAll("/+$", "") + ".401.json").isFile()) {
+            return new MockResponse().setResponseCode(401).setHeader("Content-Type", "application/json").setBody("{}");
+        }
         if (!reply.isFile()) {
             return new MockResponse().setResponseCode(404).setHeader("Content-Type", "application/json").setBody("{}");
         }

@@ -235,8 +235,9 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
         && response.code() == 401
         && !request.url().toString().contains("apex/")
         && !request.url().toString().contains("identity/oauth/token")
-        && ViewUtils.isNotEmptyNorNull(AppUtils.getBaseUrl())
-        && ViewUtils.isNotEmptyNorNull(AppUtils.getBundleCode())) {
+        // the session of the variant that runs (the second variant keeps its own)
+        && ViewUtils.isNotEmptyNorNull(base.AppContext.instance.appType == 1 ? AppUtils.getBaseUrl() : app.net.AppPreferences.getBaseUrl())
+        && ViewUtils.isNotEmptyNorNull(base.AppContext.instance.appType == 1 ? AppUtils.getBundleCode() : app.net.AppPreferences.getBundleCode())) {
       try {
         ViewUtils.logDebug("after login token refresh call 1 " + request.url());
         appendLog("Token Expired for request " + request.url());
