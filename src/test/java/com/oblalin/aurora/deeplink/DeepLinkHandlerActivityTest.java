@@ -95,10 +95,12 @@ public class DeepLinkHandlerActivityTest {
     }
 
     @Test
-    public void signedInOnTheSecondVariantAContentAndAProfileLinkOpenTheirScreen() throws Exception {
+    public void signedInOnTheSecondVariantAContentSiteProfileAndFeedLinkEachOpenTheirScreen() throws Exception {
         eachOpensItsScreen(2, com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, new String[][] {
                 {"ContentDetail", "\"ContentID\":\"c-1\",\"ContentType\":\"Page\",\"SiteID\":\"s-1\"", "contentId", "c-1"},
+                {"SiteDashboard", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
                 {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
+                {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
         });
     }
 

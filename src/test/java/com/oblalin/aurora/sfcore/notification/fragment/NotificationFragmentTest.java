@@ -103,4 +103,33 @@ public class NotificationFragmentTest {
         assertTrue(SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/notifications")
                 && java.net.URLDecoder.decode(r.getBody().clone().readUtf8(), StandardCharsets.UTF_8).contains("\"nextPageToken\":\"2\"")) ? true : null));
     }
+
+    @Test
+    public void aSiteAndAFeedNotificationOpenTheirScreens() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
+                + "{\"id\":\"n-4\",\"type\":\"site\",\"text\":\"Design is open\",\"isRead\":true,\"siteId\":\"s-1\"},"
+                + "{\"id\":\"n-5\",\"type\":\"home_feed\",\"text\":\"Bo replied\",\"isRead\":true,\"feedId\":\"f-1\",\"contentType\":\"FeedDetail\"}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_notification).performClick();
+        RecyclerView rows = SignIn.await(() -> {
+            NotificationFragment tab = ((Home_BaseActivity) home).getNotificationFragment();
+            RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
+        });
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+
+        rows.getChildAt(0).findViewById(R.id.notificationContainer).performClick();
+        Intent site = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity.class.getName(), site.getComponent().getClassName());
+        assertEquals("s-1", site.getStringExtra("siteId"));
+
+        rows.getChildAt(1).findViewById(R.id.notificationContainer).performClick();
+        Intent feed = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("f-1", feed.getStringExtra("feedId"));
+        assertEquals("FeedDetail", feed.getStringExtra("contentType"));
+        assertTrue(feed.getBooleanExtra("comingFromNotification", false));
+    }
 }
