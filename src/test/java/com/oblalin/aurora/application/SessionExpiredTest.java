@@ -49,4 +49,18 @@ public class SessionExpiredTest {
     public void onTheSecondVariant() throws Exception {
         expires(2);
     }
+
+    @Test
+    public void aRefusedRequestIsSentAgainWithTheRenewedTokenAndTheSessionGoesOn() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity home = SignIn.home(1, replies);
+        SignIn.reply(replies, "POST/v1/notifications.401.json", "{}");
+        SignIn.reply(replies, "POST/v1/identity/oauth/token.json", "{\"access_token\":\"renewed\",\"token_type\":\"Bearer\"}");
+        home.findViewById(com.simpplr.cb.arcfield.R.id.menu_notification).performClick();
+        // the token is renewed, and the refused request goes out again with it
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/notifications")
+                && "Bearer renewed".equals(r.getHeader("Authorization"))) ? true : null);
+        assertEquals("renewed", app.config.AppConfigStore.INSTANCE.getAccessToken());
+        assertEquals(false, home.isFinishing());
+    }
 }
