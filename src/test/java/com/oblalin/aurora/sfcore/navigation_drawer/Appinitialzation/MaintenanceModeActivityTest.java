@@ -49,4 +49,20 @@ public class MaintenanceModeActivityTest {
         Intent back = SignIn.next(screen, i -> i.getComponent() != null && Home_BaseActivity.class.getName().equals(i.getComponent().getClassName()));
         assertTrue(back.getBooleanExtra("startDashboard", false));
     }
+
+    @Test
+    public void segmentsBeingSetUpFoundByTheHomesPollShowTheScreenToAUserWhoIsNoManager() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity home = SignIn.home(1, replies);
+        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json",
+                "{\"status\":\"success\",\"result\":{\"segmentationInProgress\":true}}");
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        Intent shown = SignIn.next(home, i -> i.getComponent() != null && MaintenanceModeActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertTrue(shown.getBooleanExtra("issegmentationInProgress", false));
+        // only an app manager is told the segments are being set up; others see the maintenance text
+        Activity screen = SignIn.start(shown);
+        assertEquals(screen.getString(R.string.error_segments_undermaintenance, screen.getString(R.string.app_name)),
+                ((TextView) screen.findViewById(R.id.tvDescNoResult)).getText().toString());
+    }
 }
