@@ -19,6 +19,7 @@ import app.orgchart4.OrganizationChild
 import app.profile.ui.PeopleViewHolder as DirectReportRowHolder
 import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment as ZeusAttendingOrganizerFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection as ZeusMentionSelection
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.MentionViewHolder as ZeusMentionViewHolder
 import util.AppUtils
 import androidx.databinding.DataBindingUtil
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionItemViewHolder
@@ -190,6 +191,8 @@ class PeopleTabAdapter private constructor(
         }
         if (kind == KIND_ENDORSEMENT) return app.profile.ui.ExpertiseViewHolder(this, inflater.inflate(R.layout.sf_profile_expertise_item, parent, false))
         if (kind == KIND_MENTION) {
+            // The zeus reply screen's suggestions are Person rows, which its own holder reads.
+            if (variant == VARIANT_ZEUS) return ZeusMentionViewHolder(this, inflater.inflate(R.layout.sf_search_others_adapter_row, parent, false))
             return MentionItemViewHolder(this, inflater.inflate(R.layout.sf_search_others_adapter_row, parent, false))
         }
         if (kind == KIND_DIRECT_REPORT) {
@@ -243,6 +246,12 @@ class PeopleTabAdapter private constructor(
             val mention = items[position] as ContentListItem? ?: return
             holder.contentTitle.text = mention.name
             AppUtils.loadProfileImage(mention.img, context ?: holder.itemView.context, holder.circularImageTitle, picasso)
+            return
+        }
+        if (holder is ZeusMentionViewHolder) {
+            val mention = items[position] as api.model2.Person? ?: return
+            holder.contentTitle.text = mention.name
+            AppUtils.loadProfileImage(mention.img, context ?: holder.itemView.context, holder.circularImage, picasso)
             return
         }
         if (holder is DirectReportRowHolder) {

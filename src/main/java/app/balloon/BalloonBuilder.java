@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 
 import app.feed.viewmodel.MentionsViewModel;
+import api.model2.Person;
 import app.people9.ListOfItem;
 import app.people9.PeopleResult;
 import io.reactivex.functions.BiFunction;
@@ -52,28 +53,27 @@ public final class BalloonBuilder implements BiFunction<Object, Object, Object> 
         for (int i = 0; i < Math.max(people.size(), sites.size()); i++) {
             if (i < people.size()) {
                 ListOfItem person = (ListOfItem) people.get(i);
-                ListOfItem item = new ListOfItem();
+                Person item = new Person();
                 item.setListType("people");
                 item.setName(person.getName());
                 item.setUrl(person.getUrl());
                 item.setImg(person.getImg());
-                item.setSfUserId(person.getSfUserId());
                 item.setPeopleId(person.getPeopleId());
                 item.setAccess("");
                 merged.add(item);
             }
             if (i < sites.size()) {
                 app.model.site.ListOfItem site = (app.model.site.ListOfItem) sites.get(i);
-                ListOfItem item = new ListOfItem();
+                Person item = new Person();
                 item.setListType("sites");
                 item.setName(site.getName());
                 item.setUrl(site.getUrl());
                 item.setImg(site.getImg());
-                // Site rows keep the site id in sfUserId and the chatter group id in id.
-                item.setSfUserId(site.getSiteId());
+                // Site rows keep the site id in peopleId and the chatter group id in id.
+                item.setPeopleId(site.getSiteId());
                 item.setId(site.getChatterGroupId());
                 item.setAccess(site.getAccess());
-                item.setPrivate(site.isPrivate());
+                item.setIsPrivate(site.isPrivate());
                 merged.add(item);
             }
         }

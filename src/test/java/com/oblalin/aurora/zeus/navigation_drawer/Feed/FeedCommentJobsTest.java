@@ -35,12 +35,10 @@ public class FeedCommentJobsTest {
         SignIn.cleanup();
     }
 
-    @Test
-    public void commentOnAPostInItsReplyThread() throws Exception {
-        File replies = HomeJobsTest.replies();
+    /** Signs in on replies (with one post, Ada Lee's "Kickoff is on Monday"), opens the post's reply thread from the feed tab. */
+    static Activity thread(File replies) throws Exception {
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
                 + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'},'recentComments':{'total':0,'listOfRecentComments':[]}}]}}");
-        reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'c2','body':'Count me in','authoredBy':{'id':'people-2','name':'Grace Hopper'}}}");
         FeedFragment feed = FeedListJobsTest.feedTab(SignIn.home(2, replies));
         await(feed.requireActivity(), "Kickoff is on Monday");
         feed.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearLayoutComment).performClick();
@@ -48,6 +46,14 @@ public class FeedCommentJobsTest {
         assertEquals("f1", thread.getStringExtra("feedId"));
         Activity replyScreen = Robolectric.buildActivity(FeedBaseActivity.class, thread).setup().get();
         await(replyScreen, "Kickoff is on Monday");
+        return replyScreen;
+    }
+
+    @Test
+    public void commentOnAPostInItsReplyThread() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'c2','body':'Count me in','authoredBy':{'id':'people-2','name':'Grace Hopper'}}}");
+        Activity replyScreen = thread(replies);
         // An empty comment is not sent.
         replyScreen.findViewById(R.id.postButtonTextView).performClick();
         EditText comment = replyScreen.findViewById(R.id.postCommentEditText);
@@ -57,5 +63,23 @@ public class FeedCommentJobsTest {
         String body = java.net.URLDecoder.decode(sent("/v1/feed/comments/replies").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("Count me in") && body.contains("f1"));
         await(replyScreen, "Count me in");
+    }
+
+    @Test
+    public void aReplyWithAMentionPickedFromTheSuggestions() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/identity/people", "{'status':'success','result':{'listOfItems':[{'name':'Ada Lee','peopleId':'p-2'},{'name':'Adam Poe','peopleId':'p-3'}]}}");
+        reply(replies, "POST/v1/content/sites/list", "{'status':'success','result':{'listOfItems':[]}}");
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'c2','body':'Thanks Ada Lee','authoredBy':{'id':'people-2','name':'Grace Hopper'}}}");
+        Activity replyScreen = thread(replies);
+        EditText comment = replyScreen.findViewById(R.id.postCommentEditText);
+        for (char c : "Thanks @Ad".toCharArray()) comment.getText().append(c);
+        // The picker lists the people found; the picked one goes into the text as its mention.
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(replyScreen, "Ada Lee").performClick();
+        assertTrue(comment.getText().toString(), comment.getText().toString().startsWith("Thanks @Ada Lee"));
+        replyScreen.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> sent("/v1/feed/comments/replies").size() == 1);
+        String body = java.net.URLDecoder.decode(sent("/v1/feed/comments/replies").get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("Thanks @Ada Lee") && body.contains("\"userId\":\"p-2\""));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attending.PeopleTabAdapter;
-import model.response.ContentListItem;
+import api.model2.Person;
 import util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
@@ -60,25 +60,25 @@ public final class MentionViewHolder extends RecyclerView.ViewHolder implements 
         if(getAdapterPosition() != RecyclerView.NO_POSITION) {
             // A list type of "topics", in any case, builds a topic mention with the item id;
             // everything else counts as a person or site.
-            if (((ContentListItem) adapter.items.get(getAdapterPosition())).getListType() != null && !((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().isEmpty() && ((ContentListItem) adapter.items.get(getAdapterPosition())).getListType().equalsIgnoreCase("topics")) {
+            if (((Person) adapter.items.get(getAdapterPosition())).getListType() != null && !((Person) adapter.items.get(getAdapterPosition())).getListType().isEmpty() && ((Person) adapter.items.get(getAdapterPosition())).getListType().equalsIgnoreCase("topics")) {
                 AuthoredBy by = new AuthoredBy();
-                by.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
-                by.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
-                by.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
-                by.setId(((ContentListItem) adapter.items.get(getAdapterPosition())).getId());
+                by.setName(((Person) adapter.items.get(getAdapterPosition())).getName());
+                by.setUrl(((Person) adapter.items.get(getAdapterPosition())).getUrl());
+                by.setImg(((Person) adapter.items.get(getAdapterPosition())).getImg());
+                by.setId(((Person) adapter.items.get(getAdapterPosition())).getId());
                 by.setType("topics");
                 ((MentionPeopleNewAdapter.MentionSelection) adapter.source).setSelectedMention(by);
             } else {
                 AuthoredBy by = new AuthoredBy();
-                by.setName(((ContentListItem) adapter.items.get(getAdapterPosition())).getName());
-                by.setUrl(((ContentListItem) adapter.items.get(getAdapterPosition())).getUrl());
-                by.setUserId(((ContentListItem) adapter.items.get(getAdapterPosition())).getSfUserId());
-                by.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
-                by.setType(((ContentListItem) adapter.items.get(getAdapterPosition())).getListType());
-                by.setImg(((ContentListItem) adapter.items.get(getAdapterPosition())).getImg());
+                by.setName(((Person) adapter.items.get(getAdapterPosition())).getName());
+                by.setUrl(((Person) adapter.items.get(getAdapterPosition())).getUrl());
+                by.setUserId(((Person) adapter.items.get(getAdapterPosition())).getPeopleId());
+                by.setImg(((Person) adapter.items.get(getAdapterPosition())).getImg());
+                by.setType(((Person) adapter.items.get(getAdapterPosition())).getListType());
+                by.setImg(((Person) adapter.items.get(getAdapterPosition())).getImg());
 
                 // Private sites are marked 1 and everything else -1.
-                if(((ContentListItem) adapter.items.get(getAdapterPosition())).getIsPrivate()){
+                if(((Person) adapter.items.get(getAdapterPosition())).getIsPrivate()){
                     by.setIsPrivateSite(1);
                 } else {
                     by.setIsPrivateSite(-1);
