@@ -522,7 +522,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
     public void shareCampaignClicked(Metadata metadata, int position) {
         if (metadata != null) {
             Intent intent = new Intent(getActivity(), ShareCampaignActivity.class);
-            intent.putExtra("sharedData", new JsonParser().toJson(metadata));
+            // A post's campaign goes as the CampaignInfo the share screen reads under "sharedData1".
+            intent.putExtra("sharedData1", new JsonParser().toJson(metadata.getCampaignInfo()));
             intent.putExtra("itemPosition", position);
             startActivity(intent);
         }

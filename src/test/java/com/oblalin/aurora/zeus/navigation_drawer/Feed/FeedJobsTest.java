@@ -96,4 +96,23 @@ public class FeedJobsTest {
         assertEquals(1, sent("/v1/feed/poll/vote").size());
         assertTrue(shown, shown.contains("Salad"));
     }
+
+    @Test
+    public void shareACampaignPost() throws Exception {
+        File replies = HomeJobsTest.replies();
+        // A campaign network on for the org turns the share button on.
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"socialCampaignsSettings\":{\"facebookIntegrationEnabled\":false,\"linkedinIntegrationEnabled\":true,\"twitterIntegrationEnabled\":false}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f3','postType':'post','body':'Spread the word','authoredBy':{'id':'p3','name':'Bo Chan'},"
+                + "'metadata':{'campaignInfo':{'campaignId':'k7','status':'active','message':'Our new office','campaignUrl':'https://news.example/office','createdAt':'2026-12-01T10:00:00',"
+                + "'networks':{'ln':{'isEnabled':true}}}}}]}}");
+        FeedFragment feed = FeedListJobsTest.feedTab(SignIn.home(2, replies));
+        await(feed.requireActivity(), "Spread the word");
+        View share = feed.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shareCampaignButton);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        // The share screen opens with the post's campaign.
+        android.content.Intent next = SignIn.next(feed.requireActivity(), i -> i.getComponent() != null && i.getComponent().getClassName().equals(com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class.getName()));
+        assertTrue(next.getStringExtra("sharedData1"), next.getStringExtra("sharedData1").contains("\"campaignId\":\"k7\""));
+        await(Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class, next).setup().get(), "Our new office");
+    }
 }
