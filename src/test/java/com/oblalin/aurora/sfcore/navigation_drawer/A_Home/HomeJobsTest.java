@@ -171,6 +171,30 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aReplyWithAMentionPickedFromTheSuggestions() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostJobsTest.suggestions(replies);
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'error','message':'later'}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Kickoff is on Monday");
+        home.findViewById(R.id.linearLayoutComment).performClick();
+        Activity thread = org.robolectric.Robolectric.buildActivity(FeedBaseActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        await(thread, "Kickoff is on Monday");
+        android.widget.EditText comment = thread.findViewById(R.id.postCommentEditText);
+        for (char c : "Thanks @Ad".toCharArray()) comment.getText().append(c);
+        // The picker lists the people found; the picked one goes into the text and with the reply.
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(thread, "Ada Lee").performClick();
+        assertTrue(comment.getText().toString(), comment.getText().toString().startsWith("Thanks @Ada Lee"));
+        thread.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> !sent("/v1/feed/comments/replies").isEmpty());
+        String body = body(sent("/v1/feed/comments/replies").get(0));
+        assertTrue(body, body.contains("\"textBody\":\"Thanks @Ada Lee") && body.contains("\"userId\":\"u-2\""));
+    }
+
+    @Test
     public void writeAPostFromTheFeed() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");

@@ -101,7 +101,8 @@ import java.util.List;
  * attachments at the bottom. The observers, click listeners and image targets of this package work
  * on the fields below, so they stay public.
  */
-public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClicked, RecyclerViewDataAdapter$ImageCallBack {
+public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClicked, RecyclerViewDataAdapter$ImageCallBack,
+        PostMentionTopicEditText.MentionCallbacks, MentionPeopleNewAdapter$MentionSelection {
     public static final int DEFAULT_ZERO = 0;
     /** Delay before a highlighted reply goes back to its normal background. */
     private static final long HIGHLIGHT_RESET_DELAY = 3000L;
@@ -136,6 +137,12 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public int currentPage;
     public int currentPage2;
     public int hashStart;
+    /** The @mention being typed: from just after the "@" to the cursor. */
+    public int mentionStart;
+    public int mentionEnd;
+    /** Finds the people, sites and topics the reply box's mentions suggest (observer kinds 8, 10 and 11). */
+    public app.album.viewmodel.SearchViewModel searchViewModel;
+    private ReplyFragmentObserver mentionsObserver, topicsObserver, recentMentionsObserver;
     public int attachmentCount;
     public int defaultPollPosition = -1;
     public int currentPosition = -1;
@@ -357,6 +364,14 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         commentsList = view.findViewById(R.id.repliesRecyclerView);
         contentView = commentsList;
         mentionRecyclerView = view.findViewById(R.id.mentionRecyclerView);
+        // The suggestions the reply box's @ and # ask for, shown in the mention list.
+        searchViewModel = viewModel("mentionRepository", app.album.viewmodel.SearchViewModel.class);
+        mentionsObserver = new ReplyFragmentObserver(this, 8);
+        topicsObserver = new ReplyFragmentObserver(this, 10);
+        recentMentionsObserver = new ReplyFragmentObserver(this, 11);
+        progressController = new app.attending.PeopleTabAdapter(pendingFiles, this);
+        mentionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mentionRecyclerView.setAdapter(progressController);
         scrollView = view.findViewById(R.id.nestedscrollView);
 
         layoutManager = new LinearLayoutManager(hostActivity);
@@ -368,6 +383,11 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         }
         commentsList.setAdapter(replyAdapter);
         seeMoreSpan = replyAdapter.getExpandableTextHelper();
+        // The reply box's @ and # open the suggestions, as on the writing screen.
+        replyEditText.mentionCallbacks = this;
+        replyEditText.textHelper = seeMoreSpan;
+        replyEditText.mentionWatcher = new com.oblalin.aurora.sfcore.views.MentionTextWatcher(replyEditText);
+        replyEditText.addTextChangedListener(replyEditText.mentionWatcher);
         attachmentCounter = new AttachmentPreviewAdapter(this, mediaItems);
         RecyclerView mediaRecyclerView = view.findViewById(R.id.images_recyclerview_horizontal);
         mediaRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
@@ -853,6 +873,62 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         reportViewModel.submitReport(type, body != null ? body : "", userId != null ? userId : "",
                 reason != null ? reason : "", itemId, position, isPost,
                 StringUtils.formatLabel(getString(isPost ? R.string.common_feed_post : R.string.common_feed_reply_singular)));
+    }
+
+    /** A lone "@" shows the recent mentions; a typed name asks for the people and sites it matches. */
+    @Override
+    public void getMentionedData(String query, boolean isSingleChar) {
+        mentionedPeopleQuery = query;
+        if (isSingleChar) {
+            searchViewModel.loadRecentMentions().observe(getViewLifecycleOwner(), recentMentionsObserver);
+        } else {
+            searchViewModel.searchPeople(query).observe(getViewLifecycleOwner(), mentionsObserver);
+        }
+    }
+
+    /** A typed topic (the query kind 10 sorts by) asks for the topics it matches. */
+    @Override
+    public void getMentionedTopic(String topic, boolean isReset) {
+        authorId = topic;
+        if (!isReset) {
+            searchViewModel.searchHashTopics(topic).observe(getViewLifecycleOwner(), topicsObserver);
+        }
+    }
+
+    @Override
+    public void setMentionStartandEnd(int start, int end) {
+        mentionStart = start;
+        mentionEnd = end;
+    }
+
+    /** The topic being typed runs from hashStart to currentPage2 (as kind 10 reads them). */
+    @Override
+    public void setHashStartandEnd(int start, int end) {
+        hashStart = start;
+        currentPage2 = end;
+    }
+
+    /** The reply box keeps its place in the scroll view; nothing to make room for. */
+    @Override
+    public void increaseBottomMargin(int scrollCount) {
+    }
+
+    /** The picked suggestion replaces the typed "@name" or "#topic" as a mention, and goes with the reply. */
+    @Override
+    public void setSelectedMention(AuthoredBy by) {
+        boolean topic = "topics".equalsIgnoreCase(by.getType());
+        String text = (topic ? "#" : "@") + by.getName();
+        int start = topic ? hashStart : mentionStart;
+        mentionList.add(by);
+        replyEditText.removeTextChangedListener(replyEditText.mentionWatcher);
+        seeMoreSpan.insertHtml(replyEditText, "<a href='" + by.getUrl() + "'>" + text + "</a> ", start, topic ? currentPage2 : mentionEnd);
+        replyEditText.addTextChangedListener(replyEditText.mentionWatcher);
+        applyMentionSpan(start - 1, start + by.getName().length(), text);
+        replyEditText.setSelection(Math.min(start + by.getName().length() + 1, replyEditText.length()));
+        replyEditText.refreshSpans(replyEditText.getText());
+        pendingFiles.clear();
+        progressController.notifyDataSetChanged();
+        hideMentionLayout();
     }
 
     /** Marks the mention text at start..end of the reply box in the brand colour. */
