@@ -49,7 +49,7 @@ import shared.ImageMemoryCache
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
-import com.oblalin.aurora.zeus.model.feed.FeedComment
+import com.oblalin.aurora.sfcore.model.feed.FeedPost2 as FeedComment
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All

@@ -195,6 +195,28 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void deleteOwnReply() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'},"
+                + "'recentComments':{'total':2,'listOfRecentComments':[{'id':'r0','body':'My own answer','authoredBy':{'id':'people-1','userId':'0055g00000USER1','name':'Ada Lovelace'}},"
+                + "{'id':'r2','body':'Count me in','authoredBy':{'id':'p3','userId':'0055g00000USER3','name':'Bo Chan'}}]}}]}}");
+        reply(replies, "POST/v1/feed/interaction", "{'status':'success'}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Kickoff is on Monday");
+        home.findViewById(R.id.linearLayoutComment).performClick();
+        Activity thread = org.robolectric.Robolectric.buildActivity(FeedBaseActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        // One's own reply offers delete, which asks first; the reply goes from the thread.
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(thread, "My own answer").findViewById(R.id.morebutton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        until(() -> sent("/v1/feed/interaction").size() == 1);
+        assertEquals("data={\"commentId\":\"r0\",\"communityId\":null,\"action\":\"deletecomment\"}", body(sent("/v1/feed/interaction").get(0)));
+        until(() -> !texts(thread.getWindow().getDecorView()).contains("My own answer"));
+        await(thread, "Count me in");
+    }
+
+    @Test
     public void writeAPostFromTheFeed() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
