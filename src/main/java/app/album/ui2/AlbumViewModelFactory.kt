@@ -18,6 +18,7 @@ class AlbumViewModelFactory(
     override fun invoke(): Any = when (type) {
         0 -> AlbumImageAdapter(ZeusImageAdapterCallback(activity))
         1 -> AlbumViewPagerAdapter(ZeusImageAdapterCallback(activity))
-        else -> DrawableUtils.createViewModel(activity, activity.viewModelFactory, AlbumMediaViewModel::class) as AlbumMediaViewModel
+        // the injected factory (NetworkActivity.appComponent), which maps AlbumMediaViewModel to its repository
+        else -> DrawableUtils.createViewModel(activity, activity.appComponent, AlbumMediaViewModel::class) as AlbumMediaViewModel
     }
 }

@@ -28,7 +28,7 @@ import app.upload.kaltura.UploadQueueManager
 abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, QuestionSuccessCallback, UploadMediaState, ImageCallBack {
 
     val viewModel: AttachmentViewModel by lazy {
-        ViewModelProvider(this)[AttachmentViewModel::class.java]
+        app.attach.AttachmentViewModelProvider(this, 0)() as AttachmentViewModel
     }
 
     var attachmentCallback : IAttachmentActivityCallback? = null

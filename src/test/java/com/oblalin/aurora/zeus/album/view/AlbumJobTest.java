@@ -2,13 +2,14 @@ package com.oblalin.aurora.zeus.album.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest;
 import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
@@ -17,30 +18,47 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import signin.SignIn;
 
-/** An album opened from a content row on the first variant: its grid shows the media, an image opens the viewer, which swipes. */
+/**
+ * An album opened from its row in the home's latest list: its grid shows the media, an image opens the viewer,
+ * which swipes (first variant); its menu's "from photos" opens the screen that adds images to it (second variant).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class AlbumJobTest {
     @After
     public void tearDown() {
         SignIn.cleanup();
     }
 
-    @Test
-    public void anAlbumShowsItsGridAndOpensItsImages() throws Exception {
-        File replies = SignIn.replies(1);
+    /** Signs in on {@code variant}, taps the home's "Summer party" album row and waits for the album's two media in its grid. */
+    static Activity openAlbumFromHome(int variant) throws Exception {
+        File replies = SignIn.replies(variant);
         ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE.replace("'type':'page'", "'type':'album'")
                 .replace("Quarterly plan", "Summer party"));
         ContentDetailTest.reply(replies, "POST/v1/content/albums/media", "{'status':'success','result':{'listOfItems':["
                 + "{'id':'m1','img':'{{server}}/m1.png','imgFullURL':'{{server}}/m1.png'},{'id':'m2','img':'{{server}}/m2.png','imgFullURL':'{{server}}/m2.png'}]}}");
-        Activity home = SignIn.home(1, replies);
-        home.startActivity(new Intent(home, DetailActivity_All.class).putExtra("contentType", "AlbumDetail").putExtra("showApprovreject", false)
-                .putExtra("title", "Summer party").putExtra("contentId", "c1").putExtra("siteid", "s1").putExtra("mediaId", "").putExtra("screenName", "home"));
-        Activity detail = SignIn.start(SignIn.next(home));
+        String rows = "[{'id':'c1','contentId':'c1','title':'Summer party','type':'Album'},{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]";
+        if (variant == 1) ContentDetailTest.reply(replies, "POST/v1/content/list", "{'status':'success','result':{'latest':" + rows + "}}");
+        else ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':" + rows + "}}}");
+        Activity home = SignIn.home(variant, replies);
+        ContentActionsTest.tap(home, "Summer party");
+        Intent open = SignIn.next(home);
+        assertEquals("AlbumDetail c1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
+        Activity detail = SignIn.start(open);
         GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
         SignIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 ? true : null);
+        return detail;
+    }
+
+    @Test
+    public void anAlbumFromTheHomeShowsItsGridAndOpensItsImages() throws Exception {
+        Activity detail = openAlbumFromHome(1);
+        GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewParent).performClick();
         Intent viewer = SignIn.next(detail);
         assertTrue(viewer.getComponent().getClassName(), viewer.getComponent().getClassName().endsWith("LanleTecActivity"));
@@ -55,5 +73,22 @@ public class AlbumJobTest {
         pager.setCurrentItem(0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void anAlbumFromTheHomeTakesImagesFromThePhotos() throws Exception {
+        Activity detail = openAlbumFromHome(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        ContentDetailTest.view(detail, R.id.menuButton).performClick();
+        android.widget.PopupWindow menu = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        menu.getContentView().findViewById(R.id.selectphotosid).performClick();
+        Intent add = SignIn.next(detail);
+        assertEquals(AlbumAttachmentActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("15 c1", add.getIntExtra("type_of_attachment", -1) + " " + add.getStringExtra("content_id"));
+
+        // The screen opens on the device's photo picker.
+        Activity adding = SignIn.start(add);
+        Intent picker = SignIn.next(adding);
+        assertTrue(picker.toString(), picker.getComponent() == null);
     }
 }
