@@ -1053,7 +1053,9 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
          */
         @JvmStatic
         fun launchAlbum(record: PageDetailFragment, i: Int) {
-            val intent = Intent(record.activity, AlbumAttachmentActivity::class.java)
+            // each variant's own screen (the first variant's has its own layout and upload model)
+            val intent = Intent(record.activity, if (com.oblalin.aurora.application.App.version == 1)
+                com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity::class.java else AlbumAttachmentActivity::class.java)
             intent.apply {
                 putExtra("type_of_attachment", i)
                 putExtra("is_own_album", record.viewModel.authorPeopleId == SharedPreferencesManager.getPeopleId())

@@ -25,7 +25,7 @@ import signin.SignIn;
 
 /**
  * An album opened from its row in the home's latest list: its grid shows the media, an image opens the viewer,
- * which swipes (first variant); its menu's "from photos" opens the screen that adds images to it (second variant).
+ * which swipes (first variant); its menu's "from photos" opens the variant's screen that adds images to it, on the photo picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -75,20 +75,28 @@ public class AlbumJobTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    @Test
-    public void anAlbumFromTheHomeTakesImagesFromThePhotos() throws Exception {
-        Activity detail = openAlbumFromHome(2);
+    /** Taps the album's menu, then "from photos": the variant's {@code screen} opens on the album and starts the photo picker. */
+    static Activity addFromPhotos(Activity detail, Class<?> screen) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         ContentDetailTest.view(detail, R.id.menuButton).performClick();
         android.widget.PopupWindow menu = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         menu.getContentView().findViewById(R.id.selectphotosid).performClick();
         Intent add = SignIn.next(detail);
-        assertEquals(AlbumAttachmentActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(screen.getName(), add.getComponent().getClassName());
         assertEquals("15 c1", add.getIntExtra("type_of_attachment", -1) + " " + add.getStringExtra("content_id"));
-
-        // The screen opens on the device's photo picker.
         Activity adding = SignIn.start(add);
         Intent picker = SignIn.next(adding);
-        assertTrue(picker.toString(), picker.getComponent() == null);
+        assertEquals(picker.toString(), Intent.ACTION_GET_CONTENT + " image/*", picker.getAction() + " " + picker.getType());
+        return adding;
+    }
+
+    @Test
+    public void anAlbumFromTheHomeTakesImagesFromThePhotos() throws Exception {
+        addFromPhotos(openAlbumFromHome(2), AlbumAttachmentActivity.class);
+    }
+
+    @Test
+    public void theFirstVariantsAlbumTakesImagesInItsOwnScreen() throws Exception {
+        addFromPhotos(openAlbumFromHome(1), com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity.class);
     }
 }
