@@ -21,9 +21,13 @@ import app.home.ContentTabClickListener
 import app.home.NewHireCelebrationViewHolder
 import app.home.PeopleTileViewHolder
 import app.home.PickedTabClickListener
+import app.home.SelectionViewHolder
 import app.home.SiteAboutViewHolder
 import app.home.TilesSiteViewHolder
+import app.home.model.HomeSectionModel
 import app.home.model.HomeTileModel
+import app.feed.ContentListAdapter
+import com.oblalin.aurora.sfcore.home.view_holders.TilesContentViewHolderBindClosure
 import app.home.model.NewHireCelebrationModel
 import app.home.model.NorneToOnboardingModel
 import app.home.model.RecommendedPopularModel
@@ -40,7 +44,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 /**
  * The sfcore home/site tile list: one row per HomeBaseModel of the home view model, typed by its
- * typeOfData (tiles of type 6 by their tile type and variant). Rows bind the app.home view
+ * typeOfData (tiles of type 6 by their tile type and variant: content, people, sites, site about). Rows bind the app.home view
  * holders; a row type without a holder here, or a model without data, gets the blank row.
  */
 class HomeAdapter(
@@ -71,6 +75,8 @@ class HomeAdapter(
                 else
                     8
             }
+            if (item.type.equals("content", true))
+                return 7
             if (item.type.equals("sites", true))
                 return 12
             if (item.type.equals("site_about", true))
@@ -116,6 +122,27 @@ class HomeAdapter(
                     (homeBaseModel as? HomeTileModel)?.also {
                         HModel.bindPeopleTile(it)
                     }
+                }
+            }
+
+            // A content tile: its first twelve items in a grid of up to three columns (app.home.SelectionViewHolder).
+            7 -> {
+                (homeBaseModel as? HomeTileModel)?.also {
+                    val HModel = holder as SelectionViewHolder
+                    val binding = HModel.binding
+                    if (it.title.isBlank()) it.title = binding.root.context.getString(
+                        if (it.variant == "from_category") R.string.site_tile_title_pages_from_category else R.string.common_content)
+                    binding.query = it.title
+                    val section = HomeSectionModel(7, items = it.items ?: arrayListOf(), title = it.title, tileId = it.id, tileSubType = it.type, position = position)
+                    binding.resultModel = section
+                    binding.listener = HModel.callback
+                    binding.count = it.items?.size ?: 0
+                    binding.resultList.layoutManager = TilesContentViewHolderBindClosure(minOf(it.items?.size ?: 1, 3), it, HModel)
+                    if (binding.resultList.adapter == null) {
+                        HModel.selectionState = ContentListAdapter(HModel.callback, section)
+                        binding.resultList.adapter = HModel.selectionState
+                    }
+                    (it.items as? List<Any>)?.also { list -> HModel.selectionState.submitRecentlyPublished(list.take(12), section) }
                 }
             }
 
@@ -290,6 +317,8 @@ class HomeAdapter(
                 )
                 PeopleTileViewHolder(binding, callback, picasso, parent.context)
             }
+
+            7 -> SelectionViewHolder(DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
 
             12 -> {
                 val binding: SearchResultBinding = DataBindingUtil.inflate(

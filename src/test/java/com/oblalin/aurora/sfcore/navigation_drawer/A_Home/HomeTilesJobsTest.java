@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** Variant 1 with the org's mobile tiles add-on, signed in through SignIn: a sites tile, and its "show all". */
+/** Variant 1 with the org's mobile tiles add-on, signed in through SignIn: a sites tile, and its "show all"; a content tile, and one of its pages opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HomeTilesJobsTest {
@@ -48,5 +48,20 @@ public class HomeTilesJobsTest {
         showAll.performClick();
         Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
         await(Robolectric.buildActivity(HomeShowAllActivity.class, all).setup().get(), "Our sites", "Design", "Wiki");
+    }
+
+    @Test
+    public void aContentTileListsItsItemsAndOpensOne() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
+                "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','addOns':['mobile_tiles']}}");
+        reply(replies, "POST/apex/DataServerRW/TileDataServer/getTileList", "{'status':'success','result':{'listOfItems':[{'id':'t1','title':'Our news','type':'content'}]}}");
+        reply(replies, "POST/apex/DataServerRO/TileDataServer/getTile", "{'status':'success','result':{'listOfItems':["
+                + "{'contentId':'c1','title':'Quarterly plan','type':'page'},{'contentId':'c2','title':'Town hall notes','type':'page'}]}}");
+        Activity home = SignIn.home(1, replies);
+        await(home, "Our news", "Quarterly plan", "Town hall notes");
+        com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest.tap(home, "Town hall notes");
+        Intent open = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(DetailActivity_All.class.getName()));
+        org.junit.Assert.assertEquals("PageDetail c2", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
     }
 }
