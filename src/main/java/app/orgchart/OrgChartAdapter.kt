@@ -130,13 +130,11 @@ class OrgChartAdapter(val context: Context?, val userList: ArrayList<Organizatio
     }
 
     /**
-     * Records [position] of this level as the selected node (row, sibling list and node position,
-     * the values bindUserRow compares) and rebinds so only that row keeps the selected style.
+     * Rebinds this level's rows on a tap at [position]. The screen records the selection itself
+     * (updateSelection) after comparing the tap with the one stored: another person moves the
+     * chart to them, the selected one opens their card.
      */
     fun selectItem(position: Int) {
-        a_2.w0 = position
-        a_2.x0 = userList
-        a_2.f0 = clickListener.nodePosition(userList)
         notifyDataSetChanged()
     }
 

@@ -138,7 +138,8 @@ class OrgChartViewHolder(@JvmField val adapter: OrgChartAdapter, rowView: View) 
                 adapter.selectItem(adapterPosition)
                 // Unlike the other branches, this assumes the user list and the row item are
                 // non-null and an OrganizationChild.
-                adapter.clickListener.showProfile((adapter.userList!![adapterPosition] as OrganizationChild).user.peopleId, nodePosition, adapter.userList, adapterPosition, adapter.linearLayoutManager, view = view!!)
+                // selectItem's full rebind leaves the holder no adapter position until the next layout; its laid-out row stays.
+                adapter.clickListener.showProfile((adapter.userList!![layoutPosition] as OrganizationChild).user.peopleId, nodePosition, adapter.userList, layoutPosition, adapter.linearLayoutManager, view = view!!)
             }
         }
     }

@@ -97,10 +97,12 @@ class DispatchObserver(
             }
             else -> {
                 // The published-content card's adapter (ProfileUpdateHandler kind 1) keeps its own
-                // rows, so the built date goes to the row at its position.
+                // rows, so the built date goes to the row at its position. The content list's own
+                // replies, posted on the same live data, are drawn by that handler and pass by here
+                // (a failed cast would leave the live data stuck, so a reload never showed).
                 val fragment = target as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
                 val adapter = extra as app.profile.listeners.ContentAdapter
-                val result = value as event.EventDetailDateModel
+                val result = value as? event.EventDetailDateModel ?: return
                 fragment.contentView!!.post { adapter.bindContent(result) }
             }
         }

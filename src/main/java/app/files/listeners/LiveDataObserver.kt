@@ -818,7 +818,7 @@ class LiveDataObserver(
         val response = value.response
         if (response is StatusDataResponse) {
             val requestParams = response.headers as Map<*, *>
-            val orgChart = response.responseData as OrgChart
+            val orgChart = json.JsonUtils.asReply(response.responseData, OrgChart::class.java) as OrgChart // the service's untyped reply
             // This non-null chain throws if the result, user node, person or user is missing.
             val peopleId = orgChart.result.userNode.person.user.peopleId
             if (fragment.organizationChartHashMap[peopleId] == null) {

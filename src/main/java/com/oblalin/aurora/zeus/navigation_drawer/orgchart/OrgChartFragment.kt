@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity as CoreDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.views.CustomRecyclerView
@@ -490,15 +491,16 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
     }
 
 
+    // The host is either variant's drawer activity (the first variant's profile opens this chart).
     override fun onPause() {
-        val activity: NavigationDrawerActivity = activity as NavigationDrawerActivity
-        activity.onFragmentPaused()
+        val host = activity
+        if (host is CoreDrawerActivity) host.onFragmentPaused() else (host as NavigationDrawerActivity).onFragmentPaused()
         super.onPause()
     }
 
     override fun onResume() {
-        val activity: NavigationDrawerActivity = activity as NavigationDrawerActivity
-        activity.onFragmentResumed()
+        val host = activity
+        if (host is CoreDrawerActivity) host.onFragmentResumed() else (host as NavigationDrawerActivity).onFragmentResumed()
         super.onResume()
     }
 

@@ -41,7 +41,8 @@ object OrgUserAdapter {
             linearLayoutManager: LinearLayoutManager,
             view: View?
         ) {
-            handleUserLoadClicked(peopleId, listPosition, listOfSiblingsAndUser, nodePosition, linearLayoutManager, false, view)
+            // The screen reads the column second and the row fourth, as its snap listener passes them.
+            handleUserLoadClicked(peopleId, nodePosition, listOfSiblingsAndUser, listPosition, linearLayoutManager, false, view)
         }
     }
 }

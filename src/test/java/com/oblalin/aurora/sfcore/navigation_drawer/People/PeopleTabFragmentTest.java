@@ -93,7 +93,7 @@ public class PeopleTabFragmentTest {
     }
 
     /** Signs in on the first variant and opens Ann Lee's profile from the people tab, as a user does. */
-    static Activity profileOfAnn(File replies) throws Exception {
+    public static Activity profileOfAnn(File replies) throws Exception {
         reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(1, replies);

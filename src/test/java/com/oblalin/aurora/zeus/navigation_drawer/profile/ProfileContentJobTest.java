@@ -30,7 +30,7 @@ public class ProfileContentJobTest {
     }
 
     /** Signs in on the second variant and opens Ann Lee's profile from the people tab. */
-    private static Activity profileOfAnn(File replies) throws Exception {
+    public static Activity profileOfAnn(File replies) throws Exception {
         reply(replies, "POST/v1/identity/people/list.json", "{'status':'200','result':{'totalRecords':1,'listOfItems':["
             + "{'id':'p1','peopleId':'p1','sfUserId':'u1','firstName':'Ann','lastName':'Lee','title':'Designer'}]}}");
         retrofitAsOnTheDevice();
@@ -52,6 +52,20 @@ public class ProfileContentJobTest {
         rowShowing(screen, "Style guide");
         String sent = body("/v1/content/list");
         assertTrue(sent, sent.contains("\"peopleId\":\"p1\"") && sent.contains("\"filter\":\"author\""));
+    }
+
+    /** Pulling the profile to refresh loads it again, and the new list of what they published replaces the old. */
+    @Test
+    public void aRefreshShowsWhatTheyPublishedSince() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE);
+        reply(replies, "POST/v1/content/list.json", "{'status':'success','result':{'totalRecords':1,'listOfItems':[{'id':'c1','title':'Style guide','type':'Page'}]}}");
+        Activity screen = profileOfAnn(replies);
+        rowShowing(screen, "Style guide");
+
+        reply(replies, "POST/v1/content/list.json", "{'status':'success','result':{'totalRecords':1,'listOfItems':[{'id':'c3','title':'Road map','type':'Page'}]}}");
+        ((com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout) screen.findViewById(R.id.activity_main_swipe_refresh_layout)).onRefresh();
+        rowShowing(screen, "Road map");
     }
 
     /** The profile's org chart link opens the org chart on that person. */
