@@ -96,4 +96,38 @@ public class SearchDetailBase_ActivityTest {
         assertEquals("[Site, People, Content, Feed, File]", tabs.toString());
         assertTrue(sent("v1/content/search"), sent("v1/content/search").contains("\"q\":\"report\""));
     }
+
+    /** The Content tab lists the pages found; tapping one opens its detail screen. */
+    @Test
+    public void aContentResultOpensItsPage() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/identity/people/search.json", "{\"status\":200,\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
+        write(replies, "POST/v1/content/sites/search.json", "{\"status\":\"success\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
+        write(replies, "POST/v1/content/files/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
+        write(replies, "POST/v1/content/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":2,\"listOfItems\":["
+                + "{\"item\":{\"title\":\"Quarterly report\",\"id\":\"c1\",\"contentId\":\"c1\",\"type\":\"page\",\"site\":{\"id\":\"s1\"}}},"
+                + "{\"item\":{\"title\":\"Yearly report\",\"id\":\"c2\",\"contentId\":\"c2\",\"type\":\"page\",\"site\":{\"id\":\"s1\"}}}]}}");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "GET/v1/content/detail", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE);
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(2, replies);
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(home, SearchDetailBase_Activity.class);
+        shadowOf(manager).setTasks(Collections.singletonList(task));
+        home.searchEditText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SearchFragment field = (SearchFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
+        field.searchEditText.setText("report");
+        field.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Content");
+        android.view.View row = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Quarterly report");
+        String shown = SignIn.screen(screen);
+        assertFalse(shown, shown.contains(screen.getString(com.simpplr.cb.arcfield.R.string.connection_failed)) || shown.contains(screen.getString(com.simpplr.cb.arcfield.R.string.common_offline)));
+        app.content.list2.ContentViewHolder holder = (app.content.list2.ContentViewHolder) ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildViewHolder(row);
+        holder.getBinding().eventDateText.performClick();
+        Intent open = SignIn.next(screen);
+        assertEquals("PageDetail c1 s1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId") + " " + open.getStringExtra("siteId"));
+        android.app.Activity detail = SignIn.start(open);
+        SignIn.await(() -> SignIn.screen(detail).contains("Ann Lee") ? true : null);
+        assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Quarterly plan"));
+    }
 }
