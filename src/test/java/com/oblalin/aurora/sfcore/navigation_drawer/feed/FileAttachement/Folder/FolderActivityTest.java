@@ -120,6 +120,25 @@ public class FolderActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A folder whose first page names a next page: scrolling its list asks for that page. */
+    @Test
+    public void aFoldersNextPageLoadsOnScroll() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/files/attachments/search.json", "{'status':'success','result':{'nextPageToken':'p2','listOfItems':["
+            + "{'id':'f2','title':'minutes.pdf','type':'pdf','provider':'intranet'},{'id':'f3','title':'budget.xlsx','type':'xlsx','provider':'intranet'}]}}");
+        Activity dashboard = siteFiles(replies);
+        clickable(fileRow(dashboard, 0)).performClick();
+        Activity screen = SignIn.start(started(dashboard, FolderActivity.class));
+        View row = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "budget.xlsx");
+        RecyclerView rows = (RecyclerView) row.getParent();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 60);
+        rows.smoothScrollBy(0, 200);
+        String next = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/content/files/attachments/search"))
+            .map(r -> r.getBody().clone().readUtf8()).filter(b -> b.contains("\"nextPageToken\":\"p2\"")).findFirst().orElse(null));
+        assertTrue(next, next.contains("\"directory\":\"d1\""));
+    }
+
     static java.util.List<androidx.fragment.app.Fragment> all(androidx.fragment.app.FragmentManager manager) {
         java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
