@@ -39,6 +39,20 @@ public class SurveyListJobTest {
         listAndOpen(2, "sentiment-ai/v1/my-surveys");
     }
 
+    /** The server answers the listing with an error (no such page): the list shows its empty state, with no rows. */
+    @Test
+    public void aRefusedListingShowsTheEmptyState() throws Exception {
+        Activity home = SignIn.home(1, SignIn.replies(1));
+        PulseSurveyJobTest.online();
+        SignOutTest.tapDrawerItem(home, "Surveys");
+        Activity list = SignIn.start(SignIn.next(home));
+        SurveyListingFragment fragment = (SurveyListingFragment) ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SurveyListingFragment).findFirst().get();
+        SignIn.await(() -> fragment.binding.getRLayoutNodataAvailable().getVisibility() == android.view.View.VISIBLE ? true : null);
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/my-surveys")));
+        assertEquals(0, fragment.binding.recyclerView.getAdapter().getItemCount());
+    }
+
     private void listAndOpen(int variant, String path) throws Exception {
         File replies = SignIn.replies(variant);
         SignIn.reply(replies, "GET/" + path + ".json", SURVEYS);

@@ -161,6 +161,9 @@ class RecognitionShowAllActivity : BaseActivity() {
                 // The observers are also added at the end of onCreate, so for this type they are
                 // registered twice.
                 observeViewModel()
+                // The hub's actions, once loaded, show the list that holds the award or nomination named.
+                getViewModel().successState.observe(this) { app.recognition2.ShowAllResultHandler(this, 0)(it as? ArrayList<*>) }
+                getViewModel().nominationListState.observe(this) { app.recognition2.ShowAllResultHandler(this, 1)(it as? ArrayList<*>) }
                 intent?.let {
                     it.getStringExtra("id")?.let {
                         binding.shimmerView.root.visible()

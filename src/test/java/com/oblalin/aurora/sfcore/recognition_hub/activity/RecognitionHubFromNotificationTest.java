@@ -1,0 +1,108 @@
+package com.oblalin.aurora.sfcore.recognition_hub.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.sfcore.notification.fragment.NotificationFragment;
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/**
+ * The recognition hub of the first variant, which has no drawer entry: a recognition notification in
+ * the notifications tab opens it on the award or nomination it names, loaded from the hub's actions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecognitionHubFromNotificationTest {
+    @After
+    public void signOut() {
+        SignIn.cleanup();
+    }
+
+    static final String ACTIONS = "{\"delegate\":[{\"id\":\"d-1\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Team spirit\",\"awardIcon\":\"star\"}},"
+            + "{\"id\":\"d-2\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Rising star\",\"awardIcon\":\"star\"}}],"
+            + "\"nominations\":[{\"id\":\"n-7\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Mentor\",\"awardIcon\":\"star\"}},"
+            + "{\"id\":\"n-8\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Innovator\",\"awardIcon\":\"star\"}}]}";
+
+    @Test
+    public void anAwardsNotificationOpensTheHubOnItsAwards() throws Exception {
+        Activity hub = openFromNotification("DIRECT_INSTANCE", "d-2");
+        assertEquals(2, shown(hub, "ManageAwardListShowAllFragment").getAdapter().getItemCount());
+        assertTrue(SignIn.screen(hub), SignIn.screen(hub).contains("Rising star"));
+        assertTrue(SignIn.screen(hub), SignIn.screen(hub).contains(hub.getString(R.string.navigation_recognition_hub_manage_awards)));
+        // the award the notification named is the one the hub settles on
+        assertEquals(1, ((RecognitionShowAllActivity) hub).getViewModel().getSelectedIndex());
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/recognition/hub/actions")));
+    }
+
+    @Test
+    public void aNominationsNotificationOpensTheHubOnItsNominations() throws Exception {
+        Activity hub = openFromNotification("NOMINATION_INSTANCE", "n-8");
+        assertEquals(2, shown(hub, "NominationColleagueShowAllFragment").getAdapter().getItemCount());
+        assertTrue(SignIn.screen(hub), SignIn.screen(hub).contains(hub.getString(R.string.navigation_recognition_hub_nominate_colleagues)));
+        assertEquals(1, ((RecognitionShowAllActivity) hub).getViewModel().getSelectedIndex());
+    }
+
+    /** Signs in, opens the notifications tab and taps the one recognition notification there. */
+    private static Activity openFromNotification(String category, String id) throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
+                + "{\"id\":\"nt-1\",\"type\":\"recognition_hub\",\"category\":\"" + category + "\",\"objectId\":\"" + id + "\",\"text\":\"An award for you\",\"isRead\":true},"
+                + "{\"id\":\"nt-2\",\"type\":\"follow\",\"text\":\"Ann follows you\",\"isRead\":true,\"user\":{\"id\":\"p-2\"}}]}}");
+        SignIn.reply(replies, "GET/recognition/hub/actions.json", ACTIONS);
+        Activity home = SignIn.home(1, replies);
+        // the image loader's provider, which a device starts with the app
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        home.findViewById(R.id.menu_notification).performClick();
+        RecyclerView rows = SignIn.await(() -> {
+            NotificationFragment tab = ((Home_BaseActivity) home).getNotificationFragment();
+            RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
+        });
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.notificationContainer).performClick();
+        Intent opened = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(RecognitionShowAllActivity.class.getName(), opened.getComponent().getClassName());
+        return SignIn.start(opened);
+    }
+
+    /** The show-all list the hub added (by its fragment class's simple name), once it holds its rows. */
+    private static RecyclerView shown(Activity hub, String type) {
+        return SignIn.await(() -> {
+            for (Fragment f : ((RecognitionShowAllActivity) hub).getSupportFragmentManager().getFragments()) {
+                if (!f.getClass().getSimpleName().equals(type) || f.getView() == null) continue;
+                RecyclerView list = findList(f.getView());
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
+            }
+            return null;
+        });
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
