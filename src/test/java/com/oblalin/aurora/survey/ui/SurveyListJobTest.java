@@ -62,6 +62,8 @@ public class SurveyListJobTest {
         Activity list = SignIn.start(SignIn.next(home));
         SignIn.await(() -> SignIn.screen(list).contains("Team pulse") ? true : null);
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/" + path)));
+        assertEquals(android.view.View.GONE, ((SurveyListingFragment) ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SurveyListingFragment).findFirst().get()).binding.getRLayoutNodataAvailable().getVisibility());
         // the next survey, further down the list
         androidx.recyclerview.widget.RecyclerView rows = ((SurveyListingFragment) ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof SurveyListingFragment).findFirst().get()).binding.recyclerView;
