@@ -104,6 +104,12 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     /** Publishes a state of the questions request (collected on the main thread) to questionsState. */
     fun handleState(state: app.base2.UiState) {
         questionsState.value = state
+        // The answers' reply goes to the result handler: a success reloads the participation (the
+        // sheet then shows its thank-you state), a failure ends loading with state 3.
+        when (state) {
+            is app.base2.SuccessResult<*> -> AwarenessResultHandler(app.core.base.SuccessState(state.data, null), this).run()
+            is app.base2.ErrorResult -> AwarenessResultHandler(app.core.base.ErrorState(null, state.message, state.throwable), this).run()
+        }
     }
 
     fun loadQuestions() {
