@@ -219,7 +219,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
                                 siteDetail.isQuestionAnswerEnabled
                             val bundle = Bundle()
                             bundle.putString("comingfrom", "site_dashboard")
-                            bundle.putString("siteId", a_2.w())
+                            // the site's own id (a_2.w() reads a stored site id that nothing writes, so the list asked for every site's questions)
+                            bundle.putString("siteId", siteDetail.siteId ?: a_2.w())
                             bundle.putString("sitename", siteDashboardBaseFragment.siteName)
                             bundle.putBoolean("isPrivateSite", siteDetail.isPrivate)
 

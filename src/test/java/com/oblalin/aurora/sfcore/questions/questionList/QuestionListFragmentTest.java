@@ -1,0 +1,55 @@
+package com.oblalin.aurora.sfcore.questions.questionList;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firstRow;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import signin.SignIn;
+
+/** A site's questions on the first variant (the org and the site with questions on): its Questions tab asks for that site's questions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class QuestionListFragmentTest {
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aSitesQuestionsTabAsksForItsQuestions() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json",
+                "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','isQuestionAnswerEnabled':true}}");
+        reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
+        reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
+        reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL.replace("'access':'Public'", "'access':'Public','isQuestionAnswerEnabled':true"));
+        reply(replies, "POST/qna/v1/question/search/listing.json", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
+                + "{'questionId':'q1','id':'q1','siteId':'s1','title':'Where is the style guide?','askedBy':{'name':'Ann Lee'}},"
+                + "{'questionId':'q2','id':'q2','siteId':'s1','title':'Who orders the paper?','askedBy':{'name':'Bo Chen'}}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.featuredRecyclerView).findViewById(R.id.main_layout).performClick();
+        Activity dashboard = SignIn.start(started(home, SiteDetailBase_Activity.class));
+        tab(dashboard, "Questions");
+        String asked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/search/listing"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"section\":\"sl\""));
+    }
+}
