@@ -26,8 +26,8 @@ class PeopleFilterRequest : ApiTask() {
         if(params?.get("action")!! == "getFieldValues"){
             response = apiService.getPeopleTabCustomFilterData(params,cacheKey)
         }
-        // 11 marks this request in ApiCallback2.
-        response.enqueue(ApiCallback2(params, this, 11))
+        // 11 marks this request in ApiCallback2; the zeus people tab reads its answer as a ResponseHolder (CallbackHandler kind 7), as its list's.
+        response.enqueue(if (com.oblalin.aurora.application.App.version == 2) app.network.callbacks.CallbackHandler(7, params, this) else ApiCallback2(params, this, 11))
         return resultLiveData!!
     }
 

@@ -5,7 +5,7 @@ import app.feed.viewmodel.BaseViewModel
 import app.model.response4.FilterModel
 import app.network6.PeopleRequestType
 import app.network6.RequestCache
-import app.content.flow.BaseRepository
+import app.share.BaseShareHandler as BaseRepository // the people filter repository (people.PeopleFilterRepository) is one
 import java.util.WeakHashMap
 
 class PeopleFilterViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {

@@ -19,7 +19,8 @@ public final class PeopleFilterItem {
 
     private boolean selected;
 
-    private String itemType;
+    /** A value from the server is a filter row ("filterList", as the filter lists read it) until marked otherwise. */
+    private String itemType = "filterList";
 
     public String getId() {
         return id;

@@ -940,7 +940,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
             case "peopleFilterRepository" -> {
                 // Fully qualified to avoid a clash with the imported
                 // people.viewmodel.PeopleFilterViewModel used in mode 0.
-                return new app.people4.PeopleFilterViewModel(new BaseRepository());
+                return new app.people4.PeopleFilterViewModel(new people.PeopleFilterRepository());
             }
             case "siteAboutRepository" -> {
                 if (ModelRequester.primaryInstance == null) {

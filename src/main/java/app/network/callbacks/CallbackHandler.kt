@@ -325,7 +325,8 @@ class CallbackHandler : Callback<Any> {
             }
 
             7 -> {
-                val liveData = (target as PeopleListRequest).resultLiveData
+                // The people tab's list, or (tagged as such below) its filter values.
+                val liveData = if (target is people.PeopleFilterRequest) target.resultLiveData else (target as PeopleListRequest).resultLiveData
                 var dataResponse: ResponseHolder<Any>? = null
                 var finalDataResponse2: ResponseHolder<Any>? = null
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.errorBody() == null) {
@@ -819,7 +820,7 @@ class CallbackHandler : Callback<Any> {
                 // Tagged PEOPLE_FETCH, while successful responses of this kind use
                 // PEOPLE_FILTER_FETCH.
                 dataResponse.state = PeopleRequestType.PEOPLE_FETCH
-                (target as PeopleListRequest).resultLiveData?.m(dataResponse)
+                (if (target is people.PeopleFilterRequest) target.resultLiveData else (target as PeopleListRequest).resultLiveData)?.m(dataResponse)
             }
 
             8 -> {
