@@ -188,7 +188,7 @@ class PeopleTabAdapter private constructor(
             val binding = DataBindingUtil.inflate<ExpertiseItemBinding>(inflater, R.layout.expertise_list_item, parent, false, null)
             return ExpertiseRowHolder(binding)
         }
-        if (kind == KIND_ENDORSEMENT) return app.profile.ui.ExpertiseViewHolder(this, inflater.inflate(R.layout.sf_profile_expertise_item, parent, false))
+        if (kind == KIND_ENDORSEMENT) return app.profile.listeners.ExpertiseViewHolder(this, inflater.inflate(R.layout.sf_profile_expertise_item, parent, false))
         if (kind == KIND_MENTION) {
             return MentionItemViewHolder(this, inflater.inflate(R.layout.sf_search_others_adapter_row, parent, false))
         }
@@ -228,11 +228,11 @@ class PeopleTabAdapter private constructor(
             return
         }
         if (kind == KIND_EXPERTISE) return
-        if (holder is app.profile.ui.ExpertiseViewHolder) {
+        if (holder is app.profile.listeners.ExpertiseViewHolder) {
             // An endorsed skill: its name, the endorsement count, and the endorse icon filled in the brand colour once endorsed.
-            val endorsement = items[position] as app.api.model5.SkillEndorsement? ?: return
+            val endorsement = items[position] as endorse.model.Endorsement? ?: return
             val endorsed = endorsement.isEndorsed == true
-            holder.nameView?.text = endorsement.topic?.name
+            holder.nameView?.text = endorsement.expertise?.name
             holder.countView?.text = endorsement.count?.toString()
             holder.selectView?.setImageResource(if (endorsed) R.drawable.content_liked else R.drawable.content_like)
             holder.selectView?.setColorFilter(if (endorsed) app.core.state.AppPreferences.getBrandColorInt() else holder.itemView.context.getColor(R.color.black_90), android.graphics.PorterDuff.Mode.SRC_IN)

@@ -99,7 +99,9 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
     }
 
     override fun onResume() {
-        (getActivity() as NavigationDrawerActivity).refreshDrawer()
+        // The host is either variant's drawer activity (both variants' profiles open this screen).
+        val host = getActivity()
+        if (host is NavigationDrawerActivity) host.refreshDrawer() else (host as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity).refreshNavigationDrawer()
         super.onResume()
     }
 
@@ -132,9 +134,10 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
             body["expertiseId"] = topicID
         }
         val request = model.request
-        // The body goes out as JSON and the action goes in params; a like sends params
-        // {action=addEndorsement} with body {sfUserId, topicId or expertiseId}.
-        request.url = AppUtils.toJson(body)
+        // The skill's id is the path's endorsement id and the rest go as query values; a like sends
+        // {action=addEndorsement, sfUserId, topicId or expertiseId}.
+        request.url = topicID
+        params.putAll(body)
         request.requestTags = params
         model.result.postValue(request)
 
