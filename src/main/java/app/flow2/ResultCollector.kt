@@ -168,14 +168,14 @@ class ResultCollector(
                     // The null entry is appended after the real items so the list shows a loading
                     // row at its end.
                     if (vm.requestedPage > 0) vm.items.add(null)
-                    vm.results.setValue(vm.items)
+                    vm.results.postValue(vm.items)
                 } else if (result is ZeusErrorState) {
                     vm.viewModelScope.launch(Dispatchers.Main) {
                         ErrorStateUpdater(vm, extra as Context, result).update()
                     }
                     // The current list is republished even on error so observers leave their
                     // loading state with whatever was already shown.
-                    vm.results.setValue(vm.items)
+                    vm.results.postValue(vm.items)
                 }
                 // These flags are set for both success and error, and also for any other state, so
                 // a pending request never stays marked as loading.

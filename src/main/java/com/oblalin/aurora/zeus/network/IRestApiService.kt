@@ -21,7 +21,7 @@ import sites.files.model.FilesResult
 import userprofile.UserProfile
 import eventmodel.EventPage
 import params.RequestParams
-import app.videosearch.parcel.VideoSearchResult
+import zeusvideomodel.ZeusVideoSearchResult as VideoSearchResult
 
 import com.oblalin.aurora.commons.model.album.zeus.SaveMediaToAlbumRequestZeus
 import com.oblalin.aurora.commons.model.base.BaseResponse

@@ -52,7 +52,7 @@ class VideoSearchFragment : BaseFragment(), AdapterView.OnItemClickListener {
      * Lazy so the ViewModel is only fetched from the provider once the fragment is attached, then
      * reused for the fragment's life.
      */
-    private val viewModelLazy = lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
+    private val viewModelLazy = lazy { ViewModelProvider(this, viewModelFactory)[SearchViewModel::class.java] }
     val viewModel get() = viewModelLazy.value
 
     lateinit var binding: PeopleListBinding

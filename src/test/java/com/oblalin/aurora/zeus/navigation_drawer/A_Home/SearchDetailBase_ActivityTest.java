@@ -97,17 +97,14 @@ public class SearchDetailBase_ActivityTest {
         assertTrue(sent("v1/content/search"), sent("v1/content/search").contains("\"q\":\"report\""));
     }
 
-    /** The Content tab lists the pages found; tapping one opens its detail screen. */
-    @Test
-    public void aContentResultOpensItsPage() throws Exception {
-        File replies = SignIn.replies(2);
+    /**
+     * Signs in on the second variant with {@code replies} (people, sites and files found: none), opens the
+     * search from the home's field and searches {@code term} from the keyboard's search key.
+     */
+    static SearchDetailBase_Activity search(File replies, String term) throws Exception {
         write(replies, "POST/v1/identity/people/search.json", "{\"status\":200,\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
         write(replies, "POST/v1/content/sites/search.json", "{\"status\":\"success\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
         write(replies, "POST/v1/content/files/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
-        write(replies, "POST/v1/content/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":2,\"listOfItems\":["
-                + "{\"item\":{\"title\":\"Quarterly report\",\"id\":\"c1\",\"contentId\":\"c1\",\"type\":\"page\",\"site\":{\"id\":\"s1\"}}},"
-                + "{\"item\":{\"title\":\"Yearly report\",\"id\":\"c2\",\"contentId\":\"c2\",\"type\":\"page\",\"site\":{\"id\":\"s1\"}}}]}}");
-        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "GET/v1/content/detail", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE);
         Home_BaseActivity home = (Home_BaseActivity) SignIn.home(2, replies);
         ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -116,8 +113,20 @@ public class SearchDetailBase_ActivityTest {
         home.searchEditText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         SearchFragment field = (SearchFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
-        field.searchEditText.setText("report");
+        field.searchEditText.setText(term);
         field.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return screen;
+    }
+
+    /** The Content tab lists the pages found; tapping one opens its detail screen. */
+    @Test
+    public void aContentResultOpensItsPage() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/content/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":2,\"listOfItems\":["
+                + "{\"item\":{\"title\":\"Quarterly report\",\"id\":\"c1\",\"contentId\":\"c1\",\"type\":\"page\",\"site\":{\"id\":\"s1\"}}},"
+                + "{\"item\":{\"title\":\"Yearly report\",\"id\":\"c2\",\"contentId\":\"c2\",\"type\":\"page\",\"site\":{\"id\":\"s1\"}}}]}}");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "GET/v1/content/detail", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE);
+        SearchDetailBase_Activity screen = search(replies, "report");
         com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Content");
         android.view.View row = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Quarterly report");
         String shown = SignIn.screen(screen);
@@ -129,5 +138,18 @@ public class SearchDetailBase_ActivityTest {
         android.app.Activity detail = SignIn.start(open);
         SignIn.await(() -> SignIn.screen(detail).contains("Ann Lee") ? true : null);
         assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Quarterly plan"));
+    }
+
+    /** With the org's video add-on a search also asks the video search, and the videos found show under their own tab. */
+    @Test
+    public void theVideosFoundShowUnderTheirTab() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"addOns\":[\"video\"]");
+        write(replies, "GET/v1/video/search.json", "{\"status\":\"success\",\"result\":{\"totalCount\":2,\"items\":["
+                + "{\"id\":\"v1\",\"title\":\"Launch day\",\"listOfSite\":[]},{\"id\":\"v2\",\"title\":\"Launch recap\",\"listOfSite\":[]}]}}");
+        SearchDetailBase_Activity screen = search(replies, "launch");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Videos");
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Launch day");
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/video/search?") && r.getPath().contains("searchTerm=launch")));
     }
 }
