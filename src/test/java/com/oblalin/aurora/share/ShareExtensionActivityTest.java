@@ -99,6 +99,30 @@ public class ShareExtensionActivityTest {
         assertTrue(writer.isFinishing());
     }
 
+    @Test
+    public void sharingTextWhileSignedInOnTheSecondVariantOpensTheWritingScreenWithTheTextAndPostsIt() throws Exception {
+        java.io.File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
+        SignIn.reply(replies, "POST/v1/feed/comments.json", "{\"status\":\"success\",\"result\":{\"id\":\"f9\",\"postType\":\"post\",\"body\":\"Look at this\"}}");
+        SignIn.home(2, replies);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this");
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
+
+        Intent home = SignIn.next(share);
+        assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class.getName(), home.getComponent().getClassName());
+        Intent write = SignIn.next(Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home).setup().get(),
+                i -> i.getComponent() != null && WritePostActivity.class.getName().equals(i.getComponent().getClassName()));
+        Activity writer = Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Look at this", ((TextView) writer.findViewById(R.id.inputText)).getText().toString());
+
+        writer.findViewById(R.id.postButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/feed/comments"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        assertTrue(sent, sent.contains("Look at this"));
+    }
+
     /** The sharing app's side of a shared photo: one file, its name, size and bytes, as a device's media provider gives them. */
     public static class Photos extends android.content.ContentProvider {
         static java.io.File photo;

@@ -74,6 +74,11 @@ class Home_BaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForR
         // position, 3), else home.
         val openItem = intent.getIntExtra("Openitempos", homeItem)
         selectMenuItem(if (openItem == 3) R.id.menu_feed else openItem, true)
+        // A share forwarded here (ShareExtensionActivity, PostLoginRouter) under "shareKey" goes on to the
+        // writing screen, which reads it under "key", as the sfcore home hands it on.
+        intent.getParcelableExtra<android.content.Intent>("shareKey")?.let {
+            startActivity(android.content.Intent(this, com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity::class.java).putExtra("key", it).putExtra("wasUserLoggedIn", true))
+        }
         // A link the link screen resolved (DeepLinkHandlerActivity) opens its screen, as a link
         // resolved here does (HomeLiveDataObserver kind 0).
         intent.getStringExtra("deepLinkJSON")?.let {
