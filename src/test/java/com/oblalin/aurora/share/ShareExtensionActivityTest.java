@@ -123,6 +123,28 @@ public class ShareExtensionActivityTest {
         assertTrue(sent, sent.contains("Look at this"));
     }
 
+    @Test
+    public void aTextSharedWhileSignedOutOnTheSecondVariantReachesTheWritingScreenAfterTheSignIn() throws Exception {
+        SignIn.startServer(com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies());
+        com.oblalin.aurora.application.App.setAppType(2);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this");
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
+        Activity verifyEmail = SignIn.start(SignIn.next(share));
+        org.robolectric.android.controller.ActivityController<com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity> login =
+                Robolectric.buildActivity(com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity.class, SignIn.next(verifyEmail)).setup();
+        SignIn.next(login.get(), i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        login.newIntent(SignIn.redirect(2));
+
+        // the sign-in (PostLoginRouter) opens the home with the share, which hands it to the writing screen
+        Intent home = SignIn.next(login.get(), i -> i.getComponent() != null
+                && com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class.getName().equals(i.getComponent().getClassName()));
+        Intent write = SignIn.next(Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home).setup().get(),
+                i -> i.getComponent() != null && WritePostActivity.class.getName().equals(i.getComponent().getClassName()));
+        Activity writer = Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Look at this", ((TextView) writer.findViewById(R.id.inputText)).getText().toString());
+    }
+
     /** The sharing app's side of a shared photo: one file, its name, size and bytes, as a device's media provider gives them. */
     public static class Photos extends android.content.ContentProvider {
         static java.io.File photo;
