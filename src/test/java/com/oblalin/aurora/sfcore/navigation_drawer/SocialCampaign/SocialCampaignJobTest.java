@@ -110,6 +110,31 @@ public class SocialCampaignJobTest {
         assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_linkedin", false));
     }
 
+    @Test
+    public void aCampaignIsSharedToTheConnectedTwitterAccount() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
+        // the org's changes the home polls for: the user's Twitter account is connected
+        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{\"hasConnectedTwitterAccount\":true}}");
+        SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"networks\":{\"twitter\":{}}},{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\"}]}}");
+        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\"}");
+        Activity home = SignIn.home(1, replies);
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("getOrgChangeInfo")) ? true : null);
+        SignIn.settle(home);
+        Activity campaigns = openCampaigns(home);
+        androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
+        Activity share = SignIn.start(SignIn.next(campaigns));
+        // the connected account shows, chosen: share sends the campaign's text to Twitter
+        SignIn.await(() -> share.findViewById(com.simpplr.cb.arcfield.R.id.connected_twitter).getVisibility() == android.view.View.VISIBLE ? true : null);
+        share.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
+        String sent = sentBody("/v1/campaigns/c1/share");
+        assertTrue(sent, sent.contains("\"network\":\"twitter\"") && sent.contains("Share our launch"));
+        SignIn.await(() -> share.isFinishing() ? true : null);
+        assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_twitter", false));
+    }
+
     /** Opens the campaign list as the drawer's row does (a home on the row's screen; theCampaignsShow taps the row itself). */
     static Activity openCampaigns(Activity home) {
         home.startActivity(new android.content.Intent(home, com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity.class)
