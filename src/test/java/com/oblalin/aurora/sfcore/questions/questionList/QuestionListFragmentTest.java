@@ -4,11 +4,15 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.F
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firstRow;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.clickable;
 
 import android.app.Activity;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
+import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity;
 import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
 import com.simpplr.cb.arcfield.R;
 
@@ -51,5 +55,17 @@ public class QuestionListFragmentTest {
         String asked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/search/listing"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"section\":\"sl\""));
+        Thread.sleep(2000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        dump(dashboard.getWindow().getDecorView(), "");
+        rowShowing(dashboard, "Who orders the paper?");
+        clickable(rowShowing(dashboard, "Where is the style guide?")).performClick();
+        assertEquals("q1", started(dashboard, QuestionDetailActivity.class).getStringExtra("questionId"));
+    }
+
+    static void dump(android.view.View v, String ind) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) { androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+            System.out.println("DBG " + ind + r.getClass().getSimpleName() + " adapter=" + r.getAdapter() + " n=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " ch=" + r.getChildCount() + " h=" + r.getHeight() + " shown=" + r.isShown() + " lm=" + r.getLayoutManager()); }
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
     }
 }
