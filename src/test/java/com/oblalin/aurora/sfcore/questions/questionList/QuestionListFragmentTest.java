@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import signin.SignIn;
 
-/** A site's questions on the first variant (the org and the site with questions on): its Questions tab asks for that site's questions. */
+/** A site's questions on the first variant (the org and the site with questions on): its Questions tab asks for that site's questions, lists them and opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class QuestionListFragmentTest {
@@ -36,7 +36,7 @@ public class QuestionListFragmentTest {
     }
 
     @Test
-    public void aSitesQuestionsTabAsksForItsQuestions() throws Exception {
+    public void aSitesQuestionsTabListsItsQuestionsAndOpensOne() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         File replies = SignIn.replies(1);
         reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json",
@@ -55,17 +55,8 @@ public class QuestionListFragmentTest {
         String asked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/search/listing"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"section\":\"sl\""));
-        Thread.sleep(2000);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        dump(dashboard.getWindow().getDecorView(), "");
         rowShowing(dashboard, "Who orders the paper?");
         clickable(rowShowing(dashboard, "Where is the style guide?")).performClick();
         assertEquals("q1", started(dashboard, QuestionDetailActivity.class).getStringExtra("questionId"));
-    }
-
-    static void dump(android.view.View v, String ind) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) { androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
-            System.out.println("DBG " + ind + r.getClass().getSimpleName() + " adapter=" + r.getAdapter() + " n=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " ch=" + r.getChildCount() + " h=" + r.getHeight() + " shown=" + r.isShown() + " lm=" + r.getLayoutManager()); }
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
     }
 }
