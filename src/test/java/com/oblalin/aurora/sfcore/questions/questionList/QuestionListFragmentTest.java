@@ -4,11 +4,15 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.F
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firstRow;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.clickable;
 
 import android.app.Activity;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
+import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity;
 import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
 import com.simpplr.cb.arcfield.R;
 
@@ -22,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import signin.SignIn;
 
-/** A site's questions on the first variant (the org and the site with questions on): its Questions tab asks for that site's questions. */
+/** A site's questions on the first variant (the org and the site with questions on): its Questions tab asks for that site's questions, lists them and opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class QuestionListFragmentTest {
@@ -32,7 +36,7 @@ public class QuestionListFragmentTest {
     }
 
     @Test
-    public void aSitesQuestionsTabAsksForItsQuestions() throws Exception {
+    public void aSitesQuestionsTabListsItsQuestionsAndOpensOne() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         File replies = SignIn.replies(1);
         reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json",
@@ -51,5 +55,8 @@ public class QuestionListFragmentTest {
         String asked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/search/listing"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"section\":\"sl\""));
+        rowShowing(dashboard, "Who orders the paper?");
+        clickable(rowShowing(dashboard, "Where is the style guide?")).performClick();
+        assertEquals("q1", started(dashboard, QuestionDetailActivity.class).getStringExtra("questionId"));
     }
 }
