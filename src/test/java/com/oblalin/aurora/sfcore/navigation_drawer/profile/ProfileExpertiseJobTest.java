@@ -27,7 +27,7 @@ public class ProfileExpertiseJobTest {
     }
 
     /** The path and query of the {@code n}th endorsement request the stand-in got. */
-    static String endorseRequest(int n) throws InterruptedException {
+    public static String endorseRequest(int n) throws InterruptedException {
         return await(() -> SignIn.server().requests().stream().map(r -> r.getPath())
             .filter(p -> p.startsWith("/v1/identity/people/endorsements/")).skip(n).findFirst().orElse(null));
     }
