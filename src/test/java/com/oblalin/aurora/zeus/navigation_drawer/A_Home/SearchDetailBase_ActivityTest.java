@@ -150,6 +150,7 @@ public class SearchDetailBase_ActivityTest {
         SearchDetailBase_Activity screen = search(replies, "launch");
         com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Videos");
         com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Launch day");
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Launch recap");
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/video/search?") && r.getPath().contains("searchTerm=launch")));
     }
 }
