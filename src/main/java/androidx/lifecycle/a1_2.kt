@@ -359,8 +359,8 @@ class a1_2 : Observer<Any?> {
                             fragment.noDataLayout.setVisibility(View.VISIBLE)
                             fragment.recyclerView.setVisibility(View.GONE)
                         }
-                        // hasMore is always cleared on a valid response, whatever token came back.
-                        fragment.hasMore = false
+                        // More pages follow while the reply gives a next page token.
+                        fragment.hasMore = fragment.nextPageToken.isNotEmpty()
                     } else {
                         fragment.noDataLayout.setVisibility(View.VISIBLE)
                         fragment.recyclerView.setVisibility(View.GONE)

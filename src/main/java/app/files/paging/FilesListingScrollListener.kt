@@ -297,14 +297,14 @@ class FilesListingScrollListener : EndlessScrollListener {
 
                 // hasMore is cleared before the request so further scrolls do nothing until new
                 // results set it again.
-                if ((fragment as FolderFragment).hasMore && AppUtils.isValidString((fragment as FolderFragment).itemType)) {
+                if ((fragment as FolderFragment).hasMore && AppUtils.isValidString((fragment as FolderFragment).nextPageToken)) {
                     (fragment as FolderFragment).hasMore = false
                     (fragment as FolderFragment).viewModel.loadTordaNix(
                         (fragment as FolderFragment).comeFrom,
                         parentType,
                         (fragment as FolderFragment).arguments!!.getString("id"),
                         (fragment as FolderFragment).tabType,
-                        (fragment as FolderFragment).itemType,
+                        (fragment as FolderFragment).nextPageToken,
                         "",
                         (fragment as FolderFragment).fileType,
                         (fragment as FolderFragment).arguments!!.getBoolean("isDrive"),
