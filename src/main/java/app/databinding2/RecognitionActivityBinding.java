@@ -253,10 +253,10 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
                 } else {
                     awardName = null;
                 }
-                boolean idBlank = StringUtils.isBlank(id);
-                boolean awardNameBlank = StringUtils.isBlank(awardName);
-                // The item is shown (0) only when the id is blank; otherwise it stays at 8 (GONE),
-                // the value set above.
+                boolean idBlank = !StringUtils.isBlank(id);
+                boolean awardNameBlank = !StringUtils.isBlank(awardName);
+                // The item is shown (0) once it has an id; until then it stays at 8 (GONE), the
+                // value set above.
                 boolean showItem = ViewDataBinding.safeUnbox(idBlank);
                 if (itemDirty != 0L) {
                     dirty |= showItem ? 262144L : 131072L;
@@ -268,7 +268,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
                 if ((dirty & 0x4202L) != 0L) {
                     dirty |= showAwardName ? 65536L : 32768L;
                 }
-                // A blank award name gives 0 and a non-blank one gives 4 (INVISIBLE), so space is
+                // A non-blank award name gives 0 and a blank one gives 4 (INVISIBLE), so space is
                 // still reserved.
                 if (showAwardName) {
                     awardNameVisibility = 0;
@@ -459,6 +459,15 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             this.dirtyFlags |= 0x800L;
         }
         this.notifyPropertyChanged(0x7B);
+        this.requestRebind();
+    }
+
+    @Override
+    public final void setBrandColor(Integer brandColor) {
+        this.mPageNumber = brandColor;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1000L;
+        }
         this.requestRebind();
     }
 

@@ -69,9 +69,7 @@ public abstract class ToolbarScreenBinding extends p_2 {
 
   public RecognitionComposeViewModel mPresenter;
 
-  /**
-   * mPageNumber has no setter declared in this class, unlike the five variables below.
-   */
+  /** The brand colour, set through setBrandColor. */
   public Integer mPageNumber;
 
   public ToolbarScreenBinding(Object bindingComponent, View root,
@@ -111,6 +109,8 @@ public abstract class ToolbarScreenBinding extends p_2 {
    * rebind.
    */
   public abstract void setPresenter(RecognitionComposeViewModel presenter);
+
+  public abstract void setBrandColor(Integer brandColor);
 
   public AttachmentViewModel getViewModel() {
     return mViewModel;

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ads.StateHolder
+import app.core.state.AppPreferences
 import app.databinding2.ToolbarScreenBinding
 import app.mention2.MentionAdapter
 import app.people9.PeopleListItem
@@ -99,6 +100,7 @@ class PeerTalteVanActivity : AttachmentBaseActivity(), IActivityListCallback, Li
         binding.setListCallback(this)
         binding.setAdapterModel(postViewModel)
         binding.setPresenter(awardViewModel)
+        binding.setBrandColor(AppPreferences.getBrandColorInt())
 
         postEditText = findViewById(R.id.postCommentEditText)
         postEditText.callBacks = this

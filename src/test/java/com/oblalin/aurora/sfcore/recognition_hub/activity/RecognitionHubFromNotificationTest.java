@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 import com.oblalin.aurora.sfcore.notification.fragment.NotificationFragment;
+import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity;
 import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
@@ -59,13 +60,28 @@ public class RecognitionHubFromNotificationTest {
         assertEquals(1, ((RecognitionShowAllActivity) hub).getViewModel().getSelectedIndex());
     }
 
-    /** Signs in, opens the notifications tab and taps the one recognition notification there. */
+    @Test
+    public void aRecognitionNotificationOpensTheRecognition() throws Exception {
+        Activity shown = openFromNotification("RECOGNITION", "r-1", PeerTalteVanActivity.class, "GET/recognition/recognition/r-1.json",
+                "{\"id\":\"r-1\",\"message\":\"Thanks for the launch\",\"award\":{\"awardName\":\"Team spirit\",\"description\":\"For pulling together\"},"
+                + "\"recipients\":[{\"peopleId\":\"p-5\",\"name\":\"Bea Lund\"},{\"peopleId\":\"p-6\",\"name\":\"Cy Moss\"}],\"comments\":{\"count\":0}}");
+        String screen = SignIn.await(() -> SignIn.screen(shown).contains("Thanks for the launch") ? SignIn.screen(shown) : null);
+        assertTrue(screen, screen.contains("Team spirit"));
+        assertTrue(screen, screen.contains("Bea Lund"));
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/recognition/recognition/r-1?messageType=html")));
+    }
+
     private static Activity openFromNotification(String category, String id) throws Exception {
+        return openFromNotification(category, id, RecognitionShowAllActivity.class, "GET/recognition/hub/actions.json", ACTIONS);
+    }
+
+    /** Signs in, opens the notifications tab and taps the one recognition notification there, which opens {@code screen}. */
+    private static Activity openFromNotification(String category, String id, Class<?> screen, String path, String json) throws Exception {
         File replies = SignIn.replies(1);
         SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
                 + "{\"id\":\"nt-1\",\"type\":\"recognition_hub\",\"category\":\"" + category + "\",\"objectId\":\"" + id + "\",\"text\":\"An award for you\",\"isRead\":true},"
                 + "{\"id\":\"nt-2\",\"type\":\"follow\",\"text\":\"Ann follows you\",\"isRead\":true,\"user\":{\"id\":\"p-2\"}}]}}");
-        SignIn.reply(replies, "GET/recognition/hub/actions.json", ACTIONS);
+        SignIn.reply(replies, path, json);
         Activity home = SignIn.home(1, replies);
         // the image loader's provider, which a device starts with the app
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -79,7 +95,7 @@ public class RecognitionHubFromNotificationTest {
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).findViewById(R.id.notificationContainer).performClick();
         Intent opened = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
-        assertEquals(RecognitionShowAllActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
         return SignIn.start(opened);
     }
 
