@@ -38,6 +38,19 @@ public class NotificationFragmentTest {
     }
 
     /** Whether a read request named the notification. */
+    /** The home's notifications tab opened, once it holds {@code count} rows, laid out on a phone's screen. */
+    public static RecyclerView notificationRows(Activity home, int count) throws Exception {
+        home.findViewById(R.id.menu_notification).performClick();
+        RecyclerView rows = SignIn.await(() -> {
+            NotificationFragment tab = ((Home_BaseActivity) home).getNotificationFragment();
+            RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= count ? view : null;
+        });
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
     private static Boolean markedRead(String id) {
         for (RecordedRequest request : SignIn.server().requests()) {
             if (request.getPath().equals("/v1/notifications/read") && request.getBody().clone().readUtf8().contains(id)) return true;
@@ -111,14 +124,7 @@ public class NotificationFragmentTest {
                 + "{\"id\":\"n-4\",\"type\":\"site\",\"text\":\"Design is open\",\"isRead\":true,\"siteId\":\"s-1\"},"
                 + "{\"id\":\"n-5\",\"type\":\"home_feed\",\"text\":\"Bo replied\",\"isRead\":true,\"feedId\":\"f-1\",\"contentType\":\"FeedDetail\"}]}}");
         Activity home = SignIn.home(1, replies);
-        home.findViewById(R.id.menu_notification).performClick();
-        RecyclerView rows = SignIn.await(() -> {
-            NotificationFragment tab = ((Home_BaseActivity) home).getNotificationFragment();
-            RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
-            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
-        });
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = notificationRows(home, 2);
 
         rows.getChildAt(0).findViewById(R.id.notificationContainer).performClick();
         Intent site = SignIn.await(() -> shadowOf(home).getNextStartedActivity());

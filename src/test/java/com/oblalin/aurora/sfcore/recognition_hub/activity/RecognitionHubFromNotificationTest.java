@@ -11,8 +11,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
-import com.oblalin.aurora.sfcore.notification.fragment.NotificationFragment;
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity;
 import com.simpplr.cb.arcfield.R;
 
@@ -85,14 +83,7 @@ public class RecognitionHubFromNotificationTest {
         Activity home = SignIn.home(1, replies);
         // the image loader's provider, which a device starts with the app
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        home.findViewById(R.id.menu_notification).performClick();
-        RecyclerView rows = SignIn.await(() -> {
-            NotificationFragment tab = ((Home_BaseActivity) home).getNotificationFragment();
-            RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
-            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
-        });
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = com.oblalin.aurora.sfcore.notification.fragment.NotificationFragmentTest.notificationRows(home, 2);
         rows.getChildAt(0).findViewById(R.id.notificationContainer).performClick();
         Intent opened = SignIn.await(() -> shadowOf(home).getNextStartedActivity());
         assertEquals(screen.getName(), opened.getComponent().getClassName());
