@@ -110,6 +110,19 @@ public class HomeJobsTest {
         assertTrue(sent("/v1/feed").get(0).getBody().readUtf8().contains("\"feedComingFrom\":\"HOME\""));
     }
 
+    @Test
+    public void aFeedTurnedOffByTheOrgShowsTheErrorView() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'error','message':'Feed is disabled','result':{}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        // The code's own error view stands in place of the list.
+        await(home, home.getString(R.string.error_feed_disabled_title));
+        FeedFragment feed = (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().get();
+        assertEquals(View.GONE, feed.recyclerView.getVisibility());
+    }
+
     /** Runs the main looper until condition holds (at most 20 seconds). */
     public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {

@@ -58,6 +58,16 @@ public class FeedListJobsTest {
         await(feed.requireActivity(), "Lunch menu is up");
     }
 
+    @Test
+    public void aFeedTurnedOffByTheOrgShowsTheErrorView() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'error','message':'Feed is disabled','result':{}}");
+        FeedFragment feed = feedTab(SignIn.home(2, replies));
+        // The code's own error view stands in place of the list.
+        await(feed.requireActivity(), feed.getString(R.string.error_feed_disabled_title));
+        assertEquals(android.view.View.GONE, feed.recyclerView.getVisibility());
+    }
+
     /** The feed tab (a new home screen the bottom bar starts) and its feed list. */
     public static FeedFragment feedTab(Activity home) {
         home.findViewById(R.id.menu_feed).performClick();
