@@ -123,6 +123,14 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         return fragment;
     }
 
+    /** A site's feed, as the site dashboard asks for it: the site's id filters the feed, and its JSON goes with it. */
+    public static FeedFragment newInstance(String siteIds, String contentId, FeedType2 feedComingFrom, String siteObject, String searchTerm, String originalSiteId) {
+        FeedFragment fragment = newInstance(feedComingFrom, contentId, "", siteIds, searchTerm);
+        fragment.getArguments().putString("siteobject", siteObject);
+        fragment.getArguments().putString("originalSiteId", originalSiteId);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -569,6 +577,8 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         intent.putExtra("originalSiteId", getArgument("originalSiteId"));
         // A comment goes on the content whose feed this is (the writing screen reads these two).
         if (feedType == FeedType2.CONTENT) intent.putExtra("content_id", getArgument("contentId")).putExtra("site_id", getArgument("siteIds"));
+        // A site's post names its site: the writing screen reads the site as a site detail reply (result.siteDetail).
+        if (feedType == FeedType2.SITE) intent.putExtra("siteobject", "{\"result\":{\"siteDetail\":" + getArgument("siteobject") + "}}");
         startActivity(intent);
     }
 }

@@ -88,4 +88,32 @@ public class WritePostJobsTest {
         assertTrue(body, body.contains("'attrs':{'id':'u-2','label':'Ada Lee','type':'user'}")
                 && body.contains("'attrs':{'id':'t-1','label':'Welcome','type':'topic'}"));
     }
+
+    @Test
+    public void aPostWrittenInASiteFeedGoesToTheSite() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "GET/v1/content/sites/s1/dashboard", "{'status':'success','result':{'siteId':'s1','id':'s1','name':'Design Team','title':'Design Team',"
+                + "'access':'Public','landingPage':'dashboard','category':{'id':'c1','name':'Teams'}}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
+        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Design review on Friday','authoredBy':{'id':'p1','name':'Me Myself'}}}");
+        Activity request = com.oblalin.aurora.zeus.teltavan.views.SiteGridFragmentTest.openSite(replies);
+        Activity dashboard = Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class, SignIn.next(request)).setup().get();
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(dashboard, "Feed");
+        await(dashboard, "Share your thoughts");
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(dashboard, "Share your thoughts").findViewById(R.id.rl_write_post).performClick();
+        Activity write = Robolectric.buildActivity(WritePostActivity.class, com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started(dashboard, WritePostActivity.class)).setup().get();
+        // The writing screen names the site it posts in.
+        String in = ((TextView) write.findViewById(R.id.siteName)).getText().toString();
+        assertTrue(in, in.contains("Design Team"));
+        ((TextView) write.findViewById(R.id.inputText)).setText("Design review on Friday");
+        write.findViewById(R.id.postButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        until(() -> !sent("/v1/feed/comments").isEmpty());
+        String body = sent("/v1/feed/comments").get(0).getBody().readUtf8().replace("\\\"", "\"");
+        assertTrue(body, body.contains("\"site_id\":\"s1\""));
+        // The site's feed was asked for that site's posts.
+        String asked = sent("/v1/feed").stream().filter(r -> !r.getPath().startsWith("/v1/feed/comments")).findFirst().get().getBody().clone().readUtf8();
+        assertTrue(asked, asked.contains("s1"));
+        await(dashboard, "Design review on Friday");
+    }
 }

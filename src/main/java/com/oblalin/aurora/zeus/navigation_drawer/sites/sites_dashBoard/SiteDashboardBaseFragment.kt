@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.interfaces.StatusBarColorChangeOnAppConfigEvent
 import com.oblalin.aurora.zeus.home.fragment.HomeFragment
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SitesDashBoardAboutFragment
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.SiteDashboardContentFragment
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.SiteDashboardFileFragment
@@ -41,7 +41,7 @@ import base.AppContext
 import app.net.AppPreferences
 import storage.SharedPreferenceUtils
 
-import app.util.NavigationTab
+import app.util2.FeedType2
 
 import app.analytics4.SiteEvent
 import app.analytics4.SiteEventFilter
@@ -210,7 +210,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                     if (AppPreferences.isFeedOn()) {
                         // This line requires siteId and the "siteObjectOld" string to be non-null;
                         // the `!!` operators throw otherwise.
-                        viewPagerAdapter?.addFragment(FeedFragment.newInstance(siteId!!, "", NavigationTab.SITE, arguments?.getString("siteObjectOld")!!, "", siteId!!), resources.getString(R.string.sitedetail_feed))
+                        viewPagerAdapter?.addFragment(FeedFragment.newInstance(siteId!!, "", FeedType2.SITE, arguments?.getString("siteObjectOld")!!, "", siteId!!), resources.getString(R.string.sitedetail_feed))
                     }
 
                     viewPagerAdapter?.addFragment(SitesDashBoardAboutFragment(), resources.getString(R.string.sitedetail_about))
