@@ -181,6 +181,14 @@ public class HomeJobsTest {
         thread.findViewById(R.id.postButtonTextView).performClick();
         until(() -> !sent("/v1/feed/comments/replies").isEmpty());
         assertTrue(body(sent("/v1/feed/comments/replies").get(0)).startsWith("data={\"textBody\":\"Thanks Ada\",\"contentId\":\"f1\""));
+        // The server refused it: the reply stays in the thread under the code's failed banner.
+        until(() -> {
+            try {
+                return com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(thread, "Thanks Ada").findViewById(R.id.layoutCommentFailed).getVisibility() == View.VISIBLE;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
