@@ -3,6 +3,7 @@ package app.sitecontent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.PaginationListener
 import app.core.session.AppUtils
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 
@@ -55,7 +56,7 @@ class LoadMoreListener(
             fragment.filterViewModel
                 .loadFilteredContent(
                     "",
-                    retrofit2.a_2.w(),
+                    SiteDashboardBaseFragment.siteid_atDashboard,
                     SiteDashboardContentFragment.pageIndex
                 )
         }

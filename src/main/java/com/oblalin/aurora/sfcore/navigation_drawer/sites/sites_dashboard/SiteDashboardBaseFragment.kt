@@ -158,13 +158,13 @@ class SiteDashboardBaseFragment : BaseFragment() {
                                     ViewGroup.LayoutParams.MATCH_PARENT
 
                                 siteDashboardBaseFragment.pagerAdapter?.addFragment(
-                                    siteDashboardBaseFragment.createHomeFragment(a_2.w(), siteDetail),
+                                    siteDashboardBaseFragment.createHomeFragment(siteDetail.siteId ?: a_2.w(), siteDetail),
                                     siteDashboardBaseFragment.resources.getString(R.string.sitedetail_dashboard)
                                 )
                             }
                         } else {
                             siteDashboardBaseFragment.pagerAdapter?.addFragment(
-                                siteDashboardBaseFragment.createHomeFragment(a_2.w(), siteDetail),
+                                siteDashboardBaseFragment.createHomeFragment(siteDetail.siteId ?: a_2.w(), siteDetail),
                                 siteDashboardBaseFragment.resources.getString(R.string.sitedetail_dashboard)
                             )
                         }
@@ -333,7 +333,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                             ViewPagerAdapter(siteDashboardBaseFragment.childFragmentManager)
 
                         siteDashboardBaseFragment.pagerAdapter!!.addFragment(
-                            siteDashboardBaseFragment.createHomeFragment(a_2.w(), null),
+                            siteDashboardBaseFragment.createHomeFragment(siteid_atDashboard, null),
                             siteDashboardBaseFragment.resources.getString(R.string.sitedetail_dashboard)
                         )
                         siteDashboardBaseFragment.pagerAdapter!!.addFragment(
@@ -349,7 +349,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                         if (AppPreferences.isQnAEnabled()) {
                             val bundle = Bundle()
                             bundle.putString("comingfrom", "site_dashboard")
-                            bundle.putString("siteId", a_2.w())
+                            bundle.putString("siteId", siteid_atDashboard)
                             bundle.putString("sitename", siteDashboardBaseFragment.siteName)
                             bundle.putBoolean("isPrivateSite", false)
                             siteDashboardBaseFragment.pagerAdapter?.let {
