@@ -20,6 +20,8 @@ import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import kotlin.jvm.internal.Ref
+import site.SiteDetail
 import base.AppContext
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.home.Latest as HomeLatest
@@ -142,13 +144,13 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = siteList[position]
         if (holder is SiteListViewHolder && item is HomeLatest) {
-            bindSfSite(holder, item)
+            bindSfSite(holder, item, position)
         } else if (holder is SiteViewHolder && item is Latest) {
             bindZeusSite(holder, item, position)
         }
     }
 
-    private fun bindSfSite(holder: SiteListViewHolder, latest: HomeLatest) {
+    private fun bindSfSite(holder: SiteListViewHolder, latest: HomeLatest, position: Int) {
         holder.titleText.text = latest.name
         holder.categoryNameText.text = latest.categoryName
         holder.memberCountText.text = latest.memberCount.toString()
@@ -158,6 +160,19 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.parentLayout.setOnClickListener(ClickActionListener(12, this, latest))
         // The favourite handler reads the star through the site row holder; this row has the same views.
         holder.favoriteLayout.setOnClickListener(ActionClickListener(15, SiteViewHolder(holder.itemView), this, latest))
+        // The presenter draws the membership button from the row's site (from a list it sets no click);
+        // the row's action (ListItemClickListener kind 5) reads the same site through a Ref.
+        val site = Ref.ObjectRef<SiteDetail>()
+        site.element = SiteDetail().apply {
+            siteId = latest.siteId; id = latest.id; name = latest.name; title = latest.name; access = latest.access
+            members = latest.memberCount; followerCount = latest.followerCount; setIsMember(latest.isMember)
+            isFollower = latest.isFollower; setIsAccessRequested(latest.isAccessRequested); isIsOwner = latest.isOwner
+            isIsManager = latest.isManager; isIsMandatory = latest.isMandatory || latest.isInMandatorySubscription
+        }
+        (siteFollowMemberViewModel as SiteMembershipPresenter).bind(
+            holder.membershipRequested, holder.btnFollow, context, site.element, screenName, AppDispatchers.SCHEDULER_DEFAULT
+        )
+        holder.btnFollow.setOnClickListener(ListItemClickListener(holder, this, site, position, 5))
     }
 
     private fun bindZeusSite(holder: SiteViewHolder, latest: Latest, position: Int) {
