@@ -52,4 +52,44 @@ public class SiteMembershipRequestActivityTest {
         assertTrue(sent, sent.contains("requestId=r1") && sent.contains("\"siteType\":\"Private\""));
         await(() -> screen.isFinishing() ? screen : null);
     }
+
+    /** Opened from its notification row, the request is rejected; the screen closes and, back on the tab, the list is asked for again. */
+    @Test
+    public void aRequestOpenedFromItsNotificationIsRejected() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/notifications.json", "{'status':'success','result':{'newCounts':{'activity':0,'actionable':1},'listOfItems':["
+            + "{'id':'n1','type':'site','isActionable':true,'isRead':true,'text':'Bo asks to join Design','siteId':'s1','privateSiteRequestId':'r1','user':{'id':'p3'}},"
+            + "{'id':'n2','type':'follow','isRead':true,'text':'Ann follows you','user':{'id':'p2'}}]}}");
+        reply(replies, "POST/apex/DataServerRW/MobileSiteDataServer/getPrivateSiteStatus.json", "{'status':'success','result':{'status':'pending',"
+            + "'site':{'siteId':'s1','name':'Design Team','access':'Private'}}}");
+        reply(replies, "POST/apex/DataServerRW/SiteDataServer/rejectMembershipRequest.json", "{'status':'success','result':true}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(1, replies);
+        com.oblalin.aurora.sfcore.notification.fragment.NotificationFragmentTest.notificationRows(home, 2);
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(home, "Bo asks to join Design")
+            .findViewById(com.simpplr.cb.arcfield.R.id.notificationContainer).performClick();
+        Intent row = await(() -> org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+        org.junit.Assert.assertEquals("r1", row.getStringExtra("privatesiterequestid"));
+        long lists = SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/notifications")).count();
+
+        Activity screen = Robolectric.buildActivity(SiteDetailBase_Activity.class, row).setup().get();
+        SiteMembershipRequestActivity request = (SiteMembershipRequestActivity) ((androidx.fragment.app.FragmentActivity) screen)
+            .getSupportFragmentManager().getFragments().get(0);
+        await(() -> request.getSiteDetails());
+        request.binding.secondaryButton.performClick();
+        String sent = await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) {
+                if (r.getPath().contains("action=rejectMembershipRequest")) return r.getPath() + " " + URLDecoder.decode(r.getBody().clone().readUtf8());
+            }
+            return null;
+        });
+        assertTrue(sent, sent.contains("requestId=r1") && sent.contains("\"siteType\":\"Private\""));
+        await(() -> screen.isFinishing() ? screen : null);
+
+        // back on the tab, as the device resumes it
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, home, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, home, "performResume",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false), org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/notifications")).count() > lists ? true : null);
+    }
 }
