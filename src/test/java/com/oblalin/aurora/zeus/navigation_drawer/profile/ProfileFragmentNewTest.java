@@ -123,12 +123,12 @@ public class ProfileFragmentNewTest {
         Intent pick = org.robolectric.Shadows.shadowOf(cropper).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
-        // the picker hands back a picture, as a gallery does
-        File picture = new File(cropper.getCacheDir(), "picked.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        org.robolectric.Shadows.shadowOf(cropper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        // the picker hands back a picture as a gallery does: a content uri its provider serves
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        org.robolectric.Shadows.shadowOf(cropper.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        org.robolectric.Shadows.shadowOf(cropper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         com.oblalin.aurora.zeus.views.cropper.CropImageView view = (com.oblalin.aurora.zeus.views.cropper.CropImageView)
             ((android.view.ViewGroup) ((android.view.ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         SignIn.await(() -> view.sourceUri != null && view.loadTask == null ? true : null);
