@@ -14,9 +14,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ShadowPdfRenderer;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.Folder.FolderActivity;
 import com.oblalin.aurora.zeus.teltavan.views.SiteGridFragmentTest;
 import com.simpplr.cb.arcfield.R;
 import java.io.File;
@@ -40,14 +42,20 @@ public class FileDetailTest {
 
     /** Signs in on the second variant, opens a site's Files tab listing {@code files} and taps the row showing {@code title}; returns the detail it opens. */
     public static Activity fileDetail(File replies, String files, String title) throws Exception {
+        Activity dashboard = siteFiles(replies, files);
+        clickable(rowShowing(dashboard, title)).performClick();
+        return SignIn.start(started(dashboard, DetailActivity_All.class));
+    }
+
+    /** Signs in on the second variant and opens the Files tab of a site listing {@code files}; returns the site's screen. */
+    static Activity siteFiles(File replies, String files) throws Exception {
         reply(replies, "GET/v1/content/sites/s1/dashboard.json", "{'status':'success','result':{'siteId':'s1','id':'s1','name':'Design Team',"
             + "'title':'Design Team','access':'Public','isMember':true,'landingPage':'dashboard','category':{'id':'c1','name':'Teams'}}}");
         reply(replies, "POST/v1/content/files/list.json", "{'status':'success','result':{'listOfItems':[" + files + "]}}");
         Activity request = SiteGridFragmentTest.openSite(replies);
         Activity dashboard = Robolectric.buildActivity(SiteDetailBase_Activity.class, SignIn.next(request)).setup().get();
         tab(dashboard, "Files");
-        clickable(rowShowing(dashboard, title)).performClick();
-        return SignIn.start(started(dashboard, DetailActivity_All.class));
+        return dashboard;
     }
 
     @Test
@@ -72,5 +80,44 @@ public class FileDetailTest {
         detail.findViewById(R.id.lLayoutfavriouite).performClick();
         String favourite = sent("/v1/content/files/favorite");
         assertEquals("/v1/content/files/favorite {\"id\":\"f1\",\"provider\":\"intranet\",\"action\":\"favorite\"}", favourite);
+    }
+
+    @Test
+    public void aFoldersNextPageLoadsOnScroll() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/files/attachments/search.json", "{'status':'success','result':{'nextPageToken':'p2','listOfItems':["
+            + "{'id':'f2','title':'minutes.pdf','type':'pdf','provider':'intranet'},{'id':'f3','title':'budget.xlsx','type':'xlsx','provider':'intranet'}]}}");
+        Activity dashboard = siteFiles(replies, "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}");
+        clickable(rowShowing(dashboard, "Plans")).performClick();
+        Activity screen = SignIn.start(started(dashboard, FolderActivity.class));
+        RecyclerView rows = (RecyclerView) rowShowing(screen, "budget.xlsx").getParent();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 60);
+        rows.smoothScrollBy(0, 200);
+        String next = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/content/files/attachments/search"))
+            .map(r -> r.getBody().clone().readUtf8()).filter(b -> b.contains("\"nextPageToken\":\"p2\"")).findFirst().orElse(null));
+        assertTrue(next, next.contains("\"directory\":\"d1\""));
+    }
+
+    @Test
+    public void aFoldersRowsShowAndASubfolderOpensAndClosesBack() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/files/attachments/search.json", "{'status':'success','result':{'listOfItems':["
+            + "{'id':'d2','title':'Drafts','name':'Drafts','provider':'intranet','isDir':true},{'id':'f2','title':'minutes.pdf','type':'pdf','provider':'intranet'}]}}");
+        Activity dashboard = siteFiles(replies, "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}");
+        clickable(rowShowing(dashboard, "Plans")).performClick();
+        Activity folder = SignIn.start(started(dashboard, FolderActivity.class));
+        rowShowing(folder, "minutes.pdf");
+        clickable(rowShowing(folder, "Drafts")).performClick();
+        Activity drafts = SignIn.start(started(folder, FolderActivity.class));
+        assertEquals("Drafts", ((android.widget.TextView) drafts.findViewById(R.id.textviewHeader)).getText().toString());
+        String asked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/content/files/attachments/search"))
+            .map(r -> r.getBody().clone().readUtf8()).filter(b -> b.contains("\"directory\":\"d2\"")).findFirst().orElse(null));
+        assertTrue(asked, asked.contains("\"provider\":\"intranet\""));
+        rowShowing(drafts, "minutes.pdf");
+        // the header's back closes the subfolder; its parent folder stays
+        drafts.findViewById(R.id.backbutton_action).performClick();
+        assertTrue(drafts.isFinishing());
+        assertTrue(!folder.isFinishing() && shows(folder.getWindow().getDecorView(), "minutes.pdf"));
     }
 }
