@@ -4,6 +4,7 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.sta
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -79,17 +80,25 @@ public class FavouriteBaseFragmentTest {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
                 + "{'contentId':'c1','title':'Benefits guide','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page'}]}}");
+        reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':{}}");
         Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(1, replies)));
         FavouriteBaseFragment screen = favourites(home);
         screen.binding.tabLayout.getTabAt(2).select();
         SignIn.await(() -> shows(screen.getView(), "Benefits guide") ? true : null);
-        // the row's favourite removes it from the favourites
-        ((View) find(screen.getView(), "Benefits guide").getParent()).findViewById(R.id.rLayoutFavorite).performClick();
-        okhttp3.mockwebserver.RecordedRequest removal = SignIn.await(() -> {
-            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/v1/content/favorite")) return r;
-            return null;
-        });
-        assertEquals("{\"recordId\":\"c1\",\"action\":\"unbookmark\"}", removal.getBody().readUtf8());
+        // the row's favourite removes it from the favourites, a second tap adds it back
+        View star = ((View) find(screen.getView(), "Benefits guide").getParent()).findViewById(R.id.rLayoutFavorite);
+        star.performClick();
+        java.util.function.Supplier<java.util.List<String>> sent = () -> {
+            java.util.List<String> bodies = new java.util.ArrayList<>();
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/v1/content/favorite")) bodies.add(r.getBody().clone().readUtf8());
+            return bodies;
+        };
+        SignIn.await(() -> sent.get().size() == 1 ? true : null);
+        assertEquals("{\"recordId\":\"c1\",\"action\":\"unbookmark\"}", sent.get().get(0));
+        star.performClick();
+        SignIn.await(() -> sent.get().size() == 2 ? true : null);
+        assertEquals("{\"recordId\":\"c1\",\"action\":\"bookmark\"}", sent.get().get(1));
+        assertTrue(shows(screen.getView(), "Benefits guide"));
     }
 
     @Test

@@ -120,4 +120,19 @@ public class FileDetailTest {
         assertTrue(drafts.isFinishing());
         assertTrue(!folder.isFinishing() && shows(folder.getWindow().getDecorView(), "minutes.pdf"));
     }
+
+    @Test
+    public void anImageFileShowsOnItsTabAndOpensFullScreen() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "GET/v1/content/files/f5.json", "{'status':'success','result':{'id':'f5','title':'team.png','provider':'intranet',"
+            + "'type':'png','isImage':true,'downloadUrl':'{{server}}/files/f5/download'}}");
+        Activity detail = fileDetail(replies, "{'id':'f5','title':'team.png','type':'png','provider':'intranet','context':'intranet'}", "team.png");
+        View image = SignIn.await(() -> {
+            View v = detail.findViewById(R.id.imagePreview);
+            return v != null && v.getVisibility() == View.VISIBLE ? v : null;
+        });
+        detail.findViewById(R.id.imagePreviewRelativeLayout).performClick();
+        Intent full = started(detail, com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity.class);
+        assertEquals(SignIn.server().url() + "/files/f5/download cover", full.getStringExtra("imageUrl") + " " + full.getStringExtra("type"));
+    }
 }
