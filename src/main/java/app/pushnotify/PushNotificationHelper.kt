@@ -109,7 +109,7 @@ class PushNotificationHelper(val application: Application) {
                     emit(ErrorState(null, e.message, CommonUtils.handleException(e)))
                 }.collect { state ->
                     if (state is SuccessState) {
-                        (state.data as? String)?.let { handleContentNotification(it, notification) }
+                        (state.data as? contenttype.ContentTypeResponse)?.result?.contentType?.type?.let { handleContentNotification(it, notification) }
                     }
                 }
             }

@@ -164,6 +164,75 @@ public class SimpplrFcmServiceTest {
         assertTrue(body, body.contains("\"token-zeus\""));
     }
 
+    /** Posts the message, checks that one notification with its text went up, and that its tap names the screen and the extra's value. */
+    private static Intent posts(SimpplrFcmService service, RemoteMessage message, Class<?> screen, String extra, String value) {
+        List<String> texts = new ArrayList<>();
+        List<Intent> taps = post(service, message, texts);
+        assertEquals(List.of(message.getData().get("notificationtext")), texts);
+        assertEquals(screen.getName(), taps.get(0).getComponent().getClassName());
+        assertEquals(value, taps.get(0).getStringExtra(extra));
+        return taps.get(0);
+    }
+
+    @Test
+    public void eachOtherKindOfPushToACoreDeviceNamesItsScreen() throws Exception {
+        java.io.File replies = SignIn.replies(1);
+        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getCacheContentById.json",
+                "{\"status\":\"success\",\"result\":{\"contentType\":{\"type\":\"Event\"}}}");
+        SignIn.home(1, replies);
+        SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
+
+        Intent answer = posts(service, message("answer", "Bo answered", "siteId", "s-1", "questionId", "q-1", "answerId", "an-1"),
+                com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity.class, "questionId", "q-1");
+        assertEquals("an-1", answer.getStringExtra("answerId"));
+        assertEquals(null, posts(service, message("question", "Bo asked", "siteId", "s-1", "questionId", "q-2"),
+                com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity.class, "questionId", "q-2").getStringExtra("answerId"));
+        posts(service, message("album_media", "New photos", "contentId", "c-2", "fileId", "m-1"),
+                com.oblalin.aurora.sfcore.album.view.LanleTecActivity.class, "mediaid", "m-1");
+        // a share of one's content opens the shared post, its id the content's when no feed id came
+        assertEquals("ContentFeedItem_sharedpost", posts(service, message("content", "Bo shared your page", "contentType", "Page",
+                "category", "My_Content_Share", "contentId", "c-3"), com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity.class,
+                "feedId", "c-3").getStringExtra("contentType"));
+        assertEquals("EventDetail", posts(service, message("content", "An event for you", "contentType", "Event", "contentId", "c-4"),
+                com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class, "contentId", "c-4").getStringExtra("contentType"));
+        posts(service, message("home_feed", "Bo replied", "feedId", "f-1", "contentType", "FeedDetail"),
+                com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity.class, "feedId", "f-1");
+        posts(service, message("alert", "Office closed"), com.oblalin.aurora.sfcore.utils.AlertNotificationActivity.class, "comingFrom", "pushNotification");
+        posts(service, message("recognition_hub", "You got an award", "category", "RECOGNITION", "objectId", "r-1"),
+                com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity.class, "peerAwardId", "r-1");
+        assertEquals(12, posts(service, message("recognition_hub", "You were nominated", "objectId", "r-2"),
+                com.oblalin.aurora.sfcore.recognition_hub.activity.RecognitionShowAllActivity.class, "id", "r-2").getIntExtra("tile_type", 0));
+        assertEquals("SelfProfile", posts(service, message("endorse", "Ann endorsed you", "sentById", "p-1"),
+                com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class, "strPeopleId", "p-1").getStringExtra("contentType"));
+
+        // content whose type the push could not give is looked up, then opened as the type the server names
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(message("content", "A changed page", "contentType", "INVALID", "contentId", "c-5"));
+        Intent event = SignIn.await(() -> shadowOf(manager).getAllNotifications().stream().map(n -> shadowOf(n.contentIntent).getSavedIntent())
+                .filter(i -> "c-5".equals(i.getStringExtra("contentId"))).findFirst().orElse(null));
+        assertEquals("EventDetail", event.getStringExtra("contentType"));
+        assertEquals("c-5", event.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void eachOtherKindOfPushToAZeusDeviceNamesItsScreen() throws Exception {
+        SignIn.home(2, SignIn.replies(2));
+        SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
+
+        posts(service, message("album_media", "New photos", "contentId", "c-2", "fileId", "m-1"),
+                com.oblalin.aurora.zeus.album.view.LanleTecActivity.class, "mediaid", "m-1");
+        assertEquals("SelfProfile", posts(service, message("endorse", "Ann endorsed you", "sentById", "p-1"),
+                com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class, "strPeopleId", "p-1").getStringExtra("contentType"));
+        posts(service, message("content_feed", "Bo replied", "feedId", "f-1", "contentType", "FeedDetail"),
+                com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity.class, "feedId", "f-1");
+        assertEquals("OtherProfile", posts(service, message("follow", "Ann follows you", "peopleId", "p-2"),
+                com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class, "peopleId", "p-2").getStringExtra("contentType"));
+        posts(service, message("alert", "Office closed"), com.oblalin.aurora.zeus.utils.AlertNotificationActivity.class, "comingFrom", "pushNotification");
+        // a request to join a site names who asked, and opens the approval
+        assertEquals("SiteApprovReject", posts(service, message("site", "Bo asks to join", "siteId", "s-1", "isActionable", "true", "sentById", "p-3"),
+                com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class, "userid", "p-3").getStringExtra("contentType"));
+    }
+
     /** The first request whose path starts with the given one, waiting for it for a few seconds. */
     static RecordedRequest sent(String pathStart) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
