@@ -61,6 +61,9 @@ public class AlertNotificationActivityTest {
         RecordedRequest dismissed = SignIn.await(() -> SignIn.server().requests().stream()
                 .filter(r -> r.getPath().equals("/v1/alerts/dismiss")).findFirst().orElse(null));
         assertEquals("data=a-1", dismissed.getBody().readUtf8());
+        // it leaves the sheet and the alerts the home shows again
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(false, app.database.queries2.CacheRepository.getInstance().fetchValue().contains("a-1"));
 
         // a tapped alert's link goes to the row page's link script, whose answer (given here: no JavaScript runs) opens it
         View linked = row(rows, rows.getAdapter().getItemCount() - 1);
