@@ -215,6 +215,19 @@ public class SimpplrFcmServiceTest {
     }
 
     @Test
+    public void whileTheOrgsSegmentsAreSetUpOnlyAUserInASegmentGetsAPush() throws Exception {
+        SignIn.home(1, SignIn.replies(1));
+        SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
+        app.core.state.AppPreferences.setMaintenanceModeEnabled(true);
+        app.core.state.AppPreferences.setSegmentationInProgress(true);
+        assertTrue(post(service, message("follow", "Ann follows you", "sentById", "p-2"), new ArrayList<>()).isEmpty());
+
+        app.core.state.AppPreferences.setSegmentId("sg-1");
+        posts(service, message("follow", "Ann follows you", "sentById", "p-2"),
+                com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class, "peopleId", "p-2");
+    }
+
+    @Test
     public void eachOtherKindOfPushToAZeusDeviceNamesItsScreen() throws Exception {
         SignIn.home(2, SignIn.replies(2));
         SimpplrFcmService service = Robolectric.setupService(SimpplrFcmService.class);
