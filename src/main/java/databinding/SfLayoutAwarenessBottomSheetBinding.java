@@ -21,7 +21,7 @@ import com.simpplr.cb.arcfield.R;
 
 /**
  * Binding of layout sf_layout_awareness_bottom_sheet: each view with an id is mapped once into a field of that
- * id's name. The layout binds no expressions, so a rebind only clears the dirty flags. The two included sheets
+ * id's name. Its one expression is the question item's text in the question text. The two included sheets
  * (submit loading and thank-you) are bound with their own bindings, and the layout's variables (viewmodel,
  * context, showResult) are held for the sheet's host. As the question sheet it fills the awareness item
  * binding's views: the tagged header/question/footer texts (binding_1 to binding_6) and the question's layouts.
@@ -149,6 +149,11 @@ public class SfLayoutAwarenessBottomSheetBinding extends AwarenessCheckItemBindi
         boolean enabled = Boolean.TRUE.equals(expanded);
         if (submitText != null) submitText.setEnabled(enabled);
         if (submitButton != null) submitButton.setEnabled(enabled);
+        // the question controller sets the question item, then this flag: the rebind shows its text
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
     }
 
     public Boolean getShowResult() {
@@ -176,6 +181,7 @@ public class SfLayoutAwarenessBottomSheetBinding extends AwarenessCheckItemBindi
         synchronized (this) {
             dirtyFlags = 0;
         }
+        if (questionItem != null) questionText.setText(questionItem.getText());
     }
 
     @Override

@@ -77,11 +77,11 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     }
                     ShareCampaignActivity ctx4 = this.activity;
                     // Selection combinations are tested from most to fewest networks and the first
-                    // match returns. A network not yet shared to is posted to; with all three selected
-                    // Facebook is never posted from here.
+                    // match returns. A network not yet shared to is posted to; Facebook, when selected,
+                    // goes through its share dialog (showSendingProgress).
                     if (ctx4.linkedinSelected && ctx4.twitterSelected && ctx4.facebookSelected) {
                         ShareCampaignActivity ctx5 = this.activity;
-                        ctx5.progressBar.setVisibility(View.VISIBLE);
+                        ctx5.showSendingProgress();
                         ShareCampaignActivity ctx6 = this.activity;
                         if (!ctx6.sharedToLinkedin) {
                             ctx6.sendShareRequest(ctx6.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
@@ -117,7 +117,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     // LinkedIn is already shared to.
                     if (ctx12.linkedinSelected && ctx12.facebookSelected) {
                         ShareCampaignActivity ctx13 = this.activity;
-                        ctx13.progressBar.setVisibility(View.VISIBLE);
+                        ctx13.showSendingProgress();
                         ShareCampaignActivity ctx14 = this.activity;
                         if (!ctx14.sharedToLinkedin) {
                             ctx14.sendShareRequest(ctx14.activityItem.getCampaignId(), "linkedin", this.activity.descriptionText.getText().toString());
@@ -128,7 +128,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                     ShareCampaignActivity ctx15 = this.activity;
                     if (ctx15.twitterSelected && ctx15.facebookSelected) {
                         ShareCampaignActivity ctx16 = this.activity;
-                        ctx16.progressBar.setVisibility(View.VISIBLE);
+                        ctx16.showSendingProgress();
                         ShareCampaignActivity ctx17 = this.activity;
                         if (!ctx17.sharedToTwitter) {
                             ctx17.sendShareRequest(ctx17.activityItem.getCampaignId(), "twitter", this.activity.descriptionText.getText().toString());
@@ -158,9 +158,9 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    // Facebook alone only shows the sending progress and makes no post call here.
+                    // Facebook alone is shared through its share dialog, which showSendingProgress opens.
                     if (ctx19.facebookSelected) {
-                        ctx19.progressBar.setVisibility(View.VISIBLE);
+                        ctx19.showSendingProgress();
                         return;
                     }
                     return;

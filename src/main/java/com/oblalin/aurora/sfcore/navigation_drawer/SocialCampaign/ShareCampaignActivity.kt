@@ -629,6 +629,12 @@ class ShareCampaignActivity : BaseActivity(){
         }
     }
 
+    /** A share with Facebook chosen: the progress shows while Facebook's share dialog opens (its result is request 401). */
+    fun showSendingProgress(){
+        progressBar.visibility = View.VISIBLE
+        openFacebookConnect()
+    }
+
     fun openFacebookConnect(){
         val intent: Intent = Intent(this, ConnectAccountsActivity::class.java)
         intent.putExtra("shareTo","facebook")

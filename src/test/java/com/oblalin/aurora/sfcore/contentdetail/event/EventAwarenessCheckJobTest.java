@@ -48,6 +48,8 @@ public class EventAwarenessCheckJobTest {
         SignIn.await(() -> fragment.getBottomSheetBehavior() != null && fragment.getBottomSheetBehavior().getState()
                 == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED ? true : null);
         assertEquals("Which quarter?", fragment.getAwarenessCheckViewModel().getCurrentQuestion().getText());
+        // and the sheet shows its text
+        SignIn.await(() -> SignIn.screen(detail).contains("Which quarter?") ? true : null);
         ContentActionsTest.tap(detail, "Q3");
         // the first press checks the answer, the next one sends the answers
         fragment.getAwarenessBinding().submitButton.performClick();

@@ -135,6 +135,43 @@ public class SocialCampaignJobTest {
         assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_twitter", false));
     }
 
+    @Test
+    public void aCampaignIsSharedToFacebookThroughItsShareDialog() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
+        // the org's changes the home polls for: its Facebook app
+        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{\"socialCampaignsFacebookAppId\":\"fb-app\"}}");
+        SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"url\":\"https://example.com/launch\",\"networks\":{\"facebook\":{}}},"
+                + "{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\"}]}}");
+        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\"}");
+        Activity home = SignIn.home(1, replies);
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("getOrgChangeInfo")) ? true : null);
+        SignIn.settle(home);
+        Activity campaigns = openCampaigns(home);
+        androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
+        Activity share = SignIn.start(SignIn.next(campaigns));
+        // Facebook is offered and chosen: share opens its share dialog with the app, the link and the text
+        SignIn.await(() -> share.findViewById(com.simpplr.cb.arcfield.R.id.connected_facebook).getVisibility() == android.view.View.VISIBLE ? true : null);
+        share.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
+        android.content.Intent dialogIntent = SignIn.next(share);
+        Activity dialog = SignIn.start(dialogIntent);
+        android.webkit.WebView web = dialog.findViewById(com.simpplr.cb.arcfield.R.id.webview);
+        String loaded = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("dialog/share?app_id=fb-app") && loaded.contains("href=https://example.com/launch&quote=Share our launch"));
+        // the dialog (a sign-in service) posts, then sends the user to its closing page
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.facebook.com/dialog/return/close?post_id=1");
+        assertTrue(dialog.isFinishing());
+        org.robolectric.Shadows.shadowOf(share).receiveResult(dialogIntent, org.robolectric.Shadows.shadowOf(dialog).getResultCode(),
+                org.robolectric.Shadows.shadowOf(dialog).getResultIntent());
+        // back on the share screen the share is recorded for Facebook, and the screen closes reporting it
+        String sent = sentBody("/v1/campaigns/c1/share");
+        assertTrue(sent, sent.contains("\"network\":\"facebook\"") && sent.contains("Share our launch"));
+        SignIn.await(() -> share.isFinishing() ? true : null);
+        assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_facebook", false));
+    }
+
     /** Opens the campaign list as the drawer's row does (a home on the row's screen; theCampaignsShow taps the row itself). */
     static Activity openCampaigns(Activity home) {
         home.startActivity(new android.content.Intent(home, com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity.class)

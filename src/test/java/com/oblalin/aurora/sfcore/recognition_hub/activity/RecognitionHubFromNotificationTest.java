@@ -1,6 +1,7 @@
 package com.oblalin.aurora.sfcore.recognition_hub.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,8 @@ public class RecognitionHubFromNotificationTest {
         String screen = SignIn.await(() -> SignIn.screen(shown).contains("Thanks for the launch") ? SignIn.screen(shown) : null);
         assertTrue(screen, screen.contains("Team spirit"));
         assertTrue(screen, screen.contains("Bea Lund"));
+        // no files were attached: the attachment bar's count stays hidden
+        assertFalse(screen, screen.contains("attached file"));
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/recognition/recognition/r-1?messageType=html")));
     }
 

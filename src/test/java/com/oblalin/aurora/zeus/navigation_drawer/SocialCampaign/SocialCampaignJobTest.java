@@ -77,4 +77,40 @@ public class SocialCampaignJobTest {
         String shown = SignIn.screen(info);
         assertTrue(shown, shown.contains("All organization") && shown.contains("Ann Lee"));
     }
+
+    @Test
+    public void aCampaignIsSharedToFacebookThroughItsShareDialog() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"socialCampaignsSettings\":{\"facebookIntegrationEnabled\":true,"
+                + "\"linkedinIntegrationEnabled\":false,\"twitterIntegrationEnabled\":false},\"facebookIntegrationAppId\":\"fb-app\"");
+        SignIn.reply(replies, "POST/v1/campaigns/self.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"campaignId\":\"c1\",\"message\":\"Share our launch\",\"urlPreview\":{\"url\":\"https://example.org/launch\"},\"networks\":{\"fb\":{\"isEnabled\":true}}},"
+                + "{\"campaignId\":\"c2\",\"message\":\"Join the walk\",\"networks\":{\"fb\":{\"isEnabled\":true}}}]}}");
+        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\",\"success\":true,\"result\":{\"sharedNetworksList\":[\"fb\"]}}");
+        Activity home = SignIn.home(2, replies);
+        SignOutTest.tapDrawerItem(home, "Social campaigns");
+        Activity campaigns = SignIn.start(SignIn.next(home));
+        SignIn.await(() -> SignIn.screen(campaigns).contains("Share our launch") ? true : null);
+        campaigns.findViewById(R.id.shareCampaignButton).performClick();
+        Activity share = SignIn.start(SignIn.next(campaigns));
+        SignIn.await(() -> SignIn.screen(share).contains("Share our launch") ? true : null);
+        // Facebook is chosen by itself: share opens its share dialog with the app, the link and the text
+        share.findViewById(R.id.shareCampaignButton).performClick();
+        android.content.Intent dialogIntent = SignIn.next(share);
+        Activity dialog = SignIn.start(dialogIntent);
+        android.webkit.WebView web = dialog.findViewById(R.id.webview);
+        String loaded = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("dialog/share?app_id=fb-app") && loaded.contains("href=https://example.org/launch&quote=Share our launch"));
+        // the dialog (a sign-in service) posts, then sends the user to its closing page
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.facebook.com/dialog/return/close?post_id=1");
+        assertTrue(dialog.isFinishing());
+        org.robolectric.Shadows.shadowOf(share).receiveResult(dialogIntent, org.robolectric.Shadows.shadowOf(dialog).getResultCode(),
+                org.robolectric.Shadows.shadowOf(dialog).getResultIntent());
+        // back on the share screen the share is recorded for Facebook
+        String body = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().equals("/v1/campaigns/c1/share")).map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(body, body.contains("\"networks\":[\"fb\"]") && body.contains("fbPostDetails"));
+        SignIn.await(() -> share.isFinishing() ? true : null);
+        assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_facebook", false));
+    }
 }

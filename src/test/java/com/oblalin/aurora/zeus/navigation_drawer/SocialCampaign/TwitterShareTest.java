@@ -44,7 +44,7 @@ public class TwitterShareTest {
         Activity home = SignIn.home(2, replies);
         SignOutTest.tapDrawerItem(home, "Social campaigns");
         Activity campaigns = SignIn.start(SignIn.next(home));
-        SignIn.await(() -> SignIn.screen(campaigns).contains("Share our launch") ? true : null);
+        SignIn.await(() -> campaigns.findViewById(R.id.shareCampaignButton));
         campaigns.findViewById(R.id.shareCampaignButton).performClick();
         Activity share = SignIn.start(SignIn.next(campaigns));
         SignIn.await(() -> share.findViewById(R.id.connected_twitter).getVisibility() == View.VISIBLE ? true : null);
@@ -63,5 +63,20 @@ public class TwitterShareTest {
         assertTrue(body, body.contains("\"networks\":[\"tw\"]") && body.contains("Share our launch"));
         SignIn.await(() -> share.isFinishing() ? true : null);
         assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_twitter", false));
+    }
+
+    @Test
+    public void anOverLongTextIsNotSentToTwitter() throws Exception {
+        File replies = SignIn.replies(2);
+        String text = new String(new char[259]).replace('\0', 'x');
+        Activity share = share(replies, text);
+        share.findViewById(R.id.shareCampaignButton).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // the limit's message shows, nothing is sent and the screen stays
+        android.app.Dialog limit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(limit != null && limit.isShowing() && ((android.widget.TextView) limit.findViewById(android.R.id.message)).getText()
+                .toString().equals(share.getString(R.string.social_camapign_twitter_max_count_message)));
+        assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().startsWith("/v1/campaigns/c1/share")));
+        assertTrue(!share.isFinishing());
     }
 }
