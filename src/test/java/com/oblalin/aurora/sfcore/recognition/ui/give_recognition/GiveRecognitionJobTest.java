@@ -4,6 +4,7 @@ import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.idle;
 import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.shows;
 import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,7 +55,10 @@ public class GiveRecognitionJobTest {
         idle();
         RecyclerView people = give.findViewById(R.id.recyclerViewPeopleList);
         assertTrue(shows(people, "Ann Lee"));
+        // no colleague picked: Next is off
+        assertFalse(give.findViewById(R.id.btnNext).isEnabled());
         row(people, 0).performClick();
+        assertTrue(give.findViewById(R.id.btnNext).isEnabled());
         give.findViewById(R.id.btnNext).performClick();
         idle();
 
