@@ -37,4 +37,22 @@ public class NewsLetterJobTest {
         SignIn.await(() -> org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null ? true : null);
         assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Hello all"));
     }
+
+    @Test
+    public void aNewsletterLinksSessionIsReportedWhenTheNextLinkComes() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "POST/apex/DataServerRO/NewsletterV2DataServer/sessionHeartbeat.json", "{\"status\":\"success\",\"result\":\"ok\"}");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity home =
+                (com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity) SignIn.home(1, replies);
+        // a newsletter's link resolved: its session starts (kept on the device)
+        home.handleDeeplinkJson("{\"NewsLetterID\":\"n1\",\"BlockID\":\"b1\"}");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("sessionHeartbeat")));
+        // the next newsletter link reports the earlier session
+        home.handleDeeplinkJson("{\"NewsLetterID\":\"n2\",\"BlockID\":\"b2\"}");
+        String sent = java.net.URLDecoder.decode(SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("sessionHeartbeat"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null)), "UTF-8");
+        // the earlier newsletter and block, not the one just opened
+        assertTrue(sent, sent.contains("n1") && sent.contains("b1") && !sent.contains("n2"));
+    }
 }
