@@ -1,26 +1,26 @@
 package newsletter
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import app.newsletter.polling.NewsletterPollingViewModel
-import app.newsletter.polling.SaveNewsletterPollingLambda
-import app.newsletter.polling.SendPollingDataLambda
+import app.newsletter3.NewsletterPollingReporter
+import app.newsletter3.NewsletterPollingSaver
+import app.newsletter3.NewsletterViewModel
+import com.oblalin.aurora.zeus.base.NewsletterPollingActivity
 
 /**
- * The newsletter polling of a screen: reports the newsletter last opened from polling to the
- * server, and stores the newsletter a deep link opens so the next report can send it.
+ * The newsletter polling of a screen (second variant): reports the newsletter last opened from a
+ * link to the server, and stores the newsletter a deep link opens so the next report can send it,
+ * through the newsletter view model that lives as long as the activity.
  */
-class DeeplinkViewModel(owner: ViewModelStoreOwner) {
+class DeeplinkViewModel(owner: NewsletterPollingActivity) {
 
-    private val pollingViewModel: NewsletterPollingViewModel =
-        ViewModelProvider(owner)[NewsletterPollingViewModel::class.java]
+    private val newsletterViewModel: NewsletterViewModel =
+        app.callbacks.ViewModelInitializer(owner, 28).invoke() as NewsletterViewModel
 
     suspend fun reportNewsletterReceivedFromPolling() {
-        SendPollingDataLambda(pollingViewModel).sendPollingData()
+        NewsletterPollingReporter(newsletterViewModel).report()
     }
 
     suspend fun savePollingNewsletterDetails(bundle: Bundle?) {
-        SaveNewsletterPollingLambda(bundle, pollingViewModel).storeNewsletterPollingId()
+        NewsletterPollingSaver(bundle, newsletterViewModel).save()
     }
 }

@@ -11,8 +11,8 @@ import newsletter.DeeplinkViewModel
 
 abstract class NewsletterPollingActivity : NetworkActivity(){
 
-    /** The factory this activity's view models come from (the activity's default one). */
-    val viewModelFactory: androidx.lifecycle.ViewModelProvider.Factory get() = defaultViewModelProviderFactory
+    /** The factory this activity's view models come from (the injected one, which builds those with a repository). */
+    val viewModelFactory: androidx.lifecycle.ViewModelProvider.Factory get() = appComponent
     val deeplinkViewModelDelegate = lazy {
         DeeplinkViewModel(this)
     }

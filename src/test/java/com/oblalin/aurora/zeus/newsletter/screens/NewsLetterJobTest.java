@@ -41,4 +41,21 @@ public class NewsLetterJobTest {
         android.webkit.WebView page = detail.findViewById(com.simpplr.cb.arcfield.R.id.webView);
         assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Hello all"));
     }
+
+    @Test
+    public void aNewsletterLinksSessionIsReportedWhenTheNextLinkComes() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "POST/newsletter/session.json", "{\"status\":\"success\",\"result\":\"ok\"}");
+        com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity home =
+                (com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity) SignIn.home(2, replies);
+        // a newsletter's link resolved: its session starts (kept on the device)
+        home.handleResponseData("{\"NewsLetterID\":\"n1\",\"BlockID\":\"b1\"}");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("newsletter/session")));
+        // the next newsletter link reports the earlier session
+        home.handleResponseData("{\"NewsLetterID\":\"n2\",\"BlockID\":\"b2\"}");
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("newsletter/session"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        assertTrue(sent, sent.contains("\"newsletterId\":\"n1\"") && sent.contains("\"blockId\":\"b1\"") && !sent.contains("n2"));
+    }
 }
