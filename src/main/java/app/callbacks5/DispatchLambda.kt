@@ -613,9 +613,10 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 Unit
             }
             6 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiError?); Unit }
-            7 -> { onFileReady(p1 as File); Unit }
+            // the image compression task (t_2) hands over the compressed file's path
+            7 -> { onFileReady(p1 as? File ?: File(p1 as String)); Unit }
             8 -> { onZeusResponse(p1 as com.oblalin.aurora.zeus.model.ApiResult?); Unit }
-            9 -> { onFileReady(p1 as File); Unit }
+            9 -> { onFileReady(p1 as? File ?: File(p1 as String)); Unit }
             10 -> { onTranslated(p1 as ArrayList<*>); Unit }
             11 -> { onTranslated(p1 as ArrayList<*>); Unit }
             12 -> { saveImageBody(p1 as ResponseBody?); Unit }

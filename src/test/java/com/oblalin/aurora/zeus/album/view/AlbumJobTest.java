@@ -99,4 +99,41 @@ public class AlbumJobTest {
     public void theFirstVariantsAlbumTakesImagesInItsOwnScreen() throws Exception {
         addFromPhotos(openAlbumFromHome(1), com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity.class);
     }
+
+    /** The gallery a picked photo comes from: it names the photo's type, name and size (its bytes are the resolver's registered stream). */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor row = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            row.addRow(new Object[] {"beach.png", 70});
+            return row;
+        }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The photo picker hands {@code adding} one picked image (a content Uri the resolver reads). */
+    static void pickImage(Activity adding) {
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "test.gallery");
+        android.net.Uri picked = android.net.Uri.parse("content://test.gallery/picked/beach.png");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(adding.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(adding).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK, new Intent().setData(picked));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theFirstVariantsAlbumUploadsAPickedImage() throws Exception {
+        Activity adding = addFromPhotos(openAlbumFromHome(1), com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity.class);
+        pickImage(adding);
+        // the picked image shows as the one selected, and its compressed copy is uploaded as the file part
+        SignIn.await(() -> SignIn.screen(adding).contains("1 item selected") ? true : null);
+        okhttp3.mockwebserver.RecordedRequest upload = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().startsWith("/services/data/v44.0/connect/files/users/me")).findFirst().orElse(null));
+        String part = upload.getBody().readString(java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(part, part.contains("name=\"fileData\"; filename=\"IMG_"));
+    }
 }
