@@ -207,7 +207,8 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
 
   fun resolveFilePath(isFromRemote: Boolean, uri: Uri, isFileManagerAttachment: Boolean) {
 
-    Observable.just(FileUtils.getfIleRealPath(AppContext.instance, uri))
+    // the consumer reads the picked file's descriptor (name, extension, size), not a copied path
+    Observable.just(app.paths.FilePathUtils.getfIleRealPath(AppContext.instance, uri))
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(ReplyUriConsumer(isFileManagerAttachment, this,
