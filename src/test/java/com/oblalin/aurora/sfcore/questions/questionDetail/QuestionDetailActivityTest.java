@@ -65,6 +65,47 @@ public class QuestionDetailActivityTest {
         assertTrue(shown, shown.contains("Ask the design team"));
     }
 
+    @Test
+    public void onesOwnQuestionIsDeletedAndTheScreenCloses() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File replies = SignIn.replies(1);
+        ContentDetailTest.reply(replies, "GET/qna/v1/question/q1/view", "{'status':'success','result':{'questionId':'q1','id':'q1','title':'Where is the style guide?',"
+                + "'body':'Colours and fonts','canDelete':true,'askedBy':{'name':'Me Myself'}}}");
+        ContentDetailTest.reply(replies, "POST/qna/v1/answer/search/listing", "{'status':'success','result':{'listOfItems':["
+                + "{'id':'a2','questionId':'q1','body':'Ask the design team','answeredBy':{'name':'Cy Diaz'}}]}}");
+        ContentDetailTest.reply(replies, "DELETE/qna/v1/question/q1/delete", "{'status':'success','result':'deleted'}");
+        Activity home = SignIn.home(1, replies);
+        home.startActivity(new Intent(home, QuestionDetailActivity.class).putExtra("questionId", "q1").putExtra("siteId", "s1")
+                .putExtra("coming_form", "siteQuestionList"));
+        QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(SignIn.next(home));
+        SignIn.await(() -> SignIn.screen(screen).contains("Ask the design team") ? true : null);
+        // one's own question offers its options: delete, confirmed
+        app.databinding2.QuestionDetailBinding4 question = SignIn.await(() -> questionRow(screen.binding.getQuestionPageRecyclerView().findViewHolderForAdapterPosition(0).itemView));
+        question.questionImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getMethod().equals("DELETE")
+                && r.getPath().equals("/qna/v1/question/q1/delete")) ? true : null));
+        // the screen closes, telling the lists the question is gone
+        assertTrue(screen.isFinishing());
+        assertEquals(300, org.robolectric.Shadows.shadowOf(screen).getResultCode());
+        assertTrue(org.robolectric.Shadows.shadowOf(screen).getResultIntent().getBooleanExtra("isFromDeleteQuestion", false));
+    }
+
+    /** The question's own part of the first row (its binding), found under {@code view}. */
+    static app.databinding2.QuestionDetailBinding4 questionRow(View view) {
+        if (view.getTag(R.id.dataBinding) instanceof app.databinding2.QuestionDetailBinding4 && view.isShown()
+                && ((app.databinding2.QuestionDetailBinding4) view.getTag(R.id.dataBinding)).questionImage.getVisibility() == View.VISIBLE) {
+            return (app.databinding2.QuestionDetailBinding4) view.getTag(R.id.dataBinding);
+        }
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            app.databinding2.QuestionDetailBinding4 found = questionRow(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The answer row at {@code position} of the question's list (its binding). */
     static app.databinding2.QuestionAnswerBinding answer(QuestionDetailActivity screen, int position) {
         View row = screen.binding.getQuestionPageRecyclerView().findViewHolderForAdapterPosition(position).itemView;
