@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
 import java.io.File;
 import org.junit.After;
 import org.junit.Test;
@@ -83,5 +84,39 @@ public class FavouriteBaseFragmentTest {
         assertEquals("[unfavorite, favorite]", "[" + bodies.get(0).replaceAll(".*\"action\":\"(\\w+)\".*", "$1") + ", "
                 + bodies.get(1).replaceAll(".*\"action\":\"(\\w+)\".*", "$1") + "]");
         assertTrue(bodies.get(0), bodies.get(0).contains("\"c1\""));
+    }
+
+    /** A page taken off the favourites on its own screen leaves the Content list on coming back. */
+    @Test
+    public void aPageTakenOffOnItsDetailLeavesTheFavouriteContent() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c1','title':'Quarterly plan','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE.replace("'isPublished':true", "'isPublished':true,'isFavorited':true"));
+        ContentDetailTest.reply(replies, "POST/v1/content/favorite", "{'status':'success','result':{}}");
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'nextPageToken':-1,'total':1,'listOfItems':[{'id':'s1','name':'Benefits site','isFavorited':true}]}}");
+        android.content.Intent favourites = favouritesFromTheDrawer(SignIn.home(2, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        Activity home = controller.get();
+        FavouriteBaseFragment screen = favourites(home);
+        SignIn.await(() -> shows(screen.getView(), "Benefits site") ? true : null);
+        screen.binding.tabLayout.getTabAt(2).select();
+        // a row is as tall as the test's screen: only the first shows
+        SignIn.await(() -> shows(screen.getView(), "Quarterly plan") ? true : null);
+        // the page, on its own screen, is taken off the favourites
+        controller.pause().stop();
+        home.startActivity(new android.content.Intent(home, com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class)
+                .putExtra("contentType", "PageDetail").putExtra("title", "Quarterly plan").putExtra("contentId", "c1").putExtra("siteId", "s1"));
+        Activity detail = SignIn.start(SignIn.next(home, i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class.getName())));
+        SignIn.await(() -> "enabled".equals(ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
+        ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        java.util.List<String> bodies = SignIn.await(() -> sent("/v1/content/favorite").isEmpty() ? null : sent("/v1/content/favorite"));
+        assertTrue(bodies.get(0), bodies.get(0).contains("\"action\":\"unfavorite\""));
+        // back on the list, the page is gone and the next one comes first
+        detail.finish();
+        controller.restart().resume().postResume();
+        SignIn.await(() -> !shows(screen.getView(), "Quarterly plan") && shows(screen.getView(), "Office move") ? true : null);
     }
 }
