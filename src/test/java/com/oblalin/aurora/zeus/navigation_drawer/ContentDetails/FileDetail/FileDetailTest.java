@@ -135,4 +135,17 @@ public class FileDetailTest {
         Intent full = started(detail, com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity.class);
         assertEquals(SignIn.server().url() + "/files/f5/download cover", full.getStringExtra("imageUrl") + " " + full.getStringExtra("type"));
     }
+
+    @Test
+    public void aVideoFilePlaysInTheVideoScreen() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"addOns\":[\"video\"]");
+        reply(replies, "GET/v1/content/files/f6.json", "{'status':'success','result':{'id':'f6','title':'launch.mp4','provider':'native_video',"
+            + "'type':'mp4','providerFileId':'1_abc','videoStatus':2,'thumbnailImg':'{{server}}/files/f6/thumb'}}");
+        Activity detail = fileDetail(replies, "{'id':'f6','title':'launch.mp4','type':'mp4','provider':'native_video','context':'native_video'}", "launch.mp4");
+        SignIn.await(() -> detail.findViewById(R.id.imagePreviewRelativeLayout) != null && detail.findViewById(R.id.imagePreviewRelativeLayout).hasOnClickListeners() ? true : null);
+        detail.findViewById(R.id.imagePreviewRelativeLayout).performClick();
+        Intent play = started(detail, com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity.class);
+        assertEquals("1_abc", play.getStringExtra("ENTERY_ID"));
+    }
 }
