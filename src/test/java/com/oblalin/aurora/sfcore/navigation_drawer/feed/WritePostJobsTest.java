@@ -135,7 +135,6 @@ public class WritePostJobsTest {
         reply(replies, "POST/v1/content/sites/search/call", SiteGridFragmentTest.Replies.SITES);
         reply(replies, "POST/v1/content/sites/categories", SiteGridFragmentTest.Replies.CATEGORIES);
         reply(replies, "GET/v1/content/sites/detail", SiteGridFragmentTest.Replies.DETAIL);
-        reply(replies, "POST/v1/content/list", SiteGridFragmentTest.Replies.DETAIL); // the site home's listing names its site
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
         reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Design review on Friday','authoredBy':{'id':'p1','name':'Me Myself'}}}");
         Activity home = SignIn.home(1, replies);

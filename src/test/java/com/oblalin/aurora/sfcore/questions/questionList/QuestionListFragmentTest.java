@@ -43,7 +43,6 @@ public class QuestionListFragmentTest {
                 "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','isQuestionAnswerEnabled':true}}");
         reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
         reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
-        reply(replies, "POST/v1/content/list.json", Replies.DETAIL); // the site home's listing names its site
         reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL.replace("'access':'Public'", "'access':'Public','isQuestionAnswerEnabled':true"));
         reply(replies, "POST/qna/v1/question/search/listing.json", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
                 + "{'questionId':'q1','id':'q1','siteId':'s1','title':'Where is the style guide?','askedBy':{'name':'Ann Lee'}},"
