@@ -11,7 +11,7 @@ import app.analytics4.FavouriteType
 import app.databinding3.TabPagerBinding
 import app.net.AppPreferences
 import util.AppUtils
-import app.util.NavigationTab
+import app.util2.FeedType2
 import app.util2.NavigationState
 import com.google.android.material.tabs.TabLayout
 import com.simpplr.cb.arcfield.R
@@ -19,7 +19,7 @@ import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
 import com.oblalin.aurora.zeus.favourites.files.view.FavoriteFileFragment
 import com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
 import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.ViewPagerAdapter
@@ -63,7 +63,7 @@ class FavouriteBaseFragment : BaseFragment() {
              // The feed tab is added only when the feed mode does not contain "timeline". Without
              // it, files sits at index 3 instead of 4.
              if (!accessMode.contains("timeline")) {
-                 pagerAdapter?.addFragment(FeedFragment.newInstance("","me", NavigationTab.FAVORITE,"","",""), resources.getString(R.string.screen_title_fav_feed))
+                 pagerAdapter?.addFragment(FeedFragment.newInstance("","me", FeedType2.FAVORITE,"","",""), resources.getString(R.string.screen_title_fav_feed))
 
              }
 

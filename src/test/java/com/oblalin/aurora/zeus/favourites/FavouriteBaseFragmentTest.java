@@ -84,4 +84,19 @@ public class FavouriteBaseFragmentTest {
                 + bodies.get(1).replaceAll(".*\"action\":\"(\\w+)\".*", "$1") + "]");
         assertTrue(bodies.get(0), bodies.get(0).contains("\"c1\""));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void theFavouritePostsTabShowsTheFavouritedPosts() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/feed.json", "{'status':'success','result':{'total':2,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Lunch menu is up','authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}},"
+                + "{'id':'f2','postType':'post','body':'Parking closed Friday','authoredBy':{'id':'p4','userId':'p4','name':'Ann Lee'}}]}}");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
+        FavouriteBaseFragment screen = favourites(home);
+        screen.binding.tabLayout.getTabAt(3).select();
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await(home, "Lunch menu is up", "Bo Chan", "Parking closed Friday");
+        // the list asks the feed for the favourites only
+        assertTrue(sent("/v1/feed").toString(), sent("/v1/feed").stream().anyMatch(b -> b.contains("favorites")));
+    }
 }

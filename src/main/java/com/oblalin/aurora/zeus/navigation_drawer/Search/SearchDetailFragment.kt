@@ -32,7 +32,7 @@ import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragmen
 import com.oblalin.aurora.zeus.global_search_files.enterprise_search.EnterpriseSearchFragment
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activity
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SPeople.SearchPeopleFragment
@@ -59,7 +59,7 @@ import utils.AppUtils
 import app.data2.SettingsStore
 import app.net.AppPreferences
 import app.api.QueryParams
-import app.util.NavigationTab
+import app.util2.FeedType2 as FeedType
 import app.search6.SearchDetailObserver
 import app.search6.SearchDetailRefreshListener
 import app.search6.SearchPageChangeListener
@@ -244,7 +244,7 @@ class SearchDetailFragment : BaseFragment() {
                     FeedFragment()
                     // Double quotes are escaped as \" before the term goes to the feed, in the
                     // same way as for the REST queries in loadSearchResults.
-                    val feedFragment = FeedFragment.newInstance("", "me", NavigationTab.SEARCH, "", searchString!!.replace("\"", "\\\""), "")
+                    val feedFragment = FeedFragment.newInstance("", "me", FeedType.SEARCH, "", searchString!!.replace("\"", "\\\""), "")
                     searchDetailFragment.viewPagerAdapter!!.addFragment(feedFragment, searchDetailFragment.getString(R.string.screen_title_feed))
                     searchDetailFragment.showFeed = true
                 } catch (e: Exception) {

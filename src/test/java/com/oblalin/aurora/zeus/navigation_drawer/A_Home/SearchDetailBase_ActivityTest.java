@@ -153,4 +153,18 @@ public class SearchDetailBase_ActivityTest {
         com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Launch recap");
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/video/search?") && r.getPath().contains("searchTerm=launch")));
     }
+
+    /** The Feed tab lists the posts found for the term. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void theFeedTabShowsThePostsFound() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/feed/search.json", "{\"status\":\"success\",\"result\":{\"total\":2,\"listOfItems\":["
+                + "{\"item\":{\"id\":\"f1\",\"postType\":\"post\",\"body\":\"Lunch menu is up\",\"authoredBy\":{\"id\":\"p3\",\"userId\":\"p3\",\"name\":\"Bo Chan\"}}},"
+                + "{\"item\":{\"id\":\"f2\",\"postType\":\"post\",\"body\":\"Lunch at noon\",\"authoredBy\":{\"id\":\"p4\",\"userId\":\"p4\",\"name\":\"Ann Lee\"}}}]}}");
+        SearchDetailBase_Activity screen = search(replies, "lunch");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Feed");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await(screen, "Lunch menu is up", "Bo Chan", "Lunch at noon");
+        assertTrue(sent("v1/feed/search"), sent("v1/feed/search").contains("\"q\":\"lunch\""));
+    }
 }
