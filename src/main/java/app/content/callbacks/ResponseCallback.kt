@@ -466,9 +466,8 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								// Runs after every setting above is stored and the settings event
 								// is published, so the sync sees the applied config.
 								sync.loadMentions()
-								SearchConfig.setEnterpriseSearchList(config.getResult().getEnterpriseSearchList())
+								lists.ListUtils.saveEnterpriseSearchList(config.getResult().getEnterpriseSearchList())
 								val deployEnv = config.getResult().getDeploy_env()
-								SessionState.endpoint
 								// The session value is replaced when it is missing, blank or
 								// different. A null server value becomes "" in the session. The
 								// secure store is written only when AppPrefs is ready, so

@@ -153,4 +153,14 @@ public class SearchDetailBase_ActivityTest {
         com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Launch recap");
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/video/search?") && r.getPath().contains("searchTerm=launch")));
     }
+
+    /** The org's app config naming an enabled enterprise search provider gives the search its tab. */
+    @Test
+    public void anEnterpriseSearchProviderOfTheConfigHasItsTab() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "GET/v1/app/config.json", "{\"status\":200,\"result\":{\"branding\":{\"values\":{\"general\":{\"primaryColor\":\"#0055aa\"},\"header\":{\"preset\":\"light\"}}},\"addOns\":[],"
+                + "\"enterpriseSearchList\":[{\"url\":\"https://intranet.example.com/search?q={{term}}\",\"provider\":\"Intranet\",\"isEnabled\":true}]}}");
+        SearchDetailBase_Activity screen = search(replies, "report");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Intranet");
+    }
 }
