@@ -167,4 +167,14 @@ public class SearchDetailBase_ActivityTest {
         com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await(screen, "Lunch menu is up", "Bo Chan", "Lunch at noon");
         assertTrue(sent("v1/feed/search"), sent("v1/feed/search").contains("\"q\":\"lunch\""));
     }
+
+    /** The org's app config naming an enabled enterprise search provider gives the search its tab. */
+    @Test
+    public void anEnterpriseSearchProviderOfTheConfigHasItsTab() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "GET/v1/app/config.json", "{\"status\":200,\"result\":{\"branding\":{\"values\":{\"general\":{\"primaryColor\":\"#0055aa\"},\"header\":{\"preset\":\"light\"}}},\"addOns\":[],"
+                + "\"enterpriseSearchList\":[{\"url\":\"https://intranet.example.com/search?q={{term}}\",\"provider\":\"Intranet\",\"isEnabled\":true}]}}");
+        SearchDetailBase_Activity screen = search(replies, "report");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Intranet");
+    }
 }
