@@ -64,6 +64,9 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
             openRecognitionDetailScreen()
         }.also { disposables.add(it) })
 
+        // The people step's Next (navigateToDorlaZaFragment) goes on with the picked nominee
+        recognitionAwardViewModel.navigationEvents.observe(this) { if (it == true) openCompanyValueScreenOrSkipThis(true, arrayListOf(),
+            ArrayList((app.recognition2.CollegueNominationViewModelLazy(this, 0).invoke() as app.people8.PeopleViewModel).selectedPeopleIds.values)) }
         binding.toolbar.backButton.setOnClickListener {
             handleBackNavigation()
         }

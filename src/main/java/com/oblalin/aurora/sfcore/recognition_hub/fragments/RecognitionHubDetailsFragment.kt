@@ -218,6 +218,9 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
         }
 
 
+        // The Next button (the brand-tinted header text, shown in the give-award flow) and the identity info icon
+        binding.headerText.setOnClickListener(app.recognition.hub.DetailsClickListener(this, 0))
+        binding.secondIcon.setOnClickListener(app.recognition.hub.DetailsClickListener(this, 1))
         binding.who.setOnClickListener {
             showBottomSheet(R.string.who_can_winn, R.string.who_can_winn_modal_description)
         }

@@ -77,8 +77,9 @@ public class RecognitionHubFromNotificationTest {
     }
 
     /** Signs in, opens the notifications tab and taps the one recognition notification there, which opens {@code screen}. */
-    private static Activity openFromNotification(String category, String id, Class<?> screen, String path, String json) throws Exception {
+    static Activity openFromNotification(String category, String id, Class<?> screen, String path, String json, String... more) throws Exception {
         File replies = SignIn.replies(1);
+        for (int i = 0; i < more.length; i += 2) SignIn.reply(replies, more[i], more[i + 1]);
         SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
                 + "{\"id\":\"nt-1\",\"type\":\"recognition_hub\",\"category\":\"" + category + "\",\"objectId\":\"" + id + "\",\"text\":\"An award for you\",\"isRead\":true},"
                 + "{\"id\":\"nt-2\",\"type\":\"follow\",\"text\":\"Ann follows you\",\"isRead\":true,\"user\":{\"id\":\"p-2\"}}]}}");
@@ -94,7 +95,7 @@ public class RecognitionHubFromNotificationTest {
     }
 
     /** The show-all list the hub added (by its fragment class's simple name), once it holds its rows. */
-    private static RecyclerView shown(Activity hub, String type) {
+    static RecyclerView shown(Activity hub, String type) {
         return SignIn.await(() -> {
             for (Fragment f : ((RecognitionShowAllActivity) hub).getSupportFragmentManager().getFragments()) {
                 if (!f.getClass().getSimpleName().equals(type) || f.getView() == null) continue;

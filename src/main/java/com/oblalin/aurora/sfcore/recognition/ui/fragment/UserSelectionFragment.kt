@@ -352,6 +352,8 @@ class UserSelectionFragment : BaseFragment() {
                 user?.listOfItems?.forEach {
                     nomineesById[it?.peopleId.orEmpty()] = it
                 }
+                // the picker lists the people the search found
+                peopleListSingleSelectionAdapter.setItems(ArrayList<Any?>(user?.listOfItems.orEmpty()))
                 peopleListSingleSelectionAdapter.notifyDataSetChanged()
             } else {
                 // Every load asks for the first page, so each result replaces the listed people.

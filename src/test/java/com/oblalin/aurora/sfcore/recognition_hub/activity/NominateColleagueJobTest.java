@@ -1,0 +1,65 @@
+package com.oblalin.aurora.sfcore.recognition_hub.activity;
+
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.idle;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment;
+import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionJobTest;
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDetailsFragment;
+import com.simpplr.cb.arcfield.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** A colleague nominated from the hub's nominations: the award's details, whose Next opens the colleague picker. */
+@RunWith(RobolectricTestRunner.class)
+public class NominateColleagueJobTest {
+    @After
+    public void signOut() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void theAwardsDetailsLeadToTheColleagues() throws Exception {
+        Activity hub = RecognitionHubFromNotificationTest.openFromNotification("NOMINATION_INSTANCE", "n-8", RecognitionShowAllActivity.class,
+                "GET/recognition/hub/actions.json", RecognitionHubFromNotificationTest.ACTIONS,
+                "GET/recognition/search/users.json", "{\"status\":\"success\",\"result\":["
+                        + "{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}");
+        RecyclerView nominations = RecognitionHubFromNotificationTest.shown(hub, "NominationColleagueShowAllFragment");
+        GiveRecognitionJobTest.row(nominations, 1);
+        // the second nomination's Nominate
+        ((awards.NominationViewHolder) nominations.findViewHolderForAdapterPosition(1)).getBinding().nameText.performClick();
+        Intent opened = SignIn.await(() -> shadowOf(hub).getNextStartedActivity());
+        CollegueNominationActivity nominate = (CollegueNominationActivity) SignIn.start(opened);
+        idle();
+        // the award's details first; their Next goes on to the colleagues
+        RecognitionHubDetailsFragment details = (RecognitionHubDetailsFragment) step(nominate, RecognitionHubDetailsFragment.class);
+        assertTrue(SignIn.screen(nominate), SignIn.screen(nominate).contains("Innovator"));
+        details.getBinding().headerText.performClick();
+        idle();
+
+        UserSelectionFragment people = (UserSelectionFragment) step(nominate, UserSelectionFragment.class);
+        // the picker lists the people the recognition search found
+        SignIn.await(() -> people.getBinding().suggestionsList.getAdapter().getItemCount() > 0 ? people.getBinding().suggestionsList : null);
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/recognition/search/users")));
+    }
+
+    /** The visible step of the nomination flow of the given type. */
+    private static Fragment step(CollegueNominationActivity activity, Class<?> type) {
+        return SignIn.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return f;
+            return null;
+        });
+    }
+}
