@@ -238,8 +238,12 @@ public class SimpplrFcmServiceTest {
                 com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class, "strPeopleId", "p-1").getStringExtra("contentType"));
         posts(service, message("content_feed", "Bo replied", "feedId", "f-1", "contentType", "FeedDetail"),
                 com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity.class, "feedId", "f-1");
-        assertEquals("OtherProfile", posts(service, message("follow", "Ann follows you", "peopleId", "p-2"),
+        assertEquals("OtherProfile", posts(service, message("follow", "Ann follows you", "peopleId", "p-2", "badge", "4"),
                 com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class, "peopleId", "p-2").getStringExtra("contentType"));
+        // the unread count the push carries is the number the notification shows
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.number == 4
+                && "p-2".equals(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("peopleId"))));
         posts(service, message("alert", "Office closed"), com.oblalin.aurora.zeus.utils.AlertNotificationActivity.class, "comingFrom", "pushNotification");
         // a request to join a site names who asked, and opens the approval
         assertEquals("SiteApprovReject", posts(service, message("site", "Bo asks to join", "siteId", "s-1", "isActionable", "true", "sentById", "p-3"),
