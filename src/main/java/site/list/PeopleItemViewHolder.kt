@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import databinding.SfListItemHomeCelebrationAndHireBinding
+import app.databinding2.PeopleListItemBinding3 as SfListItemHomeCelebrationAndHireBinding
 
 /**
  * A person tile of SiteListAdapter's people mode. [itemWidth] is the adapter's cached tile side at
@@ -32,8 +32,11 @@ class PeopleItemViewHolder(
                 itemView.layoutParams = params
             }
         }
-        itemView.setOnClickListener {
-            (callback as IRecyclerViewClickListener<PeopleListItemEntity>).onItemClick(item)
-        }
+        // The row's binding shows the person (name, celebration and days) and hands it to the callback on a tap.
+        binding.mPerson = item
+        binding.setListener(callback)
+        binding.setImageTarget(imageLoader)
+        binding.j()
+        binding.executePendingBindings()
     }
 }

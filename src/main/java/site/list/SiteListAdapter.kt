@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import app.content.ui2.CallbackViewHolder as LinkViewHolder
 import mentionlist.PeopleMentionViewHolder
 import app.databinding2.HomeLinksItemBinding as SfHomeLinksItemBinding
-import databinding.SfListItemHomeCelebrationAndHireBinding
+import app.databinding2.PeopleListItemBinding3 as SfListItemHomeCelebrationAndHireBinding
 import app.databinding2.SiteItemBinding3 as SfListItemHomeTileSiteGridBinding
 import app.databinding2.ListItemBinding2 as SfListItemShowAllBinding
 import viewholders.CallbackViewHolder
@@ -292,10 +292,10 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     holder.bind(item)
                     if (hasTwoLineNames && !item.isTwoLinerContent) {
-                        holder.binding.demo.layoutParams.height = twoLineHeightDifference
-                        holder.binding.demo.visibility = android.view.View.VISIBLE
+                        holder.binding.divider.layoutParams.height = twoLineHeightDifference
+                        holder.binding.divider.visibility = android.view.View.VISIBLE
                     } else {
-                        holder.binding.demo.visibility = android.view.View.GONE
+                        holder.binding.divider.visibility = android.view.View.GONE
                     }
                 }
             }else{

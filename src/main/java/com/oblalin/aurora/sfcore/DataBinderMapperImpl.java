@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_home_carousal_tablet_standard is invalid. Received: ", tag));
       case 147:
         if ("layout/sf_list_item_home_celebration_and_hire_0".equals(tag)) {
-          return new SfListItemHomeCelebrationAndHireBinding(component, view);
+          return new app.databinding2.PeopleListItemBinding3(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_home_celebration_and_hire is invalid. Received: ", tag));
       case 148:

@@ -64,4 +64,17 @@ public class HomeTilesJobsTest {
         Intent open = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(DetailActivity_All.class.getName()));
         org.junit.Assert.assertEquals("PageDetail c2", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
     }
+
+    @Test
+    public void aCelebrationsTileShowsBirthdaysAndAnniversariesInItsWindow() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
+                "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','addOns':['mobile_tiles']}}");
+        reply(replies, "POST/apex/DataServerRW/TileDataServer/getTileList", "{'status':'success','result':{'listOfItems':[{'id':'t3','title':'Celebrations','type':'people','variant':'celebrations'}]}}");
+        reply(replies, "POST/apex/DataServerRO/TileDataServer/getTile", com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeTilesJobsTest.celebrations());
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the manifest's, as a device starts it
+        Activity home = SignIn.home(1, replies);
+        String shown = await(home, "Celebrations", "Ada Lee", "Ben Ng");
+        org.junit.Assert.assertTrue(shown, shown.contains("birthday") && shown.contains("work anniversary") && !shown.contains("Cy Park"));
+    }
 }

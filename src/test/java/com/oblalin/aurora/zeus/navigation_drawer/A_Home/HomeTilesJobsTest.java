@@ -64,4 +64,23 @@ public class HomeTilesJobsTest {
         Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
         await(Robolectric.buildActivity(HomeShowAllActivity.class, all).setup().get(), "Team links", "Handbook", "Wiki", "Help desk");
     }
+
+    /** Birthdays (MM-dd) and hire dates within the tile's window of days show; one past it doesn't. */
+    public static String celebrations() {
+        java.util.Calendar now = java.util.Calendar.getInstance(), later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.DAY_OF_YEAR, 20);
+        String today = String.format(java.util.Locale.US, "%tm-%<td", now), past = String.format(java.util.Locale.US, "%tm-%<td", later);
+        return "{'status':'success','result':{'options':{'celebrationsDays':7},'listOfItems':[{'peopleId':'p1','name':'Ada Lee','birthday':'" + today + "'},"
+                + "{'peopleId':'p2','name':'Ben Ng','hireDate':'" + (now.get(java.util.Calendar.YEAR) - 3) + "-" + today + "'},{'peopleId':'p3','name':'Cy Park','birthday':'" + past + "'}]}}";
+    }
+
+    @Test
+    public void aCelebrationsTileShowsBirthdaysAndAnniversariesInItsWindow() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/content/tiles/list", "{'status':'success','result':{'listOfItems':[{'id':'t3','title':'Celebrations','type':'people','variant':'celebrations','order':1}]}}");
+        reply(replies, "GET/v1/content/tiles/t3", celebrations());
+        Activity home = SignIn.home(2, replies);
+        String shown = await(home, "Celebrations", "Ada Lee", "Ben Ng");
+        assertTrue(shown, shown.contains("birthday") && shown.contains("work anniversary") && !shown.contains("Cy Park"));
+    }
 }
