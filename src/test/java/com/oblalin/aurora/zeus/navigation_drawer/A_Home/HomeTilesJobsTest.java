@@ -83,4 +83,24 @@ public class HomeTilesJobsTest {
         String shown = await(home, "Celebrations", "Ada Lee", "Ben Ng");
         assertTrue(shown, shown.contains("birthday") && shown.contains("work anniversary") && !shown.contains("Cy Park"));
     }
+
+    @Test
+    public void aCelebrationsTileCutsAtEightAndItsShowAllOpensTheShowAllScreen() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/content/tiles/list", "{'status':'success','result':{'listOfItems':[{'id':'t3','title':'Celebrations','type':'people','variant':'celebrations','order':1}]}}");
+        String more = "";
+        for (int i = 0; i < 7; i++) more += ",{'peopleId':'q" + i + "','name':'Guest " + i + "','birthday':'" + String.format(java.util.Locale.US, "%tm-%<td", java.util.Calendar.getInstance()) + "'}";
+        reply(replies, "GET/v1/content/tiles/t3", celebrations().replace("]}}", more + "]}}"));
+        Activity home = SignIn.home(2, replies);
+        View row = find(home.getWindow().getDecorView(), await(home, "Ada Lee").isEmpty() ? "" : "Ada Lee");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        list.scrollToPosition(7);
+        // Past eight people the eighth place is the tile's "show all".
+        String shown = await(home, "Guest 4");
+        assertFalse(shown, shown.contains("Guest 5") || shown.contains("Guest 6"));
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
+        assertEquals(23, all.getIntExtra("tile_type", 0));
+    }
 }
