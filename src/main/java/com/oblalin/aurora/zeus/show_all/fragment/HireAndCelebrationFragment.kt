@@ -33,7 +33,7 @@ class HireAndCelebrationFragment :
      * removal of the fragment.
      */
     val viewModel: PeopleViewModel by lazy {
-        ViewModelProvider(this).get(
+        ViewModelProvider(this, viewModelFactory).get(
             PeopleViewModel::class.java
         )
     }

@@ -102,5 +102,9 @@ public class HomeTilesJobsTest {
         list.getChildAt(list.getChildCount() - 1).performClick();
         Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
         assertEquals(23, all.getIntExtra("tile_type", 0));
+        // The show-all screen now builds (its view model comes from the injected factory) and asks for the celebrating people.
+        await(SignIn.start(all), "Celebrations");
+        String asked = sent("/v1/content/feed/getPeopleData").get(0).getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"filter\":\"celebrations\"") && asked.contains("\"filterDays\":7"));
     }
 }
