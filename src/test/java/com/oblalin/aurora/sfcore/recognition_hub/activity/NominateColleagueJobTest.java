@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment;
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionJobTest;
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.NominateColleagueFragment;
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDetailsFragment;
 import com.simpplr.cb.arcfield.R;
 
@@ -53,6 +54,15 @@ public class NominateColleagueJobTest {
         // the picker lists the people the recognition search found
         SignIn.await(() -> people.getBinding().suggestionsList.getAdapter().getItemCount() > 0 ? people.getBinding().suggestionsList : null);
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/recognition/search/users")));
+
+        // picking Ann Lee and Next: the reason step, with her as the nominee
+        ((app.album.listener2.ListItemBindingViewHolder) people.getBinding().suggestionsList.findViewHolderForAdapterPosition(0)).getBinding().rootLayout.performClick();
+        idle();
+        people.requireView().findViewById(R.id.btnNext).performClick();
+        idle();
+        NominateColleagueFragment reason = (NominateColleagueFragment) step(nominate, NominateColleagueFragment.class);
+        // the reason step goes on with the picked colleague
+        assertTrue(reason.isVisible());
     }
 
     /** The visible step of the nomination flow of the given type. */

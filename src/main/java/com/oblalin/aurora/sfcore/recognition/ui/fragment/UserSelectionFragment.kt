@@ -346,12 +346,8 @@ class UserSelectionFragment : BaseFragment() {
 
         peopleViewModel.resultLiveData.observe(viewLifecycleOwner) { user ->
             if (isNominateFlow) {
-                // The nominee map is rebuilt from scratch on every result, so nominees passed in
-                // the arguments are replaced by the first people result that arrives.
-                nomineesById.clear()
-                user?.listOfItems?.forEach {
-                    nomineesById[it?.peopleId.orEmpty()] = it
-                }
+                // The nominee map keeps the award's nominees from the arguments (the rows it marks
+                // as already nominated, whose taps are ignored); the listed people only become rows.
                 // the picker lists the people the search found
                 peopleListSingleSelectionAdapter.setItems(ArrayList<Any?>(user?.listOfItems.orEmpty()))
                 peopleListSingleSelectionAdapter.notifyDataSetChanged()
