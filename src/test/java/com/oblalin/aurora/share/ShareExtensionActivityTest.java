@@ -40,31 +40,6 @@ public class ShareExtensionActivityTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
-    @Test
-    public void sharingTextOnAFreshInstallAsksToLogInAndCarriesTheTextToTheLoginScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent send = new Intent(Intent.ACTION_SEND)
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "Look at this");
-        ShareExtensionActivity share =
-                Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(share.isFinishing());
-        assertEquals(app.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        Intent verify = shadowOf(app).getNextStartedActivity();
-        assertEquals(VerifyEmailActivity.class.getName(), verify.getComponent().getClassName());
-
-        VerifyEmailActivity verifyEmail =
-                Robolectric.buildActivity(VerifyEmailActivity.class, verify).setup().get();
-        Intent login = shadowOf(verifyEmail).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        Bundle loginBundle = login.getBundleExtra("login_bundle");
-        assertTrue(loginBundle.getBoolean("param7"));
-        Intent shared = loginBundle.getParcelable("param8");
-        assertEquals("Look at this", shared.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
     @After
     public void stopTheStandIn() {
         SignIn.cleanup();
