@@ -112,20 +112,8 @@ public class SocialCampaignJobTest {
 
     @Test
     public void aCampaignIsSharedToTheConnectedTwitterAccount() throws Exception {
-        File replies = SignIn.replies(1);
-        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
         // the org's changes the home polls for: the user's Twitter account is connected
-        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{\"hasConnectedTwitterAccount\":true}}");
-        SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
-                + "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"networks\":{\"twitter\":{}}},{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\"}]}}");
-        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\"}");
-        Activity home = SignIn.home(1, replies);
-        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("getOrgChangeInfo")) ? true : null);
-        SignIn.settle(home);
-        Activity campaigns = openCampaigns(home);
-        androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
-        Activity share = SignIn.start(SignIn.next(campaigns));
+        Activity share = shareScreen("\"hasConnectedTwitterAccount\":true", "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"networks\":{\"twitter\":{}}}");
         // the connected account shows, chosen: share sends the campaign's text to Twitter
         SignIn.await(() -> share.findViewById(com.simpplr.cb.arcfield.R.id.connected_twitter).getVisibility() == android.view.View.VISIBLE ? true : null);
         share.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
@@ -137,21 +125,9 @@ public class SocialCampaignJobTest {
 
     @Test
     public void aCampaignIsSharedToFacebookThroughItsShareDialog() throws Exception {
-        File replies = SignIn.replies(1);
-        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
         // the org's changes the home polls for: its Facebook app
-        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{\"socialCampaignsFacebookAppId\":\"fb-app\"}}");
-        SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
-                + "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"url\":\"https://example.com/launch\",\"networks\":{\"facebook\":{}}},"
-                + "{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\"}]}}");
-        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\"}");
-        Activity home = SignIn.home(1, replies);
-        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("getOrgChangeInfo")) ? true : null);
-        SignIn.settle(home);
-        Activity campaigns = openCampaigns(home);
-        androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
-        Activity share = SignIn.start(SignIn.next(campaigns));
+        Activity share = shareScreen("\"socialCampaignsFacebookAppId\":\"fb-app\"",
+                "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"url\":\"https://example.com/launch\",\"networks\":{\"facebook\":{}}}");
         // Facebook is offered and chosen: share opens its share dialog with the app, the link and the text
         SignIn.await(() -> share.findViewById(com.simpplr.cb.arcfield.R.id.connected_facebook).getVisibility() == android.view.View.VISIBLE ? true : null);
         share.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
@@ -170,6 +146,24 @@ public class SocialCampaignJobTest {
         assertTrue(sent, sent.contains("\"network\":\"facebook\"") && sent.contains("Share our launch"));
         SignIn.await(() -> share.isFinishing() ? true : null);
         assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_facebook", false));
+    }
+
+    /** Signs in with the org's changes {@code orgChange} and {@code campaign} first in the list, and opens its share screen. */
+    private static Activity shareScreen(String orgChange, String campaign) throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
+        SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{" + orgChange + "}}");
+        SignIn.reply(replies, "POST/v1/campaigns.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":[" + campaign
+                + ",{\"campaignId\":\"c2\",\"defaultDescription\":\"Join the walk\"}]}}");
+        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\"}");
+        Activity home = SignIn.home(1, replies);
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("getOrgChangeInfo")) ? true : null);
+        SignIn.settle(home);
+        Activity campaigns = openCampaigns(home);
+        androidx.recyclerview.widget.RecyclerView list = campaigns.findViewById(com.simpplr.cb.arcfield.R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.simpplr.cb.arcfield.R.id.shareCampaignButton).performClick();
+        Activity share = SignIn.start(SignIn.next(campaigns));
+        return share;
     }
 
     /** Opens the campaign list as the drawer's row does (a home on the row's screen; theCampaignsShow taps the row itself). */
