@@ -35,10 +35,11 @@ class NominateColleagueFragment : BaseFragment() {
     val binding get() = _binding!!
     lateinit var awardListener: IGiveRecognitionHubAwardListener
     /**
-     * Scoped to this fragment, so its state is not shared with sibling screens.
+     * Scoped to the activity, which sets the award (selectedDelegate) and the picked colleague
+     * (selectedPerson) this screen nominates.
      */
     val viewModel: NominateColleagueViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[NominateColleagueViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[NominateColleagueViewModel::class.java]
     }
     /**
      * Scoped to the activity so feedback and report results posted by other screens reach this

@@ -1,6 +1,8 @@
 package com.oblalin.aurora.sfcore.recognition_hub.activity;
 
 import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,9 @@ import com.oblalin.aurora.sfcore.recognition_hub.fragments.NominateColleagueFrag
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDetailsFragment;
 import com.simpplr.cb.arcfield.R;
 
+import app.databinding4.MentionInputBinding;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A colleague nominated from the hub's nominations: the award's details, whose Next opens the colleague picker. */
+/** A colleague nominated from the hub's nominations: the award's details, the colleague picker, then the reason, which is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class NominateColleagueJobTest {
     @After
@@ -32,11 +37,12 @@ public class NominateColleagueJobTest {
     }
 
     @Test
-    public void theAwardsDetailsLeadToTheColleagues() throws Exception {
+    public void aColleagueIsNominatedWithAReason() throws Exception {
         Activity hub = RecognitionHubFromNotificationTest.openFromNotification("NOMINATION_INSTANCE", "n-8", RecognitionShowAllActivity.class,
                 "GET/recognition/hub/actions.json", RecognitionHubFromNotificationTest.ACTIONS,
                 "GET/recognition/search/users.json", "{\"status\":\"success\",\"result\":["
-                        + "{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}");
+                        + "{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}",
+                "POST/recognition/nominationInstance/n-8/nominate.json", "{\"success\":true,\"nomineeId\":\"p1\"}");
         RecyclerView nominations = RecognitionHubFromNotificationTest.shown(hub, "NominationColleagueShowAllFragment");
         GiveRecognitionJobTest.row(nominations, 1);
         // the second nomination's Nominate
@@ -61,8 +67,20 @@ public class NominateColleagueJobTest {
         people.requireView().findViewById(R.id.btnNext).performClick();
         idle();
         NominateColleagueFragment reason = (NominateColleagueFragment) step(nominate, NominateColleagueFragment.class);
-        // the reason step goes on with the picked colleague
-        assertTrue(reason.isVisible());
+        // no reason yet: the submit stays off; with one, it is on and names the award
+        MentionInputBinding form = reason.getBinding();
+        assertFalse(form.getButton().isEnabled());
+        form.messageInput.setText("She rebuilt the build in a week");
+        idle();
+        assertTrue(form.getButton().isEnabled());
+        assertTrue(form.getButton().getText().toString(), form.getButton().getText().toString().contains("Innovator"));
+        form.getButton().performClick();
+        // the nomination goes out for the award, with Ann Lee and the reason
+        RecordedRequest sent = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().equals("/recognition/nominationInstance/n-8/nominate")).findFirst().orElse(null));
+        String body = sent.getBody().clone().readUtf8();
+        assertEquals("POST", sent.getMethod());
+        assertTrue(body, body.contains("\"nomineeId\":\"p1\"") && body.contains("Ann Lee") && body.contains("She rebuilt the build in a week"));
     }
 
     /** The visible step of the nomination flow of the given type. */
