@@ -176,7 +176,7 @@ interface IRestApiService {
     // Newsletter session heartbeat
     @FormUrlEncoded
     @POST("apex/DataServerRO?target=NewsletterV2DataServer&action=sessionHeartbeat&origin=mobile")
-    suspend fun getNewsletterPolling(@Field("data") data: WeakHashMap<String, Any?>?): Response<com.oblalin.aurora.sfcore.model.base.BaseResponse<String>>
+    suspend fun getNewsletterPolling(@Field("data") data: String?): Response<com.oblalin.aurora.sfcore.model.base.BaseResponse<String>>
 
     /**
      * Unlike the other calls, the id is sent in the form field "newsletterId" instead of "data".

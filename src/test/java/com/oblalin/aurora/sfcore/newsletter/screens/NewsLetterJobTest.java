@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.newsletter.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,7 +53,9 @@ public class NewsLetterJobTest {
         home.handleDeeplinkJson("{\"NewsLetterID\":\"n2\",\"BlockID\":\"b2\"}");
         String sent = java.net.URLDecoder.decode(SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("sessionHeartbeat"))
                 .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null)), "UTF-8");
-        // the earlier newsletter and block, not the one just opened
-        assertTrue(sent, sent.contains("n1") && sent.contains("b1") && !sent.contains("n2"));
+        // the form's data field holds the session as JSON: the earlier newsletter and block, not the one just opened
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(sent.substring(sent.indexOf("data=") + 5)).getAsJsonObject();
+        assertEquals("n1", data.get("newsletterId").getAsString());
+        assertEquals("b1", data.get("blockId").getAsString());
     }
 }
