@@ -10,6 +10,7 @@ import app.content.flow.getHomeTiles
 import app.content.flow.TileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import error.ErrorViewModel
 import coroutines.CoroutineLauncher
 import app.imageload.QueuedLiveData
@@ -151,12 +152,14 @@ class HomeViewModel(
         val pageKey = models.size
         pagedResults.postValue(Pair(pageKey, items))
         items.forEachIndexed { index, element ->
-            tilesRepository.getTileData(siteId, element).collect { tile ->
+            // The tile's data is filled into the tile itself, already a row of the home's list: on
+            // the main thread, where the list lays its rows out (off it, a row changed its type mid-layout).
+            withContext(Dispatchers.Main) { tilesRepository.getTileData(siteId, element).collect { tile ->
                 // Tiles are placed after the models already in the list
                 tile.positionIndex = pageKey + index
                 // Tile updates are keyed by tileCode, not by typeOfData.
                 dataUpdates.postValue(Pair(element.tileCode, tile))
-            }
+            } }
         }
     }
 
