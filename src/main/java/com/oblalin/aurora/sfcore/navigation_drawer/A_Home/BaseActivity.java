@@ -64,6 +64,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.NetworkActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -133,8 +134,9 @@ public abstract class BaseActivity extends NetworkActivity {
             alertsDialog.setOnShowListener(new BottomSheetShowListener(this, bottomSheetBehavior, sheetView, 0));
         }
 
-        // Listeners
-        disposables.add(((PublishSubject) NetworkEventBus.getInstance().subject).subscribe(new ActivityEventConsumer(this, 3)));
+        // Listeners. The update check announces on its background thread; the listener reads the
+        // window, so it runs on the main thread (off it, it raced this screen's setContentView).
+        disposables.add(((PublishSubject) NetworkEventBus.getInstance().subject).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityEventConsumer(this, 3)));
 
         // The navigation observer is registered only when a user timezone is stored.
         if (AppUtils.isValidText(AppPreferences.getUserTimezoneName())) {
