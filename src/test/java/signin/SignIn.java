@@ -205,11 +205,16 @@ public final class SignIn {
     public static void cleanup() {
         PASSED_OVER.clear();
         if (server == null) return;
-        new app.callbacks3.AppStartHandler((App) RuntimeEnvironment.getApplication(), 3).invoke(new app.core.ads.ClearDataModel(false));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        server.shutdown();
-        server = null;
-        System.clearProperty("aurora.server");
+        try {
+            new app.callbacks3.AppStartHandler((App) RuntimeEnvironment.getApplication(), 3).invoke(new app.core.ads.ClearDataModel(false));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } finally {
+            // also after a failed test's screen throws here: the next test starts from no stand-in
+            // (and so starts the startup provider for its own application)
+            server.shutdown();
+            server = null;
+            System.clearProperty("aurora.server");
+        }
     }
 
     /** Runs the main looper (and the background work it waits on) until {@code activity} starts another. */
