@@ -104,8 +104,8 @@ class PeopleViewModel(
                 isLoading = false
 
             } else {
-                // Other statuses publish at most a limited copy of cachedItems, built through
-                // DateConverter.limitItems with 29.
+                // Other statuses (1 celebrations, 2 new hires) publish the people of cachedItems
+                // within 29 days, with their day counts (DateConverter.limitItems).
                 val tileItems = DateConverter.limitItems(
                     statusCode,
                     29,

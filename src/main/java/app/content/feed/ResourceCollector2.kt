@@ -26,7 +26,7 @@ class ResourceCollector2(
 		// Every emission must be a Resource, or this cast throws.
 		val resource = value as Resource<*>
 		// Any emission, success or error, ends the pull-to-refresh spinner.
-		viewModel.refreshing.value = false
+		viewModel.refreshing.postValue(false)
 		when (kind) {
 			0 -> {
 				if (resource is Resource.Success) {

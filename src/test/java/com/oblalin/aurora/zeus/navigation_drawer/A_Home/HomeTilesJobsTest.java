@@ -91,6 +91,9 @@ public class HomeTilesJobsTest {
         String more = "";
         for (int i = 0; i < 7; i++) more += ",{'peopleId':'q" + i + "','name':'Guest " + i + "','birthday':'" + String.format(java.util.Locale.US, "%tm-%<td", java.util.Calendar.getInstance()) + "'}";
         reply(replies, "GET/v1/content/tiles/t3", celebrations().replace("]}}", more + "]}}"));
+        String today = String.format(java.util.Locale.US, "%tm-%<td", java.util.Calendar.getInstance());
+        reply(replies, "POST/v1/content/feed/getPeopleData", "{'status':'success','result':{'listOfItems':[{'peopleId':'r1','name':'Cy Ray','birthday':'" + today
+                + "'},{'peopleId':'r2','name':'Di Fox','birthday':'" + today + "'}]}}");
         Activity home = SignIn.home(2, replies);
         View row = find(home.getWindow().getDecorView(), await(home, "Ada Lee").isEmpty() ? "" : "Ada Lee");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
@@ -102,8 +105,9 @@ public class HomeTilesJobsTest {
         list.getChildAt(list.getChildCount() - 1).performClick();
         Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
         assertEquals(23, all.getIntExtra("tile_type", 0));
-        // The show-all screen now builds (its view model comes from the injected factory) and asks for the celebrating people.
-        await(SignIn.start(all), "Celebrations");
+        // The show-all screen lists the celebrating people it asks for, with their day; no empty-list notice over them.
+        String listed = await(SignIn.start(all), "Celebrations", "Cy Ray", "Di Fox", "birthday, today");
+        assertFalse(listed, listed.contains("Nothing to show"));
         String asked = sent("/v1/content/feed/getPeopleData").get(0).getBody().readUtf8();
         assertTrue(asked, asked.contains("\"filter\":\"celebrations\"") && asked.contains("\"filterDays\":7"));
     }
