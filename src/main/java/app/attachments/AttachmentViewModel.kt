@@ -522,8 +522,8 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     uploadState?.isUploaded = true
                     mediaFileItems.albumMediaListPosition = i
                     uploadState?.isSecondApiProgress = true
-                    uploadState?.kalturaId = mediaFileItems.mediaParams.id
-                    uploadState?.kalturaStatus = mediaFileItems.mediaParams.status
+                    // an uploaded image has no video entry
+                    mediaFileItems.mediaParams?.let { uploadState?.kalturaId = it.id; uploadState?.kalturaStatus = it.status }
                     mediaUploadUpdate.postValue(mediaFileItems)
                 } else if (mediaUploadState != null && mediaUploadState is UploadingState) {
                     val mediaIntermediateState = mediaUploadState.mediaInterMediateState

@@ -3,6 +3,7 @@ package app.filesync
 import app.attachments.AttachmentViewModel
 import app.core.base.AbstractRecord
 import app.core.base.SuccessState
+import app.media.UploadedState
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.fileUpload.FileUploadResult
 import java.io.File
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Takes the result of one attachment upload ([UPLOAD]): a success carrying the uploaded file's id
- * puts that id and extension on [attachment] and hands it back to the screen as uploaded; any other
+ * puts that id and extension on [attachment], marks it uploaded and hands it back to the screen as uploaded; any other
  * result marks it failed. [file] is the local copy that was sent.
  */
 class ActionCollector(
@@ -29,6 +30,7 @@ class ActionCollector(
             if (kind == UPLOAD && uploaded?.id != null) {
                 attachment.fileId = uploaded.id
                 attachment.fileExtension = uploaded.fileExtension ?: file?.extension
+                attachment.mediaUploadState = UploadedState.INSTANCE
                 owner.replaceMediaItem(attachment)
             } else {
                 owner.onUploadFailed(attachment)

@@ -44,8 +44,7 @@ class AlbumClickListener(val activity: AlbumAttachmentActivity,val kind: Int) :
 
 
         // The uploading flag is set before the coroutine launches, so observers see the busy state
-        // at once.
-        viewModel.progressStatus.j(true)
+        // at once (progressStatus turns true once the album is saved).
         viewModel.isAddingMedia.j(true)
 
         CoroutineLauncher.launch(

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.c_2
 import app.album.listeners.AlbumClickListener
+import app.album.listeners.AlbumObserver
 import app.album.listeners.DialogClickListener as RemoveImageDialogListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.album.callback.IAttachmentActivityCallback
@@ -161,6 +162,14 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             binding.pager.adapter = pagerAdapter
             (DrawableUtils.firstChildOf(binding.pager) as RecyclerView).itemAnimator = null
 
+            // the album's own observer: an uploaded file is added to the album, the rows follow the
+            // picks and their uploads, and the saved album closes the screen
+            viewModel.mediaUploadUpdate.observe(this, FunctionObserver(7, AlbumObserver(this, 0)))
+            viewModel.itemsUpdated.observe(this, FunctionObserver(8, AlbumObserver(this, 1)))
+            viewModel.imageIndexChanged.observe(this, FunctionObserver(9, AlbumObserver(this, 2)))
+            viewModel.removedPosition.observe(this, FunctionObserver(10, AlbumObserver(this, 3)))
+            albumViewModel.progressStatus.observe(this, FunctionObserver(11, AlbumObserver(this, 4)))
+            albumViewModel.errorStatus.observe(this, FunctionObserver(12, AlbumObserver(this, 6)))
             viewModel.selectedCountData.observe(this, FunctionObserver(0) {
                 // A single selected item in the view model forces the count shown in the title to
                 // 1.

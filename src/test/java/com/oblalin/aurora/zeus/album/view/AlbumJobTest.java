@@ -35,9 +35,12 @@ public class AlbumJobTest {
         SignIn.cleanup();
     }
 
+    /** The reply folder of the last {@link #openAlbumFromHome}. */
+    static File replies;
+
     /** Signs in on {@code variant}, taps the home's "Summer party" album row and waits for the album's two media in its grid. */
     static Activity openAlbumFromHome(int variant) throws Exception {
-        File replies = SignIn.replies(variant);
+        File replies = AlbumJobTest.replies = SignIn.replies(variant);
         ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE.replace("'type':'page'", "'type':'album'")
                 .replace("Quarterly plan", "Summer party"));
         ContentDetailTest.reply(replies, "POST/v1/content/albums/media", "{'status':'success','result':{'listOfItems':["
@@ -126,14 +129,37 @@ public class AlbumJobTest {
     }
 
     @Test
-    public void theFirstVariantsAlbumUploadsAPickedImage() throws Exception {
-        Activity adding = addFromPhotos(openAlbumFromHome(1), com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity.class);
+    public void theFirstVariantsAlbumUploadsAPickedImageAndSavesItToTheAlbum() throws Exception {
+        Activity detail = openAlbumFromHome(1);
+        ContentDetailTest.reply(replies, "POST/services/data/v44.0/connect/files/users/me", "{'id':'069F1','fileExtension':'png','contentDocumentId':'069F1'}");
+        ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddAlbumDataServer/addPhoto", "{'status':'success','result':{'id':'m3'}}");
+        ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddAlbumDataServer/submitMedia", "{'status':'success','result':{}}");
+        com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity adding = (com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity)
+                addFromPhotos(detail, com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity.class);
         pickImage(adding);
         // the picked image shows as the one selected, and its compressed copy is uploaded as the file part
         SignIn.await(() -> SignIn.screen(adding).contains("1 item selected") ? true : null);
-        okhttp3.mockwebserver.RecordedRequest upload = SignIn.await(() -> SignIn.server().requests().stream()
-                .filter(r -> r.getPath().startsWith("/services/data/v44.0/connect/files/users/me")).findFirst().orElse(null));
-        String part = upload.getBody().readString(java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(part, part.contains("name=\"fileData\"; filename=\"IMG_"));
+        assertTrue(sent("/services/data/v44.0/connect/files/users/me").contains("name=\"fileData\"; filename=\"IMG_"));
+        // the uploaded file is added to the album, which then can be saved
+        String added = sent("/apex/DataServerRW?target=SiteAddAlbumDataServer&action=addPhoto");
+        assertTrue(added, added.contains("069F1") && added.contains("c1"));
+        SignIn.await(() -> adding.binding.headerText.isEnabled() ? true : null);
+        assertEquals(1, adding.getThumbnailAdapter().getItemCount());
+        ContentDetailTest.reply(replies, "POST/v1/content/albums/media", "{'status':'success','result':{'listOfItems':[{'id':'m1','img':'{{server}}/m1.png'},"
+                + "{'id':'m2','img':'{{server}}/m2.png'},{'id':'m3','img':'{{server}}/m3.png'}]}}");
+        adding.binding.headerText.performClick();
+        String saved = sent("/apex/DataServerRW?target=SiteAddAlbumDataServer&action=submitMedia");
+        assertTrue(saved, saved.contains("%22albumId%22%3A%22c1%22") && saved.contains("%22id%22%3A%22m3%22"));
+        // the saved album closes the screen, and the album shows the new image
+        SignIn.await(() -> adding.isFinishing() ? true : null);
+        shadowOf(detail).receiveResult(adding.getIntent(), shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
+        GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
+        SignIn.await(() -> grid.getAdapter().getCount() == 3 ? true : null);
+    }
+
+    /** The body of the first request to {@code path} (with its query) the stand-in got. */
+    static String sent(String path) {
+        return SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith(path)).findFirst()
+                .map(r -> r.getBody().clone().readString(java.nio.charset.StandardCharsets.ISO_8859_1)).orElse(null));
     }
 }
