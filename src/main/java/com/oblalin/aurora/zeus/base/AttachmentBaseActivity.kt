@@ -41,9 +41,8 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     val sharedStateDelegate = lazy {
         ActivityAttachmentActions()
     }
-    val auxViewModelDelegate = lazy {
-        ViewModelProvider(this)
-    }
+    /** The preview adapter of the picked images, made on first use. */
+    val auxViewModelDelegate: Lazy<Any> = lazy(app.attach.AttachmentViewModelProvider(this, 1))
 
     interface DialogUtilCallback {
         fun dialogResponse(type: String?)

@@ -89,9 +89,8 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             }?: finishWithResult(3)
         }
 
-        binding.titleView.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        // the title button saves the picked media to the album (enabled once all are added)
+        binding.titleView.setOnClickListener(app.album.ui2.AlbumClickListener(this, 1))
         binding.attachmentToViewPager.registerOnPageChangeCallback(c_2(this, 3))
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.addItemDecoration(EdgeSpacingItemDecoration(resources.getDimension(R.dimen.dp_5).toInt()))
@@ -110,6 +109,8 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         viewModel.uploadedEvent.observe(this, CallbackObserver(21, AlbumUpdateCallback(this, 1)))
         viewModel.mediaStateEvent.observe(this, CallbackObserver(22, AlbumUpdateCallback(this, 2)))
         viewModel.editAlbum.observe(this, CallbackObserver(23, AlbumUpdateCallback(this, 3)))
+        // a pick changes the count too: the album waits for every picked file before it can be saved
+        viewModel.imageCountEvent.observe(this, CallbackObserver(23, AlbumUpdateCallback(this, 3)))
         viewModel.deleteAlbum.observe(this, CallbackObserver(24, AlbumUpdateCallback(this, 4)))
         attachmentViewModel.albumSaved.observe(this, CallbackObserver(18, AlbumUpdateCallback(this, 5)))
         // This observer is tied to no lifecycle and keeps getting upload events after the activity

@@ -143,18 +143,42 @@ public class AlbumJobTest {
         // the uploaded file is added to the album, which then can be saved
         String added = sent("/apex/DataServerRW?target=SiteAddAlbumDataServer&action=addPhoto");
         assertTrue(added, added.contains("069F1") && added.contains("c1"));
-        SignIn.await(() -> adding.binding.headerText.isEnabled() ? true : null);
         assertEquals(1, adding.getThumbnailAdapter().getItemCount());
+        String saved = saveAndReload(detail, adding, adding.binding.headerText, "/apex/DataServerRW?target=SiteAddAlbumDataServer&action=submitMedia");
+        assertTrue(saved, saved.contains("%22albumId%22%3A%22c1%22") && saved.contains("%22id%22%3A%22m3%22"));
+    }
+
+    @Test
+    public void theSecondVariantsAlbumUploadsAPickedImageAndSavesItToTheAlbum() throws Exception {
+        Activity detail = openAlbumFromHome(2);
+        ContentDetailTest.reply(replies, "POST/v1/content/static/signedurl/upload", "{'status':'success','result':{'file_id':'f9','upload_url':'{{server}}/upload/f9'}}");
+        ContentDetailTest.reply(replies, "PUT/upload/f9", "{}");
+        ContentDetailTest.reply(replies, "PUT/v1/content/sites/content/c1/mediaFiles", "{'status':'success','result':{}}");
+        AlbumAttachmentActivity adding = (AlbumAttachmentActivity) addFromPhotos(detail, AlbumAttachmentActivity.class);
+        pickImage(adding);
+        // the picked image is uploaded to the address the file service gives, then saved to the album with its file id
+        assertTrue(sent("/v1/content/static/signedurl/upload").contains("image/"));
+        assertTrue(sent("/upload/f9").length() > 0);
+        String saved = saveAndReload(detail, adding, adding.binding.titleView, "/v1/content/sites/content/c1/mediaFiles");
+        assertTrue(saved, saved.contains("\"f9\""));
+        assertTrue(SignIn.screen(adding), SignIn.screen(adding).contains("1 item selected"));
+    }
+
+    /**
+     * Once {@code save} is enabled (the picked media added), taps it: the request to {@code path} is sent (its body returned),
+     * the screen closes with its result and the album, handed that result, reloads with the new image.
+     */
+    static String saveAndReload(Activity detail, Activity adding, android.view.View save, String path) throws Exception {
+        SignIn.await(() -> save.isEnabled() ? true : null);
         ContentDetailTest.reply(replies, "POST/v1/content/albums/media", "{'status':'success','result':{'listOfItems':[{'id':'m1','img':'{{server}}/m1.png'},"
                 + "{'id':'m2','img':'{{server}}/m2.png'},{'id':'m3','img':'{{server}}/m3.png'}]}}");
-        adding.binding.headerText.performClick();
-        String saved = sent("/apex/DataServerRW?target=SiteAddAlbumDataServer&action=submitMedia");
-        assertTrue(saved, saved.contains("%22albumId%22%3A%22c1%22") && saved.contains("%22id%22%3A%22m3%22"));
-        // the saved album closes the screen, and the album shows the new image
+        save.performClick();
+        String saved = sent(path);
         SignIn.await(() -> adding.isFinishing() ? true : null);
         shadowOf(detail).receiveResult(adding.getIntent(), shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
         GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
         SignIn.await(() -> grid.getAdapter().getCount() == 3 ? true : null);
+        return saved;
     }
 
     /** The body of the first request to {@code path} (with its query) the stand-in got. */
