@@ -149,6 +149,25 @@ public class AlbumJobTest {
     }
 
     @Test
+    public void aRefusedAdditionToTheAlbumOffersARetryAndKeepsTheSaveOff() throws Exception {
+        Activity detail = openAlbumFromHome(1);
+        ContentDetailTest.reply(replies, "POST/services/data/v44.0/connect/files/users/me", "{'id':'069F1','fileExtension':'png','contentDocumentId':'069F1'}");
+        ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddAlbumDataServer/addPhoto", "{'status':'error','message':'Not allowed'}");
+        com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity adding = (com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity)
+                addFromPhotos(detail, com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity.class);
+        pickImage(adding);
+        sent("/apex/DataServerRW?target=SiteAddAlbumDataServer&action=addPhoto");
+        // the uploaded image's row offers to add it again; the album cannot be saved without it
+        androidx.recyclerview.widget.RecyclerView list = adding.binding.list;
+        SignIn.await(() -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && row.itemView.findViewById(R.id.imageViewRetry).getVisibility() == android.view.View.VISIBLE ? true : null;
+        });
+        org.junit.Assert.assertFalse(adding.binding.headerText.isEnabled());
+        assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("submitMedia")));
+    }
+
+    @Test
     public void theSecondVariantsAlbumUploadsAPickedImageAndSavesItToTheAlbum() throws Exception {
         Activity detail = openAlbumFromHome(2);
         ContentDetailTest.reply(replies, "POST/v1/content/static/signedurl/upload", "{'status':'success','result':{'file_id':'f9','upload_url':'{{server}}/upload/f9'}}");
