@@ -1,26 +1,21 @@
 package devicetoken
 
-import app.data.ActionCollector
-import kotlinx.coroutines.flow.flow
-import app.network.flows.OrganisationInfoFlow
+import app.devicetoken.CacheRefresher
 import app.devicetoken.MobileContentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Coroutine body that refreshes the organisation's settings and enabled features
- * (getOrganisationInfo(false, false)), handled by the ORGANISATION_INFO collector.
+ * Coroutine body that refreshes the organisation's settings and enabled features on a later start
+ * ([CacheRefresher]: getOrganisationInfo(true, true), which stores them before its collector).
  */
 class SyncFeaturesTask(
     private val viewModel: MobileContentViewModel,
     private val completion: Continuation<Unit>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    suspend fun run() {
-        flow<Any> { with(OrganisationInfoFlow(false, false, viewModel.repository)) { invoke() } }
-            .collect(ActionCollector.ORGANISATION_INFO)
-    }
+    suspend fun run() = CacheRefresher(viewModel).refresh()
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         (suspend { run() }).startCoroutineUninterceptedOrReturn(continuation)

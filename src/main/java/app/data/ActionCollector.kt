@@ -112,11 +112,11 @@ class ActionCollector(val kind: Int) : FlowCollector<Any?> {
         val KIND_14 = ActionCollector(14)
         val KIND_15 = ActionCollector(15)
 
-        // Named drains for flows whose work is done upstream; they take the AbstractRecord results
-        // of the settings requests, except the token sync, which shares KIND_15 with
-        // DeviceTokenRegistrar.
-        val ORGANISATION_INFO = KIND_1
-        val USER_DETAILS = KIND_3
+        // Named drains for flows whose work is done upstream. The organisation, user and token
+        // flows (app.network.flows) emit BaseModel results, so they take kinds 11 and up; the token
+        // sync shares KIND_15 with DeviceTokenRegistrar.
+        val ORGANISATION_INFO = KIND_11
+        val USER_DETAILS = KIND_12
         val COMMENT_LIKE = KIND_6
         val AWARD_FAVORITE = KIND_9
         val FCM_TOKEN_SYNC = KIND_15

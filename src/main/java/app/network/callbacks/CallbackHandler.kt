@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.zeus.model.feed.ApiResponse as FeedApiResponse
 import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FilePreview_Activity as FilePreviewActivity
-import common.CommonResponse
+import app.data.drive.ApiResponse as CommonResponse
 import app.network.request.CampaignDataRequest
 import app.network.request.CampaignInfoRequest
 import app.network.request.ConnectAppRequest

@@ -6,6 +6,7 @@ import app.net.AppPreferences
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import lists.ListUtils
 import userprofile.UserProfile
 
 /**
@@ -52,6 +53,7 @@ class UserSessionSync : NetworkErrorMapper() {
             AppPreferences.setHasConnectedTwitterAccount(settings.isHasConnectedTwitterAccount)
             AppPreferences.setPackageVersion(settings.packageVersion)
             AppPreferences.setSegmentColumnName(settings.segmentColumnName)
+            ListUtils.saveEnterpriseSearchList(settings.enterpriseSearchList)
         }
 
         /** Stores the signed-in user's name and time zone; a null [profile] changes nothing. */

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.files.paging.FileListingAdapter
 import app.files.paging.FilesListingScrollListener
+import app.files.paging.FragmentViewModelProvider
 import com.oblalin.aurora.commons.model.Resource
 import app.search3.SearchViewModel
 
@@ -21,7 +21,7 @@ class SharePointFilesListingFragment(itemsData: List<Any>?,
                                      var searchQuery: String) : FileListingBaseFragment(initialIndex, itemsData) {
 
     val searchViewModel = lazy {
-        ViewModelProvider(this)[SearchViewModel::class.java]
+        FragmentViewModelProvider(this, 0).invoke() as SearchViewModel
     }
     var listenerAttached: Boolean  = false
     var endlessScrollListener: FilesListingScrollListener? = null

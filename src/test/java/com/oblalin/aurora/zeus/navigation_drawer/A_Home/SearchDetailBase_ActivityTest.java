@@ -105,7 +105,11 @@ public class SearchDetailBase_ActivityTest {
         write(replies, "POST/v1/identity/people/search.json", "{\"status\":200,\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
         write(replies, "POST/v1/content/sites/search.json", "{\"status\":\"success\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
         write(replies, "POST/v1/content/files/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
-        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(2, replies);
+        return search((Home_BaseActivity) SignIn.home(2, replies), term);
+    }
+
+    /** Opens the search from {@code home}'s field and searches {@code term} from the keyboard's search key. */
+    static SearchDetailBase_Activity search(Home_BaseActivity home, String term) {
         ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new android.content.ComponentName(home, SearchDetailBase_Activity.class);
@@ -176,5 +180,51 @@ public class SearchDetailBase_ActivityTest {
                 + "\"enterpriseSearchList\":[{\"url\":\"https://intranet.example.com/search?q={{term}}\",\"provider\":\"Intranet\",\"isEnabled\":true}]}}");
         SearchDetailBase_Activity screen = search(replies, "report");
         com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Intranet");
+    }
+
+    /** A later start stores the org's settings reply: a search provider added since the sign-in has its tab. */
+    @Test
+    public void aSearchProviderAddedToTheSettingsHasItsTabAfterALaterStart() throws Exception {
+        File replies = SignIn.replies(2);
+        SearchDetailBase_Activity first = search(replies, "report");
+        SearchDetailFragment results = SignIn.await(() -> first.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout) instanceof SearchDetailFragment
+                ? (SearchDetailFragment) first.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout) : null);
+        String tabs = SignIn.await(() -> results.getTabLayout() != null && results.getTabLayout().getTabCount() > 0 ? results.getTabLayout().getTabAt(0).getText() + "" : null);
+        for (int i = 1; i < results.getTabLayout().getTabCount(); i++) tabs += " " + results.getTabLayout().getTabAt(i).getText();
+        assertFalse(tabs, tabs.contains("Intranet"));
+        SignIn.field(replies, "GET/v1/account/appConfig.json",
+                "\"enterpriseSearchList\":[{\"url\":\"https://intranet.example.com/search?q={{term}}\",\"provider\":\"Intranet\",\"isEnabled\":true}]");
+        SearchDetailBase_Activity screen = search((Home_BaseActivity) SignIn.laterStart(Home_BaseActivity.class), "report");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Intranet");
+    }
+
+    /**
+     * The file services the user has connected (Google Drive, Box, SharePoint) are searched too, at the
+     * org's server; each lists its files under its own tab, and a file opens its detail.
+     */
+    @Test
+    public void theConnectedFileServicesListTheirFilesUnderTheirTabs() throws Exception {
+        File replies = SignIn.replies(2);
+        String profile = "GET/v1/identity/accounts/users/profile.json";
+        SignIn.reply(replies, profile, new String(Files.readAllBytes(new File(replies, profile).toPath()), StandardCharsets.UTF_8)
+                .replaceFirst("\\{", "{\"hasConnectedGoogleDriveAccount\":true,\"hasConnectedBoxAccount\":true,\"hasConnectedSharepointAccount\":true,"));
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"sharepointEnabled\":true");
+        String[][] services = {{"googledrive", "Google Drive", "Budget plan"}, {"box", "Box", "Brand kit"}, {"sharepoint", "SharePoint", "Policy handbook"}};
+        for (String[] service : services) {
+            write(replies, "POST/v1/search/" + service[0] + ".json", "{\"status\":\"success\",\"result\":{\"nextPageToken\":\"\",\"listOfItems\":["
+                    + "{\"id\":\"" + service[0] + "-1\",\"title\":\"" + service[2] + "\",\"fileExtension\":\"pdf\",\"size\":2048},"
+                    + "{\"id\":\"" + service[0] + "-2\",\"title\":\"" + service[2] + " (old)\",\"fileExtension\":\"docx\",\"size\":1024}]}}");
+        }
+        SearchDetailBase_Activity screen = search(replies, "plan");
+        for (String[] service : services) {
+            com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, service[1]);
+            assertTrue(service[0], sent("v1/search/" + service[0]).contains("\"term\":\"plan\""));
+            com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, service[2] + " (old)");
+        }
+        android.view.View row = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Policy handbook");
+        row.findViewById(com.simpplr.cb.arcfield.R.id.parentLayout).performClick();
+        Intent open = SignIn.next(screen);
+        assertEquals(DetailActivity_All.class.getName(), open.getComponent().getClassName());
+        assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains("sharepoint-1"));
     }
 }
