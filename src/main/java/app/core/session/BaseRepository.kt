@@ -400,12 +400,20 @@ object AppHelper {
     @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
         analytics2.EventTracker.track(event, properties)
 
-    /** Opens [uri] for reading; null when the provider refuses it. */
-    @JvmStatic fun resolveUriFileDescriptor(context: android.content.Context, uri: android.net.Uri): android.os.ParcelFileDescriptor? = try {
-        context.contentResolver.openFileDescriptor(uri, "r")
-    } catch (e: java.io.FileNotFoundException) {
-        CrashReporter.report(e)
-        null
+    /**
+     * Name (split at the first dot into name and extension), size and path of the picked file behind
+     * [uri]: a content Uri as its provider reports it, a file Uri from the file itself.
+     */
+    @JvmStatic fun resolveUriFileDescriptor(context: android.content.Context, uri: android.net.Uri): com.oblalin.aurora.commons.model.feed.UriFileDescriptor {
+        val descriptor = files.FilePathUtils.getFileDescriptor(context, uri)
+        descriptor.filePath = uriutil.UriUtils.getFilePathFromUri(context, uri)
+        if (android.content.ContentResolver.SCHEME_FILE == uri.scheme) {
+            val file = java.io.File(descriptor.filePath)
+            descriptor.fileName = file.name.substringBefore('.')
+            descriptor.fileExtenstion = if (file.name.contains('.')) file.name.substringAfter('.') else ""
+            descriptor.fileSize = file.length()
+        }
+        return descriptor
     }
 }
 

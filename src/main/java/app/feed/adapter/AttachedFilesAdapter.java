@@ -55,7 +55,7 @@ public final class AttachedFilesAdapter extends r0_2 {
     public final int variant;
 
     /**
-     * Variant 1 constructor for the zeus screen; items must then hold AttachedFileItem (or null)
+     * Variant 1 constructor for the zeus screen; items must then hold BoxItem (or null)
      * entries, since binding and view-type lookup cast to that class.
      */
     public AttachedFilesAdapter(List items,
@@ -242,7 +242,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                     FileRowViewHolder holder = (FileRowViewHolder) viewHolder;
                     TextView titlesizetext = holder.sizeView;
                     holder.tagView.setVisibility(8);
-                    FileItem2 item = (FileItem2) items.get(position);
+                    app.api.response3.BoxItem item = (app.api.response3.BoxItem) items.get(position);
                     if (item != null) {
                         boolean isImage = item.getIsImage();
                         // The thumbnail arrives as a string address (the model keeps it untyped).
@@ -350,8 +350,8 @@ public final class AttachedFilesAdapter extends r0_2 {
                         || ((FileItem2) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
             default:
                 return items == null || items.size() <= 0 || items.get(position) == null
-                        || ((FileItem2) items.get(position)).getPostType() == null
-                        || ((FileItem2) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
+                        || ((app.api.response3.BoxItem) items.get(position)).getPostType() == null
+                        || ((app.api.response3.BoxItem) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
         }
     }
 

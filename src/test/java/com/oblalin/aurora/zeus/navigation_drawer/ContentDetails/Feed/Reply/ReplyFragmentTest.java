@@ -97,4 +97,38 @@ public class ReplyFragmentTest {
         until(() -> fragment.getReplies().size() == 1);
         await(thread, "Count me in");
     }
+
+    /**
+     * A file from the device attached to a reply (as the file picker hands it back) shows in the reply's
+     * attachment bar, which opens the attached-files screen listing it; its Done keeps the file attached.
+     */
+    @Test
+    public void aFileAttachedToAReplyIsListedOnTheAttachedFilesScreen() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'}}]}}");
+        SignIn.home(2, replies);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeedBaseActivity.class).putExtra("contentType", "FeedItem").putExtra("feedId", "f1");
+        Activity thread = Robolectric.buildActivity(FeedBaseActivity.class, open).setup().get();
+        await(thread, "Kickoff is on Monday");
+        ReplyFragment fragment = (ReplyFragment) ((FeedBaseActivity) thread).getReplyFragment();
+        // the attachment menu's "Attach file" opens the file categories; the device's file comes back from there
+        fragment.plusIcon.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.attachfileid).performClick();
+        Intent picker = shadowOf(thread).getNextStartedActivity();
+        File pdf = new File(thread.getCacheDir(), "agenda.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 agenda".getBytes("UTF-8"));
+        shadowOf(thread).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pdf)));
+        until(() -> fragment.getFileAttachmentList().size() == 1);
+        assertTrue(fragment.attachedFileTextView.getText().toString(), fragment.attachedFileTextView.getText().toString().endsWith("(1)"));
+
+        fragment.filesLinearLayout.performClick();
+        Intent list = shadowOf(thread).getNextStartedActivity();
+        Activity attached = SignIn.start(list);
+        await(attached, "agenda");
+        attached.findViewById(R.id.textViewAboutSave).performClick();
+        assertTrue(attached.isFinishing());
+        shadowOf(thread).receiveResult(list, shadowOf(attached).getResultCode(), shadowOf(attached).getResultIntent());
+        assertTrue(fragment.attachedFileTextView.getText().toString(), fragment.attachedFileTextView.getText().toString().endsWith("(1)"));
+        assertEquals(android.view.View.VISIBLE, fragment.filesLinearLayout.getVisibility());
+    }
 }
