@@ -2,7 +2,7 @@ package bus
 
 import io.reactivex.subjects.PublishSubject
 
-/** Second app-wide bus for site content events, kept apart from the main one so its subscribers see only these. */
+/** The bus of a push's notification-list update on the second variant (ActionRunnable kind 23). */
 class EventBusAlt1 private constructor() {
 
     @JvmField

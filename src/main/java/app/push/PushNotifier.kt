@@ -18,10 +18,6 @@ import app.network.flows.UserSessionSync
 
 import app.notification3.NotificationData
 
-import app.network2.EventBusAlt2
-
-import events.UpdateNotificationEvent
-
 import app.net.AppPreferences
 
 import retrofit2.a_2
@@ -171,9 +167,7 @@ class PushNotifier(val application: Application) {
         /** Asks the open notification screens to reload their list after a push arrived. */
         @JvmStatic
         fun sendNotificationBroadcast(data: NotificationData) {
-            val event = UpdateNotificationEvent()
-            event.action = "updateNotifcationList"
-            EventBusAlt2.getInstance().subject.onNext(event)
+            app.sitecontent.ActionRunnable(data, 23).run()
         }
 
         @JvmStatic

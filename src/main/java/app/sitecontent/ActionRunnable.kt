@@ -39,6 +39,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import app.feed.model2.MarkerState
 import models.UpdateListEvent
+import models.action
 import notification2.NotificationData
 import app.orgchart.OrgChartViewHolder
 import app.people10.PeopleAdapter
@@ -266,7 +267,7 @@ class ActionRunnable(
                 }
             }
             23 -> {
-                val notification = target as NotificationData
+                val notification = target as app.notification3.NotificationData
 
                 val event = UpdateListEvent()
                 event.action = "updateNotifcationList"

@@ -249,6 +249,8 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
                 })
         // A notification the socket buffered (non-empty text) reloads the list.
         disposables.add(BufferRewinder.getInstance().getData().subscribe { NotificationEventListener(this, 0).invoke(it) })
+        // A push's list update (ActionRunnable kind 23's token) reloads the list.
+        disposables.add(bus.EventBusAlt1.getInstance().subject.ofType(app.feed.model2.TokenHolder::class.java).subscribe { NotificationEventListener(this, 1).invoke(it) })
 
     }
 }

@@ -125,4 +125,34 @@ public class NotificationFragmentTest {
         assertEquals("FeedItem", post.getStringExtra("contentType"));
         assertEquals("f-1", post.getStringExtra("feedId"));
     }
+    @Test
+    public void aPushWhileTheTabIsOpenAsksForTheListAgainAndShowsTheNewRow() throws Exception {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication());
+        File replies = SignIn.replies(2);
+        String ann = "{\"id\":\"n-2\",\"category\":\"user_followed\",\"text\":\"Ann follows you\",\"isRead\":true,\"user\":{\"id\":\"p-2\"}}";
+        String list = "{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":[%s]}}";
+        SignIn.reply(replies, "POST/v1/notifications.json", String.format(list, ann));
+        Activity first = SignIn.home(2, replies);
+        first.findViewById(R.id.menu_notification).performClick();
+        Home_BaseActivity home = Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(first)).setup().get();
+        RecyclerView rows = SignIn.await(() -> {
+            NotificationFragment fragment = home.getNotificationFragment();
+            RecyclerView view = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recycler_view);
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 1 ? view : null;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        long asked = SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/notifications")).count();
+
+        // a follow arrives by push: the open list asks again and shows it
+        SignIn.reply(replies, "POST/v1/notifications.json", String.format(list,
+                "{\"id\":\"n-6\",\"category\":\"user_followed\",\"text\":\"Bo follows you\",\"user\":{\"id\":\"p-4\"}}," + ann));
+        com.oblalin.aurora.firebase.SimpplrFcmService service = Robolectric.setupService(com.oblalin.aurora.firebase.SimpplrFcmService.class);
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("1234@fcm.googleapis.com").setMessageId("m-6")
+                .addData("notificationType", "follow").addData("notificationtext", "Bo follows you").addData("notificationId", "n-6")
+                .addData("peopleId", "p-4").build());
+        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/notifications")).count() > asked ? true : null);
+        SignIn.await(() -> rows.getAdapter().getItemCount() >= 2 ? true : null);
+        assertEquals("Bo follows you", text(rows, 0, R.id.notificationText));
+        assertEquals("Ann follows you", text(rows, 1, R.id.notificationText));
+    }
 }
