@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 /**
  * Home screen reactions to the app-wide event buses, picked by kind: 0 a changed profile photo,
- * 1 a survey completed or updated, 2 a changed notification list, 3 changed app settings.
+ * 1 a survey completed or updated, 2 a push's notification-list update, 3 changed app settings.
  */
 class HomeSubscriber(private val activity: Home_BaseActivity, private val kind: Int) : Consumer<Any> {
 
@@ -17,7 +17,10 @@ class HomeSubscriber(private val activity: Home_BaseActivity, private val kind: 
             0 -> if (event == true) activity.invalidateOptionsMenu()
             // A finished survey leaves the pending-survey alert out of date.
             1 -> if (event is FlagSet && event.isChecked) activity.surveyAlert?.loadSurveyAlerts()
-            2 -> activity.notificationViewModel?.fetchUnreadCount(0, activity)
+            // A push's list update: the home reloads its notifications as its own handler of that value
+            // does (HomeEventConsumer kind 2), without the read call of an opened list.
+            2 -> if (event is events.UpdateNotificationEvent) app.activity.HomeEventConsumer(activity, 2)
+                .accept(app.models.ValueHolder().apply { value = event.action })
             // Settings (and with them the language) changed: titles are read again, on the main
             // thread (the sync posts from its network thread).
             3 -> activity.runOnUiThread { activity.updateTitleForMenu() }

@@ -89,7 +89,8 @@ class NotificationFragment : BaseFragment(),
             .subject
             .subscribe { o ->
                 when (o) {
-                    is EventBusData.RefreshData -> {
+                    // a push's list update (PushNotificationHelper.sendNotificationBroadcast) too
+                    is EventBusData.RefreshData, is events.UpdateNotificationEvent -> {
                         refeshScreen()
                     }
                 }
