@@ -520,6 +520,8 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                 val mediaUploadState = mediaFileItems.mediaUploadState
                 if (mediaUploadState != null && mediaUploadState is UploadedState) {
                     uploadState?.isUploaded = true
+                    // the uploaded file's document, which the album's retry sends again
+                    uploadState?.contentDocumentId = mediaFileItems.contentDocumentId
                     mediaFileItems.albumMediaListPosition = i
                     uploadState?.isSecondApiProgress = true
                     // an uploaded image has no video entry
@@ -556,6 +558,8 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     }
 
     fun startUpload(attachedImagesFile: AttachedFile, uri: Uri?) {
+        // its row counts as started at once, so uploadImages does not start it a second time
+        imageItems.firstOrNull { it?.uniqueId == attachedImagesFile.uniqueId }?.isUploadingStarted = true
         // This stays true until replaceMediaItem or updateUploadState with an empty list sets it
         // back to false.
         hasUploadErrors = true

@@ -118,10 +118,10 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             // network error for this holder's position.
             3 -> { val t = target as FileUploadState; val o = owner as AlbumImageViewHolder; if (AppUtils.isNetworkAvailable()) {
                 // When the second call failed, an AttachedFile is rebuilt from the upload state so
-                // the add-to-site request can be sent again. The retryForSecondApi flag is cleared
+                // the add-to-site request can be sent again (its file id is the document id it sends). The retryForSecondApi flag is cleared
                 // before the retry starts. isImage is the inverse of isVideo, so any non-video
                 // upload is retried as an image.
-                if (t.isSecondApiFailed) { val a = AttachedFile(); a.id = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.isRetryForSecondApi = false; a.albumMediaListPosition = o.adapterPosition; o.callback!!.retryImageForAddSiteServerApi(a, o.adapterPosition, false) }
+                if (t.isSecondApiFailed) { val a = AttachedFile(); a.fileId = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.isRetryForSecondApi = false; a.albumMediaListPosition = o.adapterPosition; o.callback!!.retryImageForAddSiteServerApi(a, o.adapterPosition, false) }
                 else { o.callback!!.retryImage(t.uniqueId) } } else o.callback!!.showNetworkError(o.adapterPosition) }
             // Reloading albums hides the bottom layout and shows the action text straight away,
             // without waiting for the load to finish.

@@ -149,7 +149,7 @@ public class AlbumJobTest {
     }
 
     @Test
-    public void aRefusedAdditionToTheAlbumOffersARetryAndKeepsTheSaveOff() throws Exception {
+    public void aRefusedAdditionToTheAlbumKeepsTheSaveOffUntilItsRetry() throws Exception {
         Activity detail = openAlbumFromHome(1);
         ContentDetailTest.reply(replies, "POST/services/data/v44.0/connect/files/users/me", "{'id':'069F1','fileExtension':'png','contentDocumentId':'069F1'}");
         ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddAlbumDataServer/addPhoto", "{'status':'error','message':'Not allowed'}");
@@ -159,12 +159,20 @@ public class AlbumJobTest {
         sent("/apex/DataServerRW?target=SiteAddAlbumDataServer&action=addPhoto");
         // the uploaded image's row offers to add it again; the album cannot be saved without it
         androidx.recyclerview.widget.RecyclerView list = adding.binding.list;
-        SignIn.await(() -> {
+        android.view.View retry = SignIn.await(() -> {
             androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-            return row != null && row.itemView.findViewById(R.id.imageViewRetry).getVisibility() == android.view.View.VISIBLE ? true : null;
+            return row != null && row.itemView.findViewById(R.id.imageViewRetry).getVisibility() == android.view.View.VISIBLE ? row.itemView.findViewById(R.id.imageViewRetry) : null;
         });
         org.junit.Assert.assertFalse(adding.binding.headerText.isEnabled());
         assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("submitMedia")));
+        // the retry sends the uploaded file again, and once it is added the album can be saved
+        ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddAlbumDataServer/addPhoto", "{'status':'success','result':{'id':'m3'}}");
+        retry.performClick();
+        SignIn.await(() -> adding.binding.headerText.isEnabled() ? true : null);
+        java.util.List<String> added = SignIn.server().requests().stream().filter(r -> r.getPath().contains("action=addPhoto"))
+                .map(r -> r.getBody().clone().readUtf8()).collect(java.util.stream.Collectors.toList());
+        assertEquals(added.toString(), 2, added.size());
+        assertTrue(added.get(1), added.get(1).contains("069F1"));
     }
 
     @Test
