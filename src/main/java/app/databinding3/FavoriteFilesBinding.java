@@ -103,7 +103,7 @@ public final class FavoriteFilesBinding extends DirectoryBinding {
         o();
     }
 
-    /** Dirty bits: 0x1 contentViewModel, 0x2 siteContentAdapter, 0x4 contentAdapter, 0x8 all. */
+    /** Dirty bits: 0x1 contentViewModel, 0x2 siteContentAdapter, 0x4 contentAdapter, 0x8 all, 0x10 items. */
     @Override
     public final void setContentViewModel(SiteContentViewModel viewModel) {
         this.contentViewModel = viewModel;
@@ -139,6 +139,13 @@ public final class FavoriteFilesBinding extends DirectoryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+        // The rows are the view model's items, observed in slot 0 (0x10 marks a new list).
+        java.util.List<?> items = null;
+        if ((dirtyFlags & 0x1bL) != 0) {
+            androidx.lifecycle.LiveData<?> itemsLiveData = contentViewModel != null ? contentViewModel.getItemsLiveData() : null;
+            s(0, itemsLiveData);
+            items = itemsLiveData != null ? (java.util.List<?>) itemsLiveData.getValue() : null;
+        }
         // The skeleton follows the screen's view model, which drives its loading state.
         if ((dirtyFlags & 0x9L) != 0 && skeletonBinding != null) {
             skeletonBinding.setViewModel(contentViewModel);
@@ -150,6 +157,9 @@ public final class FavoriteFilesBinding extends DirectoryBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             secondaryRecyclerView.setAdapter(contentAdapter);
+        }
+        if ((dirtyFlags & 0x1bL) != 0) {
+            okio.v.N(recyclerView, (java.util.List<Object>) items);
         }
         // The included binding is processed after its view model has been set above.
         if (skeletonBinding != null) {
@@ -168,7 +178,13 @@ public final class FavoriteFilesBinding extends DirectoryBinding {
 
     @Override
     public final boolean m(int localFieldId, int fieldId, Object object) {
-        // No LiveData is observed here: the screen drives the list and the empty state itself.
+        // Only the items (slot 0) are observed; the screen drives the empty state itself.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
         return false;
     }
 }

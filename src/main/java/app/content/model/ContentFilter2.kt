@@ -1,18 +1,11 @@
 package app.content.model
 
 /**
- * One option of a site-content filter list (an author, a page category, an "all" choice or the
- * trailing "loadMore" row): [name] is the option's key, shown as its tab type, [contentDes] its
- * label, [filterType] the filter tab it belongs to.
+ * A site-content filter tab or option as the filter-tab row binds it: its [label], and whether it
+ * is [selected]. The site content screens' filters
+ * (`sfcore…sites_dashboard.content.model.ContentFilter`, which FilterOptions builds) are these.
  */
-data class ContentFilter2(
-    var name: String? = "",
-    var contentDes: String? = "",
-    var selected: Boolean = false,
-    var filterType: String = "",
-    var id: String = "",
-    var itemType: String = ""
-) {
-    val tabType: String? get() = name
-    val label: String? get() = contentDes
+interface ContentFilter2 {
+    val label: String?
+    var selected: Boolean
 }

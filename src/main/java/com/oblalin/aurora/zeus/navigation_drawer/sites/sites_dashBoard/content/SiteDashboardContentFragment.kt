@@ -45,6 +45,7 @@ import app.filters.LoadMoreTask
 import app.filters.SiteContentAdapter
 import app.filters.SiteContentViewModel
 import app.content.SiteContentFilterViewModel
+import app.album.viewmodel.RepositoryViewModelFactory
 import util.AppUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 import app.content3.ContentItem
@@ -63,9 +64,9 @@ import app.util.UiHelper
 class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<Any> {
 
     lateinit var mBinding: FragmentSiteDashboardContentBinding
-    private val sitesViewModel: SiteContentFilterViewModel by lazy { ViewModelProvider(this)[SiteContentFilterViewModel::class.java] }
+    private val sitesViewModel: SiteContentFilterViewModel by lazy { ViewModelProvider(this, RepositoryViewModelFactory("siteContentFilterRepository", 2))[SiteContentFilterViewModel::class.java] }
     @get:JvmName("lazyContentViewModel")
-    private val contentViewModel: SiteContentViewModel by lazy { ViewModelProvider(this)[SiteContentViewModel::class.java] }
+    private val contentViewModel: SiteContentViewModel by lazy { ViewModelProvider(this, RepositoryViewModelFactory("siteDashboardContentRepository", 2))[SiteContentViewModel::class.java] }
     private val navigationActivity: NavigationDrawerActivity by lazy { requireActivity() as NavigationDrawerActivity }
     /** The hosting drawer activity, or null while detached or hosted elsewhere. */
     val navigationDrawerActivity: NavigationDrawerActivity? get() = activity as? NavigationDrawerActivity

@@ -8,10 +8,10 @@ import androidx.annotation.Keep
 @Keep
 data class ContentFilter(
 	var tabType: String? = "",
-	var label: String? = "",
-	var selected: Boolean = false,
+	override var label: String? = "",
+	override var selected: Boolean = false,
 	var title: String = "",
 	var filterType: String = "",
 	var id: String = "",
 	var itemType: String = ""
-)
+) : app.content.model.ContentFilter2
