@@ -1546,6 +1546,9 @@ class AppPreferences {
 
         @JvmStatic
         fun setSegmentColumnName(segmentColumnName: String?) {
+            if (!AppUtils.isValidText(segmentColumnName)) {
+                return
+            }
             if (AppUtils.isValidText(AppConfigStore.segmentColumnName) && AppConfigStore.segmentColumnName.equals(
                     segmentColumnName
                 )

@@ -24,8 +24,7 @@ public class PeopleFilterJobTest {
     @Test
     public void theDepartmentTheSettingsShowIsAFilterThatAsksForItsValues() throws Exception {
         File replies = SignIn.replies(1);
-        reply(replies, "GET/v1/app/config/changes.json", "{'status':'success','result':{'result':{'isDepartmentDisplayOn':true,"
-            + "'segmentColumnName':'Region','headerBackgroundColor':'#FFFFFF','headerPreset':'light','alertTextColor':'#000000','alertBackgroundColor':'#FFEE00'}}}");
+        reply(replies, "GET/v1/app/config/changes.json", "{'status':'success','result':{'result':{'isDepartmentDisplayOn':true}}}");
         reply(replies, "POST/v1/identity/people/list.json", PeopleTabFragmentTest.PEOPLE);
         reply(replies, "POST/v1/identity/people/filters.json", "{'status':'success','result':{'listOfItems':[{'id':'Design','name':'Design'},{'id':'Legal','name':'Legal'}]}}");
         retrofitAsOnTheDevice();
