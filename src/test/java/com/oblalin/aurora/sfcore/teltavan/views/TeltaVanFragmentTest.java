@@ -86,4 +86,23 @@ public class TeltaVanFragmentTest {
     private static void toggled(String path) {
         SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getMethod().equals("POST") && path.equals(r.getPath())).findFirst().orElse(null));
     }
+
+    /** The sites tab's "My sites" section: its "show all" opens the full list under that title. */
+    @Test
+    public void theMySitesShowAllListsTheSites() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[{'categoryId':'c1','name':'Teams','siteCount':2}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.mySitesRecyclerView);
+        app.databinding2.SiteListBinding5 section = androidx.databinding.DataBindingUtil.getBinding((View) home.findViewById(R.id.mySitesRecyclerView).getParent());
+        section.emptyText.performClick();
+
+        View row = firstRow(home, R.id.teltaVanRecyclerView);
+        assertEquals("Design Team", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+        TeltaVanFragment list = (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof TeltaVanFragment).findFirst().get();
+        assertEquals(home.getString(R.string.my_sites), ((TextView) list.requireView().findViewById(R.id.textviewHeader)).getText().toString());
+    }
 }

@@ -94,4 +94,25 @@ public class TeltaVanFragmentTest {
         sent("DELETE", "/v1/content/sites/s1/membership");
         SignIn.await(() -> row.getContext().getString(R.string.profile_follow).contentEquals(button.getText()) ? button : null);
     }
+
+    /** The sites tab's "My sites" section: its "show all" opens the full list under that title. */
+    @Test
+    public void theMySitesShowAllListsTheSites() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','isMember':true}]}}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'category':[]}}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        Activity sites = Robolectric.buildActivity(Home_BaseActivity.class, started(home, Home_BaseActivity.class)).setup().get();
+        firstRow(sites, R.id.mySitesRecyclerView);
+        app.databinding3.SiteListItemBinding section = androidx.databinding.DataBindingUtil.getBinding((View) sites.findViewById(R.id.mySitesRecyclerView).getParent());
+        section.headerText.performClick();
+
+        View row = firstRow(sites, R.id.teltaVanRecyclerView);
+        assertEquals("Design Team", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+        TeltaVanFragment list = (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) sites).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof TeltaVanFragment).findFirst().get();
+        assertEquals(sites.getString(R.string.my_sites), ((TextView) list.requireView().findViewById(R.id.textviewHeader)).getText().toString());
+    }
 }
