@@ -155,4 +155,13 @@ public class NotificationFragmentTest {
         assertEquals("Bo follows you", text(rows, 0, R.id.notificationText));
         assertEquals("Ann follows you", text(rows, 1, R.id.notificationText));
     }
+
+    @Test
+    public void aRefusedListShowsTheCodesError() throws Exception {
+        // no reply file for the list: the stand-in refuses it (404)
+        Activity first = SignIn.home(2, SignIn.replies(2));
+        first.findViewById(R.id.menu_notification).performClick();
+        Home_BaseActivity home = Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(first)).setup().get();
+        SignIn.await(() -> SignIn.screen(home).contains(home.getString(R.string.error_content_detail_not_found)) ? true : null);
+    }
 }
