@@ -205,11 +205,26 @@ public final class SignIn {
     public static void cleanup() {
         PASSED_OVER.clear();
         if (server == null) return;
-        new app.callbacks3.AppStartHandler((App) RuntimeEnvironment.getApplication(), 3).invoke(new app.core.ads.ClearDataModel(false));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        server.shutdown();
-        server = null;
-        System.clearProperty("aurora.server");
+        try {
+            new app.callbacks3.AppStartHandler((App) RuntimeEnvironment.getApplication(), 3).invoke(new app.core.ads.ClearDataModel(false));
+            // A failed test's broken screen may throw from its tasks here: the logout's own tasks still
+            // run (a logout cut short left the next test's sign-in short of its home), then it is thrown.
+            RuntimeException thrown = null;
+            for (int i = 0; i < 50; i++) {
+                try {
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                    break;
+                } catch (RuntimeException e) {
+                    if (thrown == null) thrown = e;
+                }
+            }
+            if (thrown != null) throw thrown;
+        } finally {
+            // the next test starts from no stand-in (and so starts the startup provider for its own application)
+            server.shutdown();
+            server = null;
+            System.clearProperty("aurora.server");
+        }
     }
 
     /** Runs the main looper (and the background work it waits on) until {@code activity} starts another. */
