@@ -31,11 +31,11 @@ internal class ResourceCollector(
     }
 
     private suspend fun handleResult(resource: Resource<*>) {
-        viewModel.isNetworkError.setValue(true)
+        viewModel.isNetworkError.postValue(true)
         // The current list is changed in place, so the list already held by the live data is the
         // one that gets edited and then published again.
         val itemList = viewModel.itemsLiveData.d() ?: ArrayList<ContentEntity>()
-        viewModel.refreshing.setValue(false)
+        viewModel.refreshing.postValue(false)
         when (mode) {
             0 -> {
                 when (resource) {

@@ -29,7 +29,7 @@ class ContentFragment : BaseFragment() {
     var adapter: ContentAdapter? = null
     private var binding: ListScreenBinding? = null
     val viewModel: ContentViewModel by lazy {
-        ViewModelProvider(this)[ContentViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[ContentViewModel::class.java]
     }
     private var tileItems: ArrayList<ContentEntity>? = null
     private var scrollListener: ContentScrollListener? = null

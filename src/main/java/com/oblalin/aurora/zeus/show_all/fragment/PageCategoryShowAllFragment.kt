@@ -21,7 +21,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
 
     private lateinit var binding: ListScreenBinding
     val viewModel: PageCategoriesViewModel by lazy {
-        ViewModelProvider(this).get(
+        ViewModelProvider(this, viewModelFactory).get(
             PageCategoriesViewModel::class.java
         )
     }
