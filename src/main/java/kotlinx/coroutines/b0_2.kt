@@ -258,11 +258,11 @@ object b0_2 {
         return gson.toJson(body)
     }
 
-    /** Post body for the newer endpoint. */
+    /** Post body for the newer endpoint; its callers pass the flags in [k]'s order (share, then recognition). */
     @JvmStatic
     fun l(
         awards: List<*>?, people: List<*>?, text: String?, contentId: String?, toxicity: ToxicityResult?,
-        isRecognition: Boolean, isShare: Boolean, mentions: Map<*, *>?, talteVan: TalteVan?, extra: Any?,
+        isShare: Boolean, isRecognition: Boolean, mentions: Map<*, *>?, talteVan: TalteVan?, extra: Any?,
     ): String = postBody(awards, people, text, contentId, null, toxicity, isRecognition, isShare, mentions, talteVan, extra)
 
     /** Post body for the older endpoint, which also takes the chatter group's site id. */
