@@ -144,6 +144,20 @@ public class SearchDetailBase_ActivityTest {
         assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Quarterly plan"));
     }
 
+    /** Nothing found: only the Feed tab stays, and it shows the code's "Nothing to show" in place of posts. */
+    @Test
+    public void noResultsLeaveOnlyTheFeedTabWithItsEmptyState() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/content/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
+        write(replies, "POST/v1/feed/search.json", "{\"status\":\"success\",\"result\":{\"total\":0,\"listOfItems\":[]}}");
+        SearchDetailBase_Activity screen = search(replies, "zebra");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Feed");
+        SearchDetailFragment results = (SearchDetailFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
+        assertEquals(1, results.getTabLayout().getTabCount());
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await(screen, screen.getString(com.simpplr.cb.arcfield.R.string.common_no_list_item));
+        assertTrue(sent("v1/feed/search"), sent("v1/feed/search").contains("\"q\":\"zebra\""));
+    }
+
     /** With the org's video add-on a search also asks the video search, and the videos found show under their own tab. */
     @Test
     public void theVideosFoundShowUnderTheirTab() throws Exception {
