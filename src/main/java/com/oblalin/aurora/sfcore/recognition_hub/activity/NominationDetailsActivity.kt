@@ -53,7 +53,7 @@ import strings.StringUtils
 
 import app.databinding4.ToolbarItemBinding as ActivityRecognitionHubTabLayoutBinding
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.recognition2.NominationDetailsViewModelLazy
 
 class NominationDetailsActivity : LeftPeopleDrawerActivity(),
     IRecyclerViewClickListener<Survey>,
@@ -68,10 +68,11 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
     private var userSelectionFragment: UserSelectionFragment? = null
     private var giveAwardFragment: RecognitionHubGiveAwardFragment? = null
 
-    val viewModel: RecognitionComposeViewModel by viewModel()
-    val nominationViewModel: LoadMoreViewModel by viewModel()
-    private val userSelectionViewModel: AwardRecognitionViewModel by viewModel()
-    private val selectedUsersViewModel: PeopleViewModel by viewModel()
+    // From the factory the activity is injected with, as the award screen's (no Koin definitions for them)
+    val viewModel by lazy { NominationDetailsViewModelLazy(this, 2).invoke() as RecognitionComposeViewModel }
+    val nominationViewModel by lazy { NominationDetailsViewModelLazy(this, 0).invoke() as LoadMoreViewModel }
+    private val userSelectionViewModel by lazy { NominationDetailsViewModelLazy(this, 3).invoke() as AwardRecognitionViewModel }
+    private val selectedUsersViewModel by lazy { NominationDetailsViewModelLazy(this, 1).invoke() as PeopleViewModel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
