@@ -110,6 +110,41 @@ public class EventDetailFragmentTest {
         assertTrue(shown, shown.contains("Bo Chen"));
     }
 
+    /** A yes changed to no lowers the attending count; a no changed to maybe keeps it (neither attends); each sends its choice alone. */
+    @Test
+    public void aYesChangedToNoThenMaybeRedrawsTheCountAndSendsEachChoice() throws Exception {
+        File replies = SignIn.replies(2);
+        ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
+                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
+        String event = "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published','isPublished':true,'title':'Team offsite',"
+                + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000',"
+                + "'endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
+                + "'hasRsvp':true,'rsvp':{'attendingCount':3,'capacityCount':10,'hasMaybeOption':true,'respondedWith':'y'}}}";
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", event);
+        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/rsvp", "{'status':'success','result':{}}");
+        Activity home = SignIn.home(2, replies);
+        ContentActionsTest.tap(home, "Team offsite");
+        Activity detail = SignIn.start(SignIn.next(home));
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Lake House") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Attending (3), Capacity (10)"));
+
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", event.replace("'attendingCount':3", "'attendingCount':2").replace("'y'}", "'n'}"));
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.rsvpNoTextView).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Attending (2), Capacity (10)"));
+        assertTrue(ContentActionsTest.sent("/v1/content/events/e1/rsvp").equals("{\"choice\":\"n\"}"));
+        SignIn.settle(detail);
+
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", event.replace("'attendingCount':3", "'attendingCount':2").replace("'y'}", "'m'}"));
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.rsvpMaybeTextView).performClick();
+        ShadowLooper.idleMainLooper();
+        String maybe = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().endsWith("/rsvp"))
+                .map(r -> r.getBody().readUtf8()).skip(1).findFirst().orElse(null));
+        assertTrue(maybe, maybe.equals("{\"choice\":\"m\"}"));
+        SignIn.settle(detail);
+        assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Attending (2), Capacity (10)"));
+    }
+
     @Test
     public void anEventOpensFromTheHomeAndShowsItsDetail() throws Exception {
         File replies = SignIn.replies(2);
