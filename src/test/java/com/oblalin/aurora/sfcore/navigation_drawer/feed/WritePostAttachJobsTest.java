@@ -35,7 +35,7 @@ public class WritePostAttachJobsTest {
     public void withModerationOnThePostIsCheckedFirst() throws Exception {
         File replies = SignIn.replies(1);
         // The org's moderation add-on and setting (the settings changes reply) turn the check on.
-        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'addOns':['content_moderation'],'isContentModerationEnabled':true}}}");
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'addOns':['content_moderation'],'isContentModerationEnabled':true,'isFeedOn':true}}}");
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
         reply(replies, "POST/apex/DataServerRW/AIDataServer/checkCommentToxicity", "{'status':'success','result':{'isToxic':false,'version':'v2'}}");
         reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Hello team','authoredBy':{'id':'p1','name':'Me Myself'}}}");
