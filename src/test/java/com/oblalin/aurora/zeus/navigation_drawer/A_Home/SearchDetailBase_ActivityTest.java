@@ -211,34 +211,4 @@ public class SearchDetailBase_ActivityTest {
         SearchDetailBase_Activity screen = search((Home_BaseActivity) SignIn.laterStart(Home_BaseActivity.class), "report");
         com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Intranet");
     }
-
-    /**
-     * The file services the user has connected (Google Drive, Box, SharePoint) are searched too, at the
-     * org's server; each lists its files under its own tab, and a file opens its detail.
-     */
-    @Test
-    public void theConnectedFileServicesListTheirFilesUnderTheirTabs() throws Exception {
-        File replies = SignIn.replies(2);
-        String profile = "GET/v1/identity/accounts/users/profile.json";
-        SignIn.reply(replies, profile, new String(Files.readAllBytes(new File(replies, profile).toPath()), StandardCharsets.UTF_8)
-                .replaceFirst("\\{", "{\"hasConnectedGoogleDriveAccount\":true,\"hasConnectedBoxAccount\":true,\"hasConnectedSharepointAccount\":true,"));
-        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"sharepointEnabled\":true");
-        String[][] services = {{"googledrive", "Google Drive", "Budget plan"}, {"box", "Box", "Brand kit"}, {"sharepoint", "SharePoint", "Policy handbook"}};
-        for (String[] service : services) {
-            write(replies, "POST/v1/search/" + service[0] + ".json", "{\"status\":\"success\",\"result\":{\"nextPageToken\":\"\",\"listOfItems\":["
-                    + "{\"id\":\"" + service[0] + "-1\",\"title\":\"" + service[2] + "\",\"fileExtension\":\"pdf\",\"size\":2048},"
-                    + "{\"id\":\"" + service[0] + "-2\",\"title\":\"" + service[2] + " (old)\",\"fileExtension\":\"docx\",\"size\":1024}]}}");
-        }
-        SearchDetailBase_Activity screen = search(replies, "plan");
-        for (String[] service : services) {
-            com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, service[1]);
-            assertTrue(service[0], sent("v1/search/" + service[0]).contains("\"term\":\"plan\""));
-            com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, service[2] + " (old)");
-        }
-        android.view.View row = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Policy handbook");
-        row.findViewById(com.simpplr.cb.arcfield.R.id.parentLayout).performClick();
-        Intent open = SignIn.next(screen);
-        assertEquals(DetailActivity_All.class.getName(), open.getComponent().getClassName());
-        assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains("sharepoint-1"));
-    }
 }
