@@ -79,6 +79,39 @@ public class EventDetailFragmentTest {
         assertTrue(SignIn.server().requests().stream().filter(r -> r.getPath().contains("action=rsvp")).count() == 1);
     }
 
+    /** The choices sent so far, in order. */
+    static java.util.List<String> choices() {
+        return SignIn.server().requests().stream().filter(r -> r.getPath().contains("action=rsvp"))
+                .map(r -> r.getBody().clone().readUtf8().replaceAll(".*choice%22%3A%22([a-z]+).*", "$1")).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** A yes changed to no lowers the attending count; a no changed to maybe keeps it (neither attends); each choice is sent. */
+    @Test
+    public void aYesChangedToNoThenMaybeRedrawsTheCountAndSendsEachChoice() throws Exception {
+        Activity detail = openEvent(EVENT.replace("'hasMaybeOption':true", "'hasMaybeOption':true,'respondedWith':'yes'"), "");
+        assertTrue(SignIn.screen(detail).contains("Attending (3)"));
+        ContentDetailTest.view(detail, R.id.rsvpNoTextView).performClick();
+        SignIn.await(() -> choices().size() == 1 ? true : null);
+        assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Attending (2)"));
+        ContentDetailTest.view(detail, R.id.rsvpMaybeTextView).performClick();
+        assertEquals("[no, maybe]", SignIn.await(() -> choices().size() == 2 ? choices() : null).toString());
+        SignIn.settle(detail);
+        assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Attending (2)"));
+    }
+
+    /** A full event, to one who said no: it shows that it is full, and a yes is refused (nothing sent, the count kept). */
+    @Test
+    public void aFullEventRefusesAYesFromOneWhoSaidNo() throws Exception {
+        Activity detail = openEvent(EVENT.replace("'attendingCount':3", "'attendingCount':10")
+                .replace("'hasMaybeOption':true", "'hasMaybeOption':true,'respondedWith':'no'"), "");
+        String shown = SignIn.screen(detail);
+        assertTrue(shown, shown.contains("This event is full") && shown.contains("Attending (10)"));
+        ContentDetailTest.view(detail, R.id.rsvpYesTextView).performClick();
+        SignIn.settle(detail);
+        assertTrue(SignIn.screen(detail).contains("Attending (10)"));
+        assertEquals("[]", choices().toString());
+    }
+
     /** The event's attending row lists its attendees. */
     @Test
     public void theAttendingRowListsTheAttendees() throws Exception {

@@ -145,6 +145,28 @@ public class EventDetailFragmentTest {
         assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Attending (2), Capacity (10)"));
     }
 
+    /** A full event, to one who said no: it shows that it is full, and a yes is refused (nothing sent, the count kept). */
+    @Test
+    public void aFullEventRefusesAYesFromOneWhoSaidNo() throws Exception {
+        File replies = SignIn.replies(2);
+        ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
+                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
+                + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},"
+                + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
+                + "'hasRsvp':true,'rsvp':{'attendingCount':10,'capacityCount':10,'hasMaybeOption':true,'respondedWith':'n'}}}");
+        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/rsvp", "{'status':'success','result':{}}");
+        Activity home = SignIn.home(2, replies);
+        ContentActionsTest.tap(home, "Team offsite");
+        Activity detail = SignIn.start(SignIn.next(home));
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("Lake House") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("This event is full") && shown.contains("Attending (10), Capacity (10)"));
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.rsvpYesTextView).performClick();
+        SignIn.settle(detail);
+        assertTrue(SignIn.screen(detail).contains("Attending (10), Capacity (10)"));
+        assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().endsWith("/rsvp")));
+    }
+
     @Test
     public void anEventOpensFromTheHomeAndShowsItsDetail() throws Exception {
         File replies = SignIn.replies(2);
