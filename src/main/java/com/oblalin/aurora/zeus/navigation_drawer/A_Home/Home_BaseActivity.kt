@@ -70,6 +70,11 @@ class Home_BaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForR
         supportFragmentManager.addOnBackStackChangedListener(backStackListener!!)
         progressView = noResultsTextView
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        // A push's count broadcast (ActionRunnable kind 23's MarkerState) redraws the badge from the
+        // count the push stored, as HomeUpdateConsumer kind 1 (written for this home, now the sfcore one's) does.
+        disposables.add(bus.MarkerEventBus.getInstance().subject.subscribe {
+            if ((it as app.feed.model2.MarkerState).marked) updateNotificationBadge(app.net.AppPreferences.getNotificationCount())
+        })
         // The bottom-bar screen the drawer's selectItem asks for (HCEntry; the feed tab sends its
         // position, 3), else home.
         val openItem = intent.getIntExtra("Openitempos", homeItem)

@@ -157,6 +157,17 @@ public class NotificationFragmentTest {
     }
 
     @Test
+    public void aPushRedrawsTheHomesBadgeWithItsCount() throws Exception {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication());
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(2, SignIn.replies(2));
+        Robolectric.setupService(com.oblalin.aurora.firebase.SimpplrFcmService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("1234@fcm.googleapis.com")
+                .setMessageId("m-7").addData("notificationType", "follow").addData("notificationtext", "Bo follows you").addData("notificationId", "n-7")
+                .addData("peopleId", "p-4").addData("badge", "4").build());
+        com.google.android.material.badge.BadgeDrawable badge = home.bottomNavigationView.getOrCreateBadge(R.id.menu_notification);
+        assertEquals(4, (int) SignIn.await(() -> badge.isVisible() ? badge.getNumber() : null));
+    }
+
+    @Test
     public void aRefusedListShowsTheCodesError() throws Exception {
         // no reply file for the list: the stand-in refuses it (404)
         Activity first = SignIn.home(2, SignIn.replies(2));
