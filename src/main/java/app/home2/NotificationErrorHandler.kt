@@ -145,7 +145,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                         val actionable = errorResponse.result.newCounts.actionable
                         vm.pageNumber = actionable.toInt()
                         val i1 = vm.pageNumber
-                        val countLiveData: h0_2<Any> = vm.errorLiveData
+                        val countLiveData: h0_2<Int> = vm.notificationCount
                         // The published count is actionable plus activity, for example 3 + 5 = 8.
                         countLiveData.m(i1 + vm.loadedCount)
                         // Unread counts are fetched only for a first page or refresh, never while

@@ -145,7 +145,7 @@ class NotificationFragment : BaseFragment(),
             Observer { }
         )
         // A tapped notification's looked-up content type (with its values) opens its screen
-        // (NotificationObserver kind 3); the list's counts share this LiveData.
+        // (NotificationObserver kind 3).
         val contentTypeObserver = notification.NotificationObserver(this, 3)
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { if (it is Pair<*, *>) contentTypeObserver.onChanged(it) })
         // The unread count left after the list's read call shows on the home's badge.

@@ -80,9 +80,9 @@ public class NotificationFragmentTest {
             RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
             return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 3 ? view : null;
         });
-        // the read call leaves the two actionable ones unread: the home's badge shows them
+        // the list's new counts (3) show first; the read call leaves the two actionable ones unread: the home's badge shows them
         com.google.android.material.badge.BadgeDrawable badge = ((Home_BaseActivity) home).getBottomNavigationView().getOrCreateBadge(R.id.menu_notification);
-        assertEquals(2, (int) SignIn.await(() -> badge.isVisible() ? badge.getNumber() : null));
+        SignIn.await(() -> badge.isVisible() && badge.getNumber() == 2 ? true : null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Ann follows you", ((TextView) rows.getChildAt(0).findViewById(R.id.notificationText)).getText().toString());

@@ -40,11 +40,11 @@ public class NotificationPushTest {
     }
 
     @Test
-    public void aPushAsksTheHomeForTheListWithoutMarkingItReadAndReloadsTheOpenList() throws Exception {
+    public void aPushAsksTheHomeForTheListAndItsBadgeCountWithoutMarkingItReadAndReloadsTheOpenList() throws Exception {
         com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication());
         File replies = SignIn.replies(1);
         String ann = "{\"id\":\"n-1\",\"type\":\"follow\",\"text\":\"Ann follows you\",\"user\":{\"id\":\"p-2\"}}";
-        String list = "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":1,\"actionable\":0},\"listOfItems\":[%s]}}";
+        String list = "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":2,\"actionable\":1},\"listOfItems\":[%s]}}";
         SignIn.reply(replies, "POST/v1/notifications.json", String.format(list, ann));
         SignIn.reply(replies, "POST/v1/notifications/read.json", "{\"status\":\"success\"}");
         Activity home = SignIn.home(1, replies);
@@ -53,10 +53,12 @@ public class NotificationPushTest {
                 .setMessageId("m-6").addData("notificationType", "follow").addData("notificationtext", "Bo follows you")
                 .addData("notificationId", "n-6").addData("sentById", "p-4").build();
 
-        // on the home screen: the home asks for the list again, and marks nothing read
+        // on the home screen: the home asks for the list again, its badge shows the reply's new count, and it marks nothing read
         long asked = sent("/v1/notifications");
         service.onMessageReceived(bo);
         SignIn.await(() -> sent("/v1/notifications") > asked ? true : null);
+        com.google.android.material.badge.BadgeDrawable badge = ((com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity) home).getBottomNavigationView().getOrCreateBadge(R.id.menu_notification);
+        assertEquals(3, (int) SignIn.await(() -> badge.isVisible() ? badge.getNumber() : null));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, sent("/v1/notifications/read"));
 
