@@ -118,6 +118,18 @@ public class NotificationFragmentTest {
     }
 
     @Test
+    public void aRefusedListShowsTheCodesError() throws Exception {
+        File replies = SignIn.replies(1);
+        // the org's server refuses the list in its reply (an HTTP 404 the callback turns into nothing: the loading skeleton stays)
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"error\",\"message\":\"404\"}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_notification).performClick();
+        SignIn.await(() -> SignIn.screen(home).contains(home.getString(R.string.error_content_detail_not_found)) ? true : null);
+        // nothing is marked seen
+        assertEquals(0, SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/notifications/read")).count());
+    }
+
+    @Test
     public void aSiteAndAFeedNotificationOpenTheirScreens() throws Exception {
         File replies = SignIn.replies(1);
         SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
