@@ -80,9 +80,9 @@ public class NotificationFragmentTest {
             RecyclerView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
             return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 3 ? view : null;
         });
-        // the read call leaves the two actionable ones unread: the home's badge shows them
+        // the list's new counts (3) show first; the read call leaves the two actionable ones unread: the home's badge shows them
         com.google.android.material.badge.BadgeDrawable badge = ((Home_BaseActivity) home).getBottomNavigationView().getOrCreateBadge(R.id.menu_notification);
-        assertEquals(2, (int) SignIn.await(() -> badge.isVisible() ? badge.getNumber() : null));
+        SignIn.await(() -> badge.isVisible() && badge.getNumber() == 2 ? true : null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Ann follows you", ((TextView) rows.getChildAt(0).findViewById(R.id.notificationText)).getText().toString());
@@ -115,6 +115,18 @@ public class NotificationFragmentTest {
         rows.scrollBy(0, 2000);
         assertTrue(SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/notifications")
                 && java.net.URLDecoder.decode(r.getBody().clone().readUtf8(), StandardCharsets.UTF_8).contains("\"nextPageToken\":\"2\"")) ? true : null));
+    }
+
+    @Test
+    public void aRefusedListShowsTheCodesError() throws Exception {
+        File replies = SignIn.replies(1);
+        // the org's server refuses the list in its reply (an HTTP 404 the callback turns into nothing: the loading skeleton stays)
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"error\",\"message\":\"404\"}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_notification).performClick();
+        SignIn.await(() -> SignIn.screen(home).contains(home.getString(R.string.error_content_detail_not_found)) ? true : null);
+        // nothing is marked seen
+        assertEquals(0, SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/notifications/read")).count());
     }
 
     @Test
