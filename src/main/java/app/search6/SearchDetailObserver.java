@@ -63,7 +63,7 @@ public final class SearchDetailObserver implements Observer
         case 0:
         {
             PagedSearchViewModel crmViewModel = fragment.getCrmFileViewModel();
-            (crmViewModel.resultsLiveData = v.T(crmViewModel.statusLiveData, new SiteEventBus(crmViewModel))).observeForever(fragment.getCrmLoadObserver());
+            (crmViewModel.resultsLiveData = v.T(crmViewModel.statusLiveData, new SiteEventBus(crmViewModel))).removeObserver(fragment.getCrmLoadObserver());
             fragment.setCrmDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -98,7 +98,7 @@ public final class SearchDetailObserver implements Observer
         case 3:
         {
             BoxSearchViewModel boxViewModel = fragment.getBoxFileViewModel();
-            (boxViewModel.resultsLiveData = v.T(boxViewModel.statusLiveData, new PollingEventBus(boxViewModel))).observeForever(fragment.getBoxLoadObserver());
+            (boxViewModel.resultsLiveData = v.T(boxViewModel.statusLiveData, new PollingEventBus(boxViewModel))).removeObserver(fragment.getBoxLoadObserver());
             fragment.setBoxDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -130,7 +130,7 @@ public final class SearchDetailObserver implements Observer
         case 4:
         {
             SectionSearchViewModel dropboxViewModel = fragment.getDropboxFileViewModel();
-            (dropboxViewModel.resultsLiveData = v.T(dropboxViewModel.statusLiveData, new EventMapper(dropboxViewModel))).observeForever(fragment.getDropboxLoadObserver());
+            (dropboxViewModel.resultsLiveData = v.T(dropboxViewModel.statusLiveData, new EventMapper(dropboxViewModel))).removeObserver(fragment.getDropboxLoadObserver());
             fragment.setDropboxDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -161,7 +161,7 @@ public final class SearchDetailObserver implements Observer
         case 5:
         {
             GoogleDriveSearchViewModel googleDriveViewModel = fragment.getGoogleDriveFileViewModel();
-            (googleDriveViewModel.resultsLiveData = v.T(googleDriveViewModel.statusLiveData, new EncoderRegistry(googleDriveViewModel))).observeForever(fragment.getGoogleDriveLoadObserver());
+            (googleDriveViewModel.resultsLiveData = v.T(googleDriveViewModel.statusLiveData, new EncoderRegistry(googleDriveViewModel))).removeObserver(fragment.getGoogleDriveLoadObserver());
             fragment.setGoogleDriveDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -192,7 +192,7 @@ public final class SearchDetailObserver implements Observer
         case 6:
         {
             OneDriveSearchViewModel oneDriveViewModel = fragment.getOneDriveFileViewModel();
-            (oneDriveViewModel.resultsLiveData = v.T(oneDriveViewModel.statusLiveData, new DatabaseKeyHook(oneDriveViewModel))).observeForever(fragment.getOneDriveLoadObserver());
+            (oneDriveViewModel.resultsLiveData = v.T(oneDriveViewModel.statusLiveData, new DatabaseKeyHook(oneDriveViewModel))).removeObserver(fragment.getOneDriveLoadObserver());
             fragment.setOneDriveDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -219,12 +219,11 @@ public final class SearchDetailObserver implements Observer
         }
 
         // Any type not listed above lands here and is treated as SharePoint. Unlike the other
-        // branches, the new mapped data is observed but not stored back into the view model's
-        // responseLiveData.
+        // branches, the new mapped data is not stored back into the view model's resultsLiveData.
         default:
         {
             PreviewViewModel sharePointViewModel = fragment.getSharePointFileViewModel();
-            v.T(sharePointViewModel.statusLiveData, new TaggedDispatcher(sharePointViewModel, 15)).observeForever(fragment.getSharePointLoadObserver());
+            v.T(sharePointViewModel.statusLiveData, new TaggedDispatcher(sharePointViewModel, 15)).removeObserver(fragment.getSharePointLoadObserver());
             fragment.setSharePointDone(true);
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
