@@ -78,7 +78,7 @@ public class SiteGridFragmentTest {
         return SignIn.await(() -> rowShowing(activity.getWindow().getDecorView(), text));
     }
 
-    private static View rowShowing(View view, String text) {
+    public static View rowShowing(View view, String text) {
         if (!view.isShown() || !(view instanceof android.view.ViewGroup)) return null;
         android.view.ViewGroup group = (android.view.ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {

@@ -211,4 +211,51 @@ public class SearchDetailBase_ActivityTest {
         SearchDetailBase_Activity screen = search((Home_BaseActivity) SignIn.laterStart(Home_BaseActivity.class), "report");
         com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "Intranet");
     }
+
+    /**
+     * The file services the user has connected (Google Drive, Box, SharePoint) are searched too, at the
+     * org's server, once each; each lists its files under its own tab, and a file opens its detail.
+     */
+    @Test
+    public void theConnectedFileServicesListTheirFilesUnderTheirTabs() throws Exception {
+        File replies = SignIn.replies(2);
+        String profile = "GET/v1/identity/accounts/users/profile.json";
+        SignIn.reply(replies, profile, new String(Files.readAllBytes(new File(replies, profile).toPath()), StandardCharsets.UTF_8)
+                .replaceFirst("\\{", "{\"hasConnectedGoogleDriveAccount\":true,\"hasConnectedBoxAccount\":true,\"hasConnectedSharepointAccount\":true,"));
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"sharepointEnabled\":true");
+        String[][] services = {{"googledrive", "Google Drive", "Budget plan"}, {"box", "Box", "Brand kit"}, {"sharepoint", "SharePoint", "Policy handbook"}};
+        for (String[] service : services) {
+            write(replies, "POST/v1/search/" + service[0] + ".json", "{\"status\":\"success\",\"result\":{\"nextPageToken\":\"\",\"listOfItems\":["
+                    + "{\"id\":\"" + service[0] + "-1\",\"title\":\"" + service[2] + "\",\"fileExtension\":\"pdf\",\"size\":2048},"
+                    + "{\"id\":\"" + service[0] + "-2\",\"title\":\"" + service[2] + " (old)\",\"fileExtension\":\"docx\",\"size\":1024}]}}");
+        }
+        SearchDetailBase_Activity screen = search(replies, "plan");
+        for (String[] service : services) {
+            rowUnderTab(screen, service[1], service[2] + " (old)");
+            assertTrue(service[0], sent("v1/search/" + service[0]).contains("\"term\":\"plan\""));
+        }
+        android.view.View row = rowUnderTab(screen, "SharePoint", "Policy handbook");
+        row.findViewById(com.simpplr.cb.arcfield.R.id.parentLayout).performClick();
+        Intent open = SignIn.next(screen);
+        assertEquals(DetailActivity_All.class.getName(), open.getComponent().getClassName());
+        assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains("sharepoint-1"));
+        for (String[] service : services) {
+            assertEquals(service[0], 1, SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/search/" + service[0])).count());
+        }
+    }
+
+    /**
+     * The row of {@code screen} that shows {@code text} under the tab {@code title}; the tab is clicked on every
+     * poll, as the pager is built again when each service answers.
+     */
+    static android.view.View rowUnderTab(android.app.Activity screen, String title, String text) {
+        return SignIn.await(() -> {
+            com.google.android.material.tabs.TabLayout tabs = com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.find(
+                    screen.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class);
+            for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+            }
+            return com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen.getWindow().getDecorView(), text);
+        });
+    }
 }
