@@ -16,4 +16,4 @@ class PeopleMentionViewHolder(
     picasso: Picasso?,
     @JvmField val position:Int,
     val context: Context
-) : RecyclerView.ViewHolder(binding.frameLayout)
+) : RecyclerView.ViewHolder(binding.root)
