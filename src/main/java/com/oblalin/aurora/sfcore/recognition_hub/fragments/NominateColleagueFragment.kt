@@ -90,11 +90,12 @@ class NominateColleagueFragment : BaseFragment() {
             )
         }
 
-        // The screen is popped whether or not the submit worked; the toast only appears on
-        // failure.
+        // A nomination made closes the flow with status 2 (posted), which the hub reads; a failed
+        // one shows the toast and pops this step.
         // The request's Loading emission (sent before the call) is not a result yet.
         viewModel.submitResult.observe(viewLifecycleOwner) { result ->
             if (result is Resource.Loading) return@observe
+            if (result is Resource.Success<*>) return@observe NominateColleagueHandler(this, 4).invoke(2)
             if (result !is Resource.Success<*>) {
                 context?.let {
                     Toast.makeText(it, resources.getString(R.string.recognition_hub_error_giving_award), Toast.LENGTH_SHORT).show()

@@ -81,6 +81,19 @@ public class NominateColleagueJobTest {
         String body = sent.getBody().clone().readUtf8();
         assertEquals("POST", sent.getMethod());
         assertTrue(body, body.contains("\"nomineeId\":\"p1\"") && body.contains("Ann Lee") && body.contains("She rebuilt the build in a week"));
+        // the nomination made: the screen closes back to the hub with status 2 and the award
+        SignIn.await(() -> nominate.isFinishing() ? nominate : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(nominate).getResultCode());
+        Intent result = shadowOf(nominate).getResultIntent();
+        assertEquals(2, result.getIntExtra("status", 0));
+        // the hub takes it and asks for its actions again
+        long asked = actionsAsked();
+        shadowOf(hub).receiveResult(opened, Activity.RESULT_OK, result);
+        SignIn.await(() -> actionsAsked() > asked ? true : null);
+    }
+
+    private static long actionsAsked() {
+        return SignIn.server().requests().stream().filter(r -> r.getPath().equals("/recognition/hub/actions")).count();
     }
 
     /** The visible step of the nomination flow of the given type. */
