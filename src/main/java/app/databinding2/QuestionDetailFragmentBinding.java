@@ -248,6 +248,8 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 		// up automatically.
 		if ((dirtyFlags & 0x80L) != 0L) {
 			toolbarBinding.setBarColor(AppPreferences.getBrandColorInt());
+			// the error layout's retry button takes the brand colour too, as on the other hub screens
+			this.placeholder.setButtonCount(AppPreferences.getBrandColorInt());
 		}
 		// Runs the included toolbar's pending bindings after this one.
 		this.toolbarBinding.c();

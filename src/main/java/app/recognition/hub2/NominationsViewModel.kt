@@ -61,11 +61,14 @@ class NominationsViewModel(val repository: AwardRepository) : ErrorViewModel(nul
     /**
      * Fetches the next page of voters of [nomineeId] in [nominationInstanceId]; [isFirstFetch]
      * replaces the list instead of appending. Until the response reports more rows, the page
-     * counts as the last.
+     * counts as the last. The screen starts it off the main thread; the page is taken on the main
+     * thread, where its collector sets the screen's values.
      */
     suspend fun fetchVoters(nominationInstanceId: String, nomineeId: String, isFirstFetch: Boolean) {
         isLoading = false
-        FetchNominationsLambda(this, nominationInstanceId, nomineeId, isFirstFetch).invoke()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            FetchNominationsLambda(this@NominationsViewModel, nominationInstanceId, nomineeId, isFirstFetch).invoke()
+        }
         stateLiveData.postValue(true)
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A nomination award of the hub's awards: its nominees with their share of the votes. */
+/** A nomination award of the hub's awards: its nominees with their share of the votes, and a nominee's voters. */
 @RunWith(RobolectricTestRunner.class)
 public class NominationDetailsJobTest {
     @After
@@ -33,7 +33,9 @@ public class NominationDetailsJobTest {
                         + "{\"id\":\"d-1\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Team spirit\",\"awardIcon\":\"star\",\"type\":\"DIRECT\"}},"
                         + "{\"id\":\"d-2\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Innovator\",\"awardIcon\":\"star\",\"type\":\"NOMINATION\"}}]}",
                 "GET/recognition/nominationInstance/d-2/nominations.json", "{\"totalVotes\":4,\"nominees\":["
-                        + "{\"peopleId\":\"p1\",\"name\":\"Ann Lee\",\"votes\":3},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\",\"votes\":1}]}");
+                        + "{\"peopleId\":\"p1\",\"name\":\"Ann Lee\",\"votes\":3},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\",\"votes\":1}]}",
+                "GET/recognition/nominationInstance/d-2/nominations/p1.json", "{\"total\":2,\"nomineeData\":["
+                        + "{\"peopleId\":\"p3\",\"name\":\"Cy Moss\"},{\"peopleId\":\"p4\",\"name\":\"Dee Park\"}]}");
         RecyclerView awards = RecognitionHubFromNotificationTest.shown(hub, "ManageAwardListShowAllFragment");
         // the nomination award's button opens its details
         GiveRecognitionJobTest.row(awards, 1);
@@ -47,6 +49,17 @@ public class NominationDetailsJobTest {
         String screen = SignIn.screen(details);
         assertTrue(screen, screen.contains("Innovator") && screen.contains("Ann Lee") && screen.contains("(75.0%)"));
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/recognition/nominationInstance/d-2/nominations?")));
+
+        // a nominee's row opens their voters, who are listed
+        ((awards.ViewModelViewHolder) nominees.findViewHolderForAdapterPosition(0)).getBinding().itemLayout.performClick();
+        Intent votersOpened = SignIn.await(() -> shadowOf(details).getNextStartedActivity());
+        assertEquals(NominationVotersActivity.class.getName(), votersOpened.getComponent().getClassName());
+        NominationVotersActivity voters = (NominationVotersActivity) SignIn.start(votersOpened);
+        RecyclerView list = SignIn.await(() -> voters.binding.recyclerView.getAdapter().getItemCount() == 2 ? voters.binding.recyclerView : null);
+        GiveRecognitionJobTest.row(list, 0);
+        String shown = SignIn.screen(voters);
+        assertTrue(shown, shown.contains("Ann Lee") && shown.contains("Cy Moss"));
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/recognition/nominationInstance/d-2/nominations/p1?")));
     }
 
     private static RecyclerView findNominees(Activity details) {
