@@ -493,13 +493,13 @@ class RecognitionHubItemBinding2 private constructor(
                 }
 
                 if (shouldAppendSurveyText) {
-                    val str4 = context8.getString(R.string.adhoc_survey_new, awardName2 + "     ")
+                    // The award name, padding, then the "new" badge text, as the survey list
+                    // builds its badge (the badge string takes no argument).
+                    val str4 = awardName2 + "     " + context8.getString(R.string.adhoc_survey_new)
                     stringToSpannable = SpannableStringBuilder(str4)
 
-                    // The span covers the last 6 characters, i.e. the five padding spaces appended
-                    // to the award name plus one more character of the formatted string, so the
-                    // rounded background is drawn at the end of the text; changing the padding or
-                    // the resource format shifts which characters get highlighted.
+                    // The span covers the last 6 characters: the badge text and the padding before
+                    // it, so the rounded background is drawn at the end of the text.
                     stringToSpannable.setSpan(
                             RoundedBackgroundSpan(
                                     context8,

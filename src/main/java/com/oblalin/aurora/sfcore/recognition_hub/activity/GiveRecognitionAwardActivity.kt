@@ -21,6 +21,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.core.state.AppPreferences
 import app.files.model2.UiUtils
 import app.people8.PeopleViewModel
+import app.recognition.AwardRecognitionViewModel
 import app.recognition.hub2.LoadMoreViewModel
 import app.recognition.hub2.RecognitionComposeViewModel
 import app.recognition2.GiveRecognitionViewModelLazy
@@ -70,6 +71,10 @@ class GiveRecognitionAwardActivity : LeftPeopleDrawerActivity(),
         personalizeAwardFlow = intent.getBooleanExtra("personalizeAwardFlow", false)
         viewModel.selectedDelegate = delegateItem
         binding.toolbar.backBtn.setOnClickListener { onBackPressed() }
+        // The recipients step's Next (navigateToDorlaZaFragment) goes on with the picked people
+        (GiveRecognitionViewModelLazy(this, 2).invoke() as AwardRecognitionViewModel).navigationEvents.observe(this) {
+            if (it == true) openCompanyValueScreenOrSkipThis(false, ArrayList(), ArrayList(selectedUsersViewModel.selectedPeopleIds.values))
+        }
 
         nominationViewModel.loadMore()
         showAwardDetailScreen()
@@ -127,10 +132,12 @@ class GiveRecognitionAwardActivity : LeftPeopleDrawerActivity(),
         suggestedValue: ArrayList<com.oblalin.aurora.commons.model.company_values.CompanyValueItem>,
         selectedUserList: ArrayList<com.oblalin.aurora.commons.model.people.PeopleItem>
     ) {
-        // The recipients are kept in the compose model, ordered with the signed-in user last.
+        // The recipients are kept in the compose model, ordered with the signed-in user first: the
+        // message step shows them and the award request sends them as its winners (awardState).
         val ordered = viewModel.orderSelectedPeople(selectedUserList)
         viewModel.selectedPeople.clear()
         viewModel.selectedPeople.addAll(ordered)
+        viewModel.awardState.j(ordered)
         val flowType = AppContext.instance.appType
         val companyValuesEnabled = nominationViewModel.pendingFirst.value == "ATTACH"
         if ((flowType == 1 || flowType == 2) && companyValuesEnabled) {

@@ -1,0 +1,97 @@
+package com.oblalin.aurora.sfcore.recognition_hub.activity;
+
+import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment;
+import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionJobTest;
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDetailsFragment;
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubGiveAwardFragment;
+import com.simpplr.cb.arcfield.R;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import signin.SignIn;
+
+/** A direct award of the hub's awards given to a colleague: the award's details, the colleague, the message, which is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveRecognitionAwardJobTest {
+    @After
+    public void signOut() {
+        SignIn.cleanup();
+    }
+
+    @Test
+    public void aDirectAwardIsGivenToAColleague() throws Exception {
+        Activity hub = RecognitionHubFromNotificationTest.openFromNotification("DIRECT_INSTANCE", "d-1", RecognitionShowAllActivity.class,
+                "GET/recognition/hub/actions.json", "{\"delegate\":["
+                        + "{\"id\":\"d-1\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Team spirit\",\"awardIcon\":\"star\",\"type\":\"DIRECT\"}},"
+                        + "{\"id\":\"d-2\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Innovator\",\"awardIcon\":\"star\",\"type\":\"NOMINATION\"}}]}",
+                "GET/recognition/search/users.json", "{\"status\":\"success\",\"result\":["
+                        + "{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}",
+                "POST/recognition/directAwardInstance/d-1.json", "{}");
+        RecyclerView awards = RecognitionHubFromNotificationTest.shown(hub, "ManageAwardListShowAllFragment");
+        // the direct award's button opens the award screen on its details
+        GiveRecognitionJobTest.row(awards, 0);
+        ((awards.BindingViewHolder) awards.findViewHolderForAdapterPosition(0)).getBinding().titleText.performClick();
+        Intent opened = SignIn.await(() -> shadowOf(hub).getNextStartedActivity());
+        assertEquals(GiveRecognitionAwardActivity.class.getName(), opened.getComponent().getClassName());
+        GiveRecognitionAwardActivity give = (GiveRecognitionAwardActivity) SignIn.start(opened);
+        idle();
+        RecognitionHubDetailsFragment details = (RecognitionHubDetailsFragment) step(give, RecognitionHubDetailsFragment.class);
+        assertTrue(SignIn.screen(give), SignIn.screen(give).contains("Team spirit"));
+        details.getBinding().headerText.performClick();
+        idle();
+
+        // the colleagues the recognition search found; Ann Lee picked, then Next
+        UserSelectionFragment people = (UserSelectionFragment) step(give, UserSelectionFragment.class);
+        SignIn.await(() -> people.getBinding().suggestionsList.getAdapter().getItemCount() > 0 ? people.getBinding().suggestionsList : null);
+        GiveRecognitionJobTest.row(people.getBinding().suggestionsList, 0);
+        people.getBinding().suggestionsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        people.requireView().findViewById(R.id.btnNext).performClick();
+        idle();
+
+        // no company values or expertise in this org: the message step, naming Ann Lee
+        RecognitionHubGiveAwardFragment message = (RecognitionHubGiveAwardFragment) step(give, RecognitionHubGiveAwardFragment.class);
+        assertTrue(SignIn.screen(give), SignIn.screen(give).contains("Ann Lee"));
+        // no message yet: the send stays off
+        assertFalse(message.getBinding().sendButton.isEnabled());
+        message.getBinding().editTextMsg.setText("Thanks for the launch");
+        idle();
+        assertTrue(message.getBinding().sendButton.isEnabled());
+        message.getBinding().sendButton.performClick();
+        // the award goes out with Ann Lee as its winner and the message
+        RecordedRequest sent = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().equals("/recognition/directAwardInstance/d-1")).findFirst().orElse(null));
+        String body = sent.getBody().clone().readUtf8();
+        assertEquals("POST", sent.getMethod());
+        assertTrue(body, body.contains("\"p1\"") && body.contains("Ann Lee") && body.contains("Thanks for the launch"));
+        // the screen closes back to the hub with the award given (status 2)
+        SignIn.await(() -> give.isFinishing() ? give : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(give).getResultCode());
+        assertEquals(2, shadowOf(give).getResultIntent().getIntExtra("status", 0));
+    }
+
+    /** The visible step of the award flow of the given type. */
+    private static Fragment step(GiveRecognitionAwardActivity activity, Class<?> type) {
+        return SignIn.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return f;
+            return null;
+        });
+    }
+}
