@@ -80,4 +80,36 @@ public class FileDetailTest {
         String favourite = sent("/v1/content/files/favorite");
         assertTrue(favourite, favourite.contains("\"id\":\"f1\"") && favourite.contains("\"action\":\"favorite\""));
     }
+
+    /** The file tab of a detail screen opened from the site's file row {@code file} (a list item), once its detail reply is in. */
+    static FileDetailFileTabFragment fileTab(File replies, String file) throws Exception {
+        retrofitAsOnTheDevice();
+        Activity dashboard = siteFiles(replies, file);
+        // Picasso's own content provider, which a device starts with the app (the file tab loads its thumbnail)
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        clickable(fileRow(dashboard, 1)).performClick();
+        Activity detail = SignIn.start(started(dashboard, DetailActivity_All.class));
+        return SignIn.await(() -> {
+            Files_Detail_Activity files = (Files_Detail_Activity) ((androidx.fragment.app.FragmentActivity) detail)
+                .getSupportFragmentManager().findFragmentById(R.id.container_layout);
+            return files.fileTabFragment != null && files.fileTabFragment.getView() != null ? files.fileTabFragment : null;
+        });
+    }
+
+    @Test
+    public void aSitesImageShowsItsPreviewAndOpensFullScreen() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/content/files/i1.json", "{'status':'success','result':{'id':'i1','title':'team.jpg','context':'intranet',"
+            + "'provider':'intranet','fileType':'JPG','fileExtension':'jpg','isImage':true,'imgFile':{'imgTHUMB720BY480URL':'{{server}}/thumbs/i1.jpg'}}}");
+        reply(replies, "GET/services/data/v42.0/connect/files/i1/rendition.json", "JFIF");
+        FileDetailFileTabFragment tab = fileTab(replies, "{'id':'i1','title':'team.jpg','type':'jpg','provider':'intranet','context':'intranet'}");
+        // its 720x480 rendition is asked for and shown in place of the PDF viewer
+        assertTrue(sent("/services/data/v42.0/connect/files/i1/rendition"), sent("/services/data/v42.0/connect/files/i1/rendition").contains("type=THUMB720BY480"));
+        SignIn.await(() -> tab.fileImageView.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(View.GONE, tab.pdfView.getVisibility());
+        // a tap on the thumbnail opens it full screen
+        tab.imagePreviewLayout.performClick();
+        Intent full = started(tab.getActivity(), com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity.class);
+        assertEquals(SignIn.server().url() + "/thumbs/i1.jpg cover", full.getStringExtra("imageUrl") + " " + full.getStringExtra("type"));
+    }
 }
