@@ -219,6 +219,12 @@ class FileListItemBindingImpl private constructor(
         return false
     }
 
+    override fun setFileItem(item: FileListItem?) {
+        fileItem = item
+        synchronized(this) { this._dirtyFlags = this._dirtyFlags or 2L }
+        requestRebind()
+    }
+
     override fun setImageLoader(loader: Picasso?) {
         imageLoader = loader
         synchronized(this) { this._dirtyFlags = this._dirtyFlags or 1L }

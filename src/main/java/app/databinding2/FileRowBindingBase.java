@@ -27,6 +27,9 @@ public abstract class FileRowBindingBase extends androidx.databinding.p_2 {
 
     public abstract void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener);
 
+    /** The row's file; setting it schedules a rebind of its texts and image. */
+    public abstract void setFileItem(FileListItem fileItem);
+
     /**
      * The loader is held as a variable so image requests can use a shared instance.
      */

@@ -38,7 +38,7 @@ import app.album4.DiffCallback
 import app.diff.MixedItemDiffCallback
 import calnerix.holder.CalneRixViewHolder
 import app.databinding2.HomeLinksItemBinding as SfItemListLinkNormalBinding
-import databinding.SfListItemGlobalSearchFileBinding
+import app.databinding2.FileRowBindingBase as SfListItemGlobalSearchFileBinding
 import app.databinding2.SearchFilterItemBinding as SfListItemLinksBinding
 import app.databinding2.PeopleItemBinding3 as SfListItemPeopleGlobalSearchBinding
 import app.databinding2.SiteCardBinding as SfListItemQuesGlobalSerachBinding
@@ -170,9 +170,9 @@ class GlobalSearchAdapter private constructor(
                 if (getItemViewType(position) == VIEW_TYPE_DATA) {
                     (items[position] as FileListItem?)?.let {
                         (holder as FileListViewHolder).binding.apply {
-                            fileItem = it
+                            setFileItem(it)
                             setImageLoader(holder.adapter.imageLoader)
-                            setListener(holder.adapter.listener)
+                            setClickListener(holder.adapter.listener)
                         }
                     }
                 } else {

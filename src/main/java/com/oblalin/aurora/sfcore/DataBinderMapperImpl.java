@@ -137,7 +137,7 @@ import databinding.SfFragmentToolbarNewsletterBinding;
 import databinding.SfFragmentUserSelectionBinding;
 import databinding.SfFragmentVideoSearchBinding;
 import databinding.SfFragmentWriteQuestionBinding;
-import databinding.SfGlobalSearchFilesCommonFragmentBinding;
+import app.databinding2.PullRefreshBinding3;
 import app.databinding2.HelpFeedbackBinding;
 import databinding.SfHomeNewFragmentBinding;
 import databinding.SfItemProgressBarBinding;
@@ -159,7 +159,7 @@ import databinding.SfListItemContentTopSearchSw600dpBinding;
 import databinding.SfListItemEventTopSearchBinding;
 import databinding.SfListItemEventTopSearchSw600dpBinding;
 import databinding.SfListItemFeedRecognitionBinding;
-import databinding.SfListItemGlobalSearchFileBinding;
+import app.databinding2.FileListItemBindingImpl;
 import databinding.SfListItemHomeBlankViewBinding;
 import databinding.SfListItemHomeCarousalMobileStandardBinding;
 import databinding.SfListItemHomeCarousalTabletShowcase25Binding;
@@ -1709,7 +1709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_write_question is invalid. Received: ", tag));
       case 122:
         if ("layout/sf_global_search_files_common_fragment_0".equals(tag)) {
-          return new SfGlobalSearchFilesCommonFragmentBinding(component, view);
+          return new PullRefreshBinding3(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_global_search_files_common_fragment is invalid. Received: ", tag));
       case 123:
@@ -1818,7 +1818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_feed_recognition is invalid. Received: ", tag));
       case 140:
         if ("layout/sf_list_item_global_search_file_0".equals(tag)) {
-          return new SfListItemGlobalSearchFileBinding(component, view);
+          return new FileListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_global_search_file is invalid. Received: ", tag));
       case 141:

@@ -38,14 +38,14 @@ import signin.SignIn;
 @RunWith(RobolectricTestRunner.class)
 public class SearchDetailBase_ActivityTest {
     /** The apex search endpoint (every section of the search reads this reply). */
-    static final String SEARCH = "POST/apex/DataServerRO/ExternalSearchDataServer/externalSearch.json";
+    public static final String SEARCH = "POST/apex/DataServerRO/ExternalSearchDataServer/externalSearch.json";
 
     @After
     public void tearDown() {
         SignIn.cleanup();
     }
 
-    static void write(File replies, String name, String json) throws Exception {
+    public static void write(File replies, String name, String json) throws Exception {
         File file = new File(replies, name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
@@ -79,7 +79,7 @@ public class SearchDetailBase_ActivityTest {
     }
 
     /** Signs in, types "report" into the home's search field (after {@code before}) and returns the results screen. */
-    static SearchDetailFragment search(File replies, java.util.function.Consumer<Home_BaseActivity> before) throws Exception {
+    public static SearchDetailFragment search(File replies, java.util.function.Consumer<Home_BaseActivity> before) throws Exception {
         Home_BaseActivity home = (Home_BaseActivity) SignIn.home(1, replies);
         // Picasso's own content provider, which a device starts with the app (the rows load images)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
