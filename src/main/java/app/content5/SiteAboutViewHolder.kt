@@ -21,6 +21,9 @@ class SiteAboutViewHolder(val binding: SiteAboutBinding3, val callback: IRecycle
         binding.setClickListener(callback)
         binding.setViewModel(item)
         item.tileType = 18
+        // The text goes in now, so the listener's first pre-draw counts its lines (a rebind waits
+        // for the next frame, after that pre-draw).
+        binding.executePendingBindings()
         // A new pre-draw listener is added on every bind.
         binding.nameText.viewTreeObserver.addOnPreDrawListener(ShowAllPreDrawListener(this, 1))
     }

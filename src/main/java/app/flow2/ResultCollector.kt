@@ -679,19 +679,19 @@ class ResultCollector(
             13 -> {
                 val vm = target as SiteViewModel
                 val isInitial = flag
-                vm.loading.setValue(View.VISIBLE)
+                vm.loading.postValue(View.VISIBLE)
                 val list = (vm.tiles.value as ArrayList<ContentEntity>?) ?: ArrayList()
-                vm.refreshing.setValue(false)
+                vm.refreshing.postValue(false)
                 if (resource is Resource.Success) {
                     // data is cast without a null check, so a success with null data throws.
-                    val content = (resource.data as HomeContentListModel).items
+                    val content = (resource.data as ContentFeedModel).items
                     if (content != null) {
                         if (isInitial) list.clear()
                         if (list.size > 0 && list[list.size - 1].isLoaderUI == true)
                             list.removeAt(list.size - 1)
                         list.addAll(content as ArrayList<ContentEntity>)
                     }
-                    val nextToken = (resource.data as HomeContentListModel).nextPage
+                    val nextToken = (resource.data as ContentFeedModel).nextPage
                     // Unlike the other kinds, the token "0" is also treated as no further pages.
                     if (nextToken != null && nextToken != "0") {
                         vm.cursor = nextToken

@@ -28,7 +28,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
     private var adapter: ShowAllAdapter? = null
     private var binding: SwipeRefreshBinding? = null
     private val viewModel: PeopleViewModel by lazy {
-        ViewModelProvider(this)[PeopleViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[PeopleViewModel::class.java]
     }
     private var peopleItems : ArrayList<PeopleListItemEntity>? = null
 

@@ -15,6 +15,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding3.ListScreenBinding
 import app.callbacks6.ContentScrollListener
 import ui.adapter.ItemListAdapter
+import app.callbacks.ClickDispatcher
 import app.content.feed.PageCategoriesViewModel
 
 class PageCategoryShowAllFragment : BaseFragment() {
@@ -79,10 +80,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
             layoutManager = linearLayoutManager
         }
 
-        adapter = ItemListAdapter(object:IRecyclerViewClickListener<Parcelable> {
-            override fun <T> onItemClick(item: T) {
-            }
-        }, 1)
+        adapter = ItemListAdapter(ClickDispatcher(this, 2), 1)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(ContentScrollListener(2, linearLayoutManager, this))

@@ -21,7 +21,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 class RalvoNixFragment : BaseFragment(){
 
     private lateinit var binding : ListScreenBinding3
-    val viewModel : SiteViewModel by lazy { ViewModelProvider(this)[SiteViewModel::class.java] }
+    val viewModel : SiteViewModel by lazy { ViewModelProvider(this, viewModelFactory)[SiteViewModel::class.java] }
     lateinit var adapter : ContentAdapter
     var initialItems:ArrayList<ContentEntity>? = null
 
