@@ -2,6 +2,7 @@ package app.di
 
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.content2.PageViewModel
+import app.content2.PeopleViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,4 +12,5 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
     viewModel { RepositoryViewModelFactory("content_view_model", 0).create(PageViewModel::class.java) as PageViewModel }
+    viewModel { RepositoryViewModelFactory("show_all_hire_celebration", 0).create(PeopleViewModel::class.java) as PeopleViewModel }
 }

@@ -18,6 +18,9 @@ class SiteAboutViewHolder (val binding: SiteAboutBinding3, val callback: IRecycl
         binding.listener  = callback
         binding.presenter  = item
         item.tileType = 18
+        // The text goes in now, so the listener's first pre-draw counts its lines (a rebind waits
+        // for the next frame, after that pre-draw).
+        binding.executePendingBindings()
         // A new listener is added on each bind; each one removes itself after its first pre-draw.
         binding.titleText.viewTreeObserver.addOnPreDrawListener(ShowAllPreDrawListener(this,type = 0))
     }
