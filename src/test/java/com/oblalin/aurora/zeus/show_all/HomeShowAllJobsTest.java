@@ -79,7 +79,7 @@ public class HomeShowAllJobsTest {
     }
 
     /** A tap on a row's text: the nearest view with a click listener takes it. */
-    static void tap(View view) {
+    public static void tap(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
     }

@@ -1,0 +1,84 @@
+package com.oblalin.aurora.sfcore.show_all;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
+import static com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeTilesJobsTest.find;
+import static com.oblalin.aurora.zeus.show_all.HomeShowAllJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding2.ListItemBinding4;
+import app.databinding2.SiteAboutBinding3;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import signin.SignIn;
+
+/** Variant 1 with the org's mobile tiles add-on, signed in through SignIn: a home tile's "show all" opens HomeShowAllActivity with its items (people, site about). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class HomeShowAllJobsTest {
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    static Activity home(String type, String tile) throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
+                "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','addOns':['mobile_tiles']}}");
+        reply(replies, "POST/apex/DataServerRW/TileDataServer/getTileList", "{'status':'success','result':{'listOfItems':[{'id':'t1','title':'Our tile','type':'" + type + "','variant':'custom'}]}}");
+        reply(replies, "POST/apex/DataServerRO/TileDataServer/getTile", tile);
+        return SignIn.home(1, replies);
+    }
+
+    static Intent showAll(Activity home, int tileType) {
+        Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
+        assertEquals(tileType, all.getIntExtra("tile_type", 0));
+        return all;
+    }
+
+    @Test
+    public void aPeopleTilesShowAllListsAllItsPeopleAndOneOpensTheirProfile() throws Exception {
+        StringBuilder people = new StringBuilder();
+        for (int i = 1; i <= 9; i++) people.append(i > 1 ? "," : "").append("{'peopleId':'p" + i + "','name':'Person " + i + "'}");
+        // The rows load their faces through Picasso, which its provider starts on a device.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity home = home("people", "{'status':'success','result':{'listOfItems':[" + people + "]}}");
+        await(home, "Our tile", "(9)");
+        // The tile draws eight faces; past eight its "show all" opens the whole list.
+        ListItemBinding4 tile = DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "(9)"));
+        assertEquals(View.VISIBLE, tile.subtitleView.getVisibility());
+        tile.subtitleView.performClick();
+        Activity screen = SignIn.start(showAll(home, 8));
+        await(screen, "Our tile", "Person 1", "Person 9");
+        tap(find(screen.getWindow().getDecorView(), "Person 9"));
+        Intent profile = SignIn.next(screen, i -> "OtherProfile".equals(i.getStringExtra("contentType")));
+        assertEquals("p9", profile.getStringExtra("peopleId"));
+    }
+
+    @Test
+    public void aLongSiteAboutTileShowsAllItsTextOnTheShowAllScreen() throws Exception {
+        StringBuilder about = new StringBuilder("Our site");
+        for (int i = 1; i <= 6; i++) about.append("\\nPart " + i + " of the team plans");
+        Activity home = home("site_about", "{'status':'success','result':{'options':{'text':'" + about + " end'}}}");
+        await(home, "Our tile", "Part 1");
+        SiteAboutBinding3 tile = DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "Our tile"));
+        // Past four lines the tile cuts the text and shows its "show all".
+        assertEquals(4, tile.titleText.getMaxLines());
+        assertEquals(View.VISIBLE, tile.descriptionText.getVisibility());
+        tile.descriptionText.performClick();
+        await(SignIn.start(showAll(home, 18)), "Our tile", "Our site\nPart 1 of the team plans", "Part 6 of the team plans end");
+    }
+}
