@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * List row for a content entity: the title, an event section, a background that depends on read
  * state, and a click that passes the entity.
  */
-public final class ContentItemBinding2 extends ContentItemBinding implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
+public class ContentItemBinding2 extends ContentItemBinding implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
 
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
     static {

@@ -442,10 +442,10 @@ class ResultCollector(
             9 -> {
                 val vm = target as CoreSiteViewModel
                 val isInitial = flag
-                vm.loading.setValue(true)
+                vm.loading.postValue(true)
                 val list: ArrayList<CoreContentEntity> =
                     (vm.items.d() as ArrayList<CoreContentEntity>?) ?: ArrayList()
-                vm.refreshing.setValue(View.GONE)
+                vm.refreshing.postValue(View.GONE)
                 if (result is SuccessState) {
                     // Unlike kinds 8 and 10, data is cast without a null check, so a success with
                     // null data throws here.

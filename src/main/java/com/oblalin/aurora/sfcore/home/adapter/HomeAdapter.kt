@@ -11,6 +11,8 @@ import app.content.list.ContentAdapter
 import app.core.BitmapCache
 import app.databinding2.ListItemBinding4
 import app.databinding2.SearchResultBinding
+import app.feedback.ui.CategoryListAdapter
+import app.home.ItemViewHolder
 import app.databinding2.SiteAboutBinding3
 import app.databinding2.SortableListBinding
 import app.databinding4.EmptyBaseBinding
@@ -81,6 +83,8 @@ class HomeAdapter(
                 return 12
             if (item.type.equals("site_about", true))
                 return 18
+            if (item.type.equals("page_categories", true))
+                return 19
         } else if (item.typeOfData != 6 && (item.typeOfData == 0 || item.isDataAvailable())) {
             return item.typeOfData
         }
@@ -143,6 +147,27 @@ class HomeAdapter(
                         binding.resultList.adapter = HModel.selectionState
                     }
                     (it.items as? List<Any>)?.also { list -> HModel.selectionState.submitRecentlyPublished(list.take(12), section) }
+                }
+            }
+
+            // A page categories tile: its first four categories, the count and "show all" past four
+            // (app.home.ItemViewHolder, the categories in app.feedback.ui.CategoryListAdapter's mode 1).
+            19 -> {
+                (homeBaseModel as? HomeTileModel)?.also {
+                    val HModel = holder as ItemViewHolder
+                    val binding = HModel.binding
+                    if (it.title.isBlank()) it.title = binding.root.context.getString(R.string.site_tile_title_page_categories)
+                    binding.setQuery(it.title)
+                    binding.setResultModel(HomeSectionModel(19, items = it.items ?: arrayListOf(), title = it.title, tileId = it.id, tileSubType = it.type))
+                    binding.setListener(HModel.clickListener)
+                    binding.setCount(it.items?.size ?: 0)
+                    binding.setColor(4)
+                    if (HModel.adapter == null) {
+                        binding.resultList.layoutManager = LinearLayoutManager(binding.root.context)
+                        HModel.adapter = CategoryListAdapter(HModel.clickListener, 1)
+                        binding.resultList.adapter = HModel.adapter
+                    }
+                    (it.items as? List<Any>)?.also { list -> HModel.adapter?.submitList(list.take(4)) }
                 }
             }
 
@@ -317,6 +342,8 @@ class HomeAdapter(
                 )
                 PeopleTileViewHolder(binding, callback, picasso, parent.context)
             }
+
+            19 -> ItemViewHolder(DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
 
             7 -> SelectionViewHolder(DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
 
