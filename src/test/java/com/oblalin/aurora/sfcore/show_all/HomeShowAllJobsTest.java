@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ListItemBinding4;
+import app.databinding2.SearchResultBinding;
 import app.databinding2.SiteAboutBinding3;
 
 import java.io.File;
@@ -34,8 +35,10 @@ public class HomeShowAllJobsTest {
         SignIn.cleanup();
     }
 
-    static Activity home(String type, String tile) throws Exception {
+    /** Signed in with one tile of the type, its reply, and further replies (name, reply, ...). */
+    static Activity home(String type, String tile, String... more) throws Exception {
         File replies = SignIn.replies(1);
+        for (int i = 0; i < more.length; i += 2) reply(replies, more[i], more[i + 1]);
         reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
                 "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','addOns':['mobile_tiles']}}");
         reply(replies, "POST/apex/DataServerRW/TileDataServer/getTileList", "{'status':'success','result':{'listOfItems':[{'id':'t1','title':'Our tile','type':'" + type + "','variant':'custom'}]}}");
@@ -80,5 +83,33 @@ public class HomeShowAllJobsTest {
         assertEquals(View.VISIBLE, tile.descriptionText.getVisibility());
         tile.descriptionText.performClick();
         await(SignIn.start(showAll(home, 18)), "Our tile", "Our site\nPart 1 of the team plans", "Part 6 of the team plans end");
+    }
+
+    static String categories(int count) {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= count; i++) items.append(i > 1 ? "," : "").append("{'id':'g" + i + "','name':'Category " + i + "','pageCount':" + i + "}");
+        return "{'status':'success','result':{'listOfItems':[" + items + "]}}";
+    }
+
+    @Test
+    public void thePageCategoriesShowAllListsAllTheCategories() throws Exception {
+        Activity home = home("page_categories", categories(5));
+        String shown = await(home, "Our tile", "Category 1 (1)", "Category 4 (4)", "(5)");
+        org.junit.Assert.assertFalse(shown, shown.contains("Category 5"));
+        SearchResultBinding tile = DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "(5)"));
+        tile.titleText.performClick();
+        await(SignIn.start(showAll(home, 19)), "Our tile", "Category 1 (1)", "Category 5 (5)");
+    }
+
+    @Test
+    public void aPageCategoryTappedOnTheTileListsItsPages() throws Exception {
+        Activity home = home("page_categories", categories(2), "POST/apex/DataServerRW/MobileContentDataServer/getpages", "{'status':'success','result':{'listOfItems':["
+                + "{'id':'c21','contentId':'c21','title':'Travel policy','type':'Page'},{'id':'c22','contentId':'c22','title':'Expense rules','type':'Page'}]}}");
+        await(home, "Our tile", "Category 2 (2)");
+        tap(find(home.getWindow().getDecorView(), "Category 2 (2)"));
+        await(SignIn.start(showAll(home, 20)), "Category 2", "Travel policy", "Expense rules");
+        String asked = java.net.URLDecoder.decode(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent("/apex/DataServerRW").stream()
+                .filter(r -> r.getPath().contains("getpages")).findFirst().get().getBody().readUtf8(), "UTF-8");
+        org.junit.Assert.assertTrue(asked, asked.contains("\"categoryId\":\"g2\""));
     }
 }
