@@ -158,7 +158,6 @@ import databinding.SfListItemContentTopSearchBinding;
 import databinding.SfListItemContentTopSearchSw600dpBinding;
 import databinding.SfListItemEventTopSearchBinding;
 import databinding.SfListItemEventTopSearchSw600dpBinding;
-import databinding.SfListItemFeedRecognitionBinding;
 import databinding.SfListItemGlobalSearchFileBinding;
 import databinding.SfListItemHomeBlankViewBinding;
 import databinding.SfListItemHomeCarousalMobileStandardBinding;
@@ -1813,7 +1812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_event_top_search is invalid. Received: ", tag));
       case 139:
         if ("layout/sf_list_item_feed_recognition_0".equals(tag)) {
-          return new SfListItemFeedRecognitionBinding(component, view);
+          return new app.databinding2.FeedItemBinding2(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_list_item_feed_recognition is invalid. Received: ", tag));
       case 140:

@@ -1,0 +1,85 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.feed;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.texts;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.simpplr.cb.arcfield.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedListJobsTest;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import signin.SignIn;
+
+/**
+ * The feed tab's other kinds of post on both variants: a post with a file and an image attached, a
+ * shared page and a recognition, each with its author.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class FeedPostKindsTest {
+    static final String FILES = "{'id':'f1','postType':'post','body':'See the plan','authoredBy':{'id':'p2','name':'Ada Lee'},'createdAt':'2026-12-01T10:00:00.000Z',"
+            + "'listOfFiles':[{'id':'file-1','title':'plan.pdf','name':'plan.pdf','fileExtension':'pdf','provider':'intranet','size':2048},"
+            + "{'id':'file-2','title':'team.png','name':'team.png','isImage':true,'provider':'intranet','thumbnail':'{{server}}/team.png','url':'{{server}}/team.png'}]}";
+    static final String LINK = "{'id':'f2','postType':'link','body':'Worth a read','authoredBy':{'id':'p3','name':'Bo Chan'},'createdAt':'2026-12-01T10:00:00.000Z',"
+            + "'link':{'id':'c1','type':'page','title':'Quarterly plan','site':{'siteId':'s1','id':'s1','name':'Design'},'createdAt':'2026-12-01T10:00:00.000Z'}}";
+
+    @After
+    public void tearDown() {
+        SignIn.cleanup();
+    }
+
+    /** Scrolls the list down, as a user does, until it shows every one of texts (at most 20 seconds). */
+    static void shown(androidx.recyclerview.widget.RecyclerView list, String... texts) throws InterruptedException {
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            String now = shown = texts(list);
+            if (java.util.Arrays.stream(texts).allMatch(now::contains)) return;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        throw new AssertionError("not shown: " + String.join(", ", texts) + "\nlist:\n" + shown);
+    }
+
+    @Test
+    public void theFirstVariantsFeedShowsFilesASharedPageAndARecognition() throws Exception {
+        File replies = SignIn.replies(1);
+        // recognition posts are listed where the org has the recognition add-on; the org's colour tints the row
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'addOns':['recognition'],'isFeedOn':true}}}");
+        reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
+                "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa'}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':3,'listOfItems':[" + FILES + "," + LINK + ","
+                + "{'id':'f3','postType':'recognition','subType':'RECOGNITION','body':'Great launch work','authoredBy':{'id':'p4','name':'Cy Ray'},"
+                + "'award':{'id':'a1','awardName':'Team player','description':'Helps others'},'recipients':[{'id':'p2','name':'Ada Lee'}]}]}}");
+        Activity home = SignIn.home(1, replies);
+        // the award's images load through Picasso, whose manifest provider gives it the app (Robolectric starts no providers)
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        home.findViewById(R.id.menu_feed).performClick();
+        FeedFragment feed = SignIn.await(() -> (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().orElse(null));
+        shown(feed.recyclerView, "See the plan", "plan.pdf", "Ada Lee", "Quarterly plan", "Shared in Design on Dec 1, 2026", "Bo Chan");
+        // the post's image is drawn in its single-image view
+        assertEquals(View.VISIBLE, feed.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.singleImageView).getVisibility());
+        shown(feed.recyclerView, "Team player", "Great launch work", "Cy Ray");
+    }
+
+    @Test
+    public void theSecondVariantsFeedShowsFilesASharedPageAndARecognition() throws Exception {
+        File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':3,'listOfItems':[" + FILES + "," + LINK + ","
+                + "{'id':'f3','postType':'recognition','body':'Great launch work','authoredBy':{'id':'p4','name':'Cy Ray'},"
+                + "'metadata':{'award':{'id':'a1','awardName':'Team player','description':'Helps others'},'recipients':[{'id':'p2','name':'Ada Lee'}]}}]}}");
+        Activity home = SignIn.home(2, replies);
+        androidx.recyclerview.widget.RecyclerView list = FeedListJobsTest.feedTab(home).recyclerView;
+        shown(list, "See the plan", "plan.pdf", "Ada Lee", "Quarterly plan", "Shared in Design on Dec 1, 2026", "Bo Chan");
+        shown(list, "Team player", "Great launch work", "Cy Ray");
+    }
+}
