@@ -21,7 +21,7 @@ import signin.SignIn;
 
 /**
  * A page opened from the home's latest content row (the detail screen both variants show): commented on
- * from its own feed (second variant) and shared (first variant); a blog post opened the same way (second variant).
+ * from its own feed (both variants) and shared (first variant); a blog post opened the same way (second variant).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
@@ -85,11 +85,20 @@ public class ContentActionsTest {
 
     @Test
     public void aPageIsCommentedOnFromItsDetail() throws Exception {
-        File replies = SignIn.replies(2);
+        commentOnAPage(2);
+    }
+
+    @Test
+    public void aPageIsCommentedOnFromItsDetailOnTheFirstVariant() throws Exception {
+        commentOnAPage(1);
+    }
+
+    static void commentOnAPage(int variant) throws Exception {
+        File replies = SignIn.replies(variant);
         ContentDetailTest.reply(replies, "POST/v1/feed/site", "{'status':'success','result':{'total':1,'listOfItems':["
                 + "{'id':'f1','postType':'post','body':'Looks good','authoredBy':{'id':'p2','name':'Bo Chen'}}]}}");
         ContentDetailTest.reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Agreed','authoredBy':{'id':'p1','name':'Me Myself'}}}");
-        Activity detail = openPageFromHome(2, replies);
+        Activity detail = openPageFromHome(variant, replies);
 
         // The comment button opens the page's own feed: its comments, asked for with the page's id.
         ContentDetailTest.view(detail, R.id.linearLayoutComment).performClick();
@@ -104,7 +113,9 @@ public class ContentActionsTest {
         Activity write = SignIn.start(SignIn.next(comments));
         post(write, "Agreed");
         String comment = sent("/v1/feed/comments");
-        assertTrue(comment, comment.contains("Agreed") && comment.contains("\"content_id\":\"c1\"") && comment.contains("\"site_id\":\"s1\""));
+        // each variant's body names the page and its site in its own keys
+        String content = variant == 1 ? "\"contentId\":\"c1\"" : "\"content_id\":\"c1\"", site = variant == 1 ? "\"siteId\":\"s1\"" : "\"site_id\":\"s1\"";
+        assertTrue(comment, comment.contains("Agreed") && comment.contains(content) && comment.contains(site));
         SignIn.await(() -> write.isFinishing() ? true : null);
     }
 
