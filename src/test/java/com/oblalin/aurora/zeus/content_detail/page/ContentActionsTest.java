@@ -21,7 +21,7 @@ import signin.SignIn;
 
 /**
  * A page opened from the home's latest content row (the detail screen both variants show): commented on
- * from its own feed (both variants) and shared (first variant); a blog post opened the same way (second variant).
+ * from its own feed and shared (both variants); a blog post opened the same way (second variant).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
@@ -121,9 +121,18 @@ public class ContentActionsTest {
 
     @Test
     public void aPageIsSharedFromItsDetail() throws Exception {
-        File replies = SignIn.replies(1);
+        shareAPage(1);
+    }
+
+    @Test
+    public void aPageIsSharedFromItsDetailOnTheSecondVariant() throws Exception {
+        shareAPage(2);
+    }
+
+    static void shareAPage(int variant) throws Exception {
+        File replies = SignIn.replies(variant);
         ContentDetailTest.reply(replies, "POST/v1/content/share", "{'status':'success','result':{}}");
-        Activity detail = openPageFromHome(1, replies);
+        Activity detail = openPageFromHome(variant, replies);
 
         // Share opens the writing screen with the page's card; the text goes out with the page's id.
         ContentDetailTest.view(detail, R.id.rlSharePost).performClick();
