@@ -149,7 +149,7 @@ public class SocialCampaignJobTest {
     }
 
     /** Signs in with the org's changes {@code orgChange} and {@code campaign} first in the list, and opens its share screen. */
-    private static Activity shareScreen(String orgChange, String campaign) throws Exception {
+    static Activity shareScreen(String orgChange, String campaign) throws Exception {
         File replies = SignIn.replies(1);
         SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"isEmployeeAdvocacyEnabled\":true,\"segmentColumnName\":\"\"}}}");
         SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{" + orgChange + "}}");

@@ -33,7 +33,7 @@ public class TwitterShareTest {
     }
 
     /** Signs in with Twitter on for the org and connected for the user, and opens the share screen of the first campaign. */
-    private static Activity share(File replies, String message) throws Exception {
+    static Activity share(File replies, String message) throws Exception {
         SignIn.field(replies, "GET/v1/account/appConfig.json", "\"socialCampaignsSettings\":{\"facebookIntegrationEnabled\":false,"
                 + "\"linkedinIntegrationEnabled\":false,\"twitterIntegrationEnabled\":true},\"hasConnectedTwitterAccount\":true");
         SignIn.reply(replies, "GET/v1/identity/accounts/users/profile.json", new String(java.nio.file.Files.readAllBytes(
