@@ -71,8 +71,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                      feedComingFrom: NavigationTab?,
                      listIndex: Int, isExpanded:Boolean) {
 
-        // equals on a nullable subType gives false for null, so such posts bind as ordinary posts.
-        isRecognitionPost = item.subType.equals("RECOGNITION");
+        // A post without a subType (the feed's own recognition posts) binds as an ordinary post.
+        isRecognitionPost = item.subType == "RECOGNITION"
         // The pinned styling flag follows the recognition flag.
         binding.pinned = isRecognitionPost
 
