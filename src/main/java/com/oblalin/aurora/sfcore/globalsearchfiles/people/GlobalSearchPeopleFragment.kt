@@ -27,7 +27,7 @@ import app.databinding2.RecyclerRefreshSearchBindingBase
 import app.pagination.PagingActionRunner
 import app.content.section.GlobalSearchAdapter
 
-class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<PeopleSearchResultItem?>  {
+class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<PeopleSearchListItem?>  {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -86,7 +86,7 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
         return mBinding.root
     }
 
-    override fun onItemClick(t: PeopleSearchResultItem?) {
+    override fun onItemClick(t: PeopleSearchListItem?) {
         val peopleSearchListItem = t as PeopleSearchListItem
         // The signed-in user's own entry opens the self profile, which needs no ids in the intent.
         if (peopleSearchListItem.peopleId == AppPreferences.getPeopleId()) {
