@@ -91,8 +91,7 @@ public final class ElreNorTask extends AsyncTask {
                 runTypeTask(peopleLists);
                 return null;
             default:
-                // execute(list) hands the list over in an Object array, which is no List[]
-                List[] searchLists = java.util.Arrays.copyOf(params, params.length, List[].class);
+                List[] searchLists = (List[]) params;
                 runTypeTask(searchLists);
                 return null;
         }
