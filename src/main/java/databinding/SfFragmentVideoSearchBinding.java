@@ -8,15 +8,19 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import com.simpplr.cb.arcfield.R;
+import com.oblalin.aurora.sfcore.binding.BindableAdapter;
+import java.util.ArrayList;
+import viewmodel.VideoSearchViewModel;
 
 /**
  * Binding of layout sf_fragment_video_search: each view with an id is mapped once into a field of that
- * id's name. The layout binds no expressions, so a rebind only clears the dirty flags.
+ * id's name. The list shows the adapter and gets the view model's cards each time its errors holder is
+ * posted (the cards from the arguments, then the end of each request).
  */
 public class SfFragmentVideoSearchBinding extends p_2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -26,7 +30,7 @@ public class SfFragmentVideoSearchBinding extends p_2 {
 
     public final ImageView imageViewRefresh;
 
-    public ViewModel viewModel;
+    public VideoSearchViewModel viewModel;
     public Adapter adapter;
     public final PullRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
@@ -37,7 +41,7 @@ public class SfFragmentVideoSearchBinding extends p_2 {
     }
 
     protected SfFragmentVideoSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(root, 1, bindingComponent);
         this.imageViewRefresh = (ImageView) bindings[6];
         this.refreshLayout = (PullRefreshLayout) bindings[4];
         this.recyclerView = (RecyclerView) bindings[5];
@@ -58,11 +62,11 @@ public class SfFragmentVideoSearchBinding extends p_2 {
     }
 
 
-    public ViewModel getViewModel() {
+    public VideoSearchViewModel getViewModel() {
         return viewModel;
     }
 
-    public void setViewModel(ViewModel viewModel) {
+    public void setViewModel(VideoSearchViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -94,6 +98,14 @@ public class SfFragmentVideoSearchBinding extends p_2 {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        LiveData<?> errors = viewModel != null ? viewModel.getErrors() : null;
+        s(0, errors);
+        if (recyclerView.getAdapter() != adapter) {
+            recyclerView.setAdapter(adapter);
+        }
+        if (errors != null && errors.getValue() != null && adapter instanceof BindableAdapter) {
+            ((BindableAdapter<Object>) adapter).setData(new ArrayList<Object>(viewModel.getCards()));
+        }
     }
 
     @Override
@@ -106,6 +118,12 @@ public class SfFragmentVideoSearchBinding extends p_2 {
 
     @Override
     public boolean m(int localFieldId, int fieldId, Object object) {
-        return false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        return true;
     }
 }

@@ -23,7 +23,7 @@ import json.JsonConverter
 import maps.MapUtils
 import app.core.state.AppPreferences
 import app.videosearch.GlobalSearchVideoScrollListener
-import app.listing2.ContentAdapter as VideoSearchAdapter
+import app.gallery.ContentAdapter as VideoSearchAdapter
 import viewmodel.VideoSearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
