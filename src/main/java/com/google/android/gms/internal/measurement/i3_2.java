@@ -155,6 +155,21 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
             f.getSiteNameTextView().setText(siteDetail.getTitle());
             f.showMembers(siteDetail);
             f.showFollowers(siteDetail);
+            // The About's taps, as the second variant's About answer sets them: the favourite (its
+            // tag the current state), see more, the managers' see more, the category, and the
+            // member and follower rows with their show-all labels.
+            f.getFavouriteImageView().setTag(siteDetail.isFavorited() ? "enabled" : "disabled");
+            f.getFavouriteIconLayout().setOnClickListener(new app.people6.SiteAboutClickListener(f, 0));
+            f.getMoreAboutButton().setOnClickListener(new app.people6.SiteAboutClickListener(f, 1));
+            f.getMoreManagersButton().setOnClickListener(new app.people6.SiteAboutClickListener(f, 2));
+            if (siteDetail.getCategory() != null) {
+                f.getDepartmentTextView().setText(siteDetail.getCategory().getName());
+                f.getDepartmentTextView().setOnClickListener(new app.people6.SiteAboutClickListener(f, 3));
+            }
+            f.requireView().findViewById(R.id.listMemberFrameLayout).setOnClickListener(new app.people6.SiteAboutClickListener(f, 4));
+            f.binding.secondaryLabel.setOnClickListener(new app.people6.SiteAboutClickListener(f, 5));
+            f.requireView().findViewById(R.id.listFollowerFrameLayout).setOnClickListener(new app.people6.SiteAboutClickListener(f, 6));
+            f.binding.primaryLabel.setOnClickListener(new app.people6.SiteAboutClickListener(f, 7));
         } else if (owner instanceof com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity) {
             // The polled config says whether maintenance or segmentation still holds; once neither
             // does, the screen moves on.

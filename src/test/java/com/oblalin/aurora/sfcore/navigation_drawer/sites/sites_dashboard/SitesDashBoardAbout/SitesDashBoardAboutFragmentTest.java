@@ -5,12 +5,20 @@ import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firs
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.body;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
+import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment;
 import com.simpplr.cb.arcfield.R;
 import java.io.File;
 import org.junit.After;
@@ -19,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** A site dashboard's About tab (variant 1): it asks for the site's about and draws the site's name and one avatar a member. */
+/** A site dashboard's About tab (variant 1): it asks for the site's about and draws the site's name and one avatar a member; its taps; the members list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SitesDashBoardAboutFragmentTest {
     @After
@@ -27,14 +35,12 @@ public class SitesDashBoardAboutFragmentTest {
         SignIn.cleanup();
     }
 
-    @Test
-    public void theAboutTabShowsTheSiteAndItsMembers() throws Exception {
-        File replies = SignIn.replies(1);
+    /** Signs in, opens the first site's dashboard from the sites tab and its About tab on {@code about}; returns the tab once the site is drawn. */
+    static SitesDashBoardAboutFragment about(File replies, String about) throws Exception {
         reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
         reply(replies, "POST/v1/content/sites/categories.json", Replies.CATEGORIES);
         reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL);
-        reply(replies, "POST/v1/content/sites/about.json", "{'status':'success','result':{'siteId':'s1','title':'Design Team','access':'Private',"
-            + "'members':2,'memberList':[{'peopleId':'p1','name':'Ann Lee'},{'peopleId':'p2','name':'Bo Chan'}]}}");
+        reply(replies, "POST/v1/content/sites/about.json", about);
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_sites).performClick();
@@ -42,18 +48,85 @@ public class SitesDashBoardAboutFragmentTest {
         Activity dashboard = SignIn.start(started(home, SiteDetailBase_Activity.class));
         tab(dashboard, dashboard.getString(R.string.sitedetail_about));
 
-        SitesDashBoardAboutFragment about = SignIn.await(() -> {
-            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) dashboard).getSupportFragmentManager().getFragments()) {
-                for (androidx.fragment.app.Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<androidx.fragment.app.Fragment>emptyList()) {
+        SitesDashBoardAboutFragment tab = SignIn.await(() -> {
+            for (Fragment f : ((FragmentActivity) dashboard).getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
                     if (c instanceof SitesDashBoardAboutFragment && c.getView() != null) return (SitesDashBoardAboutFragment) c;
                 }
             }
             return null;
         });
         SignIn.await(() -> SignIn.server().requests().stream().filter(r -> "/v1/content/sites/about?siteId=s1".equals(r.getPath())).findFirst().orElse(null));
-        SignIn.await(() -> about.getSiteData() != null ? about : null);
+        return SignIn.await(() -> tab.getSiteData() != null ? tab : null);
+    }
+
+    static final String ABOUT = "{'status':'success','result':{'siteId':'s1','title':'Design Team','access':'Public','isFavorited':false,"
+        + "'category':{'id':'c7','name':'Engineering'},'owner':{'peopleId':'p1','name':'Ann Lee'},"
+        + "'members':2,'memberList':[{'peopleId':'p1','name':'Ann Lee'},{'peopleId':'p2','name':'Bo Chan'}],"
+        + "'followerCount':1,'followerList':[{'peopleId':'p3','name':'Cy Dow'}]}}";
+
+    @Test
+    public void theAboutTabShowsTheSiteAndItsMembers() throws Exception {
+        SitesDashBoardAboutFragment about = about(SignIn.replies(1), "{'status':'success','result':{'siteId':'s1','title':'Design Team','access':'Private',"
+            + "'members':2,'memberList':[{'peopleId':'p1','name':'Ann Lee'},{'peopleId':'p2','name':'Bo Chan'}]}}");
         assertEquals("Design Team", about.getSiteNameTextView().getText().toString());
         // each member: a bordered backing circle and the photo over it
         assertEquals(4, ((FrameLayout) about.requireView().findViewById(R.id.listMemberFrameLayout)).getChildCount());
+    }
+
+    /** The About's taps: the favourite is sent, see more shows the whole text, the category opens its sites. */
+    @Test
+    public void theAboutTabsTapsFavouriteShowMoreAndOpenTheCategory() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/favorites/toggle.json", "{'status':'success','result':{}}");
+        SitesDashBoardAboutFragment about = about(replies, ABOUT);
+
+        about.getFavouriteIconLayout().performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().map(r -> r.getPath())
+            .filter(p -> p.startsWith("/v1/content/favorites/toggle")).findFirst().orElse(null));
+        assertTrue(sent, sent.contains("siteId=s1") && sent.contains("action=addfavorite"));
+        assertEquals("enabled", about.getFavouriteImageView().getTag());
+
+        about.getMoreAboutButton().performClick();
+        assertEquals(500, about.getAboutDetailTextView().getMaxLines());
+        assertEquals(View.GONE, about.getSummarySeeMoreLayout().getVisibility());
+
+        assertEquals("Engineering", about.getDepartmentTextView().getText().toString());
+        about.getDepartmentTextView().performClick();
+        TeltaVanFragment sites = SignIn.await(() -> {
+            for (Fragment f : about.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof TeltaVanFragment && f.getView() != null) return (TeltaVanFragment) f;
+            }
+            return null;
+        });
+        assertEquals("c7", sites.requireArguments().getString("categoryId"));
+        assertEquals(5, sites.requireArguments().getInt("listType"));
+    }
+
+    /** A tap on the members' row opens the site's members list, asked for by site and kind. */
+    @Test
+    public void theMembersRowOpensTheMembersList() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/members/list.json", "{'status':'success','result':{'nextPageToken':null,'listOfItems':["
+            + "{'peopleId':'p1','name':'Ann Lee','userType':'OWNER'},{'peopleId':'p2','name':'Bo Chan','userType':'MEMBER','title':'Designer'}]}}");
+        SitesDashBoardAboutFragment about = about(replies, ABOUT);
+
+        about.requireView().findViewById(R.id.listMemberFrameLayout).performClick();
+        SiteAboutMemberFragment list = SignIn.await(() -> {
+            for (Fragment f : about.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof SiteAboutMemberFragment && f.getView() != null) return (SiteAboutMemberFragment) f;
+            }
+            return null;
+        });
+        View screen = list.requireView();
+        assertEquals(about.getString(R.string.site_about_members), ((TextView) screen.findViewById(R.id.textviewHeader)).getText().toString());
+        try {
+            SignIn.await(() -> shows(screen, "Ann Lee") && shows(screen, "Bo Chan") ? true : null);
+        } catch (AssertionError e) {
+            throw new AssertionError(SignIn.screen(about.requireActivity()), e);
+        }
+        // the body is the JSON text of the asked fields, sent as a JSON string
+        String asked = new com.google.gson.Gson().fromJson(body("/v1/content/sites/members/list"), String.class);
+        assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"type\":\"members\""));
     }
 }
