@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** One's own profile, on both variants (the first variant's detail screen shows this profile too): the about text, the photo, a contact's call. */
+/** One's own profile, on both variants (the first variant's detail screen shows this profile too): the about text, the photo, the contact buttons' actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentNewTest {
     @After
@@ -84,17 +84,27 @@ public class ProfileFragmentNewTest {
         editsTheAbout(2, "people-2", "Grace Hopper");
     }
 
-    @Test
-    public void theOwnPhotoOpensFullScreen() throws Exception {
-        File replies = SignIn.replies(1);
-        reply(replies, "POST/v1/identity/people/info.json", self("people-1", "Ada Lovelace"));
-        Activity screen = ownProfile(1, replies, "Ada Lovelace");
+    /** Taps one's own photo on {@code variant}: the full screen viewer opens on it and loads it. */
+    static void opensTheOwnPhoto(int variant, String peopleId, String name) throws Exception {
+        File replies = SignIn.replies(variant);
+        reply(replies, "POST/v1/identity/people/info.json", self(peopleId, name));
+        Activity screen = ownProfile(variant, replies, name);
         screen.findViewById(R.id.peopleProfilePic).performClick();
         Intent full = started(screen, ProfileImageFullScreenActivity.class);
         assertEquals("profile", full.getStringExtra("type"));
         Activity photo = SignIn.start(full);
         SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> "/me.png".equals(r.getPath())) ? true : null);
         SignIn.await(() -> photo.findViewById(R.id.progress_bar_top_detail).getVisibility() == android.view.View.GONE ? true : null);
+    }
+
+    @Test
+    public void theOwnPhotoOpensFullScreen() throws Exception {
+        opensTheOwnPhoto(1, "people-1", "Ada Lovelace");
+    }
+
+    @Test
+    public void theSecondVariantsOwnPhotoOpensFullScreen() throws Exception {
+        opensTheOwnPhoto(2, "people-2", "Grace Hopper");
     }
 
     @Test
@@ -109,6 +119,70 @@ public class ProfileFragmentNewTest {
         Intent dial = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:5550100", dial.getData().toString());
+    }
+
+    /** The sheet of a contact button of one's own profile on the first variant, its value shown; {@code extra} goes into the profile reply. */
+    static android.app.Dialog contactSheet(int button, String extra, String value) throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-1", "Ada Lovelace").replace("'email'", extra + ",'email'"));
+        Activity screen = ownProfile(1, replies, "Ada Lovelace");
+        screen.findViewById(button).performClick();
+        android.app.Dialog sheet = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(value, ((TextView) sheet.findViewById(R.id.value)).getText().toString());
+        return sheet;
+    }
+
+    /** The mobile's sheet also copies the number, adds it to the contacts and texts it. */
+    @Test
+    public void theMobileSheetCopiesAddsToContactsAndTexts() throws Exception {
+        android.app.Dialog sheet = contactSheet(R.id.profileMobileButton, "'mobile':'5550100'", "5550100");
+        sheet.findViewById(R.id.copyAction).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) sheet.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("5550100", clipboard.getText().toString());
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        sheet.findViewById(R.id.addToContactAction).performClick();
+        Intent contact = app.getNextStartedActivity();
+        assertEquals(android.provider.ContactsContract.Intents.Insert.ACTION, contact.getAction());
+        assertEquals("5550100", contact.getStringExtra(android.provider.ContactsContract.Intents.Insert.PHONE));
+        sheet.findViewById(R.id.sendAction).performClick();
+        assertEquals("sms:5550100", app.getNextStartedActivity().getData().toString());
+    }
+
+    /** A landline with an extension shows the number with it, and the call dials both. */
+    @Test
+    public void theLandlineShowsItsExtensionAndCallsIt() throws Exception {
+        String number = "5550199" + org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.profile_landline_extension) + "12";
+        android.app.Dialog sheet = contactSheet(R.id.profileLandlineButton, "'phone':'5550199','phoneExtension':'12'", number);
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        sheet.findViewById(R.id.clickAction).performClick();
+        Intent dial = app.getNextStartedActivity();
+        assertEquals("tel", dial.getData().getScheme());
+        assertEquals(number, dial.getData().getSchemeSpecificPart());
+    }
+
+    /** The email's sheet writes an email to the address, only when the device has an email app. */
+    @Test
+    public void theEmailButtonWritesAnEmailWhenThereIsAnEmailApp() throws Exception {
+        android.app.Dialog sheet = contactSheet(R.id.profileEmailButton, "'mobile':'5550100'", "me@company.example");
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.sendActionLayout).getVisibility());
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        sheet.findViewById(R.id.clickAction).performClick();
+        assertEquals(null, app.getNextStartedActivity());
+
+        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        mail.activityInfo.name = "com.example.mail.Compose";
+        org.robolectric.Shadows.shadowOf(sheet.getContext().getPackageManager())
+            .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")), mail);
+        sheet.findViewById(R.id.clickAction).performClick();
+        Intent email = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("mailto:", email.getData().toString());
+        assertEquals("me@company.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     /** Opens the cropper from one's own profile (second variant), hands it a picked picture and confirms the frame; returns the cropper once it closes. */
