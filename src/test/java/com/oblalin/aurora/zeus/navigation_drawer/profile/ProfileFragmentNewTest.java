@@ -165,7 +165,7 @@ public class ProfileFragmentNewTest {
     /** The email's sheet writes an email to the address, only when the device has an email app. */
     @Test
     public void theEmailButtonWritesAnEmailWhenThereIsAnEmailApp() throws Exception {
-        android.app.Dialog sheet = contactSheet(R.id.profileEmailButton, "'mobile':'5550100'", "me@company.example");
+        android.app.Dialog sheet = contactSheet(R.id.profileEmailButton, "'phone':'5550199'", "me@company.example");
         assertEquals(android.view.View.GONE, sheet.findViewById(R.id.sendActionLayout).getVisibility());
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
@@ -183,6 +183,25 @@ public class ProfileFragmentNewTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:", email.getData().toString());
         assertEquals("me@company.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    /** An instant-messaging entry of the profile is listed under its service's name, and its sheet opens its link. */
+    @Test
+    public void anInstantMessagingEntryOpensItsLink() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-1", "Ada Lovelace")
+            .replace("'email'", "'listOfIMDetails':[{'instantMessagingId':'SLACK','instantMessagingName':'https://slack.example/team/ada'}],'email'"));
+        Activity screen = ownProfile(1, replies, "Ada Lovelace");
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Slack").performClick();
+        android.app.Dialog sheet = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals("Slack", ((TextView) sheet.findViewById(R.id.type)).getText().toString());
+        assertEquals("https://slack.example/team/ada", ((TextView) sheet.findViewById(R.id.value)).getText().toString());
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        sheet.findViewById(R.id.clickAction).performClick();
+        Intent open = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://slack.example/team/ada", open.getData().toString());
     }
 
     /** Opens the cropper from one's own profile (second variant), hands it a picked picture and confirms the frame; returns the cropper once it closes. */
