@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A page opened from a content row, signed in on the first variant: its detail shows. */
+/** A page opened from a content row, signed in on the first variant: its detail shows, it is liked and made a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailTest {
     public static final String PAGE = "{'status':'success','result':{'id':'c1','contentId':'c1','type':'page','status':'published',"
@@ -58,7 +58,7 @@ public class ContentDetailTest {
     }
 
     @Test
-    public void aPageShowsItsDetailAndIsLiked() throws Exception {
+    public void aPageShowsItsDetailIsLikedAndBecomesAFavourite() throws Exception {
         Activity detail = openPage(1);
         String shown = SignIn.screen(detail);
         for (String text : new String[] {"Quarterly plan", "Design", "Dec 1, 2026", "Planning and Budget", "\n  4\n", "\n  2\n"}) {
@@ -71,6 +71,12 @@ public class ContentDetailTest {
         String liked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/like?siteId=s1"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(liked, liked.contains("\"id\":\"c1\"") && liked.contains("\"action\":\"like\""));
+
+        // Made a favourite: the request names the page.
+        view(detail, R.id.lLayoutfavriouite).performClick();
+        String favourite = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(favourite, favourite.contains("\"id\":\"c1\"") && favourite.contains("\"action\":\"favorite\"") && favourite.contains("\"type\":\"page\""));
     }
 
     /** A blog post opened from its row in the home's latest list shows its detail (the page screen, as a blog). */
