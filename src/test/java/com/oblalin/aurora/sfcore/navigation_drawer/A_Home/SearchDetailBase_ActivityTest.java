@@ -13,8 +13,11 @@ import android.view.View;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.Fragment;
+
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.GlobalSearchTopFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.Search.SearchDetailFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest;
 import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
@@ -139,7 +142,33 @@ public class SearchDetailBase_ActivityTest {
             }
             return null;
         });
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        tapRowOf(row);
+    }
+
+    /** Taps the row that holds {@code view} (the nearest view up from it that takes taps). */
+    static void tapRowOf(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Searches "report" from the home and opens the results' tab named {@code title}. */
+    static Fragment openTab(File replies, String title) throws Exception {
+        SearchDetailFragment results = search(replies, home -> { });
+        FolderActivityTest.tab(results.getActivity(), title);
+        return results.viewPagerAdapter.getItem(results.tabLayout.getSelectedTabPosition());
+    }
+
+    /** The view of the tab {@code tab} showing {@code text}, once it shows. */
+    static View shown(Fragment tab, String text) {
+        return SignIn.await(() -> tab.getView() == null ? null : find(tab.getView(), text));
+    }
+
+    /** The decoded body of the search request whose path names {@code section}, with the term searched. */
+    static String sent(String section) throws Exception {
+        String body = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains(section + "&") || r.getPath().endsWith(section))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        String decoded = URLDecoder.decode(body, "UTF-8");
+        assertTrue(decoded, decoded.contains("\"term\":\"report\""));
+        return decoded;
     }
 }

@@ -3,10 +3,15 @@ package com.oblalin.aurora.sfcore.navigation_drawer.A_Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.SEARCH;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.openTab;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.shown;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.tapRowOf;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.write;
+
 import android.content.Intent;
 
-import com.oblalin.aurora.sfcore.navigation_drawer.Search.SearchDetailFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 
@@ -29,19 +34,14 @@ public class SearchPeopleTabTest {
     @Test
     public void thePeopleTabListsThePeopleFoundAndOneOpensTheirProfile() throws Exception {
         File replies = SignIn.replies(1);
-        SearchDetailBase_ActivityTest.write(replies, SearchDetailBase_ActivityTest.SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"User\":2},"
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"User\":2},"
                 + "\"listOfItems\":[{\"itemType\":\"User\",\"item\":{\"name\":\"Ann Lee\",\"peopleId\":\"p1\"}},"
                 + "{\"itemType\":\"User\",\"item\":{\"name\":\"Bo Chan\",\"peopleId\":\"p2\"}}]}}");
-        SearchDetailFragment results = SearchDetailBase_ActivityTest.search(replies, home -> { });
-        Activity screen = results.getActivity();
-        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(screen, "People");
-        androidx.fragment.app.Fragment people = results.viewPagerAdapter.getItem(results.tabLayout.getSelectedTabPosition());
-        SignIn.await(() -> people.getView() == null ? null : SignOutTest.find(people.getView(), "Bo Chan"));
+        Fragment people = openTab(replies, "People");
+        shown(people, "Bo Chan");
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("searchForType=User")));
-        android.view.View row = SignOutTest.find(people.getView(), "Ann Lee");
-        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
-        row.performClick();
-        Intent person = SignIn.await(() -> org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+        tapRowOf(shown(people, "Ann Lee"));
+        Intent person = SignIn.await(() -> org.robolectric.Shadows.shadowOf(people.getActivity()).getNextStartedActivity());
         assertEquals("p1", person.getStringExtra("peopleId"));
     }
 }

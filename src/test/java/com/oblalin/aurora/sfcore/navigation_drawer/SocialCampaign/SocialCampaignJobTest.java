@@ -1,10 +1,16 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest;
+import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
 
@@ -146,6 +152,38 @@ public class SocialCampaignJobTest {
         assertTrue(sent, sent.contains("\"network\":\"facebook\"") && sent.contains("Share our launch"));
         SignIn.await(() -> share.isFinishing() ? true : null);
         assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_facebook", false));
+    }
+
+    /** A campaign's text edited before it is shared: the editor, its Twitter count, and the edited text sent. */
+    @Test
+    public void theEditedTextIsSharedToTwitter() throws Exception {
+        Activity share = shareScreen("\"hasConnectedTwitterAccount\":true",
+                "{\"campaignId\":\"c1\",\"defaultDescription\":\"Share our launch\",\"networks\":{\"twitter\":{}}}");
+        SignIn.await(() -> share.findViewById(R.id.connected_twitter).getVisibility() == android.view.View.VISIBLE ? true : null);
+        editTheText(share);
+        assertEquals("Share our launch today", ((TextView) share.findViewById(R.id.campaign_description_text)).getText().toString());
+        // the share sends the edited text
+        share.findViewById(R.id.shareCampaignButton).performClick();
+        String sent = sentBody("/v1/campaigns/c1/share");
+        assertTrue(sent, sent.contains("\"network\":\"twitter\"") && sent.contains("Share our launch today"));
+    }
+
+    /**
+     * Edits the text of the share screen {@code share}, with Twitter chosen, as both variants' editors do: the message's area
+     * opens the editor with "Share our launch", counting what is left of 258; "Share our launch today" is saved and handed back.
+     */
+    public static void editTheText(Activity share) {
+        share.findViewById(R.id.editTextLayout).performClick();
+        Intent editIntent = SignIn.next(share);
+        Activity edit = SignIn.start(editIntent);
+        EditText text = edit.findViewById(R.id.editText_campaign_description);
+        assertEquals("Share our launch", text.getText().toString());
+        text.setText("Share our launch today");
+        assertEquals(edit.getString(R.string.social_camapign_edit_campaign_message_count, "236"),
+                ((TextView) edit.findViewById(R.id.charactor_count)).getText().toString());
+        edit.findViewById(R.id.textViewCampaignTextSave).performClick();
+        assertTrue(edit.isFinishing());
+        shadowOf(share).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
     /** Signs in with the org's changes {@code orgChange} and {@code campaign} first in the list, and opens its share screen. */

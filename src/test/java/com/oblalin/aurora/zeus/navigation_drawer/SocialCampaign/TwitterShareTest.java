@@ -65,6 +65,20 @@ public class TwitterShareTest {
         assertTrue(org.robolectric.Shadows.shadowOf(share).getResultIntent().getBooleanExtra("shared_to_twitter", false));
     }
 
+    /** A campaign's text edited before it is shared: the editor, its Twitter count, and the edited text sent. */
+    @Test
+    public void theEditedTextIsSharedToTwitter() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "POST/v1/campaigns/c1/share.json", "{\"status\":\"success\",\"success\":true,\"result\":{\"sharedNetworksList\":[\"tw\"]}}");
+        Activity share = share(replies, "Share our launch");
+        com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.SocialCampaignJobTest.editTheText(share);
+        // the share sends the edited text
+        share.findViewById(R.id.shareCampaignButton).performClick();
+        String body = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().equals("/v1/campaigns/c1/share")).map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(body, body.contains("\"networks\":[\"tw\"]") && body.contains("Share our launch today"));
+    }
+
     @Test
     public void anOverLongTextIsNotSentToTwitter() throws Exception {
         File replies = SignIn.replies(2);
