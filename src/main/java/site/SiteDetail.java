@@ -16,6 +16,7 @@ public class SiteDetail {
     @SerializedName("id") @Expose private String id;
     @SerializedName("name") @Expose private String name;
     @SerializedName("title") @Expose private String title;
+    @SerializedName("description") @Expose private String description;
     @SerializedName("access") @Expose private String access;
     @SerializedName("landingPage") @Expose private String landingPage;
     @SerializedName("chatterGroupId") @Expose private String chatterGroupId;
@@ -59,6 +60,8 @@ public class SiteDetail {
     public void setName(String name) { this.name = name; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
+    /** The site's About text. */
+    public String getDescription() { return description; }
     public String getAccess() { return access; }
     public void setAccess(String access) { this.access = access; }
     public String getLandingPage() { return landingPage; }

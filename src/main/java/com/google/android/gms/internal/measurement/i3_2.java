@@ -166,6 +166,20 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
                 f.getDepartmentTextView().setText(siteDetail.getCategory().getName());
                 f.getDepartmentTextView().setOnClickListener(new app.people6.SiteAboutClickListener(f, 3));
             }
+            // The description, hidden when there is none, and its see more once it is laid out
+            // (a_2's About kind); then the managers, three until their see more shows them all; both
+            // as the second variant's About answer draws them.
+            String description = siteDetail.getDescription();
+            f.getAboutTextLayout().setVisibility(description == null || description.isEmpty() ? View.GONE : View.VISIBLE);
+            f.getAboutDetailTextView().setText(description);
+            f.getAboutDetailTextView().post(new androidx.activity.a_2(f, 6));
+            f.getMemberItems().clear();
+            f.getMemberItems().addAll(siteDetail.getManagerList());
+            f.getRecyclerAdapter().setItemCount(Math.min(3, f.getMemberItems().size()));
+            f.getRecyclerAdapter().notifyDataSetChanged();
+            f.getManagersListLayout().setVisibility(f.getMemberItems().isEmpty() ? View.GONE : View.VISIBLE);
+            f.getMembersSeeMoreLayout().setVisibility(f.getMemberItems().size() > 3 ? View.VISIBLE : View.GONE);
+            f.getManagersLayout().setVisibility(f.getMemberItems().size() > 3 ? View.VISIBLE : View.GONE);
             f.requireView().findViewById(R.id.listMemberFrameLayout).setOnClickListener(new app.people6.SiteAboutClickListener(f, 4));
             f.binding.secondaryLabel.setOnClickListener(new app.people6.SiteAboutClickListener(f, 5));
             f.requireView().findViewById(R.id.listFollowerFrameLayout).setOnClickListener(new app.people6.SiteAboutClickListener(f, 6));

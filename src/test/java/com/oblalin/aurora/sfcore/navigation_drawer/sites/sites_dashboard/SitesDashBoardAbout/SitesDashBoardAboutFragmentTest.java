@@ -63,7 +63,8 @@ public class SitesDashBoardAboutFragmentTest {
     static final String ABOUT = "{'status':'success','result':{'siteId':'s1','title':'Design Team','access':'Public','isFavorited':false,"
         + "'category':{'id':'c7','name':'Engineering'},'owner':{'peopleId':'p1','name':'Ann Lee'},"
         + "'members':2,'memberList':[{'peopleId':'p1','name':'Ann Lee'},{'peopleId':'p2','name':'Bo Chan'}],"
-        + "'followerCount':1,'followerList':[{'peopleId':'p3','name':'Cy Dow'}]}}";
+        + "'followerCount':1,'followerList':[{'peopleId':'p3','name':'Cy Dow'}],'description':'" + "We design.\\n".repeat(11) + "The end.',"
+        + "'managerList':[{'peopleId':'p1','name':'Ann Lee'},{'peopleId':'p4','name':'Di Eng'},{'peopleId':'p5','name':'Ed Fay'},{'peopleId':'p6','name':'Flo Gee'}]}}";
 
     @Test
     public void theAboutTabShowsTheSiteAndItsMembers() throws Exception {
@@ -74,7 +75,7 @@ public class SitesDashBoardAboutFragmentTest {
         assertEquals(4, ((FrameLayout) about.requireView().findViewById(R.id.listMemberFrameLayout)).getChildCount());
     }
 
-    /** The About's taps: the favourite is sent, see more shows the whole text, the category opens its sites. */
+    /** The About's taps: the favourite is sent, see more shows the whole description and the managers' see more all four, the category opens its sites. */
     @Test
     public void theAboutTabsTapsFavouriteShowMoreAndOpenTheCategory() throws Exception {
         File replies = SignIn.replies(1);
@@ -87,9 +88,18 @@ public class SitesDashBoardAboutFragmentTest {
         assertTrue(sent, sent.contains("siteId=s1") && sent.contains("action=addfavorite"));
         assertEquals("enabled", about.getFavouriteImageView().getTag());
 
+        // twelve lines: once laid out, ten are shown with see more
+        assertEquals("We design.\n".repeat(11) + "The end.", about.getAboutDetailTextView().getText().toString());
+        SignIn.await(() -> about.getAboutDetailTextView().getMaxLines() == 10 ? true : null);
+        assertEquals(View.VISIBLE, about.getSummarySeeMoreLayout().getVisibility());
         about.getMoreAboutButton().performClick();
-        assertEquals(500, about.getAboutDetailTextView().getMaxLines());
         assertEquals(View.GONE, about.getSummarySeeMoreLayout().getVisibility());
+        SignIn.await(() -> about.getAboutDetailTextView().getLineCount() == 12 ? true : null);
+
+        assertEquals(3, about.getRecyclerAdapter().getItemCount());
+        about.getMoreManagersButton().performClick();
+        assertEquals(4, about.getRecyclerAdapter().getItemCount());
+        assertEquals(View.GONE, about.getMembersSeeMoreLayout().getVisibility());
 
         assertEquals("Engineering", about.getDepartmentTextView().getText().toString());
         about.getDepartmentTextView().performClick();
