@@ -91,7 +91,8 @@ public final class ElreNorTask extends AsyncTask {
                 runTypeTask(peopleLists);
                 return null;
             default:
-                List[] searchLists = (List[]) params;
+                // execute(list) hands the list over in an Object array, which is no List[]
+                List[] searchLists = java.util.Arrays.copyOf(params, params.length, List[].class);
                 runTypeTask(searchLists);
                 return null;
         }

@@ -491,12 +491,11 @@ class LoginActivity: NetworkActivity() {
     }
 
     fun saveOrgData(orgInfoNew: BaseResponse<OrgInfoDetail>) {
-        // Saving org info completes before analytics and navigation, so the next screen reads the
-        // stored values.
+        // Saving org info completes before the login's success step (config, popular searches,
+        // people, sites, analytics, then navigation), so the next screen reads the stored values.
         lifecycleScope.launch {
             mViewModel.saveOrgInfo(orgInfoNew)
-            handleAnalyticsForLoginAfterSuccess()
-            handleNextScreenNavigation(LoginPreferences.getInstance())
+            app.login.LoginSuccessTask(orgInfoNew, this@LoginActivity).run()
         }
     }
 

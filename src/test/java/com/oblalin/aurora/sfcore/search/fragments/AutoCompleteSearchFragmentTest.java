@@ -90,4 +90,17 @@ public class AutoCompleteSearchFragmentTest {
         row(again, "Ann Lee").performClick();
         assertEquals("p1", started(DetailActivity_All.class).getStringExtra("peopleId"));
     }
+    /** The org's popular searches, asked for at the sign-in, are listed when the search opens; one tapped is searched. */
+    @Test
+    public void popularSearchesFromTheServerAreListedAndATapSearchesIt() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/search/popular.json", "{'status':'success','result':[{'name':'holiday calendar','count':9},{'name':'benefits','count':4}]}");
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(1, replies);
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        AutoCompleteSearchFragment search = tapSearch(home);
+        row(search, home.getString(com.simpplr.cb.arcfield.R.string.common_popular_searches));
+        row(search, "benefits");
+        row(search, "holiday calendar").performClick();
+        assertEquals("holiday calendar", started(SearchDetailBase_Activity.class).getStringExtra("searchString"));
+    }
 }
