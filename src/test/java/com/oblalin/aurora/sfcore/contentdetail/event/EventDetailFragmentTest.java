@@ -15,6 +15,7 @@ import com.simpplr.cb.arcfield.R;
 import java.io.File;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +54,15 @@ public class EventDetailFragmentTest {
         Activity detail = SignIn.start(open);
         SignIn.await(() -> SignIn.screen(detail).contains("Lake House") ? true : null);
         return detail;
+    }
+
+    /**
+     * Retrofit's callbacks on the main thread, as on a device: a config reply's events rebuild the home's
+     * drawer, which on the network thread raced the home's own rebuilds (the sign-in now asks for the config).
+     */
+    @Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
     }
 
     @After

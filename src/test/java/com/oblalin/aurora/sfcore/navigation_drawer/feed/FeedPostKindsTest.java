@@ -12,6 +12,7 @@ import com.simpplr.cb.arcfield.R;
 import java.io.File;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedListJobsTest;
@@ -31,6 +32,15 @@ public class FeedPostKindsTest {
             + "{'id':'file-2','title':'team.png','name':'team.png','isImage':true,'provider':'intranet','thumbnail':'{{server}}/team.png','url':'{{server}}/team.png'}]}";
     static final String LINK = "{'id':'f2','postType':'link','body':'Worth a read','authoredBy':{'id':'p3','name':'Bo Chan'},'createdAt':'2026-12-01T10:00:00.000Z',"
             + "'link':{'id':'c1','type':'page','title':'Quarterly plan','site':{'siteId':'s1','id':'s1','name':'Design'},'createdAt':'2026-12-01T10:00:00.000Z'}}";
+
+    /**
+     * Retrofit's callbacks on the main thread, as on a device: a config reply's events rebuild the home's
+     * drawer, which on the network thread raced the home's own rebuilds (the sign-in now asks for the config).
+     */
+    @Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
 
     @After
     public void tearDown() {

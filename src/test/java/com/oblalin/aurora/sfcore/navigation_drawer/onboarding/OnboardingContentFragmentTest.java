@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,15 @@ import signin.SignIn;
 /** "My onboarding" (first variant): the org's onboarding content for a new hire, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingContentFragmentTest {
+
+    /**
+     * Retrofit's callbacks on the main thread, as on a device: a config reply's events rebuild the home's
+     * drawer, which on the network thread raced the home's own rebuilds (the sign-in now asks for the config).
+     */
+    @Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
 
     @After
     public void stopTheStandIn() {

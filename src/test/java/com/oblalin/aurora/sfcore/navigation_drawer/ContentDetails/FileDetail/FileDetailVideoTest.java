@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import java.io.File;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,15 @@ import signin.SignIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileDetailVideoTest {
+    /**
+     * Retrofit's callbacks on the main thread, as on a device: a config reply's events rebuild the home's
+     * drawer, which on the network thread raced the home's own rebuilds (the sign-in now asks for the config).
+     */
+    @Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
+
     @After
     public void stop() {
         SignIn.cleanup();
