@@ -41,7 +41,7 @@ import app.events.TransactCallback
 import utils.AppUtils
 import app.core.ads.ValueStore
 import app.util.UiHelper
-import app.callbacks2.PageDetailHandler as PageDetailEventHandler
+import app.pagedetail.DetailCallbacks as PageDetailEventHandler
 
 /**
  * One observer class serves several LiveData streams of the fragment; kind selects how the emitted

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A page opened from a content row, signed in on the first variant: its detail shows, it is liked and made a favourite. */
+/** A page opened from a content row, signed in on the first variant: its detail shows, it is liked, made a favourite (the star redrawn) and taken back. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailTest {
     public static final String PAGE = "{'status':'success','result':{'id':'c1','contentId':'c1','type':'page','status':'published',"
@@ -77,6 +77,16 @@ public class ContentDetailTest {
         String favourite = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(favourite, favourite.contains("\"id\":\"c1\"") && favourite.contains("\"action\":\"favorite\"") && favourite.contains("\"type\":\"page\""));
+        // The star is redrawn as a favourite, and the next tap takes the favourite back.
+        android.view.View star = view(detail, R.id.favriouiteImage);
+        org.junit.Assert.assertEquals("enabled", star.getTag());
+        org.junit.Assert.assertEquals(R.drawable.favouritesselected_detail,
+                org.robolectric.Shadows.shadowOf(star.getBackground()).getCreatedFromResId());
+        view(detail, R.id.lLayoutfavriouite).performClick();
+        String taken = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
+                .map(r -> r.getBody().clone().readUtf8()).filter(b -> b.contains("\"action\":\"unfavorite\"")).findFirst().orElse(null));
+        assertTrue(taken, taken.contains("\"id\":\"c1\"") && taken.contains("\"type\":\"page\""));
+        org.junit.Assert.assertEquals("disabled", star.getTag());
     }
 
     /** A blog post opened from its row in the home's latest list shows its detail (the page screen, as a blog). */
