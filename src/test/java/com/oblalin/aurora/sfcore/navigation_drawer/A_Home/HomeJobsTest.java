@@ -20,6 +20,7 @@ import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,15 @@ import signin.SignIn;
 public class HomeJobsTest {
     static final String LATEST = "{'status':'success','result':{'nextPageTokenLatest':0,'latest':[%s]}}";
     static final String CONTENT = "{'id':'%s','title':'%s','type':'Page','authorName':'Ada Lee'}";
+
+    /**
+     * Retrofit's callbacks on the main thread, as on a device: a config reply's events rebuild the home's
+     * drawer, which on the network thread raced the home's own rebuilds.
+     */
+    @Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
 
     @After
     public void tearDown() {
@@ -354,7 +364,7 @@ public class HomeJobsTest {
     public void reportAPostWithAReason() throws Exception {
         File replies = SignIn.replies(1);
         // Reporting needs the org's moderation add-on and setting, which the settings changes reply gives.
-        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'listOfItems':{'addOns':['content_moderation'],'isContentModerationEnabled':true}}}");
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'addOns':['content_moderation'],'isContentModerationEnabled':true,'isFeedOn':true}}}");
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
                 + "{'id':'f2','postType':'post','body':'Lunch menu is up','authoredBy':{'id':'p3','userId':'0055g00000USER3','name':'Bo Chan'}}]}}");
         reply(replies, "POST/apex/DataServerRW/AIDataServer/reportContent", "{'status':'success','result':{'isToxic':false}}");
@@ -381,7 +391,7 @@ public class HomeJobsTest {
     @Test
     public void shareACampaignPost() throws Exception {
         File replies = SignIn.replies(1);
-        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'listOfItems':{'isEmployeeAdvocacyEnabled':true}}}");
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'isEmployeeAdvocacyEnabled':true,'isFeedOn':true}}}");
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f3','postType':'post','body':'Spread the word',"
                 + "'authoredBy':{'id':'p3','userId':'0055g00000USER3','name':'Bo Chan'},'campaign':{'campaignId':'k7','isActive':true,'defaultDescription':'Our new office','url':'https://news.example/office',"
                 + "'networks':{'linkedin':{'isEnabled':true}}}}]}}");
