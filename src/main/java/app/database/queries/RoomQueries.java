@@ -43,6 +43,8 @@ public abstract class RoomQueries {
         COLUMN_FIELDS.put("postion", "rowId");
         COLUMN_FIELDS.put("date", "lastUpdated");
         COLUMN_FIELDS.put("dataJson", "query");
+        // The zeus recent-search list reads the name shown as query.
+        COLUMN_FIELDS.put("name", "query");
     }
 
     public final DateConverter dateConverter = new DateConverter();

@@ -661,7 +661,8 @@ class SearchDetailFragment : BaseFragment() {
             boxDone = true
         }
         if ((SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("connectedDropBoxAccount", false)) {
-            dropboxFileViewModel!!.searchSection(term, "DropboxFile", -1, true)
+            // The section and paged searches take JSON values, quoted as the listings' next pages send them.
+            dropboxFileViewModel!!.searchSection("\"$term\"", "\"DropboxFile\"", -1, true)
         } else {
             dropboxDone = true
         }
@@ -688,7 +689,7 @@ class SearchDetailFragment : BaseFragment() {
             sharePointDone = true
         }
         if ((SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("iscrmenabled", false)) {
-            crmFileViewModel!!.searchPaged(term, "CrmFile", -1, true)
+            crmFileViewModel!!.searchPaged("\"$term\"", "\"CrmFile\"", -1, true)
         } else {
             crmDone = true
         }

@@ -120,10 +120,10 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
 
             Recent_search search = new Recent_search();
             search.setType("string");
-            search.setTitle(resultText);
-            // The key (name) is the text plus its type, so repeating the same query gives the same id each
+            search.name = resultText;
+            // The key (name_type) is the text plus its type, so repeating the same query gives the same id each
             // time.
-            search.name = resultText + "string";
+            search.name_type = resultText + "string";
             search.date = (new Date());
             CacheRepository.getInstance().saveRecentSearch(search);
             AppUtils.hideKeyboard(fragment.searchEditText);
@@ -355,13 +355,13 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         // One task class serves both lists: the second constructor argument is 1 for popular
         // searches and 0 for recent ones.
         SearchSuggestionsTask task = new SearchSuggestionsTask(this, 1, 0);
-        task.execute("popularSearch");
+        task.execute(new String[]{"popularSearch"});
 
     }
 
     public void loadRecentSearches() {
         SearchSuggestionsTask task = new SearchSuggestionsTask(this, 0, 0);
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     @Override

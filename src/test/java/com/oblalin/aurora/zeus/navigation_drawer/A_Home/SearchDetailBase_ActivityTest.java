@@ -122,6 +122,27 @@ public class SearchDetailBase_ActivityTest {
         return screen;
     }
 
+    /** A search is kept: the next time the search opens it is listed among the recent searches, and a tap searches it again. */
+    @Test
+    public void aRecentSearchIsListedAndATapSearchesItAgain() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/content/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(2, replies);
+        search(home, "report");
+        SignIn.await(() -> sent("v1/content/search"));
+        // the search is kept in the app's database (in the background); the search opened again lists it
+        SignIn.await(() -> app.database.queries2.CacheRepository.getDatabase().searchDao().getAllRecentSearch(6).isEmpty() ? null : true);
+        home.searchEditText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        android.view.View row = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "report");
+        row.performClick();
+        SignIn.await(() -> screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout) instanceof SearchDetailFragment ? true : null);
+        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("v1/content/search")).count() == 2 ? true : null);
+        for (RecordedRequest request : SignIn.server().requests()) {
+            if (request.getPath().contains("v1/content/search")) assertTrue(request.getBody().clone().readUtf8().contains("\"q\":\"report\""));
+        }
+    }
+
     /** The Content tab lists the pages found; tapping one opens its detail screen. */
     @Test
     public void aContentResultOpensItsPage() throws Exception {
@@ -213,7 +234,7 @@ public class SearchDetailBase_ActivityTest {
     }
 
     /**
-     * The file services the user has connected (Google Drive, Box, SharePoint) are searched too, at the
+     * The file services the user has connected (Google Drive, Box, SharePoint, OneDrive, Dropbox) and the org's CRM are searched too, at the
      * org's server, once each; each lists its files under its own tab, and a file opens its detail.
      */
     @Test
@@ -221,9 +242,11 @@ public class SearchDetailBase_ActivityTest {
         File replies = SignIn.replies(2);
         String profile = "GET/v1/identity/accounts/users/profile.json";
         SignIn.reply(replies, profile, new String(Files.readAllBytes(new File(replies, profile).toPath()), StandardCharsets.UTF_8)
-                .replaceFirst("\\{", "{\"hasConnectedGoogleDriveAccount\":true,\"hasConnectedBoxAccount\":true,\"hasConnectedSharepointAccount\":true,"));
-        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"sharepointEnabled\":true");
-        String[][] services = {{"googledrive", "Google Drive", "Budget plan"}, {"box", "Box", "Brand kit"}, {"sharepoint", "SharePoint", "Policy handbook"}};
+                .replaceFirst("\\{", "{\"hasConnectedGoogleDriveAccount\":true,\"hasConnectedBoxAccount\":true,\"hasConnectedSharepointAccount\":true,"
+                        + "\"hasConnectedOneDriveAccount\":true,"));
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"sharepointEnabled\":true,\"hasConnectedDropboxAccount\":true,\"isCRMEnabled\":true");
+        String[][] services = {{"googledrive", "Google Drive", "Budget plan"}, {"box", "Box", "Brand kit"}, {"sharepoint", "SharePoint", "Policy handbook"},
+                {"onedrive", "OneDrive", "Roadmap"}, {"dropbox", "Dropbox", "Team photos"}, {"crm", "CRM", "Sales deck"}};
         for (String[] service : services) {
             write(replies, "POST/v1/search/" + service[0] + ".json", "{\"status\":\"success\",\"result\":{\"nextPageToken\":\"\",\"listOfItems\":["
                     + "{\"id\":\"" + service[0] + "-1\",\"title\":\"" + service[2] + "\",\"fileExtension\":\"pdf\",\"size\":2048},"
@@ -232,7 +255,10 @@ public class SearchDetailBase_ActivityTest {
         SearchDetailBase_Activity screen = search(replies, "plan");
         for (String[] service : services) {
             rowUnderTab(screen, service[1], service[2] + " (old)");
-            assertTrue(service[0], sent("v1/search/" + service[0]).contains("\"term\":\"plan\""));
+            String body = sent("v1/search/" + service[0]);
+            // Dropbox and CRM send their JSON as a string
+            if (body.startsWith("\"")) body = new com.google.gson.Gson().fromJson(body, String.class);
+            assertTrue(service[0] + " " + body, body.contains("\"term\":\"plan\""));
         }
         android.view.View row = rowUnderTab(screen, "SharePoint", "Policy handbook");
         row.findViewById(com.simpplr.cb.arcfield.R.id.parentLayout).performClick();
