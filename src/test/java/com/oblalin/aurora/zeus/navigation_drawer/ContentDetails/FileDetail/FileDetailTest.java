@@ -148,4 +148,24 @@ public class FileDetailTest {
         Intent play = started(detail, com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity.class);
         assertEquals("1_abc", play.getStringExtra("ENTERY_ID"));
     }
+
+    /** A site's SharePoint file: the org's server hands its download link and token, and the file from that link shows in the file tab. */
+    @Test
+    public void aSharePointFileIsFetchedWithItsTokenAndShown() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"sharepointEnabled\":true");
+        reply(replies, "GET/v1/content/files/sp1.json", "{'status':'success','result':{'id':'sp1','title':'handbook.pdf','provider':'sharepoint',"
+            + "'context':'sharepoint','type':'pdf','fileType':'PDF'}}");
+        reply(replies, "GET/v1/content/files/sharepoint/sp1/download.json", "{'status':'success','result':{'data':{'url':'{{server}}/sp/sp1/content','accessToken':'sp-token'}}}");
+        reply(replies, "GET/sp/sp1/content.json", PDF);
+        Activity detail = fileDetail(replies, "{'id':'sp1','title':'handbook.pdf','type':'pdf','provider':'sharepoint','context':'sharepoint'},"
+            + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}", "handbook.pdf");
+        okhttp3.mockwebserver.RecordedRequest download = SignIn.await(() -> SignIn.server().requests().stream()
+            .filter(r -> r.getPath().startsWith("/sp/sp1/content")).findFirst().orElse(null));
+        assertEquals("Bearer sp-token", download.getHeader("Authorization"));
+        assertTrue(sent("/v1/content/files/sharepoint/sp1/download"), sent("/v1/content/files/sharepoint/sp1/download").contains("mimeType=pdf"));
+        Files_Detail_Activity files = SignIn.await(() -> (Files_Detail_Activity) ((androidx.fragment.app.FragmentActivity) detail)
+            .getSupportFragmentManager().findFragmentById(R.id.container_layout));
+        SignIn.await(() -> files.externalFileFragment != null && files.externalFileFragment.binding.pdfView.getVisibility() == View.VISIBLE ? true : null);
+    }
 }
