@@ -260,8 +260,8 @@ class AlbumVideoViewModel(
     /**
      * Likes or unlikes the media at currentPosition of album contentId: the like state and count
      * (one more or one less than prevLikeCount, the count shown before the click) are shown at
-     * once, and put back if the request fails. isApproved is taken in the caller's form; the
-     * request does not depend on it.
+     * once, and put back if the request fails. Once sent, the change (with isApproved) is handed on
+     * to the album's grid.
      */
     fun manageLikeClickFromAlbum(contentId: String?, prevLikeCount: String, isLiked: Boolean, currentPosition: Int,
                                  isApproved: Boolean) {
@@ -283,6 +283,8 @@ class AlbumVideoViewModel(
         repository.restApi.getLikeUnlikeMediaContent(params).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (!response.isSuccessful) revert()
+                // The album's other holders (the page's grid) take the change from the first commit's like handler.
+                else app.lanletec.LikeToggleHandler(this@AlbumVideoViewModel, !isLiked, currentPosition, isApproved, 1)(Throwable())
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) = revert()

@@ -24,7 +24,7 @@ import app.content.ui.Function1Consumer
 import app.content7.ContentType
 import dateutils.DateConverter
 import drawables.DrawableUtils
-import eventbus.EventBus2
+import events.EventBus2
 import languages.LanguageUtils
 import locale.LocaleSharedPreferences
 import app.handlers.ContentMapper

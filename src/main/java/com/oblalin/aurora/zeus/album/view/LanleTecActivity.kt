@@ -44,7 +44,7 @@ import app.core.ads.ListenerBridge
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.album.ui2.LanleTecClickListener
 import app.album.ui2.LanleTecObserver
-import handlers.PositionClickListener
+import app.album.ui2.LanleTecClickListener2 as PositionClickListener
 import app.util.EventDateFormatter
 import app.util.UiHelper
 import imageload.ImageRequest

@@ -78,6 +78,26 @@ public class AlbumJobTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
+    @Test
+    public void anImageLikedInTheViewerIsLikedInTheAlbumsGrid() throws Exception {
+        Activity detail = openAlbumFromHome(1);
+        ContentDetailTest.reply(replies, "POST/v1/content/albums/media/like", "{'status':'success','result':{}}");
+        GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewParent).performClick();
+        Activity images = SignIn.start(SignIn.next(detail));
+        images.findViewById(R.id.lLayoutLike).performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/content/albums/media/like")
+                && r.getBody().clone().readUtf8().contains("m2")) ? true : null);
+        assertEquals("1", ((android.widget.TextView) images.findViewById(R.id.likeCount)).getText().toString());
+
+        // The grid holds the liked image: opened again, the viewer shows it liked once.
+        SignIn.await(() -> ((com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia) grid.getAdapter().getItem(1)).isLiked() ? true : null);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewParent).performClick();
+        Activity again = SignIn.start(SignIn.next(detail));
+        assertEquals("1 likedAdded", ((android.widget.TextView) again.findViewById(R.id.likeCount)).getText() + " "
+                + again.findViewById(R.id.likeDImage).getTag());
+    }
+
     /** Taps the album's menu, then "from photos": the variant's {@code screen} opens on the album and starts the photo picker. */
     static Activity addFromPhotos(Activity detail, Class<?> screen) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
