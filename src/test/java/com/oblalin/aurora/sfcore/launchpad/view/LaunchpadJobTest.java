@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** The launchpad (first variant), opened from the drawer: its apps from the reply, an app tapped. */
+/** The launchpad (first variant), opened from the drawer: its apps from the reply, an app tapped, saved and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchpadJobTest {
     public static final String APPS = "{\"status\":\"success\",\"result\":{\"listOfApps\":[{\"name\":\"Payroll\",\"url\":\"pay.example\","
@@ -46,14 +46,35 @@ public class LaunchpadJobTest {
         return launchpad;
     }
 
+    /**
+     * After {@code app} was tapped on {@code launchpad}: its https address went to the launchpad page's link
+     * script, whose answer (given here: no JavaScript runs) for an outside address opens it in the browser.
+     */
+    public static void opensInTheBrowser(Activity launchpad, Class<?> fragment, String app) throws Exception {
+        android.webkit.WebView page = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) launchpad).getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                java.lang.reflect.Field field = fragment.getDeclaredField("webView");
+                field.setAccessible(true);
+                page = (android.webkit.WebView) field.get(f);
+            }
+        }
+        String script = org.robolectric.Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("('https://" + app + "'"));
+        org.robolectric.Shadows.shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"LinkType\":\"External\",\"LinkUrl\":\"https://" + app + "\"}");
+        android.content.Intent opened = SignIn.next(launchpad, i -> android.content.Intent.ACTION_VIEW.equals(i.getAction()));
+        org.junit.Assert.assertEquals("https://" + app, opened.getDataString());
+    }
+
     @Test
-    public void theAppsShowAndATappedAppIsSaved() throws Exception {
+    public void theAppsShowAndATappedAppIsSavedAndOpened() throws Exception {
         Activity launchpad = openLaunchpad(1);
         assertTrue(SignIn.screen(launchpad), SignIn.screen(launchpad).contains("Payroll"));
         click(launchpad, "Travel");
         String saved = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("launchpad/save"))
                 .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
         assertTrue(saved, saved.contains("\"name\":\"Travel\"") && saved.contains("\"type\":\"app\"") && saved.contains("\"current_position\":2"));
+        opensInTheBrowser(launchpad, LaunchpadFragment.class, "travel.example");
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** The launchpad of the second variant, opened from the drawer. */
+/** The launchpad of the second variant, opened from the drawer: its apps and links, an app opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchpadJobTest {
 
@@ -21,9 +21,11 @@ public class LaunchpadJobTest {
     }
 
     @Test
-    public void theAppsAndLinksShow() throws Exception {
+    public void theAppsAndLinksShowAndATappedAppOpens() throws Exception {
         Activity launchpad = com.oblalin.aurora.sfcore.launchpad.view.LaunchpadJobTest.openLaunchpad(2);
         String screen = SignIn.screen(launchpad);
         assertTrue(screen, screen.contains("Payroll") && screen.contains("Links"));
+        com.oblalin.aurora.sfcore.launchpad.view.LaunchpadJobTest.click(launchpad, "Travel");
+        com.oblalin.aurora.sfcore.launchpad.view.LaunchpadJobTest.opensInTheBrowser(launchpad, LaunchpadFragment.class, "travel.example");
     }
 }
