@@ -139,14 +139,8 @@ public class ShareExtensionActivityTest {
         @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    @Test
-    public void sharingAPhotoWhileSignedInUploadsItFromTheWritingScreenAndPostsItWithTheFile() throws Exception {
-        java.io.File replies = SignIn.replies(1);
-        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"allowFileUpload\":\"file\"");
-        SignIn.reply(replies, "POST/services/data/v44.0/connect/files/users/me.json",
-                "{\"id\":\"069F1\",\"title\":\"photo\",\"name\":\"photo.png\",\"fileExtension\":\"png\",\"contentDocumentId\":\"069F1\"}");
-        SignIn.reply(replies, "POST/v1/feed/comments.json", "{\"status\":\"success\",\"result\":{\"id\":\"f-9\"}}");
-        SignIn.home(1, replies);
+    /** A photo shared from another app (its provider, the storage permission given): the send intent. */
+    static Intent sharedPhoto() throws Exception {
         Photos.photo = java.io.File.createTempFile("photo", ".png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(Photos.photo)) {
@@ -157,7 +151,18 @@ public class ShareExtensionActivityTest {
         android.net.Uri uri = android.net.Uri.parse("content://photos.example/photo.png");
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri);
         send.setClipData(android.content.ClipData.newRawUri("", uri));
-        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, send).setup().get();
+        return send;
+    }
+
+    @Test
+    public void sharingAPhotoWhileSignedInUploadsItFromTheWritingScreenAndPostsItWithTheFile() throws Exception {
+        java.io.File replies = SignIn.replies(1);
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"allowFileUpload\":\"file\"");
+        SignIn.reply(replies, "POST/services/data/v44.0/connect/files/users/me.json",
+                "{\"id\":\"069F1\",\"title\":\"photo\",\"name\":\"photo.png\",\"fileExtension\":\"png\",\"contentDocumentId\":\"069F1\"}");
+        SignIn.reply(replies, "POST/v1/feed/comments.json", "{\"status\":\"success\",\"result\":{\"id\":\"f-9\"}}");
+        SignIn.home(1, replies);
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, sharedPhoto()).setup().get();
 
         Intent write = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(share)).setup().get());
         WritePostActivity writer = (WritePostActivity) Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
@@ -174,6 +179,32 @@ public class ShareExtensionActivityTest {
                 .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
         // the post carries the uploaded file (the upload reply's id)
         assertTrue(sent, sent.contains("\"fileId\":\"069F1\"") && sent.contains("\"isShare\":true"));
+    }
+
+    @Test
+    public void aPhotoSharedWhileSignedInOnTheSecondVariantIsUploadedAndPostedWithIt() throws Exception {
+        java.io.File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
+        SignIn.reply(replies, "POST/services/data/v44.0/connect/files/users/me.json",
+                "{\"id\":\"069F2\",\"title\":\"photo\",\"name\":\"photo.png\",\"fileExtension\":\"png\",\"contentDocumentId\":\"069F2\"}");
+        SignIn.reply(replies, "POST/v1/feed/comments.json", "{\"status\":\"success\",\"result\":{\"id\":\"f9\",\"postType\":\"post\",\"body\":\"\"}}");
+        SignIn.home(2, replies);
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, sharedPhoto()).setup().get();
+
+        Intent write = SignIn.next(Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, SignIn.next(share)).setup().get(),
+                i -> i.getComponent() != null && WritePostActivity.class.getName().equals(i.getComponent().getClassName()));
+        WritePostActivity writer = (WritePostActivity) Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
+        String upload = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/services/data/v44.0/connect/files/users/me"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        assertTrue(upload.contains("name=\"fileData\""));
+        SignIn.await(() -> writer.postButton.isEnabled() ? true : null);
+
+        writer.findViewById(R.id.postButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/feed/comments"))
+                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        // the post carries the uploaded file (the upload reply's id)
+        assertTrue(sent, sent.contains("\"listOfAttachedFileId\":[{\"file_id\":\"069F2\""));
     }
 
     @Test
