@@ -71,11 +71,13 @@ class PageViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             var flow: Flow<AbstractRecord>? = null
             when (pageType) {
+                // 4 is the latest content and 5 the upcoming events, as the home's sections and the
+                // show-all screen number them.
                 4 -> {
-                    flow = repository.upcomingEventsFlow(siteId, nextPage)
+                    flow = repository.latestPopularContentFlow(siteId, nextPage)
                 }
                 5 -> {
-                    flow = repository.latestPopularContentFlow(siteId, nextPage)
+                    flow = repository.upcomingEventsFlow(siteId, nextPage)
                 }
                 21 -> {
                     flow = repository.siteUpcomingEventsFlow(siteId, pageKey, nextPage)

@@ -1023,7 +1023,8 @@ class ContentPeopleDaoImpl(
     db.assertNotSuspendingTransaction()
     db.beginTransaction()
     try {
-      insertAdapter.insert(contentList)
+      // The whole list, through the adapter's list insert (the single-row insert read the list as one row)
+      insertAdapter.insert(contentList as Iterable<*>)
       db.setTransactionSuccessful()
       if (_sentrySpan0 != null) {
         _sentrySpan0.setStatus(SpanStatus.OK)

@@ -9,14 +9,14 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
  * Insert adapter for several tables. `kind` picks both the SQL text in createQuery and the field
  * layout in bind, so each kind's query and binder must agree on column count and order.
  */
-public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
+// A roomdb.StatementAdapter: the home carousel's DAO (FeedDialogHelper) inserts through it under that type.
+public final class MultiTableInsertAdapter extends roomdb.StatementAdapter {
     /**
      * Kept as given. It is never read in the code here.
      */

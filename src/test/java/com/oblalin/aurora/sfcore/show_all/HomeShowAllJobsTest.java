@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** Variant 1 with the org's mobile tiles add-on, signed in through SignIn: a home tile's "show all" opens HomeShowAllActivity with its items (people, site about). */
+/** Variant 1 with the org's mobile tiles add-on, signed in through SignIn: a home tile's "show all" opens HomeShowAllActivity with its items (upcoming events, people, site about, page categories). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HomeShowAllJobsTest {
@@ -35,13 +35,14 @@ public class HomeShowAllJobsTest {
         SignIn.cleanup();
     }
 
-    /** Signed in with one tile of the type, its reply, and further replies (name, reply, ...). */
+    /** Signed in with one tile of the type (null: none), its reply, and further replies (name, reply, ...). */
     static Activity home(String type, String tile, String... more) throws Exception {
         File replies = SignIn.replies(1);
         for (int i = 0; i < more.length; i += 2) reply(replies, more[i], more[i + 1]);
         reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
                 "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','addOns':['mobile_tiles']}}");
-        reply(replies, "POST/apex/DataServerRW/TileDataServer/getTileList", "{'status':'success','result':{'listOfItems':[{'id':'t1','title':'Our tile','type':'" + type + "','variant':'custom'}]}}");
+        reply(replies, "POST/apex/DataServerRW/TileDataServer/getTileList", "{'status':'success','result':{'listOfItems':["
+                + (type == null ? "" : "{'id':'t1','title':'Our tile','type':'" + type + "','variant':'custom'}") + "]}}");
         reply(replies, "POST/apex/DataServerRO/TileDataServer/getTile", tile);
         return SignIn.home(1, replies);
     }
@@ -50,6 +51,25 @@ public class HomeShowAllJobsTest {
         Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
         assertEquals(tileType, all.getIntExtra("tile_type", 0));
         return all;
+    }
+
+    @Test
+    public void theUpcomingEventsShowAllListsTheEvents() throws Exception {
+        StringBuilder events = new StringBuilder();
+        for (int i = 1; i <= 9; i++) events.append(i > 1 ? "," : "").append("{'contentId':'e" + i + "','title':'Event " + i + "','type':'event','startsAt':'2027-01-0" + i + "T10:00:00'}");
+        Activity home = home(null, "{}", "POST/apex/DataServerRW/MobileUtilityDataServer/getDashboardTiles", "{'status':'success','result':{'upcommingEventList':[" + events + "]}}",
+                "POST/apex/DataServerRW/MobileContentDataServer/getEvents", "{'status':'success','result':{'listOfThisWeekEvents':["
+                + "{'contentId':'e21','title':'Town hall','type':'event','startsAt':'2027-02-01T10:00:00'},{'contentId':'e22','title':'Quiz night','type':'event','startsAt':'2027-02-02T10:00:00'}]}}");
+        await(home, "Upcoming events", "Event 1", "(9)");
+        // Past eight events the tile holds seven and a show-all card, with its count and its "show all".
+        SearchResultBinding tile = DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "(9)"));
+        assertEquals(8, tile.resultList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tile.titleText.getVisibility());
+        tile.titleText.performClick();
+        await(SignIn.start(showAll(home, 5)), "Town hall", "Quiz night");
+        String asked = java.net.URLDecoder.decode(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent("/apex/DataServerRW").stream()
+                .filter(r -> r.getPath().contains("getEvents")).findFirst().get().getBody().readUtf8(), "UTF-8");
+        org.junit.Assert.assertTrue(asked, asked.contains("\"filter\":\"future\""));
     }
 
     @Test

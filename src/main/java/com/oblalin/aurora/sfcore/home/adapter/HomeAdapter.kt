@@ -20,15 +20,18 @@ import app.home.BlankViewHolder
 import app.home.ContentPickedViewHolder
 import app.home.ContentSectionViewHolder
 import app.home.ContentTabClickListener
+import app.home.ImageTileViewHolder
 import app.home.NewHireCelebrationViewHolder
 import app.home.PeopleTileViewHolder
 import app.home.PickedTabClickListener
 import app.home.SelectionViewHolder
 import app.home.SiteAboutViewHolder
 import app.home.TilesSiteViewHolder
+import app.home.model.HomeContentModel
 import app.home.model.HomeSectionModel
 import app.home.model.HomeTileModel
 import app.feed.ContentListAdapter
+import com.oblalin.aurora.sfcore.home.view_holders.HomeBaseViewHolderUpcomingEventsViewHolderBindClosure
 import com.oblalin.aurora.sfcore.home.view_holders.TilesContentViewHolderBindClosure
 import app.home.model.NewHireCelebrationModel
 import app.home.model.NorneToOnboardingModel
@@ -40,13 +43,14 @@ import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 /**
  * The sfcore home/site tile list: one row per HomeBaseModel of the home view model, typed by its
- * typeOfData (tiles of type 6 by their tile type and variant: content, people, sites, site about). Rows bind the app.home view
+ * typeOfData (upcoming events 5; tiles of type 6 by their tile type and variant: content, people, sites, site about). Rows bind the app.home view
  * holders; a row type without a holder here, or a model without data, gets the blank row.
  */
 class HomeAdapter(
@@ -168,6 +172,26 @@ class HomeAdapter(
                         binding.resultList.adapter = HModel.adapter
                     }
                     (it.items as? List<Any>)?.also { list -> HModel.adapter?.submitList(list.take(4)) }
+                }
+            }
+
+            // The upcoming events: past eight, seven cards and the show-all card, the count and the
+            // title's "show all" (app.home.ImageTileViewHolder, app.content.list.ContentAdapter's mode 1).
+            5 -> {
+                (homeBaseModel as? HomeContentModel)?.also {
+                    val HModel = holder as ImageTileViewHolder
+                    val binding = HModel.binding
+                    binding.query = binding.root.context.getString(R.string.home_tile_title_upcoming_events)
+                    binding.resultModel = HomeSectionModel(5)
+                    binding.listener = HModel.callback
+                    binding.count = it.items?.size ?: 0
+                    binding.color = 8
+                    if (HModel.adapter == null) {
+                        binding.recyclerView.layoutManager = HomeBaseViewHolderUpcomingEventsViewHolderBindClosure(HModel, it)
+                        HModel.adapter = ContentAdapter(HModel.callback, 1)
+                        binding.recyclerView.adapter = HModel.adapter
+                    }
+                    it.items?.also { list -> HModel.adapter?.setItems(if (list.size > 8) list.take(7) + ContentEntity(isShowAll = true) else list) }
                 }
             }
 
@@ -344,6 +368,8 @@ class HomeAdapter(
             }
 
             19 -> ItemViewHolder(DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
+
+            5 -> ImageTileViewHolder(picasso, DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
 
             7 -> SelectionViewHolder(DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
 
