@@ -38,6 +38,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 
 import app.filesync.ExternalFileViewModel
 import app.externalfile.launchContentFlow
+import app.externalfile.launchEventFlow
 
 import app.callbacks4.LiveDataObserver
 import callbacks.LiveDataResponseHandler
@@ -186,6 +187,10 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
         // SharePoint / OneDrive preview links (downloadFile) open in the web view.
         viewLifecycleOwner.lifecycleScope.launch {
             launchContentFlow(this@ExternalFileFragment)
+        }
+        // Dropbox previews (downloadDropboxFile) show by their content type.
+        viewLifecycleOwner.lifecycleScope.launch {
+            launchEventFlow(this@ExternalFileFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.liveData.collect {
@@ -397,10 +402,11 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
                         isGoogleDriveLink(fileInfo.context) -> {
                             viewModel.downloadGoogleDriveFile(fileInfo)
                         }
-                        // "box" is tested before "dropbox", and any context containing "dropbox"
-                        // also contains "box", so Dropbox contexts take this branch and the next
-                        // one is only reached for contexts that contain "dropbox" without "box",
-                        // which never happens.
+                        fileInfo.context.orEmpty().contains("dropbox") -> {
+                            fileData?.fileUrl?.let {
+                                viewModel.downloadDropboxFile(it)
+                            }
+                        }
                         fileInfo.context.orEmpty().contains("box") -> {
                             fileData?.fileUrl?.let {
                                 setupWebViewClient()
@@ -416,11 +422,6 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
                                 activity_main_swipe_refresh_layout.isEnabled = false
                             }
 
-                        }
-                        fileInfo.context.orEmpty().contains("dropbox") -> {
-                            fileData?.fileUrl?.let {
-                                viewModel.downloadDropboxFile(it)
-                            }
                         }
                         fileInfo.context.orEmpty().contains("sharepoint") -> {
                             // SharePoint and OneDrive both need a file id and a directory id;
