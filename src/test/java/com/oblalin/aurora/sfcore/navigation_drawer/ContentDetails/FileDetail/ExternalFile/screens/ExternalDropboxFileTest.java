@@ -52,9 +52,9 @@ public class ExternalDropboxFileTest {
         Activity detail = SignIn.start(started(dashboard, DetailActivity_All.class));
         Files_Detail_Activity files = SignIn.await(() -> (Files_Detail_Activity) ((androidx.fragment.app.FragmentActivity) detail)
             .getSupportFragmentManager().findFragmentById(R.id.container_layout));
-        SignIn.await(() -> files.externalFragment != null && files.externalFragment.getView() != null
-            && files.externalFragment.getView().findViewById(R.id.pdfView).getVisibility() == View.VISIBLE ? true : null);
-        assertEquals(PDF, new String(Files.readAllBytes(files.externalFragment.getPdfFile().toPath()), "UTF-8"));
+        File pdf = SignIn.await(() -> files.externalFragment != null ? files.externalFragment.getPdfFile() : null);
+        assertEquals(PDF, new String(Files.readAllBytes(pdf.toPath()), "UTF-8"));
+        assertEquals(View.VISIBLE, files.externalFragment.getView().findViewById(R.id.pdfView).getVisibility());
         sent("/apex/DataServerRW?target=FileDataServer&action=getDropboxAccessToken");
         assertEquals("drat=dropbox-token&path=%2FPlans%2Fbudget.pdf", sent("/upload/dropbox/get_preview.php").split(" ", 2)[1]);
     }
