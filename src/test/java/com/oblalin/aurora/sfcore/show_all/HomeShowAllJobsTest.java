@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** Variant 1 with the org's mobile tiles add-on, signed in through SignIn: a home tile's "show all" opens HomeShowAllActivity with its items (upcoming events, people, site about, page categories). */
+/** Variant 1 with the org's mobile tiles add-on, signed in through SignIn: a home tile's "show all" opens HomeShowAllActivity with its items (latest content, upcoming events, people, site about, page categories). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HomeShowAllJobsTest {
@@ -70,6 +70,21 @@ public class HomeShowAllJobsTest {
         String asked = java.net.URLDecoder.decode(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent("/apex/DataServerRW").stream()
                 .filter(r -> r.getPath().contains("getEvents")).findFirst().get().getBody().readUtf8(), "UTF-8");
         org.junit.Assert.assertTrue(asked, asked.contains("\"filter\":\"future\""));
+    }
+
+    @Test
+    public void theLatestContentShowAllListsTheContent() throws Exception {
+        StringBuilder latest = new StringBuilder();
+        for (int i = 1; i <= 12; i++) latest.append(i > 1 ? "," : "").append("{'contentId':'c" + i + "','title':'Latest " + i + "','type':'Page'}");
+        Activity home = home(null, "{}", "POST/apex/DataServerRW/MobileUtilityDataServer/getDashboardTiles", "{'status':'success','result':{'latestContentList':[" + latest + "]}}",
+                "POST/apex/DataServerRW/ActivitydataServer/getActivity", "{'status':'success','result':{'latest':["
+                + "{'contentId':'c21','title':'Travel policy','type':'Page'},{'contentId':'c22','title':'Expense rules','type':'Page'}]}}");
+        await(home, "Site feed", "Latest 1", "(12)");
+        // Of twelve items the tile holds eleven and, in the twelfth place, the show-all card.
+        SearchResultBinding tile = DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "(12)"));
+        assertEquals(12, tile.resultList.getAdapter().getItemCount());
+        tile.titleText.performClick();
+        await(SignIn.start(showAll(home, 4)), "Travel policy", "Expense rules");
     }
 
     @Test

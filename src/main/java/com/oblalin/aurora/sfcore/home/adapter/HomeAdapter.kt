@@ -23,6 +23,7 @@ import app.home.ContentTabClickListener
 import app.home.ImageTileViewHolder
 import app.home.NewHireCelebrationViewHolder
 import app.home.PeopleTileViewHolder
+import app.home.PeopleViewHolder
 import app.home.PickedTabClickListener
 import app.home.SelectionViewHolder
 import app.home.SiteAboutViewHolder
@@ -31,6 +32,7 @@ import app.home.model.HomeContentModel
 import app.home.model.HomeSectionModel
 import app.home.model.HomeTileModel
 import app.feed.ContentListAdapter
+import com.oblalin.aurora.sfcore.home.view_holders.HomeBaseViewHolderLatestViewHolderBindClosure
 import com.oblalin.aurora.sfcore.home.view_holders.HomeBaseViewHolderUpcomingEventsViewHolderBindClosure
 import com.oblalin.aurora.sfcore.home.view_holders.TilesContentViewHolderBindClosure
 import app.home.model.NewHireCelebrationModel
@@ -50,7 +52,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 /**
  * The sfcore home/site tile list: one row per HomeBaseModel of the home view model, typed by its
- * typeOfData (upcoming events 5; tiles of type 6 by their tile type and variant: content, people, sites, site about). Rows bind the app.home view
+ * typeOfData (latest content 4, upcoming events 5; tiles of type 6 by their tile type and variant: content, people, sites, site about). Rows bind the app.home view
  * holders; a row type without a holder here, or a model without data, gets the blank row.
  */
 class HomeAdapter(
@@ -172,6 +174,27 @@ class HomeAdapter(
                         binding.resultList.adapter = HModel.adapter
                     }
                     (it.items as? List<Any>)?.also { list -> HModel.adapter?.submitList(list.take(4)) }
+                }
+            }
+
+            // The latest content: up to twelve items in a grid of up to three columns, the twelfth place
+            // the show-all card (app.home.PeopleViewHolder, app.feed.ContentListAdapter's sfcore mode).
+            4 -> {
+                (homeBaseModel as? HomeContentModel)?.also {
+                    val HModel = holder as PeopleViewHolder
+                    val binding = HModel.binding
+                    val section = HomeSectionModel(4, title = binding.root.context.getString(R.string.site_feed_grouped_timeline_title))
+                    binding.query = section.title
+                    binding.resultModel = section
+                    binding.listener = HModel.callback
+                    binding.count = it.items?.size ?: 0
+                    binding.color = 11
+                    if (HModel.adapter == null) {
+                        binding.recyclerView.layoutManager = HomeBaseViewHolderLatestViewHolderBindClosure(minOf(it.items?.size ?: 0, 3), it, HModel)
+                        HModel.adapter = ContentListAdapter(HModel.callback, section)
+                        binding.recyclerView.adapter = HModel.adapter
+                    }
+                    it.items?.also { list -> HModel.adapter?.submitRecentlyPublished(list.take(12), section) }
                 }
             }
 
@@ -368,6 +391,8 @@ class HomeAdapter(
             }
 
             19 -> ItemViewHolder(DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
+
+            4 -> PeopleViewHolder(DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
 
             5 -> ImageTileViewHolder(picasso, DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_content, parent, false), callback)
 
