@@ -165,18 +165,7 @@ public class ShareExtensionActivityTest {
         ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, sharedPhoto()).setup().get();
 
         Intent write = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(share)).setup().get());
-        WritePostActivity writer = (WritePostActivity) Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
-        // the photo is attached and uploaded to the org's file store
-        String upload = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/services/data/v44.0/connect/files/users/me"))
-                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
-        assertTrue(upload.contains("name=\"fileData\""));
-        SignIn.await(() -> writer.postButton.isEnabled() ? true : null);
-
-        writer.findViewById(R.id.postButton).performClick();
-        ShadowLooper.idleMainLooper();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/feed/comments"))
-                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+        String sent = postTheUploadedPhoto(write);
         // the post carries the uploaded file (the upload reply's id)
         assertTrue(sent, sent.contains("\"fileId\":\"069F1\"") && sent.contains("\"isShare\":true"));
     }
@@ -192,7 +181,15 @@ public class ShareExtensionActivityTest {
 
         Intent write = SignIn.next(Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, SignIn.next(share)).setup().get(),
                 i -> i.getComponent() != null && WritePostActivity.class.getName().equals(i.getComponent().getClassName()));
+        String sent = postTheUploadedPhoto(write);
+        // the post carries the uploaded file (the upload reply's id)
+        assertTrue(sent, sent.contains("\"listOfAttachedFileId\":[{\"file_id\":\"069F2\""));
+    }
+
+    /** The writing screen of {@code write}: the shared photo is uploaded to the org's file store, and the post is sent; its body. */
+    private static String postTheUploadedPhoto(Intent write) throws Exception {
         WritePostActivity writer = (WritePostActivity) Robolectric.buildActivity(WritePostActivity.class, write).setup().get();
+        // the photo is attached and uploaded to the org's file store
         String upload = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/services/data/v44.0/connect/files/users/me"))
                 .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
         assertTrue(upload.contains("name=\"fileData\""));
@@ -201,10 +198,8 @@ public class ShareExtensionActivityTest {
         writer.findViewById(R.id.postButton).performClick();
         ShadowLooper.idleMainLooper();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/feed/comments"))
+        return SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/feed/comments"))
                 .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
-        // the post carries the uploaded file (the upload reply's id)
-        assertTrue(sent, sent.contains("\"listOfAttachedFileId\":[{\"file_id\":\"069F2\""));
     }
 
     @Test
