@@ -47,7 +47,17 @@ public class NewsLetterJobTest {
                 (com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity) SignIn.home(1, replies);
         // a newsletter's link resolved: its session starts (kept on the device)
         home.handleDeeplinkJson("{\"NewsLetterID\":\"n1\",\"BlockID\":\"b1\"}");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        // kept in the app's database off the main thread: the next link comes once it is there
+        java.util.concurrent.ExecutorService db = java.util.concurrent.Executors.newSingleThreadExecutor();
+        SignIn.await(() -> {
+            try {
+                java.util.List<?> rows = db.submit(() -> com.oblalin.aurora.commons.database.core.AppDatabase
+                        .getInstance(home).dbQueriesDao().getNewsletterDataRows()).get();
+                return rows == null || rows.isEmpty() ? null : rows;
+            } catch (Exception e) {
+                return null;
+            }
+        });
         assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("sessionHeartbeat")));
         // the next newsletter link reports the earlier session
         home.handleDeeplinkJson("{\"NewsLetterID\":\"n2\",\"BlockID\":\"b2\"}");
