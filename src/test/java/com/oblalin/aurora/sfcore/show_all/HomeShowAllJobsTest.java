@@ -88,6 +88,19 @@ public class HomeShowAllJobsTest {
     }
 
     @Test
+    public void anItemOfTheLatestContentTileOpensItsDetail() throws Exception {
+        Activity home = home(null, "{}", "POST/apex/DataServerRW/MobileUtilityDataServer/getDashboardTiles", "{'status':'success','result':{'latestContentList':["
+                + "{'contentId':'c2','title':'Travel policy','type':'page'},{'contentId':'c1','title':'Quarterly plan','type':'page','siteId':'s1'}]}}",
+                "GET/v1/content/detail", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE);
+        await(home, "Site feed", "Quarterly plan");
+        tap(find(home.getWindow().getDecorView(), "Quarterly plan"));
+        Intent open = SignIn.next(home);
+        assertEquals("PageDetail c1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
+        Activity detail = SignIn.start(open);
+        SignIn.await(() -> SignIn.screen(detail).contains("Ann Lee") ? true : null);
+    }
+
+    @Test
     public void aPeopleTilesShowAllListsAllItsPeopleAndOneOpensTheirProfile() throws Exception {
         StringBuilder people = new StringBuilder();
         for (int i = 1; i <= 9; i++) people.append(i > 1 ? "," : "").append("{'peopleId':'p" + i + "','name':'Person " + i + "'}");
