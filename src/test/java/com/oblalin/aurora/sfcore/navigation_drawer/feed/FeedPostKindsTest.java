@@ -90,6 +90,10 @@ public class FeedPostKindsTest {
         Activity home = SignIn.home(2, replies);
         androidx.recyclerview.widget.RecyclerView list = FeedListJobsTest.feedTab(home).recyclerView;
         shown(list, "See the plan", "plan.pdf", "Ada Lee", "Quarterly plan", "Shared in Design on Dec 1, 2026", "Bo Chan");
+        // the post's image is drawn in its single-image view
+        View row = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeTilesJobsTest.find(list, "See the plan");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.singleImageView).getVisibility());
         shown(list, "Team player", "Great launch work", "Cy Ray");
     }
 }
