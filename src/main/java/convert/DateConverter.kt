@@ -77,7 +77,13 @@ class DateConverter(val kind: Int) {
             slide.item?.let { item ->
                 row.title = item.title
                 row.contentType = item.type
-                row.contentId = item.id
+                // A campaign slide is known by its campaign (the share's result names it).
+                row.contentId = item.campaignId ?: item.id
+                row.campaignUrl = item.url
+                row.campaignDefaultDescription = item.defaultDescription
+                row.isFacebookEnabled = item.networks?.facebook?.isEnabled == true
+                row.isTwitterEnabled = item.networks?.twitter?.isEnabled == true
+                row.isLinkedinEnabled = item.networks?.linkedin?.isEnabled == true
                 row.contentUrl = item.url
                 row.imgUrl = item.imgLandscape ?: item.img
                 row.startsAt = item.startsAt

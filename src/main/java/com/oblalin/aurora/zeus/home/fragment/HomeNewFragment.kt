@@ -258,9 +258,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
                                     if (AppUtils.isValidString(viewModel.siteId)) "Site carousel" else "Home carousel",
                                     ""
                                 )
-                                // The description is passed as the content id and buttonUrl as the
-                                // site id.
-                                openContentDetail(contentType, headLine, description, screenName, null, data.buttonUrl)
+                                openContentDetail(contentType, headLine, data.contentId ?: "", screenName, null, data.siteId)
                             }
                             trackFixedTap(
                                 data.description ?: "",

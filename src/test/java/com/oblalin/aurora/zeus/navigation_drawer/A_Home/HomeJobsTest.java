@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
+import app.home.model2.HomeCarouselModel;
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
+import com.oblalin.aurora.zeus.home.fragment.HomeNewFragment;
 
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.pull;
@@ -72,5 +75,41 @@ public class HomeJobsTest {
         assertTrue(shown, shown.contains("Ada Lee"));
         String body = sent("/v1/feed").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"nextPageToken\":0"));
+    }
+
+    @Test
+    public void aContentSlideOpensItsPageAndACampaignSlideItsShare() throws Exception {
+        File replies = replies();
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"socialCampaignsSettings\":{\"facebookIntegrationEnabled\":false,\"linkedinIntegrationEnabled\":true,\"twitterIntegrationEnabled\":false}");
+        reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'carouselData':{'layout':'Standard','listOfItems':["
+                + "{'itemType':'content','item':{'id':'c9','title':'Welcome week','type':'Page','status':'published','siteId':'s4'}},"
+                + "{'itemType':'social_campaign','item':{'campaignId':'k7','message':'Our new office','url':'https://news.example/office','status':'active',"
+                + "'networks':{'ln':{'isEnabled':true}}}}]}}}");
+        Activity home = SignIn.home(2, replies);
+        await(home, "Welcome week");
+        androidx.recyclerview.widget.RecyclerView slides = home.findViewById(R.id.recyclerViewCarousal);
+        slides.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("DetailActivity_All"));
+        assertEquals("c9", page.getStringExtra("contentId"));
+        assertEquals("s4", page.getStringExtra("siteId"));
+        assertEquals("PageDetail", page.getStringExtra("contentType"));
+
+        slides.scrollToPosition(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        slides.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent share = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class.getName()));
+        String campaign = share.getStringExtra("sharedData");
+        assertTrue(campaign, campaign.contains("\"campaignId\":\"k7\"") && campaign.contains("\"ln\"") && campaign.contains("https://news.example/office"));
+        await(Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class, share).setup().get(), "Our new office");
+
+        // The share screen's result (shared on LinkedIn) marks the slide in the column the carousel store writes.
+        shadowOf(home).receiveResult(share, Activity.RESULT_OK, new Intent().putExtra("key", "k7").putExtra("shared_to_linkedin", true));
+        HomeNewFragment fragment = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeNewFragment) fragment = (HomeNewFragment) f;
+        }
+        HomeCarousalEntity slide = ((HomeCarouselModel) fragment.getViewModel().getItems().get(0)).getItems().get(1);
+        assertTrue(slide.isLinkedinCampaignShared);
+        assertTrue(!slide.isFaceBookCampaignShared);
     }
 }

@@ -21,8 +21,8 @@ import kotlin.text.Regex
 class HomeCarousalEntity: HomeBaseModel {
 
      @JvmField var title: String? = null
-     var isRead: Boolean = false
-     var isBookmarked: Boolean = false
+     var isRead: Boolean get() = isLinkedinCampaignShared; set(v) { isLinkedinCampaignShared = v }
+     var isBookmarked: Boolean get() = isTwitterCampaignShared; set(v) { isTwitterCampaignShared = v }
      var subtitle: String? = null
      var summary: String? = null
      var dateText: String? = null
@@ -35,7 +35,7 @@ class HomeCarousalEntity: HomeBaseModel {
      var organizer: String? = null
      var audience: String? = null
      @JvmField var isMultiDay: Boolean? = null
-     var imageUrl: String? = null
+     var imageUrl: String? get() = imgUrl; set(v) { imgUrl = v }
      @JvmField var campaignUrl: String? = null
      var buttonLabel: String? = null
      var buttonUrl: String? = null
@@ -45,26 +45,26 @@ class HomeCarousalEntity: HomeBaseModel {
      @JvmField var contentId: String? = null
      var contentSubtype: String? = null
      var actionText: String? = null
-     var headline: String? = null
+     var headline: String? get() = title; set(v) { title = v }
      var tagLine: String? = null
-     var linkType: String? = null
+     var linkType: String? get() = type; set(v) { type = v }
      @JvmField var contentType: String? = null
      var priority: Int = 0
      @JvmField var description: String? = null
      var imageLink: String? = null
      var thumbnailUrl: String? = null
-     var sourceName: String? = null
-     var isPinned: Boolean = false
-     var isHidden: Boolean = false
+     var sourceName: String? get() = campaignDefaultDescription; set(v) { campaignDefaultDescription = v }
+     var isPinned: Boolean get() = isFacebookEnabled; set(v) { isFacebookEnabled = v }
+     var isHidden: Boolean get() = isTwitterEnabled; set(v) { isTwitterEnabled = v }
      var subject: String? = null
-     var isLiked: Boolean = false
+     var isLiked: Boolean get() = isLinkedinEnabled; set(v) { isLinkedinEnabled = v }
      var buttonText: String? = null
      var isNew: Boolean = false
      var isEnabled: Boolean = false
-     var isVisible: Boolean = false
+     var isVisible: Boolean get() = isFaceBookCampaignShared; set(v) { isFaceBookCampaignShared = v }
 
-    // The remaining home_carousal columns, as the DAO (getAllHomeCarousalData) reads them and the
-    // updater binds them; Java reads and writes them as fields.
+    // The home_carousal columns, as the DAO (getAllHomeCarousalData) reads them and the updater
+    // binds them; Java reads and writes them as fields. The joined names above are these columns.
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id") @JvmField var localId: Int = 0
     @JvmField var id: String? = null
