@@ -94,6 +94,10 @@ public class SearchDetailBase_ActivityTest {
         List<CharSequence> tabs = new ArrayList<>();
         for (int i = 0; i < results.getTabLayout().getTabCount(); i++) tabs.add(results.getTabLayout().getTabAt(i).getText());
         assertEquals("[Site, People, Content, Feed, File]", tabs.toString());
+        // each tab lists what was found
+        for (String[] found : new String[][] {{"Site", "Design Team"}, {"People", "Ann Lee"}, {"Content", "Quarterly report"}, {"File", "report.pdf"}}) {
+            rowUnderTab(screen, found[0], found[1]);
+        }
         assertTrue(sent("v1/content/search"), sent("v1/content/search").contains("\"q\":\"report\""));
     }
 

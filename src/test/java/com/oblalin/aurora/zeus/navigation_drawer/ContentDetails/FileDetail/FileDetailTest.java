@@ -154,16 +154,58 @@ public class FileDetailTest {
     public void aSharePointFileIsFetchedWithItsTokenAndShown() throws Exception {
         File replies = SignIn.replies(2);
         SignIn.field(replies, "GET/v1/account/appConfig.json", "\"sharepointEnabled\":true");
-        reply(replies, "GET/v1/content/files/sp1.json", "{'status':'success','result':{'id':'sp1','title':'handbook.pdf','provider':'sharepoint',"
-            + "'context':'sharepoint','type':'pdf','fileType':'PDF'}}");
-        reply(replies, "GET/v1/content/files/sharepoint/sp1/download.json", "{'status':'success','result':{'data':{'url':'{{server}}/sp/sp1/content','accessToken':'sp-token'}}}");
-        reply(replies, "GET/sp/sp1/content.json", PDF);
-        Activity detail = fileDetail(replies, "{'id':'sp1','title':'handbook.pdf','type':'pdf','provider':'sharepoint','context':'sharepoint'},"
+        linkedFileShown(replies, "sharepoint");
+    }
+
+    /** Box and OneDrive each take their own download route and reply branch to the same link download (their accounts connected on the user's profile). */
+    @Test
+    public void aBoxFileIsFetchedWithItsTokenAndShown() throws Exception {
+        linkedFileShown(connected(SignIn.replies(2), "hasConnectedBoxAccount"), "box");
+    }
+
+    @Test
+    public void aOneDriveFileIsFetchedWithItsTokenAndShown() throws Exception {
+        linkedFileShown(connected(SignIn.replies(2), "hasConnectedOneDriveAccount"), "onedrive");
+    }
+
+    /** A Google Drive file: the org's server hands a Drive token, with which the file comes from Drive and shows in the file tab. */
+    @Test
+    public void aDriveFileIsFetchedFromDriveWithItsTokenAndShown() throws Exception {
+        File replies = connected(SignIn.replies(2), "hasConnectedGoogleDriveAccount");
+        reply(replies, "GET/v1/account/integrations/googledrive/files/download/url.json", "{'status':'success','result':{'access_token':'drive-token'}}");
+        reply(replies, "GET/drive/v3/files/googledrive1.json", PDF);
+        cloudFileShown(replies, "googledrive", "/drive/v3/files/googledrive1?alt=media", "Bearer drive-token");
+    }
+
+    /** The user's profile says {@code flag} (an account connected). */
+    static File connected(File replies, String flag) throws Exception {
+        String profile = "GET/v1/identity/accounts/users/profile.json";
+        SignIn.reply(replies, profile, new String(Files.readAllBytes(new File(replies, profile).toPath()), "UTF-8").replaceFirst("\\{", "{\"" + flag + "\":true,"));
+        return replies;
+    }
+
+    /** A {@code provider} file whose download route gives a link and a token: the file from that link shows, asked with that token. */
+    static void linkedFileShown(File replies, String provider) throws Exception {
+        reply(replies, "GET/v1/content/files/" + provider + "/" + provider + "1/download.json",
+            "{'status':'success','result':{'data':{'url':'{{server}}/ext/" + provider + "1/content','accessToken':'" + provider + "-token'}}}");
+        reply(replies, "GET/ext/" + provider + "1/content.json", PDF);
+        cloudFileShown(replies, provider, "/ext/" + provider + "1/content", "Bearer " + provider + "-token");
+        String route = sent("/v1/content/files/" + provider + "/" + provider + "1/download");
+        assertTrue(route, route.contains("mimeType=pdf"));
+    }
+
+    /** Opens a site's {@code provider} PDF file: the file is asked at {@code download} with {@code bearer} and shows in the PDF viewer of the file tab. */
+    static void cloudFileShown(File replies, String provider, String download, String bearer) throws Exception {
+        String id = provider + "1";
+        // the saver keeps the cache folder of the JVM's first test, as a device keeps its process's; here each test has its own
+        app.download.BodyFileSaver.cacheDir.mkdirs();
+        reply(replies, "GET/v1/content/files/" + id + ".json", "{'status':'success','result':{'id':'" + id + "','title':'handbook.pdf','provider':'" + provider + "',"
+            + "'context':'" + provider + "','type':'pdf','fileType':'PDF'}}");
+        Activity detail = fileDetail(replies, "{'id':'" + id + "','title':'handbook.pdf','type':'pdf','provider':'" + provider + "','context':'" + provider + "'},"
             + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}", "handbook.pdf");
-        okhttp3.mockwebserver.RecordedRequest download = SignIn.await(() -> SignIn.server().requests().stream()
-            .filter(r -> r.getPath().startsWith("/sp/sp1/content")).findFirst().orElse(null));
-        assertEquals("Bearer sp-token", download.getHeader("Authorization"));
-        assertTrue(sent("/v1/content/files/sharepoint/sp1/download"), sent("/v1/content/files/sharepoint/sp1/download").contains("mimeType=pdf"));
+        okhttp3.mockwebserver.RecordedRequest file = SignIn.await(() -> SignIn.server().requests().stream()
+            .filter(r -> r.getPath().startsWith(download)).findFirst().orElse(null));
+        assertEquals(bearer, file.getHeader("Authorization"));
         Files_Detail_Activity files = SignIn.await(() -> (Files_Detail_Activity) ((androidx.fragment.app.FragmentActivity) detail)
             .getSupportFragmentManager().findFragmentById(R.id.container_layout));
         SignIn.await(() -> files.externalFileFragment != null && files.externalFileFragment.binding.pdfView.getVisibility() == View.VISIBLE ? true : null);
