@@ -131,6 +131,23 @@ public class SearchDetailBase_ActivityTest {
         assertEquals(0, top.getBinding().recyclerView.getAdapter().getItemCount());
     }
 
+    /** The Feed tab lists the posts found, asked of the feed with the term. */
+    @Test
+    public void theFeedTabListsThePostsFound() throws Exception {
+        File replies = SignIn.replies(1);
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"Content\":1},"
+                + "\"listOfItems\":[{\"itemType\":\"Content\",\"item\":{\"id\":\"c1\",\"contentId\":\"c1\",\"title\":\"Quarterly report\",\"type\":\"Page\"}}]}}");
+        write(replies, "POST/v1/feed.json", "{\"status\":\"success\",\"result\":{\"total\":2,\"listOfItems\":["
+                + "{\"id\":\"f1\",\"postType\":\"post\",\"body\":\"Report is due Friday\",\"authoredBy\":{\"id\":\"p2\",\"name\":\"Ada Lee\"}},"
+                + "{\"id\":\"f2\",\"postType\":\"post\",\"body\":\"The report template is up\",\"authoredBy\":{\"id\":\"p3\",\"name\":\"Bo Chan\"}}]}}");
+        Fragment feed = openTab(replies, "Feed");
+        shown(feed, "Report is due Friday");
+        assertEquals(2, ((com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment) feed).recyclerView.getAdapter().getItemCount());
+        String body = SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/feed")).map(r -> r.getBody().clone().readUtf8())
+                .filter(b -> b.contains("\"action\":\"search\"")).findFirst().orElse(null);
+        assertTrue(body, body != null && body.contains("\"term\":\"report\""));
+    }
+
     /** Taps the row showing {@code text}, scrolled to (the list shows a row or two at a time). */
     static void tap(GlobalSearchTopFragment top, String text) {
         androidx.recyclerview.widget.RecyclerView list = top.getBinding().recyclerView;
