@@ -168,6 +168,15 @@ public class FileDetailTest {
         linkedFileShown(connected(SignIn.replies(2), "hasConnectedOneDriveAccount"), "onedrive");
     }
 
+    /** A Box file of an account the user has not connected: the screen asks to connect Box, and nothing is asked for the file. */
+    @Test
+    public void aBoxFileOfAnAccountNotConnectedAsksToConnectItAndLoadsNothing() throws Exception {
+        Activity detail = fileDetail(SignIn.replies(2), "{'id':'box1','title':'handbook.pdf','type':'pdf','provider':'box','context':'box'}", "handbook.pdf");
+        SignIn.await(() -> detail.findViewById(R.id.rLayoutAccountDisconnected).isShown() ? true : null);
+        assertTrue(SignIn.screen(detail), shows(detail.getWindow().getDecorView(), "Box"));
+        assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().startsWith("/v1/content/files/box")));
+    }
+
     /** A Google Drive file: the org's server hands a Drive token, with which the file comes from Drive and shows in the file tab. */
     @Test
     public void aDriveFileIsFetchedFromDriveWithItsTokenAndShown() throws Exception {
