@@ -80,6 +80,41 @@ public class SiteMembershipJobTest {
         SignIn.await(() -> home.getString(R.string.profile_follow).contentEquals(leave.getText()) ? leave : null);
     }
 
+    /** A regular user follows a public site from its row's menu, and unfollows it from the same menu. */
+    @Test
+    public void aPublicSiteIsFollowedAndUnfollowedFromItsRow() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", "{'status':'success','result':{'listOfItems':["
+            + "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','memberCount':3},{'siteId':'s2','id':'s2','name':'Legal','access':'Public'}]}}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[{'categoryId':'c1','name':'Teams','siteCount':2}]}}");
+        reply(replies, "POST/v1/content/sites/follow.json", "{'status':'success','result':true}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.categoriesRecyclerView).findViewById(R.id.main_layout).performClick();
+        TextView follow = button(firstRow(home, R.id.teltaVanRecyclerView), R.string.profile_follow);
+
+        follow.performClick();
+        menuAction(home, R.string.site_follow).performClick();
+        String body = body(sent("/v1/content/sites/follow"));
+        assertTrue(body, body.contains("\"siteId\":\"s1\"") && body.contains("\"action\":\"followSite\""));
+        assertEquals(home.getString(R.string.sites_following), follow.getText().toString());
+
+        follow.performClick();
+        menuAction(home, R.string.site_unfollow).performClick();
+        String unfollowed = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/content/sites/follow"))
+            .map(SiteMembershipJobTest::body).filter(b -> b.contains("unFollowSite")).findFirst().orElse(null));
+        assertTrue(unfollowed, unfollowed.contains("\"siteId\":\"s1\""));
+        assertEquals(home.getString(R.string.profile_follow), follow.getText().toString());
+    }
+
+    /** The shown menu's follow action, once it reads {@code label}. */
+    private static TextView menuAction(Activity home, int label) {
+        return SignIn.await(() -> {
+            TextView b = menu().getContentView().findViewById(R.id.followButton);
+            return home.getString(label).contentEquals(b.getText()) ? b : null;
+        });
+    }
+
     /** The row's membership button, once it reads {@code label}. */
     private static TextView button(View row, int label) {
         TextView button = row.findViewById(R.id.btnFollow);

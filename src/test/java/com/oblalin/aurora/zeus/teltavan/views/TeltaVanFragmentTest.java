@@ -84,6 +84,17 @@ public class TeltaVanFragmentTest {
     }
 
     @Test
+    public void aFollowedSiteIsUnfollowed() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/sites/s1/follow.json", "{'status':'success','result':true}");
+        View row = categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','isFollower':true}");
+        TextView button = act(row, R.string.site_unfollow);
+        String body = sent("POST", "/v1/content/sites/s1/follow").getBody().clone().readUtf8();
+        assertTrue(body, URLDecoder.decode(body).contains("\"action\":\"unfollow\""));
+        assertEquals(row.getContext().getString(R.string.profile_follow), button.getText().toString());
+    }
+
+    @Test
     public void aMemberLeavesASite() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "DELETE/v1/content/sites/s1/membership.json", "{'status':'success','result':true}");
