@@ -119,6 +119,29 @@ public class PeopleTabFragmentTest {
         assertTrue(body("/v1/identity/people/org-chart").contains("\"peopleId\":\"p1\""));
     }
 
+    /** The profile's reports row lists the person's reports; back on the profile, its manager row opens the manager's profile. */
+    @Test
+    public void aProfilesReportsRowListsTheReportsAndItsManagerRowOpensTheManager() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE.replace("'email'", "'isActive':true,'email'"));
+        reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'parent':{'person':{'user':{'peopleId':'m1','name':'Max Boss'}}},"
+            + "'children':[{'user':{'peopleId':'r1','name':'Rae Doe'}},{'user':{'peopleId':'r2','name':'Sam Roe'}}]}}");
+        Activity screen = profileOfAnn(replies);
+        await(() -> shows(screen.getWindow().getDecorView(), "Max Boss") ? screen : null);
+
+        screen.findViewById(R.id.reportyLayout).performClick();
+        androidx.fragment.app.Fragment reports = await(() -> ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment && f.isResumed()).findFirst().orElse(null));
+        await(() -> rowShowing(reports.requireView(), "Rae Doe"));
+        await(() -> rowShowing(reports.requireView(), "Sam Roe"));
+
+        screen.onBackPressed();
+        await(() -> reports.isAdded() ? null : reports);
+        screen.findViewById(R.id.managerLayout).performClick();
+        await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/identity/people/info")
+            && r.getBody().clone().readUtf8().contains("m1")) ? true : null);
+    }
+
     /** A profile with no phone, email or messaging details still draws the rest: its about text, without the contact row. */
     @Test
     public void aProfileWithoutContactDetailsStillShowsTheAboutText() throws Exception {
