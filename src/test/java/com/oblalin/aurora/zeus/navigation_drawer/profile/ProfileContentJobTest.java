@@ -54,6 +54,27 @@ public class ProfileContentJobTest {
         assertTrue(sent, sent.contains("\"peopleId\":\"p1\"") && sent.contains("\"filter\":\"author\""));
     }
 
+    /** More than four items: the profile shows four and its "show all" opens the published content list with all of them. */
+    @Test
+    public void theShowAllOfWhatTheyPublishedListsItAll() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE);
+        StringBuilder items = new StringBuilder();
+        for (String t : new String[] {"Style guide", "Print plan", "Logo kit", "Type scale", "Road map"}) {
+            items.append(items.length() == 0 ? "" : ",").append("{'id':'").append(t.hashCode()).append("','title':'").append(t).append("','type':'Page'}");
+        }
+        reply(replies, "POST/v1/content/list.json", "{'status':'success','result':{'totalRecords':5,'listOfItems':[" + items + "]}}");
+        Activity screen = profileOfAnn(replies);
+        rowShowing(screen, "Type scale");
+        assertTrue(!com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows(screen.getWindow().getDecorView(), "Road map"));
+
+        screen.findViewById(R.id.showAllContentTextView).performClick();
+        ProfilePublishedContent all = (ProfilePublishedContent) SignIn.await(() -> ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof ProfilePublishedContent && f.isResumed()).findFirst().orElse(null));
+        all.binding.recyclerView.scrollToPosition(4);
+        rowShowing(screen, "Road map");
+    }
+
     /** Pulling the profile to refresh loads it again, and the new list of what they published replaces the old. */
     @Test
     public void aRefreshShowsWhatTheyPublishedSince() throws Exception {
