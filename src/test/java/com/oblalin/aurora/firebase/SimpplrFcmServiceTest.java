@@ -204,6 +204,10 @@ public class SimpplrFcmServiceTest {
                 com.oblalin.aurora.sfcore.recognition_hub.activity.RecognitionShowAllActivity.class, "id", "r-2").getIntExtra("tile_type", 0));
         assertEquals("SelfProfile", posts(service, message("endorse", "Ann endorsed you", "sentById", "p-1"),
                 com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class, "strPeopleId", "p-1").getStringExtra("contentType"));
+        // news of a site opens its dashboard; a request to join it, naming who asked, its approval
+        posts(service, message("site", "Site news", "siteId", "s-1"), com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity.class, "siteid", "s-1");
+        assertEquals("SiteApprovReject", posts(service, message("site", "Bo asks to join", "siteId", "s-1", "isActionable", "true", "sentById", "p-3"),
+                com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity.class, "userid", "p-3").getStringExtra("contentType"));
 
         // content whose type the push could not give is looked up, then opened as the type the server names
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -74,5 +74,10 @@ public class OnboardingContentFragmentTest {
         RecordedRequest asked = SignIn.await(() -> SignIn.server().requests().stream()
                 .filter(r -> r.getPath().contains("getMyOnboardingContents")).findFirst().orElse(null));
         assertTrue(asked.getBody().clone().readUtf8(), asked.getBody().clone().readUtf8().contains("sortBy"));
+
+        // an item opens its page
+        com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest.tap(list, "Your first week");
+        android.content.Intent page = SignIn.next(list, i -> "PageDetail".equals(i.getStringExtra("contentType")));
+        org.junit.Assert.assertEquals("c2", page.getStringExtra("contentId"));
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.sfcore.notification.fragment.NotificationFragmentTest;
 
 import java.io.File;
 
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A newsletter opened on the first variant with the extras its notification row sends: its snapshot shows. */
+/** A newsletter opened on the first variant from its row in the notifications tab: its snapshot shows. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLetterJobTest {
     @After
@@ -30,10 +31,14 @@ public class NewsLetterJobTest {
         File replies = SignIn.replies(1);
         SignIn.reply(replies, "POST/apex/DataServerRO/NewsletterV2DataServer/getSnapshot.json",
                 "{\"status\":\"success\",\"result\":{\"subject\":\"Winter news\",\"snapshotHtml\":\"<p>Hello all</p>\"}}");
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":0,\"actionable\":0},"
+                + "\"listOfItems\":[{\"id\":\"n-7\",\"type\":\"newsletter\",\"text\":\"Winter news is out\",\"isRead\":true,\"newsletterId\":\"n1\"}]}}");
         Activity home = SignIn.home(1, replies);
-        home.startActivity(new Intent(home, DetailActivity_All.class).putExtra("contentType", "NewsLetter")
-                .putExtra("NewsLetterID", "n1").putExtra("screenName", "inapp_notification"));
-        Activity detail = SignIn.start(SignIn.next(home));
+        // its row in the notifications tab opens it
+        NotificationFragmentTest.notificationRows(home, 1).getChildAt(0).findViewById(com.simpplr.cb.arcfield.R.id.notificationContainer).performClick();
+        Intent opened = SignIn.next(home);
+        assertEquals(DetailActivity_All.class.getName(), opened.getComponent().getClassName());
+        Activity detail = SignIn.start(opened);
         android.webkit.WebView page = detail.findViewById(com.simpplr.cb.arcfield.R.id.newletter_webview);
         SignIn.await(() -> org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null ? true : null);
         assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Hello all"));

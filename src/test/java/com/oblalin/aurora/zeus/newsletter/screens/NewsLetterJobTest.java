@@ -1,11 +1,13 @@
 package com.oblalin.aurora.zeus.newsletter.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.zeus.notification.fragment.NotificationFragmentTest;
 
 import java.io.File;
 
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A newsletter opened on the second variant with the extras its notification row sends: its snapshot shows. */
+/** A newsletter opened on the second variant from its row in the notifications tab: its snapshot shows. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLetterJobTest {
     @After
@@ -30,10 +32,13 @@ public class NewsLetterJobTest {
         SignIn.reply(replies, "GET/newsletter/00D5g000002NWIND/newsletters/n1/snapshotsByRecipient/people-2.json",
                 "{\"newsletterId\":\"n1\",\"subject\":\"Winter news\",\"contentSubType\":\"2\",\"contentTitle\":\"Winter news\","
                 + "\"profileImageURL\":\"\",\"contentThumbnailImageURL\":\"\",\"contentText\":\"Hello all\"}");
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":0,\"actionable\":0},"
+                + "\"listOfItems\":[{\"id\":\"n-7\",\"type\":\"newsletter\",\"text\":\"Winter news is out\",\"isRead\":true,\"newsletterId\":\"n1\"}]}}");
         Activity home = SignIn.home(2, replies);
-        home.startActivity(new Intent(home, DetailActivity_All.class).putExtra("contentType", "NewsLetter")
-                .putExtra("newsletterId", "n1").putExtra("screenName", "inapp_notification"));
-        Activity detail = SignIn.start(SignIn.next(home));
+        // its row in the notifications tab opens it
+        Intent opened = NotificationFragmentTest.open(home, NotificationFragmentTest.notificationRows(home, 1), "Winter news is out");
+        assertEquals(DetailActivity_All.class.getName(), opened.getComponent().getClassName());
+        Activity detail = SignIn.start(opened);
         // asked for the signed-in user's snapshot; its kind and title head the screen
         String shown = SignIn.await(() -> SignIn.screen(detail).contains("Winter news") ? SignIn.screen(detail) : null);
         assertTrue(shown, shown.contains("Newsletter"));

@@ -91,8 +91,22 @@ public class NotificationFragmentTest {
                 && java.net.URLDecoder.decode(r.getBody().clone().readUtf8(), StandardCharsets.UTF_8).contains("\"nextPageToken\":2")) ? true : null);
     }
 
+    /** The notifications tab opened from the signed-in {@code home} (a home screen of its own), once it holds {@code count} rows, laid out on a phone's screen. */
+    public static RecyclerView notificationRows(Activity home, int count) {
+        home.findViewById(R.id.menu_notification).performClick();
+        Home_BaseActivity tab = Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(home)).setup().get();
+        RecyclerView rows = SignIn.await(() -> {
+            NotificationFragment fragment = tab.getNotificationFragment();
+            RecyclerView view = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recycler_view);
+            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= count ? view : null;
+        });
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
     /** Taps the row showing {@code text} and returns the screen it starts. */
-    private static Intent open(Activity home, RecyclerView rows, String text) {
+    public static Intent open(Activity home, RecyclerView rows, String text) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView shown = rows.getChildAt(i).findViewById(R.id.notificationText);
             if (shown != null && text.contentEquals(shown.getText())) rows.getChildAt(i).findViewById(R.id.notificationContainer).performClick();
@@ -106,17 +120,8 @@ public class NotificationFragmentTest {
         SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
                 + "{\"id\":\"n-4\",\"category\":\"Site_Membership_Response\",\"text\":\"You joined Design\",\"isRead\":true,\"details\":{\"siteId\":\"s-2\"}},"
                 + "{\"id\":\"n-5\",\"category\":\"Mentions_Me_In_Post\",\"text\":\"Bo mentioned you\",\"isRead\":true,\"details\":{\"postId\":\"f-1\"}}]}}");
-        Activity first = SignIn.home(2, replies);
-        first.findViewById(R.id.menu_notification).performClick();
-        Intent tab = SignIn.await(() -> shadowOf(first).getNextStartedActivity());
-        Home_BaseActivity home = Robolectric.buildActivity(Home_BaseActivity.class, tab).setup().get();
-        RecyclerView rows = SignIn.await(() -> {
-            NotificationFragment fragment = home.getNotificationFragment();
-            RecyclerView view = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recycler_view);
-            return view != null && view.getAdapter() != null && view.getAdapter().getItemCount() >= 2 ? view : null;
-        });
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        Activity home = SignIn.home(2, replies);
+        RecyclerView rows = notificationRows(home, 2);
 
         Intent site = open(home, rows, "You joined Design");
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class.getName(), site.getComponent().getClassName());
