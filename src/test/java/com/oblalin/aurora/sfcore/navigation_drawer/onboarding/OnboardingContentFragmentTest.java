@@ -45,6 +45,29 @@ public class OnboardingContentFragmentTest {
         return "{\"type\":\"content\",\"data\":{\"id\":\"" + id + "\",\"contentId\":\"" + id + "\",\"title\":\"" + title + "\",\"type\":\"Page\"}}";
     }
 
+    /** The org's settings with onboarding content for a user hired three days ago, and that content. */
+    private static void newHire(File replies) throws Exception {
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"addOns\":[\"contentonboarding\"],\"hireDate\":\""
+                + java.time.LocalDate.now().minusDays(3) + "\",\"isOnboardingContentExist\":true,\"isOnboardingEnabled\":true,"
+                + "\"primaryColor\":\"#0055aa\",\"headerBackgroundColor\":\"#0055aa\",\"headerPreset\":\"\",\"alertTextColor\":\"#ffffff\",\"alertBackgroundColor\":\"#000000\","
+                + "\"segmentColumnName\":\"\",\"segmentAttributeValue\":\"\",\"feedMode\":\"\",\"feedPlaceholder\":\"\"}}}");
+        SignIn.reply(replies, "POST/apex/DataServerRO/AllContentDataServer/getMyOnboardingContents.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + item("c1", "Welcome to Acme") + "," + item("c2", "Your first week") + "]}}");
+    }
+
+    @Test
+    public void aSitesOnboardingNotificationOpensTheOnboardingContent() throws Exception {
+        File replies = SignIn.replies(1);
+        newHire(replies);
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"newCounts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
+                + "{\"id\":\"n-9\",\"category\":\"New_Site_Onboarding_Content\",\"text\":\"Design has onboarding for you\",\"isRead\":true}]}}");
+        Activity home = SignIn.home(1, replies);
+        com.oblalin.aurora.sfcore.notification.fragment.NotificationFragmentTest.notificationRows(home, 1)
+                .getChildAt(0).findViewById(R.id.notificationContainer).performClick();
+        Activity list = SignIn.start(SignIn.next(home));
+        SignIn.await(() -> SignIn.screen(list).contains("Welcome to Acme") && SignIn.screen(list).contains("Your first week") ? true : null);
+    }
+
     @Test
     public void myOnboardingListsTheOrgsOnboardingContentForANewHire() throws Exception {
         File replies = SignIn.replies(1);
@@ -55,12 +78,7 @@ public class OnboardingContentFragmentTest {
 
         // the org's settings change (the home's poll finds it): onboarding content, the user hired three days ago
         SignIn.reply(replies, "POST/apex/DataServerRW/MobileUtilityDataServer/getOrgChangeInfo.json", "{\"status\":\"success\",\"result\":{\"hasAppConfigUpdated\":true}}");
-        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"addOns\":[\"contentonboarding\"],\"hireDate\":\""
-                + java.time.LocalDate.now().minusDays(3) + "\",\"isOnboardingContentExist\":true,\"isOnboardingEnabled\":true,"
-                + "\"primaryColor\":\"#0055aa\",\"headerBackgroundColor\":\"#0055aa\",\"headerPreset\":\"\",\"alertTextColor\":\"#ffffff\",\"alertBackgroundColor\":\"#000000\","
-                + "\"segmentColumnName\":\"\",\"segmentAttributeValue\":\"\",\"feedMode\":\"\",\"feedPlaceholder\":\"\"}}}");
-        SignIn.reply(replies, "POST/apex/DataServerRO/AllContentDataServer/getMyOnboardingContents.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
-                + item("c1", "Welcome to Acme") + "," + item("c2", "Your first week") + "]}}");
+        newHire(replies);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         SignIn.await(() -> home.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isOnboardingEnabled", false) ? true : null);
         // the user comes back to the home: its drawer is rebuilt

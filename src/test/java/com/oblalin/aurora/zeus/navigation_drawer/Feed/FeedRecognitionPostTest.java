@@ -47,4 +47,20 @@ public class FeedRecognitionPostTest {
         String shown = await(feed, "Team player", "Goes the extra mile", "Thanks for the launch", "Lunch menu is up");
         assertTrue(shown, shown.contains("Ada Lee"));
     }
+
+    @Test
+    public void aRecognitionNotificationOpensItsPost() throws Exception {
+        File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
+        reply(replies, "POST/v1/notifications", "{'status':'success','result':{'counts':{'activity':0,'actionable':0},'listOfItems':["
+                + "{'id':'n-8','category':'Recognition_Awardee','text':'Ada Lee recognized you','isRead':true,'details':{'postId':'f1'}}]}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'recognition','body':'Thanks for the launch','authoredBy':{'id':'p2','name':'Ada Lee'},"
+                + "'metadata':{'award':{'id':'a1','awardName':'Team player','description':'Goes the extra mile'},'recipients':[{'name':'Grace Hopper','id':'people-2'}]}}]}}");
+        Activity home = SignIn.home(2, replies);
+        Intent open = com.oblalin.aurora.zeus.notification.fragment.NotificationFragmentTest.open(home,
+                com.oblalin.aurora.zeus.notification.fragment.NotificationFragmentTest.notificationRows(home, 1), "Ada Lee recognized you");
+        // the post's thread opens on the recognition
+        Activity thread = Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity.class, open).setup().get();
+        await(thread, "Team player", "Thanks for the launch", "Ada Lee");
+    }
 }
