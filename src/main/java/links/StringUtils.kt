@@ -24,9 +24,10 @@ object StringUtils {
             CoroutineLauncher.webWebWebViewOffset = value
         }
 
+    /** The first variant's home opens a resolved link with its own variant's handler (the second's is CoroutineLauncher's). */
     @JvmStatic
     fun openDeepLink(context: Context, linkJson: String?, isTrackEmailEvent: Boolean, needToClose: Boolean) =
-        CoroutineLauncher.handleDeepLink(context, linkJson, isTrackEmailEvent, needToClose)
+        app.util4.handleLink(context, linkJson, isTrackEmailEvent, needToClose)
 
     @JvmStatic
     fun openInternalLink(context: Context, url: String?, isTrackEmailEvent: Boolean, needToClose: Boolean) =

@@ -85,22 +85,24 @@ public class DeepLinkHandlerActivityTest {
     }
 
     @Test
-    public void signedInAContentSiteProfileAndFeedLinkEachOpenTheirScreen() throws Exception {
+    public void signedInAContentSiteProfileFeedAndNewsletterLinkEachOpenTheirScreen() throws Exception {
         eachOpensItsScreen(1, Home_BaseActivity.class, new String[][] {
                 {"ContentDetail", "\"ContentID\":\"c-1\",\"ContentType\":\"Page\",\"SiteID\":\"s-1\"", "contentId", "c-1"},
-                {"SiteDashboard", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
+                {"SiteDetail", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
                 {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
-                {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
+                {"FeedDetail", "\"FeedID\":\"f-1\"", "feedId", "f-1"},
+                {"Newsletter", "\"NewsLetterID\":\"n1\"", "NewsLetterID", "n1"},
         });
     }
 
     @Test
-    public void signedInOnTheSecondVariantAContentSiteProfileAndFeedLinkEachOpenTheirScreen() throws Exception {
+    public void signedInOnTheSecondVariantAContentSiteProfileFeedAndNewsletterLinkEachOpenTheirScreen() throws Exception {
         eachOpensItsScreen(2, com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, new String[][] {
                 {"ContentDetail", "\"ContentID\":\"c-1\",\"ContentType\":\"Page\",\"SiteID\":\"s-1\"", "contentId", "c-1"},
                 {"SiteDashboard", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
                 {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
                 {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
+                {"Newsletter", "\"NewsLetterID\":\"n1\"", "newsletterId", "n1"},
         });
     }
 
@@ -123,6 +125,9 @@ public class DeepLinkHandlerActivityTest {
             assertEquals(link, home.getData());
             Intent screen = SignIn.next(Robolectric.buildActivity(homeScreen, home).setup().get());
             assertEquals(each[0], each[3], screen.getStringExtra(each[2]));
+            // a screen of the variant's own
+            String variantScreens = homeScreen.getName().substring(0, homeScreen.getName().indexOf(".navigation_drawer"));
+            assertTrue(screen.getComponent().getClassName(), screen.getComponent().getClassName().startsWith(variantScreens));
         }
     }
 
