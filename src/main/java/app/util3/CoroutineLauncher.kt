@@ -47,7 +47,7 @@ import com.oblalin.aurora.survey.ui.PulseSurveyActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity
 import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment

@@ -102,6 +102,7 @@ public class DeepLinkHandlerActivityTest {
                 {"SiteDashboard", "\"SiteID\":\"s-1\"", "siteId", "s-1"},
                 {"ProfileDetail", "\"PeopleID\":\"p-2\"", "peopleId", "p-2"},
                 {"FeedDetail", "\"feedId\":\"f-1\"", "feedId", "f-1"},
+                {"People", "\"PeopleID\":\"\"", "comingfrom", "SplashActivity"},
                 {"Newsletter", "\"NewsLetterID\":\"n1\"", "newsletterId", "n1"},
         });
     }

@@ -185,6 +185,13 @@ class Home_BaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForR
         toolbar?.visibility = View.VISIBLE
     }
 
+    // A link that opens outside the home (CoroutineLauncher's redirects): the home's content shows again, as on the first variant's home.
+    fun showContentViews() {
+        fragmentContainer?.visibility = View.VISIBLE
+        toolbar?.visibility = View.VISIBLE
+        window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE))
+    }
+
     companion object {
         @JvmField
         var instance: Home_BaseActivity? = null
