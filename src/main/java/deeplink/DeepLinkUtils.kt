@@ -1,13 +1,13 @@
 package deeplink
 
 import android.content.Context
-import app.util3.CoroutineLauncher
 
 /**
- * Opens the screen a resolved deep link (the link JSON from the resolution service) points to.
+ * Opens the screen a resolved deep link (the link JSON from the resolution service) points to, with the
+ * first variant's handler: its caller is that variant's home (the second's is CoroutineLauncher's).
  */
 object DeepLinkUtils {
     @JvmStatic
     fun handleResponse(context: Context, linkJson: String?, isTrackEmailEvent: Boolean, needToClose: Boolean) =
-        CoroutineLauncher.handleDeepLink(context, linkJson, isTrackEmailEvent, needToClose)
+        app.util4.handleLink(context, linkJson, isTrackEmailEvent, needToClose)
 }

@@ -147,5 +147,6 @@ public class DeepLinkHandlerActivityTest {
         assertTrue(lastBody(), lastBody().contains(link.toString()));
         assertEquals("OtherProfile", profile.getStringExtra("contentType"));
         assertEquals("p-2", profile.getStringExtra("peopleId"));
+        assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class.getName(), profile.getComponent().getClassName());
     }
 }
