@@ -10,7 +10,7 @@ import java.util.WeakHashMap
 class CampaignInfoRequest : BaseShareHandler() {
     var liveData: MutableLiveData<NetworkResponse<*>>? = null
     override fun createRequest(
-        stringifyArgs: String,
+        stringifyArgs: String?,
         queryParams: WeakHashMap<String, Any>?
     ): LiveData<NetworkResponse<*>> {
         // A fresh LiveData per call, so an earlier caller's observer sees no later results.

@@ -871,8 +871,11 @@ class ShareCampaignActivity : BaseActivity() {
      * A connected LinkedIn account is always selected here, which overrides any earlier
      * deselection whenever this runs again.
      */
-    /** The campaign observer's name for setupLinkedin. */
-    fun setUpLinkedin() = setupLinkedin()
+    /**
+     * The campaign observer's call once a campaign asked for by id (a notification's) is set: the screen's
+     * views are set up with it, LinkedIn among its networks, as the other onCreate branches do (initViews).
+     */
+    fun setUpLinkedin() = initViews()
 
     fun setupLinkedin(){
         if(!hasLinkedinNetwork){

@@ -3,6 +3,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest;
 import com.simpplr.cb.arcfield.R;
@@ -33,6 +34,15 @@ public class SocialCampaignJobTest {
 
     /** Signs in with LinkedIn on for the org ({@code connected}: the user's account too) and opens the campaign list. */
     static Activity openCampaigns(File replies, boolean connected) throws Exception {
+        Activity home = signIn(replies, connected);
+        SignOutTest.tapDrawerItem(home, "Social campaigns");
+        Activity campaigns = SignIn.start(SignIn.next(home));
+        SignIn.await(() -> SignIn.screen(campaigns).contains("Share our launch") ? true : null);
+        return campaigns;
+    }
+
+    /** Signs in with LinkedIn on for the org ({@code connected}: the user's account too), with the campaign list's reply. */
+    private static Activity signIn(File replies, boolean connected) throws Exception {
         SignIn.field(replies, "GET/v1/account/appConfig.json", "\"socialCampaignsSettings\":{\"facebookIntegrationEnabled\":false,"
                 + "\"linkedinIntegrationEnabled\":true,\"twitterIntegrationEnabled\":false},\"hasConnectedLinkedInAccount\":" + connected);
         SignIn.reply(replies, "GET/v1/identity/accounts/users/profile.json", new String(java.nio.file.Files.readAllBytes(
@@ -41,11 +51,22 @@ public class SocialCampaignJobTest {
         SignIn.reply(replies, "POST/v1/campaigns/self.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
                 + "{\"campaignId\":\"c1\",\"message\":\"Share our launch\",\"recipient\":\"everyone\",\"author\":{\"name\":\"Ann Lee\"},\"networks\":{\"ln\":{\"isEnabled\":true}}},"
                 + "{\"campaignId\":\"c2\",\"message\":\"Join the walk\",\"networks\":{\"ln\":{\"isEnabled\":true}}}]}}");
-        Activity home = SignIn.home(2, replies);
-        SignOutTest.tapDrawerItem(home, "Social campaigns");
-        Activity campaigns = SignIn.start(SignIn.next(home));
-        SignIn.await(() -> SignIn.screen(campaigns).contains("Share our launch") ? true : null);
-        return campaigns;
+        return SignIn.home(2, replies);
+    }
+
+    @Test
+    public void aCampaignNotificationOpensItsShareScreen() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":0,\"actionable\":0},\"listOfItems\":["
+                + "{\"id\":\"n-9\",\"category\":\"Create_Social_Campaign_Notification_Event\",\"text\":\"A campaign to share\",\"isRead\":true,\"details\":{\"campaignId\":\"c1\"}}]}}");
+        // the share screen asks for the campaign by its id
+        SignIn.reply(replies, "GET/v1/campaigns/c1.json", "{\"status\":\"success\",\"result\":{\"data\":{\"campaignId\":\"c1\",\"message\":\"Share our launch\","
+                + "\"status\":\"Active\",\"networks\":{\"ln\":{\"isEnabled\":true}}}}}");
+        Activity home = signIn(replies, true);
+        Intent open = com.oblalin.aurora.zeus.notification.fragment.NotificationFragmentTest.open(home,
+                com.oblalin.aurora.zeus.notification.fragment.NotificationFragmentTest.notificationRows(home, 1), "A campaign to share");
+        Activity share = SignIn.start(open);
+        SignIn.await(() -> SignIn.screen(share).contains("Share our launch") ? true : null);
     }
 
     @Test
