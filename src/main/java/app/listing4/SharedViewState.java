@@ -4,14 +4,11 @@ import app.base.ApiTask;
 import app.home3.HomeFeedResponse;
 import app.latest.LatestItemsPage;
 import app.latest.LatestItemsResponse;
-import com.google.gson.Gson;
 import io.reactivex.Observable;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import retrofit2.Response;
 
 /**
  * Holds two static slots of the same type, both null until assigned elsewhere.
@@ -46,25 +43,6 @@ public final class SharedViewState extends ApiTask {
             }
             return categories;
         });
-    }
-
-    /**
-     * Searches sites with the request given as JSON; blocks, so callers run it off the main
-     * thread. A failed or empty reply gives null.
-     */
-    public HomeFeedResponse searchFeeds(String requestJson) {
-        Response<Object> response;
-        try {
-            response = apiService.searchSites(requestJson).execute();
-        } catch (IOException e) {
-            return null;
-        }
-        Object body = response.body();
-        if (!response.isSuccessful() || body == null) {
-            return null;
-        }
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJsonTree(body), HomeFeedResponse.class);
     }
 
     /** A site list reply as a page: its items, and its next-page token unless it is 0 (no more pages). */

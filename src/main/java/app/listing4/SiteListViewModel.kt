@@ -242,11 +242,9 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                 siteMap["size"] = pageSize.toString()
                 // The map is sent as a JSON string; a null value becomes JSON null.
                 val requestJson = JSONObject(siteMap).toString()
-                // postValue is used because this coroutine runs off the main thread, where setting
-                // value directly is not allowed.
-                viewModelScope.launch(Dispatchers.IO) {
-                    feedLiveData.postValue(siteRepository.searchFeeds(requestJson))
-                }
+                // The site search's own flow (the site section of the global search) fills feedList,
+                // which the list shows, and sets the live data, so it is collected on the main thread.
+                viewModelScope.launch(block = LoadPageLambda(this, requestJson, nextPage, !nextPage))
             }
         }
 

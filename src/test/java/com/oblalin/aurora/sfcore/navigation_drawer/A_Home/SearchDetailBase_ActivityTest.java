@@ -148,6 +148,22 @@ public class SearchDetailBase_ActivityTest {
         assertTrue(body, body != null && body.contains("\"term\":\"report\""));
     }
 
+    /** The Sites tab lists the sites found, asked of the search's site section with the term, and a tapped one opens its site. */
+    @Test
+    public void theSitesTabListsTheSitesFoundAndOneOpens() throws Exception {
+        File replies = SignIn.replies(1);
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"Site\":2},\"listOfItems\":["
+                + "{\"itemType\":\"Site\",\"item\":{\"id\":\"s1\",\"siteId\":\"s1\",\"name\":\"Design Team\",\"title\":\"Design Team\"}},"
+                + "{\"itemType\":\"Site\",\"item\":{\"id\":\"s2\",\"siteId\":\"s2\",\"name\":\"Report Writers\",\"title\":\"Report Writers\"}}]}}");
+        Fragment sites = openTab(replies, "Sites");
+        View row = shown(sites, "Design Team");
+        assertEquals(2, ((com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment) sites).teltaVanAdapter.getItemCount());
+        sent("searchForType=Site");
+        // the row's tap target is its image block (parentLayout), beside the name
+        ((View) row.getParent()).findViewById(R.id.parentLayout).performClick();
+        assertEquals("s1", started(SiteDetailBase_Activity.class).getStringExtra("siteId"));
+    }
+
     /** Taps the row showing {@code text}, scrolled to (the list shows a row or two at a time). */
     static void tap(GlobalSearchTopFragment top, String text) {
         androidx.recyclerview.widget.RecyclerView list = top.getBinding().recyclerView;
