@@ -30,6 +30,12 @@ import signin.SignIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AlbumJobTest {
+    /** Retrofit's callbacks on the main thread, as on a device (the like's reply redraws the viewer's live data). */
+    @org.junit.Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
+
     @After
     public void tearDown() {
         SignIn.cleanup();
@@ -95,6 +101,14 @@ public class AlbumJobTest {
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewParent).performClick();
         Activity again = SignIn.start(SignIn.next(detail));
         assertEquals("1 likedAdded", ((android.widget.TextView) again.findViewById(R.id.likeCount)).getText() + " "
+                + again.findViewById(R.id.likeDImage).getTag());
+
+        // Tapped again, it is unliked: the unlike is sent, and the grid and the viewer show it as not liked.
+        again.findViewById(R.id.lLayoutLike).performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/content/albums/media/like")
+                && r.getBody().clone().readUtf8().contains("\"unlike\"")) ? true : null);
+        SignIn.await(() -> ((com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia) grid.getAdapter().getItem(1)).isLiked() ? null : true);
+        assertEquals("0 likedempty", ((android.widget.TextView) again.findViewById(R.id.likeCount)).getText() + " "
                 + again.findViewById(R.id.likeDImage).getTag());
     }
 
