@@ -28,7 +28,6 @@ import app.net.AppPreferences
 import prefkeys.PreferenceKey
 import app.core.ads.FlagSet
 import survey.alert.SurveyAlertView
-import surveys.SurveyEvent
 import app.sitecontent.ActionRunnable
 import utils.AppUtils
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
@@ -89,9 +88,9 @@ class DetailCallbacks(val fragment: PageDetailFragment, val callbacksId: Int) : 
             }
             5 -> invoke(p1 as String)
             6 -> {
-                val b: SurveyEvent = p1 as SurveyEvent
+                val b: FlagSet = p1 as FlagSet
                 fragment.isAdded
-                if (b.showAlert) {
+                if (b.isChecked) {
                     SurveyAlertView(fragment.binding.viewBottomBar.surveyAlertInDetails, fragment).loadSurveyAlerts()
                 }
             }

@@ -150,9 +150,10 @@ class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey
             activity.finish()
         }
         // The error is cleared before it is handled so the same value is not acted on again when
-        // the observer is re-subscribed.
+        // the observer is re-subscribed; the cleared value itself comes back here and is left as it is
+        // (clearing it again re-notified this observer without end).
         viewModel!!.loadError.observe(viewLifecycleOwner, Observer {
-            viewModel!!.loadError.value = null
+            if (it != null) viewModel!!.loadError.value = null
             performOperationWithoutGuards(it) {
             }
 

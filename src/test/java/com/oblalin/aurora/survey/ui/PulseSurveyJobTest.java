@@ -88,6 +88,55 @@ public class PulseSurveyJobTest {
                 ((TextView) survey.findViewById(R.id.txtHeader)).getText().toString());
     }
 
+    /** Signs in on the first variant, the listener suite on and two new surveys listed, and waits until the home shows them in its alert bar. */
+    public static Activity homeWithTwoNewSurveys(File replies) throws Exception {
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"addOns\":[\"listener_suite\"]");
+        write(new File(replies, "GET/v1/my-surveys.json"), TWO_NEW);
+        write(new File(replies, "GET/v1/surveys/participation/s1.json"), SURVEY.replaceAll(",\\{\"id\":\"q2\".*\\]\\}\\]", "]"));
+        write(new File(replies, "POST/v1/surveys/participation/s1.json"), "{\"success\":true}");
+        Activity home = SignIn.home(1, replies);
+        online();
+        SignIn.await(() -> SignIn.screen(home).contains("You have 2 new surveys") ? true : null);
+        return home;
+    }
+
+    static final String TWO_NEW = "{\"results\":[{\"id\":\"s1\",\"name\":\"Pulse\",\"hasDismissedNotification\":false},"
+            + "{\"id\":\"s2\",\"name\":\"Office move\",\"hasDismissedNotification\":false}]}";
+
+    /**
+     * The alert bar of an open detail {@code screen} shows the two new surveys; it opens the survey list (the server has
+     * seen both by now), whose first is answered: its thank-you tells the open screen, which redraws its bar from the
+     * stored alerts (none new: the bar goes).
+     */
+    public static void finishASurveyFromTheBarOf(File replies, Activity screen, View bar) throws Exception {
+        SignIn.await(() -> bar.getVisibility() == View.VISIBLE && shows(bar, "You have 2 new surveys") ? true : null);
+        write(new File(replies, "GET/v1/my-surveys.json"), TWO_NEW.replace("false", "true"));
+        bar.findViewById(R.id.tvSurveyTitle).performClick();
+        PulseSurveyActivity list = (PulseSurveyActivity) SignIn.start(SignIn.next(screen));
+        RecyclerView rows = SignIn.await(() -> list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SurveyListingFragment).findFirst().map(f -> ((SurveyListingFragment) f).binding.recyclerView)
+                .filter(r -> r.findViewHolderForAdapterPosition(0) != null).orElse(null));
+        ((app.survey.adapter.SurveyViewHolder) rows.findViewHolderForAdapterPosition(0)).getBinding().mBtnStart.performClick();
+        PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(SignIn.next(list));
+        idle();
+        SurveyQuestionFragment questions = (SurveyQuestionFragment) survey.getSupportFragmentManager().findFragmentByTag("SurveyQuestionFragment");
+        option(questions, 2).performClick();
+        idle();
+        questions.binding.mBtnNext.performClick();
+        SignIn.await(() -> survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment"));
+        SignIn.await(() -> bar.getVisibility() == View.GONE ? true : null);
+    }
+
+    @Test
+    public void aSurveyFinishedFromAPagesAlertBarRedrawsThePagesBar() throws Exception {
+        File replies = SignIn.replies(1);
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "GET/v1/content/detail",
+                com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE);
+        Activity page = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.openPage(homeWithTwoNewSurveys(replies));
+        finishASurveyFromTheBarOf(replies, page, ((com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().get(0)).binding.getViewBottomBar().getSurveyAlertInDetails());
+    }
+
     /** The answer row at [position], laid out so that every row of the list has its view. */
     private static View option(SurveyQuestionFragment questions, int position) {
         RecyclerView list = questions.binding.getRecyclerViewAnswerOptions();

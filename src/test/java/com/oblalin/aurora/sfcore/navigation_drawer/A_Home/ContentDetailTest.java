@@ -37,7 +37,11 @@ public class ContentDetailTest {
         File replies = SignIn.replies(variant);
         reply(replies, "GET/v1/content/detail", PAGE);
         reply(replies, "POST/v1/content/favorite", "{'status':'success','result':{}}");
-        Activity home = SignIn.home(variant, replies);
+        return openPage(SignIn.home(variant, replies));
+    }
+
+    /** Opens the page (its reply written) from {@code home}, signed in, as a site's page row does, and waits for its author. */
+    public static Activity openPage(Activity home) throws Exception {
         home.startActivity(new Intent(home, home.getClass().getName().contains(".zeus.")
                 ? com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class : DetailActivity_All.class)
                 .putExtra("contentType", "PageDetail").putExtra("showApprovreject", false).putExtra("title", "Quarterly plan")
