@@ -37,6 +37,11 @@ public class EventDetailFragmentTest {
     }
 
     static Activity openEvent(File replies, String event, String attending) throws Exception {
+        return openEvent(SignIn.home(1, eventReplies(replies, event, attending)));
+    }
+
+    /** {@code replies} with the event's, and its row in the home's latest list. */
+    static File eventReplies(File replies, String event, String attending) throws Exception {
         // the image loader's provider, which a device starts with the app (Robolectric runs no providers)
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ContentDetailTest.reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get", event);
@@ -45,7 +50,11 @@ public class EventDetailFragmentTest {
         ContentDetailTest.reply(replies, "POST/v1/content/list", "{'status':'success','result':{'nextPageTokenLatest':0,'latest':["
                 + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'Event','startsAt':'2026-12-20T09:00:00.000+0000'},"
                 + "{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]}}");
-        Activity home = SignIn.home(1, replies);
+        return replies;
+    }
+
+    /** Taps the event's row in the signed-in home's latest list and waits for the event's detail. */
+    static Activity openEvent(Activity home) throws Exception {
         // the home's latest list: the event's row, tapped
         clickable(rowShowing(home, "Team offsite")).performClick();
         Intent open = SignIn.next(home);
@@ -68,6 +77,14 @@ public class EventDetailFragmentTest {
     @After
     public void tearDown() {
         SignIn.cleanup();
+    }
+
+    @Test
+    public void aSurveyFinishedFromTheEventsAlertBarRedrawsItsBar() throws Exception {
+        File replies = eventReplies(SignIn.replies(1), EVENT, "");
+        Activity detail = openEvent(com.oblalin.aurora.survey.ui.PulseSurveyJobTest.homeWithTwoNewSurveys(replies));
+        com.oblalin.aurora.survey.ui.PulseSurveyJobTest.finishASurveyFromTheBarOf(replies, detail, ((EventDetailFragment)
+                ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0)).binding.navigation.surveyAlertInDetails);
     }
 
     @Test
