@@ -61,7 +61,7 @@ fun loadTokenAndStats(tokenResponse: AbstractRecord?) {
             // update and no stats load.
             val response = baseResponse.result as SentimentToken?
             if (response != null) {
-                viewModel.sentimentTokenLiveData.setValue(SuccessState(response, null))
+                viewModel.sentimentTokenLiveData.postValue(SuccessState(response, null))
                 AppPreferences.getInstance()
                 val newToken = response.token
                 // The stored token is replaced only by a valid new token that differs from it or

@@ -94,7 +94,7 @@ class OptionsBinding private constructor(
     override fun onFieldChange(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 var changed = false
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -111,11 +111,11 @@ class OptionsBinding private constructor(
                 return onQuestionChanged(fieldId)
             }
             2 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onTitleChanged(fieldId)
             }
             3 -> {
-                o as h0_2<*>?
+                o as androidx.lifecycle.LiveData<*>?
                 return onCountChanged(fieldId)
             }
         }

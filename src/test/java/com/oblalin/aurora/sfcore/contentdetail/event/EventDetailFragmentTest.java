@@ -79,6 +79,24 @@ public class EventDetailFragmentTest {
         SignIn.cleanup();
     }
 
+    /**
+     * The listener suite on and no sentiment token kept: the event asks for the token, then, with it, for its feedback
+     * configuration and the user's earlier rating (the token's reply, taken on the network's thread, threw before that).
+     */
+    @Test
+    public void theEventsFeedbackBlockLoadsWithTheSentimentToken() throws Exception {
+        File replies = eventReplies(SignIn.replies(1), EVENT, "");
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"addOns\":[\"listener_suite\"]");
+        ContentDetailTest.reply(replies, "POST/apex/DataServerRO/UtilityDataServer/getListenerSuiteJwt", "{'status':'success','result':{'token':'jwt1'}}");
+        ContentDetailTest.reply(replies, "GET/v1/sentiment/e1/configuration", "{'enabled':true,'customQuestion':'How was the offsite?'}");
+        ContentDetailTest.reply(replies, "GET/v1/sentiment/e1", "{'enabled':true,'totalRatings':5}");
+        Activity detail = openEvent(SignIn.home(1, replies));
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/sentiment/e1")) ? true : null);
+        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/sentiment/e1/configuration")));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(SignIn.screen(detail).contains("Lake House"));
+    }
+
     @Test
     public void aSurveyFinishedFromTheEventsAlertBarRedrawsItsBar() throws Exception {
         File replies = eventReplies(SignIn.replies(1), EVENT, "");
