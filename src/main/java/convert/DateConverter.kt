@@ -84,6 +84,10 @@ class DateConverter(val kind: Int) {
                 row.isFacebookEnabled = item.networks?.facebook?.isEnabled == true
                 row.isTwitterEnabled = item.networks?.twitter?.isEnabled == true
                 row.isLinkedinEnabled = item.networks?.linkedin?.isEnabled == true
+                // The networks a campaign was already shared on, as the share result marks them.
+                row.isFaceBookCampaignShared = item.networks?.facebook?.hasShared == true
+                row.isTwitterCampaignShared = item.networks?.twitter?.hasShared == true
+                row.isLinkedinCampaignShared = item.networks?.linkedin?.hasShared == true
                 row.contentUrl = item.url
                 row.imgUrl = item.imgLandscape ?: item.img
                 row.startsAt = item.startsAt

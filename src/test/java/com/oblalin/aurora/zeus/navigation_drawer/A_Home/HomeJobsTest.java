@@ -81,10 +81,11 @@ public class HomeJobsTest {
     public void aContentSlideOpensItsPageAndACampaignSlideItsShare() throws Exception {
         File replies = replies();
         SignIn.field(replies, "GET/v1/account/appConfig.json", "\"socialCampaignsSettings\":{\"facebookIntegrationEnabled\":false,\"linkedinIntegrationEnabled\":true,\"twitterIntegrationEnabled\":false}");
-        reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'carouselData':{'layout':'Standard','listOfItems':["
-                + "{'itemType':'content','item':{'id':'c9','title':'Welcome week','type':'Page','status':'published','siteId':'s4'}},"
+        String carousel = "{'status':'success','result':{'carouselData':{'layout':'Standard','listOfItems':["
+                + "{'itemType':'content','item':{'id':'c9','title':'%s','type':'Page','status':'published','siteId':'s4'}},"
                 + "{'itemType':'social_campaign','item':{'campaignId':'k7','message':'Our new office','url':'https://news.example/office','status':'active',"
-                + "'networks':{'ln':{'isEnabled':true}}}}]}}}");
+                + "'networks':{'ln':{'isEnabled':true,'hasShared':%s}}}}]}}}";
+        reply(replies, "POST/v1/content/dashboard/user/items/grouped", String.format(carousel, "Welcome week", "false"));
         Activity home = SignIn.home(2, replies);
         await(home, "Welcome week");
         androidx.recyclerview.widget.RecyclerView slides = home.findViewById(R.id.recyclerViewCarousal);
@@ -96,6 +97,10 @@ public class HomeJobsTest {
 
         slides.scrollToPosition(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // A campaign slide shows its share actions in place of the date row.
+        app.databinding3.CarouselItemBinding card = ((app.ui.media.MediaViewHolder) slides.findViewHolderForAdapterPosition(1)).getBinding();
+        assertEquals(android.view.View.VISIBLE, card.badgeLayout.getVisibility());
+        assertEquals(android.view.View.GONE, card.footerLayout.getVisibility());
         slides.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent share = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class.getName()));
         String campaign = share.getStringExtra("sharedData");
@@ -111,5 +116,12 @@ public class HomeJobsTest {
         HomeCarousalEntity slide = ((HomeCarouselModel) fragment.getViewModel().getItems().get(0)).getItems().get(1);
         assertTrue(slide.isLinkedinCampaignShared);
         assertTrue(!slide.isFaceBookCampaignShared);
+
+        // Redrawn from the next reply, which tells the share, the slide stays marked.
+        reply(replies, "POST/v1/content/dashboard/user/items/grouped", String.format(carousel, "Welcome back", "true"));
+        pull(home.findViewById(R.id.activity_main_swipe_refresh_layout));
+        await(home, "Welcome back");
+        slide = ((HomeCarouselModel) fragment.getViewModel().getItems().get(0)).getItems().get(1);
+        assertTrue(slide.isLinkedinCampaignShared);
     }
 }

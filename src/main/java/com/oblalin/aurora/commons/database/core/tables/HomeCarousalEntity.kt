@@ -227,7 +227,7 @@ class HomeCarousalEntity: HomeBaseModel {
         }
 
     fun isCampaign(): Boolean {
-        return linkType?.equals("campaign", ignoreCase = true) == true
+        return linkType?.equals("social_campaign", ignoreCase = true) == true
     }
 
     val isEventWithoutImage: Boolean
