@@ -258,7 +258,9 @@ public class HomeJobsTest {
         home.findViewById(R.id.rl_write_post).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         Activity write = org.robolectric.Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity.class, next).setup().get();
-        // An empty post cannot be sent: the screen opens with its post button off.
+        // An empty post cannot be sent: the screen opens with its post button off, and blanks alone keep it off.
+        assertTrue(!write.findViewById(R.id.postButton).isEnabled());
+        ((TextView) write.findViewById(R.id.inputText)).setText("  \n ");
         assertTrue(!write.findViewById(R.id.postButton).isEnabled());
         ((TextView) write.findViewById(R.id.inputText)).setText("Hello team");
         write.findViewById(R.id.postButton).performClick();
