@@ -171,11 +171,11 @@ class ContentDetailViewModel(
     @JvmField val ratingVisibility: MutableLiveData<Int> = MutableLiveData()
     @JvmField val ratingEmptyVisibility: MutableLiveData<Int> = MutableLiveData()
     @JvmField val ratedContent: MutableLiveData<SentimentUiState?> = MutableLiveData()
-    @JvmField val totalRatingsLiveData: MutableLiveData<Int?> = MutableLiveData()
+    /** The rating count as the rating state sets it: the feedback block's [sentimentCount]. */
+    @JvmField val totalRatingsLiveData = sentimentCount
     @JvmField val ratingCountText: MutableLiveData<String> = MutableLiveData()
-    // The check's custom question, whether it and the divider above it show, and the last
-    // sentiment token result.
-    @JvmField val customQuestionText: MutableLiveData<String?> = MutableLiveData()
+    // Whether the check's custom question and the divider above it show, and the last sentiment
+    // token result.
     @JvmField val customQuestionVisibility = androidx.lifecycle.h0_2<Int>()
     @JvmField val customQuestionDividerVisibility = androidx.lifecycle.h0_2<Int>()
     @JvmField val sentimentTokenLiveData: MutableLiveData<Any?> = MutableLiveData()
@@ -396,9 +396,9 @@ class ContentDetailViewModel(
 
     fun submitSentiment(contentId: String, sentimentOptions: SentimentOptions) {
         viewModelScope.launch(h0_2.b) {
-            // The updated check that answers the rating sets the rating state (collector branch 1).
-            kotlinx.coroutines.flow.d_2(repository.sentimentFeedbackFlow(contentId, sentimentOptions), ErrorFlowMapper(repository, null, 4))
-                .collect(ResponseCollector(1, this@ContentDetailViewModel))
+            // The updated check that answers the rating is published as the sentiment response.
+            SentimentOptionsCollector(this@ContentDetailViewModel, contentId,
+                SentimentUiState(rating = sentimentOptions.rating, feedback = sentimentOptions.feedback))()
         }
     }
 
@@ -1664,12 +1664,12 @@ class ContentDetailViewModel(
     fun submitSentiment(feedback: sentiment.SentimentFeedback) =
         submitSentiment(contentId, SentimentOptions(feedback = feedback.feedback ?: "", rating = feedback.rating))
 
-    /** The sentiment check the state collector's sentiment branch (StateCollector kind 1) publishes. */
-    val sentimentLive = MutableLiveData<app.sentiment.SentimentCheck2?>()
+    /** The sentiment check the state collector's sentiment branch (StateCollector kind 1) publishes: the [sentimentResponse]. */
+    val sentimentLive get() = sentimentResponse
 
     /** The rating position of [check]'s weighted average, in the bands of [getSentimentRating]. */
-    fun ratingFromScore(check: app.sentiment.SentimentCheck2): Int =
-        getSentimentRating(SentimentUiState().apply { weightedAverage = check.weightedAverage })
+    @JvmName("ratingOfCheck")
+    fun ratingFromScore(check: SentimentUiState): Int = getSentimentRating(check)
 
     /** When the shown moderation (rejection) entry was made, as a display date. */
     @JvmField val moderationDate: MutableLiveData<String?> = MutableLiveData()

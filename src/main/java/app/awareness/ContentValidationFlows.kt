@@ -3,8 +3,6 @@ package app.awareness
 import app.core.base.AbstractRecord
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
-import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 
 // The content detail requests of the repository as cold flows: each collection sends the request
 // once and emits its single result record.
@@ -24,13 +22,3 @@ fun FileDownloader.sentimentCheckFlow(contentId: String?): Flow<AbstractRecord> 
 /** The sentiment token request: emits the reply wrapped as a result record. */
 fun FileDownloader.sentimentTokenFlow(): Flow<AbstractRecord> =
     flow { emit(toResultSimple(restService.getSentimentToken())) }
-
-/**
- * Sends the rating and feedback text of [options] for [contentId]; emits the updated sentiment
- * check (the same model answers the request) as a result record.
- */
-fun FileDownloader.sentimentFeedbackFlow(contentId: String?, options: SentimentOptions): Flow<AbstractRecord> =
-    flow {
-        val body = SentimentCheck(rating = options.rating, feedback = options.feedback)
-        emit(toResultSimple(externalRestServiceAws.sendSentimentFeedback(body, contentId)))
-    }

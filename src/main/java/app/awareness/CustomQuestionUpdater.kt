@@ -20,7 +20,7 @@ class CustomQuestionUpdater(
         if (result is SuccessState) {
             val ratingState = result.data as SentimentConfig?
             if (ratingState?.enabled == true && AppUtils.isValidText(ratingState.customQuestion)) {
-                viewModel.customQuestionText.setValue("${ratingState.customQuestion}")
+                viewModel.sentimentText.value = "${ratingState.customQuestion}"
             } else {
                 viewModel.customQuestionVisibility.m(View.GONE)
                 viewModel.customQuestionDividerVisibility.m(View.GONE)

@@ -1,7 +1,7 @@
 package app.awareness
 
 import app.core.base.AbstractRecord
-import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck as SentimentCheck2
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.WeakHashMap

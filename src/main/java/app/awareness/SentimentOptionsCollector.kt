@@ -1,7 +1,7 @@
 package app.awareness
 
 import app.core.base.AbstractRecord
-import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck as SentimentCheck2
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -18,7 +18,7 @@ class SentimentOptionsCollector(
         // Error mapping uses code 4 and state collection uses 1; these tie this flow to how those
         // helpers branch.
         kotlinx.coroutines.flow.d_2(flow<AbstractRecord> { SentimentFeedbackFlow(options, repository, query)(this) }, ErrorFlowMapper(repository, null, 4))
-            .collect(ResponseCollector(1, source))
+            .collect(app.data.StateCollector(1, options, source))
 
     }
 }

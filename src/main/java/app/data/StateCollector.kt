@@ -39,7 +39,7 @@ import app.response.DebugResponse
 import search.model.AutoSearchResult
 import app.search2.SearchViewModel
 import app.search2.SuggestionLoader
-import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck as SentimentCheck2
 import app.sitecontent.SiteContentViewModel
 import strings.hasText
 import com.oblalin.aurora.commons.database.core.tables.Recent_search

@@ -1,26 +1,7 @@
 package app.album.listener2
 
-import android.app.Activity
-import android.content.Context
-import android.view.View
-import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
-
 /**
- * The send button of the sentiment feedback sheet (kind 4): the keyboard opened for the feedback
- * text is hidden and the sheet is closed.
+ * The send button of the sentiment feedback sheet: the shared click listener's kind 4 (the content
+ * screens' "give feedback"), which sends the sheet's rating and text.
  */
-class FeedbackSubmitListener(
-    private val kind: Int,
-    private val feedbackText: EditText,
-    private val fragment: BaseContentFragment,
-    private val activity: Activity
-) : View.OnClickListener {
-
-    override fun onClick(v: View?) {
-        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(feedbackText.windowToken, 0)
-        fragment.sentimentFeedbackBottomSheet.dismiss()
-    }
-}
+typealias FeedbackSubmitListener = ActionClickListener

@@ -84,7 +84,7 @@ import com.google.gson.Gson
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.search.ISearchBaseModel
 import com.oblalin.aurora.sfcore.NetworkActivity
-import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
+import app.sentiment.SentimentOptions2 as SentimentOptions
 import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
@@ -120,7 +120,7 @@ import org.json.JSONObject
  */
 class EventDetailFragment : BaseContentFragment(),
     WebViewTragetOffset, ContentOnClick, View.OnClickListener, LinksClickInterface,
-    IRecyclerViewClickListener<ISearchBaseModel?> {
+    IRecyclerViewClickListener<Any?> {
 
     companion object {
         const val NO_VALUE: Int = 0x0
@@ -791,9 +791,9 @@ context?.let { curContext ->
     }
 
     /**
-     * The item must be a SentimentOptions. Any other ISearchBaseModel makes this cast throw.
+     * The item must be a SentimentOptions (a row of the sentiment options list). Any other item makes this cast throw.
      */
-    override fun onItemClick(item: ISearchBaseModel?) {
+    override fun onItemClick(item: Any?) {
         val sentimentData = item as SentimentOptions
         showSentimentFeedbackSheet(sentimentData)
     }

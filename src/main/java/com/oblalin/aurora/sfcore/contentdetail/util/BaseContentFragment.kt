@@ -5,7 +5,7 @@ import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
 import app.album.listeners.NavigationClickListener
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import app.sentiment.SentimentModel2 as SentimentModel
-import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
+import app.sentiment.SentimentOptions2 as SentimentOptions
 import app.util.UiHelper.disableView
 import app.util.dpToPx
 import app.util.dpToPxFloat

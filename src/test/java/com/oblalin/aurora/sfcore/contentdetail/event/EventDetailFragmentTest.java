@@ -79,22 +79,55 @@ public class EventDetailFragmentTest {
         SignIn.cleanup();
     }
 
-    /**
-     * The listener suite on and no sentiment token kept: the event asks for the token, then, with it, for its feedback
-     * configuration and the user's earlier rating (the token's reply, taken on the network's thread, threw before that).
-     */
-    @Test
-    public void theEventsFeedbackBlockLoadsWithTheSentimentToken() throws Exception {
+    /** The event's replies with the listener suite on and no sentiment token kept: the token, the feedback configuration, five ratings. */
+    static File feedbackReplies() throws Exception {
         File replies = eventReplies(SignIn.replies(1), EVENT, "");
         SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"addOns\":[\"listener_suite\"]");
         ContentDetailTest.reply(replies, "POST/apex/DataServerRO/UtilityDataServer/getListenerSuiteJwt", "{'status':'success','result':{'token':'jwt1'}}");
         ContentDetailTest.reply(replies, "GET/v1/sentiment/e1/configuration", "{'enabled':true,'customQuestion':'How was the offsite?'}");
         ContentDetailTest.reply(replies, "GET/v1/sentiment/e1", "{'enabled':true,'totalRatings':5}");
-        Activity detail = openEvent(SignIn.home(1, replies));
-        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/sentiment/e1")) ? true : null);
-        assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/sentiment/e1/configuration")));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(SignIn.screen(detail).contains("Lake House"));
+        return replies;
+    }
+
+    /** Opens the event, waits for its feedback block's question, picks "Very negative", types a text and sends it; gives the body sent. */
+    static String sendFeedback(File replies, Activity[] detail, android.app.Dialog[] sheet) throws Exception {
+        detail[0] = openEvent(SignIn.home(1, replies));
+        SignIn.await(() -> SignIn.screen(detail[0]).contains("How was the offsite?") ? true : null);
+        com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest.tap(detail[0], "Very negative");
+        sheet[0] = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        ((android.widget.EditText) sheet[0].findViewById(R.id.sendFeedbackEditText)).setText("Great day");
+        sheet[0].findViewById(R.id.sendFeedbackButton).performClick();
+        return SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/sentiment/e1")
+                && "POST".equals(r.getMethod())).map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+    }
+
+    /**
+     * The listener suite on: the event asks for the sentiment token, then its feedback configuration and earlier rating;
+     * the block shows the configured question over the options, a picked option opens the feedback sheet, its rating
+     * (the option's position) and text go out, and the thanks sheet and "You chose" follow.
+     */
+    @Test
+    public void theEventsFeedbackIsSentAndThanked() throws Exception {
+        File replies = feedbackReplies();
+        ContentDetailTest.reply(replies, "POST/v1/sentiment/e1", "{'enabled':true,'rating':1,'ratedAt':'2026-12-15T10:00:00.000Z','totalRatings':6,"
+                + "'ratings':{'veryPositive':1,'positive':3,'neutral':1,'negative':1,'veryNegative':0}}");
+        Activity[] detail = {null};
+        String sent = sendFeedback(replies, detail, new android.app.Dialog[1]);
+        assertTrue(sent, sent.contains("\"feedback\":\"Great day\"") && sent.contains("\"rating\":0"));
+        String shown = SignIn.await(() -> SignIn.screen(detail[0]).contains("You chose Very negative on") ? SignIn.screen(detail[0]) : null);
+        android.widget.TextView title = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_tittle));
+        assertEquals(shown, "Thanks for your feedback", title.getText().toString());
+    }
+
+    /** A feedback the server does not take (no reply: 404) is not thanked: the sheet stays open and no result sheet shows. */
+    @Test
+    public void aFeedbackTheServerRefusesIsNotThanked() throws Exception {
+        Activity[] detail = {null};
+        android.app.Dialog[] sheet = {null};
+        sendFeedback(feedbackReplies(), detail, sheet);
+        SignIn.settle(detail[0]);
+        assertTrue(sheet[0].isShowing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.text_tittle) != null));
     }
 
     @Test
