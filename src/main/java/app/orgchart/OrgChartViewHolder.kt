@@ -102,8 +102,8 @@ class OrgChartViewHolder(@JvmField val adapter: OrgChartAdapter, rowView: View) 
                 // requested.
                 adapter.expandedFlag = true
                 adapter.refreshItems()
-                // A missing row or user falls back to an empty people ID.
-                val peopleID = (adapter.userList?.get(adapterPosition) as OrganizationChild?)?.user?.peopleId ?: ""
+                // A missing row or user falls back to an empty people ID. The refresh above leaves no adapter position until the next layout; the laid-out row stays.
+                val peopleID = (adapter.userList?.get(layoutPosition) as OrganizationChild?)?.user?.peopleId ?: ""
                 adapter.clickListener.handleLoadParentClick(peopleID)
             } else {
                 // Offline clicks show a network error only when the context is a NetworkActivity;

@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** The org chart, opened from a person's profile: their manager above, their reports below, and moving down the chart. */
+/** The org chart, opened from a person's profile: their manager above, their reports below, and moving up and down the chart. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class OrgChartJobTest {
-    /** Ann Lee's chart: Max Boss her manager, Rae Doe (with one report) and Sam Roe her reports. */
+    /** Ann Lee's chart: Max Boss her manager (Gus Top his), Rae Doe (with one report) and Sam Roe her reports. */
     static final String CHART = "{'status':200,'result':{'userNode':{'siblings':[],'person':{'user':{'peopleId':'p1','name':'Ann Lee'},'childCount':2}},"
         + "'parent':{'siblings':[],'person':{'user':{'peopleId':'m1','name':'Max Boss'},'childCount':1}},"
+        + "'grandparent':{'siblings':[],'person':{'user':{'peopleId':'g1','name':'Gus Top'},'childCount':1}},"
         + "'children':[{'user':{'peopleId':'r1','name':'Rae Doe'},'childCount':1},{'user':{'peopleId':'r2','name':'Sam Roe'},'childCount':0}]}}";
 
     /** The reply folder of the test's stand-in. */
@@ -77,14 +79,26 @@ public class OrgChartJobTest {
         return body;
     }
 
-    /** The chart shows the person with their manager above and their reports below; tapping a report moves the chart down to theirs. */
+    /**
+     * The chart shows the person with their manager above and their reports below; the manager's link moves the chart up to
+     * the manager's own, and tapping a report moves it back down to theirs.
+     */
     @Test
-    public void theChartShowsTheManagerAndReportsAndMovesDownToAReport() throws Exception {
+    public void theChartShowsTheManagerAndReportsAndMovesUpAndDown() throws Exception {
         Activity screen = chartOfAnn(2);
         assertTrue(lastChartRequest(), lastChartRequest().contains("\"includeParent\":true"));
         SignIn.await(() -> card(screen, "Ann Lee"));
         SignIn.await(() -> card(screen, "Rae Doe"));
         SignIn.await(() -> card(screen, "Sam Roe"));
+
+        reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'userNode':{'siblings':[],"
+            + "'person':{'user':{'peopleId':'m1','name':'Max Boss'},'childCount':1}},'parent':{'siblings':[],'person':{'user':{'peopleId':'g1','name':'Gus Top'},'childCount':1}}}}");
+        TextView manager = card(screen, "Max Boss").findViewById(R.id.tvManager);
+        assertTrue(shows(manager, screen.getString(R.string.profile_details_manager)));
+        manager.performClick();
+        SignIn.await(() -> card(screen, "Gus Top"));
+        String up = lastChartRequest();
+        assertTrue(up, up.contains("\"peopleId\":\"m1\"") && up.contains("\"includeParent\":true"));
 
         reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'userNode':{'siblings':[],"
             + "'person':{'user':{'peopleId':'r1','name':'Rae Doe'},'childCount':1}},'children':[{'user':{'peopleId':'t1','name':'Tim Poe'},'childCount':0}]}}");
