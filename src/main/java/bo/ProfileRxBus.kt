@@ -1,18 +1,7 @@
 package bo
 
-import io.reactivex.subjects.PublishSubject
-
-/** Carries profile changes (photo, details, follow state) to the profile screens. */
-class ProfileRxBus private constructor() {
-
-    @JvmField
-    val subject: PublishSubject<Any> = PublishSubject.create()
-
-    companion object {
-        @get:JvmName("lazyInstance")
-        private val instance by lazy { ProfileRxBus() }
-
-        @JvmStatic
-        fun getInstance(): ProfileRxBus = instance
-    }
-}
+/**
+ * The follow bus under the name the profile screen subscribes to: AppUtils.trackFollowPeople posts a
+ * person's follow or unfollow there, and the profile redraws its follow button from it.
+ */
+typealias ProfileRxBus = follows.FollowEventBus

@@ -59,8 +59,12 @@ public class PeopleTabFragmentTest {
         Activity screen = Robolectric.buildActivity(DetailActivity_All.class, profile).setup().get();
         SignIn.await(() -> shows(screen.getWindow().getDecorView(), "Ann Lee") ? screen : null);
 
-        screen.findViewById(R.id.btnFollow).performClick();
+        TextView follow = screen.findViewById(R.id.btnFollow);
+        assertEquals(screen.getString(R.string.profile_follow), follow.getText().toString());
+        follow.performClick();
         SignIn.await(() -> SignIn.server().requests().stream().filter(r -> "/v1/identity/people/follow/p1".equals(r.getPath())).findFirst().orElse(null));
+        // the button is redrawn as following
+        assertEquals(screen.getString(R.string.sites_following), follow.getText().toString());
     }
 
     @Test
