@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest;
 import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
 import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment;
 import com.simpplr.cb.arcfield.R;
@@ -113,7 +114,7 @@ public class SitesDashBoardAboutFragmentTest {
         assertEquals(5, sites.requireArguments().getInt("listType"));
     }
 
-    /** A tap on the members' row opens the site's members list, asked for by site and kind. */
+    /** A tap on the members' row opens the site's members list, asked for by site and kind; a member tapped there opens their profile. */
     @Test
     public void theMembersRowOpensTheMembersList() throws Exception {
         File replies = SignIn.replies(1);
@@ -138,5 +139,10 @@ public class SitesDashBoardAboutFragmentTest {
         // the body is the JSON text of the asked fields, sent as a JSON string
         String asked = new com.google.gson.Gson().fromJson(body("/v1/content/sites/members/list"), String.class);
         assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"type\":\"members\""));
+
+        // a member tapped opens their profile
+        SiteGridFragmentTest.rowShowing(screen, "Bo Chan").findViewById(R.id.peopleLayout).performClick();
+        android.content.Intent profile = started(about.requireActivity(), com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class);
+        assertEquals("OtherProfile p2", profile.getStringExtra("contentType") + " " + profile.getStringExtra("peopleId"));
     }
 }
