@@ -25,7 +25,7 @@ import signin.SignIn;
 
 /**
  * An album opened from its row in the home's latest list: its grid shows the media, an image opens the viewer,
- * which swipes (first variant); its menu's "from photos" opens the variant's screen that adds images to it, on the photo picker.
+ * which swipes to the next image and shows that one's likes (second variant); its menu's "from photos" opens the variant's screen that adds images to it, on the photo picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -50,7 +50,7 @@ public class AlbumJobTest {
         ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE.replace("'type':'page'", "'type':'album'")
                 .replace("Quarterly plan", "Summer party"));
         ContentDetailTest.reply(replies, "POST/v1/content/albums/media", "{'status':'success','result':{'listOfItems':["
-                + "{'id':'m1','img':'{{server}}/m1.png','imgFullURL':'{{server}}/m1.png'},{'id':'m2','img':'{{server}}/m2.png','imgFullURL':'{{server}}/m2.png'}]}}");
+                + "{'id':'m1','img':'{{server}}/m1.png','imgFullURL':'{{server}}/m1.png','likeCount':2},{'id':'m2','img':'{{server}}/m2.png','imgFullURL':'{{server}}/m2.png'}]}}");
         String rows = "[{'id':'c1','contentId':'c1','title':'Summer party','type':'Album'},{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]";
         if (variant == 1) ContentDetailTest.reply(replies, "POST/v1/content/list", "{'status':'success','result':{'latest':" + rows + "}}");
         else ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':" + rows + "}}}");
@@ -66,22 +66,23 @@ public class AlbumJobTest {
 
     @Test
     public void anAlbumFromTheHomeShowsItsGridAndOpensItsImages() throws Exception {
-        Activity detail = openAlbumFromHome(1);
+        Activity detail = openAlbumFromHome(2);
         GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewParent).performClick();
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.imageViewParent).performClick();
         Intent viewer = SignIn.next(detail);
-        assertTrue(viewer.getComponent().getClassName(), viewer.getComponent().getClassName().endsWith("LanleTecActivity"));
-        assertEquals(1, viewer.getIntExtra("position", -1));
+        assertEquals(LanleTecActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(0, viewer.getIntExtra("position", -1));
         assertTrue(viewer.getStringExtra("myjsons").contains("m2.png"));
 
-        // The viewer opens on the tapped image; a swipe shows the other one.
+        // The viewer opens on the tapped image (its two likes); a swipe to the next one shows that one's (none).
         Activity images = SignIn.start(viewer);
         androidx.viewpager.widget.ViewPager pager = images.findViewById(R.id.pager);
+        android.widget.TextView likes = images.findViewById(R.id.likeCount);
         assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("0 2", pager.getCurrentItem() + " " + likes.getText());
+        pager.setCurrentItem(1);
+        SignIn.await(() -> "0".contentEquals(likes.getText()) ? true : null);
         assertEquals(1, pager.getCurrentItem());
-        pager.setCurrentItem(0);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
