@@ -1,7 +1,9 @@
 package com.oblalin.aurora.sfcore.questions.createQuestion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +11,10 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest;
+import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment;
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity;
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest;
 import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import signin.SignIn;
 
-/** Asking a question in a site on the first variant: an empty title sends nothing; a title is posted and the question opens. */
+/** Asking a question in a site on the first variant: an empty title sends nothing; a title is posted and the question opens; asked from the feed, the site is picked from the user's sites, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateQuestionActivityTest {
     @After
@@ -77,5 +82,46 @@ public class CreateQuestionActivityTest {
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(answer, answer.contains("Page four of the wiki") && answer.contains("q1"));
         SignIn.await(() -> screen.postEditText.getText().length() == 0 ? true : null);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aSitePickedInThePickerIsTheSiteTheQuestionIsAskedIn() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File replies = SignIn.replies(1);
+        String search = "POST/apex/DataServerRO/SiteDataServer/search";
+        ContentDetailTest.reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':0,'listOfItems':[]}}");
+        ContentDetailTest.reply(replies, search, "{'status':'success','result':{'nextPageToken':'p2','listOfItems':["
+                + "{'siteId':'s1','chatterGroupId':'g1','name':'Design','memberCount':4,'category':{'name':'Teams'}},{'siteId':'s2','chatterGroupId':'g2','name':'Finance','memberCount':9,'category':{'name':'Teams'}}]}}");
+        ContentDetailTest.reply(replies, "POST/qna/v1/question/new", "{'status':'success','result':{'questionId':'q1','siteId':'s3','title':'Who signs contracts?'}}");
+        Activity home = SignIn.home(1, replies);
+        // The feed's "Share your thoughts", then its ask-a-question option (no site yet): the site picker.
+        home.findViewById(R.id.menu_feed).performClick();
+        HomeJobsTest.await(home, "Share your thoughts");
+        home.findViewById(R.id.rl_write_post).performClick();
+        Activity write = SignIn.start(SignIn.next(home));
+        write.findViewById(R.id.qna_parent_layout).performClick();
+        Activity ask = SignIn.start(shadowOf(write).getNextStartedActivityForResult().intent);
+        SiteGridFragmentTest.rowShowing(ask, "Finance");
+        android.view.View next = ((QuesSelectSiteFragment) ((androidx.fragment.app.FragmentActivity) ask).getSupportFragmentManager()
+                .findFragmentByTag("TeltaVan")).getBinding().getBtnNext();
+        assertFalse(next.isEnabled());
+        // The first page gave a next page token: its last row shown, the next page is asked for with it.
+        SignIn.await(() -> HomeJobsTest.sent("/apex/DataServerRO").stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("%22nextPageToken%22%3A%22p2%22")) ? true : null);
+        ContentDetailTest.reply(replies, search, "{'status':'success','result':{'listOfItems':[{'siteId':'s3','chatterGroupId':'g3','name':'Legal','memberCount':2,'category':{'name':'Offices'}}]}}");
+        SiteGridFragmentTest.rowShowing(ask, "Legal");
+        // The last page gave no token: nothing more is asked for.
+        SignIn.settle(ask);
+        SiteGridFragmentTest.rowShowing(ask, "Legal").performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        // The question screen carries the picked site: the question is posted in it.
+        EditText title = SignIn.await(() -> ask.findViewById(R.id.inputTextQuestion));
+        title.setText("Who signs contracts?");
+        ask.findViewById(R.id.postButton).performClick();
+        String body = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getPath().contains("question/new")).map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(body, body.contains("\"title\":\"Who signs contracts?\"") && body.contains("\"siteId\":\"s3\""));
     }
 }

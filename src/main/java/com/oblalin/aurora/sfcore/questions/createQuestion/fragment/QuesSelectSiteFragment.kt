@@ -36,6 +36,8 @@ import survey.SurveyAlertHelper
 import app.files.model2.UiUtils
 import app.image2.ViewUtils as ViewExt
 import app.attachments.QuestionSearchViewModel as QuesSelectSiteViewModel
+import app.questions.selectsite.SelectSiteCallback
+import app.questions.selectsite.SelectSiteClickListener
 
 /**
  * Lists sites the user may post to, page by page, with a debounced search; the tapped row becomes
@@ -120,7 +122,7 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> 
         binding!!.swipeRefreshLayout.setOnRefreshListener { }
         binding!!.btnNext.run {
             retrofit2.a_2.j(this)
-            setOnClickListener { }
+            setOnClickListener(SelectSiteClickListener(this@QuesSelectSiteFragment, 0))
         }
         binding!!.rvSites.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         adapter = SelectSiteAdapter(this, viewModel.siteId)
@@ -176,6 +178,7 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> 
         }
         viewModel.selectedSite.observe(viewLifecycleOwner) { selectedSite: SiteItem? ->
             adapter?.selectedSite = selectedSite
+            SelectSiteCallback(this, 1).invoke(selectedSite)
             adapter?.notifyDataSetChanged()
         }
         // first true means appended page, false means a replacement list.
