@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.listener2.ActionClickListener
 import app.click.ListItemClickListener
 import app.clicks2.ClickActionListener
+import app.holder.ProgressViewHolder
 import app.home2.SiteMembershipPresenter
 import app.imageload.AppDispatchers
 import app.people10.ClickDispatcher
@@ -132,9 +133,22 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemCount(): Int = siteList.size
 
+    companion object {
+        const val PROGRESS = 5
+    }
+
+    /** A page's trailing "progress" item (itemType on sfcore, tag on zeus) is the loading row of the next page. */
+    override fun getItemViewType(position: Int): Int = when (val item = siteList[position]) {
+        is HomeLatest -> if (item.itemType == "progress") PROGRESS else 0
+        is Latest -> if (item.tag == "progress") PROGRESS else 0
+        else -> 0
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return if (variant == 0) {
+        return if (viewType == PROGRESS) {
+            ProgressViewHolder(inflater.inflate(if (variant == 0) R.layout.sf_item_progress_bar else R.layout.item_progress_bar, parent, false))
+        } else if (variant == 0) {
             SiteListViewHolder(inflater.inflate(R.layout.sf_site_listing_row, parent, false))
         } else {
             SiteViewHolder(inflater.inflate(R.layout.site_listing_row, parent, false))

@@ -148,20 +148,50 @@ public class SearchDetailBase_ActivityTest {
         assertTrue(body, body != null && body.contains("\"term\":\"report\""));
     }
 
-    /** The Sites tab lists the sites found, asked of the search's site section with the term, and a tapped one opens its site. */
+    /**
+     * The Sites tab lists the sites found, asked of the search's site section with the term, with the loading row
+     * while more follow; at the list's end the next page takes its place, and a tap on a row opens its site.
+     */
     @Test
     public void theSitesTabListsTheSitesFoundAndOneOpens() throws Exception {
         File replies = SignIn.replies(1);
-        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"Site\":2},\"listOfItems\":["
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"Site\":3},\"nextPageToken\":\"2\",\"listOfItems\":["
                 + "{\"itemType\":\"Site\",\"item\":{\"id\":\"s1\",\"siteId\":\"s1\",\"name\":\"Design Team\",\"title\":\"Design Team\"}},"
                 + "{\"itemType\":\"Site\",\"item\":{\"id\":\"s2\",\"siteId\":\"s2\",\"name\":\"Report Writers\",\"title\":\"Report Writers\"}}]}}");
-        Fragment sites = openTab(replies, "Sites");
-        View row = shown(sites, "Design Team");
-        assertEquals(2, ((com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment) sites).teltaVanAdapter.getItemCount());
+        com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment sites = (com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment) openTab(replies, "Sites");
+        shown(sites, "Design Team");
         sent("searchForType=Site");
-        // the row's tap target is its image block (parentLayout), beside the name
-        ((View) row.getParent()).findViewById(R.id.parentLayout).performClick();
+        androidx.recyclerview.widget.RecyclerView list = sites.requireView().findViewById(R.id.teltaVanRecyclerView);
+        // while more follow, the page ends in the loading row
+        assertTrue(list.getChildViewHolder(rowAt(list, 2)) instanceof app.holder.ProgressViewHolder);
+
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"itemType\":\"Site\",\"item\":{\"id\":\"s3\",\"siteId\":\"s3\",\"name\":\"Report Readers\",\"title\":\"Report Readers\"}}]}}");
+        rowAt(list, 0);
+        // scrolled to its end (a list shorter than its rows)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60);
+        list.scrollBy(0, 10000);
+        sent("searchForType=Site", "\"nextPageToken\":\"2\"");
+        SignIn.await(() -> sites.teltaVanAdapter.getItemCount() == 3 && find(rowAt(list, 2), "Report Readers") != null ? true : null);
+
+        View row = rowAt(list, 0);
+        // a user's tap in the middle of the row
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
         assertEquals("s1", started(SiteDetailBase_Activity.class).getStringExtra("siteId"));
+    }
+
+    /** The row view at {@code position} of {@code list}, scrolled to. */
+    static View rowAt(androidx.recyclerview.widget.RecyclerView list, int position) {
+        return SignIn.await(() -> {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
     }
 
     /** Taps the row showing {@code text}, scrolled to (the list shows a row or two at a time). */
@@ -198,9 +228,13 @@ public class SearchDetailBase_ActivityTest {
 
     /** The decoded body of the search request whose path names {@code section}, with the term searched. */
     static String sent(String section) throws Exception {
-        String body = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains(section + "&") || r.getPath().endsWith(section))
-                .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
-        String decoded = URLDecoder.decode(body, "UTF-8");
+        return sent(section, "");
+    }
+
+    /** The same, of the first such request whose decoded body holds {@code part}. */
+    static String sent(String section, String part) throws Exception {
+        String decoded = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains(section + "&") || r.getPath().endsWith(section))
+                .map(r -> URLDecoder.decode(r.getBody().clone().readUtf8(), StandardCharsets.UTF_8)).filter(b -> b.contains(part)).findFirst().orElse(null));
         assertTrue(decoded, decoded.contains("\"term\":\"report\""));
         return decoded;
     }
