@@ -23,6 +23,7 @@ import json.JsonConverter
 import maps.MapUtils
 import app.core.state.AppPreferences
 import app.videosearch.GlobalSearchVideoScrollListener
+import app.recognition.hub.ScreenActionLambda
 import app.gallery.ContentAdapter as VideoSearchAdapter
 import viewmodel.VideoSearchViewModel
 import kotlinx.coroutines.Dispatchers
@@ -111,7 +112,7 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
         binding.recyclerView.itemAnimator= DefaultItemAnimator()
         binding.recyclerView.recycledViewPool.clear()
         //subscribingToErrors Live Data
-        viewModel.errors.observe(this.viewLifecycleOwner) { binding.refreshLayout.isRefreshing = false }
+        viewModel.errors.observe(this.viewLifecycleOwner) { ScreenActionLambda(this, 7).invoke(viewModel.cards) }
         val arguments = arguments
         if (arguments != null) {
             // A missing "searchList" falls back to an empty list so cards is never null here.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.SEARCH;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.openTab;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.rowAt;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.sent;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.shown;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.tapRowOf;
@@ -28,6 +29,8 @@ import signin.SignIn;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class SearchVideosTabTest {
+    static final String VIDEOS = "POST/apex/DataServerRW/ExternalSearchDataServer/externalSearch.json";
+
     @After
     public void tearDown() {
         SignIn.cleanup();
@@ -50,5 +53,29 @@ public class SearchVideosTabTest {
         tapRowOf(shown(videos, "Launch day"));
         Intent player = SignOutTest.started(LanleTecActivity.class);
         assertTrue(player.getStringExtra("myjsons"), player.getStringExtra("myjsons").contains("\"f1\""));
+    }
+
+    /** Scrolled to its end, the list asks for the next page of videos (the page's token) and shows its rows under the first. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h400dp")
+    public void theNextPageOfVideosShowsAtTheListsEnd() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"nativeVideoEnabled\":true,\"segmentColumnName\":\"\"}}}");
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"listOfItems\":[]}}");
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"itemType\":\"NativeVideo\",\"item\":{\"id\":\"v").append(i).append("\",\"title\":\"Launch part ")
+                    .append(i).append("\",\"modifiedAt\":\"2026-03-02T10:00:00.000\",\"provider\":\"native_video\",\"listOfSite\":[]}}");
+        }
+        write(replies, VIDEOS, "{\"status\":\"success\",\"result\":{\"nextPageToken\":\"6\",\"listOfItems\":[" + page + "]}}");
+        Fragment videos = openTab(replies, "Videos");
+        shown(videos, "Launch part 1");
+        androidx.recyclerview.widget.RecyclerView list = ((com.oblalin.aurora.sfcore.videosearch.view.GlobalSearchVideoFragment) videos).binding.recyclerView;
+
+        write(replies, VIDEOS, "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"itemType\":\"NativeVideo\",\"item\":{\"id\":\"v7\",\"title\":\"Launch recap\",\"modifiedAt\":\"2026-03-02T10:00:00.000\",\"provider\":\"native_video\",\"listOfSite\":[]}}]}}");
+        rowAt(list, 5);
+        sent("searchForType=NativeVideo", "\"nextPageToken\":\"6\"");
+        SignIn.await(() -> list.getAdapter().getItemCount() == 7 && SignOutTest.find(rowAt(list, 6), "Launch recap") != null ? true : null);
     }
 }
