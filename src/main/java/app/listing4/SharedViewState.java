@@ -1,6 +1,7 @@
 package app.listing4;
 
 import app.base.ApiTask;
+import app.home3.HomeFeedPage;
 import app.home3.HomeFeedResponse;
 import app.latest.LatestItemsPage;
 import app.latest.LatestItemsResponse;
@@ -18,9 +19,17 @@ public final class SharedViewState extends ApiTask {
     public static SharedViewState primary;
     public static SharedViewState secondary;
 
-    /** Sites in their natural order; mapData is the request (size, sortBy, nextPageToken). */
+    /**
+     * The site categories in their natural order (the categories' show-all, as the grid's category
+     * section asks them); mapData is the request (size, sortBy, nextPageToken). The page keeps the reply.
+     */
     public Observable<SiteListPage> fetchNaturalOrderSites(LinkedHashMap<String, Object> mapData) {
-        return Observable.create(new RestCallSubscriber(this, mapData, 2)).map(response -> toPage(mapData, response));
+        return Observable.create(new RestCallSubscriber(this, mapData, 0)).map(response -> {
+            HomeFeedPage page = ((HomeFeedResponse) response).getResult();
+            List<Object> categories = new ArrayList<>();
+            if (page != null && page.getCategory() != null) categories.addAll(page.getCategory());
+            return new SiteListPage(new SiteListParams(mapData), categories, page == null ? null : page.getNextPageToken(), response);
+        });
     }
 
     /** The user's favourite sites. */

@@ -191,6 +191,8 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                                     }
                                     sitesList.addAll(response.sites)
                                     sitesLiveData.value = SiteListLoadResult(response.params, sitesList)
+                                    // the show-all lists the categories (offlineList), as the category pages' handler fills it
+                                    PageResultHandler(this, nextPage, !nextPage, context, 0)(response.reply as ApiError)
                                 },
                                 { error ->
                                     isLoading = false

@@ -65,11 +65,12 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     val categoryResult = h0_2<Any?>()
     @JvmField val isLoading = h0_2<Boolean>()
 
-    /** The site listing screen's names: the loaded sites, their live data, the categories and their result. */
+    /** The site listing screen's names: the loaded sites, their live data, the categories (the categories' list, listType 4) and their state. */
     val sites: ArrayList<Latest> get() = latestItems
     val sitesLiveData: h0_2<ArrayList<Latest>?> get() = latestItemsLiveData
-    val categories: ArrayList<Category> get() = featuredSitesList
-    val eventLiveData: h0_2<Any?> get() = categoryResult
+    @Suppress("UNCHECKED_CAST")
+    val categories: ArrayList<Category> get() = categorySites as ArrayList<Category>
+    val eventLiveData: MutableLiveData<Any> get() = categorySitesLiveData
 
     // The sites home screen's sections, filled from one SiteCollections reply: each has its list,
     // the live data the screen observes and, for the titled sections, its title.

@@ -195,7 +195,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         // after notifyDataSetChanged. The !! fails fast if the fragment is detached.
         context?.let { teltaVanAdapter = TeltaVanAdapter(linearLayoutManager,this, siteFollowMemberViewModel,siteListViewModel.latestItems,
             it,this,site_source,this,listType) }!!
-        context?.let { categoriesAdapter = CategoryAdapter(siteListViewModel.featuredSitesList,
+        context?.let { categoriesAdapter = CategoryAdapter(siteListViewModel.categories,
             it, this, "site_category_listing") }!!
         // The site adapter is set before the switch, so unknown list types still show an empty
         // site list.
@@ -254,7 +254,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         requireView().findViewById<PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout).setOnRefreshListener(FragmentCallbacks(this, 28))
         siteListViewModel.progressVisibility.observe( viewLifecycleOwner, TeltaVanObserver(this,0))
         siteListViewModel.latestItemsLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,1))
-        siteListViewModel.categoryResult.observe( viewLifecycleOwner, TeltaVanObserver(this,2))
+        siteListViewModel.eventLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,2))
         // Type 7 skips the initial load, because its sites come from the constructor.
         if (arguments?.get("listType") != SINGLE_SITE_LIST_TYPE)
             refreshSites(forceReload = false, new = false)

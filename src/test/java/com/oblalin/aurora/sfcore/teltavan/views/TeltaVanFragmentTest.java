@@ -87,6 +87,34 @@ public class TeltaVanFragmentTest {
         SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getMethod().equals("POST") && path.equals(r.getPath())).findFirst().orElse(null));
     }
 
+    /** The categories section shows four of six categories; its "show all" lists all six, and one there opens its sites. */
+    @Test
+    public void theCategoriesShowAllListsEveryCategory() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
+        StringBuilder six = new StringBuilder();
+        for (int i = 1; i <= 6; i++) six.append(i > 1 ? "," : "").append("{'categoryId':'c" + i + "','id':'c" + i + "','name':'Cat " + i + "','siteCount':1}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[" + six + "]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.categoriesRecyclerView);
+        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(R.id.categoriesRecyclerView);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        app.databinding2.SiteListBinding2 section = androidx.databinding.DataBindingUtil.getBinding((View) grid.getParent());
+        assertTrue(section.emptyText.isShown());
+        section.emptyText.performClick();
+
+        TeltaVanFragment list = SignIn.await(() -> (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof TeltaVanFragment && f.getView() != null).findFirst().orElse(null));
+        assertEquals(home.getString(R.string.site_categories), ((TextView) list.requireView().findViewById(R.id.textviewHeader)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView rows = list.requireView().findViewById(R.id.teltaVanRecyclerView);
+        SignIn.await(() -> rows.getAdapter().getItemCount() == 6 ? rows : null);
+        firstRow(home, R.id.teltaVanRecyclerView).findViewById(R.id.main_layout).performClick();
+        TeltaVanFragment sites = SignIn.await(() -> (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof TeltaVanFragment && f != list && f.getView() != null).findFirst().orElse(null));
+        assertEquals("c1", sites.requireArguments().getString("categoryId"));
+    }
+
     /** The sites tab's "My sites" section: its "show all" opens the full list under that title. */
     @Test
     public void theMySitesShowAllListsTheSites() throws Exception {

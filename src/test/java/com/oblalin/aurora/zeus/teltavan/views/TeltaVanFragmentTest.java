@@ -106,6 +106,36 @@ public class TeltaVanFragmentTest {
         SignIn.await(() -> row.getContext().getString(R.string.profile_follow).contentEquals(button.getText()) ? button : null);
     }
 
+    /** The categories section's "show all" lists all the categories, asked for again without their sites; one there opens its sites. */
+    @Test
+    public void theCategoriesShowAllListsEveryCategory() throws Exception {
+        File replies = SignIn.replies(2);
+        StringBuilder six = new StringBuilder();
+        for (int i = 1; i <= 6; i++) six.append(i > 1 ? "," : "").append("{'categoryId':'c" + i + "','id':'c" + i + "','name':'Cat " + i + "','siteCount':1}");
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}]}}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'category':[" + six + "]}}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        Activity sites = Robolectric.buildActivity(Home_BaseActivity.class, started(home, Home_BaseActivity.class)).setup().get();
+        firstRow(sites, R.id.categoriesRecyclerView);
+        app.databinding3.SiteSearchBinding section = androidx.databinding.DataBindingUtil.getBinding((View) sites.findViewById(R.id.categoriesRecyclerView).getParent());
+        assertTrue(section.emptyText.isShown());
+        long asked = SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/content/sites/categories")).count();
+        section.emptyText.performClick();
+
+        TeltaVanFragment list = SignIn.await(() -> (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) sites).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof TeltaVanFragment && f.getView() != null).findFirst().orElse(null));
+        assertEquals(sites.getString(R.string.site_categories), ((TextView) list.requireView().findViewById(R.id.textviewHeader)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView rows = list.requireView().findViewById(R.id.teltaVanRecyclerView);
+        SignIn.await(() -> rows.getAdapter().getItemCount() == 6 ? rows : null);
+        assertTrue(SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/content/sites/categories")).count() > asked);
+        firstRow(sites, R.id.teltaVanRecyclerView).findViewById(R.id.main_layout).performClick();
+        TeltaVanFragment category = SignIn.await(() -> (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) sites).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof TeltaVanFragment && f != list && f.getView() != null).findFirst().orElse(null));
+        assertEquals("c1", category.requireArguments().getString("categoryId"));
+    }
+
     /** The sites tab's "My sites" section: its "show all" opens the full list under that title. */
     @Test
     public void theMySitesShowAllListsTheSites() throws Exception {
