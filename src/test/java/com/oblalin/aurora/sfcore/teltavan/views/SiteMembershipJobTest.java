@@ -107,6 +107,28 @@ public class SiteMembershipJobTest {
         assertEquals(home.getString(R.string.profile_follow), follow.getText().toString());
     }
 
+    /** A regular user asks to join a public site from its row's menu: the request is sent, the code's notice shows and the row reads requested. */
+    @Test
+    public void aRegularUserAsksToJoinAPublicSiteFromItsMenu() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','memberCount':3}]}}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[{'categoryId':'c1','name':'Teams','siteCount':1}]}}");
+        reply(replies, "POST/v1/content/sites/membership.json", "{'status':'success','result':true}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.categoriesRecyclerView).findViewById(R.id.main_layout).performClick();
+        View row = firstRow(home, R.id.teltaVanRecyclerView);
+
+        button(row, R.string.profile_follow).performClick();
+        TextView ask = menu().getContentView().findViewById(R.id.requestMembershipButton);
+        assertEquals(home.getString(R.string.site_user_role_request_membership), ask.getText().toString());
+        ((View) ask.getParent()).performClick();
+        assertEquals("/v1/content/sites/membership?data=s1", sent("/v1/content/sites/membership?").getPath());
+        TextView notice = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.site_membership_request_alert_description), notice.getText().toString());
+        SignIn.await(() -> row.findViewById(R.id.membershipRequested).getVisibility() == View.VISIBLE ? row : null);
+    }
+
     /** The shown menu's follow action, once it reads {@code label}. */
     private static TextView menuAction(Activity home, int label) {
         return SignIn.await(() -> {

@@ -36,6 +36,26 @@ public class SiteMembershipJobTest {
         SignIn.await(() -> row.findViewById(R.id.membershipRequested).getVisibility() == View.VISIBLE && button.getVisibility() == View.GONE ? row : null);
     }
 
+    /** A regular user asks to join a public site from its follow menu: the request is sent, the code's notice shows and the row reads requested. */
+    @Test
+    public void aRegularUserAsksToJoinAPublicSiteThroughItsFollowMenu() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/sites/s1/membership.json", "{'status':'success','result':true}");
+        View row = TeltaVanFragmentTest.categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}");
+        TextView button = row.findViewById(R.id.btnFollow);
+        assertEquals(row.getContext().getString(R.string.profile_follow), button.getText().toString());
+
+        button.performClick();
+        android.widget.PopupWindow menu = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        TextView ask = menu.getContentView().findViewById(R.id.requestMembershipButton);
+        assertEquals(row.getContext().getString(R.string.site_user_role_request_membership), ask.getText().toString());
+        ask.performClick();
+        TeltaVanFragmentTest.sent("POST", "/v1/content/sites/s1/membership");
+        TextView notice = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(row.getContext().getString(R.string.site_membership_request_alert_description), notice.getText().toString());
+        SignIn.await(() -> row.findViewById(R.id.membershipRequested).getVisibility() == View.VISIBLE ? row : null);
+    }
+
     @Test
     public void aManagerBecomesAMemberOfAPublicSiteThroughItsFollowMenu() throws Exception {
         File replies = SignIn.replies(2);
