@@ -55,8 +55,11 @@ public class c_2 implements View.OnClickListener {
             case 11:
             case 12: {
                 files.FileItem2 file = (files.FileItem2) item;
-                // In the attachment picker a file is picked: it goes back to the writing screen, which reads "fileresult".
-                if (!(file.getIsFolder() == 1 || file.isDir()) && context instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing) {
+                // In the attachment picker (or a folder it opened for a result) a file is picked: it goes back to
+                // the writing screen, which reads "fileresult"; the picker hands a folder's pick on (its 233).
+                boolean picking = context instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing;
+                if (!(file.getIsFolder() == 1 || file.isDir()) && (picking
+                        || context instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivity && ((android.app.Activity) context).getCallingActivity() != null)) {
                     ((android.app.Activity) context).setResult(232, new Intent().putExtra("fileresult", new json.JsonParser().toJson(file)));
                     ((android.app.Activity) context).finish();
                     break;
@@ -203,7 +206,7 @@ public class c_2 implements View.OnClickListener {
 
     private static void openFolder(Context context, Class<?> folderScreen, String rootDirectory, String comeFrom,
             String itemType, String fileType, String title, String folderId) {
-        context.startActivity(new Intent(context, folderScreen)
+        Intent folder = new Intent(context, folderScreen)
                 .putExtra("isFolder", true)
                 .putExtra("rootDirectory", rootDirectory)
                 .putExtra("comeFrom", comeFrom)
@@ -211,7 +214,13 @@ public class c_2 implements View.OnClickListener {
                 .putExtra("tabType", "ALL")
                 .putExtra("fileType", fileType)
                 .putExtra("itemType", itemType)
-                .putExtra("id", folderId));
+                .putExtra("id", folderId);
+        // From the attachment picker the folder is opened for its pick, which the picker hands on.
+        if (context instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing) {
+            ((android.app.Activity) context).startActivityForResult(folder, 233);
+        } else {
+            context.startActivity(folder);
+        }
     }
 
     private static void openContent(Context context, model.content.ContentItem content) {

@@ -58,17 +58,20 @@ public class AttachFileJobsTest {
         assertTrue(body, body.startsWith("{\"listOfAttachedFileId\":[{\"file_id\":\"file-1\",\"provider\":\"intranet\"}]"));
     }
 
-    /** The attachment screen's "Owned by me" tab lists one's own files and folders; a folder opens on its own files. */
+    /**
+     * The attachment screen's "Owned by me" tab lists one's own files and folders; a folder opens on its own files,
+     * and a file picked there goes back through the attachment screen to the writing screen.
+     */
     @Test
-    public void onesOwnFoldersAreListedAndOneOpens() throws Exception {
+    public void onesOwnFoldersAreListedAndAFileInOneIsAttached() throws Exception {
         File replies = HomeJobsTest.replies();
         reply(replies, "POST/v1/content/files/attachments/search", "{'status':'success','result':{'listOfItems':["
                 + "{'id':'d1','title':'My plans','type':'Folder','provider':'intranet','isDir':true},{'id':'file-2','title':'notes.docx','type':'docx','provider':'intranet','size':1024}]}}");
         Activity write = writeFromTheFeed(replies)[1];
         write.findViewById(R.id.plusIcon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.attachfileid).performClick();
-        Activity listing = Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing.class,
-                shadowOf(write).getNextStartedActivityForResult().intent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+        Activity listing = Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing.class, pick.intent).setup().get();
         listing.findViewById(R.id.intranetfiles).performClick();
         com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(listing, "Owned by me");
         until(() -> sent("/v1/content/files/attachments/search").stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("\"owner\":\"owned_by_me\"")));
@@ -80,11 +83,17 @@ public class AttachFileJobsTest {
                 + "{'id':'file-3','title':'plan 2027.pdf','type':'pdf','provider':'intranet','size':2048},{'id':'file-4','title':'plan draft.docx','type':'docx','provider':'intranet','size':1024}]}}");
         int before = sent("/v1/content/files/attachments/search").size();
         folder.findViewById(R.id.parentLayout).performClick();
-        android.content.Intent open = shadowOf(listing).getNextStartedActivity();
-        Activity folderScreen = SignIn.start(open);
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(folderScreen, "plan 2027.pdf");
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(listing).getNextStartedActivityForResult();
+        Activity folderScreen = SignIn.start(open.intent);
+        shadowOf(folderScreen).setCallingActivity(listing.getComponentName());
         com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(folderScreen, "plan draft.docx");
         String asked = sent("/v1/content/files/attachments/search").get(before).getBody().readUtf8();
         assertTrue(asked, asked.contains("\"directory\":\"d1\""));
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(folderScreen, "plan 2027.pdf").findViewById(R.id.parentLayout).performClick();
+        assertTrue(folderScreen.isFinishing());
+        shadowOf(listing).receiveResult(open.intent, shadowOf(folderScreen).getResultCode(), shadowOf(folderScreen).getResultIntent());
+        assertTrue(listing.isFinishing());
+        shadowOf(write).receiveResult(pick.intent, shadowOf(listing).getResultCode(), shadowOf(listing).getResultIntent());
+        assertTrue(((TextView) write.findViewById(R.id.attachedFileTextView)).getText().toString().endsWith("(1)"));
     }
 }
