@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import com.oblalin.aurora.zeus.favourites.files.view.FavoriteFileFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
@@ -26,6 +27,12 @@ import signin.SignIn;
 /** The second variant's favourite files and people. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteFilesAndPeopleTest {
+    /** Retrofit calls back on the main thread as on the device only when set before its first use in the JVM. */
+    @org.junit.Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
+
     @After
     public void stop() {
         SignIn.cleanup();
@@ -34,7 +41,6 @@ public class FavouriteFilesAndPeopleTest {
     /** The Files tab lists the favourite files; one taken off on its detail leaves the list on coming back. */
     @Test
     public void theFavouriteFilesShowTheirRowsAndOneTakenOffOnItsDetailLeavesTheList() throws Exception {
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
         File replies = SignIn.replies(2);
         reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
                 + "{'id':'f1','title':'report.pdf','type':'pdf','context':'intranet','size':2048,'isFavorited':true},"
@@ -62,16 +68,22 @@ public class FavouriteFilesAndPeopleTest {
         SignIn.await(() -> !shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
     }
 
-    /** The People tab lists the favourite people by name. */
+    /** The People tab lists the favourite people by name; a row's star takes one off the list (the code has no way back there). */
     @Test
-    public void theFavouritePeopleShowTheirNames() throws Exception {
+    public void theFavouritePeopleShowTheirNamesAndOneIsTakenOff() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "POST/v1/identity/people/favorites.json", "{'status':'success','result':{'nextPageToken':0,'people':["
                 + "{'peopleId':'p1','firstName':'Ann','lastName':'Lee','isFavorited':true},{'peopleId':'p2','firstName':'Bo','lastName':'Chan','isFavorited':true}]}}");
+        reply(replies, "POST/v1/identity/people/p1/favorite.json", "{'status':'success','result':{}}");
         Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
         screen.binding.tabLayout.getTabAt(1).select();
         SignIn.await(() -> shows(screen.getView(), "Ann Lee") && shows(screen.getView(), "Bo Chan") ? true : null);
+        View row = com.oblalin.aurora.sfcore.favourites.FavouriteBaseFragmentTest.find(screen.getView(), "Ann Lee");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        com.oblalin.aurora.sfcore.favourites.FavouriteBaseFragmentTest.clicking(row).performClick();
+        assertEquals("{\"isChecked\":false}", sentTo("/v1/identity/people/p1/favorite"));
+        SignIn.await(() -> !shows(screen.getView(), "Ann Lee") && shows(screen.getView(), "Bo Chan") ? true : null);
     }
 }

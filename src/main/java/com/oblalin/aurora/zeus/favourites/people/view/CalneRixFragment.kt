@@ -171,6 +171,8 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 }
 
             }
+            // The adapter keeps its own copy of the list: hand it the list without the person.
+            viewModel.peopleLiveData.value = viewModel.people
         }
 
         // This subscription is held by the fragment and disposed in onDestroy, so it outlives each
