@@ -111,18 +111,50 @@ public class FavouriteBaseFragmentTest {
         SignIn.await(() -> shows(screen.getView(), "Benefits site") ? true : null);
     }
 
-    /** The People tab lists the favourite people (their page read as the people reply). */
+    /** The People tab lists the favourite people (their page read as the people reply); a row's star takes one off and puts it back. */
     @Test
-    public void theFavouritePeopleShowTheirRows() throws Exception {
+    public void theFavouritePeopleShowTheirRowsAndOneIsTakenOffAndBack() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/identity/people/favorites.json", "{'status':'success','result':{'nextPageTokenPeople':0,'people':["
                 + "{'peopleId':'p1','name':'Ann Lee','isFavorited':true},{'peopleId':'p2','name':'Bo Chan','isFavorited':true}]}}");
+        reply(replies, "POST/v1/identity/people/p1/favorite.json", "{'status':'success','result':{}}");
         Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(1, replies)));
         // the rows load the people's images through Picasso, whose provider a device starts with the app
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         FavouriteBaseFragment screen = favourites(home);
         screen.binding.tabLayout.getTabAt(1).select();
         SignIn.await(() -> shows(screen.getView(), "Ann Lee") && shows(screen.getView(), "Bo Chan") ? true : null);
+        assertEquals("[unFavoritePeople, favoritePeople]", starredTwice(screen.getView(), "Ann Lee", "/v1/identity/people/p1/favorite").toString());
+    }
+
+    /** Taps twice the star of the row showing {@code name} (the view holding the row's ActionClickListener), the second
+     * once the row is redrawn with its star off; the bodies sent on {@code path}, each as its action, or the body if it names none. */
+    public static java.util.List<String> starredTwice(View screen, String name, String path) {
+        java.util.function.Supplier<View> row = () -> {
+            View r = find(screen, name);
+            while (!(r.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) r = (View) r.getParent();
+            return r;
+        };
+        java.util.function.Supplier<java.util.List<String>> sent = () -> {
+            java.util.List<String> bodies = new java.util.ArrayList<>();
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals(path)) bodies.add(r.getBody().clone().readUtf8().replaceAll(".*\"action\":\"(\\w+)\".*", "$1"));
+            return bodies;
+        };
+        assertTrue(row.get().findViewWithTag("enabled") != null);
+        clicking(row.get()).performClick();
+        SignIn.await(() -> sent.get().size() == 1 && row.get().findViewWithTag("enabled") == null ? true : null);
+        clicking(row.get()).performClick();
+        return SignIn.await(() -> sent.get().size() == 2 && row.get().findViewWithTag("enabled") != null ? sent.get() : null);
+    }
+
+    /** The view under {@code view} whose click listener is the rows' ActionClickListener. */
+    public static View clicking(View view) {
+        if (org.robolectric.Shadows.shadowOf(view).getOnClickListener() instanceof app.album.listener2.ActionClickListener) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = clicking(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The body of the first request the stand-in got on {@code path}. */
