@@ -15,11 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
 /**
- * The first variant's favourite files, in a class of its own: Retrofit calls back on the main thread as
+ * The first variant's favourite files and content followed from their detail, in a class of their own: Retrofit calls back on the main thread as
  * on the device only when set before its first use in the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteFilesJobTest {
+    @org.junit.Before
+    public void retrofitOnTheMainThread() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
+    }
+
     @After
     public void stop() {
         SignIn.cleanup();
@@ -28,7 +33,6 @@ public class FavouriteFilesJobTest {
     /** The Files tab lists the favourite files; one taken off on its detail leaves the list on coming back. */
     @Test
     public void theFavouriteFilesShowTheirRowsAndOneTakenOffOnItsDetailLeavesTheList() throws Exception {
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
                 + "{'id':'f1','title':'report.pdf','type':'pdf','context':'intranet','size':2048,'isFavorited':true},"
@@ -56,5 +60,45 @@ public class FavouriteFilesJobTest {
         detail.finish();
         controller.restart().resume().postResume();
         SignIn.await(() -> !shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
+    }
+
+    /** An event of the Content tab, taken off the favourites on its own screen, leaves the list on coming back (the detail's bus, the list's resume). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void anEventTakenOffOnItsDetailLeavesTheFavouriteContent() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'e1','title':'Team offsite','type':'Event','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get.json", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event',"
+                + "'status':'published','isPublished':true,'isFavorited':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],"
+                + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
+                + "'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}}}");
+        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        Activity home = controller.get();
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), "Team offsite") ? true : null);
+        // the row opens the event, whose star takes it off the favourites
+        android.view.View row = FavouriteBaseFragmentTest.find(screen.getView(), "Team offsite");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        controller.pause().stop();
+        android.content.Intent open = started(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class);
+        assertEquals("EventDetail e1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
+        Activity detail = SignIn.start(open);
+        SignIn.await(() -> "enabled".equals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        String sent = SignIn.await(() -> {
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().startsWith("/v1/content/favorites/toggle")) return r.getPath();
+            return null;
+        });
+        org.junit.Assert.assertTrue(sent, sent.contains("recordId=e1") && sent.contains("action=unbookmark"));
+        // back on the list, the event is gone
+        detail.finish();
+        controller.restart().resume().postResume();
+        SignIn.await(() -> !shows(screen.getView(), "Team offsite") && shows(screen.getView(), "Office move") ? true : null);
     }
 }
