@@ -106,9 +106,9 @@ public class TeltaVanFragmentTest {
         SignIn.await(() -> row.getContext().getString(R.string.profile_follow).contentEquals(button.getText()) ? button : null);
     }
 
-    /** The sites tab's "My sites" section: its "show all" opens the full list under that title. */
+    /** The sites tab's "My sites" section: its "show all" opens the full list under that title, where a tap on a row opens its site. */
     @Test
-    public void theMySitesShowAllListsTheSites() throws Exception {
+    public void theMySitesShowAllListsTheSitesAndOneOpens() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','isMember':true}]}}");
         reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'category':[]}}");
@@ -125,5 +125,12 @@ public class TeltaVanFragmentTest {
         TeltaVanFragment list = (TeltaVanFragment) ((androidx.fragment.app.FragmentActivity) sites).getSupportFragmentManager()
             .getFragments().stream().filter(f -> f instanceof TeltaVanFragment).findFirst().get();
         assertEquals(sites.getString(R.string.my_sites), ((TextView) list.requireView().findViewById(R.id.textviewHeader)).getText().toString());
+
+        // a user's tap in the middle of the row
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("s1", started(sites, com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class).getStringExtra("siteId"));
     }
 }
