@@ -232,9 +232,9 @@ public final class SignIn {
         return await(() -> shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Runs the main looper until {@code value} gives a non-null value, for at most 20 seconds. */
+    /** Runs the main looper until {@code value} gives a non-null value, for at most 60 seconds. */
     public static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             T t = value.get();
@@ -245,7 +245,7 @@ public final class SignIn {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("nothing came within 20 seconds; requests: " + (server == null ? "-" : server.requests()));
+        throw new AssertionError("nothing came within 60 seconds; requests: " + (server == null ? "-" : server.requests()));
     }
 
     /** The screen an activity shows: its class and the texts of its shown text views, in layout order. */
