@@ -3,7 +3,7 @@ package app.ui
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.core.session.FileUtils as FilePathUtils
+import app.paths.FilePathUtils
 import com.oblalin.aurora.sfcore.contentdetail.adapter.callback.IQuestionAdapterCallback
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyUriConsumer

@@ -140,7 +140,7 @@ public class ShareExtensionActivityTest {
     }
 
     /** A photo shared from another app (its provider, the storage permission given): the send intent. */
-    static Intent sharedPhoto() throws Exception {
+    public static Intent sharedPhoto() throws Exception {
         Photos.photo = java.io.File.createTempFile("photo", ".png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(Photos.photo)) {

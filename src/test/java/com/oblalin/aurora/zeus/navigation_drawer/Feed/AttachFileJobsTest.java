@@ -58,6 +58,34 @@ public class AttachFileJobsTest {
         assertTrue(body, body.startsWith("{\"listOfAttachedFileId\":[{\"file_id\":\"file-1\",\"provider\":\"intranet\"}]"));
     }
 
+    /** A photo picked through the attachment screen's device option is uploaded, and the post carries it. */
+    @Test
+    public void aFilePickedFromTheDeviceIsUploadedAndPosted() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/services/data/v44.0/connect/files/users/me", "{'id':'069F3','title':'photo','name':'photo.png','fileExtension':'png','contentDocumentId':'069F3'}");
+        reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'A photo','authoredBy':{'id':'p1','name':'Me Myself'}}}");
+        android.net.Uri photo = com.oblalin.aurora.share.ShareExtensionActivityTest.sharedPhoto().getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        Activity write = writeFromTheFeed(replies)[1];
+        write.findViewById(R.id.plusIcon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.attachfileid).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+        Activity listing = Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing.class, pick.intent).setup().get();
+        listing.findViewById(R.id.localfiles).performClick();
+        // the system's picker hands back the photo's uri
+        shadowOf(listing).receiveResult(shadowOf(listing).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent().setData(photo));
+        assertTrue(listing.isFinishing());
+        shadowOf(write).receiveResult(pick.intent, shadowOf(listing).getResultCode(), shadowOf(listing).getResultIntent());
+        until(() -> !sent("/services/data/v44.0/connect/files/users/me").isEmpty());
+        until(() -> write.findViewById(R.id.postButton).isEnabled());
+
+        ((TextView) write.findViewById(R.id.inputText)).setText("A photo");
+        write.findViewById(R.id.postButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        until(() -> !sent("/v1/feed/comments").isEmpty());
+        String body = sent("/v1/feed/comments").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("{\"file_id\":\"069F3\""));
+    }
+
     /**
      * The attachment screen's "Owned by me" tab lists one's own files and folders; a folder opens on its own files,
      * and a file picked there goes back through the attachment screen to the writing screen.
