@@ -153,6 +153,8 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
                     .subscribe({
                         if (it.isNotEmpty()) {
                             recentSites.addAll(it)
+                            latestItems.addAll(it) // the list screen shows latestItems
+                            latestItemsLiveData.value = latestItems
                             recentSitesLiveData.value = SiteLoadState.LIST
                             recentSitesTotal.value = it.size
                         } else {

@@ -97,6 +97,54 @@ public class SiteGridFragmentTest {
         });
     }
 
+    /** Taps the "show all" of the sites tab's section that holds {@code list} (the section's clickable text) and returns the list screen it opens, once it shows a row. */
+    public static TeltaVanFragmentShown showAll(Activity activity, int list) throws InterruptedException {
+        android.view.ViewGroup section = (android.view.ViewGroup) firstRow(activity, list).getParent().getParent();
+        for (int i = 0; i < section.getChildCount(); i++) if (section.getChildAt(i).hasOnClickListeners()) section.getChildAt(i).performClick();
+        return await(() -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                RecyclerView rows = f.getView() == null ? null : f.getView().findViewById(R.id.teltaVanRecyclerView);
+                if (rows != null && rows.getChildCount() > 0) return new TeltaVanFragmentShown(f.getView(), rows.getChildAt(0));
+            }
+            return null;
+        });
+    }
+
+    /** A site list screen opened over the sites tab, and its first row. */
+    public static final class TeltaVanFragmentShown {
+        public final View view;
+        public final View row;
+
+        TeltaVanFragmentShown(View view, View row) {
+            this.view = view;
+            this.row = row;
+        }
+
+        public String header() {
+            return ((TextView) view.findViewById(R.id.textviewHeader)).getText().toString();
+        }
+
+        /** A user's tap in the middle of the first row. */
+        public void tapRow() {
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The body of the first request since the {@code since}-th whose decoded body holds {@code text}. */
+    public static String sentSince(int since, String text) throws InterruptedException {
+        return await(() -> {
+            java.util.List<RecordedRequest> all = SignIn.server().requests();
+            for (RecordedRequest r : all.subList(Math.min(since, all.size()), all.size())) {
+                String b = java.net.URLDecoder.decode(r.getBody().clone().readUtf8());
+                if (b.contains(text)) return b;
+            }
+            return null;
+        });
+    }
+
     /** The last screen {@code activity} started, which must be a {@code type}. */
     public static Intent started(Activity activity, Class<?> type) {
         Intent last = null;

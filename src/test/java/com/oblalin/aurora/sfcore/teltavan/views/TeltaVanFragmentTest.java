@@ -133,4 +133,25 @@ public class TeltaVanFragmentTest {
             .getFragments().stream().filter(f -> f instanceof TeltaVanFragment).findFirst().get();
         assertEquals(home.getString(R.string.my_sites), ((TextView) list.requireView().findViewById(R.id.textviewHeader)).getText().toString());
     }
+    /** The featured and popular sections' "show all": each opens its full list under its title, asked with its filter; a row there opens its site. */
+    @Test
+    public void theFeaturedAndPopularShowAllsListTheirSitesAndOneOpens() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", Replies.SITES);
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        int[][] sections = {{R.id.featuredRecyclerView, R.string.featured_sites}, {R.id.popularSitesRecyclerView, R.string.popular_sites}};
+        String[] filters = {"featured", "popular"};
+        for (int i = 0; i < 2; i++) {
+            int asked = SignIn.server().requests().size();
+            SiteGridFragmentTest.TeltaVanFragmentShown list = SiteGridFragmentTest.showAll(home, sections[i][0]);
+            assertEquals(home.getString(sections[i][1]), list.header());
+            assertEquals("Design Team", ((TextView) list.row.findViewById(R.id.textViewTitle)).getText().toString());
+            SiteGridFragmentTest.sentSince(asked, "\"filter\":\"" + filters[i] + "\"");
+            list.tapRow();
+            assertEquals("s1", SiteGridFragmentTest.started(home, com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity.class).getStringExtra("siteId"));
+            ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().popBackStackImmediate();
+        }
+    }
 }

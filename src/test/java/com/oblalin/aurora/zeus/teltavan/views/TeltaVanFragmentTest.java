@@ -16,6 +16,7 @@ import com.simpplr.cb.arcfield.R;
 import java.io.File;
 import java.net.URLDecoder;
 import okhttp3.mockwebserver.RecordedRequest;
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,5 +163,28 @@ public class TeltaVanFragmentTest {
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("s1", started(sites, com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class).getStringExtra("siteId"));
+    }
+    /** The recently visited, featured and popular sections' "show all": each opens its full list under its title, asked with its filter; a row there opens its site. */
+    @Test
+    public void theRecentFeaturedAndPopularShowAllsListTheirSitesAndOneOpens() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/sites.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}]}}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'category':[]}}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(2, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        Activity sites = Robolectric.buildActivity(Home_BaseActivity.class, started(home, Home_BaseActivity.class)).setup().get();
+        int[][] sections = {{R.id.recentlyVisitedRecyclerView, R.string.recently_visited_sites}, {R.id.featuredRecyclerView, R.string.featured_sites}, {R.id.popularSitesRecyclerView, R.string.popular_sites}};
+        String[] filters = {"recentUsedSites", "featured", "popular"};
+        for (int i = 0; i < 3; i++) {
+            int asked = SignIn.server().requests().size();
+            SiteGridFragmentTest.TeltaVanFragmentShown list = SiteGridFragmentTest.showAll(sites, sections[i][0]);
+            assertEquals(sites.getString(sections[i][1]), list.header());
+            assertEquals("Design Team", ((TextView) list.row.findViewById(R.id.textViewTitle)).getText().toString());
+            SiteGridFragmentTest.sentSince(asked, "\"filter\":\"" + filters[i] + "\"");
+            list.tapRow();
+            assertEquals("s1", started(sites, com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity.class).getStringExtra("siteId"));
+            ((androidx.fragment.app.FragmentActivity) sites).getSupportFragmentManager().popBackStackImmediate();
+        }
     }
 }
