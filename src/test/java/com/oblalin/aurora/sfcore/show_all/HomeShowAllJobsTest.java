@@ -35,14 +35,14 @@ public class HomeShowAllJobsTest {
         SignIn.cleanup();
     }
 
-    /** Signed in with one tile of the type (null: none), its reply, and further replies (name, reply, ...). */
+    /** Signed in with one tile of the type (type:variant; null: none), its reply, and further replies (name, reply, ...). */
     static Activity home(String type, String tile, String... more) throws Exception {
         File replies = SignIn.replies(1);
         for (int i = 0; i < more.length; i += 2) reply(replies, more[i], more[i + 1]);
         reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
                 "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa','addOns':['mobile_tiles']}}");
         reply(replies, "POST/apex/DataServerRW/TileDataServer/getTileList", "{'status':'success','result':{'listOfItems':["
-                + (type == null ? "" : "{'id':'t1','title':'Our tile','type':'" + type + "','variant':'custom'}") + "]}}");
+                + (type == null ? "" : "{'id':'t1','title':'Our tile','type':'" + (type.contains(":") ? type : type + ":custom").replace(":", "','variant':'") + "'}") + "]}}");
         reply(replies, "POST/apex/DataServerRO/TileDataServer/getTile", tile);
         return SignIn.home(1, replies);
     }
@@ -98,6 +98,15 @@ public class HomeShowAllJobsTest {
         assertEquals("PageDetail c1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
         Activity detail = SignIn.start(open);
         SignIn.await(() -> SignIn.screen(detail).contains("Ann Lee") ? true : null);
+    }
+
+    /** A celebrations tile shows the birthdays and work anniversaries within its window of days, not one past it. */
+    @Test
+    public void aCelebrationsTileShowsBirthdaysAndAnniversariesInItsWindow() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity home = home("people:celebrations", com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeTilesJobsTest.celebrations());
+        String shown = await(home, "Our tile", "Ada Lee", "Ben Ng");
+        org.junit.Assert.assertTrue(shown, shown.contains("birthday") && shown.contains("work anniversary") && !shown.contains("Cy Park"));
     }
 
     @Test
