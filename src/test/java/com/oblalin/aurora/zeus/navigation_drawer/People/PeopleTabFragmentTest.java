@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** The people job of variant 2: the people tab (a home screen of its own) lists the directory, a person opens their profile, which follows them. */
+/** The people job of variant 2: the people tab (a home screen of its own) lists the directory, a person opens their profile, which follows them and unfollows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTabFragmentTest {
     static final String PEOPLE = "{'status':'200','result':{'totalRecords':2,'listOfItems':["
@@ -38,11 +38,12 @@ public class PeopleTabFragmentTest {
     }
 
     @Test
-    public void thePeopleTabListsThePeopleAndAPersonsProfileFollowsThem() throws Exception {
+    public void thePeopleTabListsThePeopleAndAPersonsProfileFollowsAndUnfollowsThem() throws Exception {
         File replies = SignIn.replies(2);
         reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
         reply(replies, "POST/v1/identity/people/info.json", PROFILE);
         reply(replies, "POST/v1/identity/people/follow/p1.json", "{'status':'success','result':true}");
+        reply(replies, "DELETE/v1/identity/people/unfollow/p1.json", "{'status':'success','result':true}");
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(2, replies);
         home.findViewById(R.id.menu_people).performClick();
@@ -65,6 +66,11 @@ public class PeopleTabFragmentTest {
         SignIn.await(() -> SignIn.server().requests().stream().filter(r -> "/v1/identity/people/follow/p1".equals(r.getPath())).findFirst().orElse(null));
         // the button is redrawn as following
         assertEquals(screen.getString(R.string.sites_following), follow.getText().toString());
+
+        // a second tap unfollows them, and the button is Follow again
+        follow.performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> "DELETE".equals(r.getMethod()) && "/v1/identity/people/unfollow/p1".equals(r.getPath())) ? true : null);
+        SignIn.await(() -> screen.getString(R.string.profile_follow).contentEquals(follow.getText()) ? true : null);
     }
 
     @Test
