@@ -1,13 +1,14 @@
 package eventbus
 
+import app.factories.StateUpdater
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Process-wide bus of file favourite toggles.
+ * Process-wide bus of file favourite toggles: StateUpdater's bus, which the favourite files list hears.
  */
 class FileFavouriteEvents private constructor() {
     @JvmField
-    val source: PublishSubject<Any> = PublishSubject.create()
+    val source: PublishSubject<Any> = StateUpdater.getInstance().observable
 
     companion object {
         private val instance = FileFavouriteEvents()

@@ -62,6 +62,57 @@ public class FavouriteFilesJobTest {
         SignIn.await(() -> !shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
     }
 
+    /** The Files tab's star takes a file off the favourites and a second tap puts it back, the star redrawn each time. */
+    @Test
+    public void aFilesStarTakesItOffAndPutsItBack() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/favorites/toggle.json", "{'status':'success','result':{}}");
+        java.util.function.Supplier<app.databinding2.ActivityBindingBase> row = favouriteFiles(replies);
+        assertEquals("[/v1/content/favorites/toggle?recordId=f1&context=intranet&action=unbookmark, "
+                + "/v1/content/favorites/toggle?recordId=f1&context=intranet&action=bookmark]",
+                starredTwice(() -> row.get().imageRight, () -> row.get().actionRow, "/v1/content/favorites/toggle").toString());
+    }
+
+    /** A toggle the server refuses (no reply: 404) leaves the file a favourite: its star is drawn on again. */
+    @Test
+    public void aStarTheServerRefusesIsDrawnOnAgain() throws Exception {
+        java.util.function.Supplier<app.databinding2.ActivityBindingBase> row = favouriteFiles(SignIn.replies(1));
+        row.get().actionRow.performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/content/favorites/toggle"))
+                && "enabled".equals(row.get().imageRight.getTag()) && org.robolectric.Shadows.shadowOf(row.get().imageRight.getBackground())
+                .getCreatedFromResId() == com.simpplr.cb.arcfield.R.drawable.favourite_colour_28 ? true : null);
+    }
+
+    /** Signs in with {@code replies}, opens the favourites' Files tab listing report.pdf (f1) and plan.docx; the first row's binding. */
+    static java.util.function.Supplier<app.databinding2.ActivityBindingBase> favouriteFiles(File replies) throws Exception {
+        reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
+                + "{'id':'f1','title':'report.pdf','type':'pdf','context':'intranet','size':2048,'isFavorited':true},"
+                + "{'id':'f2','title':'plan.docx','type':'docx','context':'intranet','size':1024,'isFavorited':true}]}}");
+        Activity home = SignIn.start(FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies)));
+        FavouriteBaseFragmentTest.favourites(home).binding.tabLayout.getTabAt(4).select();
+        com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment files = SignIn.await(() ->
+                FavouriteBaseFragmentTest.fragment(((FragmentActivity) home).getSupportFragmentManager(), com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment.class));
+        SignIn.await(() -> shows(files.getView(), "report.pdf") ? true : null);
+        return () -> ((app.click.SearchPeopleHolder) files.binding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding();
+    }
+
+    /** Taps {@code tap} twice, the second once {@code star} is redrawn off, waiting for it to be drawn on again; the requests
+     * sent on {@code path}, whatever their query (path and body). */
+    public static java.util.List<String> starredTwice(java.util.function.Supplier<android.view.View> star, java.util.function.Supplier<android.view.View> tap, String path) {
+        java.util.function.IntSupplier drawn = () -> org.robolectric.Shadows.shadowOf(star.get().getBackground()).getCreatedFromResId();
+        java.util.function.Supplier<java.util.List<String>> sent = () -> {
+            java.util.List<String> requests = new java.util.ArrayList<>();
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests())
+                if (r.getPath().split("\\?")[0].equals(path)) requests.add(r.getPath() + r.getBody().clone().readUtf8());
+            return requests;
+        };
+        assertEquals(com.simpplr.cb.arcfield.R.drawable.favourite_colour_28, drawn.getAsInt());
+        tap.get().performClick();
+        SignIn.await(() -> sent.get().size() == 1 && drawn.getAsInt() == com.simpplr.cb.arcfield.R.drawable.favourites_profile_unselected ? true : null);
+        tap.get().performClick();
+        return SignIn.await(() -> sent.get().size() == 2 && drawn.getAsInt() == com.simpplr.cb.arcfield.R.drawable.favourite_colour_28 ? sent.get() : null);
+    }
+
     /** An event of the Content tab, taken off the favourites on its own screen, leaves the list on coming back (the detail's bus, the list's resume). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")

@@ -68,6 +68,24 @@ public class FavouriteFilesAndPeopleTest {
         SignIn.await(() -> !shows(files.getView(), "report.pdf") && shows(files.getView(), "plan.docx") ? true : null);
     }
 
+    /** The Files tab's star takes a file off the favourites and a second tap puts it back, the star redrawn each time. */
+    @Test
+    public void aFilesStarTakesItOffAndPutsItBack() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
+                + "{'id':'f1','title':'report.pdf','type':'pdf','context':'intranet','size':2048,'isFavorited':true},"
+                + "{'id':'f2','title':'plan.docx','type':'docx','context':'intranet','size':1024,'isFavorited':true}]}}");
+        reply(replies, "POST/v1/content/files/favorite.json", "{'status':'success','result':{}}");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
+        FavouriteBaseFragmentTest.favourites(home).binding.tabLayout.getTabAt(4).select();
+        FavoriteFileFragment files = SignIn.await(() -> fragment(((FragmentActivity) home).getSupportFragmentManager(), FavoriteFileFragment.class));
+        SignIn.await(() -> shows(files.getView(), "report.pdf") ? true : null);
+        java.util.function.Supplier<app.ui.holders2.PrimaryViewHolder> row = () -> (app.ui.holders2.PrimaryViewHolder) files.binding.listView.findViewHolderForAdapterPosition(0);
+        assertEquals("[/v1/content/files/favorite{\"id\":\"f1\",\"action\":\"unfavorite\"}, /v1/content/files/favorite{\"id\":\"f1\",\"action\":\"favorite\"}]",
+                com.oblalin.aurora.sfcore.favourites.FavouriteFilesJobTest.starredTwice(() -> row.get().getBinding().iconEnd,
+                        () -> row.get().getBinding().footerLayout, "/v1/content/files/favorite").toString());
+    }
+
     /** The People tab lists the favourite people by name; a row's star takes one off the list (the code has no way back there). */
     @Test
     public void theFavouritePeopleShowTheirNamesAndOneIsTakenOff() throws Exception {
