@@ -111,12 +111,13 @@ public class HomeJobsTest {
     public void feedTabShowsPostsWithAuthors() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':["
-                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'},'likeCount':2},"
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'},'likeCount':2,'createdAt':'2026-12-01T12:00:00'},"
                 + "{'id':'f2','postType':'post','body':'Lunch menu is up','authoredBy':{'id':'p3','name':'Bo Chan'}}]}}");
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_feed).performClick();
         String shown = await(home, "Kickoff is on Monday", "Lunch menu is up");
-        assertTrue(shown, shown.contains("Ada Lee") && shown.contains("Bo Chan"));
+        // each post with its author, and its time
+        assertTrue(shown, shown.contains("Ada Lee") && shown.contains("Bo Chan") && shown.contains("Dec 1, 2026 at 12:00 PM"));
         assertTrue(sent("/v1/feed").get(0).getBody().readUtf8().contains("\"feedComingFrom\":\"HOME\""));
     }
 

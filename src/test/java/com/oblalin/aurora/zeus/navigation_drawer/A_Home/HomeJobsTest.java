@@ -65,14 +65,15 @@ public class HomeJobsTest {
     public void feedTabShowsPostsWithAuthors() throws Exception {
         File replies = replies();
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
-                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'},'createdAt':'2026-12-01T12:00:00'}]}}");
         Activity home = SignIn.home(2, replies);
         home.findViewById(R.id.menu_feed).performClick();
         // The zeus bottom bar opens the tab in a new home screen.
         Intent tab = shadowOf(home).getNextStartedActivity();
         Activity feed = Robolectric.buildActivity(Home_BaseActivity.class, tab).setup().get();
         String shown = await(feed, "Kickoff is on Monday");
-        assertTrue(shown, shown.contains("Ada Lee"));
+        // the post with its author, and its time (in the user's zone)
+        assertTrue(shown, shown.contains("Ada Lee") && shown.contains("Dec 1, 2026 at"));
         String body = sent("/v1/feed").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"nextPageToken\":0"));
     }
