@@ -13,4 +13,5 @@ import org.koin.dsl.module
 val viewModelModule = module {
     viewModel { RepositoryViewModelFactory("content_view_model", 0).create(PageViewModel::class.java) as PageViewModel }
     viewModel { RepositoryViewModelFactory("show_all_hire_celebration", 0).create(PeopleViewModel::class.java) as PeopleViewModel }
+    viewModel { contenttab.ContentTabViewModel() }
 }

@@ -129,7 +129,9 @@ class ResultCollector(
             0, 1, 2, 3, 4, 5, 8, 9, 10, 11 -> handleResult(value as AbstractRecord)
             // Kinds 6, 7, 12, 13 and 14 receive Resource values rather than RecordBase; a value of
             // the wrong type for its kind fails here with a ClassCastException.
-            6, 7, 12, 13, 14 -> handleResource(value as Resource<*>)
+            // Kind 6 sets a question list's LiveData, so it is handled on the main thread (the page is fetched on IO).
+            6 -> withContext(Dispatchers.Main) { handleResource(value as Resource<*>) }
+            7, 12, 13, 14 -> handleResource(value as Resource<*>)
             KIND_FAVOURITE_VIDEOS -> handleFavouriteVideos(value as AbstractRecord)
             KIND_FAVOURITE_UPDATE -> handleFavouriteUpdate(value as AbstractRecord)
             else -> {

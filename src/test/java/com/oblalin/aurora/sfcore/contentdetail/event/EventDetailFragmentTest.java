@@ -218,4 +218,31 @@ public class EventDetailFragmentTest {
         String shown = SignIn.screen(detail);
         assertTrue(shown, shown.contains("Team offsite") && shown.contains("Dec 20, 9:00"));
     }
+
+    /**
+     * Questions on for the org and for content: the event's comments row opens its comments and questions tabs, titled
+     * with the event's counts; the questions tab asks for the event's questions and lists them.
+     */
+    @Test
+    public void theEventsCommentsRowOpensItsCommentsAndQuestionsTabs() throws Exception {
+        File replies = eventReplies(SignIn.replies(1), EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':true,'hasRsvp'")
+                .replace("'siteId':'s1'", "'siteId':'s1','chatterGroupId':'g1'"), "");
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"isQuestionAnswerEnabled\":true,\"isQuestionEnabledForContent\":true");
+        ContentDetailTest.reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'See you there','authoredBy':{'id':'p2','name':'Bo Chen'}}]}}");
+        ContentDetailTest.reply(replies, "POST/qna/v1/question/content-feed/listing", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
+                + "{'questionId':'q1','id':'q1','siteId':'s1','title':'Is parking free?','askedBy':{'name':'Ann Lee'}},"
+                + "{'questionId':'q2','id':'q2','siteId':'s1','title':'Can partners come?','askedBy':{'name':'Cy Diaz'}}]}}");
+        Activity detail = openEvent(SignIn.home(1, replies));
+        ContentDetailTest.view(detail, R.id.linearLayoutComment).performClick();
+        Intent open = SignIn.next(detail);
+        assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.content_tabs.ContentTabActivity.class.getName(), open.getComponent().getClassName());
+        Activity tabs = SignIn.start(open);
+        String shown = SignIn.await(() -> SignIn.screen(tabs).contains("Is parking free?") ? SignIn.screen(tabs) : null);
+        assertTrue(shown, shown.contains("All (5)") && shown.contains("Comments (3)") && shown.contains("Questions (2)"));
+        String asked = SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/content-feed/listing"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null);
+        assertTrue(asked, asked.contains("\"contentId\":\"e1\""));
+        assertTrue(shown, shown.contains("Can partners come?") && shown.contains("See you there"));
+    }
 }
