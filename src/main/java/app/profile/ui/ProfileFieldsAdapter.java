@@ -3,7 +3,7 @@ package app.profile.ui;
 import base.AppContext;
 import app.core.BitmapCache;
 import app.core.state.AppPreferences;
-import customfields.CustomFieldsModel;
+import app.customfield.model.CustomFieldsModel;
 import app.util.AppUtils;
 import app.util.ExpandableTextHelper;
 

@@ -146,14 +146,21 @@ public class PeopleTabFragmentTest {
             && r.getBody().clone().readUtf8().contains("m1")) ? true : null);
     }
 
-    /** A profile with no phone, email or messaging details still draws the rest: its about text, without the contact row. */
+    /**
+     * A profile with no phone, email or messaging details still draws the rest: its about text, without the contact row, and
+     * its fields: a custom field, the birthday as month and day, the hire date in full.
+     */
     @Test
-    public void aProfileWithoutContactDetailsStillShowsTheAboutText() throws Exception {
+    public void aProfileWithoutContactDetailsStillShowsTheAboutTextAndFields() throws Exception {
         File replies = SignIn.replies(1);
-        reply(replies, "POST/v1/identity/people/info.json", PROFILE.replace("'email':'ann@company.example'", "'about':'Draws maps'"));
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE.replace("'email':'ann@company.example'", "'about':'Draws maps',"
+            + "'birthday':'03-15','hireDate':'2020-06-01','customFields':[{'label':'Team','value':'Atlas','isHtml':false,'id':'cf1'}]"));
         Activity screen = profileOfAnn(replies);
 
         await(() -> shows(screen.getWindow().getDecorView(), "Draws maps") ? screen : null);
         assertEquals(View.GONE, screen.findViewById(R.id.call_email_message_layout).getVisibility());
+        rowShowing(screen, "Atlas");
+        rowShowing(screen, "Mar, 15");
+        rowShowing(screen, "Jun 1, 2020");
     }
 }
