@@ -72,18 +72,33 @@ public class FavouriteFilesAndPeopleTest {
     @Test
     public void aFilesStarTakesItOffAndPutsItBack() throws Exception {
         File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/files/favorite.json", "{'status':'success','result':{}}");
+        java.util.function.Supplier<app.ui.holders2.PrimaryViewHolder> row = favouriteFiles(replies);
+        assertEquals("[/v1/content/files/favorite{\"id\":\"f1\",\"action\":\"unfavorite\"}, /v1/content/files/favorite{\"id\":\"f1\",\"action\":\"favorite\"}]",
+                com.oblalin.aurora.sfcore.favourites.FavouriteFilesJobTest.starredTwice(() -> row.get().getBinding().iconEnd,
+                        () -> row.get().getBinding().footerLayout, "/v1/content/files/favorite").toString());
+    }
+
+    /** A toggle the server refuses (no reply: 404) leaves the file a favourite: its star is drawn on again. */
+    @Test
+    public void aStarTheServerRefusesIsDrawnOnAgain() throws Exception {
+        java.util.function.Supplier<app.ui.holders2.PrimaryViewHolder> row = favouriteFiles(SignIn.replies(2));
+        row.get().getBinding().footerLayout.performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/content/files/favorite"))
+                && "enabled".equals(row.get().getBinding().iconEnd.getTag()) && org.robolectric.Shadows.shadowOf(row.get().getBinding().iconEnd.getBackground())
+                .getCreatedFromResId() == com.simpplr.cb.arcfield.R.drawable.favourite_colour_28 ? true : null);
+    }
+
+    /** Signs in with {@code replies}, opens the favourites' Files tab listing report.pdf (f1) and plan.docx; the first row's holder. */
+    static java.util.function.Supplier<app.ui.holders2.PrimaryViewHolder> favouriteFiles(File replies) throws Exception {
         reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
                 + "{'id':'f1','title':'report.pdf','type':'pdf','context':'intranet','size':2048,'isFavorited':true},"
                 + "{'id':'f2','title':'plan.docx','type':'docx','context':'intranet','size':1024,'isFavorited':true}]}}");
-        reply(replies, "POST/v1/content/files/favorite.json", "{'status':'success','result':{}}");
         Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
         FavouriteBaseFragmentTest.favourites(home).binding.tabLayout.getTabAt(4).select();
         FavoriteFileFragment files = SignIn.await(() -> fragment(((FragmentActivity) home).getSupportFragmentManager(), FavoriteFileFragment.class));
         SignIn.await(() -> shows(files.getView(), "report.pdf") ? true : null);
-        java.util.function.Supplier<app.ui.holders2.PrimaryViewHolder> row = () -> (app.ui.holders2.PrimaryViewHolder) files.binding.listView.findViewHolderForAdapterPosition(0);
-        assertEquals("[/v1/content/files/favorite{\"id\":\"f1\",\"action\":\"unfavorite\"}, /v1/content/files/favorite{\"id\":\"f1\",\"action\":\"favorite\"}]",
-                com.oblalin.aurora.sfcore.favourites.FavouriteFilesJobTest.starredTwice(() -> row.get().getBinding().iconEnd,
-                        () -> row.get().getBinding().footerLayout, "/v1/content/files/favorite").toString());
+        return () -> (app.ui.holders2.PrimaryViewHolder) files.binding.listView.findViewHolderForAdapterPosition(0);
     }
 
     /** The People tab lists the favourite people by name; a row's star takes one off the list (the code has no way back there). */
