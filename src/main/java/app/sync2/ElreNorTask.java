@@ -87,7 +87,8 @@ public final class ElreNorTask extends AsyncTask {
                 runTypeTask(mentionLists);
                 return null;
             case 3:
-                List[] peopleLists = (List[]) params;
+                // execute(list) hands the list over in an Object array, which is no List[]
+                List[] peopleLists = java.util.Arrays.copyOf(params, params.length, List[].class);
                 runTypeTask(peopleLists);
                 return null;
             default:

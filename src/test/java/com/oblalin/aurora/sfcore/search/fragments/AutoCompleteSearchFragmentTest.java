@@ -90,6 +90,25 @@ public class AutoCompleteSearchFragmentTest {
         row(again, "Ann Lee").performClick();
         assertEquals("p1", started(DetailActivity_All.class).getStringExtra("peopleId"));
     }
+    /** The people synced at the sign-in (v1/identity/people/all) are suggested from the device when the search is typed offline. */
+    @Test
+    public void offlineThePeopleSyncedAtTheSignInAreSuggested() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/all.json", "{'status':'success','result':{'result':["
+                + "{'peopleId':'p1','name':'Ann Lee','userType':'Standard','isActivated':true,'showInSimpplr':'Yes'},"
+                + "{'peopleId':'p2','name':'Bo Chan','userType':'Standard','isActivated':true,'showInSimpplr':'Yes'}]}}");
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(1, replies);
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // the sync stores the people and keeps their count
+        SignIn.await(() -> app.core.prefs.AppPrefs.userPrefs.getInt("PeopleCount", 0) == 2 ? true : null);
+        // the search opened, the network goes
+        AutoCompleteSearchFragment search = tapSearch(home);
+        com.oblalin.aurora.sfcore.NetworkActivityTest.network(home, false);
+        home.getSearchEditText().setText("ann");
+        row(search, "Ann Lee");
+        org.junit.Assert.assertFalse(shows(search.getView(), "Bo Chan"));
+    }
+
     /** The org's popular searches, asked for at the sign-in, are listed when the search opens; one tapped is searched. */
     @Test
     public void popularSearchesFromTheServerAreListedAndATapSearchesIt() throws Exception {
