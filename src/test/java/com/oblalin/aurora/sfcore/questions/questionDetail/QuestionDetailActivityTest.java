@@ -80,16 +80,21 @@ public class QuestionDetailActivityTest {
         QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(SignIn.next(home));
         SignIn.await(() -> SignIn.screen(screen).contains("Ask the design team") ? true : null);
         // one's own question offers its options: delete, confirmed
-        app.databinding2.QuestionDetailBinding4 question = SignIn.await(() -> questionRow(screen.binding.getQuestionPageRecyclerView().findViewHolderForAdapterPosition(0).itemView));
-        question.questionImage.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteTheQuestion(screen);
         assertTrue(SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getMethod().equals("DELETE")
                 && r.getPath().equals("/qna/v1/question/q1/delete")) ? true : null));
         // the screen closes, telling the lists the question is gone
         assertTrue(screen.isFinishing());
         assertEquals(300, org.robolectric.Shadows.shadowOf(screen).getResultCode());
         assertTrue(org.robolectric.Shadows.shadowOf(screen).getResultIntent().getBooleanExtra("isFromDeleteQuestion", false));
+    }
+
+    /** Taps the question's options, delete, and confirms. */
+    public static void deleteTheQuestion(QuestionDetailActivity screen) {
+        app.databinding2.QuestionDetailBinding4 question = SignIn.await(() -> questionRow(screen.binding.getQuestionPageRecyclerView().findViewHolderForAdapterPosition(0).itemView));
+        question.questionImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The question's own part of the first row (its binding), found under {@code view}. */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import signin.SignIn;
 
-/** A site's questions on the first variant (the org and the site with questions on): its Questions tab asks for that site's questions, lists them and opens one. */
+/** A site's questions on the first variant (the org and the site with questions on): its Questions tab asks for that site's questions, lists them and opens one; one deleted on its screen leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class QuestionListFragmentTest {
@@ -37,6 +37,17 @@ public class QuestionListFragmentTest {
 
     @Test
     public void aSitesQuestionsTabListsItsQuestionsAndOpensOne() throws Exception {
+        Activity dashboard = openQuestions(siteReplies());
+        String asked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/search/listing"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"section\":\"sl\""));
+        rowShowing(dashboard, "Who orders the paper?");
+        clickable(rowShowing(dashboard, "Where is the style guide?")).performClick();
+        assertEquals("q1", started(dashboard, QuestionDetailActivity.class).getStringExtra("questionId"));
+    }
+
+    /** The replies of a site with questions on, in an org with questions on, and the site's two questions. */
+    static File siteReplies() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         File replies = SignIn.replies(1);
         reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json",
@@ -47,16 +58,38 @@ public class QuestionListFragmentTest {
         reply(replies, "POST/qna/v1/question/search/listing.json", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
                 + "{'questionId':'q1','id':'q1','siteId':'s1','title':'Where is the style guide?','askedBy':{'name':'Ann Lee'}},"
                 + "{'questionId':'q2','id':'q2','siteId':'s1','title':'Who orders the paper?','askedBy':{'name':'Bo Chen'}}]}}");
+        return replies;
+    }
+
+    /** Signs in, opens the first featured site from the Sites tab and its Questions tab. */
+    static Activity openQuestions(File replies) throws Exception {
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_sites).performClick();
         firstRow(home, R.id.featuredRecyclerView).findViewById(R.id.main_layout).performClick();
         Activity dashboard = SignIn.start(started(home, SiteDetailBase_Activity.class));
         tab(dashboard, "Questions");
-        String asked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/search/listing"))
-                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
-        assertTrue(asked, asked.contains("\"siteId\":\"s1\"") && asked.contains("\"section\":\"sl\""));
-        rowShowing(dashboard, "Who orders the paper?");
+        return dashboard;
+    }
+
+    /** One's own question deleted on its screen: the screen's result takes it out of the site's list. */
+    @Test
+    public void aQuestionDeletedOnItsScreenLeavesTheSitesList() throws Exception {
+        File replies = siteReplies();
+        reply(replies, "GET/qna/v1/question/q1/view.json", "{'status':'success','result':{'questionId':'q1','id':'q1','title':'Where is the style guide?',"
+                + "'body':'Colours and fonts','canDelete':true,'askedBy':{'name':'Me Myself'}}}");
+        reply(replies, "POST/qna/v1/answer/search/listing.json", "{'status':'success','result':{'listOfItems':["
+                + "{'id':'a2','questionId':'q1','body':'Ask the design team','answeredBy':{'name':'Cy Diaz'}}]}}");
+        reply(replies, "DELETE/qna/v1/question/q1/delete.json", "{'status':'success','result':'deleted'}");
+        Activity dashboard = openQuestions(replies);
         clickable(rowShowing(dashboard, "Where is the style guide?")).performClick();
-        assertEquals("q1", started(dashboard, QuestionDetailActivity.class).getStringExtra("questionId"));
+        android.content.Intent opened = started(dashboard, QuestionDetailActivity.class);
+        QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(opened);
+        SignIn.await(() -> SignIn.screen(screen).contains("Ask the design team") ? true : null);
+        com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivityTest.deleteTheQuestion(screen);
+        SignIn.await(() -> screen.isFinishing() ? true : null);
+        org.robolectric.Shadows.shadowOf(dashboard).receiveResult(opened, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
+                org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        String shown = SignIn.await(() -> SignIn.screen(dashboard).contains("Where is the style guide?") ? null : SignIn.screen(dashboard));
+        assertTrue(shown, shown.contains("Who orders the paper?"));
     }
 }
