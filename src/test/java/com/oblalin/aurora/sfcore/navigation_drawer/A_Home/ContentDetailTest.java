@@ -51,6 +51,21 @@ public class ContentDetailTest {
         return detail;
     }
 
+    /** The HTML loaded into a web view of the detail screen's fragment (one that holds a {@code <p>}), or null. */
+    public static String body(Activity detail) {
+        java.util.ArrayDeque<android.view.View> all = new java.util.ArrayDeque<>(java.util.List.of(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).requireView()));
+        while (!all.isEmpty()) {
+            android.view.View v = all.pop();
+            if (v instanceof android.webkit.WebView) {
+                org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL();
+                if (page != null && page.data != null && page.data.contains("<p>")) return page.data;
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) all.push(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
     /** The view {@code id} of the detail screen's fragment, where its listeners are. */
     public static android.view.View view(Activity detail, int id) {
         return ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).requireView().findViewById(id);
@@ -69,6 +84,9 @@ public class ContentDetailTest {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/content/detail?contentId=c1&siteId=s1")));
+        // The body's HTML is rendered in the detail's web view.
+        String body = SignIn.await(() -> body(detail));
+        assertTrue(body, body.contains("Plans for <b>Q3</b>"));
 
         // A like goes out with the page's site (SyncServerOperations.likeContent).
         view(detail, com.simpplr.cb.arcfield.R.id.linearLayoutLike).performClick();

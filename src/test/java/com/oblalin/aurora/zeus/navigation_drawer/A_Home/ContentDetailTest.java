@@ -24,6 +24,8 @@ public class ContentDetailTest {
         Activity detail = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.openPage(2);
         String shown = SignIn.screen(detail);
         assertTrue(shown, shown.startsWith(DetailActivity_All.class.getName()) && shown.contains("Quarterly plan") && shown.contains("Planning and Budget"));
+        String body = SignIn.await(() -> com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.body(detail));
+        assertTrue(body, body.contains("Plans for <b>Q3</b>"));
 
         com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
         String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
