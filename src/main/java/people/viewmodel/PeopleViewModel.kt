@@ -5,7 +5,7 @@ import app.feed.viewmodel.BaseViewModel
 import app.network8.PeopleRequestType
 import app.network8.RequestState
 import app.util.AppUtils
-import response.PeopleFilterModel
+import app.response3.PeopleFilterItem
 import java.util.WeakHashMap
 import people.PeopleListRequest
 
@@ -17,8 +17,8 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
      */
     fun getSelectedFilterId(searchFor: String, selectedFilter: Map<String, Any?>): String? {
         if(selectedFilter[searchFor] != null) {
-            // Throws ClassCastException if the selected value is not a ListOfItem.
-            return "\"${(selectedFilter[searchFor] as PeopleFilterModel.ListOfItem).id}\""
+            // Throws ClassCastException if the selected value is not a PeopleFilterItem.
+            return "\"${(selectedFilter[searchFor] as PeopleFilterItem).id}\""
         }
         if(searchFor == "category"){
             return "\"all\""
@@ -52,7 +52,7 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
         selectedFilter.keys.forEach {
             if(it.toString().contains("Custom_Field")) {
                 val cusId = selectedFilter[it]
-                extraFields += "\"${it}\":\"${(cusId as PeopleFilterModel.ListOfItem).id}\","
+                extraFields += "\"${it}\":\"${(cusId as PeopleFilterItem).id}\","
             }
         }
 

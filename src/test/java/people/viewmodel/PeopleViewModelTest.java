@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import people.PeopleListRequest;
-import response.PeopleFilterModel;
+import app.response3.PeopleFilterItem;
 
 /** The people directory's search request: the body it sends for the chosen filters and term. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +37,8 @@ public class PeopleViewModelTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
-    private static PeopleFilterModel.ListOfItem item(String id) {
-        return new Gson().fromJson("{\"id\":\"" + id + "\",\"name\":\"n\"}", PeopleFilterModel.ListOfItem.class);
+    private static PeopleFilterItem item(String id) {
+        return new Gson().fromJson("{\"id\":\"" + id + "\",\"name\":\"n\"}", PeopleFilterItem.class);
     }
 
     @Test

@@ -61,10 +61,11 @@ class ItemClickListener(
                 val layoutManager = holder.carouselRecycler.layoutManager as LinearLayoutManager
                 scrollCarouselRight(adapter, layoutManager, holder.carouselRecycler, holder.arrowLeft, holder.arrowRight)
             }
-            10 -> { // people tab filter chip: the drawer loads the values of the tapped filter
+            10 -> { // people tab filter chip: the end drawer opens and loads the values of the tapped filter
                 val adapter = first as PeopleSearchAdapter
                 val fragment = adapter.host as PeopleTabFragment
                 fragment.selectedFilter = fragment.selectedFilters[second as Int]
+                (fragment.context as? com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity)?.drawerLayout?.openDrawer(GravityCompat.END)
                 fragment.applyFilter(false)
             }
             12 -> { // user selection filter chip
@@ -79,6 +80,7 @@ class ItemClickListener(
                 val fragment = adapter.host as com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
                 fragment.selectedFilterPosition = second as Int
                 fragment.selectedFilter = fragment.listOfFilters[second]
+                (fragment.context as? com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity)?.drawerLayout?.openDrawer(GravityCompat.END)
                 fragment.hideFilterView(false)
             }
             24 -> {
