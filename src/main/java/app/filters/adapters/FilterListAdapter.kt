@@ -47,7 +47,7 @@ internal class FilterListAdapter :
      */
     private val progressViewType = 1
     var userSelectionFragment: UserSelectionFragment? = null
-    private var zeusPeopleTabFragment: com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment? =
+    var zeusPeopleTabFragment: com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment? =
         null
     private var zeusUserSelectionFragment: com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment? =
         null

@@ -16,8 +16,8 @@ internal class FilterClickListener(private val adapter: FilterListAdapter, priva
             // Reads the holder's current adapter position at click time rather than at bind time,
             // so the item picked stays right after inserts or removals; the parent fragment must
             // be a PeopleTabFragment or the cast throws.
-            0 -> (adapter.parentFragment as PeopleTabFragment).onFilterSelected(adapter.items[holder.adapterPosition] as PeopleFilterItem)
-            else -> (adapter.parentFragment as PeopleTabFragment).onFilterSelected(adapter.items[holder.adapterPosition] as PeopleFilterItem)
+            0 -> (adapter.zeusPeopleTabFragment as PeopleTabFragment).onFilterSelected(adapter.items[holder.adapterPosition] as PeopleFilterItem)
+            else -> (adapter.zeusPeopleTabFragment as PeopleTabFragment).onFilterSelected(adapter.items[holder.adapterPosition] as PeopleFilterItem)
         }
     }
 
