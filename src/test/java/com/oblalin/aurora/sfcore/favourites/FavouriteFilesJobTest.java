@@ -152,4 +152,44 @@ public class FavouriteFilesJobTest {
         controller.restart().resume().postResume();
         SignIn.await(() -> !shows(screen.getView(), "Team offsite") && shows(screen.getView(), "Office move") ? true : null);
     }
+
+    /** An event made a favourite on its own screen, not yet in the Content tab, shows there on coming back (the list asks again). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void anEventFavouritedOnItsDetailShowsInTheFavouriteContent() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get.json", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event',"
+                + "'status':'published','isPublished':true,'isFavorited':false,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],"
+                + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
+                + "'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}}}");
+        reply(replies, "POST/v1/content/favorites/toggle.json", "{'status':'success','result':{}}");
+        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        Activity home = controller.get();
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), "Office move") ? true : null);
+        // an event, on its own screen, is made a favourite
+        controller.pause().stop();
+        home.startActivity(new android.content.Intent(home, com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class)
+                .putExtra("contentType", "EventDetail").putExtra("title", "Team offsite").putExtra("contentId", "e1"));
+        Activity detail = SignIn.start(started(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class));
+        SignIn.await(() -> "disabled".equals(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        String sent = SignIn.await(() -> {
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) if (r.getPath().startsWith("/v1/content/favorites/toggle")) return r.getPath();
+            return null;
+        });
+        org.junit.Assert.assertTrue(sent, sent.contains("recordId=e1") && sent.contains("action=bookmark"));
+        // back on the list, asked again, it shows the event
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'e1','title':'Team offsite','type':'Event','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        detail.finish();
+        controller.restart().resume().postResume();
+        SignIn.await(() -> shows(screen.getView(), "Team offsite") ? true : null);
+    }
 }

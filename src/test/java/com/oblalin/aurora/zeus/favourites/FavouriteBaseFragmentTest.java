@@ -120,6 +120,40 @@ public class FavouriteBaseFragmentTest {
         SignIn.await(() -> !shows(screen.getView(), "Quarterly plan") && shows(screen.getView(), "Office move") ? true : null);
     }
 
+    /** A page made a favourite on its own screen, not yet in the Content list, shows there on coming back (the list asks again). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aPageFavouritedOnItsDetailShowsInTheFavouriteContent() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE);
+        ContentDetailTest.reply(replies, "POST/v1/content/favorite", "{'status':'success','result':{}}");
+        android.content.Intent favourites = favouritesFromTheDrawer(SignIn.home(2, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        Activity home = controller.get();
+        FavouriteBaseFragment screen = favourites(home);
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), "Office move") ? true : null);
+        // a page, on its own screen, is made a favourite
+        controller.pause().stop();
+        home.startActivity(new android.content.Intent(home, com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class)
+                .putExtra("contentType", "PageDetail").putExtra("title", "Quarterly plan").putExtra("contentId", "c1").putExtra("siteId", "s1"));
+        Activity detail = SignIn.start(SignIn.next(home, i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All.class.getName())));
+        SignIn.await(() -> "disabled".equals(ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
+        ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        java.util.List<String> bodies = SignIn.await(() -> sent("/v1/content/favorite").isEmpty() ? null : sent("/v1/content/favorite"));
+        assertTrue(bodies.get(0), bodies.get(0).contains("\"action\":\"favorite\""));
+        // back on the list, asked again, it shows the page
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c1','title':'Quarterly plan','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        detail.finish();
+        controller.restart().resume().postResume();
+        SignIn.await(() -> shows(screen.getView(), "Quarterly plan") ? true : null);
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
     public void theFavouritePostsTabShowsTheFavouritedPosts() throws Exception {
