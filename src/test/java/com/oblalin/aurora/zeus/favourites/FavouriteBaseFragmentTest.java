@@ -152,6 +152,9 @@ public class FavouriteBaseFragmentTest {
         detail.finish();
         controller.restart().resume().postResume();
         SignIn.await(() -> shows(screen.getView(), "Quarterly plan") ? true : null);
+        // the list is asked again from its first page, which replaces the rows shown
+        String shown = SignIn.screen(home);
+        assertEquals(shown, shown.indexOf("Office move"), shown.lastIndexOf("Office move"));
     }
 
     @Test

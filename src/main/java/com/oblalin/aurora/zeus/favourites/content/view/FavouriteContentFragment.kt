@@ -94,7 +94,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
         // pending, and otherwise stay in favouriteIds until a later resume.
         if (viewModel.isPendingRefresh) {
             if (isAdded && AppUtils.isNetworkAvailable()) {
-                loadContent(this)
+                loadContent(this, isPullToRefresh = true)
             }
         } else {
             // Drop items that were unfavourited while this screen was not showing
