@@ -114,6 +114,26 @@ public class SitesDashBoardAboutFragmentTest {
         assertEquals(5, sites.requireArguments().getInt("listType"));
     }
 
+    /** The site followed from its category's list (opened from its About), back on the About the header's button reads Following. */
+    @Test
+    public void aSiteFollowedFromItsCategoryReadsFollowingInItsAbout() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/follow.json", "{'status':'success','result':true}");
+        SitesDashBoardAboutFragment about = about(replies, ABOUT);
+        reply(replies, "POST/v1/content/sites/search/call.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team','access':'Public'}]}}");
+        about.getDepartmentTextView().performClick();
+        firstRow(about.requireActivity(), R.id.teltaVanRecyclerView).findViewById(R.id.btnFollow).performClick();
+        SignIn.await(() -> {
+            TextView b = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.followButton);
+            return about.getString(R.string.site_follow).contentEquals(b.getText()) ? b : null;
+        }).performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/content/sites/follow")).findFirst().orElse(null));
+
+        about.requireActivity().getSupportFragmentManager().popBackStackImmediate();
+        View button = about.requireView().findViewById(R.id.btnFollow);
+        SignIn.await(() -> button instanceof TextView && about.getString(R.string.sites_following).contentEquals(((TextView) button).getText()) ? button : null);
+    }
+
     /** A tap on the members' row opens the site's members list, asked for by site and kind; a member tapped there opens their profile. */
     @Test
     public void theMembersRowOpensTheMembersList() throws Exception {
