@@ -74,7 +74,7 @@ public class CreateQuestionActivityTest {
         String shown = SignIn.await(() -> SignIn.screen(screen).contains("Colours and fonts") ? SignIn.screen(screen) : null);
         assertTrue(shown, shown.contains("Where is the style guide?") && shown.contains("Ann Lee"));
 
-        // An answer typed in the answer box is posted, and the box is cleared.
+        // An answer typed in the answer box is posted, the box is cleared and the answer joins the rows, once.
         ContentDetailTest.reply(replies, "POST/qna/v1/answer/new", "{'status':'success','result':{'id':'a3','questionId':'q1','body':'Page four of the wiki','answeredBy':{'name':'Ann Lee'}}}");
         screen.postEditText.setText("Page four of the wiki");
         screen.binding.getPostParentLayout().getPostButton().performClick();
@@ -82,6 +82,8 @@ public class CreateQuestionActivityTest {
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(answer, answer.contains("Page four of the wiki") && answer.contains("q1"));
         SignIn.await(() -> screen.postEditText.getText().length() == 0 ? true : null);
+        rows = SignIn.await(() -> screen.questionDetailAdapter.getItemCount() == 5 ? screen.questionDetailAdapter.getItems().toString() : null);
+        assertEquals(rows, 1, rows.split("body=Page four of the wiki", -1).length - 1);
     }
 
     @Test
