@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** The directory's filters of variant 2: a field the custom-fields reply marks displayable is a filter of the people tab; tapped, it asks for its values, which fill the filter list. */
+/** The directory's filters of variant 2: a field the custom-fields reply marks displayable is a filter of the people tab; tapped, it asks for its values, which fill the filter list, and a value picked there asks for the directory again, narrowed to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleFilterJobTest {
     @After
@@ -41,5 +41,9 @@ public class PeopleFilterJobTest {
             .filter(f -> f instanceof PeopleTabFragment).findFirst().get();
         SignIn.await(() -> tab.getListOfFiltersHorizontal().stream().map(i -> i.getName()).collect(java.util.stream.Collectors.toList()).containsAll(java.util.Arrays.asList("Design", "Legal"))
             && tab.filtersDataRecyclerview.getAdapter().getItemCount() >= 2 ? tab : null);
+
+        com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleFilterJobTest.filterRow(people, tab.filtersDataRecyclerview, "Design").performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/identity/people/list")
+            && java.net.URLDecoder.decode(r.getBody().clone().readUtf8()).contains("\"department\":\"Design\"")) ? true : null);
     }
 }
