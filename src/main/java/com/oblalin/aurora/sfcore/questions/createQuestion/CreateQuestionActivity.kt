@@ -23,10 +23,12 @@ class CreateQuestionActivity : BaseActivity(), IFragmentToActivityCallback {
     private lateinit var binding: ActivityCreateQuestionBinding
     /**
      * Registered as a field so it is set up before the activity starts; whatever result the
-     * launched screen returns, this activity closes.
+     * launched screen returns, this activity hands it on to its caller (a question list reloads on
+     * RESULT_OK) and closes.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            setResult(it.resultCode, it.data)
             finish()
         }
 

@@ -11,6 +11,7 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.F
 
 import android.app.Activity;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity;
 import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies;
@@ -91,5 +92,44 @@ public class QuestionListFragmentTest {
                 org.robolectric.Shadows.shadowOf(screen).getResultIntent());
         String shown = SignIn.await(() -> SignIn.screen(dashboard).contains("Where is the style guide?") ? null : SignIn.screen(dashboard));
         assertTrue(shown, shown.contains("Who orders the paper?"));
+    }
+
+    /**
+     * A question asked from a site's list: a site's list shows its create button in the empty state its failed load leaves
+     * (`ResourceResultCollector`: an error on a site's list sets `emptyVisible`); back from the new question's screen,
+     * the list reloads and shows it.
+     */
+    @Test
+    public void aQuestionAskedFromTheSitesListReloadsIt() throws Exception {
+        File replies = siteReplies();
+        String listing = "POST/qna/v1/question/search/listing.json";
+        assertTrue(new File(replies, listing).delete());
+        reply(replies, "POST/qna/v1/question/new.json", "{'status':'success','result':{'questionId':'q3','siteId':'s1','title':'Who signs contracts?'}}");
+        reply(replies, "GET/qna/v1/question/q3/view.json", "{'status':'success','result':{'questionId':'q3','id':'q3','title':'Who signs contracts?','askedBy':{'name':'Me Myself'}}}");
+        reply(replies, "POST/qna/v1/answer/search/listing.json", "{'status':'success','result':{'listOfItems':[]}}");
+        Activity dashboard = openQuestions(replies);
+        QuestionListFragment list = SignIn.await(() -> ((androidx.fragment.app.FragmentActivity) dashboard).getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> java.util.stream.Stream.concat(java.util.stream.Stream.of(f), f.getChildFragmentManager().getFragments().stream()))
+                .filter(f -> f instanceof QuestionListFragment && f.isResumed()).map(f -> (QuestionListFragment) f).findFirst().orElse(null));
+        SignIn.await(() -> HomeJobsTest.sent("/qna/v1/question/search/listing").isEmpty() ? null : true);
+        android.view.View ask = list.getBinding().getCreateQuestionLayout().getCreateQuestionButton();
+        SignIn.await(() -> ask.isShown() ? true : null);
+        ask.performClick();
+        android.content.Intent create = started(dashboard, com.oblalin.aurora.sfcore.questions.createQuestion.CreateQuestionActivity.class);
+        Activity write = SignIn.start(create);
+        ((android.widget.EditText) write.findViewById(R.id.inputTextQuestion)).setText("Who signs contracts?");
+        write.findViewById(R.id.postButton).performClick();
+        android.content.Intent opened = SignIn.next(write);
+        QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(opened);
+        SignIn.await(() -> SignIn.screen(screen).contains("Me Myself") ? true : null);
+        screen.onBackPressed();
+        org.robolectric.Shadows.shadowOf(write).receiveResult(opened, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
+                org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        SignIn.await(() -> write.isFinishing() ? true : null);
+        reply(replies, listing, "{'status':'success','result':{'totalRecords':1,'listOfItems':["
+                + "{'questionId':'q3','id':'q3','siteId':'s1','title':'Who signs contracts?','askedBy':{'name':'Me Myself'}}]}}");
+        org.robolectric.Shadows.shadowOf(dashboard).receiveResult(create, org.robolectric.Shadows.shadowOf(write).getResultCode(),
+                org.robolectric.Shadows.shadowOf(write).getResultIntent());
+        rowShowing(dashboard, "Who signs contracts?");
     }
 }
