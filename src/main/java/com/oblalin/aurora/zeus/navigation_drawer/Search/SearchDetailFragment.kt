@@ -126,10 +126,10 @@ class SearchDetailFragment : BaseFragment() {
     var contentLoadDone = false
     var fileLoadDone = false
     var boxDone = false
-    var dropboxDone = true
+    var dropboxDone = false
     var googleDriveDone = false
-    var sharePointDone = true
-    var crmDone = true
+    var sharePointDone = false
+    var crmDone = false
     var oneDriveDone = false
     var showSites = false
     var showPeople = false
