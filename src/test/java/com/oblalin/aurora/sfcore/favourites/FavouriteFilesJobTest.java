@@ -1,11 +1,13 @@
 package com.oblalin.aurora.sfcore.favourites;
 
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
 import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import org.junit.After;
@@ -191,5 +193,83 @@ public class FavouriteFilesJobTest {
         detail.finish();
         controller.restart().resume().postResume();
         SignIn.await(() -> shows(screen.getView(), "Team offsite") ? true : null);
+    }
+
+    /** A page of the Content tab, taken off the favourites on its own screen (the page screen both variants share), leaves the list on coming back. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aPageTakenOffOnItsDetailLeavesTheFavouriteContent() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c1','title':'Quarterly plan','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        reply(replies, "GET/v1/content/detail.json", PAGE.replace("'isPublished':true", "'isPublished':true,'isFavorited':true"));
+        reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':{}}");
+        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        Activity home = controller.get();
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), "Quarterly plan") ? true : null);
+        // the row opens the page, whose star takes it off the favourites
+        android.view.View row = FavouriteBaseFragmentTest.find(screen.getView(), "Quarterly plan");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        controller.pause().stop();
+        android.content.Intent open = started(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class);
+        assertEquals("PageDetail c1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
+        Activity detail = SignIn.start(open);
+        SignIn.await(() -> "enabled".equals(ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
+        ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        assertEquals("unfavorite", favouriteSent("unfavorite"));
+        // back on the list, the page is gone
+        detail.finish();
+        controller.restart().resume().postResume();
+        SignIn.await(() -> !shows(screen.getView(), "Quarterly plan") && shows(screen.getView(), "Office move") ? true : null);
+    }
+
+    /** A page made a favourite on its own screen, not yet in the Content tab, shows there once on coming back (the list asks again). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aPageFavouritedOnItsDetailShowsInTheFavouriteContent() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        reply(replies, "GET/v1/content/detail.json", PAGE);
+        reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':{}}");
+        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        Activity home = controller.get();
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), "Office move") ? true : null);
+        // a page, on its own screen, is made a favourite
+        controller.pause().stop();
+        Activity detail = ContentDetailTest.openPage(home);
+        SignIn.await(() -> "disabled".equals(ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
+        ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        assertEquals("favorite", favouriteSent("favorite"));
+        // back on the list, asked again, it shows the page, each row once
+        reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
+                + "{'contentId':'c1','title':'Quarterly plan','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
+        detail.finish();
+        controller.restart().resume().postResume();
+        SignIn.await(() -> shows(screen.getView(), "Quarterly plan") ? true : null);
+        String shown = SignIn.screen(home);
+        assertEquals(shown, shown.indexOf("Office move"), shown.lastIndexOf("Office move"));
+    }
+
+    /** The action of the page's favourite request to the stand-in that has {@code action}, once it is sent. */
+    private static String favouriteSent(String action) {
+        return SignIn.await(() -> {
+            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) {
+                String body = r.getPath().equals("/v1/content/favorite") ? r.getBody().clone().readUtf8() : "";
+                if (body.contains("\"id\":\"c1\"") && body.contains("\"action\":\"" + action + "\"")) return action;
+            }
+            return null;
+        });
     }
 }

@@ -539,6 +539,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                     SyncServerOperations.getInstance().favoriteContent(params, true, result.contentId, ContentType.PAGE)
                     trackContentEvent(AnalyticsEvent.contentFavorite, false)
                 }
+                // the first variant's lists hear a page's favourite on SyncManager's bus, where its content screens send it
+                if (com.oblalin.aurora.application.App.version == 1) app.sync2.SyncManager.publishFavouriteEvent(params["action"] == "favorite", result.contentId, ContentType.PAGE)
             } else if (activity is NetworkActivity && canInteract) {
                 CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", activity as NetworkActivity)
             }

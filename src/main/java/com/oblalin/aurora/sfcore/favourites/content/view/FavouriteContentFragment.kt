@@ -140,7 +140,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
         // untouched, and the reload needs a network connection.
         if (viewModel.paging) {
             if (isAdded && AppUtils.isNetworkAvailable()) {
-                refreshContent(this)
+                refreshContent(this, true)
             }
         } else if (favouriteIds.size > 0) {
             for (i in 0 until favouriteIds.size) {
