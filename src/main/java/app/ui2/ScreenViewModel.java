@@ -23,6 +23,11 @@ public final class ScreenViewModel extends ErrorViewModel {
      */
     public final boolean enabled = true;
 
+    /** Whether the content screen's tab titles follow count changes: always, as {@link #enabled} is. */
+    public boolean isRefreshing() {
+        return enabled;
+    }
+
     public final MutableLiveData pageData = new MutableLiveData();
     public final MutableLiveData errorData = new MutableLiveData();
     public final MutableLiveData loadingData = new MutableLiveData();

@@ -85,6 +85,7 @@ class ContentTabActivity : BaseActivity(), FeedFragment.CallBacksForReply {
             binding.pager.offscreenPageLimit = pagerAdapter?.itemCount ?: 1
             TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                 tab.text = getTabTitle(position)
+                binding.tabLayout.setTabView(tab, getTabTitle(position))
             }.attach()
         } else {
             // With the feed off, only the question list is shown, in the container, with no tabs.

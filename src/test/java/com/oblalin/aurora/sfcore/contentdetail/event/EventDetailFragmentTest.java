@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity;
 import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
@@ -225,7 +226,35 @@ public class EventDetailFragmentTest {
      */
     @Test
     public void theEventsCommentsRowOpensItsCommentsAndQuestionsTabs() throws Exception {
-        File replies = eventReplies(SignIn.replies(1), EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':true,'hasRsvp'")
+        File replies = SignIn.replies(1);
+        Activity tabs = openTabs(replies);
+        String shown = SignIn.await(() -> SignIn.screen(tabs).contains("Is parking free?") ? SignIn.screen(tabs) : null);
+        assertTrue(shown, shown.contains("All (5)") && shown.contains("Comments (3)") && shown.contains("Questions (2)"));
+        String asked = SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/content-feed/listing"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null);
+        assertTrue(asked, asked.contains("\"contentId\":\"e1\""));
+        assertTrue(shown, shown.contains("Can partners come?") && shown.contains("See you there"));
+        // One's own question deleted on its screen, opened from the Questions tab: the tabs' titles follow.
+        ContentDetailTest.reply(replies, "GET/qna/v1/question/q1/view", "{'status':'success','result':{'questionId':'q1','id':'q1','siteId':'s1',"
+                + "'title':'Is parking free?','canDelete':true,'askedBy':{'name':'Ann Lee'}}}");
+        ContentDetailTest.reply(replies, "POST/qna/v1/answer/search/listing", "{'status':'success','result':{'listOfItems':[]}}");
+        ContentDetailTest.reply(replies, "DELETE/qna/v1/question/q1/delete", "{'status':'success','result':'deleted'}");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(tabs, "Questions (2)");
+        rowShowing(tabs, "Is parking free?").findViewById(R.id.infoLayout).performClick();
+        Intent question = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started(tabs, QuestionDetailActivity.class);
+        QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(question);
+        SignIn.await(() -> SignIn.screen(screen).contains("Is parking free?") ? true : null);
+        com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivityTest.deleteTheQuestion(screen);
+        SignIn.await(() -> screen.isFinishing() ? true : null);
+        org.robolectric.Shadows.shadowOf(tabs).receiveResult(question, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
+                org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        String after = SignIn.await(() -> SignIn.screen(tabs).contains("Is parking free?") ? null : SignIn.screen(tabs));
+        assertTrue(after, SignIn.await(() -> SignIn.screen(tabs).contains("All (4)") ? true : null) && after.contains("Can partners come?"));
+    }
+
+    /** Questions on for the org and for content: signs in, opens the event (3 comments, 2 questions) and its comments row's tabs. */
+    static Activity openTabs(File replies) throws Exception {
+        eventReplies(replies, EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':true,'hasRsvp'")
                 .replace("'siteId':'s1'", "'siteId':'s1','chatterGroupId':'g1'"), "");
         SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"isQuestionAnswerEnabled\":true,\"isQuestionEnabledForContent\":true");
         ContentDetailTest.reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
@@ -237,12 +266,6 @@ public class EventDetailFragmentTest {
         ContentDetailTest.view(detail, R.id.linearLayoutComment).performClick();
         Intent open = SignIn.next(detail);
         assertEquals(com.oblalin.aurora.sfcore.navigation_drawer.content_tabs.ContentTabActivity.class.getName(), open.getComponent().getClassName());
-        Activity tabs = SignIn.start(open);
-        String shown = SignIn.await(() -> SignIn.screen(tabs).contains("Is parking free?") ? SignIn.screen(tabs) : null);
-        assertTrue(shown, shown.contains("All (5)") && shown.contains("Comments (3)") && shown.contains("Questions (2)"));
-        String asked = SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/qna/v1/question/content-feed/listing"))
-                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null);
-        assertTrue(asked, asked.contains("\"contentId\":\"e1\""));
-        assertTrue(shown, shown.contains("Can partners come?") && shown.contains("See you there"));
+        return SignIn.start(open);
     }
 }
