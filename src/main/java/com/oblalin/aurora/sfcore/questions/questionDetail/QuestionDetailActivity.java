@@ -50,8 +50,8 @@ import strings.StringUtils;
 /**
  * One question with its answers: the question on top, the answers below it and an answer box at
  * the bottom with mentions and attachments. The intent carries "questionId" and "siteId", and
- * optionally "questionItem", "answerId", "coming_form" and "ignore_toast". On leaving, the caller
- * gets the current question back as "questionItem".
+ * optionally "questionItem", "answerId", "coming_form" and "ignore_toast". A deleted question goes
+ * back to the caller as "questionItem".
  */
 public class QuestionDetailActivity extends AttachmentBaseActivity
         implements IQuestionDetailPageCallback, ExpandCollapseTextView$LinksClickInterface,
@@ -357,12 +357,13 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
                 .putExtra("questionItem", (Parcelable) null));
     }
 
-    /** The caller gets the question as it is now, so its list shows the new answer count. */
+    /**
+     * Leaving is an OK result (a question list that asked for one reloads) without "questionItem",
+     * which the question lists read as the question deleted.
+     */
     @Override
     public void onBackPressed() {
-        Intent result = new Intent();
-        result.putExtra("questionItem", getQuestionViewModel().getQuestionDetail());
-        setResult(Activity.RESULT_OK, result);
+        setResult(Activity.RESULT_OK, new Intent());
         super.onBackPressed();
     }
 }

@@ -94,6 +94,25 @@ public class QuestionListFragmentTest {
         assertTrue(shown, shown.contains("Who orders the paper?"));
     }
 
+    /** A question opened from a site's list and left with Back: the list still shows it, once. */
+    @Test
+    public void aQuestionOpenedAndLeftWithBackStaysInTheSitesList() throws Exception {
+        File replies = siteReplies();
+        reply(replies, "GET/qna/v1/question/q1/view.json", "{'status':'success','result':{'questionId':'q1','id':'q1','title':'Where is the style guide?','askedBy':{'name':'Ann Lee'}}}");
+        reply(replies, "POST/qna/v1/answer/search/listing.json", "{'status':'success','result':{'listOfItems':[]}}");
+        Activity dashboard = openQuestions(replies);
+        clickable(rowShowing(dashboard, "Where is the style guide?")).performClick();
+        android.content.Intent opened = started(dashboard, QuestionDetailActivity.class);
+        QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(opened);
+        SignIn.await(() -> SignIn.screen(screen).contains("Ann Lee") ? true : null);
+        screen.onBackPressed();
+        org.robolectric.Shadows.shadowOf(dashboard).receiveResult(opened, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
+                org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        rowShowing(dashboard, "Who orders the paper?");
+        String shown = SignIn.screen(dashboard);
+        assertEquals(shown, 1, shown.split("Where is the style guide\\?", -1).length - 1);
+    }
+
     /**
      * A question asked from a site's list: a site's list shows its create button in the empty state its failed load leaves
      * (`ResourceResultCollector`: an error on a site's list sets `emptyVisible`); back from the new question's screen,
