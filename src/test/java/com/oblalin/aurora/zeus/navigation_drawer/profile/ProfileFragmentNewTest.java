@@ -204,6 +204,48 @@ public class ProfileFragmentNewTest {
         assertEquals("https://slack.example/team/ada", open.getData().toString());
     }
 
+    /** Taps the Teams icon of one's own profile (first variant), whose reply carries {@code extra}. */
+    static Activity tapsTeams(String extra) throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-1", "Ada Lovelace").replace("'email'", extra + "'email'"));
+        Activity screen = ownProfile(1, replies, "Ada Lovelace");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        screen.findViewById(R.id.iconMsTeam).performClick();
+        return screen;
+    }
+
+    @Test
+    public void theTeamsIconOpensAChatWithTheConnectedTeamsAccount() throws Exception {
+        tapsTeams("'microsoftTeamsConnectedAs':'ada@company.example',");
+        Intent chat = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("https://teams.microsoft.com/l/chat/0/0?users=ada%40company.example", chat.getData().toString());
+    }
+
+    /** Without a connected Teams account the icon shows the code's error and opens nothing. */
+    @Test
+    public void withoutATeamsAccountTheTeamsIconSaysSoAndOpensNothing() throws Exception {
+        Activity screen = tapsTeams("");
+        android.app.Dialog error = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(shows(error.getWindow().getDecorView(), screen.getString(R.string.error_something_went_wrong_try_later)));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A profile's cover photo opens full screen, as a cover, and loads it. */
+    @Test
+    public void theCoverPhotoOpensFullScreen() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-1", "Ada Lovelace").replace("'email'", "'coverImageUrlOriginal':'{{server}}/cover.png','email'"));
+        Activity screen = ownProfile(1, replies, "Ada Lovelace");
+        screen.findViewById(R.id.profileCoverImage).performClick();
+        Intent full = started(screen, ProfileImageFullScreenActivity.class);
+        assertEquals("cover", full.getStringExtra("type"));
+        assertEquals(SignIn.server().url() + "/cover.png", full.getStringExtra("imageUrl"));
+        Activity cover = SignIn.start(full);
+        assertEquals(android.view.View.VISIBLE, cover.findViewById(R.id.imageViewFullScreen).getVisibility());
+        SignIn.await(() -> cover.findViewById(R.id.progress_bar_top_detail).getVisibility() == android.view.View.GONE ? true : null);
+    }
+
     /** Opens the cropper from one's own profile (second variant), hands it a picked picture and confirms the frame; returns the cropper once it closes. */
     static Activity cropAPickedPhoto(File replies) throws Exception {
         reply(replies, "POST/v1/identity/people/info.json", self("people-2", "Grace Hopper"));
