@@ -262,7 +262,7 @@ class ApiCallback : Callback<Any?> {
                 // Org chart request: a cancelled call (replaced by a newer request) posts nothing.
                 if (t.message?.contains("Canceled") != true) {
                     val liveData = (target as app.orgchart.viewmodel.OrgChartViewModel).orgChartLiveData
-                    (liveData as androidx.lifecycle.MutableLiveData<Any?>?)?.postValue(ResponseHolder(ErrorResponse(NetworkErrorMapper.mapThrowable(t))))
+                    (liveData as androidx.lifecycle.MutableLiveData<Any?>?)?.postValue(ResponseWrapper(ExceptionResponse(NetworkErrorMapper.mapThrowable(t))))
                 }
                 t.printStackTrace()
             }
@@ -658,6 +658,7 @@ class ApiCallback : Callback<Any?> {
                     val api = response.body()
                     if (api != null) {
                         val userInfoResponse = JsonUtils.asReply(api, ProfileResponse::class.java)!!
+                        rawUserInfoRes.element = userInfoResponse
                         if (userInfoResponse.status != "error") {
                             // A missing result gives empty ids rather than null. These are the ids
                             // that the follow-up requests and the shared map receive.
@@ -1036,16 +1037,16 @@ class ApiCallback : Callback<Any?> {
                 // handed back with the result.
                 val liveData = (target as app.orgchart.viewmodel.OrgChartViewModel).orgChartLiveData
                 val headers = output as Map<String, Any?>?
-                val holder: ResponseHolder<*>
+                val holder: ResponseWrapper
                 if (response.isSuccessful && response.errorBody() == null && response.body() != null) {
-                    val s = StatusDataResponse()
-                    s.data = response.body()
+                    val s = SuccessResponse()
+                    s.data = JsonUtils.asReply(response.body(), app.orgchart3.OrgChart::class.java)
                     s.headers = headers
-                    holder = ResponseHolder(s)
+                    holder = ResponseWrapper(s)
                 } else {
-                    val e = ErrorResponse(NetworkErrorMapper.mapResponseError(response))
+                    val e = ExceptionResponse(NetworkErrorMapper.mapResponseError(response))
                     e.headers = headers
-                    holder = ResponseHolder(e)
+                    holder = ResponseWrapper(e)
                 }
                 (liveData as androidx.lifecycle.MutableLiveData<Any?>?)?.postValue(holder)
             }

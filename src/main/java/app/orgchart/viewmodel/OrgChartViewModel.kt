@@ -36,7 +36,7 @@ class OrgChartViewModel : ApiTask() {
         if (orgChartCall?.isExecuted == true) {
             orgChartCall?.cancel()
         }
-        orgChartCall = apiService.getOrgChartData(groupId)
+        orgChartCall = apiService.getOrgChartData(com.google.gson.JsonParser.parseString(groupId)) // the request is JSON text, sent as its object
         // ApiCallback receives this view model, the map and request code 22.
         orgChartCall?.enqueue(ApiCallback(this, map, 22))
         return orgChartLiveData as MutableLiveData<NetworkResponse<HttpResponseInterface<*>>>

@@ -27,7 +27,7 @@ import signin.SignIn;
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class OrgChartJobTest {
     /** Ann Lee's chart: Max Boss her manager (Gus Top his), Rae Doe (with one report) and Sam Roe her reports. */
-    static final String CHART = "{'status':200,'result':{'userNode':{'siblings':[],'person':{'user':{'peopleId':'p1','name':'Ann Lee'},'childCount':2}},"
+    public static final String CHART = "{'status':200,'result':{'userNode':{'siblings':[],'person':{'user':{'peopleId':'p1','name':'Ann Lee'},'childCount':2}},"
         + "'parent':{'siblings':[],'person':{'user':{'peopleId':'m1','name':'Max Boss'},'childCount':1}},"
         + "'grandparent':{'siblings':[],'person':{'user':{'peopleId':'g1','name':'Gus Top'},'childCount':1}},"
         + "'children':[{'user':{'peopleId':'r1','name':'Rae Doe'},'childCount':1},{'user':{'peopleId':'r2','name':'Sam Roe'},'childCount':0}]}}";
@@ -55,7 +55,7 @@ public class OrgChartJobTest {
     }
 
     /** The shown card of the chart that reads {@code name}. */
-    static View card(Activity screen, String name) {
+    public static View card(Activity screen, String name) {
         return card(screen.getWindow().getDecorView(), name);
     }
 
@@ -71,7 +71,7 @@ public class OrgChartJobTest {
     }
 
     /** The body of the last org chart request the stand-in got. */
-    static String lastChartRequest() {
+    public static String lastChartRequest() {
         String body = null;
         for (RecordedRequest r : SignIn.server().requests()) {
             if (r.getPath().startsWith("/v1/identity/people/org-chart")) body = r.getBody().clone().readUtf8();

@@ -1,0 +1,73 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.orgchart;
+
+import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.PROFILE;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartJobTest.CHART;
+import static com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartJobTest.card;
+import static com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartJobTest.lastChartRequest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.google.firebase.FirebaseApp;
+import com.oblalin.aurora.deeplink.DeepLinkHandlerActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
+import com.simpplr.cb.arcfield.R;
+import java.io.File;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import signin.SignIn;
+
+/** sfcore's own org chart screen, which only an Orgchart link opens. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+public class OrgChartJobTest {
+    @After
+    public void stop() {
+        SignIn.cleanup();
+    }
+
+    /**
+     * An Orgchart link opens the chart on the person: their manager above (asked for as the person's parent), their reports
+     * below; a report's direct reports move the chart down to theirs.
+     */
+    @Test
+    public void anOrgchartLinkShowsThePersonWithTheirManagerAndReports() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        File replies = SignIn.replies(1);
+        SignIn.home(1, replies);
+        reply(replies, "POST/deeplinking/mobile-deeplink.php.json",
+            "{'status':'success','result':{'LinkType':'Internal','LandingView':'Orgchart','PeopleID':'p1'}}");
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE.replace("'email'", "'isActive':true,'email'"));
+        reply(replies, "POST/v1/identity/people/org-chart.json", CHART);
+        Uri link = Uri.parse("https://links.deeplink-host.example/Orgchart/p1");
+        Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent home = SignIn.next(handler);
+        Intent chart = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, home).setup().get());
+        assertEquals(DetailActivity_All.class.getName(), chart.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(DetailActivity_All.class, chart).setup().get();
+        for (String name : new String[] {"Ann Lee", "Max Boss", "Rae Doe", "Sam Roe"}) {
+            try {
+                SignIn.await(() -> card(screen, name));
+            } catch (AssertionError e) {
+                throw new AssertionError(name + " not shown on " + SignIn.screen(screen) + "\nlast chart request: " + lastChartRequest(), e);
+            }
+        }
+        String up = lastChartRequest();
+        assertTrue(up, up.contains("\"peopleId\":\"p1\"") && up.contains("\"includeParent\":true"));
+
+        reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'userNode':{'siblings':[],"
+            + "'person':{'user':{'peopleId':'r1','name':'Rae Doe'},'childCount':1}},'children':[{'user':{'peopleId':'t1','name':'Tim Poe'},'childCount':0}]}}");
+        card(screen, "Rae Doe").findViewById(R.id.llChild).performClick();
+        SignIn.await(() -> card(screen, "Tim Poe"));
+        String down = lastChartRequest();
+        assertTrue(down, down.contains("\"peopleId\":\"r1\"") && down.contains("\"includeChildren\":true"));
+    }
+}
