@@ -60,9 +60,7 @@ public class PulseSurveyJobTest {
         // the survey list's row opens the survey straight at its questions
         PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(new Intent(home, PulseSurveyActivity.class).putExtra("contentId", "s1")
                         .putExtra("coming_form", "surveysListing"));
-        idle();
-        SurveyQuestionFragment questions = (SurveyQuestionFragment)
-                survey.getSupportFragmentManager().findFragmentByTag("SurveyQuestionFragment");
+        SurveyQuestionFragment questions = questions(survey);
         assertTrue(shows(questions.binding.getRoot(), "Question 1 of 2"));
         // a question left unanswered keeps Next off
         assertFalse(questions.binding.mBtnNext.isEnabled());
@@ -75,7 +73,7 @@ public class PulseSurveyJobTest {
         option(questions, 1).performClick();
         idle();
         questions.binding.mBtnNext.performClick();
-        idle();
+        SignIn.await(() -> survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment"));
 
         RecordedRequest sent = null;
         for (RecordedRequest r : SignIn.server().requests()) if (r.getMethod().equals("POST")) sent = r;
@@ -118,8 +116,7 @@ public class PulseSurveyJobTest {
                 .filter(r -> r.findViewHolderForAdapterPosition(0) != null).orElse(null));
         ((app.survey.adapter.SurveyViewHolder) rows.findViewHolderForAdapterPosition(0)).getBinding().mBtnStart.performClick();
         PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(SignIn.next(list));
-        idle();
-        SurveyQuestionFragment questions = (SurveyQuestionFragment) survey.getSupportFragmentManager().findFragmentByTag("SurveyQuestionFragment");
+        SurveyQuestionFragment questions = questions(survey);
         option(questions, 2).performClick();
         idle();
         questions.binding.mBtnNext.performClick();
@@ -135,6 +132,15 @@ public class PulseSurveyJobTest {
         Activity page = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.openPage(homeWithTwoNewSurveys(replies));
         finishASurveyFromTheBarOf(replies, page, ((com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment)
                 ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().get(0)).binding.getViewBottomBar().getSurveyAlertInDetails());
+    }
+
+    /** The survey's questions, once its reply has come and the first question's answers are listed. */
+    private static SurveyQuestionFragment questions(PulseSurveyActivity survey) {
+        return SignIn.await(() -> {
+            SurveyQuestionFragment questions = (SurveyQuestionFragment) survey.getSupportFragmentManager().findFragmentByTag("SurveyQuestionFragment");
+            RecyclerView.Adapter<?> answers = questions == null || questions.binding == null ? null : questions.binding.getRecyclerViewAnswerOptions().getAdapter();
+            return answers != null && answers.getItemCount() > 0 ? questions : null;
+        });
     }
 
     /** The answer row at [position], laid out so that every row of the list has its view. */

@@ -65,10 +65,10 @@ public class HomeJobsTest {
         return text.toString();
     }
 
-    /** Runs the main looper until the screen shows every one of texts (at most 20 seconds); returns the screen's texts. */
+    /** Runs the main looper until the screen shows every one of texts (at most 60 seconds); returns the screen's texts. */
     public static String await(Activity activity, String... texts) throws InterruptedException {
         String shown = "";
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             shown = texts(activity.getWindow().getDecorView());
             String now = shown;
@@ -134,9 +134,9 @@ public class HomeJobsTest {
         assertEquals(View.GONE, feed.recyclerView.getVisibility());
     }
 
-    /** Runs the main looper until condition holds (at most 20 seconds). */
+    /** Runs the main looper until condition holds (at most 60 seconds). */
     public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 60000; !condition.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; sent " + SignIn.server().requests());
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }

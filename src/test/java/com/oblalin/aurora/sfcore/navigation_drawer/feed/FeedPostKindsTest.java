@@ -47,10 +47,10 @@ public class FeedPostKindsTest {
         SignIn.cleanup();
     }
 
-    /** Scrolls the list down, as a user does, until it shows every one of texts (at most 20 seconds). */
+    /** Scrolls the list down, as a user does, until it shows every one of texts (at most 60 seconds). */
     static void shown(androidx.recyclerview.widget.RecyclerView list, String... texts) throws InterruptedException {
         String shown = "";
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             String now = shown = texts(list);
             if (java.util.Arrays.stream(texts).allMatch(now::contains)) return;

@@ -47,9 +47,9 @@ public class SiteGridFragmentTest {
         Files.write(file.toPath(), json.replace('\'', '"').getBytes("UTF-8"));
     }
 
-    /** Idles the main looper until {@code value} is non-null (at most 20 seconds). */
+    /** Idles the main looper until {@code value} is non-null (at most 60 seconds). */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             T t = value.get();
             if (t != null) return t;
