@@ -26,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.oblalin.aurora.commons.recognition_hub.fragment.FeedTypeSelectionFragment;
+import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment;
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest;
+
 import signin.SignIn;
 
 /** Recognition given from the hub's button: a colleague, an award and a message, saved. */
@@ -37,8 +41,8 @@ public class GiveRecognitionJobTest {
     }
 
 
-    @Test
-    public void theAwardIsSavedForThePickedColleagueWithTheMessage() throws Exception {
+    /** Signed in with two colleagues, two awards and the recognition add-on; the hub's give-recognition button opens the flow. */
+    private static GiveRecognitionActivity give(String... more) throws Exception {
         File replies = SignIn.replies(1);
         write(new File(replies, "POST/apex/DataServerRO/peopledataserver/search.json"), "{\"status\":\"success\",\"result\":{\"totalRecords\":2,"
                 + "\"listOfItems\":[{\"peopleId\":\"p1\",\"id\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"id\":\"p2\",\"name\":\"Bo Kim\"}]}}");
@@ -47,44 +51,91 @@ public class GiveRecognitionJobTest {
         write(new File(replies, "POST/recognition/create.json"), "{\"id\":\"r1\"}");
         write(new File(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json"), "{\"status\":\"success\",\"result\":"
                 + "{\"sfUserId\":\"u1\",\"peopleId\":\"people-1\",\"primaryColor\":\"#1565C0\",\"addOns\":[\"recognition\"]}}");
+        for (int i = 0; i < more.length; i += 2) write(new File(replies, more[i] + ".json"), more[i + 1]);
         Activity home = SignIn.home(1, replies);
         // Picasso's own content provider, which a device starts with the app
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // the recognition hub's give-recognition button
         GiveRecognitionActivity give = (GiveRecognitionActivity) SignIn.start(new Intent(home, GiveRecognitionActivity.class).putExtra("isRecognitionHub", true));
         idle();
+        return give;
+    }
+
+    /** Ann Lee picked, then the first award: the compose step with its message typed. */
+    private static CreateRecognitionFragment compose(GiveRecognitionActivity give) throws Exception {
         RecyclerView people = give.findViewById(R.id.recyclerViewPeopleList);
-        assertTrue(shows(people, "Ann Lee"));
-        // no colleague picked: Next is off
-        assertFalse(give.findViewById(R.id.btnNext).isEnabled());
         row(people, 0).performClick();
         assertTrue(give.findViewById(R.id.btnNext).isEnabled());
         give.findViewById(R.id.btnNext).performClick();
         idle();
-
         SelectAwardFragment awards = (SelectAwardFragment) step(give, SelectAwardFragment.class);
         assertTrue(shows(awards.getBinding().searchList, "Leadership"));
         row(awards.getBinding().searchList, 0).performClick();
         // the award step's Next goes on to the message (no company values or expertise are set up)
         awards.getBinding().titleText.performClick();
         idle();
-
         CreateRecognitionFragment compose = (CreateRecognitionFragment) step(give, CreateRecognitionFragment.class);
-        assertTrue(shows(compose.getView(), "Team work"));
         compose.getBinding().commentInput.setText("Great work");
-        compose.getBinding().authorText.performClick();
+        return compose;
+    }
+
+    /** The save request, once sent. */
+    private static JSONObject saved() {
         RecordedRequest save = SignIn.await(() -> {
             for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/recognition/create")) return r;
             return null;
         });
+        try {
+            return new JSONObject(save.getBody().readUtf8());
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theAwardIsSavedForThePickedColleagueWithTheMessage() throws Exception {
+        GiveRecognitionActivity give = give();
+        RecyclerView people = give.findViewById(R.id.recyclerViewPeopleList);
+        assertTrue(shows(people, "Ann Lee"));
+        // no colleague picked: Next is off
+        assertFalse(give.findViewById(R.id.btnNext).isEnabled());
+        CreateRecognitionFragment compose = compose(give);
+        assertTrue(shows(compose.getView(), "Team work"));
+        compose.getBinding().authorText.performClick();
+        JSONObject body = saved();
         // the org's recognition settings were asked for under its id
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/recognition/tenant/00D5g000001ACME/config")));
-        JSONObject body = new JSONObject(save.getBody().readUtf8());
         assertEquals("a1", body.getString("awardId"));
         assertEquals("[\"p1\"]", body.getJSONArray("recipientIds").toString());
         assertTrue(body.getJSONObject("message").getString("payload").contains("Great work"));
         // a saved recognition closes the flow
         assertTrue(SignIn.await(() -> give.isFinishing() ? true : null));
+    }
+
+    /** Shared in a site's feed: the compose step's feed choice lists the home and site feeds, the site feed row opens the site picker, and the site picked there goes with the saved recognition. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aRecognitionSharedInASitePickedInThePickerGoesToThatSite() throws Exception {
+        GiveRecognitionActivity give = give("POST/apex/DataServerRO/SiteDataServer/search", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                + "{\"siteId\":\"s1\",\"chatterGroupId\":\"g1\",\"name\":\"Design\",\"memberCount\":4,\"category\":{\"name\":\"Teams\"}},"
+                + "{\"siteId\":\"s2\",\"chatterGroupId\":\"g2\",\"name\":\"Finance\",\"memberCount\":9,\"category\":{\"name\":\"Teams\"}}]}}");
+        CreateRecognitionFragment compose = compose(give);
+        // share in a feed switched on, then its feed chosen
+        compose.getBinding().getShareOnFeedLayout().getShareSwitch().performClick();
+        assertTrue(compose.getBinding().getShareOnFeedLayout().getShareSwitch().isChecked());
+        compose.getBinding().getShareOnFeedLayout().getFeedType().performClick();
+        idle();
+        FeedTypeSelectionFragment feeds = (FeedTypeSelectionFragment) step(give, FeedTypeSelectionFragment.class);
+        SignIn.await(() -> SiteGridFragmentTest.rowShowing(feeds.getView(), "Site feed")).performClick();
+        SiteGridFragmentTest.rowShowing(give, "Finance").performClick();
+        QuesSelectSiteFragment picker = (QuesSelectSiteFragment) step(give, QuesSelectSiteFragment.class);
+        picker.getBinding().getBtnNext().performClick();
+        idle();
+        // back on the compose step, which names the site; the saved recognition is shared in its feed
+        assertEquals("Finance", compose.getBinding().getShareOnFeedLayout().getFeedType().getText().toString());
+        compose.getBinding().authorText.performClick();
+        JSONObject share = saved().getJSONObject("share");
+        assertEquals("site g2", share.getString("shareTo") + " " + share.getString("siteId"));
     }
 
     private static Fragment step(GiveRecognitionActivity give, Class<?> type) {
