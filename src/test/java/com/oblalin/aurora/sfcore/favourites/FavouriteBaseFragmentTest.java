@@ -147,6 +147,23 @@ public class FavouriteBaseFragmentTest {
         return SignIn.await(() -> sent.get().size() == 2 && row.get().findViewWithTag("enabled") != null ? sent.get() : null);
     }
 
+    /** The Favorite posts tab lists the posts the user favourited, asked of the feed. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void theFavouritePostsTabShowsTheFavouritedPosts() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed.json", "{'status':'success','result':{'total':2,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Lunch menu is up','authoredBy':{'id':'p3','name':'Bo Chan'}},"
+                + "{'id':'f2','postType':'post','body':'Parking closed Friday','authoredBy':{'id':'p4','name':'Ann Lee'}}]}}");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(1, replies)));
+        FavouriteBaseFragment screen = favourites(home);
+        screen.binding.tabLayout.getTabAt(3).select();
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await(home, "Lunch menu is up", "Bo Chan", "Parking closed Friday");
+        // the feed is asked for from the favourites
+        String asked = sentTo("/v1/feed");
+        assertTrue(asked, asked.contains("\"type\":\"favorites\"") && asked.contains("\"subjectId\":\"me\""));
+    }
+
     /** The view under {@code view} whose click listener is the rows' ActionClickListener. */
     public static View clicking(View view) {
         if (org.robolectric.Shadows.shadowOf(view).getOnClickListener() instanceof app.album.listener2.ActionClickListener) return view;
