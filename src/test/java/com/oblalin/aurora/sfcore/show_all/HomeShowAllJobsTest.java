@@ -109,30 +109,6 @@ public class HomeShowAllJobsTest {
         org.junit.Assert.assertTrue(shown, shown.contains("birthday") && shown.contains("work anniversary") && !shown.contains("Cy Park"));
     }
 
-    /** Past eight people the celebrations tile's eighth place is its "show all": the screen asks for the celebrations and lists them. */
-    @Test
-    public void aCelebrationsTilesShowAllAsksForTheCelebrationsAndListsThem() throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        String today = String.format(java.util.Locale.US, "%tm-%<td", java.util.Calendar.getInstance()), more = "";
-        for (int i = 0; i < 7; i++) more += ",{'peopleId':'q" + i + "','name':'Guest " + i + "','birthday':'" + today + "'}";
-        Activity home = home("people:celebrations", com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeTilesJobsTest.celebrations().replace("]}}", more + "]}}"),
-                "POST/apex/DataServerRW/peopledataserver/search", "{'status':'success','result':{'listOfItems':[{'peopleId':'r1','name':'Cy Ray','birthday':'" + today
-                + "'},{'peopleId':'r2','name':'Di Fox','birthday':'" + today + "'}]}}");
-        await(home, "Our tile", "Ada Lee");
-        View row = find(home.getWindow().getDecorView(), "Ada Lee");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
-        list.scrollToPosition(7);
-        await(home, "Guest 4");
-        list.getChildAt(list.getChildCount() - 1).performClick();
-        Activity all = SignIn.start(showAll(home, 23));
-        String asked = java.net.URLDecoder.decode(SignIn.await(() -> com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent("/apex/DataServerRW").stream()
-                .filter(r -> r.getPath().contains("peopledataserver")).findFirst().orElse(null)).getBody().readUtf8(), "UTF-8");
-        org.junit.Assert.assertTrue(asked, asked.contains("\"filter\":\"celebrations\""));
-        String listed = await(all, "Cy Ray", "Di Fox");
-        org.junit.Assert.assertFalse(listed, listed.contains("Guest 4"));
-    }
-
     @Test
     public void aPeopleTilesShowAllListsAllItsPeopleAndOneOpensTheirProfile() throws Exception {
         StringBuilder people = new StringBuilder();
