@@ -127,13 +127,9 @@ public class FavouriteFilesJobTest {
                 + "'status':'published','isPublished':true,'isFavorited':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],"
                 + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
                 + "'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}}}");
-        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
-                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Team offsite");
         Activity home = controller.get();
         FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
-        screen.binding.tabLayout.getTabAt(2).select();
-        SignIn.await(() -> shows(screen.getView(), "Team offsite") ? true : null);
         // the row opens the event, whose star takes it off the favourites
         android.view.View row = FavouriteBaseFragmentTest.find(screen.getView(), "Team offsite");
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
@@ -168,13 +164,9 @@ public class FavouriteFilesJobTest {
                 + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
                 + "'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}}}");
         reply(replies, "POST/v1/content/favorites/toggle.json", "{'status':'success','result':{}}");
-        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
-                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Office move");
         Activity home = controller.get();
         FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
-        screen.binding.tabLayout.getTabAt(2).select();
-        SignIn.await(() -> shows(screen.getView(), "Office move") ? true : null);
         // an event, on its own screen, is made a favourite
         controller.pause().stop();
         home.startActivity(new android.content.Intent(home, com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class)
@@ -205,13 +197,9 @@ public class FavouriteFilesJobTest {
                 + "{'contentId':'c1','title':'Quarterly plan','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
         reply(replies, "GET/v1/content/detail.json", PAGE.replace("'isPublished':true", "'isPublished':true,'isFavorited':true"));
         reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':{}}");
-        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
-                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Quarterly plan");
         Activity home = controller.get();
         FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
-        screen.binding.tabLayout.getTabAt(2).select();
-        SignIn.await(() -> shows(screen.getView(), "Quarterly plan") ? true : null);
         // the row opens the page, whose star takes it off the favourites
         android.view.View row = FavouriteBaseFragmentTest.find(screen.getView(), "Quarterly plan");
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
@@ -239,13 +227,9 @@ public class FavouriteFilesJobTest {
                 + "{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
         reply(replies, "GET/v1/content/detail.json", PAGE);
         reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':{}}");
-        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
-                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Office move");
         Activity home = controller.get();
         FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
-        screen.binding.tabLayout.getTabAt(2).select();
-        SignIn.await(() -> shows(screen.getView(), "Office move") ? true : null);
         // a page, on its own screen, is made a favourite
         controller.pause().stop();
         Activity detail = ContentDetailTest.openPage(home);
@@ -260,6 +244,17 @@ public class FavouriteFilesJobTest {
         SignIn.await(() -> shows(screen.getView(), "Quarterly plan") ? true : null);
         String shown = SignIn.screen(home);
         assertEquals(shown, shown.indexOf("Office move"), shown.lastIndexOf("Office move"));
+    }
+
+    /** The favourites, opened from the drawer of the first variant signed in with {@code replies}, on their Content tab once it shows {@code title}. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> contentTab(File replies, String title) throws Exception {
+        android.content.Intent favourites = FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies));
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric
+                .buildActivity(Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup();
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(controller.get());
+        screen.binding.tabLayout.getTabAt(2).select();
+        SignIn.await(() -> shows(screen.getView(), title) ? true : null);
+        return controller;
     }
 
     /** The action of the page's favourite request to the stand-in that has {@code action}, once it is sent. */
