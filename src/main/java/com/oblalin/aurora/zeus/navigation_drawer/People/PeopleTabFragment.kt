@@ -726,11 +726,11 @@ class PeopleTabFragment : BaseFragment() {
         // Cleared before populating, because listOfFilters lives with the fragment and survives
         // view recreation.
         listOfFilters.clear()
+        peopleFilterHorizontalAdapter = PeopleSearchAdapter(this, listOfFilters)
         if (updateHorizontalScrollVisibility()) {
             populateFilters()
         }
 
-        peopleFilterHorizontalAdapter = PeopleSearchAdapter(this, listOfFilters)
 
         val mNavigationActivity = getContext() as NavigationDrawerActivity?
         clearSearch = mNavigationActivity?.searchView?.findViewById<View>(R.id.clearsearch) as ImageButton
