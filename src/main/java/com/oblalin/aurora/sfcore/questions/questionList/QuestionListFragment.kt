@@ -235,6 +235,8 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
                 binding!!.swipeRefresh.isRefreshing = false
             }
         }
+        // The count is also the questions' count the screen shares (a content's "Questions (n)" tab).
+        viewModel.totalCount.observe(viewLifecycleOwner, app.clicks2.ListStateCallback(this, 5))
 
         sharedViewModel.refreshData.observe(viewLifecycleOwner) { itemId: Any? -> (itemId as? String)?.let { viewModel.refreshQuestion(it) } }
         sharedViewModel.repliesData.observe(viewLifecycleOwner) { data: Any? ->

@@ -249,7 +249,8 @@ public class EventDetailFragmentTest {
         org.robolectric.Shadows.shadowOf(tabs).receiveResult(question, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
                 org.robolectric.Shadows.shadowOf(screen).getResultIntent());
         String after = SignIn.await(() -> SignIn.screen(tabs).contains("Is parking free?") ? null : SignIn.screen(tabs));
-        assertTrue(after, SignIn.await(() -> SignIn.screen(tabs).contains("All (4)") ? true : null) && after.contains("Can partners come?"));
+        assertTrue(after, SignIn.await(() -> SignIn.screen(tabs).contains("All (4)") && SignIn.screen(tabs).contains("Questions (1)") ? true : null)
+                && after.contains("Can partners come?"));
     }
 
     /** Questions on for the org and for content: signs in, opens the event (3 comments, 2 questions) and its comments row's tabs. */
