@@ -285,9 +285,9 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
 
         questionAdapter = QuestionListAdapter(
             // A content tab uses the compact title-only rows; a site broadcast cannot post; the
-            // all tab shows each question's author.
+            // tabs' list (is_all_tab) shows the ask row.
             this, StringUtils.hasValue(siteId), showTitleOnly = comingFrom.equals("content_tab"),
-            canPost = isNotSiteBroadcast, viewModel = viewModel, showAuthor = isAllTab
+            canPost = isNotSiteBroadcast, viewModel = viewModel, isWritable = isAllTab
         )
         binding!!.questionsRecycler.adapter = questionAdapter
 

@@ -253,6 +253,44 @@ public class EventDetailFragmentTest {
                 && after.contains("Can partners come?"));
     }
 
+    @Test
+    public void aQuestionAskedFromTheTabsIsPostedWithTheContentAndListed() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity tabs = openTabs(replies);
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(tabs, "Questions (2)");
+        // the Questions tab's own list: its "ask" row
+        androidx.fragment.app.Fragment list = ((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment).findFirst().get();
+        SignIn.await(() -> rowShowing(list.requireView(), "Ask a question")).performClick();
+        Intent ask = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started(tabs,
+                com.oblalin.aurora.sfcore.questions.createQuestion.CreateQuestionActivity.class);
+        Activity write = SignIn.start(ask);
+        ContentDetailTest.reply(replies, "POST/qna/v1/question/new", "{'status':'success','result':{'questionId':'q3','siteId':'s1','title':'Is lunch served?'}}");
+        ContentDetailTest.reply(replies, "GET/qna/v1/question/q3/view", "{'status':'success','result':{'questionId':'q3','id':'q3','siteId':'s1','title':'Is lunch served?','askedBy':{'name':'Ann Lee'}}}");
+        ContentDetailTest.reply(replies, "POST/qna/v1/answer/search/listing", "{'status':'success','result':{'listOfItems':[]}}");
+        ContentDetailTest.reply(replies, "POST/qna/v1/question/content-feed/listing", "{'status':'success','result':{'totalRecords':3,'listOfItems':["
+                + "{'questionId':'q3','id':'q3','siteId':'s1','title':'Is lunch served?','askedBy':{'name':'Ann Lee'}},"
+                + "{'questionId':'q1','id':'q1','siteId':'s1','title':'Is parking free?','askedBy':{'name':'Ann Lee'}},"
+                + "{'questionId':'q2','id':'q2','siteId':'s1','title':'Can partners come?','askedBy':{'name':'Cy Diaz'}}]}}");
+        ((android.widget.EditText) SignIn.await(() -> write.findViewById(R.id.inputTextQuestion))).setText("Is lunch served?");
+        write.findViewById(R.id.postButton).performClick();
+        String body = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("question/new"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(body, body.contains("\"title\":\"Is lunch served?\"") && body.contains("\"contentId\":\"e1\""));
+        // The new question's screen opens; left with Back, the ask screen hands its result to the tabs.
+        Intent opened = SignIn.next(write);
+        QuestionDetailActivity screen = (QuestionDetailActivity) SignIn.start(opened);
+        SignIn.await(() -> SignIn.screen(screen).contains("Is lunch served?") ? true : null);
+        screen.onBackPressed();
+        org.robolectric.Shadows.shadowOf(write).receiveResult(opened, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
+                org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        assertTrue(write.isFinishing());
+        org.robolectric.Shadows.shadowOf(tabs).receiveResult(ask, org.robolectric.Shadows.shadowOf(write).getResultCode(),
+                org.robolectric.Shadows.shadowOf(write).getResultIntent());
+        String after = SignIn.await(() -> SignIn.screen(tabs).contains("Is lunch served?") && SignIn.screen(tabs).contains("Questions (3)") ? SignIn.screen(tabs) : null);
+        assertTrue(after, after.contains("Is parking free?"));
+    }
+
     /** Questions on for the org and for content: signs in, opens the event (3 comments, 2 questions) and its comments row's tabs. */
     static Activity openTabs(File replies) throws Exception {
         eventReplies(replies, EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':true,'hasRsvp'")
