@@ -94,10 +94,10 @@ open class BaseRepository() : BaseRestRepository() {
         }.catch { emit(app.base2.ErrorResult(null, it.message, it.toNetworkError())) }
 
     /**
-     * One page of the hires-and-celebrations list, from the network: [type] "celebrations" asks
-     * for celebrations, any other type for new hires. Pages follow [nextPageToken]; [pageIndex] is
-     * not sent.
+     * One page of the hires-and-celebrations list, from the network: [pageIndex] is the show-all's
+     * page, the mode of app.util.DateConverter.filterByDateThreshold (2 new hires, others
+     * celebrations). Pages follow [nextPageToken]; [query] is not sent.
      */
-    open fun getPeopleList(siteId: String?, pageIndex: Int, size: Int, type: String?, nextPageToken: String?): Flow<AbstractRecord> =
-        app.people7.PeopleListFlow(false, this, type ?: "", if (type == "celebrations") 1 else 3, size, siteId, nextPageToken).asFlow()
+    open fun getPeopleList(siteId: String?, pageIndex: Int, size: Int, query: String?, nextPageToken: String?): Flow<AbstractRecord> =
+        app.people7.PeopleListFlow(false, this, query ?: "", if (pageIndex == app.util.DateConverter.MODE_NEW_HIRE) 3 else 1, size, siteId, nextPageToken).asFlow()
 }

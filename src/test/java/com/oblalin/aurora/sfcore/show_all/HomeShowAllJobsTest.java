@@ -109,6 +109,46 @@ public class HomeShowAllJobsTest {
         org.junit.Assert.assertTrue(shown, shown.contains("birthday") && shown.contains("work anniversary") && !shown.contains("Cy Park"));
     }
 
+    static final String TODAY = String.format(java.util.Locale.US, "%tm-%<td", java.util.Calendar.getInstance());
+
+    /** Signed in with a celebrations tile of nine people; its eighth place, the "show all", tapped: the show-all screen, its list answered with the reply. */
+    static Activity celebrationsShowAll(String reply) throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        String more = "";
+        for (int i = 0; i < 7; i++) more += ",{'peopleId':'q" + i + "','name':'Guest " + i + "','birthday':'" + TODAY + "'}";
+        Activity home = home("people:celebrations", com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeTilesJobsTest.celebrations().replace("]}}", more + "]}}"),
+                "POST/apex/DataServerRW/peopledataserver/search", reply);
+        await(home, "Our tile", "Ada Lee");
+        View row = find(home.getWindow().getDecorView(), "Ada Lee");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        list.scrollToPosition(7);
+        await(home, "Guest 4");
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        return SignIn.start(showAll(home, 23));
+    }
+
+    /** The celebrations show-all asks for the celebrations and lists those in its window of days, not one past it nor the tile's own. */
+    @Test
+    public void aCelebrationsTilesShowAllAsksForTheCelebrationsAndListsThem() throws Exception {
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.DAY_OF_YEAR, 40);
+        Activity all = celebrationsShowAll("{'status':'success','result':{'listOfItems':[{'peopleId':'r1','name':'Cy Ray','birthday':'" + TODAY
+                + "'},{'peopleId':'r2','name':'Di Fox','birthday':'" + TODAY + "'},{'peopleId':'r3','name':'Ed Kim','birthday':'" + String.format(java.util.Locale.US, "%tm-%<td", later) + "'}]}}");
+        String asked = java.net.URLDecoder.decode(SignIn.await(() -> com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent("/apex/DataServerRW").stream()
+                .filter(r -> r.getPath().contains("peopledataserver")).findFirst().orElse(null)).getBody().readUtf8(), "UTF-8");
+        org.junit.Assert.assertTrue(asked, asked.contains("\"filter\":\"celebrations\""));
+        String listed = await(all, "Cy Ray", "Di Fox");
+        org.junit.Assert.assertFalse(listed, listed.contains("Guest 4") || listed.contains("Ed Kim") || listed.contains("Nothing to show"));
+    }
+
+    /** A refused celebrations list shows the code's empty state and no one. */
+    @Test
+    public void aRefusedCelebrationsShowAllShowsNothingToShow() throws Exception {
+        String shown = await(celebrationsShowAll("{'status':'error','message':'refused'}"), "Nothing to show");
+        org.junit.Assert.assertFalse(shown, shown.contains("Guest"));
+    }
+
     @Test
     public void aPeopleTilesShowAllListsAllItsPeopleAndOneOpensTheirProfile() throws Exception {
         StringBuilder people = new StringBuilder();
