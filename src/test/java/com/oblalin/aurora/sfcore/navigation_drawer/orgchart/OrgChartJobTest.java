@@ -2,6 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.orgchart;
 
 import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.PROFILE;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartJobTest.CHART;
 import static com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartJobTest.card;
 import static com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartJobTest.lastChartRequest;
@@ -11,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 import com.google.firebase.FirebaseApp;
 import com.oblalin.aurora.deeplink.DeepLinkHandlerActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
@@ -36,7 +39,8 @@ public class OrgChartJobTest {
 
     /**
      * An Orgchart link opens the chart on the person: their manager above (asked for as the person's parent), their reports
-     * below; a report's direct reports move the chart down to theirs.
+     * below; the manager's Manager link moves the chart up to the manager's own, and a report's direct reports move it down
+     * to theirs.
      */
     @Test
     public void anOrgchartLinkShowsThePersonWithTheirManagerAndReports() throws Exception {
@@ -64,8 +68,19 @@ public class OrgChartJobTest {
         assertTrue(up, up.contains("\"peopleId\":\"p1\"") && up.contains("\"includeParent\":true"));
 
         reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'userNode':{'siblings':[],"
+            + "'person':{'user':{'peopleId':'m1','name':'Max Boss'},'childCount':1}},'parent':{'siblings':[],'person':{'user':{'peopleId':'g1','name':'Gus Top'},'childCount':1}}}}");
+        TextView manager = card(screen, "Max Boss").findViewById(R.id.tvManager);
+        assertTrue(shows(manager, screen.getString(R.string.profile_details_manager)));
+        manager.performClick();
+        SignIn.await(() -> card(screen, "Gus Top"));
+        String upAgain = lastChartRequest();
+        assertTrue(upAgain, upAgain.contains("\"peopleId\":\"m1\"") && upAgain.contains("\"includeParent\":true"));
+
+        reply(replies, "POST/v1/identity/people/org-chart.json", "{'status':200,'result':{'userNode':{'siblings':[],"
             + "'person':{'user':{'peopleId':'r1','name':'Rae Doe'},'childCount':1}},'children':[{'user':{'peopleId':'t1','name':'Tim Poe'},'childCount':0}]}}");
-        card(screen, "Rae Doe").findViewById(R.id.llChild).performClick();
+        View reports = card(screen, "Rae Doe").findViewById(R.id.llChild);
+        assertTrue(shows(reports, screen.getResources().getQuantityString(R.plurals.orgChart_direct_report_plurals, 1, 1)));
+        reports.performClick();
         SignIn.await(() -> card(screen, "Tim Poe"));
         String down = lastChartRequest();
         assertTrue(down, down.contains("\"peopleId\":\"r1\"") && down.contains("\"includeChildren\":true"));
