@@ -95,7 +95,7 @@ class DispatchLambda(
                 viewModel.handleHomeResult(outputState, extra as Context, !flag)
                 viewModel.isRequestInFlight = false
             }
-            9 -> handleFile(p1 as File)
+            9 -> handleFile(p1 as? File ?: File(p1 as String)) // the image compression task (t_2) emits the compressed file's path
             else -> handleError(p1 as Throwable)
         }
     }

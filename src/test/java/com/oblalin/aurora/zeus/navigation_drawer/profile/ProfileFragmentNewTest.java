@@ -246,6 +246,40 @@ public class ProfileFragmentNewTest {
         SignIn.await(() -> cover.findViewById(R.id.progress_bar_top_detail).getVisibility() == android.view.View.GONE ? true : null);
     }
 
+    /**
+     * A cover photo picked from the device on one's own profile is shown as the cover at once, and uploaded: a file path
+     * asked for, the picture put there, and that file set as the person's cover.
+     */
+    @Test
+    public void aCoverPhotoPickedFromTheDeviceIsShownAndUploadedAsTheCover() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-2", "Grace Hopper"));
+        reply(replies, "POST/v1/content/files/path.json", "{'status':'success','result':{'file_id':'f7','upload_url':'{{server}}/upload/f7'}}");
+        reply(replies, "PUT/upload/f7.json", "{}");
+        reply(replies, "POST/v1/content/files/f7/cover-image.json", "{'status':'success','result':{}}");
+        Activity screen = ownProfile(2, replies, "Grace Hopper");
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        screen.findViewById(R.id.profileCoverAddButton).performClick();
+        android.app.Dialog dialog = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.findViewById(R.id.text3).performClick();
+        Intent chooser = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+
+        File picked = new File(screen.getCacheDir(), "beach.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.ImageView cover = screen.findViewById(R.id.profileCoverImage);
+        assertEquals(null, cover.getDrawable());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        assertTrue(body("/v1/content/files/path").contains("image/png"));
+        assertTrue(body("/upload/f7").length() > 0);
+        assertTrue(body("/v1/content/files/f7/cover-image"), body("/v1/content/files/f7/cover-image").contains("\"profileId\":\"people-2\""));
+        SignIn.await(() -> cover.getDrawable() != null ? true : null);
+    }
+
     /** Opens the cropper from one's own profile (second variant), hands it a picked picture and confirms the frame; returns the cropper once it closes. */
     static Activity cropAPickedPhoto(File replies) throws Exception {
         reply(replies, "POST/v1/identity/people/info.json", self("people-2", "Grace Hopper"));
