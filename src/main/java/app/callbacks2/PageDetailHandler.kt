@@ -26,7 +26,7 @@ import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
-import com.oblalin.aurora.sfcore.views.SimpplrImageView
+import com.oblalin.aurora.zeus.views.SimpplrImageView
 import survey.alert.SurveyAlertView
 
 /**

@@ -146,6 +146,9 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         disposables.add(ContentMapper.getInstance().subject.subscribe(
                             Function1Consumer(14, PageDetailEventHandler(fragment, 10))
                         ))
+                        // the first variant's page favourite goes through SyncManager, on whose bus its page star's handler hears it
+                        if (com.oblalin.aurora.application.App.version == 1) disposables.add(app.factories.SessionFileLoader.getInstance().subject.subscribe(
+                            Function1Consumer(14, app.callbacks2.PageDetailHandler(fragment, 8))))
                         disposables.add(EventRelay.getInstance().subject.subscribe(
                             Function1Consumer(15, PageDetailEventHandler(fragment, 11))
                         ))

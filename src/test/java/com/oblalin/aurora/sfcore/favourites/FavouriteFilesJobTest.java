@@ -191,30 +191,55 @@ public class FavouriteFilesJobTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
     public void aPageTakenOffOnItsDetailLeavesTheFavouriteContent() throws Exception {
+        Activity detail = quarterlyPlanTakenOffOnItsDetail("{'status':'success','result':{}}");
+        // back on the list, the page is gone
+        detail.finish();
+        list.restart().resume().postResume();
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(list.get());
+        SignIn.await(() -> !shows(screen.getView(), "Quarterly plan") && shows(screen.getView(), "Office move") ? true : null);
+    }
+
+    /** A page taken off on its detail that the server refuses (a status other than success): its star is drawn on again, and it stays in the Content tab. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aPageTheServerRefusesToTakeOffKeepsItsStarAndStaysInTheFavouriteContent() throws Exception {
+        Activity detail = quarterlyPlanTakenOffOnItsDetail("{'status':'failed','message':'Not allowed'}");
+        android.view.View star = ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage);
+        SignIn.await(() -> "enabled".equals(star.getTag()) && org.robolectric.Shadows.shadowOf(star.getBackground()).getCreatedFromResId()
+                == com.simpplr.cb.arcfield.R.drawable.favouritesselected_detail ? true : null);
+        detail.finish();
+        list.restart().resume().postResume();
+        SignIn.settle(list.get());
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(list.get());
+        org.junit.Assert.assertTrue(SignIn.screen(list.get()), shows(screen.getView(), "Quarterly plan") && shows(screen.getView(), "Office move"));
+    }
+
+    /** The favourites' Content tab, kept in {@link #list} while a page opened from it is shown. */
+    private org.robolectric.android.controller.ActivityController<? extends Activity> list;
+
+    /** Signs in with the Content tab listing Quarterly plan (c1, a favourite page) and Office move, opens c1 from its row, taps its star
+     * and waits for the page's favourite request, answered with {@code toggle}; the page's screen (the list stopped behind it). */
+    private Activity quarterlyPlanTakenOffOnItsDetail(String toggle) throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
                 + "{'contentId':'c1','title':'Quarterly plan','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
         reply(replies, "GET/v1/content/detail.json", PAGE.replace("'isPublished':true", "'isPublished':true,'isFavorited':true"));
-        reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':{}}");
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Quarterly plan");
-        Activity home = controller.get();
-        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
+        reply(replies, "POST/v1/content/favorites/toggle.json", toggle);
+        list = contentTab(replies, "Quarterly plan");
+        FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(list.get());
         // the row opens the page, whose star takes it off the favourites
         android.view.View row = FavouriteBaseFragmentTest.find(screen.getView(), "Quarterly plan");
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
         row.performClick();
-        controller.pause().stop();
+        list.pause().stop();
         android.content.Intent open = started(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All.class);
         assertEquals("PageDetail c1", open.getStringExtra("contentType") + " " + open.getStringExtra("contentId"));
         Activity detail = SignIn.start(open);
         SignIn.await(() -> "enabled".equals(ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
         ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
-        assertEquals("unfavorite", favouriteSent("unfavorite"));
-        // back on the list, the page is gone
-        detail.finish();
-        controller.restart().resume().postResume();
-        SignIn.await(() -> !shows(screen.getView(), "Quarterly plan") && shows(screen.getView(), "Office move") ? true : null);
+        ContentDetailTest.favouriteSent("unbookmark");
+        return detail;
     }
 
     /** A page made a favourite on its own screen, not yet in the Content tab, shows there once on coming back (the list asks again). */
@@ -226,7 +251,7 @@ public class FavouriteFilesJobTest {
         reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
                 + "{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
         reply(replies, "GET/v1/content/detail.json", PAGE);
-        reply(replies, "POST/v1/content/favorite.json", "{'status':'success','result':{}}");
+        reply(replies, "POST/v1/content/favorites/toggle.json", "{'status':'success','result':{}}");
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Office move");
         Activity home = controller.get();
         FavouriteBaseFragment screen = FavouriteBaseFragmentTest.favourites(home);
@@ -235,7 +260,7 @@ public class FavouriteFilesJobTest {
         Activity detail = ContentDetailTest.openPage(home);
         SignIn.await(() -> "disabled".equals(ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
         ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
-        assertEquals("favorite", favouriteSent("favorite"));
+        ContentDetailTest.favouriteSent("bookmark");
         // back on the list, asked again, it shows the page, each row once
         reply(replies, "POST/v1/content/favorites.json", "{'status':'success','result':{'nextPageTokenContent':0,'contents':["
                 + "{'contentId':'c1','title':'Quarterly plan','type':'page','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
@@ -255,16 +280,5 @@ public class FavouriteFilesJobTest {
         screen.binding.tabLayout.getTabAt(2).select();
         SignIn.await(() -> shows(screen.getView(), title) ? true : null);
         return controller;
-    }
-
-    /** The action of the page's favourite request to the stand-in that has {@code action}, once it is sent. */
-    private static String favouriteSent(String action) {
-        return SignIn.await(() -> {
-            for (okhttp3.mockwebserver.RecordedRequest r : SignIn.server().requests()) {
-                String body = r.getPath().equals("/v1/content/favorite") ? r.getBody().clone().readUtf8() : "";
-                if (body.contains("\"id\":\"c1\"") && body.contains("\"action\":\"" + action + "\"")) return action;
-            }
-            return null;
-        });
     }
 }

@@ -531,7 +531,13 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                 params["recordId"] = result.contentId
                 // The favourite direction comes from the image tag: "enabled" means the content is
                 // already a favourite. Only adding a favourite is tracked.
-                if (requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).tag == "enabled") {
+                if (com.oblalin.aurora.application.App.version == 1) {
+                    // the first variant's request, as its content screens send it: its lists and this star hear its bus, a refused one put back there
+                    val favourite = requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).tag != "enabled"
+                    params["action"] = if (favourite) "bookmark" else "unbookmark"
+                    app.sync2.SyncManager.getInstance().updateFavourite(params, favourite, result.contentId, ContentType.PAGE)
+                    if (favourite) trackContentEvent(AnalyticsEvent.contentFavorite, false)
+                } else if (requireView().findViewById<SimpplrImageView>(R.id.favriouiteImage).tag == "enabled") {
                     params["action"] = "unfavorite"
                     SyncServerOperations.getInstance().favoriteContent(params, false, result.contentId, ContentType.PAGE)
                 } else {
@@ -539,8 +545,6 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                     SyncServerOperations.getInstance().favoriteContent(params, true, result.contentId, ContentType.PAGE)
                     trackContentEvent(AnalyticsEvent.contentFavorite, false)
                 }
-                // the first variant's lists hear a page's favourite on SyncManager's bus, where its content screens send it
-                if (com.oblalin.aurora.application.App.version == 1) app.sync2.SyncManager.publishFavouriteEvent(params["action"] == "favorite", result.contentId, ContentType.PAGE)
             } else if (activity is NetworkActivity && canInteract) {
                 CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", activity as NetworkActivity)
             }

@@ -36,7 +36,7 @@ public class ContentDetailTest {
     public static Activity openPage(int variant) throws Exception {
         File replies = SignIn.replies(variant);
         reply(replies, "GET/v1/content/detail", PAGE);
-        reply(replies, "POST/v1/content/favorite", "{'status':'success','result':{}}");
+        reply(replies, variant == 1 ? "POST/v1/content/favorites/toggle" : "POST/v1/content/favorite", "{'status':'success','result':{}}");
         return openPage(SignIn.home(variant, replies));
     }
 
@@ -64,6 +64,12 @@ public class ContentDetailTest {
             }
         }
         return null;
+    }
+
+    /** Waits for the first variant's favourite request for the page c1 with {@code action} (its content screens' toggle, SyncManager's). */
+    public static void favouriteSent(String action) {
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/v1/content/favorites/toggle?")
+                && java.util.Set.of(r.getPath().split("\\?")[1].split("&")).equals(java.util.Set.of("recordId=c1", "action=" + action))) ? true : null);
     }
 
     /** The view {@code id} of the detail screen's fragment, where its listeners are. */
@@ -94,20 +100,16 @@ public class ContentDetailTest {
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(liked, liked.contains("\"id\":\"c1\"") && liked.contains("\"action\":\"like\""));
 
-        // Made a favourite: the request names the page.
+        // Made a favourite: the request names the page, as the first variant's content screens send it (SyncManager's toggle).
         view(detail, R.id.lLayoutfavriouite).performClick();
-        String favourite = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
-                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
-        assertTrue(favourite, favourite.contains("\"id\":\"c1\"") && favourite.contains("\"action\":\"favorite\"") && favourite.contains("\"type\":\"page\""));
+        favouriteSent("bookmark");
         // The star is redrawn as a favourite, and the next tap takes the favourite back.
         android.view.View star = view(detail, R.id.favriouiteImage);
         org.junit.Assert.assertEquals("enabled", star.getTag());
         org.junit.Assert.assertEquals(R.drawable.favouritesselected_detail,
                 org.robolectric.Shadows.shadowOf(star.getBackground()).getCreatedFromResId());
         view(detail, R.id.lLayoutfavriouite).performClick();
-        String taken = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/favorite"))
-                .map(r -> r.getBody().clone().readUtf8()).filter(b -> b.contains("\"action\":\"unfavorite\"")).findFirst().orElse(null));
-        assertTrue(taken, taken.contains("\"id\":\"c1\"") && taken.contains("\"type\":\"page\""));
+        favouriteSent("unbookmark");
         org.junit.Assert.assertEquals("disabled", star.getTag());
     }
 
