@@ -6,8 +6,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * The exception handler of this package's background uploads (kind 0: the push token upload): a
- * failure is printed and reported instead of crashing the app.
+ * The exception handler of this package's background work (kind 0: the push token upload; as
+ * [ThreadPoolContext], 1 the site detail load, 3 the device registration): a failure is printed and
+ * reported instead of crashing the app.
  */
 class FeedViewHolder(val kind: Int) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 

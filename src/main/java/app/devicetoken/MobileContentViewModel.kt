@@ -44,7 +44,7 @@ open class MobileContentViewModel(val repository: UserSessionSync = UserSessionS
         val handler = ThreadPoolContext(3)
         var fcmToken = AppPreferences.getFcmToken()
         // Launched in GlobalScope, so the work is not cancelled when this view model is cleared.
-        GlobalScope.launch(handler) {
+        GlobalScope.launch(Dispatchers.IO + handler) {
             // No stored token yet: ask Firebase for the current one
             if (fcmToken.isEmpty()) {
                 // The Firebase task is awaited on Dispatchers.Default; the result is written back

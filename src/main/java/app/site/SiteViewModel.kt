@@ -1,6 +1,5 @@
 package app.site
 
-import kotlin.coroutines.CoroutineContext
 import android.os.Bundle
 import androidx.databinding.StateFlowCollector
 import androidx.lifecycle.MutableLiveData
@@ -66,9 +65,8 @@ class SiteViewModel(
         // waiting to start.
         isLoading = true
         val loadingContext = ThreadPoolContext(1)
-        // Collection runs on IO combined with a single-thread pool context; the later element in
-        // the plus overrides the dispatcher.
-        viewModelScope.launch((Dispatchers.IO as CoroutineContext) + loadingContext) {
+        // Collection runs on IO, with the exception handler of this package's background work.
+        viewModelScope.launch(Dispatchers.IO + loadingContext) {
             siteRepository.getSiteDetails(mapData, AppUtils.mapToJsonString(mapData))
                 .collect(StateFlowCollector(this@SiteViewModel, 13))
         }
