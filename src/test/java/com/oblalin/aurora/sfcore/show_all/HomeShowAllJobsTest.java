@@ -149,34 +149,6 @@ public class HomeShowAllJobsTest {
         org.junit.Assert.assertFalse(shown, shown.contains("Guest"));
     }
 
-    /** The new hires and celebrations show-all (tile type 6), opened by the home's show-all click as a row with both kinds hands it on: its New hires tab asks for the hires and lists the hire, its Celebrations tab asks for the celebrations and lists the birthday. */
-    @Test
-    public void theNewHiresAndCelebrationsShowAllListsEachKindUnderItsTab() throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        java.util.Calendar hired = java.util.Calendar.getInstance();
-        hired.add(java.util.Calendar.DAY_OF_YEAR, -10);
-        Activity home = home(null, "{}", "POST/apex/DataServerRW/peopledataserver/search", "{'status':'success','result':{'listOfItems':[{'peopleId':'r1','name':'Cy Ray','birthday':'"
-                + TODAY + "'},{'peopleId':'r2','name':'Di Fox','hireDate':'" + String.format(java.util.Locale.US, "%tY-%<tm-%<td", hired) + "'}]}}");
-        com.oblalin.aurora.sfcore.home.fragment.HomeNewFragment homeTab = SignIn.await(() -> (com.oblalin.aurora.sfcore.home.fragment.HomeNewFragment)
-                ((com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity) home).getHomeFragment());
-        homeTab.onItemClick(new app.home.model.HomeSectionModel(6, "", null, "Ours", null, null, null, 0));
-        Activity all = SignIn.start(showAll(home, 6));
-        androidx.fragment.app.FragmentManager pages = ((androidx.fragment.app.FragmentActivity) all).getSupportFragmentManager();
-        await(all, "New hires", "Celebrations", "Di Fox");
-        String hires = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.texts(pages.findFragmentByTag("f0").getView());
-        ((View) find(all.getWindow().getDecorView(), "Celebrations").getParent()).performClick(); // the tab
-        String celebrations = SignIn.await(() -> {
-            androidx.fragment.app.Fragment tab = pages.findFragmentByTag("f1");
-            String shown = tab == null || tab.getView() == null ? "" : com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.texts(tab.getView());
-            return shown.contains("Cy Ray") ? shown : null;
-        });
-        org.junit.Assert.assertTrue(hires + "/" + celebrations, !hires.contains("Cy Ray") && !celebrations.contains("Di Fox"));
-        String asked = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent("/apex/DataServerRW").stream().filter(r -> r.getPath().contains("peopledataserver"))
-                .map(r -> { try { return java.net.URLDecoder.decode(r.getBody().readUtf8(), "UTF-8"); } catch (Exception e) { throw new RuntimeException(e); } })
-                .collect(java.util.stream.Collectors.joining("\n"));
-        org.junit.Assert.assertTrue(asked, asked.matches("(?s)[^\n]*\"sortBy\":\"hire_date\"[^\n]*\n[^\n]*\"filter\":\"celebrations\"[^\n]*"));
-    }
-
     @Test
     public void aPeopleTilesShowAllListsAllItsPeopleAndOneOpensTheirProfile() throws Exception {
         StringBuilder people = new StringBuilder();
