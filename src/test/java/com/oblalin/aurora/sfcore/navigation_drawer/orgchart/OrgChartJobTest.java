@@ -37,15 +37,9 @@ public class OrgChartJobTest {
         SignIn.cleanup();
     }
 
-    /**
-     * An Orgchart link opens the chart on the person: their manager above (asked for as the person's parent), their reports
-     * below; the manager's Manager link moves the chart up to the manager's own, and a report's direct reports move it down
-     * to theirs.
-     */
-    @Test
-    public void anOrgchartLinkShowsThePersonWithTheirManagerAndReports() throws Exception {
+    /** Ann Lee's chart opened by an Orgchart link, on the replies in {@code replies}, once her manager and reports show. */
+    static Activity chartFromALink(File replies) throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        File replies = SignIn.replies(1);
         SignIn.home(1, replies);
         reply(replies, "POST/deeplinking/mobile-deeplink.php.json",
             "{'status':'success','result':{'LinkType':'Internal','LandingView':'Orgchart','PeopleID':'p1'}}");
@@ -64,6 +58,18 @@ public class OrgChartJobTest {
                 throw new AssertionError(name + " not shown on " + SignIn.screen(screen) + "\nlast chart request: " + lastChartRequest(), e);
             }
         }
+        return screen;
+    }
+
+    /**
+     * An Orgchart link opens the chart on the person: their manager above (asked for as the person's parent), their reports
+     * below; the manager's Manager link moves the chart up to the manager's own, and a report's direct reports move it down
+     * to theirs.
+     */
+    @Test
+    public void anOrgchartLinkShowsThePersonWithTheirManagerAndReports() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity screen = chartFromALink(replies);
         String up = lastChartRequest();
         assertTrue(up, up.contains("\"peopleId\":\"p1\"") && up.contains("\"includeParent\":true"));
 
@@ -84,5 +90,20 @@ public class OrgChartJobTest {
         SignIn.await(() -> card(screen, "Tim Poe"));
         String down = lastChartRequest();
         assertTrue(down, down.contains("\"peopleId\":\"r1\"") && down.contains("\"includeChildren\":true"));
+    }
+
+    /** A move up that the server refuses shows the code's connection error, and the chart stays as it was. */
+    @Test
+    public void aRefusedMoveUpShowsTheConnectionError() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity screen = chartFromALink(replies);
+        assertTrue(new File(replies, "POST/v1/identity/people/org-chart.json").delete());
+        card(screen, "Max Boss").findViewById(R.id.tvManager).performClick();
+        String message = screen.getString(R.string.connection_failed_unable_to_connect);
+        SignIn.await(() -> {
+            android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return error != null && error.isShowing() && shows(error.getWindow().getDecorView(), message) ? error : null;
+        });
+        assertTrue(card(screen, "Max Boss") != null && card(screen, "Ann Lee") != null);
     }
 }
