@@ -28,9 +28,9 @@ public final class ScreenViewModel extends ErrorViewModel {
         return enabled;
     }
 
-    public final MutableLiveData pageData = new MutableLiveData();
-    public final MutableLiveData errorData = new MutableLiveData();
-    public final MutableLiveData loadingData = new MutableLiveData();
+    public final androidx.lifecycle.h0_2 pageData = new androidx.lifecycle.h0_2();
+    public final androidx.lifecycle.h0_2 errorData = new androidx.lifecycle.h0_2();
+    public final androidx.lifecycle.h0_2 loadingData = new androidx.lifecycle.h0_2();
     public final MutableLiveData emptyData = new MutableLiveData();
     public final MutableLiveData refreshData = new MutableLiveData();
     public final MutableLiveData commentsData = new MutableLiveData();
@@ -41,10 +41,13 @@ public final class ScreenViewModel extends ErrorViewModel {
     /** Set true when a question list that shows a header asks the screens sharing this model to refresh their questions. */
     public final androidx.lifecycle.h0_2<Boolean> refreshQuestions = new androidx.lifecycle.h0_2<>();
 
-    /** Counts shown on the feed's tabs (all posts, comments, questions); the feed updates them. */
-    public final androidx.lifecycle.h0_2<Integer> allCount = new androidx.lifecycle.h0_2<>();
-    public final androidx.lifecycle.h0_2<Integer> commentCount = new androidx.lifecycle.h0_2<>();
-    public final androidx.lifecycle.h0_2<Integer> questionCount = new androidx.lifecycle.h0_2<>();
+    /**
+     * The feed's names for the counts of the content screen's tabs (all, comments, questions): the
+     * same values as loadingData, errorData and pageData, which the tabs' titles read.
+     */
+    public final androidx.lifecycle.h0_2<Integer> allCount = loadingData;
+    public final androidx.lifecycle.h0_2<Integer> commentCount = errorData;
+    public final androidx.lifecycle.h0_2<Integer> questionCount = pageData;
 
     /**
      * A question removed from one feed (its id and the removed question items), published so

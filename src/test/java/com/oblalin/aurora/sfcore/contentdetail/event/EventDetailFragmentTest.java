@@ -291,13 +291,35 @@ public class EventDetailFragmentTest {
         assertTrue(after, after.contains("Is parking free?"));
     }
 
+    @Test
+    public void aCommentDeletedInTheTabsLowersTheCommentsAndAllTitles() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity tabs = openTabs(replies);
+        ContentDetailTest.reply(replies, "POST/v1/feed/interaction", "{'status':'success'}");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(tabs, "Comments (3)");
+        androidx.fragment.app.Fragment comments = ((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+                        && !((com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment) f).isAllTab).findFirst().get();
+        // One's own comment: its options, delete, confirmed.
+        SignIn.await(() -> rowShowing(comments.requireView(), "Snacks are on me")).findViewById(R.id.morebutton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        String sent = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().startsWith("/v1/feed/interaction"))
+                .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
+        assertTrue(sent, sent.contains("deletefeed") && sent.contains("f2"));
+        String after = SignIn.await(() -> SignIn.screen(tabs).contains("Comments (2)") && SignIn.screen(tabs).contains("All (4)")
+                && !SignIn.screen(tabs).contains("Snacks are on me") ? SignIn.screen(tabs) : null);
+        assertTrue(after, after.contains("See you there") && after.contains("Questions (2)"));
+    }
+
     /** Questions on for the org and for content: signs in, opens the event (3 comments, 2 questions) and its comments row's tabs. */
     static Activity openTabs(File replies) throws Exception {
         eventReplies(replies, EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':true,'hasRsvp'")
                 .replace("'siteId':'s1'", "'siteId':'s1','chatterGroupId':'g1'"), "");
         SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"isQuestionAnswerEnabled\":true,\"isQuestionEnabledForContent\":true");
-        ContentDetailTest.reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
-                + "{'id':'f1','postType':'post','body':'See you there','authoredBy':{'id':'p2','name':'Bo Chen'}}]}}");
+        ContentDetailTest.reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':3,'postCount':3,'questionCount':2,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'See you there','authoredBy':{'id':'p2','name':'Bo Chen'}},"
+                + "{'id':'f2','postType':'post','body':'Snacks are on me','authoredBy':{'id':'people-1','userId':'0055g00000USER1','name':'Ada Lovelace'}}]}}");
         ContentDetailTest.reply(replies, "POST/qna/v1/question/content-feed/listing", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
                 + "{'questionId':'q1','id':'q1','siteId':'s1','title':'Is parking free?','askedBy':{'name':'Ann Lee'}},"
                 + "{'questionId':'q2','id':'q2','siteId':'s1','title':'Can partners come?','askedBy':{'name':'Cy Diaz'}}]}}");
