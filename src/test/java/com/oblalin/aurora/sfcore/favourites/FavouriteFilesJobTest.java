@@ -238,6 +238,7 @@ public class FavouriteFilesJobTest {
         Activity detail = SignIn.start(open);
         SignIn.await(() -> "enabled".equals(ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()) ? true : null);
         ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.lLayoutfavriouite).performClick();
+        assertEquals("disabled", ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.favriouiteImage).getTag()); // drawn off at once
         ContentDetailTest.favouriteSent("unbookmark");
         return detail;
     }
