@@ -96,4 +96,37 @@ public class FeedPostKindsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.singleImageView).getVisibility());
         shown(list, "Team player", "Great launch work", "Cy Ray");
     }
+
+    /**
+     * Questions on for the org (at sign-in and in the app config) and for content: the comments strip of a feed row about an event opens the
+     * event's comments and questions tabs; a page's row, its questions off, opens the page's comments feed instead.
+     */
+    @Test
+    public void aContentRowsCommentsStripOpensItsCommentsAndQuestionsTabs() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'isFeedOn':true,'isQuestionAnswerEnabled':true}}}");
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"isQuestionAnswerEnabled\":true,\"isQuestionEnabledForContent\":true");
+        String site = "'siteId':'s1','site':{'siteId':'s1','id':'s1','name':'Design','chatterGroupId':'g1'},'createdAt':'2026-12-01T10:00:00.000Z'";
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':["
+                + "{'id':'f1','postType':'content','postedOn':{'id':'e1','type':'event','title':'Team offsite'," + site + ",'isQuestionAnswerEnabled':true,"
+                + "'questionCount':2,'postCount':3,'authoredBy':{'id':'p1','name':'Ann Lee'}},"
+                + "'listOfPost':[{'id':'r1','postType':'post','body':'See you there','authoredBy':{'id':'p2','userId':'p2','name':'Bo Chen'}}]},"
+                + "{'id':'f2','postType':'content','postedOn':{'id':'c2','type':'page','title':'Style guide'," + site + ",'postCount':1,'authoredBy':{'id':'p3','name':'Cy Ray'}},"
+                + "'listOfPost':[{'id':'r2','postType':'post','body':'Clear and short','authoredBy':{'id':'p2','userId':'p2','name':'Bo Chen'}}]}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        FeedFragment feed = SignIn.await(() -> (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().orElse(null));
+        shown(feed.recyclerView, "Shared by Ann Lee", "By Cy Ray on Dec 01, 2026");
+        SignIn.await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(feed.recyclerView, "By Cy Ray on Dec 01, 2026")).findViewById(R.id.allCommentslayout).performClick();
+        android.content.Intent comments = SignIn.next(home, i -> i.getComponent().getClassName().endsWith(".FeedBaseActivity"));
+        assertEquals("c2", comments.getStringExtra("id"));
+        feed.recyclerView.scrollToPosition(0);
+        SignIn.await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(feed.recyclerView, "Shared by Ann Lee")).findViewById(R.id.allCommentslayout).performClick();
+        android.content.Intent open = SignIn.next(home, i -> i.getComponent().getClassName().endsWith(".ContentTabActivity"));
+        assertEquals("e1", open.getStringExtra("content_id"));
+        Activity tabs = SignIn.start(open);
+        String titles = SignIn.await(() -> SignIn.screen(tabs).contains("All (5)") ? SignIn.screen(tabs) : null);
+        org.junit.Assert.assertTrue(titles, titles.contains("Comments (3)") && titles.contains("Questions (2)"));
+    }
 }
