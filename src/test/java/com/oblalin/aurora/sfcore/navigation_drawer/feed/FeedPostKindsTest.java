@@ -107,12 +107,14 @@ public class FeedPostKindsTest {
         reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'isFeedOn':true,'isQuestionAnswerEnabled':true}}}");
         SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"isQuestionAnswerEnabled\":true,\"isQuestionEnabledForContent\":true");
         String site = "'siteId':'s1','site':{'siteId':'s1','id':'s1','name':'Design','chatterGroupId':'g1'},'createdAt':'2026-12-01T10:00:00.000Z'";
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':["
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'postCount':3,'questionCount':2,'listOfItems':["
                 + "{'id':'f1','postType':'content','postedOn':{'id':'e1','type':'event','title':'Team offsite'," + site + ",'isQuestionAnswerEnabled':true,"
                 + "'questionCount':2,'postCount':3,'authoredBy':{'id':'p1','name':'Ann Lee'}},"
                 + "'listOfPost':[{'id':'r1','postType':'post','body':'See you there','authoredBy':{'id':'p2','userId':'p2','name':'Bo Chen'}}]},"
                 + "{'id':'f2','postType':'content','postedOn':{'id':'c2','type':'page','title':'Style guide'," + site + ",'postCount':1,'authoredBy':{'id':'p3','name':'Cy Ray'}},"
                 + "'listOfPost':[{'id':'r2','postType':'post','body':'Clear and short','authoredBy':{'id':'p2','userId':'p2','name':'Bo Chen'}}]}]}}");
+        reply(replies, "POST/qna/v1/question/content-feed/listing", "{'status':'success','result':{'totalRecords':2,'listOfItems':["
+                + "{'questionId':'q1','id':'q1','siteId':'s1','title':'Is parking free?'},{'questionId':'q2','id':'q2','siteId':'s1','title':'Can partners come?'}]}}");
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_feed).performClick();
         FeedFragment feed = SignIn.await(() -> (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
