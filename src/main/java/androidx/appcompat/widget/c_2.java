@@ -183,6 +183,12 @@ public class c_2 implements View.OnClickListener {
                     intent.putExtra("siteId", adapter.fragment.getArguments().getString("siteIds"));
                     intent.putExtra("siteobject", adapter.fragment.getArguments().getString("siteobject"));
                 }
+                // A content's comment goes on the content (the writing screen reads these two).
+                if (adapter.feedType == app.util.NavigationTab.CONTENT
+                        && adapter.fragment.getArguments() != null) {
+                    intent.putExtra("content_id", adapter.fragment.getArguments().getString("contentId"));
+                    intent.putExtra("site_id", adapter.fragment.getArguments().getString("siteIds"));
+                }
                 context.startActivity(intent);
                 break;
             }

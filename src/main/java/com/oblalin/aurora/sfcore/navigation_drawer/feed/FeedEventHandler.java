@@ -242,8 +242,11 @@ public final class FeedEventHandler implements Consumer {
                                 feedFragment.feedAdapter.notifyItemInserted(1);
                                 feedFragment.feedAdapter.notifyItemChanged(2);
                                 feedFragment.recyclerView.smoothScrollToPosition(0);
-                                feedFragment.adjustCommentCount(true);
-                                feedFragment.adjustAllTabCount(true);
+                                // Both feed tabs of a content take the post: the comments tab alone counts it on their shared titles.
+                                if (!feedFragment.isAllTab) {
+                                    feedFragment.adjustCommentCount(true);
+                                    feedFragment.adjustAllTabCount(true);
+                                }
                             } else if (newpost.getResponse().equalsIgnoreCase("added")) {
                                 FeedPost newlyAddedPost = newpost.getResult();
                                 int reqId = newpost.getRequestId();

@@ -312,6 +312,30 @@ public class EventDetailFragmentTest {
         assertTrue(after, after.contains("See you there") && after.contains("Questions (2)"));
     }
 
+    @Test
+    public void aCommentPostedFromTheTabsGoesOnTheEventAndRaisesTheCommentsAndAllTitles() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity tabs = openTabs(replies);
+        ContentDetailTest.reply(replies, "POST/v1/feed/comments", "{'status':'success','result':{'id':'f9','postType':'post','body':'Count me in',"
+                + "'authoredBy':{'id':'people-1','userId':'0055g00000USER1','name':'Ada Lovelace'}}}");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(tabs, "Comments (3)");
+        androidx.fragment.app.Fragment comments = ((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+                        && !((com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment) f).isAllTab).findFirst().get();
+        // The Comments tab's write row opens the writing screen; the comment goes out on the event.
+        SignIn.await(() -> (android.view.View) comments.requireView().findViewById(R.id.rl_write_post)).performClick();
+        Activity write = SignIn.start(SignIn.next(tabs));
+        ((android.widget.TextView) write.findViewById(R.id.inputText)).setText("Count me in");
+        write.findViewById(R.id.postButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        String comment = com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest.sent("/v1/feed/comments");
+        assertTrue(comment, comment.contains("Count me in") && comment.contains("\"contentId\":\"e1\"") && comment.contains("\"siteId\":\"g1\""));
+        SignIn.await(() -> write.isFinishing() ? true : null);
+        SignIn.await(() -> SignIn.screen(tabs).contains("Count me in") ? true : null);
+        String after = SignIn.screen(SignIn.settle(tabs));
+        assertTrue(after, after.contains("All (6)") && after.contains("Comments (4)") && after.contains("Questions (2)"));
+    }
+
     /** Questions on for the org and for content: signs in, opens the event (3 comments, 2 questions) and its comments row's tabs. */
     static Activity openTabs(File replies) throws Exception {
         eventReplies(replies, EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':true,'hasRsvp'")
