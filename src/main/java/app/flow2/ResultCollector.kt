@@ -543,8 +543,9 @@ class ResultCollector(
     /**
      * A page of favourite videos: [flag] (refresh) replaces the list, otherwise the page is
      * appended after dropping the loading row; a positive next-page token adds a new loading row.
+     * A refused page goes to the list's failure handler, on the main thread (it sets LiveData).
      */
-    private fun handleFavouriteVideos(result: AbstractRecord) {
+    private suspend fun handleFavouriteVideos(result: AbstractRecord) {
         val vm = target as FavoriteFilesViewModel
         val context = extra as Context
         if (result is SuccessState) {
@@ -562,7 +563,7 @@ class ResultCollector(
                 vm.refreshing.postValue(View.GONE)
             }
         } else if (result is ErrorState) {
-            vm.showError(context, result.throwable ?: Throwable("Genric"))
+            withContext(Dispatchers.Main) { FavouriteLoadFailureHandler(vm, result, context, flag).handle() }
         }
         vm.favouriteItems.postValue(ArrayList(vm.items))
         vm.loading17 = false

@@ -23,6 +23,21 @@ import signin.SignIn;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class FavouriteVideosJobTest {
+    static final String VIDEOS = "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
+            + "{'id':'v1','videoId':'v1','fileId':'f1','url':'{{server}}/video?fileId=f9&x=1','title':'Launch day','context':'native_video',"
+            + "'provider':'native_video','modifiedAt':'2026-03-02T10:00:00.000','isFavorited':true,'listOfSite':[]},"
+            + "{'id':'v2','videoId':'v2','fileId':'f2','url':'{{server}}/video?x=2','title':'Town hall','context':'native_video',"
+            + "'provider':'native_video','modifiedAt':'2026-03-01T10:00:00.000','isFavorited':true,'listOfSite':[]}]}}";
+
+    /** Signs in on the replies, opens the favourites from the drawer and their Videos tab. */
+    static VideoFavouriteFragment videos(File replies) throws Exception {
+        Activity home = SignIn.start(FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies)));
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        FavouriteBaseFragmentTest.favourites(home).binding.tabLayout.getTabAt(5).select();
+        return SignIn.await(() ->
+                FavouriteBaseFragmentTest.fragment(((FragmentActivity) home).getSupportFragmentManager(), VideoFavouriteFragment.class));
+    }
+
     @After
     public void stop() {
         SignIn.cleanup();
@@ -32,17 +47,9 @@ public class FavouriteVideosJobTest {
     @Test
     public void theFavouriteVideosShowTheirRowsOneOpensThePlayerAndOneIsTakenOff() throws Exception {
         File replies = SignIn.replies(1);
-        reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
-                + "{'id':'v1','videoId':'v1','fileId':'f1','url':'{{server}}/video?fileId=f9&x=1','title':'Launch day','context':'native_video',"
-                + "'provider':'native_video','modifiedAt':'2026-03-02T10:00:00.000','isFavorited':true,'listOfSite':[]},"
-                + "{'id':'v2','videoId':'v2','fileId':'f2','url':'{{server}}/video?x=2','title':'Town hall','context':'native_video',"
-                + "'provider':'native_video','modifiedAt':'2026-03-01T10:00:00.000','isFavorited':true,'listOfSite':[]}]}}");
+        reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", VIDEOS);
         reply(replies, "POST/apex/DataServerRW/ToggleBookmarkDataServer/unbookmark.json", "{'status':'success','result':{}}");
-        Activity home = SignIn.start(FavouriteBaseFragmentTest.favouritesFromTheDrawer(SignIn.home(1, replies)));
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        FavouriteBaseFragmentTest.favourites(home).binding.tabLayout.getTabAt(5).select();
-        VideoFavouriteFragment videos = SignIn.await(() ->
-                FavouriteBaseFragmentTest.fragment(((FragmentActivity) home).getSupportFragmentManager(), VideoFavouriteFragment.class));
+        VideoFavouriteFragment videos = videos(replies);
         SignIn.await(() -> shows(videos.getView(), "Launch day") && shows(videos.getView(), "Town hall") ? true : null);
         String asked = FavouriteBaseFragmentTest.sentTo("/apex/DataServerRW?target=FileDataServer&action=search");
         assertTrue(asked, asked.contains("native_video") && asked.contains("favorites"));
@@ -59,5 +66,15 @@ public class FavouriteVideosJobTest {
         SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("target=ToggleBookmarkDataServer") && r.getPath().contains("recordId=v2")
                 && r.getPath().contains("action=unbookmark")) && drawn.getAsInt() == com.simpplr.cb.arcfield.R.drawable.favourites_profile_unselected ? true : null);
         assertTrue(shows(videos.getView(), "Town hall"));
+    }
+
+    /** A list the server refuses (status "error") shows the code's empty state, "Nothing to show", and no row. */
+    @Test
+    public void aRefusedListShowsNothingToShow() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", "{'status':'error','message':'refused'}");
+        VideoFavouriteFragment videos = videos(replies);
+        SignIn.await(() -> shows(videos.getView(), "Nothing to show") ? true : null);
+        assertEquals(0, videos.binding.recyclerView.getChildCount());
     }
 }
