@@ -570,14 +570,13 @@ class ResultCollector(
     }
 
     /**
-     * The result of a favourite toggle of the video [extra] (its id); a failed toggle is reported
-     * and the list is republished so the row shows its unchanged state.
+     * The result of the favourite toggle of the video [extra] (its id) to [flag]: a refused toggle
+     * publishes the opposite state, as the star was published at the tap, so the star is put back
+     * (as the favourite files' refused toggle is, DispatchLambda kind 1).
      */
     private fun handleFavouriteUpdate(result: AbstractRecord) {
-        val vm = target as FavoriteFilesViewModel
         if (result is ErrorState) {
-            vm.reportError(result.throwable ?: Throwable("Genric"))
-            vm.favouriteItems.postValue(ArrayList(vm.items))
+            scopes.AppScopes.appScope().launch { FavouriteEventPublisher(extra as String, !flag).publish() }
         }
     }
 

@@ -77,4 +77,18 @@ public class FavouriteVideosJobTest {
         SignIn.await(() -> shows(videos.getView(), "Nothing to show") ? true : null);
         assertEquals(0, videos.binding.recyclerView.getChildCount());
     }
+
+    /** An unbookmark the server refuses (no reply: 404) puts the star back: the video stays a favourite, its star drawn on. */
+    @Test
+    public void aRefusedUnbookmarkPutsTheStarBack() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", VIDEOS);
+        VideoFavouriteFragment videos = videos(replies);
+        SignIn.await(() -> shows(videos.getView(), "Town hall") ? true : null);
+        java.util.function.Supplier<android.widget.ImageView> star = () -> ((app.questiondetail.FavoriteViewHolder) videos.binding.recyclerView.findViewHolderForAdapterPosition(1)).getBinding().imageTwo;
+        star.get().performClick();
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().contains("target=ToggleBookmarkDataServer") && r.getPath().contains("recordId=v2"))
+                && ((favorite.video.FavoriteVideoFile) videos.viewModel.getItems().get(1)).isFavorited()
+                && org.robolectric.Shadows.shadowOf(star.get().getDrawable()).getCreatedFromResId() == com.simpplr.cb.arcfield.R.drawable.favourite_colour_28 ? true : null);
+    }
 }
