@@ -92,6 +92,10 @@ public abstract class ItemEventBinding extends androidx.databinding.p_2 {
         return iconRight;
     }
 
+    public CustomTextView_Bold_Event getMonthMonth() {
+        return nameView;
+    }
+
     public CustomTextView_Regular getTxtDetail() {
         return titleView;
     }

@@ -202,10 +202,10 @@ class SiteContentAdapter(
                                 //region event
 
                                 if (StringUtils.hasValue(modelItem.getStartsAt())) {
-                                    holder.binding.subtitleView.setText(
+                                    holder.binding.monthDate.setText(
                                         AppUtils.formatDayOfMonth(context,
                                             modelItem.getStartsAt(), true));
-                                    holder.binding.boldTextView.setText(
+                                    holder.binding.monthMonth.setText(
                                         AppUtils.formatMonthAbbrev(
                                             modelItem.getStartsAt(), true));
                                 }
@@ -229,10 +229,10 @@ class SiteContentAdapter(
                                             .setText(modelItem.getStartDate())
                                         holder.binding.textViewDate
                                             .setTag(context.getString(R.string.accessibility))
-                                        holder.binding.subtitleView
+                                        holder.binding.monthDate
                                             .setText(AppUtils.formatDayNumber(
                                                 modelItem.getMonthDate()))
-                                        holder.binding.boldTextView
+                                        holder.binding.monthMonth
                                             .setText(AppUtils.formatMonthUpper(
                                                 modelItem.getMonthDate()))
                                     }

@@ -7,6 +7,7 @@ import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.firs
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import signin.SignIn;
 
-/** A site dashboard's Content tab (variant 1): it lists the site's content, and a row opens its page. */
+/** A site dashboard's Content tab (variant 1): it lists the site's pages, events and albums, and each row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteDashboardContentFragmentTest {
     @After
@@ -40,7 +41,9 @@ public class SiteDashboardContentFragmentTest {
         reply(replies, "GET/v1/content/sites/detail.json", Replies.DETAIL.replace("'access'", "'hasPages':true,'hasEvents':true,'hasAlbums':true,'access'"));
         reply(replies, "POST/apex/DataServerRW/AllContentDataServer/search.json", "{'status':'success','result':{'listOfItems':["
             + "{'id':'c1','contentId':'c1','title':'Studio rota','type':'Page','site':{'siteId':'s1','name':'Design Team'}},"
-            + "{'id':'c2','contentId':'c2','title':'Brand book','type':'Page','site':{'siteId':'s1','name':'Design Team'}}]}}");
+            + "{'id':'c2','contentId':'c2','title':'Brand book','type':'Page','site':{'siteId':'s1','name':'Design Team'}},"
+            + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2026-12-20T09:00:00.000+0000'},"
+            + "{'id':'a1','contentId':'a1','title':'Summer party','type':'album'}]}}");
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_sites).performClick();
@@ -56,5 +59,17 @@ public class SiteDashboardContentFragmentTest {
         Intent page = started(dashboard, DetailActivity_All.class);
         assertEquals("c2", page.getStringExtra("contentId"));
         assertEquals("PageDetail", page.getStringExtra("contentType"));
+
+        // an event's row shows its kind and day, an album's its kind; each opens its own detail
+        await(dashboard, "Team offsite", "Summer party");
+        assertTrue(shows(rowShowing(dashboard, "Team offsite"), "Event"));
+        assertTrue(shows(rowShowing(dashboard, "Team offsite"), "20"));
+        assertTrue(shows(rowShowing(dashboard, "Summer party"), "Album"));
+        rowShowing(dashboard, "Team offsite").performClick();
+        Intent event = started(dashboard, DetailActivity_All.class);
+        assertEquals("EventDetail e1", event.getStringExtra("contentType") + " " + event.getStringExtra("contentId"));
+        rowShowing(dashboard, "Summer party").performClick();
+        Intent album = started(dashboard, DetailActivity_All.class);
+        assertEquals("AlbumDetail a1", album.getStringExtra("contentType") + " " + album.getStringExtra("contentId"));
     }
 }

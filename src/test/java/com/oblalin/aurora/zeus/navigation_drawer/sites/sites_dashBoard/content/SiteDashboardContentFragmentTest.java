@@ -5,6 +5,7 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.se
 import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import signin.SignIn;
 
-/** A site dashboard's Content tab (variant 2): it lists the site's content, and a row opens its page. */
+/** A site dashboard's Content tab (variant 2): it lists the site's pages, events and albums, and each row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SiteDashboardContentFragmentTest {
@@ -43,7 +44,9 @@ public class SiteDashboardContentFragmentTest {
             + "'title':'Design Team','access':'Public','isMember':true,'landingPage':'dashboard','hasPages':true,'hasEvents':true,'hasAlbums':true,"
             + "'category':{'id':'c1','name':'Teams'}}}");
         reply(replies, "POST/v1/content/sites/content/list.json", "{'status':'success','result':{'listOfItems':["
-            + "{'id':'c1','contentId':'c1','title':'Studio rota','type':'Page'},{'id':'c2','contentId':'c2','title':'Brand book','type':'Page'}]}}");
+            + "{'id':'c1','contentId':'c1','title':'Studio rota','type':'Page'},{'id':'c2','contentId':'c2','title':'Brand book','type':'Page'},"
+            + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2026-12-20T09:00:00.000+0000'},"
+            + "{'id':'a1','contentId':'a1','title':'Summer party','type':'album'}]}}");
         Activity request = SiteGridFragmentTest.openSite(replies);
         Activity dashboard = Robolectric.buildActivity(SiteDetailBase_Activity.class, SignIn.next(request)).setup().get();
         tab(dashboard, dashboard.getString(R.string.common_content));
@@ -56,5 +59,17 @@ public class SiteDashboardContentFragmentTest {
         Intent page = started(dashboard, DetailActivity_All.class);
         assertEquals("c2", page.getStringExtra("contentId"));
         assertEquals("PageDetail", page.getStringExtra("contentType"));
+
+        // an event's row shows its kind and day, an album's its kind; each opens its own detail
+        await(dashboard, "Team offsite", "Summer party");
+        assertTrue(shows(rowShowing(dashboard, "Team offsite"), "Event"));
+        assertTrue(shows(rowShowing(dashboard, "Team offsite"), "20"));
+        assertTrue(shows(rowShowing(dashboard, "Summer party"), "Album"));
+        rowShowing(dashboard, "Team offsite").performClick();
+        Intent event = started(dashboard, DetailActivity_All.class);
+        assertEquals("EventDetail e1", event.getStringExtra("contentType") + " " + event.getStringExtra("contentId"));
+        rowShowing(dashboard, "Summer party").performClick();
+        Intent album = started(dashboard, DetailActivity_All.class);
+        assertEquals("AlbumDetail a1", album.getStringExtra("contentType") + " " + album.getStringExtra("contentId"));
     }
 }
