@@ -3,7 +3,7 @@ package app.awareness;
 import app.api.response4.BaseResponse2;
 import app.network.callbacks.VideoUploadBase;
 import app.moderation.ModerationResult2;
-import app.network.model.MediaEntry;
+import app.cache.MediaEntry;
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse;
 
 import io.reactivex.Observable;

@@ -2,7 +2,7 @@ package app.awareness
 
 import app.api.response4.BaseResponse2
 import app.logging.Logger
-import app.network.model.MediaEntry
+import app.cache.MediaEntry
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.InlineVideo
 
 /**

@@ -7,7 +7,7 @@ import app.content.model2.ImageViewerModel
 import app.content.model2.LikeResponse
 import app.content.model2.LikedState
 import app.content.rx.ResponseHelper
-import app.network.model.MediaEntry
+import app.cache.MediaEntry
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail

@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.View
 import androidx.lifecycle.Observer
 import app.core.state.AppPreferences
-import app.network.model.MediaEntry
+import app.cache.MediaEntry
 import com.google.android.material.search.d_2
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.MultiModeGestureListener
 import com.oblalin.aurora.sfcore.videoplay.view.KalturaVideoActivity

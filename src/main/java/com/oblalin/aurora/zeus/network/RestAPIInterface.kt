@@ -4,7 +4,7 @@ import app.api.response4.BaseResponse2
 import app.help2.HelpFeedbackPayload
 import app.home3.HomeFeedResponse
 import app.autocomplete.AutoCompleteSearch
-import app.network.model.MediaEntry
+import app.cache.MediaEntry
 import app.network.model2.OAuthTokenResponse
 import app.response4.ApiResponse
 import app.search5.PopularSearchResponse

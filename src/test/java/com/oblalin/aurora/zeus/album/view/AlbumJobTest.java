@@ -46,11 +46,16 @@ public class AlbumJobTest {
 
     /** Signs in on {@code variant}, taps the home's "Summer party" album row and waits for the album's two media in its grid. */
     static Activity openAlbumFromHome(int variant) throws Exception {
-        File replies = AlbumJobTest.replies = SignIn.replies(variant);
+        return openAlbumFromHome(SignIn.replies(variant), variant, "{'id':'m2','img':'{{server}}/m2.png','imgFullURL':'{{server}}/m2.png'}");
+    }
+
+    /** The same, in {@code replies}, with {@code second} as the album's second media. */
+    static Activity openAlbumFromHome(File replies, int variant, String second) throws Exception {
+        AlbumJobTest.replies = replies;
         ContentDetailTest.reply(replies, "GET/v1/content/detail", ContentDetailTest.PAGE.replace("'type':'page'", "'type':'album'")
                 .replace("Quarterly plan", "Summer party"));
         ContentDetailTest.reply(replies, "POST/v1/content/albums/media", "{'status':'success','result':{'listOfItems':["
-                + "{'id':'m1','img':'{{server}}/m1.png','imgFullURL':'{{server}}/m1.png','likeCount':2},{'id':'m2','img':'{{server}}/m2.png','imgFullURL':'{{server}}/m2.png'}]}}");
+                + "{'id':'m1','img':'{{server}}/m1.png','imgFullURL':'{{server}}/m1.png','likeCount':2}," + second + "]}}");
         String rows = "[{'id':'c1','contentId':'c1','title':'Summer party','type':'Album'},{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]";
         if (variant == 1) ContentDetailTest.reply(replies, "POST/v1/content/list", "{'status':'success','result':{'latest':" + rows + "}}");
         else ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':" + rows + "}}}");
@@ -83,6 +88,32 @@ public class AlbumJobTest {
         pager.setCurrentItem(1);
         SignIn.await(() -> "0".contentEquals(likes.getText()) ? true : null);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** An album's own video, tapped in its grid, plays in the viewer once the video host has its key and says the video is ready. */
+    @Test
+    public void anAlbumsVideoPlaysInTheViewerWhenTheHostSaysItIsReady() throws Exception {
+        File replies = SignIn.replies(2);
+        // the image loader's provider, which a device starts with the app (the viewer's strip loads the video's thumbnail)
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        ContentDetailTest.reply(replies, "GET/v1/content/videos/upload-key", "{'status':'success','result':{'partnerId':2500,'playerUrl':'{{server}}/player?p=2500',"
+                + "'accessToken':{'ks':'ks-launch','expiry':0}}}");
+        ContentDetailTest.reply(replies, "POST/v1/content/videos/status", "{'id':'1_launch','status':2}");
+        ContentDetailTest.reply(replies, "POST/v1/content/videos/status/update", "{'status':'success','result':{}}");
+        Activity detail = openAlbumFromHome(replies, 2, "{'id':'m2','isVideo':true,'provider':'native_video','videoProvider':'native_video',"
+                + "'videoId':'1_launch','videoStatus':1,'img':'{{server}}/m2.png'}");
+        GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
+        android.view.View cell = grid.getAdapter().getView(1, null, grid);
+        assertEquals(android.view.View.VISIBLE, cell.findViewById(R.id.imageVideo).getVisibility());
+        cell.findViewById(R.id.imageViewParent).performClick();
+        Activity viewer = SignIn.start(SignIn.next(detail));
+
+        // the video's status is asked of the host with the key's partner and session; ready, its player is loaded on its page
+        String asked = sent("/v1/content/videos/status");
+        assertTrue(asked, asked.contains("1_launch") && asked.contains("2500") && asked.contains("ks-launch"));
+        android.webkit.WebView page = SignIn.await(() -> viewer.findViewById(R.id.pager).findViewWithTag("myview1"));
+        String player = SignIn.await(() -> java.util.Optional.ofNullable(shadowOf(page).getLastLoadDataWithBaseURL()).map(l -> l.data).orElse(null));
+        assertTrue(player, player.contains("/player?p=2500&amp;entry_id=1_launch"));
     }
 
     @Test
