@@ -1,7 +1,7 @@
 package app.common
 
 import app.album2.MediaFetchOnSubscribe
-import app.api.response4.BaseResponse2
+import app.response4.ApiResponse
 import app.base.ApiTask
 import app.model2.GetKeyUploadVideo
 import com.google.gson.Gson
@@ -33,9 +33,12 @@ abstract class HolderBase : ApiTask() {
     /** The playable state of an inline video, asked with the entry id, format, partner and session. */
     fun kalturaVideoStatus(params: Any?) = restApi.kalturaVideoStatus(params)
 
-    /** Reports the state of an inline video (entry id and status), sent as the "data" JSON field. */
-    fun updateVideoStatus(request: Map<String, Any?>): Observable<BaseResponse2> =
-        restApi.updateVideoStatus(JSONObject(request).toString())
+    /**
+     * Reports the state of an inline video (entry id and status), sent as the "data" JSON field; the reply is handed on as
+     * the ApiResponse that the content screen's video status handler reads.
+     */
+    fun updateVideoStatus(request: Map<String, Any?>): Observable<ApiResponse> =
+        restApi.updateVideoStatus(JSONObject(request).toString()).map { json.JsonUtils.asReply(it, ApiResponse::class.java)!! }
 
     /**
      * The video key of the content's inline videos (player url and session), read from the upload

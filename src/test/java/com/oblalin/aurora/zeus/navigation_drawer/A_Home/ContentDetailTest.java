@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
 
-/** A page opened from a content row, signed in on the second variant: its detail shows, it becomes a favourite and is liked. */
+/** A page opened from a content row, signed in on the second variant: its detail shows, it becomes a favourite and is liked; its own video plays once ready. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailTest {
     @After
@@ -37,5 +39,33 @@ public class ContentDetailTest {
         String liked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/like?siteId=s1"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(liked, liked.contains("\"id\":\"c1\"") && liked.contains("\"action\":\"like\""));
+    }
+
+    /**
+     * A page's own video, still processing when the page opens: the video host's key is fetched, the host is asked the
+     * video's status with it, the ready status is reported back, and the page then shows the video's player in its place.
+     */
+    @Test
+    public void aPagesVideoStillProcessingShowsItsPlayerOnceTheHostSaysItIsReady() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"addOns\":[\"video\"]");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "GET/v1/content/detail", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE
+                .replace("</p>'", "</p><video data-entry-id=1_intro></video><p>Intro</p>'")
+                .replace("'listOfInlineImages':[]", "'listOfInlineImages':[],'listOfInlineVideos':[{'id':'1_intro','status':1}]"));
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "GET/v1/content/videos/upload-key", "{'status':'success','result':{'partnerId':2500,"
+                + "'playerUrl':'{{server}}/player?p=2500','accessToken':{'ks':'ks-intro','expiry':0}}}");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "POST/v1/content/videos/status", "{'id':'1_intro','status':2}");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply(replies, "POST/v1/content/videos/status/update", "{'status':'success'}");
+        Activity detail = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.openPage(SignIn.home(2, replies));
+
+        String asked = com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest.sent("/v1/content/videos/status");
+        assertTrue(asked, asked.contains("1_intro") && asked.contains("2500") && asked.contains("ks-intro"));
+        String reported = java.net.URLDecoder.decode(com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest.sent("/v1/content/videos/status/update"), "UTF-8");
+        assertTrue(reported, reported.contains("{\"entryId\":\"1_intro\",\"status\":2}"));
+        String body = SignIn.await(() -> {
+            String b = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.body(detail);
+            return b != null && b.contains("<iframe") ? b : null;
+        });
+        assertTrue(body, body.contains("/player?p=2500&amp;entry_id=1_intro&amp;flashvars") && !body.contains("Intro</p>"));
     }
 }
