@@ -1,8 +1,17 @@
 package com.oblalin.aurora.zeus.navigation_drawer.A_Home;
 
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.PAGE;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.reply;
+import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.clickable;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,5 +46,23 @@ public class ContentDetailTest {
         String liked = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/v1/content/like?siteId=s1"))
                 .map(r -> r.getBody().readUtf8()).findFirst().orElse(null));
         assertTrue(liked, liked.contains("\"id\":\"c1\"") && liked.contains("\"action\":\"like\""));
+    }
+
+    /** A page's attached files: three listed under "Attached files (4)", its show all lists the four, one tapped opens its detail. */
+    @Test
+    public void aPagesAttachedFilesAreListedAndShowAllOpensOne() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "GET/v1/content/detail", PAGE.replace("'listOfInlineImages':[]",
+            com.oblalin.aurora.sfcore.contentdetail.event.EventAttachedFilesTest.files("agenda.pdf", "budget.xlsx", "notes.docx", "photo.png")));
+        Activity detail = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.openPage(SignIn.home(2, replies));
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("notes.docx") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("Attached files (4)") && shown.contains("agenda.pdf") && !shown.contains("photo.png"));
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, com.simpplr.cb.arcfield.R.id.showallTextView).performClick();
+        String all = SignIn.await(() -> SignIn.screen(detail).contains("photo.png") ? SignIn.screen(detail) : null);
+        assertTrue(all, all.contains("Attached files (4)"));
+        clickable(rowShowing(detail, "photo.png")).performClick();
+        Intent file = started(detail, DetailActivity_All.class);
+        assertEquals("FileDetail f4 intranet s1", file.getStringExtra("contentType") + " " + file.getStringExtra("fileid") + " "
+            + file.getStringExtra("context") + " " + file.getStringExtra("siteId"));
     }
 }
