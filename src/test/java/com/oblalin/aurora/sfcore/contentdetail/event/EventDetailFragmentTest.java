@@ -336,9 +336,25 @@ public class EventDetailFragmentTest {
         assertTrue(after, after.contains("All (6)") && after.contains("Comments (4)") && after.contains("Questions (2)"));
     }
 
-    /** Questions on for the org and for content: signs in, opens the event (3 comments, 2 questions) and its comments row's tabs. */
+    /**
+     * Questions on for the org and for content, the event's own feed off: its comments row opens the event's questions
+     * alone, titled "Questions", with no tabs and no comments.
+     */
+    @Test
+    public void anEventWithItsFeedOffOpensItsQuestionsAlone() throws Exception {
+        Activity questions = openTabs(SignIn.replies(1), false);
+        String shown = SignIn.await(() -> SignIn.screen(questions).contains("Can partners come?") ? SignIn.screen(questions) : null);
+        assertTrue(shown, shown.contains("\n  Questions\n") && shown.contains("Is parking free?") && !shown.contains("All (")
+                && !shown.contains("Questions (") && !shown.contains("See you there"));
+    }
+
     static Activity openTabs(File replies) throws Exception {
-        eventReplies(replies, EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':true,'hasRsvp'")
+        return openTabs(replies, true);
+    }
+
+    /** Questions on for the org and for content: signs in, opens the event (3 comments, 2 questions; its feed on or off) and its comments row's tabs. */
+    static Activity openTabs(File replies, boolean feed) throws Exception {
+        eventReplies(replies, EVENT.replace("'hasRsvp'", "'isQuestionAnswerEnabled':true,'questionCount':2,'postCount':3,'isFeedEnabled':" + feed + ",'hasRsvp'")
                 .replace("'siteId':'s1'", "'siteId':'s1','chatterGroupId':'g1'"), "");
         SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"isQuestionAnswerEnabled\":true,\"isQuestionEnabledForContent\":true");
         ContentDetailTest.reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':3,'postCount':3,'questionCount':2,'listOfItems':["

@@ -99,7 +99,7 @@ public class FeedPostKindsTest {
 
     /**
      * Questions on for the org (at sign-in and in the app config) and for content: the comments strip of a feed row about an event opens the
-     * event's comments and questions tabs; a page's row, its questions off, opens the page's comments feed instead.
+     * event's comments and questions tabs, and its body the event's detail; a page's row, its questions off, opens the page's comments feed instead.
      */
     @Test
     public void aContentRowsCommentsStripOpensItsCommentsAndQuestionsTabs() throws Exception {
@@ -124,6 +124,10 @@ public class FeedPostKindsTest {
         android.content.Intent comments = SignIn.next(home, i -> i.getComponent().getClassName().endsWith(".FeedBaseActivity"));
         assertEquals("c2", comments.getStringExtra("id"));
         feed.recyclerView.scrollToPosition(0);
+        // the event row's body (not its strip) opens the event's detail
+        SignIn.await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(feed.recyclerView, "Shared by Ann Lee")).findViewById(R.id.contentLayout).performClick();
+        android.content.Intent detail = SignIn.next(home, i -> i.getComponent().getClassName().endsWith(".DetailActivity_All"));
+        assertEquals("EventDetail e1", detail.getStringExtra("contentType") + " " + detail.getStringExtra("contentId"));
         SignIn.await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(feed.recyclerView, "Shared by Ann Lee")).findViewById(R.id.allCommentslayout).performClick();
         android.content.Intent open = SignIn.next(home, i -> i.getComponent().getClassName().endsWith(".ContentTabActivity"));
         assertEquals("e1", open.getStringExtra("content_id"));
