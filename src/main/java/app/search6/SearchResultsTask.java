@@ -116,7 +116,8 @@ public final class SearchResultsTask extends AsyncTask {
         int i10 = 0;
         switch (i3) {
             case 0:
-                AutoCompleteSearch[] autoCompleteSearchArr = (AutoCompleteSearch[]) objArr;
+                // execute(result) hands the reply over in an Object array, which is no AutoCompleteSearch[]
+                AutoCompleteSearch[] autoCompleteSearchArr = java.util.Arrays.copyOf(objArr, objArr.length, AutoCompleteSearch[].class);
                 if (AppUtils.isNetworkAvailable()) {
                     try {
                         try {

@@ -126,6 +126,33 @@ public class SearchDetailBase_ActivityTest {
         return screen;
     }
 
+    /** Typed text of three characters asks for suggestions (two ask for none); the person and site suggested are listed, the person's opening their profile. */
+    @Test
+    public void typedTextListsTheSuggestionsAndAPersonsOpensTheirProfile() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/search.json", "{\"status\":200,\"message\":\"success\",\"result\":{\"totalRecords\":2,\"listOfItems\":["
+                + "{\"itemType\":\"people\",\"item\":{\"id\":\"p1\",\"name\":\"Ann Lee\"}},{\"itemType\":\"site\",\"item\":{\"id\":\"s1\",\"title\":\"Annual events\"}}]}}");
+        Home_BaseActivity home = (Home_BaseActivity) SignIn.home(2, replies);
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setTasks(Collections.singletonList(new ActivityManager.RunningTaskInfo()));
+        home.searchEditText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        SearchDetailBase_Activity screen = Robolectric.buildActivity(SearchDetailBase_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SearchFragment field = (SearchFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
+        field.searchEditText.setText("an");
+        field.searchEditText.setText("ann");
+        java.util.function.Supplier<List<String>> asked = () -> {
+            List<String> bodies = new ArrayList<>();
+            for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/v1/search")) bodies.add(r.getBody().clone().readUtf8());
+            return bodies;
+        };
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Annual events");
+        android.view.View person = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Ann Lee");
+        assertEquals(1, asked.get().size());
+        assertTrue(asked.get().get(0), asked.get().get(0).contains("\"q\":\"ann\""));
+        person.performClick();
+        assertEquals("p1", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started(DetailActivity_All.class).getStringExtra("peopleId"));
+    }
+
     /** A search is kept: the next time the search opens it is listed among the recent searches, and a tap searches it again. */
     @Test
     public void aRecentSearchIsListedAndATapSearchesItAgain() throws Exception {

@@ -42,20 +42,26 @@ public class Recent_search {
         return img;
     }
 
+    // The search results task fills suggestions through these setters; the suggestion rows read them
+    // as query (text), subtitle (kind), description (person's id) and imageUrl (site's id).
     public final void setTitle(String title) {
         this.title = (title != null) ? title : "";
+        this.query = this.title;
     }
 
     public final void setType(String type) {
         this.type = (type != null) ? type : "";
+        this.subtitle = this.type;
     }
 
     public final void setPeopleId(String peopleId) {
         this.peopleId = (peopleId != null) ? peopleId : "";
+        this.description = this.peopleId;
     }
 
     public final void setSiteId(String siteId) {
         this.siteId = (siteId != null) ? siteId : "";
+        this.imageUrl = this.siteId;
     }
 
     public final void setQuery(String query) {
