@@ -126,7 +126,7 @@ public class SearchDetailBase_ActivityTest {
         return screen;
     }
 
-    /** Typed text of three characters asks for suggestions (two ask for none); the person and site suggested are listed, the person's opening their profile. */
+    /** Typed text of three characters asks for suggestions (two ask for none); the person and site suggested are listed, the person's opening their profile and the site's the site. */
     @Test
     public void typedTextListsTheSuggestionsAndAPersonsOpensTheirProfile() throws Exception {
         File replies = SignIn.replies(2);
@@ -145,12 +145,14 @@ public class SearchDetailBase_ActivityTest {
             for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/v1/search")) bodies.add(r.getBody().clone().readUtf8());
             return bodies;
         };
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Annual events");
+        android.view.View site = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Annual events");
         android.view.View person = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Ann Lee");
         assertEquals(1, asked.get().size());
         assertTrue(asked.get().get(0), asked.get().get(0).contains("\"q\":\"ann\""));
         person.performClick();
         assertEquals("p1", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started(DetailActivity_All.class).getStringExtra("peopleId"));
+        site.performClick();
+        assertEquals("s1", com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SignOutTest.started(SiteDetailBase_Activity.class).getStringExtra("siteId"));
     }
 
     /** A search is kept: the next time the search opens it is listed among the recent searches, and a tap searches it again. */
