@@ -54,9 +54,14 @@ public class SiteDashboardContentFragmentTest {
         // the site's content is asked for with the site's id
         String body = SignIn.await(() -> sent("/apex/DataServerRW?target=AllContentDataServer").stream().findFirst().orElse(null)).getBody().readUtf8();
         assertTrue(body, java.net.URLDecoder.decode(body, "UTF-8").contains("\"siteId\":\"s1\""));
+        rowsOpenTheirDetails(dashboard, DetailActivity_All.class);
+    }
+
+    /** A page's, an event's and an album's rows: an event shows its kind and day, an album its kind; each opens its own detail. */
+    public static void rowsOpenTheirDetails(Activity dashboard, Class<?> detail) throws Exception {
         await(dashboard, "Studio rota", "Brand book");
         rowShowing(dashboard, "Brand book").performClick();
-        Intent page = started(dashboard, DetailActivity_All.class);
+        Intent page = started(dashboard, detail);
         assertEquals("c2", page.getStringExtra("contentId"));
         assertEquals("PageDetail", page.getStringExtra("contentType"));
 
@@ -66,10 +71,10 @@ public class SiteDashboardContentFragmentTest {
         assertTrue(shows(rowShowing(dashboard, "Team offsite"), "20"));
         assertTrue(shows(rowShowing(dashboard, "Summer party"), "Album"));
         rowShowing(dashboard, "Team offsite").performClick();
-        Intent event = started(dashboard, DetailActivity_All.class);
+        Intent event = started(dashboard, detail);
         assertEquals("EventDetail e1", event.getStringExtra("contentType") + " " + event.getStringExtra("contentId"));
         rowShowing(dashboard, "Summer party").performClick();
-        Intent album = started(dashboard, DetailActivity_All.class);
+        Intent album = started(dashboard, detail);
         assertEquals("AlbumDetail a1", album.getStringExtra("contentType") + " " + album.getStringExtra("contentId"));
     }
 }

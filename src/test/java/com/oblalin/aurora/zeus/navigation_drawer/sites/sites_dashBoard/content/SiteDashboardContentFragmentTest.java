@@ -1,17 +1,11 @@
 package com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content;
 
-import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
 import static com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
-import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
-import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
-import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.zeus.teltavan.views.SiteGridFragmentTest;
@@ -54,22 +48,7 @@ public class SiteDashboardContentFragmentTest {
         // the site's content is asked for with the site's id
         String body = SignIn.await(() -> sent("/v1/content/sites/content/list").stream().findFirst().orElse(null)).getBody().readUtf8();
         assertTrue(body, body.contains("\"siteId\":\"s1\""));
-        await(dashboard, "Studio rota", "Brand book");
-        rowShowing(dashboard, "Brand book").performClick();
-        Intent page = started(dashboard, DetailActivity_All.class);
-        assertEquals("c2", page.getStringExtra("contentId"));
-        assertEquals("PageDetail", page.getStringExtra("contentType"));
-
-        // an event's row shows its kind and day, an album's its kind; each opens its own detail
-        await(dashboard, "Team offsite", "Summer party");
-        assertTrue(shows(rowShowing(dashboard, "Team offsite"), "Event"));
-        assertTrue(shows(rowShowing(dashboard, "Team offsite"), "20"));
-        assertTrue(shows(rowShowing(dashboard, "Summer party"), "Album"));
-        rowShowing(dashboard, "Team offsite").performClick();
-        Intent event = started(dashboard, DetailActivity_All.class);
-        assertEquals("EventDetail e1", event.getStringExtra("contentType") + " " + event.getStringExtra("contentId"));
-        rowShowing(dashboard, "Summer party").performClick();
-        Intent album = started(dashboard, DetailActivity_All.class);
-        assertEquals("AlbumDetail a1", album.getStringExtra("contentType") + " " + album.getStringExtra("contentId"));
+        com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragmentTest.rowsOpenTheirDetails(dashboard,
+            DetailActivity_All.class);
     }
 }
