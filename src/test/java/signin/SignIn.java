@@ -38,6 +38,8 @@ public final class SignIn {
     private static OrgServer server;
     /** The app keeps the clients it built (and their address) for the whole test run: one port serves all. */
     private static int port;
+    /** Exceptions left uncaught on the app's threads (a device would end the app); {@link #cleanup()} fails the test with them. */
+    private static final java.util.List<AssertionError> UNCAUGHT = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     private SignIn() {
     }
@@ -148,6 +150,8 @@ public final class SignIn {
         // Robolectric runs no content providers: the manifest's startup provider starts here, as on a
         // device, and with it the process lifecycle (the app's foreground state, which polling reads).
         else Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        // Before Crashlytics starts: its handler hands on to this one, which records what a device would end the app on.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> UNCAUGHT.add(new AssertionError("uncaught on " + thread.getName(), e)));
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         // The device is online: its active network reaches the internet (Robolectric's has no capabilities).
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -201,9 +205,29 @@ public final class SignIn {
      * Signs out through the app's own logout (what the app runs on a ClearDataModel, for the variant in
      * use: it clears the signed-in state the app keeps in memory), stops the stand-in and clears the
      * server setting. Robolectric itself gives the next test a fresh application and stored preferences.
+     * Then fails the test with the exceptions left uncaught on the app's threads during it.
      */
     public static void cleanup() {
         PASSED_OVER.clear();
+        try {
+            signOut();
+        } finally {
+            uncaught();
+        }
+    }
+
+    private static void uncaught() {
+        AssertionError failed;
+        synchronized (UNCAUGHT) {
+            if (UNCAUGHT.isEmpty()) return;
+            failed = UNCAUGHT.get(0);
+            for (Throwable other : UNCAUGHT.subList(1, UNCAUGHT.size())) failed.addSuppressed(other);
+            UNCAUGHT.clear();
+        }
+        throw failed;
+    }
+
+    private static void signOut() {
         if (server == null) return;
         try {
             new app.callbacks3.AppStartHandler((App) RuntimeEnvironment.getApplication(), 3).invoke(new app.core.ads.ClearDataModel(false));
