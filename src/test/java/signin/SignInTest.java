@@ -61,6 +61,8 @@ public class SignInTest {
         assertEquals(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class, home.getClass());
         // the home shows what the replies hold (stubs/replies/variant2: the carousel and the latest content)
         System.out.println(shows(home, "Welcome week", "Quarterly update", "Town hall notes"));
+        // the sign-in is kept for the next start: the config row holds the token reply's access token
+        assertEquals("nw-access", SignIn.await(() -> app.database.queries2.CacheRepository.getDatabase().getDbQueries().getAppconfigData()).getAccessToken());
     }
 
     /**

@@ -264,7 +264,7 @@ public final class DbTask extends AsyncTask {
                 CacheRepository.getDatabase().getDbQueries().insertRecentSearch(recentSearchArr[0]);
                 return null;
             case 2:
-                PeopleTabModel[] peopleTabModelArr = (PeopleTabModel[]) objArr;
+                PeopleTabModel[] peopleTabModelArr = java.util.Arrays.copyOf(objArr, objArr.length, PeopleTabModel[].class);
                 cacheRepository.getClass();
                 CacheRepository.getDatabase().getDbQueries().insertRecentSearchPeopleTab(peopleTabModelArr[0]);
                 return null;
@@ -284,7 +284,7 @@ public final class DbTask extends AsyncTask {
                 updateReviewRating2();
                 return null;
             case 6:
-                updateAppConfig((String[]) objArr);
+                updateAppConfig(java.util.Arrays.copyOf(objArr, objArr.length, String[].class));
                 return null;
             case 7:
                 cacheRepository.getClass();
@@ -299,7 +299,7 @@ public final class DbTask extends AsyncTask {
                 return CacheRepository.getDatabase().getDbQueries().getAppconfigData();
             case 11:
                 // Only the first array element is inserted; any further elements are ignored.
-                AppConfigTable appConfigTable = ((AppConfigTable[]) objArr)[0];
+                AppConfigTable appConfigTable = java.util.Arrays.copyOf(objArr, objArr.length, AppConfigTable[].class)[0];
                 cacheRepository.getClass();
                 CacheRepository.getDatabase().getDbQueries().insertAppConfig(appConfigTable);
                 return null;
@@ -333,7 +333,7 @@ public final class DbTask extends AsyncTask {
             case 18:
                 // For task 18, queryAppConfig takes its default branch: the one-time copy from
                 // preferences into AppConfigTable.
-                return queryAppConfig((String[]) objArr);
+                return queryAppConfig(java.util.Arrays.copyOf(objArr, objArr.length, String[].class));
             case 19:
                 updateAppConfig((String[]) objArr);
                 return null;
