@@ -123,11 +123,11 @@ public final class RecentCacheTask extends AsyncTask {
         int i = this.mode;
         switch (i) {
             case 0:
-                Void[] voidArr = (Void[]) objArr;
+                Void[] voidArr = java.util.Arrays.copyOf(objArr, objArr.length, Void[].class);
                 loadRecent();
                 return null;
             case 1:
-                RecentMentions[] recentMentionsArr = (RecentMentions[]) objArr;
+                RecentMentions[] recentMentionsArr = java.util.Arrays.copyOf(objArr, objArr.length, RecentMentions[].class);
                 DatabaseCache databaseCache = DatabaseCache.getInstance();
                 // The old row is deleted by key before inserting, so re-adding the same item moves
                 // it to the top without making a duplicate.
@@ -140,7 +140,7 @@ public final class RecentCacheTask extends AsyncTask {
                 DatabaseCache.getDatabase().recentDao().insertRecentMentions(recentMentions);
                 return null;
             case 2:
-                RecentTopics[] recentTopicsArr = (RecentTopics[]) objArr;
+                RecentTopics[] recentTopicsArr = java.util.Arrays.copyOf(objArr, objArr.length, RecentTopics[].class);
                 DatabaseCache databaseCache3 = DatabaseCache.getInstance();
                 String str2 = recentTopicsArr[0].name;
                 databaseCache3.getClass();
@@ -155,7 +155,7 @@ public final class RecentCacheTask extends AsyncTask {
                 loadRecent();
                 return null;
             default:
-                Void[] voidArr3 = (Void[]) objArr;
+                Void[] voidArr3 = java.util.Arrays.copyOf(objArr, objArr.length, Void[].class);
                 loadRecent();
                 return null;
         }
