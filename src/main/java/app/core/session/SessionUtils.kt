@@ -108,9 +108,9 @@ object SessionUtils {
     }
 
     /** Where the downloaded brand logo was saved; empty until it has been downloaded. */
-    @JvmStatic fun getSavedLogo(): String = app.database.queries.DatabaseCache.getInstance().getValue(SAVED_LOGO) ?: ""
+    @JvmStatic fun getSavedLogo(): String = AppPreferences.prefs.getString(SAVED_LOGO, "") ?: ""
     @JvmStatic fun setSavedLogo(path: String?) {
-        if (!path.isNullOrEmpty()) app.database.queries.DatabaseCache.getInstance().setValue(SAVED_LOGO, path)
+        if (!path.isNullOrEmpty()) AppPreferences.prefs.edit().putString(SAVED_LOGO, path).apply()
     }
 
     @JvmStatic fun registerBackStackListener(manager: androidx.fragment.app.FragmentManager) =
