@@ -33,6 +33,7 @@ import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import app.album2.AlbumMediaViewModel
+import app.data.drive.ApiResponse
 import app.awareness.MediaUploadViewModel
 import app.awareness.AwarenessCheckViewModel as ContentStateViewModel
 import crash.CrashReporter
@@ -68,6 +69,8 @@ import theme.ThemeUtils
 import uistate.UiEmpty
 import uistate.UiError
 import uistate.UiLoading
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.base2.UiState
 import uistate.UiSuccess
 import app.image2.ViewUtils
@@ -682,13 +685,16 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                 }
             }
             else -> {
-                // Search results: the status holder gets every result, the list only a success's data.
+                // Search results, collected on the IO dispatcher: the file list fetch emits a
+                // SuccessResult or an ErrorResult; the status holder gets it as a Resource, the list
+                // only a success's items.
                 val viewModel = instance as SearchViewModel
-                @Suppress("UNCHECKED_CAST")
-                (viewModel.status as androidx.lifecycle.h0_2<Any?>).setValue(value as Resource<*>)
-                if (value is Resource.Success<*>) {
-                    @Suppress("UNCHECKED_CAST")
-                    (viewModel.results as androidx.lifecycle.h0_2<Any?>).setValue(value.data)
+                if (value is SuccessResult<*>) {
+                    val items = (value.data as ApiResponse?)?.result?.listOfItems
+                    viewModel.status.postValue(Resource.Success(items))
+                    viewModel.results.postValue(items)
+                } else if (value is ErrorResult) {
+                    viewModel.status.postValue(Resource.Error(null, value.message, value.throwable))
                 }
             }
         }
