@@ -19,7 +19,7 @@ internal class FetchAwarenessCheck(
                 ApplySubmittedAnswers(viewModel, entity, sourceEntity).execute()
             }
         } else {
-            viewModel.selectedQuestion.value = -1
+            viewModel.selectedQuestion.postValue(-1)
         }
     }
 }

@@ -361,11 +361,11 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      * on success, error or null alike.
                      */
                     6 -> {
-                        (owner as QuestionDetailViewModel).voteInProgress.value = false
+                        (owner as QuestionDetailViewModel).voteInProgress.postValue(false)
                         if (record is Resource.Success<*>) {
                             // On success, the snackbar is shown and the dialog in arg, if any, is
                             // dismissed.
-                            owner.snackbarMessage.setValue(base.AppContext.instance.getString(com.oblalin.aurora.commons.R.string.deleted_question_message))
+                            owner.snackbarMessage.postValue(base.AppContext.instance.getString(com.oblalin.aurora.commons.R.string.deleted_question_message))
                             (arg as DialogInterface?)?.dismiss()
                         } else if (record is Resource.Error) {
                             owner.deleteError.postValue(record.throwable ?: Throwable(record.message))

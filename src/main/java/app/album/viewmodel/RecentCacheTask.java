@@ -70,7 +70,7 @@ public final class RecentCacheTask extends AsyncTask {
                         arrayList.add(contentListItem);
                     }
                 }
-                searchViewModel.recentTopicsResult.j(arrayList);
+                searchViewModel.recentTopicsResult.m(arrayList);
                 break;
             case 3:
                 ArrayList arrayList2 = new ArrayList();
@@ -113,7 +113,7 @@ public final class RecentCacheTask extends AsyncTask {
                         arrayList2.add(contentListItem2);
                     }
                 }
-                searchViewModel.recentMentionsResult.j(arrayList2);
+                searchViewModel.recentMentionsResult.m(arrayList2);
                 return;
         }
     }

@@ -57,8 +57,7 @@ public final class RecentDataTask extends AsyncTask {
     }
 
     /**
-     * Runs database queries, so it must stay on a background thread; results are posted with j
-     * instead of the m used elsewhere.
+     * Runs database queries, so it must stay on a background thread; results are posted with m.
      */
     public final void loadRecentList() {
         switch (mode) {
@@ -102,7 +101,7 @@ public final class RecentDataTask extends AsyncTask {
                 }
 
                 // An empty list is still posted so observers can clear their suggestions.
-                viewModel.recentMentionsLiveData.j(mentions);
+                viewModel.recentMentionsLiveData.m(mentions);
                 break;
 
             default:
@@ -122,7 +121,7 @@ public final class RecentDataTask extends AsyncTask {
                     }
                 }
                 // Topics reuse the Person model, which has no private-site flag.
-                viewModel.recentTopicsLiveData.j(topics);
+                viewModel.recentTopicsLiveData.m(topics);
                 break;
         }
     }
@@ -135,11 +134,11 @@ public final class RecentDataTask extends AsyncTask {
                 break;
 
             case 1:
-                insertMentions((RecentMentions[]) objects);
+                insertMentions(java.util.Arrays.copyOf(objects, objects.length, RecentMentions[].class));
                 break;
 
             case 2:
-                insertTopics((RecentTopics[]) objects);
+                insertTopics(java.util.Arrays.copyOf(objects, objects.length, RecentTopics[].class));
                 break;
 
             case 3:
