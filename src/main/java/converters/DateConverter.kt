@@ -41,7 +41,6 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
 
     companion object {
         private val instance = DateConverter()
-        private val appStateBus = EventBus()
         private val eventBus = EventBus()
 
         @JvmStatic
@@ -58,7 +57,7 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
         fun getShareEventBus(): ShareEventBus? = ShareEventBus.instance
 
         @JvmStatic
-        fun getAppStateBus(): EventBus = appStateBus
+        fun getAppStateBus(): ShareEventBus = getShareEventBus()!!
 
         @JvmStatic
         fun getEventBus(): EventBus = eventBus

@@ -1939,7 +1939,7 @@ public final class AppUtils {
     public static volatile boolean isDebugMode;
     public static volatile boolean isFirstLaunch;
 
-    /** Set once the first screen has been shown, so one-time start work is not repeated. */
+    /** Set when the app comes back from the background past its lock window (AppEventHandler): the second variant's screens ask for the passcode on resume (utils.AppUtils.enabled). */
     public static volatile boolean flag;
 
     /** Set once the app's active time has been counted for this foreground stay. */

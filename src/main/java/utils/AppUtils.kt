@@ -257,8 +257,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun okHttpClient(): okhttp3.OkHttpClient = util.AppUtils.createOkHttpClient()
         /** The shared helpers' flags, read and written where util.AppUtils keeps them. */
         @JvmStatic var enabled: Boolean
-            get() = util.AppUtils.enabled
-            set(value) { util.AppUtils.enabled = value }
+            get() = util.AppUtils.flag
+            set(value) { util.AppUtils.flag = value }
         @JvmStatic var hasError: Boolean
             get() = util.AppUtils.hasError
             set(value) { util.AppUtils.hasError = value }

@@ -100,6 +100,32 @@ public class SignInTest {
     }
 
     @Test
+    public void theSecondVariantsAdditionalSecurityAsksForTheDeviceCredentialWhenTheUserComesBack() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"mobileAppAdditionalSecurityEnabled\":true");
+        SignIn.home(2, replies);
+        // a later start (the just-signed-in mark unset) on a device with a secure lock screen: nothing asked yet
+        util.AppUtils.hasError = false;
+        ShadowDeviceKeyguard keyguard = org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class));
+        keyguard.setIsKeyguardSecure(true);
+        keyguard.setIsDeviceSecure(true);
+        androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) SignIn.laterStart(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        // the user leaves the app (the process goes to the background) and comes back 20 s later, past the lock's 15 s
+        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        home.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("currenttime", System.currentTimeMillis() - 20000).commit();
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
+        // the passcode dialog covers the home and the device's credential screen opens; confirming closes the dialog
+        Intent prompt = SignIn.next(home, i -> android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL.equals(i.getAction()));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        org.robolectric.Shadows.shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, null);
+        SignIn.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") == null ? true : null);
+    }
+
+    @Test
     public void theOrgsAdditionalSecuritySendsALaterStartWithoutADeviceLockToThePasscodeDisabledScreen() throws Exception {
         File replies = SignIn.replies(2);
         // in the settings reply alone: the sign-in stores the flag from each reply that holds it, in the order they come

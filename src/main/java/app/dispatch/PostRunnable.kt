@@ -115,6 +115,8 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
             val installedTime = AppConfig.appInstalledTime
             AppConfig.reset()
             (b0_2.I)?.dispose()
+            // cleared, so that the next second-variant screen subscribes to the app states again (the app restarts in this process)
+            b0_2.I = null
 
             val eventBus = RestartEventBus.getInstance()
             eventBus?.post(RestartApplicationModel("logout", false))

@@ -1226,7 +1226,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             activity.startActivity(new android.content.Intent(activity, com.oblalin.aurora.zeus.application.PassCodeDisabledActivity.class));
             return;
         }
-        if (util.AppUtils.enabled) {
+        if (util.AppUtils.flag) {
             app.net.AppPreferences.setCurrentTime(0L);
             if (!host.getPassCodeFragment().isAdded()) {
                 host.getPassCodeFragment().initialize();

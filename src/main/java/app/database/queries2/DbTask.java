@@ -299,7 +299,7 @@ public final class DbTask extends AsyncTask {
                 return CacheRepository.getDatabase().getDbQueries().getAppconfigData();
             case 11:
                 // Only the first array element is inserted; any further elements are ignored.
-                AppConfigTable appConfigTable = ((AppConfigTable[]) objArr)[0];
+                AppConfigTable appConfigTable = (AppConfigTable) objArr[0];
                 cacheRepository.getClass();
                 CacheRepository.getDatabase().getDbQueries().insertAppConfig(appConfigTable);
                 return null;

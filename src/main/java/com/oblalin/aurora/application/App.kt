@@ -138,6 +138,8 @@ class App : AppContext() {
             AppPrefs.getInstance().saveSettingsRefreshDate(settingsRefreshDate as String?)
         })
         observeUserState()
+        // The process's moves to the background and foreground, posted on the app-state bus (the second variant's app lock).
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(com.oblalin.aurora.commons.application.`simpplr$AppLifecycleListener`(this))
         val sessionEventBus = DateConverter.getSessionEventBus()
         sessionEventBus?.subject?.subscribe({ sessionTryCount -> AppUtils.restartSessionAfterDelay(sessionTryCount) })
         // Undeliverable, interrupted and IO errors are dropped silently; null-pointer,
