@@ -407,10 +407,10 @@ class ResultCollector(
                 val isInitial = flag
                 // loading is set true at the start of each result; the updater lambdas called
                 // below receive the success flag.
-                vm.loading.setValue(true)
+                vm.loading.postValue(true)
                 val list: ArrayList<PageCategoryItem?> =
                     (vm.categoriesLiveData.d() as ArrayList<PageCategoryItem?>?) ?: ArrayList()
-                vm.refreshing.setValue(View.GONE)
+                vm.refreshing.postValue(View.GONE)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
                     if (content != null) {
@@ -477,10 +477,10 @@ class ResultCollector(
             10 -> {
                 val vm = target as CoreTilesViewModel
                 val isInitial = flag
-                vm.loading.setValue(true)
+                vm.loading.postValue(true)
                 val list: ArrayList<CoreSiteItem> =
                     (vm.tiles.d() as ArrayList<CoreSiteItem>?) ?: ArrayList()
-                vm.refreshing.setValue(View.GONE)
+                vm.refreshing.postValue(View.GONE)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
                     if (content != null) {
