@@ -648,9 +648,9 @@ class ResultCollector(
             12 -> {
                 val vm = target as PageCategoriesViewModel
                 val isInitial = flag
-                vm.loading.setValue(View.VISIBLE)
+                vm.loading.postValue(View.VISIBLE)
                 val list = (vm.categoriesLiveData.value as ArrayList<PageCategoryItem?>?) ?: ArrayList()
-                vm.refreshing.setValue(false)
+                vm.refreshing.postValue(false)
                 if (resource is Resource.Success) {
                     val content = (resource.data as HomeContentListModel?)?.items
                     if (content != null) {
@@ -711,9 +711,9 @@ class ResultCollector(
             else -> {
                 val vm = target as TilesViewModel
                 val isInitial = flag
-                vm.loading.setValue(View.VISIBLE)
+                vm.loading.postValue(View.VISIBLE)
                 val list = (vm.tilesLiveData.value as ArrayList<SiteItem>?) ?: ArrayList()
-                vm.refreshing.setValue(false)
+                vm.refreshing.postValue(false)
                 if (resource is Resource.Success) {
                     val content = (resource.data as HomeContentListModel?)?.items
                     if (content != null) {
