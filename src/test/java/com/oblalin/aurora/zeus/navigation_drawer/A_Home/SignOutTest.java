@@ -53,7 +53,7 @@ public class SignOutTest {
         tapDrawerItem(home, logout);
         answerLogout(true);
         Intent restart = started(SplashActivity.class);
-        assertTrue(revoked());
+        SignIn.await(() -> revoked() ? true : null); // the revoke goes out on a worker, beside the restart
         assertTrue(home.isFinishing());
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("", app.net.AppPreferences.getAccessToken());
