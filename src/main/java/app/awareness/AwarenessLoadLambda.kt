@@ -24,7 +24,7 @@ class AwarenessLoadLambda(
             .getInstance(AppContext.applicationContext)
             .awarenessCheckDao()
             .getAwarenessData(awarenessViewModel.contentId)
-        // With no saved row the position is set to -1 right away, on the calling thread.
+        // With no saved row the position -1 is posted right away from the calling thread (the IO dispatcher).
         if (savedData != null) {
             val scope = awarenessViewModel.viewModelScope
             val dispatcher = Dispatchers.Main
@@ -41,7 +41,7 @@ class AwarenessLoadLambda(
                 awarenessViewModel.currentSelectedQuestion.setValue(savedData.lastSavedQuesPos)
             }
         } else {
-            awarenessViewModel.currentSelectedQuestion.setValue(-1)
+            awarenessViewModel.currentSelectedQuestion.postValue(-1)
         }
     }
 }
