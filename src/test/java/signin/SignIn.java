@@ -149,7 +149,10 @@ public final class SignIn {
         if (server != null) server.shutdown();
         // Robolectric runs no content providers: the manifest's startup provider starts here, as on a
         // device, and with it the process lifecycle (the app's foreground state, which polling reads).
-        else Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        else {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+            endedAppsLeaveTheProcess();
+        }
         // Before Crashlytics starts: its handler hands on to this one, which records what a device would end the app on.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> UNCAUGHT.add(new AssertionError("uncaught on " + thread.getName(), e)));
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
@@ -168,6 +171,29 @@ public final class SignIn {
         server = OrgServer.start(replies, port);
         System.setProperty("aurora.server", server.url());
         return server;
+    }
+
+    /**
+     * Robolectric keeps the process lifecycle for the whole JVM while each test has an application of
+     * its own: the earlier tests' applications' process listeners go, as they go with their process on
+     * a device (else each posts every move to the background and back once more).
+     */
+    private static void endedAppsLeaveTheProcess() {
+        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        java.util.List<androidx.lifecycle.LifecycleObserver> ended = new java.util.ArrayList<>();
+        try {
+            java.lang.reflect.Field observers = androidx.lifecycle.LifecycleRegistry.class.getDeclaredField("observerMap");
+            observers.setAccessible(true);
+            for (java.util.Map.Entry<?, ?> observer : (Iterable<java.util.Map.Entry<?, ?>>) observers.get(process)) {
+                if (observer.getKey() instanceof com.oblalin.aurora.commons.application.simpplr$AppLifecycleListener
+                        && ((com.oblalin.aurora.commons.application.simpplr$AppLifecycleListener) observer.getKey()).application != RuntimeEnvironment.getApplication()) {
+                    ended.add((androidx.lifecycle.LifecycleObserver) observer.getKey());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ended.forEach(process::removeObserver);
     }
 
     /** Writes the reply file {@code path} (as {@code GET/v1/app/config.json}) of a reply folder. */

@@ -72,6 +72,7 @@ public class WritePostMentionJobsTest {
         // Nobody found: the suggestions close, and a longer term with the same start is not looked up.
         View suggestions = write.findViewById(R.id.ll_mentions_layout);
         until(() -> suggestions.getVisibility() == View.GONE);
+        SignIn.settle(write); // the search's answer taken (the "@"'s empty recent mentions close the list too)
         type(input, "e");
         SignIn.settle(write);
         assertFalse(sent("/v1/identity/people").stream().map(WritePostMentionJobsTest::body).anyMatch(b -> b.contains("Zoe")));
