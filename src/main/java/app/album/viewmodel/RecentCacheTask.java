@@ -36,7 +36,7 @@ public final class RecentCacheTask extends AsyncTask {
     }
 
     /**
-     * This runs on the background thread, so results are posted with j rather than set with m.
+     * This runs on the background thread, so results are posted with m (postValue), not set with j (setValue).
      */
     public final void loadRecent() {
         int i = this.mode;
