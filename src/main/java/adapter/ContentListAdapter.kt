@@ -327,10 +327,12 @@ class ContentListAdapter constructor(
                     binding.setHighlighted(showTopBorder)
                     binding.setExpanded(showBottomBorder)
                     // Only the last card gets a 10dp right margin, so the row ends with a gap.
-                    // Other positions never reset it, so a recycled holder can keep the margin.
+                    // Other positions reset it to 0, so a recycled holder does not keep the margin.
                     if (position == items.size - 1) {
                         val lp: RecyclerView.LayoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
                         lp.rightMargin = ViewUtils.getDimension2(binding.root, R.dimen.dp_10).toInt()
+                    } else {
+                        (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.rightMargin = 0
                     }
                     val event = items[position] as ContentEntity?
                     if (event != null) {
