@@ -64,6 +64,8 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                 holder.binding.avatarImage.getLayoutParams().height = viewModel.cellHeight - AppUtils.dpToPxInt(30.0f)
                 (holder.binding.avatarImage.getLayoutParams() as RelativeLayout.LayoutParams).topMargin = AppUtils.dpToPxInt(0.0f)
                 (holder.binding.avatarImage.getLayoutParams() as RelativeLayout.LayoutParams).bottomMargin = AppUtils.dpToPxInt(0.0f)
+                (holder.binding.avatarImage.getLayoutParams() as RelativeLayout.LayoutParams).marginStart = 0
+                (holder.binding.avatarImage.getLayoutParams() as RelativeLayout.LayoutParams).marginEnd = 0
                 holder.binding.nameText.setText(items[position].name)
                 holder.binding.nameText.setVisibility(View.VISIBLE)
                 val placeHolder = DrawableUtils.getDrawable(holder.itemView.context, R.drawable.album_placeholder_content)
@@ -78,7 +80,7 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                 }
                 holder.binding.actionLayout.setVisibility(View.VISIBLE)
                 // A valid image URL hides the fallback action layout and registers the click
-                // listener; otherwise the fallback stays visible and no listener is set here.
+                // listener; otherwise the fallback stays visible and the click listener is cleared.
                 if (URLUtil.isValidUrl(items[position].img)) {
                     run {
                         holder.binding.actionLayout.setVisibility(View.GONE)
@@ -93,6 +95,9 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                     }
                 } else {
                     holder.binding.actionLayout.setVisibility(View.VISIBLE)
+                    picasso?.cancelRequest(holder.binding.avatarImage)
+                    holder.binding.avatarImage.setImageDrawable(null)
+                    holder.binding.container.setOnClickListener(null)
                 }
             }
         }
