@@ -65,7 +65,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
     }
 
     /**
-     * Mode 1 gets its own Picasso instance so mention avatars load through the app's HTTP client.
+     * Mode 1 uses a dedicated Picasso instance so mention avatars load through the app's HTTP client.
      */
     constructor(callback: MentionClickListener<*>) : this(
         ArrayList<Any>(), callback, getPicasso(), 1
@@ -83,8 +83,12 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
 
     companion object {
-        // Builds a Picasso instance that downloads through the app's own OkHttp client.
+        private var sharedPicasso: Picasso? = null
+
+        // Builds, once, a Picasso instance that downloads through the app's own OkHttp client.
+        @Synchronized
         private fun getPicasso(): Picasso {
+            sharedPicasso?.let { return it }
             val globalContext = AppContext.instance
                 ?: throw IllegalArgumentException("Context must not be null.")
             val context: Context = globalContext.applicationContext
@@ -106,7 +110,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
             )
             return c0_2(
                 context, dispatcher, bitmapCache, null, mRequestTransformer, cacheWrapper
-            )
+            ).also { sharedPicasso = it }
         }
     }
 
