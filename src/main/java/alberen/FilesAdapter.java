@@ -220,6 +220,7 @@ public final class FilesAdapter extends r0_2 {
                     // hides the title.
                     if (!isEmpty8) {
                         textView2.setText(feedFile.getName());
+                        textView2.setVisibility(0);
                     } else {
                         if (feedFile.getTitle() != null) {
                             isEmpty7 = feedFile.getTitle().isEmpty();
@@ -304,6 +305,7 @@ public final class FilesAdapter extends r0_2 {
                     TextView textView4 = fileEntryViewHolder.titleText;
                     if (!isEmpty6) {
                         textView4.setText(feedFile2.getName());
+                        textView4.setVisibility(0);
                     } else {
                         if (feedFile2.getTitle() != null) {
                             isEmpty5 = feedFile2.getTitle().isEmpty();
@@ -380,6 +382,7 @@ public final class FilesAdapter extends r0_2 {
                     TextView textView6 = fileItemViewHolder.titleText;
                     if (!isEmpty4) {
                         textView6.setText(feedFile3.getName());
+                        textView6.setVisibility(0);
                     } else {
                         if (feedFile3.getTitle() != null) {
                             isEmpty3 = feedFile3.getTitle().isEmpty();
@@ -388,6 +391,7 @@ public final class FilesAdapter extends r0_2 {
                         }
                         if (!isEmpty3) {
                             textView6.setText(feedFile3.getTitle());
+                            textView6.setVisibility(0);
                         } else {
                             textView6.setVisibility(8);
                         }

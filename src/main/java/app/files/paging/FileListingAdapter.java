@@ -139,12 +139,12 @@ public final class FileListingAdapter extends r0_2 {
 
 
                 }
-                // Views are recycled and never set back to visible here, so a row once hidden
-                // stays hidden when it is reused for an item with a title.
+                // Views are recycled, so the title is shown again for an item that has one.
                 if (driveItem.getTitle() == null || driveItem.getTitle().isEmpty()) {
                     fileRowViewHolder.title.setVisibility(8);
                 } else {
                     fileRowViewHolder.title.setText(driveItem.getTitle());
+                    fileRowViewHolder.title.setVisibility(0);
                 }
                 // Catches a null size during unboxing; the size is hidden and the error reported
                 // instead of crashing the bind.
