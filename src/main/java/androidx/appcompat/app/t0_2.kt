@@ -47,9 +47,9 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                 val fragment = first as com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
                 val answer = second as String
                 val answerView = fragment.requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView)
-                // Answers longer than four lines are cut after the fifth line and end in "...see more".
+                // Answers longer than four lines are cut after the fourth line and end in "...see more".
                 if (answerView.lineCount > 4) {
-                    val end = answerView.layout.getLineVisibleEnd(4)
+                    val end = answerView.layout.getLineVisibleEnd(3)
                     val seeMore = "..." + fragment.context?.getString(R.string.common_see_more)
                     answerView.maxLines = 4
                     val data = answerView.text.subSequence(0, end - (seeMore.length - 3)).toString() + seeMore

@@ -374,9 +374,9 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     // lines. Shorter answers keep their text and their movement method as they
                     // are.
                     if (rsvpAnswerTextView.lineCount > 4) {
-                        // getLineVisibleEnd(4) is zero-based, so this is the end offset of the
-                        // fifth line. It is read before setMaxLines(4) changes the layout.
-                        val end = (eventDetailFragment.findCachedView(R.id.rsvpAnswerTextView) as CustomTextView_Regular).layout.getLineVisibleEnd(4)
+                        // getLineVisibleEnd(3) is zero-based, so this is the end offset of the
+                        // fourth line. It is read before setMaxLines(4) changes the layout.
+                        val end = (eventDetailFragment.findCachedView(R.id.rsvpAnswerTextView) as CustomTextView_Regular).layout.getLineVisibleEnd(3)
                         val seeMore = "..." + eventDetailFragment.context?.getString(R.string.common_see_more)
                         (eventDetailFragment.findCachedView(R.id.rsvpAnswerTextView) as CustomTextView_Regular).setMaxLines(4)
                         // The slice subtracts only the label length (seeMore.length - 3), not the
