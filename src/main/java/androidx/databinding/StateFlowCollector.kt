@@ -248,7 +248,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         )
                         ws.loadsImagesAutomatically = true
                         ws.useWideViewPort = true
-                        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                         fragment.webView.addHttpHeader(
                             "Authorization", "Bearer " + SessionPrefs.getAccessToken()
                         )
@@ -606,7 +606,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         settings.userAgentString = WebHelper.getUserAgent(fragment.activity, fragment.binding!!.webView)
                         ws.loadsImagesAutomatically = true
                         ws.useWideViewPort = true
-                        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                         addHttpHeader("Authorization", "Bearer " + ZeusSession.getAccessToken())
 
                         if (data != null) {
