@@ -82,9 +82,8 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 ProfileEventBus.getInstance()?.post(updateProfile)
               }
               val appOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("appOpenTime", 0)
-              // The "% 60" keeps only the seconds part of the elapsed time, e.g. 125 s active
-              // gives 5, not 125.
-              val activeTime = (Date().time - appOpenTime) / 1000 % 60
+              // The elapsed time is in whole seconds, e.g. 125 s active gives 125.
+              val activeTime = (Date().time - appOpenTime) / 1000
               AnalyticsTracker.getInstance()
               val bundle = Bundle()
               bundle.putString("user_id", SessionUtils.getUserId())
@@ -128,7 +127,7 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
               // If "goneinactive" was never written, the default is the current time, so the
               // logged inactive duration comes out near 0.
               val inactiveSince = PrefsStore.customPrefs.getLong("goneinactive", Date().time)
-              // Unlike APP_ACTIVE_TIME, this duration is whole seconds with no modulo, stored as a
+              // Like APP_ACTIVE_TIME, this duration is whole seconds, but stored as a
               // string: 125 s inactive gives "125".
               bundle2.putString("duration", "" + (foregroundTime - inactiveSince) / 1000)
               AppContext.instance.analytics.logEvent(StringUtils.eventName("EVENT_INACTIVE_TIME"), bundle2)
@@ -182,11 +181,11 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val currentTime = Date().time
                 AppPreferences.getInstance()
                 val currentSavedTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("currenttime", Date().time)
-                // Same seconds-only reduction as the active time: 75 s away gives 15, which
-                // matches neither "> 15" nor "< 15" and falls to the final else.
-                var timerVal = (currentTime - currentSavedTime) / 1000 % 60
+                // Whole seconds away, as for the active time: exactly 15 s matches neither
+                // "> 15" nor "< 15" and falls to the final else.
+                var timerVal = (currentTime - currentSavedTime) / 1000
                 AppPreferences.getInstance()
-                // With a valid bundle code and more than 15 on the reduced timer, the saved time
+                // With a valid bundle code and more than 15 on the timer, the saved time
                 // is reset to 0 so the next check measures from the epoch.
                 if (AppUtils.isValidText(AppPreferences.getBundleCode()) && timerVal > 15) {
                   AppUtils.isAnimationEnabled = true

@@ -258,10 +258,8 @@ enum class AppEventHandler : (Any?) -> Any? {
                     // "appOpenTime" is written in the enabled branch below; if it is missing the
                     // default 0 makes the duration measure from the epoch.
                     val appOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("appOpenTime", 0L)
-                    // seconds part of the time since the app was opened
-                    val activeSeconds = (Date().getTime() - appOpenTime) / 1000L % 60L
-                    // Only the seconds-of-minute part of the open duration is logged: 135 s since
-                    // open gives 135 % 60 = 15, not 135.
+                    // whole seconds since the app was opened: 135 s since open gives 135
+                    val activeSeconds = (Date().getTime() - appOpenTime) / 1000L
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getPeopleIdValue())
@@ -397,18 +395,15 @@ enum class AppEventHandler : (Any?) -> Any? {
                         val savedTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                             .getLong("currenttime", Date().getTime())
                         val millisPerSecond: Long = 1000
-                        // Only the seconds-of-minute part is compared: 75 s elapsed gives 75 % 60
-                        // = 15, so a gap of several minutes can still pass the 15-second checks.
+                        // Whole seconds are compared: 75 s elapsed gives 75.
                         val elapsedSeconds = (currentTime1 - savedTime) / millisPerSecond
                         val secondsPerMinute: Long = 60
-                        // seconds part of the time since the stored time
-                        val elapsedSecondsOfMinute = elapsedSeconds % secondsPerMinute
                         val appCode = AppUtils.getAppCode()
                         val savedSecondOfMinute = savedTime / millisPerSecond % secondsPerMinute
                         AppPreferences.getInstance()
                         // A bundle code plus more than 15 seconds sets the flag and clears the
                         // stored time to 0. The next pass then measures from the epoch.
-                        if (AppUtils.isValidString(AppPreferences.getBundleCode()) && elapsedSecondsOfMinute > 15L) {
+                        if (AppUtils.isValidString(AppPreferences.getBundleCode()) && elapsedSeconds > 15L) {
                             AppUtils.flag = true
                             AppPreferences.getInstance()
                             AppPreferences.setCurrentTime(0L)
@@ -416,7 +411,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                             AppPreferences.getInstance()
                             // Exactly 15 seconds matches neither this nor the check above, so it
                             // falls to the final else and sets the flag.
-                            if (AppUtils.isValidString(AppPreferences.getBundleCode()) && elapsedSecondsOfMinute < 15L) {
+                            if (AppUtils.isValidString(AppPreferences.getBundleCode()) && elapsedSeconds < 15L) {
                                 // Only here is the flag cleared, and only when count is set and
                                 // cache is not.
                                 if (AppUtils.count && !AppUtils.cache) {
