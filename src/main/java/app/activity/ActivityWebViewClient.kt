@@ -26,6 +26,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity a
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ConnectAccountsActivity as ZeusConnectAccountsActivity
 import com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity as ZeusKalturaVideoActivity
 import java.util.Timer
+import java.util.TimerTask
 import java.util.WeakHashMap
 
 /**
@@ -138,7 +139,17 @@ class ActivityWebViewClient : WebViewClient {
                     // The LinkedIn cancel page stays visible for five seconds before
                     // DelayedFinishTask runs.
                     if (url.contains("/login-cancel?app_id=")) {
-                        Timer().schedule(DelayedFinishTask(this, 0), 5000)
+                        val timer = Timer()
+                        val finishTask = DelayedFinishTask(this, 0)
+                        timer.schedule(object : TimerTask() {
+                            override fun run() {
+                                try {
+                                    finishTask.run()
+                                } finally {
+                                    timer.cancel()
+                                }
+                            }
+                        }, 5000)
                     }
                 }
                 super.onPageFinished(view, url)
