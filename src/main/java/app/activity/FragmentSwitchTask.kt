@@ -237,7 +237,7 @@ class FragmentSwitchTask(
                         // A stale fragment registered under the same class-name tag is dropped
                         // first, so the tag lookup keeps finding a single fragment per class.
                         if (homeActivity.supportFragmentManager.findFragmentByTag(homeBaseFragment.javaClass.name) != null) {
-                            transaction.n(homeBaseFragment)
+                            transaction.n(homeActivity.supportFragmentManager.findFragmentByTag(homeBaseFragment.javaClass.name)!!)
                         }
                         // The fragment class name is the tag. The cleanup loop below relies on it
                         // to tell the active fragment from the others.
@@ -421,7 +421,7 @@ class FragmentSwitchTask(
                         }
                     } else {
                         if (homeActivity.supportFragmentManager.findFragmentByTag(homeBaseFragment.javaClass.name) != null) {
-                            transaction.n(homeBaseFragment)
+                            transaction.n(homeActivity.supportFragmentManager.findFragmentByTag(homeBaseFragment.javaClass.name)!!)
                         }
                         transaction.d(R.id.container_layout, homeBaseFragment, homeBaseFragment.javaClass.name, 1)
                         transaction.c("home" + homeActivity.selectedNavItem)
