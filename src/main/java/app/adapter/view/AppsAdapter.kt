@@ -82,7 +82,7 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
             val list: ArrayList<ListOfApp>? = viewModel.appsLiveData.value
             val app = list?.get(position)
             holder.binding.setApp(app)
-            // Resets the image to the item height minus 30dp with no vertical margins, undoing any
+            // Resets the image to the item height minus 30dp with no margins, undoing any
             // layout a past success callback left on this recycled holder. For example, a 120px
             // item on a 2x screen gives a 60px image.
             holder.binding.appImage.layoutParams.height =
@@ -91,6 +91,8 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
                 AppUtils.densityScaleInt(0f)
             (holder.binding.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
                 AppUtils.densityScaleInt(0f)
+            (holder.binding.appImage.layoutParams as RelativeLayout.LayoutParams).marginStart = 0
+            (holder.binding.appImage.layoutParams as RelativeLayout.LayoutParams).marginEnd = 0
             holder.binding.appName.text = items.get(position).name
             holder.binding.appName.visibility = View.VISIBLE
             // The drawable must exist or the !! below throws. Its tint is set here, but it is
@@ -127,6 +129,9 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
                 }
             } else {
                 holder.binding.placeholder.visibility = View.VISIBLE
+                picasso?.cancelRequest(holder.binding.appImage)
+                holder.binding.appImage.setImageDrawable(null)
+                holder.binding.appContainer.setOnClickListener(null)
             }
         }
     }
