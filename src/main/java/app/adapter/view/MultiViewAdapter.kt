@@ -90,11 +90,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             source = ArrayList<ContentFilter>()
         } else {
             this.listener = listener
-            // Each image-showing adapter builds its own Picasso, backed by the app's shared OkHttp
+            // All image-showing adapters share one Picasso, backed by the app's shared OkHttp
             // client, so image requests go through that client's configuration.
-            source = Picasso.Builder(AppContext.instance)
-                .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-                .build()
+            source = imageLoader
             items = ArrayList<ListOfItems>()
         }
     }
@@ -110,17 +108,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         this.listener = abstractQuestionAdapterClickListener
         this.adapterType = 4
         items = ArrayList<FileItem>()
-        source = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-            .build()
+        source = imageLoader
     }
 
     constructor(listener: AppLinkClickListener) {
         this.adapterType = 1
         this.listener = listener
-        source = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-            .build()
+        source = imageLoader
         items = ArrayList<ListOfApp>()
     }
 
@@ -235,12 +229,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                             viewHolder.binding.titleText.text = listOfItems.getTextForFileExtension()
                         } else {
                             // A content document id takes priority and is turned into a thumbnail
-                            // URL. Otherwise the stored thumbnail URL is used, or an empty string
-                            // when there is none.
+                            // URL. Otherwise the stored thumbnail URL is used, or null, which
+                            // loads nothing, when there is none.
                             val url: String? = if (CoroutineLauncher.hasValue(listOfItems.contentDocumentId)) {
                                 AppUtils.buildThumbnailUrl(listOfItems.contentDocumentId)
                             } else {
-                                listOfItems.thumbnailImg ?: ""
+                                listOfItems.thumbnailImg
                             }
                             val requestCreator: RequestCreator = (source as Picasso).load(url)
                             requestCreator.error(R.drawable.file_small)
@@ -268,6 +262,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                     try {
                         // A null or zero size hides the subtitle instead of showing "0".
                         if ((listOfItems.size ?: 0L) > 0L) {
+                            UiHelper.showView(viewHolder.binding.subtitleText)
                             viewHolder.binding.subtitleText
                                 .text =
                                 listOfItems.size?.let { AppUtils.formatFileSizeDecimal(it) }
@@ -399,6 +394,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                         )
                     )
                 } else {
+                    (source as Picasso?)?.cancelRequest(viewHolder.binding.avatar)
+                    viewHolder.binding.rootLayout.setOnClickListener(null)
                     viewHolder.binding.avatar.setImageResource(R.drawable.album_placeholder_content)
                 }
             }
@@ -578,6 +575,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
     companion object {
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_PROGRESS = 2
+
+        private val imageLoader: Picasso by lazy {
+            Picasso.Builder(AppContext.instance)
+                .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
+                .build()
+        }
         /**
          * ITEM_VIEW/TYPE_PROGRESS (0/1) are used only by type 3, and
          * VIEW_TYPE_ITEM/VIEW_TYPE_PROGRESS (1/2) only by type 5. The value 1 means a progress row

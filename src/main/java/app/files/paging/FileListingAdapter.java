@@ -150,6 +150,7 @@ public final class FileListingAdapter extends r0_2 {
                 // instead of crashing the bind.
                 try {
                     if (driveItem.getSize() > 0) {
+                        textView.setVisibility(0);
                         textView.setText(ViewUtils.asString(AppUtils.formatFileSizeShort(driveItem.getSize())));
                     } else {
                         fileRowViewHolder.fileSize.setVisibility(8);
