@@ -78,6 +78,12 @@ class AlbumImageAdapter(imageAdapterCallback: IImageAdapterCallback) : RecyclerV
                             bindProgressState(viewHolder, item, false)
                         } else if (item.isSecondApiFailed) {
                             bindProgressState(viewHolder, item, true)
+                        } else {
+                            binding.progressIndicator.setProgress(progress)
+                            UiHelper.showView(binding.progressIndicator)
+                            ViewUtils.setBackgroundResColor(binding.progressLayout, R.color.semi_transparent)
+                            UiHelper.showView(binding.progressLayout)
+                            UiHelper.hideView(binding.imageViewDelete)
                         }
                     } else {
                         bindProgressState(viewHolder, item, false)
@@ -142,10 +148,9 @@ class AlbumImageAdapter(imageAdapterCallback: IImageAdapterCallback) : RecyclerV
      */
     fun selectItemAt(position: Int)
     {
-        // If the list shrank so that currentIndex is past the end, it steps back one. This only
-        // happens when at least two items remain.
-        if(items.size>=2 && items.size<= currentIndex)
-            currentIndex--
+        // If the list shrank so that currentIndex is past the end, it moves to the last item.
+        if(items.isNotEmpty() && items.size<= currentIndex)
+            currentIndex = items.size - 1
         items[currentIndex]?.isSelected = false
         notifyItemChanged(currentIndex, items[currentIndex])
         items[position]?.isSelected = true

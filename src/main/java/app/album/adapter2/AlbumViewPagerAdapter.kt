@@ -53,6 +53,11 @@ class AlbumViewPagerAdapter(imageAdapterCallback: IImageAdapterCallback) : Recyc
                             bindVideoProgressState(viewHolder, item, false)
                         } else if (item.isSecondApiFailed) {
                             bindVideoProgressState(viewHolder, item, true)
+                        } else {
+                            binding.progressBar.setProgress(item.progress.toInt())
+                            UiHelper.showView(binding.uploadingLayout)
+                            ViewUtils.setBackgroundResColor(binding.progressLayout, R.color.semi_transparent)
+                            UiHelper.showView(binding.progressLayout)
                         }
                     } else {
                         bindVideoProgressState(viewHolder, item, false)
