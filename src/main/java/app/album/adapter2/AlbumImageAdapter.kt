@@ -109,7 +109,7 @@ class AlbumImageAdapter(imageAdapterCallback: IImageAdapterCallback) : RecyclerV
                         // Each rebind adds 5 while progress is under 94. For example, a bar at 40
                         // shows 45, then 50 on the next bind.
                         if (progress < 94) {
-                            i = binding.progressIndicator.progress + 5
+                            i = minOf(binding.progressIndicator.progress + 5, 94)
                         } else {
                             i = binding.progressIndicator.progress
                         }

@@ -82,7 +82,7 @@ class AlbumViewPagerAdapter(imageAdapterCallback: IImageAdapterCallback) : Recyc
                         // Each rebind adds 5 while progress is under 94. For example, a bar at 60
                         // shows 65.
                         if (progress < 94) {
-                            i = binding.progressBar.progress + 5
+                            i = minOf(binding.progressBar.progress + 5, 94)
                         } else {
                             i = binding.progressBar.progress
                         }
