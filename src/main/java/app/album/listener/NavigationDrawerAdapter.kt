@@ -94,7 +94,8 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The people-list shape keeps the nominated-id map in owner and the dispatcher in context, and
-     * builds its own Picasso on the application context because no Context is passed in.
+     * uses a Picasso shared by all such adapters, built on the application context because no
+     * Context is passed in.
      */
     constructor(alreadyNominate: HashMap<String?, Int?>, mCallback: ClickDispatcher) : super() {
         this.adapterType = 1
@@ -102,9 +103,16 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = mCallback
         // Starts empty; rows appear only after setItems.
         this.items = ArrayList()
-        this.picasso = Picasso.Builder(AppContext.instance)
-                .downloader(OkHttp3Downloader(ViewUtils.createHttpClient()))
-                .build()
+        this.picasso = peoplePicasso
+    }
+
+    private companion object {
+        // Built once on first use and reused by every people-list adapter.
+        val peoplePicasso: Picasso by lazy {
+            Picasso.Builder(AppContext.instance)
+                    .downloader(OkHttp3Downloader(ViewUtils.createHttpClient()))
+                    .build()
+        }
     }
 
     override fun getItemCount(): Int {
@@ -178,10 +186,10 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         data,
                         9
                 ))
-        // If data is the same instance as this.items, clear() empties both and addAll adds
-        // nothing, leaving the list empty.
+        // data is copied first, so passing this.items itself does not leave the list empty.
+        val newItems = ArrayList(data)
         this.items.clear()
-        this.items.addAll(data)
+        this.items.addAll(newItems)
         // Dispatching after the contents are replaced keeps getItemCount consistent with the
         // notifications RecyclerView receives.
         diffResult.dispatchUpdatesTo((this))
