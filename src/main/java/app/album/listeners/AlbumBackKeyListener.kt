@@ -22,13 +22,15 @@ class AlbumBackKeyListener(private val context : Any, private val type : Int) : 
                     keyCode == KeyEvent.KEYCODE_BACK -> {
                         // While a full-screen custom view is shown, back leaves that view instead
                         // of closing the activity.
-                        if (activity.customView != null) {
-                            activity.fullscreenChromeClient?.onHideCustomView()
-                        } else {
-                            activity.onBackPressed()
+                        if (event?.action == KeyEvent.ACTION_UP) {
+                            if (activity.customView != null) {
+                                activity.fullscreenChromeClient?.onHideCustomView()
+                            } else {
+                                activity.onBackPressed()
+                            }
                         }
-                        // Back is consumed on both key down and key up, so it is handled twice per
-                        // press.
+                        // Back is consumed on both key down and key up, but handled only on key
+                        // up.
                         true
                     }
                     else -> {
@@ -69,10 +71,12 @@ class AlbumBackKeyListener(private val context : Any, private val type : Int) : 
                     keyCode == KeyEvent.KEYCODE_BACK -> {
                         // Same flow as type 0, but the custom view is hidden through the pager
                         // adapter.
-                        if (activity.customView != null) {
-                            activity.fullscreenChromeClient?.onHideCustomView()
-                        } else {
-                            activity.onBackPressed()
+                        if (event?.action == KeyEvent.ACTION_UP) {
+                            if (activity.customView != null) {
+                                activity.fullscreenChromeClient?.onHideCustomView()
+                            } else {
+                                activity.onBackPressed()
+                            }
                         }
                         true
                     }
