@@ -137,10 +137,10 @@ class AlbumMediaClickListener(private val activity: LanleTecActivity, private va
 
                         // likeCount is rebuilt from the tile text, not from likedState. For
                         // example, a tile showing 5 becomes 6 on like and 4 on unlike; a tile
-                        // showing 0 becomes -1 on unlike, since this step has no floor.
+                        // showing 0 stays 0 on unlike, since this step floors at zero.
                         activity.viewModel.likeCount = likeCount
                         activity.viewModel.likeItems[position]!!.isLike = isLiked
-                        activity.viewModel.likeCount = if (isLiked) activity.viewModel.likeCount + 1 else activity.viewModel.likeCount-1
+                        activity.viewModel.likeCount = if (isLiked) activity.viewModel.likeCount + 1 else maxOf(0, activity.viewModel.likeCount - 1)
                         activity.viewModel.likeItems[position]!!.likeCount = activity.viewModel.likeCount
                         activity.viewModel.updateLikeState(position)
 
