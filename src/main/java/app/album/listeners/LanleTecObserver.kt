@@ -33,9 +33,11 @@ class LanleTecObserver(
                 // and the content stays hidden.
                 if(response.result!=null&&response.result?.listOfMedia!=null&&response.result?.listOfMedia!!.size>0){
 
-                    // videoItems is reset here but contentList and likeItems are only appended to,
-                    // so a second delivery would add to them again.
+                    // videoItems, contentList and likeItems are reset here so a second delivery
+                    // rebuilds them in step.
                     activity.viewModel.videoItems = arrayListOf()
+                    activity.viewModel.contentList?.clear()
+                    activity.viewModel.likeItems.clear()
 
                     var index = 0
                     response.result?.listOfMedia!!.forEachIndexed { i, media ->
