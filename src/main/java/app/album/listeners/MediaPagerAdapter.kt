@@ -3,6 +3,7 @@ package app.album.listeners
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.net.Uri
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -29,6 +30,7 @@ import glidemodel.GlideModels as MediaUrls
 import params.RequestParams
 import app.pager.PagerAdapterBase
 import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import player.model.KeyUploadVideo
 import reporting.CrashReporter
 import analytics2.AnalyticsEvent
@@ -44,6 +46,9 @@ import urls.toAuroraUrl
 class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int) : PagerAdapter() {
 
     var selectedIndex = -1
+
+    private val pageListeners = HashMap<Any, ViewPager.OnPageChangeListener>()
+    private val statusObservers = HashMap<Any, VideoStatusObserver>()
 
 
     /**
@@ -83,14 +88,14 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 val adapterBinding: MediaViewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.sf_layout_fullscreen_image, container, false, null)
                 // A new page-change listener is registered every time a page is instantiated, each
                 // bound to that page's binding.
-                activity.binding.pager.addOnPageChangeListener(
-                    PagerChangeListener(
+                val pageListener = PagerChangeListener(
                         this,
                         activity,
                         adapterBinding,
                         0
                     )
-                )
+                pageListeners[adapterBinding.getRoot()] = pageListener
+                activity.binding.pager.addOnPageChangeListener(pageListener)
 
 
 
@@ -99,8 +104,8 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     // The WebView onResume call is made through reflection, and any failure is
                     // only logged, so page creation goes on either way.
                     Class.forName("android.webkit.WebView")
-                        .getMethod("onResume", null)
-                        .invoke(adapterBinding.videoView, null)
+                        .getMethod("onResume")
+                        .invoke(adapterBinding.videoView)
                     adapterBinding.videoView.resumeTimers()
                 } catch (e: Exception) {
                     AppLog.logException(e)
@@ -212,7 +217,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
 
 
                     adapterBinding.overlayLayout.minimumHeight = height
-                    adapterBinding.overlayLayout.minimumHeight = width
+                    adapterBinding.overlayLayout.minimumWidth = width
                     adapterBinding.videoView.minimumHeight = height
                     adapterBinding.videoView.minimumWidth = width
                     adapterBinding.videoView.layoutParams = webViewParams
@@ -334,7 +339,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     } else if (data.videoProvider.equals("livestream", true)) {
                         val video =
                             """
-                        <!DOCTYPE html><head><style type="text/css">body{margin:0;padding:0;overflow:hidden;background-color:#000;}iframe{display:block;background:#000;border:none;height:100vh;width:100vw; max-height: 100%;box-sizing: border-box;}</style></head><body><iframe  scrolling="no" allowtransparency="true" id="ytplayer" type="text/html" width="100%" height="100%"  src="https://livestream.com/${htmlAttr(data.videoId)}/player?autoPlay=false gesture="media" allowfullscreen="allowfullscreen" webkitallowfullscreen="webkitallowfullscreen" mozallowfullscreen="mozallowfullscreen" frameborder="0"></iframe></body></html>
+                        <!DOCTYPE html><head><style type="text/css">body{margin:0;padding:0;overflow:hidden;background-color:#000;}iframe{display:block;background:#000;border:none;height:100vh;width:100vw; max-height: 100%;box-sizing: border-box;}</style></head><body><iframe  scrolling="no" allowtransparency="true" id="ytplayer" type="text/html" width="100%" height="100%"  src="https://livestream.com/${htmlAttr(data.videoId)}/player?autoPlay=false" gesture="media" allowfullscreen="allowfullscreen" webkitallowfullscreen="webkitallowfullscreen" mozallowfullscreen="mozallowfullscreen" frameborder="0"></iframe></body></html>
                         """.trimIndent()
                         adapterBinding.videoView.loadDataWithBaseURL(
                             SharedPreferencesManager.baseUrl,
@@ -364,11 +369,13 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         // that already exists is applied at once, and a later token is applied
                         // when it arrives.
                         var currentItem = activity.viewModel.videoItems[position]
-                        // An observer is added each time this page is built and stays tied to the
-                        // activity's lifecycle.
+                        // An observer is added each time this page is built and is removed when
+                        // the page is destroyed.
+                        val statusObserver = VideoStatusObserver(adapterBinding, Ref.ObjectRef<Any>().apply { element = currentItem }, this, activity, 0)
+                        statusObservers[adapterBinding.getRoot()] = statusObserver
                         activity.viewModel.videoStatusState.observe(
                             activity,
-                            VideoStatusObserver(adapterBinding, Ref.ObjectRef<Any>().apply { element = currentItem }, this, activity, 0)
+                            statusObserver
                         )
                         AppLog.logInfo("videoLog", "native_video data $currentItem")
                         if (currentItem.videoId != null) {
@@ -404,7 +411,8 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                             }
                         }
                     } else {
-                        // Unknown providers embed data.videoUrl directly in a single-quoted src.
+                        // Unknown providers embed data.videoUrl in a single-quoted src when it is
+                        // relative or uses http or https.
                         // htmlAttr also encodes single quotes, so the URL cannot break out of the
                         // attribute.
                         val video = ("<!DOCTYPE html><head><style type=\"text/css\">" +
@@ -412,7 +420,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 "iframe" + "{display:block;border:none;height:100vh;width:100vw}" + "</style></head><body>" +
                                 "" +
                                 "<iframe scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100vw\" height=\"100vh\" " +
-                                " src='" + htmlAttr(data.videoUrl) + "'" + " gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
+                                " src='" + htmlAttr(embedUrl(data.videoUrl)) + "'" + " gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
                             SharedPreferencesManager
                                 .baseUrl, video,
@@ -481,22 +489,22 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 var layoutInflater =
                     activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as (LayoutInflater);
                 val adapterBinding: PreviewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_fullscreen_image, container, false, null)
-                activity.binding.pager.addOnPageChangeListener(
-                    PagerChangeListener(
+                val pageListener = PagerChangeListener(
                         this,
                         activity,
                         adapterBinding,
                         1
                     )
-                )
+                pageListeners[adapterBinding.getRoot()] = pageListener
+                activity.binding.pager.addOnPageChangeListener(pageListener)
 
 
 
                 // Resume the web view through reflection
                 try {
                     Class.forName("android.webkit.WebView")
-                        .getMethod("onResume", null)
-                        .invoke(adapterBinding.videoView, null)
+                        .getMethod("onResume")
+                        .invoke(adapterBinding.videoView)
                     adapterBinding.videoView.resumeTimers()
                 } catch (e: Exception) {
                     CrashReporter.logException(e)
@@ -599,7 +607,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
 
 
                     adapterBinding.overlayLayout.minimumHeight = height
-                    adapterBinding.overlayLayout.minimumHeight = width
+                    adapterBinding.overlayLayout.minimumWidth = width
                     adapterBinding.videoView.minimumHeight = height
                     adapterBinding.videoView.minimumWidth = width
                     adapterBinding.videoView.layoutParams = webViewParams
@@ -711,7 +719,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         )
                     } else if (data.videoProvider.equals("livestream", true)) {
                         val video =
-                            "<!DOCTYPE html><head><style type=\"text/css\">body{margin:0;padding:0;overflow:hidden;background-color:#000;}iframe{display:block;background:#000;border:none;height:100vh;width:100vw; max-height: 100%;box-sizing: border-box;}</style></head><body><iframe  scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100%\" height=\"100%\"  src=\"https://livestream.com/${htmlAttr(data.videoId)}/player?autoPlay=false gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>"
+                            "<!DOCTYPE html><head><style type=\"text/css\">body{margin:0;padding:0;overflow:hidden;background-color:#000;}iframe{display:block;background:#000;border:none;height:100vh;width:100vw; max-height: 100%;box-sizing: border-box;}</style></head><body><iframe  scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100%\" height=\"100%\"  src=\"https://livestream.com/${htmlAttr(data.videoId)}/player?autoPlay=false\" gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>"
                         adapterBinding.videoView.loadDataWithBaseURL(
                             SharedPreferencesManager.baseUrl,
                             video,
@@ -739,9 +747,11 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                         // applyVideoStatus. The observer passes 1 as the status, while the direct
                         // path passes the item's own videoStatus.
                         var currentItem = activity.viewModel.albumItems[position]
+                        val statusObserver = VideoStatusObserver(adapterBinding, Ref.ObjectRef<Any>().apply { element = currentItem }, this, activity, 1)
+                        statusObservers[adapterBinding.getRoot()] = statusObserver
                         activity.viewModel.videoStatusLiveData.observe(
                             activity,
-                            VideoStatusObserver(adapterBinding, Ref.ObjectRef<Any>().apply { element = currentItem }, this, activity, 1)
+                            statusObserver
                         )
                         CrashReporter.logInfo("videoLog", "native_video data $currentItem")
                         if (currentItem.videoId != null) {
@@ -778,7 +788,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 "iframe" + "{display:block;border:none;height:100vh;width:100vw}" + "</style></head><body>" +
                                 "" +
                                 "<iframe scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100vw\" height=\"100vh\" " +
-                                " src='" + htmlAttr(data.videoUrl) + "'" + " gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
+                                " src='" + htmlAttr(embedUrl(data.videoUrl)) + "'" + " gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
                             SharedPreferencesManager
                                 .baseUrl, video,
@@ -1039,6 +1049,11 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
         return TextUtils.htmlEncode(value.toString())
     }
 
+    private fun embedUrl(url: Any?): Any? {
+        val scheme = Uri.parse(url?.toString() ?: "").scheme
+        return if (scheme == null || scheme.equals("http", true) || scheme.equals("https", true)) url else ""
+    }
+
     /**
      * Both branches remove the page root. The cast assumes that both layouts have a RelativeLayout
      * as their root, and any other root type throws ClassCastException.
@@ -1046,9 +1061,13 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         when (fromWhere) {
             0 -> {
+                pageListeners.remove(`object`)?.let { (activity as LanleTecActivity).binding.pager.removeOnPageChangeListener(it) }
+                statusObservers.remove(`object`)?.let { (activity as LanleTecActivity).viewModel.videoStatusState.removeObserver(it) }
                 container.removeView(`object` as RelativeLayout)
             }
             else -> {
+                pageListeners.remove(`object`)?.let { (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.pager.removeOnPageChangeListener(it) }
+                statusObservers.remove(`object`)?.let { (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).viewModel.videoStatusLiveData.removeObserver(it) }
                 container.removeView(`object` as RelativeLayout)
             }
         }
