@@ -42,8 +42,6 @@ class TextLineLimiter(
                     // branch also covers a negative maxLines, appending the suffix to the full
                     // text.
                     if (maxLines > 0 && textView.lineCount > maxLines) {
-                        val lineStart =
-                            textView.layout.getLineStart(maxLines - 1)
                         val lineEnd = textView.layout.getLineEnd(maxLines - 1)
 
                         // Reserve extra characters for the suffix depending on the font scale
@@ -69,10 +67,9 @@ class TextLineLimiter(
                         // A short last line can make endPos negative. Clamping it to 0 keeps
                         // subSequence from getting a negative end.
                         val refinedPos = if (endPos > 0) endPos else 0
-                        // Only the text from the start of line maxLines - 1 is kept, so the
-                        // earlier lines are dropped. If refinedPos falls below lineStart,
-                        // subSequence throws, and the catch below absorbs it.
-                        val seq = textView.text.subSequence(lineStart, refinedPos)
+                        // The text from the start up to refinedPos is kept, so all lines up to
+                        // line maxLines - 1 remain.
+                        val seq = textView.text.subSequence(0, refinedPos)
                         textView.text = "$seq$suffix"
                         // LinkMovementMethod makes spans in the highlighted text clickable.
                         // Without it, taps on the suffix do nothing.
@@ -143,8 +140,6 @@ class TextLineLimiter(
                 try {
                     if (textView.lineCount != maxLines) {
                         if (maxLines > 0 && textView.lineCount > maxLines) {
-                            val lineStart =
-                                textView.layout.getLineStart(maxLines - 1)
                             val lineEnd = textView.layout.getLineEnd(maxLines - 1)
 
                     // Reserve extra characters for the suffix depending on the font scale
@@ -165,9 +160,8 @@ class TextLineLimiter(
                     // With lineEnd 120, a suffix of 10 and diff 5, the cut lands at 105.
                     val endPos = lineEnd - (suffix.length + diff)
                     val refinedPos = if (endPos > 0) endPos else 0
-                    // If refinedPos is below lineStart, this throws and is caught by the outer
-                    // handler.
-                    val seq = textView.text.subSequence(lineStart, refinedPos)
+                    // The text from the start up to refinedPos is kept, including earlier lines.
+                    val seq = textView.text.subSequence(0, refinedPos)
                     textView.text = "$seq$suffix"
                     textView.movementMethod = LinkMovementMethod.getInstance()
                     textView.setText(com.oblalin.aurora.zeus.album.view.LanleTecActivity.highlightText(activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity, textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
