@@ -43,7 +43,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         val fileId = state.id
                         pagerAdapter.loadVideoIframe(binding, fileId)
                         LanleTecActivity.trackVideoStatus(activity, AnalyticsEvent.videoPlayStatus, data.element as ImageViewerModel, "yes", "", "")
-                    } else if (state.status!! == 1) {
+                    } else if (state.status == 1) {
                         SessionUtils.logInfo( "videoLog", "native_video status 1 showing retry layout data= ${data.element}")
 
                         // Status 1 is still processing: shows the retry overlay and posts a
@@ -85,7 +85,7 @@ class VideoStatusObserver(private val binding : ViewDataBinding, private val dat
                         pagerAdapter.loadLegacyVideoIframe(binding, fileId)
                         activity.trackVideoStatus(AnalyticsEvent.videoPlayStatus, data.element as app.content4.ImageViewerModel, "yes", "", "")
                     }
-                    else if (state.status!! == 1){
+                    else if (state.status == 1){
                         LogUtils.logInfo( "videoLog", "native_video status 1 showing retry layout data= ${data.element}")
                         binding.errorLayout.visibility = View.VISIBLE
                         binding.titleView.visibility  = View.VISIBLE
