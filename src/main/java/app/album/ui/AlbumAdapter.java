@@ -35,7 +35,7 @@ import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for album photos and videos, using a square cell size and its own Picasso instance.
+ * Grid adapter for album photos and videos, using a square cell size and a shared Picasso instance.
  */
 public final class AlbumAdapter extends BaseAdapter {
 
@@ -47,6 +47,8 @@ public final class AlbumAdapter extends BaseAdapter {
     public ArrayList items = new ArrayList();
     public final Picasso picasso;
     public final String highlightId;
+    private boolean highlightOpened = false;
+    private static Picasso sharedPicasso;
 
     /**
      * Context is taken from the global for Picasso, and that fails if the global is unset.
@@ -57,10 +59,13 @@ public final class AlbumAdapter extends BaseAdapter {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context applicationContext = appContext.getApplicationContext();
-        x okHttpDownloader = new x(AppUtils.createOkHttpClient());
-        BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
-        k0_2 stats = new k0_2(bitmapCache);
-        this.picasso = new c0_2(applicationContext, new k_2(applicationContext, new f0_2(), c0_2.m, okHttpDownloader, bitmapCache, stats), bitmapCache, null, Picasso.RequestTransformer.IDENTITY, stats);
+        if (sharedPicasso == null) {
+            x okHttpDownloader = new x(AppUtils.createOkHttpClient());
+            BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
+            k0_2 stats = new k0_2(bitmapCache);
+            sharedPicasso = new c0_2(applicationContext, new k_2(applicationContext, new f0_2(), c0_2.m, okHttpDownloader, bitmapCache, stats), bitmapCache, null, Picasso.RequestTransformer.IDENTITY, stats);
+        }
+        this.picasso = sharedPicasso;
         this.context = context1;
         items = list;
         imageSize = size;
@@ -142,9 +147,10 @@ public final class AlbumAdapter extends BaseAdapter {
 
         // Handle highlight logic for specific media
         if (highlightId != null && highlightId.length() > 0 && !highlightId.equalsIgnoreCase("nothing")) {
-            // The viewer opens while the view is being built, and does so again every time this
-            // row is bound.
-            if (highlightId.equalsIgnoreCase(mediaObject.getId())) {
+            // The viewer opens while the view is being built, only the first time this row is
+            // bound.
+            if (!highlightOpened && highlightId.equalsIgnoreCase(mediaObject.getId())) {
+                highlightOpened = true;
                 // The full media list is serialised so the viewer can page through all items,
                 // starting at this position.
                 String mediaJson = new JsonParser().toJson(items);
