@@ -38,13 +38,12 @@ public final class AttachmentUploadViewModel extends BaseViewModel {
         weakHashMap.put("fileToDelete", file.getAbsolutePath());
         weakHashMap.put("deleteFileAfterUpload", Boolean.TRUE);
         weakHashMap.put("uploadtype", "uploadattachment");
-        RequestState requestState = this.requestBuilder;
-        // The same RequestState instance is reused and mutated on every call. Tags from an earlier
-        // upload are replaced, not merged.
+        RequestState requestState = new RequestState();
+        // A new RequestState instance is created on every call, so each upload keeps its own tags.
         requestState.requestTags = weakHashMap;
         attachedFile2.getUniqueId();
         FileUploadBody fileUploadBody = new FileUploadBody(file, "multipart/form-data");
-        RequestState requestState2 = this.requestBuilder;
+        RequestState requestState2 = requestState;
         // The server expects the file under the form field "fileData", sent with its original file
         // name.
         requestState2.call = MultipartBody.Part.createFormData("fileData", file.getName(), fileUploadBody);
