@@ -55,6 +55,13 @@ public final class SearchViewModel extends ViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        disposeSafely(this.searchDisposable);
+        disposeSafely(this.hashTopicDisposable);
+        super.onCleared();
+    }
+
     public final h0_2 searchPeople(String str) {
         Single siteMention;
         ArrayList arrayList = this.siteResults;
