@@ -63,8 +63,11 @@ public final class ShareViewModel extends BaseViewModel {
         weakHashMap.put("chattergroupSiteId", str4);
         weakHashMap.put("isExternalShare", Boolean.valueOf(z2));
         this.requestBuilder.requestTags = weakHashMap;
-        // The shared requestBuilder is posted itself, so a second submit before it is consumed
-        // overwrites the first.
-        this.shareResult.m(this.requestBuilder);
+        // Each submit posts its own request object, so a second submit before the first is
+        // consumed leaves the first intact.
+        RequestState request = new RequestState();
+        request.url = this.requestBuilder.url;
+        request.requestTags = weakHashMap;
+        this.shareResult.m(request);
     }
 }
