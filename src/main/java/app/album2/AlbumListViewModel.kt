@@ -29,16 +29,16 @@ class AlbumListViewModel(
     var nextPageToken = 0
 
     /**
-     * code becomes nonzero only if the message contains the 404 or 403 string. toInt throws
-     * NumberFormatException when the message holds anything besides digits.
+     * code becomes nonzero only if the message contains the 404 or 403 string, and is then
+     * set to that status.
      */
     private fun handleResponse(response: ApiResponse, context: Context, isOwnAlbum: Boolean) {
         var code = 0
         response.message?.let {
             if (it.contains(context.getString(R.string.error_404))) {
-                code = it.toInt()
+                code = 404
             } else if (it.contains(context.getString(R.string.error_403))) {
-                code = it.toInt()
+                code = 403
             }
         }
         // Only a status of "error", ignoring case, counts as failure. Any other status, including

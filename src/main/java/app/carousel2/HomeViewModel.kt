@@ -295,15 +295,15 @@ class HomeViewModel
      */
     fun handleListingResponse(responseMain: ApiResponse, context: Context, siteItem: Latest?) {
         setLoading(true)
-        // code stays 0 unless the message matches one of the two error strings. In that case the
-        // message is parsed as an int, so those strings must hold only digits or parseInt throws.
+        // code stays 0 unless the message matches one of the two error strings, and is then set
+        // to that status.
         var code = 0
         val errorCode = responseMain?.message
         if (errorCode != null) {
             if (errorCode.contains(context.getString(R.string.error_404))) {
-                code = Integer.parseInt(errorCode)
+                code = 404
             } else if (errorCode.contains(context.getString(R.string.error_403))) {
-                code = Integer.parseInt(errorCode)
+                code = 403
             }
         }
 

@@ -181,10 +181,11 @@ class HomeFeedViewModel(
         var statusCode = 0
         val message = success.message
         if (message != null) {
-            // statusCode is set only when the message contains the 404 or 403 text. toInt then
-            // needs the whole message to be just that number.
-            if (message.contains(context.getString(R.string.error_404)) || message.contains(context.getString(R.string.error_403))) {
-                statusCode = message.toInt()
+            // statusCode is set only when the message contains the 404 or 403 text, to that status.
+            if (message.contains(context.getString(R.string.error_404))) {
+                statusCode = 404
+            } else if (message.contains(context.getString(R.string.error_403))) {
+                statusCode = 403
             }
         }
         if (!success.status.equals("error", ignoreCase = true)) {

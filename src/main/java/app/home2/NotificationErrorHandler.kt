@@ -130,9 +130,9 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                         val string = context.getString(R.string.error_404)
                         if (!message.contains(string)) {
                             val string1 = context.getString(R.string.error_403)
-                            i = if (!message.contains(string1)) 0 else Integer.parseInt(message)
+                            i = if (!message.contains(string1)) 0 else 403
                         } else {
-                            i = Integer.parseInt(message)
+                            i = 404
                         }
                     } else {
                         i = 0

@@ -1102,12 +1102,6 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     if (response != null && response.isSuccessful() && response.errorBody() == null) {
                         val baseResponse = JsonUtils.asReply(response.body(), EventResponse::class.java)!!
                         if (!baseResponse.status!!.equals("error", ignoreCase = true)) {
-                            if (baseResponse.message != null && (baseResponse.message!!.contains(fragment.resources.getString(R.string.error_404)) ||
-                                    baseResponse.message!!.contains(fragment.resources.getString(R.string.error_403)))) {
-                                // toInt throws NumberFormatException unless the message is only
-                                // digits. The result is not used.
-                                val i = baseResponse.message!!.toInt()
-                            }
                             if (response.body() != null) {
                                 val res = JsonUtils.asReply(response.body(), EventResponse::class.java)!!
                                 if (res.result != null) {
