@@ -29,8 +29,8 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
                     val msg1 = context.getString(R.string.error_404)
                     val c = msg.contains(msg1)
                     when {
-                        c -> msg.toInt()
-                        msg.contains(context.getString(R.string.error_403)) -> msg.toInt()
+                        c -> 404
+                        msg.contains(context.getString(R.string.error_403)) -> 403
                         else -> 0
                     }
                 } else 0
@@ -135,9 +135,8 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
                 val result2 = moderationResponse.result
                 if (result2 != null) {
                     val listOfItems2 = result2.listOfItems
-                    if (listOfItems2 != null) {
-                        // Only the first item is used; an empty list throws
-                        // IndexOutOfBoundsException here.
+                    if (!listOfItems2.isNullOrEmpty()) {
+                        // Only the first item is used; an empty list shows nothing.
                         val moderationItem = listOfItems2[0]
                         if (moderationItem != null) {
                             val norneToMessageUser = moderationItem.user
