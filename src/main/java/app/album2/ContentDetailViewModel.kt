@@ -293,7 +293,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                     attendeesList.remove(found)
                 } else {
                     val count = rsvpAttendingCountLive.value as Int?
-                    rsvpAttendingCountLive.postValue(if (count != null) count + 1 else null)
+                    rsvpAttendingCountLive.postValue(count)
                 }
             }
             attendeesLive.postValue(attendeesList)
@@ -565,11 +565,10 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                         }
                     }
                     "no" -> {
-                        // A new no lowers the count by one, never below 0, and removes the user.
-                        // This does not happen when moving from maybe, since neither answer is
-                        // attending.
+                        // A new no lowers the count by one, never below 0, and removes the user,
+                        // only when moving from yes, the one attending answer.
                         if (!(rsvpRespondedWithLive.value as String?).equals("n", false)) {
-                            if (!(rsvpRespondedWithLive.value as String?).equals("m", false)) {
+                            if ((rsvpRespondedWithLive.value as String?).equals("y", false)) {
                                 val attendingCount = rsvpAttendingCountLive.value as Int?
                                 if (attendingCount != null && attendingCount > 0) {
                                     rsvpAttendingCountLive.value = attendingCount - 1
@@ -589,10 +588,10 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                         }
                     }
                     "maybe" -> {
-                        // The maybe branch follows the same rule as no: moving from no keeps the
-                        // count, and any other previous answer lowers it by one, never below 0.
+                        // The maybe branch follows the same rule as no: only moving from yes
+                        // lowers the count by one, never below 0.
                         if (!(rsvpRespondedWithLive.value as String?).equals("m", false)) {
-                            if (!(rsvpRespondedWithLive.value as String?).equals("n", false)) {
+                            if ((rsvpRespondedWithLive.value as String?).equals("y", false)) {
                                 val attendingCount = rsvpAttendingCountLive.value as Int?
                                 if (attendingCount != null && attendingCount > 0) {
                                     rsvpAttendingCountLive.value = attendingCount - 1
