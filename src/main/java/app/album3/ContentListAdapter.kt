@@ -516,11 +516,12 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
 
-                    // A null or empty title hides the title view; nothing here makes it visible
-                    // again, so a recycled holder can stay hidden.
+                    // A null or empty title hides the title view; a non-empty title shows it
+                    // again, so a recycled holder is reset.
                     if (rFile.title != null) {
                         if (rFile.title?.isNotEmpty()!!) {
                             holder.titleText.text = rFile.title
+                            holder.titleText.visibility = View.VISIBLE
                         } else {
                             holder.titleText.visibility = View.GONE
                         }
@@ -534,6 +535,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (rFile.size != 0) {
                             holder.sizeText.text =
                                 DisplayHelper.formatText(CommonUtils.convertbytetoSizeDetail(rFile.size.toLong()))
+                            holder.sizeText.visibility = View.VISIBLE
                         } else {
                             holder.sizeText.visibility = View.GONE
                         }
