@@ -23,6 +23,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
     private val picasso: Picasso
     private var sourceTag: String? = null
     private var isFromSearch = false
+    private var preselectionNotified = false
 
     init {
 
@@ -31,10 +32,10 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
         val baseContext = AppContext.context
                 ?: throw IllegalArgumentException("Context must not be null.")
 
-        // Create the Picasso instance.
-        picasso = Picasso.Builder(baseContext)
+        // Create the Picasso instance once and share it across adapters.
+        picasso = sharedPicasso ?: Picasso.Builder(baseContext)
                 .downloader(x(AppUtils.buildCachedHttpClient()))
-                .build()
+                .build().also { sharedPicasso = it }
     }
 
     override fun onBindViewHolder(baseHolder: RecyclerView.ViewHolder, pos: Int) {
@@ -63,14 +64,19 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
             requestCreator.into(holder.binding.leftIcon, null)
         }
 
-        // A preselected item fires the click callback during binding. This happens again on every
-        // rebind of a matching row.
-        if (StringUtils.isNotNullOrEmpty(selectedId) && !selectedId!!.contains("nothing") && selectedId.contains(album.id!!)) {
+        // A preselected item fires the click callback during binding. This happens only once per
+        // adapter.
+        if (!preselectionNotified && StringUtils.isNotNullOrEmpty(selectedId) && !selectedId!!.contains("nothing") && selectedId == album.id) {
+            preselectionNotified = true
             notifyAlbumItemClicked(pos, album.id)
         }
         // Reads adapterPosition at click time because pos, captured at bind time, can be stale
         // after updates from updateAlbumList.
-        holder.binding.container.setOnClickListener { notifyAlbumItemClicked(baseHolder.adapterPosition, album.id) }
+        holder.binding.container.setOnClickListener {
+            if (baseHolder.adapterPosition != RecyclerView.NO_POSITION) {
+                notifyAlbumItemClicked(baseHolder.adapterPosition, album.id)
+            }
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -118,6 +124,10 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
 
     fun setSourceTag(source: String) {
         this.sourceTag = source
+    }
+
+    private companion object {
+        private var sharedPicasso: Picasso? = null
     }
 
 }
