@@ -217,7 +217,7 @@ class AnalyticsTracker {
         /** Logs [eventName] (e.g. "ShareSuccess") with the signed-in user's id. */
         fun trackEvent(eventName: String) {
             val bundle = Bundle()
-            bundle.putString("user_id", app.core.session.SessionUtils.getPeopleId())
+            bundle.putString("user_id", SessionUtils.getUserId())
             AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName(eventName), bundle)
         }
 
