@@ -62,9 +62,9 @@ class MixpanelEventTracker {
 
         val newsletterClicks = AnalyticsEvent.newsletterClicks
         // The same platform value is registered under both the project and backend keys.
-        registerSuperProperty(if (AppContext.instance.appType == 1) "salesforce" else 2, PROJECT)
+        registerSuperProperty(if (AppContext.instance.appType == 1) "salesforce" else "aws", PROJECT)
 
-        registerSuperProperty(if (AppContext.instance.appType == 1) "salesforce" else 2, "app_backend")
+        registerSuperProperty(if (AppContext.instance.appType == 1) "salesforce" else "aws", "app_backend")
         registerSuperProperty(SessionUtils.getOrgId(), "org_id")
         registerSuperProperty(SessionUtils.getOrgName(), "org_name")
         // Timezone and language are added only when they are non-empty, so blank values never
