@@ -174,16 +174,16 @@ public final class GroupDetail {
      */
     public boolean hasSiteAccess() {
         // Short-circuit order matters: any earlier true check returns before getAccess() is
-        // reached, so a null access is only dereferenced when owner, system admin, manager,
+        // reached, so access is only read when owner, system admin, manager,
         // mandatory subscription and member are all false. In that case a missing "access" field
-        // in the JSON throws a NullPointerException here. The comparison ignores case, so "Public"
+        // in the JSON yields false. The comparison ignores case, so "Public"
         // and "PUBLIC" both grant access.
         return getIsOwner() ||
                 AppPreferences.isSystemAdmin() ||
                 getIsManager() ||
                 getIsInMandatorySubscription() ||
                 getIsMember() ||
-                getAccess().equalsIgnoreCase("public");
+                "public".equalsIgnoreCase(getAccess());
     }
 
     public String getAccess() {
