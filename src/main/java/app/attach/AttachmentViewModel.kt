@@ -398,14 +398,14 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
   //region **************************[ FILE ]******************************************
   fun uploadAttachment(attachedImagesFile: AttachedFile, uri: Uri?) {
     isUploadPending = true
-    // jpg is kept when no uri is given; for content uris the extension comes from the resolver's
-    // mime type, otherwise from the file path.
+    // jpg is kept when no uri is given or the resolver's mime type maps to no extension; for content
+    // uris the extension comes from the resolver's mime type, otherwise from the file path.
     var fileExtension: String? = "jpg"
     if (uri != null) {
       if (uri.scheme == "content") {
         val mimeType = AppContext.instance.contentResolver.getType(uri)
         val singleton = MimeTypeMap.getSingleton()
-        fileExtension = singleton.getExtensionFromMimeType(mimeType)
+        fileExtension = singleton.getExtensionFromMimeType(mimeType) ?: fileExtension
       } else {
         fileExtension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(uri.path)).toString())
       }
@@ -454,8 +454,9 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
         if (returnCursor != null) {
           val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
           // The first row is expected to hold the display name.
-          returnCursor.moveToFirst()
-          fileName = returnCursor.getString(nameIndex)
+          if (nameIndex >= 0 && returnCursor.moveToFirst()) {
+            fileName = returnCursor.getString(nameIndex)
+          }
           returnCursor.close()
         }
       }
@@ -464,6 +465,10 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
       // the external files directory.
       val file = lastPathSegmentOf(fileName)?.let {
         DrawableUtils.buildFile(AppContext.instance.getExternalFilesDir(null), it)
+      }
+      if (file == null) {
+        markUploadFailed(this, attachedImagesFile)
+        return
       }
       file?.absolutePath?.let { FileUtils.copyUriToFile(uri, it) }
       Observable.just(file?.absolutePath)
