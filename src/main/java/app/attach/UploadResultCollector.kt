@@ -53,7 +53,6 @@ class UploadResultCollector(
             }
             else -> {
                 if (response is SuccessResult<*>) {
-                    viewModel.isUploadPending = false
                     // In this mode the constructor value, not the response, carries the upload
                     // result.
                     val fileResult = value as FileResultResponse?
