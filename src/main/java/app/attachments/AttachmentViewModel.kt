@@ -131,6 +131,11 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
         this.attachmentRepository = attachmentRepository
     }
 
+    override fun onCleared() {
+        disposables22.clear()
+        super.onCleared()
+    }
+
     fun addCapturedMedia(captureMode: Int) {
         if (canAddFiles(1)) {
             // 257 marks a video capture
