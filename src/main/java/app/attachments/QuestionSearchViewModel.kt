@@ -117,6 +117,8 @@ class QuestionSearchViewModel(val repository: NewsletterPollingRepository) : Err
             if (success && items.isEmpty()) {
                 alertShown.setValue(true)
                 emptyTitle.setValue(searchTerm)
+            } else if (success) {
+                alertShown.setValue(false)
             }
             sites.setValue(Pair(false, items))
             isLoadingMore.setValue(false)
