@@ -46,6 +46,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Objects
@@ -59,6 +60,13 @@ class EventDetailObserver(
     val fragment: EventDetailFragment,
     val caseId: Int,
 ) : Observer<Any?> {
+
+    private val contentSubscriptions = ArrayList<Disposable>()
+
+    private fun track(d: Disposable): Disposable {
+        contentSubscriptions.add(d)
+        return d
+    }
 
     // caseId selects which of the event detail screen's LiveData values this observer handles
     @Suppress("UNCHECKED_CAST")
@@ -172,40 +180,42 @@ class EventDetailObserver(
                         .setBackgroundResource(R.drawable.favourites_detail)
                 }
                 // Each subscription is added to the fragment's disposables so it ends with the
-                // fragment. A new set is added each time contentResult changes, so several content
-                // emissions stack several listeners on the same sources.
+                // fragment. The set from an earlier contentResult emission is disposed first, so
+                // each source keeps a single listener.
+                contentSubscriptions.forEach { it.dispose() }
+                contentSubscriptions.clear()
                 fragment.disposables.add(
-                    MenuHoverHandler.getInstance()
+                    track(MenuHoverHandler.getInstance()
                         .subject
-                        .subscribe(EventDetailCallback(fragment, 3), { it.printStackTrace() })
+                        .subscribe(EventDetailCallback(fragment, 3), { it.printStackTrace() }))
                 )
                 fragment.disposables.add(
-                    ValueStore.getInstance().subject
+                    track(ValueStore.getInstance().subject
                         .subscribe(
                             EventDetailCallback(fragment, 4),
                             { it.printStackTrace() },
-                        ),
+                        )),
                 )
                 fragment.disposables.add(
-                    BitmapCache.getInstance().events
-                        .subscribe(EventDetailCallback(fragment, 5), { it.printStackTrace() }),
+                    track(BitmapCache.getInstance().events
+                        .subscribe(EventDetailCallback(fragment, 5), { it.printStackTrace() })),
                 )
                 // These two subscriptions pass no error handler, so an error from either source
                 // goes to RxJava's global error handler instead of being printed here.
                 fragment.disposables.add(
-                    SessionFileLoader.getInstance().subject
-                        .subscribe(EventDetailCallback(fragment, 6)),
+                    track(SessionFileLoader.getInstance().subject
+                        .subscribe(EventDetailCallback(fragment, 6))),
                 )
                 fragment.disposables.add(
-                    DelegateFactory.getInstance().updates
-                        .subscribe(EventDetailCallback(fragment, 7)),
+                    track(DelegateFactory.getInstance().updates
+                        .subscribe(EventDetailCallback(fragment, 7))),
                 )
                 fragment.disposables.add(
-                    RxBus.getInstance().subject
+                    track(RxBus.getInstance().subject
                         .subscribe(
                             EventDetailCallback(fragment, 8),
                             { it.printStackTrace() },
-                        ),
+                        )),
                 )
                 // Announces this content's id as a PAGE route to other subscribers of routeEvents.
                 var routeTarget = RouteTarget()
