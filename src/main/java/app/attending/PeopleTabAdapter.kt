@@ -114,11 +114,8 @@ class PeopleTabAdapter private constructor(
         get() = if (showsLoadedExpertise) (source as ExpertiseViewModel).expertiseList else items
 
     /** Loads the people rows' photos. */
-    private val picasso: Picasso by lazy {
-        Picasso.Builder(AppContext.context)
-            .downloader(OkHttp3Downloader(CommonUtils.getOkHttpClient()))
-            .build()
-    }
+    private val picasso: Picasso
+        get() = sharedPicasso
 
     /** Replaces the rows with [list], led by [first] when it is given. */
     fun setItems(list: List<Any?>?) = replaceItems(null, list)
@@ -328,6 +325,13 @@ class PeopleTabAdapter private constructor(
         const val KIND_USER = 11
         private const val VARIANT_SF = 0
         private const val VARIANT_ZEUS = 1
+
+        /** The one photo loader that every list of this adapter uses. */
+        private val sharedPicasso: Picasso by lazy {
+            Picasso.Builder(AppContext.context)
+                .downloader(OkHttp3Downloader(CommonUtils.getOkHttpClient()))
+                .build()
+        }
     }
 
     /** Told after each pick or drop on the people-to-pick list. */
