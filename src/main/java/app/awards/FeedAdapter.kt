@@ -160,9 +160,9 @@ class FeedAdapter(val feedType: Int, val jsWebView:ObservableWebView)
      * handed to the page script.
      */
     override fun handleLinkClick(link: String?, position: Int) {
-        // The link can't be both empty and equal to "dummyUrl", so this never returns; every link
+        // An empty link or the "dummyUrl" placeholder is ignored; every other link
         // goes on.
-        if (StringUtils.isEmpty(link) && link.equals("dummyUrl", ignoreCase = true)) {
+        if (StringUtils.isEmpty(link) || link.equals("dummyUrl", ignoreCase = true)) {
             return
         }
 
