@@ -110,8 +110,7 @@ class ContentDetailLambda(
 
             else -> {
                 val body = arg as ModerationResult2
-                // Only the first history entry is shown; an empty list throws
-                // IndexOutOfBoundsException.
+                // Only the first history entry is shown; an empty list shows nothing.
                 if (!body.status.equals("error", ignoreCase = true)) {
                     val result = body.result
 
@@ -119,7 +118,7 @@ class ContentDetailLambda(
                         val listOfItems = result.listOfItems
 
                         if (listOfItems != null) {
-                            val item = listOfItems[0]
+                            val item = listOfItems.getOrNull(0)
 
                             if (item != null) {
                                 val user = item.user
@@ -165,13 +164,12 @@ class ContentDetailLambda(
                     if (message != null) {
                         val string = context.getString(R.string.error_404)
                         if (message.contains(string)) {
-                            // Parses the whole message, so the message must hold only digits; any
-                            // extra text throws NumberFormatException.
-                            code = Integer.parseInt(message)
+                            // The matched text selects the code.
+                            code = 404
                         } else {
                             val string2 = context.getString(R.string.error_403)
                             if (message.contains(string2)) {
-                                code = Integer.parseInt(message)
+                                code = 403
                             }
                         }
                     }
