@@ -715,7 +715,7 @@ class ContentDetailViewModel(
                         // Leaving a yes answer lowers the count, never below 0, and removes the
                         // user from the front of the attendee list. Coming from no changes
                         // neither.
-                        if (!myRsvp.value.equals("no", ignoreCase = true)) {
+                        if (myRsvp.value.equals("yes", ignoreCase = true)) {
                             val count = attendingCount.value
                             if (count != null && count > 0) {
                                 attendingCount.value = count - 1
@@ -750,9 +750,9 @@ class ContentDetailViewModel(
                         findMeOnline(true)
                     }
                     "no" -> if (!myRsvp.value.equals("no", ignoreCase = true)) {
-                        // Only a previous yes, or no answer at all, decrements the count here,
-                        // because maybe was never counted.
-                        if (!myRsvp.value.equals("maybe", ignoreCase = true)) {
+                        // Only a previous yes decrements the count here, because maybe and no
+                        // answer at all were never counted.
+                        if (myRsvp.value.equals("yes", ignoreCase = true)) {
                             val count = attendingCount.value
                             if (count != null && count > 0) {
                                 attendingCount.value = count - 1
