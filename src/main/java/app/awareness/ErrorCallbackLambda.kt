@@ -36,8 +36,9 @@ class ErrorCallbackLambda(val caseIndex: Int) : (Any?) -> Any, io.reactivex.func
                 "native_video contentdetail video kalturastatus api exception " + e.message,
             )
             14, 19, 20, 21, 25 -> {
-                Objects.toString(e)
-                AppUtils.isLoggingEnabled
+                if (AppUtils.isLoggingEnabled) {
+                    AppLogger.log("ErrorCallbackLambda", Objects.toString(e))
+                }
             }
             // These cases print the stack trace to standard error rather than using AppLogger.
             15, 22, 26 -> e.printStackTrace()
@@ -46,8 +47,9 @@ class ErrorCallbackLambda(val caseIndex: Int) : (Any?) -> Any, io.reactivex.func
                 e.stackTrace
             }
             else -> {
-                Objects.toString(e)
-                AppUtils.isLoggingEnabled
+                if (AppUtils.isLoggingEnabled) {
+                    AppLogger.log("ErrorCallbackLambda", Objects.toString(e))
+                }
             }
         }
     }
