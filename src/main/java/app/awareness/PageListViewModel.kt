@@ -93,9 +93,8 @@ class PageListViewModel(val pageRepository: NorneToRepository, scheduler: retrof
             val code = if (message != null &&
                 (message.contains(context.getString(R.string.error_404)) ||
                  message.contains(context.getString(R.string.error_403)))) {
-                // Needs a message made only of digits; a 404 or 403 text with other words throws
-                // NumberFormatException.
-                Integer.parseInt(message)
+                // Needs a message made only of digits; a 404 or 403 text with other words gives 0.
+                message.trim().toIntOrNull() ?: 0
             } else {
                 0
             }
