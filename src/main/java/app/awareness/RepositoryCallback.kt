@@ -41,12 +41,14 @@ class RepositoryCallback<T>(
                 }
             } else {
                 val responseCode: Int = response.raw().code
-                // Only 500, 502, 503 and 504 raise an error; other unsuccessful codes such as 404
-                // emit nothing.
+                // 500, 502, 503 and 504 raise a service error; other unsuccessful codes such as 404
+                // raise a generic error through the repository.
                 if (responseCode == 500 || responseCode == 502 ||
                     responseCode == 503 || responseCode == 504
                 ) {
                     emitError("ERROR_SERVICE_NOT_AVAILABLE", emitter)
+                } else {
+                    repository.emitErrorCode(emitter, "Genric")
                 }
             }
         } else if (response.isSuccessful) {
@@ -67,6 +69,8 @@ class RepositoryCallback<T>(
                 responseCode == 503 || responseCode == 504
             ) {
                 emitError("ERROR_SERVICE_NOT_AVAILABLE", emitter)
+            } else {
+                repository.emitErrorCode(emitter, "Genric")
             }
         }
     }
