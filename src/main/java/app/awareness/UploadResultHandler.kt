@@ -142,17 +142,16 @@ class UploadResultHandler(
                         val cacheDir = context.getExternalFilesDir(null)
                         val subscribeObservable =
                             if (cacheDir != null) {
-                                // The directory is created when missing. This assumes
-                                // createNewFile fails or is harmless when mkdir follows.
+                                // The directory is created when missing, together with any
+                                // missing parent directories.
                                 if (!cacheDir.exists()) {
-                                    cacheDir.createNewFile()
-                                    cacheDir.mkdir()
+                                    cacheDir.mkdirs()
                                 }
                                 val cacheFile = File(cacheDir, CommonUtils.concatTwo("temp.", extension))
                                 val cacheUri = Uri.fromFile(cacheFile)
                                 // The copy runs at once on the calling thread, because the
                                 // observable only wraps the result. If either stream cannot be
-                                // opened, a null File is emitted instead.
+                                // opened, an error is emitted instead.
                                 context.contentResolver.openInputStream(videoUri)?.use { input ->
                                     context.contentResolver.openOutputStream(cacheUri)?.use { output ->
                                         val buf = ByteArray(1024)
@@ -163,13 +162,13 @@ class UploadResultHandler(
                                             if (len <= 0) break
                                             output.write(buf, 0, len)
                                         }
-                                    } ?: return@use Observable.just<File>(null)
+                                    } ?: return@use Observable.error<File>(IllegalStateException("copyFile --> output stream is null"))
                                     VideoUploader.logVideo("copyFile --> new file : ${cacheFile.absoluteFile}")
                                     Observable.just<File>(cacheFile)
-                                } ?: Observable.just<File>(null)
+                                } ?: Observable.error<File>(IllegalStateException("copyFile --> input stream is null"))
                             } else {
                                 VideoUploader.logVideo("copyFile --> dir is null")
-                                Observable.just<File>(null)
+                                Observable.error<File>(IllegalStateException("copyFile --> dir is null"))
                             }
 
                         val disposable = subscribeObservable
