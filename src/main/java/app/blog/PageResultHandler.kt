@@ -39,10 +39,15 @@ fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) 
                         items.add(null)
                     }
                 }
-                // Sorts by modifiedDate as strings; a null left item compares as 0, so null rows
-                // stay in place relative to it.
+                // Sorts by modifiedDate as strings; null rows sort after all items, so the loading
+                // row stays last.
                 Collections.sort(items, Comparator<Feed?> { obj1, obj2 ->
-                    obj1?.modifiedDate?.compareTo(obj2?.modifiedDate ?: "") ?: 0
+                    when {
+                        obj1 == null && obj2 == null -> 0
+                        obj1 == null -> 1
+                        obj2 == null -> -1
+                        else -> (obj1.modifiedDate ?: "").compareTo(obj2.modifiedDate ?: "")
+                    }
                 })
                 itemsLiveData.m(items)
                 // An empty result after merging is shown as a generic error.
