@@ -197,8 +197,9 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 								}
 
 					val layoutManager = fragment.binding.recyclerViewPeopleList.layoutManager
-					// A new scroll listener is attached on every result without removing earlier
-					// ones.
+					// A new scroll listener is attached on every result, replacing the earlier
+					// one.
+					(fragment.endlessScrollListener as? EndlessScrollListener)?.let { fragment.binding.recyclerViewPeopleList.removeOnScrollListener(it) }
 					fragment.endlessScrollListener = PeopleEndlessScrollListener(fragment, layoutManager, 1)
 					fragment.binding.recyclerViewPeopleList.addOnScrollListener(fragment.endlessScrollListener as EndlessScrollListener)
 
