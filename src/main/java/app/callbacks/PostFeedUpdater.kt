@@ -41,9 +41,10 @@ class PostFeedUpdater(
             }
             val lm = fragment.binding!!.commentsList.layoutManager
             val runner = PagingActionRunner(fragment, lm)
+            fragment.mrunner?.let { fragment.binding!!.commentsList.removeOnScrollListener(it) }
             fragment.mrunner = runner
-            // A new scroll listener is added on every emission and earlier ones are not removed
-            // here, so several runners can end up attached.
+            // A new scroll listener is added on every emission and the previous one is removed
+            // first, so only one runner stays attached.
             fragment.binding!!.commentsList.addOnScrollListener(runner)
             return Unit
         } else {
