@@ -457,7 +457,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                         var input: InputStream? = null
                         var output: OutputStream? = null
                         var result: Any? = null
-                        try {
+                        if (file != null) try {
                             val buffer = ByteArray(4096)
                             val byteStream = responseBody.byteStream()
                             input = byteStream
@@ -509,7 +509,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                         var input: InputStream? = null
                         var output: OutputStream? = null
                         var result: DownloadedImage? = null
-                        try {
+                        if (file != null) try {
                             val buffer = ByteArray(4096)
                             val byteStream = responseBody.byteStream()
                             input = byteStream
