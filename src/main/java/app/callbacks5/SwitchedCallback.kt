@@ -335,6 +335,7 @@ class SwitchedCallback(
                     val binding = fragment.mBinding
                     binding.subtitleText.visibility = View.GONE
                     binding.headerRow.visibility = View.GONE
+                    binding.recyclerList.visibility = View.VISIBLE
                     fragment.confluenceAdapter.notifyDataSetChanged()
                 } else {
                     val binding = fragment.mBinding
