@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         panelState.expanded = true;
                         panelState.content = currentSlide.getCampaignData();
                         EventDispatcher.getInstance().post(panelState);
-                    } else if (currentSlide.getContentType_().equalsIgnoreCase("video")) {
+                    } else if ("video".equalsIgnoreCase(currentSlide.getContentType_())) {
                         ExternalLink externalLink = new ExternalLink();
                         externalLink.setHtml(currentSlide.getCampaignData().getHtml());
                         externalLink.setProviderName(currentSlide.getCampaignData().getProviderName());
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         externalLink.setUrl(currentSlide.getCampaignData().getUrl());
                         // vbrick links are sent with their raw URL; otherwise embed HTML, when
                         // present, wins over the URL and its extracted src is used.
-                        if (externalLink.getProviderName().equalsIgnoreCase("vbrick")) {
+                        if ("vbrick".equalsIgnoreCase(externalLink.getProviderName())) {
                             context.startActivity(new Intent(context, LinkVideosViewActivity.class).putExtra("url", externalLink.getUrl()).putExtra("comingFrom", "carousal").putExtra("provider", externalLink.getProviderName()));
                         } else if (AppUtils.isValidString(externalLink.getHtml())) {
                             context.startActivity(new Intent(context, LinkVideosViewActivity.class).putExtra("provider", externalLink.getProviderName()).putExtra("comingFrom", "carousal").putExtra("url", AppUtils.extractImageSrc(externalLink.getHtml())));
@@ -195,8 +195,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 panelState.expanded = true;
                 ShareCardViewHolder h = (ShareCardViewHolder) target;
                 // Uses getAdapterPosition at click time; if the holder was detached the position
-                // is -1 and the list lookup throws.
-                panelState.content = ((CarouselSlide) h.adapter.items.get(h.getAdapterPosition())).getCampaignData();
+                // is -1 and the click is ignored.
+                int position = h.getAdapterPosition();
+                if (position < 0) {
+                    break;
+                }
+                panelState.content = ((CarouselSlide) h.adapter.items.get(position)).getCampaignData();
                 EventDispatcher.getInstance().post(panelState);
                 break;
             }
@@ -211,9 +215,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: { // EventCarouselHolder
                 // Position is read at click time, not bind time, so the slide matches the holder's
-                // current binding; a holder no longer bound returns NO_POSITION (-1) and get(-1)
-                // throws.
-                CarouselSlide currentSlide = (CarouselSlide) ((EventCarouselHolder) target).adapter.items.get(((EventCarouselHolder) target).getBindingAdapterPosition());
+                // current binding; a holder no longer bound returns NO_POSITION (-1) and the click
+                // is ignored.
+                int position = ((EventCarouselHolder) target).getBindingAdapterPosition();
+                if (position < 0) {
+                    break;
+                }
+                CarouselSlide currentSlide = (CarouselSlide) ((EventCarouselHolder) target).adapter.items.get(position);
                 CarouselAdapter2 a = ((EventCarouselHolder) target).adapter;
                 Context context = a.context;
                 if (AppUtils.isMicrosoftStreamUrl(currentSlide.getContentUrl_())) {
@@ -260,13 +268,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         panelState.expanded = true;
                         panelState.content = currentSlide.getCampaignData();
                         EventDispatcher.getInstance().post(panelState);
-                    } else if (currentSlide.getContentType_().equalsIgnoreCase("video")) {
+                    } else if ("video".equalsIgnoreCase(currentSlide.getContentType_())) {
                         ExternalLink externalLink = new ExternalLink();
                         externalLink.setHtml(currentSlide.getCampaignData().getHtml());
                         externalLink.setProviderName(currentSlide.getCampaignData().getProviderName());
                         externalLink.setvBrickVideoUrl(currentSlide.getCampaignData().getUrl());
                         externalLink.setUrl(currentSlide.getCampaignData().getUrl());
-                        if (externalLink.getProviderName().equalsIgnoreCase("vbrick")) {
+                        if ("vbrick".equalsIgnoreCase(externalLink.getProviderName())) {
                             context.startActivity(new Intent(context, LinkVideosViewActivity.class).putExtra("url", externalLink.getUrl()).putExtra("comingFrom", "carousal").putExtra("provider", externalLink.getProviderName()));
                         } else if (AppUtils.isValidString(externalLink.getHtml())) {
                             context.startActivity(new Intent(context, LinkVideosViewActivity.class).putExtra("provider", externalLink.getProviderName()).putExtra("comingFrom", "carousal").putExtra("url", AppUtils.extractImageSrc(externalLink.getHtml())));
@@ -330,13 +338,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         panelState.expanded = true;
                         panelState.content = currentSlide.getCampaignData();
                         EventDispatcher.getInstance().post(panelState);
-                    } else if (currentSlide.getContentType_().equalsIgnoreCase("video")) {
+                    } else if ("video".equalsIgnoreCase(currentSlide.getContentType_())) {
                         ExternalLink externalLink = new ExternalLink();
                         externalLink.setHtml(currentSlide.getCampaignData().getHtml());
                         externalLink.setProviderName(currentSlide.getCampaignData().getProviderName());
                         externalLink.setvBrickVideoUrl(currentSlide.getCampaignData().getUrl());
                         externalLink.setUrl(currentSlide.getCampaignData().getUrl());
-                        if (externalLink.getProviderName().equalsIgnoreCase("vbrick")) {
+                        if ("vbrick".equalsIgnoreCase(externalLink.getProviderName())) {
                             context.startActivity(new Intent(context, LinkVideosViewActivity.class).putExtra("url", externalLink.getUrl()).putExtra("comingFrom", "carousal").putExtra("provider", externalLink.getProviderName()));
                         } else if (AppUtils.isValidString(externalLink.getHtml())) {
                             context.startActivity(new Intent(context, LinkVideosViewActivity.class).putExtra("provider", externalLink.getProviderName()).putExtra("comingFrom", "carousal").putExtra("url", AppUtils.extractImageSrc(externalLink.getHtml())));
