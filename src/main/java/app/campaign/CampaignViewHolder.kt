@@ -126,6 +126,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
     override fun onClick(v: View) {
         val id = v.id
         val viewHolder =adapter
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
         if (id == R.id.shareCampaignButton) {
             val socialCampaignFragment = viewHolder.fragment as SocialCampaignFragment
             val item = viewHolder.items[bindingAdapterPosition] as Campaign
