@@ -270,8 +270,8 @@ public final class CampaignAdapter extends r0_2 {
                             } else
                                 viewHolder.campaignDescription.setVisibility(View.GONE);
 
-                            // When getNetworks() is null, the network rows keep whatever
-                            // visibility the recycled view last had.
+                            // When getNetworks() is null, the network rows and shared markers
+                            // are hidden so a recycled view does not keep its old visibility.
                             if (item.getNetworks() != null) {
                                 if (item.getNetworks().getFacebook() != null) {
                                     viewHolder.facebookLayout.setVisibility(View.VISIBLE);
@@ -299,6 +299,13 @@ public final class CampaignAdapter extends r0_2 {
                                         viewHolder.hasSharedLinkedin.setVisibility(View.GONE);
                                 } else
                                     viewHolder.linkedinLayout.setVisibility(View.GONE);
+                            } else {
+                                viewHolder.facebookLayout.setVisibility(View.GONE);
+                                viewHolder.hasSharedFacebook.setVisibility(View.GONE);
+                                viewHolder.twitterLayout.setVisibility(View.GONE);
+                                viewHolder.hasSharedTwitter.setVisibility(View.GONE);
+                                viewHolder.linkedinLayout.setVisibility(View.GONE);
+                                viewHolder.hasSharedLinkedin.setVisibility(View.GONE);
                             }
                             // A missing oembed hides the link block and shows the no-image layout
                             // in its place.
@@ -311,7 +318,7 @@ public final class CampaignAdapter extends r0_2 {
                                 try {
                                     viewHolder.noImageParent.setVisibility(View.GONE);
                                     viewHolder.linkLayoutParent.setVisibility(View.VISIBLE);
-                                    previewLink.setText((new URL(urlPreview.getUrl())).getHost().replaceAll("WWW.", ""));
+                                    previewLink.setText((new URL(urlPreview.getUrl())).getHost().replaceAll("(?i)^www\\.", ""));
                                     viewHolder.linkLayoutParent.setTag(urlPreview.getUrl());
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -425,6 +432,13 @@ public final class CampaignAdapter extends r0_2 {
                                         viewHolder.linkedinShared.setVisibility(View.GONE);
                                 } else
                                     viewHolder.linkedinLayout.setVisibility(View.GONE);
+                            } else {
+                                viewHolder.facebookLayout.setVisibility(View.GONE);
+                                viewHolder.facebookShared.setVisibility(View.GONE);
+                                viewHolder.twitterLayout.setVisibility(View.GONE);
+                                viewHolder.twitterShared.setVisibility(View.GONE);
+                                viewHolder.linkedinLayout.setVisibility(View.GONE);
+                                viewHolder.linkedinShared.setVisibility(View.GONE);
                             }
                             UrlPreview urlPreview = item.getUrlPreview();
                             // This variant also treats a preview with a null URL as absent, so the
@@ -437,7 +451,7 @@ public final class CampaignAdapter extends r0_2 {
                                 try {
                                     viewHolder.noImageLayout.setVisibility(View.GONE);
                                     viewHolder.linkLayout.setVisibility(View.VISIBLE);
-                                    previewLink.setText((new URL(urlPreview.getUrl())).getHost().replaceAll("WWW.", ""));
+                                    previewLink.setText((new URL(urlPreview.getUrl())).getHost().replaceAll("(?i)^www\\.", ""));
                                     viewHolder.linkLayout.setTag(urlPreview.getUrl());
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -350,7 +350,7 @@ class ShareCampaignActivity : BaseActivity(){
                 noImageParent.visibility = (View.GONE)
                 linkLayoutParent.visibility = (View.VISIBLE)
                 val host =  URL(activityItem.url).host
-                linkUrl.text = host.replace("WWW.".toRegex(), "")
+                linkUrl.text = host.replace("(?i)^www\\.".toRegex(), "")
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 ErrorLogger.logException(ex)

@@ -307,7 +307,7 @@ class ShareCampaignActivity : BaseActivity() {
             try {
                 noImageParentLayout.visibility = View.GONE
                 linkLayoutParent.visibility = View.VISIBLE
-                linkUrlText.text = URL(campaignData.urlPreview!!.url).host.replace(Regex("WWW."), "")
+                linkUrlText.text = URL(campaignData.urlPreview!!.url).host.replace(Regex("(?i)^www\\."), "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 CrashReporter.logException(e)
