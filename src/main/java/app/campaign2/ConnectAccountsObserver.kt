@@ -29,7 +29,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                         if (apiResponse.body() != null && apiResponse.body()!!.result != null) {
                             // Only a response carrying a redirect URL switches the screen to the
                             // web view; otherwise the current layouts stay as they are.
-                            if (AppUtils.isValidText(apiResponse.body()!!.redirectUrl)) {
+                            if (AppUtils.isValidText(apiResponse.body()!!.result.redirectUrl)) {
                                 activity.webView.setVisibility(View.VISIBLE)
                                 // Client id and secret are kept on the activity before the page
                                 // loads, so they are in place for later steps.
