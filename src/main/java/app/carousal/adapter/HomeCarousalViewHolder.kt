@@ -47,6 +47,8 @@ class HomeCarousalViewHolder(
         // background, so no image load is started for it.
         if(data.isEventWithoutImage) {
             binding.campaignPlacehoder.visibility = View.GONE
+            picasso.cancelRequest(binding.sliderImage)
+            binding.sliderImage.setImageDrawable(null)
             DrawableHelper.factory.setRoundedBackground(binding.sliderImage)
         }else {
             DrawableHelper.factory.bindCarouselItem(picasso, data.imageUrl, binding.sliderImage, data.linkType, binding.campaignPlacehoder, binding.carousalPlacehoder, binding.videoplayButton, data.contentType, data.isEnabled, data.isNew, true, context)
