@@ -65,6 +65,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     public final Context context;
     public final String source;
     public final c0_2 picasso;
+    private static c0_2 sharedPicasso;
 
     /**
      * The slide list is kept by reference, not copied, so changes made to it by the caller show up
@@ -79,6 +80,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
         // fails with IllegalArgumentException.
         Context context2 = AppContext.instance;
         if (context2 != null) {
+            if (sharedPicasso == null) {
             Context applicationContext = context2.getApplicationContext();
             x okHttp3Downloader = new x(AppUtils.buildCachedHttpClient());
             BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
@@ -86,9 +88,11 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
             RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
             k0_2 stats = new k0_2(bitmapCache);
             k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, okHttp3Downloader, bitmapCache, stats);
-            // Each adapter builds its own loader, with its own dispatcher, cache and stats,
-            // instead of sharing one.
-            this.picasso = new c0_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats);
+            // The loader, with its dispatcher, cache and stats, is built once and shared by all
+            // adapters.
+            sharedPicasso = new c0_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats);
+            }
+            this.picasso = sharedPicasso;
             return;
         }
         throw new IllegalArgumentException("Context must not be null.");
@@ -290,7 +294,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                 try {
                     viewHolder.linkLayout.setVisibility(0);
                     URL myUrl = new URL(carouselSlide.getCampaignData().getUrl());
-                    linkUrlText.setText(myUrl.getHost().replaceAll("WWW.", "").replaceAll("www.", ""));
+                    linkUrlText.setText(myUrl.getHost().replace("WWW.", "").replace("www.", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ErrorReporter.report(e);
@@ -310,9 +314,9 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                     androidx.fragment.app.r_2.v(viewHolder.siteLinkText, feedCommentSpannableString);
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("event")) {
 
-                    // getImage_() is dereferenced here, so a null image on an event slide throws,
-                    // even though the earlier check allowed null.
-                    if (carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
+                    // A null image on an event slide is treated like "noImageUrlFound", matching
+                    // the earlier check.
+                    if (carouselSlide.getImage_() == null || carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
                         viewHolder.carouselPlaceholder.setVisibility(8);
 
                         float px = AppUtils.densityScaleInt(4.0F);
@@ -328,7 +332,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                         viewHolder.sliderImage.setBackground(gradientDrawable);
 
                         viewHolder.dayDateLayout.setVisibility(0);
-                        if (AppUtils.isValidText(carouselSlide.getCampaignData().getStartsAt())) {
+                        if (AppUtils.isValidText(carouselSlide.getCampaignData().getStartsAt()) && carouselSlide.getCampaignData().getStandardizedEvent() != null) {
                             // substring(0,4) requires getStartsAt() to have at least four
                             // characters; it is passed as the year argument.
                             viewHolder.dayText.setText(AppUtils.getDayOfWeekName(carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );

@@ -218,8 +218,8 @@ class HomeCarousalEntity: HomeBaseModel {
             var hostName = ""
             try {
                 hostName = URL(this.campaignUrl).host
-                hostName = Regex("WWW.").replace(hostName, "")
-                return Regex("www.").replace(hostName, "")
+                hostName = hostName.replace("WWW.", "")
+                return hostName.replace("www.", "")
             } catch (e: MalformedURLException) {
             }
 
