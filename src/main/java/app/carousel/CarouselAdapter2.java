@@ -258,7 +258,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     try {
                         holder_.hostLayout.setVisibility(View.VISIBLE);
                         URL aURL = new URL(slide.getCampaignData().getUrl());
-                        holder_.hostText.setText(aURL.getHost().replaceAll("WWW.", "").replaceAll("www.", ""));
+                        holder_.hostText.setText(aURL.getHost().replaceAll("^WWW\\.", "").replaceAll("^www\\.", ""));
                         holder_.hostText.setTag(slide.getCampaignData().getUrl());
 
                     } catch (Exception exception) {
@@ -342,7 +342,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                 try {
                     holder_.hostLayout.setVisibility(View.VISIBLE);
                     URL aURL = new URL(slide.getCampaignData().getUrl());
-                    holder_.hostText.setText(aURL.getHost().replaceAll("WWW.", "").replaceAll("www.", ""));
+                    holder_.hostText.setText(aURL.getHost().replaceAll("^WWW\\.", "").replaceAll("^www\\.", ""));
                     holder_.hostText.setTag(slide.getCampaignData().getUrl());
                 } catch (Exception exception) {
                     exception.printStackTrace();
