@@ -18,6 +18,8 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
             0 -> {
                 when (it) {
                     is Resource.Error -> {
+                        if (!repository.isPaused)
+                            repository.errorLiveData.m(Throwable("Genric"))
                     }
                     is Resource.Success -> {
                         // An empty or null tile list posts an error unless the view model is
