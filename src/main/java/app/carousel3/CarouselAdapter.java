@@ -172,11 +172,11 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                 // type instead of loading anything.
                 if (carouselSlide.getImage_() == null || carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
                     shareCardViewHolder.videoPlayButton.setVisibility(8);
-                    if (carouselSlide.getContentType_().equalsIgnoreCase("page")) {
+                    if ("page".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.page_placeholder_content));
-                    } else if (carouselSlide.getContentType_().equalsIgnoreCase("album")) {
+                    } else if ("album".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.album_placeholder_content));
-                    } else if (carouselSlide.getContentType_().equalsIgnoreCase("event")) {
+                    } else if ("event".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setVisibility(8);
                         int dpToPx = AppUtils.dpToPx(4.0f);
                         final GradientDrawable gradientDrawable = DrawableFactory.gradientDrawable(0);
@@ -190,31 +190,31 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                         gradientDrawable.setColor(AppPreferences.getBrandColor());
                         shareCardViewHolder.sliderImage.setBackground(gradientDrawable);
                         shareCardViewHolder.eventDayDateLayout.setVisibility(0);
-                        if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt())) {
+                        if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt()) && carouselSlide.getCampaignData().getStandardizedEvent() != null) {
                             // The first four characters of startsAt are passed along with the
                             // start date, so startsAt must have at least four characters.
                             shareCardViewHolder.eventDay.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate(), carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
                             shareCardViewHolder.eventDate.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate()));
                         }
-                    } else if (carouselSlide.getContentType_().equalsIgnoreCase("blog_post") || carouselSlide.getContentType_().equalsIgnoreCase("BlogPost")) {
+                    } else if ("blog_post".equalsIgnoreCase(carouselSlide.getContentType_()) || "BlogPost".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.blog_placeholder_content));
-                    } else if (carouselSlide.getContentType_().equalsIgnoreCase("video")) {
+                    } else if ("video".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setVisibility(8);
                         shareCardViewHolder.videoPlayButton.setVisibility(0);
                     } else {
                         shareCardViewHolder.carouselPlaceholder.setVisibility(0);
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.external_carousal));
                     }
-                } else if (carouselSlide.getType_().equalsIgnoreCase("external")) {
+                } else if ("external".equalsIgnoreCase(carouselSlide.getType_())) {
                     TextView textView = (TextView) shareCardViewHolder.rootView.findViewById(R.id.linkUrl_campaign);
                     LinearLayout linearLayout = (LinearLayout) shareCardViewHolder.rootView.findViewById(R.id.linkLayout_campaign);
                     try {
                         linearLayout.setVisibility(0);
                         // The host is shown without a leading www; replaceAll takes a regex, so
-                        // the dot matches any character. A malformed URL throws and the catch
-                        // clears the text and tag.
-                        String replaceAll = new URL(carouselSlide.getCampaignData().getUrl()).getHost().replaceAll("WWW.", "");
-                        String replaceAll2 = replaceAll.replaceAll("www.", "");
+                        // the pattern is anchored and the dot escaped. A malformed URL throws and
+                        // the catch clears the text and tag.
+                        String replaceAll = new URL(carouselSlide.getCampaignData().getUrl()).getHost().replaceAll("^WWW\\.", "");
+                        String replaceAll2 = replaceAll.replaceAll("^www\\.", "");
                         textView.setText(replaceAll2);
                         textView.setTag(carouselSlide.getCampaignData().getUrl());
                     } catch (Exception e) {
@@ -226,7 +226,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                     RequestBuilder requestBuilder = Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_()));
                     requestBuilder.listener(new app.carousel3.ImageLoadListener(this, shareCardViewHolder.carouselPlaceholder, 0));
                     ((RequestBuilder) requestBuilder.centerCrop()).into(shareCardViewHolder.sliderImage);
-                } else if (carouselSlide.getType_().equalsIgnoreCase("social_campaign")) {
+                } else if ("social_campaign".equalsIgnoreCase(carouselSlide.getType_())) {
                     ((RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop()).into(shareCardViewHolder.sliderImage);
                 } else {
                     shareCardViewHolder.carouselPlaceholder.setVisibility(0);
@@ -239,11 +239,11 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                 }
                 // Videos, and albums marked as video, get a play button and a 20% black tint over
                 // the image whatever branch loaded it.
-                if (carouselSlide.getContentType_().equalsIgnoreCase("video")) {
+                if ("video".equalsIgnoreCase(carouselSlide.getContentType_())) {
                     shareCardViewHolder.carouselPlaceholder.setVisibility(8);
                     shareCardViewHolder.videoPlayButton.setVisibility(0);
                     shareCardViewHolder.sliderImage.setColorFilter(new PorterDuffColorFilter(androidx.core.content.d_2.a(AppContext.instance, R.color.black_20), PorterDuff.Mode.SRC_ATOP));
-                } else if (carouselSlide.getContentType_().equalsIgnoreCase("album") && carouselSlide.isVideo_()) {
+                } else if ("album".equalsIgnoreCase(carouselSlide.getContentType_()) && carouselSlide.isVideo_()) {
                     shareCardViewHolder.carouselPlaceholder.setVisibility(8);
                     shareCardViewHolder.videoPlayButton.setVisibility(0);
                     shareCardViewHolder.sliderImage.setColorFilter(new PorterDuffColorFilter(androidx.core.content.d_2.a(AppContext.instance, R.color.black_20), PorterDuff.Mode.SRC_ATOP));
