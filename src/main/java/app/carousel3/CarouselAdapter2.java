@@ -64,6 +64,8 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
     public final List items;
     public final Context context;
 
+    private static Picasso sharedPicasso;
+
     /**
      * The list is kept by reference, not copied, so changes to it need the usual notify calls. A
      * null list is allowed and counts as zero items.
@@ -75,17 +77,20 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
         if (appContext == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
-        // Dedicated Picasso instance backed by the app's HTTP client
-        Context applicationContext = appContext.getApplicationContext();
-        x downloader = new x(AppUtils.createOkHttpClient());
-        BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
-        f0_2 executorService = new f0_2();
-        RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
-        k0_2 stats = new k0_2(bitmapCache);
-        k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats);
-        // The Picasso instance uses the application context, while the context field is kept for
-        // inflating views, reading resources and starting activities.
-        this.picasso = new c0_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats);
+        // Picasso instance backed by the app's HTTP client, shared by all carousel adapters
+        if (sharedPicasso == null) {
+            Context applicationContext = appContext.getApplicationContext();
+            x downloader = new x(AppUtils.createOkHttpClient());
+            BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
+            f0_2 executorService = new f0_2();
+            RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
+            k0_2 stats = new k0_2(bitmapCache);
+            k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats);
+            // The Picasso instance uses the application context, while the context field is kept for
+            // inflating views, reading resources and starting activities.
+            sharedPicasso = new c0_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats);
+        }
+        this.picasso = sharedPicasso;
         this.items = items;
         this.context = context;
     }
@@ -290,7 +295,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
             if (carouselSlide.getType_().equalsIgnoreCase("external")) {
                 try {
                     eventCarouselHolder.linkLayout.setVisibility(0);
-                    textView.setText(new URL(carouselSlide.getCampaignData().getUrl()).getHost().replaceAll("WWW.", "").replaceAll("www.", ""));
+                    textView.setText(new URL(carouselSlide.getCampaignData().getUrl()).getHost().replace("WWW.", "").replace("www.", ""));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     CrashReporter.logError(e2);
@@ -316,7 +321,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                         String image_ = carouselSlide.getImage_();
                         // Event slides without an image show a brand-colored date block instead.
                         // Its top corners are rounded and its bottom corners are square.
-                        if (image_.equalsIgnoreCase("noImageUrlFound")) {
+                        if (image_ == null || image_.equalsIgnoreCase("noImageUrlFound")) {
                             eventCarouselHolder.carouselPlaceholder.setVisibility(8);
                             int dpToPx2 = AppUtils.dpToPx(4.0f);
                             GradientDrawable gradientDrawable2 = DrawableHelper.gradientDrawable(0);
@@ -327,7 +332,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                             gradientDrawable2.setColor(AppPreferences.getBrandColor());
                             roundedImageView.setBackground(gradientDrawable2);
                             eventCarouselHolder.dayDateLayout.setVisibility(0);
-                            if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt())) {
+                            if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt()) && carouselSlide.getCampaignData().getStandardizedEvent() != null) {
                                 // startsAt must be at least four characters long, because its
                                 // first four characters are passed along with the event date.
                                 eventCarouselHolder.eventDayText.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate(), carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
