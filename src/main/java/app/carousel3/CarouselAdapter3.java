@@ -225,7 +225,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                         eventCarouselViewHolder.linkLayout.setVisibility(View.VISIBLE);
                         URL url = new URL(carouselSlide.getCampaignData().getUrl());
                         String host = url.getHost();
-                        eventCarouselViewHolder.linkUrlText.setText(host.replaceAll("WWW.", "").replaceAll("www.", ""));
+                        eventCarouselViewHolder.linkUrlText.setText(host.replaceAll("^WWW\\.", "").replaceAll("^www\\.", ""));
                         eventCarouselViewHolder.linkUrlText.setTag(carouselSlide.getCampaignData().getUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -266,7 +266,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                     eventCarouselViewHolder.linkLayout.setVisibility(View.VISIBLE);
                     URL url = new URL(carouselSlide.getCampaignData().getUrl());
                     String host = url.getHost();
-                    eventCarouselViewHolder.linkUrlText.setText(host.replaceAll("WWW.", "").replaceAll("www.", ""));
+                    eventCarouselViewHolder.linkUrlText.setText(host.replaceAll("^WWW\\.", "").replaceAll("^www\\.", ""));
                     eventCarouselViewHolder.linkUrlText.setTag(carouselSlide.getCampaignData().getUrl());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -295,10 +295,10 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                     androidx.fragment.app.r_2.v(eventCarouselViewHolder.siteLinkText, blogEntitySpannableString);
                 } else {
                     if (carouselSlide.getContentType_().equalsIgnoreCase("event")) {
-                        // Here getImage_() is dereferenced without a null check. Events without an
+                        // A null image counts as no image here, as it does above. Events without an
                         // image get a brand-colored banner with day and date text in place of a
                         // picture.
-                        if (carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
+                        if (carouselSlide.getImage_() == null || carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
                             eventCarouselViewHolder.carouselPlaceholder.setVisibility(View.GONE);
                             int modeRadius = AppUtils.dpToPx(4f);
                             GradientDrawable eventBrandedBanner = app.helpers.AppUtils.INSTANCE.gradientDrawable(GradientDrawable.RECTANGLE);
@@ -317,7 +317,9 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                                 // argument, so startsAt must be at least four characters long or
                                 // substring throws.
                                 eventCarouselViewHolder.eventDayText.setText(AppUtils.formatWeekdayFull(carouselSlide.getCampaignData().getStartsAt(), carouselSlide.getCampaignData().getStartsAt().substring(0, 4)));
-                                eventCarouselViewHolder.eventDateText.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate()));
+                                if (carouselSlide.getCampaignData().getStandardizedEvent() != null) {
+                                    eventCarouselViewHolder.eventDateText.setText(AppUtils.formatShortDate(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate()));
+                                }
                             }
                         }
                         // When a timezone name is set, the time block is hidden and the
