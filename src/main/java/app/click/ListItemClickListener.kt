@@ -816,7 +816,7 @@ class ListItemClickListener(
                                             Intent(context, HomeShowAllActivity::class.java)
                                                 .putExtra("tile_type", 16)
                                                 .putExtra("onboarding", "inapp_notification")
-                                                .putExtra("tile_tile", R.string.navigation_onboarding.toString())
+                                                .putExtra("tile_tile", context.getString(R.string.navigation_onboarding))
                                         )
                                     }
                                 } else {
