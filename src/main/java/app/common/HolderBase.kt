@@ -53,6 +53,7 @@ abstract class HolderBase : ApiTask() {
                 if (response.isSuccessful && body != null) {
                     val gson = Gson()
                     emitter.onNext(gson.fromJson(gson.toJsonTree(body), GetKeyUploadVideo::class.java))
+                    emitter.onComplete()
                 } else if (!emitter.isDisposed) {
                     emitter.onError(Throwable(response.code().toString()))
                 }
