@@ -150,6 +150,17 @@ object AppConfigStore {
      */
     fun reset() {
         userEmail = null
+        configData = null
+        globalSearchBaseUrl = null
+        sentimentToken = null
+        confluenceCustomKBName = null
+        garlanixOrgId = null
+        darkPrimaryColor = null
+        enterpriseSearch = null
+        harnessKey = null
+        zeusMicroServiceUrl = ""
+        listenerSuiteBaseUrl = ""
+        simpplrMicroServiceUrl = ""
         isAppInstalledTime = ""
         appConfigX = ""
         loggedInUserId = ""
