@@ -42,6 +42,7 @@ class FilterViewHolder(val adapter: PeopleTabAdapter, itemView:View):RecyclerVie
         // indexing with it would throw; the same index is also used to remove from
         // fragment.filterOptions.
         val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         val currentFilter = items[position]
         if (currentFilter != null) {
             // The cast assumes the adapter's source is a SiteDashboardContentFragment; any other
