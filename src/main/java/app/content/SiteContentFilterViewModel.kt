@@ -11,6 +11,7 @@ import app.feed.viewmodel.BaseViewModel
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 import com.oblalin.aurora.zeus.model.base.BaseResponse
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,12 @@ class SiteContentFilterViewModel @Inject constructor(private val siteContentFilt
     /** The options last loaded per filter type ("Author", "Page category"). */
     private val loadedOptions = HashMap<String, ArrayList<ContentFilter>>()
 
+    /** Counts author searches so only the latest one publishes its result. */
+    private val searchGeneration = AtomicInteger()
+
+    /** Counts page-category requests so only the latest one publishes its result. */
+    private val categoryGeneration = AtomicInteger()
+
     /**
      * The author options of each finished author request (an empty list when it found none); a
      * failed request ends the flow with its error.
@@ -46,12 +53,13 @@ class SiteContentFilterViewModel @Inject constructor(private val siteContentFilt
 
         // Loading is flagged before the launch so the UI shows progress right away.
         contentState.value = UiState(true, "")
+        val generation = searchGeneration.incrementAndGet()
         viewModelScope.launch(h0_2.b) {
             val api = siteContentFilterRepository.restService2
             // an empty query lists the authors sorted by first name
             if (query?.isEmpty() == true) {
                 // Negative pages are clamped to offset 0; for example page -1 requests offset 0.
-                contentState.value = request {
+                request {
                     api.getAuthorsWithoutQuery(
                         ContentListPayload(
                             firstName = "first_name",
@@ -61,17 +69,17 @@ class SiteContentFilterViewModel @Inject constructor(private val siteContentFilt
                             includeTotal = true,
                         )
                     )
-                }
+                }.let { if (generation == searchGeneration.get()) contentState.value = it }
             } else {
                 // The query branch sends only the query and leaves every other payload field at
                 // its default.
-                contentState.value = request {
+                request {
                     api.getAuthorsWithQuery(
                         ContentListPayload(
                             query = query
                         )
                     )
-                }
+                }.let { if (generation == searchGeneration.get()) contentState.value = it }
             }
         }
     }
@@ -79,10 +87,11 @@ class SiteContentFilterViewModel @Inject constructor(private val siteContentFilt
     fun loadSiteContent(siteId: String?, contentListPayload: ContentListPayload) {
         // Both search results and site content report loading through separate state flows.
         authorsState.value = UiState(true, "")
+        val generation = categoryGeneration.incrementAndGet()
         viewModelScope.launch(h0_2.b) {
-            authorsState.value = request {
+            request {
                 siteContentFilterRepository.restService2.getPageCategories(siteId, contentListPayload)
-            }
+            }.let { if (generation == categoryGeneration.get()) authorsState.value = it }
         }
     }
 
