@@ -25,7 +25,7 @@ class FavouriteEventHandler(@JvmField val fragment: FavouriteContentFragment, @J
                     if (isAdded) {
                         val listViewModel = binding.listViewModel
                         if (listViewModel != null) {
-                            val itemsChanged = listViewModel.markContentRead(readUnreadEvent.contentId, false)
+                            val itemsChanged = listViewModel.markContentRead(readUnreadEvent.contentId, true)
                             // Refreshes the list only when marking the item as read changed it.
                             if (itemsChanged) listViewModel.notifyDataSetChanged()
                         }

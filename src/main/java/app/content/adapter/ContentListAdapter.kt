@@ -118,7 +118,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
             for (u in items) {
                 val localContentItem: ContentItem = (u as ContentItem?)!!
                 if (localContentItem.contentId.equals(contentID)) {
-                    localContentItem.setHasRead(false)
+                    localContentItem.setHasRead(isRead)
                     return true
                 }
             }
@@ -713,6 +713,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                         // Non-image files with a type show a centred type label instead. Files
                         // with neither hide the title text.
                         if (boxItem.isImage && boxItem.imgTHUMB720BY480URL != null && boxItem.imgTHUMB720BY480URL.isNotEmpty()) {
+                            binding.imageLeft.visibility = View.VISIBLE
                             (loader as Picasso).load(boxItem.imgTHUMB720BY480URL).run {
                                 error(R.drawable.file_small)
                                 fit()
@@ -737,6 +738,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                             // also hides the subtitle instead of failing the bind.
                             hideSize = AppUtils.formatFileSizeShort(boxItem.size.toLong()).isEmpty()
                             if (!hideSize) {
+                                binding.subtitleText.visibility = View.VISIBLE
                                 // The conversion runs a second time here rather than reusing the
                                 // first result.
                                 binding.subtitleText.text = TextJoiner.formatSizeText(AppUtils.formatFileSizeShort(boxItem.size.toLong()))

@@ -39,7 +39,7 @@ class SearchContentCallback(
                     val adapter = fragment.binding.listViewModel
                     // The list is refreshed only when markContentRead reports a change, which
                     // avoids needless redraws.
-                    if (adapter != null && adapter.markContentRead(readUnreadEvent.contentId, false))
+                    if (adapter != null && adapter.markContentRead(readUnreadEvent.contentId, true))
                         adapter.notifyDataSetChanged()
                 }
             }
