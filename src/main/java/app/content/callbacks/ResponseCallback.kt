@@ -168,9 +168,10 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 							UserPrefs.getInstance()
 							UserPrefs.setTimezoneIso(profile.getTimezoneIso())
 						}
-						TextUtil.isNotEmpty(profile.getTimezoneName())
-						UserPrefs.getInstance()
-						UserPrefs.setTimezoneName(profile.getTimezoneName())
+						if (TextUtil.isNotEmpty(profile.getTimezoneName())) {
+							UserPrefs.getInstance()
+							UserPrefs.setTimezoneName(profile.getTimezoneName())
+						}
 						// A null offset leaves the stored offset unchanged. Otherwise the value is
 						// widened to Long.
 						if (profile.getTimezoneOffset() != null) {
@@ -199,7 +200,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 				val sync = this.sync
 				if (response != null && response.isSuccessful && response.errorBody() == null) {
 					val body = JsonUtils.asReply(response.body(), AppConfigResponse::class.java)
-					if ((body as AppConfigResponse).getStatus().toInt() == 200) {
+					if (body != null && body.getStatus().toInt() == 200) {
 						if (body != null) {
 							val config = body
 							// A 200 status with a null result returns at the outer return without
@@ -232,8 +233,8 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								// from the one in use. The session brand color wins over the
 								// stored secure value. The comparison ignores case, so "#00AAFF"
 								// and "#00aaff" count as equal.
-								if (config.getResult().getBranding().values!!.general!!.getPrimaryColor() != null) {
-									val primaryColor = config.getResult().getBranding().values!!.general!!.getPrimaryColor()
+								if (brandValues?.general?.getPrimaryColor() != null) {
+									val primaryColor = brandValues!!.general!!.getPrimaryColor()
 									UserPrefs.getInstance()
 									val savedColor = if (TextUtil.isNotEmpty(SessionState.brandColor)) SessionState.brandColor
 										else if (UserPrefs.isBrandColorSaved()) SecureStore.getInstance().getString("BrandColor_Internal") else ""
@@ -248,6 +249,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								AppPrefs.setAutoTranslationEnabled(config.getResult().getIsAutomatedTranslationEnabled())
 								UserPrefs.getInstance()
 								UserPrefs.setFeedPlaceholder(config.getResult().getFeedPlaceholder())
+								val wasFeedEnabled = UserPrefs.isFeedEnabled()
 								UserPrefs.getInstance()
 								UserPrefs.setFeedEnabled(config.getResult().getIsFeedEnabled())
 								UserPrefs.getInstance()
@@ -449,7 +451,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								// FeedStateEvent carries feedDisabled as the inverse of
 								// feedEnabled, so a server value of false posts feedDisabled =
 								// true.
-								if (UserPrefs.isFeedEnabled() != config.getResult().getIsFeedEnabled()) {
+								if (wasFeedEnabled != config.getResult().getIsFeedEnabled()) {
 									if (!config.getResult().getIsFeedEnabled()) {
 										val feedEvent = FeedStateEvent()
 										feedEvent.feedDisabled = true
@@ -521,7 +523,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 					val body = JsonUtils.asReply(response.body(), AppConfigResponse::class.java)
 					// Type 4 refreshes only a subset of the config. An exception at any step is
 					// reported and skips the remaining steps.
-					if ((body as AppConfigResponse).getStatus().toInt() == 200 && body != null && body.getResult() != null) {
+					if (body != null && body.getStatus().toInt() == 200 && body.getResult() != null) {
 						try {
 							UserPrefs.getInstance()
 							// Clearing the stale flag first matches the full config path of type
