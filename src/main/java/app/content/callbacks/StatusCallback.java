@@ -69,10 +69,10 @@ public final class StatusCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: {
-                // The body status is read here before the null check below, so a null body or
-                // status throws instead of reaching it.
+                // The body status is read here before the null check below; a null body or
+                // status is not treated as an error.
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !(JsonUtils.asReply(response.body(), Favourite.class)).getStatus().equalsIgnoreCase("error")) {
+                        && !isError(JsonUtils.asReply(response.body(), Favourite.class))) {
                     Favourite favourite = JsonUtils.asReply(response.body(), Favourite.class);
 
                     if (favourite != null) {
@@ -99,7 +99,7 @@ public final class StatusCallback implements Callback {
 
             case 1: {
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !(JsonUtils.asReply(response.body(), Favourite.class)).getStatus().equalsIgnoreCase("error")) {
+                        && !isError(JsonUtils.asReply(response.body(), Favourite.class))) {
                     Favourite favourite = JsonUtils.asReply(response.body(), Favourite.class);
 
                     if (favourite != null) {
@@ -124,8 +124,7 @@ public final class StatusCallback implements Callback {
                 // Same flow as kinds 0 and 1, but the body is a FavouriteResponse and events go
                 // through SyncManager.
                 if (response != null && response.isSuccessful() && response.errorBody() == null
-                        && !(JsonUtils.asReply(response.body(), FavouriteResponse.class)).getStatus()
-                        .equalsIgnoreCase("error")) {
+                        && !isError(JsonUtils.asReply(response.body(), FavouriteResponse.class))) {
                     FavouriteResponse favouriteResponseModel = JsonUtils.asReply(response.body(), FavouriteResponse.class);
 
                     if (favouriteResponseModel != null) {
@@ -155,5 +154,13 @@ public final class StatusCallback implements Callback {
         this.notify = notify;
         this.key = key;
         this.type = type;
+    }
+
+    private static boolean isError(Favourite reply) {
+        return reply != null && "error".equalsIgnoreCase(reply.getStatus());
+    }
+
+    private static boolean isError(FavouriteResponse reply) {
+        return reply != null && "error".equalsIgnoreCase(reply.getStatus());
     }
 }
