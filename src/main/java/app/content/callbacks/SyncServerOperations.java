@@ -369,9 +369,9 @@ public final class SyncServerOperations {
             ((Activity)followButton).onBackPressed();
         } else if (html.getAccess() != null && html.getAccess().equalsIgnoreCase("unlisted")) {
             AppPreferences.getInstance();
-            // Users not flagged as unlisted managers are taken off any detail screen for an
-            // unlisted site.
-            if (!AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false)) {
+            // Users not flagged as unlisted managers, other than content managers of the site, are
+            // taken off any detail screen for an unlisted site.
+            if (!AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false) && !html.isContentManager()) {
                 if (followButton.getClass().getName().contains("SiteDetailBase_Activity"))
                     ((SiteDetailBase_Activity) followButton).finish();
                 else if (followButton.getClass().getName().contains("SearchDetailBase_Activity"))
@@ -401,7 +401,7 @@ public final class SyncServerOperations {
             e.printStackTrace();
             CrashReporter.logException(e);
         }
-            if (html.getAccess().equalsIgnoreCase("Unlisted")){
+            if (html.getAccess() != null && html.getAccess().equalsIgnoreCase("Unlisted")){
                 AppPreferences.getInstance();
                 AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false);
             }
