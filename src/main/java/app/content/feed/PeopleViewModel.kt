@@ -88,9 +88,8 @@ class PeopleViewModel(
     fun publishItems(replace: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
 
-            // items is only rebuilt on the non-8 path, so this checks the list from the previous
-            // publish.
-            if (items.isEmpty() && replace) {
+            // Status 8 publishes cachedItems directly, so its emptiness is checked on that list.
+            if (statusCode == 8 && cachedItems.isEmpty() && replace) {
                 handleError(Throwable("Genric"), cachedItems.size, false)
             }
 
