@@ -43,9 +43,8 @@ class ResourceCollector2(
 						((resource.data as BaseResponse<*>?)?.result as NewHireAndCelebrationResponse?)?.nextPageToken
 					if (nextpageToken != null) {
 						viewModel.nextPageToken = nextpageToken
-						// This loader goes into items, not cachedItems, so publishItems clears it
-						// on the non-8 path.
-						viewModel.items.add(
+						// The loader row is cached, so removeLoaderUi strips it on the next page.
+						viewModel.cachedItems.add(
 							PeopleListItemEntity(
 								isLoaderUi = true
 							)
