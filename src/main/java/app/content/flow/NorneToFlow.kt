@@ -35,7 +35,7 @@ class NorneToFlow(
     fun build(): Flow<AbstractRecord> = flow {
         // Serve the cached content first, then refresh it from the server
         if (cacheResults) {
-            val contentCached = AppDatabase.getInstance(AppContext.context).contentDao().getAllContentData("must_read")
+            val contentCached = AppDatabase.getInstance(AppContext.context).contentDao().getAllContentData(if (onBoardingFlag == true) "on_boarding" else "must_read")
             // With caching on, an empty or null cache still emits NoDataState before the network
             // result, so collectors see two emissions in that case.
             emit(if (!contentCached.isNullOrEmpty()) SuccessState(HomeContentModel(contentCached, type = 3), null) else NoDataState())
