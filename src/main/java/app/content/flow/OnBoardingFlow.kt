@@ -54,12 +54,12 @@ class OnBoardingFlow(
             is SuccessState -> {
                 val baseResponse: BaseResponse<*>? = (result.data as? BaseResponse<*>)
                 val onBoardingResult: Result? = baseResponse?.result as? Result
-                // Items are mapped and cached under "must_read" though they were read from the
-                // "on_boarding" slot, so with caching on this replaces the must_read cache.
-                val list = MultiTypeAdapter.mapOnBoardingItems(onBoardingResult, "must_read")
+                // Items are mapped and cached under the "on_boarding" slot they are read from,
+                // so with caching on this replaces the onboarding cache.
+                val list = MultiTypeAdapter.mapOnBoardingItems(onBoardingResult, "on_boarding")
 
                 if (cacheResults) {
-                    repository.replaceContentData(list, "must_read")
+                    repository.replaceContentData(list, "on_boarding")
                 }
                 // The local nextPageToken shadows the constructor parameter; it holds the server's
                 // token for the following page, or null when absent.
