@@ -82,7 +82,7 @@ suspend fun FlowCollector<Resource<*>>.norneToFeed(
 
     emit(
         Resource.Success(
-            HomeContentListModel(items = items, type = 14, nextPage = response?.nextPageToken.toString())
+            HomeContentListModel(items = items, type = 14, nextPage = response?.nextPageToken?.toString())
         )
     )
 }
