@@ -20,8 +20,8 @@ suspend fun FlowCollector<Resource<*>>.onBoardingFeed(
     pageToken: String?
 ) {
 
-    // On-boarding items are converted and cached under the must-read key
-    val source = "must_read"
+    // On-boarding items are converted and cached under the on-boarding key
+    val source = "on_boarding"
 
     if (emitCached) {
         val list = repository.appDatabase.getContentDao().getAllContentData(
