@@ -40,10 +40,9 @@ class RalvoNixFlow(private val size: String,
                     ).toPageCategories(
                         res.data?.result, "page_categories"
                     )
-                // toString on a null token gives the literal "null", not null, so callers checking
-                // for the end of the list must account for that string.
+                // A missing token stays null, which marks the last page.
                 val nextPageToken =
-                    res.data?.result?.nextPageToken.toString()
+                    res.data?.result?.nextPageToken?.toString()
                 val listModel = HomeContentListModel(
                     DateConverter(1).toContentList("page_categories", categoryList?.filterNotNull()),
                     type = 19, nextPage = nextPageToken
