@@ -286,6 +286,9 @@ class ContentAdapter(
                                 eventItemHolder.itemView.layoutParams as RecyclerView.LayoutParams
                             params.rightMargin =
                                 ViewUtils.getDimension2(binding.root, R.dimen.dp_10).toInt()
+                        } else {
+                            (eventItemHolder.itemView.layoutParams as? RecyclerView.LayoutParams)
+                                ?.rightMargin = 0
                         }
 
                         // set data
