@@ -92,9 +92,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
     fun setContentRead(contentID: String, z: Boolean): Boolean {
         if (this.items.size > 0) {
             // The cast assumes every slot is a ContentItem, so this only fits mode 0. A null
-            // footer slot reached before the match throws at the non-null assertion.
+            // footer slot is skipped.
             for (contentItem in this.items as ArrayList<ContentItem?>) {
-                if (contentItem!!.contentId == contentID) {
+                if (contentItem != null && contentItem.contentId == contentID) {
                     contentItem.hasRead = z
                     return true
                 }
@@ -198,9 +198,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             (holder as PrimaryViewHolder).binding
                         val featuredSiteImageView = binding.iconStart
                         val labelTextView2 = binding.label
-                        // The caption is only touched when the entry has a non-empty context.
-                        // Otherwise the recycled view keeps its caption text and visibility from
-                        // the earlier row it showed.
+                        // The caption is only shown when the entry has a non-empty context.
+                        // Otherwise the caption is hidden.
                         if (eventEntry.context != null && eventEntry.context.length != 0) {
                             if (AppUtils.isGoogleDrive(eventEntry.context)) {
                                 binding.caption.text =
@@ -217,10 +216,15 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             } else {
                                 binding.caption.visibility = 8
                             }
+                        } else {
+                            binding.caption.visibility = 8
                         }
                         // Image source priority: first a non-empty 720x480 thumbnail on an image
                         // entry, then a thumbnail built from contentDocumentId, then thumbnailImg,
                         // and last a text label made from the file type.
+                        featuredSiteImageView.visibility = 0
+                        binding.iconMiddle.visibility = 8
+                        labelTextView2.visibility = 8
                         if (!eventEntry.isImage || eventEntry.imgTHUMB720BY480URL == null || eventEntry.imgTHUMB720BY480URL.length == 0) {
                             if (StringUtils.hasText(eventEntry.contentDocumentId)) {
                                 val buildThumbnailUrl =
@@ -252,6 +256,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                     eventEntry.size.toLong()
                                 )
                                 view3.text = TextFormat.asString(fileSize)
+                                view3.visibility = 0
                             } else {
                                 view3.visibility = 8
                             }
