@@ -163,8 +163,9 @@ class ContentAdapter(
                                     dateLayout.visibility = View.VISIBLE
                                     val date = contentItem.startsAt
                                     // If startsAt is null or empty, the day and month texts are
-                                    // left unchanged. A recycled row can then show the previous
-                                    // event's day.
+                                    // left empty.
+                                    eventBottomText.text = ""
+                                    eventTitleText.text = ""
                                     if (date != null) {
                                         if (date.isNotEmpty()) {
                                             eventBottomText.text =
@@ -180,6 +181,8 @@ class ContentAdapter(
                                     // Event rows never show an image. The date line is hidden here
                                     // and shown again only when a timezone name is present.
                                     titleImage.visibility = View.GONE
+                                    imagePlaceholderFrame.visibility = View.GONE
+                                    placeholderImage.visibility = View.GONE
                                     dateText.visibility = View.GONE
                                     var eventDate: EventDetailDateModel? = null
                                     // When a timezone is known, the formatter's result replaces
@@ -443,8 +446,7 @@ class ContentAdapter(
                                 )
 
                                 // Must-read items are white until read and grey after reading.
-                                // Items that are not must-read get no background color here, so
-                                // they keep whatever color the recycled view last had.
+                                // Items that are not must-read are set to white.
                                 when {
                                     contentItem.isNorneTo() && !contentItem.hasRead -> {
                                         contentTypeLayout.setBackgroundColor(
@@ -459,6 +461,14 @@ class ContentAdapter(
                                             ContextCompat.getColor(
                                                 context,
                                                 R.color.systemgrey6
+                                            )
+                                        )
+                                    }
+                                    else -> {
+                                        contentTypeLayout.setBackgroundColor(
+                                            ContextCompat.getColor(
+                                                context,
+                                                R.color.white
                                             )
                                         )
                                     }
