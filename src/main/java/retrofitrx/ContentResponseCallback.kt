@@ -33,7 +33,7 @@ class ContentResponseCallback(
     }
 
     /**
-     * A successful reply with a null body emits nothing, not even an error, so the stream stays
+     * A successful reply with a null body emits the generic error, so the stream never stays
      * silent.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -52,6 +52,8 @@ class ContentResponseCallback(
                             val errorMessage = listingModel.message ?: "Genric"
                             NetworkErrorMapper.emitErrorCode(emitter, errorMessage)
                         }
+                    } else {
+                        NetworkErrorMapper.emitErrorCode(emitter, "Genric")
                     }
                 } else {
                     // A non-2xx reply passes only the numeric status, for example "404".
@@ -69,6 +71,8 @@ class ContentResponseCallback(
                             val errorMessage = favoriteListing.message ?: "Genric"
                             NetworkErrorMapper.emitErrorCode(emitter, errorMessage)
                         }
+                    } else {
+                        NetworkErrorMapper.emitErrorCode(emitter, "Genric")
                     }
                 } else {
                     NetworkErrorMapper.emitStatusCode(emitter, response.code().toString())
@@ -85,6 +89,8 @@ class ContentResponseCallback(
                             val errorMessage = followUnFollowModel.message ?: "Genric"
                             NetworkErrorMapper.emitErrorCode(emitter, errorMessage)
                         }
+                    } else {
+                        NetworkErrorMapper.emitErrorCode(emitter, "Genric")
                     }
                 } else {
                     NetworkErrorMapper.emitStatusCode(emitter, response.code().toString())

@@ -53,8 +53,8 @@ public final class ResponseCallback implements Callback {
 
             case 0:
 
-                // A null body or an unsuccessful response emits nothing here, so the subscriber
-                // gets neither a value nor an error from this path.
+                // A null body or an unsuccessful response emits an error with the fixed
+                // placeholder text, so the subscriber always gets a value or an error.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
 
                     ContentDetail model = JsonUtils.asReply(response.body(), ContentDetail.class);
@@ -82,6 +82,12 @@ public final class ResponseCallback implements Callback {
 
                         }
                     }
+                    else {
+                        SessionUtils.emitErrorCode(emitter, "Genric");
+                    }
+                }
+                else {
+                    SessionUtils.emitErrorCode(emitter, "Genric");
                 }
                 break;
 
@@ -110,6 +116,12 @@ public final class ResponseCallback implements Callback {
 
                         }
                     }
+                    else {
+                        SessionUtils.emitErrorCode(emitter, "Genric");
+                    }
+                }
+                else {
+                    SessionUtils.emitErrorCode(emitter, "Genric");
                 }
                 break;
         }
