@@ -52,14 +52,17 @@ class GlobalSearchAdapter private constructor(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
     /**
-     * One Picasso instance per adapter, using the app's OkHttp client, is shared by all holders
-     * via holder.adapter.imageLoader.
+     * One Picasso instance, using the app's OkHttp client, is shared by all adapters and their
+     * holders via holder.adapter.imageLoader.
      */
-    val imageLoader: Picasso = Picasso.Builder(AppContext.context)
-        .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
-        .build()
+    val imageLoader: Picasso = sharedImageLoader
 
     companion object {
+        private val sharedImageLoader: Picasso by lazy {
+            Picasso.Builder(AppContext.context)
+                .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
+                .build()
+        }
         private const val SEARCH_FILES = 0
         private const val PEOPLE_SEARCH = 1
         private const val QUESTIONS = 2
@@ -127,7 +130,7 @@ class GlobalSearchAdapter private constructor(
                                     it.img
                                 StringUtils.isNotNullOrEmpty(it.imgLandscape) ->
                                     it.imgLandscape
-                                else -> AppPreferences.getBaseUrl().dropLast(1) + it.site?.img
+                                else -> it.site?.img?.let { img -> AppPreferences.getBaseUrl().dropLast(1) + img }
                             }
 
                             // The placeholder is tinted before it is handed to the binding so the

@@ -37,12 +37,18 @@ class ShowAllAdapter(
 
     private val items: ArrayList<Any> = ArrayList()
     /**
-     * One Picasso instance backed by the app's OkHttp client, built once per adapter and shared
-     * with every people row through its binding.
+     * One Picasso instance backed by the app's OkHttp client, built once for all adapters and
+     * shared with every people row through its binding.
      */
-    private val imageLoader = Picasso.Builder(AppContext.context)
-        .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
-        .build()
+    private val imageLoader = sharedImageLoader
+
+    private companion object {
+        val sharedImageLoader: Picasso by lazy {
+            Picasso.Builder(AppContext.context)
+                .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
+                .build()
+        }
+    }
 
     /**
      * Defaults to people mode (1) with isReportLines false.
