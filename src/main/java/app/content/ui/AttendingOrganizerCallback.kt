@@ -9,20 +9,28 @@ import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * caseId selects the path: 0 treats obj as the loaded list, and any other value treats obj as a
  * Throwable.
  */
 class AttendingOrganizerCallback(private val fragment: AttendingOrganizerFragment, private val caseId: Int) : Function1<Any, Unit> {
+    private companion object {
+        private val pagingListeners = WeakHashMap<CustomRecyclerView, WeakReference<s_2>>()
+    }
     override fun invoke(obj: Any) {
         when (caseId) {
             0 -> {
                 // The item decoration is added only when the list has items, so an empty result
                 // leaves the recycler without it.
                 if ((obj as List<*>).isNotEmpty()){
-                    (fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView)
-                        .addOnScrollListener(s_2(fragment, 13))
+                    val recycler = fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView
+                    pagingListeners[recycler]?.get()?.let { recycler.removeOnScrollListener(it) }
+                    val listener = s_2(fragment, 13)
+                    recycler.addOnScrollListener(listener)
+                    pagingListeners[recycler] = WeakReference(listener)
                 }
                 // Notifies the adapter whether or not the list is empty, so an empty response
                 // still refreshes what is shown.
