@@ -133,6 +133,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                 10 -> {
                     if (items.isNotEmpty()) {
                         if (context != null) {
+                            requireView().findViewById<FrameLayout>(R.id.listOrganizersFrameLayout).removeAllViews()
                             @Suppress("UNCHECKED_CAST") val organizers = viewModel.organizersLive.value!! as List<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.UserProfile2>
                             val maxDisplayCount = 8
                             // Caps the avatars shown at 8. For example, 12 organizers give a
@@ -188,7 +189,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                 else -> {
                     if (items.isNotEmpty()) {
                         if (context != null) {
-                            // Unlike the organizers branch, this one clears the container first,
+                            // Like the organizers branch, this one clears the container first,
                             // so a repeated emission does not stack duplicate avatars.
                             requireView().findViewById<FrameLayout>(R.id.listAttendingFrameLayout).removeAllViews()
                             val attachedUsers = viewModel.attendeesList
@@ -265,8 +266,9 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                             requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView).post(SwitchedRunnable(17, this, correctHtmlString))
                         }
                     } else {
-                        // An empty string clears the answer but leaves searchQuery unchanged. The
-                        // same text sent later is therefore still treated as a repeat and skipped.
+                        // An empty string clears the answer and searchQuery, so the same text sent
+                        // later is rendered again.
+                        searchQuery = correctHtmlString
                         requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView).text = ""
                     }
                 }
