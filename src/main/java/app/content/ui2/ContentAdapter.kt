@@ -82,10 +82,6 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
                 }
 
                 val context = holder.itemView.context
-                // An early return here leaves the must-read badge set, but skips excerpt, date and
-                // type-specific fields, so a recycled view can keep values from the row it showed
-                // before.
-                if (content.title == null || content.type == null) return
 
                 // Show the excerpt text on tablets
                 if (AppUtils.isTablet() && content.excerpt != null) {
@@ -97,6 +93,13 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
                 // Date binding runs before the type branches because the event branch then hides
                 // textViewDate again.
                 content.bindZeusContentDate(binding.textViewDate)
+                // An early return here leaves the badge, excerpt and date set, clears the type
+                // label and hides the image, and skips the type-specific fields.
+                if (content.title == null || content.type == null) {
+                    binding.locationText.text = ""
+                    binding.imageTitleMain.hideView()
+                    return
+                }
                 val isEvent = content.type.equals("event", ignoreCase = true)
                 if (isEvent) {
                     binding.locationText.text =
