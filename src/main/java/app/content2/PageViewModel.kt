@@ -65,6 +65,7 @@ class PageViewModel(
      * the results are appended for the page given by nextPage.
      */
     fun refresh(isPullToRefresh: Boolean) {
+        if (isPullToRefresh) nextPage = null
         refreshing.setValue(GONE)
         networkState.setValue(if (isPullToRefresh) LoadingState.REFRESHING else LoadingState.LOADING)
         statusLiveData.setValue(Resource.Loading(true))
@@ -114,6 +115,7 @@ class PageViewModel(
      * passed as an empty string.
      */
     fun loadTiles(isPullToRefresh: Boolean) {
+        if (isPullToRefresh) nextPage = null
         refreshing.setValue(GONE)
         networkState.setValue(if (isPullToRefresh) LoadingState.REFRESHING else LoadingState.LOADING)
         statusLiveData.setValue(Resource.Loading(true))
