@@ -25,6 +25,8 @@ class NewHireCelebrationViewHolder(val binding: ItemListBinding, val callback: I
 
     var adapter: PeopleListAdapter? = null
 
+    private var boundKey: List<Any?>? = null
+
     fun bind(item: HomeNewHireCelebrationModel) {
         // A non-blank title from the model wins. Without one, the title falls back to new hires
         // when that data exists, and to celebrations otherwise.
@@ -92,9 +94,11 @@ class NewHireCelebrationViewHolder(val binding: ItemListBinding, val callback: I
         }
 
         celebrationList?.let {
-            // The adapter and layout manager are created once per holder. A later bind with a
-            // different width or tile type keeps the first ones.
-            if (adapter == null) {
+            // The adapter and layout manager are rebuilt whenever the tile type, title, days or
+            // width differ from the previous bind of this holder.
+            val key = listOf(viewType, title, item.celebrationDays ?: 0, itemWidth)
+            if (adapter == null || key != boundKey) {
+                boundKey = key
                 adapter = PeopleListAdapter(callback, viewType, title?: "", item.celebrationDays ?: 0)
                 recyclerView.layoutManager = HomeBaseViewHolderHomeNewHireCelebrationViewHolderBindClosure2x1(itemWidth)
                 binding.root.context
