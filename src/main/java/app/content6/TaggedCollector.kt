@@ -288,11 +288,11 @@ class TaggedCollector(
             else -> if (value is SuccessResult<*>) {
                 run {
                     val viewModel = target as ApplyFilesViewModel
-                    // Unlike variant 12, the list size is not checked here. With nextPage above
-                    // zero, an empty items list makes items[-1] throw.
+                    // As in variant 12, the list size is checked so that an empty items list on a
+                    // later page never indexes -1.
                     if (viewModel.nextPage > 0) {
                         val items = viewModel.items
-                        if (items[items.size - 1] == null) {
+                        if (items.size > 0 && items[items.size - 1] == null) {
                             items.removeAt(items.size - 1)
                         }
                     }
@@ -586,11 +586,11 @@ class TaggedCollector(
             else -> if (value is SuccessState) {
                 run {
                     val viewModel = target as SiteDashboardFilesViewModel
-                    // selectedIndex above zero marks a later page. files is assumed to be
-                    // non-empty there, because an empty list would index -1.
+                    // selectedIndex above zero marks a later page. The size check keeps an empty
+                    // files list from indexing -1.
                     if (viewModel.selectedIndex > 0) {
                         val files = viewModel.files
-                        if (files[files.size - 1] == null) {
+                        if (files.size > 0 && files[files.size - 1] == null) {
                             files.removeAt(files.size - 1)
                         }
                     }
