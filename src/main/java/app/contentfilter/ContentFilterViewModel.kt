@@ -62,6 +62,7 @@ class ContentFilterViewModel (
                     // data as a string.
                     when (it) {
                         is ErrorState -> {
+                            loadCompleteLiveData.value = false
                             contentLoadingState.value = LoadingState(false, it.message)
                             it.throwable?.let { error -> errorLiveData.tryEmit(error) }
                         }
@@ -106,6 +107,7 @@ class ContentFilterViewModel (
                 }.collect{
                     when (it) {
                         is ErrorState -> {
+                            loadCompleteLiveData.value = false
                             filterLoadingState.value = LoadingState(false, it.message)
                             it.throwable?.let { error -> errorLiveData.tryEmit(error) }
                         }
