@@ -143,11 +143,9 @@ class SiteMembershipClickListener(
                                         myTooltip = builder1.build()
                                     }
                                 }
-                                // This check runs after the scroll logic and can overwrite the
-                                // last-row balloon. For example, with N0() == 10 and position 9
-                                // (also the last row), 9 <= 9 holds, so the right-arrow balloon
-                                // replaces the bottom-arrow one.
-                                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() - 1 <= position) {
+                                // This check runs after the scroll logic and skips the last row,
+                                // so the bottom-arrow balloon chosen for it is kept.
+                                if (position != itemCount - 1 && linearLayoutManager.findLastCompletelyVisibleItemPosition() - 1 <= position) {
                                     val builder1 = BalloonBuilder(context)
                                     builder1.layoutRes = R.layout.sf_site_membership_layout
                                     builder1.arrowOrientation = ArrowOrientation.RIGHT
@@ -396,9 +394,9 @@ class SiteMembershipClickListener(
                                     myTooltip = builder1.build()
                                 }
                             }
-                            // As in the first branch, this can replace the last-row balloon chosen
-                            // above with a right-arrow one.
-                            if (linearLayoutManager.findLastCompletelyVisibleItemPosition() - 1 <= position) {
+                            // As in the first branch, this skips the last row, so the balloon
+                            // chosen above for it is kept.
+                            if (position != itemCount - 1 && linearLayoutManager.findLastCompletelyVisibleItemPosition() - 1 <= position) {
                                 val builder1 = BalloonBuilder(context)
                                 builder1.layoutRes = R.layout.site_membership_layout
                                 builder1.arrowOrientation = ArrowOrientation.RIGHT
