@@ -43,11 +43,12 @@ object AppPrefs {
                         // one under "simpplr1".
                         return getTokenPrefix() + getTokenSuffix()
                     }
+                    accessToken = ""
                 } else {
                     accessToken = decrypted
                 }
-                // If decryption is empty and either part is missing, the still-encrypted stored
-                // string is returned as is.
+                // If decryption is empty and either part is missing, an empty string is
+                // returned.
                 return accessToken
             }
         }
