@@ -74,10 +74,12 @@ class LanguageSelectionListener : AdapterView.OnItemSelectedListener {
                         } else {
                             binding.hintText.visibility = View.GONE
                         }
-                    } else {
+                    } else if (position == (payload as List<*>).size - 2) {
                         title = requireContext().getString(R.string.help_feedback_other)
                         videoEditViewModel.selectedLanguage.value = title
                         binding.hintText.text = requireContext().getString(R.string.file_language_no_transcript_message)
+                    } else {
+                        binding.hintText.visibility = View.GONE
                     }
                     // The last item is always drawn as a dimmed 40% black label, on top of
                     // whatever the branches above set.
