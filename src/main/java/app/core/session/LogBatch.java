@@ -3,6 +3,7 @@ package app.core.session;
 import io.sentry.b2_2;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.util.Arrays;
 import java.util.Collection;
@@ -41,9 +42,9 @@ public final class LogBatch {
             }
 
             if (writer == null) {
-                // PrintWriter(File) creates or truncates the file, so an existing file with this
-                // name is emptied here.
-                writer = new PrintWriter(currentFile);
+                // The file is opened in append mode, so records already in an existing file with
+                // this name are kept.
+                writer = new PrintWriter(new FileWriter(currentFile, true));
             }
 
             writer.println(json);
@@ -111,6 +112,7 @@ public final class LogBatch {
     public final boolean rotate() {
         if (writer != null) {
             writer.close();
+            writer = null;
         }
 
         if (currentFile != null) {
