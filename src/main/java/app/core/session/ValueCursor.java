@@ -133,6 +133,7 @@ public final class ValueCursor implements FirebaseRemoteConfigValue {
                     }
                     // Markers inside quotes are not counted
                     if (inSingleQuote || inDoubleQuote) {
+                        last = ch;
                         break quoted;
                     }
                     if (ch == openingChar) {
