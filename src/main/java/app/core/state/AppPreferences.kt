@@ -172,7 +172,7 @@ class AppPreferences {
                         if (!textColorHex.isEmpty()) {
                             textColorHex
                         } else {
-                            "FFFFFF"
+                            "#ffffff"
                         }
                     } else {
                         null
