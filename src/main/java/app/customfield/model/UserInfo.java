@@ -452,7 +452,7 @@ public final class UserInfo {
     }
 
     public String getName() {
-        return firstName +" "+ lastName;
+        return name;
     }
 
     public String getNickname() {
