@@ -22,20 +22,24 @@ class HtmlResponseReader(
             if (body != null) {
                 val stream = body.byteStream()
                 val reader = BufferedReader(InputStreamReader(stream))
-                // The first line is read apart so joining starts from it; an empty body leaves
-                // htmlLine null and stores an empty string.
-                var htmlLine: String? = reader.readLine()
-                var line: String? = reader.readLine()
+                var htmlLine: String? = null
+                try {
+                    // The first line is read apart so joining starts from it; an empty body leaves
+                    // htmlLine null and stores an empty string.
+                    htmlLine = reader.readLine()
+                    var line: String? = reader.readLine()
 
-                while (line != null) {
-                    htmlLine = CommonUtils.joinTwo(htmlLine.orEmpty(), line)
-                    // Each joined line is followed by a newline, so the first line gets none
-                    // before the second is appended.
-                    htmlLine = "$htmlLine\n"
-                    line = reader.readLine()
+                    while (line != null) {
+                        htmlLine = CommonUtils.joinTwo(htmlLine.orEmpty(), line)
+                        // Each joined line is followed by a newline, so the first line gets none
+                        // before the second is appended.
+                        htmlLine = "$htmlLine\n"
+                        line = reader.readLine()
+                    }
+                } finally {
+                    // Closing the body releases the stream and connection once reading ends.
+                    body.close()
                 }
-                // Closing the body releases the stream and connection once all lines are read.
-                body.close()
 
                 AppPreferences.getInstance().setPopularHtmlGarlanix(htmlLine?:"")
             }
