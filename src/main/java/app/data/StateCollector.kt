@@ -457,7 +457,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                     val context = arg as Context
 
                     scopeOf(viewModel).launch(Dispatchers.Main) {
-                        ShowLaunchpadError(viewModel, context, value, if (hasItems) 1 else 0)
+                        ShowLaunchpadError(viewModel, context, value, if (hasItems) 1 else 0)()
                     }
                 } else {
                     (owner as LaunchpadViewModel).isLoaded = false
