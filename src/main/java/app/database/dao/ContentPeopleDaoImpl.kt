@@ -70,7 +70,7 @@ class ContentPeopleDaoImpl(
     db.assertNotSuspendingTransaction()
     db.beginTransaction()
     try {
-      insertAdapter.insert(newDataList)
+      insertAdapter.insert(newDataList as Iterable<*>)
       db.setTransactionSuccessful()
     } finally {
       db.endTransaction()
