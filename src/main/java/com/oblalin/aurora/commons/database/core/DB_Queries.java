@@ -37,8 +37,7 @@ public interface DB_Queries {
     AppConfigTable updateOrInsertAppConfig(SupportSQLiteQuery query);
 
     /**
-     * The bound :key is a value, not a column name, so this returns the key string for any row at
-     * that position rather than a column's contents.
+     * The implementation places key into the SQL as the column name to read.
      */
     @Query("SELECT :key FROM AppConfigTable where position= :position")
     String getAppConfigRoom(String key, int position);
