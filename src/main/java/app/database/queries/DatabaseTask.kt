@@ -84,17 +84,19 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
             4 -> {
                 val cardList = obj[0] as List<People>
                 var peopleId: String? = null
-                // Every card is saved, but the loop stops and returns at the first card whose
-                // peopleId matches the session user, ignoring case, so later cards are not saved.
+                var sessionCard: People? = null
+                // Every card is saved; the first card whose peopleId matches the session user,
+                // ignoring case, is returned once the loop has finished.
                 for (index in cardList.indices) {
                     AppRepository.getDatabase()!!.dao.updateOrInsertPeople(cardList[index])
                     peopleId =SessionUtils.getPeopleId()
                     if(peopleId != null && peopleId.equals(cardList[index].peopleId,true)){
                         // onPostExecute for task 4 uses this People object to refresh the photo
                         // and user name.
-                        return cardList[index]
+                        if (sessionCard == null) sessionCard = cardList[index]
                     }
                 }
+                return sessionCard
             }
             // update profile picture
             5 -> updateAppConfigValue(*obj as Array<out String>)
