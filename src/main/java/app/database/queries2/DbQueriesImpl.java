@@ -166,7 +166,7 @@ public final class DbQueriesImpl extends RoomQueries implements DB_Queries {
 
     @Override
     public String getAppConfigRoom(String key, int position) {
-        return queryString("SELECT ? FROM AppConfigTable where position= ?", key, position);
+        return queryString("SELECT " + key + " FROM AppConfigTable where position= ?", position);
     }
 
     @Override

@@ -129,8 +129,7 @@ public interface DB_Queries {
     AppConfigTable getAppconfigData();
 
     /**
-     * The key is bound as a value, not a column name. Each row returns the key text itself rather
-     * than that column's contents.
+     * The implementation places key into the SQL as the column name to read.
      */
     @Query("SELECT :key FROM AppConfigTable where position= :position")
     String getAppConfigRoom(String key, int position);
