@@ -270,10 +270,11 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return null
             }
         }
-        // The result is "deletedSharedPref" only after a full copy, and "" for task 20 otherwise,
-        // including when an exception is caught.
+        // The result is "deletedSharedPref" only after a full copy, "" for task 20 otherwise, and
+        // null when an exception is caught.
         return deletedSharedPref
     }
 
@@ -378,6 +379,11 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                 }
             }
             20 -> {
+                // A failed copy (null) leaves initialisation unmarked so it runs again.
+                if (aVoid == null) {
+                    super.onPostExecute(aVoid)
+                    return
+                }
                 // Keys are removed only when the migration in selectOrSaveAppConfig reported a
                 // full copy.
                 if (aVoid != null && (aVoid as String).equals("deletedSharedPref", ignoreCase = true)) {
@@ -441,7 +447,7 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                     removeNextPageToken("enRefreshToken")
                     removeNextPageToken("secureEncryptedRefreshToken")
                 }
-                // AppVersion and init_success are written whether or not keys were removed; two
+                // AppVersion and init_success are written unless the copy failed; two
                 // separate apply() calls are used on the same prefs.
                 val userPrefs = AppPrefs.userPrefs
                 val editorPer = userPrefs.edit()

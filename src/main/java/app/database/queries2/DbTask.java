@@ -179,9 +179,10 @@ public final class DbTask extends AsyncTask {
                         CacheRepository.getDatabase().getDbQueries().insertAppConfig(appConfigTable);
                     }
                 } catch (Exception e) {
-                    // Any failure is swallowed, and the empty string is returned. The preferences
-                    // are then kept, but onPostExecute still marks initialisation as done.
+                    // Any failure is swallowed, and null is returned. The preferences
+                    // are then kept, and onPostExecute leaves initialisation unmarked so it runs again.
                     e.printStackTrace();
+                    str = null;
                 }
                 return str;
         }
@@ -347,9 +348,12 @@ public final class DbTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         switch (this.taskType) {
             case 18:
-                // This relies on doInBackground returning a non-null String for task 18.
-                // queryAppConfig's default branch always does.
+                // doInBackground returns null for task 18 only when the copy failed.
                 String str = (String) obj;
+                if (str == null) {
+                    super.onPostExecute(str);
+                    return;
+                }
                 // The copied preferences are removed only after a successful copy. The main thread
                 // runs this after doInBackground has finished.
                 if (str.equalsIgnoreCase("deletedSharedPref")) {
@@ -410,7 +414,7 @@ public final class DbTask extends AsyncTask {
                 }
                 SharedPreferences sharedPreferences = AppPrefs.userPrefs;
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                // Written whether or not the copy succeeded. Together with init_success, this
+                // Written unless the copy failed. Together with init_success, this
                 // stops the copy branch from running again.
                 edit.putInt("AppVersion", 47010);
                 edit.apply();
@@ -426,8 +430,8 @@ public final class DbTask extends AsyncTask {
         }
     }
 
-    // Task types without a task of their own (15 among them) fall back to 0.
+    // Task types without a task of their own fall back to 0.
     public DbTask(CacheRepository cacheRepository, int i, int i2) {
-        this(cacheRepository, (i >= 1 && i <= 20 && i != 15) ? i : 0);
+        this(cacheRepository, (i >= 1 && i <= 20) ? i : 0);
     }
 }
