@@ -395,20 +395,20 @@ class AwardCardBindingImpl: ListScreenBinding2 {
 
             this.headerText.setEnabled(enabled)
         }
-        // count is unboxed to 0 for the text colour, but the tint calls use count!!, so a null
-        // count throws here on API 21 and above.
+        // count is unboxed to 0 for the text colour and the tint calls, so a null count falls
+        // back to the default.
         if ((longValue and 0x240L) != 0L) {
 
             if (Build.VERSION.SDK_INT >= 21) {
 
                 this.headerText.backgroundTintList =
-                    ColorStateList.valueOf(count!!)
+                    ColorStateList.valueOf(countColor)
 
                 this.footerText.backgroundTintList =
-                    ColorStateList.valueOf(count)
+                    ColorStateList.valueOf(countColor)
 
                 this.statusText.backgroundTintList =
-                    ColorStateList.valueOf(count)
+                    ColorStateList.valueOf(countColor)
             }
 
             this.footerText.setTextColor(countColor)
