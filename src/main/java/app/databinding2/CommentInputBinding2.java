@@ -263,12 +263,12 @@ public final class CommentInputBinding2 extends MentionInputBinding {
         } else {
             SendVisibility = 0;
         }
-        // The tint is applied only when the count or a rebind is pending. A null Count throws when
-        // unboxed.
+        // The tint is applied only when the count or a rebind is pending. A null Count unboxes
+        // to 0.
         if ((0x48L & dirtyFlags) != 0 && androidx.databinding.p_2.p >= 21) {
-            this.mProgress.setBackgroundTintList(ColorStateList.valueOf(Count));
-            this.mProgress.setIndeterminateTintList(ColorStateList.valueOf(Count));
-            this.mProgress.setProgressTintList(ColorStateList.valueOf(Count));
+            this.mProgress.setBackgroundTintList(ColorStateList.valueOf(androidx.databinding.p_2.p(Count)));
+            this.mProgress.setIndeterminateTintList(ColorStateList.valueOf(androidx.databinding.p_2.p(Count)));
+            this.mProgress.setProgressTintList(ColorStateList.valueOf(androidx.databinding.p_2.p(Count)));
         }
         if ((dirtyFlags & 0x57L) != 0) {
             this.mProgress.setVisibility(ProgressVisibility);
