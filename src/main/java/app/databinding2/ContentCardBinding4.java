@@ -172,9 +172,9 @@ public final class ContentCardBinding4 extends CardImageBinding implements OnCli
                     dirtyFlags |= 0x4000L;
                 }
             }
-            // The view is VISIBLE when isBlank returns true, so a blank second line is shown and a
-            // non-blank one hidden.
-            boolean showSecondLine = ViewDataBinding.safeUnbox(secondLineBlank);
+            // The view is VISIBLE when isBlank returns false, so a non-blank second line is shown and a
+            // blank one hidden.
+            boolean showSecondLine = !ViewDataBinding.safeUnbox(secondLineBlank);
             if ((dirtyFlags & 0x32L) != 0L) {
                 if (showSecondLine) {
                     dirtyFlags |= 0x800L;
@@ -183,7 +183,7 @@ public final class ContentCardBinding4 extends CardImageBinding implements OnCli
                 }
             }
 
-            // read CoroutineLauncher.isBlank(secondLine) ? VISIBLE : GONE
+            // read !CoroutineLauncher.isBlank(secondLine) ? VISIBLE : GONE
             secondLineVisibility = (showSecondLine) ? View.VISIBLE : View.GONE;
         }
         String titleValue = null;
