@@ -217,8 +217,12 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
     @Override
     public final void setIsFavorite(final Boolean isFavorite) {
         super.isFavorite = isFavorite;
-        // The row's layout does not bind the favourite flag; it is kept for the screens that read it.
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        // The row's background depends on the favourite flag; it is also kept for the screens that read it.
         notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        this.o();
     }
 
     @Override
