@@ -77,7 +77,7 @@ public final class FragmentHomeBindingImpl extends TabbedViewBinding {
         if (backgroundDirty != 0) {
             // A new drawable is created on each change, so only colour changes need to reach this
             // line.
-            this.toolbar.setBackground(new ColorDrawable(num));
+            this.toolbar.setBackground(new ColorDrawable(num != null ? num : 0));
         }
     }
 
