@@ -147,8 +147,8 @@ public final class MainActivityBinding extends DrawerNavigationBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // Runs under mask 0xa, that is, after setPageNumber or a full invalidate; a null
-            // pageNumber fails on unboxing into the ColorDrawable colour.
-            this.toolbar.setBackground(new ColorDrawable(pageNumber));
+            // pageNumber unboxes to 0 for the ColorDrawable colour.
+            this.toolbar.setBackground(new ColorDrawable(ViewDataBinding.safeUnbox(pageNumber)));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
