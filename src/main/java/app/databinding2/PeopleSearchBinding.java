@@ -163,7 +163,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
   public final void setSearchModel(@Nullable PeopleViewModel searchModel) {
     this.searchModel = searchModel;
     synchronized(this) {
-        // 0x10 marks a new search model; it is part of masks 0x92, 0x94 and 0x98 but not 0xc1.
+        // 0x10 marks a new search model; it is part of masks 0x92, 0x94, 0x98 and 0xd1.
         dirtyFlags |= 0x10;
     }
     notifyPropertyChanged(140);
@@ -201,7 +201,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
     int viewSearchModelErrorMessageFlag;
 
     // 0x9e covers refreshing, error title and error message bits plus the model and invalidate
-    // bits; the list bit 0x1 is handled separately under 0xc1.
+    // bits; the list bit 0x1 is handled separately under 0xd1.
     if ((dirtyFlags & 0x9eL) != 0) {
         if ((dirtyFlags & 0x92L) != 0) {
             androidx.lifecycle.LiveData viewModelRefreshing = null;
@@ -284,9 +284,9 @@ public final class PeopleSearchBinding extends SearchBinding  {
         viewModelErrorMessageGet = null;
         viewModelErrorTitleGet = null;
     }
-    // 0xc1 is the list bit, invalidate 0x80 and 0x40; 0x40 is never set in the code shown, so a
-    // new error model alone does not trigger this.
-    if ((dirtyFlags & 0xc1L) != 0) {
+    // 0xd1 is the list bit, the model bit 0x10, invalidate 0x80 and 0x40; 0x40 is never set in
+    // the code shown, but the error model is the search model, so 0x10 covers a new one.
+    if ((dirtyFlags & 0xd1L) != 0) {
         androidx.lifecycle.LiveData<?> viewModelListLive = null;
         if (errorModel != null) {
             // read errorModel.listLive
@@ -323,7 +323,7 @@ public final class PeopleSearchBinding extends SearchBinding  {
     if ((dirtyFlags & 0x92L) != 0) {
         this.loadingLayout.setVisibility(viewSearchModelRefreshingFlag);
     }
-    if ((dirtyFlags & 0xc1L) != 0) {
+    if ((dirtyFlags & 0xd1L) != 0) {
         this.clearLayout.setVisibility(viewSearchModelListLiveFlagGone);
     }
   }
