@@ -283,9 +283,9 @@ class QuestionAnswerBinding private constructor(
     }
 
     override fun setAccepted(accepted: Boolean?) {
-        this.mBestAnswer = accepted
+        this.mAccepted = accepted
         synchronized(this) {
-            dirtyFlags = dirtyFlags or 8
+            dirtyFlags = dirtyFlags or 2048
         }
         notifyPropertyChanged(78)
         requestRebind()
