@@ -164,7 +164,7 @@ class QuestionItemBinding3 private constructor(
                 CategoryNameCategoryName = null
                 questionItemMemberCount = null
             }
-            if (dirtyImage != 0L) {
+            if (dirtyImage != 0L && questionItem != null) {
                 val item: SiteItem = questionItem!!
                 // the first non-blank document id wins, then the image file, then the plain image
                 if (StringUtils.isNonNullNotNullString(item.imgContentDocumentId)) {
@@ -215,7 +215,7 @@ class QuestionItemBinding3 private constructor(
             val memberCountSpannable = SpannableString("* " + questionItemMemberCount)
             memberCountSpannable.setSpan(imageSpan, 0, 1, 0)
             val separatorSpannable = SpannableString(" \u2022 ")
-            val categorySpannable = SpannableString(CategoryNameCategoryName)
+            val categorySpannable = SpannableString(CategoryNameCategoryName ?: "")
             spannable = SpannableString(CoroutineLauncher.concatSpannable(
                     CoroutineLauncher.concatSpannable(memberCountSpannable, separatorSpannable), categorySpannable))
             // The lock icon shows when isPrivate is true or isListed is false, and a null for
