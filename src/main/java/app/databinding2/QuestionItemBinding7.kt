@@ -237,9 +237,9 @@ class QuestionItemBinding7 private constructor(
                 if ((dirtyFlags and 0x10204L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (hasDuplicateOf) 134217728L else 67108864L)
                 }
-                // 0x10000000 is only set further down, in the non-duplicate branch, so this test
-                // only holds when a value already in mDirtyFlags carried that bit in.
-                if ((dirtyFlags and 0x10000000L) != 0L) {
+                // 0x10000000 is only set further down, in the non-duplicate branch, so the same
+                // non-duplicate condition is tested here directly.
+                if (!duplicate) {
                     dirtyFlags = dirtyFlags or (if (hasDuplicateOf) 0x800000000L else 0x400000000L)
                 }
                 if ((dirtyFlags and 0x204L) != 0L) {
