@@ -312,13 +312,13 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             color = 0;
         }
         long loaderDirty = dirty & 0x6000L;
-        // When brandColor is null, the unboxing below throws, unlike the safeUnbox above.
+        // When brandColor is null, the toolbar uses the safeUnbox result from above.
         if (colorDirty != 0L) {
             this.refreshLayout.setBrandColor(color);
             this.contentBinding.setButtonCount(brandColor);
             this.emptyModel.setCount(brandColor);
             View toolbarView = this.toolbar;
-            int colorValue = brandColor;
+            int colorValue = color;
             toolbarView.setBackground(new ColorDrawable(colorValue));
         }
         if ((dirty & 0x4202L) != 0L) {
