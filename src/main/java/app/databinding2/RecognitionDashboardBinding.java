@@ -209,11 +209,11 @@ public final class RecognitionDashboardBinding extends FileListBinding {
             this.refreshLayout.setBrandColor(itemCount);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.loadingView.setTitleText(errorDescriptionString);
+            this.loadingView.setDescriptionText(errorDescriptionString);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            this.loadingView.setDescriptionText(errorTitleString);
+            this.loadingView.setTitleText(errorTitleString);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
