@@ -21,6 +21,7 @@ public final class RecognitionEmptyViewBinding {
     private String msg;
     private boolean loading;
     private boolean backgroundWhite;
+    private boolean internetImage;
 
     private RecognitionEmptyViewBinding(View root) {
         this.root = root;
@@ -52,6 +53,7 @@ public final class RecognitionEmptyViewBinding {
 
     /** Shows the no-internet image above the message. */
     public void setInternetImage() {
+        internetImage = true;
         image.setImageResource(R.drawable.ic_no_internet);
         image.setVisibility(View.VISIBLE);
     }
@@ -67,8 +69,13 @@ public final class RecognitionEmptyViewBinding {
         if (loading) {
             image.setVisibility(View.GONE);
             message.setVisibility(View.GONE);
-        } else if (msg != null) {
-            message.setVisibility(View.VISIBLE);
+        } else {
+            if (msg != null) {
+                message.setVisibility(View.VISIBLE);
+            }
+            if (internetImage) {
+                image.setVisibility(View.VISIBLE);
+            }
         }
     }
 
