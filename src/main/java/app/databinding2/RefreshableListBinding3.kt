@@ -151,13 +151,13 @@ class RefreshableListBinding3 private constructor(
         }
         if (dirtyFlags and 0x34L != 0L) {
             val recyclerView: RecyclerView = this.recyclerView
-            val columnCountLiveData = appsAdapterColumnsLiveData!!
+            val columnCountLiveData = appsAdapterColumnsLiveData
             // The column count applies only to a GridLayoutManager, and any other layout manager
             // is left alone. A null value falls back to 2.
             if (recyclerView.layoutManager is GridLayoutManager) {
                 val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
                 val manager = layoutManager as GridLayoutManager
-                val appsAdapterColumnsLiveDataGetValue = columnCountLiveData.value as Int?
+                val appsAdapterColumnsLiveDataGetValue = columnCountLiveData?.value as Int?
                 manager.setSpanCount(appsAdapterColumnsLiveDataGetValue ?: 2)
             }
         }
