@@ -152,9 +152,8 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
                     dirtyFlags |= tablet ? 0x4000L : 0x2000L;
                 }
 
-                // Owner-type text is shown when it is null or empty and hidden otherwise, as the
-                // code stands.
-                boolean typeOfOwnerShown = ViewDataBinding.safeUnbox(typeOfOwnerEmpty);
+                // Owner-type text is shown when it has text and hidden when it is null or empty.
+                boolean typeOfOwnerShown = !typeOfOwnerEmpty;
                 featuredVisibility = featured ? View.VISIBLE : View.GONE;
                 tabletVisibility = tablet ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x12L) != 0L) {
