@@ -93,9 +93,9 @@ public final class SurveyTabsBinding extends ToolbarTabsBinding {
         if ((dirtyFlags & 6L) != 0L) {
             b0_2.T(this.titleView, title);
         }
-        if (positionDirty != 0L) {
+        if (positionDirty != 0L && position != null) {
             View toolbarView = this.toolbar;
-            // Auto-unboxing throws NullPointerException if position is still null on a rebind. The
+            // The toolbar keeps its layout background while position is still null. The
             // value is used directly as an ARGB colour.
             int intValue = position;
             toolbarView.setBackground(new ColorDrawable(intValue));
