@@ -237,8 +237,8 @@ public final class EventInfoBinding extends EventItemBinding {
                 // 0x100 and 0x200 only record which branch was taken. No mask below tests them.
                 dirtyFlags |= hasLocationText ? 0x200L : 0x100L;
             }
-            // the view is hidden while a location text is set
-            viewModelLocationTextVisibility = hasLocationText ? View.GONE : View.VISIBLE;
+            // the view is shown while a location text is set
+            viewModelLocationTextVisibility = hasLocationText ? View.VISIBLE : View.GONE;
         } else {
             viewModelLocationTextVisibility = 0;
         }
