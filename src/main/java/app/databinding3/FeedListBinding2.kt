@@ -157,8 +157,8 @@ class FeedListBinding2 private constructor(
             if (recycler.layoutManager is GridLayoutManager) {
                 val manager = recycler.layoutManager as GridLayoutManager
                 // Entering this branch also means the block at 473 ran, so columnCountData was
-                // assigned there; it is null only when listState is null, and the !! then throws.
-                val spanCount = columnCountData!!.value as Int?
+                // assigned there; it is null only when listState is null, and the count then defaults.
+                val spanCount = columnCountData?.value as Int?
                 // Two columns unless the state supplies a count.
                 manager.setSpanCount(spanCount ?: 2)
             }
