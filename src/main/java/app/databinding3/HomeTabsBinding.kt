@@ -159,9 +159,9 @@ class HomeTabsBinding private constructor(
         var titleVisibility: Int = 0
         var viewmodelTitle: String? = null
         var containerVisibility: Int = 0
-        // 0xb7 covers the LiveData bits together with the view-model and full-rebind bits. It
-        // leaves out 8 and 64, which do not need any LiveData read.
-        if ((dirtyFlags and 0xb7L) != 0L) {
+        // 0xf7 covers the LiveData bits together with the view-model, adapter and full-rebind
+        // bits. It leaves out 8, which does not need any LiveData read.
+        if ((dirtyFlags and 0xf7L) != 0L) {
             if ((dirtyFlags and 0xa1L) != 0L) {
                 val subtitleLiveData = viewmodel?.errorMessage
                 this.updateLiveDataRegistration(0, subtitleLiveData)
@@ -170,7 +170,7 @@ class HomeTabsBinding private constructor(
                 dirtyFlags = dirtyFlags or (if (hasSubtitle) 512L else 256L)
                 subtitleVisibility = if (hasSubtitle) View.VISIBLE else View.GONE
             }
-            if ((dirtyFlags and 0xa2L) != 0L) {
+            if ((dirtyFlags and 0xe2L) != 0L) {
                 val tabsLiveData = viewmodel?.tabs
                 this.updateLiveDataRegistration(1, tabsLiveData)
                 viewmodelTabs = tabsLiveData?.value
@@ -211,7 +211,7 @@ class HomeTabsBinding private constructor(
         if (adapterChanged != 0L) {
             viewPager.setAdapter(adapter)
         }
-        if ((dirtyFlags and 0xa2L) != 0L) {
+        if ((dirtyFlags and 0xe2L) != 0L) {
             // Tab data is pushed only when the list is non-null and the current adapter is a
             // BindableAdapter. In any other case the adapter keeps its previous data.
             if (viewmodelTabs != null && viewPager.getAdapter() is BindableAdapter<*>) {
