@@ -128,6 +128,27 @@ public class SignInTest {
     }
 
     @Test
+    public void theSecondVariantsAdditionalSecurityAlsoAsksWhenTheUserComesBackAfterMoreThanAMinute() throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.field(replies, "GET/v1/account/appConfig.json", "\"mobileAppAdditionalSecurityEnabled\":true");
+        SignIn.home(2, replies);
+        util.AppUtils.hasError = false;
+        ShadowDeviceKeyguard keyguard = org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class));
+        keyguard.setIsKeyguardSecure(true);
+        keyguard.setIsDeviceSecure(true);
+        androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) SignIn.laterStart(com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity.class);
+        // the user comes back 70 s later: past the lock's 15 s, though 70 s is 10 s past a whole minute
+        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        home.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("currenttime", System.currentTimeMillis() - 70000).commit();
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
+        SignIn.next(home, i -> android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL.equals(i.getAction()));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+    }
+
+    @Test
     public void theOrgsAdditionalSecuritySendsALaterStartWithoutADeviceLockToThePasscodeDisabledScreen() throws Exception {
         File replies = SignIn.replies(2);
         // in the settings reply alone: the sign-in stores the flag from each reply that holds it, in the order they come
