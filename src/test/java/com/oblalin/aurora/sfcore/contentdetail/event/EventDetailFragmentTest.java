@@ -178,6 +178,17 @@ public class EventDetailFragmentTest {
         assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Attending (2)"));
     }
 
+    /** A no from one who had not answered keeps the attending count (only a yes was counted); the choice is sent. */
+    @Test
+    public void aNoFromOneWhoHadNotAnsweredKeepsTheCount() throws Exception {
+        Activity detail = openEvent(EVENT, "");
+        assertTrue(SignIn.screen(detail).contains("Attending (3)"));
+        ContentDetailTest.view(detail, R.id.rsvpNoTextView).performClick();
+        assertEquals("[no]", SignIn.await(() -> choices().size() == 1 ? choices() : null).toString());
+        SignIn.settle(detail);
+        assertTrue(SignIn.screen(detail), SignIn.screen(detail).contains("Attending (3)"));
+    }
+
     /** A full event, to one who said no: it shows that it is full, and a yes is refused (nothing sent, the count kept). */
     @Test
     public void aFullEventRefusesAYesFromOneWhoSaidNo() throws Exception {
