@@ -50,4 +50,18 @@ public class SearchResultsAdapterTest {
         assertEquals(Arrays.asList("Sales", "Marketing"), picked);
         assertEquals(0, adapter.getSelectedPosition());
     }
+
+    /** A site without a category (the reply leaves it out) shows its row instead of crashing the binding. */
+    @Test
+    public void aSiteWithoutACategoryShowsItsRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        SearchResultsAdapter adapter = new SearchResultsAdapter(listener, null);
+        adapter.setSites(Arrays.asList(site("Marketing", "g1")));
+
+        SearchItemViewHolder row = (SearchItemViewHolder) adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.getBinding().executePendingBindings();
+        assertEquals("Marketing", row.getBinding().titleText.getText().toString());
+    }
 }
