@@ -119,8 +119,9 @@ class DispatchLambda(
                 params["uploadtype"] = "uploadcover"
                 val request = uploadViewModel.uploadRequest
                 request.params = params
-                // Case 3 sends the file as a multipart part named "fileData" and the old path as a
-                // parameter; the other cases put the File itself in params.
+                // Case 3 sends the file as a multipart part named "fileData" and its path as
+                // "fileToDelete", the temporary file removed after the upload; the other cases put
+                // the File itself in params.
                 request.call = MultipartBody.Part.createFormData("fileData", file.name, FileUploadBody(file, "multipart/form-data"))
                 // A cover upload goes through the multipart upload task, which sets the uploaded
                 // file as the cover ("uploadcover"); uploadLiveData runs plain file requests only.

@@ -167,8 +167,8 @@ public final class AlbumViewBinding extends ViewPagerBinding {
                         j |= 2048;
                     }
                 }
-                // Expanded hides the container (8, GONE) and makes the header INVISIBLE (4), so
-                // its space is kept; otherwise both are VISIBLE (0).
+                // Expanded shows the container (0) and makes the header INVISIBLE (4), so its
+                // space is kept; otherwise the container is GONE (8) and the header VISIBLE (0).
                 composite_emptyStateROOTGONEVISIBLE = viewModeExpanded ? 0 : 8;
                 composite_headerTextVISIBLE = viewModeExpanded ? 4 : 0;
             }

@@ -189,7 +189,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
                 }
 
                 int designationState = hasDesignation ? View.VISIBLE : View.GONE;
-                // This is inverted: the celebration text is hidden for dynamic tiles.
+                // The celebration text is hidden for dynamic tiles, which list plain people.
                 celebrationVisibility = isDynamic ? View.GONE : View.VISIBLE;
                 int locationState = hasLocation ? View.VISIBLE : View.GONE;
                 designationVisibility = androidx.databinding.p_2.p(designationState);
