@@ -9,6 +9,7 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBas
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.shown;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.tapRowOf;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_ActivityTest.write;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
 
 import android.content.Intent;
 
@@ -59,6 +60,8 @@ public class SearchVideosTabTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h400dp")
     public void theNextPageOfVideosShowsAtTheListsEnd() throws Exception {
+        // Its config reply turns the feed off, whose event rebuilds the drawer: on the main thread, as on a device.
+        retrofitAsOnTheDevice();
         File replies = SignIn.replies(1);
         SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"nativeVideoEnabled\":true,\"segmentColumnName\":\"\"}}}");
         write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"listOfItems\":[]}}");
