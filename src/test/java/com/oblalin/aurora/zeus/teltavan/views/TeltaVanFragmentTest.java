@@ -73,7 +73,7 @@ public class TeltaVanFragmentTest {
         String query = SignIn.await(() -> {
             for (RecordedRequest r : SignIn.server().requests()) {
                 String b = URLDecoder.decode(r.getBody().clone().readUtf8());
-                if (b.contains("c1")) return r.getPath() + " " + b;
+                if (b.contains("\"category\":\"c1\"")) return r.getPath() + " " + b;
             }
             return null;
         });
