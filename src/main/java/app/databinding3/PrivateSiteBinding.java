@@ -129,9 +129,9 @@ public final class PrivateSiteBinding extends DrawerBinding {
         if ((dirty & 6) != 0) {
             kotlinx.coroutines.b0_2.T(this.titleText, titleValue);
         }
-        if (colorDirty != 0) {
-            // Unboxing throws NullPointerException if backgroundColor is still null when this
-            // branch runs, as it does on the first pass.
+        if (colorDirty != 0 && color != null) {
+            // The branch is skipped while backgroundColor is still null, as it is on the first
+            // pass, so the layout's own background stays until a colour is set.
             int colorValue = color;
             this.toolbar.setBackground(new ColorDrawable(colorValue));
         }
