@@ -127,9 +127,9 @@ public final class TabsActivityBinding extends TabbedPagerBinding  {
         if ((dirtyFlags & 0x6l) != 0) {
             kotlinx.coroutines.b0_2.T(this.tabTitle, pageTitle);
         }
-        if ((dirtyFlags & 0x5l) != 0) {
-            // selectedTab is unboxed into a colour int here, so a null value throws when this
-            // runs.
+        if ((dirtyFlags & 0x5l) != 0 && selectedTab != null) {
+            // selectedTab is unboxed into a colour int here, so it is only applied once a colour
+            // has been set.
             this.toolbar.setBackground(new ColorDrawable(selectedTab));
         }
     }
