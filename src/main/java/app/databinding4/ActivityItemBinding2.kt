@@ -96,9 +96,8 @@ class ActivityItemBinding2 private constructor(
             brandColor = BrandUtils.getBrandColor()
             val dirtyItem = dirtyFlags and 0xaL
             if (dirtyItem != 0L) {
-                // Assumes the item is set whenever item or full bits are dirty; a null item throws
-                // here.
-                val recurring: Recurring? = activityItem!!.recurring
+                // A null item, as when the image loader is set before any item, gives no schedule.
+                val recurring: Recurring? = activityItem?.recurring
                 // The delegate is built with only the opening date, so its frequency comes from
                 // DelegateItem's defaults.
                 val delegateItem = DelegateItem(opensAt = recurring?.startDate)
@@ -137,7 +136,9 @@ class ActivityItemBinding2 private constructor(
             schedule = null
         }
         if (dirtyAward != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(this.imageView, itemAwardAwardIcon!!, itemAwardIsDefaultIcon, brandColor, picasso)
+            if (itemAwardAwardIcon != null) {
+                AwardIconBinder.bindAwardIconWithPicasso(this.imageView, itemAwardAwardIcon, itemAwardIsDefaultIcon, brandColor, picasso)
+            }
         }
         // Brand colour is applied only on a full rebind, since item and image changes cannot
         // change it.
