@@ -111,9 +111,9 @@ public final class AlwaysUseMsgBinding extends EditorFormBaseBinding {
 		// tints.
 		if ((flagsSnapshot & 6L) != 0) {
 			if (p_2.p >= 21) {
-				// Unboxing count here throws if it is null while this branch runs.
-				title.setBackgroundTintList(ColorStateList.valueOf(count));
-				subtitle.setBackgroundTintList(ColorStateList.valueOf(count));
+				// A null count clears the tint so the views keep their default background.
+				title.setBackgroundTintList(count != null ? ColorStateList.valueOf(count) : null);
+				subtitle.setBackgroundTintList(count != null ? ColorStateList.valueOf(count) : null);
 			}
 		}
 	}
