@@ -157,9 +157,9 @@ class CommentItemBinding2 private constructor(
             if (bindFlags != 0L) {
                 val createdAt = item?.createdAt
                 val likes = item?.likes
-                // Throws when the item is null but a rebind is pending, e.g. on the first pass
-                // after invalidateAll.
-                val owner = item!!.user
+                // The item may be null while a rebind is pending, e.g. on the first pass after
+                // invalidateAll.
+                val owner = item?.user
                 val isOwnComment = owner?.peopleId == SessionUtils.getPeopleId()
                 if (bindFlags != 0L) {
                     // Bits 16 and 32 above the dirty bits only record which branch was taken; only
