@@ -135,9 +135,8 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
                 }
                 j2 = dirtyFlags and 0x11L
                 if (j2 != 0L) {
-                    // Uses case-insensitive matching for dateLayout visibility, but the date text
-                    // further down needs the exact lowercase "event", so "Event" shows the date
-                    // block with stale or empty text.
+                    // Uses case-insensitive matching for dateLayout visibility, as the date text
+                    // further down does.
                     val isEqualIgnoreCase = ViewDataBinding.safeUnbox(contentType.equals("event", ignoreCase = true))
                     if (j2 != 0L) {
                         dirtyFlags = dirtyFlags or (if (isEqualIgnoreCase) 0x40L else 0x20L)
@@ -167,7 +166,7 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
         }
         if (dateFlags != 0L) {
             // day of month of an event's start
-            if (contentType == "event" && StringUtils.isNotEmpty(startTime)) {
+            if (contentType.equals("event", ignoreCase = true) && StringUtils.isNotEmpty(startTime)) {
                 var date = ""
                 val dateString = startTime ?: ""
                 val context = name.context
@@ -198,13 +197,13 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
                 name.text = date
             }
             // upper-cased short month name of an event's start
-            if (contentType == "event" && StringUtils.isNotEmpty(startTime)) {
+            if (contentType.equals("event", ignoreCase = true) && StringUtils.isNotEmpty(startTime)) {
                 var month = ""
                 val dateString = startTime ?: ""
-                // This parser expects no milliseconds and no zone and uses the default time zone.
-                // Since SimpleDateFormat.parse(String) may ignore trailing text, a string with
-                // milliseconds can still give a month.
-                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleHelper.getLocale(AppContext.language))
+                // This parser reads the same milliseconds and numeric zone as the day above, so
+                // day and month come from the same instant.
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", LocaleHelper.getLocale(AppContext.language))
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 try {
                     var parsedDate = format.parse(dateString)
                     if (parsedDate != null) {
