@@ -114,9 +114,9 @@ class DelegateAwardBinding private constructor(
             // position or request changes leave them alone.
             val itemFlags = flags and 0xaL
             if (itemFlags != 0L) {
-                // Throws if the item is null while an item rebind is pending.
-                val opensAt = item!!.opensAt
-                val frequency = if (opensAt != null) item.frequency else null
+                // A null item gives an empty schedule and a hidden edit layout.
+                val opensAt = item?.opensAt
+                val frequency = if (opensAt != null) item?.frequency else null
                 // The schedule shows only when both opensAt and frequency are set; otherwise it is
                 // empty, not null.
                 schedule = if (opensAt != null && frequency != null) {
@@ -124,7 +124,7 @@ class DelegateAwardBinding private constructor(
                 } else {
                     ""
                 }
-                val showEdit = ViewDataBinding.safeUnbox(item.showEditOption)
+                val showEdit = ViewDataBinding.safeUnbox(item?.showEditOption)
                 if (itemFlags != 0L) {
                     flags = flags or (if (showEdit) 32L else 16L)
                 }
