@@ -54,9 +54,9 @@ class NoResultsBindingImpl private constructor(
         }
         if (dirtyFlags and 0x11L != 0L) {
             if (getBuildSdkInt() >= 21) {
-                // Image tint lists need API 21; buttonCount!! throws if a color refresh runs with
-                // a null count.
-                iconView.setImageTintList(ColorStateList.valueOf(buttonCount!!))
+                // Image tint lists need API 21; a null count tints with 0, matching the fill
+                // color.
+                iconView.setImageTintList(ColorStateList.valueOf(buttonCountInt))
             }
             val button: View = actionButton
             val cornerRadius = ViewUtils.dpToPx(4.0f)
