@@ -211,15 +211,14 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
         if (j2 != 0L) {
             val awardItem = item?.award
             val context = root.context
-            // When bit 0x104 is set, item is dereferenced with !!, so this pass expects an item
-            // already set.
-            val awardType = item!!.award?.type
+            // When bit 0x104 is set, a null item gives a null award type and the default label.
+            val awardType = item?.award?.type
             if (awardType == "NOMINATION") {
 
                 // Nomination labels depend on localStatus; any status not listed gives an empty
                 // label.
                 text =
-                        when (item.localStatus) {
+                        when (item?.localStatus) {
                             "SCHEDULED" -> context.getString(R.string.recognition_hub_edit_personalize)
                             "OVERDUE" -> context.getString(R.string.recognition_hub_award_now)
                             "OPEN" -> context.getString(R.string.recognition_hub_view_status)
@@ -234,7 +233,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
                 // Direct awards have no CLOSED case, so CLOSED falls through to an empty label
                 // here.
                 text =
-                        when (item.localStatus) {
+                        when (item?.localStatus) {
                             "SCHEDULED" -> context.getString(R.string.recognition_hub_schedule_award)
                             "OVERDUE" -> context.getString(R.string.recognition_hub_award_now)
                             "OPEN" -> context.getString(
@@ -311,9 +310,8 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
             includedLayout.setPosition(position)
             sendButton.setTextColor(textColor)
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                // position is dereferenced with !!, so a null position fails here even though
-                // textColor above falls back to 0.
-                actionBackground.backgroundTintList = ColorStateList.valueOf(position!!)
+                // textColor is used here, so a null position falls back to 0 as above.
+                actionBackground.backgroundTintList = ColorStateList.valueOf(textColor)
             }
         }
         if ((dirtyFlags and 0x104L) != 0L) {
