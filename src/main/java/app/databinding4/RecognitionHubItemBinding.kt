@@ -33,6 +33,7 @@ import app.locale.LocaleUtils as LocaleAppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.GregorianCalendar
+import java.util.TimeZone
 
 /**
  * Binds one recognition hub item from a DelegateItem, a Picasso instance and a tint colour. Each
@@ -198,6 +199,7 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
                 // ---- date formatting ----
                 val opensAt = item.opensAt
                 val isoSdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LocaleAppUtils.getLocaleFor(AppContext.instance))
+                isoSdf.timeZone = TimeZone.getTimeZone("UTC")
                 // A monthly item shows only its opening month and year. A missing opensAt gives an
                 // empty text.
                 if (item.frequency == "MONTHLY") {
@@ -288,7 +290,9 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
         if (flags.and(0x17L) != 0L) {
             // Any dirty input re-binds the badge icon, because it uses the award, the tint and the
             // image loader.
-            AwardIconBinder.bindAwardIconWithPicasso(badgeImage, awardIcon!!, defaultIcon, colorResolved, image)
+            if (awardIcon != null) {
+                AwardIconBinder.bindAwardIconWithPicasso(badgeImage, awardIcon, defaultIcon, colorResolved, image)
+            }
         }
 
         if (flags.and(0x13L) != 0L) {
