@@ -423,7 +423,7 @@ class RecognitionHubItemBinding2 private constructor(
                     val localStatus = item.localStatus
                     if (localStatus != null) {
                         when (localStatus) {
-                            "OVERDUE", "OPEN_TIME_CONSTRAINT",
+                            "OVERDUE",
                             "PREOPEN", "CLOSED" -> {
 
                                 ContextCompat.getColor(context7, R.color.stickwhite)
@@ -667,8 +667,12 @@ class RecognitionHubItemBinding2 private constructor(
 
         // Runs when item, count or image loader change, as the icon depends on all three.
         if (iconFlags != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon!!,
-                    defaultIcon, tint, imageLoader)
+            if (awardIcon != null) {
+                AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon,
+                        defaultIcon, tint, imageLoader)
+            } else {
+                imageView.setImageDrawable(null)
+            }
         }
 
         if (textFlags != 0L) {
