@@ -146,6 +146,18 @@ public final class AwardsListBinding extends RecyclerViewBinding {
     }
 
     @Override
+    public final void setSelectedView(Integer color) {
+        // The colour is held in the position slot and flagged with bit 1, so it drives the label's
+        // text colour.
+        this.mPosition = color;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(com.simpplr.cb.arcfield.BR._all);
+        super.o();
+    }
+
+    @Override
     public final boolean m(int index, int field, Object object) {
         return false;
     }

@@ -29,9 +29,7 @@ public abstract class RecyclerViewBinding extends androidx.databinding.p_2 {
   public abstract void setPosition(Integer position);
 
   /** The layout's selectedView variable (the label colour), held in the position slot. */
-  public void setSelectedView(Integer color) {
-    setPosition(color);
-  }
+  public abstract void setSelectedView(Integer color);
 
   public Integer getSelectedView() {
     return mPosition;
