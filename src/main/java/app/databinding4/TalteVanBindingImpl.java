@@ -145,9 +145,8 @@ public final class TalteVanBindingImpl extends TalteVanBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
             this.subtitle.setBackground(background);
             if (getBuildSdkInt() >= 21) {
-                // Passes the boxed color, so a null mColor fails on unboxing here, unlike the
-                // safeUnbox above.
-                this.subtitle.setBackgroundTintList(ColorStateList.valueOf(color));
+                // Unboxes the color the same way as above, so a null mColor gives 0.
+                this.subtitle.setBackgroundTintList(ColorStateList.valueOf(safeUnbox(color)));
             }
         }
     }
