@@ -15,6 +15,7 @@ import com.simpplr.cb.arcfield.R
 
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -50,12 +51,12 @@ class EventDateViewModel : ViewModel() {
     companion object {
         /**
          * Builds initials from space-separated words, e.g. "Pacific Standard Time" gives " (PST)".
-         * An empty name gives " ()"; reduce throws only when the list is empty, which split never
-         * returns.
+         * An empty or blank name gives " ()", since no word yields an initial and nothing is
+         * joined.
          */
         fun timeZoneInitials(timeZone: String): String {
             return " (${timeZone.split(' ').mapNotNull { it.firstOrNull()?.toString() }
-                .reduce { a, b -> a + b }})"
+                .joinToString("")})"
         }
     }
 
@@ -323,7 +324,10 @@ class EventDateViewModel : ViewModel() {
         ).run {
             lastDate = toString()
             // shift back one day so that tomorrow tests as today
-            return DateUtils.isToday(time - 86400000L)
+            val calendar = Calendar.getInstance()
+            calendar.time = this
+            calendar.add(Calendar.DAY_OF_MONTH, -1)
+            return DateUtils.isToday(calendar.timeInMillis)
         }
     }
 
