@@ -180,12 +180,13 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
 
                 target.attributes["beHost"] = SessionUtils.getBaseUrl()
 
-                // Initialization failures are printed and swallowed, leaving the client
+                // Initialization failures are printed and reported, leaving the client
                 // uninitialized.
                 try {
                     ClientHolder.client.initialize(AppContext.instance, SessionUtils.getHarnessKey(), config, target, l(14))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    CrashReporter.logException(e)
                 }
                 return
             }
