@@ -14,7 +14,7 @@ class ExternalFileHandler(private val fragment: ExternalFileFragment, private va
         when (index) {
             0 -> {
                 val file = result as File
-                // Index 0 checks image before PDF and also shows any regular file in the PDF view.
+                // Index 0 checks image before PDF.
                 onFile(file)
             }
             1 -> {
@@ -49,7 +49,7 @@ class ExternalFileHandler(private val fragment: ExternalFileFragment, private va
                     fragment.loadImage(file)
                     return
                 }
-                if (StringUtils.isPdfFile(file) || file.isFile) {
+                if (StringUtils.isPdfFile(file)) {
                     fragment.showPdfView()
                     fragment.displayPdf(file)
                     return
