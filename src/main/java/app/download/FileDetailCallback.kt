@@ -55,10 +55,9 @@ class FileDetailCallback(
                                 activity.resources.getString(R.string.error_403)
                             )
                         ) {
-                            // Only reached when the message contains the 404 or 403 string, and it
-                            // is parsed as a whole number, so a message with any other text around
-                            // that code throws NumberFormatException here.
-                            errorFlag = errorMessage.toInt()
+                            // Only reached when the message contains the 404 or 403 string; the
+                            // flag is taken from whichever of the two it contains.
+                            errorFlag = if (errorMessage.contains(activity.resources.getString(R.string.error_404))) 404 else 403
                         }
                     }
                     // Success needs all of these together: a 2xx response, a body with a result,
@@ -311,10 +310,10 @@ class FileDetailCallback(
                             isEnabled = true
                             isRefreshing = false
                         }
-                        // The body is cast straight to StatusResponse. When the body is null, this
-                        // cast throws before the status can be read.
+                        // The body is cast straight to StatusResponse. When the body is null, there
+                        // is no status to read and the like is treated as done.
                         if (response == null || !response.isSuccessful || response.errorBody() != null
-                            || JsonUtils.asReply(response.body(), StatusResponse::class.java)!!.status.equals(
+                            || JsonUtils.asReply(response.body(), StatusResponse::class.java)?.status.equals(
                                 "error", ignoreCase = true
                             )
                         ) {
@@ -344,11 +343,8 @@ class FileDetailCallback(
                         activity.noResultsText
                     )
                 }
-                // The progress bar is hidden only when the network is down; otherwise it stays
-                // visible.
-                if (!AppUtils.isNetworkAvailable()) {
-                    activity.progressBar.visibility = View.GONE
-                }
+                // The progress bar is hidden whether or not the network is down.
+                activity.progressBar.visibility = View.GONE
 
                 //hide pull to refresh
                 activity.progressBar.postDelayed({ activity.swipeRefreshLayout?.isRefreshing = false }, 2000L)
