@@ -49,7 +49,7 @@ abstract class TipTapJsonConverter{
                                 updatedText.replace("@" + user.name + " ", "m-" + user.id + " ")
                             }
                             else -> {
-                                ""
+                                updatedText
                             }
                         }
                         // The map is keyed by the token itself so createMentionNode can look up
@@ -81,7 +81,7 @@ abstract class TipTapJsonConverter{
                 }
                 var concatenatedText = StringBuilder()
 
-                for (word in occurrenceList) {
+                for ((index, word) in occurrenceList.withIndex()) {
                     if (URLUtil.isValidUrl(word)) {
                         // Append accumulated text as a single node before adding the link node
                         if (concatenatedText.isNotEmpty()) {
@@ -159,7 +159,7 @@ abstract class TipTapJsonConverter{
                         concatenatedText.append(" $word")
                         // A trailing run of plain text is flushed only here; runs before a link,
                         // email or mention are flushed when that word is met.
-                        if (word == occurrenceList.last()) {
+                        if (index == occurrenceList.lastIndex) {
                             paragraphContent.put(
                                 createTextNode(
                                     concatenatedText.toString()
