@@ -18,7 +18,7 @@ public final class TransactCallback implements RemoteCall {
   public final Object target;
   /** The bus when this is the shared instance (its target is then this subject), else null. */
   public PublishSubject<Object> subject;
-  public static TransactCallback instance = null;
+  public static volatile TransactCallback instance = null;
 
   @Override
   public final void accept(Object api, Object ex) throws RemoteException {
