@@ -22,7 +22,7 @@ import utils.AppUtils;
  * transcoder lookups need mode 1, and apply needs the view-model constructor.
  */
 public final class ActionEventSource implements Function {
-	public static ActionEventSource instance;
+	public static volatile ActionEventSource instance;
 	public final Object delegate;
 	/** The bus when this is the shared instance (its delegate is then this subject), else null. */
 	public PublishSubject<Object> subject;
@@ -93,7 +93,7 @@ public final class ActionEventSource implements Function {
 			boolean matches;
 			matches = entry.resourceClass.isAssignableFrom(resourceClass)
 					&& transcodedClass.isAssignableFrom(entry.transcodedClass);
-			if (matches) {
+			if (matches && !transcoders.contains(transcodedClass)) {
 				transcoders.add(transcodedClass);
 			}
 		}
