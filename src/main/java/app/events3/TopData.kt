@@ -103,9 +103,9 @@ data class TopData(
                 spannableString.setSpan(imageSpan, 0, 1, 0)
                 spannableString
             } else {
-                // A null title reaches the SpannableString constructor here, unlike the branches
-                // above, which turn it into "null".
-                SpannableString(title)
+                // A null title becomes an empty string here, unlike the branches above, which
+                // turn it into "null".
+                SpannableString(title ?: "")
             }
         }
     }
