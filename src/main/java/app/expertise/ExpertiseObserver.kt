@@ -73,7 +73,7 @@ class ExpertiseObserver(private val expertiseFragment: ExpertiseListFragment, pr
                         expertiseFragment.binding.swipeRefreshLayout.isEnabled = true
                         UiHelper.hideView(expertiseFragment.binding.recyclerViewSelectedExpertise)
                     }
-                    if (selectionMode) {
+                    if (selectionMode && (expertiseFragment.viewModel.selectedItemsLiveData.value?.size ?: 0) > 0) {
                         val height: Float = expertiseFragment.binding.recyclerViewSelectedExpertise.height.toFloat()
                         val animation =
                             TranslateAnimation(0.0f, 0.0f, height, 0.0f)
