@@ -91,9 +91,12 @@ internal class ContentStateCollector(
                                 val outputPath = fragment.pdfFilePath()
                                 // Append is false, so each download overwrites the whole file.
                                 val stream = DrawableUtils.wrapOutputStream(FileOutputStream(outputPath, false), File(outputPath))
-                                stream.write(bytes)
-                                stream.flush()
-                                stream.close()
+                                try {
+                                    stream.write(bytes)
+                                    stream.flush()
+                                } finally {
+                                    stream.close()
+                                }
                                 fragment.pdfFilePath()
                                 val pdfFile = fragment.pdfFile
                                 // The PDF state is shown even when no file is available to open.
