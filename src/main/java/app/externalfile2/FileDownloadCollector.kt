@@ -93,7 +93,7 @@ class FileDownloadCollector(
                 // such as a charset does not match.
                 if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
                     if (body.contentType().toString() == "application/pdf") owner.downloadState.m(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
-                    else CoroutineLauncher.runWith(Dispatchers.Main, ResetSessionLambda(owner))
+                    else { body.close(); CoroutineLauncher.runWith(Dispatchers.Main, ResetSessionLambda(owner)) }
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ResetPendingLambda(owner))
             }
 
