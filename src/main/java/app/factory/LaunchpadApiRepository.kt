@@ -20,11 +20,11 @@ class LaunchpadApiRepository : BaseRepository() {
         // when logged in, then the fixed default. The suffix is appended to the first two branches
         // and to the cached-branch default, but not to the final logged-out default.
         val baseUrl =
-            if (CommonUtils.isValidText(AppConfigStore.apiBaseUrl)) "${AppConfigStore.apiBaseUrl}\\"
+            if (CommonUtils.isValidText(AppConfigStore.apiBaseUrl)) "${AppConfigStore.apiBaseUrl.orEmpty().removeSuffix("/")}/"
             else if (AppPreferences.isUserLoggedIn()) {
                 val serviceUrl =
                     DatabaseCache.getInstance().getCachedString("simpplrMicroServiceUrl")
-                (if (CommonUtils.isValidText(serviceUrl)) serviceUrl else ServerAddress.of("https://api.vendor.example/")) + "\\"
+                (if (CommonUtils.isValidText(serviceUrl)) serviceUrl else ServerAddress.of("https://api.vendor.example/")).orEmpty().removeSuffix("/") + "/"
             } else ServerAddress.of("https://api.vendor.example/")
         val client = OkHttpClient.Builder().build()
         val retrofit = Retrofit.Builder().apply {
