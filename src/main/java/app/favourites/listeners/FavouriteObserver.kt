@@ -11,6 +11,8 @@ import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
  */
 class FavouriteObserver(val fragment: FavouriteContentFragment, val type: Int) :
     Observer<Any> {
+    private var scrollListener: FavouriteScrollListener? = null
+
     override fun onChanged(t: Any) {
         when (type) {
             0 -> {
@@ -20,10 +22,13 @@ class FavouriteObserver(val fragment: FavouriteContentFragment, val type: Int) :
             }
             else -> {
                 t as List<*>
-                // An empty list adds no scroll listener. Each non-empty emission adds another one,
-                // so repeated emissions can stack listeners.
+                // An empty list adds no scroll listener. Each non-empty emission replaces the
+                // previously added one.
                 if (t.isNotEmpty()) {
-                    fragment.binding.recyclerView.addOnScrollListener(FavouriteScrollListener(fragment, 0))
+                    scrollListener?.let { fragment.binding.recyclerView.removeOnScrollListener(it) }
+                    val listener = FavouriteScrollListener(fragment, 0)
+                    scrollListener = listener
+                    fragment.binding.recyclerView.addOnScrollListener(listener)
                 }
             }
         }
