@@ -28,9 +28,9 @@ class FavouriteFilesSuccessHandler(
       } else {
          viewModel.nextPage = -1
       }
+      viewModel.isFetching = false
       result?.listOfItems?.let {
          viewModel.refreshing.postValue(8)
-         viewModel.isFetching = false
          // Only each record's item is stored, unwrapped from its source entry.
          for (sourceItem in it) {
             items.add(sourceItem.item)
