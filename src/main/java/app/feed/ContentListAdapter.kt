@@ -85,6 +85,10 @@ class ContentListAdapter private constructor(
                 layoutParams.rightMargin =
                     ViewUtils.getDimension2(holder.binding.root, R.dimen.standard_margin).toInt()
                 holder.itemView.layoutParams = layoutParams
+            } else {
+                val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                layoutParams.rightMargin = 0
+                holder.itemView.layoutParams = layoutParams
             }
 
             // Throws ClassCastException if a non-ContentEntity lands at a type-0 position; a null
@@ -187,6 +191,10 @@ class ContentListAdapter private constructor(
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
                 layoutParams.rightMargin =
                     ViewUtils.getDimension2(holder.binding.root, R.dimen.standard_margin).toInt()
+                holder.itemView.layoutParams = layoutParams
+            } else {
+                val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                layoutParams.rightMargin = 0
                 holder.itemView.layoutParams = layoutParams
             }
 
