@@ -196,9 +196,10 @@ public final class AttachedFilesAdapter extends r0_2 {
                         }
 
                         String titleText = item.getTitle();
-                        // An empty or null title hides the title view; it is never shown again for
-                        // this holder, since the other branch does not restore visibility.
+                        // An empty or null title hides the title view; a non-empty title shows it
+                        // again.
                         if (titleText != null && !item.getTitle().isEmpty()) {
+                            holder.titleText.setVisibility(0);
                             holder.titleText.setText(item.getTitle());
                         } else {
                             holder.titleText.setVisibility(8);
@@ -208,6 +209,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                         // the size lookup is logged and hides it too.
                         try {
                             if (item.getSize() > 0) {
+                                titlesizetext.setVisibility(0);
                                 titlesizetext.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(item.getSize())));
                             } else {
                                 titlesizetext.setVisibility(8);
@@ -292,6 +294,7 @@ public final class AttachedFilesAdapter extends r0_2 {
 
                         String titleText = item.getTitle();
                         if (titleText != null && !item.getTitle().isEmpty()) {
+                            holder.titleView.setVisibility(0);
                             holder.titleView.setText(item.getTitle());
                         } else {
                             holder.titleView.setVisibility(8);
@@ -301,6 +304,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                         // hides the text.
                         try {
                             if (item.getSize() > 0) {
+                                titlesizetext.setVisibility(0);
                                 titlesizetext.setText(ViewUtils.asString(CommonUtils.formatFileSizeDecimal(item.getSize())));
                             } else {
                                 titlesizetext.setVisibility(8);
