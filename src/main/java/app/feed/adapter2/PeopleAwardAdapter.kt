@@ -176,10 +176,13 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
 
-                // Captures the bind-time position; a list change without rebinding would report a
-                // stale index.
+                // Reads the holder's current adapter position at click time, so a list change
+                // without rebinding still reports the right item.
                 holder.filterButton.setOnClickListener {
-                    callback.onItemClick(items[position])
+                    val pos = holder.adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) {
+                        callback.onItemClick(items[pos])
+                    }
                 }
             }
             else -> {
@@ -231,7 +234,10 @@ class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     itemBinding.rootLayout.setOnClickListener {
-                        callback.onItemClick(items[position])
+                        val pos = holderFeed.adapterPosition
+                        if (pos != RecyclerView.NO_POSITION) {
+                            callback.onItemClick(items[pos])
+                        }
                     }
                 }
             }
