@@ -133,6 +133,9 @@ public final class FeedImageAdapter extends r0_2 {
      * is computed against the old items before they are replaced.
      */
     public final void updateItems(ArrayList list, boolean animator) {
+        if (items == null) {
+            items = new ArrayList();
+        }
         if(animator) {
             items.clear();
             items.addAll(list);
