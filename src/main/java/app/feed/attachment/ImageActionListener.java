@@ -18,16 +18,23 @@ public final class ImageActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // The adapter position can be -1 during layout changes, and that value is passed
-                // on unchecked.
-                adapter.adapter.callback.removeImage(adapter.getAdapterPosition());
+                // The adapter position can be -1 during layout changes; such taps are ignored.
+                int removed = adapter.getAdapterPosition();
+                if (removed == -1) {
+                    break;
+                }
+                adapter.adapter.callback.removeImage(removed);
                 break;
             default:
                 if (AppUtils.isNetworkAvailable()) {
                     FeedImageAdapter feedImageAdapter = adapter.adapter;
                     // The retry is keyed by the item's unique ID rather than its position, so it
                     // survives the list changing.
-                    feedImageAdapter.callback.retryImage(((UploadItem) feedImageAdapter.items.get(adapter.getAdapterPosition())).getUniqueId());
+                    int position = adapter.getAdapterPosition();
+                    if (position == -1) {
+                        break;
+                    }
+                    feedImageAdapter.callback.retryImage(((UploadItem) feedImageAdapter.items.get(position)).getUniqueId());
                     break;
                 }
                 break;
