@@ -59,9 +59,13 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder
     @Override
     public final void onClick(View view) {
         if (owner.getContext() != null ? AppUtils.isNetworkAvailable() : AppUtils.isNetworkAvailable()) {
-            // getAdapterPosition can be NO_POSITION (-1) while the layout is changing, which would
-            // make get throw here; items must hold BoxItem objects.
-            BoxItem boxItem = (BoxItem) owner.getItems().get(getAdapterPosition());
+            // getAdapterPosition can be NO_POSITION (-1) while the layout is changing; such taps
+            // are ignored. Items must hold BoxItem objects.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            BoxItem boxItem = (BoxItem) owner.getItems().get(position);
             if (boxItem != null) {
                 // The host must be an AllFiles_Fragment, or this cast throws ClassCastException.
                 AllFiles_Fragment searchActivity = (AllFiles_Fragment) owner.getHost();
