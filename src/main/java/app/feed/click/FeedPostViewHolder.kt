@@ -252,7 +252,7 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
                 textViewUserName.text = spannable
                 textViewUserName.movementMethod = LinkMovementMethod.getInstance()
             } else {
-                val authorEvent = DrawableUtils.userClickEvent(feedItem.authoredBy.userId)
+                val authorEvent = DrawableUtils.userClickEvent(feedItem.authoredBy?.userId)
                 val authorSpan = ClickSpan(authorEvent, callBack, ContextCompat.getColor(textViewUserName.context, R.color.black_90), 3)
                 // A missing author name gives an empty spannable, and the span then covers the
                 // range 0 to 0.
@@ -359,8 +359,8 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
             context
         )
 
-        // An item with a blank body leaves the body text view as it was from any earlier binding
-        // of this recycled holder.
+        // An item with a blank body clears the body text view, so no text from an earlier binding
+        // of this recycled holder remains.
         if (StringUtils.hasText(feedItem.body)) {
             if (feedItem.isShowMoreShowing) {
                 val seeMore = context.resources.getString(R.string.common_see_more)
@@ -372,6 +372,8 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
             } else {
                 expandCollapseTextView.setFullText(binding.dateText, v.w(feedItem))
             }
+        } else {
+            binding.dateText.text = ""
         }
 
         if (feedItem.recognitionAwardedBy != null && AppUtils.isNonEmpty(feedItem.recognitionAwardedBy.img)) {
@@ -427,7 +429,7 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
             totalComments = if (recentCommentCount > 1) recentCommentCount.toString() + " " + context.resources.getString(R.string.common_feed_reply_plural) else recentCommentCount.toString() + " " + context.resources.getString(R.string.common_feed_reply_singular)
 
             binding.totalReplies.text = totalComments
-            binding.lastUserName.text = recentComment.authoredBy.name + " "
+            binding.lastUserName.text = (recentComment.authoredBy?.name ?: "") + " "
             if (recentComment.body != null && recentComment.body.isNotEmpty()) {
                 // Images are not shown in the comment preview
                 val html = Regex("<img.+?>").replace(recentComment.body, "")
