@@ -39,14 +39,17 @@ public final class InteractionCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         Map map = params;
-        // This throws a NullPointerException if params has no "action" entry. Any failure is
-        // reported as a like request, whatever the type.
-        if (map.get("action").equals("like")) {
+        // This throws a NullPointerException if params has no "action" entry. A failure carries
+        // the same request type and adapter position as a response.
+        if (!requestType.equals("like") && !requestType.equals("likereplyadapter")) {
+            map.put("isfavorited", Boolean.valueOf(map.get("action").equals("favorite")));
+        } else if (map.get("action").equals("like")) {
             map.put("isLiked", Boolean.TRUE);
         } else {
             map.put("isLiked", Boolean.FALSE);
         }
-        map.put("request", "like");
+        map.put("request", requestType);
+        map.put("adapterPosition", adapterPosition);
         ErrorResponse errorResponse = new ErrorResponse(th);
         errorResponse.headers = map;
         liveResult.m(new ResponseHolder(errorResponse));
