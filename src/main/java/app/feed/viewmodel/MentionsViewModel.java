@@ -161,4 +161,11 @@ public final class MentionsViewModel extends ViewModel {
         return topicsLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        disposeIfActive(peopleDisposable);
+        disposeIfActive(topicDisposable);
+        super.onCleared();
+    }
+
 }
