@@ -137,7 +137,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
         }
         AvatarStackHelper.renderAvatarStack(binding.rewardLayout.peopleContainer, item.recognitionAwardedTo, picasso, context)
 
-        // An empty body leaves both text views untouched. Recognition posts write into the reward
+        // An empty body clears both text views. Recognition posts write into the reward
         // message, and other posts into the subtitle.
         if (StringUtils.isNonEmpty(item.body)) {
             if(isRecognitionPost) {
@@ -171,6 +171,9 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
             } else {
                 expandCollapseTextView.setPlainText(binding.subtitleView, CrashReporter.getPostBodyText(item))
             }
+        } else {
+            binding.subtitleView.setText("")
+            binding.rewardLayout.messageText.setText("")
         }
 
 
@@ -660,9 +663,8 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
         } else {
             binding.totalReplies.text = commentCount.toString() + " " + context.resources.getString(R.string.common_feed_reply_singular)
         }
-        // Assumes the reply has an author. A null authoredBy throws here even though the avatar
-        // branch above tolerates it.
-        binding.lastUserName.text = feedItem2.authoredBy!!.name + " "
+        // A reply without an author shows an empty name, as the avatar branch above tolerates it.
+        binding.lastUserName.text = (feedItem2.authoredBy?.name ?: "") + " "
         // Both a null body and an empty body fall back to the generic replied message.
         if (feedItem2.body != null) {
             if (feedItem2.body!!.length > 0) {
