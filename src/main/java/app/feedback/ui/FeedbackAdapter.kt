@@ -90,8 +90,8 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = itemList[position] as SentimentModel2
                 (holder as FeedbackResultHolder).binding.apply {
                     this.viewModel = item
-                    // Rows are recycled and the background is only set, never reset, so a
-                    // non-response row can keep a highlighted background from an earlier bind.
+                    // Rows are recycled, so the background is set for the user's response and
+                    // cleared otherwise.
                     if ((itemList[position] as SentimentModel2).isYourResponse) {
                         val gradientDrawable = GradientDrawable()
                         gradientDrawable.shape = GradientDrawable.RECTANGLE
@@ -103,6 +103,8 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Stroke width 5 is in pixels, not dp.
                         gradientDrawable.setStroke(5, CoreAppPreferences.getBrandColorInt())
                         root.background = gradientDrawable
+                    } else {
+                        root.background = null
                     }
 
                     // SRC_IN tints the progress drawable with the item's colour; setting the
@@ -152,6 +154,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // element, checked after the response branch so the last row never shows one.
                 UiHelper.hideView(separator)
             } else {
+                rootLayout.background = null
                 UiHelper.showView(separator)
             }
             progressBar.progressDrawable.colorFilter = PorterDuffColorFilter(
