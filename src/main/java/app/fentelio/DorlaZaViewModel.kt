@@ -117,7 +117,7 @@ class DorlaZaViewModel(val repository: DorlaZaRepository) : ErrorViewModel(null)
             displayItems.add(CompanyValueItem(name = "divider", isSuggestedDivider = true))
         }
         displayItems.addAll(dorlaZa)
-        loadingState.setValue(Pair(false, displayItems.distinctBy { it?.companyValueId }))
+        loadingState.setValue(Pair(false, displayItems.distinctBy { it?.companyValueId ?: it }))
     }
 
     /** Loads the company values (the next page when [isLoadingMore]); the results reach [saveValues]. */
