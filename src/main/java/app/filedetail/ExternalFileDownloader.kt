@@ -25,7 +25,7 @@ abstract class ExternalFileDownloader {
 
         fun saveExternalFile(body: ResponseBody, data: ExternalFileData): File? {
             try {
-                // With no id the file is null; FileOutputStream(null) then throws, and the caller
+                // With no id the file is null; nothing is written, and the caller
                 // gets null.
                 val file = if (data.id != null) File(
                     cacheDir,
@@ -33,7 +33,7 @@ abstract class ExternalFileDownloader {
                 ) else null
                 // The id and type come from the response, so a name that resolves outside the
                 // cache directory is rejected before anything is created or written.
-                if (file != null && !isInsideCacheDir(file)) {
+                if (file == null || !isInsideCacheDir(file)) {
                     return null
                 }
                 file?.run {
