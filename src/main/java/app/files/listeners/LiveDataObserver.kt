@@ -647,7 +647,7 @@ class LiveDataObserver(
                     val node = r_2(1)
                     node.c()?.addAll(orgChart.result.userNode.siblings)
                     node.c()?.add(orgChart.result.userNode.person)
-                    Collections.sort(node.d())
+                    Collections.sort(node.c())
                     val parentId = orgChart.result.parent.person.user.peopleId
                     node.d()?.addAll(orgChart.result.parent.siblings)
                     node.d()?.add(orgChart.result.parent.person)
@@ -764,9 +764,9 @@ class LiveDataObserver(
                         fragment.updateEmptyState()
                         fragment.recyclerView.visibility = View.VISIBLE
                         fragment.noDataLayout.visibility = View.GONE
-                        fragment.fileAdapter.d()
-                        fragment.isLoading = false
                     }
+                    fragment.fileAdapter.d()
+                    fragment.isLoading = false
                 } else if (!fragment.isLoading && fragment.isFirstLoad) {
                     fragment.noResultsTextView.visibility = View.VISIBLE
                     fragment.recentSearchLayout.visibility = View.GONE
@@ -831,7 +831,7 @@ class LiveDataObserver(
                     val node = r_2(2)
                     node.c()?.addAll(orgChart.result.userNode.siblings)
                     node.c()?.add(orgChart.result.userNode.person)
-                    Collections.sort(node.d())
+                    Collections.sort(node.c())
                     val parentId = orgChart.result.parent?.person?.user?.peopleId
                     // Missing parent siblings are treated as an empty list, so the level holds
                     // only the user's side plus the parent when present.
