@@ -20,8 +20,7 @@ class FileResponseCallback(
 ) : Callback<Any?> {
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        // Only kind 1 checks disposal before onError; the other kinds may deliver an error to a
-        // disposed emitter.
+        // Kind 0 reports through emitThrowable; the other kinds check disposal before onError.
         when (kind) {
             0 -> emitter.emitThrowable(t)
             1 -> {
@@ -29,7 +28,8 @@ class FileResponseCallback(
                     emitter.onError(t)
             }
             else -> {
-                emitter.onError(t)
+                if (emitter.isDisposed.not())
+                    emitter.onError(t)
             }
         }
     }
@@ -39,8 +39,8 @@ class FileResponseCallback(
         when (kind) {
             0 -> {
                 if (response.isSuccessful) {
-                    // A successful response with a null body emits nothing, so subscribers see
-                    // neither a value nor an error.
+                    // A successful response with a null or unparsable body is reported through
+                    // emitErrorCode with the generic message.
                     val favoriteResponse = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                     if (favoriteResponse != null) {
                         // A body with status "error" is reported through emitErrorCode with its
@@ -49,6 +49,8 @@ class FileResponseCallback(
                             emitter.emitErrorCode(favoriteResponse.message ?: "Genric")
                         else
                             emitter.onNext(favoriteResponse)
+                    } else {
+                        emitter.emitErrorCode("Genric")
                     }
                 } else {
                     // Non-2xx responses emit the HTTP code as a string, for example 404 becomes
