@@ -37,7 +37,9 @@ public final class BoxFilesRefreshListener implements PullRefreshLayout.OnRefres
                 this.fragment.pullRefreshLayout.setEnabled(true);
                 this.fragment.pullRefreshLayout.setRefreshing(false);
             }
-            CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) this.fragment.requireActivity());
+            if (!AppUtils.isNetworkAvailable()) {
+                CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) this.fragment.requireActivity());
+            }
         }
     }
 
