@@ -27,6 +27,7 @@ internal fun SiteContentViewModel.handlePage(response: BaseModel, reset: Boolean
     contentListData?.listOfItems?.let { listOfItems ->
         contentVisibility.postValue(View.GONE)
         isLoading = false
+        if (contentList.isNotEmpty() && contentList.last() == null) contentList.removeAt(contentList.lastIndex)
         for (element in listOfItems) {
             contentList.add(element)
         }
