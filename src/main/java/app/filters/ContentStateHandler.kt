@@ -8,6 +8,8 @@ class ContentStateHandler(
     private val fragment: SiteDashboardContentFragment,
     private val mode: Int,
 ) : (Any?) -> Unit {
+    private var scrollListener: ContentScrollListener? = null
+
     override fun invoke(obj: Any?) {
         when (mode) {
             0 -> {
@@ -16,9 +18,12 @@ class ContentStateHandler(
                 val list = obj as List<*>
                 if (list.isNotEmpty()) {
                     UiHelper.showView(fragment.mBinding.recyclerView)
-                    // A new scroll listener is added on every non-empty result; each one removes
+                    // The scroll listener is replaced on every non-empty result; it removes
                     // itself once no next page remains.
-                    fragment.mBinding.recyclerView.addOnScrollListener(ContentScrollListener(fragment, 0))
+                    scrollListener?.let { fragment.mBinding.recyclerView.removeOnScrollListener(it) }
+                    val listener = ContentScrollListener(fragment, 0)
+                    scrollListener = listener
+                    fragment.mBinding.recyclerView.addOnScrollListener(listener)
                 }
                 fragment.mBinding.refreshLayout.isRefreshing = false
             }
