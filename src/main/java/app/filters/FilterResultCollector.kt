@@ -124,11 +124,11 @@ class FilterResultCollector(
                         val data = (response as BaseResponse<*>).result as ContentListData? ?: ContentListData()
                         val options = fragment.pageCategoryOptions
                         val lastIndex = options.size - 1
-                        // Same placeholder removal as for authors; lastIndex + 1 equals the size
-                        // before removal, whereas the author branch passes the size after it.
+                        // Same placeholder removal as for authors; the size after removal equals
+                        // the removed item's position, as in the author branch.
                         if (lastIndex >= 0 && "loadMore" == options.getOrNull(lastIndex)?.itemType) {
                             options.removeAt(lastIndex)
-                            fragment.filterAdapter?.notifyItemRemoved(lastIndex + 1)
+                            fragment.filterAdapter?.notifyItemRemoved(options.size)
                         }
                         val filterList = ArrayList<ContentFilter>()
                         val isSelected = fragment.pendingFilterTab == null
