@@ -38,9 +38,7 @@ class SiteContentAdapter(
     private val ITEM_TYPE = 0
 
     val items = ArrayList<Any?>()
-    val picasso = Picasso.Builder(
-        AppContext.instance ?: throw IllegalArgumentException("Context must not be null.")).downloader(
-        OkHttp3Downloader(AppUtils.createOkHttpClient())).build()
+    val picasso = sharedPicasso
 
 
     /**
@@ -332,7 +330,7 @@ class SiteContentAdapter(
                                 val url = if (StringChecks.isValid(listItem.contentDocumentId)) AppUtils.buildThumbnailUrl(
                                     listItem.contentDocumentId) else listItem.thumbnailImg
                                         ?: ""
-                                picasso.load(url)
+                                picasso.load(if (url.isEmpty()) null else url)
                                     .placeholder(R.drawable.file_small)
                                     .fit()
                                     .centerCrop()
@@ -352,6 +350,7 @@ class SiteContentAdapter(
                     // getSize is also caught, logged, and the label hidden.
                     try {
                         if (listItem.size != null && listItem.size!!.toLong() > 0) {
+                            UiHelper.showView(holder.binding.textViewFileSize)
                             holder.binding.textViewFileSize.setText(listItem.size?.let {
                                 AppUtils.formatFileSizeShort(
                                     it.toLong())
@@ -416,6 +415,12 @@ class SiteContentAdapter(
     }
 
     companion object {
+        private val sharedPicasso: Picasso by lazy {
+            Picasso.Builder(
+                AppContext.instance ?: throw IllegalArgumentException("Context must not be null.")).downloader(
+                OkHttp3Downloader(AppUtils.createOkHttpClient())).build()
+        }
+
         /**
          * The tag shows only when isNorneTo is exactly true and getHasRead is not true, so a null
          * read state counts as unread. Branches that hide btnNorneTo earlier rely on this call to
