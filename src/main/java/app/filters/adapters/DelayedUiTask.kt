@@ -23,7 +23,7 @@ class DelayedUiTask(
                 val peopleFragment = fragment as PeopleTabFragment
                 // A detached fragment has no activity, so the reload is dropped after it leaves.
                 if (peopleFragment.isAdded) {
-                    peopleFragment.activity!!.runOnUiThread(
+                    peopleFragment.activity?.runOnUiThread(
                         PeopleTaskRunnable(peopleFragment, shouldClearFilter, 0)
                     )
                 }
