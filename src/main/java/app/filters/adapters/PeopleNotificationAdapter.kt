@@ -52,11 +52,8 @@ class PeopleNotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /** Receives the notification row actions; null in the people modes. */
     val navigationListener: Any?
 
-    private val picasso: Picasso by lazy {
-        Picasso.Builder(AppContext.context)
-            .downloader(OkHttp3Downloader(CommonUtils.getOkHttpClient()))
-            .build()
-    }
+    private val picasso: Picasso
+        get() = sharedPicasso
 
     constructor(fragment: PeopleTabFragment, context: Context?, list: ArrayList<Any>) {
         mode = 0; host = fragment; items = list; navigationListener = null
@@ -274,5 +271,12 @@ class PeopleNotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
         const val TYPE_COUNT = 1
         const val TYPE_HEADER = 2
         const val TYPE_LOADING = 3
+
+        /** One image loader for every adapter instance. */
+        private val sharedPicasso: Picasso by lazy {
+            Picasso.Builder(AppContext.context)
+                .downloader(OkHttp3Downloader(CommonUtils.getOkHttpClient()))
+                .build()
+        }
     }
 }
