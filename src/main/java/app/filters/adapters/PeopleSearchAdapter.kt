@@ -334,10 +334,12 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // range only because RecyclerView passes positions below getItemCount.
         if (list.size >= position) {
             val model = list[position] as OtherSearchItem
-            // If the name is missing, the title is left as it was, so a recycled row can still
-            // show the previous item's title.
+            // If the name is missing, the title is cleared, so a recycled row does not show the
+            // previous item's title.
             if (model.getName() != null && model.getName().isNotEmpty()) {
                 v.titleView.text = model.getName()
+            } else {
+                v.titleView.text = ""
             }
             v.designationView.visibility = View.GONE
         }
@@ -493,11 +495,11 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         vh.binding.setPicasso(context as Picasso)
         vh.binding.setImageUrl(CommonUtils.getImageUrl((list[position] as PeopleItem?)?.img))
         vh.binding.txtPeopleName.text = (list[position] as PeopleItem?)?.name
-        // With a title, the text is title + in_site string + department, even when department is
-        // null, because string templates render a null as "null". With no title, only the
+        // With a title, the text is title + in_site string + department, or the title alone when
+        // department is null. With no title, only the
         // department is shown, and with neither, the text is empty.
         vh.binding.txtPeopleDesignation.text = if (StringUtils.isNotEmpty((list[position] as PeopleItem?)?.title)) {
-            "${(list[position] as PeopleItem?)?.title}${vh.binding.txtPeopleDesignation.context.getString(R.string.in_site)}${(list[position] as PeopleItem?)?.department}"
+            "${(list[position] as PeopleItem?)?.title}${(list[position] as PeopleItem?)?.department?.let { vh.binding.txtPeopleDesignation.context.getString(R.string.in_site) + it } ?: ""}"
         } else if (StringUtils.isNotEmpty((list[position] as PeopleItem?)?.department)) {
             (list[position] as PeopleItem?)?.department
         } else {
@@ -531,14 +533,18 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         vh.binding.btnFollow.setOnClickListener(ItemClickListener(this, position, vh, 15))
 
-        // These views are hidden when empty but never shown again in this method, so a recycled
-        // row that hid them stays hidden even after it gets text.
+        // These views are hidden when empty and shown otherwise, so a recycled row that hid them
+        // shows them again once it gets text.
         if (vh.binding.txtPeopleDesignation.text.isNullOrEmpty()) {
             UiHelper.hideView(vh.binding.txtPeopleDesignation)
+        } else {
+            UiHelper.showView(vh.binding.txtPeopleDesignation)
         }
 
         if (vh.binding.txtPeopleLocation.text.isNullOrEmpty()) {
             UiHelper.hideView(vh.binding.txtPeopleLocation)
+        } else {
+            UiHelper.showView(vh.binding.txtPeopleLocation)
         }
     }
 
@@ -568,7 +574,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         vh.binding.setImageUrl(AppUtils.getImageUrl((list[position] as PeopleItem?)?.profileImageUrlOriginal))
         vh.binding.txtPeopleName.text = (list[position] as PeopleItem?)?.name
         vh.binding.txtPeopleDesignation.text = if (StringUtils.isNotEmpty((list[position] as PeopleItem?)?.title)) {
-            "${(list[position] as PeopleItem?)?.title}${vh.binding.txtPeopleDesignation.context.getString(R.string.in_site)}${(list[position] as PeopleItem?)?.department}"
+            "${(list[position] as PeopleItem?)?.title}${(list[position] as PeopleItem?)?.department?.let { vh.binding.txtPeopleDesignation.context.getString(R.string.in_site) + it } ?: ""}"
         } else if (StringUtils.isNotEmpty((list[position] as PeopleItem?)?.department)) {
             (list[position] as PeopleItem?)?.department
         } else {
