@@ -41,7 +41,7 @@ class SearchDelayTask(
                     )
                 }
             }
-            else -> (fragment as SearchFragment).activity!!.runOnUiThread(SearchBackgroundTask(this, 0))
+            else -> (fragment as SearchFragment).activity?.runOnUiThread(SearchBackgroundTask(this, 0))
         }
     }
 
