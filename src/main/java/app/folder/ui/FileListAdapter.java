@@ -196,17 +196,19 @@ public final class FileListAdapter extends r0_2 {
                     }
                     if (item.getTitle() != null && !item.getTitle().isEmpty()) {
                         holder.titleView.setText(item.getTitle());
+                        holder.titleView.setVisibility(View.VISIBLE);
                     } else {
-                        // Hidden titles are never made visible again, so a recycled row can keep
-                        // its title hidden after a row with no title.
+                        // Rows with no title hide the title view; it is shown again when a later
+                        // bind has a title.
                         holder.titleView.setVisibility(8);
                     }
                     try {
                         // Sizes of zero or less hide the size label, and so does a
-                        // NullPointerException from getSize or formatting. The label is not shown
-                        // again on later binds.
+                        // NullPointerException from getSize or formatting. The label is shown
+                        // again when a later bind has a size.
                         if (item.getSize() > 0) {
                             textView2.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(item.getSize())));
+                            textView2.setVisibility(View.VISIBLE);
                         } else {
                             textView2.setVisibility(8);
                         }
@@ -287,6 +289,7 @@ public final class FileListAdapter extends r0_2 {
             }
             if (item.getTitle() != null && !item.getTitle().isEmpty()) {
                 holder.titleView.setText(item.getTitle());
+                holder.titleView.setVisibility(View.VISIBLE);
             } else {
                 holder.titleView.setVisibility(8);
             }
@@ -294,6 +297,7 @@ public final class FileListAdapter extends r0_2 {
                 // Folders never show a size in this variant, even when the size is positive.
                 if (item.getSize() > 0 && !item.isFolder() && !item.isDir()) {
                     textView.setText(ViewUtils.asString(util.AppUtils.formatFileSizeShort(item.getSize())));
+                    textView.setVisibility(View.VISIBLE);
                 } else {
                     textView.setVisibility(8);
                 }
