@@ -49,8 +49,8 @@ public final class FolderRefreshListener implements PullRefreshLayout.OnRefreshL
                 this.fragment.refreshLayout.setRefreshing(false);
             }
             if (!AppUtils.isNetworkAvailable()) {
-                // Reads items.size() without a null check, unlike the branch above.
-                this.fragment.showErrorView(new Throwable("ERROR_INTERNETCONNECTION"), this.fragment.items.size(), this.fragment.noDataLayout, this.fragment.noResultsTextView, this.fragment.noResultsText);
+                // Treats a null item list as empty, like the branch above.
+                this.fragment.showErrorView(new Throwable("ERROR_INTERNETCONNECTION"), this.fragment.items != null ? this.fragment.items.size() : 0, this.fragment.noDataLayout, this.fragment.noResultsTextView, this.fragment.noResultsText);
             }
         }
     }
