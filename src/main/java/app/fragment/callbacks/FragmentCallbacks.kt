@@ -143,8 +143,8 @@ class FragmentCallbacks(
             }
             // SharePointFilesListingFragment
             5 -> {
-                // Offline and an already pending refresh both end by stopping the spinner and
-                // showing the connection error.
+                // Offline ends by stopping the spinner and showing the connection error; an
+                // already pending refresh only stops the spinner.
                 if (AppUtils.isNetworkAvailable()) {
                     val f = fragment as SharePointFilesListingFragment
                     // The pending flag guards against a second search starting before the first
@@ -170,15 +170,13 @@ class FragmentCallbacks(
                         val query = str ?: ""
                         f.searchViewModel.value.search(f.searchQuery, query, true)
                     } else {
-                        // A refresh already pending ends in the same error path as being offline
+                        // A refresh already pending only stops the spinner
                         val f = fragment as SharePointFilesListingFragment
                         val swipe = f.pullRefreshLayout
                         if (swipe != null) {
                             swipe.setEnabled(true)
                             swipe.setRefreshing(false)
                         }
-                        val activity = f.requireActivity()
-                        CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", activity as NetworkActivity)
                     }
                 } else {
                     val f = fragment as SharePointFilesListingFragment
@@ -359,7 +357,7 @@ class FragmentCallbacks(
             // SiteDashboardContentFragment
             20 -> {
                 val f = fragment as SiteDashboardContentFragment
-                f.loadContent(isLoadMore = true, filters = f.activeFilters)
+                f.loadContent(isLoadMore = false, filters = f.activeFilters)
             }
             // SiteDashboardFileFragment
             21 -> {
