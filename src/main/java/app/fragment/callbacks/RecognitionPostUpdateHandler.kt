@@ -54,6 +54,9 @@ class RecognitionPostUpdateHandler(
                     binding!!.secondaryRecyclerView.layoutManager!!
                 )
                 val fragment4 = fragment
+                (fragment4.paginator as? EndlessScrollListener)?.let {
+                    fragment4.binding!!.secondaryRecyclerView.removeOnScrollListener(it)
+                }
                 fragment4.paginator = paginator
                 fragment4.binding!!.secondaryRecyclerView.addOnScrollListener(fragment4.paginator as EndlessScrollListener)
             }
