@@ -187,7 +187,10 @@ class UserSelectionCallback(val fragment: UserSelectionFragment, val index: Int)
                     }
                     fragment.peopleListAdapter.updateItems(fragment.peopleViewModel.selectedItems)
                     // A new scroll listener is made and added on every non-null result, bound to
-                    // the current layout manager.
+                    // the current layout manager, replacing the previous one.
+                    fragment.peopleScrollListener?.let {
+                        binding.customList.removeOnScrollListener(it)
+                    }
                     fragment.peopleScrollListener = UserSelectionScrollListener(fragment, binding.customList.layoutManager, 1)
                     fragment.peopleScrollListener?.let {
                         binding.customList.addOnScrollListener(it)
