@@ -48,6 +48,12 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
 
     companion object {
 
+        private val sharedImageLoader: Picasso by lazy {
+            Picasso.Builder(AppContext.context)
+                .downloader(x(AppUtils.buildCachedHttpClient()))
+                .build()
+        }
+
         @JvmStatic
         fun bindNorneTo(
             item: ListOfItems, viewHolder: ContentAdapterViewHolder,
@@ -75,13 +81,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
     val listener: Any
 
     /**
-     * Each adapter builds its own Picasso instance on top of the app HTTP client, so images go
+     * All adapters share one Picasso instance built on top of the app HTTP client, so images go
      * through that client rather than Picasso's default downloader.
      */
     @JvmField
-    val imageLoader: Picasso = Picasso.Builder(AppContext.context)
-        .downloader(x(AppUtils.buildCachedHttpClient()))
-        .build()
+    val imageLoader: Picasso = sharedImageLoader
 
     @JvmField
     val items = ArrayList<Any?>()
@@ -364,7 +368,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 val peopleLabel = if (videoSearchItem.isInHomeFeed) {
                                     "In home feed "
                                 } else if (!videoSearchItem.listOfSite.isEmpty()) {
-                                    "In  " + videoSearchItem.listOfSite[0].name + " "
+                                    "In " + videoSearchItem.listOfSite[0].name + " "
                                 } else {
                                     "In "
                                 }
@@ -380,10 +384,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                     binding.dateText.text = displayString
                                 } else if (!videoSearchItem.listOfSite.isEmpty()) {
                                     // The clickable site name starts after the three characters
-                                    // "In " and runs for the name's length; the label actually
-                                    // uses two spaces after "In", so with a site named "HR" the
-                                    // span covers indices 3 to 6 (end + 1), taking in the name and
-                                    // one neighbouring character.
+                                    // "In " and runs for the name's length; with a site named
+                                    // "HR" the span covers indices 3 to 6 (end + 1), taking in
+                                    // the name and the space after it.
                                     val start = 3
                                     val end = start + videoSearchItem.listOfSite[0].name.length
                                     // The text is first set as SPANNABLE and then replaced with a
