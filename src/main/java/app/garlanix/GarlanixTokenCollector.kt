@@ -56,7 +56,7 @@ class GarlanixTokenCollector(
                     // reaches zero the exhausted signal is raised instead of retrying again.
                     if (viewModel.retryCount > 0) {
                         viewModel.retryCount--
-                        GarlanixViewModel.refreshToken(viewModel, 0)
+                        GarlanixViewModel.refreshToken(viewModel, viewModel.retryCount)
                     } else {
                         viewModel.retryExhausted.j(true)
                     }
