@@ -32,8 +32,8 @@ public final class Size
         if (object instanceof Size)
         {
             Size otherSize = (Size) object;
-            // Uses float ==, so NaN never equals itself and 0.0f equals -0.0f, while hashCode
-            // treats those differently.
+            // Uses float ==, so NaN never equals itself and 0.0f equals -0.0f; hashCode folds
+            // -0.0f into 0.0f to stay consistent.
             return this.width == otherSize.width && this.height == otherSize.height;
         }
 
@@ -44,7 +44,8 @@ public final class Size
     public final int hashCode()
     {
         // XOR makes a 2x3 size hash the same as 3x2, so swapped dimensions collide.
-        return Float.floatToIntBits(this.width) ^ Float.floatToIntBits(this.height);
+        // Adding 0.0f turns -0.0f into 0.0f, matching equals.
+        return Float.floatToIntBits(this.width + 0.0f) ^ Float.floatToIntBits(this.height + 0.0f);
     }
 
     @Override
