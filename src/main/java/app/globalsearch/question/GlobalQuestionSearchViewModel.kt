@@ -59,7 +59,7 @@ class GlobalQuestionSearchViewModel(val repo: BaseRepository = BaseRepository())
                     }
                     result?.questionItems?.forEach { questions.add(toRow(it)) }
                     page = result?.nextPageToken?.toString()
-                    isLastLoad = page == null
+                    isLastLoad = page.isNullOrEmpty()
                     isLoading = false
                     liveData.value = questions
                 }
