@@ -178,7 +178,12 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
         val requestJson: String = AppUtils.mapToJsonString(weakMap)
         val loadTop: suspend CoroutineScope.() -> Unit = {
             // Loads the requested page of top results and publishes them
-            val response = repo.restService.getGlobalSearchResultsTop(requestJson).body()?.result
+            val response = try {
+                repo.restService.getGlobalSearchResultsTop(requestJson).body()?.result
+            } catch (e: Exception) {
+                searchInProgress = false
+                throw e
+            }
             // The search screen builds its tabs from these results.
             topResults.m(response)
             // The flag is reset before the results are published so that a search triggered from
