@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject;
 public final class ContentMapper implements Function<RequestCache,Object> {
 
     // 싱글톤 인스턴스
-    public static ContentMapper instance;
+    public static volatile ContentMapper instance;
 
     public Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
