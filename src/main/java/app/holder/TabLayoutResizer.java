@@ -48,7 +48,9 @@ public final class TabLayoutResizer implements View.OnLayoutChangeListener {
             tabLayout.setTabMode(1);
             LinearLayout tabViewContainer = (LinearLayout) tabLayout.getChildAt(0);
             LinearLayout tabView = (LinearLayout) tabViewContainer.getChildAt(0);
-            tabView.setPadding(0,0,0,0);
+            if (tabView != null) {
+                tabView.setPadding(0,0,0,0);
+            }
         }
     }
 }
