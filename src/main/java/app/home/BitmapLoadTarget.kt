@@ -77,7 +77,7 @@ class BitmapLoadTarget : Target {
                         )
                     // On tablets the cap is 80% of the layout height, and elsewhere it is the
                     // layout height minus dp_20. If the layout has not been measured yet, its
-                    // height is 0.
+                    // height is 0 and no cap applies.
                     val maxHeight =
                         if (ViewUtils.isTablet()) viewHolder.constraintLayout.height * 80 / 100 else (viewHolder.constraintLayout.height - viewHolder.binding.root.context.resources.getDimension(
                             R.dimen.dp_20
@@ -86,7 +86,7 @@ class BitmapLoadTarget : Target {
                     // on the next line. For example, with maxWidth 1040 and an 800×600 bitmap,
                     // 1040*600/800 = 780. It is integer division, so the result is truncated.
                     val unAdjustedWidth = maxWidth.toInt() * originalHeight / originalWidth
-                    viewHolder.imageHeight = unAdjustedWidth.coerceAtMost(maxHeight)
+                    viewHolder.imageHeight = if (maxHeight > 0) unAdjustedWidth.coerceAtMost(maxHeight) else unAdjustedWidth
                     viewHolder.binding.thumbnailImage.layoutParams.height = viewHolder.imageHeight
                     viewHolder.binding.thumbnailImage.requestLayout()
                 }
@@ -163,7 +163,7 @@ class BitmapLoadTarget : Target {
                             R.dimen.dp_20
                         )).toInt()
                     val unAdjustedWidth = maxWidth.toInt() * originalHeight / originalWidth
-                    viewHolder.imageSize = unAdjustedWidth.coerceAtMost(maxHeight)
+                    viewHolder.imageSize = if (maxHeight > 0) unAdjustedWidth.coerceAtMost(maxHeight) else unAdjustedWidth
                     viewHolder.binding.thumbnailImage.layoutParams.height = viewHolder.imageSize
                     viewHolder.binding.thumbnailImage.requestLayout()
                 }
