@@ -98,7 +98,7 @@ class TilesSiteViewHolder(val binding: SearchResultBinding, callback: IRecyclerV
                 if (!groupLayout) {
                     // With more than 8 items, the grid shows the first 7 and then a view-all tile,
                     // keeping it at 8 slots.
-                    val items = it.subList(0, numberConstraint - 1)
+                    val items = it.subList(0, numberConstraint - 1).toMutableList()
                     items.add(SiteItem(isShowAll = true))
                     listAdapter.setItems(items)
                 } else {
