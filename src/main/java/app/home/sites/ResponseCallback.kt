@@ -24,8 +24,8 @@ class ResponseCallback(
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (kind) {
-            // A successful response with a null body emits nothing at all, so the subscriber is
-            // neither given a value nor an error.
+            // A successful response with a null or unreadable body is reported as a generic error
+            // message.
             0 ->
                 if (response.isSuccessful) {
                     JsonUtils.asReply(response.body(), FollowStatus::class.java)?.let { data ->
@@ -36,7 +36,7 @@ class ResponseCallback(
                                 repository.emitErrorMessage(emitter, it)
                             }
                         }
-                    }
+                    } ?: repository.emitErrorMessage(emitter, "Genric")
                 } else {
                     // Non-2xx responses pass only the numeric code as a string, never the body.
                     repository.emitStatusCode(emitter, response.code().toString())
