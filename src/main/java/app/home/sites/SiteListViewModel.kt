@@ -202,7 +202,7 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
                             // shown.
                             isLoadMore.let { boolean ->
                                 if (!boolean) {
-                                    updateVisibility(!isPullToRefresh, false)
+                                    updateVisibility(!isPullToRefresh, listData.isNotEmpty())
                                 }
                             }
                         }
