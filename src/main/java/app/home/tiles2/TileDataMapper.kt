@@ -256,7 +256,7 @@ class TileDataMapper(
                         mediaData.videoUrl = it.oembed?.url
                     } else {
                         mediaData.isExternalVideo = false
-                        mediaData.videoUrl = it.videoFile?.thumbnailImg
+                        mediaData.videoUrl = it.videoFile?.url
                     }
                     // The video thumbnail falls back to the oembed thumbnail; with no video file
                     // this reads the oembed value.
