@@ -17,6 +17,8 @@ import com.oblalin.aurora.sfcore.modelnew.home.HomeViewData
  * campaign share state.
  */
 class HomeFragmentObserver(val fragment: HomeFragment, val mode: Int) : Observer<Any?> {
+    private var scrollListener: s_2? = null
+
     override fun onChanged(data: Any?) {
         when (mode) {
             0 -> {
@@ -35,7 +37,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val mode: Int) : Observer
                 // Paging is wired again only while a next-page token of zero or more is present.
                 if (fragment.viewModel.nextPageToken > -1) {
                     val recyclerView = fragment.getCachedView(R.id.recycler_view) as CustomRecyclerView
-                    recyclerView.addOnScrollListener(s_2(fragment, 3))
+                    scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+                    val listener = s_2(fragment, 3)
+                    scrollListener = listener
+                    recyclerView.addOnScrollListener(listener)
                 }
 
                 // Once the list is handled the loading flag is cleared, so paging can request
