@@ -45,8 +45,8 @@ class HomeResultCallback(
                                 val itemPosition = homeViewModel.models[0]
                                 if (itemPosition is HomeCarouselModel) {
                                     itemPosition.state = 1
-                                    // Throws if no carousel item matches the shared key
-                                    val item = itemPosition.items?.first { it?.contentId.equals(data, ignoreCase = true) }
+                                    // Null if no carousel item matches the shared key
+                                    val item = itemPosition.items?.firstOrNull { it?.contentId.equals(data, ignoreCase = true) }
 
                                     if (item != null) {
                                         // Flags are only ever raised here, never cleared, so a
