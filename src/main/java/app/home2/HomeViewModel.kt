@@ -83,9 +83,10 @@ class HomeViewModel(
                 hasData = it.isDataAvailable()
             }
 
-            // models starts empty and this indexed set needs an existing slot, so typeOfData must
-            // be below models.size or the call throws.
-            models[it.typeOfData] = it
+            // A model replaces the stored one with the same typeOfData, or is added when none is
+            // stored yet.
+            val existing = models.indexOfFirst { model -> model.typeOfData == it.typeOfData }
+            if (existing >= 0) models[existing] = it else models.add(it)
 
             // Main observer of data
             typedModels.postValue(Pair(it.typeOfData, it))
