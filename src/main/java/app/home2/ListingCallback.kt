@@ -69,12 +69,14 @@ class ListingCallback(
                 } else {
                     val responseCode = response.code()
                     // Only 500, 502, 503 and 504 map to ERROR_SERVICE_NOT_AVAILABLE; other
-                    // non-success codes emit nothing.
+                    // non-success codes emit the generic error code.
                     if (responseCode == 500 || responseCode == 502 || responseCode == 503 || responseCode == 504) {
                         ViewUtils.emitError(
                             "ERROR_SERVICE_NOT_AVAILABLE",
                             emitter
                         )
+                    } else {
+                        repo.emitErrorCode(emitter, "Genric")
                     }
 
                 }
@@ -101,6 +103,8 @@ class ListingCallback(
                             "ERROR_SERVICE_NOT_AVAILABLE",
                             emitter
                         )
+                    } else {
+                        repo.emitErrorCode(emitter, "Genric")
                     }
 
                 }
