@@ -84,9 +84,10 @@ class ResponseCollector(
                                 }
                                 activityItems.addAll(results)
                                 // Fewer than 10 results marks the last page; on that path the list
-                                // is not published to itemsLiveData here.
+                                // is published to itemsLiveData without a placeholder row.
                                 if (results.size < 10) {
                                     recognitionViewModel.hasMorePages = false
+                                    itemsLiveData.m(activityItems)
                                 } else {
                                     // A full page of 10 or more gets an empty ActivityItem
                                     // appended at the end, apparently as a placeholder row, before
