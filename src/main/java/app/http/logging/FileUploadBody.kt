@@ -34,10 +34,11 @@ class FileUploadBody(
                 }
             }
         } catch (e: Exception) {
-            // Failures are not rethrown: the request sees a normal return, and subscribers learn
-            // of the error only through progress.onError.
+            // Failures are reported to subscribers through progress.onError and then rethrown
+            // so the request does not treat a partial body as complete.
             e.printStackTrace()
             progress.onError(e)
+            throw e
         }
     }
 
