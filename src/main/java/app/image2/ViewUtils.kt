@@ -173,12 +173,16 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
                 }
             })
         } else if (isCampaign) {
+            (picasso ?: Picasso.get()).cancelRequest(imageView)
+            imageView.setImageDrawable(null)
             placeholder.visibility = View.GONE
             if (rounded) imageView.background = createCornerBackground(4).apply { setColor(app.net.AppPreferences.getBrandColor()) }
             else setCornerBackground(imageView)
             campaignPlaceholder.visibility = View.VISIBLE
             campaignPlaceholder.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, com.simpplr.cb.arcfield.R.drawable.socialcampaign_big))
         } else {
+            (picasso ?: Picasso.get()).cancelRequest(imageView)
+            imageView.setImageDrawable(null)
             val drawable = placeholderFor(contentType, linkType, context)
             placeholder.visibility = if (drawable == null) View.GONE else View.VISIBLE
             placeholder.setImageDrawable(drawable)
