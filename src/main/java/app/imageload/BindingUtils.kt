@@ -32,7 +32,7 @@ fun setTabBackground(container: LinearLayout, isSelectedContainer : Boolean){
     if(isSelectedContainer){
         container.background = ContextCompat.getDrawable(container.context, R.drawable.tab_unselected_onboarding)
         // The tint is applied to the drawable just set, so it has to follow that assignment.
-        container.background.setTint(SessionUtils.getBrandColor())
+        container.background.mutate().setTint(SessionUtils.getBrandColor())
     }else{
         // The tint list is cleared first so a tint from an earlier selected state doesn't carry
         // over to the unselected tab.
