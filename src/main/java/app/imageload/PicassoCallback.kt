@@ -51,6 +51,9 @@ class PicassoCallback(private val holder: PicassoImageRequest, private val mode:
                     // The retry uses mode 0, so a second failure shows the error resource instead
                     // of retrying again.
                     retryRequest.into(holder.imageView!!, PicassoCallback(holder, 0))
+                } else {
+                    // Without a retry URL, report the failure as mode 0 does.
+                    PicassoCallback(holder, 0).onError(e)
                 }
             }
         }
