@@ -42,7 +42,7 @@ class PicassoImageRequest(builder: PicassoRequest) {
     fun load(url: String?): RequestCreator{
         val requestCreator = DateConverter.getInstance().load(url)
         if(placeholderResId!=0)
-            requestCreator.error(placeholderResId)
+            requestCreator.placeholder(placeholderResId)
         if (transformation!=null)
             requestCreator.transform(transformation!!)
         if(config!=null)
