@@ -34,7 +34,7 @@ public final class QueuedLiveData<T> extends h0_2<T> {
             // pending at a time.
             this.queue.pollFirst();
             T peekFirst = this.queue.peekFirst();
-            if (peekFirst != null) {
+            if (!this.queue.isEmpty()) {
                 super.postValue(peekFirst);
                 Unit unit = Unit.INSTANCE;
             }
