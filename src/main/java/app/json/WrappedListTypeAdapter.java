@@ -56,8 +56,12 @@ public final class WrappedListTypeAdapter extends TypeAdapter {
             writer.beginArray();
 
             // Writing ignores elementType. Each element is written by its runtime class so
-            // subclass fields appear. A null element makes getClass throw.
+            // subclass fields appear. A null element is written as JSON null.
             for(Object o : list) {
+                if(o == null) {
+                    writer.nullValue();
+                    continue;
+                }
                 Class clazz = o.getClass();
                 context.toJson(o, clazz, writer);
             }
