@@ -44,7 +44,7 @@ internal class LaunchpadViewModel(val launchpadRepository: ViewState) : ErrorVie
                                 @Suppress("UNCHECKED_CAST")
                                 val apps = (record.data as BaseResponse<Apps>?)?.result?.listOfApps ?: arrayListOf()
                                 val term = searchTerm.lowercase()
-                                appsLiveData.value = ArrayList(apps.filter { it.name?.lowercase()?.contains(term) ?: false })
+                                appsLiveData.value = ArrayList(apps.filter { it.name?.lowercase()?.contains(term) ?: term.isEmpty() })
                             }
                             is ErrorState -> {
                                 errorEvent.value = record.throwable ?: (record.data as? Throwable)
