@@ -63,14 +63,18 @@ public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableT
             boolean drawStatusBarBackground = insets != null && insets.getSystemWindowInsetTop() > 0;
             // Drawing stays off unless there are insets with a positive top or a background.
             layout.setWillNotDraw(!drawStatusBarBackground && layout.getBackground() == null);
-            // This loop can break only when the insets are consumed, but it is entered only when
-            // they are not, so it never breaks early.
+            // Each behavior of a child that fits system windows gets the insets, and the loop
+            // breaks once a behavior consumes them.
             if (!insets.isConsumed()) {
                 int size = layout.getChildCount();
                 for (int i = 0; i < size; ++i) {
                     View child = layout.getChildAt(i);
-                    if (d0_2.b(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
-                        break;
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+                    if (d0_2.b(child) && behavior != null) {
+                        insets = behavior.onApplyWindowInsets(layout, child, insets);
+                        if (insets.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
