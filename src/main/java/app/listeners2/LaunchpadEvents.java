@@ -15,7 +15,7 @@ import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
  */
 public final class LaunchpadEvents implements OnSuccessListener {
 
-    public static LaunchpadEvents instance;
+    public static volatile LaunchpadEvents instance;
     public final Object target;
     /** The bus when this is the shared instance (its target is then this subject), else null. */
     public PublishSubject<Object> subject;
