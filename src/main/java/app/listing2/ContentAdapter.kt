@@ -433,6 +433,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     )
                     binding.detailText.setText(s)
                     binding.detailText.setMovementMethod(LinkMovementMethod.getInstance())
+                } else {
+                    binding.detailText.text = timeStampDate ?: ""
                 }
 
                 val videoSearchDurationSecs = item.runTime
@@ -460,9 +462,12 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         request.into(binding.image, null)
                     }
 
-                    binding.root.setOnClickListener(
-                        SwitchClickListener(this, position, 17)
-                    );
+                    binding.root.setOnClickListener { v ->
+                        val current = holder.adapterPosition
+                        if (current != RecyclerView.NO_POSITION) {
+                            SwitchClickListener(this, current, 18).onClick(v)
+                        }
+                    }
                 }
             }
         }
