@@ -66,9 +66,11 @@ class ResponseCallback(
                 }else {
                     val statusCode = response.code()
                     // Only 500, 502, 503 and 504 map to ERROR_SERVICE_NOT_AVAILABLE; other failing
-                    // codes, such as 404, emit nothing here.
+                    // codes, such as 404, emit the generic error code.
                     if (statusCode == 500 || statusCode == 502 || statusCode == 503 || statusCode == 504) {
                         ViewUtils.emitError("ERROR_SERVICE_NOT_AVAILABLE", emitter)
+                    } else {
+                        ApiUtils.emitErrorCode(emitter, "Genric")
                     }
                 }
             }
