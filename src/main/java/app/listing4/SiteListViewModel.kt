@@ -179,11 +179,9 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                         .subscribe(
                                 { response ->
                                     isLoading = false
-                                    // A response without a token keeps the previous one, so later
-                                    // next-page calls may repeat the last token.
-                                    response.nextPageToken?.let {
-                                        nextPageToken = it
-                                    }
+                                    // A response without a token clears the stored one, so later
+                                    // next-page calls stop at the last page.
+                                    nextPageToken = response.nextPageToken ?: ""
                                     // A first-page load replaces the accumulated list; a next-page
                                     // load appends to it.
                                     if (!nextPage) {
@@ -296,9 +294,7 @@ class SiteListViewModel internal constructor(val siteRepository: SharedViewState
                 .subscribe(
                         { response ->
                             isLoading = false
-                            response.nextPageToken?.let {
-                                nextPageToken = it
-                            }
+                            nextPageToken = response.nextPageToken ?: ""
                             // Unlike the natural-order and favorites lists, the section live data
                             // get each page alone; the listing's feedList accumulates them.
                             val result = SiteListLoadResult(response.params, response.sites)
