@@ -274,8 +274,9 @@ class LoginEventCollector(
 
                         } catch (e: JSONException) {
                             CrashReporter.logException(e)
-                            // Returns to the main thread without further handling
+                            // Returns to the main thread to mark the error state
                             withContext(Dispatchers.Main) {
+                                activity.binding.errorState = true
                             }
                         } catch (e: NullPointerException) {
                             CrashReporter.logException(e)
