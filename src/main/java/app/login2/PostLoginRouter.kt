@@ -117,7 +117,7 @@ suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
                     activity.finish()
                 }
             } catch (exception: java.lang.Exception) {
-                Log.e("Exception", exception.message!!)
+                Log.e("Exception", exception.message ?: exception.toString())
             }
             // Every path of this branch ends with the activity finishing, even after a caught
             // exception.
