@@ -50,14 +50,14 @@ public final class MaintenanceConsumer implements Consumer {
                     if (AppPreferences.shouldStayOnMaintenance()) {
                         return;
                     }
-                    // getString("comingfrom") may return null when the extras lack that key, and
-                    // calling equalsIgnoreCase on it would then throw.
-                    if (maintainanceSegmentsActivity.getIntent().getExtras() != null && !maintainanceSegmentsActivity.getIntent().getExtras().getString("comingfrom").equalsIgnoreCase("syncserver")) {
+                    // getString("comingfrom") may return null when the extras lack that key, so
+                    // equalsIgnoreCase is called on the literal instead.
+                    if (maintainanceSegmentsActivity.getIntent().getExtras() != null && !"syncserver".equalsIgnoreCase(maintainanceSegmentsActivity.getIntent().getExtras().getString("comingfrom"))) {
                         maintainanceSegmentsActivity.proceedToNextScreen();
                         AppPreferences.getInstance().getClass();
                         AppPreferences.setMaintenanceHandled(true);
                         return;
-                    } else if (AppPreferences.getLaunchState() == 1 && maintainanceSegmentsActivity.getIntent().getExtras() != null && !maintainanceSegmentsActivity.getIntent().getExtras().getString("comingfrom").equalsIgnoreCase("splash")) {
+                    } else if (AppPreferences.getLaunchState() == 1 && maintainanceSegmentsActivity.getIntent().getExtras() != null && !"splash".equalsIgnoreCase(maintainanceSegmentsActivity.getIntent().getExtras().getString("comingfrom"))) {
                         maintainanceSegmentsActivity.proceedToNextScreen();
                         AppPreferences.getInstance().getClass();
                         AppPreferences.setMaintenanceHandled(true);
