@@ -55,12 +55,12 @@ internal class MentionAdapter(private val callback: MentionClickListener<*>) : R
     override fun getItemCount() = mentionList.size
 
     /**
-     * Built when the adapter is constructed, and throws if no application context is set by then.
+     * Built on first use, and throws if no application context is set by then.
      */
-    private val imageRequest: Picasso = Picasso.Builder(AppContext.context
+    private val imageRequest: Picasso by lazy { Picasso.Builder(AppContext.context
             ?: throw IllegalArgumentException("Context must not be null."))
             .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-            .build()
+            .build() }
 
     override fun setData(data: Any?) {
         // Any other runtime type fails the cast with a ClassCastException.
