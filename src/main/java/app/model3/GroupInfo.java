@@ -275,10 +275,10 @@ public final class GroupInfo {
     }
 
     /**
-     * Returns siteId, not chatterGroupId, so setChatterGroupId has no effect on this getter.
+     * Returns chatterGroupId, as stored by setChatterGroupId or parsed from JSON.
      */
     public String getChatterGroupId() {
-        return this.siteId;
+        return this.chatterGroupId;
     }
 
     public void setChatterGroupId(String str) {
