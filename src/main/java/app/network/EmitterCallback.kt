@@ -60,14 +60,16 @@ class EmitterCallback : Callback<Any> {
                     }
                 } else {
                     // Only 500, 502, 503 and 504 become a service-unavailable error; any other
-                    // failed status, such as 404, emits nothing.
+                    // failed status, such as 404, emits the generic error code.
                     if (response.code() == 500 || response.code() == 502 || response.code() == 503 || response.code() == 504) {
                         ResponseUtils.emitError("ERROR_SERVICE_NOT_AVAILABLE", emitter)
+                    } else {
+                        ErrorUtils.emitErrorCode(emitter, "Genric")
                     }
                 }
             }
             else -> {
-                // Unsuccessful responses are ignored in this mode.
+                // Unsuccessful responses emit the generic error code in this mode.
                 if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
                     val `object` = JsonUtils.asReply(response.body(), FavoriteListing::class.java)
                     if (`object` != null) {
@@ -79,6 +81,8 @@ class EmitterCallback : Callback<Any> {
                             emitter.onNext(`object`)
                         }
                     }
+                } else {
+                    ErrorUtils.emitErrorCode(emitter, "Genric")
                 }
             }
         }
