@@ -133,10 +133,15 @@ class CallbackHandler : Callback<Any> {
 
             1 -> {
                 val liveData = data as h0_2<Any?>
-                Objects.toString(JsonUtils.asReply(response.body(), DeepLinkResponse::class.java)!!.result)
+                val deepLinkReply = JsonUtils.asReply(response.body(), DeepLinkResponse::class.java)
+                if (deepLinkReply == null) {
+                    liveData.m(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                    return
+                }
+                Objects.toString(deepLinkReply.result)
                 AppUtils.TAG
                 val returnModel = StatusDataResponse()
-                returnModel.data = JsonParser().toJson(JsonUtils.asReply(response.body(), DeepLinkResponse::class.java)!!.result)
+                returnModel.data = JsonParser().toJson(deepLinkReply.result)
                 val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(returnModel)
                 liveData.m(dataResponse)
             }
@@ -183,6 +188,7 @@ class CallbackHandler : Callback<Any> {
                             (target as FilePreviewActivity).previewImage.setImageBitmap(bitmap)
                         } catch (exception: Exception) {
                             exception.printStackTrace()
+                            FilePreviewActivity.showNoPreviewDialog(activity)
                         }
                     } else if (fileExtension.equals("pdf", ignoreCase = true)) {
                         if (!FilePreviewActivity.downloadToCache(activity, response.body() as ResponseBody?)) {
@@ -352,9 +358,9 @@ class CallbackHandler : Callback<Any> {
                     peopleDataResponse.headers = data as Map<String?, String?>?
                     finalDataResponse2 = ResponseHolder<Any>(peopleDataResponse)
                 }
-                // Responses are tagged PEOPLE_FILTER_FETCH, while onFailure for this kind tags
-                // PEOPLE_FETCH.
-                finalDataResponse2.state = PeopleRequestType.PEOPLE_FILTER_FETCH
+                // Filter responses are tagged PEOPLE_FILTER_FETCH and list responses PEOPLE_FETCH,
+                // while onFailure for this kind tags PEOPLE_FETCH.
+                finalDataResponse2.state = if (target is people.PeopleFilterRequest) PeopleRequestType.PEOPLE_FILTER_FETCH else PeopleRequestType.PEOPLE_FETCH
                 liveData?.m(finalDataResponse2)
             }
 
@@ -530,11 +536,13 @@ class CallbackHandler : Callback<Any> {
 
             21 -> {
                 val liveData = data as h0_2<Any?>
-                // The body is cast to a non-null type, so this path assumes a body is present. A
-                // null result posts nothing.
-                if (JsonUtils.asReply(response.body(), ContentListResponse::class.java)!!.result != null) {
+                // An unsuccessful call or missing body posts an error. A null result posts nothing.
+                val contentReply = if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) JsonUtils.asReply(response.body(), ContentListResponse::class.java) else null
+                if (contentReply == null) {
+                    liveData.m(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                } else if (contentReply.result != null) {
                     val returnModel = StatusDataResponse()
-                    returnModel.data = JsonUtils.asReply(response.body(), ContentListResponse::class.java)!!.result
+                    returnModel.data = contentReply.result
                     val dataResponse = ResponseHolder<Any>(returnModel)
                     liveData.m(dataResponse)
                 }
@@ -689,7 +697,7 @@ class CallbackHandler : Callback<Any> {
                     val summaryDataResponse = DataResponse()
                     summaryDataResponse.headers = data as Map<String?, String?>?
                     response2?.let {
-                        val model = it as ApiResponseModel3?
+                        val model = JsonUtils.asReply(it, ApiResponseModel3::class.java)
                         if (AppUtils.isValidString(model?.message)) {
                             model?.let { summaryDataResponse.message = it.message }
                         }
@@ -817,7 +825,7 @@ class CallbackHandler : Callback<Any> {
                 // accepts a nullable map.
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
-                // Tagged PEOPLE_FETCH, while successful responses of this kind use
+                // Tagged PEOPLE_FETCH, while successful filter responses of this kind use
                 // PEOPLE_FILTER_FETCH.
                 dataResponse.state = PeopleRequestType.PEOPLE_FETCH
                 (if (target is people.PeopleFilterRequest) target.resultLiveData else (target as PeopleListRequest).resultLiveData)?.m(dataResponse)
