@@ -38,6 +38,7 @@ class VideoUploadTask (private val mode: Int, private val mContext: Any, private
                     call?.enqueue(EmitterCallback(emitter, 8))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    emitter.onError(e)
                 }
             }
             else -> {
@@ -50,6 +51,7 @@ class VideoUploadTask (private val mode: Int, private val mContext: Any, private
                     call?.enqueue(EmitterCallback(emitter, 14))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    emitter.onError(e)
                 }
             }
         }
