@@ -191,9 +191,10 @@ public final class HttpLogConfig implements Interceptor {
 					response.newBuilder();
 				}
 				else {
-					AppPreferences.getInstance().setErrorMessage(response.body().string());
+					AppPreferences.getInstance().setErrorMessage(response.peekBody(Long.MAX_VALUE).string());
 				}
 			} else {
+				boolean bodyClosed = false;
 				try {
 					if (AppUtils.isValidText(AppPreferences.getInstance().getOrgSfInstanceUrl())) {
 						SyncManager syncManager = SyncManager.getInstance();
@@ -208,6 +209,7 @@ public final class HttpLogConfig implements Interceptor {
 							} catch (Exception e) {
 								LogUtils.logException(e);
 							}
+							bodyClosed = true;
 							// Add new token
 							String bearerToken;
 							requestBuilder1.header("Accept", "application/json");
@@ -223,6 +225,7 @@ public final class HttpLogConfig implements Interceptor {
 					}
 				} catch (Exception e) {
 					LogUtils.logException(e);
+					if (bodyClosed) throw e instanceof IOException ? (IOException) e : new IOException(e);
 				}
 			}
 		}
