@@ -157,9 +157,10 @@ class NoOpLoggingInterceptor : BaseInterceptor() {
                     AppUtils.logInfo("Logout", "logging out from ExternalHttpLoggingInterceptor")
                     response.newBuilder()
                 } else {
-                    AppUtils.setErrorMessage(response.body!!.string())
+                    AppUtils.setErrorMessage(response.peekBody(Long.MAX_VALUE).string())
                 }
             } else {
+                var bodyClosed = false
                 try {
                     if (ViewUtils.isNotEmptyNorNull(AppUtils.getOrgSfInstanceUrl())) {
                         // Any other match, a 401 or a non-500 HTML page, tries a token refresh,
@@ -182,13 +183,18 @@ class NoOpLoggingInterceptor : BaseInterceptor() {
                             requestBuilder.header("Authorization", accessToken)
                             newRequest = requestBuilder.build()
                             // all set retry...
+                            bodyClosed = true
                             response = chain.proceed(newRequest)
                         }
                     }
 
                 } catch (e: Exception) {
-                    // If the refresh or retry fails, the original response is kept and returned.
+                    // If the refresh fails, the original response is kept and returned; a failed
+                    // retry is rethrown because the original body is already closed.
                     AppUtils.logException(e)
+                    if (bodyClosed) {
+                        throw if (e is IOException) e else IOException(e)
+                    }
                 }
 
 
