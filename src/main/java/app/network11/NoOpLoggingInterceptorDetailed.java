@@ -42,6 +42,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
   public final HttpLoggingInterceptor$Logger logger;
   public final Context context;
   public String logBuffer;
+  private final ThreadLocal<String> threadLogBuffer = new ThreadLocal<>();
   public final boolean authEnabled ;
 
 
@@ -152,6 +153,11 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
     newRequestBuilder.header("origin", "mobile");
     boolean isWhitePath =
         !originalrequest.url().toString().contains("https://www.kaltura.com/api_v3/service/media/action/get")
+            && !StringUtils.toLowerEnglish(originalrequest.url().host()).endsWith("kaltura.com")
+            && !originalrequest.url().toString().contains("https://api.twitter.com/")
+            && !originalrequest.url().toString().contains("https://www.linkedin.com/")
+            && !StringUtils.toLowerEnglish(originalrequest.url().toString()).contains("vbrick.com")
+            && !StringUtils.toLowerEnglish(originalrequest.url().toString()).contains("microsoftstream.com/")
             && !originalrequest.url().toString().contains("identity/oauth/token");
     boolean isAuthenticated = authEnabled && isWhitePath;
     if (isAuthenticated) {
@@ -180,6 +186,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       requestStartMessage += " (" + requestBody.contentLength() + "-byte body)";
     }
 
+    threadLogBuffer.set(requestStartMessage);
     logBuffer = requestStartMessage;
 
     try {
@@ -238,6 +245,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
         // the session of the variant that runs (the second variant keeps its own)
         && ViewUtils.isNotEmptyNorNull(base.AppContext.instance.appType == 1 ? AppUtils.getBaseUrl() : app.net.AppPreferences.getBaseUrl())
         && ViewUtils.isNotEmptyNorNull(base.AppContext.instance.appType == 1 ? AppUtils.getBundleCode() : app.net.AppPreferences.getBundleCode())) {
+      boolean retrying = false;
       try {
         ViewUtils.logDebug("after login token refresh call 1 " + request.url());
         appendLog("Token Expired for request " + request.url());
@@ -262,10 +270,14 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
           request = newRequestBuilder.build();
 
+          retrying = true;
           response = chain.proceed(request);
         }
       } catch (Exception exception) {
         AppUtils.logException(exception);
+        if (retrying) {
+          throw exception instanceof IOException ? (IOException) exception : new IOException(exception);
+        }
       }
     }
 
@@ -295,6 +307,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
     long contentLengthStream = responseBody.contentLength();
     if (contentLengthStream > 2_500) {
+      flushLog();
       return response;
     }
 
@@ -307,8 +320,10 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
     // hasBody tells whether the response carries a body.
     if (!logBody || !ResponseUtils.hasBody(response)) {
       appendLog("<-- END HTTP");
+      flushLog();
     } else if (bodyEncoded(response.headers())) {
       appendLog("<-- END HTTP (encoded body omitted)");
+      flushLog();
 
     } else {
 
@@ -368,7 +383,9 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
   public final void appendLog(final String line) {
     try {
-      logBuffer = logBuffer + System.getProperty("line.separator") + line;
+      String current = threadLogBuffer.get() + System.getProperty("line.separator") + line;
+      threadLogBuffer.set(current);
+      logBuffer = current;
     } catch (OutOfMemoryError error) {
       flushLog();
       error.printStackTrace();
@@ -379,8 +396,9 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
   }
 
   public final void flushLog() {
-    String logText = logBuffer.toString();
+    String logText = threadLogBuffer.get().toString();
     logger.log(logText);
+    threadLogBuffer.set("");
     logBuffer = "";
   }
 }
