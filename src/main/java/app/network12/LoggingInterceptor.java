@@ -200,7 +200,7 @@ public final class LoggingInterceptor implements Interceptor {
                   response.newBuilder();
                } else {
                   AppPreferences.getInstance();
-                  String errorMessage = response.body().string();
+                  String errorMessage = response.peekBody(Long.MAX_VALUE).string();
                   // Stored only when non-empty and different from AppConfig.errorMessage; written
                   // to the cache only for a logged-in user.
                   if (AppUtils.isValidString(errorMessage) && (!AppUtils.isValidString(AppConfig.errorMessage) || !AppConfig.errorMessage.equals(errorMessage))) {
@@ -211,6 +211,7 @@ public final class LoggingInterceptor implements Interceptor {
                   }
                }
             } else {
+               boolean retrying = false;
                try {
                   AppPreferences.getInstance();
                   // No refresh without an org instance URL; a null or empty token leaves the first
@@ -226,6 +227,7 @@ public final class LoggingInterceptor implements Interceptor {
 
                         // The retry reuses the builder from the Accept step and adds "Bearer
                         // <token>"; it is sent once and its request line is not logged.
+                        retrying = true;
                         builder.header("Accept", "application/json");
                         String authorization = String.format("Bearer %s", accessToken);
                         builder.header("Authorization", authorization);
@@ -234,6 +236,9 @@ public final class LoggingInterceptor implements Interceptor {
                   }
                } catch (Exception e) {
                   CrashReporter.logCrash(e);
+                  if (retrying) {
+                     throw e instanceof IOException ? (IOException) e : new IOException(e);
+                  }
                }
             }
          }
