@@ -31,10 +31,16 @@ public final class RequestState {
     public WeakHashMap requestTags;
 
     /**
+     * Strong reference to the map given to setParams, so that its keys stay reachable.
+     */
+    private Map heldParams;
+
+    /**
      * The parameters sent with the request: its request tags, which the repositories read.
      */
     @SuppressWarnings("unchecked")
     public void setParams(Map params) {
+        heldParams = params;
         requestTags = params == null || params instanceof WeakHashMap ? (WeakHashMap) params : new WeakHashMap(params);
     }
 
