@@ -27,26 +27,20 @@ class SendPollingDataLambda(
     suspend fun sendPollingData() {
         val newsLetterData =
             AppDatabase.getInstance(AppContext.context).dbQueriesDao().getNewsletterDataRows()
-        // A null or empty row set yields Empty and nothing is sent; otherwise the table is cleared
-        // before the rows are used.
+        // A null or empty row set yields Empty and nothing is sent; otherwise the rows are sent
+        // and the table is cleared once every send has succeeded.
         val result: Resource<*> = if (newsLetterData == null || newsLetterData.isEmpty()) {
             Empty()
         } else {
-            // The table is cleared as soon as rows are read, so rows not sent below are not kept
-            // either.
-            try {
-                AppDatabase.getInstance(AppContext.context).dbQueriesDao()
-                    .deleteNewsletterPollingTable()
-            } catch (e: NullPointerException) {
-                e.printStackTrace()
-            }
             Resource.Success(newsLetterData, null)
         }
         if (result is Resource.Success) {
-            // Only the first row is sent; any later rows are dropped with the table.
+            // Every row is sent; the table is cleared only when no send failed.
             val rows = result.data as List<*>?
             if (rows != null) {
-                val data = rows[0] as NewsletterPollingData?
+                var failed = false
+                for (row in rows) {
+                val data = row as NewsletterPollingData?
                 if (data != null) {
                     val params = WeakHashMap<String, Any?>()
                     params["index"] = 0
@@ -65,8 +59,17 @@ class SendPollingDataLambda(
                     val repository = viewModel.mNewsLetterRepo
                     // The result is ignored; failures go to the error emitter with code 1.
                     flow<AbstractRecord> { with(NewsLetterPollingFlow(repository, params)) { collectNewsletterPolling() } }
-                        .catch { e -> with(ErrorEmitter(repository)) { emitError(e) } }
+                        .catch { e -> failed = true; with(ErrorEmitter(repository)) { emitError(e) } }
                         .collect(NoOpCollector.INSTANCE)
+                }
+                }
+                if (!failed) {
+                    try {
+                        AppDatabase.getInstance(AppContext.context).dbQueriesDao()
+                            .deleteNewsletterPollingTable()
+                    } catch (e: NullPointerException) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
