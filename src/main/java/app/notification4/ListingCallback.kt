@@ -31,6 +31,7 @@ class ListingCallback<T>(
             0 -> {
                 if (response.isSuccessful) {
                     val contentListing = JsonUtils.asReply(response.body(), ApiResponse::class.java)
+                    if (contentListing == null) NetworkErrorMapper.emitErrorCode(emitter, "Genric")
 
                     contentListing?.let {
                         when {
@@ -50,10 +51,10 @@ class ListingCallback<T>(
             }
 
             else -> {
-                // A successful response with a null body emits nothing, so subscribers wait with
-                // no onNext and no error.
+                // A successful response with a null body emits the generic error code.
                 if (response.isSuccessful) {
                     val contentListing = JsonUtils.asReply(response.body(), NotificationErrorResult::class.java)
+                    if (contentListing == null) NetworkErrorMapper.emitErrorCode(emitter, "Genric")
 
                     contentListing?.let {
                         when {
