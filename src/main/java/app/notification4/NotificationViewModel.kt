@@ -181,6 +181,13 @@ class NotificationViewModel(
                         }
                     }
 
+                    // An append drops its loading footer first, so an empty or failed page does
+                    // not leave it on screen.
+                    if (isRefreshing && items.size > 0 && CommonUtils.elementFromEnd(items, 1) !is NotificationBaseModel) {
+                        r_2.B(items, 1)
+                        itemsLiveData.m(items)
+                    }
+
                     // Any status containing "error" skips the list and shows the message chosen
                     // from errorCode below.
                     if (!response.status.contains("error")) {
@@ -221,7 +228,7 @@ class NotificationViewModel(
                                 result.nextPageToken
                             }
                             if (notifications.size > 0) {
-                                if (isRefreshing && items.size > 0)
+                                if (isRefreshing && items.size > 0 && CommonUtils.elementFromEnd(items, 1) !is NotificationBaseModel)
                                     // Removes the footer added when this append started.
                                     r_2.B(items, 1)
 
