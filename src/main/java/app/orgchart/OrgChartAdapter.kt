@@ -139,18 +139,18 @@ class OrgChartAdapter(val context: Context?, val userList: ArrayList<Organizatio
     }
 
     fun applySelectedStyle(selected: Boolean, holder: OrgChartViewHolder) {
-        // A fresh drawable is fetched on each call and its stroke changed in place, so each row
-        // gets its own background object. When context is null the cast below throws.
+        // A fresh drawable is fetched and mutated on each call before its stroke is changed, so
+        // each row gets its own background state. When context is null the cast below throws.
         var drawable = if(context != null) DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background) else null
         if (selected) {
-            var layoutDrawable = drawable as GradientDrawable
+            var layoutDrawable = drawable?.mutate() as GradientDrawable
             // Selected rows get a 4px stroke in the brand color; unselected rows get a 1px grey
             // stroke and also lose the manager header and its connector line.
             layoutDrawable.setStroke(4, AppPreferences.getBrandColor())
             holder.userContainer.background = layoutDrawable
         } else{
             drawable = if (context != null) DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background) else null
-            var layoutDrawable = drawable as GradientDrawable
+            var layoutDrawable = drawable?.mutate() as GradientDrawable
             layoutDrawable.setStroke(1, Color.parseColor("#b6b7b7"))
             holder.userContainer.background = layoutDrawable
             holder.llManager.visibility = View.GONE
