@@ -39,11 +39,12 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = recyclerView.getChildAdapterPosition(view);
         // When the position is -1, the rect keeps whatever the superclass call set.
         if (position == -1) return;
-        // A list of one item matches here first, so its single item gets the start offset but
-        // never the end offset.
+        // A list of one item matches here first, so its single item gets both the start offset and
+        // the end offset.
         if (position == 0) {
-            // Only the start side uses startEdge. The other three sides copy the view's padding.
-            rect.set(left, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+            // Only the start side uses startEdge. The end side uses endEdge when this item is also
+            // the last one; the other sides copy the view's padding.
+            rect.set(left, view.getPaddingTop(), position == itemCount - 1 ? end : view.getPaddingRight(), view.getPaddingBottom());
         } else if (itemCount > 0 && position == itemCount - 1) {
             // The itemCount check keeps an empty count from matching a position of -1 as the last
             // item.
