@@ -396,33 +396,41 @@ class OrgChartAdapter(
     }
 
     /**
-     * Builds a dedicated Picasso instance from the application context; throws
-     * IllegalArgumentException when AppContext.context is null.
+     * Builds a Picasso instance from the application context once and shares it across adapters;
+     * throws IllegalArgumentException when AppContext.context is null.
      */
     init {
         val context = AppContext.context
             ?: throw IllegalArgumentException("Context must not be null.")
-        val appContext = context.applicationContext
-        val okHttpDownloader = x(AppUtils.buildCachedHttpClient())
-        val bitmapCache: BitmapCache =
-            BitmapCache(appContext, 2)
-        val defaultCache = f0_2()
+        if (sharedImageLoader == null) {
+            val appContext = context.applicationContext
+            val okHttpDownloader = x(AppUtils.buildCachedHttpClient())
+            val bitmapCache: BitmapCache =
+                BitmapCache(appContext, 2)
+            val defaultCache = f0_2()
 
-        val transformer = Picasso.RequestTransformer.IDENTITY
-        val cache = k0_2(bitmapCache)
+            val transformer = Picasso.RequestTransformer.IDENTITY
+            val cache = k0_2(bitmapCache)
 
-        val dispatcher = k_2(
-            appContext, defaultCache, c0_2.m,
-            okHttpDownloader,
-            bitmapCache, cache
-        )
+            val dispatcher = k_2(
+                appContext, defaultCache, c0_2.m,
+                okHttpDownloader,
+                bitmapCache, cache
+            )
 
-        var picasso: Picasso
-        picasso = c0_2(
-            appContext, dispatcher, bitmapCache,
-            null /* listener */, transformer, cache
-        )
+            var picasso: Picasso
+            picasso = c0_2(
+                appContext, dispatcher, bitmapCache,
+                null /* listener */, transformer, cache
+            )
 
-        imageLoader = picasso
+            sharedImageLoader = picasso
+        }
+
+        imageLoader = sharedImageLoader!!
+    }
+
+    private companion object {
+        private var sharedImageLoader: Picasso? = null
     }
 }
