@@ -9,12 +9,14 @@ data class OrganizationChild(
     @SerializedName("childCount") val childCount: Int
 ) : Comparable<OrganizationChild> {
     /**
-     * Orders by user name only when both names are valid text; otherwise always returns -1.
+     * Orders by user name when both names are valid text; entries without a valid name sort first and are equal to each other.
      */
     override fun compareTo(other: OrganizationChild): Int {
         if(user != null && other.user != null && AppUtils.isValidText(user.name) && AppUtils.isValidText(other.user.name)) {
             return user.name.compareTo(other.user.name);
         }
-        return -1;
+        val thisValid = user != null && AppUtils.isValidText(user.name)
+        val otherValid = other.user != null && AppUtils.isValidText(other.user.name)
+        return thisValid.compareTo(otherValid);
     }
 }
