@@ -62,12 +62,14 @@ class FilesAdapter(
                 if (isGoogleDrive) {
                     textVIewTag.text = AppContext.context.resources.getString(R.string.file_gdrive)
                     textVIewTag.visibility = View.VISIBLE
+                    UiHelper.hideView(fileIcon)
                 } else if (data.context.contains("box")) {
                     textVIewTag.text =
                         StringUtils.formatLabel(
                             AppContext.context.resources.getString(R.string.globalsearch_box)
                         )
                     textVIewTag.visibility = View.VISIBLE
+                    UiHelper.hideView(fileIcon)
                 } else if (data.context.contains("sharepoint")) {
                     textVIewTag.text =
                         StringUtils.formatLabel(
@@ -87,7 +89,7 @@ class FilesAdapter(
             val fileImageView: ImageView = holder.imagePreview
             // Video thumbnails need the network and a non-empty thumbnail; without them the
             // 240x180 thumbnail is tried next.
-            if (isNetworkAvailable && data.context.contains("native_video") && data.thumbnailImg != null && data.thumbnailImg.isNotEmpty()) {
+            if (isNetworkAvailable && data.context?.contains("native_video") == true && data.thumbnailImg != null && data.thumbnailImg.isNotEmpty()) {
                 fileImageView.visibility = View.VISIBLE
                 fileImageViewFile.visibility = View.GONE
                 extTextView.visibility = View.GONE
@@ -114,11 +116,13 @@ class FilesAdapter(
                 )
             } else {
                 extTextView.visibility = View.GONE
+                fileImageView.visibility = View.GONE
             }
             if (data.title != null && data.title.isNotEmpty()) {
                 holder.titleText.text = data.title
+                holder.titleText.visibility = View.VISIBLE
             } else {
-                // Views hidden here are not shown again when the holder is rebound to a row that
+                // Views hidden here are shown again when the holder is rebound to a row that
                 // has a title or size.
                 holder.titleText.visibility = View.GONE
             }
@@ -131,6 +135,7 @@ class FilesAdapter(
                     val fileSize: String = AppUtils.convertbytetoSizeDetail(data.size.toLong())
                     holder.sizeText
                         .text = ViewUtils.asString(fileSize)
+                    holder.sizeText.visibility = View.VISIBLE
                 } else {
                     holder.sizeText.visibility = View.GONE
                 }
