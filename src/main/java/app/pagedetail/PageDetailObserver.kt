@@ -49,6 +49,8 @@ import app.pagedetail.DetailCallbacks as PageDetailEventHandler
  * match that cast, or onChanged throws ClassCastException.
  */
 class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Observer<Any?> {
+    private var pageSubscriptionsDisposed: (() -> Boolean)? = null
+
     /**
      * A null value is ignored by the kind 0 branch, but kinds 3, 5, 7 and 8 cast to non-null types
      * and throw on null.
@@ -119,14 +121,13 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                             AppUtils.setBlackIconDimmed(R.drawable.favourites_detail, context)
                             (findCachedViewById(R.id.favriouiteImage) as SimpplrImageView).setBackgroundResource(R.drawable.favourites_detail)
                         }
-                        // Each emission of the record adds another set of subscriptions to
-                        // compositeDisposable, so reloading the content registers the handlers
-                        // again and every event is handled once per load until the fragment
-                        // disposes them.
+                        // The subscriptions are added to compositeDisposable on the first emission
+                        // of the record, and again only once the earlier set has been disposed.
+                        if (this@PageDetailObserver.pageSubscriptionsDisposed?.invoke() != false) {
                         disposables.add(ValueStore.getInstance().subject.subscribe(
                             Function1Consumer(5, PageDetailEventHandler(fragment, 6)),
                             Function1Consumer(8, ErrorHandlers.valueStoreError)
-                        ))
+                        ).also { d -> this@PageDetailObserver.pageSubscriptionsDisposed = { d.isDisposed } })
                         // The numbers passed to Function1Consumer and PageDetailEventHandler
                         // choose the handler branch; they must stay paired with the stream they
                         // subscribe to.
@@ -166,6 +167,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                                     disposables.add(disposable)
                                 }
                             }
+                        }
                         }
                         // Publishes the content id tagged as a page to StatusStore so listeners
                         // learn which content is open.
