@@ -55,9 +55,9 @@ class SentimentFlowCollector(val fragment: PageDetailFragment, val flowId: Int) 
                         fragment.viewModel.ratingVisibilityLive.value = View.GONE
                         fragment.viewModel.resultVisibilityLive.value = View.VISIBLE
 
-                        if (feedbackBean.showFinalResults == true) {
-                            // When rating was null, this reuses the selectedPosition left over
-                            // from earlier.
+                        if (feedbackBean.showFinalResults == true && ratingText != null) {
+                            // Runs only when a rating was fetched, so selectedPosition is the one
+                            // set above.
                             val selectionText = fragment.resources.getStringArray(R.array.sentiment_options)[fragment.selectedPosition]
                             fragment.showSentimentResultDialog(selectionText, feedbackBean)
                             val bundle = Bundle()
