@@ -80,9 +80,9 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
                             UiHelper.hideView(f.mBinding.recyclerViewSelectedValues)
                         }
 
-                    // This runs even after the early return, so a true flag with nothing selected
-                    // still animates and shows the panel it just hid.
-                    if (newValue == true) {
+                    // This runs even after the early return; a true flag with nothing selected
+                    // takes the hide branch so the panel stays hidden.
+                    if (newValue == true && (f.viewModel.valueMap.value?.size ?: 0) > 0) {
                         TranslateAnimation(
                             0f, 0f, f.mBinding.recyclerViewSelectedValues.height.toFloat(), 0f
                         ).apply {
