@@ -100,7 +100,7 @@ class SearchEditorActionListener(
                     val searchKey = searchView.text.toString().length
                     // Global search needs raw text longer than one character, counted before
                     // trimming; "a " passes, yet the keyword sent is just "a".
-                    if (searchKey > 1) {
+                    if (searchKey > 1 && searchView.text.toString().isNotBlank()) {
                         AppUtils.hideKeyboard(fragment.mSearchEditText)
                         // Both the pulled refresh layout and the binding's one are stopped, and
                         // the binding's is also disabled so a pull can't break into the running
