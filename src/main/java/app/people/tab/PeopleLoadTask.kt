@@ -25,11 +25,11 @@ class PeopleLoadTask(
     override fun doInBackground(vararg voids: Any?): Any? {
         when (mode) {
             0 -> {
-                // Null input becomes the text "null" in the length check below, so a missing key
-                // counts as a four-character search.
+                // Null input counts as a missing key in the length check below, so it loads the
+                // default page.
                 val searchKey: String? = voids[0] as String?  // Access input string
 
-                return if (searchKey.toString().length > 2) {  // Check if search key length is valid
+                return if (searchKey != null && searchKey.length > 2) {  // Check if search key length is valid
                     // Each database access calls getInstance first, before getDatabase is used.
                     CacheRepository.getInstance()
                     val customPeopleSearchList = CacheRepository.getDatabase().peopleDao().getPeopleForPeopleTabOffline(
