@@ -39,10 +39,16 @@ class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayL
      */
     private val progressViewType = 2
     /**
-     * One Picasso instance per adapter, built on the app's shared OkHttp client, so profile images
+     * One Picasso instance shared by all adapters, built on the app's shared OkHttp client, so profile images
      * use the same network setup as the API calls.
      */
-    private val imageLoader: Picasso = Picasso.Builder(AppContext.context).downloader(OkHttp3Downloader(AppUtils.getOkHttpClient())).build()
+    private val imageLoader: Picasso = sharedImageLoader
+
+    private companion object {
+        val sharedImageLoader: Picasso by lazy {
+            Picasso.Builder(AppContext.context).downloader(OkHttp3Downloader(AppUtils.getOkHttpClient())).build()
+        }
+    }
 
 
     /**
@@ -86,9 +92,9 @@ class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayL
                         UiHelper.hideView(viewHolder.locationText)
                     }
                     if (AppUtils.isValidString(item.title)) {
-                        // The designation joins title, the in_site string and department, so a
-                        // missing department still appears in the text as "null".
-                        viewHolder.designationText.text = item.title + context!!.resources.getString(R.string.in_site)+item.department
+                        // The designation joins title, the in_site string and department, or shows
+                        // only the title when the department is missing.
+                        viewHolder.designationText.text = if (AppUtils.isValidString(item.department)) item.title + context!!.resources.getString(R.string.in_site)+item.department else item.title
                         UiHelper.showView(viewHolder.designationText)
                     } else if (!AppUtils.isValidString(item.title) && AppUtils.isValidString(item.department)) {
                         viewHolder.designationText.text = item.department
@@ -132,13 +138,14 @@ class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayL
                         val getPublishedArticlesCall: Call<AutoCompleteSearch> = restInterface.getGlobalSearchPeople(requestModel)
                         getPublishedArticlesCall.enqueue(object : Callback<AutoCompleteSearch> {
                             override fun onFailure(call: Call<AutoCompleteSearch>, t: Throwable) {
+                                t.printStackTrace()
+                                loadingMore = false
                             }
                             override fun onResponse(call: Call<AutoCompleteSearch>, response: Response<AutoCompleteSearch>) {
                                 val offset_ = response.body()
 
                                 // When the body is null, loadingMore stays true, so no further
-                                // page is requested until a new adapter is made. A failed call
-                                // behaves the same way.
+                                // page is requested until a new adapter is made.
                                 if(offset_!=null){
 
                                     val items = offset_.result?.listOfItems ?: emptyList()
