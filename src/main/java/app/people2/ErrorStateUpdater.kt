@@ -31,8 +31,9 @@ class ErrorStateUpdater(private val viewModel: SearchViewModel, private val cont
                 errorTitle.value = context.getString(R.string.error_content_detail_not_found)
                 errorMessage.value = throwable.message
             } else {
-                // Other failures set only the title and leave errorMessage as it was.
+                // Other failures set only the title and clear errorMessage.
                 errorTitle.value = context.getString(R.string.common_no_list_item)
+                errorMessage.value = null
             }
         }
     }
