@@ -181,11 +181,12 @@ class PeopleAdapter(
                         val listSize = peopleTabListing.size - 1
                         val paddingPX = 10
                         val lastLine = peopleHolder.lastLine
-                        // Hiding the divider is never undone here, so a holder recycled to an
-                        // earlier position keeps it GONE.
+                        // Earlier positions make the divider visible again, so a holder recycled
+                        // from the last row does not keep it GONE.
                         if (position >= listSize) {
                             lastLine.visibility = View.GONE
                         } else {
+                            lastLine.visibility = View.VISIBLE
                             // The divider is 1dp high with 10dp side margins. It is rebuilt on
                             // every bind because recycled holders may have been hidden earlier.
                             val params =
@@ -271,6 +272,7 @@ class PeopleAdapter(
                         if (position >= listSize) {
                             lastLine.visibility = View.GONE
                         } else {
+                            lastLine.visibility = View.VISIBLE
                             val params =
                                 LinearLayout
                                     .LayoutParams(
