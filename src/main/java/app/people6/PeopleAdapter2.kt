@@ -134,8 +134,10 @@ class PeopleAdapter2(
                         try {
                             // The null entry is appended before the request so the spinner shows
                             // right away; the callback is expected to remove it.
-                            peopleTabListing.add(null)
-                            notifyItemInserted(peopleTabListing.size - 1)
+                            holder.itemView.post {
+                                peopleTabListing.add(null)
+                                notifyItemInserted(peopleTabListing.size - 1)
+                            }
                         } catch (exception: Exception) {
                             ExceptionLogger.logException(exception)
                         }
@@ -199,7 +201,11 @@ class PeopleAdapter2(
         val builder = Picasso.Builder(applicationContext)
         builder
             .downloader(downloader)
-        picasso = builder.build()
+        picasso = sharedPicasso ?: builder.build().also { sharedPicasso = it }
         nextPageToken = -1
+    }
+
+    private companion object {
+        var sharedPicasso: Picasso? = null
     }
 }
