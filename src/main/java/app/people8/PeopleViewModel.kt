@@ -101,7 +101,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     }
 
     fun fetchFilteredPeople(str: String?, num: Int?, filterData: FilterItem) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, PeopleFilterSearch(this, filterData, str ?: "", num, 16), 2)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, PeopleFilterSearch(this, filterData, str ?: "", 16, num ?: 0), 2)
     }
 
     fun reloadPeople(num: Int?, query: String?, listOfFiltersHorizontal: ArrayList<FilterItem>) {
