@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.WeakHashMap;
@@ -38,10 +39,14 @@ public final class EmbedViewModel extends BaseViewModel {
             String[] pairs = query.split ("&");
             for (final String pair : pairs) {
                 final int idx = pair.indexOf("=");
+                if (idx < 0) {
+                    query_pairs.put(URLDecoder.decode(pair,"UTF-8"),"");
+                    continue;
+                }
                 query_pairs.put(URLDecoder.decode(pair.substring(0,idx),"UTF-8"),URLDecoder.decode(pair.substring(idx+1),"UTF-8"));
             }
         }
-        else
+        else if (url.getRef()!=null)
         {
             query_pairs.put("id",url.getRef().replaceAll ("/videos/",""));
         }
@@ -99,8 +104,8 @@ public final class EmbedViewModel extends BaseViewModel {
             if (isMS) {
                 try {
                     URL rebuiltUrl = new URL(url);
-                    // The original URL is appended without encoding.
-                    parserUrl = rebuiltUrl.getProtocol()+"://"+rebuiltUrl.getAuthority()+"/oembed?url="+url;
+                    // The original URL is appended URL-encoded.
+                    parserUrl = rebuiltUrl.getProtocol()+"://"+rebuiltUrl.getAuthority()+"/oembed?url="+URLEncoder.encode(url,"UTF-8");
                 }catch (Exception ex)
                 {
                     ex.printStackTrace();
