@@ -46,6 +46,8 @@ class ProfileUpdateHandler(
     private val caseIndex: Int
 ) : (Any?) -> Unit {
 
+    private var contentObserver: DispatchObserver? = null
+
     /**
      * The cast of value depends on caseIndex, so a handler built with the wrong index for its
      * source throws ClassCastException on the first emission.
@@ -118,10 +120,13 @@ class ProfileUpdateHandler(
                                     (ViewUtils.getReferent(fragment.rootViewRef) as View).findViewById<View>(R.id.lineShowAll_publishecontentBelow).visibility = View.GONE
                                 }
                             }
-                            // A new content observer is registered every time this response
-                            // arrives, tied to the view lifecycle so it is removed when the view
+                            // The content observer replaces the one from the previous response,
+                            // tied to the view lifecycle so it is removed when the view
                             // is destroyed.
-                            fragment.userViewModel!!.contentLiveData.observe(fragment.viewLifecycleOwner, DispatchObserver(6, fragment, usrProfileResponse, contentAdapter))
+                            contentObserver?.let { fragment.userViewModel!!.contentLiveData.removeObserver(it) }
+                            val newContentObserver = DispatchObserver(6, fragment, usrProfileResponse, contentAdapter)
+                            contentObserver = newContentObserver
+                            fragment.userViewModel!!.contentLiveData.observe(fragment.viewLifecycleOwner, newContentObserver)
                             // The count suffix is added only when the total is non-zero, e.g. a
                             // total of 12 renders the title followed by a greyed "(12)".
                             if (usrProfileResponse.result.totalRecordsPublishedContent != 0) {
