@@ -103,9 +103,9 @@ public final class ContentAdapter extends r0_2 {
 
         ContentItem contentItem = (ContentItem) this.items.get(position);
 
-        // Items with no title or type are left unbound, so a recycled holder shows its previous
+        // Items with no type are left unbound, so a recycled holder shows its previous
         // contents.
-        if (contentItem != null && contentItem.getTitle() != null && contentItem.getType() != null) {
+        if (contentItem != null && contentItem.getType() != null) {
             // Only tablets show the excerpt; the event block below may hide it again in favour of
             // the time layout.
             if (AppUtils.isTabletDevice()) {
