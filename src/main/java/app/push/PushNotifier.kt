@@ -176,7 +176,7 @@ class PushNotifier(val application: Application) {
             val extras = intent!!.extras
             if (extras != null) {
                 for (key in extras.keySet()) {
-                    describeString = describeString + key + " : " + (if (extras.get(key) != null) extras.get(key) else "NULL") + " "
+                    describeString = (describeString ?: "") + key + " : " + (if (extras.get(key) != null) extras.get(key) else "NULL") + " "
                 }
             }
             return describeString
