@@ -55,10 +55,10 @@ class DetailResultCollector(
                     (viewModel.questionList.value as ArrayList<IQuestionDetailQuestionModel>?)?.get(1)
                         ?.let { data ->
                             if (data is QuestionUiModel) {
-                                // The count is the whole question list size, which includes the
+                                // The count is the question list size, less the
                                 // first two entries.
                                 data.answerCount =
-                                    (viewModel.questionList.value as ArrayList<IQuestionDetailQuestionModel>?)?.size ?: 0
+                                    ((viewModel.questionList.value as ArrayList<IQuestionDetailQuestionModel>?)?.size ?: 2) - 2
                                 data.isAnswerAvailable = true
                                 // Notifies the UI that the item at position 1 changed.
                                 viewModel.itemUpdates.value = Pair(1, data)
