@@ -171,7 +171,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 notifyDataSetChanged()
             }
             else -> {
-                val data = data as ArrayList<Any>
+                val data = (data as List<Any>?)?.let { ArrayList(it) } ?: return
                 // An empty or null list in mode 1 is ignored, so the previous rows stay on screen
                 // instead of clearing.
                 if (ListUtils.isNotEmpty(data)) {
