@@ -8,6 +8,8 @@ class TordaNixCallback(
     private val kind: Int,
 ) : (Any?) -> Unit {
 
+    private var pagingListener: TordaNixScrollListener? = null
+
     override fun invoke(data: Any?) {
         when (kind) {
             0 -> {
@@ -16,8 +18,10 @@ class TordaNixCallback(
                 val files = data as List<*>
                 if (files.isNotEmpty()) {
                     // The paging listener is attached only when the list has items, so an empty
-                    // result never triggers further loads.
-                    fragment.mBinding.recyclerView.addOnScrollListener(TordaNixScrollListener(fragment, 0))
+                    // result never triggers further loads; it replaces the one an earlier load
+                    // added.
+                    pagingListener?.let { fragment.mBinding.recyclerView.removeOnScrollListener(it) }
+                    pagingListener = TordaNixScrollListener(fragment, 0).also { fragment.mBinding.recyclerView.addOnScrollListener(it) }
                 }
                 fragment.mBinding.refreshLayout.isRefreshing = false
             }
