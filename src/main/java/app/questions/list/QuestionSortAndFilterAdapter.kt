@@ -110,12 +110,12 @@ class QuestionSortAndFilterAdapter(
     }
 
     /**
-     * Appends rather than replaces, and reports an insert starting at 0 with the new total size;
-     * calling this twice on a non-empty list reports more inserted rows than were added.
+     * Appends rather than replaces, and reports an insert of the new rows after the existing ones.
      */
     fun setItems(data: ArrayList<QuesSortAndFilterItem>) {
+        val start = this.items.size
         this.items.addAll(data)
-        notifyItemRangeInserted(0, this.items.size)
+        notifyItemRangeInserted(start, data.size)
 
     }
 
