@@ -30,11 +30,11 @@ internal class AwardFeedCollector(
                 withContext(Dispatchers.Main) { viewModel.updateState(true, null, null) }
             is Resource.Error ->
                 withContext(Dispatchers.Main) {
-                    // Errors clear the stored error text to null and switch loading off; the first
-                    // argument is left null.
+                    // Errors store the error's message as the error text and switch loading off; the
+                    // first argument is left null.
                     viewModel.updateState(
                         null,
-                        (null as String?).also { viewModel.errorText = it },
+                        (resource.message as String?).also { viewModel.errorText = it },
                         false,
                     )
                 }
