@@ -11,6 +11,8 @@ import com.oblalin.aurora.sfcore.recognition_hub.viewHolder.AwardsListViewHolder
 
 class AwardsViewHolder(val binding: RecyclerViewBinding, val awardCallback: IManageAwardListener, val context: Context) : o1_2(binding.e) {
 
+    private var scrollInterceptor: HorizontalScrollInterceptor? = null
+
 
     /**
      * Shows at most the first eight items; the full list still goes to the layout manager and the
@@ -20,10 +22,12 @@ class AwardsViewHolder(val binding: RecyclerViewBinding, val awardCallback: IMan
         binding.selectedView = AppPreferences.getBrandColorInt()
         binding.setPosition(items.size)
         binding.list.setLayoutManager(AwardsListViewHolderBindClosure(items, this))
+        scrollInterceptor?.let { binding.list.removeOnItemTouchListener(it) }
         val interceptor = HorizontalScrollInterceptor(this, HorizontalScrollInterceptor.AWARDS_VIEW_TYPE)
-        // Each bind adds another interceptor, so rebinding a recycled holder can stack several on
-        // the same list.
+        // Each bind replaces the previous interceptor, so a recycled holder keeps only one on the
+        // list.
         binding.list.addOnItemTouchListener(interceptor)
+        scrollInterceptor = interceptor
         val awardAdapter = RecognitionListAdapter(awardCallback, items, 0)
         if (items.size > 8) {
             // subList(0,8) is a view over items, not a copy, so later changes to items show
