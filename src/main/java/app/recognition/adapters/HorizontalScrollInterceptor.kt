@@ -31,8 +31,8 @@ class HorizontalScrollInterceptor(val viewHolder: o1_2, val type: Int) : Recycle
                     // Removal happens on the first event seen, so a list that later grows will not
                     // regain this listener until bindItems adds it again.
                     _holder.binding.list.removeOnItemTouchListener(this)
-                    // Returning true makes this listener consume the rest of the gesture.
-                    return true;
+                    // Returning false leaves the event to the inner list and its children.
+                    return false;
                 } else {
                     if (action == MotionEvent.ACTION_MOVE) {
                         /* enable scrolling */
@@ -52,7 +52,7 @@ class HorizontalScrollInterceptor(val viewHolder: o1_2, val type: Int) : Recycle
                         rv.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     _holder.binding.listView.removeOnItemTouchListener(this)
-                    return true
+                    return false
                 } else {
                     if (action == MotionEvent.ACTION_MOVE) {
                         /* enable scrolling */
