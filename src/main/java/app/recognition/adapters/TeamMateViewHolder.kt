@@ -11,6 +11,8 @@ import com.oblalin.aurora.sfcore.recognition_hub.viewHolder.TeamMateListViewHold
 
 class TeamMateViewHolder(val binding: LabelledListBinding, val teamMateCallback: IManageAwardListener, val context: Context) : o1_2(binding.e) {
 
+    private var touchInterceptor: HorizontalScrollInterceptor? = null
+
 
     /**
      * Shows at most the first eight items; the layout manager and label click get the full list.
@@ -19,10 +21,12 @@ class TeamMateViewHolder(val binding: LabelledListBinding, val teamMateCallback:
         binding.selectedView = BrandUtils.brandColor
         binding.itemCount = items.size
         binding.listView.setLayoutManager(TeamMateListViewHolderBindClosure(items, this))
+        touchInterceptor?.let { binding.listView.removeOnItemTouchListener(it) }
         val interceptor = HorizontalScrollInterceptor(this, HorizontalScrollInterceptor.TEAM_MATE_VIEW_TYPE)
-        // Each bind adds another interceptor, so rebinding a recycled holder can stack several on
-        // the same list.
+        // The interceptor from an earlier bind is removed first, so a recycled holder keeps only one
+        // on the list.
         binding.listView.addOnItemTouchListener(interceptor)
+        touchInterceptor = interceptor
         val teamMateAdapter = RecognitionListAdapter(teamMateCallback, items, 1)
         if (items.size > 8) {
             teamMateAdapter.updateItems(items.subList(0,8))
