@@ -52,8 +52,8 @@ class GiveAwardClickListener(private val fragment : RecognitionHubGiveAwardFragm
                 val selectionStart = min(start, end)
                 val selectionEnd = max(start, end)
                 val append =
-                    if (start != 0
-                        && start > 0
+                    if (selectionStart != 0
+                        && selectionStart > 0
                         && (editable?.length ?: 0) >= selectionStart
                         && editable?.get(selectionStart-1).toString() != " "
                     ) " @"
