@@ -268,10 +268,11 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 } else {
                     confluenceFragment.refreshLayout.setEnabled(true)
                     confluenceFragment.refreshLayout.setRefreshing(false)
-                    // When the refresh is refused, both loading flags are cleared so later pulls
-                    // and scroll paging are not stuck.
-                    confluenceFragment.isLoading = false
-                    confluenceFragment.endlessScrollListener?.loading = false
+                    // When the refresh is refused and no load is running, the scroll listener's
+                    // flag is cleared so scroll paging is not stuck; a running load keeps both.
+                    if (!confluenceFragment.isLoading) {
+                        confluenceFragment.endlessScrollListener?.loading = false
+                    }
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val itemCount = confluenceFragment.confluenceItems.size
                     confluenceFragment.showErrorView(
