@@ -132,9 +132,7 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                                             )
                                         }
                                         else -> {
-                                            // An unknown mention type wipes the whole body, so the
-                                            // post goes out with empty paragraphs.
-                                            body = ""
+                                            // An unknown mention type leaves the body as it is.
                                         }
                                     }
                                     // Every mention whose name occurs in the body is recorded by
@@ -170,7 +168,7 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                         val rawTextString = StringBuilder()
                         // Pending plain text is flushed before each link, e-mail or mention node
                         // so node order follows word order.
-                        for (word in words) {
+                        for ((index, word) in words.withIndex()) {
                             if (URLUtil.isValidUrl(word)) {
                                 if (rawTextString.isNotEmpty()) {
                                     contentBodyArray.put(TipTapJsonConverter.createTextNode(rawTextString.toString()))
@@ -254,11 +252,9 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                                 // Each plain word gets a leading space, so text nodes begin with "
                                 // ".
                                 rawTextString.append(" ").append(word)
-                                // Compares by value, so an earlier word equal to the last one also
-                                // flushes the buffer, without clearing it; plain text after the
-                                // final link or mention is otherwise only written when the last
-                                // word is reached.
-                                if (word == words.last()) {
+                                // Plain text after the final link or mention is only written when
+                                // the last word is reached.
+                                if (index == words.lastIndex) {
                                     contentBodyArray.put(TipTapJsonConverter.createTextNode(rawTextString.toString()))
                                 }
                             }
