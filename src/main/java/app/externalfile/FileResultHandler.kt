@@ -30,11 +30,9 @@ internal class FileResultHandler(
                         request.centerInside()
                         request.into(fragment.binding.imageView, null)
                     }
-                } else if (StringUtils.isPdfFile(file) || file!!.isFile()) {
+                } else if (StringUtils.isPdfFile(file)) {
                     val page = ExternalFileFragment.INITIAL_PAGE
                     fragment.showPdfState()
-                    // Any existing regular file that is not an image is handed to the PDF viewer,
-                    // not only files detected as PDF.
                     fragment.openPdf(file!!)
                 } else {
                     val page = ExternalFileFragment.INITIAL_PAGE
