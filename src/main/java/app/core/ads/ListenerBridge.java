@@ -20,7 +20,7 @@ import tasks.DispatchTask;
  */
 public final class ListenerBridge implements ActionProvider.VisibilityListener, SyncTree$ListenProvider {
 
-    public static ListenerBridge instance = null;
+    public static volatile ListenerBridge instance = null;
     public final Object target;
 
     public ListenerBridge(Object target) {
