@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class MenuHoverHandler implements MenuItemHoverListener, Tree.TreeVisitor {
 
-    public static MenuHoverHandler instance = null;
+    public static volatile MenuHoverHandler instance = null;
     public final Object target;
 
     public MenuHoverHandler(Object target) {
