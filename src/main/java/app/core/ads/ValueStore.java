@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 final public class ValueStore {
 
-    public static ValueStore store = null;
+    public static volatile ValueStore store = null;
     public Object data;
 
     // 1: HashMap-backed store, 2: snapshot node constant, anything else: PublishSubject
