@@ -21,7 +21,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
  * one role.
  */
 public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
-    public static ImageLoaderFactory instance = null;
+    public static volatile ImageLoaderFactory instance = null;
     public final Object target;
     /** The bus when this is the shared instance (its target is then this subject), else null. */
     public PublishSubject<Object> errorLogger;
