@@ -19,7 +19,7 @@ import io.reactivex.subjects.PublishSubject;
  * the constructor may be called; any other throws ClassCastException.
  */
 public final class ContentCommitHandler implements InputConnectionCompat.OnCommitContentListener, ViewPropertyAnimatorUpdateListener {
-  public static ContentCommitHandler instance = null;
+  public static volatile ContentCommitHandler instance = null;
   public final Object host;
   /** The bus when this is the shared instance (its host is then this subject), else null. */
   public PublishSubject<Object> publishSubject;
