@@ -11,7 +11,7 @@ import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.NoOpLogger;
 
 public final class GrantUriChecker implements Continuation {
-    public static GrantUriChecker instance = null;
+    public static volatile GrantUriChecker instance = null;
   public Object target;
   /** The bus when this is the shared instance (its target is then this subject), else null. */
   public PublishSubject<Object> subject;
