@@ -20,7 +20,7 @@ import text.Strings;
 import app.viewmodel7.FeedViewModel;
 
 public final class NotificationEventBus implements Function {
-	public static NotificationEventBus instance;
+	public static volatile NotificationEventBus instance;
 	// Holds a PublishSubject, a pool queue or a view model, depending on the constructor used.
 	public final Object delegate;
 	/** The bus when this is the shared instance (its delegate is then this subject), else null. */
