@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import app.network6.RequestCache;
 
 public final class PollingEventBus implements Function {
-	public static PollingEventBus instance;
+	public static volatile PollingEventBus instance;
 	public final Object target;
 	/** The bus when this is the shared instance (its target is then this subject), else null. */
 	public PublishSubject<Object> subject;
