@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject;
  * Runs posted events through the object held in handler. Its type depends on the constructor kind.
  */
 public final class MainThreadEventTarget implements EventTarget {
-    public static MainThreadEventTarget instance;
+    public static volatile MainThreadEventTarget instance;
     public final Object handler;
     /** The bus when this is the shared instance (its handler is then this subject), else null. */
     public PublishSubject<Object> subject;
