@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  * call; the held source is never read by the code here.
  */
 public final class LinkedMapFactory implements ObjectConstructor {
-    public static LinkedMapFactory instance;
+    public static volatile LinkedMapFactory instance;
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
     public PublishSubject<Object> subject;
@@ -24,8 +24,8 @@ public final class LinkedMapFactory implements ObjectConstructor {
     }
 
     /**
-     * Double-checked lazy singleton; the field is not volatile, so another thread may observe the
-     * instance before its construction is visible.
+     * Double-checked lazy singleton; the field is volatile, so no thread sees the instance before
+     * its construction is visible.
      */
     public static LinkedMapFactory getInstance() {
         if (instance == null) {
