@@ -25,7 +25,7 @@ import app.utils.DateConverter;
  * instances.
  */
 public final class LogFileLoader implements com.bugfender.sdk.a_2, ObjectConstructor {
-    public static LogFileLoader instance;
+    public static volatile LogFileLoader instance;
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
     public PublishSubject<Object> subject;
