@@ -15,7 +15,7 @@ import app.core.session.LogBatch;
  * map.
  */
 public final class MapProvider implements p0, ObjectConstructor {
-    public static MapProvider instance;
+    public static volatile MapProvider instance;
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
     public PublishSubject<Object> subject;
