@@ -16,7 +16,7 @@ import app.core.session.LoggerCore;
  * sets.
  */
 public final class MemoryPressureListener implements b1$c, ObjectConstructor {
-    public static MemoryPressureListener instance;
+    public static volatile MemoryPressureListener instance;
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
     public PublishSubject<Object> subject;
