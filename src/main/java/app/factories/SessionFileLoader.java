@@ -17,7 +17,7 @@ import app.ui.DrawableUtils;
  * constructs empty ArrayDeque instances for Gson.
  */
 public final class SessionFileLoader implements com.bugfender.sdk.a_2, ObjectConstructor {
-    public static SessionFileLoader instance;
+    public static volatile SessionFileLoader instance;
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
     public PublishSubject<Object> subject;
