@@ -18,7 +18,7 @@ import app.core.session.ShutdownException;
  */
 public final class StateUpdater implements q_2, ObjectConstructor {
 
-    public static StateUpdater instance;
+    public static volatile StateUpdater instance;
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
     public PublishSubject<Object> subject;
