@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject;
 public final class ConnectionProgressHandler implements BaseGmsClient.ConnectionProgressReportCallbacks, Function<RequestCache,Object> {
 
     // 싱글톤 인스턴스
-    public static ConnectionProgressHandler instance;
+    public static volatile ConnectionProgressHandler instance;
 
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
