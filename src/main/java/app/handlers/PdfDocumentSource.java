@@ -25,7 +25,7 @@ import java.io.IOException;
 public final class PdfDocumentSource implements DocumentSource, Function<RequestCache,Object> {
 
     // 싱글톤 인스턴스
-    public static PdfDocumentSource instance;
+    public static volatile PdfDocumentSource instance;
 
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
