@@ -19,7 +19,7 @@ import io.reactivex.subjects.PublishSubject;
 public final class SignOutNotifier implements BaseGmsClient.SignOutCallbacks, Function<RequestCache,Object> {
 
     // 싱글톤 인스턴스
-    public static SignOutNotifier instance;
+    public static volatile SignOutNotifier instance;
 
     public final Object source;
     /** The bus when this is the shared instance (its source is then this subject), else null. */
