@@ -14,7 +14,7 @@ import app.messaging.k_2;
  */
 public final class ConfigEvents implements zzbe {
 
-    public static ConfigEvents instance;
+    public static volatile ConfigEvents instance;
     public final Object target;
     /** The bus when this is the shared instance (its target is then this subject), else null. */
     public PublishSubject<Object> subject;
