@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableTree.TreeVisitor {
 
-    public static FeedEvents instance;
+    public static volatile FeedEvents instance;
     public final Object target;
     /** The insets last applied to the layout. */
     private WindowInsetsCompat lastInsets;
@@ -31,7 +31,7 @@ public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableT
     public PublishSubject<Object> events;
 
     /**
-     * Double-checked lazy creation; the field is not volatile.
+     * Double-checked lazy creation; the field is volatile.
      */
     public static FeedEvents getInstance() {
         if (instance == null) {
