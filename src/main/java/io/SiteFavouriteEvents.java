@@ -22,7 +22,7 @@ public final class SiteFavouriteEvents
     Function {
 
   /** Lazily created singleton instance. */
-  public static SiteFavouriteEvents instance;
+  public static volatile SiteFavouriteEvents instance;
 
   /**
    * Either a PublishSubject, an AnalyticsTracker wrapping a ParcelFileDescriptor or a
@@ -37,7 +37,7 @@ public final class SiteFavouriteEvents
    * Returns the singleton instance of SiteFavouriteEvents.
    */
   public static SiteFavouriteEvents getInstance() {
-    // Double-checked locking; the field is not volatile.
+    // Double-checked locking; the field is volatile.
     if (instance == null) {
       synchronized (SiteFavouriteEvents.class) {
         if (instance == null) {
