@@ -37,8 +37,30 @@ public class GiveRecognitionJobTest {
         SignIn.cleanup();
     }
 
+    private GiveRecognitionActivity give;
+
     @Test
     public void theAwardIsPostedForThePickedColleagueWithTheMessage() throws Exception {
+        JSONObject body = post("Great work");
+        assertEquals("a1", body.getString("awardId"));
+        assertEquals("p1", body.getJSONArray("recipients").getJSONObject(0).getString("id"));
+        // the typed message is the post's text (it went to the award search before)
+        assertTrue(body.getString("feedPost").contains("Great work"));
+        // the giver is the signed-in user, by name
+        assertEquals("Grace Hopper", body.getJSONObject("giver").getString("fullName"));
+        assertTrue(SignIn.await(() -> give.isFinishing() ? true : null));
+    }
+
+    /** A message whose last word also comes earlier is sent once, not its first words again. */
+    @Test
+    public void aMessageEndingInAnEarlierWordIsSentOnce() throws Exception {
+        String feedPost = post("Great work on the launch, great work").getString("feedPost");
+        assertTrue(feedPost, feedPost.contains(" Great work on the launch, great work"));
+        assertEquals(feedPost, 1, feedPost.split("Great work", -1).length - 1);
+    }
+
+    /** Signs in, picks Ann Lee and the first award, types the message, posts it and returns the request's body. */
+    private JSONObject post(String message) throws Exception {
         File replies = SignIn.replies(2);
         write(new File(replies, "POST/v1/identity/people.json"), "{\"status\":\"success\",\"result\":{\"listOfItems\":"
                 + "[{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}}");
@@ -48,7 +70,7 @@ public class GiveRecognitionJobTest {
         Activity home = SignIn.home(2, replies);
         // Picasso's own content provider, which a device starts with the app
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        GiveRecognitionActivity give = (GiveRecognitionActivity) SignIn.start(new Intent(home, GiveRecognitionActivity.class));
+        give = (GiveRecognitionActivity) SignIn.start(new Intent(home, GiveRecognitionActivity.class));
         idle();
         UserSelectionFragment users = (UserSelectionFragment) give.getSupportFragmentManager().findFragmentByTag("UserSelectionFragment");
         RecyclerView people = users.getMBinding().customList;
@@ -69,7 +91,7 @@ public class GiveRecognitionJobTest {
         CreateRecognitionFragment compose = (CreateRecognitionFragment) give.getSupportFragmentManager().findFragmentByTag("CreateRecognitionFragment");
         // no message: the post button is off
         assertFalse(compose.getBinding().headerView.isEnabled());
-        compose.getBinding().commentInput.setText("Great work");
+        compose.getBinding().commentInput.setText(message);
         idle();
         assertTrue(compose.getBinding().headerView.isEnabled());
         compose.getBinding().headerView.performClick();
@@ -77,13 +99,6 @@ public class GiveRecognitionJobTest {
             for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/recognition/feedPost/create")) return r;
             return null;
         });
-        JSONObject body = new JSONObject(post.getBody().readUtf8());
-        assertEquals("a1", body.getString("awardId"));
-        assertEquals("p1", body.getJSONArray("recipients").getJSONObject(0).getString("id"));
-        // the typed message is the post's text (it went to the award search before)
-        assertTrue(body.getString("feedPost").contains("Great work"));
-        // the giver is the signed-in user, by name
-        assertEquals("Grace Hopper", body.getJSONObject("giver").getString("fullName"));
-        assertTrue(SignIn.await(() -> give.isFinishing() ? true : null));
+        return new JSONObject(post.getBody().readUtf8());
     }
 }
