@@ -161,7 +161,7 @@ data class SiteItem(
                 // Returns null when none of the branches match, which only happens if the first
                 // condition is false and isListed is not true, so callers must handle a null
                 // title.
-                titleForSite = SpannableString(name)
+                titleForSite = SpannableString(name ?: "")
             }
         }
         return titleForSite

@@ -189,7 +189,7 @@ data class SiteItem(
                 content.setSpan(imageSpan, 0, 1, 0)
                 content
             } else {
-                SpannableString(name)
+                SpannableString(name ?: "")
             }
         }
     }
