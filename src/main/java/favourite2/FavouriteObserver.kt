@@ -11,6 +11,7 @@ import com.oblalin.aurora.sfcore.favourites.content.view.FavouriteContentFragmen
  * kind picks the behaviour: 0 handles a date model, and any other value handles a list result.
  */
 class FavouriteObserver(@JvmField val fragment: FavouriteContentFragment, @JvmField val kind: Int) : Observer<Any?> {
+    private var scrollListener: FavouriteScrollListener? = null
 
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -28,7 +29,10 @@ class FavouriteObserver(@JvmField val fragment: FavouriteContentFragment, @JvmFi
                     binding.refreshLayout.isEnabled = true
                     binding.refreshLayout.isRefreshing = false
                     if (items.isNotEmpty()) {
-                        binding.recyclerList.addOnScrollListener(FavouriteScrollListener(this, 0))
+                        scrollListener?.let { binding.recyclerList.removeOnScrollListener(it) }
+                        val listener = FavouriteScrollListener(this, 0)
+                        scrollListener = listener
+                        binding.recyclerList.addOnScrollListener(listener)
                     }
                 }
             }
