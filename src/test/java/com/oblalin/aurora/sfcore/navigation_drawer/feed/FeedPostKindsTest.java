@@ -81,6 +81,31 @@ public class FeedPostKindsTest {
         shown(feed.recyclerView, "Team player", "Great launch work", "Cy Ray");
     }
 
+    /** A post and a recognition whose latest reply has no author (its writer's account deleted) show the reply in their rows. */
+    @Test
+    public void aLatestReplyWithoutAnAuthorShowsInItsRow() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'addOns':['recognition'],'isFeedOn':true}}}");
+        reply(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo",
+                "{'status':'success','result':{'sfUserId':'0055g00000USER1','peopleId':'people-1','userName':'Ada Lovelace','primaryColor':'0055aa'}}");
+        String authorless = "'recentComments':{'total':1,'listOfRecentComments':[{'id':'r1','body':'Well deserved'}]}";
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'See the plan','authoredBy':{'id':'p2','name':'Ada Lee'},'createdAt':'2026-12-01T10:00:00.000Z'," + authorless + "},"
+                + "{'id':'f3','postType':'recognition','subType':'RECOGNITION','body':'Great launch work','authoredBy':{'id':'p4','name':'Cy Ray'},"
+                + "'award':{'id':'a1','awardName':'Team player','description':'Helps others'},'recipients':[{'id':'p2','name':'Ada Lee'}]," + authorless + "}]}}");
+        Activity home = SignIn.home(1, replies);
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        home.findViewById(R.id.menu_feed).performClick();
+        FeedFragment feed = SignIn.await(() -> (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().orElse(null));
+        // each row shows the reply under it
+        for (String row : new String[] {"See the plan", "Great launch work"}) {
+            shown(feed.recyclerView, row);
+            View shownRow = SignIn.await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(feed.recyclerView, row));
+            org.junit.Assert.assertTrue(texts(shownRow), texts(shownRow).contains("Well deserved"));
+        }
+    }
+
     @Test
     public void theSecondVariantsFeedShowsFilesASharedPageAndARecognition() throws Exception {
         File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
