@@ -2029,7 +2029,7 @@ class FeedAdapter(
                     )
                 feedView.totalRepliesText.text = joinTwo
             }
-            val lastCommentAuthorName = lastComment.authoredBy.name
+            val lastCommentAuthorName = lastCommentAuthor?.name ?: ""
             val newBuilderTwo = "$lastCommentAuthorName "
             val authorNameText = feedView.lastUserNameText
             authorNameText.text = newBuilderTwo
