@@ -1622,7 +1622,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.totalReplies.setText(reply);
             }
 
-            String textRecentComment = icomment.getAuthoredBy().getName() + " ";
+            String textRecentComment = (iauthor != null ? iauthor.getName() : "") + " ";
             holder.lastUserName.setText(textRecentComment);
 
             if (icomment.getBody() != null && !icomment.getBody().isEmpty()) {
