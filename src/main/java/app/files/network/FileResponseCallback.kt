@@ -67,6 +67,8 @@ class FileResponseCallback(
                             emitter.emitErrorCode(favoriteResponse.message ?: "Genric")
                         else
                             emitter.onNext(favoriteResponse)
+                    } else {
+                        emitter.emitErrorCode("Genric")
                     }
                 } else {
                     val statusCode = response.raw().code.toString()
