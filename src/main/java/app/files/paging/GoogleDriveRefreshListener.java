@@ -36,7 +36,9 @@ public final class GoogleDriveRefreshListener implements PullRefreshLayout.OnRef
                 this.fragment.pullRefreshLayout.setEnabled(true);
                 this.fragment.pullRefreshLayout.setRefreshing(false);
             }
-            CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) this.fragment.requireActivity());
+            if (!AppUtils.isNetworkAvailable()) {
+                CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) this.fragment.requireActivity());
+            }
         }
     }
 
