@@ -35,7 +35,9 @@ public final class OneDriveRefreshListener implements PullRefreshLayout.OnRefres
                 this.fragment.pullRefreshLayout.setEnabled(true);
                 this.fragment.pullRefreshLayout.setRefreshing(false);
             }
-            CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) this.fragment.requireActivity());
+            if (!AppUtils.isNetworkAvailable()) {
+                CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) this.fragment.requireActivity());
+            }
         }
     }
 
