@@ -70,6 +70,7 @@ public final class FileListingAdapter extends r0_2 {
         k_2 dispatcher = new k_2(context, executorService, c0_2.m,  okHttpDownloader,  bitmapCache,  stats);
         // The instance is local and not kept after the constructor returns.
         Picasso picasso = new c0_2(context, dispatcher, bitmapCache, null, imageTransformer,  stats);
+        picasso.shutdown();
 
         ComponentBuilder builder = Injector.builder();
         builder.module = new retrofit2.a_2();
@@ -108,9 +109,11 @@ public final class FileListingAdapter extends r0_2 {
                         !AppUtils.isNetworkAvailable() || driveItem.getThumbnailImg() == null ||
                         driveItem.getThumbnailImg().isEmpty()) {
                     // The file extension is preferred, and the type is the fallback label; when
-                    // both are empty the label is hidden but the preview views are left unchanged.
+                    // both are empty the label is hidden and the generic file preview is shown.
                     if (!AppUtils.isValidString(driveItem.getFileExtension())) {
                         if (driveItem.getType() == null || driveItem.getType().isEmpty()) {
+                            fileRowViewHolder.filePreview.setVisibility(8);
+                            fileRowViewHolder.filePreviewFile.setVisibility(0);
                             fileRowViewHolder.fileExtension.setVisibility(8);
                         } else {
                             fileRowViewHolder.filePreview.setVisibility(8);
