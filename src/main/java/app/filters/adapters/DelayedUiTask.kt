@@ -32,7 +32,7 @@ class DelayedUiTask(
                 // Any mode other than 0 must be given a zeus people fragment, or the cast throws.
                 val peopleFragment = fragment as ZeusPeopleTabFragment
                 if (peopleFragment.isAdded) {
-                    peopleFragment.activity!!.runOnUiThread(
+                    peopleFragment.activity?.runOnUiThread(
                         PeopleTaskRunnable(peopleFragment, shouldClearFilter, 2)
                     )
                 }
