@@ -28,7 +28,7 @@ class SearchDelayTask(
                 // Searches scheduled before the people fragment detached are dropped instead of
                 // reaching a null activity.
                 if (peopleFragment.isAdded) {
-                    peopleFragment.activity!!.runOnUiThread(
+                    peopleFragment.activity?.runOnUiThread(
                         t0_2(26, peopleFragment, term)
                     )
                 }
@@ -36,7 +36,7 @@ class SearchDelayTask(
             1 -> {
                 val peopleFragment = fragment as ZeusPeopleTabFragment
                 if (peopleFragment.isAdded) {
-                    peopleFragment.activity!!.runOnUiThread(
+                    peopleFragment.activity?.runOnUiThread(
                         SwitchedRunnable(21, peopleFragment, term)
                     )
                 }
