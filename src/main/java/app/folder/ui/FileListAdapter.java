@@ -172,8 +172,10 @@ public final class FileListAdapter extends r0_2 {
                                     extensionView.setText(item.getType().toLowerCase());
                                 }
                             } else {
-                                // The file icon is left as it was in the recycled view; only the
-                                // extension label is hidden.
+                                // The generic file icon replaces what the recycled view showed;
+                                // the extension label is hidden.
+                                previewImage.setVisibility(8);
+                                previewFileImage.setVisibility(View.VISIBLE);
                                 extensionView.setVisibility(8);
                             }
                         }
@@ -265,6 +267,8 @@ public final class FileListAdapter extends r0_2 {
                         extensionView.setVisibility(View.VISIBLE);
                         extensionView.setText(item.getType().toLowerCase());
                     } else {
+                        previewImage.setVisibility(8);
+                        previewFileImage.setVisibility(View.VISIBLE);
                         extensionView.setVisibility(8);
                     }
                 }
