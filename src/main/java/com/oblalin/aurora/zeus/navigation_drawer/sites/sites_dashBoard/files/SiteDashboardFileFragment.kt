@@ -154,7 +154,8 @@ class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<Lis
         loadFiles(true, true)
     }
 
-    // Loads from the server when online and idle; otherwise a refresh ends with the connection error view.
+    // Loads from the server when online and idle; otherwise a refresh stops its spinner, and offline
+    // it ends with the connection error view.
     fun loadFiles(initialLoad: Boolean = false, fromRefresh: Boolean = false) {
         if (context == null) return
         // A request starts only when online and no load is in flight, which keeps scroll-triggered
@@ -164,8 +165,10 @@ class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<Lis
         } else if (fromRefresh) {
             mBinding.pullRefreshLayout.isEnabled = true
             mBinding.pullRefreshLayout.isRefreshing = false
-            val networkError = Throwable("ERROR_INTERNETCONNECTION")
-            showErrorView(networkError, viewModel.items.size, mBinding.rLayoutNodataAvailable, mBinding.noresultstextview, mBinding.noresultstextviewText)
+            if (!AppUtils.isNetworkAvailable()) {
+                val networkError = Throwable("ERROR_INTERNETCONNECTION")
+                showErrorView(networkError, viewModel.items.size, mBinding.rLayoutNodataAvailable, mBinding.noresultstextview, mBinding.noresultstextviewText)
+            }
         }
     }
 
