@@ -89,6 +89,17 @@ public class FavouriteFilesAndPeopleTest {
                 .getCreatedFromResId() == com.simpplr.cb.arcfield.R.drawable.favourite_colour_28 ? true : null);
     }
 
+    /** A Files tab reply with no body ends the loading with the list's own message instead of leaving it waiting. */
+    @Test
+    public void aFilesReplyWithNoBodyShowsTheEmptyMessage() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/files/favorites.json", "null");
+        Activity home = SignIn.start(favouritesFromTheDrawer(SignIn.home(2, replies)));
+        FavouriteBaseFragmentTest.favourites(home).binding.tabLayout.getTabAt(4).select();
+        FavoriteFileFragment files = SignIn.await(() -> fragment(((FragmentActivity) home).getSupportFragmentManager(), FavoriteFileFragment.class));
+        SignIn.await(() -> shows(files.getView(), home.getString(com.simpplr.cb.arcfield.R.string.common_no_list_item)) ? true : null);
+    }
+
     /** Signs in with {@code replies}, opens the favourites' Files tab listing report.pdf (f1) and plan.docx; the first row's holder. */
     static java.util.function.Supplier<app.ui.holders2.PrimaryViewHolder> favouriteFiles(File replies) throws Exception {
         reply(replies, "POST/v1/content/files/favorites.json", "{'status':'success','result':{'nextPageToken':0,'listOfItems':["
