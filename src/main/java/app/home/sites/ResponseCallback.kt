@@ -24,7 +24,7 @@ class ResponseCallback(
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (kind) {
-            // A successful response with a null or unreadable body is reported as a generic error
+            // In every kind, a successful response with a null body is reported as a generic error
             // message.
             0 ->
                 if (response.isSuccessful) {
@@ -52,7 +52,7 @@ class ResponseCallback(
                                 repository.emitErrorMessage(emitter, it)
                             }
                         }
-                    }
+                    } ?: repository.emitErrorMessage(emitter, "Genric")
                 } else {
                     repository.emitStatusCode(emitter, response.code().toString())
                 }
@@ -69,7 +69,7 @@ class ResponseCallback(
                                 repository.emitErrorMessage(emitter, it)
                             }
                         }
-                    }
+                    } ?: repository.emitErrorMessage(emitter, "Genric")
                 } else {
                     repository.emitStatusCode(emitter, response.code().toString())
                 }
@@ -84,7 +84,7 @@ class ResponseCallback(
                                 repository.emitErrorMessage(emitter, it)
                             }
                         }
-                    }
+                    } ?: repository.emitErrorMessage(emitter, "Genric")
                 } else {
                     repository.emitStatusCode(emitter, response.code().toString())
                 }
@@ -99,7 +99,7 @@ class ResponseCallback(
                                 repository.emitErrorMessage(emitter, it)
                             }
                         }
-                    }
+                    } ?: repository.emitErrorMessage(emitter, "Genric")
                 } else {
                     repository.emitStatusCode(emitter, response.code().toString())
                 }
