@@ -10,6 +10,7 @@ import t6.p_2
 
 // mode 0: offline data, 1: content list, 2: loader state, else: campaign share state
 class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode: Int) : Observer<Any?> {
+    private var scrollListener: s_2? = null
 
     override fun onChanged(value: Any?) {
         when (mode) {
@@ -31,9 +32,13 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
                 }
             }
             1 -> {
-                // The extra scroll listener is attached only while further pages remain.
+                // The scroll listener is attached only while further pages remain, replacing the one
+                // an earlier emission attached.
                 if (fragment.viewModel.page > -1) {
-                    fragment.binding.recyclerView.addOnScrollListener(s_2(fragment, 16))
+                    scrollListener?.let { fragment.binding.recyclerView.removeOnScrollListener(it) }
+                    val listener = s_2(fragment, 16)
+                    scrollListener = listener
+                    fragment.binding.recyclerView.addOnScrollListener(listener)
                 }
                 fragment.contentAdapter.d()
                 // The list has been refreshed, so the loader is hidden after the adapter update.
