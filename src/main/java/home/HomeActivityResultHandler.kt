@@ -54,10 +54,9 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
                                 val itemZero = finalListItem[0]
                                 if (itemZero is HomeCarouselModel) {
                                     itemZero.state = 1
-                                    // first throws when no item has a matching contentId, so a key
-                                    // missing from the carousel fails here instead of skipping the
-                                    // update.
-                                    val carouselModel = itemZero.items?.first { it?.contentId == key }
+                                    // Null when no item has a matching contentId, so a key missing
+                                    // from the carousel skips the update.
+                                    val carouselModel = itemZero.items?.firstOrNull { it?.contentId == key }
                                     if (carouselModel != null) {
                                         // Each flag only moves from false to true; a later result
                                         // that reports false never clears a flag already set.
