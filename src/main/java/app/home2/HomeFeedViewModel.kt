@@ -75,9 +75,9 @@ class HomeFeedViewModel(
         if (nextPageToken > -1 && !isRefresh) {
             nvPairs["nextPageToken"] = nextPageToken.toString()
         }
-        // The accumulated feed is cleared only for sites with a carousel. Otherwise existing rows
+        // The accumulated feed is cleared unless loading more. When loading more, existing rows
         // stay and new results are appended to them.
-        if (isSiteHasCarousel)
+        if (!isLoadingMore)
             feedItems.clear()
         refreshing.value = View.GONE
         nvPairs["filter"] = "latest"
