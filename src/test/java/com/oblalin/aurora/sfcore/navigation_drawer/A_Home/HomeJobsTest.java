@@ -108,6 +108,22 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aRefreshOfAHomeWithoutACarouselShowsItsRowsOnce() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'homeCarouselEnabled':false,'isFeedOn':true}}}");
+        reply(replies, "POST/v1/content/list", String.format(LATEST, String.format(CONTENT, "c1", "Quarterly update")));
+        Activity home = SignIn.home(1, replies);
+        String before = await(home, "Quarterly update");
+
+        // Pulled down: the new reply's rows replace the list, the first page is not listed twice.
+        reply(replies, "POST/v1/content/list", String.format(LATEST, String.format(CONTENT, "c1", "Quarterly update") + ","
+                + String.format(CONTENT, "c3", "Fresh news")));
+        pull(home.findViewById(R.id.activity_main_swipe_refresh_layout));
+        String after = await(home, "Fresh news");
+        assertEquals(after, before.split("Quarterly update", -1).length, after.split("Quarterly update", -1).length);
+    }
+
+    @Test
     public void feedTabShowsPostsWithAuthors() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':["
