@@ -96,6 +96,8 @@ class ResponseCallback(
                             ApiUtils.emitErrorCode(emitter, errMsg)
                         }
                     }
+                } else {
+                    ApiUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             2 -> {
@@ -118,6 +120,8 @@ class ResponseCallback(
                             ApiUtils.emitErrorCode(emitter, errMsg)
                         }
                     }
+                } else {
+                    ApiUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             3 -> {
@@ -140,6 +144,8 @@ class ResponseCallback(
                             ApiUtils.emitErrorCode(emitter, errMsg)
                         }
                     }
+                } else {
+                    ApiUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             4 -> {
@@ -162,6 +168,8 @@ class ResponseCallback(
                             ApiUtils.emitErrorCode(emitter, errMsg)
                         }
                     }
+                } else {
+                    ApiUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             // Type 5 is the only branch that expects a HomeFeedResponse instead of a
@@ -184,6 +192,8 @@ class ResponseCallback(
                             ApiUtils.emitErrorCode(emitter, errMsg)
                         }
                     }
+                } else {
+                    ApiUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             else ->{
@@ -200,6 +210,8 @@ class ResponseCallback(
                             ApiUtils.emitErrorCode(emitter, errMsg)
                         }
                     }
+                } else {
+                    ApiUtils.emitErrorCode(emitter, "Genric")
                 }
             }
         }
