@@ -258,7 +258,7 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                     SessionUtils.logInfo("Logout", "url " + request.url)
                     response.newBuilder()
                 } else if (response.body != null) {
-                    SessionUtils.setErrorMessage(response.body!!.string())
+                    SessionUtils.setErrorMessage(response.peekBody(Long.MAX_VALUE).string())
                 }
             } else {
                 SessionUtils.getBaseUrl()
@@ -296,6 +296,7 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                     reportSiteData()
                 } else if (ViewUtils.isNotEmptyNorNull(SessionUtils.getOrgSfInstanceUrl()) && ViewUtils.isNotEmptyNorNull(SessionUtils.getBundleCode())) {
                     var loop = 1
+                    var bodyClosed = false
                     try {
                         while (AppPrefs.isUserLoggedIn() && loop < 5) {
                             appendLog("Token Expired, refreshing access token")
@@ -312,10 +313,12 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                             } catch (e: Exception) {
                                 SessionUtils.logException(e)
                             }
+                            bodyClosed = true
                             requestBuilder.header("Accept", "application/json")
                             requestBuilder.header("Authorization", String.format("Bearer %s", token))
                             request = requestBuilder.build()
                             response = chain.proceed(request)
+                            bodyClosed = false
                             if (response != null && response.headers != null) {
                                 contentTypeHeader = response.headers["Content-Type"]
                             }
@@ -332,6 +335,9 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                         }
                     } catch (e: Exception) {
                         SessionUtils.logException(e)
+                        if (bodyClosed) {
+                            throw if (e is IOException) e else IOException(e)
+                        }
                     }
                 }
             }
