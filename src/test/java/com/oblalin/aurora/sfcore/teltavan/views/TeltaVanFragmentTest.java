@@ -154,4 +154,52 @@ public class TeltaVanFragmentTest {
             ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().popBackStackImmediate();
         }
     }
+
+    /** A category's list asks its next page at its end; the last page comes without a next-page token, and a later scroll to the end asks nothing more, so no site is listed twice. */
+    @Test
+    public void aCategorysListStopsAtItsLastPage() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/content/sites/search/call.json", "{'status':'success','result':{'nextPageToken':16,'listOfItems':[{'siteId':'s1','id':'s1','name':'Design Team'},{'siteId':'s2','id':'s2','name':'Legal'}]}}");
+        reply(replies, "POST/v1/content/sites/categories.json", "{'status':'success','result':{'listOfItems':[{'categoryId':'c1','name':'Teams','siteCount':3}]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_sites).performClick();
+        firstRow(home, R.id.categoriesRecyclerView).findViewById(R.id.main_layout).performClick();
+        firstRow(home, R.id.teltaVanRecyclerView);
+        androidx.recyclerview.widget.RecyclerView rows = home.findViewById(R.id.teltaVanRecyclerView);
+        int firstPage = rows.getAdapter().getItemCount();
+
+        reply(replies, "POST/v1/content/sites/search/call.json", "{'status':'success','result':{'listOfItems':[{'siteId':'s3','id':'s3','name':'Ops'}]}}");
+        scrollToTheEnd(rows);
+        SignIn.await(() -> rows.getAdapter().getItemCount() > firstPage ? true : null);
+        settle();
+        long asked = categoryPages();
+        int listed = rows.getAdapter().getItemCount();
+
+        scrollToTheEnd(rows);
+        settle();
+        assertEquals(asked, categoryPages());
+        assertEquals(listed, rows.getAdapter().getItemCount());
+    }
+
+    /** Lets the main looper run for two seconds (replies on their way come in). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
+
+    /** How many pages of the category c1 the stand-in was asked for. */
+    private static long categoryPages() {
+        return SignIn.server().requests().stream().filter(r -> URLDecoder.decode(r.getBody().clone().readUtf8()).contains("\"category\":\"c1\"")).count();
+    }
+
+    /** A user's scroll from the top of {@code rows} to its end (a list shorter than its rows). */
+    private static void scrollToTheEnd(androidx.recyclerview.widget.RecyclerView rows) {
+        rows.scrollToPosition(0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 60);
+        rows.scrollBy(0, 10000);
+    }
 }
