@@ -144,7 +144,7 @@ class OrgChartAdapter(
     fun applyHighlight(selected: Boolean, holder: OrgUserViewHolder) {
         // Throws if context is null, since the null branch is cast to a non-null GradientDrawable.
         val background =
-            (if (context != null) DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background) else null)
+            (if (context != null) DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background)?.mutate() else null)
                     as GradientDrawable
         // A selected card gets a 4px brand-coloured stroke; an unselected one gets a 1px grey
         // stroke and also hides its manager layout and line.
@@ -156,7 +156,7 @@ class OrgChartAdapter(
             holder.userContainerLayout.background = background
         } else {
             val unselectedBackground =
-                DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background) as GradientDrawable
+                DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background).mutate() as GradientDrawable
             unselectedBackground.setStroke(
                 1,
                 Color.parseColor("#b6b7b7")
