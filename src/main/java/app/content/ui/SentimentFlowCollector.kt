@@ -54,9 +54,9 @@ class SentimentFlowCollector(private val fragment: EventDetailFragment, private 
                     fragment.viewModel.ratingVisibilityLive.setValue(8)
                     fragment.viewModel.resultVisibilityLive.value =
                         Integer.valueOf(android.view.View.VISIBLE)
-                    // The final-results dialog reuses selectedPosition, which may be left over
-                    // from an earlier emission when rating is null.
-                    if (sentimentCheck.showFinalResults == true) {
+                    // The final-results dialog runs only when a rating came, so selectedPosition
+                    // is the one set above.
+                    if (sentimentCheck.showFinalResults == true && str != null) {
                         val sentimentResultText =
                             fragment.resources.getStringArray(R.array.sentiment_options)[fragment.selectedPosition]
                         fragment.showSentimentResultDialog(sentimentResultText, sentimentCheck)
