@@ -54,9 +54,8 @@ class SentimentCollector(val fragment: EventDetailFragment, val index: Int) : Fl
            fragment.viewModel.sentimentOptionsVisibility.value = View.GONE
            fragment.viewModel.sentimentResultVisibility.value = View.VISIBLE
 
-           if (sentimentResponse.showFinalResults == true) {
-            // Reuses selectedPosition, which may hold an earlier value when this response had no
-            // rating.
+           if (sentimentResponse.showFinalResults == true && choice != null) {
+            // Runs only when this response had a rating, so selectedPosition is the one set above.
             val positionInArr: Int = fragment.selectedPosition
             val responseType = fragment.resources.getStringArray(R.array.sentiment_options)[positionInArr]
             fragment.showSentimentResultFeedback(responseType, sentimentResponse)
