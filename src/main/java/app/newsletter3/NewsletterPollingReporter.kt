@@ -1,6 +1,7 @@
 package app.newsletter3
 
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
+import app.base2.ErrorResult
 import app.base2.InitialUiState
 import app.base2.SuccessResult
 import app.core.prefs.AppPrefs
@@ -16,23 +17,15 @@ class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
                 val newsletterDataRows = it.getNewsLetterDao().getNewsletterDataRows()
                 if (newsletterDataRows.isNullOrEmpty()) InitialUiState()
                 else {
-                    try {
-                        // Rows are read before the table is cleared, so each batch is reported at
-                        // most once; a NullPointerException here is only logged and the rows
-                        // already read are still used.
-                        it.getNewsLetterDao().deleteNewsletterPollingTable()
-                    } catch (e: NullPointerException) {
-                        e.printStackTrace()
-                    }
-
                     SuccessResult(newsletterDataRows)
                 }
             }
 
         if (result is SuccessResult<*>) {
-            // Only the first row is posted; the other rows were deleted above.
+            // Every row is posted; the table is cleared only when no post failed.
+            var failed = false
             @Suppress("UNCHECKED_CAST")
-            (result.data as List<NewsletterPollingData>?)?.get(0)?.let { newsletterPollingData ->
+            (result.data as List<NewsletterPollingData>?)?.forEach { newsletterPollingData ->
                 val polling_params = v()
                 polling_params.e(
                     "blockId",
@@ -56,10 +49,17 @@ class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
                     } ?: ""
                 )
 
-                // The empty collect only drives the request; its result is ignored.
+                // The collect drives the request; only a failure is noted.
                 viewModel.newsletterRepository
                     .postPollingNewsletter(polling_params)
-                    .collect { }
+                    .collect { if (it is ErrorResult) failed = true }
+            }
+            if (!failed) {
+                try {
+                    viewModel.newsletterRepository.dataBase.getNewsLetterDao().deleteNewsletterPollingTable()
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
             }
         }
     }
