@@ -93,4 +93,15 @@ public class ContentDetailTest {
         assertEquals("FileDetail f4 intranet s1", file.getStringExtra("contentType") + " " + file.getStringExtra("fileid") + " "
             + file.getStringExtra("context") + " " + file.getStringExtra("siteId"));
     }
+
+    /** A page's attached file whose reply names no context (its source) is listed with its title. */
+    @Test
+    public void aPagesAttachedFileWithoutItsContextIsListed() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "GET/v1/content/detail", PAGE.replace("'listOfInlineImages':[]",
+            com.oblalin.aurora.sfcore.contentdetail.event.EventAttachedFilesTest.files("agenda.pdf").replace("'context':'intranet',", "")));
+        Activity detail = com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.openPage(SignIn.home(2, replies));
+        String shown = SignIn.await(() -> SignIn.screen(detail).contains("agenda.pdf") ? SignIn.screen(detail) : null);
+        assertTrue(shown, shown.contains("agenda.pdf"));
+    }
 }
