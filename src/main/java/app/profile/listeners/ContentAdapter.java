@@ -92,9 +92,9 @@ public final class ContentAdapter extends r0_2 {
             case 0:
                 contentViewHolder = (ContentViewHolder) viewHolder;
                 ContentItem contentItem = (ContentItem) items.get(i);
-                // Items without a title or type are left unbound, so a recycled holder keeps its
+                // Items without a type are left unbound, so a recycled holder keeps its
                 // previous contents.
-                if (contentItem != null && contentItem.getTitle() != null && contentItem.getType() != null) {
+                if (contentItem != null && contentItem.getType() != null) {
                     // On tablets the event block is hidden and the excerpt shown first; event
                     // items may change this further down.
                     if (AppUtils.isTablet()) {
