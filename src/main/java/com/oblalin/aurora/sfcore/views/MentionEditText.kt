@@ -150,7 +150,7 @@ class MentionEditText : AppCompatEditText {
         val selectionEnd = max(start, end)
         // Prefixes a space when the char before the caret is not a space, so the "@" starts a new
         // word, e.g. "hi|" becomes "hi @".
-        val char = if (start == 0 || start <= 0) "@" else if ((editable?.length ?: 0) >= selectionStart && editable?.get(selectionStart - 1).toString() != " ") " @" else "@"
+        val char = if (selectionStart == 0 || selectionStart <= 0) "@" else if ((editable?.length ?: 0) >= selectionStart && editable?.get(selectionStart - 1).toString() != " ") " @" else "@"
         editable?.replace(selectionStart, selectionEnd, char, 0, char.length)
     }
 
