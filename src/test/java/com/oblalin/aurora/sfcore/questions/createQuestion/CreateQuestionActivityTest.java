@@ -87,6 +87,27 @@ public class CreateQuestionActivityTest {
     }
 
     @Test
+    public void aMentionTappedOverADescriptionSelectedBackToItsStartTakesTheSelectionsPlace() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity home = SignIn.home(1, SignIn.replies(1));
+        Bundle data = new Bundle();
+        data.putString("sitename", "Design");
+        data.putString("siteId", "s1");
+        data.putString("coming_form", "siteQuestionList");
+        home.startActivity(new Intent(home, CreateQuestionActivity.class).putExtra("data", data).putExtra("coming_form", "siteQuestionList"));
+        Activity ask = SignIn.start(SignIn.next(home));
+
+        // The description typed, its first word selected by dragging back to the start, then the mention icon.
+        EditText description = ask.findViewById(R.id.inputTextDescription);
+        description.requestFocus();
+        description.setText("Colours and fonts");
+        description.setSelection(7, 0);
+        ask.findViewById(R.id.tv_mention_icon).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("@ and fonts", description.getText().toString());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
     public void aSitePickedInThePickerIsTheSiteTheQuestionIsAskedIn() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
