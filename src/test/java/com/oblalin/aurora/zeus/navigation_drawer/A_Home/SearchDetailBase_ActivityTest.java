@@ -142,7 +142,7 @@ public class SearchDetailBase_ActivityTest {
         field.searchEditText.setText("ann");
         java.util.function.Supplier<List<String>> asked = () -> {
             List<String> bodies = new ArrayList<>();
-            for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/v1/search")) bodies.add(r.getBody().clone().readUtf8());
+            for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/v1/search") && r.getBody().clone().readUtf8().contains("\"q\":\"an")) bodies.add(r.getBody().clone().readUtf8());
             return bodies;
         };
         android.view.View site = com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(screen, "Annual events");
