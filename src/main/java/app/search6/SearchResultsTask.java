@@ -262,7 +262,8 @@ public final class SearchResultsTask extends AsyncTask {
                 // refreshes the views.
                 return "";
             default:
-                String[] strArr = (String[]) objArr;
+                // execute() with no arguments hands over an Object array, which is no String[]
+                String[] strArr = java.util.Arrays.copyOf(objArr, objArr.length, String[].class);
                 // When the network is available, this type does nothing in the background and only
                 // refreshes the views.
                 if (!AppUtils.isNetworkAvailable()) {
