@@ -19,8 +19,9 @@ class LoadingStateCollector internal constructor(
             resource is Resource.Loading -> {
                 viewModel.loading.setValue(true)
             }
-            // Errors are ignored here, so loading stays true after a failure.
+            // Errors end the loading state.
             resource is Resource.Error -> {
+                viewModel.loading.setValue(false)
             }
             resource is Resource.Success -> {
                 viewModel.loading.setValue(false)
