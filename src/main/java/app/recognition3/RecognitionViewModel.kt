@@ -193,7 +193,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
             try {
                 if (isImageFlow) {
                     val identifierObject = JSONObject()
-                    identifierObject.put("id", uploadStatus.d())
+                    identifierObject.put("id", contentId)
                     identifierObject.put("type", "pdms4content")
                     identifierObject.put("canHaveChildren", true)
                     paramObject.put("identifiers", identifierObject)
@@ -310,8 +310,9 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         /*Now because we have result we need to manage views
             */
         if (AppUtils.isNetworkAvailable()) {
-            showEmptyState.j(searchResults.d().isNullOrEmpty())
-            contentVisibility.setValue(View.GONE)
+            // searchResults is posted, so its value here is still the earlier search's.
+            showEmptyState.j(filteredAwards.isNullOrEmpty())
+            contentVisibility.setValue(if (filteredAwards.isNullOrEmpty()) View.GONE else View.VISIBLE)
         } else {
             val currentList = searchResults.d()
             if (currentList.isNullOrEmpty()) {
