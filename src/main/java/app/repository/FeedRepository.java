@@ -207,9 +207,9 @@ public final class FeedRepository extends BaseShareHandler {
                             index = repository.feed.getListOfItems().size();
                         }
 
-                        // Assumes getListOfPost is non-null here, unlike the null-checked walk
+                        // A null getListOfPost is skipped here, as in the null-checked walk
                         // above.
-                        if(response.getListOfItems().get(i).getListOfPost().size() > 0) {
+                        if(response.getListOfItems().get(i).getListOfPost() != null && response.getListOfItems().get(i).getListOfPost().size() > 0) {
                             List<AuthoredBy> authors = new ArrayList<>();
                             for(int j = 0; j < response.getListOfItems().get(i).getListOfPost().size() ; j++){
                                 FeedPost item = response.getListOfItems().get(i).getListOfPost().get(j);
@@ -240,6 +240,9 @@ public final class FeedRepository extends BaseShareHandler {
                             // The list of up to three distinct authors is attached to the parent
                             // content post.
                             repository.feed.getListOfItems().get(index-1).getPostedOn().setListOfAutherCommented(authors);
+                        } else if (response.getListOfItems().get(i).getPostedOn() != null && response.getListOfItems().get(i).getPostedOn().getListOfAutherCommented() == null) {
+                            // Without sub-posts the content post lists no commenters (its row reads the list).
+                            response.getListOfItems().get(i).getPostedOn().setListOfAutherCommented(new ArrayList<>());
                         }
 
                     }else {

@@ -160,4 +160,16 @@ public class FeedPostKindsTest {
         String titles = SignIn.await(() -> SignIn.screen(tabs).contains("All (5)") ? SignIn.screen(tabs) : null);
         org.junit.Assert.assertTrue(titles, titles.contains("Comments (3)") && titles.contains("Questions (2)"));
     }
+
+    /** A page shared to the feed that has no replies yet (its reply lists no posts under it) shows with the posts around it. */
+    static final String PAGE_WITHOUT_POSTS = "{'id':'f2','postType':'content','postedOn':{'id':'c2','type':'page','title':'Style guide',"
+            + "'siteId':'s1','site':{'siteId':'s1','id':'s1','name':'Design','chatterGroupId':'g1'},'createdAt':'2026-12-01T10:00:00.000Z','authoredBy':{'id':'p3','name':'Cy Ray'}}}";
+
+    @Test
+    public void theSecondVariantsFeedShowsAPageWithoutPosts() throws Exception {
+        File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':[" + PAGE_WITHOUT_POSTS + "," + FILES + "]}}");
+        Activity home = SignIn.home(2, replies);
+        shown(FeedListJobsTest.feedTab(home).recyclerView, "Style guide", "See the plan");
+    }
 }
