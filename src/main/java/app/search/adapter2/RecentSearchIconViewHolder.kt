@@ -19,8 +19,8 @@ class RecentSearchIconViewHolder internal constructor(private val binding: Recen
         this.binding.recentSearch = item
         this.binding.setImageLoader(picasso)
         this.binding.setItemClickListener(callback)
-        // If the type is not one of the listed ones, no placeholder is set, and a recycled row
-        // keeps whatever placeholder it had before.
+        // If the type is not one of the listed ones, the placeholder is cleared, so a recycled row
+        // does not keep the placeholder it had before.
         val type = item.type.lowercase()
         if (type == "site".lowercase()) {
             this.binding.setPlaceholder(DrawableUtils.getDrawable(context, R.drawable.site_40x40))
@@ -45,6 +45,8 @@ class RecentSearchIconViewHolder internal constructor(private val binding: Recen
                 DrawableTintUtils.setTint(drawable, color)
                 this.binding.setPlaceholder(drawable)
             }
+        } else {
+            this.binding.setPlaceholder(null)
         }
     }
 }
