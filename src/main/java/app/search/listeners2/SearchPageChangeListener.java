@@ -81,6 +81,8 @@ public final class SearchPageChangeListener implements ViewPager.OnPageChangeLis
                 interFaceUrl = "http://" + interFaceUrl;
             }
 
+            if (interFaceUrl == null) return;
+
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(interFaceUrl));
 
