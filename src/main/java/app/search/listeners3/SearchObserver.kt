@@ -9,6 +9,8 @@ class SearchObserver(
     val fragment: SearchContentFragment,
     val kind: Int
 ) : Observer<Any> {
+    private var scrollListener: SearchScrollListener? = null
+
     /**
      * The value is cast to the type that kind implies, so registering an observer with the wrong
      * kind fails with a ClassCastException on the first emission.
@@ -24,7 +26,8 @@ class SearchObserver(
                 // An empty list registers no scroll listener, so nothing tries to page past an
                 // empty result.
                 if (processedList.isNotEmpty()) {
-                    fragment.binding.recyclerList.addOnScrollListener(SearchScrollListener(fragment, 0))
+                    scrollListener?.let { fragment.binding.recyclerList.removeOnScrollListener(it) }
+                    scrollListener = SearchScrollListener(fragment, 0).also { fragment.binding.recyclerList.addOnScrollListener(it) }
                 }
             }
         }
