@@ -25,10 +25,10 @@ class SearchScrollListener(
                 if (!viewModel.isLoading) {
                     // Load the next page once the second-to-last item is reached
                     val shouldFetch = if (linearLayoutManager != null) {
-                        // This is an exact match, not a threshold. For example, with 20 items a
-                        // fetch starts only when position 18 is the last visible one, so a fling
-                        // that skips past 18 triggers nothing.
-                        linearLayoutManager.findLastCompletelyVisibleItemPosition() == viewModel.items.size - 2
+                        // This is a threshold, not an exact match. For example, with 20 items a
+                        // fetch starts once position 18 or later is the last visible one, so a fling
+                        // that skips past 18 still triggers it.
+                        linearLayoutManager.findLastCompletelyVisibleItemPosition() >= viewModel.items.size - 2
                     } else {
                         false
                     }

@@ -40,6 +40,20 @@ public class SearchContentAndFilesTabsTest {
         assertTrue(sent("searchForType=Content"), sent("searchForType=Content").contains("\"section\":\"Content\""));
     }
 
+    /** A first page with more to come that fits the screen: at the list's end the tab asks for the next page. */
+    @Test
+    public void theContentTabAsksForTheNextPageAtTheListsEnd() throws Exception {
+        File replies = SignIn.replies(1);
+        write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"sectionCounts\":{\"Content\":4},\"nextPageToken\":\"2\","
+                + "\"listOfItems\":[{\"itemType\":\"Content\",\"item\":{\"id\":\"c1\",\"contentId\":\"c1\",\"title\":\"Quarterly report\",\"type\":\"Page\"}},"
+                + "{\"itemType\":\"Content\",\"item\":{\"id\":\"c2\",\"contentId\":\"c2\",\"title\":\"Annual report\",\"type\":\"Page\"}}]}}");
+        Fragment content = openTab(replies, "Content");
+        shown(content, "Annual report");
+        androidx.recyclerview.widget.RecyclerView list = ((com.oblalin.aurora.sfcore.navigation_drawer.Search.SContent.SearchContentFragment) content).binding.recyclerList;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        sent("searchForType=Content", "\"nextPageToken\":\"2\"");
+    }
+
     @Test
     public void theFilesTabListsTheFilesFound() throws Exception {
         File replies = SignIn.replies(1);
