@@ -9,7 +9,9 @@ import com.oblalin.aurora.commons.database.core.tables.People
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 import search.model.TypedValue2
 
 /**
@@ -40,6 +42,7 @@ class ResultCollector(private val viewModel: SearchViewModel,  private val mode 
             when (mode) {
                 0 -> {
                     if (it is SuccessState) {
+                        withContext(Dispatchers.Main) {
                         // Marks success even when the response or its app list is null, which
                         // leaves allApps as it was.
                         appsLoaded = true
@@ -50,6 +53,7 @@ class ResultCollector(private val viewModel: SearchViewModel,  private val mode 
                                 allApps.clear()
                                 allApps.addAll(it)
                             }
+                        }
                         }
 
                     } else if (it is ErrorState) {
