@@ -40,7 +40,7 @@ public final class RecentSearchAdapter extends r0_2 {
      */
     public RecentSearchAdapter(ArrayList items) {
         super();
-        Context context = AppContext.context;
+        context = AppContext.context;
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null.");
         } else {
@@ -165,11 +165,11 @@ public final class RecentSearchAdapter extends r0_2 {
                                     altPlaceholderImage);
                         } else {
                             // These repeat the visibilities set just above. The placeholder is set
-                            // as the background, so any image a recycled row loaded may stay on
-                            // top of it.
+                            // as the background, and any image a recycled row loaded is cleared.
                             viewHolder.eventLayout.setVisibility(View.GONE);
                             viewHolder.profilePicLayout.setVisibility(View.GONE);
                             viewHolder.imageTitleLayout.setVisibility(View.VISIBLE);
+                            viewHolder.imageTitle.setImageDrawable(null);
                             viewHolder.imageTitle.setBackgroundResource(R.drawable.album_40x40);
                         }
                         viewHolder.lockIcon.setVisibility(View.GONE);
@@ -190,6 +190,7 @@ public final class RecentSearchAdapter extends r0_2 {
                             viewHolder.eventLayout.setVisibility(View.GONE);
                             viewHolder.profilePicLayout.setVisibility(View.GONE);
                             viewHolder.imageTitleLayout.setVisibility(View.VISIBLE);
+                            viewHolder.imageTitle.setImageDrawable(null);
                             viewHolder.imageTitle.setBackgroundResource(R.drawable.page_40x40);
                         }
                         viewHolder.lockIcon.setVisibility(View.GONE);
@@ -224,6 +225,7 @@ public final class RecentSearchAdapter extends r0_2 {
                             viewHolder.eventLayout.setVisibility(View.GONE);
                             viewHolder.profilePicLayout.setVisibility(View.GONE);
                             viewHolder.imageTitleLayout.setVisibility(View.VISIBLE);
+                            viewHolder.imageTitle.setImageDrawable(null);
                             viewHolder.imageTitle.setBackgroundResource(R.drawable.site_40x40);
                         }
 
@@ -246,6 +248,7 @@ public final class RecentSearchAdapter extends r0_2 {
                             viewHolder.eventLayout.setVisibility(View.GONE);
                             viewHolder.profilePicLayout.setVisibility(View.GONE);
                             viewHolder.imageTitleLayout.setVisibility(View.VISIBLE);
+                            viewHolder.imageTitle.setImageDrawable(null);
                             viewHolder.imageTitle.setBackgroundResource(R.drawable.blog_40x40);
                         }
                         viewHolder.lockIcon.setVisibility(View.GONE);
@@ -259,6 +262,8 @@ public final class RecentSearchAdapter extends r0_2 {
                 } else {
                     // A null subtitle, or "nothing" on an unpinned entry, is shown as a text-only
                     // row.
+                    viewHolder.otherContentLayout.setVisibility(View.VISIBLE);
+                    viewHolder.recentSearchLayout.setVisibility(View.GONE);
                     viewHolder.eventLayout.setVisibility(View.GONE);
                     viewHolder.profilePicLayout.setVisibility(View.GONE);
                     viewHolder.imageTitleLayout.setVisibility(View.VISIBLE);
