@@ -101,7 +101,7 @@ public final class RecentSearchViewHolder extends RecyclerView.ViewHolder
         Recent_search recentSearchdb = new Recent_search();
 
         // c() is the clicked item's position in the adapter
-        if (adapter.items.size() >= getLayoutPosition()) {
+        if (getLayoutPosition() >= 0 && getLayoutPosition() < adapter.items.size()) {
             recentSearch = (Recent_search) adapter.items.get(getLayoutPosition());
             String label;
             // Pinned entries are logged as autocomplete and unpinned ones as recent searches. The
@@ -132,9 +132,8 @@ public final class RecentSearchViewHolder extends RecyclerView.ViewHolder
                 recentSearchdb.setSubtitle(recentSearch.subtitle);
 
                 recentSearchdb.createdDate = new Date();
-                // Throws NullPointerException if a pinned item has a null subtitle. The unpinned
-                // branch checks for null first.
-                if (recentSearch.subtitle.equalsIgnoreCase("people")) {
+                // A pinned item with a null subtitle matches neither the people nor the site check.
+                if ("people".equalsIgnoreCase(recentSearch.subtitle)) {
                     // Both branches of this ternary make the same call, so the context check has
                     // no effect.
                     if (adapter.context != null
@@ -182,7 +181,7 @@ public final class RecentSearchViewHolder extends RecyclerView.ViewHolder
                         recentSearchdb.label = recentSearch.query + recentSearch.subtitle;
                         CacheRepository.getInstance().saveRecentSearch(recentSearchdb);
                     }
-                } else if (recentSearch.subtitle.equalsIgnoreCase("site")) {
+                } else if ("site".equalsIgnoreCase(recentSearch.subtitle)) {
                     // For sites, imageUrl holds the site id. It is stored as the image URL and
                     // also sent as the siteId extra.
                     recentSearchdb.setImageUrl(recentSearch.imageUrl);
