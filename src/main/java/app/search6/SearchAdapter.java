@@ -36,10 +36,12 @@ public final class SearchAdapter extends r0_2 {
     public final void l(RecyclerView.ViewHolder holder, int i) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
         String str = (String) items.get(i);
-        // Null or empty strings leave the title unchanged, so a reused row can keep the text of an
+        // Null or empty strings clear the title, so a reused row does not keep the text of an
         // earlier item.
         if (str != null && !str.isEmpty()) {
             searchViewHolder.titleView.setText(str);
+        } else {
+            searchViewHolder.titleView.setText("");
         }
     }
 
