@@ -77,6 +77,10 @@ public final class SearchPageChangeListener
                 if (enterprisesearch.getProvider() != null && pageTitle.equals(enterprisesearch.getProvider().trim()))
                 {
                     String url = enterprisesearch.getUrl();
+                    if (url == null)
+                    {
+                        return;
+                    }
                     String s = SearchDetailFragment.searchString;
                     try
                     {
