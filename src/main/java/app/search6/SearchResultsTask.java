@@ -60,8 +60,9 @@ public final class SearchResultsTask extends AsyncTask {
 
     /**
      * Resets the loading state: it hides and clears "see more", lets the swipe layout be pulled
-     * again and stops its spinner, and hides the top progress bar. The list is shown and redrawn
-     * only when items is non-empty, so an empty result leaves the list visibility as it was.
+     * again and stops its spinner, and hides the top progress bar. The list is shown only when
+     * items is non-empty, so an empty result leaves the list visibility as it was. The list is
+     * redrawn either way.
      */
     public final void refreshSearchViews() {
         int i3 = this.type;
@@ -81,6 +82,7 @@ public final class SearchResultsTask extends AsyncTask {
                         searchFragment.resultsAdapter.d();
                         return;
                     }
+                    searchFragment.resultsAdapter.d();
                     return;
                 }
                 return;
@@ -98,6 +100,7 @@ public final class SearchResultsTask extends AsyncTask {
                         searchFragment.resultsAdapter.d();
                         return;
                     }
+                    searchFragment.resultsAdapter.d();
                     return;
                 }
                 return;
@@ -188,10 +191,11 @@ public final class SearchResultsTask extends AsyncTask {
                                                         }
                                                         recent_search.startsAt = startsAt;
                                                     }
-                                                    // getSite() is dereferenced without a check. A
-                                                    // content item without a site throws and goes to the
-                                                    // catch handlers below.
-                                                    recent_search.setSiteId(arrayList.get(i11).getSite().getSiteId());
+                                                    // A content item without a site leaves the site
+                                                    // id unset.
+                                                    if (arrayList.get(i11).getSite() != null) {
+                                                        recent_search.setSiteId(arrayList.get(i11).getSite().getSiteId());
+                                                    }
                                                 }
                                             }
                                             searchFragment.items.add(recent_search);
@@ -220,11 +224,14 @@ public final class SearchResultsTask extends AsyncTask {
                     }
                 } else {
                     CacheRepository.getInstance().getClass();
-                    // The offline search matches the query only against cached people. An empty or
-                    // null result leaves the previous items in place.
+                    // The offline search matches the query only against cached people. An empty
+                    // result clears the previous items; a null result leaves them in place.
                     List searchPeopleOffline = CacheRepository.searchPeopleOffline(str);
                     if (searchPeopleOffline != null) {
                         try {
+                            if (searchPeopleOffline.size() == 0 && searchFragment.items != null) {
+                                searchFragment.items.clear();
+                            }
                             if (searchPeopleOffline.size() > 0) {
                                 if (searchFragment.items != null) {
                                     if (searchFragment.items.size() > 0) {
@@ -269,10 +276,14 @@ public final class SearchResultsTask extends AsyncTask {
                 if (!AppUtils.isNetworkAvailable()) {
                     CacheRepository.getInstance().getClass();
                     // Unlike type 0, a null offline result here throws when size() is called. The
-                    // generic catch reports it, and nothing is added.
+                    // generic catch reports it, and nothing is added. An empty result clears the
+                    // previous items.
                     List searchPeopleOffline2 = CacheRepository.searchPeopleOffline(str);
                     try {
                         searchPeopleOffline2.size();
+                        if (searchPeopleOffline2.size() == 0 && searchFragment.items != null) {
+                            searchFragment.items.clear();
+                        }
                         if (searchPeopleOffline2.size() > 0) {
                             if (searchFragment.items != null) {
                                 if (searchFragment.items.size() > 0) {
