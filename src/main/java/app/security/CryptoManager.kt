@@ -115,6 +115,7 @@ class CryptoManager {
 
     companion object {
 
+        @Volatile
         @get:JvmName("currentInstance")
         var instance: CryptoManager? = null
         var alias: String? = null
