@@ -116,6 +116,7 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
         val appContext = AppContext.instance ?: throw IllegalArgumentException("Context must not be null.")
         val okClient = x(AppUtils.buildCachedHttpClient())
         val picasso = Picasso.Builder(appContext).downloader(okClient).build()
+        picasso.shutdown()
         context?.resources?.getString(R.string.common_see_more)
         val imageGetter: PicassoImageGetter = PicassoImageGetter(1)
         val objectObjectHashMap = HashMap<Any, Any>()
