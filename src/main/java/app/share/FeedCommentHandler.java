@@ -43,8 +43,7 @@ public final class FeedCommentHandler extends RestShareHandler {
         dataResponse.message = errorMessage;
         FeedPost feedPost = buildFeedPost(result, listingType, requestId, "failed", params, isExternalShare);
         InsetsReportHandler.getInstance().publish(feedPost);
-        // Params have had isComingFromShareExtension removed by createRequest, so this logging
-        // does not fire for requests built there.
+        // createRequest passes the callback a copy of params that still holds isComingFromShareExtension.
         if (params.containsKey("isComingFromShareExtension") && ((Boolean) params.get("isComingFromShareExtension")).booleanValue()) {
             AnalyticsLogger.getInstance().logExternalShareResult("ShareFailure");
         }
@@ -78,7 +77,9 @@ public final class FeedCommentHandler extends RestShareHandler {
             map.remove("isExternalShare");
         }
         // Control keys are removed first so only the remaining entries go to postFeedComment.
-        this.apiClient.postFeedComment(map, iIntValue).enqueue(new FeedCommentCallback(this, feedType2, map, zBooleanValue2, zBooleanValue, result));
+        WeakHashMap callbackParams = new WeakHashMap(map);
+        callbackParams.put("isComingFromShareExtension", Boolean.valueOf(zBooleanValue));
+        this.apiClient.postFeedComment(map, iIntValue).enqueue(new FeedCommentCallback(this, feedType2, callbackParams, zBooleanValue2, zBooleanValue, result));
         return result;
     }
 }
