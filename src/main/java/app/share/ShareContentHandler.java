@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
  * Mode 0 posts the share request; any other mode returns an empty observable that never emits.
  */
 public final class ShareContentHandler extends BaseShareHandler {
-    public static ShareContentHandler instance = null;
+    public static volatile ShareContentHandler instance = null;
 
     public final int mode;
 
