@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
  * request's observers get values.
  */
 public final class ShareUploadHandler extends BaseShareHandler {
-    public static ShareUploadHandler instance = null;
+    public static volatile ShareUploadHandler instance = null;
     public h0_2 resultData = null;
 
     /**
