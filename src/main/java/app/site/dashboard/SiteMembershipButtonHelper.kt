@@ -75,16 +75,21 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
             addToDisposable(requestSiteMembershipStatus
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe({ }) { })
+                    .subscribe({ showMemberState(btnFollow, membershipRequested, context, screenName) }) { })
             // The analytics pair is sent straight after subscribing, so it is recorded whether or
-            // not the request later succeeds. Both of its callbacks are empty.
+            // not the request later succeeds. Its error callback is empty.
             val keyValuePair = KeyValuePair()
             keyValuePair.key = resultData.siteId
             keyValuePair.value = "becomemember"
             AnalyticsReporter.getInstance().report(keyValuePair)
+        } else {
+            showMemberState(btnFollow, membershipRequested, context, screenName)
         }
-        // The button switches to the member look and the dialog opens at once, without waiting for
-        // the request to finish. A failed request leaves this state on screen.
+    }
+
+    // The button switches to the member look and the dialog opens. After a request this runs only
+    // once the request succeeds.
+    private fun showMemberState(btnFollow: TextView, membershipRequested: TextView, context: Context, screenName: String) {
         btnFollow.visibility = View.VISIBLE
         btnFollow.text = context.getString(R.string.site_user_role_member)
         btnFollow.background = memberBackground
@@ -335,6 +340,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
                     btnFollow.background = null
                     btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     btnFollow.text = context.getString(R.string.site_owner)
+                    btnFollow.visibility = View.VISIBLE
                     btnFollow.setTextColor(context.getColor(R.color.black_60))
                     applyButtonPadding(context, btnFollow, false, screenName)
                 } else if (resultData.isMandatory) {
@@ -353,6 +359,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
                 btnFollow.typeface = FontCache.getInstance(btnFollow.context).getTypeface("Roboto-Regular.ttf")
                 btnFollow.background = null
                 btnFollow.text = context.getString(R.string.site_manager)
+                btnFollow.visibility = View.VISIBLE
                 btnFollow.setTextColor(context.getColor(R.color.black_60))
                 applyButtonPadding(context, btnFollow, false, screenName)
                 btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

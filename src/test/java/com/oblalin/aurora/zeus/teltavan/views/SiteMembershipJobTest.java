@@ -74,4 +74,22 @@ public class SiteMembershipJobTest {
         TeltaVanFragmentTest.sent("POST", "/v1/content/sites/s1/membership");
         SignIn.await(() -> row.getContext().getString(R.string.site_user_role_member).contentEquals(button.getText()) ? button : null);
     }
+
+    /** A refused join (the stand-in has no reply for it) leaves the row as it was: not a member. */
+    @Test
+    public void aRefusedJoinDoesNotShowTheSiteAsJoined() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "GET/v1/identity/accounts/users/profile.json", new String(java.nio.file.Files.readAllBytes(new File(replies, "GET/v1/identity/accounts/users/profile.json").toPath()))
+            .replace("\"isAppManager\":false", "\"isAppManager\":true"));
+        View row = TeltaVanFragmentTest.categoryRow(replies, "{'siteId':'s1','id':'s1','name':'Design Team','access':'Public','isFollower':true}");
+        TextView button = row.findViewById(R.id.btnFollow);
+
+        button.performClick();
+        android.widget.PopupWindow menu = SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        menu.getContentView().findViewById(R.id.requestMembershipButton).performClick();
+        TeltaVanFragmentTest.sent("POST", "/v1/content/sites/s1/membership");
+        long end = System.currentTimeMillis() + 2000;
+        SignIn.await(() -> System.currentTimeMillis() > end ? row : null);
+        assertEquals(row.getContext().getString(R.string.sites_following), button.getText().toString());
+    }
 }
