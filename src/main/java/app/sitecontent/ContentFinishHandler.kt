@@ -4,7 +4,7 @@ import android.view.View
 import app.core.state.AppPreferences
 
 fun finishLoading(viewModel: SiteContentViewModel){
-    viewModel.progressVisibility.value = AppPreferences.getBrandColorInt()
+    viewModel.progressVisibility.value = View.GONE
     viewModel.loading.value = false
     val values = viewModel.items
     // No collected items means the finished load is shown as an error instead of hiding the
