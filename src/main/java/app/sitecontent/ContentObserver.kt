@@ -13,6 +13,9 @@ class ContentObserver(
     private val mode: Int
 ) {
 
+    private var scrollListener: SiteContentScrollListener? = null
+    private var errorObserverOwner: Any? = null
+
     fun onResultReceived(data: Any?) {
         when (mode) {
             OBSERVER_MODE_ERROR -> {
@@ -45,13 +48,20 @@ class ContentObserver(
                     UiHelper.showView(fragment.mBinding.recyclerView)
                     // The scroll listener is added only when items arrived, so empty results do
                     // not trigger paging.
-                    fragment.mBinding.recyclerView.addOnScrollListener(SiteContentScrollListener(fragment, 0))
+                    val listener = SiteContentScrollListener(fragment, 0)
+                    scrollListener?.let { fragment.mBinding.recyclerView.removeOnScrollListener(it) }
+                    scrollListener = listener
+                    fragment.mBinding.recyclerView.addOnScrollListener(listener)
                 }
-                // Each item delivery registers a fresh error observer on the view lifecycle owner.
-                fragment.contentViewModel.errorEvent.observe(
-                    fragment.getViewLifecycleOwner(),
-                    ObserverCallback(11, ContentObserver(fragment, OBSERVER_MODE_ERROR)::onResultReceived)
-                )
+                // The error observer is registered once per view lifecycle owner.
+                val owner = fragment.getViewLifecycleOwner()
+                if (errorObserverOwner !== owner) {
+                    errorObserverOwner = owner
+                    fragment.contentViewModel.errorEvent.observe(
+                        owner,
+                        ObserverCallback(11, ContentObserver(fragment, OBSERVER_MODE_ERROR)::onResultReceived)
+                    )
+                }
                 // Ends the pull-to-refresh spinner whether or not items were returned.
                 fragment.mBinding.refreshLayout.isRefreshing = false
             }
