@@ -45,7 +45,7 @@ class ContentResultCollector(
                     if (lastItem?.itemType.equals("loadMore", ignoreCase = true)) {
                         currentFilters.removeAt(lastIndex)
                         fragment.filterAdapter?.notifyItemRemoved(
-                            if (mode == MODE_AUTHOR) currentFilters.size else lastIndex + 1
+                            if (mode == MODE_AUTHOR) currentFilters.size else lastIndex
                         )
                     }
                 }
