@@ -80,11 +80,9 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context
         this.navigationOnClick = navigationOnClick
         this.screenName = screenName
-        // Each adapter builds its own Picasso instance with its own downloader, so it does not
-        // share the memory cache of the default Picasso singleton.
-        picasso = Picasso.Builder(AppContext.appContext)
-            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-            .build()
+        // Adapters of this variant share one Picasso instance with its own downloader, so it does
+        // not share the memory cache of the default Picasso singleton.
+        picasso = sharedPicasso0
         // Font scale is read once here. A configuration change after construction is not seen
         // until a new adapter is made.
         fontSize = context.resources.configuration.fontScale
@@ -110,21 +108,20 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context
         this.navigationOnClick = navigationOnClick
         this.screenName = screenName
-        picasso = Picasso.Builder(AppContext.appContext)
-            .downloader(OkHttp3Downloader(AppUtils2.createOkHttpClient()))
-            .build()
+        picasso = sharedPicasso1
         fontSize = context.resources.configuration.fontScale
         extraItem = 70
         listingName = resolveListingName(screenName)
     }
 
     /**
-     * Both variants report one row per list element, including any "showMore" marker element.
+     * Both variants report one row per list element, including any "showMore" marker element, or
+     * one row per pair of elements when overflow is on.
      */
     override fun getItemCount(): Int {
         return when (variant) {
-            0 -> siteList.size
-            else -> siteList.size
+            0 -> if (hasOverflow()) (siteList.size + 1) / 2 else siteList.size
+            else -> if (hasOverflow()) (siteList.size + 1) / 2 else siteList.size
         }
     }
 
@@ -871,14 +868,14 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun hasOverflow(): Boolean {
         return when (variant) {
             0 -> {
-                overflowEnabled && itemCount > if (AppUtils.isTabletDevice()) {
+                overflowEnabled && siteList.size > if (AppUtils.isTabletDevice()) {
                     min(6, MAXIMUM_NUMBER_OF_ITEMS)
                 } else {
                     min(4, MAXIMUM_NUMBER_OF_ITEMS)
                 }
             }
             else -> {
-                overflowEnabled && itemCount > if(AppUtils2.isTablet()) {
+                overflowEnabled && siteList.size > if(AppUtils2.isTablet()) {
                     min(6, MAXIMUM_NUMBER_OF_ITEMS)
                 } else {
                     min(4, MAXIMUM_NUMBER_OF_ITEMS)
@@ -923,5 +920,18 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     fun getListingName() : String {
         return listingName
+    }
+
+    companion object {
+        private val sharedPicasso0: Picasso by lazy {
+            Picasso.Builder(AppContext.appContext)
+                .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
+                .build()
+        }
+        private val sharedPicasso1: Picasso by lazy {
+            Picasso.Builder(AppContext.appContext)
+                .downloader(OkHttp3Downloader(AppUtils2.createOkHttpClient()))
+                .build()
+        }
     }
 }
