@@ -106,10 +106,7 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.picasso = buildPicasso()
     }
 
-    private fun buildPicasso(): Picasso =
-        Picasso.Builder(AppContext.appContext)
-            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-            .build()
+    private fun buildPicasso(): Picasso = sharedPicasso
 
     /**
      * A membership change of the site [siteId]: its member count goes up by one when [isMember]
@@ -135,6 +132,13 @@ class TeltaVanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     companion object {
         const val PROGRESS = 5
+
+        /** One image loader for all site lists, built on first use. */
+        private val sharedPicasso: Picasso by lazy {
+            Picasso.Builder(AppContext.appContext)
+                .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
+                .build()
+        }
     }
 
     /** A page's trailing "progress" item (itemType on sfcore, tag on zeus) is the loading row of the next page. */
