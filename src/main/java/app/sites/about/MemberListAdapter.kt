@@ -151,13 +151,15 @@ class MemberListAdapter(
                 // fetch; the callback is expected to clear it.
                 isLoading = true
                 // add null , so the adapter will check view_type and show progress bar at bottom
-                try {
-                    // The null entry makes getItemViewType return the progress type, so a spinner
-                    // row appears at the bottom while the next page loads.
-                    peopleTabListing.add(null)
-                    g(peopleTabListing.size - 1)
-                } catch (e: Exception) {
-                    CrashReporter.report(e)
+                holder.itemView.post {
+                    try {
+                        // The null entry makes getItemViewType return the progress type, so a spinner
+                        // row appears at the bottom while the next page loads.
+                        peopleTabListing.add(null)
+                        g(peopleTabListing.size - 1)
+                    } catch (e: Exception) {
+                        CrashReporter.report(e)
+                    }
                 }
 
                 // This map is filled but never passed to the request; the call below uses
