@@ -157,6 +157,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 // arrive, and each one routes its value back into this class under its own index.
                 // Followers go to 1, members go to 2 and managers go to 3. The numbers 16, 17 and
                 // 18 are passed to LiveDataObserver unchanged.
+                this.fragment.siteAboutViewModel!!.followersLiveData.removeObservers(this.fragment.viewLifecycleOwner)
                 this.fragment.siteAboutViewModel!!.followersLiveData.observe(
                     this.fragment.viewLifecycleOwner,
                     LiveDataObserver(
@@ -166,6 +167,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 )
                 // Members are handled by index 2, which refreshes the group info instead of
                 // binding it.
+                this.fragment.siteAboutViewModel!!.membersLiveData.removeObservers(this.fragment.viewLifecycleOwner)
                 this.fragment.siteAboutViewModel!!.membersLiveData.observe(
                     this.fragment.viewLifecycleOwner,
                     LiveDataObserver(
@@ -175,6 +177,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                 )
                 // Managers are handled by index 3, the people list, which shows at most three
                 // entries.
+                this.fragment.siteAboutViewModel!!.managersLiveData.removeObservers(this.fragment.viewLifecycleOwner)
                 this.fragment.siteAboutViewModel!!.managersLiveData.observe(
                     this.fragment.viewLifecycleOwner,
                     LiveDataObserver(
