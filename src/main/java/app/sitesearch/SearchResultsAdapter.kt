@@ -31,28 +31,35 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener<SiteItem>, v
     companion object {
         private const val CONTENT_TYPE_ITEM = 1
         private const val CONTENT_TYPE_PROGRESS = 2
+        private var sharedPicasso: Picasso? = null
     }
 
     val picasso: Picasso
 
     /**
-     * Builds one Picasso instance per adapter, shared by every item holder it creates. Throws if
-     * AppContext.context is null.
+     * Builds one Picasso instance on first use, shared by every adapter and every item holder.
+     * Throws if AppContext.context is null.
      */
     init {
         val context = AppContext.context ?: throw IllegalArgumentException("Context must not be null.")
-        // The application context is used so the image pipeline does not keep an Activity alive.
-        val imageContext = context.applicationContext
-        val client = AppUtils.buildCachedHttpClient()
-        val downloader = OkHttp3Downloader(client)
-        val cache = BitmapCache(imageContext, 2)
-        val executor = f0_2()
-        val listener: Picasso.Listener? = null
-        val transformer = Picasso.RequestTransformer.IDENTITY
-        val stats = k0_2(cache)
-        val dispatcher =
-            k_2(imageContext, executor, c0_2.m, downloader, cache, stats)
-        this.picasso = c0_2(imageContext, dispatcher, cache, listener, transformer, stats)
+        val existing = sharedPicasso
+        if (existing != null) {
+            this.picasso = existing
+        } else {
+            // The application context is used so the image pipeline does not keep an Activity alive.
+            val imageContext = context.applicationContext
+            val client = AppUtils.buildCachedHttpClient()
+            val downloader = OkHttp3Downloader(client)
+            val cache = BitmapCache(imageContext, 2)
+            val executor = f0_2()
+            val listener: Picasso.Listener? = null
+            val transformer = Picasso.RequestTransformer.IDENTITY
+            val stats = k0_2(cache)
+            val dispatcher =
+                k_2(imageContext, executor, c0_2.m, downloader, cache, stats)
+            this.picasso = c0_2(imageContext, dispatcher, cache, listener, transformer, stats)
+            sharedPicasso = this.picasso
+        }
     }
 
     val items = java.util.ArrayList<SiteItem>()
