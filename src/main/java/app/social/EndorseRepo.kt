@@ -30,10 +30,9 @@ class EndorseRepo : BaseShareHandler() {
         // A missing userId becomes an empty string rather than null.
         val userId = (rawModel?.get("userId") ?: "") as String
 
-        // Removal only happens when the map is also a HashMap; otherwise userId and isEndorsed
-        // stay in the map sent as the body.
-        if ((rawModel as Any?) is HashMap<*, *>) {
-            val map = rawModel as HashMap<String, Any?>
+        // userId and isEndorsed are removed from the map before it is sent as the body.
+        if (rawModel != null) {
+            val map = rawModel
             val key = "userId"
             if (map.containsKey(key)) {
                 map.remove(key)
@@ -43,8 +42,8 @@ class EndorseRepo : BaseShareHandler() {
         // A missing isEndorsed counts as false, so the request sends "endorse".
         val isEndorsed = (rawModel?.get("isEndorsed") ?: false) as Boolean
 
-        if ((rawModel as Any?) is HashMap<*, *>) {
-            val map = rawModel as HashMap<String, Any?>
+        if (rawModel != null) {
+            val map = rawModel
             val key = "isEndorsed"
             if (map.containsKey(key)) {
                 map.remove(key)
