@@ -2,7 +2,6 @@ package app.socket
 
 import app.endpoint.model.WSEndpointResponse
 import json.JsonParser
-import kotlinx.coroutines.channels.consumeEach
 
 class MarkNotificationReadCoroutine(private val action : String , val notificationId : String = "") {
 
@@ -15,14 +14,15 @@ class MarkNotificationReadCoroutine(private val action : String , val notificati
                 "markAllNotificationSeen" ->"{'message': {'category': 'Update_Activity_Notification_State','details': {'state': 'seen',}}}"
                else -> {""}
             }) ?: return)
-            // consumeEach cancels the channel when finished, which affects every other reader of
-            // this shared listener channel.
-            incomingChannel.consumeEach { update ->
+            // Iterating does not cancel the channel, so other readers of this shared listener
+            // channel are unaffected.
+            for (update in incomingChannel) {
                 if (update.exception == null) {
                     (JsonParser().fromJsonType(update.text,
                         SocketUpdateTypeToken().getType())
                             as WSEndpointResponse?)?.let { response ->
                         if (response.status == "200") {
+                            return
                         }
                     }
                 }
