@@ -68,17 +68,21 @@ public final class DiskCacheStore {
         try {
             for (int i = 0; i < valueCount; i++) {
                 File dirty = record.dirtyFiles[i];
-                if (success) {
-                    if (fileSystem.exists(dirty)) {
-                        File clean = record.cleanFiles[i];
-                        fileSystem.rename(dirty, clean);
-                        long oldLength = record.lengths[i];
-                        long newLength = fileSystem.size(clean);
-                        record.lengths[i] = newLength;
-                        size = size - oldLength + newLength;
+                try {
+                    if (success) {
+                        if (fileSystem.exists(dirty)) {
+                            File clean = record.cleanFiles[i];
+                            long newLength = fileSystem.size(dirty);
+                            fileSystem.rename(dirty, clean);
+                            long oldLength = record.lengths[i];
+                            record.lengths[i] = newLength;
+                            size = size - oldLength + newLength;
+                        }
+                    } else {
+                        fileSystem.delete(dirty);
                     }
-                } else {
-                    fileSystem.delete(dirty);
+                } catch (IOException e) {
+                    deleteQuietly(dirty);
                 }
             }
             redundantOpCount++;
@@ -99,7 +103,6 @@ public final class DiskCacheStore {
             trimToSize();
         } catch (IOException e) {
             record.currentEditor = null;
-            throw new java.io.UncheckedIOException(e);
         }
     }
 
@@ -120,6 +123,14 @@ public final class DiskCacheStore {
             redundantOpCount++;
             journal().writeUtf8(REMOVE).writeByte(' ').writeUtf8(record.key).writeByte('\n');
             lruEntries.remove(record.key);
+        }
+    }
+
+    /** Deletes the file, ignoring a failure to do so. */
+    private void deleteQuietly(File file) {
+        try {
+            fileSystem.delete(file);
+        } catch (IOException ignored) {
         }
     }
 
