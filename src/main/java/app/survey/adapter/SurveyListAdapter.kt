@@ -135,10 +135,12 @@ class SurveyListAdapter(
                         else -> surveyViewHolder.setClosedInDays(R.string.survey_closes_in_days, survey)
 
                     }
-                    // Only the history row turns red here and never resets the colour, so a
-                    // recycled holder can keep red text for a later row.
+                    // The history row turns red for 0 to 3 days and resets the colour otherwise,
+                    // so a recycled holder gets the right colour.
                     if (survey.surveyClosedInDays in 0..3) {
                         surveyViewHolder.binding.closesInText.setTextColor(ContextCompat.getColor(surveyViewHolder.binding.closesInText.context, R.color.color_negtive))
+                    } else {
+                        surveyViewHolder.binding.closesInText.setTextColor(ContextCompat.getColor(surveyViewHolder.binding.closesInText.context, R.color.black_60))
                     }
                     DateConverter.setButtonColor(surveyViewHolder.binding.btnStart, AppUtils.getBrandColor())
                 } else if (ViewUtils.isNetworkAvailable()) {
@@ -229,10 +231,12 @@ class SurveyListAdapter(
             } else {
                 surveyViewHolder.binding.mTvIntro.text = surveyViewHolder.binding.mTvIntro.context.getString(R.string.survey_description)
             }
-            // The divider is hidden for the last row but not shown again for others, so a recycled
-            // holder can keep it hidden.
+            // The divider is hidden for the last row and shown for others, so a recycled holder
+            // gets the right visibility.
             if (isLastItem) {
                 UiHelper.hideView(surveyViewHolder.binding.rvDividerBig)
+            } else {
+                UiHelper.showView(surveyViewHolder.binding.rvDividerBig)
             }
             DateConverter.setButtonColor(surveyViewHolder.binding.btnStart, AppUtils.getBrandColor())
         } else if (ViewUtils.isNetworkAvailable()) {
