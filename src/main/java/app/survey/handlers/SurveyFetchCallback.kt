@@ -67,10 +67,9 @@ internal class SurveyFetchCallback(private val activity: PulseSurveyActivity, pr
                                             val timeInSeconds = r.surveyQuestions.size * 30
                                             // Example: 5 questions give 150 seconds, which is 2
                                             // minutes; 1 question gives 30 seconds, which is 0
-                                            // minutes and becomes 1 below. The modulo drops whole
-                                            // hours, so 120 questions (3600 seconds) also come out
-                                            // as 0 and then 1.
-                                            val timeInMinutes = (timeInSeconds % 3600) / 60
+                                            // minutes and becomes 1 below. 120 questions (3600
+                                            // seconds) give 60 minutes.
+                                            val timeInMinutes = timeInSeconds / 60
                                             when (timeInMinutes) {
                                                 0 -> 1
                                                 else -> timeInMinutes
