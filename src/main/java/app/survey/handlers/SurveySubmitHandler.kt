@@ -39,8 +39,9 @@ class SurveySubmitHandler(
                     // PulseSurveyActivity.
                     val activity = fragment.activity as PulseSurveyActivity
                     // The dialog lives in the shared DialogHolder, so a later false call can
-                    // dismiss it even from another handler instance; showing twice replaces the
-                    // reference without dismissing the first.
+                    // dismiss it even from another handler instance; showing twice dismisses the
+                    // first before replacing the reference.
+                    DialogHolder.progressDialog?.dismiss()
                     DialogHolder.progressDialog = Dialog(activity, android.R.style.Theme_Black)
                     val customLayout = LayoutInflater.from(activity).inflate(R.layout.remove_border, null)
                     DialogHolder.progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
