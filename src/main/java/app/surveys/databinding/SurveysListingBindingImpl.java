@@ -255,9 +255,8 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // The visibility derived from showEmpty goes to view e of the included skeleton
-            // binding.
-            this.mboundView3.e.setVisibility(recyclerViewVisibility);
+            // The visibility derived from showEmpty goes to the recycler view.
+            this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
