@@ -84,12 +84,14 @@ class SyncServerOperations {
         try {
             response = getRemoteQuesJwtCall?.execute()
             if (response != null && response.code() == 200) {
-                // A 200 with no token becomes an empty string, which is then stored and returned.
-                val jwtToken = response.body()?.result?.jwtToken.orEmpty()
-                if (AppConfigStore.getJwt() == null || !AppConfigStore.jwtToken.isNotEmptyNorNull() || AppConfigStore.jwtToken != jwtToken) {
-                    AppConfigStore.setJwt(jwtToken)
+                // A 200 with no token falls through to the stored value below.
+                val jwtToken = response.body()?.result?.jwtToken
+                if (jwtToken != null) {
+                    if (AppConfigStore.getJwt() == null || !AppConfigStore.jwtToken.isNotEmptyNorNull() || AppConfigStore.jwtToken != jwtToken) {
+                        AppConfigStore.setJwt(jwtToken)
+                    }
+                    return jwtToken
                 }
-                return response.body()?.result?.jwtToken.orEmpty()
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -117,9 +119,8 @@ class SyncServerOperations {
 
             // Synchronous call
             val call = p?.execute()
-            // Throws NullPointerException, not IOException, if the service or call is null, so the
-            // catch below does not cover it.
-            val response = call!!
+            // If the service or call is null, the stored access token is returned.
+            val response = call ?: return SessionUtils.getAccessToken()
             // A 400 resets analytics and signals the feed with false; the stored access token is
             // still returned below.
             if (response.code() == 400) {
