@@ -57,10 +57,9 @@ public final class AlertApiCallback implements Callback {
         switch (type) {
             case 0:
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    // The body is dereferenced here before the null check below, so a successful
-                    // response with a null body throws.
-                    if (!(JsonUtils.asReply(response.body(), ApiResponse.class)).getStatus().equalsIgnoreCase("error")) {
-                        ApiResponse alertDto = JsonUtils.asReply(response.body(), ApiResponse.class);
+                    // The body is parsed once and checked for null before its status is read.
+                    ApiResponse alertDto = JsonUtils.asReply(response.body(), ApiResponse.class);
+                    if (alertDto != null && !"error".equalsIgnoreCase(alertDto.getStatus())) {
 
                         if (alertDto != null && alertDto.getResult() != null &&
                                 alertDto.getResult().getListOfItems() != null &&
@@ -153,10 +152,11 @@ public final class AlertApiCallback implements Callback {
                             }
                             boolean debug = AppUtils.isDebugMode;
                         } catch (IOException e) {
-                            // Read or write failures are reported and the partial file stays in
-                            // place; only onFailure deletes it.
+                            // Read or write failures are reported and the partial file is
+                            // deleted so it is not used later.
                             ErrorReporter.report(e);
                             e.printStackTrace();
+                            file.delete();
                         } finally {
                             if (inputStream != null) {
                                 inputStream.close();
@@ -166,7 +166,8 @@ public final class AlertApiCallback implements Callback {
                             }
                         }
                     } catch (IOException e) {
-                        // Ignored.
+                        ErrorReporter.report(e);
+                        e.printStackTrace();
                     }
                 }
                 break;
@@ -176,8 +177,8 @@ public final class AlertApiCallback implements Callback {
                 // request.
                 DatabaseCache.getInstance().initialized = false;
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
-                    if (!((AllPeople) response.body()).getStatus().equalsIgnoreCase("error")) {
-                        AllPeople peopleDTO = (AllPeople) response.body();
+                    AllPeople peopleDTO = (AllPeople) response.body();
+                    if (peopleDTO != null && !"error".equalsIgnoreCase(peopleDTO.getStatus())) {
 
                         if (peopleDTO != null && peopleDTO.getResult() != null &&
                                 peopleDTO.getResult().getListOfItems() != null) {
