@@ -622,7 +622,7 @@ class ApiCallback : Callback<Any?> {
                         loader.feed.setQuestionIds(questionIds)
                         s.data = loader.feed
                         wrapper = ResponseWrapper(s)
-                    } else if (fv.result.listOfItems == null) {
+                    } else if (fv.result?.listOfItems == null) {
                         val msg = fv.message
                         val f = FailureResponse()
                         if (msg.equals("Feed is disabled")) {
@@ -958,7 +958,7 @@ class ApiCallback : Callback<Any?> {
                             s.data = FeedRepository.processFeed(target as FeedRepository, fu.result, inputt.feedComingFrom)
                             holder = ResponseHolder(s)
                         }
-                    } else if (fu.result.listOfItems == null) {
+                    } else if (fu.result?.listOfItems == null) {
                         val msg = fu.message
                         val state = DataResponse()
                         if (msg.equals("Feed is disabled")) {
