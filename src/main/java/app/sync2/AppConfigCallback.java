@@ -182,9 +182,9 @@ public final class AppConfigCallback implements Callback {
                                 PrefsHelper.putBoolean(AppContext.context, "NextPageTokenPopular", 0, "isOnboardingEnabled", false);
                             }
                         }
-                        // Add-on flags are rewritten only for a non-empty list. An empty or null
-                        // list leaves the previously stored add-on flags untouched.
-                        if (appSettings.getAddOns() != null && appSettings.getAddOns().size() > 0) {
+                        // Add-on flags are rewritten whenever the list is present, including an
+                        // empty list. A null list leaves the previously stored add-on flags untouched.
+                        if (appSettings.getAddOns() != null) {
                             AppPreferences.getInstance();
 
                             AppPreferences.setMobileTileEnabled(appSettings.getAddOns().contains("mobile_tiles"));
@@ -543,10 +543,10 @@ public final class AppConfigCallback implements Callback {
                         final SharedPreferences prefs = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
                         prefs.edit().putBoolean("sSiteMentionEnabled", sSiteMentionEnabled).apply();
                         final UpdatePanel updatePanel = new UpdatePanel();
-                        // The blog state is filled from isEventOn, and the listener-suite state
+                        // The blog state is filled from isBlogOn, and the listener-suite state
                         // from isEmployeeAdvocacyEnabled. Subscribers receive these values exactly
                         // as mapped here.
-                        updatePanel.isBlogState = appSettings.isEventOn();
+                        updatePanel.isBlogState = appSettings.isBlogOn();
                         updatePanel.isFeedState = appSettings.isFeedOn();
                         updatePanel.isListenerSuiteState = appSettings.isEmployeeAdvocacyEnabled();
                         ((PublishSubject) FeedEvents.getInstance().subject).onNext(updatePanel);
