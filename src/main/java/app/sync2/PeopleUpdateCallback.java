@@ -106,10 +106,10 @@ public final class PeopleUpdateCallback implements Callback {
                     }
 
                     // Example: startIndex 50 with 50 updates gives offset 100; with requestCount
-                    // 230 the next fetch starts at 100. An empty page stops paging only if
-                    // requestCount is not above startIndex.
-                    int offset = (startIndex) + (responseDTO.getResult().getUpdateResult().getUpdateList().size());
-                    if (SyncManager.requestCount > offset) {
+                    // 230 the next fetch starts at 100. An empty page stops paging.
+                    List<People> pageList = responseDTO.getResult().getUpdateResult().getUpdateList();
+                    int offset = (startIndex) + (pageList == null ? 0 : pageList.size());
+                    if (SyncManager.requestCount > offset && offset > startIndex) {
                         syncManager.fetchPeopleUpdates(offset);
                     }
 

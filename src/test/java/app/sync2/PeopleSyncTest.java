@@ -71,4 +71,20 @@ public class PeopleSyncTest {
         syncManager.fetchPeopleUpdates(0);
         assertEquals("1700000000456", awaitTimestamp(prefs, prefs.getString("pollTimeStamp_People", "")));
     }
+
+    /** A page without updates, its list empty or left out, ends the paging though the total says more are due. */
+    @Test
+    public void anUpdatePageWithoutUpdatesEndsThePaging() throws Exception {
+        SyncManager.isRefreshing = true;
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\",\"result\":{\"requestTimeStamp\":\"1700000000701\","
+                + "\"result\":{\"updateRecordCount\":3,\"updateList\":[],\"deleteList\":[]}}}"));
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\",\"result\":{\"requestTimeStamp\":\"1700000000702\","
+                + "\"result\":{\"updateRecordCount\":3,\"deleteList\":[]}}}"));
+        syncManager.fetchPeopleUpdates(0);
+        assertEquals("1700000000701", awaitTimestamp(prefs, prefs.getString("pollTimeStamp_People", "")));
+        syncManager.fetchPeopleUpdates(0);
+        assertEquals("1700000000702", awaitTimestamp(prefs, "1700000000701"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, server.getRequestCount());
+    }
 }
