@@ -35,9 +35,9 @@ public final class SearchQueryCallback implements Callback {
 
         switch (type) {
             case 0:
-                // The body's status is read without a null check, so a successful response with no
-                // body throws.
+                // A successful response with no body or no status is treated as a failure.
                 if (response != null && response.isSuccessful() && response.errorBody() == null
+                        && response.body() != null && ((ApiResponse) response.body()).getStatus() != null
                         && !((ApiResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
                     TextState message = new TextState();
                     message.visible = false;
@@ -56,6 +56,7 @@ public final class SearchQueryCallback implements Callback {
 
             default:
                 if (response != null && response.isSuccessful() && response.errorBody() == null
+                        && response.body() != null && ((StatusResponse) response.body()).getStatus() != null
                         && !((StatusResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
                     SearchState message = new SearchState();
                     message.loading = false;
