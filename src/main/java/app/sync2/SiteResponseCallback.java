@@ -190,12 +190,11 @@ public final class SiteResponseCallback implements Callback{
             case 1:
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
                     FavouriteResponse favourite = JsonUtils.asReply(response.body(), FavouriteResponse.class);
-                    // The status is read before the null checks on the next line, so a successful
-                    // response with an empty body or a missing status throws here rather than
-                    // falling through. The only outcomes are: "success" sets the shared flag when
+                    // A successful response with an empty body or a missing status falls through
+                    // to the clear below. Otherwise the outcomes are: "success" sets the shared flag when
                     // a key is present; any other non-"error" status republishes the opposite
                     // follow state; "error" falls through to the clear below.
-                    if (!favourite.getStatus().equalsIgnoreCase("error")) {
+                    if (favourite != null && favourite.getStatus() != null && !favourite.getStatus().equalsIgnoreCase("error")) {
                         if (favourite != null && favourite.getStatus() != null && favourite.getStatus().equalsIgnoreCase("success")) {
                             if (key != null && !key.isEmpty()) {
                                 ((boolean[]) payload)[0] = true;
@@ -416,10 +415,9 @@ public final class SiteResponseCallback implements Callback{
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
                     Favourite favourite = JsonUtils.asReply(response.body(), Favourite.class);
                     // Same flow as the follow case above, using Favourite and
-                    // SyncServerOperations. The status is dereferenced before the null checks
-                    // beneath it, so the body and its status must be present whenever the HTTP
-                    // call succeeds.
-                    if (!favourite.getStatus().equalsIgnoreCase("error")) {
+                    // SyncServerOperations. An empty body or a missing status falls through to
+                    // the clear below.
+                    if (favourite != null && favourite.getStatus() != null && !favourite.getStatus().equalsIgnoreCase("error")) {
                         if (favourite != null && favourite.getStatus() != null && favourite.getStatus().equalsIgnoreCase("success")) {
                             if (key != null && !key.isEmpty()) {
                                 ((boolean[]) payload)[0] = true;
@@ -539,10 +537,11 @@ public final class SiteResponseCallback implements Callback{
                 SyncManager.publishFollowEvent(key, !flag);
                 ((boolean[]) payload)[0] = false;
                 break;
-            // A favourite or reaction failure on the network only logs the error and publishes no
-            // revert. That differs from the failed-response path in onResponse.
+            // A like failure on the network publishes the revert, as in onResponse, on either
+            // variant (types 2 and 6).
             case 2:
                 throwable.printStackTrace();
+                ((SyncManager)target).publishFavouriteState(!flag, key, (ContentType)payload);
                 break;
             case 3:
                 throwable.printStackTrace();
@@ -576,6 +575,7 @@ public final class SiteResponseCallback implements Callback{
                 break;
             case 6:
                 throwable.printStackTrace();
+                SyncServerOperations.publishReactionEvent(!flag, key, (ContentType)payload);
                 break;
             default:
                 throwable.printStackTrace();
