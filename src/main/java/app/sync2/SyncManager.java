@@ -260,6 +260,7 @@ public final class SyncManager
                 siteRequestIntent.putExtra("title", siteDetail.getName());
                 context.startActivity(siteRequestIntent);
                 ((Activity) context).onBackPressed();
+                return;
             } else {
                 // Unlisted sites close the detail screen unless the user is an unlisted manager,
                 // because leaving the site may remove the user's access to it.
@@ -289,9 +290,9 @@ public final class SyncManager
             e.printStackTrace();
             DatabaseUtility.logException(e);
         }
-        // This is computed outside the try block, so a null access value throws here even though
-        // the same check above was caught.
-        boolean manager = siteDetail.getAccess()
+        // This is computed outside the try block, so a null access value is checked here before
+        // it is compared.
+        boolean manager = siteDetail.getAccess() != null && siteDetail.getAccess()
                 .equalsIgnoreCase("Unlisted") && !AppContext.instance
                 .getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false) ? siteDetail.getIsMember() : true;
         UrlState urlState = new UrlState();
