@@ -37,7 +37,7 @@ class ExpandTextLayoutListener(
                 var text =
                     (textView.text.subSequence(
                         0,
-                        lineEndIndex.minus(moreText.length).minus(3).minus(2)
+                        lineEndIndex.minus(moreText.length).minus(3).minus(2).coerceAtLeast(0)
                     ).toString() +
                             "..." + moreText)
                 // Plain text is set first so the tag and movement method are in place before the
