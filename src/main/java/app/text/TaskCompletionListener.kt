@@ -17,8 +17,8 @@ internal class TaskCompletionListener(
         when (mode) {
             0 -> {
                 if (task.isSuccessful) {
-                    // A successful task with a null result throws here instead of resuming.
-                    continuation.resumeWith(Result.success(task.result!!))
+                    // A successful task may carry a null result, e.g. a Void task.
+                    continuation.resumeWith(Result.success(task.result))
                 } else {
                     // Task.exception can be null, so a RuntimeException stands in to keep the
                     // continuation from hanging.
@@ -29,7 +29,7 @@ internal class TaskCompletionListener(
             }
             else -> {
                 if (task.isSuccessful) {
-                    continuation.resumeWith(Result.success(task.result!!))
+                    continuation.resumeWith(Result.success(task.result))
                 } else {
                     continuation.resumeWith(Result.failure(task.exception ?: RuntimeException()))
                 }
