@@ -194,7 +194,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             // While pinned to the bottom, the raised elevation draws the action layout over the
             // scrolled list.
             actionLayout?.elevation = 10F
-            binding?.root?.context?.resources?.getDimension(R.dimen.dp_10)
+            binding?.bottomDivider?.layoutParams?.let { it.height = binding?.root?.context?.resources?.getDimension(R.dimen.dp_10)?.toInt() ?: 0 }
             if (recyclerView != null && actionLayout != null && footerLayout != null) {
                 val layoutParams = actionLayout.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.removeRule(RelativeLayout.BELOW)
@@ -223,11 +223,11 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                 // Selecting more options than the question needs shows warning state 3. It is
                 // cleared back to 0 once the count drops again.
                 if (question.noOfItemSelected > question.noOfAnswerNeedToGiven) {
-                    awarenessViewModel.answerState.postValue(3)
+                    awarenessViewModel.answerState.value = 3
                     warningTextView?.showView()
                 } else {
                     warningTextView?.hideView()
-                    awarenessViewModel.answerState.postValue(0)
+                    awarenessViewModel.answerState.value = 0
                 }
                 warningTextView?.text = question.getWarningMessage((awarenessViewModel.answerState.value as Int?) ?: 0, context)
                 warningTextView?.setTextColor(question.getWarningColor((awarenessViewModel.answerState.value as Int?) ?: 0, context))
@@ -250,12 +250,12 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                 val titleTextView = binding?.titleText
                 titleTextView?.showView()
                 if (it.checkForAnswers()) {
-                    awarenessViewModel.answerState.postValue(1)
+                    awarenessViewModel.answerState.value = 1
                 } else {
                     // A wrong check clears correctFirstTime, so it is never true again for this
                     // question.
                     it.correctFirstTime = false
-                    awarenessViewModel.answerState.postValue(2)
+                    awarenessViewModel.answerState.value = 2
                 }
                 titleTextView?.text = it.getWarningMessage((awarenessViewModel.answerState.value as Int?) ?: 0, context)
                 titleTextView?.setTextColor(it.getWarningColor((awarenessViewModel.answerState.value as Int?) ?: 0, context))

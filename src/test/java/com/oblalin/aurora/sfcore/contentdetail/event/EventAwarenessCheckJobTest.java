@@ -62,6 +62,28 @@ public class EventAwarenessCheckJobTest {
         SignIn.await(() -> Integer.valueOf(2).equals(fragment.getAwarenessCheckViewModel().loadingState.getValue()) ? true : null);
     }
 
+    /** A wrong answer checked is told wrong: the sheet shows the code's incorrect-answer text. */
+    @Test
+    public void aWrongAnswerIsToldWrong() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"addOns\":[\"listener_suite\"]");
+        ContentDetailTest.reply(replies, "POST/apex/DataServerRO/UtilityDataServer/getListenerSuiteJwt", "{'status':'success','result':{'token':'ls-token','expiry':0}}");
+        ContentDetailTest.reply(replies, "GET/v1/awareness/e1/configuration", "{'id':'k1','enabled':true,'createdAt':'2026-12-01T10:00:00.000Z','questions':["
+                + "{'id':'q1','text':'Which quarter?','questionOrder':1,'options':[{'id':'o2','text':'Q1','correct':false,'optionOrder':1},{'id':'o1','text':'Q3','correct':true,'optionOrder':2}]}]}");
+        ContentDetailTest.reply(replies, "GET/v1/awareness/e1/participation", "{'participated':false}");
+        Activity detail = EventDetailFragmentTest.openEvent(replies, EventDetailFragmentTest.EVENT, "");
+        BaseContentFragment event = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments())
+            if (f instanceof BaseContentFragment) event = (BaseContentFragment) f;
+        BaseContentFragment fragment = event;
+        SignIn.await(() -> fragment.getBottomSheetBehavior() != null && fragment.getBottomSheetBehavior().getState()
+                == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED ? true : null);
+        ContentActionsTest.tap(detail, "Q1");
+        fragment.getAwarenessBinding().submitButton.performClick();
+        String wrong = detail.getString(com.simpplr.cb.arcfield.R.string.awareness_check_incorrect_answer_message);
+        SignIn.await(() -> SignIn.screen(detail).contains(wrong) ? true : null);
+    }
+
     /** The answers the check sent (the participation posted). */
     private static String sent(BaseContentFragment fragment) {
         try {
