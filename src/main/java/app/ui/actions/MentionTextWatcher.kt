@@ -327,7 +327,7 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
 
                                     val span = feedText.text?.getSpans(start, end, MentionClickSpan::class.java)
                                     feedText.text?.getSpans(0, feedText.text?.length ?: 0, MentionClickSpan::class.java)
-                                    feedText.text?.removeSpan(span)
+                                    span?.forEach { feedText.text?.removeSpan(it) }
                                     feedText.text?.getSpans(0, feedText.text?.length ?: 0, MentionClickSpan::class.java)
 
                                     // Formatting is reapplied from start + 1, one position past
@@ -407,7 +407,7 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
 
                                     val SpanArr = ret.text?.getSpans(start, end, MentionSpan::class.java)
                                     ret.text?.getSpans(0, ret.text?.length ?: 0, MentionSpan::class.java)
-                                    ret.text?.removeSpan(SpanArr)
+                                    SpanArr?.forEach { ret.text?.removeSpan(it) }
                                     ret.text?.getSpans(0, ret.text?.length ?: 0, MentionSpan::class.java)
 
                                     // Formatting is reapplied from start + 1 to end.
@@ -495,7 +495,7 @@ class MentionTextWatcher(val editText: AppCompatEditText, val mode: Int) : TextW
 
                         val SpanArr = ret.text?.getSpans(start, end, DefaultMentionMarker::class.java)
                         ret.text?.getSpans(0, ret.text?.length ?: 0, DefaultMentionMarker::class.java)
-                        ret.text?.removeSpan(SpanArr)
+                        SpanArr?.forEach { ret.text?.removeSpan(it) }
                         ret.text?.getSpans(0, ret.text?.length ?: 0, DefaultMentionMarker::class.java)
 
                         ret.inputHandler?.insertHtml(ret, "", start + 1, end)
