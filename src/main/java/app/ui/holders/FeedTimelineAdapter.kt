@@ -33,11 +33,11 @@ class FeedTimelineAdapter(
     val listOfItem: ArrayList<*>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * The built Picasso instance is not kept. An itemType of exactly 1 gets the client from
+     * The built Picasso instance is not kept; it is shut down at once, so its threads end. An itemType of exactly 1 gets the client from
      * CommonUtils, and every other value, including 0, gets the one from AppUtils.
      */
     init {
-        // The built Picasso instance is not kept.
+        // The built Picasso instance is not kept, so it is shut down and leaves no threads.
         Picasso.Builder(AppContext.instance)
             .downloader(
                 x(
@@ -49,6 +49,7 @@ class FeedTimelineAdapter(
                 )
             )
             .build()
+            .shutdown()
     }
 
     override fun getItemCount(): Int {
