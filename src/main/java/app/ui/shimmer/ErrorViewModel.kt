@@ -40,8 +40,8 @@ open class ErrorViewModel: BaseViewModel {
         // The "400" check comes first, so any message containing "400" (e.g. "4001") is treated as
         // a connection failure.
         if ((throwable.message.orEmpty().contains("400"))) {
-            errorMessage.value = context.getString(R.string.connection_failed)
-            errorTitle.value = (context.getString(R.string.connection_failed_unable_to_connect))
+            errorTitle.value = context.getString(R.string.connection_failed)
+            errorMessage.value = (context.getString(R.string.connection_failed_unable_to_connect))
         } else if (throwable.message.orEmpty().contains("403") || throwable.message.orEmpty().contains("404")) {
             errorTitle.value =
                 context.getString(R.string.error_content_detail_not_found)
