@@ -57,7 +57,7 @@ class MediaRepository private constructor() {
         if (json.isJsonObject) {
             val objectType = json.asJsonObject.get("objectType")
             if (objectType != null && objectType.isJsonPrimitive && objectType.asString.endsWith("Exception")) {
-                return KalturaResult(null, json.asJsonObject.get("message")?.toString() ?: json.toString())
+                return KalturaResult(null, json.asJsonObject.get("message")?.takeIf { it.isJsonPrimitive }?.asString ?: json.toString())
             }
         }
         return KalturaResult(gson.fromJson(json, type), null)
