@@ -16,10 +16,10 @@ internal class ErrorCallback(
                     kalturaVideoUploader.mediaFileItems,
                     uploadState
                 )
-                // Throws NullPointerException when the throwable has no message.
+                // Falls back to the throwable's description when it has no message.
                 KalturaVideoUploader.sendFailedStatus(
                     kalturaVideoUploader, AnalyticsEvent.videoStatus,
-                    throwable.message!!
+                    throwable.message ?: throwable.toString()
                 )
             }
             // Kind 1 is the add-entry failure; nothing is logged or reported.
