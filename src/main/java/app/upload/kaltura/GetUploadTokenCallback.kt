@@ -35,14 +35,15 @@ internal class GetUploadTokenCallback private constructor(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                // A null file means the copy failed; only a log line is written and no token is
-                // requested, so the upload stops here.
+                // A null file means the copy failed; no token is requested and the failure state
+                // is recorded, so the upload stops here.
                 val file = result as File?
                 if (file != null) {
                     KalturaVideoUploader.logMessage("downloadFile --> file : " + file.name)
                     kalturaVideoUploader.requestUploadToken(appContext, uploadState)
                 } else {
                     KalturaVideoUploader.logMessage("downloadFile --> file : null")
+                    KalturaVideoUploader.handleTokenFailure(kalturaVideoUploader.mediaFileItems, uploadState)
                 }
             }
             else -> {
