@@ -238,12 +238,12 @@ class KalturaVideoUploader(
             val fileExtenstion = uriFileDescriptor?.fileExtenstion ?: ""
 
             // Copies the attachment into numbered 20 MB chunk files in the external files directory
-            val chunkFilesObservable: Observable<ArrayList<File>?> = try {
+            val chunkFilesObservable: Observable<ArrayList<File>?> = Observable.defer<ArrayList<File>?> { try {
                 val listFiles = ArrayList<File>()
                 val buffer = ByteArray(20 * 1024 * 1024)
                 val inputStream: InputStream? = context.contentResolver.openInputStream(Uri.parse(mediaFileItems.attachmentUri))
                 val folderPath = context.getExternalFilesDir(null)
-                if (folderPath != null) {
+                inputStream.use { if (folderPath != null) {
                     if (!folderPath.exists()) {
                         folderPath.createNewFile()
                         folderPath.mkdir()
@@ -251,37 +251,37 @@ class KalturaVideoUploader(
                     if (inputStream != null) {
                         var chunkIndex = 1
                         while (true) {
-                            // A read can return fewer bytes than the buffer holds, so each chunk
-                            // is written with the actual length. The loop stops at the first read
-                            // that returns zero or less.
-                            val length = inputStream.read(buffer)
+                            // The buffer is filled until it is full or the stream ends, so only
+                            // the last chunk can be shorter. The loop stops once nothing more is
+                            // read.
+                            val length = readChunk(inputStream, buffer)
                             if (length <= 0) {
                                 break
                             }
                             val validChunk = String.format("%03d", chunkIndex)
                             val chunkFileName = "$fileName.$validChunk"
                             val output = File(folderPath, chunkFileName)
-                            FileOutputStream(output).write(buffer, 0, length)
+                            FileOutputStream(output).use { it.write(buffer, 0, length) }
                             chunkIndex++
                             if (output.length() > 0) listFiles.add(output)
                         }
                     }
-                }
+                } }
                 Observable.just<ArrayList<File>?>(listFiles)
             } catch (e: IOException) {
                 e.printStackTrace()
                 logMessage("splitFile -> exception : " + e.message)
                 Observable.just<ArrayList<File>?>(null)
-            }
-            // The chunk files are already written by the time this subscription starts.
-            // Observable.just only emits a list built eagerly in the try block above, so the
-            // copying runs on the calling thread, not on the io scheduler.
+            } }
+            // The chunk files are written when this subscription starts. Observable.defer builds
+            // the list on subscription, so the copying runs on the io scheduler.
             addDisposable(chunkFilesObservable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe(Consumer { chunkFiles ->
                     if (chunkFiles == null) {
                         logMessage("SplitFile -> chunkfiles are null")
                         handlePreprocessingFailure(uploadState)
                     } else {
+                        chunkUploadModels.clear()
                         var index = 0
                         for (file in chunkFiles) {
                             // The total count comes from the full file size, not from the number
@@ -408,6 +408,16 @@ class KalturaVideoUploader(
         }
     }
 
+    private fun readChunk(input: InputStream, buffer: ByteArray): Int {
+        var total = 0
+        while (total < buffer.size) {
+            val read = input.read(buffer, total, buffer.size - total)
+            if (read <= 0) break
+            total += read
+        }
+        return total
+    }
+
     fun handlePreprocessingFailure(state: UploadMediaState) {
         mediaFileItems.mediaUploadState = Failed(ResumeAction.INSTANCE)
         state.uploadFileFailed(mediaFileItems)
@@ -486,7 +496,7 @@ class KalturaVideoUploader(
             try {
                 updatePostVideoAttachEventProperty.put("status", "no")
                 updatePostVideoAttachEventProperty.put("error_message", "no")
-                updatePostVideoAttachEventProperty.put("error_codeerror_code", "no")
+                updatePostVideoAttachEventProperty.put("error_code", "no")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 CrashReporter.logException(e)
