@@ -6,6 +6,7 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import app.upload.Failed
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.io.IOException
 import app.upload.StopAction
@@ -86,19 +87,19 @@ internal class KeyResultCallback(
                         // dir; every run overwrites the same file.
                         val file = Uri.parse(mediaFileItems.attachmentUri)
                         val extension = FileUtils.getExtension(applicationContext, file)
-                        Observable.just<File>(
+                        Observable.fromCallable<File> {
                             run {
                                 val externalFileDir =
                                     applicationContext.getExternalFilesDir(null)
                                 if (externalFileDir == null) {
                                     KalturaVideoUploader.logMessage("copyFile --> dir is null")
-                                    // A null result is passed on to kind-0 GetUploadTokenCallback,
-                                    // which only logs it.
+                                    // A null result ends the stream with an error, which is
+                                    // logged and marks the upload failed, as a null file does.
                                     return@run null
                                 } else {
                                     if (!externalFileDir.exists()) {
                                         // Only runs when the directory is missing.
-                                        externalFileDir.createNewFile()
+                                        externalFileDir.mkdirs()
                                         externalFileDir.mkdir()
                                     }
                                     val pathFile = File(externalFileDir, CommonUtils.concatTwo("temp.", extension))
@@ -138,7 +139,7 @@ internal class KeyResultCallback(
                                     // the disposable is kept so the uploader can cancel it.
                                     return@run pathFile
                                 }
-                            }).subscribeOn(kalturaVideoUploader.schedulerProvider.io())
+                            } }.subscribeOn(kalturaVideoUploader.schedulerProvider.io())
                             .observeOn(kalturaVideoUploader.schedulerProvider.ui())
                             .subscribe(
                                 Function1Consumer(
@@ -149,10 +150,10 @@ internal class KeyResultCallback(
                                         uploadState
                                     )
                                 ),
-                                UploadErrorCallback(
-                                    kalturaVideoUploader,
-                                    0
-                                )
+                                Consumer<Throwable> { error ->
+                                    UploadErrorCallback(kalturaVideoUploader, 0)(error)
+                                    KalturaVideoUploader.handleTokenFailure(kalturaVideoUploader.mediaFileItems, uploadState)
+                                }
                             ).also { kalturaVideoUploader.addDisposable(it) }
                     }
                     // Runs right after the work is started, not after it finishes, so the state
