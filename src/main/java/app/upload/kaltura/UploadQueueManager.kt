@@ -92,6 +92,7 @@ object UploadQueueManager {
     fun clearQueue() {
         currentIndex = -1
         mediaItems.clear()
+        pendingUploadIds.clear()
         uploadVideoTask.disposables.clear()
 
         AppContext.instance.getExternalFilesDir(null)?.let {
@@ -229,8 +230,8 @@ object UploadQueueManager {
                 if (currentIndex == index) {
                     uploadVideoTask.disposables.clear()
                 }
-                // This drops the head retry id only when it still matches a queued item.
-                popPendingIndex()
+                // This drops any retry id of the removed item.
+                pendingUploadIds.removeAll { it == file.uniqueId }
                 val item = mediaItems[index]
                 item.chunkUploadModelList?.let {
                     if (it.size > 0) {
@@ -239,7 +240,7 @@ object UploadQueueManager {
                 }
                 try {
                     if (item.attachmentUri.contains(AppContext.instance.packageName)) {
-                        val mediaFile = File(mediaItems[index].attachmentUri)
+                        val mediaFile = File(Uri.parse(mediaItems[index].attachmentUri).path)
                         if (mediaFile.exists()) {
                             mediaFile.delete()
                         }
@@ -259,6 +260,8 @@ object UploadQueueManager {
                         currentIndex = -1
                     }
                     startCurrentUpload()
+                } else if (index < currentIndex) {
+                    currentIndex -= 1
                 }
                 return
             }
