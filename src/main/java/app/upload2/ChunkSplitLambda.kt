@@ -54,7 +54,7 @@ internal fun VideoUploader.splitFiles(
                             resumableRelativePath = fileId,
                             resumableTotalChunks = files.size,
                             resume = if (index > 1) 1 else 0,
-                            resumeAt = ((index - 1) * CHUNK_SIZE).toLong(),
+                            resumeAt = (index - 1).toLong() * CHUNK_SIZE,
                             finalChunk = if (index == files.size) 1 else 0,
                             file = file,
                         )
@@ -108,7 +108,7 @@ internal fun KalturaVideoUploader.splitZeusFiles(
                             resumableRelativePath = fileId,
                             resumableTotalChunks = files.size,
                             resume = if (index > 1) 1 else 0,
-                            resumeAt = ((index - 1) * CHUNK_SIZE).toLong(),
+                            resumeAt = (index - 1).toLong() * CHUNK_SIZE,
                             finalChunk = if (index == files.size) 1 else 0,
                             file = file,
                         )
