@@ -159,9 +159,9 @@ object MediaUploadQueue {
                         val dir = file.parent
                         if (dir != null) {
                             val lookingFor = AppContext.instance.packageName + File.separator + "files"
-                            // Only files whose parent path starts with "<package>/files" are
+                            // Only files whose parent path contains "<package>/files" are
                             // deleted.
-                            if (dir.startsWith(lookingFor)) {
+                            if (dir.contains(lookingFor)) {
                                 file.delete()
                             }
                         }
@@ -186,7 +186,7 @@ object MediaUploadQueue {
                 if (currentIndex == i) {
                     uploadVideoTask.disposables.clear()
                 }
-                dequeuePendingIndex()
+                pendingVideoIds.remove(mediaFileItems.uniqueId)
                 val mediaFileItem = mediaItems[i]
 
                 val chunkUploadModels = mediaFileItem.chunkUploadModelList
@@ -220,6 +220,8 @@ object MediaUploadQueue {
                         currentIndex = -1
                     }
                     startCurrentUpload()
+                } else if (i < currentIndex) {
+                    currentIndex--
                 }
                 break
             }
