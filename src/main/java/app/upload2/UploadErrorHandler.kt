@@ -21,9 +21,8 @@ class UploadErrorHandler(private val caseIndex: Int, private val state: UploadMe
             }
             1 -> {
                 uploader.onAddContentFailed(uploader.mediaFileItems, state)
-                // A Throwable with a null message throws here, so no analytics is sent for it.
-                e.message!!
-                uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
+                // Analytics is sent only when the exception carries a message.
+                e.message?.let { uploader.sendErrorResponse(AnalyticsEvent.videoStatus) }
             }
             2 -> uploader.onAddEntryFailed(uploader.mediaFileItems, state)
             3 -> {
