@@ -77,6 +77,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
      */
     var chunkIndex: Int = 0
     var chunkUploadModels = ArrayList<ChunkUploadModel>()
+    private var uploadToken: GetUploadedToken? = null
     val disposables = CompositeDisposable()
 
     /**
@@ -99,7 +100,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
         try {
             attributes.put("status", "no")
             attributes.put("error_message", "no")
-            attributes.put("error_codeerror_code", "no")
+            attributes.put("error_code", "no")
         } catch (e: Exception) {
             e.printStackTrace()
             AppUtils.logException(e)
@@ -134,8 +135,9 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
      */
     fun splitFiles3(getUploadedToken: GetUploadedToken, uploadState: UploadMediaState, context: Context) {
         if (chunkIndex > 0) {
-            uploadChunk(getUploadedToken, chunkUploadModels[chunkIndex], uploadState)
+            uploadChunk(uploadToken ?: getUploadedToken, chunkUploadModels[minOf(chunkIndex, chunkUploadModels.size - 1)], uploadState)
         } else {
+            uploadToken = getUploadedToken
 
             // Missing descriptor fields fall back to an empty name, a zero size and an empty
             // extension rather than stopping the upload.
@@ -151,6 +153,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                 // the video is split into chunks of 20 MB
                 val fileChunk = ByteArray(20 * 1024 * 1024)
                 val inStream = context.contentResolver.openInputStream(Uri.parse(mediaFileItems.attachmentUri))
+                inStream.use {
                 val dir = context.getExternalFilesDir(null)
                 // When there is no external files directory, no chunks are written and an empty
                 // list is emitted.
@@ -173,7 +176,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                             val fileName2 = fileName + "." + fileFormat
                             val file = File(dir, fileName2)
                             val fileOutStream = FileStreams.wrap(FileOutputStream(file), file)
-                            fileOutStream.write(fileChunk, 0, i)
+                            fileOutStream.use { it.write(fileChunk, 0, i) }
                             // Only non-empty chunk files enter the list.
                             if (file.length() > 0) {
                                 files.add(file)
@@ -181,6 +184,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                             fileCounter++
                         }
                     }
+                }
                 }
                 Observable.just(files)
             } catch (e: IOException) {
