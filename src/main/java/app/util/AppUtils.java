@@ -181,7 +181,7 @@ public final class AppUtils {
             activityContext.startActivity(CommonUtils.newIntentWithExtra(activityContext, LinkVideosViewActivity.class, "imageUrl", imageURL).putExtra("comingFrom", AppUtils.getComingFromValue(navigationTab)).putExtra("url", toEmbedYoutubeUrl(feedItem.getUrl())));
         } else if (isValidText(feedItem.getHtml())) {
             activityContext.startActivity(CommonUtils.newIntentWithExtra(activityContext, LinkVideosViewActivity.class, "imageUrl", imageURL).putExtra("comingFrom", AppUtils.getComingFromValue(navigationTab)).putExtra("url", extractIframeSrc(feedItem.getHtml())));
-        } else if (feedItem.getProviderName().equalsIgnoreCase("vbrick")) {
+        } else if (feedItem.getProviderName() != null && feedItem.getProviderName().equalsIgnoreCase("vbrick")) {
             activityContext.startActivity(CommonUtils.newIntentWithExtra(activityContext, LinkVideosViewActivity.class, "imageUrl", imageURL).putExtra("comingFrom", AppUtils.getComingFromValue(navigationTab)).putExtra("url", feedItem.getvBrickVideoUrl()));
         } else {
             activityContext.startActivity(CommonUtils.newIntentWithExtra(activityContext, LinkVideosViewActivity.class, "imageUrl", imageURL).putExtra("comingFrom", AppUtils.getComingFromValue(navigationTab)).putExtra("url", feedItem.getUrl()));
@@ -2120,7 +2120,7 @@ public final class AppUtils {
             return "#ffffff";
         }
 
-        if (Pattern.compile("^([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").matcher(colorString).matches()) {
+        if (Pattern.compile("^(#?[A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").matcher(colorString).matches()) {
 
             if (!colorString.contains("#")) {
                 colorString = "#" + colorString;
@@ -2244,7 +2244,7 @@ public final class AppUtils {
 
         if (StringUtils.normalize(url).contains("https")) {
         } else if (StringUtils.normalize(url).contains("http")) {
-            url = url.replaceAll("http", "https");
+            url = url.replaceFirst("^http:", "https:");
         } else {
             url = "https:" + url;
         }
