@@ -757,11 +757,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
             alertDialogBuilder.setNegativeButton(str4, new DialogButtonClickListener(this, 11));
         }
         AlertDialog showDialog = alertDialogBuilder.show();
-        // With only a positive label (str4 null), that button is tinted blue. When str4 is
-        // non-null, the negative button is blue and the positive button takes the warning color.
-        if (str3 != null && !str3.isEmpty() && str4 == null) {
+        // With only a positive label (str4 null or empty), that button is tinted blue. When str4 is
+        // non-empty, the negative button is blue and the positive button takes the warning color.
+        if (str3 != null && !str3.isEmpty() && (str4 == null || str4.isEmpty())) {
             showDialog.getButton(-1).setTextColor(activity.getColor(R.color.bluecolor));
-        } else if (str3 != null && !str3.isEmpty() && str4 != null) {
+        } else if (str3 != null && !str3.isEmpty() && str4 != null && !str4.isEmpty()) {
             showDialog.getButton(-2).setTextColor(activity.getColor(R.color.bluecolor));
             showDialog.getButton(-1).setTextColor(activity.getColor(R.color.warning3));
         }
