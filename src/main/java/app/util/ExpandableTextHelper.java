@@ -145,7 +145,9 @@ public final class ExpandableTextHelper {
                     }
 
                     int end = count + lineLimit;
+                    int offset = 0;
                     if (end < splits.length) {
+                        offset = finalTxt.indexOf(splits[count]);
                         StringBuilder txt = new StringBuilder();
                         if (splits.length >= lineLimit + 1) {
                             String[] visibleLines = Arrays.copyOfRange(splits, count, end);
@@ -172,10 +174,10 @@ public final class ExpandableTextHelper {
                         }
                     }
 
-                    // Only finalTxt's length is used. The visible text is a prefix of the styled
-                    // text, so it keeps its spans, but the separators written here may differ in
-                    // length from the originals.
-                    CharSequence collapsedText = spannedHtml.subSequence(0, finalTxt.length());
+                    // Only finalTxt's length is used. The visible text is taken from the styled
+                    // text after the skipped blank paragraphs, so it keeps its spans, but the
+                    // separators written here may differ in length from the originals.
+                    CharSequence collapsedText = spannedHtml.subSequence(offset, Math.min(spannedHtml.length(), offset + finalTxt.length()));
                     textView.setText(this.buildCollapsedText(collapsedText, textView, readMoreText, flatColor, resId, collapsedText.length() + 4));
                 }
                 return;
@@ -266,9 +268,9 @@ public final class ExpandableTextHelper {
         view.setMovementMethod(LinkMovementMethod.getInstance());
         sp = stripTrailingNewlines((Spanned)sp);
         SpannableStringBuilder sp1 = new SpannableStringBuilder((CharSequence)sp);
-        // Empty text gets no span. The span ends one character short of the text.
+        // Empty text gets no span. The span covers the whole text.
         if (!this.spanCallbacks.isEmpty() && !((CharSequence)sp).toString().isEmpty()) {
-            sp1.setSpan(new TagClickSpan(this, view, 1), 0, ((CharSequence)sp).toString().length() - 1, 33);
+            sp1.setSpan(new TagClickSpan(this, view, 1), 0, ((CharSequence)sp).toString().length(), 33);
         }
 
         URLSpan[] urlSpans = sp1.getSpans(0, ((CharSequence)sp).length(), URLSpan.class);
