@@ -41,7 +41,7 @@ public abstract class HtmlCompat {
     }
 
     public static long intendedVsyncDuration(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(8);
+        return frameMetrics.getMetric(10);
     }
 
     public static boolean localeListEquals(Object object, LocaleList localeList) {
@@ -67,6 +67,6 @@ public abstract class HtmlCompat {
     }
 
     public static long totalDuration(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(0);
+        return frameMetrics.getMetric(8);
     }
 }
