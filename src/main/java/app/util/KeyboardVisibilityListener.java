@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 /**
  * Detects the soft keyboard from the height of the root view. Every instance is kept in the static
- * registry under its listener.
+ * registry under its listener until its root view is detached from the window.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public static final HashMap registry = new HashMap();
@@ -28,6 +28,20 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // 16908290 is android.R.id.content, so the first child of the content view is observed.
         this.rootView = ((ViewGroup) activity.findViewById(16908290)).getChildAt(0);
         this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        this.rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardVisibilityListener.this);
+                if (registry.get(listener) == KeyboardVisibilityListener.this) {
+                    registry.remove(listener);
+                }
+            }
+        });
         this.density = activity.getResources().getDisplayMetrics().density;
     }
 
