@@ -205,7 +205,10 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
     public final void showProgressDialog(Activity activity) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // The progress dialog is kept in secondary so dismissProgressDialog can close it; showing
-        // a second one replaces the reference and the first can no longer be closed here.
+        // a second one first closes the one still on screen.
+        if (secondary instanceof Dialog && ((Dialog) secondary).isShowing()) {
+            ((Dialog) secondary).dismiss();
+        }
         secondary = new Dialog(activity, android.R.style.Theme_Black);
         View dialogView = inflater.inflate(R.layout.remove_border, null);
 
