@@ -823,9 +823,9 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             // A return of null means the code may be used. Accepted codes lie in [1000, 5000):
             // 1000 and 3000 pass, while 999 and 5000 get the range message.
             if (code >= 1000 && code < 5000) {
-                // 1004–1006 and 1012–2999 are reserved even though they are in range. For example,
+                // 1004–1006 and 1015–2999 are reserved even though they are in range. For example,
                 // 1005 is refused.
-                if (code >= 1004 && code <= 1006 || code >= 1012 && code <= 2999) {
+                if (code >= 1004 && code <= 1006 || code >= 1015 && code <= 2999) {
                     return CommonUtilsHolder.concatAround("Code ", code, " is reserved and may not be used.")
                 }
                 return null
@@ -930,10 +930,10 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
         @JvmStatic
         fun getDaysUntilClose(closeAt: String): Int {
             val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", AppUtils3.getLocale(AppContextHolder.instance))
-            // Parsing happens before the UTC zone is set, so closeAt is read in the device's
-            // default zone. A parse failure here is outside the try and propagates to the caller.
-            val date = format.parse(closeAt) ?: Date()
+            // The UTC zone is set before parsing, so closeAt is read as UTC. A parse failure here
+            // is outside the try and propagates to the caller.
             format.timeZone = TimeZone.getTimeZone("UTC")
+            val date = format.parse(closeAt) ?: Date()
             var days = 0
             try {
                 val calendar = Calendar.getInstance()
