@@ -927,7 +927,7 @@ fun File?.isPdfFile(): Boolean {
 }
 
 fun String?.isNonNullNotNullString(): Boolean{
-    return this != null && this.length > 0 && !this.contains("null")
+    return this != null && this.length > 0 && this != "null"
 }
 
 fun String?.toLowerEnglish(): String{
@@ -936,8 +936,8 @@ fun String?.toLowerEnglish(): String{
 
 fun String?.capitalizeFirst(): String{
     return this?.let {
-        it[0].toString().uppercase(Locale.ROOT) +
-                it.substring(1)
+        it.take(1).uppercase(Locale.ROOT) +
+                it.drop(1)
                         .lowercase(Locale.ROOT)
     } ?: ""
 }
