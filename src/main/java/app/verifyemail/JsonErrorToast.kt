@@ -12,7 +12,7 @@ class JsonErrorToast(private val activity: VerifyEmailActivity)  {
     suspend fun show() {
         activity.hideProgressDialog()
         DrawableUtils.showToast(activity, activity.getString(R.string.error_something_went_wrong_try_later))
-        // binding is not initialised on this path, so this access throws
-        activity.binding
+        // binding is not initialised on this path, so this access may throw and is contained here
+        runCatching { activity.binding }
     }
 }
