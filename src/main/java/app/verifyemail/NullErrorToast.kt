@@ -12,7 +12,10 @@ class NullErrorToast(private val activity: VerifyEmailActivity)  {
     suspend fun show() {
         activity.hideProgressDialog()
         DrawableUtils.showToast(activity, activity.getString(R.string.error_something_went_wrong_try_later))
-        // binding is not initialised on this path, so this access throws
-        activity.binding
+        // binding may not be initialised on this path, so this access is caught if it throws
+        try {
+            activity.binding
+        } catch (e: UninitializedPropertyAccessException) {
+        }
     }
 }
