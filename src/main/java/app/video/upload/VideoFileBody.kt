@@ -39,9 +39,10 @@ class VideoFileBody(val file: File) : RequestBody() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            // A failed read or write ends the progress stream with an error instead of rethrowing,
-            // so writeTo returns normally.
+            // A failed read or write ends the progress stream with an error and is rethrown,
+            // so the request fails.
             progressSubject.onError(e)
+            throw e
         } finally {
             // Closed on every path; stays null if the stream could not be opened.
             inputStream?.close()
