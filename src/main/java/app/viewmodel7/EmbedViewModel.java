@@ -5,6 +5,7 @@ import androidx.lifecycle.h0_2;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
@@ -42,6 +43,10 @@ public final class EmbedViewModel extends BaseViewModel {
             for (int i = 0; i < length; i++) {
                 String pair = array[i];
                 int idx = pair.indexOf("=");
+                if (idx < 0) {
+                    queryPairs.put(URLDecoder.decode(pair, "UTF-8"), "");
+                    continue;
+                }
                 queryPairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"),
                         URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
             }
@@ -88,9 +93,9 @@ public final class EmbedViewModel extends BaseViewModel {
                 sb.append("://");
                 sb.append(url.getAuthority());
                 sb.append("/oembed?url=");
-                // The full original link is appended unencoded as the url parameter on the same
+                // The full original link is appended URL-encoded as the url parameter on the same
                 // host.
-                sb.append(link);
+                sb.append(URLEncoder.encode(link, "UTF-8"));
                 apiUrl = sb.toString();
             } catch (Exception e) {
                 e.printStackTrace();
