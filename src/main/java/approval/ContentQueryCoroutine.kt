@@ -13,7 +13,7 @@ internal suspend fun SiteDashboardBase.getContent(
     query: String,
     filters: Map<String, Pair<String, Any?>>,
 ): BaseModel {
-    val body = WeakHashMap<String, Any>()
+    val body = HashMap<String, Any>()
     body["term"] = query
     for ((key, filter) in filters) {
         filter.second?.let { body[key] = it }

@@ -155,7 +155,8 @@ interface IRestApiService {
      * one is called decides the request shape and how the reply is parsed.
      */
     @POST("v1/content/sites/content/list")
-    suspend fun getLatestPopularContent(@Body data: WeakHashMap<String, Any>): Response<BaseResponse<ContentFeed>>
+    @JvmSuppressWildcards
+    suspend fun getLatestPopularContent(@Body data: Map<String, Any>): Response<BaseResponse<ContentFeed>>
 
     @POST("v1/content/sites/content/list")
     suspend fun getRalvoNixOnCategorySiteDashboard(@Body data: QueryParams): Response<BaseResponse<ContentFeed>>
