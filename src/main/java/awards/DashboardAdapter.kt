@@ -1,6 +1,7 @@
 package awards
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
@@ -111,10 +112,12 @@ class DashboardAdapter(
                         binding.recyclerView.adapter = adapter
                     }
                     holder.adapter?.setData(items)
-                    // The border is only hidden, never shown again here, so a recycled holder
-                    // keeps it hidden once awards were empty.
+                    // The border is hidden while awards are empty and shown again otherwise, so a
+                    // recycled holder reflects the current state.
                     if (noAwards) {
                         UiHelper.hideView(binding.clBorderAbove)
+                    } else {
+                        binding.clBorderAbove.visibility = View.VISIBLE
                     }
                     binding.recyclerView.layoutManager = NominateColleagueViewHolderBindClosure2(items)
                     val snapHelper = CarouselSnapHelper(0)
