@@ -108,7 +108,7 @@ class NominationsAdapter(val context: Context, val listener: IManageAwardListene
     fun updateData(items: ArrayList<DelegateItem>){
         // The diff is computed against the old list before it is replaced, so the dispatched
         // updates describe old to new.
-        var diff = DiffUtil.calculateDiff(MixedItemDiffCallback(this.items, items, 6))
+        var diff = DiffUtil.calculateDiff(MixedItemDiffCallback(if(limited) this.items else ArrayList(this.items.take(4)), if(limited) items else ArrayList(items.take(4)), 6))
         this.items.clear()
         this.items.addAll(items)
         diff.dispatchUpdatesTo(this)
