@@ -49,11 +49,18 @@ class RecognitionAwardAdapter(
     val picasso = when (viewType) {
         // The choice is fixed at construction, because viewType never changes for an adapter
         // instance.
-        1, 2 -> Picasso.Builder(AppContext.context)
-            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-            .build()
+        1, 2 -> httpPicasso
 
-        else -> Picasso.Builder(AppContext.context).build()
+        else -> defaultPicasso
+    }
+
+    companion object {
+        private val httpPicasso: Picasso by lazy {
+            Picasso.Builder(AppContext.context)
+                .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
+                .build()
+        }
+        private val defaultPicasso: Picasso by lazy { Picasso.Builder(AppContext.context).build() }
     }
     /**
      * Entries may be null, and each list type expects its own element class at every position.
@@ -61,7 +68,7 @@ class RecognitionAwardAdapter(
     val items = ArrayList<Any?>()
 
     private fun bindRecentWinner(holder1: RecyclerView.ViewHolder, i: Int) {
-        val activityItem = items[i] as ActivityItem
+        val activityItem = items[i] as ActivityItem? ?: return
         val holder = holder1 as AwardViewHolder
         // Only the last item in the row gets the extra right margin. The check on the params type
         // guards the cast for views whose layout params are not the RecyclerView kind.
