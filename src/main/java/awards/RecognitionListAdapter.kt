@@ -44,7 +44,7 @@ class RecognitionListAdapter(
         .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
         .build()
 
-    val items: ArrayList<Any?> = ArrayList()
+    val items: ArrayList<Any?> = ArrayList(data)
 
     /**
      * Both branches return 1, so RecyclerView sees a single view type; the real layout choice is
