@@ -29,12 +29,17 @@ class TaggedCallback(
         }
         when (kind) {
             28 -> {
-                val responseModel = JsonUtils.asReply(response.body(), KeyUploadVideo::class.java) ?: return
+                val responseModel = JsonUtils.asReply(response.body(), KeyUploadVideo::class.java) ?: run {
+                    EmitterUtils.emitErrorCode(emitter, "Genric")
+                    return
+                }
                 if (responseModel.status == "error") {
                     EmitterUtils.emitErrorCode(emitter, responseModel.message ?: "Genric")
                 } else if (responseModel.result?.accessToken?.ks != null) {
                     g_2.w = responseModel
                     emitter.onNext(responseModel)
+                } else {
+                    EmitterUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             else -> response.body()?.let { emitter.onNext(it) }
