@@ -141,8 +141,13 @@ public class ShareExtensionActivityTest {
 
     /** A photo shared from another app (its provider, the storage permission given): the send intent. */
     public static Intent sharedPhoto() throws Exception {
+        return sharedPhoto(4, 4);
+    }
+
+    /** A shared photo of the given size in pixels: the send intent. */
+    public static Intent sharedPhoto(int width, int height) throws Exception {
         Photos.photo = java.io.File.createTempFile("photo", ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(Photos.photo)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -184,6 +189,29 @@ public class ShareExtensionActivityTest {
         String sent = postTheUploadedPhoto(write);
         // the post carries the uploaded file (the upload reply's id)
         assertTrue(sent, sent.contains("\"listOfAttachedFileId\":[{\"file_id\":\"069F2\""));
+    }
+
+    @Test
+    public void aLargeSharedPhotoIsUploadedAtMost1280PixelsOnItsLongerSide() throws Exception {
+        java.io.File replies = SignIn.replies(1);
+        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"allowFileUpload\":\"file\"");
+        SignIn.reply(replies, "POST/services/data/v44.0/connect/files/users/me.json",
+                "{\"id\":\"069F3\",\"title\":\"photo\",\"name\":\"photo.png\",\"fileExtension\":\"png\",\"contentDocumentId\":\"069F3\"}");
+        SignIn.home(1, replies);
+        ShareExtensionActivity share = Robolectric.buildActivity(ShareExtensionActivity.class, sharedPhoto(2000, 1000)).setup().get();
+        Intent write = SignIn.next(Robolectric.buildActivity(Home_BaseActivity.class, SignIn.next(share)).setup().get());
+        Robolectric.buildActivity(WritePostActivity.class, write).setup();
+
+        byte[] upload = SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().equals("/services/data/v44.0/connect/files/users/me"))
+                .map(r -> r.getBody().clone().readByteArray()).findFirst().orElse(null));
+        // the uploaded image (the form's file part, after its headers) is the photo scaled down to 1280 x 640
+        String form = new String(upload, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int image = form.indexOf("\r\n\r\n", form.indexOf("name=\"fileData\"")) + 4;
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeByteArray(upload, image, upload.length - image, bounds);
+        assertEquals(1280, bounds.outWidth);
+        assertEquals(640, bounds.outHeight);
     }
 
     /** The writing screen of {@code write}: the shared photo is uploaded to the org's file store, and the post is sent; its body. */

@@ -66,6 +66,17 @@ public final class t_2 implements Callable<Publisher<String>> {
         if (bitmap == null) {
             throw new IOException("Not an image: " + image);
         }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > MAX_SIDE) {
+            float ratio = (float) MAX_SIDE / longer;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * ratio)),
+                    Math.max(1, Math.round(bitmap.getHeight() * ratio)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File out = new File(outputPath);
         File parent = out.getParentFile();
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
