@@ -91,6 +91,8 @@ class OnboradingActivity : NetworkActivity() {
                     background.getResourceId(i, -1))
             onboardingScreens.add(onboardingScreen)
         }
+        image.recycle()
+        background.recycle()
 
         pagerAdapter = OnboardingViewPagerAdapter(fragmentManager, this, onboardingScreens)
         viewPager.adapter = pagerAdapter
