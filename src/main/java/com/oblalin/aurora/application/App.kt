@@ -142,10 +142,12 @@ class App : AppContext() {
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(com.oblalin.aurora.commons.application.`simpplr$AppLifecycleListener`(this))
         val sessionEventBus = DateConverter.getSessionEventBus()
         sessionEventBus?.subject?.subscribe({ sessionTryCount -> AppUtils.restartSessionAfterDelay(sessionTryCount) })
-        // Undeliverable, interrupted and IO errors are dropped silently; null-pointer,
-        // illegal-argument and illegal-state errors go to the thread's uncaught handler, which
-        // usually ends the process.
-        RxJavaPlugins.setErrorHandler { throwable ->
+        // An undeliverable error is judged by its cause; interrupted and IO errors are dropped
+        // silently; null-pointer, illegal-argument and illegal-state errors go to the thread's
+        // uncaught handler, which usually ends the process; any other error is reported as a
+        // non-fatal crash.
+        RxJavaPlugins.setErrorHandler { raised ->
+            val throwable = if (raised is UndeliverableException) raised.cause ?: raised else raised
             if (throwable is UndeliverableException
                 || throwable is InterruptedException
             ) {
@@ -154,7 +156,7 @@ class App : AppContext() {
             if (throwable is IOException) {
                 return@setErrorHandler
             }
-            // Any other throwable type falls through every check and is ignored.
+            // Any other throwable type falls through to the non-fatal report below.
             if (throwable is NullPointerException || throwable is IllegalArgumentException) {
                 Thread.currentThread().uncaughtExceptionHandler.uncaughtException(
                     Thread.currentThread(),
@@ -169,6 +171,7 @@ class App : AppContext() {
                 )
                 return@setErrorHandler
             }
+            crash.CrashReporter.logException(throwable)
         }
 
         if (EndpointConfig.isUserLoggedIn()) {
