@@ -113,6 +113,7 @@ public abstract class NetworkActivity extends LocaleActivity {
             // Releases every subscription tied to this activity before it is destroyed.
             disposables.dispose();
         }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
