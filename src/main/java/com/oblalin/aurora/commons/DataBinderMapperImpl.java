@@ -734,6 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_TAGS.put("layout/activity_recognition_hub_tab_layout_0", R.layout.activity_recognition_hub_tab_layout);
         LAYOUT_TAGS.put("layout/activity_recognition_show_all_0", R.layout.activity_recognition_show_all);
         LAYOUT_TAGS.put("layout/attachement_dialog_layout_0", R.layout.attachement_dialog_layout);
+        LAYOUT_TAGS.put("layout-sw600dp/attachement_dialog_layout_0", R.layout.attachement_dialog_layout);
         LAYOUT_TAGS.put("layout/award_comments_row_0", R.layout.award_comments_row);
         LAYOUT_TAGS.put("layout/award_post_toast_0", R.layout.award_post_toast);
         LAYOUT_TAGS.put("layout/awareness_check_answer_layout_0", R.layout.awareness_check_answer_layout);
