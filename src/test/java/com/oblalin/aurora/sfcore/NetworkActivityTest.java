@@ -1,15 +1,19 @@
 package com.oblalin.aurora.sfcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
+import com.oblalin.aurora.commons.activity.CommonNetworkActivity;
 import com.simpplr.cb.arcfield.R;
 
 import java.util.concurrent.TimeUnit;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -58,5 +63,19 @@ public class NetworkActivityTest {
         assertEquals(home.getString(R.string.common_connected), banner.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void anErrorDialogClosedWithBackLetsTheNextErrorShowItsDialog() throws Exception {
+        CommonNetworkActivity home = (CommonNetworkActivity) SignIn.home(1, SignIn.replies(1));
+        home.showNetworkFailError(new Throwable("ERROR_INTERNETCONNECTION"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        home.showNetworkFailError(new Throwable("ERROR_TIMEOUT"));
+        AlertDialog next = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(dialog, next);
+        assertTrue(next.isShowing());
     }
 }

@@ -108,6 +108,12 @@ public abstract class CommonNetworkActivity extends AppCompatActivity {
         alert.setMessage(msg);
         alert.setTitle(title);
         alert.setCanceledOnTouchOutside(false);
+        alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                resetDialogShown(CommonNetworkActivity.this);
+            }
+        });
         alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.common_ok), new DialogClickListener(this, 2));
         isDialogShown = true;
         alert.show();
