@@ -65,7 +65,8 @@ abstract class AppCommonDatabase: AppDatabase2() {
                     SecureStorage.encrypt(appContext, DB_NAME, SpannableStringBuilder(passphrase))
                 }
             } catch (e: Exception) {
-                // encrypting an existing plain database is best effort
+                // a plain database that could not be converted cannot be opened; the next call tries again
+                return null
             }
             val factory = EncryptedKeyFactory.fromPassphrase(
                 SpannableStringBuilder(passphrase), EncryptionOptions(null, null, false)
