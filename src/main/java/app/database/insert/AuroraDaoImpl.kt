@@ -1169,14 +1169,16 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     }
 
     /**
-     * Unlike the other insertAndDelete methods, this one is not wrapped in a single transaction
-     * block, so the delete and the insert commit separately. A failure in the insert leaves the
-     * table already emptied. A null list only clears the table and inserts nothing.
+     * Like the other insertAndDelete methods, the delete and the insert run in one transaction, so
+     * a failure in the insert leaves the old rows in place. A null list only clears the table and
+     * inserts nothing.
      */
     override suspend fun insertAndDeleteSurveyAlertData(list: ArrayList<SurveyAlert>?) {
-        deleteSurveyAlertData()
-        list?.let {
-            insertSurveyAlertData(it)
+        database.withTransaction {
+            deleteSurveyAlertData()
+            list?.let {
+                insertSurveyAlertData(it)
+            }
         }
     }
 }

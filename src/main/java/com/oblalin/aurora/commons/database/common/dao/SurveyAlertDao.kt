@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.oblalin.aurora.commons.database.common.entity.SurveyAlert
 
 @Dao
@@ -24,6 +25,7 @@ interface SurveyAlertDao {
     @Query("SELECT * FROM survey_alert")
     fun getSurveyAlertData(): List<SurveyAlert>?
 
+    @Transaction
     suspend fun insertAndDeleteSurveyAlertData(items : ArrayList<SurveyAlert>?){
         // The flag defaults to true, so an unset preference still refreshes the table.
         val isSurveyEnable = CustomProgressDialog.customPreference.getBoolean(PreferenceConstants.IS_SURVEY_ENABLE, true)
