@@ -144,8 +144,8 @@ public abstract class AppDatabase extends AppDatabase2 {
     public static final AppMigration17 MIGRATION_1_2 = new AppMigration17(1, 2, 8);
     public static final AppMigration17 MIGRATION_2_3 = new AppMigration17(2, 3, 9);
     public static final AppMigration17 MIGRATION_3_4 = new AppMigration17(3, 4, 10);
-    public static final AppMigration17 MIGRATION_5_6 = new AppMigration17(5, 6, 11);
-    public static final AppMigration17 MIGRATION_4_5 = new AppMigration17(4, 5, 12);
+    public static final AppMigration17 MIGRATION_5_6 = new AppMigration17(5, 6, 12);
+    public static final AppMigration17 MIGRATION_4_5 = new AppMigration17(4, 5, 11);
     public static final AppMigration17 MIGRATION_6_7 = new AppMigration17(6, 7, 13);
     public static final AppMigration17 MIGRATION_7_8 = new AppMigration17(7, 8, 14);
     public static final AppMigration17 MIGRATION_8_9 = new AppMigration17(8, 9, 15);
