@@ -101,7 +101,8 @@ public abstract class AppDatabase extends AppDatabase2 {
     public static AppDatabase instance;
 
     // Returns the shared database, opening it on first use with a passphrase taken from stored
-    // preferences. It returns null when no passphrase can be derived. Callers must handle that
+    // preferences. It returns null when no passphrase can be derived or when an existing
+    // unencrypted file cannot be converted. Callers must handle that
     // null, and the next call will try again.
     public static synchronized AppDatabase getInstance(android.content.Context appContext) {
         if (instance == null) {
@@ -171,13 +172,15 @@ public abstract class AppDatabase extends AppDatabase2 {
                         SecureStorage.encrypt(appContext.getApplicationContext(), "zeus_db", new SpannableStringBuilder(accessToken));
 
                     } catch (Exception e) {
-                        // The rethrow reaches the outer catch, so a conversion failure is dropped
-                        // and opening goes ahead anyway.
+                        // The rethrow reaches the outer catch, so a conversion failure ends in a
+                        // null return and the file is not opened.
                         throw e;
                     }
                 }
             } catch (Exception e) {
-                // A failure while encrypting an existing database is ignored
+                // A failure while encrypting an existing database leaves the instance null
+                LogUtils.logException(e);
+                return null;
             }
 
             // The helper factory built here keys every connection with the passphrase. It has to
