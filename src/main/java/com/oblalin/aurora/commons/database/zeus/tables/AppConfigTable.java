@@ -2,6 +2,7 @@ package com.oblalin.aurora.commons.database.zeus.tables;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -66,7 +67,9 @@ public class AppConfigTable {
     public String enterpriseSearch;
     // Read by the config loader; not yet among the stored columns (schema and insert adapter), so a
     // loaded row leaves them null and the loader falls back to "".
+    @Ignore
     public String extraSetting;
+    @Ignore
     public String offlineMessage;
 
     public int getId() {
