@@ -80,7 +80,7 @@ data class ContentEntity (
                 documentId = contentDocumentId ?: "",
                 instanceUrl = orgUrl
             )
-            else -> imgLandscapeUrl ?: imageUrl.orEmpty()
+            else -> imageUrl.orEmpty()
         }
     }
 
