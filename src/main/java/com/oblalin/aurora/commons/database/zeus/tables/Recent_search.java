@@ -1,6 +1,8 @@
 package com.oblalin.aurora.commons.database.zeus.tables;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.util.Date;
 
@@ -32,6 +34,8 @@ public class Recent_search {
     public boolean isSearchResult;
     // The stored columns of the recent-search table (name is its key), as the insert adapter binds
     // them and rows are read back by column name.
+    @PrimaryKey
+    @NonNull
     public String name;
     public String name_type;
     public Date date;
