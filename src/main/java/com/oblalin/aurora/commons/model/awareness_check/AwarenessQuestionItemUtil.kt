@@ -95,7 +95,7 @@ class AwarenessQuestionItemUtil(
         questionsItem.isAnsweredIsGiven = false
         questionsItem.options?.let {
             for (option in it) {
-                questionsItem.isNextButtonClicked = false
+                option?.isNextButtonClicked = false
                 option?.isSelected = false
                 option?.isPreviouslySelected = false
             }
