@@ -228,7 +228,7 @@ data class TileListItem(
     @SerializedName("pageCount")
     val pageCount: Int? = null,
 
-    @SerializedName("contentDocumentid")
+    @SerializedName(value = "contentDocumentid", alternate = ["contentDocumentId"])
     val contentDocumentId: String? = null,
 
 
