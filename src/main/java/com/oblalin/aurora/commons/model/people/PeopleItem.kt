@@ -35,13 +35,12 @@ open class PeopleItem(
     @SerializedName("votePercentage") var votePercentage: Double? = null,
     var isSelected: Boolean = false,
     var isAlreadyNominated: Boolean = false,
-    var isLoaderUi: Boolean = false
+    var isLoaderUi: Boolean = false,
+    /** The person's group, as the people response sends it (searched with name, title, department). */
+    @SerializedName("group") var group: String? = null
 ) : Parcelable {
 
     /** The display name, or first and last name joined when no full name came with the item. */
     fun fullName(): String =
         name?.takeIf { it.isNotBlank() } ?: listOfNotNull(firstName, lastName).joinToString(" ").trim()
-
-    /** The person's group, as the people response sends it (searched with name, title, department). */
-    @SerializedName("group") var group: String? = null
 }
