@@ -60,7 +60,7 @@ public class Category {
     }
 
     public void setCategoryId(String id) {
-        this.id = id;
+        this.categoryId = id;
     }
 
     public void setId(String id) {
