@@ -35,6 +35,7 @@ abstract class NotificationHandlerActivity : BaseCommonActivity(), INotification
      */
     private var brandColor = defaultValue
     private lateinit var redirectCallback:INotificationRedirectCallback
+    private val promptHandler = Handler(Looper.getMainLooper())
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
@@ -206,7 +207,7 @@ abstract class NotificationHandlerActivity : BaseCommonActivity(), INotification
     fun schedulePermissionRequest() {
         val main = Looper.getMainLooper()
         if (main != null) {
-            Handler(main).postDelayed(
+            promptHandler.postDelayed(
                 {
                     if (ContextCompat.checkSelfPermission(
                             this,
@@ -294,6 +295,11 @@ abstract class NotificationHandlerActivity : BaseCommonActivity(), INotification
 
     override fun onDismissOfBottomSheet() {
 
+    }
+
+    override fun onDestroy() {
+        promptHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
