@@ -113,8 +113,14 @@ class CustomTabLayout : TabLayout {
                 update()
             }
 
+        private var badgeAnchor: View? = null
+
         /** Drawn over the anchor view last reported to [onAnchorLayoutChanged]; null for none. */
         var badge: BadgeDrawable? = null
+            set(value) {
+                if (value !== field) field?.let { badgeAnchor?.overlay?.remove(it) }
+                field = value
+            }
 
         init {
             orientation = VERTICAL
@@ -141,12 +147,16 @@ class CustomTabLayout : TabLayout {
             textView.visibility = if (custom == null && !TextUtils.isEmpty(tab.text)) VISIBLE else GONE
             if (!TextUtils.isEmpty(tab.contentDescription)) {
                 contentDescription = tab.contentDescription
+            } else {
+                contentDescription = null
             }
         }
 
         /** Places the badge over [anchor] after the anchor was laid out. */
         fun onAnchorLayoutChanged(anchor: View) {
             val badge = badge ?: return
+            if (anchor !== badgeAnchor) badgeAnchor?.overlay?.remove(badge)
+            badgeAnchor = anchor
             badge.updateBadgeCoordinates(anchor)
             anchor.overlay.add(badge)
         }
