@@ -2,6 +2,7 @@ package com.oblalin.aurora.commons.views.mentionAndTopic
 
 import android.content.Context
 import android.text.Editable
+import android.text.Selection
 import android.text.Spanned
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
@@ -89,10 +90,11 @@ class MentionEditText : AppCompatEditText {
             }
             if (selectionContainsSpans) {
                 setSelection(newStart, newEnd)
+            } else {
+                // The original range is reported only when it was not widened, because
+                // setSelection has already reported the widened one.
+                super.onSelectionChanged(selStart, selEnd)
             }
-            // This always reports the original range, even after setSelection has already reported
-            // the widened one.
-            super.onSelectionChanged(selStart, selEnd)
         }
     }
 
@@ -170,11 +172,11 @@ class MentionEditText : AppCompatEditText {
                 editable.replace(start, end, span.displayName)
 
                 if (cursorOffsetFromSpanEnd > 0) {
-                    // Worked numbers: start=4, end=10 and a caret at 12 give 4+10+2=16. The
-                    // characters from start+end up to that value are deleted.
-                    val newSelectionStart = start + end + cursorOffsetFromSpanEnd
-                    if (newSelectionStart < editable.length) {
-                        editable.replace(start + end, newSelectionStart, "")
+                    // Worked numbers: start=4, a displayName of length 6 and a caret 2 past the old
+                    // end give 4+6+2=12. The caret is placed at that value.
+                    val newSelectionStart = start + span.displayName.length + cursorOffsetFromSpanEnd
+                    if (newSelectionStart <= editable.length) {
+                        Selection.setSelection(editable, newSelectionStart)
                     }
                 }
                 // An empty displayName is left without a span, because a zero-length span would
@@ -194,7 +196,7 @@ class MentionEditText : AppCompatEditText {
     companion object {
 
         /**
-         * The text before the caret is searched for the first "#" only. A hashtag is returned only
+         * The text before the caret is searched for the last "#" only. A hashtag is returned only
          * when no span already covers the range from "#" to the caret. Otherwise the result is
          * null.
          */
@@ -208,7 +210,7 @@ class MentionEditText : AppCompatEditText {
                     inputString = input.toString().substring(0, editText.currentSelectionEnd)
                 }
             }
-            val hashIndex = inputString.indexOf("#")
+            val hashIndex = inputString.lastIndexOf("#")
             var hashTag:String? = null
             if(callbacksRequired) {
                 // With no "#" found, this still reports start 0 (-1+1) to the callback.
@@ -239,10 +241,9 @@ class MentionEditText : AppCompatEditText {
             if (text.isNotEmpty() && cursorPosition > 0) {
                 if (text.isNotEmpty() && text.length >= cursorPosition && text[cursorPosition - 1].toString() == trigger) {
                     // The result is true only when the character before the caret is the trigger
-                    // and the outer negation holds, which in practice limits this to a trigger at
-                    // a word start near the end of the text.
+                    // and the outer negation holds, which limits this to a trigger at a word start.
                     validTrigger =
-                        !((text.length <= cursorPosition + 1 || text[cursorPosition - 1].toString() != " " || text[cursorPosition - 1].toString() != "\n") && ((cursorPosition - 2 >= 0 && text.length > 1 && text.length >= cursorPosition && text[cursorPosition - 2].toString() != " " && text[cursorPosition - 2].toString() != "\n") || text.length >= cursorPosition + 1))
+                        !((text.length <= cursorPosition + 1 || text[cursorPosition - 1].toString() != " " && text[cursorPosition - 1].toString() != "\n") && (cursorPosition - 2 >= 0 && text.length > 1 && text.length >= cursorPosition && text[cursorPosition - 2].toString() != " " && text[cursorPosition - 2].toString() != "\n"))
                 }
             }
 
@@ -257,9 +258,9 @@ class MentionEditText : AppCompatEditText {
                     inputString = text.substring(0, editText.currentSelectionEnd)
                 }
             }
-            val mentionIndex = inputString.indexOf("@")
-            val hashIndex = inputString.indexOf("#")
-            // This returns whichever of the first "@" and the first "#" before the caret is later.
+            val mentionIndex = inputString.lastIndexOf("@")
+            val hashIndex = inputString.lastIndexOf("#")
+            // This returns whichever of the last "@" and the last "#" before the caret is later.
             // If neither exists, both are -1 and the result is -1.
             return if (hashIndex >= mentionIndex) {
                 hashIndex
@@ -277,9 +278,9 @@ class MentionEditText : AppCompatEditText {
                     inputString = input.toString().substring(0, editText.currentSelectionEnd)
                 }
             }
-            // Only the first "@" before the caret counts. A later "@" in the same text is never
+            // Only the last "@" before the caret counts. An earlier "@" in the same text is never
             // the one examined.
-            var mentionIndex = inputString.indexOf("@")
+            var mentionIndex = inputString.lastIndexOf("@")
             var mention:String? = null
             if(callbacksRequired) {
                 editText.callBacks.setMentionStartandEnd(mentionIndex + 1, editText.currentSelectionEnd)
