@@ -93,9 +93,10 @@ class PostMentionTopicEditText : AppCompatEditText {
             }
             if (selectionContainsSpans) {
                 setSelection(newStart, newEnd)
+            } else {
+                // Super receives the original bounds only when no widened selection was set above.
+                super.onSelectionChanged(selStart, selEnd)
             }
-            // Super receives the original bounds even when a widened selection was set above.
-            super.onSelectionChanged(selStart, selEnd)
         }
     }
 
