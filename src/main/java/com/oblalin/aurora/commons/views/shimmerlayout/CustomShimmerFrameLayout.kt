@@ -1,9 +1,9 @@
 package com.oblalin.aurora.commons.views.shimmerlayout
 
-import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.view.WindowManager
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.simpplr.cb.arcfield.R
@@ -36,17 +36,17 @@ class CustomShimmerFrameLayout : ShimmerFrameLayout {
     fun setupShimmer() {
         context1?.let { ctx ->
             // A tag of "none" skips the tablet background and padding
-            if (!(ViewUtils.isNotEmptyNorNull(tag as String) && (tag as String).equals("none", ignoreCase = true))) {
+            if (!(ViewUtils.isNotEmptyNorNull((tag as? String).orEmpty()) && (tag as? String).orEmpty().equals("none", ignoreCase = true))) {
                 val metrics = DisplayMetrics()
-                // Assumes the view is inflated with an Activity context; any other Context type
-                // fails this cast whenever the tag is not "none".
-                val activity = ctx as Activity
-                activity.windowManager.defaultDisplay.getMetrics(metrics)
-                var maxWidth = activity.resources
+                // The window manager is looked up from the view's context, which may be an
+                // Activity or a wrapper around one.
+                val windowManager = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                windowManager.defaultDisplay.getMetrics(metrics)
+                var maxWidth = ctx.resources
                     .getDimension(R.dimen.tab_max_width).toInt() // max width of tab
                 // The feed list uses a narrower width limit than other screens.
-                if (ViewUtils.isNotEmptyNorNull(tag as String) && tag == "feed_recyclerview") {
-                    maxWidth = activity.resources
+                if (ViewUtils.isNotEmptyNorNull((tag as? String).orEmpty()) && tag == "feed_recyclerview") {
+                    maxWidth = ctx.resources
                         .getDimension(R.dimen.tab_feed_width).toInt()
                 }
                 if (ViewUtils.isTablet()) {
