@@ -1875,7 +1875,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /** "layout/<name>_0" tag of each of this module's layouts, built on first use from R.layout. */
+  /**
+   * "layout/<name>_0" tag of each of this module's layouts, built on first use from R.layout, plus
+   * the "layout-sw600dp/<name>_0" tag of each layout that has a sw600dp variant.
+   */
   private static HashMap<String, Integer> layoutTags;
 
   @Override
@@ -1896,6 +1899,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // R fields are public static ints; an unreadable one is not one of this module's.
           }
         }
+        tags.put("layout-sw600dp/sf_content_adapter_layout_newdesign_0", R.layout.sf_content_adapter_layout_newdesign);
+        tags.put("layout-sw600dp/sf_list_item_content_0", R.layout.sf_list_item_content);
+        tags.put("layout-sw600dp/sf_list_item_content_onboarding_0", R.layout.sf_list_item_content_onboarding);
+        tags.put("layout-sw600dp/sf_list_item_content_top_search_0", R.layout.sf_list_item_content_top_search);
+        tags.put("layout-sw600dp/sf_list_item_event_top_search_0", R.layout.sf_list_item_event_top_search);
+        tags.put("layout-sw600dp/sf_skeleton_site_grids_0", R.layout.sf_skeleton_site_grids);
         layoutTags = tags;
       }
     }
