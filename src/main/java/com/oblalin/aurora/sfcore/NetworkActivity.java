@@ -49,6 +49,7 @@ public class NetworkActivity extends ObserverActivity {
     private boolean isDialogShown = false;
 
     public Handler handler = new Handler();
+    private final Runnable hideOfflineRunnable = this::hideOfflinemode;
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public TextView textViewOfflineText;
@@ -103,7 +104,7 @@ public class NetworkActivity extends ObserverActivity {
 
     /**
      * Shows the network error dialog for the error key in [throwable]'s message; while one is
-     * shown, further failures show none until its OK is pressed.
+     * shown, further failures show none until it is closed (its OK or the back key).
      */
     public void showNetworkFailError(Throwable throwable) {
         if (isDialogShown) {
@@ -126,6 +127,7 @@ public class NetworkActivity extends ObserverActivity {
         alert.setMessage(msg);
         alert.setTitle(title);
         alert.setCanceledOnTouchOutside(false);
+        alert.setOnCancelListener(dialog -> isDialogShown = false);
         alert.setButton(android.content.DialogInterface.BUTTON_POSITIVE, getString(R.string.common_ok),
                 (dialog, which) -> isDialogShown = false);
         isDialogShown = true;
@@ -148,6 +150,7 @@ public class NetworkActivity extends ObserverActivity {
         if (textViewOfflineText == null) {
             textViewOfflineText = (TextView) findViewById(R.id.textViewOfflineText);
         }
+        handler.removeCallbacks(hideOfflineRunnable);
         MiscUtils.setOnline(false);
         if (textViewOfflineText == null) return;
         textViewOfflineText.setVisibility(View.VISIBLE);
@@ -167,7 +170,7 @@ public class NetworkActivity extends ObserverActivity {
         textViewOfflineText.setBackgroundColor(getColor(R.color.warning1));
         textViewOfflineText.setTextColor(getColor(R.color.stickwhite));
         textViewOfflineText.setText(getResources().getString(R.string.common_connected));
-        handler.postDelayed(this::hideOfflinemode, 2000);
+        handler.postDelayed(hideOfflineRunnable, 2000);
     }
 
     @SuppressLint("NewApi")
