@@ -365,7 +365,7 @@ public final class UiTaskRunnable implements Runnable {
          if(observer.fragment.isAdded()) {
             Sites_DashBoard_Event_Listing_Fragment fragment = observer.fragment;
             ArrayList groupedEvents = fragment.groupedEvents;
-            if(groupedEvents != null) {
+            if(groupedEvents != null && groupedEvents.size() > ((EventDetailDateModel)this.payload).position) {
                EventDetailDateModel model = (EventDetailDateModel)this.payload;
                ((Event)((ArrayList)groupedEvents.get(model.position)).get(model.adapterInAdapterPosition)).setStandardizedEvent(model);
                fragment.adapter.e(model.position);
@@ -551,9 +551,8 @@ public final class UiTaskRunnable implements Runnable {
       }
       case 24: {
          com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver observer = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver)this.target;
-         // Only checks that the list is not empty; model.position is not bounds-checked against
-         // its size.
-         if(observer.feedFragment.feedItems.size() > 0) {
+         // Checks that the list is not empty and that model.position is within its size.
+         if(observer.feedFragment.feedItems.size() > 0 && observer.feedFragment.feedItems.size() > ((event.EventDetailDateModel)this.payload).getPosition()) {
             var feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
             event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
@@ -564,7 +563,7 @@ public final class UiTaskRunnable implements Runnable {
       }
       case 25: {
          com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver observer = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragmentObserver)this.target;
-         if(observer.feedFragment.feedItems.size() > 0) {
+         if(observer.feedFragment.feedItems.size() > 0 && observer.feedFragment.feedItems.size() > ((event.EventDetailDateModel)this.payload).getPosition()) {
             var feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
             event.EventDetailDateModel model = (event.EventDetailDateModel)this.payload;
