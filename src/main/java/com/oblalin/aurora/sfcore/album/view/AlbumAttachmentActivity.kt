@@ -194,9 +194,9 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
                     showTransparentDialog()
                 } else closeTransparentDialog()
             })
-            // observeForever is not tied to this activity's lifecycle, so it stays registered
-            // after destroy unless removed.
-            albumViewModel.exceptionEvent.observeForever(FunctionObserver(5) {
+            // Tied to this activity's lifecycle, so it is removed when the activity is
+            // destroyed.
+            albumViewModel.exceptionEvent.observe(this, FunctionObserver(5) {
                 showNetworkFailError(it as Throwable)
             })
             albumViewModel.errorStatus.observe(this, FunctionObserver(6) { status ->
