@@ -618,6 +618,8 @@ class LanleTecActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         AppPreferences.instance = null
         compositeDisposable.dispose()
+        (getSystemService(AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
+        picasso.shutdown()
         super.onDestroy()
     }
 
