@@ -81,9 +81,9 @@ class CompanyValueFragment : BaseFragment(),
                     suggestionFiltered.addAll(
                         viewModel.suggestedItems
                             .filter {
-                                // Only names equal to the search text, ignoring case, are kept, so
-                                // a partial query matches nothing here.
-                                it?.name?.equals(viewModel.lastSearch, true) ?: false
+                                // Names containing the search text, ignoring case, are kept, so
+                                // a partial query matches here.
+                                it?.name?.contains(viewModel.lastSearch, true) ?: false
                             }
                     )
 
@@ -101,21 +101,21 @@ class CompanyValueFragment : BaseFragment(),
                 filtered.addAll(
                     viewModel.dorlaZa
                         .filter {
-                            // The same case-insensitive exact-name match is applied to the full
+                            // The same case-insensitive partial-name match is applied to the full
                             // list, after the suggestion block.
-                            it?.name?.equals(viewModel.lastSearch, true) ?: false
+                            it?.name?.contains(viewModel.lastSearch, true) ?: false
                         }
                 )
                 // distinctBy keeps the first item per companyValueId, so a suggestion that also
-                // appears in the full list shows once, in the suggestion section. Both marker rows
-                // have a null id, so the divider collapses into the title row.
-                viewModel.loadingState.j(Pair(false, filtered.distinctBy { it?.companyValueId }))
+                // appears in the full list shows once, in the suggestion section. Marker rows have
+                // a null id, so each is keyed by the row itself and both are kept.
+                viewModel.loadingState.j(Pair(false, filtered.distinctBy { it?.companyValueId ?: it }))
 
             } else {
                 // With no search text the prebuilt default list is published unchanged apart from
-                // dedupe.
+                // dedupe; its marker rows are keyed by the row itself, as above.
                 filtered.addAll(viewModel.displayItems)
-                viewModel.loadingState.j(Pair(false, filtered.distinctBy { it?.companyValueId }))
+                viewModel.loadingState.j(Pair(false, filtered.distinctBy { it?.companyValueId ?: it }))
             }
 
         } else {
@@ -285,7 +285,7 @@ class CompanyValueFragment : BaseFragment(),
         // A 150 ms quiet period coalesces typing, and distinctUntilChanged drops a repeat of the
         // same text. Results are handled on the main thread because they touch the view model and
         // the views.
-        publishSubject
+        disposables.add(publishSubject
             .debounce(150, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
@@ -294,7 +294,7 @@ class CompanyValueFragment : BaseFragment(),
                 viewModel.lastSearch = query
                 // Searching only filters items already in memory.
                 refreshList(useCache = true)
-            }
+            })
 
         mBinding.searchLayout.searchEditText.setOnFocusChangeListener { _, hasFocus ->
             mBinding.searchLayout.searchEditText.isCursorVisible = hasFocus
@@ -326,9 +326,15 @@ class CompanyValueFragment : BaseFragment(),
         return mBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The disposables are cleared when the fragment is destroyed, not when its view is
+        // The disposables are cleared when the view is destroyed and again when the fragment is
         // destroyed.
         disposables.clear()
     }
