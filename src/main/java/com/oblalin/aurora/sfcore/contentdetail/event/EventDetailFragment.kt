@@ -128,16 +128,16 @@ class EventDetailFragment : BaseContentFragment(),
     lateinit var binding: SfFragmentEventDetailBinding
     /**
      * Scrolls the outer scroll view so that a point inside the web page, given as an offset from
-     * the page top, comes into view. The web view's own top within the scroll content is added
-     * first.
+     * the page top, comes into view. The web view's own top within the scroll content, already in
+     * pixels, is added to the density-scaled offset.
      */
     override fun offsetValue(offset: Int) {
         // The offset is relative to the web view, so the web view's top edge is added to get a
-        // position inside the scroll content before density scaling.
+        // position inside the scroll content after the offset is density-scaled.
         val mobileViewTop =
-            offset + requireView().findViewById<AdvancedWebView>(R.id.webView).top.toFloat()
+            offset.toFloat()
         this.requireView().findViewById<CustomNestedScrollView>(R.id.nestedScrollView)
-            .scrollTo(0, AppUtils.densityScaleDp(mobileViewTop))
+            .scrollTo(0, AppUtils.densityScaleDp(mobileViewTop) + requireView().findViewById<AdvancedWebView>(R.id.webView).top)
     }
 lateinit var mWebChromeClient: CustomViewChromeClient
 
@@ -190,9 +190,11 @@ lateinit var mWebChromeClient: CustomViewChromeClient
     private val activityViewModel by lazy<Any?> { v0_2(this, 8).invoke() }
 
     /**
-     * Holds subscriptions made in onViewCreated. It is disposed in onDestroyView.
+     * Holds subscriptions made in onViewCreated. Its subscriptions are disposed in onDestroyView.
      */
     val disposables = CompositeDisposable()
+
+    private var fragmentAttachListener: FragmentAttachListener? = null
 
     lateinit var contentType: String
 
@@ -297,7 +299,11 @@ lateinit var mWebChromeClient: CustomViewChromeClient
     override fun onDestroyView() {
         // Subscriptions are disposed before the view goes away, so profile updates no longer reach
         // views that are being destroyed.
-        disposables.dispose()
+        disposables.clear()
+        fragmentAttachListener?.let { listener ->
+            (activity as DetailActivity_All?)?.supportFragmentManager?.removeFragmentOnAttachListener(listener)
+        }
+        fragmentAttachListener = null
 
         // The translation repository is a shared instance, so its subscriptions are disposed here
         // only when they are still live.
@@ -753,8 +759,9 @@ context?.let { curContext ->
         }
         viewModel.surveyStateLiveData.observe(viewLifecycleOwner, FunctionObserver(22, EventDetailCallback(this, 0)))
 
+        fragmentAttachListener = FragmentAttachListener(this, 0)
         (activity as DetailActivity_All?)?.supportFragmentManager?.addFragmentOnAttachListener(
-            FragmentAttachListener(this, 0)
+            fragmentAttachListener!!
         )
 
         coordinatorLayout = binding.coordinator
@@ -1197,8 +1204,8 @@ context?.let { curContext ->
                 )
                 try {
                     // When an ISO timezone is present, the ISO start and end fields and the
-                    // content's offset are used. Otherwise startsAt, endsAt and the user's own
-                    // timezone are used.
+                    // content's ISO timezone are used. Otherwise startsAt, endsAt and the user's
+                    // own ISO timezone are used.
                     if (AppUtils.isValidText(contentResult.timezoneIso)) {
                         // The date model keeps the start and end as plain ISO date-times
                         // ("2020-01-31T09:30:00"), without milliseconds or zone.
@@ -1213,8 +1220,7 @@ context?.let { curContext ->
                             )
                         startMillis = startDate.time
                         endMillis = endDate.time
-                        val timezoneOffset = contentResult.timezoneOffset
-                        intent.putExtra("eventTimezone", timezoneOffset.toLong())
+                        intent.putExtra("eventTimezone", contentResult.timezoneIso)
                     } else {
                         val startDate = sdf.parse(contentResult.startsAt)
                         val endDate = sdf.parse(contentResult.endsAt)
@@ -1222,8 +1228,7 @@ context?.let { curContext ->
                         endMillis = endDate.time
                         intent.putExtra(
                             "eventTimezone",
-                            SharedPreferencesManager.getCurrentUserTimeZone()!!
-                                .toLong()
+                            SharedPreferencesManager.getUserTimezoneIso()
                         )
                     }
                 } catch (e: Exception) {
