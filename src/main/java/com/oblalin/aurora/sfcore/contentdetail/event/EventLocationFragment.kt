@@ -33,7 +33,7 @@ import viewutils.setAlertCountText
 class EventLocationFragment : BaseFragment() {
 
     /**
-     * Holds the hover subscription made in onViewCreated, released in onDestroy.
+     * Holds the hover subscription made in onViewCreated, released in onDestroyView.
      */
     private val disposables = CompositeDisposable()
 
@@ -61,6 +61,11 @@ class EventLocationFragment : BaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.sf_fragment_event_location, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
