@@ -110,7 +110,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
         awarenessBinding?.context = requireContext()
         awarenessBinding?.lifecycleOwner = viewLifecycleOwner
 
-        awarenessCheckViewModel.createdAtLiveData.observeForever(ObserverWrapper(27, SheetStateLambda(this, 0)))
+        awarenessCheckViewModel.createdAtLiveData.observe(viewLifecycleOwner, ObserverWrapper(27, SheetStateLambda(this, 0)))
 
         a_2.U(requireContext(), headerText)
         a_2.U(requireContext(), awarenessBinding?.bottom1?.primaryButton)
