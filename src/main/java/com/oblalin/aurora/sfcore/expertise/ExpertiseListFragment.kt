@@ -148,7 +148,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
         binding.searchLayout.searchEditText.addTextChangedListener(SearchTextWatcher(2, this, textSearchSubject))
         // Typing is debounced by 150 ms and repeated terms are dropped, so one request goes out
         // per settled query.
-        textSearchSubject
+        disposables.add(textSearchSubject
             .debounce(150, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
@@ -162,7 +162,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
                     isSilentLoading = false,
                     callTerm = true
                 )
-            }
+            })
 
         binding.searchLayout.searchEditText.onFocusChangeListener =
             View.OnFocusChangeListener { _, _ -> updateToolbarTitle() }
@@ -281,6 +281,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         clearPendingRequests()
     }
 
