@@ -125,6 +125,7 @@ class FavouriteBaseFragment : BaseFragment() {
      * Logs a favourites filter event for the given tab index; other indices log nothing.
      */
     fun openFavouriteTab(page: Int) {
+        val filesTab = if (AppPreferences.getInstance().getFeedMode()?.contains("timeline") == true) 3 else 4
         when (page) {
             DEFAULT_TAB ->
                 AnalyticsTracker.getInstance().logEvent(activity, FavouriteFilter.Favourite_Site.toString(), null)
@@ -132,9 +133,8 @@ class FavouriteBaseFragment : BaseFragment() {
                 AnalyticsTracker.getInstance().logEvent(activity, FavouriteFilter.Favourite_People.toString(), null)
             2 ->
                 AnalyticsTracker.getInstance().logEvent(activity, FavouriteFilter.Favourite_Content.toString(), null)
-            // Index 4 is logged as Files, which is only true when the feed tab is present. Index 3
-            // is never logged here.
-            4 ->
+            // Files sits at index 4 when the feed tab is present, or 3 without it.
+            filesTab ->
                 AnalyticsTracker.getInstance().logEvent(activity, FavouriteFilter.Favourite_Files.toString(), null)
         }
     }
