@@ -253,8 +253,10 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                         params["term"] = ""
                         params["filter"] = "content"
                         var nextPageToken = "0"
-                        /* as per operation setting up param. */
-                        if (!isLoadMoer && fragment.viewModel.nextPageToken > 0)
+                        /* as per operation setting up param: a full refresh and a pull (isLoadMoer,
+                           whose result replaces the list) ask for the first page, a scroll to the
+                           end for the next one. */
+                        if (!isRefreshing && !isLoadMoer && fragment.viewModel.nextPageToken > 0)
                             nextPageToken = fragment.viewModel.nextPageToken.toString()
                         params["nextPageToken"] = nextPageToken
                         // The page size comes from the shared listing count, so every page request
@@ -301,6 +303,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
