@@ -23,6 +23,7 @@ import app.factories.StateUpdater
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.home2.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.sf_fragment_common_listing_files.*
 import util.AppUtils
 import app.favourites.viewmodel.FavouriteFilesViewModel
@@ -40,6 +41,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
 
     internal val pendingFileIds = ArrayList<String>()
     internal val disposables: CompositeDisposable = CompositeDisposable()
+    private var renewActivityTileDisposable: Disposable? = null
 
 
     override fun handleFavouriteClick(fileId: String, context: String, flag: Boolean, type: String) {
@@ -86,6 +88,12 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
         return binding.root
     }
 
+
+    override fun onDestroyView() {
+        renewActivityTileDisposable?.let { disposables.remove(it) }
+        renewActivityTileDisposable = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         disposables.dispose()
@@ -159,8 +167,10 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
         binding.recyclerView.addOnScrollListener(FavoriteFileScrollListener(this, 0))
         val renewActivityTileListener =
             FunctionConsumer(1, SwitchedCallback(this, 10))
-        // This subscription is disposed only in onDestroy, so it outlives the fragment's view.
-        disposables.add(StateUpdater.getInstance().observable.subscribe(renewActivityTileListener))
+        // This subscription is disposed in onDestroyView, so it does not outlive the fragment's view.
+        val tileDisposable = StateUpdater.getInstance().observable.subscribe(renewActivityTileListener)
+        renewActivityTileDisposable = tileDisposable
+        disposables.add(tileDisposable)
 
 
         // [START custom_event]
@@ -195,10 +205,10 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
                 viewModel.isFetching = true
 
                 val params = ViewUtils.createWeakMap("term", "", "filter", "favorites")
-                // A swipe refresh always asks for page "0"; otherwise nextPage is used only when
-                // positive, so zero or a negative value also means the first page.
+                // A swipe refresh or a fresh load always asks for page "0"; otherwise nextPage is
+                // used only when positive, so zero or a negative value also means the first page.
                 val pageId: String =
-                    if (!isSwipeRefresh && viewModel.nextPage > 0) viewModel.nextPage.toString() else "0"
+                    if (!isSwipeRefresh && !isFreshLoad && viewModel.nextPage > 0) viewModel.nextPage.toString() else "0"
 
 
                 params["nextPageToken"] = pageId
