@@ -67,10 +67,11 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     // FavouriteFilesLoader, which runs on the viewModel's scope.
                     val params: WeakHashMap<String, String> = ViewUtils.createWeakMap("term", search, "section", "File")
 
-                    // A non-paginating call sends the stored nextPageCount (or "0" when it is zero
-                    // or negative), while a paginating call always sends "0"; with size "16", each
-                    // request asks for at most 16 results.
-                    val nextPage = if (!isPagination) {
+                    // A scroll to the end sends the stored nextPageCount (or "0" when it is zero or
+                    // negative), while a first load and a pull (isPagination, whose result replaces
+                    // the list) always send "0"; with size "16", each request asks for at most 16
+                    // results.
+                    val nextPage = if (!isPagination && !isRefresh) {
                         if (viewModel.nextPage > 0)
                             viewModel.nextPage.toString()
                         else
@@ -94,9 +95,15 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
 
                     return
                 }
+                // A pull while a page is loading only stops its spinner.
+                if (isPagination) {
+                    binding.refreshLayout.isEnabled = true
+                    binding.refreshLayout.isRefreshing = false
+                }
+                return
             }
 
-            // Reached when offline, or when online with a load already running; only a pagination
+            // Reached only when offline; only a pagination
             // call shows the connection error, so a refresh or first load while offline changes
             // nothing on screen.
             if (isPagination) {
@@ -144,8 +151,8 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
     }
 
     override fun onDestroy() {
-        // Disposing in onDestroy, not onDestroyView, keeps the StateUpdater subscription alive
-        // while the view is recreated, but it is added again on each onViewCreated.
+        // The StateUpdater subscription is cleared in onDestroyView and added again on each
+        // onViewCreated; the container itself is disposed here.
         disposables.dispose()
         super.onDestroy()
     }
@@ -238,7 +245,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
     }
 
     override fun onDestroyView() {
-
+        disposables.clear()
         super.onDestroyView()
     }
 }
