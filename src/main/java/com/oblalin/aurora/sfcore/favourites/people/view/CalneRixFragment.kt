@@ -126,8 +126,8 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
 
         binding.peopleRefreshLayout.setOnRefreshListener(RefreshCallback(this, 9))
         binding.peopleRecyclerList.addOnScrollListener(CalneRixScrollListener(this, 1))
-        // Held in the fragment's own CompositeDisposable, which is only disposed in onDestroy, so
-        // this subscription outlives view recreation.
+        // Held in the fragment's own CompositeDisposable, which is cleared in onDestroyView, so
+        // each view subscribes once.
         disposables.add(
             (LogListProvider.getInstance().source as PublishSubject<TitledToggle?>)
                 .subscribe(FunctionConsumer(7, SwitchedCallback(this, 11)))
@@ -177,7 +177,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 // token of zero or less also means the first page.
                 var nextPageTokenString = "0"
 
-                if (!isRefresh) {
+                if (!isRefresh && !refreshType) {
                     val nextPageToken = it.nextPageToken
                     if (nextPageToken > 0) {
                         nextPageTokenString = nextPageToken.toString()
@@ -211,6 +211,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
 
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
