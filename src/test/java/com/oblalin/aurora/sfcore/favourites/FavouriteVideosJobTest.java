@@ -68,6 +68,18 @@ public class FavouriteVideosJobTest {
         assertTrue(shows(videos.getView(), "Town hall"));
     }
 
+    /** A tap on a video whose link has no query opens the player on the video's own file. */
+    @Test
+    public void aVideoWhoseLinkHasNoQueryOpensThePlayerOnItsOwnFile() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/apex/DataServerRW/FileDataServer/search.json", VIDEOS.replace("{{server}}/video?x=2", "{{server}}/videos/v2"));
+        VideoFavouriteFragment videos = videos(replies);
+        SignIn.await(() -> shows(videos.getView(), "Town hall") ? true : null);
+        ((app.questiondetail.FavoriteViewHolder) videos.binding.recyclerView.findViewHolderForAdapterPosition(1)).getBinding().container.performClick();
+        String played = started(LanleTecActivity.class).getStringExtra("myjsons");
+        assertTrue(played, played.contains("\"f2\""));
+    }
+
     /** A list the server refuses (status "error") shows the code's empty state, "Nothing to show", and no row. */
     @Test
     public void aRefusedListShowsNothingToShow() throws Exception {

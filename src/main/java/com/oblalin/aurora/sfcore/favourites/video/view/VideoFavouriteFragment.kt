@@ -93,7 +93,7 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
                 // Each pair is split on "=", so "fileId=42" gives key "fileId" and value "42"; a
                 // later duplicate key overwrites the earlier one.
                 val param = pair.split("=".toRegex()).toTypedArray()
-                params[param[0]] = param[1]
+                if (param.size > 1) params[param[0]] = param[1]
             }
             // A fileId in the URL wins over the item's own fileId.
             if (params.containsKey("fileId")) {
