@@ -45,6 +45,7 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
     var binding: FragmentCoveoSearchBinding? = null
     var navigationActivity: NavigationDrawerActivity? = null
     var isReady: Boolean = false
+    private val retryHandler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -108,6 +109,11 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
 
     override fun offsetValue(offset: Int) {}
 
+    override fun onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Both onDestroy and onDetach clear the activity reference and the visibility flag, so
@@ -136,7 +142,8 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
 
     /**
      * With a network connection the page loads straight away from the cached token, or a token or
-     * profile is fetched first. Without one, the same load is posted again about 150 ms later.
+     * profile is fetched first. Without one, the connection error is shown about 150 ms later,
+     * unless the view is gone by then.
      */
     fun loadGarlanixContent() {
         if(AppUtils.isConnectedToNetwork()) {
@@ -161,7 +168,7 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
                 viewModel.fetchProfileInformation()
             }
         } else {
-            Handler(Looper.getMainLooper()).postDelayed(a_2(this, 22),150)
+            retryHandler.postDelayed(a_2(this, 22),150)
         }
     }
 
@@ -209,9 +216,11 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
                 val bufferedReader = BufferedReader(InputStreamReader(`is`))
                 val sb = StringBuilder()
 
-                var line: String?
-                while (bufferedReader.readLine().also { line = it } != null) {
-                    sb.append(line).append("\n")
+                bufferedReader.use { reader ->
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        sb.append(line).append("\n")
+                    }
                 }
 
                 var str3: String? = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0).getString("garlanix_html", "")
