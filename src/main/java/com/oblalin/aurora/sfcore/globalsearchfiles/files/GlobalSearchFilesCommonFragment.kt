@@ -126,7 +126,7 @@ class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListen
             startActivity(
                 Intent(it, DetailActivity_All::class.java)
                     .putExtra("contentType", "FileDetail")
-                    .putExtra("context", item.type)
+                    .putExtra("type", item.type)
                     .putExtra("rootDirectory", item.rootDirectory)
                     .putExtra("fileid", item.id)
                     .putExtra("fileSize", item.getFileSizeInText())
