@@ -68,8 +68,8 @@ class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<Pe
             (requireArguments().getString("search_string") ?: "").also {
                 viewModel.pendingQuery = it
             }
-            // The first load passes false, while a pull-to-refresh passes true.
-            searchPeople(isNotPagination = false)
+            // The first load and a pull-to-refresh both pass true.
+            searchPeople(isNotPagination = true)
         } catch (e: IllegalStateException) {
             // No arguments were supplied, so no initial search is made
         }
