@@ -261,8 +261,8 @@ class HelpFeedbackActivity : BaseActivity() {
 
     /**
      * Shows the alert count on the snackbar text when there is at least one alert; at zero or
-     * below the view is hidden. The visible branch never sets visibility, so a view hidden earlier
-     * stays hidden.
+     * below the view is hidden. The visible branch shows the view again if it was hidden
+     * earlier.
      */
     fun updateSnackbar() {
         // The returned instance is unused; the call is kept ahead of the static getAlertCount
@@ -270,6 +270,7 @@ class HelpFeedbackActivity : BaseActivity() {
         AppPreferences.getInstance()
         if (AppPreferences.getAlertCount() > 0) {
             AppUtils.setAlertCountText(findViewById<CustomTextView_Regular>(R.id.snackbarTextView))
+            findViewById<CustomTextView_Regular>(R.id.snackbarTextView).visibility = View.VISIBLE
             findViewById<CustomTextView_Regular>(R.id.snackbarTextView).setOnClickListener(
                 HelpFeedbackClickListener(this, 1)
             )
