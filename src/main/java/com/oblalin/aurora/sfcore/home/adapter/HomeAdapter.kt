@@ -189,8 +189,8 @@ class HomeAdapter(
                     binding.listener = HModel.callback
                     binding.count = it.items?.size ?: 0
                     binding.color = 11
+                    binding.recyclerView.layoutManager = HomeBaseViewHolderLatestViewHolderBindClosure(minOf(it.items?.size ?: 0, 3), it, HModel)
                     if (HModel.adapter == null) {
-                        binding.recyclerView.layoutManager = HomeBaseViewHolderLatestViewHolderBindClosure(minOf(it.items?.size ?: 0, 3), it, HModel)
                         HModel.adapter = ContentListAdapter(HModel.callback, section)
                         binding.recyclerView.adapter = HModel.adapter
                     }
@@ -415,11 +415,17 @@ class HomeAdapter(
     }
 
     init {
-        // One Picasso per adapter on the shared OkHttp client, kept on the application context.
-        val applicationContext = AppContext.context.applicationContext
-        this.picasso = Picasso.Builder(applicationContext)
-            .downloader(OkHttp3Downloader(ImageLoadUtils.okHttpClient()))
-            .memoryCache(BitmapCache(applicationContext, 2))
-            .build()
+        this.picasso = sharedPicasso
+    }
+
+    private companion object {
+        // One Picasso shared by all adapters on the shared OkHttp client, kept on the application context.
+        val sharedPicasso: Picasso by lazy {
+            val applicationContext = AppContext.context.applicationContext
+            Picasso.Builder(applicationContext)
+                .downloader(OkHttp3Downloader(ImageLoadUtils.okHttpClient()))
+                .memoryCache(BitmapCache(applicationContext, 2))
+                .build()
+        }
     }
 }
