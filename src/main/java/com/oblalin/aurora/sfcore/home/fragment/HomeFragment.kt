@@ -155,7 +155,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
      * Disposing stops the event-bus callbacks from touching the adapter after the view is gone.
      */
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
 
         // This runs after the super call, which already clears this fragment's cache through the
