@@ -1,6 +1,7 @@
 package com.oblalin.aurora.sfcore.home.fragment
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -143,7 +144,7 @@ class HomeNewFragment :
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -341,7 +342,10 @@ class HomeNewFragment :
                                 uri
                             }
                             val intent = Intent(Intent.ACTION_VIEW).apply { data = parseUri }
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                             trackFix(item.description.orEmpty(), "link_external", "carousel")
                         }
                     }
