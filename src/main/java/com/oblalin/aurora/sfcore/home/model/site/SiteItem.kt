@@ -76,7 +76,7 @@ data class SiteItem(
             img = AppUtils.buildFileContentUrl(contentDocumentId, null)
         } else if (this.img != null) {
             // Relative image path: prefix it with the base URL
-            img = AppPreferences.getBaseUrl().orEmpty().removeSuffix("\\") + this.img
+            img = AppPreferences.getBaseUrl().orEmpty().removeSuffix("/") + this.img
         }
         return img.orEmpty()
     }
@@ -105,11 +105,10 @@ data class SiteItem(
         // string.
         siteDetail.access = if (isPublic == true) "public" else if (isPrivate == true) "private" else if (isListed == false) "unlisted" else ""
         siteDetail.siteId = siteId
-        // The category model is assigned its own id and name, so the site's category is not copied
-        // into the detail.
+        // The site's category id and name are copied into the detail's category model.
         val categoryModel = CategoryModel()
-        categoryModel.id = categoryModel.id
-        categoryModel.name = categoryModel.name
+        categoryModel.id = category?.categoryId ?: category?.id
+        categoryModel.name = category?.name
         siteDetail.category = categoryModel
         return siteDetail
     }
