@@ -187,8 +187,8 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // The binding's lifecycle owner is this fragment, set in onCreateView. If it were null,
         // neither observer would be registered.
         binding.lifecycleOwner?.run {
-            viewModel.tabsLiveData.observe(this, LaunchpadObserver(this@LaunchpadFragment, 0))
-            viewModel.contentVisibility.observe(this, LaunchpadObserver(this@LaunchpadFragment, 1))
+            viewModel.tabsLiveData.observe(viewLifecycleOwner, LaunchpadObserver(this@LaunchpadFragment, 0))
+            viewModel.contentVisibility.observe(viewLifecycleOwner, LaunchpadObserver(this@LaunchpadFragment, 1))
         }
 
         context?.run {
@@ -202,6 +202,12 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     }
 
+
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
+    }
 
     fun runHrefConversion(clickedLink: String) {
         val baseUrl = AppPreferences.getBaseUrl()
