@@ -65,6 +65,13 @@ public class SignInTest {
         assertEquals("nw-access", SignIn.await(() -> app.database.queries2.CacheRepository.getDatabase().getDbQueries().getAppconfigData()).getAccessToken());
     }
 
+    @Test
+    public void theFirstVariantsSignInPageIsAskedForTheTouchDisplay() throws Exception {
+        ActivityController<? extends Activity> login = SignIn.loginScreen(1, SignIn.replies(1), "user@company.example");
+        android.net.Uri page = SignIn.next(login.get(), i -> Intent.ACTION_VIEW.equals(i.getAction())).getData();
+        assertEquals(page.toString(), "touch", page.getQueryParameter("display"));
+    }
+
     /**
      * The first variant's org turns its additional security on while the user is in the app: the
      * home's next poll (10 s) finds the org's settings changed and fetches them; then the user leaves

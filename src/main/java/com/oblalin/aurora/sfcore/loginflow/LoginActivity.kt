@@ -67,6 +67,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Properties
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 @Keep
@@ -256,7 +257,7 @@ class LoginActivity: NetworkActivity() {
             shareBoolean = bundle.getBoolean("param7")
             isComingFromDeepLink = bundle.getBoolean("param8")
             if (bundle.get("param8") != null) {
-                shareIntent = bundle.get("param8") as Intent
+                shareIntent = bundle.get("param8") as? Intent
             }
             email = bundle.getString("param5")
         }
@@ -546,13 +547,12 @@ class LoginActivity: NetworkActivity() {
         // Delay in seconds before the browser opens: immediate for a manual retry, two seconds
         // otherwise.
         val delay: Long = if (isFromTryAgain) 0 else 2
-        val time = System.currentTimeMillis() / 1000
-        // The current epoch second becomes the OAuth state; checkForLoginScreen accepts only a
+        // A random value becomes the OAuth state; checkForLoginScreen accepts only a
         // redirect carrying this exact value, so each call invalidates earlier links.
-        AppConfigStore.pendingAppName = time.toString()
+        AppConfigStore.pendingAppName = UUID.randomUUID().toString()
 
         val url = String.format(
-            "services/oauth2/authorize?response_type=code&client_id=%1\$s&amp;display=touch&redirect_uri=%2\$s&state=%3\$s",
+            "services/oauth2/authorize?response_type=code&client_id=%1\$s&display=touch&redirect_uri=%2\$s&state=%3\$s",
             clientId,
             URLEncoder.encode(
                 if(isLoginWithBrowserFlowEnable == true) "exampleapp://oauth/success"
@@ -629,7 +629,7 @@ class LoginActivity: NetworkActivity() {
     fun showHideLoading(show: Boolean, isFromApi: Boolean = false) {
         // In browser flow the loader only changes for API calls; an unknown flow (null) behaves
         // like the web view flow.
-        if (isLoginWithBrowserFlowEnable == false || isFromApi) {
+        if (isLoginWithBrowserFlowEnable != true || isFromApi) {
             binding.setShowLoader(show)
         }
     }
@@ -763,7 +763,7 @@ class LoginActivity: NetworkActivity() {
         // Reads demodomain.properties from assets each call; a missing asset throws IOException to
         // the caller, and a missing key returns null.
         val inputStream: InputStream = assetManager.open("demodomain.properties")
-        properties.load(inputStream)
+        inputStream.use { properties.load(it) }
         return properties.getProperty(key)
     }
 
@@ -779,7 +779,7 @@ class LoginActivity: NetworkActivity() {
         shareBoolean = bundle.getBoolean("param7")
         isComingFromDeepLink = bundle.getBoolean("param8")
         if (bundle.get("param8") != null) {
-            shareIntent = bundle.get("param8") as Intent
+            shareIntent = bundle.get("param8") as? Intent
         }
 
         //hide_show_webViewBrowserLoading
