@@ -178,15 +178,16 @@ public abstract class BaseActivity extends NetworkActivity {
 
     @Override
     public void onPause() {
+        pendingDisposables.clear();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        // These subscriptions are added on every resume and only released in onDestroy, so each
-        // resume adds another consumer to the same subject.
-        disposables.add(((PublishSubject) FeedToggleEvents.getInstance().subject).subscribe(new ActivityEventConsumer(this, 0)));
-        disposables.add(((PublishSubject) ActivityEvents.getInstance().subject).subscribe(new ActivityEventConsumer(this, 1)));
+        // These subscriptions are added on every resume and released in onPause, so each
+        // resume has a single consumer on each subject.
+        pendingDisposables.add(((PublishSubject) FeedToggleEvents.getInstance().subject).subscribe(new ActivityEventConsumer(this, 0)));
+        pendingDisposables.add(((PublishSubject) ActivityEvents.getInstance().subject).subscribe(new ActivityEventConsumer(this, 1)));
         // Double-checked creation of the shared repository so concurrent callers end up with a
         // single instance.
         if (AwarenessRepository.instance == null) {
@@ -196,7 +197,7 @@ public abstract class BaseActivity extends NetworkActivity {
                 }
             }
         }
-        disposables.add(((PublishSubject) AwarenessRepository.instance.subject).subscribe(new ActivityEventConsumer(this, 2)));
+        pendingDisposables.add(((PublishSubject) AwarenessRepository.instance.subject).subscribe(new ActivityEventConsumer(this, 2)));
 
         // A force update is kept only while the stored latest build is newer than 47010; otherwise
         // a stale force-update flag is reset to DoNothing.
