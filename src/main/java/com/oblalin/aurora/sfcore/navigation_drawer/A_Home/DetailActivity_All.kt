@@ -58,10 +58,10 @@ class DetailActivity_All : HttpRequestActivity() {
             startActivity(Intent(this, Home_BaseActivity::class.java).putExtra("comingfrom", "SplashActivity").putExtra("startDashboard", true))
             super.onBackPressed()
         } else {
-            // The first fragment added to the container is taken as the detail screen; this throws
+            // The first fragment added to the container is taken as the detail screen; it is null
             // if no fragment was added, as happens when contentType is missing or matches no
             // branch below.
-            val fragment = fragmentManager.fragments.get(0)
+            val fragment = fragmentManager.fragments.firstOrNull()
             fragment.let {
                 if (it is PageDetailFragment) {
                     // While page content is loaded, back only hides any custom view shown by the
