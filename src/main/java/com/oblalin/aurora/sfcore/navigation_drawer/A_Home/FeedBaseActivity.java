@@ -80,7 +80,9 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
         final List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(10);
         for (ActivityManager.RunningTaskInfo task : taskInfo) {
             keyguardEvent = (task.numActivities == 1);
-            // topActivity can be null on some tasks, and this line reads it without a check.
+            // topActivity can be null on some tasks, and those tasks are skipped.
+            if (task.topActivity == null)
+                continue;
             String className = task.topActivity.getShortClassName();
             if (className.contains("FeedBaseActivity") && keyguardEvent) {
                 singleActivityTask = true;
