@@ -722,8 +722,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     }
 
     /**
-     * shareFlowPending stays true until the share is either handed to WritePostActivity or fails
-     * for lack of login. onResume calls this method again while the flag is set.
+     * shareFlowPending stays true until the share is handed to WritePostActivity, refused with an
+     * alert, or fails for lack of login. onResume calls this method again while the flag is set.
      */
     fun handleShareIntent(intent: Intent) { // Shared Bundle Flow
         shareFlowPending = true
@@ -770,6 +770,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     )
                 }
 
+            shareFlowPending = false
             // Create the dialog
             val alertDialog = AlertDialog.Builder(this).create()
 
@@ -787,6 +788,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             // Recorded so that WritePostActivity learns, through the bundle, that the user was not
             // logged in when the share began.
             wasUserLoggedIn = false
+            shareFlowPending = false
             synchronized(VerifyEventBus::class.java) {
                 if (VerifyEventBus.instance == null) {
                     VerifyEventBus.instance = VerifyEventBus()
@@ -796,7 +798,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             VerifyEventBus.instance?.let {
                 val verifyEventBusModel = VerifyEventBusModel(
                     "",
-                    getIntent(),
+                    intent,
                     "WritePost",
                     "shareflow"
                 )
@@ -805,8 +807,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         VerifyEventBus.instance = VerifyEventBus()
                     }
                 }
-                // The queued event carries getIntent(), the activity's current intent, not the
-                // intent passed to this method.
+                // The queued event carries the intent passed to this method.
                 VerifyEventBus.instance!!.post(verifyEventBusModel)
                 Toast.makeText(
                     this,
@@ -856,7 +857,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         updateTitleForMenu()
     }
 
-    // The home screen leaves the foreground; onCreate marks it visible again.
+    // The home screen leaves the foreground; onResume marks it visible again.
     fun onHomePaused() {
         AppPreferences.setActivityVisibleInFront(false)
     }
@@ -1139,6 +1140,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         applyStatusBarColor()
         toolbar?.setBackgroundColor(AppPreferences.getBrandColorArgb())
         refreshMenu()
+        AppPreferences.getInstance().setActivityVisibleInFront(true)
         if (shareFlowPending) {
             handleShareIntent(intent)
         }
@@ -1149,7 +1151,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         val isForegroundPolling = sharedPreferences.getBoolean("isPollingInitiated", false)
         if (!isForegroundPolling) {
             // Each qualifying resume creates a new handler. Callbacks posted on an earlier handler
-            // are not cancelled by onDestroy.
+            // are removed first.
+            pollingHandler?.removeCallbacksAndMessages(null)
             pollingHandler = Handler(mainLooper)
             AppPreferences.setPollingActive(true)
             pollingHandler!!.postDelayed(HomePollingRunnable(this, 2), 1000 * 10.toLong())
