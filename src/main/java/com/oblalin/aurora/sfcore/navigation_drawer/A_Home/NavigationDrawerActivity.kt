@@ -162,6 +162,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         .build()
     val disposables = CompositeDisposable()
     val pendingTargets = HashSet<BitmapLoadTarget>()
+    private var layoutScrollListener: LayoutScrollListener? = null
 
     //right drawer view
     var rightDrawerView: NavigationView? = null
@@ -219,7 +220,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         bottomNavigationView!!.itemTextColor = colorStateList
         bottomNavigationView!!.itemIconTintList = colorStateList
         bottomNavigationView!!.setOnNavigationItemSelectedListener { item ->
-            popAndResetFragment(supportFragmentManager.findFragmentById(R.id.container_layout)!!)
+            supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { popAndResetFragment(it) }
             when(item.itemId){
                 R.id.menu_home->{
                     NavigationEventBus.getInstance().send(GA_EventModel(AppConstants.SELECTED, AppConstants.NAV_Home))
@@ -640,11 +641,9 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                     // A tap over the left icon closes any open search fragment and returns the bar
                     // to the idle state.
                     if (event.rawX <= searchEditText!!.left + searchEditText!!.compoundDrawables[DRAWABLE_LEFT].bounds.width()) {
-                        popAndResetFragment(
-                            supportFragmentManager.findFragmentById(
-                                R.id.fragment_container
-                            )!!
-                        )
+                        supportFragmentManager.findFragmentById(
+                            R.id.fragment_container
+                        )?.let { popAndResetFragment(it) }
                         cancelButton!!.visibility = View.INVISIBLE
                         searchActive = false
                         return@setOnTouchListener true
@@ -890,9 +889,10 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         navigationItems.add(NavigationAppVersion())
         drawerAdapter = NavigationDrawerAdapter(drawerLayout, this, navigationItems, picasso, this)
         drawerListView!!.adapter = drawerAdapter
-        // A new layout listener is added on every rebuild and none is removed, so repeated
-        // rebuilds stack listeners.
-        drawerListView!!.viewTreeObserver.addOnGlobalLayoutListener(LayoutScrollListener(this, emptyItem, footerIndex, 0))
+        // The previous rebuild's layout listener is replaced by a new one for this rebuild.
+        layoutScrollListener?.let { drawerListView!!.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutScrollListener = LayoutScrollListener(this, emptyItem, footerIndex, 0)
+        drawerListView!!.viewTreeObserver.addOnGlobalLayoutListener(layoutScrollListener)
 
     }
 
@@ -1029,6 +1029,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         }
         // All event-bus subscriptions end here. They are created in onCreate and never before.
         disposables.dispose()
+        picasso.shutdown()
         if (surveyAlert != null) {
             surveyAlert = null
         }
@@ -1243,11 +1244,11 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             val size = min(width, height) + strokeWidthPx
             val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(output)
-            // The bitmap is offset by the difference between the square side and its own size. A
-            // source edge longer than the side gives a negative offset, so the longer dimension is
-            // cropped at the top or left.
-            val paddingX = size - width
-            val paddingY = size - height
+            // The bitmap is offset by half the difference between the square side and its own
+            // size, so it is centred. A source edge longer than the side gives a negative offset,
+            // so the longer dimension is cropped evenly on both sides.
+            val paddingX = (size - width) / 2
+            val paddingY = (size - height) / 2
             // The radius and centre both come from the square side, so the circle fills the output
             // exactly. With a side of 84, the centre is 42,42 and the radius is 42.
             val radius = (size / 2).toFloat()
