@@ -197,7 +197,7 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
             Fragment newFragment = getSupportFragmentManager().findFragmentById(R.id.container_layout);
             // The check is by class-name text, so any fragment whose class name contains
             // "ReplyFragment" counts.
-            if (newFragment.getClass().getName().contains("ReplyFragment")) {
+            if (newFragment != null && newFragment.getClass().getName().contains("ReplyFragment")) {
                 if (replyFragment != null) {
                     boolean isEmptyInput = replyFragment.isInputEmpty();
                     // Back with empty input leaves at once; typed text needs confirming first.
@@ -270,8 +270,11 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
 
         AppPreferences.getInstance().setAppRunningStatus(1);
         resumeRequests();
-        // A new subscription is made each resume while the old one is disposed only in onDestroy,
-        // so earlier subscriptions remain active. A true value closes this activity.
+        // A new subscription is made each resume and the previous one is disposed first,
+        // so only one stays active. A true value closes this activity.
+        if (subscription != null) {
+            subscription.dispose();
+        }
         subscription = ((PublishSubject) MenuHoverHandler.getInstance().subject).subscribe(
                 new Consumer<Boolean>() {
                     @Override
