@@ -48,6 +48,12 @@ class MaintenanceModeActivity :
         finishAffinity()
     }
 
+    override fun onDestroy() {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceBundle: Bundle?) {
         super.onCreate(savedInstanceBundle)
 
@@ -153,8 +159,7 @@ class MaintenanceModeActivity :
                 "SplashActivity").putExtra(
                     "startDashboard",
                     true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(
-                            Intent.FLAG_ACTIVITY_NO_HISTORY)
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP)
             from.startActivity(intent)
         }
     }
