@@ -263,19 +263,20 @@ class ReplyClickListener(
                                 LinkVideosViewActivity::class.java
                             ).apply {
                                 putExtra("imageUrl", imageUrl)
-                                putExtra("url", AppUtils2.extractImageSrc(urlPreview.html))
+                                putExtra("url", AppUtils2.extractIframeSrc(urlPreview.html))
                             }
                         )
                     } else {
                         if (urlPreview.provider_name.equals("vbrick", ignoreCase = true)) {
                             val campaignAdapter = target as CampaignAdapter
-                            // The vbrick branch here puts no "url" extra, only "imageUrl".
+                            // The vbrick branch here passes the preview's raw URL as the "url" extra.
                             campaignAdapter.context.startActivity(
                                 Intent(
                                     campaignAdapter.context,
                                     LinkVideosViewActivity::class.java
                                 )
                                     .putExtra("imageUrl", imageUrl)
+                                    .putExtra("url", urlPreview.url)
                             )
                         } else {
                             val campaignAdapter = target as CampaignAdapter
