@@ -79,6 +79,7 @@ public final class ReplyFilesAdapter extends r0_2 {
                     fileItemViewHolder.tagText.setVisibility(View.GONE);
                 }
 
+                fileItemViewHolder.nameText.setVisibility(View.VISIBLE);
                 if (file.getName() != null && !file.getName().isEmpty()) {
 
                     fileItemViewHolder.nameText.setText(file.getName());
@@ -87,8 +88,7 @@ public final class ReplyFilesAdapter extends r0_2 {
                     fileItemViewHolder.nameText.setText(file.getTitle());
                 } else {
 
-                    // Hidden but never shown again, so a reused row that once lacked a name stays
-                    // hidden.
+                    // Hidden when the file has neither a name nor a title.
                     fileItemViewHolder.nameText.setVisibility(View.GONE);
                 }
 
