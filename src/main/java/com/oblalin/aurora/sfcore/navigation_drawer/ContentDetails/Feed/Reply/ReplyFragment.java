@@ -192,6 +192,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public AttachmentPreviewAdapter attachmentCounter;
     public LinearLayoutManager layoutManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private WindowFocusListener windowFocusListener;
 
     // Views of reply_feed_fragment
     public PostMentionTopicEditText replyEditText;
@@ -398,7 +399,8 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         attachIconView.setOnClickListener(new ReplyClickListener2(this, 4));
         fileAttachmentLayout.setOnClickListener(new ReplyClickListener2(this, 0));
         scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this, 0));
-        view.getViewTreeObserver().addOnWindowFocusChangeListener(new WindowFocusListener(this, 0));
+        windowFocusListener = new WindowFocusListener(this, 0);
+        view.getViewTreeObserver().addOnWindowFocusChangeListener(windowFocusListener);
 
         observeRequests(replyLoader.results, replyLoader.host, 14);
         observeRequests(feedRepository.results, feedRepository.host, 12);
@@ -628,6 +630,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         // The request id travels with the request, so its result finds this entry again.
         feedRepository.submitModeration(text, new ArrayList<>(mentionList), feedPost.getId(), attachments,
                 reply.getRequestId(), toxicityResult);
+        mentionList.clear();
         updateActionButton();
     }
 
@@ -983,6 +986,9 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
+        if (getView() != null && windowFocusListener != null) {
+            getView().getViewTreeObserver().removeOnWindowFocusChangeListener(windowFocusListener);
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
