@@ -243,6 +243,34 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aReplyAcceptedOnAPostWithoutCommentsAndANextReplyWithoutItsMention() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
+                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostJobsTest.suggestions(replies);
+        reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'r1','body':'Thanks','authoredBy':{'id':'people-1','userId':'0055g00000USER1','name':'Ada Lovelace'}}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        await(home, "Kickoff is on Monday");
+        home.findViewById(R.id.linearLayoutComment).performClick();
+        Activity thread = org.robolectric.Robolectric.buildActivity(FeedBaseActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        await(thread, "Kickoff is on Monday");
+        android.widget.EditText comment = thread.findViewById(R.id.postCommentEditText);
+        for (char c : "Thanks @Ad".toCharArray()) comment.getText().append(c);
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(thread, "Ada Lee").performClick();
+        thread.findViewById(R.id.postButtonTextView).performClick();
+        // The server accepts the first reply on a post that had no comments yet; the thread takes it.
+        until(() -> !sent("/v1/feed/comments/replies").isEmpty());
+        SignIn.settle(thread);
+        // The next reply names nobody, and goes without the first one's mention.
+        comment.setText("See you there");
+        thread.findViewById(R.id.postButtonTextView).performClick();
+        until(() -> sent("/v1/feed/comments/replies").size() == 2);
+        String body = body(sent("/v1/feed/comments/replies").get(1));
+        assertTrue(body, body.contains("\"textBody\":\"See you there\"") && !body.contains("u-2"));
+    }
+
+    @Test
     public void deleteOwnReply() throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'},"

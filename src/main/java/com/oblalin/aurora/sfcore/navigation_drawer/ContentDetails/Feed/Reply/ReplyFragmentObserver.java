@@ -420,7 +420,7 @@ public final class ReplyFragmentObserver implements Observer {
                                 } else {
                                     replyFragment.headerView.setVisibility(0);
                                     try {
-                                        replyFragment.labelTextView8.setText(new URL(feedItem.getUrl()).getHost().replaceAll("WWW.", ""));
+                                        replyFragment.labelTextView8.setText(new URL(feedItem.getUrl()).getHost().replaceAll("(?i)^www\\.", ""));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         LogUtils.logException(e);
@@ -642,8 +642,10 @@ public final class ReplyFragmentObserver implements Observer {
                                         }
                                         // The reply list becomes the post's recent comments, and
                                         // the total goes up by one for the newly created reply.
-                                        replyFragment.feedPost.getRecentComments().setListOfRecentComments(replyFragment.replyList);
-                                        replyFragment.feedPost.getRecentComments().setTotal(replyFragment.feedPost.getRecentComments().getTotal() + 1);
+                                        if (replyFragment.feedPost.getRecentComments() != null) {
+                                            replyFragment.feedPost.getRecentComments().setListOfRecentComments(replyFragment.replyList);
+                                            replyFragment.feedPost.getRecentComments().setTotal(replyFragment.feedPost.getRecentComments().getTotal() + 1);
+                                        }
                                         replyFragment.publishFeedUpdate(replyFragment.feedPost);
                                     }
                                 } else {
