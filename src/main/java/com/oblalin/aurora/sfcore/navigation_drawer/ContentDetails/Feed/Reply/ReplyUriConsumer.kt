@@ -103,9 +103,9 @@ class ReplyUriConsumer(
                     val uniqueId = "$displayName$timestamp"
                     fileItem2.title = descriptor.fileName
                     fileItem2.filepath = descriptor.filePath
-                    // fileSize is turned to text and parsed back as Int, so a size above
-                    // Int.MAX_VALUE throws NumberFormatException instead of wrapping.
-                    fileItem2.size = descriptor.fileSize.toString().toInt()
+                    // fileSize is capped at Int.MAX_VALUE before it is turned to Int, so a larger
+                    // size neither throws nor wraps.
+                    fileItem2.size = descriptor.fileSize.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                     fileItem2.fileType = "local"
                     fileItem2.uniqueId = uniqueId
                     val attachedFile = AttachedFile()
@@ -283,7 +283,7 @@ class ReplyUriConsumer(
                             fileUploadState.uniqueId = uniqueId
                             activity.mediaItems.add(fileUploadState)
                             activity.attachmentPreviewLayout.setVisibility(View.VISIBLE)
-                            activity.attachmentAdapter.notifyItemInserted(activity.mediaItems.size)
+                            activity.attachmentAdapter.notifyItemInserted(activity.mediaItems.size - 1)
                         } else {
                             activity.fileItems.add(fileItem2)
                             activity.fileAttachmentLayout.setVisibility(View.VISIBLE)
