@@ -258,7 +258,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
         }
 
         override fun onException(response: Throwable) {
-
+            showNoDataState()
         }
 
     }
@@ -278,8 +278,12 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
             // The descriptor and renderer opened here only probe the file; the viewer below
             // reopens it from the path.
             val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer(fd)
-            passwordProtected = false
+            try {
+                PdfRenderer(fd).close()
+                passwordProtected = false
+            } finally {
+                fd.close()
+            }
         } catch (exp: SecurityException) {
             // a password-protected document can't be opened without its password
         } catch (exp: IOException) {
@@ -475,7 +479,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
     }
 
     override fun onError(t: Throwable?) {
-
+        showNoDataState()
     }
 
     override fun loadComplete(nbPages: Int) {
@@ -491,7 +495,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
         tempFile?.let { passwordTempFile ->
             pdfView.visible()
             pdfView.fromFile(passwordTempFile)
-                .defaultPage(1)
+                .defaultPage(0)
                 .onPageChange(this)
                 .password(password)
                 .enableAnnotationRendering(true)
