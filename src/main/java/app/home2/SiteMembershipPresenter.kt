@@ -510,7 +510,8 @@ class SiteMembershipPresenter(
 
     /**
      * Only acts when the button still reads "become member"; a repeated call with other text skips
-     * the request. The UI is switched to the member state and the alert is shown either way.
+     * the request. The UI is switched to the member state and the alert is shown once the request
+     * succeeds, or at once when no request is sent.
      */
     fun becomeMember(
         btnFollow: android.widget.TextView,
@@ -551,7 +552,7 @@ class SiteMembershipPresenter(
             val subscribe = observable.subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe(
-                    Consumer { },
+                    Consumer { showMemberState(btnFollow, membershipRequested, context, screenName) },
                     Consumer { throwable -> throwable.printStackTrace() }
                 )
             addToDisposable(subscribe)
@@ -562,7 +563,18 @@ class SiteMembershipPresenter(
             // Other screens are notified immediately with the site id and "becomemember", without
             // waiting for the server response.
             SiteEventBus.getInstance().post(keyValue)
+        } else {
+            showMemberState(btnFollow, membershipRequested, context, screenName)
         }
+    }
+
+    /** The member look and the alert; after a request this runs only once the request succeeds. */
+    private fun showMemberState(
+        btnFollow: android.widget.TextView,
+        membershipRequested: android.widget.TextView,
+        context: Context,
+        screenName: String
+    ) {
         btnFollow.visibility = View.VISIBLE
         btnFollow.text = context.getString(R.string.site_user_role_member)
         btnFollow.background = strokeDrawable

@@ -59,7 +59,7 @@ public class SiteMembershipJobTest {
         String body = body(joined);
         assertTrue(joined.getPath(), joined.getPath().contains("action=addPeople") && joined.getPath().contains("siteId=s1"));
         assertTrue(body, body.contains("\"siteId\":\"s1\"") && body.contains("\"membershipType\":\"member\""));
-        assertEquals(home.getString(R.string.site_user_role_member), join.getText().toString());
+        SignIn.await(() -> home.getString(R.string.site_user_role_member).contentEquals(join.getText()) ? join : null);
 
         // private: the row's own button asks to join, and the requested label shows
         View privateRow = SignIn.await(() -> rows.getChildAt(1));
