@@ -3,7 +3,6 @@ package app.notification4
 import java.lang.reflect.Type
 
 import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.channels.consumeEach
 
 import app.endpoint.model.WSEndpointResponse
 import app.json.JsonParser
@@ -20,8 +19,8 @@ suspend fun NotificationViewModel.markReadCoroutine(notificationId: String) {
     val channel = socketClient.send(query) ?: return
 
     // Socket errors are printed rather than rethrown, so the coroutine does not fail because of
-    // them.
-    channel.consumeEach { update ->
+    // them. The "200" reply ends the wait; iterating does not cancel the shared channel.
+    for (update in channel) {
         when (val error = update.exception) {
             null -> {
                 val responseType: Type = ReadResponseType().type
@@ -29,6 +28,7 @@ suspend fun NotificationViewModel.markReadCoroutine(notificationId: String) {
                 wsEndpointResponse?.let {
                     if (it.status == "200") {
                         println("response read = ${it.status}")
+                        return
                     }
                 }
             }
