@@ -3,7 +3,6 @@ package app.notification4
 import java.lang.reflect.Type
 
 import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.channels.consumeEach
 
 import app.endpoint.model.WSEndpointResponse
 import app.json.JsonParser
@@ -15,9 +14,10 @@ suspend fun NotificationViewModel.markAllSeenCoroutine(notificationCount: Int) {
 
     val channel = socketClient.send(query) ?: return
 
-    // Each message on the channel is handled until the channel closes. Only status "200" updates
-    // the count; other replies and socket errors are only printed.
-    channel.consumeEach { update ->
+    // Messages on the channel are handled until the "200" reply, which updates the count and ends
+    // the wait; other replies and socket errors are only printed. Iterating does not cancel the
+    // shared channel.
+    for (update in channel) {
         when (val error = update.exception) {
             null -> {
                 val responseType: Type = SeenResponseType().type
@@ -26,6 +26,7 @@ suspend fun NotificationViewModel.markAllSeenCoroutine(notificationCount: Int) {
                     if (it.status == "200") {
                         println("response seen = ${it.status}")
                         markAllSeenUpdate(notificationCount)
+                        return
                     }
                 }
             }
