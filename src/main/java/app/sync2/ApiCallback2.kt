@@ -162,9 +162,8 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val failureResponse = FailureResponse()
                 failureResponse.headers = (payload as Map<String, Any?>)
                 val responseWrapper = ResponseWrapper(failureResponse)
-                // Kind 11 fails with PEOPLE_FETCH, while its success path uses
-                // PEOPLE_FILTER_FETCH.
-                responseWrapper.requestType = PeopleRequestType.PEOPLE_FETCH
+                // Kind 11 fails with PEOPLE_FILTER_FETCH, the same type its success path uses.
+                responseWrapper.requestType = PeopleRequestType.PEOPLE_FILTER_FETCH
                 val liveData = (target as PeopleFilterRequest).resultLiveData
                 if (liveData != null) {
                     liveData.postValue(responseWrapper)
