@@ -359,7 +359,7 @@ class CallbackHandler : Callback<Any> {
                     finalDataResponse2 = ResponseHolder<Any>(peopleDataResponse)
                 }
                 // Filter responses are tagged PEOPLE_FILTER_FETCH and list responses PEOPLE_FETCH,
-                // while onFailure for this kind tags PEOPLE_FETCH.
+                // as onFailure for this kind tags them.
                 finalDataResponse2.state = if (target is people.PeopleFilterRequest) PeopleRequestType.PEOPLE_FILTER_FETCH else PeopleRequestType.PEOPLE_FETCH
                 liveData?.m(finalDataResponse2)
             }
@@ -825,9 +825,8 @@ class CallbackHandler : Callback<Any> {
                 // accepts a nullable map.
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
-                // Tagged PEOPLE_FETCH, while successful filter responses of this kind use
-                // PEOPLE_FILTER_FETCH.
-                dataResponse.state = PeopleRequestType.PEOPLE_FETCH
+                // Tagged as the response path tags it: PEOPLE_FILTER_FETCH for a filter request.
+                dataResponse.state = if (target is people.PeopleFilterRequest) PeopleRequestType.PEOPLE_FILTER_FETCH else PeopleRequestType.PEOPLE_FETCH
                 (if (target is people.PeopleFilterRequest) target.resultLiveData else (target as PeopleListRequest).resultLiveData)?.m(dataResponse)
             }
 
