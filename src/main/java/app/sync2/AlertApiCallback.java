@@ -112,7 +112,7 @@ public final class AlertApiCallback implements Callback {
             case 1:
                 if (response != null && response.isSuccessful() && response.errorBody() == null) {
                     ApiResponse ackResponse = JsonUtils.asReply(response.body(), ApiResponse.class);
-                    if (!ackResponse.getStatus().equalsIgnoreCase("error")) {
+                    if (ackResponse != null && !"error".equalsIgnoreCase(ackResponse.getStatus())) {
                         // Nothing is stored for an acknowledged alert.
                     }
                 }
