@@ -433,9 +433,9 @@ public final class SyncManager
     }
 
     public void applyAppConfig(AppConfig appConfig0) {
-        // Add-on flags are only updated when the list is non-empty; an empty or missing list
-        // leaves the previous values in place instead of turning them off.
-        if(appConfig0.getAddOns() != null && appConfig0.getAddOns().size() > 0) {
+        // Add-on flags are updated whenever the list is present, so an empty list turns them off;
+        // a missing list leaves the previous values in place.
+        if(appConfig0.getAddOns() != null) {
             AppPreferences.getInstance().setSAEnabled(appConfig0.getAddOns().contains("listener_suite"));
             AppPreferences.getInstance().setMobileTileEnabled(appConfig0.getAddOns().contains("mobile_tiles"));
             AppPreferences.getInstance().setQnAEnabled(appConfig0.isQuestionAnswerEnabled());
