@@ -53,19 +53,8 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.categories = categories
         this.context = context
         this.navigationOnClick = navigationOnClick
-        // Initialise picasso instance
-        val appContext = requireNotNull(AppContext.instance) { "Context must not be null." }
-        val context = appContext.getApplicationContext()
-        val picasso = Picasso.Builder(context)
-            .downloader(
-                OkHttp3Downloader(
-                    when (variant) {
-                        0 -> AppUtils.buildCachedHttpClient()
-                        else -> AppUtils.buildCachedHttpClient()
-                    }
-                )
-            )
-            .build()
+        // Initialise picasso instance: one for all category lists, built on first use
+        val picasso = sharedPicasso
         // Known screen keys gain a "_listing" suffix, for example "my_sites" becomes
         // "my_sites_listing". Any other value is stored as it is.
         this.screenName = screenName.resolveScreenName()
@@ -210,6 +199,15 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             "recent_sites" -> "recent_sites_listing"
             "site_category" -> "site_category_listing"
             else -> this
+        }
+    }
+
+    companion object {
+        private val sharedPicasso: Picasso by lazy {
+            val appContext = requireNotNull(AppContext.instance) { "Context must not be null." }
+            Picasso.Builder(appContext.getApplicationContext())
+                .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
+                .build()
         }
     }
 }
