@@ -326,7 +326,8 @@ public final class SyncServerOperations {
 
     /**
      * Decides from the site's access and the user's roles whether the current screen may stay
-     * open, then always publishes the follow event and sends the request.
+     * open, then publishes the follow event and sends the request; a user without access is sent
+     * to the access request instead and nothing is sent.
      */
     public final void followUnfollowSite(Context followButton, WeakHashMap syncEndPoint, boolean isSelectedValue, Latest html) {
         try {
@@ -367,6 +368,7 @@ public final class SyncServerOperations {
 
             followButton.startActivity(i);
             ((Activity)followButton).onBackPressed();
+            return;
         } else if (html.getAccess() != null && html.getAccess().equalsIgnoreCase("unlisted")) {
             AppPreferences.getInstance();
             // Users not flagged as unlisted managers, other than content managers of the site, are
