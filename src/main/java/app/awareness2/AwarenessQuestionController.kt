@@ -148,7 +148,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             if (binding != null && binding?.dividerTop != null)
                 UiHelper.showView(binding.dividerTop)
             binding?.layoutScrollSection?.setElevation(10F)
-            binding?.root?.context?.resources?.getDimension(R.dimen.dp_10)
+            binding?.dividerBottom?.layoutParams?.height = binding?.root?.context?.resources!!.getDimension(R.dimen.dp_10).toInt()
             if (recyclerView != null && contentLayout != null && footerLayout != null) {
                 var params = contentLayout.layoutParams as RelativeLayout.LayoutParams
                 params.removeRule(RelativeLayout.BELOW)
@@ -271,10 +271,10 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 // State 1 marks a correct answer and 2 a wrong one; a wrong check also clears
                 // correctFirstTime, which is what gets submitted.
                 if (awarenessQuestionItemUtil.checkForAnswers()) {
-                    awarenessViewModel.quesCheckState.m(1)
+                    awarenessViewModel.quesCheckState.j(1)
                 } else {
                     questionItem.correctFirstTime = false
-                    awarenessViewModel.quesCheckState.m(2)
+                    awarenessViewModel.quesCheckState.j(2)
                 }
 
                 binding?.answerResponse?.setText(awarenessQuestionItemUtil.getWarningMessage(awarenessViewModel.quesCheckState.value ?: 0, context))
@@ -292,7 +292,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 // warning; at or under the limit the warning is hidden.
                 if ((questionItem?.noOfItemSelected ?: 0) > (questionItem?.noOfAnswerNeedToGiven ?: 0)) {
 
-                    awarenessViewModel.quesCheckState.m(3)
+                    awarenessViewModel.quesCheckState.j(3)
 
                     if (binding != null && binding?.maxSelectionWaring != null)
                         UiHelper.showView(binding.maxSelectionWaring)
@@ -301,7 +301,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                     if (binding != null && binding?.maxSelectionWaring != null)
                         UiHelper.hideView(binding.maxSelectionWaring)
 
-                    awarenessViewModel.quesCheckState.m(0)
+                    awarenessViewModel.quesCheckState.j(0)
                 }
                 binding?.maxSelectionWaring?.setText(awarenessQuestionItemUtil.getWarningMessage(awarenessViewModel.quesCheckState.value ?: 0, it))
                 val warningColor = awarenessQuestionItemUtil.getWarningColor(awarenessViewModel.quesCheckState.value ?: 0, it)
