@@ -230,7 +230,9 @@ public final class MentionTextWatcher implements TextWatcher {
                         MentionSpan[] spans = editText.getText().getSpans(start1, end, MentionSpan.class);
                         editText.getText().getSpans(0, editText.getText().length(), MentionSpan.class);
 
-                        editText.getText().removeSpan(spans);
+                        for (MentionSpan span : spans) {
+                            editText.getText().removeSpan(span);
+                        }
                         editText.getText().getSpans(0, editText.getText().length(), MentionSpan.class);
 
                         editText.textHelper.insertHtml(editText, "", start1 + 1, end);
