@@ -195,8 +195,8 @@ object MediaUploadQueue {
                 }
 
                 try {
-                    if (mediaFileItem.attachmentUri.startsWith(AppContext.instance.packageName)) {
-                        val file = File(mediaFileItem.attachmentUri)
+                    if (mediaFileItem.attachmentUri.contains(AppContext.instance.packageName)) {
+                        val file = File(Uri.parse(mediaFileItem.attachmentUri).path)
                         if (file.exists()) {
                             file.delete()
                         }
