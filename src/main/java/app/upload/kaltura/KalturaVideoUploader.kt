@@ -245,8 +245,7 @@ class KalturaVideoUploader(
                 val folderPath = context.getExternalFilesDir(null)
                 inputStream.use { if (folderPath != null) {
                     if (!folderPath.exists()) {
-                        folderPath.createNewFile()
-                        folderPath.mkdir()
+                        folderPath.mkdirs()
                     }
                     if (inputStream != null) {
                         var chunkIndex = 1
