@@ -48,6 +48,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -123,6 +124,17 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
         AnalyticsTracker.track(analyticsEvent, attributes)
     }
 
+    /** Reads into [buffer] until it is full or the stream ends, and returns the bytes read. */
+    private fun readChunk(input: InputStream, buffer: ByteArray): Int {
+        var total = 0
+        while (total < buffer.size) {
+            val read = input.read(buffer, total, buffer.size - total)
+            if (read <= 0) break
+            total += read
+        }
+        return total
+    }
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
@@ -145,10 +157,9 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
             val fileSize = mediaFileItems.uriFileDescriptor?.fileSize ?: 0L
             val fileExtention = mediaFileItems.uriFileDescriptor?.fileExtenstion ?: ""
             val splitFiles: Observable<List<File>?>
-            // The whole split, reading and writing, runs here on the calling thread, because
-            // Observable.just is given a finished list. subscribeOn below only moves delivery of
-            // that list.
-            splitFiles = try {
+            // The split, reading and writing, runs when the observable is subscribed to, so on the
+            // io scheduler of subscribeOn below.
+            splitFiles = Observable.defer<List<File>?> { try {
                 val files: MutableList<File> = ArrayList()
                 // the video is split into chunks of 20 MB
                 val fileChunk = ByteArray(20 * 1024 * 1024)
@@ -159,17 +170,15 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                 // list is emitted.
                 if (dir != null) {
                     if (!dir.exists()) {
-                        dir.createNewFile()
-                        dir.mkdir()
+                        dir.mkdirs()
                     }
 
                     if (inStream != null) {
                         var i: Int
                         var fileCounter = 1
-                        // read returns -1 at end of stream, which ends the loop. Each pass writes
-                        // only the i bytes actually read, so the last chunk may be shorter than 20
-                        // MB.
-                        while (inStream.read(fileChunk).also { i = it } > 0) {
+                        // Each pass fills the 20 MB buffer unless the stream ends, so only the last
+                        // chunk may be shorter; a pass that reads nothing ends the loop.
+                        while (readChunk(inStream, fileChunk).also { i = it } > 0) {
                             // Zero-padded suffix, so chunk 1 becomes "name.001" and chunk 12
                             // becomes "name.012". Names sort in chunk order up to 999 chunks.
                             val fileFormat = String.format("%03d", fileCounter)
@@ -186,12 +195,12 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
                     }
                 }
                 }
-                Observable.just(files)
+                Observable.just<List<File>?>(files)
             } catch (e: IOException) {
                 e.printStackTrace()
                 logVideo("splitFile -> exception : ${e.message}")
-                Observable.error(e)
-            }
+                Observable.error<List<File>?>(e)
+            } }
             val disposable = splitFiles.subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe(
                     {
                         if (it != null) {
