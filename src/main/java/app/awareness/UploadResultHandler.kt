@@ -140,7 +140,7 @@ class UploadResultHandler(
                         val videoUri = Uri.parse(mediaFile.attachmentUri)
                         val extension: String = BindingAdapters.getFileExtension(context, videoUri)
                         val cacheDir = context.getExternalFilesDir(null)
-                        val subscribeObservable =
+                        val subscribeObservable = Observable.defer<File> {
                             if (cacheDir != null) {
                                 // The directory is created when missing, together with any
                                 // missing parent directories.
@@ -149,9 +149,9 @@ class UploadResultHandler(
                                 }
                                 val cacheFile = File(cacheDir, CommonUtils.concatTwo("temp.", extension))
                                 val cacheUri = Uri.fromFile(cacheFile)
-                                // The copy runs at once on the calling thread, because the
-                                // observable only wraps the result. If either stream cannot be
-                                // opened, an error is emitted instead.
+                                // The copy runs when the observable is subscribed to, so on the io
+                                // scheduler. If either stream cannot be opened, an error is
+                                // emitted instead.
                                 context.contentResolver.openInputStream(videoUri)?.use { input ->
                                     context.contentResolver.openOutputStream(cacheUri)?.use { output ->
                                         val buf = ByteArray(1024)
@@ -170,11 +170,16 @@ class UploadResultHandler(
                                 VideoUploader.logVideo("copyFile --> dir is null")
                                 Observable.error<File>(IllegalStateException("copyFile --> dir is null"))
                             }
+                        }
 
                         val disposable = subscribeObservable
                             .subscribeOn(videoUploader.schedulerProvider.io())
                             .observeOn(videoUploader.schedulerProvider.ui())
-                            .subscribe(FileDownloadHandler(0, videoUploader, context, listener), UploadFailureHandler(0, videoUploader))
+                            .subscribe(FileDownloadHandler(0, videoUploader, context, listener), { error ->
+                                // A failed copy is logged and marks the upload failed, as a null file does.
+                                UploadFailureHandler(0, videoUploader)(error)
+                                videoUploader.onTokenFailed(mediaFile, listener)
+                            })
                         videoUploader.addDisposable(disposable)
                     }
 

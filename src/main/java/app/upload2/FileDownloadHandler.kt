@@ -14,13 +14,15 @@ class FileDownloadHandler(private val caseIndex: Int, private val uploader: Vide
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                // A null file only logs, so the upload stops without notifying state.
+                // A null file means the copy failed; no token is requested and the failure state
+                // is recorded, so the upload stops here.
                 val file = p1 as File?
                 if (file != null) {
                     VideoUploader.logVideo("downloadFile --> file : ${file.name}")
                     uploader.requestUploadToken(context, state)
                 } else {
                     VideoUploader.logVideo("downloadFile --> file : null")
+                    uploader.onTokenFailed(uploader.mediaFileItems, state)
                 }
             }
             else -> {
