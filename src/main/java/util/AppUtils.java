@@ -659,7 +659,7 @@ public final class AppUtils {
                     .putExtra("comingFrom", feedTypeName(feedType))
                     .putExtra("url", extractImageSrc(link.getHtml()));
             context.startActivity(intent2);
-        } else if (link.getProviderName().equalsIgnoreCase("vbrick")) {
+        } else if (link.getProviderName() != null && link.getProviderName().equalsIgnoreCase("vbrick")) {
             Intent intent3 = CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", imageUrl)
                     .putExtra("comingFrom", feedTypeName(feedType))
                     .putExtra("url", link.getvBrickVideoUrl());
@@ -971,7 +971,7 @@ public final class AppUtils {
             if (StringUtils.normalize(url).contains("https")) {
                 return url;
             } else if (StringUtils.normalize(url).contains("http")) {
-                return url.replaceAll("http", "https");
+                return url.replaceFirst("^http:", "https:");
             } else {
                 return CommonUtils.concatTwo("https:", url);
             }

@@ -132,16 +132,16 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Chooses where an external link opens. Stream and Panopto links leave the in-app player;
      * embedded HTML and vbrick links open the player with a derived URL; any other link opens the
-     * player with its plain URL. The provider name must not be null for the first check.
+     * player with its plain URL, as does a link without a provider name.
      */
     public final void openExternalLink(final ExternalLink link) {
-        if (link.getProviderName().equalsIgnoreCase("microsoftstream")) {
+        if ("microsoftstream".equalsIgnoreCase(link.getProviderName())) {
             AppUtils.openInMicrosoftStream(this.activity, link.getUrl());
         } else if (AppUtils.isValidString(link.getProviderName()) && link.getProviderName().equalsIgnoreCase("Panopto")) {
             AppUtils.openUrlInBrowser(this.activity, link.getUrl());
         } else if (AppUtils.isValidString(link.getHtml())) {
             this.activity.startActivity((new Intent(this.activity, LinkVideosViewActivity.class)).putExtra("comingFrom", "reply").putExtra("url", AppUtils.extractImageSrc(link.getHtml())));
-        } else if (link.getProviderName().equalsIgnoreCase("vbrick")) {
+        } else if ("vbrick".equalsIgnoreCase(link.getProviderName())) {
             this.activity.startActivity((new Intent(this.activity, LinkVideosViewActivity.class)).putExtra("comingFrom", "reply").putExtra("url", link.getvBrickVideoUrl()));
         } else {
             this.activity.startActivity((new Intent(this.activity, LinkVideosViewActivity.class)).putExtra("comingFrom", "reply").putExtra("url", link.getUrl()));
