@@ -50,6 +50,7 @@ class KalturaVideoUploader(
     private val repository: MediaRepository = uploadVideoReprository
     val schedulerProvider: BaseSchedulerProvider = scheduler
     var chunkUploadModels = ArrayList<ChunkUploadModel>()
+    private var uploadToken: UploadedEntry? = null
     val disposables = CompositeDisposable()
     var currentChunkIndex: Int = 0
 
@@ -228,10 +229,12 @@ class KalturaVideoUploader(
 
     fun splitFiles2(getUploadedToken: UploadedEntry, uploadState: UploadMediaState, context: Context) {
         // A non-zero index means chunk models from an earlier attempt are still in memory. Upload
-        // resumes at that chunk instead of splitting the file again.
+        // resumes at that chunk, with the token the earlier chunks went to, instead of splitting
+        // the file again; once every chunk is sent, only the entry is created.
         if (currentChunkIndex > 0) {
-            uploadChunk(getUploadedToken, chunkUploadModels[currentChunkIndex], uploadState)
+            uploadChunk(uploadToken ?: getUploadedToken, chunkUploadModels[minOf(currentChunkIndex, chunkUploadModels.size - 1)], uploadState)
         } else {
+            uploadToken = getUploadedToken
             val uriFileDescriptor = mediaFileItems.uriFileDescriptor
             val fileName = uriFileDescriptor?.fileName ?: ""
             val fileSize = uriFileDescriptor?.fileSize ?: 0L
