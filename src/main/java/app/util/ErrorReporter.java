@@ -1242,10 +1242,13 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     }
 
     /**
-     * The dialog is kept in store so dismissDialog can close it. A second call replaces the
-     * reference, so only the newest dialog can be dismissed this way.
+     * The dialog is kept in store so dismissDialog can close it. A second call first closes the
+     * one still on screen.
      */
     public final void showProgressDialog(Activity activity) {
+        if (this.store instanceof Dialog && ((Dialog) this.store).isShowing()) {
+            ((Dialog) this.store).dismiss();
+        }
         this.store = new Dialog(activity, android.R.style.Theme_Black);
         // Feature 1 (Window.FEATURE_NO_TITLE) must be requested before setContentView, as Android
         // rejects feature requests once content has been added.
