@@ -1375,7 +1375,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /** "layout/<name>_0" tag of each of this module's layouts, built on first use from R.layout. */
+  /**
+   * "layout/<name>_0" tag of each of this module's layouts, built on first use from R.layout, plus
+   * the "layout-sw600dp/<name>_0" tag of each layout that has a sw600dp variant.
+   */
   private static HashMap<String, Integer> layoutTags;
 
   @Override
@@ -1396,6 +1399,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // R fields are public static ints; an unreadable one is not one of this module's.
           }
         }
+        tags.put("layout-sw600dp/content_adapter_layout_newdesign_0", R.layout.content_adapter_layout_newdesign);
+        tags.put("layout-sw600dp/fragment_dashboard_latest_0", R.layout.fragment_dashboard_latest);
+        tags.put("layout-sw600dp/list_item_content_0", R.layout.list_item_content);
+        tags.put("layout-sw600dp/skeleton_site_grids_0", R.layout.skeleton_site_grids);
         layoutTags = tags;
       }
     }
