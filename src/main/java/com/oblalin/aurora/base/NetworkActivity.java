@@ -195,7 +195,7 @@ public abstract class NetworkActivity extends LocaleActivity {
 
     @Override
     public final void showNetworkFailError(Throwable throwable) {
-        // Only one error dialog at a time; the flag stays set until something clears it.
+        // Only one error dialog at a time; the flag stays set until the dialog is answered or cancelled.
         if (isDialogShown) {
             return;
         }
@@ -217,6 +217,12 @@ public abstract class NetworkActivity extends LocaleActivity {
         alert.setMessage(msg);
         alert.setTitle(title);
         alert.setCanceledOnTouchOutside(false);
+        alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                isDialogShown = false;
+            }
+        });
         alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.common_ok), new DialogOkListener(this, 0));
         isDialogShown = true;
         alert.show();

@@ -1,9 +1,12 @@
 package com.oblalin.aurora.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 
@@ -58,5 +61,19 @@ public class NetworkActivityTest {
 
         screen.showNetworkFailError(new Throwable("ERROR_TIMEOUT"));
         assertEquals("a second failure does not stack another dialog", dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aDialogClosedWithBackLetsTheNextFailureShowItsDialog() {
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        screen.showNetworkFailError(new Throwable("ERROR_INTERNETCONNECTION"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.showNetworkFailError(new Throwable("ERROR_TIMEOUT"));
+        AlertDialog next = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(dialog, next);
+        assertTrue(next.isShowing());
     }
 }
