@@ -268,7 +268,10 @@ public abstract class AppDatabase extends AppDatabase2 {
                     }
                 }
             } catch (Exception exception) {
-                // encrypting an existing plain database is best effort
+                // A plain database that could not be converted cannot be opened through the
+                // encrypted helper: null is returned and the next call tries again.
+                AppUtils.logException(exception);
+                return null;
             }
 
 
