@@ -218,8 +218,8 @@ class HomeCarousalEntity: HomeBaseModel {
             var hostName = ""
             try {
                 hostName = URL(this.campaignUrl).host
-                hostName = hostName.replace("WWW.", "")
-                return hostName.replace("www.", "")
+                hostName = hostName.removePrefix("WWW.")
+                return hostName.removePrefix("www.")
             } catch (e: MalformedURLException) {
             }
 
