@@ -295,7 +295,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
             if (carouselSlide.getType_().equalsIgnoreCase("external")) {
                 try {
                     eventCarouselHolder.linkLayout.setVisibility(0);
-                    textView.setText(new URL(carouselSlide.getCampaignData().getUrl()).getHost().replace("WWW.", "").replace("www.", ""));
+                    textView.setText(new URL(carouselSlide.getCampaignData().getUrl()).getHost().replaceFirst("^WWW\\.", "").replaceFirst("^www\\.", ""));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     CrashReporter.logError(e2);
