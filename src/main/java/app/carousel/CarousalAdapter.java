@@ -179,7 +179,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
                             // tag instead of failing the bind.
                             URL url = new URL(item.getCampaignData().getUrl());
                             String domainName = url.getHost();
-                            domainName = domainName.replace("WWW.", "").replace("www.", "");
+                            domainName = domainName.replaceFirst("^WWW\\.", "").replaceFirst("^www\\.", "");
                             linkUrl.setText(domainName);
                             linkUrl.setTag(item.getCampaignData().getUrl());
                         } catch (Exception e) {
