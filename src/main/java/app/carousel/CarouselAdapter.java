@@ -294,7 +294,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                 try {
                     viewHolder.linkLayout.setVisibility(0);
                     URL myUrl = new URL(carouselSlide.getCampaignData().getUrl());
-                    linkUrlText.setText(myUrl.getHost().replace("WWW.", "").replace("www.", ""));
+                    linkUrlText.setText(myUrl.getHost().replaceFirst("^WWW\\.", "").replaceFirst("^www\\.", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ErrorReporter.report(e);
