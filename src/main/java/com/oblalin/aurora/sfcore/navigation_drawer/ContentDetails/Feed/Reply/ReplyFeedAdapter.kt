@@ -429,7 +429,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             try {
                                 val urlString = finalLink.url
                                 val url = URL(urlString)
-                                val domain = url.host.replace(Regex("WWW."), "")
+                                val domain = url.host.replace(Regex("(?i)^www\\."), "")
                                 urlLink!!.text = domain
                             } catch (e: Exception) {
                                 ErrorLogger.logException(e)
