@@ -84,7 +84,7 @@ data class ContentEntity(
             // The image document id outranks the generic document id.
             imgContentDocumentId.isNotNullAndNotEmpty() -> return imgContentDocumentId.toDocumentUrl(orgUrl)
             contentDocumentId.isNotNullAndNotEmpty() -> return contentDocumentId.toDocumentUrl(orgUrl)
-            else -> imgLandscapeUrl ?: imageUrl ?: ""
+            else -> imageUrl ?: ""
         }
     }
 
