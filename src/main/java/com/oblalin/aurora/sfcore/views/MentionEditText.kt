@@ -2,6 +2,7 @@ package com.oblalin.aurora.sfcore.views
 
 import android.content.Context
 import android.text.Editable
+import android.text.Selection
 import android.text.Spanned
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
@@ -108,8 +109,8 @@ class MentionEditText : AppCompatEditText {
                 editable.removeSpan(mSpan)
 
                 editable.replace(start, end, mentionId)
-                if (cursorPosition>0 && start+end+cursorPosition<editable.length) {
-                    editable.replace(start + end, start + end + cursorPosition, "")
+                if (cursorPosition>0 && start+mentionId.length+cursorPosition<=editable.length) {
+                    Selection.setSelection(editable, start + mentionId.length + cursorPosition)
                 }
 
                 val resetEnd = start + mentionId.length
@@ -227,15 +228,16 @@ class MentionEditText : AppCompatEditText {
 
 
         if (shouldExpand) {
+            // setSelection reports the widened range itself, so the original one is not reported.
             setSelection(newStart, newEnd)
+        } else {
+            super.onSelectionChanged(selStart, selEnd)
         }
-
-        super.onSelectionChanged(selStart, selEnd)
     }
 
     companion object {
         /**
-         * Returns the text between the first "@" before the caret and the caret, or null when that
+         * Returns the text between the last "@" before the caret and the caret, or null when that
          * "@" follows a non-space, non-newline char or already lies under a span.
          */
         fun extractMention(
@@ -253,9 +255,8 @@ class MentionEditText : AppCompatEditText {
                 editTextMentionComposer.lastSelectionEnd != -1 &&
                             text.toString().length >= editTextMentionComposer.lastSelectionEnd
             ) text.toString().substring(0, editTextMentionComposer.lastSelectionEnd) else ""
-            // Uses the first "@" in the prefix, not the last. With "@a @b|" the query starts at
-            // index 0.
-            val lastIndexOfMention = source.indexOf("@")
+            // Uses the last "@" in the prefix. With "@a @b|" the query starts at index 3.
+            val lastIndexOfMention = source.lastIndexOf("@")
             // set the Mention string from the @ operator
             if (beforeTextChanged) {
                 // Called even when no "@" exists, giving start 0 from -1 + 1.
@@ -299,7 +300,7 @@ class MentionEditText : AppCompatEditText {
                 false
             } else {
                 if (source.length >= lastIndexOfMention && source[lastIndexOfMention - 1].toString() == trigger) {
-                    if ((source.length > lastIndexOfMention + 1 && source[lastIndexOfMention - 1].toString() == " " && source[lastIndexOfMention - 1].toString() == "\n" || lastIndexOfMention - 1 - 1 >= 0 && source.length > 1 && source.length >= lastIndexOfMention && source[lastIndexOfMention - 1 - 1].toString() != " " && source[lastIndexOfMention - 1 - 1].toString() != "\n" || source.length >= lastIndexOfMention + 1)) {
+                    if ((source.length > lastIndexOfMention + 1 && source[lastIndexOfMention - 1].toString() == " " && source[lastIndexOfMention - 1].toString() == "\n" || lastIndexOfMention - 1 - 1 >= 0 && source.length > 1 && source.length >= lastIndexOfMention && source[lastIndexOfMention - 1 - 1].toString() != " " && source[lastIndexOfMention - 1 - 1].toString() != "\n")) {
                         false
                     } else {true}
                 } else {false}
@@ -321,7 +322,7 @@ class MentionEditText : AppCompatEditText {
             }
             val source =
                 if (editTextMentionComposer != null && editTextMentionComposer.lastSelectionEnd != -1 && text.toString().length >= editTextMentionComposer.lastSelectionEnd) text.toString().substring(0, editTextMentionComposer.lastSelectionEnd) else ""
-            val lastIndexOfHashTag = source.indexOf("#")
+            val lastIndexOfHashTag = source.lastIndexOf("#")
             // set the hashtag string from the # operator
             if (beforeTextChanged) {
                 editTextMentionComposer?.callBacks?.setHashStartandEnd(lastIndexOfHashTag + 1, editTextMentionComposer.lastSelectionEnd)
@@ -347,7 +348,7 @@ class MentionEditText : AppCompatEditText {
         }
 
         /**
-         * Throws when the composer is null. Returns the later of the first "@" and first "#"
+         * Throws when the composer is null. Returns the later of the last "@" and last "#"
          * before the caret, or -1 when neither occurs.
          */
         fun findMentionTriggerIndex(editTextMentionComposer: MentionEditText?, source: String): Int {
@@ -358,8 +359,8 @@ class MentionEditText : AppCompatEditText {
                     0,
                     editTextMentionComposer.lastSelectionEnd
                 ) else ""
-            val mentionIndex = filterText.indexOf("@")
-            val hashTagIndex = filterText.indexOf("#")
+            val mentionIndex = filterText.lastIndexOf("@")
+            val hashTagIndex = filterText.lastIndexOf("#")
             // When both are -1 the hashtag index (-1) is returned.
             return if (hashTagIndex >= mentionIndex) hashTagIndex else mentionIndex
         }
