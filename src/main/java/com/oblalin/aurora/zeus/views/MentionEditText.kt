@@ -2,6 +2,7 @@ package com.oblalin.aurora.zeus.views
 
 import android.content.Context
 import android.text.Editable
+import android.text.Selection
 import android.text.Spanned
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
@@ -140,10 +141,9 @@ class MentionEditText : AppCompatEditText {
                     editable.removeSpan(span)
                     editable.replace(start, end, spanTextToTrim)
                     if (offset > 0) {
-                        val currentEnd = start + end
-                        val moveUpEnd = currentEnd + offset
-                        if (moveUpEnd < editable.length) {
-                            editable.replace(currentEnd, moveUpEnd, "")
+                        val moveUpEnd = start + spanTextToTrim.length + offset
+                        if (moveUpEnd <= editable.length) {
+                            Selection.setSelection(editable, moveUpEnd)
                         }
                     }
 
@@ -218,7 +218,11 @@ class MentionEditText : AppCompatEditText {
                 newSelEnd = getText()?.getSpanEnd(endSpan) ?: 0
                 setSelectionCalled = true
             }
-            if (setSelectionCalled) setSelection(newSelStart, newSelEnd)
+            if (setSelectionCalled) {
+                // setSelection reports the widened range itself, so the original one is not reported.
+                setSelection(newSelStart, newSelEnd)
+                superCalled = true
+            }
         }
         if (!superCalled) super.onSelectionChanged(selStart, selEnd)
     }
@@ -366,10 +370,6 @@ class MentionEditText : AppCompatEditText {
                 if (atIndex - 2 >= 0 && messageQuery.length > 1 && messageQuery.length >= atIndex && messageQuery[atIndex - 2]
                         .toString() != " " && messageQuery[atIndex - 2].toString() != "\n"
                 ) {
-                    validPosition = false
-                }
-                // text continues after the trigger position
-                if (messageQuery.length >= atIndex + 1) {
                     validPosition = false
                 }
             } else {
