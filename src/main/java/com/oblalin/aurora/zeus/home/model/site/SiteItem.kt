@@ -145,9 +145,9 @@ data class SiteItem(
             } else if (img != null && contentDocumentId != null) {
                 imgUrl = AppUtils.buildFileUrl(contentDocumentId!!, null)
             } else if (img != null) {
-                // A trailing backslash is stripped from the base URL before the relative img path
-                // is appended, so the two do not join with a stray separator.
-                imgUrl = SessionUtils.getBaseUrl().removeSuffix("\\") + img!!
+                // A trailing slash is stripped from the base URL before the relative img path
+                // is appended, so the two do not join with a doubled separator.
+                imgUrl = SessionUtils.getBaseUrl().removeSuffix("/") + img!!
             }
             // Null and empty both come back as "", so callers never receive null.
             return if (imgUrl.isNullOrEmpty()) "" else imgUrl!!
@@ -244,10 +244,10 @@ data class SiteItem(
             else
                 ""
             latest.siteId = siteId ?: ""
-            // The id and name are read back from the new instance itself, not from this site's category.
+            // The site's category id and name are copied into the new instance.
             val siteCategory = com.oblalin.aurora.commons.model.zeus.Category()
-            siteCategory.id = siteCategory.id
-            siteCategory.name = siteCategory.name
+            siteCategory.id = category?.categoryId ?: category?.id
+            siteCategory.name = category?.name
             latest.category = siteCategory
             return latest
         }
