@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.home.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -331,8 +332,11 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
                                 setData(uri2)
                             }
                             // startActivity throws ActivityNotFoundException when no app handles
-                            // the URI; nothing here catches it.
-                            startActivity(intent)
+                            // the URI (an empty link); the tap then opens nothing.
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                             trackFixedTap(
                                 data.description ?: "",
                                 "link_external","carousel"
@@ -582,11 +586,11 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
 
     /**
      * Bus subscriptions are made in onViewCreated, so they are disposed here before the view is
-     * gone. A disposed CompositeDisposable disposes anything added later right away, so
-     * subscriptions made after the view is recreated are not kept.
+     * gone. The set is cleared, not disposed, so the subscriptions made when the view is
+     * recreated are kept.
      */
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
