@@ -84,17 +84,21 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                 AppPreferences.getBaseUrl()
         )
 
-        // Uses the owner set in onCreateView; if it were null, no tab updates would be observed.
-        binding.lifecycleOwner?.let {
-            viewModel.tabs.observe(it, LaunchpadObserver(this, 0))
-            viewModel.progressVisibility.observe(it, LaunchpadObserver(this, 1))
-        }
+        // Observed for the view's lifetime, so a recreated view adds no second observer.
+        viewModel.tabs.observe(viewLifecycleOwner, LaunchpadObserver(this, 0))
+        viewModel.progressVisibility.observe(viewLifecycleOwner, LaunchpadObserver(this, 1))
 
         context?.let { viewModel.loadLaunchpad(it) }
 
         if (activity is Home_BaseActivity) {
             (activity as Home_BaseActivity).configureForLaunchpad()
         }
+    }
+
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
     }
 
     /**
