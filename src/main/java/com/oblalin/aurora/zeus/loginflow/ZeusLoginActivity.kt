@@ -170,7 +170,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
         val properties = Properties()
         val assetManager = getAssets()
         val inputStream = assetManager.open("demodomain.properties")
-        properties.load(inputStream)
+        inputStream.use { properties.load(it) }
         return properties.getProperty(key)
     }
 
@@ -217,7 +217,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             fromTokenRefresh = intent.getBoolean("param6")
             autoLogin = intent.getBoolean("param4")
             fromWidgetClick = intent.getBoolean("param7")
-            if (intent["param8"] != null) pendingIntent = intent["param8"] as Intent
+            if (intent["param8"] != null) pendingIntent = intent["param8"] as? Intent
         }
         binding.isLoading = autoLogin
         // A null autoLogin is treated as true for the animation flag.
@@ -352,7 +352,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
         if (loginBundle != null) {
             fromWidgetClick = loginBundle.getBoolean("param7")
             showSelectOrganization = loginBundle.getBoolean("param8")
-            if (loginBundle["param8"] != null) pendingIntent = loginBundle["param8"] as Intent
+            if (loginBundle["param8"] != null) pendingIntent = loginBundle["param8"] as? Intent
             email = loginBundle.getString("param5")
         }
 
