@@ -108,6 +108,8 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    /** The subscriptions of the latest resume, replaced at the next resume. */
+    private final CompositeDisposable resumeDisposables = new CompositeDisposable();
 
     public FeedDialogHelper updateDialogHelper;
     public boolean isUpdateDialogShown;
@@ -199,15 +201,17 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
         // The sets are final and assigned at construction, so these null checks are always true.
         if (disposables != null) disposables.dispose();
         if (compositeDisposable != null) compositeDisposable.dispose();
+        resumeDisposables.dispose();
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
-        // These subscriptions are added on every resume and only disposed in onDestroy, so each
-        // resume adds one more consumer per bus.
+        // These subscriptions are made on every resume; the previous resume's are disposed first,
+        // so each bus has one consumer, which stays while the screen is paused.
+        resumeDisposables.clear();
         Disposable disposable = ((PublishSubject) GrantUriChecker.getInstance().subject).subscribe(new ActivityEventConsumer(this, 2));
-        disposables.add(disposable);
+        resumeDisposables.add(disposable);
 
         if (StringBodyLoaderFactory.instance == null) {
             synchronized (StringBodyLoaderFactory.class) {
@@ -217,10 +221,10 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
             }
         }
         Disposable disposable2 = ((PublishSubject) StringBodyLoaderFactory.instance.subject).subscribe(new ActivityEventConsumer(this, 3));
-        disposables.add(disposable2);
+        resumeDisposables.add(disposable2);
 
         Disposable disposable3 = ((PublishSubject) PollingEventBus.getInstance().subject).subscribe(new ActivityEventConsumer(this, 0));
-        disposables.add(disposable3);
+        resumeDisposables.add(disposable3);
 
         // Build number of this app; the dialog shows only when the stored latest build is higher.
         int currentVersion = 47010;
