@@ -974,6 +974,7 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
             userNameNav = null;
         }
         if (picasso != null) {
+            picasso.shutdown();
             picasso = null;
         }
         // The app running status is set to 2 every time any activity of this type is destroyed.
