@@ -83,7 +83,8 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         // screen.
         val activitiesInStack = activityManager.getRunningTasks(10)
         for (ar in activitiesInStack) {
-            val className = ar.topActivity.shortClassName
+            // topActivity can be null on some tasks, and those tasks are skipped.
+            val className = ar.topActivity?.shortClassName ?: continue
             val stackCount = ar.numActivities
             // This is a substring match, so any class whose short name includes this text also
             // counts.
