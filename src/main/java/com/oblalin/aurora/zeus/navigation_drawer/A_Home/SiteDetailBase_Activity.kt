@@ -65,7 +65,8 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
         val activitiesInStack = activityManager.getRunningTasks(10)
         for (ar in activitiesInStack) {
             val id = ar.id
-            val className = ar.topActivity.shortClassName
+            // topActivity can be null on some tasks, and those tasks are skipped.
+            val className = ar.topActivity?.shortClassName ?: continue
             val stackCount = ar.numActivities
             if (className.contains("SiteDetailBase_Activity")) {
                 if (stackCount == 1) {
