@@ -83,7 +83,8 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
             val id = runningTaskInfo.id
             val activity =
                 runningTaskInfo.topActivity
-            val activityShortName = activity.shortClassName
+            // topActivity can be null on some tasks, and those tasks are skipped.
+            val activityShortName = activity?.shortClassName ?: continue
             val qty = runningTaskInfo.numActivities
             if (activityShortName.contains("DetailActivity_All") &&
                 qty == 1
