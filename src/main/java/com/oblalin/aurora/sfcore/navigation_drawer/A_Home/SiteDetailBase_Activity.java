@@ -70,6 +70,9 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
         // Any task matching the rule sets the flag; it is never cleared back to false here.
         for (ActivityManager.RunningTaskInfo taskInfo : mngr.getRunningTasks(10)) {
             int id = taskInfo.id;
+            // topActivity can be null on some tasks, and those tasks are skipped.
+            if (taskInfo.topActivity == null)
+                continue;
             String shortClassName = taskInfo.topActivity.getShortClassName();
             int numActivities = taskInfo.numActivities;
             if (shortClassName.contains("SiteDetailBase_Activity") && numActivities == 1) {
