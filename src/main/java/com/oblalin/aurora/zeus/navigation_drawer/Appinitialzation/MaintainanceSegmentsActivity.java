@@ -210,8 +210,7 @@ public class MaintainanceSegmentsActivity extends BaseActivity {
                 .putExtra("startDashboard", true)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
