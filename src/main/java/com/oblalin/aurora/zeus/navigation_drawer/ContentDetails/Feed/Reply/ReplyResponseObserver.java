@@ -709,7 +709,7 @@ public final class ReplyResponseObserver implements Observer {
                             } else {
                                 replyFragment.linkPreview.setVisibility(View.VISIBLE);
                                 try {
-                                    replyFragment.urlLinkTextView.setText(new URL(responseData.getUrl()).getHost().replaceAll("WWW.", ""));
+                                    replyFragment.urlLinkTextView.setText(new URL(responseData.getUrl()).getHost().replaceAll("(?i)^www\\.", ""));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CrashReporter.logException(e);
