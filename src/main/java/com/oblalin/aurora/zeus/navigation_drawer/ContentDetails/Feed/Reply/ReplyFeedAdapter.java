@@ -318,7 +318,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 String url = link.getUrl();
                                 // Shows only the host of the link. An unparsable URL is reported
                                 // and leaves the previous host text in place.
-                                linkHost.setText((new URL(url)).getHost().replaceAll("WWW.", ""));
+                                linkHost.setText((new URL(url)).getHost().replaceAll("(?i)^www\\.", ""));
                             } catch (Exception e) {
                                 CrashReporter.logException(e);
                                 e.printStackTrace();
