@@ -1345,7 +1345,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             String urlHostingname = externalLink2.getUrl();
                             URL url1 = new URL(urlHostingname);
                             String hostname = url1.getHost();
-                            hostname = hostname.replaceAll("WWW.", "");
+                            hostname = hostname.replaceAll("(?i)^www\\.", "");
                             holder.linkUrl.setText(hostname);
                         } catch (Exception ex) {
                             CrashReporter.logException(ex);
@@ -1823,7 +1823,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // is still bound.
                 URL urlHostingName = new URL(metadata.getCampaignInfo().getCampaignUrl());
                 String hostname = urlHostingName.getHost();
-                hostname = hostname.replaceAll("WWW.", "");
+                hostname = hostname.replaceAll("(?i)^www\\.", "");
                 holder.linkUrlCampaign.setText(hostname);
                 holder.linkLayoutCampaignParent.setTag(metadata.getCampaignInfo().getCampaignUrl());
             } catch (Exception ex) {
