@@ -1280,7 +1280,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     campaignLinkLayout.visibility = View.VISIBLE
                     // Shows only the host. An invalid URL lands in the catch and leaves both text
                     // and tag empty.
-                    campaignLinkUrl.text = URL(campaignInfo.campaignUrl).host.replace(Regex("^WWW\\."), "")
+                    campaignLinkUrl.text = URL(campaignInfo.campaignUrl).host.replace(Regex("(?i)^www\\."), "")
                     campaignLinkUrl.tag = campaignInfo.campaignUrl
                 } catch (e: Exception) {
                     e.printStackTrace()
