@@ -1801,7 +1801,7 @@ class FeedAdapter(
                         linkPreviewLayout.visibility = View.VISIBLE
                         try {
                             linkUrlExternal.text = URL(item.url).host
-                                .replace(Regex("^WWW\\."), "")
+                                .replace(Regex("(?i)^www\\."), "")
                         } catch (e: Exception) {
                             CrashLogger.logException(e)
                             e.printStackTrace()
@@ -2486,7 +2486,7 @@ class FeedAdapter(
                 linkLayoutParentViewCamp.visibility = View.VISIBLE
                 linkUrl.text = URL(
                     campaign.url
-                ).host.replace(Regex("^WWW\\."), "")
+                ).host.replace(Regex("(?i)^www\\."), "")
                 linkLayoutParentViewCamp.tag = campaign.url
             } catch (e: Exception) {
                 e.printStackTrace()
