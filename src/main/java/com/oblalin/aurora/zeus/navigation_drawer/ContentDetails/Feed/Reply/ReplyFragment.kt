@@ -388,6 +388,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     var isNetworkFailed = false
     var isMentionSelected = false
     var mentionList = ArrayList<Any>()
+    private var windowFocusListener: WindowFocusListener? = null
     val picasso: com.squareup.picasso.c0_2
     var isFromNotification = false
     var isFromChatterGroup = false
@@ -2746,7 +2747,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         // reply of each posted upload, and its status stream carries the (uniqueId, progress) pairs.
         uploadAttachmentViewModel.statusLiveData.observe(viewLifecycleOwner, ReplyObserver(this, 9))
         uploadAttachmentViewModel.uploadResult.observe(viewLifecycleOwner, uploadObserver)
-        weakReferenceRoot!!.get()!!.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(this, 0))
+        windowFocusListener = WindowFocusListener(this, 0)
+        weakReferenceRoot!!.get()!!.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
         val disposable = (RefreshBus.getInstance().subject as PublishSubject<Any>).subscribe(ReplyConsumer(this, 3))
         compositeDisposable.add(disposable)
         if (openKeyboard) {
@@ -2769,6 +2771,13 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the composer stays above the keyboard.
         activity!!.window.setSoftInputMode(16)
         return weakReferenceRoot!!.get()!!
+    }
+
+    override fun onDestroyView() {
+        // The focus listener holds this fragment; it goes with the view it was added to.
+        windowFocusListener?.let { view?.viewTreeObserver?.removeOnWindowFocusChangeListener(it) }
+        windowFocusListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
