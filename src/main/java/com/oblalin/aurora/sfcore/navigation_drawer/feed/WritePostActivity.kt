@@ -674,9 +674,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             val attachedFile = createAttachment(uri, descriptor)
             updatePostButtonState()
             startUpload(attachedFile, uri)
-            // The adapter is notified at the new size after the add, which tells it one item was
-            // inserted there.
-            attachmentAdapter.notifyItemInserted(uploadStates.size)
+            // The adapter is notified at the new item's position, the last one after the add.
+            attachmentAdapter.notifyItemInserted(uploadStates.size - 1)
         }
     }
 
@@ -866,7 +865,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                                     val attachedFile = createAttachment(uri, descriptor)
                                     updatePostButtonState()
                                     startUpload(attachedFile, uri)
-                                    attachmentAdapter.notifyItemInserted(uploadStates.size)
+                                    attachmentAdapter.notifyItemInserted(uploadStates.size - 1)
                                 }
                                 index++
                             }
@@ -1038,7 +1037,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 attachedFiles.add(genericPair.second)
                 updatePostButtonState()
                 startUpload(genericPair.second, bmUri)
-                attachmentAdapter.notifyItemInserted(uploadStates.size)
+                attachmentAdapter.notifyItemInserted(uploadStates.size - 1)
             }
         } else if (data != null && requestCode == 233) {
             if (canAttach(0)) {
