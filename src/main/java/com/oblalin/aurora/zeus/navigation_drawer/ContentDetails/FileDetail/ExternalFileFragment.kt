@@ -275,7 +275,11 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
             // the normal viewer, which then reports the failure through onError.
             val fileDescriptor: ParcelFileDescriptor = ParcelFileDescriptor
                 .open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            val pdfRenderer = PdfRenderer(fileDescriptor)
+            try {
+                PdfRenderer(fileDescriptor).close()
+            } finally {
+                fileDescriptor.close()
+            }
         } catch (e: SecurityException) {
             showPasswordDialog = true
         } catch (e: IOException) {
@@ -312,7 +316,9 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
         const val INITIAL_PAGE = 0;
     }
 
-    override fun onError(t: Throwable?) {}
+    override fun onError(t: Throwable?) {
+        showNoData()
+    }
 
     override fun onPageChanged(page: Int, pageCount: Int) {}
 
