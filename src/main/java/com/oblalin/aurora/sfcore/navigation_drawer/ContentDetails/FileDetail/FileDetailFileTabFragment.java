@@ -381,10 +381,10 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
 
     public final void loadPdf(File file, String password) {
         pdfView.setVisibility(View.VISIBLE);
-        // Only password-protected loads open on page 1; normal loads start at page 0.
+        // Password-protected and normal loads both open on the first page (index 0).
         if (password != null) {
             Configurator uri = pdfView.fromFile(file);
-            uri.defaultPage = 1;
+            uri.defaultPage = 0;
             uri.pageChangeListener = this;
             uri.pageScrollListener = this;
             uri.password = password;
