@@ -212,7 +212,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
         } else {
             pdfView.setVisibility(View.VISIBLE);
             Configurator loader = pdfView.fromFile(file);
-            // The plain load starts at page index 0, while the password path below uses 1.
+            // The plain load starts at page index 0, as the password path below does.
             loader.defaultPage = 0;
             loader.pageChangeListener = this;
             loader.enableDoubletap = true;
@@ -235,9 +235,9 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
         File file = pdfFile;
         pdfView.setVisibility(View.VISIBLE);
         Configurator loader = pdfView.fromFile(file);
-        loader.defaultPage = 1;
+        loader.defaultPage = 0;
         loader.pageChangeListener = this;
-        // This is the only difference in loader setup from the plain path, apart from defaultPage.
+        // This is the only difference in loader setup from the plain path.
         loader.password = password;
         loader.enableDoubletap = true;
         loader.loadCompleteListener = this;
