@@ -295,8 +295,8 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
         File file = tempFile;
         pdfView.setVisibility(View.VISIBLE);
         PDFView.Configurator configurator = pdfView.fromFile(file);
-        // Starts at page 1 here, unlike the unprotected path which starts at DEFAULT_PAGE.
-        configurator.defaultPage = 1;
+        // Starts at DEFAULT_PAGE, as the unprotected path does.
+        configurator.defaultPage = DEFAULT_PAGE;
         configurator.pageChangeListener = this;
         configurator.password = password;
         configurator.enableDoubletap = true;
