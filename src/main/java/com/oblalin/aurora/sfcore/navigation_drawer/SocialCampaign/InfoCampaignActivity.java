@@ -141,6 +141,7 @@ public class InfoCampaignActivity extends BaseActivity {
         if(AppPreferences.getInstance().getAlertCount()>0){
 
             AppUtils.setAlertCountText(snackbarText);
+            snackbarText.setVisibility(View.VISIBLE);
 
             snackbarText.setOnClickListener(new InfoCampaignClickListener(this,1));
         }
