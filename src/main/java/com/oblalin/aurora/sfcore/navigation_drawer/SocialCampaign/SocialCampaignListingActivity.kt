@@ -70,6 +70,7 @@ class SocialCampaignListingActivity : BaseActivity() {
             val totalCount = AppPreferences.getAlertCount()
             if (totalCount > 0) {
                 AppUtils.setAlertCountText(activity.binding.snackbarTextView )
+                UiHelper.showView(activity.binding.snackbarTextView)
                 activity.binding.snackbarTextView.setOnClickListener(ListingClickListener(activity, 1))
             } else {
                 UiHelper.hideView(activity.binding.snackbarTextView )
