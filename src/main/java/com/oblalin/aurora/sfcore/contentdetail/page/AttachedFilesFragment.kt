@@ -104,6 +104,7 @@ class AttachedFilesFragment : BaseFragment() {
     fun updateSnackbar(){
         if(SharedPreferencesManager.getInstance().getAlertCount() > 0) {
             AppUtils.setAlertCountText(snackbarTextView)
+            UiHelper.showView(snackbarTextView)
             snackbarTextView.setOnClickListener(AttachedFilesClickListener(this,1))
         } else {
             hideSnackbar()
