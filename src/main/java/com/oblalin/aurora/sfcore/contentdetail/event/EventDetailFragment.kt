@@ -411,6 +411,8 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         SharedPreferencesManager.getInstance()
         if (SharedPreferencesManager.getAlertCount() > 0) {
             AppUtils.setAlertCountText(requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.snackbarTextView))
+            requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.snackbarTextView).visibility =
+                View.VISIBLE
             requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular>(R.id.snackbarTextView)
                 .setOnClickListener(ClickDispatchListener(this, 0))
         } else {
