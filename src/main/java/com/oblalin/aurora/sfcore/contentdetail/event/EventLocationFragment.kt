@@ -203,6 +203,7 @@ class EventLocationFragment : BaseFragment() {
         // With a count of zero or less, the banner is removed from layout with GONE.
         if (AppPreferences.getInstance().getAlertCount() > 0) {
             setAlertCountText(requireView().findViewById<CustomTextView_Regular>(R.id.snackbarTextViewLocation))
+            requireView().findViewById<CustomTextView_Regular>(R.id.snackbarTextViewLocation).visibility = View.VISIBLE
 
             requireView().findViewById<CustomTextView_Regular>(R.id.snackbarTextViewLocation)
                 .setOnClickListener(
