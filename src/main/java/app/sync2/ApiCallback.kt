@@ -555,7 +555,7 @@ class ApiCallback : Callback<Any?> {
                                             loader.feed.listOfItems = newItems
                                             size = loader.feed.listOfItems.size
                                         }
-                                        if (item.listOfPost.size > 0) {
+                                        if (item.listOfPost != null && item.listOfPost.size > 0) {
                                             // Adds content posts of up to three different authors
                                             val authors = ArrayList<AuthoredBy>()
                                             for (j in 0 until item.listOfPost.size) {

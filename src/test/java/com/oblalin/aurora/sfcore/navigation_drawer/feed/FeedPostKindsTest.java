@@ -166,6 +166,18 @@ public class FeedPostKindsTest {
             + "'siteId':'s1','site':{'siteId':'s1','id':'s1','name':'Design','chatterGroupId':'g1'},'createdAt':'2026-12-01T10:00:00.000Z','authoredBy':{'id':'p3','name':'Cy Ray'}}}";
 
     @Test
+    public void theFirstVariantsFeedShowsAPageWithoutPosts() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'isFeedOn':true}}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':[" + PAGE_WITHOUT_POSTS + "," + FILES + "]}}");
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_feed).performClick();
+        FeedFragment feed = SignIn.await(() -> (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment).findFirst().orElse(null));
+        shown(feed.recyclerView, "By Cy Ray on Dec 01, 2026", "See the plan");
+    }
+
+    @Test
     public void theSecondVariantsFeedShowsAPageWithoutPosts() throws Exception {
         File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':[" + PAGE_WITHOUT_POSTS + "," + FILES + "]}}");
