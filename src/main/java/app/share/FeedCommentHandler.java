@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  * Singleton handler that posts feed comments through apiClient.
  */
 public final class FeedCommentHandler extends RestShareHandler {
-    public static FeedCommentHandler instance = null;
+    public static volatile FeedCommentHandler instance = null;
 
     /**
      * Builds the event sent to InsetsReportHandler; response is "added" or "failed".
