@@ -2,13 +2,12 @@ package com.oblalin.aurora.sfcore.views.shimmerlayout;
 
 import app.util.AppUtils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import androidx.dynamicanimation.animation.a_2;
-import androidx.fragment.app.r_2;
 
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -55,9 +54,9 @@ public class CustomShimmerFrameLayout extends ShimmerFrameLayout {
         }
         boolean isValidText = AppUtils.isValidText((String) getTag());
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        // Casts the context to Activity, so this view must be inflated with an Activity context or
-        // construction throws ClassCastException.
-        r_2.r((Activity) context, displayMetrics);
+        // The window manager comes from the view's context, which may be an Activity or a wrapper
+        // around one.
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         int widgetWidth = AppUtils.narrowScreenWidth;
         // The feed list uses its own width instead of the narrow screen width when deciding on
         // padding.
