@@ -1,11 +1,10 @@
 package com.oblalin.aurora.zeus.views.shimmerlayout;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
-import androidx.fragment.app.r_2;
 
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -43,8 +42,9 @@ public class CustomShimmerFrameLayout extends ShimmerFrameLayout {
         // shimmer setup below still runs.
         if (!(AppUtils.isValidString((String) getTag()) && ((String) getTag()).equalsIgnoreCase("none"))) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            // The cast needs an Activity context; any other Context fails here during inflation.
-            r_2.r((Activity) context, displayMetrics);
+            // The window manager comes from the view's context, which may be an Activity or a
+            // wrapper around one.
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             int targetWidth = AppUtils.baseWidth;
             if (AppUtils.isValidString((String) getTag()) && getTag().equals("feed_recyclerview")) {
                 targetWidth = AppUtils.feedWidth;
