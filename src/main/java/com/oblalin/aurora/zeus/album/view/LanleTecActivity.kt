@@ -234,7 +234,7 @@ class LanleTecActivity : BaseActivity() {
             binding.detailActions.visibility = View.GONE
         }
         // This asks for transient audio focus on every page change, so other apps' playback pauses
-        // while an item is shown.
+        // while an item is shown; the focus is given back when the viewer is destroyed.
         val am: AudioManager? = getSystemService(AUDIO_SERVICE) as AudioManager
         am?.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
         val focusedLayout: RelativeLayout? = findViewById(position)
@@ -655,6 +655,8 @@ class LanleTecActivity : BaseActivity() {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         AppPreferences.instance = null
         disposables.dispose()
+        (getSystemService(AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
+        picasso.shutdown()
         super.onDestroy()
     }
 
