@@ -722,8 +722,8 @@ class EventDetailFragment : BaseContentFragment(),
     }
 
     override fun offsetValue(offset: Int) {
-        val actualOffset = (offset + (findCachedView(R.id.webView) as AdvancedWebView).top).toFloat()
-        (findCachedView(R.id.nestedScrollView) as CustomNestedScrollView).scrollTo(0, AppUtils.dpToPxInt(actualOffset))
+        // The offset is in dp and the web view's top already in pixels, so only the offset is scaled.
+        (findCachedView(R.id.nestedScrollView) as CustomNestedScrollView).scrollTo(0, AppUtils.dpToPxInt(offset.toFloat()) + (findCachedView(R.id.webView) as AdvancedWebView).top)
     }
 
     override fun onClick(view: View?) {
@@ -1108,15 +1108,14 @@ class EventDetailFragment : BaseContentFragment(),
                         endDate = sdf.parse(contentResult.eventDetailDateModel.endDateConvertedRaw)
                         timeInMillisBegin = startDate.time
                         timeInMillisEnd = endDate.time
-                        cIntent.putExtra("eventTimezone", contentResult.timezoneOffset.toLong())
+                        cIntent.putExtra("eventTimezone", contentResult.timezoneIso)
                     } else {
                         sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         startDate = sdf.parse(contentResult.startsAt)
                         endDate = sdf.parse(contentResult.endsAt)
                         timeInMillisBegin = startDate.time
                         timeInMillisEnd = endDate.time
-                        val timeZoneOffset = SharedPreferencesManager.getCurrentUserTimeZone()
-                        cIntent.putExtra("eventTimezone", timeZoneOffset.toLong())
+                        cIntent.putExtra("eventTimezone", SharedPreferencesManager.getUserTimezoneIso())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
