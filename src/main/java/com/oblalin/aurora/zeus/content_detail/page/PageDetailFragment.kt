@@ -407,15 +407,15 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     }
 
     /**
-     * The target offset is relative to the web view. The web view's top is added so the outer
-     * scroll view lands on the same spot, and the sum is converted from dp to px. Example: a
-     * target of 120 with a web view top of 300 scrolls to dpToPxInt(420).
+     * The target offset is relative to the web view and in dp. It is converted to px and the web
+     * view's top, already in px, is added so the outer scroll view lands on the same spot.
+     * Example: a target of 120 with a web view top of 300 scrolls to dpToPxInt(120) + 300.
      */
     override fun offsetValue(top: Int) {
-        val isPreApprovalFlow = requireView().findViewById<AdvancedWebView>(R.id.webView).top.toFloat()
+        val isPreApprovalFlow = requireView().findViewById<AdvancedWebView>(R.id.webView).top
         requireView().findViewById<CustomNestedScrollView>(R.id.nestedScrollView).scrollTo(
             0,
-            AppUtils.dpToPxInt(top + isPreApprovalFlow)
+            AppUtils.dpToPxInt(top.toFloat()) + isPreApprovalFlow
         )
     }
 
@@ -756,11 +756,11 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     }
 
     /**
-     * Disposes this fragment's subscriptions and also the shared translation repository's
-     * subscriptions, unless they were already disposed.
+     * Clears this fragment's subscriptions, so a recreated view can add its own, and disposes the
+     * shared translation repository's subscriptions, unless they were already disposed.
      */
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         TranslationRepository.instance?.apply {
             if (!disposables.isDisposed) {
                 disposables.dispose()
