@@ -114,15 +114,16 @@ class FavouriteBaseFragment : BaseFragment() {
 
 
     /**
-     * Logs which favourites tab was opened, by index. Index 3 logs nothing, and index 4 is files
-     * only when the feed tab was added.
+     * Logs which favourites tab was opened, by index. Files sits at index 4 when the feed tab was
+     * added, or 3 without it.
      */
     private fun openFavouriteTab(position: Int) {
+        val filesTab = if (AppPreferences.getFeedMode().contains("timeline")) 3 else 4
         when (position) {
             0 ->                 AnalyticsLogger.getInstance().logDelayed(activity, FavouriteType.Favourite_Site.toString(),null)
             1 -> AnalyticsLogger.getInstance().logDelayed(activity, FavouriteType.Favourite_People.toString(),null)
             2 -> AnalyticsLogger.getInstance().logDelayed(activity, FavouriteType.Favourite_Content.toString(),null)
-            4 -> AnalyticsLogger.getInstance().logDelayed(activity, FavouriteType.Favourite_Files.toString(),null)
+            filesTab -> AnalyticsLogger.getInstance().logDelayed(activity, FavouriteType.Favourite_Files.toString(),null)
         }
     }
     override fun onDestroyView() {
