@@ -141,6 +141,8 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        // The view's subscription goes with it; onViewCreated adds a new one.
+        disposables.clear()
         clearPendingRequests()
     }
 
