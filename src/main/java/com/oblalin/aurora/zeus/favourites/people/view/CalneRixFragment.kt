@@ -74,8 +74,8 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 fragment.viewModel.loading12 = true
 
                 val params = QueryParams()
-                // nextPageToken should be 0 for swipe to refresh or nextPageToken from viewmodel
-                params.nextPageToken =  if (isSwipeToRefresh || fragment.viewModel.nextPageToken <= 0) {
+                // nextPageToken should be 0 for a reload or swipe to refresh, or nextPageToken from viewmodel
+                params.nextPageToken =  if (reload || isSwipeToRefresh || fragment.viewModel.nextPageToken <= 0) {
                     0
                 } else {
                     fragment.viewModel.nextPageToken
@@ -175,8 +175,8 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
             viewModel.peopleLiveData.value = viewModel.people
         }
 
-        // This subscription is held by the fragment and disposed in onDestroy, so it outlives each
-        // view and still reaches the list while the view is gone.
+        // This subscription is held by the fragment and cleared in onDestroyView, so each view
+        // subscribes once; a recreated view reloads the list.
         disposables.add(disposable)
         AnalyticsLogger.getInstance().logDelayed(activity, "event_favorite_people", null)
 
@@ -216,6 +216,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
