@@ -36,6 +36,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
     IAttachmentActivityCallback  {
 
     val attachmentViewModel: AlbumMediaViewModel by lazy { AlbumViewModelFactory(this, 2)() as AlbumMediaViewModel }
+    private var uploadObserver: CallbackObserver? = null
     val pagerAdapter: AlbumViewPagerAdapter by lazy { AlbumViewModelFactory(this, 1)() as AlbumViewPagerAdapter }
     val thumbnailAdapter: AlbumImageAdapter by lazy { AlbumViewModelFactory(this, 0)() as AlbumImageAdapter }
     lateinit var binding: PagerBinding
@@ -113,9 +114,10 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         viewModel.imageCountEvent.observe(this, CallbackObserver(23, AlbumUpdateCallback(this, 3)))
         viewModel.deleteAlbum.observe(this, CallbackObserver(24, AlbumUpdateCallback(this, 4)))
         attachmentViewModel.albumSaved.observe(this, CallbackObserver(18, AlbumUpdateCallback(this, 5)))
-        // This observer is tied to no lifecycle and keeps getting upload events after the activity
-        // is destroyed; onDestroy does not remove it.
-        attachmentViewModel.uploadLiveData.observeForever(CallbackObserver(19, AlbumUpdateCallback(this, 6)))
+        // This observer is tied to no lifecycle, so upload events reach it while the activity is
+        // stopped; onDestroy removes it.
+        uploadObserver = CallbackObserver(19, AlbumUpdateCallback(this, 6))
+        attachmentViewModel.uploadLiveData.observeForever(uploadObserver!!)
         attachmentViewModel.selectionState.observe(this, CallbackObserver(20, AlbumUpdateCallback(this, 7)))
         disposables?.add(ListenerBridge.getInstance().subject.subscribe(CallbackConsumer(4, AlbumUpdateCallback(this, 0))))
 
@@ -233,6 +235,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         super.onDestroy()
         backPressCallback.remove()
         disposables?.dispose()
+        uploadObserver?.let { attachmentViewModel.uploadLiveData.removeObserver(it) }
     }
 
     companion object {
