@@ -140,6 +140,7 @@ class EventLocationFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
