@@ -197,9 +197,9 @@ open class BaseContentFragment :
 
 		binding?.context = requireContext()
 		binding?.lifecycleOwner = viewLifecycleOwner
-		// observeForever is not tied to the view lifecycle: every date emitted (the check's or the
-		// participation's) is formatted for the thank-you sheet for as long as the view model lives.
-		awarenessCheckViewModel.responseLiveData.observeForever {
+		// Tied to the view's lifecycle: every date emitted (the check's or the participation's) is
+		// formatted for the thank-you sheet while the view lives.
+		awarenessCheckViewModel.responseLiveData.observe(viewLifecycleOwner) {
 			ContentStateCallback(this, 0).invoke(it)
 		}
 
