@@ -79,6 +79,12 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // The view's subscription goes with it; onViewCreated adds a new one.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Disposes only this fragment's own subscriptions; requests are added to the view model's
         // disposables instead.
@@ -131,7 +137,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         val screenChangeAction = PdfDocumentSource.getInstance().subject?.subscribe(
             FunctionConsumer(13, ScreenActionLambda(this, 20))
         )
-        // Throws if PdfDocumentSource has no source; the subscription is disposed in onDestroy
+        // Throws if PdfDocumentSource has no source; the subscription is cleared in onDestroyView
         // with the other disposables.
         disposables.add(screenChangeAction!!)
         AnalyticsLogger.getInstance().logDelayed(activity, GlobalSearchEvent.GlobalSearch_Files.toString(), null)
