@@ -149,9 +149,8 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
 
         binding.recyclerView.addOnScrollListener(FavouriteScrollListener(this, 1))
 
-        // Each bus subscription is added to disposables, which are disposed only in onDestroy, not
-        // onDestroyView. Events can therefore arrive after the view is gone, which is why handlers
-        // check isAdded.
+        // Each bus subscription is added to disposables, which are cleared in onDestroyView, so each
+        // view subscribes once; handlers still check isAdded.
         MapperObservable.getInstance().mapperEventSubject.subscribe(FavouriteEventLambda(this ,0)).also(disposables::add)
         ContentTagMapperObservable.getInstance().interestMapperEventSubject.subscribe(FavouriteEventLambda(this ,1)).also(disposables::add)
         PersonTagMapperObservable.getInstance().peopleMapperEventSubject.subscribe(FavouriteEventLambda(this ,3)).also(disposables::add)
@@ -185,7 +184,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
     
     override fun onDestroyView() {
         super.onDestroyView()
-        
+        disposables.clear()
         clearPendingRequests()
     }
     
@@ -262,10 +261,10 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
                 // isPendingRefresh here means a deferred reload is consumed by this request.
                 context.viewModel.isLoading = true
                 context.viewModel.isPendingRefresh = false
-                // Pull-to-refresh always restarts from the first page; otherwise paging continues
-                // from viewModel.adapterPosition. Any value below 1 is forced to 0, so a negative
-                // position requests the first page too.
-                var nextKey = if (isPullToRefresh) ZERO else context.viewModel.nextPageToken
+                // Pull-to-refresh and a first load (whose list was just emptied) always restart from
+                // the first page; otherwise paging continues from viewModel.adapterPosition. Any
+                // value below 1 is forced to 0, so a negative position requests the first page too.
+                var nextKey = if (isPullToRefresh || showProgress) ZERO else context.viewModel.nextPageToken
                 if (nextKey < ZERO + 1) nextKey = ZERO
                 val queryParams = QueryParams()
                 queryParams.setNextPageToken(nextKey)
