@@ -30,23 +30,9 @@ public class EventAwarenessCheckJobTest {
     @Test
     public void theCheckIsAnsweredAndItsAnswersSent() throws Exception {
         File replies = SignIn.replies(1);
-        // the org has the listener suite's add-on, which turns the check on
-        SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"addOns\":[\"listener_suite\"]");
-        // the listener suite's token, which its requests carry
-        ContentDetailTest.reply(replies, "POST/apex/DataServerRO/UtilityDataServer/getListenerSuiteJwt", "{'status':'success','result':{'token':'ls-token','expiry':0}}");
-        ContentDetailTest.reply(replies, "GET/v1/awareness/e1/configuration", "{'id':'k1','enabled':true,'createdAt':'2026-12-01T10:00:00.000Z','questions':["
-                + "{'id':'q1','text':'Which quarter?','questionOrder':1,'options':[{'id':'o1','text':'Q3','correct':true,'optionOrder':1},{'id':'o2','text':'Q1','correct':false,'optionOrder':2}]}]}");
-        ContentDetailTest.reply(replies, "GET/v1/awareness/e1/participation", "{'participated':false}");
         ContentDetailTest.reply(replies, "POST/v1/awareness/e1/participation", "{'participated':true,'success':true,'createdAt':'2026-12-02T10:00:00.000Z'}");
-        Activity detail = EventDetailFragmentTest.openEvent(replies, EventDetailFragmentTest.EVENT, "");
-        BaseContentFragment event = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments())
-            if (f instanceof BaseContentFragment) event = (BaseContentFragment) f;
-        BaseContentFragment fragment = event;
-        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/awareness/e1/configuration")) ? true : null);
-        // the sheet opens on the check's question
-        SignIn.await(() -> fragment.getBottomSheetBehavior() != null && fragment.getBottomSheetBehavior().getState()
-                == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED ? true : null);
+        BaseContentFragment fragment = openCheck(replies, "{'id':'o1','text':'Q3','correct':true,'optionOrder':1},{'id':'o2','text':'Q1','correct':false,'optionOrder':2}");
+        Activity detail = fragment.requireActivity();
         assertEquals("Which quarter?", fragment.getAwarenessCheckViewModel().getCurrentQuestion().getText());
         // and the sheet shows its text
         SignIn.await(() -> SignIn.screen(detail).contains("Which quarter?") ? true : null);
@@ -65,23 +51,36 @@ public class EventAwarenessCheckJobTest {
     /** A wrong answer checked is told wrong: the sheet shows the code's incorrect-answer text. */
     @Test
     public void aWrongAnswerIsToldWrong() throws Exception {
-        File replies = SignIn.replies(1);
+        BaseContentFragment fragment = openCheck(SignIn.replies(1), "{'id':'o2','text':'Q1','correct':false,'optionOrder':1},{'id':'o1','text':'Q3','correct':true,'optionOrder':2}");
+        Activity detail = fragment.requireActivity();
+        ContentActionsTest.tap(detail, "Q1");
+        fragment.getAwarenessBinding().submitButton.performClick();
+        String wrong = detail.getString(com.simpplr.cb.arcfield.R.string.awareness_check_incorrect_answer_message);
+        SignIn.await(() -> SignIn.screen(detail).contains(wrong) ? true : null);
+    }
+
+    /**
+     * Opens the event with the listener suite's check on, its one question "Which quarter?" having the
+     * given options (JSON objects), and waits for the check's sheet to open.
+     */
+    private static BaseContentFragment openCheck(File replies, String options) throws Exception {
+        // the org has the listener suite's add-on, which turns the check on
         SignIn.field(replies, "GET/apex/DataServerRW/mobileutilitydataserver/getBasicOrgInfo.json", "\"addOns\":[\"listener_suite\"]");
+        // the listener suite's token, which its requests carry
         ContentDetailTest.reply(replies, "POST/apex/DataServerRO/UtilityDataServer/getListenerSuiteJwt", "{'status':'success','result':{'token':'ls-token','expiry':0}}");
         ContentDetailTest.reply(replies, "GET/v1/awareness/e1/configuration", "{'id':'k1','enabled':true,'createdAt':'2026-12-01T10:00:00.000Z','questions':["
-                + "{'id':'q1','text':'Which quarter?','questionOrder':1,'options':[{'id':'o2','text':'Q1','correct':false,'optionOrder':1},{'id':'o1','text':'Q3','correct':true,'optionOrder':2}]}]}");
+                + "{'id':'q1','text':'Which quarter?','questionOrder':1,'options':[" + options + "]}]}");
         ContentDetailTest.reply(replies, "GET/v1/awareness/e1/participation", "{'participated':false}");
         Activity detail = EventDetailFragmentTest.openEvent(replies, EventDetailFragmentTest.EVENT, "");
         BaseContentFragment event = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments())
             if (f instanceof BaseContentFragment) event = (BaseContentFragment) f;
         BaseContentFragment fragment = event;
+        SignIn.await(() -> SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/awareness/e1/configuration")) ? true : null);
+        // the sheet opens on the check's question
         SignIn.await(() -> fragment.getBottomSheetBehavior() != null && fragment.getBottomSheetBehavior().getState()
                 == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED ? true : null);
-        ContentActionsTest.tap(detail, "Q1");
-        fragment.getAwarenessBinding().submitButton.performClick();
-        String wrong = detail.getString(com.simpplr.cb.arcfield.R.string.awareness_check_incorrect_answer_message);
-        SignIn.await(() -> SignIn.screen(detail).contains(wrong) ? true : null);
+        return fragment;
     }
 
     /** The answers the check sent (the participation posted). */

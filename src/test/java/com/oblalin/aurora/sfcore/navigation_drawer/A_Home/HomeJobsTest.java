@@ -218,13 +218,16 @@ public class HomeJobsTest {
         });
     }
 
-    @Test
-    public void aReplyWithAMentionPickedFromTheSuggestions() throws Exception {
+    /**
+     * Signs in with a feed post whose replies get the given answer, opens the post's thread and types
+     * "Thanks @Ad" into its reply field, picking Ada Lee from the suggestions.
+     */
+    private static Activity threadWithAdaPicked(String repliesAnswer) throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
                 + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
         com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostJobsTest.suggestions(replies);
-        reply(replies, "POST/v1/feed/comments/replies", "{'status':'error','message':'later'}");
+        reply(replies, "POST/v1/feed/comments/replies", repliesAnswer);
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_feed).performClick();
         await(home, "Kickoff is on Monday");
@@ -235,6 +238,13 @@ public class HomeJobsTest {
         for (char c : "Thanks @Ad".toCharArray()) comment.getText().append(c);
         // The picker lists the people found; the picked one goes into the text and with the reply.
         com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(thread, "Ada Lee").performClick();
+        return thread;
+    }
+
+    @Test
+    public void aReplyWithAMentionPickedFromTheSuggestions() throws Exception {
+        Activity thread = threadWithAdaPicked("{'status':'error','message':'later'}");
+        android.widget.EditText comment = thread.findViewById(R.id.postCommentEditText);
         assertTrue(comment.getText().toString(), comment.getText().toString().startsWith("Thanks @Ada Lee"));
         thread.findViewById(R.id.postButtonTextView).performClick();
         until(() -> !sent("/v1/feed/comments/replies").isEmpty());
@@ -244,20 +254,8 @@ public class HomeJobsTest {
 
     @Test
     public void aReplyAcceptedOnAPostWithoutCommentsAndANextReplyWithoutItsMention() throws Exception {
-        File replies = SignIn.replies(1);
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':["
-                + "{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','name':'Ada Lee'}}]}}");
-        com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostJobsTest.suggestions(replies);
-        reply(replies, "POST/v1/feed/comments/replies", "{'status':'success','result':{'id':'r1','body':'Thanks','authoredBy':{'id':'people-1','userId':'0055g00000USER1','name':'Ada Lovelace'}}}");
-        Activity home = SignIn.home(1, replies);
-        home.findViewById(R.id.menu_feed).performClick();
-        await(home, "Kickoff is on Monday");
-        home.findViewById(R.id.linearLayoutComment).performClick();
-        Activity thread = org.robolectric.Robolectric.buildActivity(FeedBaseActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        await(thread, "Kickoff is on Monday");
+        Activity thread = threadWithAdaPicked("{'status':'success','result':{'id':'r1','body':'Thanks','authoredBy':{'id':'people-1','userId':'0055g00000USER1','name':'Ada Lovelace'}}}");
         android.widget.EditText comment = thread.findViewById(R.id.postCommentEditText);
-        for (char c : "Thanks @Ad".toCharArray()) comment.getText().append(c);
-        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(thread, "Ada Lee").performClick();
         thread.findViewById(R.id.postButtonTextView).performClick();
         // The server accepts the first reply on a post that had no comments yet; the thread takes it.
         until(() -> !sent("/v1/feed/comments/replies").isEmpty());
