@@ -151,9 +151,13 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
     }
 
     /**
-     * Disposing in onDestroy rather than onDestroyView keeps the event subscription alive across
-     * view recreation, while a second onViewCreated adds another one.
+     * The event subscription is cleared in onDestroyView, so each view creation holds exactly one.
      */
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
@@ -183,25 +187,24 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
         // The owner becomes a brand-coloured link only when it has a valid url; otherwise the name
         // is plain text.
         if (fileDetails.owner != null && fileDetails.owner?.name != null && !fileDetails.owner.name.equals("", ignoreCase = true)) {
+            ownerLayout.visibility = View.VISIBLE
             textViewOwner.text = fileDetails.owner.name
             if (AppUtils.isValidText(fileDetails.owner.url)) {
                 textViewOwner.setTextColor(AppPreferences.getBrandColorInt())
                 textViewOwner.setOnClickListener(OwnerOrSiteClickListener(this, fileDetails, 0))
             }
         } else {
-            // This branch never sets the owner row back to VISIBLE, so once hidden it stays hidden
-            // on later rebinds.
             ownerLayout.visibility = View.GONE
         }
         // fileType wins over type; the row is hidden only when both are null or empty.
         if (fileDetails.fileType != null && !fileDetails.fileType.equals("", ignoreCase = true)) {
+            typeLayout.visibility = View.VISIBLE
             textViewType?.text = fileDetails.fileType
         } else {
             if (fileDetails.type != null && !fileDetails.type.equals("", ignoreCase = true)) {
+                typeLayout.visibility = View.VISIBLE
                 textViewType?.text = fileDetails.type
             } else {
-                // As with the owner row, the type row is never made visible again after being
-                // hidden here.
                 typeLayout.visibility = View.GONE
             }
         }
@@ -227,7 +230,7 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
                 // the localized PM string.
                 val displayFormat = SimpleDateFormat("MMM dd, yyyy, h:mma", LocaleHelper.getLocale(AppContext.language))
                 // use the localized AM/PM markers
-                val symbols = DateFormatSymbols(Locale.getDefault())
+                val symbols = DateFormatSymbols(LocaleHelper.getLocale(AppContext.language))
                 // The AM/PM strings come from app resources, so the marker follows the app
                 // language even when the device locale differs.
                 symbols.amPmStrings = arrayOf(option, pOption)
