@@ -63,12 +63,14 @@ class FileDetailEditDetailFragment : BaseFragment() {
         val videoInputObserver = videoEditViewModel.canSubmit
         // canSubmit is recalculated whenever the title or the description changes; a cleared
         // (null) text is passed on as empty.
+        videoInputObserver.removeSource(observable)
         videoInputObserver.addSource(observable, titleObserver)
 
 
         val descriptionObervable = videoEditViewModel.descriptionData
         val descriptionCallback = VideoDetailCallback(videoEditViewModel, 1)
         val videoobserver= CallbackObserver(9) { value -> descriptionCallback(value ?: "") }
+        videoInputObserver.removeSource(descriptionObervable)
         videoInputObserver.addSource(descriptionObervable, videoobserver)
 
         // Without arguments an empty model is used, so the screen still opens.
@@ -125,9 +127,8 @@ class FileDetailEditDetailFragment : BaseFragment() {
             binding.saveButton.setOnClickListener( FileDetailEditClickListener(this, 1))
 
             val langList = ArrayList<String>()
-            // The non-null assertion throws when languages is null, which the catch below absorbs
-            // and leaves the screen only partly set up.
-            for (i in 0 until fileDetail?.languages?.size!!) {
+            // A null language list is treated as empty, so only the "select" entry is offered.
+            for (i in 0 until (fileDetail?.languages?.size ?: 0)) {
                 val lan = fileDetail?.languages!![i].language
                 langList.add(CoreUtils.getLocalizedVideoLanguage(resources, lan, activity?.packageName))
             }
@@ -164,7 +165,7 @@ class FileDetailEditDetailFragment : BaseFragment() {
      * Returns "" when no id matches, which the caller then localizes and looks up in the list.
      */
     private fun findLanguageName(language: String): String? {
-        for (i in 0 until (fileDetail?.languages?.size!!)) {
+        for (i in 0 until (fileDetail?.languages?.size ?: 0)) {
             if (language == fileDetail?.languages!![i].id) {
                 return fileDetail?.languages!![i].language
             }
