@@ -288,6 +288,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         // The disposables are kept so they can be released in onDestroyView and onDestroy.
         surveySubscription = (SurveyEventBus.getInstance().observable as PublishSubject<Any>).subscribe(FileDetailConsumer(this, 1))
         fileSubscription = (LikeEventBus.getInstance().observable as PublishSubject<Any>).subscribe(FileDetailConsumer(this, 0))
+        contentSubscription?.dispose()
         contentSubscription = (ContentEventBus.getInstance().observable as PublishSubject<Any>).subscribe(FileDetailConsumer(this, 2), FileDetailConsumer(this, 3))
 
         AnalyticsManager.getInstance().trackScreen(activity, ScreenName.FileDetailScreen.toString(), null)
@@ -487,7 +488,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         favoriteLayoutHolder!!.visibility = View.VISIBLE
         // The comparison is case-insensitive, so "SharePoint" and "ONEDRIVE" also hide the divider
         // and the favorite action.
-        if (context!!.equals(fileProviderSharePoint, ignoreCase = true) || context!!.equals(
+        if (context.equals(fileProviderSharePoint, ignoreCase = true) || context.equals(
                         fileProviderOneDrive,
                         ignoreCase = true
                 )
