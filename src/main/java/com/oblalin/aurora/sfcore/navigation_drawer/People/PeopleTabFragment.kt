@@ -30,6 +30,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivi
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.Timer
@@ -135,6 +136,7 @@ class PeopleTabFragment : BaseFragment() {
     lateinit var closeDrawer: ImageButton
     lateinit var searchEditTextPeopleTab: EditText
     var filterScrollListener: PaginationListener? = null
+    private var busDisposable: Disposable? = null
     lateinit var selectedFilter: FilterItem
     lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
     var peopleScrollListener: PaginationListener? = null
@@ -227,14 +229,14 @@ class PeopleTabFragment : BaseFragment() {
         filtersDataRecyclerView.setVisibility(View.GONE)
         errorFilterText.setVisibility(View.VISIBLE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The search text is put straight into the HTML, so any markup it holds is parsed
-            // along with the bold tags.
-            errorFilterText.setText(Html.fromHtml(getString(R.string.peopleSearch_no_results_for) + " <b>" + searchedFor + "</b>", Html.FROM_HTML_MODE_LEGACY))
+            // The search text is escaped before it goes into the HTML, so only the bold tags
+            // are parsed.
+            errorFilterText.setText(Html.fromHtml(getString(R.string.peopleSearch_no_results_for) + " <b>" + Html.escapeHtml(searchedFor) + "</b>", Html.FROM_HTML_MODE_LEGACY))
         } else {
             @Suppress("DEPRECATION")
             errorFilterText.setText(
                Html.fromHtml(
-                            getString(R.string.peopleSearch_no_results_for) + " <b>" + searchedFor + "</b>"
+                            getString(R.string.peopleSearch_no_results_for) + " <b>" + Html.escapeHtml(searchedFor) + "</b>"
                )
             )
         }
@@ -281,14 +283,13 @@ class PeopleTabFragment : BaseFragment() {
     fun scheduleLoad(reset: Boolean) {
         errorPeopleText.visibility = View.GONE
 
-        // A non-reset load with text in the search box marks the search as cleared, but line 236
-        // overwrites the flag with reset right after, so after this method searchCleared always
-        // equals reset.
+        // A non-reset load with text in the search box marks the search as cleared; otherwise
+        // searchCleared equals reset.
+        searchCleared = reset
         if (!reset && AppUtils.isValidText(searchEditTextPeopleTab.text.toString())) {
             searchCleared = true
         }
         filterDirty = false
-        searchCleared = reset
         // A Timer cannot be rescheduled once cancelled, so a new one is created each time;
         // cancelling first drops any load still waiting, so typing several characters within 500
         // ms gives a single load.
@@ -512,6 +513,7 @@ class PeopleTabFragment : BaseFragment() {
      */
     fun updateHorizontalScrollVisibility(): Boolean {
         val hasFilters = AppPreferences.isCategoryDisplayOn() || AppPreferences.isDepartmentDisplayOn() ||
+                AppPreferences.isSegmentDisplayOn() ||
                 AppPreferences.isCityDisplayOn() || AppPreferences.isCountryDisplayOn() || AppPreferences.isStateDisplayOn() ||
                 selectedFilters.size > 0
 
@@ -658,8 +660,6 @@ class PeopleTabFragment : BaseFragment() {
         peopleScrollListener = PeopleScrollListener(this, linearLayoutManager, 0)
         peopleListRecyclerView.addOnScrollListener(peopleScrollListener as PaginationListener)
         adapterFilterList = FilterListAdapter(this, filterItems as ArrayList<Any>)
-        // The same listener is added a second time, so it gets every scroll event twice.
-        peopleListRecyclerView.addOnScrollListener(peopleScrollListener as PaginationListener)
         filtersDataRecyclerView = (getContext() as NavigationDrawerActivity?)!!.filtersRecyclerView!!
         filterLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         filtersDataRecyclerView.setLayoutManager(filterLinearLayoutManager)
@@ -703,10 +703,9 @@ class PeopleTabFragment : BaseFragment() {
         @Suppress("UNCHECKED_CAST")
         val eventBus = RxBus.getInstance().bus as PublishSubject<Any>
 
-        // This subscription is not kept or disposed, so it stays active after the view is
-        // destroyed.
+        // This subscription is kept and disposed when the view is destroyed.
         val busCallback = SwitchedCallback(this, 20)
-        eventBus.subscribe(FunctionConsumer(22) { event -> busCallback(event) })
+        busDisposable = eventBus.subscribe(FunctionConsumer(22) { event -> busCallback(event) })
         return rootView.get()
     }
 
@@ -761,6 +760,8 @@ class PeopleTabFragment : BaseFragment() {
         if (searchEditTextPeopleTab != null) {
             searchEditTextPeopleTab.removeTextChangedListener(textWatcher)
         }
+        busDisposable?.dispose()
+        busDisposable = null
         super.onDestroyView()
     }
 
