@@ -69,8 +69,8 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
     private val favoriteListing = ResultResponse()
 
     /**
-     * searchString is kept only in a field, so a fragment recreated through the no-argument
-     * constructor searches with an empty term.
+     * searchString is kept in a field and saved with the instance state, so a fragment recreated
+     * through the no-argument constructor restores its term.
      */
     constructor(searchString: String) : this() {
         this.searchString = searchString
@@ -136,6 +136,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.getString("searchString")?.let { searchString = it }
         // The view model is scoped to this fragment and built with the favourite content
         // repository name.
         viewModel = f(this, RepositoryViewModelFactory("favouriteContentRepository", 0)).z(
@@ -165,6 +166,16 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
                 }
             }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("searchString", searchString)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -247,8 +258,8 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
                 1
             )
         )
-        // Each stream subscription is added to disposables and disposed in onDestroy, not
-        // onDestroyView, so it outlives the view.
+        // Each stream subscription is added to disposables and cleared in onDestroyView, so it
+        // lives only as long as the view.
         (LinkedMapFactory.getInstance().source as io.reactivex.subjects.PublishSubject<Any>).subscribe(FunctionConsumer(27,
             SearchContentCallback(this, 0)
         )).apply {
