@@ -86,7 +86,8 @@ public class SearchDetailFragment extends BaseFragment {
         }
         // The toolbar is set up in both branches, but the pager and the view models are created
         // only when a network is available.
-        rootView = new WeakReference<>(inflater.inflate(R.layout.sf_activity_searchdetails, null));
+        View view = inflater.inflate(R.layout.sf_activity_searchdetails, null);
+        rootView = new WeakReference<>(view);
         if (AppUtils.isNetworkAvailable()) {
             setupToolbar();
             setupViewPager();
@@ -101,7 +102,7 @@ public class SearchDetailFragment extends BaseFragment {
         }
 
         disposables.add(((PublishSubject) EventBus.getInstance().getSubject()).subscribe(new DispatchConsumer(this, 4)));
-        return (View) rootView.get();
+        return view;
     }
 
     public final void setupViewPager() {
@@ -215,9 +216,9 @@ public class SearchDetailFragment extends BaseFragment {
             viewPagerAdapter = null;
         }
 
-        // Disposing the composite also means that any later add to it is disposed straight away.
+        // Clearing the composite disposes its current subscriptions but leaves it usable for later adds.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
         super.onDestroyView();
     }
