@@ -211,7 +211,7 @@ class SocialCampaignFragment : BaseFragment() {
         progressBar!!.indeterminateTintList = color
         progressBar!!.isIndeterminate = true
 
-        // These subscriptions live until onDestroy, not onDestroyView, so they outlive each view
+        // These subscriptions are disposed in onDestroyView, so they last as long as this view
         // instance.
         campaignSubscription =  (AttachmentSwipeHandler.getInstance().subject as PublishSubject<Any>).subscribe(CampaignUpdateConsumer(this,0) )
         shareSubscription = (ContentCommitListener.getInstance().subject as PublishSubject<Any>).subscribe(CampaignUpdateConsumer(this,1))
@@ -252,6 +252,8 @@ class SocialCampaignFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        shareSubscription?.dispose()
+        campaignSubscription?.dispose()
 
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout!!.removeAllViews()
