@@ -36,7 +36,7 @@ class AppsFragment : BaseFragment() {
 
         val binding = DataBindingUtil.inflate<AppListBinding>(inflater, R.layout.sf_apps_fragment, container, false)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(this.viewModel)
         this.binding = binding
         // The non-null binding was stored just above, so this assertion cannot fail here.
