@@ -17,10 +17,10 @@ public final class BackKeyListener implements View.OnKeyListener {
         final boolean result;
         switch (kind){
             case 0:
-                // Only the back key is consumed, on every event, both down and up, so the handling
-                // can run twice per press.
+                // Only the back key is consumed, on every event, both down and up; the handling
+                // runs once per press, on key up.
                 result = keyCode == KeyEvent.KEYCODE_BACK;
-                if (result) {
+                if (result && event.getAction() == KeyEvent.ACTION_UP) {
                     if (((LinkVideosViewActivity)activity).customView != null) {
                         ((LinkVideosViewActivity)activity).chromeClient.onHideCustomView();
                     } else {
