@@ -138,16 +138,16 @@ public final class FeedEventHandler implements Consumer {
                                 String string = body;
                                 // Each mentioned name that appears after "@" or "#" is wrapped in
                                 // a link tag for display, and the raw body is kept as the real
-                                // text. replaceAll treats the name as a regular expression, so a
-                                // name with regex characters can match differently or throw.
+                                // text. The name is replaced as literal text, so regex characters
+                                // in it have no special meaning.
                                 if (list.size() > 0 && (body.contains("@") || body.contains("#"))) {
                                     for (int ii = 0; ii < list.size(); ii++) {
                                         if (body.contains("@" + list.get(ii).getName())) {
                                             String mentionedBy = "@" + list.get(ii).getName();
-                                            string = string.replaceAll(mentionedBy, "<a href=dummyUrl>" + "@" + list.get(ii).getName() + "</a>");
+                                            string = string.replace(mentionedBy, "<a href=dummyUrl>" + "@" + list.get(ii).getName() + "</a>");
                                         } else if (string.contains("#" + list.get(ii).getName())) {
                                             String mentionedBy = "#" + list.get(ii).getName();
-                                            string = string.replaceAll(mentionedBy, "<a href=dummyUrl>" + "#" + list.get(ii).getName() + "</a>");
+                                            string = string.replace(mentionedBy, "<a href=dummyUrl>" + "#" + list.get(ii).getName() + "</a>");
                                         }
                                     }
                                 }
@@ -360,15 +360,14 @@ public final class FeedEventHandler implements Consumer {
                                                     feedFragment.feedAdapter.notifyItemChanged(ii + 1);
                                                     itemAdded = true;
                                                 }
-                                                // The loop condition keeps ii below the list size,
-                                                // so inside the loop this test is never true and the
-                                                // insert below does not run from here.
-                                                if (ii == feedFragment.feedItems.size() && !itemAdded) {
-                                                    feedFragment.feedItems.add(1, newlyAddedPost);
-                                                    feedFragment.feedAdapter.notifyItemInserted(1);
-                                                    feedFragment.feedAdapter.notifyItemChanged(2);
-                                                    feedFragment.recyclerView.smoothScrollToPosition(0);
-                                                }
+                                            }
+                                            // After the loop, a post that matched no entry is
+                                            // inserted below slot 0.
+                                            if (ii == feedFragment.feedItems.size() && !itemAdded) {
+                                                feedFragment.feedItems.add(1, newlyAddedPost);
+                                                feedFragment.feedAdapter.notifyItemInserted(1);
+                                                feedFragment.feedAdapter.notifyItemChanged(2);
+                                                feedFragment.recyclerView.smoothScrollToPosition(0);
                                             }
                                             // After a match is handled, a LabeledCheck carrying
                                             // this feed's content id is published on the shared
@@ -423,10 +422,10 @@ public final class FeedEventHandler implements Consumer {
 
                                 if (feedFragment.feedItems != null && feedFragment.feedItems.size() != 0) {
                                     if (feedFragment.feedItems != null && feedFragment.feedItems.size() != 0) {
-                                        // A position equal to the size passes this check but makes
-                                        // get throw; the retried post is put back to type "post"
-                                        // so it can be posted again.
-                                        if (feedFragment.feedItems.size() >= position) {
+                                        // Only a position inside the list passes this check; the
+                                        // retried post is put back to type "post" so it can be
+                                        // posted again.
+                                        if (feedFragment.feedItems.size() > position) {
                                             feedFragment.feedItems.get(position).setPostType("post");
                                             feedFragment.feedAdapter.notifyItemChanged(position);
                                         }
