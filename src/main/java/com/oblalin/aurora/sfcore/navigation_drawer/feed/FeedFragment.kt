@@ -659,7 +659,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         container: ViewGroup?,
         icicle: Bundle?
     ): View? {
-        super.onCreate(icicle)
+        super.onCreateView(inflater, container, icicle)
         replyCallbacks!!.setReplyPostId("")
         if (UtilAppUtils.isNonEmpty(arguments!!.getString("searchTerm"))) {
             searchTerm = arguments!!.getString("searchTerm")
@@ -862,8 +862,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             shimmerLayout!!.startShimmer()
         }
         isFirstPage = true
-        // The first page is requested right away. Offline, the placeholder and a connection error
-        // are shown instead, and only when posting is allowed.
+        // The first page is requested right away. Offline, a connection error is shown instead,
+        // with the placeholder only when posting is allowed.
         if (UtilAppUtils.isNetworkAvailable()) {
             isLoading = true
             lastItemId = ""
@@ -873,9 +873,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 arguments!!.getBoolean("fromNotification"), true, arguments!!.getString("contentId"), nextPageCursor, searchTerm,
                 arguments!!.getBoolean("is_all_tab", false)
             )
-        } else if (isFirstPage && canPost) {
+        } else if (isFirstPage) {
             hideShimmer()
-            if (addWritePostPlaceholder()) {
+            if (canPost && addWritePostPlaceholder()) {
                 feedAdapter!!.notifyDataSetChanged()
             }
             if (!UtilAppUtils.isNetworkAvailable()) {
@@ -1009,7 +1009,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
      * The focus listener is removed from the same root it was added to.
      */
     final override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         if (keyboardFocusListener != null) {
             rootViewRef!!.get()!!.getViewTreeObserver()
                 .removeOnWindowFocusChangeListener(keyboardFocusListener)
@@ -1461,7 +1461,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             if (feedSource === NavigationTab.SITE) {
                 val list = parentFragment!!.childFragmentManager.fragments
                 if (list != null && list.size > 0) {
-                    for (i in 0 until list.size - 1) {
+                    for (i in 0 until list.size) {
                         if (list[i] != null && list[i].javaClass.getName()
                                 .contains("FeedFragment")
                         ) {
