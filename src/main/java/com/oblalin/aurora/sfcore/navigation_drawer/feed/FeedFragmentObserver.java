@@ -98,7 +98,7 @@ implements Observer {
                                 List posts = adapter.posts;
                                 // The list may have shrunk since the request was sent, so a stale
                                 // position is skipped rather than indexed.
-                                if (posts.size() > position) {
+                                if (position != -1 && posts.size() > position) {
                                     ((FeedPost) posts.get(position)).setLikeUnlikeApiCallExecuting(false);
                                     if (likeId.length() > 5) {
                                         ((FeedPost) posts.get(position)).setLikeId(likeId);
