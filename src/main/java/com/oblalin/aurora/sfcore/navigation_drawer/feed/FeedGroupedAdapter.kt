@@ -39,10 +39,11 @@ class FeedGroupedAdapter(
      * builder has side effects.
      */
     init {
-        // Builds a Picasso instance on the app's HTTP client; the instance itself is not kept.
+        // Builds a Picasso instance on the app's HTTP client and shuts it down; the instance itself is not kept.
         Picasso.Builder(AppContext.instance)
             .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
+            .shutdown()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -115,14 +116,11 @@ class FeedGroupedAdapter(
                     }
                 } else if (eventObj.isMultiDay) {
                     if (AppUtils.isValidText(eventObj.startsAt) && AppUtils.isValidText(eventObj.endsAt)) {
-                        // In this branch startsAt is joined raw to the formatted end, and the
-                        // whole joined string is then formatted again.
-                        val startsAtDateTimeWeek = eventObj.startsAt.toString()
+                        // In this branch the formatted start is joined to the formatted end.
+                        val startsAtDateTimeWeek = AppUtils.formatYesterdayWeekday(eventObj.startsAt)
                         val endsAtDateTime = AppUtils.formatYesterdayDate(eventObj.endsAt)
                         timelineHolder.textViewDate!!.text =
-                            AppUtils.formatYesterdayWeekday(
-                                TextJoiner.joinWithDash(startsAtDateTimeWeek, endsAtDateTime),
-                            )
+                            TextJoiner.joinWithDash(startsAtDateTimeWeek, endsAtDateTime)
                     }
                 } else if (AppUtils.isValidText(eventObj.startsAt) && AppUtils.isValidText(eventObj.endsAt)) {
                     timelineHolder.textViewDate!!.text = AppUtils.formatServerDateTime(eventObj.startsAt)
