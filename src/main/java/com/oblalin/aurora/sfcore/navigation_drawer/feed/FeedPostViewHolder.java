@@ -96,6 +96,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         // Position is read at click time rather than cached, since the holder is rebound to
         // different posts while scrolling.
         final int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         final int id = view.getId();
         if (id == R.id.allCommentslayout) {
             FeedPost feedPost = adapter.posts.get(position);
@@ -105,21 +108,21 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
             boolean qnaEnabledAtContent = feedPost.getPostedOn().isQuestionAnswerEnabled();
             boolean isQnAEnabled = AppPreferences.isQnAEnabled();
 
-            // Any type other than "blogpost" (case-insensitive) counts as broadcast content; a
-            // null type throws here.
-            boolean isBroadcastContent = feedPost.getPostedOn().getType().equalsIgnoreCase("blogpost") ? false : true;
+            // Any type other than "blogpost" or "blog_post" (case-insensitive) counts as broadcast
+            // content; a null type throws here.
+            boolean isBroadcastContent = (feedPost.getPostedOn().getType().equalsIgnoreCase("blogpost") || feedPost.getPostedOn().getType().equalsIgnoreCase("blog_post")) ? false : true;
 
             //If QnA is enabled and switched ON at content level (blog posts excluded), open the content tabs.
             if (AppContext.instance.appType == 1 && isQnAEnabled && isQnAPeatureEnabled && qnaEnabledAtContent && isBroadcastContent) {
                 Context context = adapter.context;
                 Intent commentsTabIntent = (new Intent(this.adapter.activity, ContentTabActivity.class));
                 SiteInfo site = feedPost.getPostedOn().getSite();
-                // The broadcast flag is null-guarded, but the extras after it call getSite()
-                // unguarded, so this branch needs a non-null site.
+                // The broadcast flag and the site extras are null-guarded, so a missing site
+                // sends empty site values.
                 commentsTabIntent.putExtra("siteBroadcast", site != null && site.getIsBroadcast() && !site.getIsOwner() && !site.getIsManager())
                         .putExtra("siteobject", new com.google.gson.Gson().toJson(site))
-                        .putExtra("siteName", feedPost.getPostedOn().getSite().getName())
-                        .putExtra("site_id", feedPost.getPostedOn().getSite().getChatterGroupId())
+                        .putExtra("siteName", site != null ? site.getName() : "")
+                        .putExtra("site_id", site != null ? site.getChatterGroupId() : "")
                         .putExtra("type", "comment")
                         .putExtra("content_id", feedPost.getPostedOn().getId())
                         .putExtra("originalSiteId", feedPost.getPostedOn().getSiteId())
@@ -130,8 +133,8 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
 
                 // The upload flag is only added when present, so the receiver must tolerate the
                 // extra being absent.
-                if (feedPost.getPostedOn().getSite().getCanUploadAllFileTypes() != null) {
-                    commentsTabIntent.putExtra("canUploadAllFileTypes", feedPost.getPostedOn().getSite().getCanUploadAllFileTypes());
+                if (site != null && site.getCanUploadAllFileTypes() != null) {
+                    commentsTabIntent.putExtra("canUploadAllFileTypes", site.getCanUploadAllFileTypes());
                 }
 
                 context.startActivity(commentsTabIntent);
@@ -147,7 +150,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
                         .putExtra("contentType", (String)"comment")
                         .putExtra("id", feedPost.getPostedOn().getId());
 
-                // Unlike the tab branch, this branch checks the site for null before reading the
+                // As in the tab branch, this branch checks the site for null before reading the
                 // upload flag.
                 if (feedPost.getPostedOn().getSite() != null && feedPost.getPostedOn().getSite().getCanUploadAllFileTypes() != null) {
                     baseIntent.putExtra("canUploadAllFileTypes", feedPost.getPostedOn().getSite().getCanUploadAllFileTypes());
