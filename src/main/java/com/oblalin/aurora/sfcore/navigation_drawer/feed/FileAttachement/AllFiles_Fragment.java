@@ -43,6 +43,7 @@ import analytics.AnalyticsTracker;
 import app.analytics.FileSource;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
@@ -109,6 +110,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
     public RelativeLayout         emptyLayout;
     public a1_2 observer;
     public final CompositeDisposable disposable  = new CompositeDisposable();
+    private Disposable eventBusDisposable;
     public String                 siteId            = "";
     /** Token of the next page to request; "0" asks for the first page and, once loaded, means no more pages. */
     public String                 nextPageToken     = "0";
@@ -398,13 +400,23 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
     public void onDestroyView() {
         resetList(true);
         recyclerView.setVerticalScrollbarPosition(0);
+        disposable.clear();
         super.onDestroyView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((PublishSubject) AppEventBus.getInstance ().subject).subscribe (new FragmentEventConsumer(this,0));
+        eventBusDisposable = ((PublishSubject) AppEventBus.getInstance ().subject).subscribe (new FragmentEventConsumer(this,0));
+    }
+
+    @Override
+    public void onPause() {
+        if (eventBusDisposable != null) {
+            eventBusDisposable.dispose();
+            eventBusDisposable = null;
+        }
+        super.onPause();
     }
 
     @Override
