@@ -252,6 +252,7 @@ public class FolderFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
+        disposables.clear();
 
         // These calls assume onCreateView ran; if the view was never created they throw on null
         // fields.
