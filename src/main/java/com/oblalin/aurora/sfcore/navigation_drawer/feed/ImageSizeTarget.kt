@@ -68,9 +68,14 @@ class ImageSizeTarget<T : ViewDataBinding>(
     }
 
     /**
-     * Nothing is released when the load is cleared, so the last image stays shown.
+     * When the load is cleared, the view drops the drawable and shows the placeholder.
      */
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {
+        when (mode) {
+            FEED_ITEM -> (binding as FeedItemBinding).reactionBar.iconImage.setImageDrawable(placeholder)
+            else -> (binding as FeedCardBinding).avatarView.imageView.setImageDrawable(placeholder)
+        }
+    }
 
     companion object {
         private const val FEED_ITEM = 0
