@@ -50,7 +50,8 @@ import org.json.JSONObject;
 
 /**
  * Full-screen player for a linked video: YouTube, Vimeo, Wistia and Vidyard links are wrapped in
- * an iframe page, http or https vbrick links load directly, and any other URL gets a generic
+ * an iframe page, http or https vbrick links load directly, and any other http, https or
+ * scheme-relative URL gets a generic
  * iframe page.
  */
 public class LinkVideosViewActivity extends BaseActivity {
@@ -159,7 +160,7 @@ public class LinkVideosViewActivity extends BaseActivity {
         }
         try {
             // Calls the WebView onResume through reflection, together with resumeTimers, because
-            // onDestroy pauses the timers for the whole process.
+            // pauseTimers acts on the timers of the whole process.
             Class<?> webView = Class.forName("android.webkit.WebView");
             Method onPause = webView.getMethod("onResume");
             onPause.invoke(videoView);
@@ -229,7 +230,7 @@ public class LinkVideosViewActivity extends BaseActivity {
         } else if (videoUrl.contains("vbrick") && isWebUrl(videoUrl)) {
             videoView.loadUrl(videoUrl);
             trackVideoView(AnalyticsEvent.videoViews, "vbrick");
-        } else {
+        } else if (Uri.parse(videoUrl).getScheme() == null || isWebUrl(videoUrl)) {
             // This template puts src in single quotes. htmlEncode escapes ' as well, so the
             // attribute stays closed.
             iframeVideo = CommonUtils.concatThree("<!DOCTYPE html><head><style type=\"text/css\">body{margin:0;padding:0;overflow:hidden;}iframe{display:block;border:none;height:100vh;width:100vw}</style></head><body><iframe scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100vw\" height=\"100vh\"  src='", escapedUrl, "' gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>");
@@ -253,6 +254,8 @@ public class LinkVideosViewActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        disposables.dispose();
+        picasso.shutdown();
         if (videoView != null) {
             videoView.removeAllViews();
             videoView.clearHistory();
@@ -263,6 +266,7 @@ public class LinkVideosViewActivity extends BaseActivity {
             videoView.removeAllViews();
             videoView.destroyDrawingCache();
             videoView.pauseTimers();
+            videoView.resumeTimers();
             videoView.destroy();
             // videoView is null from this point on, so the reflective invoke below throws and the
             // block ends in the catch, which logs the exception.
