@@ -154,8 +154,8 @@ class MultiModeGestureListener(val target: Any?, var mode: Int) : GestureDetecto
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, dx: Float, dy: Float): Boolean {
         when (mode) {
             WRITE_POST -> {
-                // e1 can be null for this callback, and the non-null assertion then throws.
-                if (e2.y > e1!!.y) {
+                // e1 can be null for this callback; such a scroll is ignored.
+                if (e1 != null && e2.y > e1.y) {
                     val waActivity = target as WritePostActivity
                     waActivity.focusInput()
                 }
