@@ -22,8 +22,7 @@ public final class StandardizedEventUpdater implements Runnable {
     public final void run() {
         switch (id){
             case 0:
-                // Only case 0 checks the position against the size. Cases 1 and 2 only check that
-                // the list is not empty, so an out-of-range position throws.
+                // Every case checks the position against the size before using it.
                 if (feedFragment.feedItems.size() > event.getPosition()) {
                     // Positions that are not grouped timelines are still rebound, without any
                     // change.
@@ -33,13 +32,13 @@ public final class StandardizedEventUpdater implements Runnable {
                 }
                 break;
             case 1:
-                if (feedFragment.feedItems.size() > 0) {
+                if (feedFragment.feedItems.size() > event.getPosition()) {
                     feedFragment.feedItems.get(event.getPosition()).getPostedOn().setEventStandardDate(event);
                     feedFragment.feedAdapter.notifyItemChanged(event.getPosition());
                 }
                 break;
             default:
-                if (feedFragment.feedItems.size() > 0) {
+                if (feedFragment.feedItems.size() > event.getPosition()) {
                     feedFragment.feedItems.get(event.getPosition()).setStandardizedEvent(event);
                     feedFragment.feedAdapter.notifyItemChanged(event.getPosition());
                 }
