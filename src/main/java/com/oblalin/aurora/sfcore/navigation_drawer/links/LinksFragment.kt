@@ -117,6 +117,7 @@ class LinksFragment : BaseFragment() {
         binding!!.refreshLayout.setOnRefreshListener {
             viewModel.let {
                 //Fetch data According to Cache
+                it.selectedIndex = INITIAL_PAGE_INDEX
                 loadLinks(true)
             }
         }
