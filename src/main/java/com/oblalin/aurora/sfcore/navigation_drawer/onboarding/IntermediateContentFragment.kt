@@ -26,6 +26,7 @@ class IntermediateContentFragment : BaseFragment() {
         private const val ARG_TYPE = "type"
         private const val ARG_ID = "id"
         private const val ARG_CONTENT = "contentData"
+        private const val KEY_OPENED = "opened"
 
         fun getInstance(name: String?, type: String?, id: String?, contentJson: String): IntermediateContentFragment =
             IntermediateContentFragment().apply {
@@ -60,6 +61,16 @@ class IntermediateContentFragment : BaseFragment() {
             context.startActivity(intent)
             return true
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        opened = savedInstanceState?.getBoolean(KEY_OPENED) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_OPENED, opened)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
