@@ -355,8 +355,8 @@ class OrgChartFragment : BaseFragment() ,
                 val node = OrganizationUserNodeWrapper(nodeList, DEFAULT_INDEX)
                 flattenedNodes.add(node)
                 nodeLists.add(nodeList.d())
-                recyclerView.adapter?.notifyItemInserted(flattenedNodes.size)
-                recyclerView.scrollToPosition(flattenedNodes.size)
+                recyclerView.adapter?.notifyItemInserted(flattenedNodes.size - 1)
+                recyclerView.scrollToPosition(flattenedNodes.size - 1)
             }
         }else {
             fetchOrgChart(peopleId,false,true,false)
@@ -434,8 +434,9 @@ class OrgChartFragment : BaseFragment() ,
                      return
                     }
                     val index = flattenedNodes.indexOf(parentNodeListTem)
-                    if(flattenedNodes.size>index) {
+                    if(index >= 0 && flattenedNodes.size>index) {
                         flattenedNodes.removeAt(index)
+                        nodeLists.removeAt(index)
                         recyclerView.adapter?.notifyItemRemoved(index)
                     }
                     removeSkeletonNodes() // Remove skeleton if at the ends
@@ -583,10 +584,10 @@ class OrgChartFragment : BaseFragment() ,
                         nodeLists.add(nodeList.d())
                         flattenedNodes.add(node)
                     }
-                    if (flattenedNodes.size == 1) {
-                        recyclerView.adapter?.notifyDataSetChanged()
+                    if (currentSize == 0) {
+                        recyclerView.adapter?.notifyItemRangeInserted(0, flattenedNodes.size)
                     } else {
-                        recyclerView.adapter?.notifyItemInserted(flattenedNodes.size)
+                        recyclerView.adapter?.notifyItemInserted(flattenedNodes.size - 1)
                     }
                 }
             } else {
