@@ -158,6 +158,7 @@ open class AboutDetail_Fragment : BaseFragment() {
 
     override fun onResume() {
         (getActivity() as NavigationDrawerActivity).refreshDrawer()
+        drawerLocker.lockDrawer()
         super.onResume()
 
     }
