@@ -99,6 +99,7 @@ class ProfileImageFullScreenActivity : BaseActivity(), View.OnTouchListener {
     override fun onDestroy() {
         SharedPreferencesManager.getInstance().setAppRunningStatus(2)
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        picasso?.shutdown()
         super.onDestroy()
     }
     override fun onPause() {
