@@ -115,7 +115,7 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 	}
 
 	private fun observeMembershipSecondaryFlow() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.membershipSecondaryData.collect {
 				hideProgressBar()
 				// Any answer to an approve or reject closes the screen; the payload is not
