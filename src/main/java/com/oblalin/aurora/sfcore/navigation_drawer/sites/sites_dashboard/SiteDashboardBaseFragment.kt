@@ -137,7 +137,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                         View.VISIBLE
                     siteDashboardBaseFragment.viewRef?.get()?.findViewById<View>(ViewIds.viewpager)?.visibility =
                         View.VISIBLE
-                    titleTextView.text =
+                    siteDashboardBaseFragment.viewRef?.get()?.findViewById<TextView>(ViewIds.textviewHeader)?.text =
                         siteDashboardBaseFragment.requireArguments().getString("title")
 
                     if (siteDetailHeaderResponse.result != null) {
@@ -308,10 +308,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
                             } else -1
                         } else -1
 
-                        // When feed is off, the pager position and the tracked tab are both one
-                        // less than the looked-up index. For example, an index of 2 selects item 1
-                        // and tracks tab 1. The rule applies even when the feed tab was never
-                        // added, so the index and the tab titles can disagree.
+                        // The looked-up index is the pager position whether or not feed is on.
+                        // With feed off the tracked tab is one more, as in PageChangeListener.
                         if (currentPageIndex != -1) {
                             if (AppPreferences.isFeedOn()) {
                                 siteDashboardBaseFragment.viewPager?.currentItem =
@@ -319,9 +317,9 @@ class SiteDashboardBaseFragment : BaseFragment() {
                                 siteDashboardBaseFragment.trackTabSelected(currentPageIndex)
                             } else {
                                 siteDashboardBaseFragment.viewPager?.currentItem =
-                                    currentPageIndex - 1
+                                    currentPageIndex
 
-                                siteDashboardBaseFragment.trackTabSelected(currentPageIndex - 1)
+                                siteDashboardBaseFragment.trackTabSelected(currentPageIndex + 1)
                             }
                         }
                     } else {
@@ -414,9 +412,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
                             }
                         }
                     })
-                // Disposed in onDestroyView. In RxJava, an add to an already disposed
-                // CompositeDisposable disposes the new subscription at once, so a rebound view
-                // gets no live subscription.
+                // Cleared in onDestroyView. Clearing keeps the CompositeDisposable usable, so a
+                // rebound view gets a live subscription.
                 siteDashboardBaseFragment.disposables.add(subscribe)
             }
         }
@@ -646,7 +643,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
             viewPager?.setAdapter(null)
             viewPager = null
         }
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
