@@ -53,10 +53,11 @@ public class SiteAboutMemberFragment extends BaseFragment {
     public CustomRecyclerView recyclerView;
     public final String membersType = "members";
     /**
-     * Static, so the list handed to newInstance outlives the fragment and is shared by every
-     * instance; a later newInstance call replaces it for all of them.
+     * Static, so the list handed to newInstance outlives the fragment; each instance keeps its
+     * own list in siteMembers, so a later newInstance call does not replace it.
      */
     public static List members;
+    private List siteMembers;
     public int page;
 
     public boolean isFirstLoad = true;
@@ -69,6 +70,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
         // not restored when the fragment is recreated from saved state.
         SiteAboutMemberFragment.members = members;
         SiteAboutMemberFragment fragment = new SiteAboutMemberFragment();
+        fragment.siteMembers = members != null ? members : new ArrayList();
         Bundle args = new Bundle();
         args.putString("contentId", contentId);
         args.putString("ownerPeopleId", ownerPeopleId);
@@ -84,7 +86,8 @@ public class SiteAboutMemberFragment extends BaseFragment {
         // The view is held only weakly; the fragment keeps it reachable solely through the
         // hierarchy the framework attaches, so viewRef.get() can return null once the view is
         // gone.
-        viewRef = new WeakReference<>(inflater.inflate(R.layout.sf_activity_site_dashboard_about_members, null));
+        View rootView = inflater.inflate(R.layout.sf_activity_site_dashboard_about_members, null);
+        viewRef = new WeakReference<>(rootView);
         ((Toolbar) viewRef.get().findViewById(R.id.toolbar)).setBackgroundColor(AppPreferences.getBrandColorInt());
         RelativeLayout backButton = viewRef.get().findViewById(R.id.backbutton_action);
         TextView textViewHeader = viewRef.get().findViewById(R.id.textviewHeader);
@@ -122,10 +125,13 @@ public class SiteAboutMemberFragment extends BaseFragment {
         }
 
         // The adapter must receive a non-null list even when newInstance was given null.
-        if(members==null){
-            members = new ArrayList();
+        if (siteMembers == null) {
+            siteMembers = members;
         }
-        adapter = new PeopleAdapter2(getArguments().getString("type"), members, activity, memberList,
+        if(siteMembers==null){
+            siteMembers = new ArrayList();
+        }
+        adapter = new PeopleAdapter2(getArguments().getString("type"), siteMembers, activity, memberList,
                 siteId, ((BaseActivity) getActivity()).restInterface, ownerPeopleId);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -150,7 +156,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new SiteAboutRefreshListener(SiteAboutMemberFragment.this));
         AnalyticsTracker.getInstance().trackScreen(getActivity(),
                 SiteScreen.Site_Members_Screen.toString(), null);
-        return viewRef.get();
+        return rootView;
     }
 
     @Override
