@@ -245,6 +245,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     // Drops listeners, adapters, drawables and view references so nothing keeps the old view tree
     // alive after it is destroyed. The fragment itself may be reused with a new view.
     override fun onDestroyView() {
+        disposables.clear()
         hostActivity = null
         if (recyclerView != null) {
             recyclerView!!.getRecycledViewPool().clear()
@@ -341,6 +342,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         }
         imageLoader = null
         if (picassoInstance != null) {
+            picassoInstance!!.shutdown()
             picassoInstance = null
         }
         if (rootView != null) {
@@ -411,6 +413,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         recyclerView = rootView?.findViewById<View>(R.id.recycler_view) as RecyclerView
         loadSiteAbout(true)
         swipeRefreshLayout = rootView?.findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
+        hostActivity = getActivity()
         recyclerAdapter = PeopleAdapter(0, hostActivity, memberItems!! as ArrayList<Any?>)
         // In setCornerRadii the radii come as x/y pairs for top-left, top-right, bottom-right and
         // bottom-left. With these values only the two right-hand corners are rounded, by 2px. Type
