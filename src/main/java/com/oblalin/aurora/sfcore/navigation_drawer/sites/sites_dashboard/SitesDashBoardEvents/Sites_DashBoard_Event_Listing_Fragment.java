@@ -124,6 +124,9 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
 
         // The adapter shares groupedEvents by reference; addDateGroup appends to that list and
         // then notifies the adapter.
+        if (groupedEvents == null) {
+            groupedEvents = new ArrayList();
+        }
         adapter = new EventsAdapter(this, viewModel, groupedEvents, activity, recyclerView, siteId, null);
         recyclerView.getRecycledViewPool().clear();
         recyclerView.setAdapter(adapter);
@@ -308,6 +311,9 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
      * and refreshes the adapter.
      */
     public void addDateGroup(String date, ArrayList<Event> events) {
+        if (groupedEvents == null) {
+            return;
+        }
         ArrayList<Event> eventsGroupedByDate = new ArrayList<>();
         for (Event event : events) {
             // Matching compares formatted group dates while groupEventsByDate collects formatted
@@ -379,10 +385,14 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
             viewModel.setGroupDates(dataList, utils.AppUtils.getLocaleFor(getContext()), AppPreferences.getCurrentUserTimeZone());
         } else {
 
+            uniqueDates.clear();
+            if (groupedEvents != null) {
+                groupedEvents.clear();
+            }
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i) != null) {
-                    // uniqueDates is insertion-ordered and never cleared between loads, so groups
-                    // follow first-seen order and dates from earlier loads are grouped again.
+                    // uniqueDates is insertion-ordered and cleared on each load, so groups
+                    // follow first-seen order.
                     uniqueDates.add(AppUtils.formatEventDate(dataList.get(i).getStartsAt()));
                 }
             }
