@@ -89,9 +89,10 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
 
         hostActivity = getActivity();
         // Inflated with a null parent, so the layout's root layout params are not applied against
-        // the container. Only a weak reference is kept, so the view is reached through
-        // viewRef.get() during setup.
-        viewRef = new WeakReference<>(inflater.inflate(R.layout.sf_fragment_pagecategory_listing, null));
+        // the container. A local strong reference keeps the view alive during setup, and the
+        // field only holds a weak reference to it.
+        View rootView = inflater.inflate(R.layout.sf_fragment_pagecategory_listing, null);
+        viewRef = new WeakReference<>(rootView);
         shimmerLayout = ((View) viewRef.get()).findViewById(R.id.skeletonLayout);
         siteId = getArguments().getString("siteId");
         categoryId = getArguments().getString("contentId");
@@ -134,12 +135,12 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         recyclerView.addOnScrollListener(new s_2(this, 7));
 
         // Both subscriptions are stored so the teardown methods can dispose them. The site
-        // subscription is disposed in onDestroy and the page subscription in onDestroyView.
+        // subscription is disposed in onDestroyView and onDestroy, the page subscription in onDestroyView.
         siteEventDisposable = ((PublishSubject) RxEventBus.getInstance().subject).subscribe(new SitePageEventConsumer(this, 0));
         pageEventDisposable = ((PublishSubject) DataUrlModelLoaderFactory.getInstance().subject).subscribe(new SitePageEventConsumer(this, 1));
 
         AnalyticsTracker.getInstance().openWithDelay(hostActivity, SiteScreen.Site_Pages_List.toString(), null);
-        return (View) viewRef.get();
+        return rootView;
 
     }
 
@@ -243,6 +244,8 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         }
         // Not null-checked, so this relies on onCreateView having created the subscription first.
         pageEventDisposable.dispose();
+        if (siteEventDisposable != null)
+            siteEventDisposable.dispose();
         super.onDestroyView();
     }
 
