@@ -147,6 +147,8 @@ class SiteDashboardContentFragment : BaseFragment(),
 
     private var filterScrollListener: FilterScrollListener? = null
 
+    private var filterSearchWatcher: TextWatcher? = null
+
     var filterAdapter: PeopleTabAdapter? = null
 
     private lateinit var filterLinearLayoutManager: LinearLayoutManager
@@ -1224,7 +1226,7 @@ class SiteDashboardContentFragment : BaseFragment(),
         filtersDataRecyclerview.layoutManager = filterLinearLayoutManager
         filtersDataRecyclerview.adapter = filterAdapter
 
-        editTextFilterSearch.addTextChangedListener(object : TextWatcher {
+        val searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1238,15 +1240,17 @@ class SiteDashboardContentFragment : BaseFragment(),
                 }
                 applySearch(query)
             }
-        })
-        // Both flows are collected in lifecycleScope, so collection continues while the fragment
-        // exists, not only while its view does.
-        lifecycleScope.launch {
+        }
+        filterSearchWatcher = searchWatcher
+        editTextFilterSearch.addTextChangedListener(searchWatcher)
+        // Both flows are collected in the view's lifecycleScope, so collection stops when the view
+        // is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             filterViewModel.errorLiveData.collect { throwable ->
                 handleLoadError(throwable)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             filterViewModel.loadCompleteLiveData.collect { isComplete ->
                 if (isComplete == false) {
                     hideSkeleton()
@@ -1281,6 +1285,8 @@ class SiteDashboardContentFragment : BaseFragment(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        filterSearchWatcher?.let { editTextFilterSearch.removeTextChangedListener(it) }
+        filterSearchWatcher = null
         contentType = "AllData"
     }
 
