@@ -58,9 +58,9 @@ class SiteDashboardFileFragment : BaseFragment(),
                         map.put("fullControl", true)
                         map.put("provider", "intranet")
                         map.put("sortBy", "createdNewest")
-                        // The page token comes from selectedId only on a fresh load with a
-                        // positive selectedIndex; a load-more request never sends it.
-                        if (!isLoadMore) {
+                        // The page token comes from selectedId only on a load-more request with a
+                        // positive selectedIndex; a fresh load never sends it.
+                        if (isLoadMore) {
                             if (it.getViewModel().selectedIndex > 0) {
                                 map.put("nextPageToken",
                                     it.getViewModel().selectedId
