@@ -86,9 +86,9 @@ class NewsLetterFragment : BaseFragment() {
         requireArguments().getString("newsletterId")?.let { newsletterId ->
             newsletterViewModel.singlePoll(newsletterId)
 
-            // Tied to the fragment's lifecycle rather than the view's; collectLatest drops work
+            // Tied to the view's lifecycle rather than the fragment's; collectLatest drops work
             // for a state as soon as a newer one arrives.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 newsletterViewModel.state.collectLatest { state ->
                     when(state){
                         is NewsletterPollingState.Loading ->{
