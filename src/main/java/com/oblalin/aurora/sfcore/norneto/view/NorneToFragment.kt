@@ -88,8 +88,7 @@ class NorneToFragment : BaseFragment() {
 
         binding.refreshLayout.setOnRefreshListener(RefreshCallback(this,20))
         binding.listView.addOnScrollListener(NorneToScrollListener(this,1))
-        // The bus subscription lives until onDestroy, outliving the view, and is disposed there
-        // with the other disposables.
+        // The bus subscription lives as long as the view and is cleared in onDestroyView.
         val disposable: Disposable = RxBusService.getDefaultInstance()
             .events
             .subscribe(SwitchedCallback(this, 18).let { onBusEvent -> FunctionConsumer(18) { onBusEvent(it) } })
@@ -153,6 +152,11 @@ class NorneToFragment : BaseFragment() {
                     )
             )
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
