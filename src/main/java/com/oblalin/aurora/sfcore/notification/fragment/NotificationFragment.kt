@@ -315,9 +315,9 @@ class NotificationFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
-        // A disposed CompositeDisposable disposes anything added later at once, so a view created
-        // again on this same instance gets no bus events.
-        disposables.dispose()
+        // Clearing disposes the bus subscription but keeps the composite usable, so a view created
+        // again on this same instance subscribes afresh.
+        disposables.clear()
         super.onDestroyView()
     }
 
