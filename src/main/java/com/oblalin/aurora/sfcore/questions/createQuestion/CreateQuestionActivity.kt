@@ -33,8 +33,8 @@ class CreateQuestionActivity : BaseActivity(), IFragmentToActivityCallback {
         }
 
     /**
-     * Pops one fragment while more than one is stacked, or when the only entry is the write
-     * screen; otherwise closes, so the back stack is never left empty.
+     * Pops one fragment while more than one is stacked; when the only entry is the write screen
+     * or otherwise, closes, so the back stack is never left empty.
      */
     override fun onBackPressed() {
         when {
@@ -43,7 +43,7 @@ class CreateQuestionActivity : BaseActivity(), IFragmentToActivityCallback {
             }
             supportFragmentManager.backStackEntryCount > 0 &&
                     supportFragmentManager.getBackStackEntryAt(0).name?.contains("CreateQuestion") == true -> {
-                super.onBackPressed()
+                finish()
             }
             else -> {
                 finish()
