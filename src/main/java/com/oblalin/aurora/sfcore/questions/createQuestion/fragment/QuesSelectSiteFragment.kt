@@ -156,12 +156,12 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> 
         })
         // Waits 150 ms after the last keystroke and skips a repeat of the same text, so typing
         // "ab" quickly sends one search, not two.
-        inputSubject.debounce(150, TimeUnit.MILLISECONDS).distinctUntilChanged()
+        disposables.add(inputSubject.debounce(150, TimeUnit.MILLISECONDS).distinctUntilChanged()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { text ->
                 viewModel.searchTerm = text
                 loadSites(isFromSearch = true)
-            }
+            })
         binding!!.etSearch.setOnFocusChangeListener { _, hasFocus ->
 
         }
