@@ -145,9 +145,9 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             profilePic,
             picasso
         )
-        // siteID is filled from siteName and not from siteId. A missing name gives an empty
+        // siteID is filled from siteId. A missing id gives an empty
         // string.
-        viewModel.siteID = siteName ?: ""
+        viewModel.siteID = siteId ?: ""
         viewModel.siteNameForDraft = getString(R.string.feed_composed_posting_in) + " " + siteName
         viewModel.isPublicSite.m(isPrivateSite)
         retrofit2.a_2.j(binding!!.postButton)
@@ -527,16 +527,12 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 }
             }
         } else if (view.id == R.id.infoicon) {
-            // The first tap only installs a new listener. From then on this listener replaces the
-            // fragment as the click handler, and the tooltip shows from the second tap onward.
-            infoicon
-                .setOnClickListener { v: View ->
-                    Snackbar.make(
-                        binding!!.root,
-                        R.string.create_question_info_tooltip,
-                        Snackbar.LENGTH_SHORT
-                    ).setAnchorView((v.parent.parent.parent as View)).show()
-                }
+            // Each tap shows the tooltip.
+            Snackbar.make(
+                binding!!.root,
+                R.string.create_question_info_tooltip,
+                Snackbar.LENGTH_SHORT
+            ).setAnchorView((view.parent.parent.parent as View)).show()
         } else if (view.id == R.id.attachedfilesLinearLayout) {
             // The attached list is sorted in place before it is serialized, so the next screen
             // receives it in that order (by file name: the file items have no natural order).
@@ -808,6 +804,11 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             requireActivity().finish()
         }
     }
+    override fun onDestroy() {
+        picasso.shutdown()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 
