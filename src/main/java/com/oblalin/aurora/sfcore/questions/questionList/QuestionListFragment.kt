@@ -181,8 +181,8 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
 
             // Sort options go into visibleItems and filters into draftItems. These are the lists
             // the two adapters are bound to further down.
-            viewModel.visibleItems.addAll(sortAndFilter)
-            viewModel.draftItems.addAll(filters)
+            if (viewModel.visibleItems.isEmpty()) viewModel.visibleItems.addAll(sortAndFilter)
+            if (viewModel.draftItems.isEmpty()) viewModel.draftItems.addAll(filters)
         }
 
         AppUtils.setThemedImage(requireContext(), binding!!.actionIcon, R.drawable.ic_sort)
