@@ -110,6 +110,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
