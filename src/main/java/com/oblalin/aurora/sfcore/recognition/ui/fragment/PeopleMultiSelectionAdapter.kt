@@ -26,9 +26,16 @@ class PeopleMultiSelectionAdapter(
     private val onSelectionChanged: (Int, PeopleItem?, View) -> Unit
 ) : RecyclerView.Adapter<FeedMediaViewHolder>() {
 
-    private val picasso: Picasso = Picasso.Builder(AppContext.instance)
-        .downloader(OkHttp3Downloader(ViewUtils.createHttpClient()))
-        .build()
+    private val picasso: Picasso = sharedPicasso
+
+    private companion object {
+        // One loader for every adapter instance, built on first use.
+        private val sharedPicasso: Picasso by lazy {
+            Picasso.Builder(AppContext.instance)
+                .downloader(OkHttp3Downloader(ViewUtils.createHttpClient()))
+                .build()
+        }
+    }
 
     /** Replaces the rows with [list] (a new search or filter result). */
     fun setItems(list: List<PeopleItem?>?) {
