@@ -109,23 +109,22 @@ class RecognitionPostFragment : BaseFragment() {
 
                 binding!!.listView.scrollToPosition(selectedIndex)
             }
+            binding!!.listView.adapter = postAdapter
             postAdapter?.updateItems(options)
         }
 
-        // screenHeight is still 0 here because it is computed after the adapter is built, so the
-        // adapter receives 0.
-        webViewAdapter = FeedAdapter(screenHeight, binding!!.wbPlaceHolderWebViewForJavaScript)
-
-        binding!!.commentsList.adapter = webViewAdapter
-        binding!!.commentsList.setHasFixedSize(false)
-        // A freshly built DisplayMetrics has no measured values, so this starts from its default
-        // height before the bottom bar is subtracted.
-        screenHeight = DisplayMetrics().heightPixels
+        // screenHeight is computed before the adapter is built, so the adapter receives it.
+        // It starts from the display height before the bottom bar is subtracted.
+        screenHeight = resources.displayMetrics.heightPixels
         if (activity is NavigationDrawerActivity) {
             (activity as NavigationDrawerActivity).bottomNavigationView?.let {
                 screenHeight -= it.height
             }
         }
+        webViewAdapter = FeedAdapter(screenHeight, binding!!.wbPlaceHolderWebViewForJavaScript)
+
+        binding!!.commentsList.adapter = webViewAdapter
+        binding!!.commentsList.setHasFixedSize(false)
 
         (activity as NavigationDrawerActivity).showHeaderTitle(user ?: "")
 
@@ -156,19 +155,21 @@ class RecognitionPostFragment : BaseFragment() {
             viewModel.loadFeed(true)
         }
         // Every link from the page opens in an outside app instead of inside this view; returning
-        // true stops the WebView loading it. The string overload ignores launch failures, the
-        // request overload does not.
+        // true stops the WebView loading it. Both overloads ignore launch failures.
         binding!!.wbPlaceHolderWebViewForJavaScript.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
 
-                val intent = Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("${request?.url}")
-                )
-                view?.context?.startActivity(intent)
+                try {
+                    val intent = Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("${request?.url}")
+                    )
+                    view?.context?.startActivity(intent)
+                } catch (e: Exception) {
+                }
 
                 return true
             }
