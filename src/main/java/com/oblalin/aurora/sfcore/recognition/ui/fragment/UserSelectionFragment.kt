@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -75,6 +76,7 @@ class UserSelectionFragment : BaseFragment() {
     private var currentPage = 0
     var endlessScrollListener: EndlessScrollListener? = null
     private var secondaryScrollListener: EndlessScrollListener? = null
+    private var filterTextWatcher: TextWatcher? = null
     var isSearchActive: Boolean = false
     var isFirstLoad: Boolean = true
     var isFilterVisible = false
@@ -300,7 +302,7 @@ class UserSelectionFragment : BaseFragment() {
             endlessScrollListener as EndlessScrollListener
         )
 
-        leftPeopleBinding.peopleLayout.searchFilter.doAfterTextChanged { text ->
+        filterTextWatcher = leftPeopleBinding.peopleLayout.searchFilter.doAfterTextChanged { text ->
             val query = text?.toString().orEmpty()
             // An empty query does nothing here, so clearing the text leaves the last results on
             // screen; closeSearch and resetFilterSearch handle that reset.
@@ -399,6 +401,17 @@ class UserSelectionFragment : BaseFragment() {
             loadFilters()
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        endlessScrollListener?.let {
+            leftPeopleBinding.peopleLayout.filtersDataRecyclerview.removeOnScrollListener(it)
+        }
+        filterTextWatcher?.let {
+            leftPeopleBinding.peopleLayout.searchFilter.removeTextChangedListener(it)
+        }
+        filterTextWatcher = null
+        super.onDestroyView()
     }
 
     fun addSelectedFilter(isLabelClick: Boolean) {
