@@ -67,6 +67,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
     private var companyValueFragment: CompanyValueFragment? = null
     private var userSelectionFragment: UserSelectionFragment? = null
     private var giveAwardFragment: RecognitionHubGiveAwardFragment? = null
+    private var suggestedCompanyValues = ArrayList<CompanyValueItem>()
 
     // From the factory the activity is injected with, as the award screen's (no Koin definitions for them)
     val viewModel by lazy { NominationDetailsViewModelLazy(this, 2).invoke() as RecognitionComposeViewModel }
@@ -231,6 +232,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         // The selected users are reordered and stored first, so the back path from expertise can
         // pass the same list back in through awardState.
         viewModel.awardState.j(viewModel.orderSelectedPeople(selectedUserList))
+        suggestedCompanyValues = suggestedValue
         val isAttachType = nominationViewModel.pendingFirst.value == "ATTACH"
         val flowType = AppContext.instance.appType
 
@@ -390,17 +392,17 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
                         viewModel.topicEvent.value ?: arrayListOf(),
                         true
                     )
-                } else NavigationUtils.openCompanyValueScreen(
-                    activity = this,
-                    shouldPassCompanyValue = true,
-                    value = ArrayList()
-                )
+                } else if (viewModel.pendingRefresh) {
+                    openUserSelectionScreen()
+                } else {
+                    showDelegateAwardScreen()
+                }
 
             }
         } else if (visibleFragment is ExpertiseListFragment) {
             openCompanyValueScreenOrSkipThis(
                 true,
-                ArrayList(),
+                suggestedCompanyValues,
                 viewModel.awardState.value ?: arrayListOf()
             )
         } else if (visibleFragment is CompanyValueFragment) {
