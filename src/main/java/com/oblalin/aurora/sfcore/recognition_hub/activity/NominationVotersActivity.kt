@@ -97,7 +97,7 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
         binding.recyclerView.addOnScrollListener(endlessScrollListener as PagingActionRunner)
         binding.refreshLayout.setColorSchemeColors(AppPreferences.getBrandColorInt())
         binding.refreshLayout.setOnRefreshListener {
-            reload(this, false, true)
+            reload(this, true, true)
         }
         // Any voters event redraws the whole list.
         getViewModel().votersEvent.observe(this) { adapter?.notifyDataSetChanged() }
