@@ -39,6 +39,9 @@ class RecognitionShowAllActivity : BaseActivity() {
     // Shared with the show-all fragments through the injected factory (ViewModelInitializer kind 4).
     private val viewModelDelegate = lazy(ViewModelInitializer(this, 4))
 
+    // True only while onCreate runs on a restored instance, whose fragments the system brings back.
+    private var skipRestoredFragment = false
+
     private val onBackPressedCallback =
         p0(this, 11)
 
@@ -78,6 +81,7 @@ class RecognitionShowAllActivity : BaseActivity() {
 
         // A missing intent and a missing extra both become DEFAULT_TILE_TYPE, and that value
         // finishes the activity. Any other unlisted value falls through with no fragment added.
+        skipRestoredFragment = savedInstanceState != null
         when (intent?.getIntExtra("tile_type", DEFAULT_TILE_TYPE) ?: DEFAULT_TILE_TYPE) {
             5 -> {
                 binding.title = getString(R.string.recognition_hub_recognize_with_an_award)
@@ -173,6 +177,7 @@ class RecognitionShowAllActivity : BaseActivity() {
             }
             DEFAULT_TILE_TYPE -> finish()
         }
+        skipRestoredFragment = false
 
         binding.toolbarBinding.backButton.setOnClickListener {
             finish()
@@ -216,7 +221,7 @@ class RecognitionShowAllActivity : BaseActivity() {
      * "NominationColleagueShowAllFragment".
      */
     fun showFragment(fragment: BaseFragment?, fragmentKey: String) {
-        if (fragment != null) {
+        if (fragment != null && !skipRestoredFragment) {
             val transaction = supportFragmentManager.beginTransaction()
             // The fragment is added, not replaced, and put on the back stack, so each call stacks
             // another fragment in the container.
