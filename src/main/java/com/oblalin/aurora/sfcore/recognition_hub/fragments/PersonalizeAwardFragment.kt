@@ -23,6 +23,7 @@ import app.recognition.hub2.RecognitionComposeViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class PersonalizeAwardFragment : BaseFragment() {
     private var _binding: FragmentPersonalizeAwardBinding? = null
@@ -67,9 +68,10 @@ class PersonalizeAwardFragment : BaseFragment() {
             R.string.recognition_hub_personalized_award_publish_text,
             viewModel.selectedDelegate?.opensAt?.let {
                 // Parses UTC-style timestamps such as 2024-03-05T10:00:00.000Z into "Mar 05,
-                // 2024". A string in any other shape makes parse throw. The literal 'Z' means the
-                // time is read in the default zone.
+                // 2024". A string in any other shape makes parse throw. The literal 'Z' is matched
+                // as text, so the parser's zone is set to UTC.
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                inputFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val outputFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
                 val date = inputFormat.parse(it)
                 date?.let {
