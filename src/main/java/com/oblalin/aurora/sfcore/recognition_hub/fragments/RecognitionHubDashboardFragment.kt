@@ -185,6 +185,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
 
         // Six placeholder sections with indices 0 to 5 are put in the adapter before any data
         // arrives, so the layout can render its sections while fetchDashboardData loads.
+        items.clear()
         items.add(0, RecognitionHubDashboardBaseModel(false ,0))
         items.add(1, RecognitionHubDashboardBaseModel(false ,1))
         items.add(2, RecognitionHubDashboardBaseModel(false ,2))
