@@ -54,6 +54,7 @@ import app.image2.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapseTextViewLinksClickInterface, FlexBoxLayout.FlexLabelClickCallback,
     MentionClickListener<PeopleListItem>, DialogUtilMentionLimitCallback, MentionEditText.MentionCallbacks {
@@ -89,7 +90,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         )
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.brandColor = AppPreferences.getBrandColorInt()
-        binding!!.picasso = Picasso.Builder(AppContext.context).build()
+        binding!!.picasso = PicassoProvider.getPicasso()
         binding!!.item = viewModel.selectedDelegate
         binding!!.editTextMsg.addTextChangedListener(onTextChanged = { text, start, before, count ->
             // Kept current so close/back ask before discarding a typed message.
@@ -99,8 +100,8 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         binding!!.sendButton.setOnClickListener {
             // Editing is disabled right away so a second tap cannot submit again while the request
             // runs.
-            binding?.canEdit = false
             updateSendState()
+            binding?.canEdit = false
             mentionDataModel?.setIsAddingMention(false)
             mentionDataModel?.setMentionPosition(initialCount)
             mentionDataModel?.setMentionText(initialCount, "", binding?.editTextMsg?.text?.length
@@ -481,6 +482,9 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         } catch (e: Exception) {
             CommonUtils.logException(e)
             e.printStackTrace()
+            editText.removeTextChangedListener(editText.spanHandler)
+            editText.addTextChangedListener(editText.spanHandler)
+            vm.cancelSearch()
         }
     }
 
@@ -510,6 +514,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         } else {
             val dateTime = viewModel.selectedDelegate?.closesAt
             val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDateFormat: SimpleDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
             // The timestamp is parsed twice; a parse failure throws ParseException here instead of
             // returning null.
