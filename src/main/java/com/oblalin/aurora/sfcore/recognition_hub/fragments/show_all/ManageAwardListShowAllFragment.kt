@@ -160,6 +160,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
                 adapter?.setItems(ArrayList<DelegateItem>())
             }
             adapter?.notifyDataSetChanged()
+            binding!!.refreshLayout.isRefreshing = false
         }
         // On success the toast shows with default arguments and the result message is forwarded to
         // sendRecognition; on failure only the message is shown with a close button.
@@ -285,7 +286,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
             ManageAwardListShowAllFragment().apply {
                 arguments = Bundle().apply {
                     putParcelableArrayList("award_list", awardList)
-                    putInt("NOMINATION_POSITION", position)
+                    putInt("NOTIFICATION_POSITION", position)
                     putBoolean("comingFromNotification", position >= 0)
                 }
             }
