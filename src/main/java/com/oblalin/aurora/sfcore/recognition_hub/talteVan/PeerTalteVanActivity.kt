@@ -163,6 +163,11 @@ class PeerTalteVanActivity : AttachmentBaseActivity(), IActivityListCallback, Li
         returnToHomeOrFinish()
     }
 
+    override fun onDestroy() {
+        picasso.shutdown()
+        super.onDestroy()
+    }
+
     /**
      * Hands the award as it stands now (cheers and comment count) back to the list that opened
      * it, at the position it came with.
