@@ -73,4 +73,11 @@ class SearchActivity : NavigationDrawerActivity() {
         )
         showOfflineMode()
     }
+
+    override fun onDestroy() {
+        if (::searchSubscription.isInitialized) {
+            searchSubscription.dispose()
+        }
+        super.onDestroy()
+    }
 }
