@@ -266,8 +266,8 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
 
         mSearchEditText?.addTextChangedListener(SearchTextWatcher(5, this, _subject))
 
-        // This subscription is never added to mDisposables or mDisposable, so it lives as long as
-        // the subject and the text watcher that feeds it.
+        // SearchSubscriber keeps this subscription in mDisposable when it subscribes, and it is
+        // disposed when the view is destroyed.
         _subject
             .debounce(
                 mDebounceMillis,
@@ -327,7 +327,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         mBinding.recyclerView.adapter = mResultsAdapter
 
         // Layout listeners are added on every view creation; onDestroyView removes
-        // mGlobalLayoutListener from recyclerView, while it was added to rvSearch here.
+        // mGlobalLayoutListener from rvSearch, where it is added here.
         mBinding.rootLayout.getViewTreeObserver()
             .addOnGlobalLayoutListener(androidx.appcompat.view.menu.f(this, 6))
         mBinding.rvSearch.getViewTreeObserver()
@@ -393,11 +393,12 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mBinding.recyclerView.viewTreeObserver
+        mBinding.rvSearch.viewTreeObserver
             .removeOnGlobalLayoutListener(mGlobalLayoutListener)
-        // A CompositeDisposable stays disposed, so later adds to mDisposables are disposed at
-        // once; it is created once per fragment, not per view.
-        mDisposables.dispose()
+        // Clearing keeps mDisposables usable for the next view; it is created once per fragment,
+        // not per view.
+        mDisposables.clear()
+        mDisposable?.dispose()
     }
 
     override fun onDetach() {
