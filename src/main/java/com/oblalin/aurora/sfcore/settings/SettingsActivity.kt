@@ -31,6 +31,7 @@ class SettingsActivity : NavigationDrawerActivity() {
         progressBar?.indeterminateTintList = myTintList
         progressBar?.isIndeterminate = true
 
+        if (savedInstanceState != null) return
         val fragment = SettingsFragment()
         val supportFragmentManager = supportFragmentManager
         val transaction =

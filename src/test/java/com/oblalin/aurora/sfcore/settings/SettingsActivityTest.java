@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -18,7 +19,9 @@ import com.simpplr.cb.arcfield.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import signin.SignIn;
 
@@ -46,8 +49,13 @@ public class SettingsActivityTest {
 
     /** Opens the settings from the drawer, as a user does. */
     static Activity openSettings(Activity home, Class<? extends Activity> settings) {
+        return SignIn.start(settingsIntent(home, settings));
+    }
+
+    /** The screen the drawer's settings item starts. */
+    private static Intent settingsIntent(Activity home, Class<? extends Activity> settings) {
         tapDrawerItem(home, home.getString(R.string.settings));
-        return SignIn.start(started(settings));
+        return started(settings);
     }
 
     @Test
@@ -67,5 +75,16 @@ public class SettingsActivityTest {
         settings = openSettings(home, SettingsActivity.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.checkDark).getVisibility());
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.checkDefault).getVisibility());
+    }
+
+    @Test
+    public void aRotatedSettingsScreenShowsItsSettingsOnce() throws Exception {
+        Activity home = SignIn.home(1, SignIn.replies(1));
+        ActivityController<SettingsActivity> settings =
+                Robolectric.buildActivity(SettingsActivity.class, settingsIntent(home, SettingsActivity.class)).setup();
+        // a rotation makes the screen again from its saved state, which brings its settings back
+        settings.recreate();
+        assertEquals(1, settings.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SettingsFragment).count());
     }
 }
