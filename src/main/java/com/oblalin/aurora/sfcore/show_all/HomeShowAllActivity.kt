@@ -232,12 +232,17 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
             setupSnackbar()
         }, { throwable ->
             throwable.printStackTrace()
-        }).let { compositeDisposable.add(it) }
+        }).let { disposables.add(it) }
         // updateCount asks for a fresh count, and resetCount=false keeps the current alert count.
         val event = NotificationCountEvent()
         event.updateCount = true
         event.resetCount = false
         NotificationCountBus.getInstance().post(event)
+    }
+
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
     }
 
     override fun onDestroy() {
