@@ -57,9 +57,11 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
                 viewModel.hasTileData.j(true)
             }
 
-            // The top-level "siteId" replaces the one read from the "data" bundle whenever both
-            // exist, including when it is empty.
-            viewModel.siteId = it.getString("siteId", "") ?: ""
+            // The top-level "siteId" replaces the one read from the "data" bundle only when it is
+            // set and not empty.
+            if (!it.getString("siteId").isNullOrEmpty()) {
+                viewModel.siteId = it.getString("siteId", "") ?: ""
+            }
         }
 
         val recyclerView = binding.recyclerView
