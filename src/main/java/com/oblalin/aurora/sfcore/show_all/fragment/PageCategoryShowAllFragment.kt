@@ -60,7 +60,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
         // The binding is created detached; the container only supplies layout params.
         binding = RecyclerPullRefreshBinding.inflate(inflater, container, false)
         binding?.viewModel = viewModel
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
     }
 
@@ -98,6 +98,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
 
     }
 
