@@ -99,12 +99,16 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
                 adapter?.setSiteItems(it)
             }
         }
-        // Subscribed with every new view but disposed only in onDestroy. While the fragment lives,
-        // updates can still reach the adapter after its view is gone.
+        // Subscribed with every new view and cleared when that view is destroyed.
         disposables.add(SiteFavouriteEvents.getInstance().subject.subscribe {
             adapter?.updateSingle(it, viewModel.selectedIndex)
         })
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
