@@ -140,9 +140,9 @@ class SiteRequestFragment : BaseFragment() {
         d_btnFollow = GradientDrawable()
         d_btnFollow.gradientType = GradientDrawable.LINEAR_GRADIENT
         AppUtils.setBgToSiteImage(R.drawable.site_icon_without_border, requireContext())
-        // Collecting inside lifecycleScope ties the flow to the fragment, so collection stops when
-        // the fragment is destroyed; every emitted ContentFeed rebinds the whole screen.
-        lifecycleScope.launch {
+        // Collecting inside the view's lifecycleScope ties the flow to the fragment's view, so collection stops when
+        // the view is destroyed; every emitted ContentFeed rebinds the whole screen.
+        viewLifecycleOwner.lifecycleScope.launch {
             siteRequestViewModel.siteRequestDetail.collect { bindSiteDetails(it) }
         }
         AppUtils.tintDrawableBlack90(R.drawable.lock, requireContext())
@@ -262,6 +262,8 @@ class SiteRequestFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        subscription?.dispose()
+        subscription = null
         super.onDestroyView()
     }
 
