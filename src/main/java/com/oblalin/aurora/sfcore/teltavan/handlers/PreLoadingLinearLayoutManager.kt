@@ -46,7 +46,9 @@ class PreLoadingLinearLayoutManager : LinearLayoutManager {
             val currentItemWidth = 0
             val currentMarginPercent = 10
             val currentMargin = AppUtils.dpToPx(currentMarginPercent.toFloat()) * currentItemWidth
-            layoutParams.width = ((width - getPaddingStart() - getPaddingEnd()) - (width - getPaddingStart() - getPaddingEnd()) / 100 * currentMarginPercent + currentMargin) / currentItemWidth
+            if (currentItemWidth > 0) {
+                layoutParams.width = ((width - getPaddingStart() - getPaddingEnd()) - (width - getPaddingStart() - getPaddingEnd()) / 100 * currentMarginPercent + currentMargin) / currentItemWidth
+            }
         }
         return  layoutParams
     }
