@@ -82,8 +82,8 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
     }
 
     override fun onDestroy() {
-        // Releases the event subscriptions added in onViewCreated. They outlive the view and only
-        // end here.
+        // Releases the event subscriptions added in onViewCreated. They are also cleared with each
+        // view in onDestroyView.
         disposables.dispose()
         super.onDestroy()
     }
@@ -295,6 +295,7 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
