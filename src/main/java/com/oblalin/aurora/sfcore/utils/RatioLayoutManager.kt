@@ -18,7 +18,7 @@ class RatioLayoutManager : LinearLayoutManager(null, 0, false) {
             // For example 1000 px of usable width gives a child width of 910 px after rounding.
             lp.width = (0.5 + ratio * (width - paddingStart - paddingEnd)).toInt()
         } else if (orientation == VERTICAL) {
-            lp.height = (0.5 + ratio * (width - paddingTop - paddingBottom)).toInt()
+            lp.height = (0.5 + ratio * (height - paddingTop - paddingBottom)).toInt()
         }
     }
 
