@@ -28,6 +28,7 @@ import app.gallery.ContentAdapter as VideoSearchAdapter
 import viewmodel.VideoSearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
@@ -62,14 +63,14 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
 
             val map = mutableMapOf<String, String>()
             val url = clickedItem.downloadUrl
-            if (url != null) {
-                // With no "?" indexOf gives -1, so the whole URL is parsed as the query.
+            if (url != null && url.contains("?")) {
+                // Only the part after "?" is parsed as the query.
                 val query = url.substring(url.indexOf("?") + 1)
                 for (param in query.split("&")){
                     val pair = param.split("=")
-                    // A parameter without "=" makes pair[1] throw; a repeated key keeps the last
+                    // A parameter without "=" is skipped; a repeated key keeps the last
                     // value.
-                    map[pair[0]] = pair[1]
+                    if (pair.size > 1) map[pair[0]] = pair[1]
                 }
             }
 
@@ -162,8 +163,9 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
             val body = CommonUtils.toJsonString(parameters)
             viewModelScope.launch(Dispatchers.IO){
                 try {
-                    // Runs on the IO dispatcher, so cards is mutated off the main thread.
+                    // The request runs on the IO dispatcher; cards is mutated on the main thread.
                     val result = api.fetchSearchResultList(context, body)
+                    withContext(Dispatchers.Main) {
                     cards.run {
                         if (isRefresh) {
                             // Existing cards are cleared only once the refresh request succeeds,
@@ -180,6 +182,7 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
                             addAll(result.videos?.listOfItems!!)
                             nextPageToken = result.videos?.nextPageToken!!
                         }
+                    }
                     }
                     errors.m(true)
                 }catch (e: Exception) {
