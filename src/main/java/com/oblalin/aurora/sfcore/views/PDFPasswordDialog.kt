@@ -12,8 +12,8 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import java.util.LinkedHashMap
 
 /**
- * The no-arg constructor is used when the system re-creates the fragment; then title and listener
- * stay unset and reading them throws.
+ * The no-arg constructor is used when the system re-creates the fragment; then the title is restored
+ * from the saved state and the listener is the host that showed the dialog.
  */
 class PDFPasswordDialog : DialogFragment {
     private val viewCache: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
@@ -39,6 +39,8 @@ class PDFPasswordDialog : DialogFragment {
             val inflater = requireActivity().layoutInflater
             val customView: View = inflater.inflate(R.layout.sf_pdf_password_dialog, null)
             val titleView = customView.findViewById<CustomTextView_Semibold>(R.id.tvtitle)
+            savedInstanceState?.getString(KEY_TITLE)?.let { saved -> title = saved }
+            if (!this::listener.isInitialized) (parentFragment as? PDFPasswordDialogListener ?: it as? PDFPasswordDialogListener)?.let { host -> listener = host }
             titleView.text = title
             builder.setView(customView)
             // OK and cancel are routed through shared listeners keyed by the numeric modes 4 and
@@ -57,7 +59,13 @@ class PDFPasswordDialog : DialogFragment {
         viewCache.clear()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::title.isInitialized) outState.putString(KEY_TITLE, title)
+    }
+
     companion object {
         const val DEFAULT_ID = 0
+        private const val KEY_TITLE = "pdf_password_dialog_title"
     }
 }
