@@ -7,6 +7,7 @@ import app.util.ExpandableTextHelper;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
@@ -79,7 +80,7 @@ public class PostMentionTopicEditText extends AppCompatEditText {
         // Only a character equal to trigger right before start can pass; empty text or start 0
         // returns false.
         if (text.length() != 0 && start > 0 && text.length() >= start && Character.toString(text.charAt(start - 1)).equals(trigger)) {
-            if ((text.length() > (start + 1) && Character.toString(text.charAt(start - 1)).equals(" ") && Character.toString(text.charAt(start - 1)).equals("\n"))
+            if ((text.length() > start && ((start - 2) < 0 || Character.toString(text.charAt(start - 2)).equals(" ") || Character.toString(text.charAt(start - 2)).equals("\n")))
                     || (((start - 2) < 0 || text.length() <= 1 || text.length() < start || Character.toString(text.charAt(start - 2)).equals(" ") || Character.toString(text.charAt(start - 2)).equals("\n")) && text.length() < (start + 1)))
                 return true;
         }
@@ -196,8 +197,8 @@ public class PostMentionTopicEditText extends AppCompatEditText {
                         // 2(replace mention from content index to mention span lenght with dynamic name) replace @5 to (char_amount) with x
                         text.replace(start, end, displayName);
                         if (diff > 0) {
-                            if (start + end + diff < text.length()) {
-                                text.replace(start + end, start + end + diff, "");
+                            if (start + displayName.length() + diff <= text.length()) {
+                                Selection.setSelection(text, start + displayName.length() + diff);
                             }
                         }
 
