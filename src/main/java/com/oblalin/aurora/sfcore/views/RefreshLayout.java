@@ -42,6 +42,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownY = (int) ev.getRawY();
+                lastTouchY = touchDownY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 lastTouchY = (int) ev.getRawY();
@@ -55,7 +56,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
                 // falls through
             case MotionEvent.ACTION_UP:
                 // 滑动距离需达到touchSlop才触发加载
-                if (touchDownY - lastTouchY >= touchSlop && loadListener != null) {
+                if (touchDownY - lastTouchY >= touchSlop && loadListener != null && isAtLastItem()) {
                     // Fires on every qualifying ACTION_UP with no guard against an in-progress
                     // load, so repeated gestures call onLoad repeatedly.
                     setLoading(true);
@@ -115,6 +116,11 @@ public class RefreshLayout extends SwipeRefreshLayout {
             lastTouchY = 0;
         }
 
+    }
+
+    private boolean isAtLastItem() {
+        return listView != null && listView.getAdapter() != null
+                && listView.getLastVisiblePosition() == listView.getAdapter().getCount() - 1;
     }
 
     /**
