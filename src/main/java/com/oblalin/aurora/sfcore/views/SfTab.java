@@ -27,7 +27,7 @@ public final class SfTab {
      * is set.
      */
     public void setText(CharSequence text) {
-        if (TextUtils.isEmpty(this.contentDescription) && !TextUtils.isEmpty(text)) {
+        if (this.view != null && TextUtils.isEmpty(this.contentDescription) && !TextUtils.isEmpty(text)) {
             this.view.setContentDescription(text);
         }
 
