@@ -20,8 +20,8 @@ public class Simpplr_Round_Corner_ImageView_2dp extends AppCompatImageView {
     public final Paint clipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Path clipPath;
     /**
-     * Used directly as pixels in addRoundRect, so the radius is 2px, not 2dp, and looks smaller on
-     * denser screens.
+     * Used directly as pixels in addRoundRect; initialize converts the default of 2dp into pixels
+     * for the current screen density.
      */
     public int cornerRadius = 2;
 
@@ -54,6 +54,8 @@ public class Simpplr_Round_Corner_ImageView_2dp extends AppCompatImageView {
         // Software layer rendering is required, since CLEAR must erase real pixels of this view's
         // own layer.
         ViewCompat.setLayerType(this, LAYER_TYPE_SOFTWARE, null);
+
+        cornerRadius = Math.round(2 * context.getResources().getDisplayMetrics().density);
 
         PorterDuffXfermode mode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         clipPaint.setXfermode(mode);
@@ -89,10 +91,11 @@ public class Simpplr_Round_Corner_ImageView_2dp extends AppCompatImageView {
 
     @Override
     public final void onDraw(final Canvas canvas) {
+        int saveCount = -1;
         if (canvas.isOpaque()) {
             // An opaque canvas cannot hold transparent pixels, so an offscreen layer is opened for
-            // CLEAR to punch through; it is never restored within this method.
-            canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(),
+            // CLEAR to punch through; it is restored at the end of this method.
+            saveCount = canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(),
                                   0xFF, Canvas.ALL_SAVE_FLAG);
         }
 
@@ -101,6 +104,10 @@ public class Simpplr_Round_Corner_ImageView_2dp extends AppCompatImageView {
         // Order matters: the image is drawn first, then erased at the corners.
         if (clipPath != null) {
             canvas.drawPath(clipPath, clipPaint);
+        }
+
+        if (saveCount != -1) {
+            canvas.restoreToCount(saveCount);
         }
     }
 
