@@ -85,10 +85,11 @@ public class Simpplr_Round_Corner_ImageView_5dp extends AppCompatImageView {
 
     @Override
     public final void onDraw(final Canvas canvas) {
+        int saveCount = -1;
         if (canvas.isOpaque()) {
             // An opaque canvas is moved to an offscreen layer so the cleared corners become
-            // transparent; this layer is never restored here.
-            canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(),
+            // transparent; this layer is restored after the corners are cleared.
+            saveCount = canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(),
                                   0xFF, Canvas.ALL_SAVE_FLAG);
         }
 
@@ -96,6 +97,10 @@ public class Simpplr_Round_Corner_ImageView_5dp extends AppCompatImageView {
 
         if (clipPath != null) {
             canvas.drawPath(clipPath, clipPaint);
+        }
+
+        if (saveCount != -1) {
+            canvas.restoreToCount(saveCount);
         }
     }
 
