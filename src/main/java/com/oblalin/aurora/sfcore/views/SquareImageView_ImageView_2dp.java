@@ -85,10 +85,11 @@ public class SquareImageView_ImageView_2dp extends AppCompatImageView {
 
     @Override
     public final void onDraw(final Canvas canvas) {
+        int saveCount = -1;
         if (canvas.isOpaque()) {
             // An opaque canvas is moved to an offscreen layer so CLEAR can make the corners
             // transparent.
-            canvas.saveLayerAlpha(0, 0,
+            saveCount = canvas.saveLayerAlpha(0, 0,
                                   getWidth(), getHeight(),
                                   0xFF,
                                   Canvas.ALL_SAVE_FLAG);
@@ -99,6 +100,10 @@ public class SquareImageView_ImageView_2dp extends AppCompatImageView {
         // The path only exists after the first size change, so drawing before layout is unclipped.
         if (clipPath != null) {
             canvas.drawPath(clipPath, clipPaint);
+        }
+
+        if (saveCount != -1) {
+            canvas.restoreToCount(saveCount);
         }
     }
 
