@@ -23,6 +23,12 @@ public final class CustomTextView_Regular extends AppCompatTextView {
 
     public CustomTextView_Regular(Context context) {
         super(context);
+
+        if (typeface == null) {
+            typeface = FontCache.getInstance(context).getTypeface("Roboto-Regular.ttf");
+        }
+
+        setTypeface(typeface);
     }
 
     @Override
@@ -45,7 +51,7 @@ public final class CustomTextView_Regular extends AppCompatTextView {
     public CustomTextView_Regular(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only the first view built with attributes loads the font, using that view's context.
+        // Only the first view built loads the font, using that view's context.
         if (typeface == null) {
             typeface = FontCache.getInstance(context).getTypeface("Roboto-Regular.ttf");
         }
