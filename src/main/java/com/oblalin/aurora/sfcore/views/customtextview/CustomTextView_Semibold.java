@@ -24,6 +24,12 @@ public final class CustomTextView_Semibold extends AppCompatTextView {
     public static Typeface typeface;
     public CustomTextView_Semibold(Context context) {
         super(context);
+
+        if (typeface == null) {
+            typeface = FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf");
+        }
+
+        setTypeface(typeface);
     }
 
 
@@ -68,7 +74,7 @@ public final class CustomTextView_Semibold extends AppCompatTextView {
     public CustomTextView_Semibold(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only the first view built with attributes loads the font. Later views reuse the static
+        // Only the first view built loads the font. Later views reuse the static
         // value.
         if (typeface == null) {
             typeface = FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf");
