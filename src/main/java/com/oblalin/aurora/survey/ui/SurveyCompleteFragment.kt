@@ -67,7 +67,7 @@ class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey
         super.onViewCreated(view, savedInstanceState)
         // This listener is replaced by the one set further down on the main thread, so only that
         // later listener stays attached.
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             binding.btnDone.setOnClickListener {
                 activity?.finish()
             }
