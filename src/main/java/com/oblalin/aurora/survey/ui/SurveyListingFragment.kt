@@ -123,6 +123,11 @@ class SurveyListingFragment: BaseFragment(), IRecyclerViewClickListener<Survey> 
         fetchSurveys(false)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /** Stops the refresh spinner and shows the no-data layout with [message] as its subtitle. */
     private fun showError(message: String) {
         binding.pullRefresh.isRefreshing = false
