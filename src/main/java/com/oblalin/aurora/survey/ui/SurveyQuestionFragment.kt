@@ -213,15 +213,17 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                         )
                     }
 
-                    // These observers use observeForever, so they are not tied to the view
-                    // lifecycle. Each Finish tap registers another pair of observers. The button
+                    // These observers are tied to the view lifecycle. Each Finish tap replaces the
+                    // earlier pair of observers. The button
                     // stays disabled while loading is true.
-                    viewModel.isLoading.observeForever(CallbackObserver(15) { isLoading ->
+                    viewModel.isLoading.removeObservers(viewLifecycleOwner)
+                    viewModel.isLoading.observe(viewLifecycleOwner, CallbackObserver(15) { isLoading ->
                         binding.mBtnNext.isEnabled = isLoading != true
                     })
                     // Only a SurveyStatusResponse result moves on to the completion screen. Other
                     // results leave the question on screen.
-                    viewModel.submitResultLive.observeForever(CallbackObserver(16) { result ->
+                    viewModel.submitResultLive.removeObservers(viewLifecycleOwner)
+                    viewModel.submitResultLive.observe(viewLifecycleOwner, CallbackObserver(16) { result ->
                         if (result is SurveyStatusResponse) {
                             showSurveyComplete(result)
                         } else if (result is com.oblalin.aurora.commons.model.Resource<*>) {
@@ -358,6 +360,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
             binding.btnBack -> {
                 // Back is shown only past the first question, so previousIndex is at least 0.
                 val previousIndex = currentQuestionIndex - 1
+                saveTypedComment(currentQuestionIndex + 1)
 
                 // Update UI for previous question
                 binding.setQuestionIndex(previousIndex + 1)
