@@ -107,12 +107,12 @@ class AttendingOrganizerFragment : BaseFragment() {
                     }
                     // nextPageToken 0 means the first page and -1 means no more pages. A reset
                     // restarts paging from page 0.
-                    if (reset) viewModel.nextPageToken = 0
+                    val pageToken = if (reset) 0 else viewModel.nextPageToken
                     // The loader shows only for a visible load when a page remains, so an
                     // exhausted list never flashes it.
-                    if (show && viewModel.nextPageToken > -1)
+                    if (show && pageToken > -1)
                         viewModel.loadingLiveData.m(View.VISIBLE)
-                    params["nextPageToken"] = viewModel.nextPageToken
+                    params["nextPageToken"] = pageToken
                     // Each request asks for 16 records.
                     params["size"] = 16
                     if (isAttending) {
