@@ -104,6 +104,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Random
+import java.util.TimeZone
 import java.util.WeakHashMap
 
 class EventDetailFragment : BaseContentFragment(),
@@ -899,7 +900,7 @@ class EventDetailFragment : BaseContentFragment(),
                                 .likeContent(
                                     contentResult.contentId,
                                     true,
-                                    ContentType.PAGE,
+                                    ContentType.EVENT,
                                     contentResult.site.id
                                 )
 
@@ -911,7 +912,7 @@ class EventDetailFragment : BaseContentFragment(),
                             flag.checkedFlag = false
                             updateLikeState(flag)
                             SyncServerOperations.getInstance()
-                                .likeContent(contentResult.contentId, false, ContentType.PAGE, contentResult.site.id)
+                                .likeContent(contentResult.contentId, false, ContentType.EVENT, contentResult.site.id)
                         }
                     }
                 } else if (activity is NetworkActivity) {
@@ -929,11 +930,11 @@ class EventDetailFragment : BaseContentFragment(),
                         if ((findCachedView(R.id.favriouiteImage) as SimpplrImageView).tag == "enabled") {
                             inputMap["action"] = "unfavorite"
                             SyncServerOperations.getInstance()
-                                .favoriteContent(inputMap, false, contentResult.contentId, ContentType.PAGE)
+                                .favoriteContent(inputMap, false, contentResult.contentId, ContentType.EVENT)
                         } else {
                             inputMap["action"] = "favorite"
                             SyncServerOperations.getInstance()
-                                .favoriteContent(inputMap, true, contentResult.contentId, ContentType.PAGE)
+                                .favoriteContent(inputMap, true, contentResult.contentId, ContentType.EVENT)
 
                             trackEvent(AnalyticsEvent.contentFavorite, false)
                         }
@@ -1111,6 +1112,7 @@ class EventDetailFragment : BaseContentFragment(),
                         cIntent.putExtra("eventTimezone", contentResult.timezoneIso)
                     } else {
                         sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        sdf.timeZone = TimeZone.getTimeZone("UTC")
                         startDate = sdf.parse(contentResult.startsAt)
                         endDate = sdf.parse(contentResult.endsAt)
                         timeInMillisBegin = startDate.time
