@@ -128,7 +128,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
     override fun onDestroyView() {
         // Disposes the subscriptions before the base teardown so no bus event reaches a view that
         // is going away.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
 
         clearPendingRequests()
