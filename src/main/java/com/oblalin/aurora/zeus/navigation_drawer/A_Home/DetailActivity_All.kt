@@ -49,6 +49,7 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
     @JvmField
     var fragmentManager: FragmentManager? = null
     private var isLastDetailTask = false
+    private var cookieWebView: WebView? = null
     /**
      * When this is the only activity in its task, back first opens Home_BaseActivity with
      * startDashboard, so leaving the detail does not close the app.
@@ -120,6 +121,7 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
         // frontdoor page with the access token as "sid", and callbacks go to ActivityWebViewClient
         // mode 8.
         val view_cookie: WebView = ObservableWebView(AppContext.context)
+        cookieWebView = view_cookie
         view_cookie.loadUrl(
             (AppPreferences.getInstanceUrl() + "/secur/frontdoor.jsp?sid=" +
                     AppPreferences.getAccessToken())
@@ -339,6 +341,8 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
     }
 
     override fun onDestroy() {
+        cookieWebView?.destroy()
+        cookieWebView = null
         super.onDestroy()
     }
 
