@@ -62,6 +62,8 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
 
     private var replyPostId = ""
 
+    private var chatterWebView: ObservableWebView? = null
+
     private lateinit var feedSubscription: Disposable
 
 
@@ -123,6 +125,8 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
 
     override fun onDestroy() {
         this.feedSubscription.dispose()
+        chatterWebView?.destroy()
+        chatterWebView = null
 
         // onDestroy sets the running status to 2 and onResume sets it to 1.
         AppPreferences.setAppRunningStatus(2)
@@ -160,6 +164,7 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         val url = AppPreferences.getInstanceUrl() + "/secur/frontdoor.jsp?" + postData
         webView.loadUrl(url)
         webView.webViewClient = ActivityWebViewClient(this, 9)
+        chatterWebView = webView
     }
 
 
@@ -336,8 +341,8 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
 
         // An intent for the feedId already stored in replyPostId (compared ignoring case)
         // refreshes the open ReplyFragment instead of adding a new one. An empty replyPostId
-        // always goes through handleIntent. Intents without extras throw on the !!.
-        if (replyPostId.isEmpty() || !intent.extras!!.getString("feedId").equals(replyPostId, ignoreCase = true)) {
+        // always goes through handleIntent. Intents without extras also go through handleIntent.
+        if (replyPostId.isEmpty() || !intent.extras?.getString("feedId").equals(replyPostId, ignoreCase = true)) {
             handleIntent(intent)
         } else {
             replyFragment?.let {
