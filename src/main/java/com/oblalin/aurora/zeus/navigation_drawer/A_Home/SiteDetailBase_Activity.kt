@@ -158,9 +158,11 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
     }
 
     override fun onDestroy() {
-        // The subscription is created only in onResume. If onResume never ran, reading the
-        // lateinit here throws.
-        subscription.dispose()
+        // The subscription is created only in onResume, so it is disposed here only if
+        // onResume ran.
+        if (::subscription.isInitialized) {
+            subscription.dispose()
+        }
         super.onDestroy()
     }
 
