@@ -63,8 +63,8 @@ public class MaintainanceSegmentsActivity extends BaseActivity {
 
         activity = this;
         // A relaunch from onBackPressed carries comingfrom "self" and finishes at once; an extras
-        // bundle without comingfrom throws here.
-        if (getIntent().getExtras() != null && getIntent().getExtras().getString(comingfrom).equalsIgnoreCase("self")) {
+        // bundle without comingfrom takes the normal path.
+        if (getIntent().getExtras() != null && "self".equalsIgnoreCase(getIntent().getExtras().getString(comingfrom))) {
 
             finish();
 
@@ -112,6 +112,7 @@ public class MaintainanceSegmentsActivity extends BaseActivity {
         // Disposed before super.onDestroy so no bus event reaches a torn-down activity.
         segmentSubscription.dispose();
         AppPreferences.getInstance().setPollingEnabled(true);
+        offlineHandler.removeCallbacksAndMessages(null);
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages(null);
             refreshHandler = null;
@@ -193,8 +194,11 @@ public class MaintainanceSegmentsActivity extends BaseActivity {
             }
         }
 
-        // A new handler each resume replaces the old reference; earlier posted callbacks are only
-        // removed in onDestroy.
+        // A new handler each resume replaces the old reference; callbacks posted on the old one
+        // are removed first.
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
         refreshHandler = new Handler(getMainLooper());
         // Runs the refresh check 30000 ms (30 s) after each resume.
         refreshHandler.postDelayed(new MaintenanceRunnable(this, 0), 30000);
