@@ -188,10 +188,8 @@ public final class AttachmentObserver extends DisposableObserver {
                         String uniqueId = uriFileDescriptor.getFileName() + System.currentTimeMillis();
                         validFile.setTitle(uriFileDescriptor.getFileName());
                         validFile.setFilepath(uriFileDescriptor.getFilePath());
-                        // Integer.parseInt throws NumberFormatException for sizes above
-                        // Integer.MAX_VALUE (about 2 GB), whereas the post screen narrows with a
-                        // plain cast.
-                        validFile.setSize(Integer.parseInt(String.valueOf(uriFileDescriptor.getFileSize())));
+                        // The size is narrowed with a plain cast, as on the post screen.
+                        validFile.setSize((int) uriFileDescriptor.getFileSize());
                         validFile.setFileType("local");
                         validFile.setUniqueId(uniqueId);
 
