@@ -204,7 +204,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             feedComment.setAuthoredBy(authoredBy);
                             // Show the reply right away, before the server confirms it
                             replyFragment.getReplies().add(feedComment);
-                            replyFragment.repliesAdapter.notifyItemInserted(replyFragment.getReplies().size());
+                            replyFragment.repliesAdapter.notifyItemInserted(replyFragment.getReplies().size() - 1);
                             replyFragment.repliesRecyclerView.setVisibility(0);
                             if (replyFragment.getReplies().size() > 0 && replyFragment.showPreviousTextView != null) {
                                 replyFragment.replyLayoutAlways.setVisibility(0);
