@@ -26,16 +26,16 @@ class UriPathRunnable(
 		if (type == 0) {
 			val fragment = target as ReplyFragment
 			val context = fragment.requireContext()
-			// Observable.just takes an already computed value, so the file descriptor is resolved
-			// on the calling thread before subscribeOn applies. Only delivery moves to the main
+			// Observable.fromCallable defers the call, so the file descriptor is resolved on the
+			// io scheduler once subscribeOn applies. Delivery moves to the main
 			// thread.
-			Observable.just(AppHelper.resolveUriFileDescriptor(context, uri))
+			Observable.fromCallable { AppHelper.resolveUriFileDescriptor(context, uri) }
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(AttachmentObserver(0, this))
 		} else {
 			val scatActivity = target as WritePostActivity
-			Observable.just(AppHelper.resolveUriFileDescriptor(scatActivity, uri))
+			Observable.fromCallable { AppHelper.resolveUriFileDescriptor(scatActivity, uri) }
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(AttachmentObserver(2, this))
