@@ -138,9 +138,8 @@ public class FileDetailFileTabFragment extends BaseFragment {
             // checks above and is dereferenced here. Null, UNKNOWN or Unsupported types show the
             // no-preview block and hide the open button.
             if ((fileInfo.getType() == null) || (fileInfo.getType().equalsIgnoreCase("UNKNOWN") || (fileInfo.getType().equalsIgnoreCase("Unsupported")))) {
-                // Reads the field, not the parameter, so the title comes from the fragment's
-                // stored file even when a different file is passed in.
-                fileTitleText.setText(this.fileInfo.getTitle());
+                // Reads the parameter, so the title shown matches the file passed in.
+                fileTitleText.setText(fileInfo.getTitle());
                 fileExtensionText.setText((getResources().getString(R.string.common_unknown)));
                 openHintText.setText(getResources().getString(R.string.filedetail_preview_open_file));
                 openButton.setVisibility(View.GONE);
