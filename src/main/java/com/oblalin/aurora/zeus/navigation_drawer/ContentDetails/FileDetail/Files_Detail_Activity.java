@@ -208,8 +208,8 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
             showConnectExternalMessage();
         }
         // The numbers given to FilesDetailObserver pick which handler runs. Both observers on the
-        // file stream share one disposable, and only this disposable is released in onDestroy. The
-        // other two are released in onDestroyView.
+        // file stream share one disposable, and only this disposable is released in onDestroy. All
+        // three are released in onDestroyView.
         pdfDisposable = ((PublishSubject) PdfDocumentSource.getInstance().subject).subscribe(new FilesDetailObserver(this, 3));
         apiResultDisposable = ((PublishSubject) ApiResult.getInstance().subject).subscribe(new FilesDetailObserver(this, 2));
         fileStreamDisposable = ((PublishSubject) FileStreamEncoder.getInstance().subject).subscribe(new FilesDetailObserver(this, 0), new FilesDetailObserver(this, 1));
@@ -297,6 +297,7 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
         }
 
         if (picassoInstance != null) {
+            picassoInstance.shutdown();
             picassoInstance = null;
         }
 
@@ -307,6 +308,10 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
         pdfDisposable.dispose();
 
         apiResultDisposable.dispose();
+
+        if (fileStreamDisposable != null && !fileStreamDisposable.isDisposed()) {
+            fileStreamDisposable.dispose();
+        }
 
         super.onDestroyView();
 
