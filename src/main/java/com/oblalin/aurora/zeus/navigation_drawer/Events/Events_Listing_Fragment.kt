@@ -72,7 +72,9 @@ class Events_Listing_Fragment : BaseFragment() {
     ): View? {
         // The root view is held weakly, and every lookup below dereferences it while the inflated
         // view is still returned and alive.
-        rootView = WeakReference(inflater.inflate(R.layout.fragment_common_listing_categories, null))
+        activity = getActivity()
+        val view = inflater.inflate(R.layout.fragment_common_listing_categories, null)
+        rootView = WeakReference(view)
         if (arguments != null && AppUtils.isValidString(requireArguments().getString("siteId"))) {
             siteId = requireArguments().getString("siteId")
         }
@@ -128,7 +130,7 @@ class Events_Listing_Fragment : BaseFragment() {
         if (getActivity() is Home_BaseActivity) {
             (getActivity() as Home_BaseActivity).onFragmentViewCreated()
         }
-        return rootView!!.get()
+        return view
     }
 
     /**
