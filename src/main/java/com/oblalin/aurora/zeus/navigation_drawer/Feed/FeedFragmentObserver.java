@@ -81,8 +81,9 @@ public final class FeedFragmentObserver implements Observer {
             case 4:
                 EventDetailDateModel eventDetailDateModel = (EventDetailDateModel) o;
                 // Posted so the holder lookup runs after pending layout; a position that is
-                // off-screen gives null and the cast then throws.
+                // off-screen gives null and the toggle is skipped.
                 feedFragment.recyclerView.post(() -> {
+                    if (feedFragment.recyclerView.findViewHolderForAdapterPosition(eventDetailDateModel.getPosition()) == null) return;
                     // Event 4 waits for isIsready; events 5 and 6 act on isShowing alone.
                     if (eventDetailDateModel.isIsready()) {
                         if (eventDetailDateModel.isShowing()) {
@@ -98,6 +99,7 @@ public final class FeedFragmentObserver implements Observer {
             case 5:
                 EventDetailDateModel eventDetailDateModel1 = (EventDetailDateModel) o;
                 feedFragment.recyclerView.post(() -> {
+                    if (feedFragment.recyclerView.findViewHolderForAdapterPosition(eventDetailDateModel1.getPosition()) == null) return;
                     if (eventDetailDateModel1.isShowing()) {
                         feedFragment.viewFadeIn(((FeedPostViewHolder) feedFragment.recyclerView
                                 .findViewHolderForAdapterPosition(eventDetailDateModel1.getPosition())).eventTimeDateLayout);
@@ -110,6 +112,7 @@ public final class FeedFragmentObserver implements Observer {
             case 6:
                 EventDetailDateModel eventDetailDateModel2 = (EventDetailDateModel) o;
                 feedFragment.recyclerView.post(() -> {
+                    if (feedFragment.recyclerView.findViewHolderForAdapterPosition(eventDetailDateModel2.getPosition()) == null) return;
                     if (eventDetailDateModel2.isShowing()) {
                         feedFragment.viewFadeIn(((FeedPostViewHolder) feedFragment.recyclerView
                                 .findViewHolderForAdapterPosition(eventDetailDateModel2.getPosition())).eventTimeDateLayout);
@@ -240,7 +243,7 @@ public final class FeedFragmentObserver implements Observer {
                             // in-flight like flag so the user can like again.
                             int adapterPosition = (Integer) postUpdateStatusData.headers.get("adapterPosition");
                             List items = feedAdapter.items;
-                            if (items.size() > adapterPosition) {
+                            if (adapterPosition >= 0 && items.size() > adapterPosition) {
                                 ((FeedPost) items.get(adapterPosition)).setLikeUnlikeApiCallExecuting(false);
                             }
                         }
