@@ -108,7 +108,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                             context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
                                     .putExtra("comingFrom", AppUtils.feedTypeName(adapter.feedType))
                                     .putExtra("url", AppUtils.extractUrlFromHtml(urlPreview.getHtml())));
-                        } else if (urlPreview.getProvider_name().equalsIgnoreCase("vbrick")) {
+                        } else if (AppUtils.isValidString(urlPreview.getProvider_name()) && urlPreview.getProvider_name().equalsIgnoreCase("vbrick")) {
                             context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl", thumbnailUrl)
                                     .putExtra("comingFrom", AppUtils.feedTypeName(adapter.feedType))
                                     .putExtra("url", urlPreview.getUrl()));
