@@ -86,6 +86,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         int adapterPosition = getAdapterPosition();
         int id = view.getId();
         if (id == R.id.allCommentslayout) {
+            if (((FeedPost) adapter.items.get(adapterPosition)).getPostedOn() == null) {
+                return;
+            }
             // Comment screen is always opened as non-broadcast with an empty site name; site and
             // post ids come from the item's posted-on target.
             adapter.context.startActivity(new Intent(adapter.context, FeedBaseActivity.class).putExtra("siteIsBroadcast", false)
