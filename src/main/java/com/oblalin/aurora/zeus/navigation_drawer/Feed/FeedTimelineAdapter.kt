@@ -35,9 +35,11 @@ class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val lis
      * A separate Picasso instance downloads through the app's shared OkHttp client rather than
      * Picasso's default downloader.
      */
-    private val picassoItemDetail: Picasso = Picasso.Builder(AppContext.appContext)
-        .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
-        .build()
+    private val picassoItemDetail: Picasso by lazy {
+        Picasso.Builder(AppContext.appContext)
+            .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
+            .build()
+    }
 
 
     init {
@@ -125,15 +127,13 @@ class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val lis
                                 modelItem.endsAt
                             )
                         ) {
-                            // Here the start stays unformatted and the joined "start - end" string
-                            // is passed as a whole to formatWeekdayMonthDay.
-                            val startText: String = modelItem.startsAt
+                            // The start and end are formatted separately and joined as "start - end".
+                            val startText: String =
+                                AppUtils.formatWeekdayMonthDay(modelItem.startsAt)
                             val endText: String = AppUtils.formatDateWithWeekday(modelItem.endsAt)
-                            viewHolder.dateText.text = AppUtils.formatWeekdayMonthDay(
-                                ViewUtils.joinWithDash(
-                                    startText,
-                                    endText
-                                )
+                            viewHolder.dateText.text = ViewUtils.joinWithDash(
+                                startText,
+                                endText
                             )
                         }
                     } else {
