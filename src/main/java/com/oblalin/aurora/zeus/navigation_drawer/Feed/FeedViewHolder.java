@@ -259,7 +259,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
 
   @Override
   public final void onClick(View v) {
-    int feedPosition = getLayoutPosition();
+    int feedPosition = getAdapterPosition();
     // ignoring the clicks if the item at the position in the adapter is deleted
     if (feedPosition == RecyclerView.NO_POSITION) {
       return;
