@@ -274,7 +274,9 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
     public void reloadList() {
         loading = false;
         fileList.clear();
-        cachedFiles.clear();
+        if (searchEditText.getText().toString().trim().isEmpty()) {
+            cachedFiles.clear();
+        }
         nextPageToken = "0";
         searchQuery = "";
         updateEmptyState();
@@ -340,8 +342,14 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
                 noResultsTextView.setVisibility(View.VISIBLE);
                 recentSearchLayout.setVisibility(View.GONE);
             }
-        } else if (isFirstLoad && response instanceof ErrorResponse) {
-            showError(((ErrorResponse) response).error, fileList.size(), noResultsTextView, errorLayout, errorMessageView);
+        } else if (response instanceof ErrorResponse) {
+            if (!fileList.isEmpty() && "loadmore".equalsIgnoreCase(fileList.get(fileList.size() - 1).getPostType())) {
+                fileList.remove(fileList.size() - 1);
+                fileAdapter.notifyItemRemoved(fileList.size());
+            }
+            if (isFirstLoad) {
+                showError(((ErrorResponse) response).error, fileList.size(), noResultsTextView, errorLayout, errorMessageView);
+            }
         }
         isFirstLoad = false;
     }
