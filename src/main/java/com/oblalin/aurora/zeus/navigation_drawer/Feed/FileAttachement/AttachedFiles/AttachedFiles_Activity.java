@@ -75,7 +75,7 @@ public class AttachedFiles_Activity extends BaseActivity {
         header.setText(getResources().getString(R.string.screen_title_attached_files));
         offlineTextView = findViewById(R.id.textViewOfflineText);
 
-        if (AppUtils.isNetworkAvailable()) isOffline = true;
+        if (!AppUtils.isNetworkAvailable()) isOffline = true;
         // Subscribes to the shared connectivity subject; the subscription is held in disposables
         // so onDestroy can end it and the activity is not kept alive by the subject.
         Disposable disposable = ((PublishSubject) ListenerBridge.getInstance().target)
@@ -106,14 +106,16 @@ public class AttachedFiles_Activity extends BaseActivity {
         );
         noDataLayout = (RelativeLayout)findViewById(R.id.rLayoutNodataAvailable);
         items = new ArrayList();
-        // finish() does not return, so the code below still runs after it; a missing extra reaches
-        // getStringExtra, and a null string then reaches the parser.
+        // finish() does not end onCreate, so each check returns right after calling it; a missing
+        // extra or a null string never reaches the parser.
         if (getIntent() == null || !getIntent().hasExtra("attachedfiles")) {
             finish();
+            return;
         }
         String data = getIntent().getStringExtra("attachedfiles");
         if(data== null){
             finish();
+            return;
         }
         // The whole array is parsed once here; the list below is a copy, so the adapter can add
         // and remove rows without touching the parsed array.
