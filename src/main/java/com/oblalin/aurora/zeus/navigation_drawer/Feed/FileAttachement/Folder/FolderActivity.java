@@ -77,7 +77,7 @@ public class FolderActivity extends BaseActivity {
         disposables.add(disposable);
 
         Bundle extras = getIntent().getExtras();
-        if ( extras != null) {
+        if ( extras != null && savedInstanceState == null) {
             String siteId;
 
 
