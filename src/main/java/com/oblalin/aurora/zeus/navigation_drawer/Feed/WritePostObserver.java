@@ -261,9 +261,8 @@ public final class WritePostObserver implements Observer {
 
                             if (AppUtils.isValidString(attachedFile.getFilePath())) {
                                 File fdelete = new File(attachedFile.getFilePath());
-                                // deleteOnExit only schedules the local copy for removal when the
-                                // JVM exits; the file stays on disk until then.
-                                fdelete.deleteOnExit();
+                                // The local copy is removed once the upload has completed.
+                                fdelete.delete();
                             }
 
                             for (int i = 0; i < activity.uploadStates.size(); i++) {
