@@ -180,6 +180,7 @@ class PeopleTabFragment : BaseFragment() {
     // --- Constants & Objects ---
     val emptyString = ""
     lateinit var textWatcher: PeopleSearchTextWatcher
+    private var filterTextWatcher: PeopleSearchTextWatcher? = null
     /**
      * Debounce window: each scheduleLoad within 500 ms of the previous one cancels it, so only the
      * last request runs.
@@ -841,8 +842,10 @@ class PeopleTabFragment : BaseFragment() {
         searchEditText.onFocusChangeListener = com.google.android.material.datepicker.c_2(this, 9)
 
         // adding listener for editTextFilter text field
+        val filterWatcher = PeopleSearchTextWatcher(this, 0)
+        filterTextWatcher = filterWatcher
         editTextFilterSearch
-            .addTextChangedListener(PeopleSearchTextWatcher(this, 0))
+            .addTextChangedListener(filterWatcher)
         clearFilterSearch.setOnClickListener(PeopleTabClickListener(this, 3))
         filterCancelTextView.setOnClickListener(PeopleTabClickListener(this, 4))
         closeDrawer.setOnClickListener(PeopleTabClickListener(this, 5))
@@ -871,6 +874,10 @@ class PeopleTabFragment : BaseFragment() {
         if (searchEditText != null) {
             searchEditText.removeTextChangedListener(textWatcher)
             resetSearch()
+            loadTimer.cancel()
+            filterTextWatcher?.let { editTextFilterSearch.removeTextChangedListener(it) }
+            filterTextWatcher = null
+            filterScrollListener?.let { filtersDataRecyclerview.removeOnScrollListener(it as EndlessScrollListener) }
         }
         super.onDestroyView()
         // Cached views belong to the destroyed view, so they are dropped to avoid returning stale
