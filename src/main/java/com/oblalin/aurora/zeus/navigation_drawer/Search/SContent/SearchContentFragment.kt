@@ -405,6 +405,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         clearPendingRequests()
     }
 
@@ -421,8 +422,8 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
     }
 
     override fun onDestroy() {
-        // Bus subscriptions are added in onViewCreated but disposed only here, so a view that is
-        // recreated without the fragment being destroyed adds a second set of subscribers.
+        // Bus subscriptions are added in onViewCreated and cleared with each view in
+        // onDestroyView; here the container is disposed for good.
         disposables.dispose()
         super.onDestroy()
     }
