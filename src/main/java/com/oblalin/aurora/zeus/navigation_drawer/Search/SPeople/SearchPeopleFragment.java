@@ -53,8 +53,8 @@ public class SearchPeopleFragment extends BaseFragment {
     }
 
     /**
-     * The results list is held, not copied, and onDestroyView clears it, so the caller's list is
-     * emptied when this view is torn down.
+     * The results list is held, not copied, and is kept across view teardown; onDestroy only drops
+     * the reference, so the caller's list is left intact.
      */
     public SearchPeopleFragment(final ArrayList results, final int errorCode, int mode) {
         this.results = results;
@@ -140,13 +140,6 @@ public class SearchPeopleFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
 
-        // Clearing the list also clears any list the caller still holds, since the same instance
-        // was passed in.
-        if (this.results != null) {
-            this.results.clear();
-            this.results = null;
-        }
-
         if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
             this.adapter = null;
@@ -186,6 +179,13 @@ public class SearchPeopleFragment extends BaseFragment {
 
         // Parent teardown runs last, after all view fields have been released.
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The list is shared with the caller, so only the reference is dropped.
+        this.results = null;
+        super.onDestroy();
     }
 
     @Override
