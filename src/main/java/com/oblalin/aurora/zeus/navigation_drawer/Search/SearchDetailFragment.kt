@@ -586,7 +586,7 @@ class SearchDetailFragment : BaseFragment() {
             viewPagerAdapter = null
         }
         if (disposables != null) {
-            disposables!!.dispose()
+            disposables!!.clear()
         }
         super.onDestroyView()
     }
