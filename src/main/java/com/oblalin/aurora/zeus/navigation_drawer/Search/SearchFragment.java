@@ -223,6 +223,9 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
 
         // The disposable is stored in its own field rather than in disposables, and onDestroy
         // disposes of it separately.
+        if (searchSubscription != null) {
+            searchSubscription.dispose();
+        }
         searchSubscription = ((PublishSubject) NotificationEventBus.getInstance().subject).subscribe(new ErrorHandler(this, 18));
 
         recentSearchLayout = ((View) rootViewRef.get()).findViewById(R.id.recentSearch_TextView_RL);
@@ -308,6 +311,10 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         AppPreferences.instance = null;
 
         activity = null;
+
+        if (debounceTimer != null) {
+            debounceTimer.cancel();
+        }
 
         if (rootViewRef != null) {
 
