@@ -185,9 +185,8 @@ class SocialCampaignFragment : BaseFragment() {
         progressBar?.indeterminateTintList = progressTint
         progressBar?.isIndeterminate = true
 
-        // Both subscriptions start in onCreateView but are disposed only in onDestroy. Recreating
-        // the view without destroying the fragment adds a second pair of subscriptions and loses
-        // the first pair.
+        // Both subscriptions start in onCreateView and are disposed in onDestroyView, so each
+        // view instance holds exactly one pair of subscriptions.
         shareEventSubscription = MainThreadEventTarget.getInstance().subject.subscribe(CampaignEventListener(this,0));
         campaignEventSubscription = SubjectHolder.getInstance().searchSubject.subscribe(CampaignEventListener(this,1))
         AnalyticsLogger.getInstance().logDelayed(activity, "event_menu_socialcapmaign", null)
@@ -257,6 +256,9 @@ class SocialCampaignFragment : BaseFragment() {
             view?.removeCallbacks(null)
         }
         viewRef = null
+
+        campaignEventSubscription?.dispose()
+        shareEventSubscription?.dispose()
 
         super.onDestroyView()
     }
