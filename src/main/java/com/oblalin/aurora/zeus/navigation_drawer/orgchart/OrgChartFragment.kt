@@ -154,8 +154,8 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                 val userNodeRef2 = UserNodeRef(mutabeList, INITIAL_INDEX)
                 nodeItems.add(userNodeRef2)
                 siblingGroups.add(mutabeList.d())
-                recyclerView.adapter?.notifyItemInserted(nodeItems.size)
-                recyclerView.scrollToPosition(nodeItems.size)
+                recyclerView.adapter?.notifyItemInserted(nodeItems.size - 1)
+                recyclerView.scrollToPosition(nodeItems.size - 1)
             }
         } else {
             fetchOrgChart(peopleId, false, true, false)
@@ -181,11 +181,12 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                         return
                     }
                     // The manager's cached column is moved to the top rather than copied. If it is
-                    // found further down, it is removed there first. An index of -1 passes the
-                    // size check, so removal relies on indexOf finding the item.
+                    // found further down, it is removed there first, from both index-aligned
+                    // lists. An index of -1 means it is not present and nothing is removed.
                     val oldPos = nodeItems.indexOf(carbonUtilNodeItemAsParent)
-                    if (nodeItems.size > oldPos) {
+                    if (oldPos >= 0 && nodeItems.size > oldPos) {
                         nodeItems.removeAt(oldPos)
+                        siblingGroups.removeAt(oldPos)
                         recyclerView.adapter?.notifyItemRemoved(oldPos)
                     }
                     removeSkeletonPlaceholders()
@@ -659,8 +660,8 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                     nodeItems.add(childNodeItem)
                     siblingGroups.add(childNodeItemItems.d())
 
-                    recyclerView.adapter?.notifyItemInserted(currentNumberOfNodes)
-                    recyclerView.scrollToPosition(currentNumberOfNodes)
+                    recyclerView.adapter?.notifyItemInserted(nodeItems.size - 1)
+                    recyclerView.scrollToPosition(nodeItems.size - 1)
                 }
 
             }
