@@ -171,7 +171,8 @@ public class AboutDetail_Fragment extends BaseFragment {
             aboutEditText.requestFocus();
             textViewAboutSave.setText(getString(R.string.profile_about_save));
         }
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         firebaseLogger = AnalyticsLogger.getInstance();
 
         firebaseLogger.logDelayed(getActivity(), ProfileEditEvent.User_EditAbout.toString(), null);
