@@ -3,6 +3,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.profile
 import app.util.hideView
 import app.util.showView
 import app.common.CommonUtils
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -162,7 +163,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     val contactSheetHelper = ErrorReporter()
     val profileFieldsList = ArrayList<CustomFieldsModel>()
     val socialFieldsList = ArrayList<SocialModel>()
-    val defaultCount = ""
+    val defaultCount: String get() = ""
     val pendingText = ""
     /**
      * Each lazy holder is a ProfileLazyInitializer told apart by its number.
@@ -172,6 +173,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     private val userViewModelLazy = lazy(ProfileLazyInitializer(this, 3))
     val favoriteViewModelLazy = lazy(ProfileLazyInitializer(this, 2))
     private val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
+    private val startDisposables = CompositeDisposable()
     var userName = ""
     /**
      * Request code for camera capture; onActivityResult uploads fileCover when it matches.
@@ -425,7 +428,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 // The load runs even when coverImageUrl is blank, so the cover view is always sent
                 // through Picasso, whatever the validity check decided.
                 val picasso = picasso
-                val coverRequest = picasso.load(coverImageUrl.element)
+                val coverRequest = picasso.load(coverImageUrl.element?.takeIf { it.isNotBlank() })
                 coverRequest.fit()
                 coverRequest.centerCrop()
                 coverRequest.into(profileCoverImage, null)
@@ -552,6 +555,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 followButton!!.setOnClickListener(
                     ProfileActionClickListener(this, result, 2)
                 )
+                socialFieldsList.clear()
                 //Phone Section
                 if (!AppUtils.isValidString(result.mobile) && !AppUtils.isValidString(result.phone)
                     && !AppUtils.isValidString(result.email) && result.listOfIMDetails.isNullOrEmpty()
@@ -570,8 +574,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
                     skypeButton!!.visibility = View.GONE
 
-                    // New IM entries are appended on each full bind and socialFieldsList is never
-                    // cleared here, so repeated binds add the same rows again. The id is
+                    // New IM entries are appended on each full bind after socialFieldsList is
+                    // cleared above, so repeated binds do not add the same rows again. The id is
                     // lower-cased and then capitalised for display, e.g. "SLACK" becomes "Slack".
                     if (!result.listOfIMDetails
                             .isNullOrEmpty()
@@ -927,7 +931,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                     // set name
                     val expertise1 =
                         "<b>" + result[0].expertise!!
-                            .name + ", " + result[1].expertise!!.name
+                            .name + ", " + result[1].expertise!!.name + "</b>"
                     val expertise2 =
                         "<b>" + result[2].expertise!!.name + "</b>"
 
@@ -1242,8 +1246,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
      * Request codes handled here: 203 reloads the stored profile image URL, requestCodeCapture
      * (2230) uploads the camera photo already written to fileCover, 223 reads an edited about text
      * from the "MESSAGE" extra, and 1234 resolves a picked gallery image to a file path.
-     * resultCode is never checked, so a cancelled capture still reaches uploadCoverImage with the
-     * file prepared before the camera opened.
+     * A capture is uploaded only when resultCode is RESULT_OK, so a cancelled capture is
+     * ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
@@ -1254,7 +1258,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 if (requestCode == 203) {
                     updateProfileImage(AppPreferences.getSmallPhotoUrl())
                 } else if (requestCode == requestCodeCapture) {
-                    uploadCoverImage(fileCover, true)
+                    if (resultCode == Activity.RESULT_OK) uploadCoverImage(fileCover, true)
                 } else if (requestCode == 223) {
                     if (data != null) {
                         val msg = data.getStringExtra("MESSAGE")
@@ -1442,17 +1446,17 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         val favoriteFactory = RepositoryViewModelFactory("profileFavoriteRepository", 2)
         favoriteViewModel = f(viewModelStore, favoriteFactory).z(FavoriteViewModel::class.java)
 
-        // Bus subscriptions made here are disposed only in onDestroy, so every view recreation
-        // adds another set while the earlier ones stay active.
-        disposables.add(ProfileRxBus.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 2)))
+        // Bus subscriptions made here are disposed in onDestroyView, so each view recreation
+        // starts a fresh set.
+        viewDisposables.add(ProfileRxBus.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 2)))
         // The about editors post the saved text: the second variant's on AboutEventBus, the first's on ProfileEventBus.
         if (app.glide2.AboutEventBus.instance == null) app.glide2.AboutEventBus.instance = app.glide2.AboutEventBus()
-        disposables.add(app.glide2.AboutEventBus.instance.subject.subscribe(app.profile.ui.ProfileEventConsumer(this, 3)))
-        disposables.add(app.core.ads.ProfileEventBus.getInstance().subject.subscribe { e -> if (e is coreevents.ActivityResultEvent && e.handled && isAdded) setAboutText(e.action) })
+        viewDisposables.add(app.glide2.AboutEventBus.instance.subject.subscribe(app.profile.ui.ProfileEventConsumer(this, 3)))
+        viewDisposables.add(app.core.ads.ProfileEventBus.getInstance().subject.subscribe { e -> if (e is coreevents.ActivityResultEvent && e.handled && isAdded) setAboutText(e.action) })
 
-        disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 0)))
+        viewDisposables.add(FileStreamEncoder.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 0)))
 
-        disposables.add(SignOutNotifier.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 1)))
+        viewDisposables.add(SignOutNotifier.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 1)))
 
         val uploadFactory = RepositoryViewModelFactory("uploadFileAttachmentRepository", 2)
         uploadViewModel = f(this, uploadFactory).z(FileUploadViewModel::class.java)
@@ -1530,11 +1534,11 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
             activity.closeDrawer()
         }
 
-        disposables.add(
+        viewDisposables.add(
             EventNotifier.getInstance().subject
                 .subscribe(Consumer(ProfileUpdateHandler(this, 4)), Consumer(MultiLambda.ON_PROFILE_EVENT_ERROR))
         )
-        disposables.add(
+        viewDisposables.add(
             ValueStore.getInstance().subject
                 .subscribe(Consumer(ProfileUpdateHandler(this, 5)), Consumer(MultiLambda.ON_VALUE_EVENT_ERROR))
         )
@@ -1548,7 +1552,13 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
      */
     override fun onDestroy() {
         disposables.dispose()
+        picasso.shutdown()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -1576,15 +1586,20 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     }
 
     /**
-     * A new EventBus subscription is added on each onStart and only released in onDestroy, so
-     * start/stop cycles add extra listeners.
+     * A new EventBus subscription is added on each onStart and released in onStop, so
+     * start/stop cycles keep a single listener.
      */
     override fun onStart() {
-        disposables.add(
+        startDisposables.add(
             EventBus.getInstance().subject
                 .subscribe(Consumer(ProfileUpdateHandler(this, 6)))
         )
         super.onStart()
+    }
+
+    override fun onStop() {
+        startDisposables.clear()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
