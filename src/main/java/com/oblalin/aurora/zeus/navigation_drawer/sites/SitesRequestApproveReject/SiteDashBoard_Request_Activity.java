@@ -79,6 +79,8 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
     public boolean isMembershipRequested;
     /** Whether the reply asks for the status view to be shown. */
     public boolean showStatusView;
+    /** The delayed load task posted in onCreateView when there is no redirection. */
+    private Runnable delayedLoadTask;
 
     public SiteDashBoard_Request_Activity() {
     }
@@ -172,7 +174,8 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
                 shimmerLayout.setVisibility(View.VISIBLE);
                 shimmerLayout.startShimmer();
             }
-            rootView.get().postDelayed(new SearchBackgroundTask(this, 4), 3000);
+            delayedLoadTask = new SearchBackgroundTask(this, 4);
+            rootView.get().postDelayed(delayedLoadTask, 3000);
         }
         // lazily create the shared logger instance
         if (FirebaseAnalyticsLogger.instance == null) {
@@ -214,9 +217,11 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
         }
         siteNameText = null;
         if (rootView != null) {
-            // Passing null removes every pending runnable, including the delayed task posted in
-            // onCreateView.
-            rootView.get().removeCallbacks(null);
+            // Removes the delayed task posted in onCreateView, if it is still pending.
+            if (delayedLoadTask != null) {
+                rootView.get().removeCallbacks(delayedLoadTask);
+                delayedLoadTask = null;
+            }
             rootView = null;
         }
         if (subscription != null) {
