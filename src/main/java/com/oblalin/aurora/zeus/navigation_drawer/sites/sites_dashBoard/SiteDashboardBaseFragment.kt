@@ -128,7 +128,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
 
         // The view is inflated with no parent and kept only through a WeakReference. The strong
         // reference is the value returned to the framework at the end of this method.
-        rootView = WeakReference(inflater.inflate(R.layout.activity_site_dashboard, null))
+        val inflatedView = inflater.inflate(R.layout.activity_site_dashboard, null)
+        rootView = WeakReference(inflatedView)
 
         // The separator stays hidden until the site object has been processed, then it is shown
         // again below.
@@ -325,25 +326,25 @@ class SiteDashboardBaseFragment : BaseFragment() {
                         landTo != null -> {
                             if (!landTo.equals("", ignoreCase = true) && viewPagerAdapter!!.count >= landTo!!.toInt()) {
                                 // In this branch landTo is shifted by one before it reaches
-                                // selectTab. For example, landTo 2 calls selectTab(3), which
-                                // becomes page 2 when the feed is off. Value 0 only logs the
-                                // dashboard event without moving the pager. Value 5 selects page 1
-                                // and only does so when the feed is on.
+                                // selectFallbackTab, which takes it off again as this tab set has
+                                // no feed. For example, landTo 2 selects page 2. Value 0 only logs
+                                // the dashboard event without moving the pager. Value 5 selects
+                                // page 1 and only does so when the feed is on.
                                 when (landTo!!.toInt()) {
                                     0 -> {
                                         openTabScreen(0)
                                     }
                                     1 -> {
-                                        selectTab(2)
+                                        selectFallbackTab(2)
                                     }
                                     2 -> {
-                                        selectTab(3)
+                                        selectFallbackTab(3)
                                     }
                                     3 -> {
-                                        selectTab(4)
+                                        selectFallbackTab(4)
                                     }
                                     4 -> {
-                                        selectTab(5)
+                                        selectFallbackTab(5)
                                     }
                                     5 -> {
                                         if (AppPreferences.isFeedOn()) {
@@ -377,7 +378,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
             // This reaches the tab strip as the layout's first child and clears the padding of its
             // first tab view. It relies on TabLayout's internal view structure.
             val firstTab: LinearLayout = tabLayout?.getChildAt(0) as LinearLayout
-            firstTab.getChildAt(0).setPadding(0,0,0,0)
+            firstTab.getChildAt(0)?.setPadding(0,0,0,0)
 
         }
 
@@ -385,7 +386,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         val disposable = NotificationEventBus.getInstance().updates.subscribe(ErrorHandler(this, 21))
         compositeDisposable.add(disposable)
 
-        return rootView?.get()
+        return inflatedView
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -422,7 +423,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         }
 
 
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onPause() {
@@ -433,6 +434,11 @@ class SiteDashboardBaseFragment : BaseFragment() {
     override fun onResume() {
         (activity as NavigationDrawerActivity).onFragmentResumed()
         super.onResume()
+    }
+
+    private fun selectFallbackTab(position: Int) {
+        viewPager?.currentItem = position - 1
+        openTabScreen(position - 1)
     }
 
     fun addDashboardTab() {
