@@ -311,6 +311,8 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
         }
 
         viewHolderHelper = null
+        disposables.clear()
+        picasso?.shutdown()
         picasso = null
         rootView?.apply {
             // Passing null removes every pending callback and message queued on this view's
@@ -375,6 +377,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
                 rootView!!.findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
         // The adapter shares the members list itself; clearing it in onDestroyView also empties
         // what the adapter holds.
+        hostActivity = getActivity()
         followerListAdapter = PeopleAdapter(1, hostActivity, members!! as ArrayList<Any?>)
 
         strokeDrawable = GradientDrawable()
@@ -435,7 +438,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
         moreManagersButton = rootView!!.findViewById<View>(R.id.buttonMoreManagers) as TextView
         moreManagersButton!!.setTextColor(SharedPreferencesManager.getBrandColor())
         moreManagersButton!!.setTextColor(SharedPreferencesManager.getBrandColor())
-        // All subscriptions go into disposables, which nothing in this class disposes.
+        // All subscriptions go into disposables, which are cleared in onDestroyView.
         disposables.add(NavigationEventSource.getInstance().subject.subscribe(FunctionConsumer(26, SitesAboutCallback(this, 5)), FunctionConsumer(27, MultiLambda.ERROR_HANDLER)))
         disposables.add(AnalyticsReporter.getInstance().subject.subscribe(FunctionConsumer(28, SitesAboutCallback(this, 6))))
         disposables.add(ConnectionProgressHandler.getInstance().subject.subscribe(FunctionConsumer(25, SitesAboutCallback(this, 4))))
