@@ -130,8 +130,8 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         refreshLayout.setOnRefreshListener(new PageDetailRefreshListener(this));
         recyclerView.addOnScrollListener(new s_2(this, 21));
 
-        // Subscribed in onCreateView but disposed only in onDestroy, so it stays active between
-        // onDestroyView and onDestroy.
+        // Subscribed in onCreateView and disposed in onDestroyView, so it does not outlive the
+        // view.
         eventSubscription = ((PublishSubject) ActionEventSource.getInstance().subject).subscribe(new PageDetailEventConsumer(this, 0));
 
         // Disposed in onDestroyView, the mirror of this setup; dispose() throws if onCreateView
@@ -220,8 +220,11 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             viewRef.get().removeCallbacks(null);
             viewRef = null;
         }
-        // Runs after the views are released; the event subscription is kept until onDestroy.
+        // Runs after the views are released; the event subscription is disposed here as well.
         loadSubscription.dispose();
+        if (null != eventSubscription) {
+            eventSubscription.dispose();
+        }
         super.onDestroyView();
     }
 
