@@ -210,7 +210,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
                 }
             }
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each non-empty emission is appended to authorOptions, and filterOptions is then
             // pointed at that same list. Clearing either list empties both.
             sitesViewModel.authorFilters
@@ -229,7 +229,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
                     }
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Works the same way as the author stream, but fills pageCategoryOptions.
             sitesViewModel.pageCategoryFilters
                 .catch { showLoadError(it) }
@@ -261,7 +261,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
 
         // Only Throwable states are handled here. Any other state value is ignored by this
         // observer.
-        contentViewModel.stateLiveData.observeForever { state ->
+        contentViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             if (state is Throwable) {
                 mBinding.refreshLayout.isEnabled = true
                 mBinding.refreshLayout.isRefreshing = false
@@ -661,8 +661,10 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         // Author searches go through searchContent. Every other remote tab uses loadSiteContent
         // with the query as searchContent.
         if (activeTabType == "Author") {
+            authorOptions.clear()
             sitesViewModel.searchContent(pageOffset, query)
         } else {
+            pageCategoryOptions.clear()
             sitesViewModel.loadSiteContent(SiteDashboardBaseFragment.siteid_atDashboard!!, ContentListPayload(currentPage = pageOffset, isSearchContent = true, searchContent = query))
         }
         searchQuery = query
