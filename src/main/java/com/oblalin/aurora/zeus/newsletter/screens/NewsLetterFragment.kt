@@ -109,9 +109,9 @@ class NewsLetterFragment : BaseFragment() {
         newsletterId?.let {
             binding!!.progressBar.visibility = View.GONE
             viewModel.fetchNewsletter(newsletterId)
-            // This runs in lifecycleScope, so collection lasts for the fragment's lifecycle, not
-            // the view's.
-            lifecycleScope.launch {
+            // This runs in the view's lifecycleScope, so collection stops when the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.myStateFlow.collect {
                     var newsHeader = ""
                     val contentData = it?.data
@@ -144,22 +144,22 @@ class NewsLetterFragment : BaseFragment() {
                         if (Objects.requireNonNull(contentData)?.contentTitle!!.isNotEmpty()) {
                             binding?.thumbnail?.titleText?.text = newsHeader
                             binding?.thumbnail?.dateText?.text = Objects.requireNonNull(contentData)?.contentTitle
-                            // Both image URLs must be non-null or the !! throws. An empty profile
-                            // URL only hides the profile thumbnail.
-                            val profileImageURl: String = contentData!!.profileImageURL!!
-                            val contentThumbnailImageURL: String = contentData.contentThumbnailImageURL!!
+                            // A missing image URL is treated as empty. An empty profile URL only
+                            // hides the profile thumbnail.
+                            val profileImageURl: String = contentData!!.profileImageURL ?: ""
+                            val contentThumbnailImageURL: String = contentData.contentThumbnailImageURL ?: ""
                             if (TextUtils.isEmpty(profileImageURl)) {
                                 binding?.thumbnail?.presidentThumb?.visibility = View.GONE
                             } else {
                                 binding?.thumbnail?.presidentThumb?.visibility = View.VISIBLE
-                                Glide.with(binding?.thumbnail?.presidentThumb!!).load(contentData.profileImageURL)
+                                Glide.with(binding?.thumbnail?.presidentThumb!!).load(profileImageURl)
+                                        .into(binding?.thumbnail?.presidentThumb!!)
                             }
-                            // The HTML is parsed into a Spanned. The toString below keeps only its
-                            // text, so the WebView gets the content without the markup.
-                            val stripTags = HtmlCompat.fromHtml(
+                            // The HTML is wrapped with a style block and body, and the WebView gets
+                            // the content with its markup.
+                            val stripTags =
                                     "<style>img{max-width:100%;padding:0px !important;margin:0px !important;}</style>" +
-                                            "<body><p>" + UiUtils.getStringFromResource(R.string.space) + contentData.contentText!! + "</p></body>",
-                                    HtmlCompat.FROM_HTML_MODE_LEGACY)
+                                            "<body><p>" + UiUtils.getStringFromResource(R.string.space) + contentData.contentText!! + "</p></body>"
                             val mimeType = "text/html"
                             val encoding = "utf-8"
                             binding?.webview?.isVerticalScrollBarEnabled = false
