@@ -75,9 +75,14 @@ class NorneToFragment : BaseFragment() {
     }
 
     /**
-     * Disposes the RxBus subscription added in onViewCreated; this happens only when the fragment
-     * is destroyed, not when its view is.
+     * Clears the RxBus subscription added in onViewCreated when the view is destroyed, so a
+     * recreated view subscribes afresh.
      */
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
