@@ -110,7 +110,7 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
 
     override fun onDestroyView() {
         // The subscriptions are disposed together with the view.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
