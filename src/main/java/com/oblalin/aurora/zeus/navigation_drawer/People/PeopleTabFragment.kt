@@ -181,6 +181,7 @@ class PeopleTabFragment : BaseFragment() {
     val emptyString = ""
     lateinit var textWatcher: PeopleSearchTextWatcher
     private var filterTextWatcher: PeopleSearchTextWatcher? = null
+    private var contentCommitDisposable: io.reactivex.disposables.Disposable? = null
     /**
      * Debounce window: each scheduleLoad within 500 ms of the previous one cancels it, so only the
      * last request runs.
@@ -366,6 +367,7 @@ class PeopleTabFragment : BaseFragment() {
             AppPreferences.isCityDisplayOn() -> true
             AppPreferences.isCountryDisplayOn() -> true
             AppPreferences.isStateDisplayOn() -> true
+            AppPreferences.isSegmentEnabled() -> true
             else -> {
                 horizontalScrollViewLayout.visibility = View.GONE
                 false
@@ -381,13 +383,13 @@ class PeopleTabFragment : BaseFragment() {
      */
     fun scheduleLoad(fromFilter: Boolean) {
         errorPeopleTextView.visibility = View.GONE
-        // The pending flag set here is overwritten two lines below by fromFilter, so only
-        // fromFilter decides the final value.
+        // A load not from a filter with text in the search box marks the search as pending;
+        // otherwise isSearchPending equals fromFilter.
+        isSearchPending = fromFilter
         if (!fromFilter && AppUtils.isValidString(searchEditText.text.toString())) {
             isSearchPending = true
         }
         isSearchFromFilter = false
-        isSearchPending = fromFilter
         loadTimer.cancel()
         loadTimer = Timer()
         loadTimer.schedule(DelayedUiTask(this, fromFilter, 1), loadDelayMillis)
@@ -783,8 +785,6 @@ class PeopleTabFragment : BaseFragment() {
 
         adapterFilterList =
             FilterListAdapter(this, listOfFiltersHorizontal)
-        // This adds the same scroll listener to the same list a second time.
-        peopleListRecyclerView.addOnScrollListener(peopleScrollListener as EndlessScrollListener)
 
         //  FilterScrollListener
         val filterNavigationActivity: NavigationDrawerActivity = getContext() as NavigationDrawerActivity
@@ -852,7 +852,7 @@ class PeopleTabFragment : BaseFragment() {
         editTextFilterSearch.setOnTouchListener(com.google.android.material.search.d_2(this, 9))
         searchEditText.addTextChangedListener(textWatcher)
 
-        ContentCommitHandler.getInstance().publishSubject.subscribe(FunctionConsumer(7, ScreenActionLambda(this, 19)))
+        contentCommitDisposable = ContentCommitHandler.getInstance().publishSubject.subscribe(FunctionConsumer(7, ScreenActionLambda(this, 19)))
 
         return rootView.get()
     }
@@ -879,6 +879,8 @@ class PeopleTabFragment : BaseFragment() {
             filterTextWatcher = null
             filterScrollListener?.let { filtersDataRecyclerview.removeOnScrollListener(it as EndlessScrollListener) }
         }
+        contentCommitDisposable?.dispose()
+        contentCommitDisposable = null
         super.onDestroyView()
         // Cached views belong to the destroyed view, so they are dropped to avoid returning stale
         // instances.
