@@ -137,6 +137,7 @@ class PeopleTabFragment : BaseFragment() {
     lateinit var searchEditTextPeopleTab: EditText
     var filterScrollListener: PaginationListener? = null
     private var busDisposable: Disposable? = null
+    private var filterTextWatcher: PeopleSearchWatcher? = null
     lateinit var selectedFilter: FilterItem
     lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
     var peopleScrollListener: PaginationListener? = null
@@ -254,12 +255,12 @@ class PeopleTabFragment : BaseFragment() {
             peopleListRecyclerView.setVisibility(View.VISIBLE)
             errorPeopleText.setVisibility(View.VISIBLE)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                errorPeopleText.setText(Html.fromHtml(getString(R.string.peopleSearch_no_results_for) + " <b>" + searchedFor + "</b>", Html.FROM_HTML_MODE_LEGACY))
+                errorPeopleText.setText(Html.fromHtml(getString(R.string.peopleSearch_no_results_for) + " <b>" + Html.escapeHtml(searchedFor) + "</b>", Html.FROM_HTML_MODE_LEGACY))
             } else {
                 @Suppress("DEPRECATION")
                 errorPeopleText.setText(
                         Html.fromHtml(
-                                getString(R.string.peopleSearch_no_results_for) + " <b>" + searchedFor + "</b>"
+                                getString(R.string.peopleSearch_no_results_for) + " <b>" + Html.escapeHtml(searchedFor) + "</b>"
                         ))
             }
 
@@ -694,7 +695,9 @@ class PeopleTabFragment : BaseFragment() {
         refreshList()
         textWatcher = PeopleSearchWatcher(this, 1)
         searchEditTextPeopleTab.setOnFocusChangeListener(com.google.android.material.datepicker.c_2(this, 5))
-        filterSearchEditText.addTextChangedListener(PeopleSearchWatcher(this, 0))
+        val filterWatcher = PeopleSearchWatcher(this, 0)
+        filterTextWatcher = filterWatcher
+        filterSearchEditText.addTextChangedListener(filterWatcher)
         clearFilterSearch.setOnClickListener(FilterClickListener(this, 3))
         filterCancelTextView.setOnClickListener(FilterClickListener(this, 4))
         closeDrawer.setOnClickListener(FilterClickListener(this, 5))
@@ -759,6 +762,9 @@ class PeopleTabFragment : BaseFragment() {
     override fun onDestroyView() {
         if (searchEditTextPeopleTab != null) {
             searchEditTextPeopleTab.removeTextChangedListener(textWatcher)
+            filterTextWatcher?.let { filterSearchEditText.removeTextChangedListener(it) }
+            filterTextWatcher = null
+            filterScrollListener?.let { filtersDataRecyclerView.removeOnScrollListener(it) }
         }
         busDisposable?.dispose()
         busDisposable = null
