@@ -409,9 +409,10 @@ class SearchDetailFragment : BaseFragment() {
         // searchString is stored in the companion object, so it is shared by every instance.
         // Creating a new SearchDetailFragment overwrites the term that older instances read.
         searchString = arguments!!.getString(SEARCHTERM)
-        // The view is held only through a WeakReference. Later code reads it with get()!!, which
-        // assumes the view is still reachable.
-        rootView = WeakReference(inflater.inflate(R.layout.activity_searchdetails, null))
+        // The view is held strongly in a local until it is returned, so get()!! below always
+        // finds it.
+        val view = inflater.inflate(R.layout.activity_searchdetails, null)
+        rootView = WeakReference(view)
         val eventViewModel = ViewModelProviders.of(this).get(EventStandardViewModel::class.java)
 
         videoSearchViewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchViewModel::class.java)
@@ -547,7 +548,7 @@ class SearchDetailFragment : BaseFragment() {
         val list = AppUtils.getEnterpriseSearchList()
         viewPager!!.addOnPageChangeListener(SearchPageChangeListener(this, list))
 
-        return rootView!!.get()
+        return view
     }
 
     override fun onDestroyView() {
