@@ -239,6 +239,9 @@ public class AboutDetail_Fragment extends BaseFragment {
     public final void onResume() {
         NavigationDrawerActivity fragment = (NavigationDrawerActivity) getActivity();
         fragment.refreshNavigationDrawer();
+        if (drawerLocker != null) {
+            drawerLocker.lockDrawer();
+        }
         super.onResume();
     }
 
