@@ -125,7 +125,8 @@ open class AboutDetail_Fragment : BaseFragment() {
             aboutEditText!!.requestFocus()
             text_save.text = getString(R.string.profile_about_save)
         }
-        getActivity()!!.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        getActivity()!!.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         AnalyticsTracker.getInstance()?.openWithDelay(getActivity(), UserEvent.User_EditAbout.toString(), null)
 
 
