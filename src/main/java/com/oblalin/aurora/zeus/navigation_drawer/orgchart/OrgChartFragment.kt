@@ -379,12 +379,12 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                                 siblingGroups.add(myOrgItem.d())
                                 nodeItems.add(lastNodeItem)
                             }
-                            // A single column is a full reset, so the whole adapter is refreshed
-                            // instead of one insertion.
-                            if (nodeItems.size == 1) {
-                                recyclerView.adapter?.notifyDataSetChanged()
+                            // From no columns, both added columns are reported; otherwise the one
+                            // appended column is.
+                            if (numberOfNodes == 0) {
+                                recyclerView.adapter?.notifyItemRangeInserted(0, nodeItems.size)
                             } else {
-                                recyclerView.adapter?.notifyItemInserted(nodeItems.size)
+                                recyclerView.adapter?.notifyItemInserted(nodeItems.size - 1)
                             }
                         }
                     } else {
