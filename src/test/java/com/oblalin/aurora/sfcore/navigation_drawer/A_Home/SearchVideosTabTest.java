@@ -37,20 +37,35 @@ public class SearchVideosTabTest {
         SignIn.cleanup();
     }
 
-    @Test
-    public void theVideosFoundShowUnderTheirTabAndOneOpensItsPlayer() throws Exception {
+    /** Signs in with the org's native video on and opens the search's Videos tab on the reply {@code found}. */
+    private static Fragment videosTab(String found) throws Exception {
         File replies = SignIn.replies(1);
         // the org's settings changes, which the home asks for: native video on
         SignIn.reply(replies, "GET/v1/app/config/changes.json", "{\"status\":\"success\",\"result\":{\"result\":{\"nativeVideoEnabled\":true,\"segmentColumnName\":\"\"}}}");
         write(replies, SEARCH, "{\"status\":\"success\",\"result\":{\"listOfItems\":[]}}");
-        write(replies, "POST/apex/DataServerRW/ExternalSearchDataServer/externalSearch.json", "{\"status\":\"success\",\"result\":{\"totalRecords\":\"2\",\"listOfItems\":["
+        write(replies, "POST/apex/DataServerRW/ExternalSearchDataServer/externalSearch.json", found);
+        return openTab(replies, "Videos");
+    }
+
+    @Test
+    public void theVideosFoundShowUnderTheirTabAndOneOpensItsPlayer() throws Exception {
+        Fragment videos = videosTab("{\"status\":\"success\",\"result\":{\"totalRecords\":\"2\",\"listOfItems\":["
                 + "{\"itemType\":\"NativeVideo\",\"item\":{\"id\":\"v1\",\"file_id\":\"f1\",\"modifiedAt\":\"2026-03-02T10:00:00.000\",\"title\":\"Launch day\",\"provider\":\"native_video\",\"listOfSite\":[]}},"
                 + "{\"itemType\":\"NativeVideo\",\"item\":{\"id\":\"v2\",\"file_id\":\"f2\",\"modifiedAt\":\"2026-03-01T10:00:00.000\",\"title\":\"Launch recap\",\"provider\":\"native_video\",\"listOfSite\":[]}}]}}");
-        Fragment videos = openTab(replies, "Videos");
         shown(videos, "Launch recap");
         // the request names the section and the term searched
         sent("searchForType=NativeVideo");
         // a tapped video opens the player on it
+        tapRowOf(shown(videos, "Launch day"));
+        Intent player = SignOutTest.started(LanleTecActivity.class);
+        assertTrue(player.getStringExtra("myjsons"), player.getStringExtra("myjsons").contains("\"f1\""));
+    }
+
+    /** A video whose download link has no query opens its player on the video's own file. */
+    @Test
+    public void aVideoWhoseLinkHasNoQueryOpensItsPlayer() throws Exception {
+        Fragment videos = videosTab("{\"status\":\"success\",\"result\":{\"totalRecords\":\"1\",\"listOfItems\":["
+                + "{\"itemType\":\"NativeVideo\",\"item\":{\"id\":\"v1\",\"file_id\":\"f1\",\"downloadUrl\":\"https://videos.example/launch-day\",\"modifiedAt\":\"2026-03-02T10:00:00.000\",\"title\":\"Launch day\",\"provider\":\"native_video\",\"listOfSite\":[]}}]}}");
         tapRowOf(shown(videos, "Launch day"));
         Intent player = SignOutTest.started(LanleTecActivity.class);
         assertTrue(player.getStringExtra("myjsons"), player.getStringExtra("myjsons").contains("\"f1\""));

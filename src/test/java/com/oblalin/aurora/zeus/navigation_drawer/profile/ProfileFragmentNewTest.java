@@ -231,6 +231,15 @@ public class ProfileFragmentNewTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A profile whose cover image address is empty shows, without a cover photo. */
+    @Test
+    public void aProfileWithAnEmptyCoverShows() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/identity/people/info.json", self("people-2", "Grace Hopper").replace("'email'", "'coverImageUrlOriginal':'','email'"));
+        Activity screen = ownProfile(2, replies, "Grace Hopper");
+        assertEquals(null, ((android.widget.ImageView) screen.findViewById(R.id.profileCoverImage)).getDrawable());
+    }
+
     /** A profile's cover photo opens full screen, as a cover, and loads it. */
     @Test
     public void theCoverPhotoOpensFullScreen() throws Exception {
