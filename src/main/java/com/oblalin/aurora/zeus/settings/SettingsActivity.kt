@@ -45,6 +45,7 @@ class SettingsActivity : NavigationDrawerActivity() {
         progressBar.setBackgroundTintList(colorStateList)
         progressBar.setIndeterminateTintList(colorStateList)
         progressBar.setIndeterminate(true)
+        if (savedInstanceState != null) return
         val settingsFragment = SettingsFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
         fragmentManager.beginTransaction()
