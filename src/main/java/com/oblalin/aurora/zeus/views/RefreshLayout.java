@@ -38,13 +38,14 @@ public class RefreshLayout extends SwipeRefreshLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownY = (int) event.getRawY();
+                lastTouchY = touchDownY;
                 break;
 
             case MotionEvent.ACTION_UP:
 
                 // An upward drag shows as the down Y minus the last move Y; at least touchSlop
                 // pixels of it starts a load.
-                boolean canAction3 = touchDownY - lastTouchY >= touchSlop;
+                boolean canAction3 = touchDownY - lastTouchY >= touchSlop && isAtLastItem();
                 if (canAction3) {
                     if (onLoadListener != null) {
                         // setLoading needs listView and footerView, so setFooterView must be
@@ -78,6 +79,11 @@ public class RefreshLayout extends SwipeRefreshLayout {
         listView.addFooterView(footerView);
         listView.setFooterDividersEnabled(false);
         this.listView = listView;
+    }
+
+    private boolean isAtLastItem() {
+        return listView != null && listView.getAdapter() != null
+                && listView.getLastVisiblePosition() == listView.getAdapter().getCount() - 1;
     }
 
     public void setOnLoadListener(OnLoadListener onLoadListener) {
