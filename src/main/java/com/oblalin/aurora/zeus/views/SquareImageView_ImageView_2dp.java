@@ -60,10 +60,11 @@ public class SquareImageView_ImageView_2dp extends AppCompatImageView {
 
 	@Override
 	public final void onDraw(Canvas canvas) {
+		int saveCount = -1;
 		if (canvas.isOpaque()) {
 			// On an opaque canvas, CLEAR would have nothing transparent to show through, so the
-			// drawing goes to an offscreen layer first.
-			canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), 0xFF, Canvas.ALL_SAVE_FLAG);
+			// drawing goes to an offscreen layer first, restored once the corners are cleared.
+			saveCount = canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), 0xFF, Canvas.ALL_SAVE_FLAG);
 		}
 
 		super.onDraw(canvas);
@@ -71,6 +72,10 @@ public class SquareImageView_ImageView_2dp extends AppCompatImageView {
 		// Draw the corner mask
 		if (clipPath != null) {
 			canvas.drawPath(clipPath, clipPaint);
+		}
+
+		if (saveCount != -1) {
+			canvas.restoreToCount(saveCount);
 		}
 	}
 
