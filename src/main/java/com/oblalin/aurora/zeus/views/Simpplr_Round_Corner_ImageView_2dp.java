@@ -55,6 +55,8 @@ public class Simpplr_Round_Corner_ImageView_2dp extends AppCompatImageView {
 		// painted black.
 		ViewCompat.setLayerType(this, View.LAYER_TYPE_SOFTWARE, null);
 
+		cornerRadius = Math.round(2 * context.getResources().getDisplayMetrics().density);
+
 		clipPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 	}
 
@@ -88,7 +90,7 @@ public class Simpplr_Round_Corner_ImageView_2dp extends AppCompatImageView {
 	}
 
 	/**
-	 * The radius is in pixels, so the 2 in the class name is not scaled by screen density.
+	 * The radius is in pixels; only the default of 2dp is converted for the screen density.
 	 */
 	public void setCornerRadius(int cornerRadiusPixels) {
 		cornerRadius = cornerRadiusPixels;
