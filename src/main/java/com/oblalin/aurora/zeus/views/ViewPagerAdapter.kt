@@ -28,5 +28,10 @@ class ViewPagerAdapter(manager: FragmentManager) :
 
     override fun getCount(): Int = fragmentList.size
 
+    override fun getItemPosition(`object`: Any): Int {
+        val index = fragmentList.indexOf(`object`)
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     override fun getPageTitle(position: Int): CharSequence = fragmentTitleList[position]
 }
