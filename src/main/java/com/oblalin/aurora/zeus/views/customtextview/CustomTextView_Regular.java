@@ -19,8 +19,7 @@ import fonts.FontCache;
 public final class CustomTextView_Regular extends AppCompatTextView {
     
     /**
-     * Loaded once and shared by every instance; the single-argument constructor never sets it or
-     * applies it.
+     * Loaded once and shared by every instance.
      */
     public static Typeface regularTypeface;
     
@@ -38,6 +37,10 @@ public final class CustomTextView_Regular extends AppCompatTextView {
     
     public CustomTextView_Regular(Context context) {
         super(context);
+        if (regularTypeface == null) {
+            regularTypeface = FontCache.getInstance(context).getTypeface("Roboto-Regular.ttf");
+        }
+        setTypeface(regularTypeface);
     }
     
     public CustomTextView_Regular(Context context, AttributeSet attrs) {
