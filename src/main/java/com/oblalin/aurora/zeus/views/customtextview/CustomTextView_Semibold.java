@@ -54,12 +54,12 @@ public final class CustomTextView_Semibold extends AppCompatTextView {
         }
     }
     
-    /**
-     * Built from code, the view keeps the default typeface, since only the inflation constructors
-     * set the medium face.
-     */
     public CustomTextView_Semibold(Context context) {
         super(context);
+        if (mediumTypeface == null) {
+            mediumTypeface = FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf");
+        }
+        setTypeface(mediumTypeface);
     }
     
     public CustomTextView_Semibold(Context context, AttributeSet attrs) {
