@@ -206,6 +206,23 @@ public class SignInTest {
     }
 
     @Test
+    public void aFailedEmailVerificationOnTheSecondVariantLeavesTheLoginOnce() throws Exception {
+        File replies = SignIn.replies(2);
+        // the verification service refuses the email (no reply: 404)
+        assertTrue(new File(replies, "POST/mobile/verify-domain.json").delete());
+        ActivityController<? extends Activity> login = SignIn.loginScreen(2, replies, "user@company.example");
+        Intent start = SignIn.next(login.get(), i -> Intent.ACTION_MAIN.equals(i.getAction()));
+        assertTrue(login.get().isFinishing());
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        // the launcher is started once (the logout's restart of the splash screen is no launch)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (Intent i = org.robolectric.Shadows.shadowOf(login.get()).getNextStartedActivity(); i != null;
+                i = org.robolectric.Shadows.shadowOf(login.get()).getNextStartedActivity()) {
+            assertNotEquals(Intent.ACTION_MAIN, i.getAction());
+        }
+    }
+
+    @Test
     public void aSecondStartOfASignedInAppGoesStraightToHome() throws Exception {
         SignIn.home(1, SignIn.replies(1));
         Intent next = SignIn.next(Robolectric.buildActivity(SplashActivity.class).setup().get());

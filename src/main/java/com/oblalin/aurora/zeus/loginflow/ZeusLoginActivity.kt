@@ -527,7 +527,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
     private fun onApiError(errorType: Int, errorCode: Int?, errorMsg: String?) {
         if (errorType == 0) {
             CrashReporter.log("Logout",
-                "In email verification token response error " + AppPreferences.getAccessToken())
+                "In email verification token response error")
             b0_2.e(false)
             AnalyticsLogger.logLogout()
         } else {
@@ -540,10 +540,9 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             CrashReporter.log("Logout", "Error in profile details or app config api")
         }
         logLoginStatus(errorCode, errorMsg)
-        // showInternetError already calls onBackPressed, so the next line posts the onboarding
-        // event and calls finish a second time.
+        // showInternetError already calls onBackPressed, which posts the onboarding event and
+        // calls finish.
         showInternetError()
-        onBackPressed()
     }
 
     companion object {
