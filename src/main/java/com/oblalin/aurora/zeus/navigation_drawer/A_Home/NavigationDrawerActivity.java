@@ -505,10 +505,11 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
             return true;
         });
 
-        if (AppPreferences.isFeedOn()) {
-            bottomNavigationView.getMenu().findItem(R.id.menu_feed).setVisible(true);
-        } else {
-            bottomNavigationView.getMenu().findItem(R.id.menu_feed).setVisible(false);
+        // setupDrawerItems removes the feed item when feed is off; then there is nothing to show
+        // or hide.
+        MenuItem feedMenuItem = bottomNavigationView.getMenu().findItem(R.id.menu_feed);
+        if (feedMenuItem != null) {
+            feedMenuItem.setVisible(AppPreferences.isFeedOn());
         }
 
     }
@@ -799,11 +800,11 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         Canvas canvas = new Canvas(resultBitmap);
 
         Paint paint = null;
-        // x and y are the canvas size minus the bitmap size, so on the longer axis the offset is
-        // negative and the bitmap is shifted off the canvas. In the 96x80 example x is 84-96 = -12
-        // and y is 84-80 = 4.
-        int x = totalBitmapSize - width;
-        int y = totalBitmapSize - height;
+        // x and y are half the canvas size minus the bitmap size, so the bitmap is centred; on the
+        // longer axis the offset is negative and both sides are cropped equally. In the 96x80
+        // example x is (84-96)/2 = -6 and y is (84-80)/2 = 2.
+        int x = (totalBitmapSize - width) / 2;
+        int y = (totalBitmapSize - height) / 2;
         // Integer division happens before the float conversion, so an odd size loses its half
         // pixel: 85 gives 42.0, not 42.5.
         float radius = totalBitmapSize / 2;
