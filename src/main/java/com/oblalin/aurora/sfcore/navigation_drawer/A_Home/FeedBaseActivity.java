@@ -66,6 +66,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
      */
     public boolean singleActivityTask = false;
     public int backStackCount = 0;
+    private WebView frontDoorWebView;
 
 
     @Override
@@ -114,6 +115,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
         myWebView.loadUrl(AppPreferences.getInstanceUrl() + "/secur/frontdoor.jsp?sid=" + AppPreferences.getAccessToken());
         // this will prevent the page load into the device web browser and load it within your app
         myWebView.setWebViewClient(new ActivityWebViewClient(FeedBaseActivity.this, 0));
+        frontDoorWebView = myWebView;
         // Runs after the fragment manager is set in onCreate, because handleIntent uses it to push
         // fragments.
         handleIntent(getIntent());
@@ -287,6 +289,10 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
     public final void onDestroy() {
         // Assumes onCreate finished. If onCreate stopped before the subscribe, this throws.
         subscription.dispose();
+        if (frontDoorWebView != null) {
+            frontDoorWebView.destroy();
+            frontDoorWebView = null;
+        }
         // Status 2 marks the app as not in the foreground. onResume sets it back to 1.
         AppPreferences.getInstance().setAppRunningStatus(2);
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
