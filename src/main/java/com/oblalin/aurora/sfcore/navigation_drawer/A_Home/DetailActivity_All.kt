@@ -49,6 +49,7 @@ class DetailActivity_All : HttpRequestActivity() {
     var comingFromNotification = false
     var progress_bar_top_: ProgressBar? = null
     private val fragmentManager = supportFragmentManager
+    private var frontDoorWebView: ObservableWebView? = null
 
     override fun onBackPressed() {
         // With no screen beneath this one in the task, back first starts the home screen with the
@@ -136,6 +137,7 @@ class DetailActivity_All : HttpRequestActivity() {
         val w = ObservableWebView(AppContext.context)
         w.loadUrl(SharedPreferencesManager.getInstanceUrl() + "/secur/frontdoor.jsp?sid=" + SharedPreferencesManager.getAccessToken())
         w.webViewClient = SwitchingWebViewClient(5)
+        frontDoorWebView = w
 
         val intent = intent
         val extras = intent?.extras
@@ -359,6 +361,12 @@ class DetailActivity_All : HttpRequestActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        frontDoorWebView?.destroy()
+        frontDoorWebView = null
+        super.onDestroy()
     }
 
     public override fun onResume() {
