@@ -251,9 +251,11 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
 
     @Override
     public final void onDestroy() {
-        // The subscription is only assigned in onResume, so this relies on onResume having run
-        // before destroy.
-        subscription.dispose();
+        // The subscription is only assigned in onResume, so it is disposed here only if onResume
+        // ran.
+        if (subscription != null) {
+            subscription.dispose();
+        }
         super.onDestroy();
     }
 
