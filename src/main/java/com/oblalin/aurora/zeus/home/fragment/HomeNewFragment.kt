@@ -591,14 +591,14 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
      */
     override fun onDestroyView() {
         disposables.clear()
+        mBinding = null
         super.onDestroyView()
     }
 
 
 
     override fun onDestroy() {
-        // The binding is cleared only in onDestroy, so between onDestroyView and onDestroy it
-        // still refers to the destroyed view.
+        // The binding is already cleared in onDestroyView; it is cleared here as well.
         mBinding = null
         super.onDestroy()
     }
