@@ -135,8 +135,7 @@ class HomeNewFragment :
     }
 
     /**
-     * The binding is cleared in onDestroy, not in onDestroyView. Callbacks that read mBinding with
-     * !! therefore assume the fragment still exists.
+     * The binding is cleared in onDestroyView and again here.
      */
     override fun onDestroy() {
         mBinding = null
@@ -145,6 +144,7 @@ class HomeNewFragment :
 
     override fun onDestroyView() {
         disposables.clear()
+        mBinding = null
         super.onDestroyView()
     }
 
