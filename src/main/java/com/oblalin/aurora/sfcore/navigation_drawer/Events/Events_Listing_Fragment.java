@@ -80,6 +80,7 @@ public class Events_Listing_Fragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
 
         // The layout is inflated with no parent, so the container's layout params are not applied;
         // the view is attached by the fragment framework after return.
