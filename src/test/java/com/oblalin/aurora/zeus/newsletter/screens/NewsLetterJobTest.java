@@ -28,23 +28,38 @@ public class NewsLetterJobTest {
 
     @Test
     public void aNewsletterShowsItsSnapshot() throws Exception {
-        File replies = SignIn.replies(2);
-        SignIn.reply(replies, "GET/newsletter/00D5g000002NWIND/newsletters/n1/snapshotsByRecipient/people-2.json",
-                "{\"newsletterId\":\"n1\",\"subject\":\"Winter news\",\"contentSubType\":\"2\",\"contentTitle\":\"Winter news\","
-                + "\"profileImageURL\":\"\",\"contentThumbnailImageURL\":\"\",\"contentText\":\"Hello all\"}");
-        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":0,\"actionable\":0},"
-                + "\"listOfItems\":[{\"id\":\"n-7\",\"type\":\"newsletter\",\"text\":\"Winter news is out\",\"isRead\":true,\"newsletterId\":\"n1\"}]}}");
-        Activity home = SignIn.home(2, replies);
-        // its row in the notifications tab opens it
-        Intent opened = NotificationFragmentTest.open(home, NotificationFragmentTest.notificationRows(home, 1), "Winter news is out");
-        assertEquals(DetailActivity_All.class.getName(), opened.getComponent().getClassName());
-        Activity detail = SignIn.start(opened);
+        Activity detail = open("\"profileImageURL\":\"\",\"contentThumbnailImageURL\":\"\",\"contentText\":\"Hello all\"");
         // asked for the signed-in user's snapshot; its kind and title head the screen
         String shown = SignIn.await(() -> SignIn.screen(detail).contains("Winter news") ? SignIn.screen(detail) : null);
         assertTrue(shown, shown.contains("Newsletter"));
         // and its text is the page the web view shows
         android.webkit.WebView page = detail.findViewById(com.simpplr.cb.arcfield.R.id.webView);
         assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Hello all"));
+    }
+
+    /** A newsletter without images whose text has markup: the web view gets the markup, not its bare text. */
+    @Test
+    public void aNewslettersMarkupReachesTheWebView() throws Exception {
+        Activity detail = open("\"contentText\":\"Hello <b>all</b> &amp; welcome\"");
+        android.webkit.WebView page = detail.findViewById(com.simpplr.cb.arcfield.R.id.webView);
+        String data = SignIn.await(() -> org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL() == null ? null
+                : org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(data, data.contains("Hello <b>all</b> &amp; welcome"));
+    }
+
+    /** Signs in on the second variant with newsletter n1 (its snapshot's {@code fields} besides the title) and opens it from its row in the notifications tab. */
+    private static Activity open(String fields) throws Exception {
+        File replies = SignIn.replies(2);
+        SignIn.reply(replies, "GET/newsletter/00D5g000002NWIND/newsletters/n1/snapshotsByRecipient/people-2.json",
+                "{\"newsletterId\":\"n1\",\"subject\":\"Winter news\",\"contentSubType\":\"2\",\"contentTitle\":\"Winter news\","
+                + fields + "}");
+        SignIn.reply(replies, "POST/v1/notifications.json", "{\"status\":\"success\",\"result\":{\"counts\":{\"activity\":0,\"actionable\":0},"
+                + "\"listOfItems\":[{\"id\":\"n-7\",\"type\":\"newsletter\",\"text\":\"Winter news is out\",\"isRead\":true,\"newsletterId\":\"n1\"}]}}");
+        Activity home = SignIn.home(2, replies);
+        // its row in the notifications tab opens it
+        Intent opened = NotificationFragmentTest.open(home, NotificationFragmentTest.notificationRows(home, 1), "Winter news is out");
+        assertEquals(DetailActivity_All.class.getName(), opened.getComponent().getClassName());
+        return SignIn.start(opened);
     }
 
     @Test
