@@ -74,6 +74,11 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
         return binding.root
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The people list lives on the activity, so it is emptied here to stop the next sheet
