@@ -93,23 +93,22 @@ class RecognitionPostFragment : BaseFragment() {
                 binding!!.awardRecycler.scrollToPosition(selectedPosition)
             }
 
+            binding!!.awardRecycler.adapter = awardAdapter
             awardAdapter?.updateItems(it)
         }
 
-        // The feed adapter receives listHeight before it is recomputed below, so it gets the value
-        // from any earlier view creation, 0 the first time.
-        webAdapter = FeedAdapter(listHeight, binding!!.wbPlaceHolderWebViewForJavaScript)
-        binding!!.postRecycler.adapter = webAdapter
-        binding!!.postRecycler.setHasFixedSize(false)
-        // A fresh DisplayMetrics that was never filled from a display, so heightPixels is 0 and
-        // the title-bar subtraction can make it negative.
-        listHeight = DisplayMetrics().heightPixels
+        // listHeight is computed before the feed adapter is built, so the adapter receives it.
+        // It starts from the display height before the title bar is subtracted.
+        listHeight = resources.displayMetrics.heightPixels
 
         if (activity is NavigationDrawerActivity) {
             (activity as NavigationDrawerActivity).toolbar?.let {
                 listHeight -= it.height
             }
         }
+        webAdapter = FeedAdapter(listHeight, binding!!.wbPlaceHolderWebViewForJavaScript)
+        binding!!.postRecycler.adapter = webAdapter
+        binding!!.postRecycler.setHasFixedSize(false)
         (activity as NavigationDrawerActivity).showTitle(userId)
         viewModel.apply {
             // Resets the list and post index before loading, so observers start from an empty feed
