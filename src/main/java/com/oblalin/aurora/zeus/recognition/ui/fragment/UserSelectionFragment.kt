@@ -73,6 +73,7 @@ class UserSelectionFragment : BaseFragment() {
     lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
     lateinit var peopleListAdapter: PeopleTabAdapter
     private var filterScrollListener: EndlessScrollListener? = null
+    private var filterTextWatcher: TextWatcher? = null
     var peopleScrollListener: EndlessScrollListener? = null
     private var searchPending = false
     var firstLoad = true
@@ -344,7 +345,7 @@ class UserSelectionFragment : BaseFragment() {
         // view model so resetFilterState can set it back to 0.
         filterScrollListener = UserSelectionScrollListener(this, parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).layoutManager, 0)
         parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).addOnScrollListener(filterScrollListener as EndlessScrollListener)
-        parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).addTextChangedListener(object : TextWatcher {
+        filterTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             // The cancel label is shown when text is typed but not hidden when it is cleared; only
             // cancelFilterSearch hides it.
@@ -357,7 +358,8 @@ class UserSelectionFragment : BaseFragment() {
                 }
             }
             override fun afterTextChanged(s: Editable?) = Unit
-        })
+        }
+        parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).addTextChangedListener(filterTextWatcher as TextWatcher)
         parentBinding.peopleLayout.findViewById<ImageButton>(R.id.clearFilterSearch).setOnClickListener {
             clearFilterSearchField()
         }
@@ -421,6 +423,17 @@ class UserSelectionFragment : BaseFragment() {
         viewModel.scrollToTopEvents.observe(viewLifecycleOwner) { mBinding.customList.scrollToPosition(0) }
         loadFilterChips()
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        filterScrollListener?.let {
+            parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview).removeOnScrollListener(it)
+        }
+        filterTextWatcher?.let {
+            parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).removeTextChangedListener(it)
+        }
+        filterTextWatcher = null
+        super.onDestroyView()
     }
 
     /**
