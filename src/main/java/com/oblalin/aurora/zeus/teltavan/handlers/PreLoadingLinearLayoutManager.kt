@@ -49,7 +49,10 @@ class PreLoadingLinearLayoutManager : LinearLayoutManager {
             val marginPx = (defaultMarginDp / Resources.getSystem().displayMetrics.density).toInt() * 0
             // The usable width is the layout manager width minus the start and end padding.
             val totalWidthWithoutMarginsAndPadding = width - paddingStart - paddingEnd
-            layoutParams.width = (totalWidthWithoutMarginsAndPadding - totalWidthWithoutMarginsAndPadding / 100 * itemWidthGuidelinePercent + marginPx) / 0
+            val itemsPerScreen = 0
+            if (itemsPerScreen > 0) {
+                layoutParams.width = (totalWidthWithoutMarginsAndPadding - totalWidthWithoutMarginsAndPadding / 100 * itemWidthGuidelinePercent + marginPx) / itemsPerScreen
+            }
         }
     }
 
