@@ -131,6 +131,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         super.onDestroy()
     }
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
         // The adapter holds this same list instance, so clearing it here empties the adapter too.
         // A recreated view starts from an empty list.
@@ -228,7 +229,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
                 requireView().findViewById<CustomRecyclerView>(R.id.teltaVanRecyclerView).setAdapter(teltaVanAdapter)
             }
             // Only the favourites type, 6, listens for connection and navigation events.
-            // Subscriptions are added to disposables and released in onDestroy.
+            // Subscriptions are added to disposables and released with the view in onDestroyView.
             6 -> {
                 header = "${arguments?.getString("categoryName")}"
                 requireView().findViewById<CustomRecyclerView>(R.id.teltaVanRecyclerView).setAdapter(teltaVanAdapter)
