@@ -26,9 +26,9 @@ public class RatioLayoutManager : LinearLayoutManager(null, RecyclerView.HORIZON
                 layoutParams.width = (width * ratio + 0.5).toInt()
             }
             RecyclerView.VERTICAL -> {
-                // Vertical layouts scale height instead, from the same size field minus top and
-                // bottom padding.
-                val height = getWidth() - paddingTop - paddingBottom
+                // Vertical layouts scale height instead, from the height minus top and bottom
+                // padding.
+                val height = getHeight() - paddingTop - paddingBottom
                 layoutParams.height = (height * ratio + 0.5).toInt()
             }
         }
