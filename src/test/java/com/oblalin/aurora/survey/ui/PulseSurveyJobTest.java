@@ -52,14 +52,7 @@ public class PulseSurveyJobTest {
     }
 
     private void answerAndSubmit(int variant, String path) throws Exception {
-        File replies = SignIn.replies(variant);
-        write(new File(replies, "GET/" + path + ".json"), SURVEY);
-        write(new File(replies, "POST/" + path + ".json"), "{\"success\":true}");
-        Activity home = SignIn.home(variant, replies);
-        online();
-        // the survey list's row opens the survey straight at its questions
-        PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(new Intent(home, PulseSurveyActivity.class).putExtra("contentId", "s1")
-                        .putExtra("coming_form", "surveysListing"));
+        PulseSurveyActivity survey = openSurvey(variant, path);
         SurveyQuestionFragment questions = questions(survey);
         assertTrue(shows(questions.binding.getRoot(), "Question 1 of 2"));
         // a question left unanswered keeps Next off
@@ -84,6 +77,44 @@ public class PulseSurveyJobTest {
         assertTrue(survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment") != null);
         assertEquals(survey.getString(R.string.survey_success_title),
                 ((TextView) survey.findViewById(R.id.txtHeader)).getText().toString());
+    }
+
+    @Test
+    public void aCommentTypedOnAQuestionLeftWithBackIsKeptAndSent() throws Exception {
+        PulseSurveyActivity survey = openSurvey(1, "v1/surveys/participation/s1");
+        SurveyQuestionFragment questions = questions(survey);
+        option(questions, 2).performClick();
+        idle();
+        questions.binding.mBtnNext.performClick();
+        idle();
+        // a comment typed on the second question, then Back and Next again
+        questions.binding.getViewAddComment().performClick();
+        questions.binding.getEdtAddComment().setText("Oat milk, please");
+        questions.binding.getBtnBack().performClick();
+        idle();
+        assertTrue(shows(questions.binding.getRoot(), "Question 1 of 2"));
+        questions.binding.mBtnNext.performClick();
+        idle();
+        assertEquals("Oat milk, please", questions.binding.getEdtAddComment().getText().toString());
+        option(questions, 1).performClick();
+        idle();
+        questions.binding.mBtnNext.performClick();
+        RecordedRequest sent = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getMethod().equals("POST") && r.getPath().equals("/v1/surveys/participation/s1")).findFirst().orElse(null));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("{\"freeTextResponse\":\"Oat milk, please\",\"questionId\":\"q2\""));
+    }
+
+    /** Signs in on [variant] with the survey's replies at [path] and opens the survey. */
+    private static PulseSurveyActivity openSurvey(int variant, String path) throws Exception {
+        File replies = SignIn.replies(variant);
+        write(new File(replies, "GET/" + path + ".json"), SURVEY);
+        write(new File(replies, "POST/" + path + ".json"), "{\"success\":true}");
+        Activity home = SignIn.home(variant, replies);
+        online();
+        // the survey list's row opens the survey straight at its questions
+        return (PulseSurveyActivity) SignIn.start(new Intent(home, PulseSurveyActivity.class).putExtra("contentId", "s1")
+                        .putExtra("coming_form", "surveysListing"));
     }
 
     /** Signs in on the first variant, the listener suite on and two new surveys listed, and waits until the home shows them in its alert bar. */

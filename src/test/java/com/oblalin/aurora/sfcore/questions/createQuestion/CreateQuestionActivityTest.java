@@ -45,13 +45,7 @@ public class CreateQuestionActivityTest {
         ContentDetailTest.reply(replies, "GET/qna/v1/question/q1/view", "{'status':'success','result':{'questionId':'q1','title':'Where is the style guide?','body':'Colours and fonts','askedBy':{'name':'Ann Lee'}}}");
         ContentDetailTest.reply(replies, "POST/qna/v1/answer/search/listing", "{'status':'success','result':{'listOfItems':[{'id':'a1','questionId':'q1','body':'In the wiki','answeredBy':{'name':'Bo Chen'}},{'id':'a2','questionId':'q1','body':'Ask the design team','answeredBy':{'name':'Cy Diaz'}}]}}");
         Activity home = SignIn.home(1, replies);
-        // what a site's question list sends for "ask" (QuestionListFragment.launchCreateQuestion)
-        Bundle data = new Bundle();
-        data.putString("sitename", "Design");
-        data.putString("siteId", "s1");
-        data.putString("coming_form", "siteQuestionList");
-        home.startActivity(new Intent(home, CreateQuestionActivity.class).putExtra("data", data).putExtra("coming_form", "siteQuestionList"));
-        Activity ask = SignIn.start(SignIn.next(home));
+        Activity ask = askInDesign(home);
 
         ask.findViewById(R.id.postButton).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -90,12 +84,7 @@ public class CreateQuestionActivityTest {
     public void aMentionTappedOverADescriptionSelectedBackToItsStartTakesTheSelectionsPlace() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Activity home = SignIn.home(1, SignIn.replies(1));
-        Bundle data = new Bundle();
-        data.putString("sitename", "Design");
-        data.putString("siteId", "s1");
-        data.putString("coming_form", "siteQuestionList");
-        home.startActivity(new Intent(home, CreateQuestionActivity.class).putExtra("data", data).putExtra("coming_form", "siteQuestionList"));
-        Activity ask = SignIn.start(SignIn.next(home));
+        Activity ask = askInDesign(home);
 
         // The description typed, its first word selected by dragging back to the start, then the mention icon.
         EditText description = ask.findViewById(R.id.inputTextDescription);
@@ -105,6 +94,24 @@ public class CreateQuestionActivityTest {
         ask.findViewById(R.id.tv_mention_icon).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("@ and fonts", description.getText().toString());
+    }
+
+    @Test
+    public void backOnTheQuestionScreenClosesIt() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity ask = askInDesign(SignIn.home(1, SignIn.replies(1)));
+        ask.onBackPressed();
+        assertTrue(ask.isFinishing());
+    }
+
+    /** The question screen as a site's question list opens it for "ask" in the site Design (QuestionListFragment.launchCreateQuestion). */
+    private static Activity askInDesign(Activity home) throws Exception {
+        Bundle data = new Bundle();
+        data.putString("sitename", "Design");
+        data.putString("siteId", "s1");
+        data.putString("coming_form", "siteQuestionList");
+        home.startActivity(new Intent(home, CreateQuestionActivity.class).putExtra("data", data).putExtra("coming_form", "siteQuestionList"));
+        return SignIn.start(SignIn.next(home));
     }
 
     @Test
