@@ -350,13 +350,21 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
         ParcelFileDescriptor fileDescriptor = null;
         try {
             fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            // The renderer and descriptor are not closed here.
+            // The renderer and descriptor are closed once the probe is done.
             PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            pdfRenderer.close();
         } catch (SecurityException ex) {
             // the renderer refuses password-protected documents
             hasPasswordProtection = true;
         } catch (IOException ex) {
             hasPasswordProtection = false;
+        } finally {
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         if(hasPasswordProtection){
