@@ -179,6 +179,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
 
     @Override
     public final void onError(Throwable t) {
+        showNoData();
     }
 
     @Override
@@ -192,11 +193,10 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
      */
     public final void loadPdfFile(File file) {
         boolean filelocked = true;
-        try {
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            // The renderer and descriptor are not kept or closed here; they exist only to see
-            // whether opening throws.
-            new PdfRenderer(fd);
+        // The renderer and descriptor are not kept; they exist only to see whether opening
+        // throws, and are closed right after.
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd)) {
             filelocked = false;
         } catch (SecurityException e) {
             // a SecurityException means the file is password protected
