@@ -216,9 +216,8 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
         // PdfRenderer is used only as a probe; a SecurityException means the file needs a
         // password, while other I/O errors still go to the viewer.
         boolean isPasswordProtected = false;
-        try {
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+        try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor)) {
         } catch (SecurityException e) {
             // PdfRenderer refuses encrypted documents with a SecurityException
             isPasswordProtected = true;
