@@ -314,7 +314,9 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
 
     @Override
     public final void onError(Throwable error) {
-
+        previewImage.setVisibility(View.GONE);
+        pdfView.setVisibility(View.GONE);
+        noDataLayout4.setVisibility(View.VISIBLE);
     }
 
     @Override
