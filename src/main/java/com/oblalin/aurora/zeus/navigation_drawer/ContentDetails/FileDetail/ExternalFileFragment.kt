@@ -349,7 +349,9 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
 
                     }
 
-                    override fun onError(e: Exception) {}
+                    override fun onError(e: Exception) {
+                        showNoData()
+                    }
                 })
         }
     }
