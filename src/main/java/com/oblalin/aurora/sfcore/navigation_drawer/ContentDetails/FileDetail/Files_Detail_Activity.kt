@@ -409,6 +409,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
             viewRef = null
         }
         if (imageLoader != null) {
+            imageLoader!!.shutdown()
             imageLoader = null
         }
         likeCountView = null
