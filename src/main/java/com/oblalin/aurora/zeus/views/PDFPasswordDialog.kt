@@ -11,8 +11,8 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 
 /**
  * Built through the two-argument constructor, which must set title and listener before the dialog
- * is shown; the empty constructor is what a recreated fragment gets, and it leaves both lateinit
- * fields unset.
+ * is shown; the empty constructor is what a recreated fragment gets, which then restores the title
+ * from the saved state and takes the host that showed the dialog as listener.
  */
 class PDFPasswordDialog : DialogFragment {
     private val fCache = LinkedHashMap<Any, Any>()
@@ -38,8 +38,8 @@ class PDFPasswordDialog : DialogFragment {
             // Pass null as the parent view because its going in the dialog layout
             val v = inflater.inflate(R.layout.pdf_password_dialog, null)
             val tvtitle = v.findViewById<CustomTextView_Semibold>(R.id.tvtitle)!!
-            // Reading the lateinit title throws UninitializedPropertyAccessException if it was
-            // never set.
+            savedInstanceState?.getString(KEY_TITLE)?.let { saved -> title = saved }
+            if (!this::listener.isInitialized) (parentFragment as? PDFPasswordDialogListener ?: it as? PDFPasswordDialogListener)?.let { host -> listener = host }
             tvtitle.text = title
 
             builder.setView(v)
@@ -71,9 +71,15 @@ class PDFPasswordDialog : DialogFragment {
         return d
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::title.isInitialized) outState.putString(KEY_TITLE, title)
+    }
+
     @Suppress("unused")
     companion object {
         const val DEFAULT_VALUE = 0
+        private const val KEY_TITLE = "pdf_password_dialog_title"
     }
 
     constructor()
