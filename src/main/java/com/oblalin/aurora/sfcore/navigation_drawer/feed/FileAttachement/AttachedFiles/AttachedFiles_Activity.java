@@ -71,9 +71,9 @@ public class AttachedFiles_Activity extends BaseActivity {
         TextView aboutSave = findViewById(R.id.textViewAboutSave);
         headerTextView.setText(getResources().getString(R.string.screen_title_attached_files));
         offlineTextView = findViewById(R.id.textViewOfflineText);
-        // offlineMode is set to true when the network is available, so the name reads opposite to
-        // the check; no code in this class reads it afterwards.
-        if (AppUtils.isNetworkAvailable()) {
+        // offlineMode is set to true when the network is not available; no code in this class
+        // reads it afterwards.
+        if (!AppUtils.isNetworkAvailable()) {
             offlineMode = true;
         }
 
