@@ -67,7 +67,7 @@ public class FolderActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         String siteId = "";
 
-        if (bundle != null) {
+        if (bundle != null && savedInstanceState == null) {
             // A null "itemType" would throw here; the caller must always supply it. For a site
             // item its own "id" is the site id, and for other items a separate "siteId" extra
             // holds it.
