@@ -58,28 +58,46 @@ public class FileDetailTest {
         return dashboard;
     }
 
+    /** The detail of the site's file report.pdf, whose download is {@code download}. */
+    private static Activity reportDetail(File replies, String download) throws Exception {
+        reply(replies, "GET/v1/content/files/f1.json", "{'status':'success','result':{'id':'f1','title':'report.pdf','provider':'intranet',"
+            + "'type':'pdf','fileType':'PDF','downloadUrl':'{{server}}/files/f1/download','likedCount':2}}");
+        reply(replies, "GET/files/f1/download.json", download);
+        return fileDetail(replies, "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','context':'intranet'},"
+            + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}", "report.pdf");
+    }
+
+    /** The preview that the file tab's open button of {@code detail} starts. */
+    private static FilePreview_Activity preview(Activity detail) throws Exception {
+        SignIn.await(() -> detail.<View>findViewById(R.id.openButton)).performClick();
+        Intent preview = started(detail, FilePreview_Activity.class);
+        return (FilePreview_Activity) SignIn.start(preview);
+    }
+
     @Test
     public void aSitesFileOpensItsDetailAndItsPdfPreview() throws Exception {
         File replies = SignIn.replies(2);
-        reply(replies, "GET/v1/content/files/f1.json", "{'status':'success','result':{'id':'f1','title':'report.pdf','provider':'intranet',"
-            + "'type':'pdf','fileType':'PDF','downloadUrl':'{{server}}/files/f1/download','likedCount':2}}");
-        reply(replies, "GET/files/f1/download.json", PDF);
-        Activity detail = fileDetail(replies, "{'id':'f1','title':'report.pdf','type':'pdf','provider':'intranet','context':'intranet'},"
-            + "{'id':'d1','title':'Plans','type':'Folder','provider':'intranet','isDir':true}", "report.pdf");
+        Activity detail = reportDetail(replies, PDF);
         assertEquals("f1", detail.getIntent().getStringExtra("fileid"));
         View screen = detail.getWindow().getDecorView();
         assertTrue(sent("/v1/content/files/f1"), sent("/v1/content/files/f1").contains("provider=intranet"));
         SignIn.await(() -> shows(screen, "report.pdf") && shows(screen, "2") ? true : null);
         // the file tab's open button previews the download in the PDF viewer
-        SignIn.await(() -> detail.<View>findViewById(R.id.openButton)).performClick();
-        Intent preview = started(detail, FilePreview_Activity.class);
-        FilePreview_Activity viewer = (FilePreview_Activity) SignIn.start(preview);
+        FilePreview_Activity viewer = preview(detail);
         SignIn.await(() -> viewer.pdfView.getVisibility() == View.VISIBLE ? true : null);
         assertEquals(PDF, new String(Files.readAllBytes(viewer.tempFile.toPath()), "UTF-8"));
         // the star of the detail makes it a favourite
         detail.findViewById(R.id.lLayoutfavriouite).performClick();
         String favourite = sent("/v1/content/files/favorite");
         assertEquals("/v1/content/files/favorite {\"id\":\"f1\",\"provider\":\"intranet\",\"action\":\"favorite\"}", favourite);
+    }
+
+    /** A download the PDF viewer cannot read: the preview shows its no-data layout, not an empty viewer. */
+    @Test
+    public void anUnreadablePdfShowsTheNoDataLayout() throws Exception {
+        FilePreview_Activity viewer = preview(reportDetail(SignIn.replies(2), "not a pdf"));
+        SignIn.await(() -> viewer.noDataLayout4.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(View.GONE, viewer.pdfView.getVisibility());
     }
 
     @Test
