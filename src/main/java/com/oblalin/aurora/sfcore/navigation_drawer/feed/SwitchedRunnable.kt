@@ -50,7 +50,7 @@ import com.oblalin.aurora.zeus.album.view.AlbumAttachmentActivity
 import com.oblalin.aurora.zeus.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
 import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
-import com.oblalin.aurora.zeus.help.HelpFeedbackActivity
+import com.oblalin.aurora.sfcore.help.HelpFeedbackActivity
 import com.oblalin.aurora.zeus.norneto.view.NorneToFragment
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
@@ -424,10 +424,12 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                                 helpFeedbackActivity.showOnlineMode()
                             }
                         }
-                        // Unlike the other screens, going offline here does not clear
-                        // alreadyconnected. Once set, it keeps later connected events from calling
-                        // showOnlineMode.
-                        NetworkState.NETWORK_STATE_NOT_CONNECTED -> helpFeedbackActivity.showOfflineMode()
+                        // As in the other screens, going offline clears alreadyconnected, so the
+                        // next connected event calls showOnlineMode again.
+                        NetworkState.NETWORK_STATE_NOT_CONNECTED -> {
+                            helpFeedbackActivity.showOfflineMode()
+                            helpFeedbackActivity.alreadyconnected = false
+                        }
                     }
                 }
               20 -> {
