@@ -1171,12 +1171,12 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         } else {
             AppUtils.hideKeyboard(inputText)
             super.onBackPressed()
-        }
-        // After leaving the external share, the flags are set so that onResume does not restart
-        // it.
-        if (isExternalShareFlow) {
-            isPermissionFlow = true
-            isExternalShareFlow = false
+            // After leaving the external share, the flags are set so that onResume does not restart
+            // it.
+            if (isExternalShareFlow) {
+                isPermissionFlow = true
+                isExternalShareFlow = false
+            }
         }
     }
 
@@ -1900,7 +1900,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         for (iterator in attachedFiles.indices) {
             if (attachedFiles[iterator].getUniqueId().equals(fileUniqueId, ignoreCase = true)) {
                 showPostProgress()
-                if (attachedFiles[iterator].isImage() || attachedFiles[iterator].isVideo()) {
+                if (attachedFiles[iterator].isImage() || attachedFiles[iterator].isVideo() || AppUtils.isValidText(attachedFiles[iterator].getAttachmentUri())) {
                     for (itr in uploadStates.indices) {
                         if (fileUniqueId.equals(uploadStates[itr].getUniqueId(), ignoreCase = true)) {
                             // Videos are put back on the media queue. Images and other files
@@ -2213,8 +2213,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             return false
         } else {
             // A zero count means a single item is about to be added. It is refused only when the
-            // slots already used are above maxAttachments.
-            if ((uploadStates.size + fileItems.size) > maxAttachments) {
+            // slots already used have reached maxAttachments.
+            if ((uploadStates.size + fileItems.size) >= maxAttachments) {
                 errorReporter.showAttachmentLimitDialog(
                     this
                 )
