@@ -2,6 +2,7 @@ package com.oblalin.aurora.zeus.views;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
@@ -157,10 +158,9 @@ public class PostMentionTopicEditText extends AppCompatEditText {
 				existingPostText.removeSpan(span);
 				existingPostText.replace(spanStart, spanEnd, mentionName);
 
-				if (currentOffset > 0 && (currentOffset + spanEnd + spanStart) < existingPostText
+				if (currentOffset > 0 && (spanStart + mentionName.length() + currentOffset) <= existingPostText
 						.length()) {
-					existingPostText.replace(spanEnd + spanStart, spanEnd + spanStart +
-							currentOffset, "");
+					Selection.setSelection(existingPostText, spanStart + mentionName.length() + currentOffset);
 				}
 
 				if (mentionName.length() > 0) {
@@ -219,11 +219,11 @@ public class PostMentionTopicEditText extends AppCompatEditText {
 			// gives cursor 1 and triggerIndex 0.
 			int triggerIndex = cursor - 1;
 			if (Character.toString(text.charAt(triggerIndex)).equals(trigger)) {
-				if (text.length() > cursor + 1 && Character.toString(text.charAt(triggerIndex)).equals(" ")
-						&& Character.toString(text.charAt(triggerIndex)).equals("\n")) {
+				int beforeIndex = cursor - 2;
+				if (text.length() > cursor && (beforeIndex < 0 || Character.toString(text.charAt(beforeIndex)).equals(" ")
+						|| Character.toString(text.charAt(beforeIndex)).equals("\n"))) {
 					return true;
 				}
-				int beforeIndex = cursor - 2;
 				if ((beforeIndex < 0 || text.length() <= 1 || text.length() < cursor
 						|| Character.toString(text.charAt(beforeIndex)).equals(" ")
 						|| Character.toString(text.charAt(beforeIndex)).equals("\n")) && text.length() < cursor + 1) {
