@@ -245,7 +245,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             AppUtils.setBlackIconDimmed(R.drawable.url_placeholder, context);
             // The options menu is shown only on replies written by the signed-in user, compared
             // without case.
-            if (this.items.get(position).getAuthoredBy().getUserId().equalsIgnoreCase(AppPreferences.getCurrentUserId())) {
+            if (comment.getAuthoredBy() != null && comment.getAuthoredBy().getUserId() != null && comment.getAuthoredBy().getUserId().equalsIgnoreCase(AppPreferences.getCurrentUserId())) {
                 replyHolder.getMoreButton().setVisibility(View.VISIBLE);
             } else {
                 replyHolder.getMoreButton().setVisibility(View.GONE);
@@ -328,6 +328,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             linkPreview.setOnClickListener(new ReplyClickListener(4, this, link, replyHolder));
                             if (AppUtils.isValidString(link.getTitle())) {
                                 replyHolder.getLinkTitleText().setText(link.getTitle());
+                                replyHolder.getLinkTitleText().setVisibility(View.VISIBLE);
                                 replyHolder.getLinkTitleLayout().setVisibility(View.VISIBLE);
                             } else {
                                 replyHolder.getLinkTitleLayout().setVisibility(View.VISIBLE);
@@ -667,9 +668,16 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Context context = this.activity;
         if (context != null) {
             // The row is looked up by adapter position through the RecyclerView. The views are
-            // then found by id in that row, so this depends on the row for this position being
-            // present.
+            // then found by id in that row.
             RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForAdapterPosition(parentPosition);
+            if (viewHolder == null) {
+                // The row is not on screen: update the model only, and the next bind shows it.
+                FeedComment item = this.items.get(parentPosition);
+                int count = item.getLikeCount().intValue();
+                item.setIsLiked(isLiked);
+                item.setLikeCount(isLiked ? count + 1 : Math.max(0, count - 1));
+                return;
+            }
             TextView likeTextView = (TextView) viewHolder.itemView.findViewById(R.id.likeTextView);
             TextView likeCountView = (TextView) viewHolder.itemView.findViewById(R.id.likeCount);
             int likeCount;
