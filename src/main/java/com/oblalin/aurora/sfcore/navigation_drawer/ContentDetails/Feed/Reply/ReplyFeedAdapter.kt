@@ -245,10 +245,16 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
         replyList!![postIndex].setLikeUnlikeApiCallExecuting(false)
         val context: Context? = activity
         if (context != null) {
-            // The holder is looked up by adapter position, and is used with !!. If the row is
-            // scrolled off screen there is no holder to update.
+            // The holder is looked up by adapter position.
             val holder = recyclerView.findViewHolderForAdapterPosition(postIndex)
-            val likeView: TextView = holder!!.itemView.findViewById<TextView>(R.id.likeTextView)
+            if (holder == null) {
+                // The row is not on screen: update the model only, and the next bind shows it.
+                val count = replyList[postIndex].likeCount ?: 0
+                replyList[postIndex].isLiked = liked
+                replyList[postIndex].setLikeCount(if (liked) count + 1 else Math.max(0, count - 1))
+                return
+            }
+            val likeView: TextView = holder.itemView.findViewById<TextView>(R.id.likeTextView)
             val likeCount: TextView = holder.itemView.findViewById(R.id.likeCount)
             var updatedLikeCount = 0
             if (liked) {
@@ -450,6 +456,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                             // Set link title
                             if (UiUtils.isValidText(finalLink.title)) {
                                 linkTitle.text = finalLink.title
+                                linkTitle.visibility = View.VISIBLE
                                 viewHolder.linearLayoutTitleUrl.visibility = View.VISIBLE
                             } else {
                                 viewHolder.linearLayoutTitleUrl.visibility = View.VISIBLE
