@@ -726,7 +726,7 @@ public final class ReplyResponseObserver implements Observer {
                                 // placeholder. Any other link loads the URL itself as the image
                                 // through Glide, sized for the screen density.
                                 if (!AppUtils.isValidString(responseData.getThumbnailUrl()) && !AppUtils.isValidString(responseData.getTitle())) {
-                                    if (responseData.getType().equalsIgnoreCase("video")) {
+                                    if ("video".equalsIgnoreCase(responseData.getType())) {
                                         replyFragment.linkImagePreview.setVisibility(View.GONE);
                                         replyFragment.linkPlaceholderLayout.setVisibility(View.VISIBLE);
                                         replyFragment.updateVideoPreview(responseData, false);
