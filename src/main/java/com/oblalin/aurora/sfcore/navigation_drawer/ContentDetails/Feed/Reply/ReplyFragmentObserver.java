@@ -437,7 +437,7 @@ public final class ReplyFragmentObserver implements Observer {
                                     // video thumbnail. Otherwise the URL itself is loaded as an
                                     // image, sized for the display density, when the URL is valid.
                                     if (!AppUtils.isValidText(feedItem.getThumbnailUrl()) && !AppUtils.isValidText(feedItem.getTitle())) {
-                                        if (feedItem.getType().equalsIgnoreCase("video")) {
+                                        if ("video".equalsIgnoreCase(feedItem.getType())) {
                                             replyFragment.avatarImageView.setVisibility(8);
                                             replyFragment.relativeLayout5.setVisibility(0);
                                             replyFragment.bindVideoThumbnail(feedItem, false);
