@@ -632,10 +632,8 @@ public final class ReplyResponseObserver implements Observer {
                                 }
                                 replyFragment.bindAttachments();
                                 if (AppUtils.isValidString(attachedFile.getFilePath())) {
-                                    // The local temporary copy is removed only when the app exits,
-                                    // since deleteOnExit schedules deletion rather than deleting
-                                    // now.
-                                    new File(attachedFile.getFilePath()).deleteOnExit();
+                                    // The local copy is removed once the upload has completed.
+                                    new File(attachedFile.getFilePath()).delete();
                                 }
                                 // Progress is forced to 100 for the first matching item only. Its
                                 // removal is posted one second later so that the full bar is seen
