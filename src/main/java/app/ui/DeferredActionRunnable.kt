@@ -46,12 +46,12 @@ class DeferredActionRunnable private constructor(
             1 -> {
                 val replyFragment = target as ReplyFragment
                 val uri = data as Uri
-                // getfIleRealPath is evaluated here, on the calling thread, when just is built;
-                // subscribeOn only moves emission to the io scheduler, and the consumer runs on
-                // the main thread.
-                Observable.just(FilePathUtils.getfIleRealPath(
-                    replyFragment.context!!, uri)
-                ).subscribeOn(Schedulers.io())
+                // fromCallable defers getfIleRealPath, so it runs on the io scheduler once
+                // subscribeOn applies, and the consumer runs on the main thread.
+                val context = replyFragment.context!!
+                Observable.fromCallable { FilePathUtils.getfIleRealPath(
+                    context, uri)
+                }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe (
                         ReplyUriConsumer(0, uri, replyFragment, updateHeight, animated)
@@ -62,8 +62,8 @@ class DeferredActionRunnable private constructor(
                 val writePostActivity = target as WritePostActivity
                 val uri = data as Uri
                 // Same path lookup as kind 1, with the activity as context and consumer kind 1.
-                Observable.just(FilePathUtils.getfIleRealPath(
-                    writePostActivity, uri))
+                Observable.fromCallable { FilePathUtils.getfIleRealPath(
+                    writePostActivity, uri) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe (
