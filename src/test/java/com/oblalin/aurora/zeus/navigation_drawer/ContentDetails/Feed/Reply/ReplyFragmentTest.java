@@ -76,6 +76,22 @@ public class ReplyFragmentTest {
         assertEquals(2, sent("/v1/feed/comments/replies").size());
     }
 
+    /** Signs in on the second variant and opens post f1's reply thread. */
+    private static Activity openThread(File replies) throws Exception {
+        SignIn.home(2, replies);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeedBaseActivity.class).putExtra("contentType", "FeedItem").putExtra("feedId", "f1");
+        return Robolectric.buildActivity(FeedBaseActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void aReplyWithoutItsAuthorIsShown() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'},"
+                + "'recentComments':{'total':2,'listOfRecentComments':[{'id':'r0','body':'From a former colleague','likeCount':0,'isLiked':false},"
+                + "{'id':'r2','body':'Count me in','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}}]}}");
+        await(openThread(replies), "From a former colleague", "Count me in", "Bo Chan");
+    }
+
     @Test
     public void deleteOwnReply() throws Exception {
         File replies = HomeJobsTest.replies();
@@ -83,9 +99,7 @@ public class ReplyFragmentTest {
                 + "'recentComments':{'total':2,'listOfRecentComments':[{'id':'r0','body':'My own answer','likeCount':0,'isLiked':false,'authoredBy':{'id':'people-2','userId':'people-2','name':'Grace Hopper'}},"
                 + "{'id':'r2','body':'Count me in','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}}]}}");
         reply(replies, "POST/v1/feed/interaction", "{'status':'success'}");
-        SignIn.home(2, replies);
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeedBaseActivity.class).putExtra("contentType", "FeedItem").putExtra("feedId", "f1");
-        Activity thread = Robolectric.buildActivity(FeedBaseActivity.class, open).setup().get();
+        Activity thread = openThread(replies);
         await(thread, "My own answer", "Count me in");
         ReplyFragment fragment = (ReplyFragment) ((FeedBaseActivity) thread).getReplyFragment();
         fragment.repliesRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.morebutton).performClick();
