@@ -938,8 +938,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 //date text view.
                 if(AppUtils.isValidString(AppPreferences.getUserTimezoneName())) {
-                    // When no user timezone is set, the line shows the sharer instead. Reading the
-                    // posted-on author then assumes one is present.
+                    // When no user timezone is set, the line shows the sharer instead. The sharer
+                    // name is empty when the posted-on author is missing.
                     EventDateFormatter eventDate = new EventDateFormatter(1);
                     EventDetailDateModel eventDetailDateModel = eventDate.createDateTextWithIndex(item.getPostedOn().getTimezoneIso(), context, position, item.getPostedOn().getTimezoneName(), item.getPostedOn().getTimezoneOffset(),
                             item.getPostedOn().getStartsAt(), item.getPostedOn().getEndsAt(),
@@ -952,7 +952,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String getTimeline = AppUtils.formatMonthUpper(eventDetailDateModel.getMonthDate());
                     holder.monthText.setText(getTimeline);
                 }else {
-                    holder.sharedPostCategoryDate.setText(context.getResources().getString(R.string.common_share_by, item.getPostedOn().getAuthoredBy().getName()));
+                    holder.sharedPostCategoryDate.setText(context.getResources().getString(R.string.common_share_by, userName));
                 }
 
                 if (feedType == FeedType2.SITE) {
@@ -1316,13 +1316,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             holder.month.setText(getTimelineTimezone);
                         }else {
                             holder.sharedPostCategoryAndDate.setText(context.getResources().getString(R.string.common_share_by, linkAuthor));
+                            // Without both timezones, the day and month come from the raw start
+                            // time.
+                            String getStartDay = AppUtils.formatMonthAbbrev(items.get(position).getLink().getStartsAt(), true);
+                            holder.day.setText(getStartDay);
+                            String getTimeline = AppUtils.formatDayOfMonth(context, items.get(position).getLink().getStartsAt(), true);
+                            holder.month.setText(getTimeline);
                         }
-                        // These unconditional writes replace the timezone-based day and month set
-                        // just above.
-                        String getStartDay = AppUtils.formatMonthAbbrev(items.get(position).getLink().getStartsAt(), true);
-                        holder.day.setText(getStartDay);
-                        String getTimeline = AppUtils.formatDayOfMonth(context, items.get(position).getLink().getStartsAt(), true);
-                        holder.month.setText(getTimeline);
                     }
                 }
             }
@@ -1461,9 +1461,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (item.getSite() != null) {
             if (item.getLink() != null && item.getLink().isFromPromoteModal()) {
                 bindPromotedLine(item, holder.userName);
-            } else {//normal site post
-                // The site branch assumes an author is present, even though the author check above
-                // allows null.
+            } else if (item.getAuthoredBy() != null) {//normal site post
+                // The site line is built only when an author is present.
                 NavigationEvent postAuthorEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
                 NavigationEvent postSiteEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
 
@@ -2043,13 +2042,19 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void updateLikeState(int position, boolean isLiked) {
-        // A position equal to the size passes this check but does not exist in the list. The row
-        // is also looked up, and must currently be attached for the update to find its views.
-        if (items.size() >= position) {
+        // Only positions inside the list are updated. When the row is not attached, only the
+        // model is updated.
+        if (items.size() > position) {
             items.get(position).setLikeUnlikeApiCallExecuting(false);
             if (context != null) {
 
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
+                if (viewHolder == null) {
+                    int modelCount = items.get(position).getLikeCount() + (isLiked ? 1 : -1);
+                    items.get(position).setIsLiked(isLiked);
+                    items.get(position).setLikeCount(Math.max(modelCount, 0));
+                    return;
+                }
                 View itemLayout = viewHolder.itemView;
 
                 ImageView imageLikeThumbnail = itemLayout.findViewById(R.id.likeDImage);
