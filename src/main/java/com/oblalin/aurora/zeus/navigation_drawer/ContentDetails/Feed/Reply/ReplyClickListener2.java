@@ -132,13 +132,12 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                                 for (int i = 0; i < mentionedList.size(); i++) {
                                     if (text.contains("@" + mentionedList.get(i).getName())) {
                                         String mentionObjectToReplace = androidx.fragment.app.r_2.f(mentionedList.get(i), new StringBuilder("@"));
-                                        // replaceAll treats the search string as a regex, so a
-                                        // name with regex metacharacters can fail to match or
-                                        // throw PatternSyntaxException.
-                                        body = body.replaceAll(mentionObjectToReplace, "<a href=dummyUrl>@" + mentionedList.get(i).getName() + "</a>");
+                                        // The name is replaced as literal text, so regex
+                                        // characters in it have no special meaning.
+                                        body = body.replace(mentionObjectToReplace, "<a href=dummyUrl>@" + mentionedList.get(i).getName() + "</a>");
                                     } else if (body.contains("#" + mentionedList.get(i).getName())) {
                                         String mentionObjectToReplace2 = androidx.fragment.app.r_2.f(mentionedList.get(i), new StringBuilder("#"));
-                                        body = body.replaceAll(mentionObjectToReplace2, "<a href=dummyUrl>#" + mentionedList.get(i).getName() + "</a>");
+                                        body = body.replace(mentionObjectToReplace2, "<a href=dummyUrl>#" + mentionedList.get(i).getName() + "</a>");
                                     }
                                 }
                             }
