@@ -84,6 +84,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         // Position is read at click time so it matches the current item list rather than the one
         // at bind time.
         int adapterPosition = getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         int id = view.getId();
         if (id == R.id.allCommentslayout) {
             if (((FeedPost) adapter.items.get(adapterPosition)).getPostedOn() == null) {
