@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (AppUtils.isValidString(urlPreview.getHtml())) {
                         a.startActivity(new Intent(a, LinkVideosViewActivity.class)
                                 .putExtra("url", AppUtils.extractImageSrc(urlPreview.getHtml())));
-                    } else if (!urlPreview.getProvider_name().equalsIgnoreCase("vbrick")) {
+                    } else if (!"vbrick".equalsIgnoreCase(urlPreview.getProvider_name())) {
                         a.startActivity(new Intent(a, LinkVideosViewActivity.class)
                                 .putExtra("url", urlPreview.getUrl()));
                     }
