@@ -55,8 +55,9 @@ public final class FeedImageTarget extends CustomTarget<Drawable> {
         imageView.requestLayout();
     }
 
-    /** Nothing is released when the load is cleared, so the last image stays shown. */
+    /** When the load is cleared, the view drops the drawable and shows the placeholder. */
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
+        holder.singleImageView.setImageDrawable(placeholder);
     }
 }
