@@ -487,11 +487,11 @@ class FeedAdapter(
                                     AppUtils.formatDayOfMonthShort(formattedSADate)
                                 viewHolder.monthText.text = AppUtils.formatMonthUpper(formattedSADate)
                             } else {
-                                // This path dereferences postedOn.authoredBy without a null check,
-                                // unlike the name lookup at the top of this branch.
+                                // The sharer is the name looked up at the top of this branch,
+                                // empty when the posted-on author is missing.
                                 sharedPostCategoryDateText.text = context!!.resources
                                     .getString(
-                                        R.string.common_share_by, postedOn.authoredBy.name
+                                        R.string.common_share_by, authoredUserName
                                     )
                             }
 
