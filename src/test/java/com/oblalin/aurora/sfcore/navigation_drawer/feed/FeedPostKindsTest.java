@@ -165,23 +165,52 @@ public class FeedPostKindsTest {
     static final String PAGE_WITHOUT_POSTS = "{'id':'f2','postType':'content','postedOn':{'id':'c2','type':'page','title':'Style guide',"
             + "'siteId':'s1','site':{'siteId':'s1','id':'s1','name':'Design','chatterGroupId':'g1'},'createdAt':'2026-12-01T10:00:00.000Z','authoredBy':{'id':'p3','name':'Cy Ray'}}}";
 
-    @Test
-    public void theFirstVariantsFeedShowsAPageWithoutPosts() throws Exception {
+    /** A shared event whose author's account is deleted, and a site post likewise. */
+    static final String EVENT_WITHOUT_AUTHOR = "{'id':'f4','postType':'content','postedOn':{'id':'e1','type':'event','title':'Team offsite','startsAt':'2026-12-10T09:00:00','endsAt':'2026-12-10T17:00:00',"
+            + "'siteId':'s1','site':{'siteId':'s1','id':'s1','name':'Design','chatterGroupId':'g1'},'createdAt':'2026-12-01T10:00:00.000Z'}}";
+    static final String SITE_POST_WITHOUT_AUTHOR = "{'id':'f5','postType':'post','body':'Parking is closed Friday','site':{'id':'s1','name':'Design'},"
+            + "'createdAt':'2026-12-01T10:00:00.000Z'}";
+
+    /** Signs in on the first variant, its feed listing the two rows given, and opens the feed tab's list. */
+    private static androidx.recyclerview.widget.RecyclerView firstVariantsFeed(String rows) throws Exception {
         File replies = SignIn.replies(1);
         reply(replies, "GET/v1/app/config/changes", "{'status':'success','result':{'result':{'isFeedOn':true}}}");
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':[" + PAGE_WITHOUT_POSTS + "," + FILES + "]}}");
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':[" + rows + "]}}");
         Activity home = SignIn.home(1, replies);
         home.findViewById(R.id.menu_feed).performClick();
         FeedFragment feed = SignIn.await(() -> (FeedFragment) ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FeedFragment).findFirst().orElse(null));
-        shown(feed.recyclerView, "By Cy Ray on Dec 01, 2026", "See the plan");
+        return feed.recyclerView;
+    }
+
+    /** Signs in on the second variant with replies, its feed listing the two rows given, and opens the feed tab's list. */
+    private static androidx.recyclerview.widget.RecyclerView secondVariantsFeed(File replies, String rows) throws Exception {
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':[" + rows + "]}}");
+        Activity home = SignIn.home(2, replies);
+        return FeedListJobsTest.feedTab(home).recyclerView;
+    }
+
+    @Test
+    public void theFirstVariantsFeedShowsAPageWithoutPosts() throws Exception {
+        shown(firstVariantsFeed(PAGE_WITHOUT_POSTS + "," + FILES), "By Cy Ray on Dec 01, 2026", "See the plan");
     }
 
     @Test
     public void theSecondVariantsFeedShowsAPageWithoutPosts() throws Exception {
+        shown(secondVariantsFeed(com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies(), PAGE_WITHOUT_POSTS + "," + FILES), "Style guide", "See the plan");
+    }
+
+    @Test
+    public void theFirstVariantsFeedShowsAnEventWithoutAnAuthor() throws Exception {
+        shown(firstVariantsFeed(EVENT_WITHOUT_AUTHOR + "," + FILES), "Team offsite", "See the plan");
+    }
+
+    /** The second variant, for a user who has set no time zone. */
+    @Test
+    public void theSecondVariantsFeedShowsAnEventAndASitePostWithoutAuthors() throws Exception {
         File replies = com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest.replies();
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':2,'listOfItems':[" + PAGE_WITHOUT_POSTS + "," + FILES + "]}}");
-        Activity home = SignIn.home(2, replies);
-        shown(FeedListJobsTest.feedTab(home).recyclerView, "Style guide", "See the plan");
+        java.nio.file.Path profile = new File(replies, "GET/v1/identity/accounts/users/profile.json").toPath();
+        java.nio.file.Files.write(profile, new String(java.nio.file.Files.readAllBytes(profile)).replace("\"Eastern Standard Time\"", "\"\"").getBytes());
+        shown(secondVariantsFeed(replies, EVENT_WITHOUT_AUTHOR + "," + SITE_POST_WITHOUT_AUTHOR), "Team offsite", "Parking is closed Friday");
     }
 }
