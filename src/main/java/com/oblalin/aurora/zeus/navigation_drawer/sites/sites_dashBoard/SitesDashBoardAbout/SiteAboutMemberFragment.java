@@ -47,6 +47,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
     public WeakReference<View> viewRef;
     public PullRefreshLayout refreshLayout;
     public static List pendingMembers;
+    private List siteMembers;
     public FragmentActivity hostActivity;
     public TextView noResultsText, noResultsTitle;
     public ProgressBar progressBar;
@@ -54,12 +55,13 @@ public class SiteAboutMemberFragment extends BaseFragment {
     public final String membersType = "members";
 
     /**
-     * The member list passed here is kept in a static field, not the Bundle, so it is shared by
-     * every instance and is not restored if the fragment is recreated from saved state.
+     * The member list passed here is kept by the instance and in a static field, not the Bundle,
+     * so it is not restored if the fragment is recreated from saved state.
      */
     public static SiteAboutMemberFragment newInstance(String type, List info, String id) {
         pendingMembers = info;
         SiteAboutMemberFragment fragment = new SiteAboutMemberFragment();
+        fragment.siteMembers = info;
         Bundle args = new Bundle();
         args.putString("contentId", id);
         args.putString("type", type);
@@ -107,8 +109,9 @@ public class SiteAboutMemberFragment extends BaseFragment {
         refreshLayout = viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
 
         // The host activity must be a BaseActivity, otherwise this cast throws; the adapter
-        // receives both the static pending list and the fresh memberList.
-        adapter = new MemberListAdapter(getArguments().getString("type"), pendingMembers, hostActivity, memberList, contentId, ((BaseActivity) getActivity()).restApi);
+        // receives both this instance's list (the static pending one when recreated) and the fresh
+        // memberList.
+        adapter = new MemberListAdapter(getArguments().getString("type"), siteMembers != null ? siteMembers : pendingMembers, hostActivity, memberList, contentId, ((BaseActivity) getActivity()).restApi);
         // The value 1 selects vertical orientation.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
