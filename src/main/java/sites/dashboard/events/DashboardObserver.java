@@ -36,10 +36,11 @@ public final class DashboardObserver implements Observer {
                 // Null entries are skipped, but non-null entries are cast to Event and any other
                 // type throws ClassCastException.
                 ArrayList arrayList = (ArrayList) obj;
+                sites_DashBoard_Event_Listing_Fragment.uniqueDates.clear();
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
                     if (arrayList.get(i2) != null) {
-                        // uniqueDates is never cleared here, so dates from earlier emissions stay
-                        // and are grouped again against each new list.
+                        // uniqueDates is cleared for each emission, so only this list's dates are
+                        // grouped.
                         sites_DashBoard_Event_Listing_Fragment.uniqueDates.add(AppUtils.formatEventDate(((Event) arrayList.get(i2)).getGroupDate()));
                     }
                 }
