@@ -511,10 +511,11 @@ class SiteDashboardBaseFragment : BaseFragment() {
         }
         // Inflated with no parent, so the layout params of the root are not resolved against a
         // container.
-        viewRef = WeakReference(inflater.inflate(R.layout.sf_activity_site_dashboard, null))
+        val inflatedView = inflater.inflate(R.layout.sf_activity_site_dashboard, null)
+        viewRef = WeakReference(inflatedView)
         viewRef?.get()?.findViewById<View>(ViewIds.viewseperator)?.visibility = View.GONE
-        // These casts throw if the view is missing or the weak reference is already cleared, so
-        // the layout must contain every id looked up here.
+        // These casts throw if the view is missing, so the layout must contain every id looked up
+        // here.
         val noresultstextviewText = viewRef?.get()
             ?.findViewById<View>(ViewIds.noresultstextviewText) as TextView
         val textView = viewRef?.get()
@@ -610,7 +611,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         {drawCarouselAndPopularContent(it)}
 
 
-        return viewRef?.get()
+        return inflatedView
     }
 
     /**
