@@ -87,6 +87,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
     var filterAdapter: PeopleTabAdapter? = null
     private lateinit var filterLinearLayoutManager: LinearLayoutManager
     private var endlessScrollListener: LoadMoreTask? = null
+    private var filterSearchWatcher: TextWatcher? = null
 
     var isFromSearch = false
     var searchQuery = ""
@@ -189,7 +190,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         filterLinearLayoutManager = LinearLayoutManager(activity)
         filtersDataRecyclerview.layoutManager = filterLinearLayoutManager
         filtersDataRecyclerview.adapter = filterAdapter
-        editTextFilterSearch.addTextChangedListener(object : TextWatcher {
+        val searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -209,7 +210,9 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
                     resetAndReload(query)
                 }
             }
-        })
+        }
+        filterSearchWatcher = searchWatcher
+        editTextFilterSearch.addTextChangedListener(searchWatcher)
         viewLifecycleOwner.lifecycleScope.launch {
             // Each non-empty emission is appended to authorOptions, and filterOptions is then
             // pointed at that same list. Clearing either list empties both.
@@ -558,6 +561,8 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
 
     override fun onDestroyView() {
         super.onDestroyView()
+        filterSearchWatcher?.let { editTextFilterSearch.removeTextChangedListener(it) }
+        filterSearchWatcher = null
         // Resets the shared filter type so a new view starts on AllData. The other companion flags
         // keep their values.
         currentFilterType = "AllData"
