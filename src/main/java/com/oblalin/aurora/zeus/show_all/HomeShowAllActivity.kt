@@ -33,6 +33,7 @@ import app.content.ui2.ShowAllPagerAdapter
 import app.net.AppPreferences as SharedPreferencesManager
 import retrofit2.a_2
 import survey.alert.SurveyAlertView
+import io.reactivex.disposables.CompositeDisposable
 import viewutils.hideView
 import viewutils.showView
 
@@ -49,6 +50,7 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
     lateinit var binding: TabbedPagerBinding
     var tileTitle : String = ""
     var celebrationDays : Int = 0
+    private val resumeDisposables = CompositeDisposable()
 
     /**
      * Pops the back stack, or finishes when only one fragment is left
@@ -241,6 +243,11 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
         binding.logoView.setOnClickListener { onBackPressed() }
     }
 
+    override fun onPause() {
+        resumeDisposables.clear()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         // Disposed before super so no event reaches the activity while it is being torn down.
         disposables.dispose()
@@ -255,12 +262,12 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = SharedPreferencesManager.getBrandColorFallback()
         }
-        // Subscribes again on every resume and all are disposed only in onDestroy, so each resume
-        // adds one more subscription.
+        // Subscribes again on every resume and is cleared in onPause, so only one subscription
+        // is live at a time.
         val disposable = MenuHoverHandler.getInstance().subject
             .subscribe(FunctionConsumer(8, ShowAllEventHandler(this, 0)),
                 FunctionConsumer(9, MultiLambda.ERROR_HANDLER))
-        disposables.add(disposable)
+        resumeDisposables.add(disposable)
         // Emits after subscribing so this activity's own handler also receives the flag set.
         MenuHoverHandler
             .getInstance()
