@@ -54,13 +54,15 @@ class DynamicLinksTileShowAllFragment : BaseFragment(),
                     viewModel.itemsLiveData.postValue(bundle.getParcelableArrayList<ContentEntity>("tile_items")?:ArrayList())
                     viewModel.query = bundle.getString("tile_id","")?:""
                     viewModel.filter = bundle.getString("tile_sub_type","")?:""
-                    // The top-level "siteId" argument, when present, overwrites this value,
-                    // because it is assigned after the bundle.
+                    // The top-level "siteId" argument, when set and not empty, overwrites this
+                    // value, because it is assigned after the bundle.
                     viewModel.siteId = bundle.getString("siteId","")?:""
                     viewModel.extraFilter = bundle.getString("tile_layout_type")
                     viewModel.isNetworkError.value = true
                 }
-                viewModel.siteId = data.getString("siteId","")?:""
+                if (!data.getString("siteId").isNullOrEmpty()) {
+                    viewModel.siteId = data.getString("siteId","")?:""
+                }
             }
 
             val layoutManager = LinearLayoutManager(context)
