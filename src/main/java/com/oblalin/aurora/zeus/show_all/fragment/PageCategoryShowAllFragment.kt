@@ -64,9 +64,8 @@ class PageCategoryShowAllFragment : BaseFragment() {
     ): View? {
         binding = ListScreenBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        // The fragment rather than viewLifecycleOwner owns the binding, so bound observers outlive
-        // a destroyed view until the fragment itself is destroyed.
-        binding.lifecycleOwner = this
+        // The view's lifecycle owns the binding, so bound observers stop with a destroyed view.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
