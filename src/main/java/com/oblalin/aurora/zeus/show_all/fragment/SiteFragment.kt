@@ -87,8 +87,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
         }
         viewModel.statusLiveData.observe(viewLifecycleOwner, LiveDataObserverAdapter(10, SiteCallback(this, 0)))
         viewModel.tilesLiveData.observe(viewLifecycleOwner, LiveDataObserverAdapter(11, SiteCallback(this, 1)))
-        // Disposed only in onDestroy, so each onCreateView while the fragment lives adds another
-        // subscription.
+        // Cleared in onDestroyView, so each view has one subscription.
         disposables.add(NavigationEventSource.getInstance().subject.subscribe(FunctionConsumer(11, SiteCallback(this, 2))))
         return binding!!.root
     }
@@ -122,6 +121,11 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
             // had an activity.
             ListUtils.logTileItemClick(siteId, "dynamic", "site", "custom_sites", viewModel.siteId)
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
