@@ -36,7 +36,8 @@ public class DeepLinkHandlerActivityTest {
     private static final String RESOLVE = "POST/deeplinking/mobile-deeplink.php";
 
     @Before
-    public void startFirebaseAsItsInitProviderDoes() {
+    public void startFirebaseAsItsInitProviderDoes() throws Exception {
+        com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         StringUtils.pendingDeepLinkUri = null;
     }
@@ -115,21 +116,46 @@ public class DeepLinkHandlerActivityTest {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // screens the last link's home opened besides the one checked
             }
-            // the second variant's link screen asks its micro-service
-            reply(replies, variant == 1 ? RESOLVE : "POST/v1/deeplink", resolved(each[0], each[1]));
             Uri link = Uri.parse("https://links.deeplink-host.example/" + each[0] + "/" + each[3]);
-            Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
-
-            Intent home = SignIn.next(handler);
-            assertTrue(lastBody(), lastBody().contains(link.toString()));
-            assertEquals(homeScreen.getName(), home.getComponent().getClassName());
-            assertEquals(link, home.getData());
-            Intent screen = SignIn.next(Robolectric.buildActivity(homeScreen, home).setup().get());
+            Intent screen = opened(variant, homeScreen, replies, link, resolved(each[0], each[1]));
             assertEquals(each[0], each[3], screen.getStringExtra(each[2]));
             // a screen of the variant's own
             String variantScreens = homeScreen.getName().substring(0, homeScreen.getName().indexOf(".navigation_drawer"));
             assertTrue(screen.getComponent().getClassName(), screen.getComponent().getClassName().startsWith(variantScreens));
         }
+    }
+
+    /** The screen that {@code link}, resolved as {@code answer}, opens through the link screen and the variant's home. */
+    private static Intent opened(int variant, Class<? extends Activity> homeScreen, File replies, Uri link, String answer) throws Exception {
+        // the second variant's link screen asks its micro-service
+        reply(replies, variant == 1 ? RESOLVE : "POST/v1/deeplink", answer);
+        Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+
+        Intent home = SignIn.next(handler);
+        assertTrue(lastBody(), lastBody().contains(link.toString()));
+        assertEquals(homeScreen.getName(), home.getComponent().getClassName());
+        assertEquals(link, home.getData());
+        return SignIn.next(Robolectric.buildActivity(homeScreen, home).setup().get());
+    }
+
+    @Test
+    public void aSiteLinkToItsAboutOpensTheSiteOnItsAboutTab() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/app/config/changes", "{\"status\":\"success\",\"result\":{\"result\":{\"isFeedOn\":false}}}");
+        reply(replies, "GET/v1/content/sites/detail",
+                com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.Replies.DETAIL.replace('\'', '"'));
+        SignIn.home(1, replies);
+        Uri link = Uri.parse("https://links.deeplink-host.example/SiteDetail/s1/about");
+        Intent site = opened(1, Home_BaseActivity.class, replies, link, resolved("SiteDetail", "\"SiteID\":\"s1\",\"SubNavigation\":\"about\""));
+
+        // the site's tabs are dashboard, about and so on (the feed is off); the link lands on about
+        Activity dashboard = Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity.class, site).setup().get();
+        androidx.viewpager.widget.ViewPager pager = SignIn.await(() -> {
+            androidx.viewpager.widget.ViewPager p = dashboard.findViewById(com.simpplr.cb.arcfield.R.id.viewpager);
+            return p != null && p.getAdapter() != null && p.getAdapter().getCount() > 1 ? p : null;
+        });
+        assertEquals(dashboard.getString(com.simpplr.cb.arcfield.R.string.sitedetail_about),
+                String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
     }
 
     @Test
