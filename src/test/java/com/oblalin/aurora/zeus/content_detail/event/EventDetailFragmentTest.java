@@ -148,15 +148,8 @@ public class EventDetailFragmentTest {
     /** A full event, to one who said no: it shows that it is full, and a yes is refused (nothing sent, the count kept). */
     @Test
     public void aFullEventRefusesAYesFromOneWhoSaidNo() throws Exception {
-        File replies = SignIn.replies(2);
-        ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
-                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
-        ContentDetailTest.reply(replies, "GET/v1/content/detail", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
-                + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},"
-                + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
-                + "'hasRsvp':true,'rsvp':{'attendingCount':10,'capacityCount':10,'hasMaybeOption':true,'respondedWith':'n'}}}");
-        ContentDetailTest.reply(replies, "POST/v1/content/events/e1/rsvp", "{'status':'success','result':{}}");
-        Activity detail = open(replies);
+        Activity detail = event(",'hasRsvp':true,'rsvp':{'attendingCount':10,'capacityCount':10,'hasMaybeOption':true,'respondedWith':'n'}",
+                "POST/v1/content/events/e1/rsvp");
         String shown = SignIn.screen(detail);
         assertTrue(shown, shown.contains("This event is full") && shown.contains("Attending (10), Capacity (10)"));
         com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.rsvpYesTextView).performClick();
@@ -168,17 +161,25 @@ public class EventDetailFragmentTest {
     /** An event made a favourite from its detail: the request names it an event. */
     @Test
     public void anEventsFavouriteGoesOutAsAnEvent() throws Exception {
+        Activity detail = event("", "POST/v1/content/favorite");
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.lLayoutfavriouite).performClick();
+        String favourite = ContentActionsTest.sent("/v1/content/favorite");
+        assertTrue(favourite, favourite.contains("\"id\":\"e1\"") && favourite.contains("\"action\":\"favorite\"") && favourite.contains("\"type\":\"event\""));
+    }
+
+    /**
+     * Opens event e1 (Team offsite) from the second variant's home, its detail with {@code more} fields after its
+     * site, and the action at {@code actionPath} answered with success.
+     */
+    private static Activity event(String more, String actionPath) throws Exception {
         File replies = SignIn.replies(2);
         ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
                 + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
         ContentDetailTest.reply(replies, "GET/v1/content/detail", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
                 + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},"
-                + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}}}");
-        ContentDetailTest.reply(replies, "POST/v1/content/favorite", "{'status':'success','result':{}}");
-        Activity detail = open(replies);
-        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.lLayoutfavriouite).performClick();
-        String favourite = ContentActionsTest.sent("/v1/content/favorite");
-        assertTrue(favourite, favourite.contains("\"id\":\"e1\"") && favourite.contains("\"action\":\"favorite\"") && favourite.contains("\"type\":\"event\""));
+                + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}" + more + "}}");
+        ContentDetailTest.reply(replies, actionPath, "{'status':'success','result':{}}");
+        return open(replies);
     }
 
     /** Signs in on the second variant with {@code replies}, opens the event from the home's latest content and waits for its location. */

@@ -76,6 +76,13 @@ public class ReplyFragmentTest {
         assertEquals(2, sent("/v1/feed/comments/replies").size());
     }
 
+    /** Writes the feed's post f1 with two replies: {@code first}, then Bo Chan's "Count me in". */
+    private static void withReplies(File replies, String first) throws Exception {
+        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'},"
+                + "'recentComments':{'total':2,'listOfRecentComments':[" + first + ","
+                + "{'id':'r2','body':'Count me in','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}}]}}");
+    }
+
     /** Signs in on the second variant and opens post f1's reply thread. */
     private static Activity openThread(File replies) throws Exception {
         SignIn.home(2, replies);
@@ -86,18 +93,14 @@ public class ReplyFragmentTest {
     @Test
     public void aReplyWithoutItsAuthorIsShown() throws Exception {
         File replies = HomeJobsTest.replies();
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'},"
-                + "'recentComments':{'total':2,'listOfRecentComments':[{'id':'r0','body':'From a former colleague','likeCount':0,'isLiked':false},"
-                + "{'id':'r2','body':'Count me in','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}}]}}");
+        withReplies(replies, "{'id':'r0','body':'From a former colleague','likeCount':0,'isLiked':false}");
         await(openThread(replies), "From a former colleague", "Count me in", "Bo Chan");
     }
 
     @Test
     public void deleteOwnReply() throws Exception {
         File replies = HomeJobsTest.replies();
-        reply(replies, "POST/v1/feed", "{'status':'success','result':{'total':1,'listOfItems':[{'id':'f1','postType':'post','body':'Kickoff is on Monday','authoredBy':{'id':'p2','userId':'p2','name':'Ada Lee'},"
-                + "'recentComments':{'total':2,'listOfRecentComments':[{'id':'r0','body':'My own answer','likeCount':0,'isLiked':false,'authoredBy':{'id':'people-2','userId':'people-2','name':'Grace Hopper'}},"
-                + "{'id':'r2','body':'Count me in','likeCount':0,'isLiked':false,'authoredBy':{'id':'p3','userId':'p3','name':'Bo Chan'}}]}}]}}");
+        withReplies(replies, "{'id':'r0','body':'My own answer','likeCount':0,'isLiked':false,'authoredBy':{'id':'people-2','userId':'people-2','name':'Grace Hopper'}}");
         reply(replies, "POST/v1/feed/interaction", "{'status':'success'}");
         Activity thread = openThread(replies);
         await(thread, "My own answer", "Count me in");
