@@ -286,6 +286,7 @@ class CreateRecognitionFragment:
                     binding!!.commentInput.setSelection(mentionViewModel.totalCount + name.length + 1)
                     binding!!.commentInput.trimSpanWhitespace(binding!!.commentInput.text)
                 }
+                if (data.name == null) binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionWatcher)
             } else {
                 // Recent mentions are cleared only on the first person selection while
                 // `isSearching` is false. Later picks add to the list.
@@ -311,9 +312,15 @@ class CreateRecognitionFragment:
                     binding!!.commentInput.setSelection(mentionViewModel.pageNumber + name.length + 1)
                     binding!!.commentInput.trimSpanWhitespace(binding!!.commentInput.text)
                 }
+                if (data.name == null) binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionWatcher)
             }
             hideMentionLayout()
         } catch (e: java.lang.Exception) {
+            mentionViewModel.pending = false
+            binding?.commentInput?.let {
+                it.removeTextChangedListener(it.mentionWatcher)
+                it.addTextChangedListener(it.mentionWatcher)
+            }
             CrashReporter.logException(e)
             e.printStackTrace()
         }
