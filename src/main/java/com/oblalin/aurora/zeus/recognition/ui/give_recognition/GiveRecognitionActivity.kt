@@ -157,14 +157,26 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
 
         viewModel.recognizeUsers.observe(this) { data ->
             selectedUsersViewModel.filterMap.putAll(data)
-            // Each emission adds a new compose fragment, and the field then points at the newest
-            // one.
-            createRecognitionFragment = CreateRecognitionFragment()
-            DrawableUtils.addFragment(
-                this,
-                createRecognitionFragment, R.id.fragment_container,
-                CreateRecognitionFragment::class.java.simpleName
-            )
+            // The award step is hidden. The first emission adds the compose fragment (its onResume
+            // sets the title); later ones set the title and show that same instance again.
+            if (selectAwardFragment != null) {
+                val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+                transaction.hide(selectAwardFragment!!)
+                transaction.commit()
+            }
+            if (createRecognitionFragment == null) {
+                createRecognitionFragment = CreateRecognitionFragment()
+                DrawableUtils.addFragment(
+                    this,
+                    createRecognitionFragment, R.id.fragment_container,
+                    CreateRecognitionFragment::class.java.simpleName
+                )
+            } else {
+                viewModel.setCommentText(getString(R.string.recognition_postRecognition))
+                val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+                transaction.show(createRecognitionFragment!!)
+                transaction.commit()
+            }
         }
 
         // Remove users from selected users
