@@ -32,9 +32,10 @@ class SettingsFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The inflated view is reachable only through a weak reference; each get() below relies on
+        // The inflated view is held by a local until it is returned; each get() below relies on
         // the view still being referenced elsewhere, otherwise the cast fails.
-        viewReference = WeakReference(inflater.inflate(R.layout.activity_settings, null))
+        val inflatedView = inflater.inflate(R.layout.activity_settings, null)
+        viewReference = WeakReference(inflatedView)
         (viewReference.get() as View).findViewById<Toolbar>(R.id.toolbar)
             .setBackgroundColor(SharedPreferencesManager.getBrandColor())
         (viewReference.get() as View).findViewById<RelativeLayout>(R.id.backbutton_action).setOnClickListener(
@@ -75,7 +76,7 @@ class SettingsFragment : BaseFragment() {
         light.setOnClickListener(ThemeOptionClickListener(this, checkLight, checkDefault, checkDark, light, default, dark, 2))
         dark.setOnClickListener(ThemeOptionClickListener(this, checkDark, checkLight, checkDefault, dark, light, default, 3))
 
-        return viewReference.get()
+        return inflatedView
     }
 
     /**
