@@ -78,8 +78,9 @@ class ContentFragment : BaseFragment() {
         // here.
         binding?.recyclerView?.addOnScrollListener(scrollListener!!)
 
-        // Pull-to-refresh calls loadTiles(true), the same path used for loading more.
+        // Pull-to-refresh replaces the list with the first page again.
         binding?.refreshLayout?.setOnRefreshListener {
+            viewModel.nextPage = null
             loadTiles(true)
         }
         viewModel.itemsLiveData.observe(viewLifecycleOwner, ContentFragmentCallback(this, 0))
