@@ -100,7 +100,7 @@ class HireAndCelebrationFragment :
             intent.putExtra("comingFrom", "contentFeed")
             // A missing id becomes an empty string, which fails this check unless the current id
             // is itself empty, and so opens another person's profile.
-            if (peopleID.contains(SessionUtils.getCurrentPeopleId())) {
+            if (peopleID == SessionUtils.getCurrentPeopleId()) {
                 intent.putExtra("contentType", "SelfProfile")
             } else {
                 intent.putExtra("peopleId", peopleID)
