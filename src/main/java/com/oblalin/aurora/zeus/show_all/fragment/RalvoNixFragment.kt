@@ -73,7 +73,7 @@ class RalvoNixFragment : BaseFragment(){
             })
             this@RalvoNixFragment.viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { })
             // The empty observer keeps the refreshing state active while the view exists.
-            viewModel.refreshing.observe(viewLifecycleOwner,{})
+            this@RalvoNixFragment.viewModel.refreshing.observe(viewLifecycleOwner,{})
             if(initialItems == null){
                 loadData(false)
             } else {
