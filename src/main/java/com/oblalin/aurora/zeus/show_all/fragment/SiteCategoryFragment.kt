@@ -58,8 +58,8 @@ class SiteCategoryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.site_list_fragment, container, false)
         binding!!.viewModel = viewModel
-        // The fragment, not viewLifecycleOwner, is the binding's lifecycle owner here.
-        binding!!.lifecycleOwner = this@SiteCategoryFragment
+        // The view's lifecycle, not the fragment's, is the binding's lifecycle owner here.
+        binding!!.lifecycleOwner = viewLifecycleOwner
 
         return binding!!.root
     }
