@@ -34,6 +34,8 @@ class CropImageActivity : AppCompatActivity() {
 
     private lateinit var cropView: CropImageView
     private var captureFile: File? = null
+    /** The picture shown under the crop frame. */
+    private var sourceUri: Uri? = null
     /** The cropped picture written on confirm. */
     var croppedFile: File? = null
 
@@ -62,6 +64,17 @@ class CropImageActivity : AppCompatActivity() {
         root.addView(buttons, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         setContentView(root)
         if (savedInstanceState == null) pickPicture()
+        else {
+            captureFile = savedInstanceState.getString(STATE_CAPTURE_FILE)?.let { File(it) }
+            sourceUri = savedInstanceState.getString(STATE_SOURCE)?.let { Uri.parse(it) }
+            sourceUri?.let { cropView.setImageUriAsync(it) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_CAPTURE_FILE, captureFile?.path)
+        outState.putString(STATE_SOURCE, sourceUri?.toString())
     }
 
     /** Takes a photo into a cache file, or opens the gallery, as the opener asked. */
@@ -85,6 +98,7 @@ class CropImageActivity : AppCompatActivity() {
             finishCancelled()
             return
         }
+        sourceUri = source
         cropView.setImageUriAsync(source)
     }
 
@@ -148,6 +162,8 @@ class CropImageActivity : AppCompatActivity() {
         /** The server file id of an uploaded picture, in the result data. */
         const val EXTRA_FILE_ID = "crop_file_id"
         private const val PICK_REQUEST = 1
+        private const val STATE_CAPTURE_FILE = "crop_capture_file"
+        private const val STATE_SOURCE = "crop_source_uri"
         private const val MIME_JPEG = "image/jpeg"
         /** The largest side of a saved picture, in pixels. */
         private const val MAX_SIZE = 1024
