@@ -86,7 +86,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 // "log-9" sorts before "log-10", which a plain string order would invert.
                 java.lang.Long.valueOf(timestampA).compareTo(java.lang.Long.valueOf(timestampB))
             } else if (!matchA && !matchB) throw IllegalStateException("Log file doesn't comply to log-TIMESTAMP.json")
-            // only a first file named "logs" sorts after the other one
+            // the off-pattern file sorts after the other one only when it is "logs"
+            else if (matchA) (if (nameB == "logs") -1 else 1)
             else if (nameA == "logs") 1 else -1
         }
         4 -> compareViews(a as View, b as View)
