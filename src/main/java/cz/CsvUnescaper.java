@@ -24,7 +24,7 @@ public final class CsvUnescaper extends Translator {
             // Input must be non-empty, since charAt(0) is read unconditionally.
             boolean startMatch = input.charAt(0) == '\"';
             // Only a value that both starts and ends with a quote is unwrapped.
-            if (startMatch && input.charAt(input.length() - 1) == '\"') {
+            if (startMatch && input.length() > 1 && input.charAt(input.length() - 1) == '\"') {
                 String text = input.subSequence(1, input.length() - 1).toString();
                 int zero = CsvUtils.ZERO;
                 boolean containsSpecial = false;
