@@ -152,6 +152,8 @@ public final class EventsAdapter extends r0_2 {
                     dateTextView.setVisibility(View.VISIBLE);
                     dateTextView.setText(AppUtils.formatEventDate(item.get(0).getGroupDate()));
                     dateTextView.setContentDescription(((Object) dateTextView.getText()) + context.getString(R.string.accessibility_heading));
+                } else {
+                    ((EventViewHolder) holder).dateStartView.setVisibility(View.GONE);
                 }
 
                 dynamicLayout = ((EventViewHolder) holder).dynamicLayout;
