@@ -37,8 +37,7 @@ public final class EventsChangedObserver implements Observer {
             ArrayList<Event> events = (ArrayList<Event>) object;
 
             for (int m = 0; m < events.size(); m++) {
-                // Null entries are skipped here, but the grouping loop below still calls
-                // getGroupDate on every event, so a null entry would throw there.
+                // Null entries are skipped here, and the grouping loop below skips them too.
                 if (events.get(m) != null)
                     fragment.pendingItems.add(AppUtils.formatEventDate(events.get(m).getGroupDate()));
             }
@@ -48,7 +47,7 @@ public final class EventsChangedObserver implements Observer {
                 // Each group goes through the whole list, so the cost is dates × events.
                 ArrayList<Event> tempItems = new ArrayList<>();
                 for (Event event : events) {
-                    if (AppUtils.formatEventDate(event.getGroupDate()).equalsIgnoreCase(time)) {
+                    if (event != null && AppUtils.formatEventDate(event.getGroupDate()).equalsIgnoreCase(time)) {
                         tempItems.add(event);
                     }
                 }
