@@ -214,9 +214,9 @@ public final class FileListAdapter extends r0_2 {
                         }
                         String title = fileItem2.getTitle();
                         TextView titleView = favouriteFileViewHolder.titleView;
-                        // An empty title hides the title view. It is never set visible again, so a
-                        // recycled holder can keep it hidden.
+                        // An empty title hides the title view; a non-empty title shows it again.
                         if (title != null && !fileItem2.getTitle().isEmpty()) {
+                            titleView.setVisibility(0);
                             titleView.setText(fileItem2.getTitle());
                         } else {
                             titleView.setVisibility(8);
@@ -226,6 +226,7 @@ public final class FileListAdapter extends r0_2 {
                         try {
                             // Zero or negative sizes are hidden.
                             if (fileItem2.getSize() > 0) {
+                                sizeView.setVisibility(0);
                                 sizeView.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(fileItem2.getSize())));
                             } else {
                                 sizeView.setVisibility(8);
@@ -299,14 +300,17 @@ public final class FileListAdapter extends r0_2 {
                         boolean hasTitle = AppUtils.isNonEmpty(boxItem.getTitle());
                         TextView titleText = fileViewHolder.titleText;
                         if (hasTitle) {
+                            titleText.setVisibility(0);
                             titleText.setText(boxItem.getTitle());
                         } else if (AppUtils.isNonEmpty(boxItem.getName())) {
+                            titleText.setVisibility(0);
                             titleText.setText(boxItem.getName());
                         } else {
                             titleText.setVisibility(8);
                         }
                         try {
                             if (boxItem.getSize() > 0) {
+                                sizeText.setVisibility(0);
                                 sizeText.setText(ViewUtils.asString(AppUtils.formatFileSizeShort(boxItem.getSize())));
                             } else {
                                 sizeText.setVisibility(8);
