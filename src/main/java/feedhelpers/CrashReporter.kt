@@ -182,7 +182,7 @@ object CrashReporter {
             if (liked) count + 1 else maxOf(count - 1, 0)
         } catch (e: NumberFormatException) {
             LogUtils.logException(e)
-            0
+            if (liked) 1 else 0
         }
     }
 
