@@ -8,7 +8,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Fil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.AppUtils
 
 /**
  * Takes the replies of the file detail screen's REST requests. [mode] 0 is the file details load,
@@ -77,11 +76,8 @@ class FileDetailRequestCallback(
         }
         when (mode) {
             0 -> {
+                screen.progressTop.visibility = View.GONE
                 showError(NetworkErrorMapper.mapThrowable(t))
-                // The progress bar stays up while the network is there; offline it is hidden.
-                if (!AppUtils.isNetworkAvailable()) {
-                    screen.progressTop.visibility = View.GONE
-                }
             }
             else -> {
                 screen.progressTop.visibility = View.GONE
