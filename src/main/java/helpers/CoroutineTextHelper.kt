@@ -3,6 +3,7 @@ package helpers
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,6 +18,8 @@ import com.simpplr.cb.arcfield.R
 object CoroutineTextHelper {
 
     private const val TOAST_DURATION_MS = 3000L
+
+    private val hideHandler = Handler(Looper.getMainLooper())
 
     /**
      * Shows the award toast laid out in [rootView] for a few seconds. [message] is shown when it is
@@ -48,7 +51,8 @@ object CoroutineTextHelper {
         tickImage.visibility = if (success) View.VISIBLE else View.GONE
         rootView.visibility = View.VISIBLE
         rootView.announceForAccessibility(text)
-        Handler(Looper.getMainLooper()).postDelayed({ rootView.visibility = View.GONE }, TOAST_DURATION_MS)
+        hideHandler.removeCallbacksAndMessages(rootView)
+        hideHandler.postAtTime({ rootView.visibility = View.GONE }, rootView, SystemClock.uptimeMillis() + TOAST_DURATION_MS)
     }
 
     /**
