@@ -1,6 +1,7 @@
 package holders
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -144,10 +145,13 @@ class ContentListAdapter(
 
 
         val contentItem = items[position]
-        // A row whose item has no title or type returns here, and the holder keeps whatever the
-        // previous bind set on it.
-        if (contentItem == null || contentItem.title == null || contentItem.type == null)
+        // A row whose item has no title or type is hidden and returns here.
+        if (contentItem == null || contentItem.title == null || contentItem.type == null) {
+            holder.itemView.visibility = View.GONE
+            holder.binding.footerRow.setOnClickListener(null)
             return
+        }
+        holder.itemView.visibility = View.VISIBLE
 
 
         // A published time is shown only for a non-empty publishAt. The edit time is passed as
@@ -488,8 +492,8 @@ class ContentListAdapter(
             ContentClickListener(this, position, holder, contentItem, 1)
         )
 
-        // Only must-read items get a background here: white while unread and grey once read. Other
-        // rows keep the colour the holder already had.
+        // Must-read items get a background here: white while unread and grey once read. Other
+        // rows get a clear background.
         if (contentItem.isNorneTo && !contentItem.hasRead) {
             holder.binding.footerRow.setBackgroundColor(
                 ContextCompat.getColor(
@@ -504,6 +508,8 @@ class ContentListAdapter(
                     R.color.systemgrey6
                 )
             )
+        } else {
+            holder.binding.footerRow.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // The headline is always hidden and disabled for content rows, whatever the type.
