@@ -27,9 +27,9 @@ class HomeFragmentCallback(
                 val itemList = adapter.itemList
                 itemList.clear()
                 itemList.addAll(list)
-                // The second argument is the last index rather than a count, so a list of 5 items
-                // passes 0 and 4.
-                fragment.adapter.notifyItemRangeChanged(0, itemList.size - 1)
+                // The second argument is the item count, so a list of 5 items
+                // passes 0 and 5.
+                fragment.adapter.notifyItemRangeChanged(0, itemList.size)
             }
             3, 4 -> onRefreshChanged(p0 as Boolean?)
             5 -> {
@@ -162,22 +162,24 @@ class HomeFragmentCallback(
                     }
                 }
                 if (itemToRemove.size > 0) {
+                    val firstRemoved = itemList.indexOfFirst { it is HomeTileModel }
                     itemList.removeAll(itemToRemove)
                     (adapter.notifier).onRemoved(
-                        pair.first,
+                        firstRemoved,
                         posi - 1
                     )
                 }
             }
 
+            val insertStart = itemList.size
             (pair.second as List<HomeBaseModel>).forEach {
                 // Items already present are skipped, so a repeated page does not duplicate rows.
                 if (!itemList.contains(it))
                     itemList.add(it)
             }
             fragment.adapter.notifyRangeInserted(
-                pair.first,
-                (pair.second as List<*>).lastIndex
+                insertStart,
+                itemList.size - insertStart - 1
             )
         }
     }
