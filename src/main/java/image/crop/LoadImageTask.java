@@ -63,10 +63,11 @@ public final class LoadImageTask extends AsyncTask<Void, Void, ImageLoadResult> 
 						inputStream = context.getContentResolver().openInputStream(uri);
 						if (inputStream != null) {
 							orientation = new ExifInfo(inputStream);
-							inputStream.close();
 						}
 					} catch (Exception e) {
 						CrashReporter.logCrash(e);
+					} finally {
+						BitmapUtils.closeSafely(inputStream);
 					}
 
 					// DecodedBitmap is reused here, and its sampleSize field carries the rotation
