@@ -72,7 +72,7 @@ public fun <T> l(iterable: Iterable<T>, separator: String?, prefix: String?, pos
         if (defaultsMask and 1 != 0) ", " else separator ?: ", ",
         if (defaultsMask and 2 != 0) "" else prefix ?: "",
         if (defaultsMask and 4 != 0) "" else postfix ?: "",
-        if (defaultsMask and 8 != 0) -1 else 0,
+        -1,
         "...",
         if (defaultsMask and 32 != 0) null else transform,
     )
