@@ -47,6 +47,13 @@ public final class v1_2 extends ScopeCoroutine<Object> {
             X.remove();
             restored = true;
         }
-        uCont.resumeWith(CompletionStateKt.recoverResult(state, uCont));
+        Object result = CompletionStateKt.recoverResult(state, uCont);
+        CoroutineContext callerContext = uCont.getContext();
+        Object oldValue = ThreadContextKt.updateThreadContext(callerContext, null);
+        try {
+            uCont.resumeWith(result);
+        } finally {
+            ThreadContextKt.restoreThreadContext(callerContext, oldValue);
+        }
     }
 }
