@@ -46,9 +46,9 @@ class LaunchpadViewModel(private val launchpadRepository: CalneRixRepository) : 
         viewModelScope.launch {
             flow<BaseModel> { LaunchpadDataFlow(launchpadRepository).collect(this) }
                 .catch {
-                    // Flow exceptions are only saved; loading and spinner state are left as they
-                    // were.
+                    // Flow exceptions are saved and shown as an error reply is, so the spinner stops.
                     CrashReporter.logException(it)
+                    ShowLaunchpadError(this@LaunchpadViewModel, context, ErrorResult(throwable = it), R.string.common_no_list_item)()
                 }
                 .collect {
                     when (it) {
