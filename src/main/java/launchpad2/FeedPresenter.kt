@@ -69,13 +69,14 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
                             // An empty or missing app list leaves appsLiveData unchanged from the
                             // last load.
                             if (apiResponse.result != null && apiResponse.result!!.listOfApps != null && !apiResponse.result!!.listOfApps!!.isEmpty()) {
-                                // The flags are never set true, so each successful load with apps
-                                // appends another tab.
+                                // The flags record which tabs were added, so each tab is added
+                                // only once.
                                 if (!appsTabAdded) {
                                     val appsFragment = AppsLaunchpadFragment()
                                     val appsBundle = Bundle()
                                     appsFragment.arguments = appsBundle
                                     tabs.add(Pair(appsFragment, context.getString(R.string.navigation_apps)))
+                                    appsTabAdded = true
                                 }
                                 apps.addAll(apiResponse.result!!.listOfApps!!)
                                 appsLiveData.value = apps
@@ -83,6 +84,7 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
 
                             if (apiResponse.result != null && apiResponse.result!!.listOfLinks != null && !apiResponse.result!!.listOfLinks!!.isEmpty()) {
                                 if (!linksTabAdded) {
+                                    linksTabAdded = true
                                     val linksFragment = LinksLaunchpadFragment()
                                     val linksBundle = Bundle()
                                     linksFragment.arguments = linksBundle
@@ -114,6 +116,8 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
                                 }
                                 contentVisibility.value = View.GONE
                             }
+                        } else {
+                            showError(context, Throwable(apiResponse.status), if (apps.size > 0 || links.size > 0) 1 else 0)
                         }
                         // Runs for any LaunchpadData reply, error status included, so the spinner
                         // and content are hidden.
