@@ -27,7 +27,7 @@ object ListUtils {
     /** True when at least one of the lists in [lists] has an item. */
     @JvmStatic
     fun hasAnyItems(lists: Collection<*>?): Boolean =
-        lists != null && lists.any { it !is Collection<*> || it.isNotEmpty() }
+        lists != null && lists.any { it != null && (it !is Collection<*> || it.isNotEmpty()) }
 
     @JvmStatic
     fun isNotEmpty(list: Collection<*>?): Boolean = list != null && list.isNotEmpty()
