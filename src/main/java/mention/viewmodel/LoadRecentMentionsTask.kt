@@ -5,13 +5,15 @@ import app.database.queries2.CacheRepository
 import app.imagefile2.ImgFile2
 import app.people9.ListOfItem
 import app.net.AppPreferences
+import android.os.Handler
+import android.os.Looper
 
 class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {
     /**
      * Rebuilds the shared mentionList from the cache, with at most 10 rows.
      */
     fun load() {
-        viewModel.mentionList.clear()
+        val items = ArrayList<ListOfItem>()
         // When recent mentions are not selected, the suggestions query is used instead.
         val recentMentions = if (!AppPreferences.isRecentMentionsSelected()) {
             CacheRepository.getDatabase().recentDao().getAllMentionsSuggestions(10)
@@ -34,10 +36,14 @@ class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {
                     // A non-empty userId takes precedence over id.
                     if (CoroutineLauncher.hasNonEmptyText(mention.userId)) id = mention.userId
                 }
-                viewModel.mentionList.add(lOI)
+                items.add(lOI)
             }
         }
         // load() runs on the IO dispatcher (prepareRecentMentions), so the list is posted to the main thread.
-        viewModel.recentMentionsLiveData.postValue(viewModel.mentionList)
+        Handler(Looper.getMainLooper()).post {
+            viewModel.mentionList.clear()
+            viewModel.mentionList.addAll(items)
+            viewModel.recentMentionsLiveData.postValue(viewModel.mentionList)
+        }
     }
 }
