@@ -6,8 +6,8 @@ import app.people9.ListOfItem
 
 class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
     fun load() {
-        // At most 10 cached topics are loaded; the id is read from b, whereas saveRecentTopic
-        // writes the id to h.
+        // At most 10 cached topics are loaded; the id is read from the same field that
+        // saveRecentTopic writes it to.
         val recentTopics: List<RecentTopics> = CacheRepository.getDatabase().recentDao().getAllTopics(10)
         // Clearing happens even when the cache is empty, so an empty list is published and no
         // stale entries remain.
@@ -19,7 +19,7 @@ class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
                     listType = topic.type
                     name = topic.name
                     url = topic.url
-                    id = topic.userId
+                    id = topic.id
                 }
                 viewModel.mentionList.add(lOI)
             }
