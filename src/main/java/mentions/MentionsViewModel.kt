@@ -99,6 +99,7 @@ class MentionsViewModel @JvmOverloads constructor(
      * MentionsCollector, which drops them once this search job is cancelled.
      */
     fun searchTopics(term: String?) {
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             val topicRequest = WeakHashMap<String, Any>()
             topicRequest["term"] = term ?: ""
