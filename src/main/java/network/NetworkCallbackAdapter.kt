@@ -23,7 +23,7 @@ class NetworkCallbackAdapter(val kind: Int, val owner: d0_2<*>) :
                     if (networkCapabilities?.hasCapability(NET_CAPABILITY_INTERNET) == true) {
                         // Capability is checked on the callback thread, but the set and
                         // availability are only touched on Main.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             withContext(Dispatchers.Main) {
                                 it.networks.add(network)
                                 it.updateAvailability()
@@ -38,7 +38,7 @@ class NetworkCallbackAdapter(val kind: Int, val owner: d0_2<*>) :
                 (owner as ConnectivityMonitor).let {
                     val networkCapabilities = it.connectivityManager?.getNetworkCapabilities(network)
                     if (networkCapabilities?.hasCapability(NET_CAPABILITY_INTERNET) == true) {
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             withContext(Dispatchers.Main) {
                                 it.networks.add(network)
                                 // Passes true while at least one internet-capable network is held.
@@ -52,7 +52,7 @@ class NetworkCallbackAdapter(val kind: Int, val owner: d0_2<*>) :
                 (owner as NetworkLiveData).let {
                     val networkCapabilities = it.connectivityManager?.getNetworkCapabilities(network)
                     if (networkCapabilities?.hasCapability(NET_CAPABILITY_INTERNET) == true) {
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             withContext(Dispatchers.Main) {
                                 it.networks.add(network)
                                 it.updateAvailability()
@@ -65,28 +65,34 @@ class NetworkCallbackAdapter(val kind: Int, val owner: d0_2<*>) :
     }
 
     /**
-     * Unlike onAvailable, removal runs on the callback thread directly, so it can race with a
-     * pending add on Main.
+     * Like onAvailable, removal is posted to Main, so it runs after any add already posted
+     * there.
      */
     override fun onLost(network: Network) {
         when (kind) {
             0 -> {
                 (owner as NetworkLiveData).let {
                     // Removing an unknown network is harmless; the set just stays unchanged.
-                    it.networks.remove(network)
-                    it.updateAvailability()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        it.networks.remove(network)
+                        it.updateAvailability()
+                    }
                 }
             }
             1 -> {
                 (owner as ConnectivityMonitor).let {
-                    it.networks.remove(network)
-                    it.j(it.networks.size > 0)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        it.networks.remove(network)
+                        it.j(it.networks.size > 0)
+                    }
                 }
             }
             else -> {
                 (owner as NetworkLiveData).let {
-                    it.networks.remove(network)
-                    it.updateAvailability()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        it.networks.remove(network)
+                        it.updateAvailability()
+                    }
                 }
             }
         }

@@ -50,7 +50,7 @@ public class NetworkLiveDataTest {
     }
 
     private static void settle() throws InterruptedException {
-        // onAvailable hops through the IO dispatcher to the main thread.
+        // onAvailable and onLost post to the main thread.
         for (int i = 0; i < 20; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(0, TimeUnit.MILLISECONDS);
@@ -81,8 +81,10 @@ public class NetworkLiveDataTest {
         assertTrue(live.getValue());
 
         callback.onLost(wifi);
+        settle();
         assertTrue(live.getValue());
         callback.onLost(cell);
+        settle();
         assertFalse(live.getValue());
 
         live.removeObserver(observer);
