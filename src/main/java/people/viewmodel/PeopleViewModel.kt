@@ -50,7 +50,7 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
         // Any key containing Custom_Field is added as "key":"id", with a trailing comma because
         // term always follows.
         selectedFilter.keys.forEach {
-            if(it.toString().contains("Custom_Field")) {
+            if(it.toString().contains("Custom_Field") && selectedFilter[it] != null) {
                 val cusId = selectedFilter[it]
                 extraFields += "\"${it}\":\"${(cusId as PeopleFilterItem).id}\","
             }
