@@ -18,8 +18,8 @@ class CustomFilterLoadTask(private val repository: PeopleViewModel) {
             }
             // With a null second result no filters are added.
             if (customData != null) {
-                // Bounded by the first lookup's size, items read from the second lookup
-                for (i in 0 until cloudFiltersAreEnabled.size) {
+                // Bounded by the second lookup's size, items read from the second lookup
+                for (i in 0 until customData.size) {
                     val listName = customData[i].field_name
                     // Entries without a list name are skipped, and the list name is used both as
                     // key and label.
