@@ -82,9 +82,9 @@ class PeopleResourceCollector(
                             it.peopleId != AppPreferences.getPeopleId()
                         }
 
-                        // When listOfItems is null the filter yields null and this cast throws, so
-                        // the error is not caught here.
-                        finalResult?.listOfItems = filteredPeople as ArrayList<PeopleItem>
+                        // When listOfItems is null the filter yields null and the list is left
+                        // as it is.
+                        filteredPeople?.let { finalResult?.listOfItems = it as ArrayList<PeopleItem> }
                         viewModel.itemsLiveData.postValue(finalResult)
                     }
 
