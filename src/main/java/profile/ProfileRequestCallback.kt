@@ -24,7 +24,7 @@ class ProfileRequestCallback(
             EmitterUtils.emitErrorCode(emitter, response.code().toString())
             return
         }
-        val body = response.body() ?: return
+        val body = response.body() ?: return emitter.onComplete()
         when (kind) {
             0 -> emitter.onNext(body as CustomFieldsResponse)
             else -> emitter.onNext(body)
