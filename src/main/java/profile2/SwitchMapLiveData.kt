@@ -16,7 +16,15 @@ class SwitchMapLiveData<I>(
 
     private var inner: LiveData<*>? = null
     private val innerObserver = Observer<Any?> { value -> setValue(value) }
-    private val sourceObserver = Observer<I> { input -> switchTo(mapper(input)) }
+    private var replaying = false
+    private var hasInput = false
+    private var lastInput: I? = null
+    private val sourceObserver = Observer<I> { input ->
+        if (replaying && hasInput && input == lastInput) return@Observer
+        hasInput = true
+        lastInput = input
+        switchTo(mapper(input))
+    }
 
     private fun switchTo(next: LiveData<*>?) {
         if (next === inner) return
@@ -29,7 +37,9 @@ class SwitchMapLiveData<I>(
 
     override fun h() {
         super.h()
+        replaying = true
         source.observeForever(sourceObserver)
+        replaying = false
         @Suppress("UNCHECKED_CAST")
         (inner as LiveData<Any?>?)?.observeForever(innerObserver)
     }
