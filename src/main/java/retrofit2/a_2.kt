@@ -428,7 +428,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
         @JvmStatic
         fun N(orgInfo: OrgInfoDetail, preferences: AppPreferences.Companion) {
             val addOns = orgInfo.addOns
-            if (!addOns.isNullOrEmpty()) {
+            if (addOns != null) {
                 AppPreferences.setMobileTileEnabled(addOns.contains("mobile_tiles"))
                 AppPreferences.setSAEnabled(addOns.contains("listener_suite"))
                 AppPreferences.setRecognitionEnabled(addOns.contains("recognition"))
