@@ -54,9 +54,9 @@ class BackKeyListener(
             backCaptureRef.get()?.sendBackButtonPressedAnalytic()
         }
 
-        // Action is not checked, so this runs on both the down and the up event of one volume-up
-        // press.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
+        // Runs on release only, so one volume-up press triggers the action once.
+        if (event.action == KeyEvent.ACTION_UP &&
+            keyCode == KeyEvent.KEYCODE_VOLUME_UP
             && SdkConfigHolder.getInstance().isVolumeUpActionEnabled()) {
             SdkActionHelper.onVolumeUpPressed()
         }
