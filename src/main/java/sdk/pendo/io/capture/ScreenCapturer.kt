@@ -12,6 +12,7 @@ import kotlin.Pair
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -58,11 +59,17 @@ class ScreenCapturer(
 
     @RequiresApi(Build.VERSION_CODES.O)
     fun renderScreens() {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // The first root is pixel-copied from the current activity's window as the base layer;
             // next() throws on an empty list.
             val it = screens.iterator()
-            captureScreen(it.next())
+            val first = it.next()
+            val base = captureScreen(first)
+            if (base == null || base.first != PixelCopy.SUCCESS) {
+                PendoLogger.e("PixelCopyCaptureScreen -> base layer not captured: ${base?.first}")
+                // The base root is drawn instead, as the other roots are, so the bitmap keeps it.
+                ViewRootRenderer.drawRootToBitmap2(first, finalBitmap)
+            }
             while (it.hasNext()) {
                 val root = it.next()
                 // Remaining roots are drawn over the copied base, in order.
