@@ -156,7 +156,7 @@ public final class ViewIdentifier {
         if (ViewDataHolder.hasTitleTextView(target)) {
             TextView titleTextView = ViewDataHolder.findTitleTextView(target, true);
             if (titleTextView != null && titleTextView.getText() != null) {
-                if (!TextUtils.isEmpty(legacyTexts.getLegacyTextBase64())) {
+                if (TextUtils.isEmpty(legacyTexts.getLegacyTextBase64())) {
                     legacyTexts.setText(titleTextView.getText().toString().trim());
                 }
             }
