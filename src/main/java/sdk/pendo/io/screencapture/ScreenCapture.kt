@@ -69,6 +69,9 @@ internal class ScreenCapture(private var listener: Listener) : CoroutineScope, S
                 ViewDataHolder.captureBitmap(activity, this@ScreenCapture)
             } catch (e: Exception) {
                 PendoLogger.e(e, "Screen capture background operation")
+                withContext(Dispatchers.Main) {
+                    notifyListener()
+                }
             }
         }
     }
