@@ -11,6 +11,8 @@ import app.dates.EventDetailDateModel
  */
 class SearchChangeObserver(val fragment: SearchContentFragment, val type: Int) : Observer<Any?> {
 
+    private var scrollListener: PagingScrollListener? = null
+
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
@@ -19,9 +21,12 @@ class SearchChangeObserver(val fragment: SearchContentFragment, val type: Int) :
             }
 
             else ->{ if (!((t as List<*>).isEmpty())) {
-                // Each non-empty emission adds another listener; a listener removes itself once
+                // Each non-empty emission replaces the previous listener; a listener removes itself once
                 // nextPageToken drops to zero or below.
-                fragment.binding.recyclerView.addOnScrollListener(PagingScrollListener(fragment, 0))
+                scrollListener?.let { fragment.binding.recyclerView.removeOnScrollListener(it) }
+                val listener = PagingScrollListener(fragment, 0)
+                scrollListener = listener
+                fragment.binding.recyclerView.addOnScrollListener(listener)
             }}
         }
     }
