@@ -45,12 +45,14 @@ class EmitterCallback(private val emitter: ObservableEmitter<Any>, private val r
                 }
             } else {
                 // Only 500, 502, 503 and 504 map to service-unavailable; other unsuccessful codes
-                // emit nothing.
+                // emit the generic error code.
                 if (response.code() == 500 || response.code() == 502 || response.code() == 503 || response.code() == 504) {
                     ViewUtils.emitError(
                         "ERROR_SERVICE_NOT_AVAILABLE",
                         emitter
                     )
+                } else {
+                    ResponseUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             } else->{    viewStateRepo1(call,response,emitter) }
