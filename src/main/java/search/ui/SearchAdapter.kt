@@ -112,13 +112,18 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
     }
 
     /**
-     * One Picasso instance per adapter, backed by the app's OkHttp client, shared by every view
-     * holder this adapter creates.
+     * One Picasso instance for all adapters, backed by the app's OkHttp client, shared by every
+     * view holder they create.
      */
-    val picasso =
-        Picasso.Builder(AppContext.context)
-            .downloader(x(AppUtils.buildCachedHttpClient()))
-            .build()
+    val picasso = sharedPicasso
+
+    companion object {
+        private val sharedPicasso: Picasso by lazy {
+            Picasso.Builder(AppContext.context)
+                .downloader(x(AppUtils.buildCachedHttpClient()))
+                .build()
+        }
+    }
 
     /**
      * The viewType numbers here must match those returned by getItemViewType. onBindViewHolder
@@ -241,9 +246,9 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                             val binding = didYouMeanViewHolder.binding
 
                             if (spannableText != null) {
-                                // indexOf finds the first match. If the search term itself
-                                // contains the suggestion text, the spans land on the search term
-                                // instead.
+                                // indexOf finds the first match. search_top_suggestion puts the
+                                // suggestion before the search term, so the match is the
+                                // suggestion even when the search term contains it.
                                 val startingPoint: Int = content.indexOf(spannableText)
 
                                 val spanString = SpannableString(content)
@@ -279,7 +284,7 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                                     LinkMovementMethod.getInstance()
                                 binding.tvShowResultForTitle.text = spanString
                             } else {
-                                SpannableString("")
+                                binding.tvShowResultForTitle.text = SpannableString("")
                             }
                         }
 
@@ -298,8 +303,8 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                             binding.context = context
 
                             // The subtype is lowercased, so "BlogPost", "blogpost" and "BLOGPOST"
-                            // all pick the blog placeholder. Subtypes not listed here leave the
-                            // placeholder unchanged.
+                            // all pick the blog placeholder. Subtypes not listed here clear the
+                            // placeholder.
                             val subType = item!!.subType?.lowercase()
                             if (subType == "blog_post".lowercase() || subType == "BlogPost".lowercase()
                             ) {
@@ -309,6 +314,8 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                                 binding.placeholder = DrawableUtils.getDrawable(context, R.drawable.album_40x40)
                             } else if (subType == "Page".lowercase()) {
                                 binding.placeholder = DrawableUtils.getDrawable(context, R.drawable.page_40x40)
+                            } else {
+                                binding.placeholder = null
                             }
                         }
                     }
@@ -322,6 +329,7 @@ class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mod
                 // A valid URL starts a remote image load. Otherwise the app name label is shown at
                 // once.
                 if (URLUtil.isValidUrl((items[position] as ListOfApp).img)) {
+                    holderItems.binding.labelText.text = app.name
                     holderItems.binding.flag = false
                     picasso?.let {
                         it.load((items[position] as ListOfApp).img)
