@@ -8,7 +8,7 @@ internal class SearchErrorHandler(
 ) {
     /**
      * Emits one ErrorState carrying the throwable's cause rather than the throwable itself, with
-     * code 10.
+     * this handler's error code.
      */
     suspend fun handleError(collector: FlowCollector<Any?>, error: Throwable) {
         collector.emit(
@@ -16,7 +16,7 @@ internal class SearchErrorHandler(
                 null,
                 null,
                 error.cause,
-                10,
+                errorCode,
             ),
         )
     }
