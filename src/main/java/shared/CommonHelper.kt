@@ -8,11 +8,12 @@ import java.util.WeakHashMap
 object CommonHelper {
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun createWeakMap(firstKey: String, firstValue: String?, secondKey: String, secondValue: String?): WeakHashMap<String, String> {
-        val map = WeakHashMap<String, String>()
+        val map = WeakHashMap<String, String?>()
         map[firstKey] = firstValue
         map[secondKey] = secondValue
-        return map
+        return map as WeakHashMap<String, String>
     }
 
     /** Writes [key] into the named preferences file and returns the preferences facade. */
