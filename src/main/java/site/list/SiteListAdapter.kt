@@ -289,6 +289,10 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         var layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
                         layoutParams.rightMargin = holder.context.resources.getDimension(R.dimen.dp_10).toInt()
                         holder.itemView.layoutParams = layoutParams
+                    } else if (holder.itemView.layoutParams is RecyclerView.LayoutParams) {
+                        var layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                        layoutParams.rightMargin = 0
+                        holder.itemView.layoutParams = layoutParams
                     }
                     holder.bind(item)
                     if (hasTwoLineNames && !item.isTwoLinerContent) {
@@ -344,8 +348,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Replaces the whole list. notifyItemRangeChanged covers only the new size. For an empty list,
-     * the range is 0 and no rows are refreshed.
+     * Replaces the whole list and refreshes every row, whatever the old and new sizes.
      */
     /**
      * The section the show-all tile binds in the site modes: a HomeSection in zeus mode, a
@@ -372,21 +375,21 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (items.isEmpty()) {
                 items.clear()
                 items.addAll(list)
-                notifyItemRangeChanged(0, items.size)
+                notifyDataSetChanged()
             } else {
                 items.clear()
                 items.addAll(list)
-                notifyItemRangeChanged(0, items.size)
+                notifyDataSetChanged()
             }
         } else {
             if (items.isEmpty()) {
                 items.clear()
                 items.addAll(list)
-                notifyItemRangeChanged(0, items.size)
+                notifyDataSetChanged()
             } else {
                 items.clear()
                 items.addAll(list)
-                notifyItemRangeChanged(0, items.size)
+                notifyDataSetChanged()
             }
         }
 
