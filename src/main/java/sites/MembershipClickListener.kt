@@ -146,7 +146,10 @@ class MembershipClickListener private constructor(
                             .observeOn(schedulerProvider.ui())
                             .subscribe(
                                 { membershipRequested.visibility = View.VISIBLE },
-                                { membershipRequested.visibility = View.GONE }
+                                {
+                                    membershipRequested.visibility = View.GONE
+                                    latest.isAccessRequested = false
+                                }
                             )
                     )
                     latest.isAccessRequested = true
