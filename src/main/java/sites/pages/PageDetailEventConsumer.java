@@ -64,8 +64,8 @@ public final class PageDetailEventConsumer implements Consumer<StatusEntry> {
                     final List<ContentItem> contentListItems = page.adapter.items;
                     if (contentListItems != null && contentListItems.size() > 0) {
                         for (ContentItem item : contentListItems) {
-                            // Exact, case-sensitive match; an item with a null id throws here.
-                            if (item.getContentId().equals(pageID)) {
+                            // Exact, case-sensitive match; an item with a null id is skipped.
+                            if (item.getContentId() != null && item.getContentId().equals(pageID)) {
                                 item.setHasRead(hasRead);
                                 found = true;
                                 // Stops at the first match, so a duplicate id further down keeps
