@@ -164,12 +164,12 @@ public final class PageListAdapter extends r0_2 {
                 }
                 // The must-read tag shows only until the item is read.
                 if (contentItem1.getIsNorneTo() && !contentItem1.getHasRead()) {
+                    contentFH.contentTypeParent.setVisibility(View.VISIBLE);
                     contentFH.norneToButton.setVisibility(View.VISIBLE);
                     contentFH.norneToButton.setText(context.getString(R.string.content_list_tag_must_read));
                 } else {
                     contentFH.norneToButton.setVisibility(View.GONE);
-                    // The parent is hidden here but never set visible again, so a reused row keeps
-                    // it hidden.
+                    // The parent is hidden here and set visible again when the tag shows.
                     contentFH.contentTypeParent.setVisibility(View.GONE);
                 }
                 // Seen items get a grey background, unseen ones white; both are set so reused rows
