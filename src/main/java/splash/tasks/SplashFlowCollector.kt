@@ -120,7 +120,7 @@ class SplashFlowCollector(
                             }
                             // The match ignores case, so "garlanix" also enables Garlanix search; the
                             // base URL is stored only in that case.
-                            val equals = orgInfoDetail.globalSearchProvider.equals("Garlanix", false)
+                            val equals = orgInfoDetail.globalSearchProvider.equals("Garlanix", true)
                             AppPreferences.getInstance().setGarlanixSearchEnabled(equals)
                             if (equals) {
                                 AppPreferences.getInstance().setGlobalSearchBaseUrl(orgInfoDetail.globalSearchBaseUrl)
