@@ -26,7 +26,9 @@ class RoundedBackgroundSpan(
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        return Math.round(paint.measureText(text, start, end))
+        val measurePaint = Paint(paint)
+        measurePaint.textSize = context.resources.getDimension(R.dimen.sp_13)
+        return Math.round(measurePaint.measureText(text, start, end))
     }
 
     override fun draw(
@@ -40,6 +42,9 @@ class RoundedBackgroundSpan(
         bottom: Int,
         paint: Paint
     ) {
+        // Text size is set before the background is drawn, so the rect width is measured with the
+        // same size used by getSize.
+        paint.textSize = context.resources.getDimension(R.dimen.sp_13)
         // The background rect is inset 18px on the left, 9px from the top and 32px on the right,
         // so it is narrower than the width reported by getSize.
         val rect =
@@ -51,9 +56,6 @@ class RoundedBackgroundSpan(
         paint.color = backgroundColor
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
         paint.color = textColor
-        // Text size is changed only after the background is drawn, so the rect width was measured
-        // with the incoming paint size.
-        paint.textSize = context.resources.getDimension(R.dimen.sp_13)
         canvas.drawText(text, start, end, x, y - 5f, paint)
     }
 }
