@@ -108,14 +108,15 @@ class SurveyAlertView(
                     // The counting and view updates run in a nested launch on the scope's default
                     // dispatcher, the main thread for lifecycleScope, because they touch views.
                     lifecycleOwner.lifecycleScope.launch {
+                        surveyDismissPayload.surveyInstanceIds.clear()
                         for (surveyAlert in surveyAlerts) {
                             if (surveyAlert.hasDismissedNotification == false) {
                                 unseenCount += 1
                                 // With several unseen alerts surveyName ends up holding the last
                                 // one, but it is shown only in the single-survey case.
                                 surveyName = surveyAlert.name ?: ""
-                                // Ids are appended and never cleared, so repeated loads accumulate
-                                // earlier ids in the dismiss payload. A null surveyId is stored as
+                                // Ids are cleared at the start of each load, so the dismiss payload
+                                // holds only the current unseen alerts. A null surveyId is stored as
                                 // an empty string.
                                 surveyDismissPayload.surveyInstanceIds.add(surveyAlert.id ?: "")
                             } else {
