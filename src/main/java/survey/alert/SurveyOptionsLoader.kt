@@ -226,11 +226,11 @@ class SurveyOptionsLoader(
                         val list = ArrayList<SurveyQuestionOptions>()
                         // Ids here start at 0, unlike the fixed scales and multiple choice, which
                         // start at 1. Callers that read the id must handle both bases.
-                        question.labels.forEach {
+                        question.labels.forEachIndexed { index, label ->
                             list.add(
                                 SurveyQuestionOptions(
-                                    name = it,
-                                    id = question.labels.indexOf(it),
+                                    name = label,
+                                    id = index,
                                     isSelected = false
                                 )
                             )
