@@ -34,9 +34,12 @@ fun applyFilesResult(
         vm.nextPageToken = nextToken
     }
 
+    vm.isLoading = false
     payload?.listOfItems?.let { incoming ->
         vm.contentVisibility.value = View.GONE
-        vm.isLoading = false
+        if (currentItems.isNotEmpty() && currentItems[currentItems.size - 1] == null) {
+            currentItems.removeAt(currentItems.size - 1)
+        }
         incoming.forEach { item -> currentItems.add(item) }
         // A trailing null acts as the loading-footer row while more pages remain.
         if (vm.nextPage > 0) currentItems.add(null)
