@@ -21,9 +21,10 @@ class FileDataCallback(private val fragment: SiteDashboardFileFragment, private 
         // Success case
         val fileList = param as List<*>
 
-        // Paging is attached only when some files came back. Each call adds a fresh listener.
+        // Paging is attached only when some files came back. Each call replaces the previous listener.
         if (fileList.isNotEmpty()) {
             fragment.mBinding.let {
+                it.itemsRecyclerView.clearOnScrollListeners()
                 it.itemsRecyclerView.addOnScrollListener(
                     FileListScrollListener(fragment, 0)
                 )
