@@ -9,10 +9,10 @@ public final class FragmentTransactions {
     }
 
     /**
-     * A new transaction of [manager]; [owner] is the manager the transaction is recorded for, the
+     * A new transaction of [manager]; [owner] is the shared owner manager, the
      * same one on every screen that uses this.
      */
     public static androidx.fragment.app.a_2 beginTransaction(FragmentManager manager, FragmentManager owner) {
-        return new androidx.fragment.app.a_2(owner != null ? owner : manager);
+        return new androidx.fragment.app.a_2(manager);
     }
 }
