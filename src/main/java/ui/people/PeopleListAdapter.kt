@@ -2,6 +2,7 @@ package ui.people
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
@@ -59,6 +60,10 @@ class PeopleListAdapter(private val clickListener: IRecyclerViewClickListener<*>
 
 
                     }
+                } else if (holder.itemView.layoutParams is RecyclerView.LayoutParams) {
+                    val markingLayoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                    markingLayoutParams.rightMargin = 0
+                    holder.itemView.layoutParams = markingLayoutParams
                 }
 
 
@@ -67,13 +72,14 @@ class PeopleListAdapter(private val clickListener: IRecyclerViewClickListener<*>
 
                 celebrationViewHolder!!.binding.setClickListener(celebrationViewHolder.callback)
                 celebrationViewHolder.binding.picasso = celebrationViewHolder.picasso
-                // A new listener is added on each bind and never removed, so recycled rows gain
-                // more listeners over time.
-                celebrationViewHolder.binding.container.viewTreeObserver.addOnGlobalLayoutListener {
-                    val width = celebrationViewHolder.binding.container.width
-                    celebrationViewHolder.binding.container.layoutParams.width = width
-
-                }
+                // A one-shot listener is added on each bind and removes itself after the first layout.
+                celebrationViewHolder.binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        celebrationViewHolder.binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        val width = celebrationViewHolder.binding.container.width
+                        celebrationViewHolder.binding.container.layoutParams.width = width
+                    }
+                })
                 // The demo view shows only when demo mode was on when the holder was created and
                 // the item fits on one line.
                 if (celebrationViewHolder.showDemo && !item.isTwoLinerContent) {
