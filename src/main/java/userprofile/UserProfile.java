@@ -262,10 +262,16 @@ public final class UserProfile {
 	}
 
 	/**
-	 * A missing name part becomes the text "null", so a null lastName gives "Ann null"; two nulls
-	 * give "null null".
+	 * A missing name part is left out, so a null lastName gives "Ann"; two nulls give an empty
+	 * string.
 	 */
 	public String getUserName () {
+		if (getFirstName() == null) {
+			return getLastName() == null ? "" : getLastName();
+		}
+		if (getLastName() == null) {
+			return getFirstName();
+		}
 		return getFirstName() + " " + getLastName();
 	}
 
