@@ -1177,6 +1177,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                throw if (ex is IOException) ex else IOException(ex)
             } finally {
                 byteStream?.flush()
                 byteStream?.close()
@@ -1191,10 +1192,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             // The first pass only reads the bounds and allocates no pixels. Each later pass opens
             // a fresh stream because a decoded stream can't be rewound.
             options.inJustDecodeBounds = true
-            BitmapFactory.decodeStream(
-                AuroraApp.instance
-                    .getContentResolver().openInputStream(uri), null, options
-            )
+            AuroraApp.instance
+                .getContentResolver().openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
             var outWidth = options.outWidth.toFloat()
             var outHeight = options.outHeight.toFloat()
             var inSampleSize = 1
@@ -1207,17 +1206,11 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             }
             val options2 = BitmapFactory.Options()
             options2.inSampleSize = inSampleSize
-            var bitmap = BitmapFactory.decodeStream(
-                AuroraApp.instance
-                    .getContentResolver().openInputStream(uri), null, options2
-            )
+            var bitmap = AuroraApp.instance
+                .getContentResolver().openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options2) }
             try {
-                val exif = ExifReader(
-                    AuroraApp.instance.getContentResolver()
-                        .openInputStream(uri)
-                )
-                val exifRotation =
-                    exif.getOrientation(1)
+                val exifRotation = AuroraApp.instance.getContentResolver()
+                    .openInputStream(uri)?.use { ExifReader(it).getOrientation(1) }
                 // EXIF orientations 6, 3 and 8 mean 90°, 180° and 270° clockwise. Any other value
                 // keeps the bitmap unchanged.
                 bitmap = when (exifRotation) {
@@ -1255,6 +1248,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                throw if (ex is IOException) ex else IOException(ex)
             } finally {
                 byteStream?.flush()
                 byteStream?.close()
@@ -1460,9 +1454,8 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
         @JvmStatic
         fun getImageExtension(fileExtension: String?): String {
-            // A non-null extension other than ".png" yields "jpeg" with no dot, while null yields
-            // ".jpeg".
-            return if (fileExtension != null) if (fileExtension == ".png") ".png" else "jpeg" else ".jpeg"
+            // ".png" yields ".png"; any other extension, null included, yields ".jpeg".
+            return if (fileExtension != null) if (fileExtension == ".png") ".png" else ".jpeg" else ".jpeg"
         }
 
         @JvmStatic
