@@ -1,4 +1,4 @@
 package versions
 
 /** One library's name and version, as the components of the app report them. */
-class VersionComponent(val libraryName: String, val version: String)
+data class VersionComponent(val libraryName: String, val version: String)
