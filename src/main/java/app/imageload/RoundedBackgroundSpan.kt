@@ -30,6 +30,8 @@ class RoundedBackgroundSpan(
         bottom: Int,
         paint: Paint
     ) {
+        // Text size is set before the background is measured, so it matches getSize.
+        paint.textSize = context.resources.getDimension(R.dimen.caption1)
         val rect = RectF(
             x,
             top.toFloat(),
@@ -41,9 +43,6 @@ class RoundedBackgroundSpan(
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
 
         paint.color = textColor
-        // The size is changed on the shared paint after getSize measured with the original size,
-        // so the drawn text can be wider or narrower than the background.
-        paint.textSize = context.resources.getDimension(R.dimen.caption1)
         // The text is shifted 5px right and drawn 4px above the baseline inside the background.
         canvas.drawText(text, start, end, x + 5, y.toFloat() - 4, paint)
     }
@@ -55,6 +54,8 @@ class RoundedBackgroundSpan(
         end: Int,
         fontMetricsInt: Paint.FontMetricsInt?
     ): Int {
-        return paint.measureText(text, start, end).roundToInt()
+        val measurePaint = Paint(paint)
+        measurePaint.textSize = context.resources.getDimension(R.dimen.caption1)
+        return measurePaint.measureText(text, start, end).roundToInt()
     }
 }
