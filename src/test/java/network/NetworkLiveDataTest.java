@@ -90,4 +90,23 @@ public class NetworkLiveDataTest {
         live.removeObserver(observer);
         assertFalse(shadowOf(manager).getNetworkCallbacks().contains(callback));
     }
+
+    @Test
+    public void aNetworkLostRightAfterItCameStaysOffline() throws Exception {
+        NetworkLiveData live = new NetworkLiveData(context, 0);
+        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
+        Observer<Boolean> observer = value -> { };
+        live.observeForever(observer);
+        Set<ConnectivityManager.NetworkCallback> added = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
+        added.removeAll(before);
+        ConnectivityManager.NetworkCallback callback = added.iterator().next();
+
+        // Lost before its arrival reached the main thread: it must not count.
+        Network wifi = network(2, true);
+        callback.onAvailable(wifi);
+        callback.onLost(wifi);
+        settle();
+        assertFalse(live.getValue());
+        live.removeObserver(observer);
+    }
 }
