@@ -105,10 +105,57 @@ public class PulseSurveyJobTest {
         assertTrue(body, body.contains("{\"freeTextResponse\":\"Oat milk, please\",\"questionId\":\"q2\""));
     }
 
+    @Test
+    public void aCustomScaleWithARepeatedLabelSendsThePickedPosition() throws Exception {
+        PulseSurveyActivity survey = openSurvey(1, "v1/surveys/participation/s1", "{\"id\":\"s1\",\"name\":\"Pulse\","
+                + "\"isParticipationWindowOpen\":true,\"questions\":[{\"id\":\"q1\",\"type\":\"LIKERT\",\"text\":\"Lunch?\","
+                + "\"scale\":\"CUSTOM\",\"labels\":[\"Home\",\"Canteen\",\"Home\"]}]}");
+        SurveyQuestionFragment questions = questions(survey);
+        option(questions, 2).performClick();
+        idle();
+        questions.binding.mBtnNext.performClick();
+        RecordedRequest sent = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getMethod().equals("POST") && r.getPath().equals("/v1/surveys/participation/s1")).findFirst().orElse(null));
+        String body = sent.getBody().readUtf8();
+        // the third label's position, not the first one's with the same text
+        assertTrue(body, body.contains("\"numericalResponse\":2,\"questionId\":\"q1\""));
+    }
+
+    @Test
+    public void theHomeBarOpensTheSurveyLeftNewOnceTheOtherIsFinished() throws Exception {
+        File replies = SignIn.replies(1);
+        Activity home = homeWithTwoNewSurveys(replies);
+        View bar = ((com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity) home).surveyAlertView;
+        // the server has seen the first survey; the second stays new
+        write(new File(replies, "GET/v1/my-surveys.json"), TWO_NEW.replaceFirst("false", "true"));
+        bar.findViewById(R.id.tvSurveyTitle).performClick();
+        PulseSurveyActivity list = (PulseSurveyActivity) SignIn.start(SignIn.next(home, i -> "surveyAlerts".equals(i.getStringExtra("coming_form"))));
+        RecyclerView rows = SignIn.await(() -> list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SurveyListingFragment).findFirst().map(f -> ((SurveyListingFragment) f).binding.recyclerView)
+                .filter(r -> r.findViewHolderForAdapterPosition(0) != null).orElse(null));
+        ((app.survey.adapter.SurveyViewHolder) rows.findViewHolderForAdapterPosition(0)).getBinding().mBtnStart.performClick();
+        PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(SignIn.next(list));
+        SurveyQuestionFragment questions = questions(survey);
+        option(questions, 2).performClick();
+        idle();
+        questions.binding.mBtnNext.performClick();
+        SignIn.await(() -> survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment"));
+        TextView title = bar.findViewById(R.id.tvSurveyTitle);
+        SignIn.await(() -> title.getText().toString().startsWith(home.getString(R.string.adhoc_survey_alert_single)) ? true : null);
+        // the bar's one new survey is the second, not the finished first
+        title.performClick();
+        assertEquals("s2", SignIn.next(home, i -> i.hasExtra("contentId")).getStringExtra("contentId"));
+    }
+
     /** Signs in on [variant] with the survey's replies at [path] and opens the survey. */
     private static PulseSurveyActivity openSurvey(int variant, String path) throws Exception {
+        return openSurvey(variant, path, SURVEY);
+    }
+
+    /** Signs in on [variant] with [body] as the survey's reply at [path] and opens the survey. */
+    private static PulseSurveyActivity openSurvey(int variant, String path, String body) throws Exception {
         File replies = SignIn.replies(variant);
-        write(new File(replies, "GET/" + path + ".json"), SURVEY);
+        write(new File(replies, "GET/" + path + ".json"), body);
         write(new File(replies, "POST/" + path + ".json"), "{\"success\":true}");
         Activity home = SignIn.home(variant, replies);
         online();
