@@ -146,6 +146,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     /** Searches topics for [term]; the topics reach recentTopicsLiveData. */
     fun searchTopics(term: String?) {
         // Launched on the main thread: the request suspends, and its collector sets the LiveData.
+        searchJob?.cancel()
         searchJob = DrawableUtils.getViewModelScope(this).launch {
             FetchMentionsTask(this@MentionViewModel, term ?: "").fetch()
         }
@@ -153,6 +154,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
 
     /** Searches people and sites for [term]; the merged list reaches recentMentionsLiveData. */
     fun searchMentions(term: String) {
+        searchJob?.cancel()
         searchJob = DrawableUtils.getViewModelScope(this).launch {
             loadMentions(term)
         }
