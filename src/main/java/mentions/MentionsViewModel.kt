@@ -87,8 +87,8 @@ class MentionsViewModel @JvmOverloads constructor(
     }
 
     fun search(term: String) {
-        // The job is kept so cancelSearch can stop it; a new search overwrites the reference
-        // without cancelling the previous one.
+        // The job is kept so cancelSearch can stop it; a new search cancels the previous one.
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             loadMentionsLambda(this@MentionsViewModel, term)
         }
@@ -136,6 +136,7 @@ class MentionsViewModel @JvmOverloads constructor(
     }
 
     fun fetchSuggestions(term: String?) {
+        searchJob?.cancel()
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             loadAllMentions(term ?: "")
         }
