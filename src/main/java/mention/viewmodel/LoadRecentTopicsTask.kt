@@ -3,6 +3,8 @@ package mention.viewmodel
 import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics
 import app.database.queries2.CacheRepository
 import app.people9.ListOfItem
+import android.os.Handler
+import android.os.Looper
 
 class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
     fun load() {
@@ -11,7 +13,7 @@ class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
         val recentTopics: List<RecentTopics> = CacheRepository.getDatabase().recentDao().getAllTopics(10)
         // Clearing happens even when the cache is empty, so an empty list is published and no
         // stale entries remain.
-        viewModel.mentionList.clear()
+        val items = ArrayList<ListOfItem>()
         if (recentTopics.isNotEmpty()) {
             for (topic in recentTopics) {
                 val lOI = ListOfItem().apply {
@@ -21,10 +23,14 @@ class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
                     url = topic.url
                     id = topic.id
                 }
-                viewModel.mentionList.add(lOI)
+                items.add(lOI)
             }
         }
         // load() runs on the IO dispatcher (prepareRecentTopics), so the list is posted to the main thread.
-        viewModel.recentTopicsLiveData.postValue(viewModel.mentionList)
+        Handler(Looper.getMainLooper()).post {
+            viewModel.mentionList.clear()
+            viewModel.mentionList.addAll(items)
+            viewModel.recentTopicsLiveData.postValue(viewModel.mentionList)
+        }
     }
 }
