@@ -4,13 +4,15 @@ import app.database.queries.DatabaseCache
 import app.imagefile2.ImgFile2
 import app.people9.PeopleListItem
 import app.core.state.AppPreferences
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Rebuilds resultItems from at most 10 stored mentions; with no rows the list is left empty but is
  * still published.
  */
 fun MentionsViewModel.loadRecentMentions() {
-    resultItems.clear()
+    val items = ArrayList<PeopleListItem>()
     // The preference decides which query runs: getAllMentions when recent mentions are selected,
     // getAllMentionsSuggestions otherwise.
     if (!AppPreferences.getInstance().isRecentMentionsSelected) {
@@ -38,10 +40,14 @@ fun MentionsViewModel.loadRecentMentions() {
                 peopleListItem.sfUserId = recentMention.userId
                 peopleListItem.peopleId = recentMention.userId
                 peopleListItem.id = recentMention.id
-                resultItems.add(peopleListItem)
+                items.add(peopleListItem)
             }
         }
     }
     // setValue, unlike postValue, has to run on the main thread.
-    resultsLiveData.setValue(resultItems)
+    Handler(Looper.getMainLooper()).post {
+        resultItems.clear()
+        resultItems.addAll(items)
+        resultsLiveData.setValue(resultItems)
+    }
 }
