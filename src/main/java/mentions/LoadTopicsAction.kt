@@ -2,12 +2,14 @@ package mentions
 
 import app.database.queries.DatabaseCache
 import app.people9.PeopleListItem
+import android.os.Handler
+import android.os.Looper
 
 suspend fun LoadTopicsAction(vm: MentionsViewModel) {
         // At most ten recent topics are read.
         val recentTopics = DatabaseCache.getDatabase().recentDao().getAllTopics(10)
         // The shared list is cleared before refilling, so an empty table posts an empty list.
-        vm.resultItems.clear()
+        val items = ArrayList<PeopleListItem>()
         val topicsSize: Int = recentTopics.size
         if (topicsSize > 0) {
             topicsSize?.let { it ->
@@ -19,10 +21,14 @@ suspend fun LoadTopicsAction(vm: MentionsViewModel) {
                     item.name = data.name
                     item.url = data.url
                     item.sfUserId = data.sfUserId
-                    vm.resultItems.add(item)
+                    items.add(item)
                 }
             }
         }
         // postValue is used because this runs on the IO dispatcher.
-        vm.resultsLiveData.postValue(vm.resultItems)
+        Handler(Looper.getMainLooper()).post {
+            vm.resultItems.clear()
+            vm.resultItems.addAll(items)
+            vm.resultsLiveData.postValue(vm.resultItems)
+        }
     }
