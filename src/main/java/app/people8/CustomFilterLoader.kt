@@ -10,10 +10,10 @@ class CustomFilterLoader(private val viewModel: PeopleViewModel) {
             CoroutineLauncher.runOn(Dispatchers.IO) { CustomPeopleAttributeFetcher().invoke() }
         val attributeList =
             CoroutineLauncher.runOn(Dispatchers.IO) { CustomPeopleAttributeFetcher().invoke() }
-        // Both lists come from the same query; iteration is bounded by the first list's size but
-        // indexes into the second.
+        // Both lists come from the same query; iteration is bounded by the second list's size and
+        // indexes into it.
         attributeList?.let { list ->
-            (0 until customFilterList!!.size).forEach { index ->
+            (0 until list.size).forEach { index ->
                 val filterItem =
                     list[index].plural?.let {
                         // Entries without a plural are skipped, since the plural serves as both
