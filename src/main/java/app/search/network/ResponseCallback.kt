@@ -57,11 +57,13 @@ class ResponseCallback(
                             NetworkUtils.emitErrorCode(emitter, message)
                         }
                     }
+                } else {
+                    NetworkUtils.emitErrorCode(emitter, "Genric")
                 }
             }
             0->{
-                // In mode 1 an unsuccessful response emits nothing, leaving the subscriber
-                // waiting; only mode 0 maps server errors below.
+                // In mode 1 an unsuccessful response emits the generic error code; only mode 0
+                // maps server errors below.
                 if (ViewUtils.isResponseSuccessful(
                         call,
                         "call",
@@ -84,13 +86,14 @@ class ResponseCallback(
                     }
                 } else {
                     // Only 500, 502, 503 and 504 map to ERROR_SERVICE_NOT_AVAILABLE; other failing
-                    // codes such as 404 emit nothing.
+                    // codes such as 404 emit the generic error code.
                     val httpStatusCode = response.raw().code
                     when (httpStatusCode) {
                         HttpURLConnection.HTTP_BAD_GATEWAY, HttpURLConnection.HTTP_UNAVAILABLE, HttpURLConnection.HTTP_GATEWAY_TIMEOUT, HttpURLConnection.HTTP_INTERNAL_ERROR -> ViewUtils.emitError(
                             "ERROR_SERVICE_NOT_AVAILABLE",
                             emitter
                         )
+                        else -> NetworkUtils.emitErrorCode(emitter, "Genric")
                     }
                 }
             }
