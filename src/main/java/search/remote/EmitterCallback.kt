@@ -62,7 +62,7 @@ class EmitterCallback(private val emitter: ObservableEmitter<Any>, private val r
     }
 
     /**
-     * Unlike mode 0, unsuccessful responses here emit nothing at all.
+     * Unlike mode 0, unsuccessful responses here all emit the generic error code.
      */
     private fun viewStateRepo1(
         call: Call<Any>,
@@ -80,6 +80,8 @@ class EmitterCallback(private val emitter: ObservableEmitter<Any>, private val r
                     ResponseUtils.emitErrorCode(emitter, message)
                 }
             }
+        } else {
+            ResponseUtils.emitErrorCode(emitter, "Genric")
         }
 
     }
