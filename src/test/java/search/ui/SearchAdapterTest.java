@@ -1,6 +1,8 @@
 package search.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -92,5 +94,33 @@ public class SearchAdapterTest {
         // Tapping the suggestion hands the suggested result to the search screen.
         links[0].onClick(holder.getBinding().getTvShowResultForTitle());
         assertEquals(Arrays.asList(suggestion), clicked);
+    }
+
+    @Test
+    public void didYouMeanRowWithoutASuggestionDropsTheEarlierOne() {
+        TopData first = result("SuggestedTerm", null);
+        first.setSearchTerm("recieve");
+        first.setSuggestedTem("receive");
+        TopData second = result("SuggestedTerm", null);
+        second.setSearchTerm("benfits");
+        SearchAdapter adapter = new SearchAdapter(clicked::add, 0);
+        adapter.setData(new ArrayList<Object>(Arrays.asList(first, second)));
+
+        // The holder of the first row is bound again to the second, as a recycled row is.
+        DidYouMeanViewHolder holder = (DidYouMeanViewHolder) row(adapter, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", holder.getBinding().getTvShowResultForTitle().getText().toString());
+    }
+
+    @Test
+    public void contentRowOfAnUnlistedKindDropsTheEarlierPlaceholder() {
+        SearchAdapter adapter = new SearchAdapter(clicked::add, 0);
+        adapter.setData(new ArrayList<Object>(Arrays.asList(result("content", "page"), result("content", "document"))));
+
+        // The page row's holder is bound again to the document, as a recycled row is.
+        ContentViewHolder holder = (ContentViewHolder) row(adapter, 0);
+        assertNotNull(holder.getBinding().getPlaceholder());
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(holder.getBinding().getPlaceholder());
     }
 }
