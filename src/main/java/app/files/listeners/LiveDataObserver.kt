@@ -10,6 +10,7 @@ import android.view.View
 import androidx.emoji2.text.r_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.s_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.EnterpriseSearch
@@ -85,6 +86,15 @@ class LiveDataObserver(
     @JvmField val kind: Int,
 ) : Observer<Any?> {
 
+    /** The scroll listener the last non-empty list attached; the next one replaces it. */
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
+    private fun replaceScrollListener(recyclerView: RecyclerView, listener: RecyclerView.OnScrollListener) {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = listener
+        recyclerView.addOnScrollListener(listener)
+    }
+
     override fun onChanged(value: Any?) {
         // Kinds 0 to 14 are listed explicitly. Any other kind falls through to else, which expects
         // a ProfilePublishedContent owner and a nullable ResponseHolder.
@@ -133,7 +143,7 @@ class LiveDataObserver(
      */
     private fun videoFavouritesCursorChanged(fragment: VideoFavouriteFragment, cursor: List<*>) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(VideoFavouriteScrollListener(fragment, 0))
+            replaceScrollListener(fragment.binding.recyclerView, VideoFavouriteScrollListener(fragment, 0))
         }
     }
 
@@ -180,7 +190,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(FileListScrollListener(fragment, 0))
+            replaceScrollListener(fragment.binding.recyclerView, FileListScrollListener(fragment, 0))
         }
     }
 
@@ -189,7 +199,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(FavoriteFileScrollListener(fragment, 0))
+            replaceScrollListener(fragment.binding.recyclerView, FavoriteFileScrollListener(fragment, 0))
         }
     }
 
@@ -198,7 +208,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(
+            replaceScrollListener(fragment.binding.recyclerView, 
                 s_2(
                     fragment,
                     18
@@ -209,7 +219,7 @@ class LiveDataObserver(
 
     private fun searchFileCursorChanged(fragment: SearchFileFragment, cursor: List<*>) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(SearchFileScrollListener(fragment, 0))
+            replaceScrollListener(fragment.binding.recyclerView, SearchFileScrollListener(fragment, 0))
         }
     }
 
@@ -218,7 +228,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.addOnScrollListener(
+            replaceScrollListener(fragment.binding.recyclerView, 
                 PeopleListScrollListener(
                     fragment,
                     0
@@ -232,7 +242,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerList.addOnScrollListener(CalneRixScrollListener(fragment, 0))
+            replaceScrollListener(fragment.binding.recyclerList, CalneRixScrollListener(fragment, 0))
         }
     }
 
