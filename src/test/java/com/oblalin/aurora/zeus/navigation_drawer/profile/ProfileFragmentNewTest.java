@@ -291,13 +291,20 @@ public class ProfileFragmentNewTest {
 
     /** Opens the cropper from one's own profile (second variant), hands it a picked picture and confirms the frame; returns the cropper once it closes. */
     static Activity cropAPickedPhoto(File replies) throws Exception {
+        return cropAPickedPhoto(replies, false);
+    }
+
+    /** As above; {@code turned} turns the device once the picture shows, before the frame is confirmed. */
+    static Activity cropAPickedPhoto(File replies, boolean turned) throws Exception {
         reply(replies, "POST/v1/identity/people/info.json", self("people-2", "Grace Hopper"));
         Activity screen = ownProfile(2, replies, "Grace Hopper");
         screen.findViewById(R.id.profilePicAddButton).performClick();
         android.app.Dialog dialog = SignIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
         dialog.findViewById(R.id.text3).performClick();
         Intent crop = started(screen, com.oblalin.aurora.zeus.views.cropper.CropImageActivity.class);
-        Activity cropper = Robolectric.buildActivity(com.oblalin.aurora.zeus.views.cropper.CropImageActivity.class, crop).setup().get();
+        org.robolectric.android.controller.ActivityController<com.oblalin.aurora.zeus.views.cropper.CropImageActivity> controller =
+            Robolectric.buildActivity(com.oblalin.aurora.zeus.views.cropper.CropImageActivity.class, crop).setup();
+        Activity cropper = controller.get();
         Intent pick = org.robolectric.Shadows.shadowOf(cropper).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
@@ -307,12 +314,21 @@ public class ProfileFragmentNewTest {
         android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
         org.robolectric.Shadows.shadowOf(cropper.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
         org.robolectric.Shadows.shadowOf(cropper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        com.oblalin.aurora.zeus.views.cropper.CropImageView view = (com.oblalin.aurora.zeus.views.cropper.CropImageView)
-            ((android.view.ViewGroup) ((android.view.ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        if (turned) {
+            SignIn.await(() -> cropView(cropper).sourceUri != null && cropView(cropper).loadTask == null ? true : null);
+            controller.recreate();
+        }
+        Activity shown = controller.get();
+        com.oblalin.aurora.zeus.views.cropper.CropImageView view = cropView(shown);
         SignIn.await(() -> view.sourceUri != null && view.loadTask == null ? true : null);
-        find(cropper.getWindow().getDecorView(), cropper.getString(android.R.string.ok)).performClick();
-        SignIn.await(() -> cropper.isFinishing() ? true : null);
-        return cropper;
+        find(shown.getWindow().getDecorView(), shown.getString(android.R.string.ok)).performClick();
+        SignIn.await(() -> shown.isFinishing() ? true : null);
+        return shown;
+    }
+
+    static com.oblalin.aurora.zeus.views.cropper.CropImageView cropView(Activity cropper) {
+        return (com.oblalin.aurora.zeus.views.cropper.CropImageView)
+            ((android.view.ViewGroup) ((android.view.ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
     }
 
     @Test
@@ -324,6 +340,16 @@ public class ProfileFragmentNewTest {
         assertTrue(body("/v1/content/files/path").contains("image/jpeg"));
         assertTrue(body("/upload/f9").length() > 0);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(cropper).getResultCode());
+        assertEquals("f9", org.robolectric.Shadows.shadowOf(cropper).getResultIntent().getStringExtra("crop_file_id"));
+    }
+
+    @Test
+    public void aPhotoCroppedAfterTheDeviceTurnsIsUploaded() throws Exception {
+        File replies = SignIn.replies(2);
+        reply(replies, "POST/v1/content/files/path.json", "{'status':'success','result':{'file_id':'f9','upload_url':'{{server}}/upload/f9'}}");
+        reply(replies, "PUT/upload/f9.json", "{}");
+        Activity cropper = cropAPickedPhoto(replies, true);
+        assertTrue(body("/upload/f9").length() > 0);
         assertEquals("f9", org.robolectric.Shadows.shadowOf(cropper).getResultIntent().getStringExtra("crop_file_id"));
     }
 
