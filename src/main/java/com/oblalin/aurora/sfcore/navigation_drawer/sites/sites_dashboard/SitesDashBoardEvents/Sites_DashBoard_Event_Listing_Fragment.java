@@ -319,7 +319,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
             // Matching compares formatted group dates while groupEventsByDate collects formatted
             // start dates; events whose group date differs from their start date are left out of
             // every group.
-            if (AppUtils.formatEventDate(event.getGroupDate()).equalsIgnoreCase(date)) {
+            if (event != null && AppUtils.formatEventDate(event.getGroupDate()).equalsIgnoreCase(date)) {
                 eventsGroupedByDate.add(event);
             }
         }
