@@ -85,13 +85,14 @@ class ContentAdapter(
 
     /**
      * A content row is filled only when the item, its title and its type are all non-null.
-     * Otherwise the recycled views keep whatever the previous item left in them.
+     * Otherwise the row is hidden.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             1 -> {
                 if (holder is ContentViewHolder) {
                     val contentItem = items[position]
+                    holder.itemView.visibility = if (contentItem?.title != null && contentItem.type != null) View.VISIBLE else View.GONE
 
                     // The null title check also covers a null item through the safe call, which
                     // lets the code below use contentItem without further checks.
