@@ -32,12 +32,13 @@ class TordaNixSuccessHandler(
             viewModel.selectedIndex = -1
         }
 
+        viewModel.isLoading = false
         fileResult?.listOfItems?.let { items ->
             viewModel.emptyVisibility.m(View.GONE)
-            viewModel.isLoading = false
+            if (list.isNotEmpty() && list[list.size - 1] == null) list.removeAt(list.size - 1)
             items.forEach { list.add(it) }
-            // A null entry is appended after the items when another page exists; the error handler
-            // later removes it.
+            // A null entry is appended after the items when another page exists; the next page or
+            // the error handler removes it.
             if (viewModel.selectedIndex > 0) list.add(null)
         }
 
