@@ -503,10 +503,16 @@ public class People {
     }
 
     /**
-     * If either name is null the text "null" appears, e.g. firstName "Ana" and lastName null give
-     * "Ana null"; two nulls give "null null".
+     * A missing name part is left out, e.g. firstName "Ana" and lastName null give "Ana"; two
+     * nulls give an empty string.
      */
     public final String getFullName() {
+        if (this.firstName == null) {
+            return this.lastName == null ? "" : this.lastName;
+        }
+        if (this.lastName == null) {
+            return this.firstName;
+        }
         return this.firstName + " " + this.lastName;
     }
 
