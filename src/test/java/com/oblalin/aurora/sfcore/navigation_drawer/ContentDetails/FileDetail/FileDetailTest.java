@@ -81,6 +81,22 @@ public class FileDetailTest {
         assertTrue(favourite, favourite.contains("\"id\":\"f1\"") && favourite.contains("\"action\":\"favorite\""));
     }
 
+    @Test
+    public void aDetailReplyThatCannotBeReadShowsItsErrorWithoutTheTopProgressBar() throws Exception {
+        retrofitAsOnTheDevice();
+        File replies = SignIn.replies(1);
+        reply(replies, "GET/v1/content/files/f1.json", "");
+        Activity dashboard = siteFiles(replies);
+        clickable(fileRow(dashboard, 1)).performClick();
+        Activity detail = SignIn.start(started(dashboard, DetailActivity_All.class));
+        Files_Detail_Activity files = SignIn.await(() -> {
+            Files_Detail_Activity f = (Files_Detail_Activity) ((androidx.fragment.app.FragmentActivity) detail)
+                .getSupportFragmentManager().findFragmentById(R.id.container_layout);
+            return f != null && f.noDataLayout != null && f.noDataLayout.getVisibility() == View.VISIBLE ? f : null;
+        });
+        assertEquals(View.GONE, files.progressTop.getVisibility());
+    }
+
     /** The file tab of a detail screen opened from the site's file row {@code file} (a list item), once its detail reply is in. */
     static FileDetailFileTabFragment fileTab(File replies, String file) throws Exception {
         retrofitAsOnTheDevice();
