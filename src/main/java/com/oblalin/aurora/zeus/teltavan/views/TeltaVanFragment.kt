@@ -256,8 +256,8 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         siteListViewModel.progressVisibility.observe( viewLifecycleOwner, TeltaVanObserver(this,0))
         siteListViewModel.latestItemsLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,1))
         siteListViewModel.eventLiveData.observe( viewLifecycleOwner, TeltaVanObserver(this,2))
-        // Type 7 skips the initial load, because its sites come from the constructor.
-        if (arguments?.get("listType") != SINGLE_SITE_LIST_TYPE)
+        // Type 7 skips the initial load when its sites come from the constructor.
+        if (arguments?.get("listType") != SINGLE_SITE_LIST_TYPE || initialSites == null)
             refreshSites(forceReload = false, new = false)
         setupScrollListener()
         if (context is Home_BaseActivity) {
