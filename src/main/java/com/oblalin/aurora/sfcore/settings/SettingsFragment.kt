@@ -21,7 +21,6 @@ import logging.LogUtils
 import org.json.JSONObject
 import preferences.SharedPreferencesManager
 import app.settings.theme.ThemeOptionClickListener
-import app.home2.ViewUtils
 import java.lang.ref.WeakReference
 
 class SettingsFragment : BaseFragment() {
@@ -33,10 +32,9 @@ class SettingsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflated without a parent, so layout params from the container are not applied; the view
-        // is held only through a weak reference.
-        rootView = WeakReference(inflater.inflate(R.layout.sf_activity_settings, null))
-        // Taken as a strong local so the view stays alive while it is set up below.
-        val view = ViewUtils.getReferent(rootView) as View
+        // is held by a local until it is returned.
+        val view = inflater.inflate(R.layout.sf_activity_settings, null)
+        rootView = WeakReference(view)
         val toolbar =
             view.findViewById<View>(R.id.toolbar) as Toolbar
         val brandColor = SharedPreferencesManager.getBrandColor()
@@ -124,9 +122,7 @@ class SettingsFragment : BaseFragment() {
                 2
             )
         )
-        // Returns the view from the weak reference; the local above keeps it from being collected
-        // before this line.
-        return rootView!!.get()
+        return view
     }
 
 
