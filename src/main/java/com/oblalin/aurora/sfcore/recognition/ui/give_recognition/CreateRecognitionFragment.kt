@@ -391,7 +391,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 data.name?.let { binding?.commentInput!!.setSelection(mentionViewModel.resultCount + it.length + 1) }
                 if (data.name != null) {
                     binding?.commentInput!!.trimMentionSpans(binding?.commentInput!!.text)
-                }
+                } else binding?.commentInput!!.attachTextWatcher()
             } else {
                 // prefetch runs only on the first selection while isLoading is false; isLoading is
                 // then set so later selections skip it.
@@ -426,10 +426,12 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
                 data.name?.let { binding?.commentInput!!.setSelection(mentionViewModel.pageOffset + it.length + 1) }
                 if (data.name != null) {
                     binding?.commentInput!!.trimMentionSpans(binding?.commentInput!!.text)
-                }
+                } else binding?.commentInput!!.attachTextWatcher()
             }
             hideMentionLayout()
         } catch (exception: Exception) {
+            mentionViewModel.searchActive = false
+            binding?.commentInput?.run { detachTextWatcher(); attachTextWatcher() }
             AppHelper.logException(exception)
             exception.printStackTrace()
         }
