@@ -59,8 +59,43 @@ public class GiveRecognitionJobTest {
         assertEquals(feedPost, 1, feedPost.split("Great work", -1).length - 1);
     }
 
+    /** The award step's Next hides the award step; back and Next again show the one compose step. */
+    @Test
+    public void theComposeStepTakesTheAwardStepsPlaceAndComesBackOnce() throws Exception {
+        CreateRecognitionFragment compose = compose();
+        SelectAwardFragment awards = (SelectAwardFragment) give.getSupportFragmentManager().findFragmentByTag("SelectAwardFragment");
+        assertTrue(awards.isHidden());
+        give.onBackPressed();
+        idle();
+        assertFalse(awards.isHidden());
+        assertTrue(compose.isHidden());
+        awards.getBinding().emptyTitle.performClick();
+        idle();
+        assertTrue(awards.isHidden());
+        assertFalse(compose.isHidden());
+        int composers = 0;
+        for (androidx.fragment.app.Fragment f : give.getSupportFragmentManager().getFragments()) if (f instanceof CreateRecognitionFragment) composers++;
+        assertEquals(1, composers);
+    }
+
     /** Signs in, picks Ann Lee and the first award, types the message, posts it and returns the request's body. */
     private JSONObject post(String message) throws Exception {
+        CreateRecognitionFragment compose = compose();
+        // no message: the post button is off
+        assertFalse(compose.getBinding().headerView.isEnabled());
+        compose.getBinding().commentInput.setText(message);
+        idle();
+        assertTrue(compose.getBinding().headerView.isEnabled());
+        compose.getBinding().headerView.performClick();
+        RecordedRequest post = SignIn.await(() -> {
+            for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/recognition/feedPost/create")) return r;
+            return null;
+        });
+        return new JSONObject(post.getBody().readUtf8());
+    }
+
+    /** Signs in, picks Ann Lee and the first award, presses the award step's Next and returns the compose step. */
+    private CreateRecognitionFragment compose() throws Exception {
         File replies = SignIn.replies(2);
         write(new File(replies, "POST/v1/identity/people.json"), "{\"status\":\"success\",\"result\":{\"listOfItems\":"
                 + "[{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}}");
@@ -88,17 +123,6 @@ public class GiveRecognitionJobTest {
         awards.getBinding().emptyTitle.performClick();
         idle();
 
-        CreateRecognitionFragment compose = (CreateRecognitionFragment) give.getSupportFragmentManager().findFragmentByTag("CreateRecognitionFragment");
-        // no message: the post button is off
-        assertFalse(compose.getBinding().headerView.isEnabled());
-        compose.getBinding().commentInput.setText(message);
-        idle();
-        assertTrue(compose.getBinding().headerView.isEnabled());
-        compose.getBinding().headerView.performClick();
-        RecordedRequest post = SignIn.await(() -> {
-            for (RecordedRequest r : SignIn.server().requests()) if (r.getPath().equals("/recognition/feedPost/create")) return r;
-            return null;
-        });
-        return new JSONObject(post.getBody().readUtf8());
+        return (CreateRecognitionFragment) give.getSupportFragmentManager().findFragmentByTag("CreateRecognitionFragment");
     }
 }
