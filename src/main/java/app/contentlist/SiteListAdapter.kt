@@ -91,6 +91,10 @@ class SiteListAdapter(
                         h.itemView.layoutParams = params
                     }
 
+                } else if (h.itemView.layoutParams is RecyclerView.LayoutParams) {
+                    val params = h.itemView.layoutParams as RecyclerView.LayoutParams
+                    params.rightMargin = 0
+                    h.itemView.layoutParams = params
                 }
 
                 AppUtils.tintBlack90Icon(R.drawable.lock, siteHolder.context)
@@ -175,7 +179,7 @@ class SiteListAdapter(
     fun setItems(data: List<SiteItem>) {
         this.items.clear()
         this.items.addAll(data)
-        this.notifyItemRangeChanged(0, this.items.size)
+        this.notifyDataSetChanged()
     }
 
 
