@@ -161,7 +161,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
 
     /**
      * The pending label shows and the button hides before the request completes. Only an error
-     * reverts the label, and the button stays hidden either way. btnFollow1 is not read.
+     * reverts the label and the requested flag, and the button stays hidden either way. btnFollow1 is not read.
      */
     fun showPendingRequest(btnFollow: TextView, membershipRequested: TextView, btnFollow1: TextView, resultData: Latest, context: Context) {
         membershipRequested.visibility = View.VISIBLE
@@ -169,7 +169,10 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
         addToDisposable(siteMembershipRepository.requestMembership(resultData.siteId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ membershipRequested.visibility = View.VISIBLE }) { membershipRequested.visibility = View.GONE })
+                .subscribe({ membershipRequested.visibility = View.VISIBLE }) {
+                    membershipRequested.visibility = View.GONE
+                    resultData.isAccessRequested = false
+                })
     }
 
 
