@@ -60,7 +60,7 @@ class SiteCategoryFragment : BaseFragment() {
 
         binding = RecyclerPullRefreshBinding.inflate(inflater, container, false)
         binding?.viewModel = viewModel
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
     }
 
