@@ -134,9 +134,7 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 				.putExtra("comingFromLink", true)
 				.putExtra("landTo", "0"))
 		} else if (v == binding.rowOne) {             // check self or not
-			// Substring match on the signed-in user's id, so a peopleId containing that id also
-			// opens the self profile.
-			if (peopleId != null && peopleId!!.contains(SharedPreferencesManager.getPeopleId())) {
+			if (peopleId != null && peopleId == SharedPreferencesManager.getPeopleId()) {
 				requireContext().startActivity(Intent(requireContext(), DetailActivity_All::class.java)
 					.putExtra("contentType", "SelfProfile"))
 			} else {
