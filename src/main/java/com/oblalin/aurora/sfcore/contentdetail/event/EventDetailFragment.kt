@@ -1121,9 +1121,7 @@ context?.let { curContext ->
         } else if (viewId == R.id.userLayout) {
             pauseWebView()
 
-                // The author check uses contains, not equality, so the own-profile screen opens
-                // when the stored people id appears anywhere in the author's id.
-                if (contentResult.authoredBy.peopleId.contains(SharedPreferencesManager.getPeopleId())) {
+                if (contentResult.authoredBy.peopleId == SharedPreferencesManager.getPeopleId()) {
                     val selfProfileFragment: Fragment =
                         ListDiffUtils.newProfileFragment("")
                     val ft =
@@ -1141,7 +1139,7 @@ context?.let { curContext ->
                 }
         } else if (viewId == R.id.norneto_user_layout) {
             pauseWebView()
-            if (contentResult.norneToDetails.createdBy.peopleId.contains(SharedPreferencesManager.getPeopleId())) {
+            if (contentResult.norneToDetails.createdBy.peopleId == SharedPreferencesManager.getPeopleId()) {
                 val selfProfileFragment: Fragment =
                     ListDiffUtils.newProfileFragment("")
                 val ft =
