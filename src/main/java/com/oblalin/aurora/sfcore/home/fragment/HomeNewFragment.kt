@@ -806,10 +806,8 @@ class HomeNewFragment :
         if (activity != null) {
             val intent = Intent(activity, DetailActivity_All::class.java)
             intent.putExtra("comingFrom", "contentFeed")
-            // This is a substring test, not an equality test, so any peopleId that contains the
-            // current user id opens the self profile. Only the other-profile branch adds peopleId
-            // to the intent.
-            if (peopleId.contains(AppPreferences.getSfUserId()!!)) {
+            // Only the other-profile branch adds peopleId to the intent.
+            if (peopleId == AppPreferences.getSfUserId()) {
                 intent.putExtra("contentType", "SelfProfile")
             } else {
                 intent.putExtra("peopleId", peopleId)
