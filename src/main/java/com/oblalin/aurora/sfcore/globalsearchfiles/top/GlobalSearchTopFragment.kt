@@ -131,9 +131,8 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
             var profileId: String = data.peopleId ?: ""
             val intent = Intent(getActivity(), DetailActivity_All::class.java)
             intent.putExtra("comingFrom", "contentFeed")
-            // Uses a substring check, not equality, to decide whether the tapped person is the
-            // signed-in user, who gets the self-profile screen.
-            if (profileId.contains(AppPreferences.getPeopleId()!!)) {
+            // The signed-in user gets the self-profile screen.
+            if (profileId == AppPreferences.getPeopleId()) {
                 intent.putExtra("contentType", "SelfProfile")
             } else {
                 intent.putExtra("peopleId", profileId)
