@@ -323,7 +323,7 @@ class EventDetailObserver(
                 val fr = fragment
                 when (navigationEvent?.type) {
                     "people" ->
-                        if (navigationEvent.userID!!.contains(AppPreferences.getSfUserId())) {
+                        if (navigationEvent.userID == AppPreferences.getSfUserId()) {
                             val intent = Intent(
                                 fr.context,
                                 DetailActivity_All::class.java,
