@@ -78,9 +78,8 @@ public final class SitePageEventConsumer implements Consumer {
           Iterator iterator = items.iterator();
           while (iterator.hasNext()) {
             Article article = (Article) iterator.next();
-            // Case-sensitive match, and unlike handleSeenEvent it throws if an item has a null
-            // content id.
-            if (article.getContentId().equals(contentId)) {
+            // Case-sensitive match; an item with a null content id is skipped.
+            if (article.getContentId() != null && article.getContentId().equals(contentId)) {
               article.setHasRead(false);
               changed = true;
               // Stops at the first match, so duplicate ids after it keep their read flag.
