@@ -63,7 +63,7 @@ class ContentFragment : BaseFragment() {
         )
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

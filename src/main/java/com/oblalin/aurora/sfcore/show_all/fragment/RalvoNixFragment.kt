@@ -51,7 +51,7 @@ class RalvoNixFragment : BaseFragment() {
 
         binding = AbstractPullRefreshBinding.inflate(inflater, container, false)
         binding?.viewModel = viewModel
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
     }
 
