@@ -111,9 +111,9 @@ class SplashFlowCollector(
                                 FeatureSettings.getInstance().setConfluenceAvailable(false)
                                 FeatureSettings.getInstance().setConfluenceConnected(false)
                             }
-                            // When addOns is null or empty the three add-on flags are left
-                            // untouched rather than cleared.
-                            if (ListUtils.isNotEmpty(orgInfoDetail.addOns)) {
+                            // When addOns is null the three add-on flags are left untouched;
+                            // an empty list clears them.
+                            if (orgInfoDetail.addOns != null) {
                                 AppPreferences.getInstance().setMobileTileEnabled(orgInfoDetail.addOns?.contains("mobile_tiles") == true)
                                 AppPreferences.getInstance().setSAEnabled(orgInfoDetail.addOns?.contains("listener_suite") == true)
                                 AppPreferences.getInstance().setRecognitionEnabled(orgInfoDetail.addOns?.contains("recognition") == true)
