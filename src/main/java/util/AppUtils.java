@@ -230,7 +230,7 @@ public final class AppUtils {
     public static final void setScaledDrawable(Drawable drawable, ImageView view) {
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-            int initialByteCount = bitmapDrawable.getBitmap().getByteCount();
+            int initialByteCount = bitmapDrawable.getBitmap() != null ? bitmapDrawable.getBitmap().getByteCount() : 0;
             if (bitmapDrawable.getBitmap() != null && initialByteCount < 99614720) {
                 view.setImageBitmap(bitmapDrawable.getBitmap());
             } else {
@@ -1223,6 +1223,7 @@ public final class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             CrashReporter.report(e);
+            return "";
         }
         return fmtOut.format(dateTimeObj);
     }
@@ -1676,8 +1677,8 @@ public final class AppUtils {
             try {
                 URI localUri = new URI(url);
                 String host = localUri.getHost();
-                if (host.contains("web.microsoftstream.com")
-                        || host.contains("microsoftstream.com")) {
+                if (host != null && (host.contains("web.microsoftstream.com")
+                        || host.contains("microsoftstream.com"))) {
                     return true;
                 }
                 return false;
