@@ -2068,7 +2068,7 @@ public final class AppUtils {
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = ((BitmapDrawable) drawable);
             int SIZE_MAX = 99614720;
-            int size = bitmapDrawable.getBitmap().getByteCount();
+            int size = bitmapDrawable.getBitmap() != null ? bitmapDrawable.getBitmap().getByteCount() : 0;
             if (((BitmapDrawable) drawable).getBitmap() != null && size < SIZE_MAX) {
                 imageView.setImageBitmap(bitmapDrawable.getBitmap());
             } else {
