@@ -71,6 +71,14 @@ public class LoginViewModelTest {
     }
 
     @Test
+    public void anOrgWithNoAddOnsAnyMoreTurnsTheirFeaturesOff() throws InterruptedException {
+        save("{\"addOns\":[\"recognition\",\"mobile_tiles\"]}");
+        save("{\"addOns\":[]}");
+        assertFalse(flags().getBoolean("isRecognitionEnabled", true));
+        assertFalse(flags().getBoolean("isMobileTileEnabled", true));
+    }
+
+    @Test
     public void anotherSearchProviderTurnsGarlanixSearchOff() throws InterruptedException {
         flags().edit().putBoolean("isVoveoSearchEnabled", true).commit();
         save("{\"globalSearchProvider\":\"Native\"}");
