@@ -58,4 +58,10 @@ public class AppUtilsTest {
         assertTrue(AppUtils.isImageUrl("https://cdn.example/Photo.JPG"));
         assertFalse(AppUtils.isImageUrl("https://cdn.example/report.pdf"));
     }
+
+    @Test
+    public void aRelativeLinkIsNoStreamLinkAndAnUnreadableTimeIsBlank() {
+        assertFalse(AppUtils.isMicrosoftStreamUrl("/sites/42/page"));
+        assertEquals("", AppUtils.formatTimeAmPm("not a date"));
+    }
 }
