@@ -49,18 +49,20 @@ class HomeStateObserver(
                                     null
                                 }.toMutableList()
                         if (tileModels.size > 0) {
+                            val firstRemoved = currentList.indexOfFirst { it is HomeTileModel }
                             currentList.removeAll(tileModels)
                             // tileCount counts the same models as tileModels; the notified range
-                            // starts at the emitted index, not where the removed tiles were.
-                            homeAdapter.rangeNotifier.notifyRangeRemoved(state.first, tileCount - 1)
+                            // starts where the removed tiles were.
+                            homeAdapter.rangeNotifier.notifyRangeRemoved(firstRemoved, tileCount - 1)
                         }
                     }
+                    val insertStart = currentList.size
                     (state.second as List<HomeBaseModel>).forEach { stateObject ->
                         if (!currentList.contains(stateObject)) {
                             currentList.add(stateObject)
                         }
                     }
-                    homeAdapter.notifyRangeInserted(state.first, (state.second as List<*>).size - 1)
+                    homeAdapter.notifyRangeInserted(insertStart, currentList.size - insertStart - 1)
                 }
         }
     }
