@@ -149,9 +149,9 @@ class HomeAdapter(
     override fun setData(data: ArrayList<HomeBaseModel>?) {
         itemList.clear()
         data?.let { itemList.addAll(it) }
-        // The list is replaced wholesale, so the whole range from 0 to size-1 is passed on rather
-        // than a per-item diff. For an empty list the upper bound is -1.
-        notifyItemRangeChanged(0, itemList.size-1)
+        // The list is replaced wholesale, so the whole range of size rows is passed on rather
+        // than a per-item diff.
+        notifyItemRangeChanged(0, itemList.size)
     }
 
     override fun getItemCount(): Int {

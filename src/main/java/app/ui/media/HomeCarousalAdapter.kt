@@ -184,10 +184,9 @@ class HomeCarousalAdapter(
         if (items.isEmpty() || code == 5) {
             items.clear()
             items.addAll(newItems)
-            // Full replacement path taken on first load or when code is 5. The range count is size
-            // - 1, so with 4 items only positions 0 to 2 are reported changed; with an empty
-            // newItems the count is -1.
-            notifyItemRangeChanged(0, items.size - 1)
+            // Full replacement path taken on first load or when code is 5; every row is reported
+            // changed.
+            notifyItemRangeChanged(0, items.size)
         } else {
             // The diff is computed against the old contents before they are replaced, since
             // dispatchUpdatesTo must run after the backing list holds the new items so
