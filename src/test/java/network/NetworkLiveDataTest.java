@@ -49,6 +49,16 @@ public class NetworkLiveDataTest {
         return network;
     }
 
+    /** Observes live and returns the one network callback that its first observer registered. */
+    private ConnectivityManager.NetworkCallback watch(NetworkLiveData live, Observer<Boolean> observer) {
+        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
+        live.observeForever(observer);
+        Set<ConnectivityManager.NetworkCallback> added = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        return added.iterator().next();
+    }
+
     private static void settle() throws InterruptedException {
         // onAvailable and onLost post to the main thread.
         for (int i = 0; i < 20; i++) {
@@ -60,13 +70,8 @@ public class NetworkLiveDataTest {
     @Test
     public void onlineWhileAnyInternetNetworkIsUpAndWatchingStopsWithTheLastObserver() throws Exception {
         NetworkLiveData live = new NetworkLiveData(context, 0);
-        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
         Observer<Boolean> observer = value -> { };
-        live.observeForever(observer);
-        Set<ConnectivityManager.NetworkCallback> added = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
-        added.removeAll(before);
-        assertEquals(1, added.size());
-        ConnectivityManager.NetworkCallback callback = added.iterator().next();
+        ConnectivityManager.NetworkCallback callback = watch(live, observer);
 
         // A network without internet does not count.
         callback.onAvailable(network(1, false));
@@ -94,12 +99,8 @@ public class NetworkLiveDataTest {
     @Test
     public void aNetworkLostRightAfterItCameStaysOffline() throws Exception {
         NetworkLiveData live = new NetworkLiveData(context, 0);
-        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
         Observer<Boolean> observer = value -> { };
-        live.observeForever(observer);
-        Set<ConnectivityManager.NetworkCallback> added = new HashSet<>(shadowOf(manager).getNetworkCallbacks());
-        added.removeAll(before);
-        ConnectivityManager.NetworkCallback callback = added.iterator().next();
+        ConnectivityManager.NetworkCallback callback = watch(live, observer);
 
         // Lost before its arrival reached the main thread: it must not count.
         Network wifi = network(2, true);

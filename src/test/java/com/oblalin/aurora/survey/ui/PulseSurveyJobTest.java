@@ -98,10 +98,7 @@ public class PulseSurveyJobTest {
         assertEquals("Oat milk, please", questions.binding.getEdtAddComment().getText().toString());
         option(questions, 1).performClick();
         idle();
-        questions.binding.mBtnNext.performClick();
-        RecordedRequest sent = SignIn.await(() -> SignIn.server().requests().stream()
-                .filter(r -> r.getMethod().equals("POST") && r.getPath().equals("/v1/surveys/participation/s1")).findFirst().orElse(null));
-        String body = sent.getBody().readUtf8();
+        String body = sendAnswers(questions);
         assertTrue(body, body.contains("{\"freeTextResponse\":\"Oat milk, please\",\"questionId\":\"q2\""));
     }
 
@@ -113,10 +110,7 @@ public class PulseSurveyJobTest {
         SurveyQuestionFragment questions = questions(survey);
         option(questions, 2).performClick();
         idle();
-        questions.binding.mBtnNext.performClick();
-        RecordedRequest sent = SignIn.await(() -> SignIn.server().requests().stream()
-                .filter(r -> r.getMethod().equals("POST") && r.getPath().equals("/v1/surveys/participation/s1")).findFirst().orElse(null));
-        String body = sent.getBody().readUtf8();
+        String body = sendAnswers(questions);
         // the third label's position, not the first one's with the same text
         assertTrue(body, body.contains("\"numericalResponse\":2,\"questionId\":\"q1\""));
     }
@@ -130,16 +124,7 @@ public class PulseSurveyJobTest {
         write(new File(replies, "GET/v1/my-surveys.json"), TWO_NEW.replaceFirst("false", "true"));
         bar.findViewById(R.id.tvSurveyTitle).performClick();
         PulseSurveyActivity list = (PulseSurveyActivity) SignIn.start(SignIn.next(home, i -> "surveyAlerts".equals(i.getStringExtra("coming_form"))));
-        RecyclerView rows = SignIn.await(() -> list.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SurveyListingFragment).findFirst().map(f -> ((SurveyListingFragment) f).binding.recyclerView)
-                .filter(r -> r.findViewHolderForAdapterPosition(0) != null).orElse(null));
-        ((app.survey.adapter.SurveyViewHolder) rows.findViewHolderForAdapterPosition(0)).getBinding().mBtnStart.performClick();
-        PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(SignIn.next(list));
-        SurveyQuestionFragment questions = questions(survey);
-        option(questions, 2).performClick();
-        idle();
-        questions.binding.mBtnNext.performClick();
-        SignIn.await(() -> survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment"));
+        answerTheFirstListed(list);
         TextView title = bar.findViewById(R.id.tvSurveyTitle);
         SignIn.await(() -> title.getText().toString().startsWith(home.getString(R.string.adhoc_survey_alert_single)) ? true : null);
         // the bar's one new survey is the second, not the finished first
@@ -189,16 +174,7 @@ public class PulseSurveyJobTest {
         write(new File(replies, "GET/v1/my-surveys.json"), TWO_NEW.replace("false", "true"));
         bar.findViewById(R.id.tvSurveyTitle).performClick();
         PulseSurveyActivity list = (PulseSurveyActivity) SignIn.start(SignIn.next(screen));
-        RecyclerView rows = SignIn.await(() -> list.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SurveyListingFragment).findFirst().map(f -> ((SurveyListingFragment) f).binding.recyclerView)
-                .filter(r -> r.findViewHolderForAdapterPosition(0) != null).orElse(null));
-        ((app.survey.adapter.SurveyViewHolder) rows.findViewHolderForAdapterPosition(0)).getBinding().mBtnStart.performClick();
-        PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(SignIn.next(list));
-        SurveyQuestionFragment questions = questions(survey);
-        option(questions, 2).performClick();
-        idle();
-        questions.binding.mBtnNext.performClick();
-        SignIn.await(() -> survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment"));
+        answerTheFirstListed(list);
         SignIn.await(() -> bar.getVisibility() == View.GONE ? true : null);
     }
 
@@ -258,5 +234,27 @@ public class PulseSurveyJobTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Taps Next on the last question and returns the answers' body sent for survey s1. */
+    private static String sendAnswers(SurveyQuestionFragment questions) throws Exception {
+        questions.binding.mBtnNext.performClick();
+        RecordedRequest sent = SignIn.await(() -> SignIn.server().requests().stream()
+                .filter(r -> r.getMethod().equals("POST") && r.getPath().equals("/v1/surveys/participation/s1")).findFirst().orElse(null));
+        return sent.getBody().readUtf8();
+    }
+
+    /** Starts the first survey of the open survey {@code list}, picks the third option and waits for its thank-you. */
+    private static void answerTheFirstListed(PulseSurveyActivity list) throws Exception {
+        RecyclerView rows = SignIn.await(() -> list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SurveyListingFragment).findFirst().map(f -> ((SurveyListingFragment) f).binding.recyclerView)
+                .filter(r -> r.findViewHolderForAdapterPosition(0) != null).orElse(null));
+        ((app.survey.adapter.SurveyViewHolder) rows.findViewHolderForAdapterPosition(0)).getBinding().mBtnStart.performClick();
+        PulseSurveyActivity survey = (PulseSurveyActivity) SignIn.start(SignIn.next(list));
+        SurveyQuestionFragment questions = questions(survey);
+        option(questions, 2).performClick();
+        idle();
+        questions.binding.mBtnNext.performClick();
+        SignIn.await(() -> survey.getSupportFragmentManager().findFragmentByTag("SurveyCompleteFragment"));
     }
 }
